@@ -1,0 +1,116 @@
+package account
+
+import app.di.AppComponents
+import app.logging.AppLogger
+import app.proto.ContentService
+import app.proto.GetUserIdentityReq
+import app.proto.UserIdentityResponse
+import app.repository.UserRepository
+import app.rpc.RpcOptions
+import app.storage.UserRolesLoader
+import app.storage.UserStore
+import app.user2.toUserRoles
+import androidx.compose.material3.o0_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.user.UserRoles
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.f0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class UserRolesRepository : UserRepository {
+
+    private val userRepo = lazy {
+        f0_2.i(o0_2.i, AppComponents::class.java).userRepo()
+    }
+
+    private val rolesFlow = lazy {
+        UserStore.store.cache.keyValue.get(UserStore.ROLES_KEY, UserRolesLoader)
+    }
+
+    private val loginState: StateFlow<Boolean>
+
+    init {
+        val userInfoState = UserInfoCenter.userInfoState
+        // Starts sharing the official-account flag in the scope; the resulting flow is not kept.
+        userInfoState
+            .map { it?.isOfficialAccount == true }
+            .stateIn(AppScope.scope, SharingStarted.Eagerly, false)
+        // Eager sharing starts at construction; the value is false until user info arrives and
+        // whenever it is null.
+        loginState = userInfoState
+            .map { it?.isAnchor == true }
+            .stateIn(AppScope.scope, SharingStarted.Eagerly, false)
+    }
+
+    override fun observeUserRoles(): MutableStateFlow<UserRoles?> {
+        return rolesFlow.value
+    }
+
+    override suspend fun fetchUserRoles(): UserRoles? {
+        val cached = observeUserRoles().value
+        // Goes to the network only when no roles are cached; a cached value is returned as is.
+        return cached ?: fetchRoles()
+    }
+
+    override suspend fun checkVipStatus(): Boolean? {
+        return fetchUserRoles()?.isRoomChecker
+    }
+
+    override fun observeLoginState(): StateFlow<Boolean> {
+        return loginState
+    }
+
+    override fun clearSession() {
+        UserInfoCenter.instance.syncUser()
+        // The refetch runs in the app scope, so this returns before it finishes.
+        AppScope.scope.launch {
+            fetchRoles()
+        }
+    }
+
+    override suspend fun checkLoggedIn(): Boolean? {
+        return fetchUserRoles()?.isGuildOwner
+    }
+
+    suspend fun fetchRoles(): UserRoles? {
+        val contentService = userRepo.value
+        val request = GetUserIdentityReq()
+        val call = ContentService.getUserIdentity(contentService.client, request, RpcOptions.DEFAULT)
+
+        // Only the first emitted result is taken, and it is awaited on Dispatchers.IO.
+        val res = withContext(Dispatchers.IO) { call.first() }
+        if (res is ErrorResponseResult) {
+            // Cancellation is not logged; any other failure is.
+            if (res.exception !is CancellationException) {
+                AppLogger.logThrowable("AccountIdentity", res.exception)
+            }
+        }
+        if (res is SuccessResponseResult) {
+            val response = res.value as UserIdentityResponse
+
+            // Stores the encoded response under the roles key.
+            val editor = UserStore.store.editor()
+            val key = UserStore.ROLES_KEY.name
+            val adapter = UserIdentityResponse.ADAPTER
+            try {
+                // A failed write is only logged, so the decoded roles are still returned.
+                editor.putBytes(key, adapter.encode(response))
+            } catch (e: Exception) {
+                AppLogger.logError("KVStore", "putPb key=$key", e)
+            }
+        }
+        // On error this yields null, so a failed request returns null; on success the roles come
+        // from the response, not from the store.
+        val resp = res.getOrNull() as UserIdentityResponse?
+        return resp?.toUserRoles()
+    }
+}

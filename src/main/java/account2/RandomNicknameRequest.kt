@@ -1,0 +1,94 @@
+package account2
+
+import api.ApiResult
+import api.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.proto.NoticeStub
+import kotlin.coroutines.resume
+
+class RandomNicknameRequest(
+    private val request: GetRandomNicknameReq,
+    private val session: NoticeStub,
+    private val connectionType: ConnectionType?,
+    private val retryCount: Int,
+    private val sessionId: Long?,
+    private val priority: Priority?,
+    private val tag: String?,
+) {
+    /**
+     * Suspends until the send callback answers, then emits exactly one ApiResult; a cancelled call
+     * emits nothing.
+     */
+    suspend fun invoke(collector: FlowCollector<ApiResult<GetRandomNicknameRsp>>) {
+        val apiResult = suspendCancellableCoroutine<ApiResult<GetRandomNicknameRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.d("User", "GetRandomNickname requested: $request")
+            }
+
+            // The method name registered here must match the method passed to send below.
+            RequestRegistry.register(
+                session.host, "User.GetRandomNickname",
+                GetRandomNicknameReq.ADAPTER, GetRandomNicknameRsp.ADAPTER
+            )
+
+            // Thrown inside the suspend block, so a missing RequestApi fails the caller's
+            // coroutine and nothing is sent.
+            val requestApi = ServiceLocator.registry.find(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+
+            val requestDisposable = requestApi.send(
+                gateway = session.path,
+                host = session.host,
+                tag = session.tag,
+                connectionType = connectionType ?: session.connectionType,
+                method = "User.GetRandomNickname",
+                retryCount = retryCount,
+                data = request.encode(),
+                sessionId = sessionId,
+                priority = priority,
+                requestId = tag,
+            ) { rsp ->
+                if (rsp.isSuccess) {
+                    val response = rsp.body?.let { GetRandomNicknameRsp.ADAPTER.decode(it) }
+                    // A success with no body still resumes: a default GetRandomNicknameRsp stands
+                    // in for the null response.
+                    val result = ApiResult(response ?: GetRandomNicknameRsp(), rsp.toast, rsp.serverTime)
+                    continuation.resume(result)
+                    if (p8_2.a) {
+                        RayNetLog.d("User", "GetRandomNickname requested successfully: $response")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(
+                            rsp.netCode,
+                            rsp.netMessage,
+                            rsp.code,
+                            rsp.message,
+                            rsp.toast,
+                            rsp.body
+                        ),
+                        continuation
+                    )
+                }
+            }
+
+            // Registered after send, so cancelling the caller also cancels the in-flight request
+            // through its disposable.
+            continuation.invokeOnCancellation {
+                RayNetLog.w("User", "GetRandomNickname was canceled")
+                requestDisposable.cancel()
+            }
+        }
+        // Emission happens only after the continuation resumes, outside the callback.
+        collector.emit(apiResult)
+    }
+}

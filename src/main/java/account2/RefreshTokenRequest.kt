@@ -1,0 +1,105 @@
+package account2
+
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+public class RefreshTokenRequest(
+    public val request: RefreshTokenReq,
+    public val credentials: RpcServiceClient,
+    public val connectionType: ConnectionType?,
+    public val timeout: Int,
+    public val requestTag: Long?,
+    public val priority: Priority?,
+    public val traceId: String?,
+) {
+    /**
+     * Emits exactly one ApiResult per call. Suspension lasts until the network callback resumes
+     * the continuation or the caller cancels.
+     */
+    public suspend fun FlowCollector<ApiResult<RefreshTokenRsp>>.execute() {
+        // Execute endpoint request and emit its result
+        val value: ApiResult<RefreshTokenRsp> = suspendCancellableCoroutine { continuation ->
+            // Log
+            if (p8_2.a) {
+                RayNetLog.info(
+                    "Account",
+                    "RefreshToken requested: ${request}",
+                )
+            }
+            // Register data types in RequestRegistry
+            RequestRegistry.register(credentials.host, "Account.RefreshToken", RefreshTokenReq.ADAPTER, RefreshTokenRsp.ADAPTER)
+            // Get RequestApi from locator and call service
+            val api = ServiceLocator.get(RequestApi::class.java)
+            // If no RequestApi has been registered, this throws IllegalStateException before
+            // sending. The collector receives that exception rather than an emitted result.
+            checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
+            // Request
+            val cancel = api.sendDefault(
+                token = credentials.token,
+                clientId = credentials.clientId,
+                connectionType = connectionType ?: credentials.connectionType,
+                host = credentials.host,
+                serviceMethod = "Account.RefreshToken",
+                timeOutMS = timeout,
+                payload = request.encode(),
+                requestTag = requestTag,
+                priority = priority,
+                traceId = traceId,
+                callback = { networkResponse ->
+                    if (networkResponse.isSuccess) {
+                        // A successful response lacking a body still produces a value: a
+                        // RefreshTokenRsp with default fields.
+                        val refreshTokenRsp: RefreshTokenRsp? = networkResponse.body?.let {
+                            RefreshTokenRsp.ADAPTER.decode(it)
+                        }
+                        continuation.resume(
+                            ApiResult(
+                                value = refreshTokenRsp ?: RefreshTokenRsp(),
+                                toast = networkResponse.toast,
+                                serverTime = networkResponse.serverTime,
+                            )
+                        )
+                        // The logged value is the decoded response, null when no body came back,
+                        // not the default that was emitted.
+                        if (p8_2.a) {
+                            RayNetLog.info(
+                                "Account",
+                                "RefreshToken requested successfully: ${refreshTokenRsp}",
+                            )
+                        }
+                    } else {
+                        m_2.g(
+                            NetException(
+                                netCode = networkResponse.netCode,
+                                netMessage = networkResponse.netMessage,
+                                code = networkResponse.code,
+                                errorMessage = networkResponse.message,
+                                toast = networkResponse.toast,
+                                body = networkResponse.body,
+                            ),
+                            continuation,
+                        )
+                    }
+                },
+            )
+            // Registered after sending, so caller cancellation also cancels the outstanding
+            // request through its handle.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Account", "RefreshToken was canceled")
+                cancel.cancel(null)
+            }
+        }
+        emit(value)
+    }
+}

@@ -1,0 +1,47 @@
+package account2;
+
+import app.sharing.Flow;
+import app.sharing.GiftCall;
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import com.squareup.wire.Service;
+
+/**
+ * Each request takes a timeout in milliseconds, an optional connection type, a Long parameter, a
+ * priority and tags.
+ */
+public interface RpcService extends Service
+{
+    GiftCall requestGroupInfo( WithdrawCancelRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestRoomInfo( RefreshTokenReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestMemberList( WithdrawReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestMessageHistory( SendCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestMessageSend( LoginReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestGiftList( UsePasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    GiftCall requestTokenRefresh( LogoutReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+
+    /**
+     * Shortcut that sends a LoginReq through requestMessageSend with default routing.
+     */
+    public static final class SendHelper
+    {
+        public static Flow send( RpcService service, LoginReq request, int timeoutMs, Priority priority )
+        {
+            // Passes no connection type and no Long parameter, and uses empty tags.
+            return service.requestMessageSend( request, timeoutMs, null, null, priority, "" );
+        }
+    }
+}

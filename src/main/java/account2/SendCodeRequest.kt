@@ -1,0 +1,106 @@
+package account2
+
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+/** Sends Account.SendCode and emits the decoded response to the collector. */
+class SendCodeRequest(
+    private val request: SendCodeReq,
+    private val context: RpcServiceClient,
+    private val connectionType: ConnectionType?,
+    private val mode: Int,
+    private val userId: Long?,
+    private val priority: Priority,
+    private val tag: String,
+) {
+    /**
+     * Suspends until onResponse resumes. Only a success reaches the collector. A failure surfaces
+     * as a NetException thrown from this call.
+     */
+    suspend fun invokeSuspend(collector: FlowCollector<ApiResult<SendCodeRsp>>) {
+        collector.emit(
+            suspendCancellableCoroutine { k: CancellableContinuation<ApiResult<SendCodeRsp>> ->
+                if (p8_2.a) {
+                    RayNetLog.info("Account", "SendCode requested: $request")
+                }
+
+                // Converters are registered on each call, ahead of the send, so the response can
+                // be decoded when it arrives.
+                RequestRegistry.register(
+                    endpoint = context.host,
+                    url = "Account.SendCode",
+                    requestConverter = SendCodeReq.ADAPTER,
+                    responseConverter = SendCodeRsp.ADAPTER,
+                )
+                // Fails with IllegalStateException, and sends nothing, if no RequestApi is bound.
+                val api = ServiceLocator.get<RequestApi>()
+                    ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+                val id = api.send(
+                    token = context.token,
+                    uid = context.clientId,
+                    connectionType = connectionType ?: context.connectionType,
+                    host = context.host,
+                    method = "Account.SendCode",
+                    uriAction = mode,
+                    request = request.encode(),
+                    onResponse = { response ->
+                        if (response.isSuccess) {
+                            // A missing body on success yields an empty SendCodeRsp rather than
+                            // null.
+                            val result = response.body?.let {
+                                SendCodeRsp.ADAPTER.decode(it)
+                            }
+                            k.resume(
+                                ApiResult<SendCodeRsp>(
+                                    result ?: SendCodeRsp(),
+                                    response.toast,
+                                    response.serverTime,
+                                )
+                            )
+                            // Logged only after resume, so the result may already be handled
+                            // downstream.
+                            if (p8_2.a) {
+                                RayNetLog.info("Account", "SendCode requested successfully: $result")
+                            }
+                        } else {
+                            // Network and server error codes travel together. The raw body is
+                            // attached as the cause.
+                            k.resumeWithException(
+                                NetException(
+                                    response.netCode,
+                                    response.netMessage,
+                                    response.code,
+                                    response.message,
+                                    toast = response.toast,
+                                    cause = response.body,
+                                )
+                            )
+                        }
+                    },
+                    userId = userId,
+                    priority = priority,
+                    tag = tag,
+                )
+
+                // Coroutine cancellation is forwarded to the transport so the pending call is
+                // dropped.
+                k.invokeOnCancellation {
+                    RayNetLog.warn("Account", "SendCode was canceled")
+                    id.cancel(null)
+                }
+            }
+        )
+    }
+}

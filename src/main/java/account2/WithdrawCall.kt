@@ -1,0 +1,110 @@
+package account2
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import request.ApiResult
+import request.RequestRegistry
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/** Flow body that sends the Account.Withdraw request and emits its result. */
+class WithdrawCall(
+    private val request: WithdrawReq,
+    private val context: RpcServiceClient,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val deadline: Long?,
+    private val priority: Priority?,
+    private val tag: String?
+) : suspend (FlowCollector<ApiResult<WithdrawRsp>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<ApiResult<WithdrawRsp>>) {
+        // Suspends until the send callback resumes this continuation. If the collecting coroutine
+        // is cancelled first, the handler below cancels the request.
+        val response = suspendCancellableCoroutine<ApiResult<WithdrawRsp>> { continuation ->
+            if (p8_2.a) {
+                val logMessage = "Withdraw requested: $request"
+                RayNetLog.info("Account", logMessage)
+            }
+
+            // This runs on every invocation and before send. It pairs this host and method with
+            // their adapters.
+            RequestRegistry.register(
+                rpcPath = context.host,
+                method = "Account.Withdraw",
+                reqAdapter = WithdrawReq.ADAPTER,
+                respAdapter = WithdrawRsp.ADAPTER
+            )
+
+            // If no RequestApi is registered, error() throws IllegalStateException out of invoke,
+            // so nothing is sent or emitted.
+            val requestHandle = (ServiceLocator.get(RequestApi::class.java)
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")))
+                .send(
+                    token = context.token,
+                    clientId = context.clientId,
+                    connectionType = connectionType ?: context.connectionType,
+                    host = context.host,
+                    method = "Account.Withdraw",
+                    flags = timeout,
+                    body = request.encode(),
+                    deadline = deadline,
+                    priority = priority,
+                    logTag = tag,
+                    callback = { responseBox ->
+                        if (responseBox.isSuccess) {
+                            val responseMessage = responseBox.body?.let { call ->
+                                WithdrawRsp.ADAPTER.decode(call)
+                            }
+                            // The result's code comes from responseBox.toast, not
+                            // responseBox.code. A missing body gives a default WithdrawRsp().
+                            continuation.resume(
+                                ApiResult(
+                                    result = responseMessage ?: WithdrawRsp(),
+                                    code = responseBox.toast,
+                                    serverTimeMillis = responseBox.serverTime
+                                )
+                            )
+                            // This runs after resume, so the caller may already be handling the
+                            // result when the log is written.
+                            if (p8_2.a) {
+                                val logMessage = "Withdraw requested successfully: $responseMessage"
+                                RayNetLog.info("Account", logMessage)
+                            }
+                        } else {
+                            // Transport fields and server fields go into one NetException, and the
+                            // raw body is kept as serverJson.
+                            val exception = NetException(
+                                code = responseBox.netCode,
+                                message = responseBox.netMessage,
+                                serverCode = responseBox.code,
+                                serverMessage = responseBox.message,
+                                serverToast = responseBox.toast,
+                                serverJson = responseBox.body
+                            )
+                            // The exception is rethrown from invoke, so the collector receives
+                            // nothing.
+                            continuation.resumeWithException(exception)
+                        }
+                    }
+                )
+
+            // This is registered after send returns. It cancels the request handle with a null
+            // cause.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Account", "Withdraw was canceled")
+                requestHandle.cancel(null)
+            }
+        }
+        // This is reached only on success, so exactly one result is emitted.
+        collector.emit(response)
+    }
+}

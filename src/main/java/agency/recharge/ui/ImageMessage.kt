@@ -1,0 +1,168 @@
+package agency.recharge.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.support.v4.media.d_2
+import android.support.v4.media.session.e_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.o0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.input.z0_2
+import androidx.compose.ui.unit.dp
+import app.blur.decorate
+import app.blur.throttledClickDefaultInterval
+import app.glide2.ImageLoadListener
+import app.glide2.LoadOptions
+import app.image.blur.rememberCacheConfig
+import app.image.blur.rememberGlideState
+import app.locator.Services
+import app.logging.AppLogger
+import app.misc2.ActivityTracker
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
+import com.live.darling.data.model.im.ImageMessageContent
+import com.live.darling.data.network.ApiHostConfig
+import kotlin.jvm.internal.k_2
+
+/**
+ * Shows an image message as a 130x150 dp cropped thumbnail. Tapping it opens the image preview
+ * page.
+ */
+@Composable
+fun ImageMessage(content: ImageMessageContent) {
+    // The display source tries the thumbnail first, then the local file, then the cached copy of
+    // the remote URI. The final "" keeps the model non-null.
+    val painterModel =
+        content.thumbUri
+            ?: content.localUri
+            ?: content.resolveCachedUri()
+            ?: ""
+
+    val cacheConfig = rememberCacheConfig()
+    val glideState = rememberGlideState()
+    // The key is the constant null, so the copy is made once and kept across recompositions.
+    val loadOptions = remember(null) { LoadOptions.Default.copy() }
+    val listener =
+        remember(glideState) {
+            object : ImageLoadListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    glideState.onResourceReady(resource, model, target, dataSource, isFirstResource)
+                    return false
+                }
+
+                // Reports images whose decoded size reaches 2 MB (warn) or 10 MB (error)
+                override fun onMemorySize(size: Int, model: Any?) {
+                    // The larger limit must be checked first, or an error-sized image would be
+                    // logged as a warning. 10485760 = 10 × 1024 × 1024 and 2097152 = 2 × 1024 ×
+                    // 1024. For example, a size of 3000000 logs only a warning.
+                    if (size >= 10485760) {
+                        e_2.j(
+                            model,
+                            z0_2.e(
+                                AppLogger,
+                                "GlideImageSizeOverflow",
+                                "load $model with error memory size $size",
+                                "type",
+                                "error"
+                            ),
+                            "model",
+                            size,
+                            "size"
+                        )
+                    } else if (size >= 2097152) {
+                        e_2.j(
+                            model,
+                            d_2.j(
+                                AppLogger,
+                                "GlideImageSizeOverflow",
+                                "load $model with warning memory size $size",
+                                "type",
+                                "warn"
+                            ),
+                            "model",
+                            size,
+                            "size"
+                        )
+                    }
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    glideState.onLoadFailed(e, model, target, isFirstResource)
+                    return false
+                }
+            }
+        }
+
+    GlideAsyncImage(
+        model = painterModel,
+        contentDescription = null,
+        modifier =
+            Modifier
+                .height(150.dp)
+                .width(130.dp)
+                .clip(RoundedCornerShape(6.dp))
+                .throttledClickDefaultInterval {
+                    // This order is the reverse of the display order: cached full URI first, then
+                    // local, then thumbnail.
+                    val imageUri =
+                        content.resolveCachedUri()
+                            ?: content.localUri
+                            ?: content.thumbUri
+                    // With none of the three URIs present, the tap does nothing.
+                    if (imageUri != null) {
+                        val uriText = imageUri.toString()
+                        val request =
+                            Services.router()
+                                .build(ActivityTracker.currentContext ?: o0_2.i, "page_image_preview")
+                        // If the router returns no request for this page, no navigation happens.
+                        if (request != null) {
+                            request.withString("uri", uriText)
+                            request.navigate()
+                        }
+                    }
+                }
+                .decorate(),
+        contentScale = ContentScale.Crop,
+        alignment = Alignment.Center,
+        alpha = 1.0f,
+        placeholder = null,
+        error = null,
+        listener = listener,
+        loadOptions = loadOptions,
+        requestBuilder = { context: Context ->
+            k_2.F(context)
+                .asDrawable()
+                .diskCacheStrategy(cacheConfig.diskCache.toGlideDiskCache())
+                .i0(!cacheConfig.memoryCacheEnabled)
+                .d0(0)
+        },
+    )
+}
+
+/**
+ * Returns null when there is no remoteUri. Otherwise it returns whatever URI the media cache
+ * lookup gives for the remote URI's string.
+ */
+fun ImageMessageContent.resolveCachedUri(): Uri? =
+    remoteUri?.let { ApiHostConfig.get().media().cache().lookup(it.toString()).uri }

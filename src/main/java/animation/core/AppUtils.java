@@ -1,0 +1,99 @@
+package animation.core;
+
+import androidx.compose.foundation.MutatePriority;
+
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.RongIMClient;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
+import app.logging.AppLogger;
+import app.misc2.EventTracker;
+import components.ComponentFactory;
+import components.ComponentSource;
+import components.RestrictedComponentSource;
+import coroutines.Continuation;
+import dispatch.DispatcherFactory;
+import events.ListenerGroup;
+import foundation.PriorityMutator;
+import functions.Function2;
+import playback.PlaybackListener;
+
+public final class AppUtils implements ComponentFactory, ListenerGroup.Action {
+
+    public AppUtils(PlaybackListener.EventInfo eventInfo, boolean flag) {
+    }
+
+    public static boolean hasFinished(Animation2 animation2, long j) {
+        // The animation counts as finished once play time reaches the duration, inclusive.
+        return j >= animation2.getDurationNanos();
+    }
+
+    public static int scaledOffset(int i, int i2, int i3, int i4) {
+        // Integer math that multiplies before dividing: (3, 10, 4, 5) gives 30 / 4 = 7, plus 5 =
+        // 12. An i3 of zero throws ArithmeticException.
+        return ((i * i2) / i3) + i4;
+    }
+
+    public static HashMap singletonMap(Class cls, com.google.firebase.encoders.proto.a_2 encoder) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(cls, encoder);
+        return hashMap;
+    }
+
+    /**
+     * Returns a fixed single dispatcher factory. Any failure is rethrown as
+     * ServiceConfigurationError.
+     */
+    public static Iterator loadServices() {
+        try {
+            DispatcherFactory[] array = {new AndroidDispatcherFactory()};
+            return Arrays.asList(array).iterator();
+        } catch (Throwable error) {
+            throw new ServiceConfigurationError(error.getMessage(), error);
+        }
+    }
+
+    public static EventTracker prepareRequest(String str, String str2, AppLogger appLogger, String str3, String str4) {
+        // Logs str followed by str2, with str3 as the first argument. str4 only goes to the
+        // tracker.
+        appLogger.log(str3, str.concat(str2));
+        return new EventTracker(str4);
+    }
+
+    public static void noop() {
+    }
+
+    public static void reportError(IRongCoreEnum.CoreErrorCode coreErrorCode, RongIMClient.ResultCallback resultCallback) {
+        // The core code's numeric value selects the client error code.
+        resultCallback.onError(RongIMClient.ErrorCode.valueOf(coreErrorCode.getValue()));
+    }
+
+    public static void addLogEntry(String str, Map map, ArrayList arrayList) {
+        arrayList.add(str + map);
+    }
+
+    public static Object mutateDefault(PriorityMutator mutator, Function2 function2, Continuation continuation) {
+        // Always mutates at Default priority.
+        return mutator.mutate(MutatePriority.Default, function2, continuation);
+    }
+
+    @Override
+    public Object create(ComponentSource source) {
+        return FirebaseInstallationsRegistrar.a((RestrictedComponentSource) source);
+    }
+
+    @Override
+    public void invoke(Object o) {
+        ((PlaybackListener) o).notifyEvent();
+    }
+}

@@ -1,0 +1,6 @@
+package animation.core;
+
+/**
+ * Marker interface that adds no methods to BaseSpec.
+ */
+public interface FiniteSpec<T> extends BaseSpec<T> {}

@@ -1,0 +1,31 @@
+package app.account.login
+
+import com.live.darling.data.model.login.result.AccountCallException
+import com.live.darling.data.model.login.result.AccountCallResult
+import com.live.darling.libs.wire.publish.NetException
+
+suspend fun <T: Any> runAccountCall(
+    block: suspend () -> T
+): AccountCallResult<T> {
+    return try {
+        val result = block.invoke()
+        AccountCallResult.AccountCallSuccess(result)
+    } catch (throwable: Throwable) {
+        // Only NetException supplies codes and messages; for any other throwable all four are
+        // null.
+        val netCode = (throwable as? NetException)?.netCode
+        val netMsg = (throwable as? NetException)?.netMessage
+        val bizCode = (throwable as? NetException)?.bizCode
+        val bizMsg = (throwable as? NetException)?.bizMessage
+        // The original throwable is always attached, so the cause survives even when no codes are
+        // available.
+        val exception = AccountCallException(
+            netCode = netCode,
+            netMessage = netMsg,
+            bizCode = bizCode,
+            bizMessage = bizMsg,
+            exception = throwable
+        )
+        AccountCallResult.AccountCallFailure(exception)
+    }
+}

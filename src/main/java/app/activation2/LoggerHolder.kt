@@ -1,0 +1,41 @@
+package app.activation2
+
+import androidx.appcompat.widget.l1_2
+import app.locator.ServiceLocator
+import app.symbols.Logger2
+
+internal object LoggerHolder {
+
+    /**
+     * Resolved on first getLogger call from the registry or the registered class. When neither
+     * yields a logger, IllegalStateException is thrown, and the lookup is retried on the next
+     * call.
+     */
+    private val lazyLogger: Lazy<Logger2> = lazy {
+        var logger: Logger2? = null
+        try {
+            val locator = ServiceLocator.Holder.instance
+            var impl = locator.registry?.get(Logger2::class.java) as? Logger2
+            if (impl == null) {
+                val implClass = locator.implClasses.get(Logger2::class.java) as Class<*>?
+                impl = implClass?.newInstance() as? Logger2
+                if (impl != null) {
+                    locator.registry?.put(Logger2::class.java, impl)
+                }
+            }
+            logger = impl
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        if (logger == null) {
+            throw IllegalStateException(l1_2.c(Logger2::class.java, StringBuilder("Need impl "), " interface"))
+        }
+        logger
+    }
+
+    @JvmStatic
+    fun getLogger(): Logger2 {
+        return lazyLogger.value
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.adapter2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dalrarel.basic.ui.adapter.BindingAdapter
+import com.live.darling.R
+import image.ImageOptions
+import m4.k_2
+import model.LuckyListfiterModelV3
+import ui.privilege.PicNumAvatarBinding
+import ui.privilege.ProfileBaseBinding
+import analytics.DimensionUtils
+
+open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, k_2>() {
+
+    val itemFactory by lazy {
+        // Created on first use. Half a dp in pixels, truncated: at density 3.0 that is 1.5, so 1.
+        ImageOptions(DimensionUtils.dp(0.5f).toInt(), 2, 0)
+    }
+
+    /**
+     * Final and always 0, so subclasses share one view type.
+     */
+    final override fun viewTypeOf(item: LuckyListfiterModelV3): Int {
+        return 0
+    }
+
+    override fun bindItem(
+        viewBinding: k_2,
+        position: Int,
+        item: LuckyListfiterModelV3
+    ) {
+        // Sets variable 1 to this adapter and clears variable 17 on every bind.
+        viewBinding.t(1, this)
+        viewBinding.t(17, null)
+    }
+
+    override fun createBinding(
+        parent: ViewGroup,
+        viewType: Int
+    ): k_2 {
+        // Inflating from the parent's context keeps the parent's theme.
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            -999999 -> {
+                val picNumAvatarBinding = k_2.k(
+                    inflater,
+                    R.layout.tt, parent, false, null
+                ) as PicNumAvatarBinding
+
+                picNumAvatarBinding.picNum.setNumberImages(
+                    DimensionUtils.dp(1).toInt(),
+                    R.drawable.r5, R.drawable.u3, R.drawable.g_,
+                    R.drawable.rs, R.drawable.tt, R.drawable.he,
+                    R.drawable.jv, R.drawable.u7, R.drawable.j0,
+                    R.drawable.f1
+                )
+
+                picNumAvatarBinding
+            }
+
+            else -> {
+                k_2.k(
+                    inflater,
+                    R.layout.rq, parent, false, null
+                ) as ProfileBaseBinding
+            }
+        }
+    }
+
+}

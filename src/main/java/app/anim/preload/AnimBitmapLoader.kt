@@ -1,0 +1,42 @@
+package app.anim.preload
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.dalrarel.basic.ui.anim.CustomAnimView
+import com.google.android.gms.internal.location.m
+import kotlin.jvm.internal.k_2
+import transforms.DownsampleTransform
+
+/**
+ * Entries follow input order. Text keys carry a null bitmap; an avatar with no bitmap is dropped,
+ * and other Keyed types are skipped.
+ */
+suspend fun loadAnimBitmaps(view: CustomAnimView, items: Array<Keyed>): ArrayList<Triple<Keyed, String, Bitmap?>> =
+    ArrayList<Triple<Keyed, String, Bitmap?>>().also {
+        for (item in items) {
+            when (item) {
+                is TextLayoutKey -> it.add(Triple(item, item.key, null))
+                is AvatarItem -> {
+                    k_2.F(view.context)
+                        .asBitmap()
+                        .placeholder(0)
+                        .loadString(item.url)
+                        .apply {
+                            // The downsample option is applied only on request.
+                            if (item.downsample) {
+                                setOption(DownsampleStrategy.b, DownsampleTransform())
+                            }
+                            // A placeholderId of 0 means no error drawable.
+                            if (item.placeholderId != 0) {
+                                error(item.placeholderId)
+                            }
+                        }
+                        .skipCache(true)
+                        .asFuture()
+                        .m()?.let { bitmap ->
+                            it.add(Triple(item, item.key, bitmap))
+                        }
+                }
+            }
+        }
+    }

@@ -1,0 +1,9 @@
+package app.anim.preload
+
+/**
+ * Shared callback whose invoke does nothing and returns Unit.
+ */
+object NoopCallbackD : Function0<Unit> {
+    override fun invoke() {
+    }
+}

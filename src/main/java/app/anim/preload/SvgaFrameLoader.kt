@@ -1,0 +1,60 @@
+package app.anim.preload
+
+import android.text.StaticLayout
+import android.text.TextUtils
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.dalrarel.basic.ui.anim.CustomSvgaView
+import com.google.android.gms.internal.location.m
+import kotlin.jvm.internal.k_2
+import svga.SvgaResultHolder
+import transforms.DownsampleTransform
+
+/**
+ * Results go into the holder's maps by item.key, so a later item with the same key replaces an
+ * earlier one.
+ */
+suspend fun loadSvgaFrames(view: CustomSvgaView, holder: SvgaResultHolder, items: Array<Keyed>) {
+    for (item in items) {
+        when (item) {
+            is TextLayoutKey -> {
+                val text = item.text
+                // Width follows the view: 5px extra line spacing, multiplier 1. Text is cut at
+                // maxLines and ellipsized as MARQUEE.
+                StaticLayout.Builder.obtain(text, 0, text.length, item.paint, view.width)
+                    .setLineSpacing(5.0f, 1.0f)
+                    .setAlignment(item.alignment)
+                    .setEllipsizedWidth(view.width)
+                    .setEllipsize(TextUtils.TruncateAt.MARQUEE)
+                    .setMaxLines(item.maxLines)
+                    .build()
+                    .let { layout ->
+                        val key = item.key
+                        // Each added layout also sets the dirty flag.
+                        holder.layoutsDirty = true
+                        holder.layouts.put(key, layout)
+                    }
+            }
+
+            is AvatarItem -> {
+                // When no bitmap comes back, the key gets no bitmap entry.
+                k_2.F(view.context)
+                    .asBitmap()
+                    .placeholder(0)
+                    .loadString(item.url)
+                    .apply {
+                        if (item.downsample) {
+                            setOption(DownsampleStrategy.b, DownsampleTransform())
+                        }
+                        if (item.placeholderId != 0) {
+                            error(item.placeholderId)
+                        }
+                    }
+                    .skipCache(true)
+                    .asFuture()
+                    .m()?.let { bitmap ->
+                        holder.bitmaps.put(item.key, bitmap)
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.avatar
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Thin wrapper that passes every argument unchanged to SettingRow.
+ */
+@Composable
+fun ActionLabelComposable(text: String, enabled: Boolean, onClick: () -> Unit) {
+    SettingRow(text = text, enabled = enabled, onClick = onClick)
+}

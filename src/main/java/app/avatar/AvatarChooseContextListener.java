@@ -1,0 +1,26 @@
+package app.avatar;
+
+import com.dalrarel.live.app.ui.me.AvatarChooseActivity;
+import callbacks.ActionCallback;
+
+public final class AvatarChooseContextListener implements ActionCallback {
+
+    public final HiltAvatarChooseActivity activity;
+
+    public AvatarChooseContextListener(HiltAvatarChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        if (!activity.injected) {
+            // Set before injecting so a repeated callback cannot inject twice.
+            activity.injected = true;
+            AvatarChooseEntryPoint entryPoint = (AvatarChooseEntryPoint) activity.generatedComponent();
+            // Throws ClassCastException unless the activity is an AvatarChooseActivity.
+            AvatarChooseActivity target = (AvatarChooseActivity) activity;
+            entryPoint.injectAvatarChoose();
+        }
+    }
+
+}

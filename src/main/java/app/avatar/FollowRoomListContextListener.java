@@ -1,0 +1,26 @@
+package app.avatar;
+
+import com.dalrarel.live.app.ui.me.FollowRoomListActivity;
+import callbacks.ActionCallback;
+
+public final class FollowRoomListContextListener implements ActionCallback {
+
+    public final HiltFollowRoomListActivity activity;
+
+    public FollowRoomListContextListener(HiltFollowRoomListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        if (!activity.injected) {
+            // Set before injecting so a repeated callback cannot inject twice.
+            activity.injected = true;
+            FollowRoomListEntryPoint entryPoint = (FollowRoomListEntryPoint) activity.generatedComponent();
+            // Throws ClassCastException unless the activity is a FollowRoomListActivity.
+            FollowRoomListActivity target = (FollowRoomListActivity) activity;
+            entryPoint.injectFollowRoomList();
+        }
+    }
+
+}

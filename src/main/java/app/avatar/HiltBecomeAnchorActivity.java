@@ -1,0 +1,46 @@
+package app.avatar;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ComposeActivity;
+import component.ComponentSource;
+import hilt.ComponentManager;
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Subclasses must be BecomeAnchorActivity, because the context listener casts to that type when
+ * injecting.
+ */
+public abstract class HiltBecomeAnchorActivity extends ComposeActivity implements ComponentSource {
+
+    /**
+     * Volatile so the double-checked lock hands other threads a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBecomeAnchorActivity() {
+        super();
+        // Registered in the constructor, before any context callback can fire.
+        addContextAvailableListener(new app.avatar.BecomeAnchorContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

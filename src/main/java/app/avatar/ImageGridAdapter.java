@@ -1,0 +1,94 @@
+package app.avatar;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import analytics.DimensionUtils;
+import binding.ViewBinding;
+import com.dalrarel.basic.ui.image.NImageView;
+import com.live.darling.R;
+import decoration.ItemSpacing;
+import app.helpers.CommonHelper;
+import imageload.ImageOptions;
+import itembinding.ImageGridItemBinding;
+import text.StringUtils;
+
+/**
+ * Binds String URLs into grid items; onItemClick receives the tapped view and its bind position.
+ */
+public final class ImageGridAdapter extends
+        com.dalrarel.basic.ui.adapter.BindingAdapter {
+
+    public final kotlin.jvm.functions.Function2<android.view.View, java.lang.Integer, kotlin.Unit> onItemClick;
+
+    public final ItemSpacing itemSpacing;
+
+
+    public ImageGridAdapter(final kotlin.jvm.functions.Function2<android.view.View, java.lang.Integer, kotlin.Unit> onItemClick) {
+        super();
+        this.onItemClick = onItemClick;
+        int width = (int) androidx.compose.material3.o0_2.j2(Integer.valueOf(10));
+        itemSpacing = new ItemSpacing(width, 2 * 3);
+
+    }
+
+    @Override
+    public final ViewBinding createBinding(android.view.ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob, parent, false);
+        // i tracks the id being looked up, so the exception names the first missing view.
+        int i = R.id.fe;
+        TextView badge = (TextView) DimensionUtils.findChildViewById(R.id.fe, inflate);
+        if (badge != null) {
+            i = R.id.xf;
+            NImageView image = (NImageView) DimensionUtils.findChildViewById(R.id.xf, inflate);
+            if (image != null) {
+                i = R.id.g66;
+                TextView index = (TextView) DimensionUtils.findChildViewById(R.id.g66, inflate);
+                if (index != null) {
+                    return new ImageGridItemBinding((ConstraintLayout) inflate, badge, image, index);
+                }
+            }
+        }
+        String s = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(s));
+    }
+
+    @Override
+    public final void bindItem(ViewBinding binding, int position, Object data) {
+        ImageGridItemBinding viewBinding = (ImageGridItemBinding) binding;
+        // data must be a non-null String, because url.length() below dereferences it.
+        String url = (String) data;
+        View badge = viewBinding.badge;
+        // The badge shows only on the first item, and only for a non-blank URL.
+        if (position == 0 && !StringUtils.isBlank(url)) {
+            badge.setVisibility(View.VISIBLE);
+        } else {
+            CommonHelper.hideView(badge);
+        }
+        TextView index = viewBinding.index;
+        // Shows a 1-based number, so position 1 displays "2". This checks length, not blankness.
+        if (position > 0 && url.length() > 0) {
+            index.setVisibility(View.VISIBLE);
+            index.setText(String.valueOf(position + 1));
+        } else {
+            CommonHelper.hideView(index);
+        }
+        NImageView image = viewBinding.image;
+
+        ImageOptions options = image.options;
+        options.setUrl(url);
+        options.placeholderRes = R.drawable.fv;
+        // Only a non-empty URL gets itemSpacing set as its transformation.
+        if (url.length() > 0) {
+            image.options.transformation = itemSpacing;
+        }
+        image.load();
+        // A new listener per bind captures this position; rebinding the view replaces it.
+        image.setOnClickListener(new PositionClickListener(ImageGridAdapter.this, position));
+    }
+
+}

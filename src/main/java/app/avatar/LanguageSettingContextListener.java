@@ -1,0 +1,26 @@
+package app.avatar;
+
+import com.dalrarel.live.app.ui.me.LanguageSettingActivity;
+import callbacks.ActionCallback;
+
+public final class LanguageSettingContextListener implements ActionCallback {
+
+    public final HiltLanguageSettingActivity activity;
+
+    public LanguageSettingContextListener(HiltLanguageSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        if (!activity.injected) {
+            // Set before injecting so a repeated callback cannot inject twice.
+            activity.injected = true;
+            LanguageSettingEntryPoint entryPoint = (LanguageSettingEntryPoint) activity.generatedComponent();
+            // Throws ClassCastException unless the activity is a LanguageSettingActivity.
+            LanguageSettingActivity target = (LanguageSettingActivity) activity;
+            entryPoint.injectLanguageSetting();
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.avatar
+
+import com.dalrarel.live.app.ui.me.EditProfileActivity
+import com.dalrarel.live.app.viewmodel.me.ProfileEvent
+import com.live.darling.data.file.data.CameraCompatConfig
+import com.live.darling.data.file.data.ImagePickConfig
+import com.live.darling.design.dialog.ComposeAlertDialog
+import com.live.darling.R
+import ui.observable.ObservableListEditor
+
+class PhotoMenuHandler(
+    private val activity: EditProfileActivity,
+    private val position: Int
+) : Function1<String, Unit> {
+    /**
+     * Unrecognised action strings match no branch and do nothing.
+     */
+    override fun invoke(action: String) {
+        when (action) {
+            "take" -> {
+                // Assigned before launch so the handler for this position is in place when the
+                // result comes back.
+                activity.onPicturePicked = PhotoPickResultHandler(
+                    activity, position
+                )
+                val config = CameraCompatConfig(null)
+                activity.cameraLauncher.launch(config)
+            }
+
+            "upload" -> {
+                activity.onPicturePicked = ImagePickResultHandler(
+                    activity, position
+                )
+                val config = ImagePickConfig(0, 3)
+                activity.imagePickLauncher.launch(config)
+            }
+
+            "delete" -> {
+                // Nothing is removed here. The confirmation dialog is given a
+                // ProfileItemSelectionHandler for this position.
+                ComposeAlertDialog(
+                    activity.getString(R.string.iv),
+                    null,
+                    activity.getString(R.string.k_),
+                    activity.getString(R.string.eq),
+                    ProfileItemSelectionHandler(activity, position),
+                    null,
+                    null
+                ).show(activity.supportFragmentManager, "DeletePhoto")
+            }
+
+            "set_background" -> {
+                // The view model is told about the move before the local list is swapped.
+                activity.viewModel.dispatch(
+                    ProfileEvent.PhotoMovedEvent(
+                        position
+                    )
+                )
+                // Swap the chosen photo with the first one
+                val photos = activity.photos
+                // Requires a non-empty list and a valid position. Position 0 swaps the first photo
+                // with itself.
+                val first = photos[0]
+                ObservableListEditor.set(photos, 0, photos[position])
+                ObservableListEditor.set(photos, position, first)
+                photos.notifyChanged()
+            }
+        }
+    }
+}

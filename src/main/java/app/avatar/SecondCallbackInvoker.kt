@@ -1,0 +1,10 @@
+package app.avatar
+
+private class SecondCallbackInvoker(
+    private val callbacks: ActionCallbacks
+) : () -> Unit {
+    /**
+     * Adapts tabDestination to a plain () -> Unit for click parameters.
+     */
+    override fun invoke() { callbacks.tabDestination() }
+}

@@ -1,0 +1,15 @@
+package app.avatar
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.host.HostActivity
+
+private class ViewModelCreationExtrasProvider(
+    private val owner: HostActivity
+) : () -> CreationExtras {
+    private val extrasProducer: (() -> CreationExtras)? = null
+    override fun invoke(): CreationExtras {
+        // With extrasProducer null, every call returns the activity's default creation extras.
+        return extrasProducer?.invoke()
+            ?: owner.defaultViewModelCreationExtras
+    }
+}

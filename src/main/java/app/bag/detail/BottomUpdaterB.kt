@@ -1,0 +1,13 @@
+package app.bag.detail
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Invokable that composes the fragment's resource preview through ComposeResourcePreview.
+ */
+class BottomUpdaterB(private val f: BagPropDetailFragment) {
+    @Composable
+    operator fun invoke() {
+        f.ComposeResourcePreview()
+    }
+}

@@ -1,0 +1,18 @@
+package app.bag2
+
+import app.api.ApiResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import kotlinx.coroutines.flow.FlowCollector
+import privilege.VoidResponse
+
+class VoidResponseEmitter<T>(private val downstream: FlowCollector<ResponseResult<Unit>>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val result = value as ApiResult<*>
+        val body = result.body as VoidResponse
+        // Success carries Unit and the headers, and a body that is not a VoidResponse fails the
+        // cast above.
+        val response = SuccessResponseResult(Unit, result.headers)
+        downstream.emit(response)
+    }
+}

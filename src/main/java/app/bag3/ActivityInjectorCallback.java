@@ -1,0 +1,28 @@
+package app.bag3;
+
+import com.dalrarel.live.app.ui.bag.BagActivity;
+
+/**
+ * Registered from the BagBaseActivity constructor. The injected flag makes sure the activity is
+ * injected at most once.
+ */
+public final class ActivityInjectorCallback implements j.b_2 {
+    public final BagBaseActivity activity;
+
+    public ActivityInjectorCallback(BagBaseActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(){
+        final BagBaseActivity activity = this.activity;
+        // Setting the flag before injecting means a repeated callback does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            ActivityInjector injector = (ActivityInjector) activity.P();
+            // Fails fast if the host is not the expected activity type.
+            BagActivity bagActivity = (BagActivity) activity;
+            injector.injectActivity2();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.bag3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.GameRoomView;
+
+/**
+ * Base fragment that wraps its context and injects itself once on attach.
+ */
+public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> implements k00.b_2 {
+    public h00.g_2 componentContext;
+    public volatile h00.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextAvailable;
+    public boolean injected = false;
+
+    /**
+     * Runs once. Later calls keep the first wrapper, even if the underlying context changes.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext =
+                    new h00.g_2(super.getContext(), this);
+            contextAvailable = e00.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object P() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h00.f_2(this);
+                }
+            }
+        }
+        return componentManager.P();
+    }
+
+    /**
+     * Returns null only while the fragment is unattached and no wrapper exists. Otherwise it
+     * returns the wrapper, never the raw context.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Both onAttach overloads share the injected flag, so injection happens once, whichever one
+     * runs first.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) P();
+            // Fails fast if this is not the expected fragment type.
+            BagPropsFragment bagPropsFragment = (BagPropsFragment) this;
+            injector.injectFragment();
+        }
+    }
+
+    /**
+     * The inflater is cloned with the wrapping context, so inflated views receive that context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(new h00.g_2(layoutInflater, this));
+    }
+
+    /**
+     * Reattaching to a different activity fails the check. A first attach, or a reattach to the
+     * same activity, passes.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        a0.c_2.D(
+                componentContext == null || h00.f_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) P();
+            // Fails fast if this is not the expected fragment type.
+            BagPropsFragment bagPropsFragment = (BagPropsFragment) this;
+            injector.injectFragment();
+        }
+    }
+}

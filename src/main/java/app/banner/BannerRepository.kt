@@ -1,0 +1,47 @@
+package app.banner
+
+import com.dalrarel.biz.proto.BannerPosition as ProtoBannerPosition
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.banner.BannerPosition
+import com.live.darling.data.model.common.BannerInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.url.IoScope
+import app.proto.GetBannersReq
+import rpc.GrpcProfileService
+import app.proto.ProfileService
+
+class BannerRepository(api: GrpcProfileService) : BannerSource {
+    private val api: ProfileService = api
+
+    override suspend fun fetchBanners(position: BannerPosition): ResponseResult<List<BannerInfo>> {
+        // Positions with no matching proto value fall back to BANNER_POSITION_NONE instead of
+        // failing.
+        val req = GetBannersReq(
+            ProtoBannerPosition.fromValue(position.value) ?: ProtoBannerPosition.BANNER_POSITION_NONE,
+            2
+        )
+        val banners = api.loadProfileDefault(req, IoScope)
+        // Only the first non-null response is used and the flow stops there. Errors raised while
+        // collecting are emitted as ErrorResponseResult, so the caller gets a result rather than
+        // an exception.
+        return withContext(Dispatchers.IO) {
+            banners.filterNotNull()
+                .map {
+                    // Each item keeps its name, both images and jump URL. The response meta
+                    // travels with the list.
+                    SuccessResponseResult(it.body.banners.map { item ->
+                        BannerInfo(item.name, item.thumbImage, item.largeImage, item.jumpUrl)
+                    }, it.meta)
+                }
+                .catch<ResponseResult<List<BannerInfo>>> { emit(ErrorResponseResult(it)) }
+                .first()
+        }
+    }
+}

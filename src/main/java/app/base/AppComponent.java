@@ -1,0 +1,1003 @@
+package app.base;
+
+import android.content.Context;
+
+import androidx.compose.foundation.text.selection.k_2;
+import androidx.compose.material.v1_2;
+import androidx.compose.material3.o0_2;
+
+import application.AppModule;
+
+import app.banner.BannerRepository;
+
+import call.CallRepository;
+import app.call2.CallRepositoryImpl;
+import call.FakeCallRepository;
+import call.FakeCallRepositoryImpl;
+import call.MatchRepository;
+import app.call2.MatchRepositoryImpl;
+
+import com.google.android.gms.internal.fido.h_2;
+import com.google.android.gms.internal.measurement.p8_2;
+import com.google.common.collect.s0_2;
+import com.google.common.collect.y_2;
+import com.live.darling.data.database.CommonDb;
+import com.live.darling.data.network.ServiceHost;
+import com.live.darling.data.repo.common.CommonRepo;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+
+import common.CommonCache;
+import common.CommonEvents;
+import common.ConfigRepository;
+import common.ContactRepository;
+
+import config.LocalConfig;
+import config.LocalConfigImpl;
+
+import core.ProviderFactory;
+import core.RelationClient;
+
+import app.data.local.MusicDao;
+import dao.UserDao;
+
+import app.discover2.SwipeCardRepository;
+
+import dispatch.DispatcherProvider;
+
+import event.ActivityCenterRepository;
+import event.EventDetailRepository;
+import event.EventRepository;
+
+import feed.FeedRepository;
+
+import app.files.AudioFileCopier;
+import app.files.ImageDataSource;
+import app.files.ImageFileSaver;
+import app.files.LocalMusicSource;
+
+import gift.GiftCache;
+import gift.GiftRepository;
+import gift.GiftSendRepository;
+import gift.GiftState;
+
+import inject.Provider;
+
+import persistence.DbModule;
+
+import privilege.PrivilegeEventRepository;
+import privilege.PrivilegeRepository;
+import privilege.PrivilegeRepositoryImpl;
+
+import recommend.RecommendRepository;
+import recommend.RecommendRepositoryImpl;
+
+import remote.PushClient;
+
+import report.ReportRepository;
+import report.ReportRepositoryImpl;
+
+import room.RoomCoverRepository;
+import room.RoomProfileRepository;
+import room.RoomRelationRepository;
+import app.room2.RoomRemoteRepository;
+import room.RoomRepository;
+import app.room2.RoomRepositoryImpl;
+import room.RoomUserRepository;
+
+import roomdb.Databases;
+
+import app.room2.RoomListRepository;
+
+import rpc.CallStub;
+import rpc.CommonStub;
+import rpc.RoomListStub;
+import rpc.SocialStub;
+
+import social.FollowRepository;
+import social.FriendRepository;
+
+import storage.StorageModule;
+
+import stubmodule.CommonStubs;
+import stubmodule.ContentStubs;
+import stubmodule.RoomStubs;
+
+import stubs.ConfigStub;
+import stubs.ContentStub;
+import stubs.EventStub;
+import stubs.FeedStub;
+import app.proto.GiftStub;
+import app.proto.LiveStub;
+import stubs.MatchStub;
+import stubs.PaymentStub;
+import stubs.PrivilegeStub;
+import stubs.ProfileStub;
+import stubs.RecommendStub;
+import stubs.ReportStub;
+import stubs.RoomStub;
+import stubs.UserStub;
+import stubs.WalletStub;
+
+import tracking.Tracker;
+
+import app.fileupload.FileUploadRepository;
+import app.fileupload.FileUploader;
+
+import app.user2.InitUserRepository;
+import app.user2.LookingItemRepository;
+import app.user2.ProfileRepository;
+import user.UserAccountRepository;
+import app.chat.UserInfoRepository;
+import user.UserProfileRepository;
+import app.user2.UserRelationRepository;
+
+import util.Checks;
+
+import vip.VipRepository;
+
+import app.wallet2.WalletRepository;
+import wallet.WalletRepositoryImpl;
+
+/**
+ * Application-wide dependency graph. It holds the modules it was built with and one provider per
+ * dependency; every provider uses an integer index that SwitchingProvider.get turns into a
+ * construction recipe.
+ */
+public final class AppComponent extends AppComponentBase {
+    /**
+     * Reference to this component that is handed to builders, so they resolve through the same
+     * providers.
+     */
+    public final AppComponent self = this;
+    /**
+     * Modules are final and read on every get() call, so they must all be set before any provider
+     * is first used.
+     */
+    public final k_2 module;
+    public final AppModule appModule;
+    public final DbModule dbModule;
+    public final h_2 networkModule;
+    public final StorageModule storageModule;
+    /**
+     * Provider fields are public and not final; reassigning one changes what every later get()
+     * that reads it, including nested reads inside other cases, returns.
+     */
+    public Provider<RoomRepositoryImpl> roomRepositoryProvider;
+    public Provider<ReportRepositoryImpl> reportRepositoryProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<WalletRepositoryImpl> walletRepositoryProvider;
+    public Provider<LocalConfigImpl> localConfigProvider;
+    public Provider<FileUploader> fileUploaderProvider;
+    public Provider<FileUploadRepository> fileUploadRepositoryProvider;
+    public Provider<CommonDb> commonDbProvider;
+    public Provider<UserInfoRepository> userInfoRepositoryProvider;
+    public Provider<CommonCache> commonCacheProvider;
+    public Provider<GiftCache> giftCacheProvider;
+    public Provider<PrivilegeRepositoryImpl> privilegeRepositoryProvider;
+    public Provider<MatchRepositoryImpl> matchRepositoryProvider;
+    public Provider<FriendRepository> friendRepositoryProvider;
+    public Provider<CallRepositoryImpl> callRepositoryProvider;
+    public Provider<GiftRepository> giftRepositoryProvider;
+    public Provider<FollowRepository> followRepositoryProvider;
+    public Provider<UserRelationRepository> userRelationRepositoryProvider;
+    public Provider<FeedRepository> feedRepositoryProvider;
+    public Provider<FakeCallRepositoryImpl> fakeCallRepositoryProvider;
+    public Provider<RecommendRepositoryImpl> recommendRepositoryProvider;
+    public Provider<UserAccountRepository> userAccountRepositoryProvider;
+    public Provider<Tracker> trackerProvider;
+    public Provider<CommonRepo> commonRepoProvider;
+    public Provider<ImageDataSource> imageDataSourceProvider;
+    public Provider<UserProfileRepository> userProfileRepositoryProvider;
+    public Provider<RoomCoverRepository> roomCoverRepositoryProvider;
+    public Provider<PrivilegeEventRepository> privilegeEventRepositoryProvider;
+    public Provider<ImageFileSaver> imageFileSaverProvider;
+    public Provider<InitUserRepository> initUserRepositoryProvider;
+    public Provider<CommonEvents> commonEventsProvider;
+    public Provider<BannerRepository> bannerRepositoryProvider;
+    public Provider<RoomProfileRepository> roomProfileRepositoryProvider;
+    public Provider<RoomUserRepository> roomUserRepositoryProvider;
+    public Provider<EventRepository> eventRepositoryProvider;
+    public Provider<EventDetailRepository> eventDetailRepositoryProvider;
+    public Provider<GiftSendRepository> giftSendRepositoryProvider;
+    public Provider<GiftState> giftStateProvider;
+    public Provider<LocalMusicSource> localMusicSourceProvider;
+    public Provider<RoomListRepository> roomListRepositoryProvider;
+    public Provider<AudioFileCopier> audioFileCopierProvider;
+    public Provider<RoomRemoteRepository> roomRemoteRepositoryProvider;
+    public Provider<VipRepository> vipRepositoryProvider;
+    public Provider<ConfigRepository> configRepositoryProvider;
+    public Provider<RoomRelationRepository> roomRelationRepositoryProvider;
+    public Provider<ActivityCenterRepository> activityCenterRepositoryProvider;
+    public Provider<ContactRepository> contactRepositoryProvider;
+    public Provider<SwipeCardRepository> swipeCardRepositoryProvider;
+    public Provider<LookingItemRepository> lookingItemRepositoryProvider;
+
+    /**
+     * Modules are stored before any provider is created, so every case can read them as soon as a
+     * provider exists.
+     */
+    public AppComponent(AppModule appModule, h_2 networkModule, DbModule dbModule,
+            k_2 module, StorageModule storageModule) {
+        this.module = module;
+        this.appModule = appModule;
+        this.dbModule = dbModule;
+        this.networkModule = networkModule;
+        this.storageModule = storageModule;
+        // Each provider's index must equal the case label in SwitchingProvider.get that builds its
+        // type. Indices 0 to 48 are all in use; a new dependency needs a new field, a new index
+        // here and a matching case.
+        roomRepositoryProvider = ProviderFactory.create(this, 0);
+        reportRepositoryProvider = ProviderFactory.create(this, 1);
+        profileRepositoryProvider = ProviderFactory.create(this, 2);
+        walletRepositoryProvider = ProviderFactory.create(this, 3);
+        localConfigProvider = ProviderFactory.create(this, 4);
+        // Indices here are not in field order: 6 is created before 5 and 8 before 7, so each
+        // provider is assigned before the one whose case reads it (case 5 reads
+        // fileUploaderProvider, case 7 reads commonDbProvider).
+        fileUploaderProvider = ProviderFactory.create(this, 6);
+        fileUploadRepositoryProvider = ProviderFactory.create(this, 5);
+        commonDbProvider = ProviderFactory.create(this, 8);
+        userInfoRepositoryProvider = ProviderFactory.create(this, 7);
+        commonCacheProvider = ProviderFactory.create(this, 9);
+        giftCacheProvider = ProviderFactory.create(this, 10);
+        privilegeRepositoryProvider = ProviderFactory.create(this, 11);
+        matchRepositoryProvider = ProviderFactory.create(this, 12);
+        friendRepositoryProvider = ProviderFactory.create(this, 13);
+        callRepositoryProvider = ProviderFactory.create(this, 14);
+        giftRepositoryProvider = ProviderFactory.create(this, 15);
+        followRepositoryProvider = ProviderFactory.create(this, 16);
+        userRelationRepositoryProvider = ProviderFactory.create(this, 17);
+        feedRepositoryProvider = ProviderFactory.create(this, 18);
+        fakeCallRepositoryProvider = ProviderFactory.create(this, 19);
+        recommendRepositoryProvider = ProviderFactory.create(this, 20);
+        userAccountRepositoryProvider = ProviderFactory.create(this, 21);
+        trackerProvider = ProviderFactory.create(this, 22);
+        commonRepoProvider = ProviderFactory.create(this, 23);
+        imageDataSourceProvider = ProviderFactory.create(this, 24);
+        userProfileRepositoryProvider = ProviderFactory.create(this, 25);
+        roomCoverRepositoryProvider = ProviderFactory.create(this, 26);
+        privilegeEventRepositoryProvider = ProviderFactory.create(this, 27);
+        imageFileSaverProvider = ProviderFactory.create(this, 28);
+        initUserRepositoryProvider = ProviderFactory.create(this, 29);
+        commonEventsProvider = ProviderFactory.create(this, 30);
+        bannerRepositoryProvider = ProviderFactory.create(this, 31);
+        roomProfileRepositoryProvider = ProviderFactory.create(this, 32);
+        roomUserRepositoryProvider = ProviderFactory.create(this, 33);
+        eventRepositoryProvider = ProviderFactory.create(this, 34);
+        eventDetailRepositoryProvider = ProviderFactory.create(this, 35);
+        giftSendRepositoryProvider = ProviderFactory.create(this, 36);
+        giftStateProvider = ProviderFactory.create(this, 37);
+        localMusicSourceProvider = ProviderFactory.create(this, 38);
+        roomListRepositoryProvider = ProviderFactory.create(this, 39);
+        audioFileCopierProvider = ProviderFactory.create(this, 40);
+        roomRemoteRepositoryProvider = ProviderFactory.create(this, 41);
+        vipRepositoryProvider = ProviderFactory.create(this, 42);
+        configRepositoryProvider = ProviderFactory.create(this, 43);
+        roomRelationRepositoryProvider = ProviderFactory.create(this, 44);
+        activityCenterRepositoryProvider = ProviderFactory.create(this, 45);
+        contactRepositoryProvider = ProviderFactory.create(this, 46);
+        swipeCardRepositoryProvider = ProviderFactory.create(this, 47);
+        lookingItemRepositoryProvider = ProviderFactory.create(this, 48);
+    }
+
+    @Override
+    public final GiftCache giftCache() {
+        return giftCacheProvider.get();
+    }
+
+    @Override
+    public final WalletRepository walletRepository() {
+        return walletRepositoryProvider.get();
+    }
+
+    @Override
+    public final UserInfoRepository userInfoRepository() {
+        return userInfoRepositoryProvider.get();
+    }
+
+    @Override
+    public final FileUploadRepository fileUploadRepository() {
+        return fileUploadRepositoryProvider.get();
+    }
+
+    @Override
+    public final PrivilegeRepository privilegeRepository() {
+        return privilegeRepositoryProvider.get();
+    }
+
+    @Override
+    public final ProfileRepository profileRepository() {
+        return profileRepositoryProvider.get();
+    }
+
+    @Override
+    public final LocalConfig localConfig() {
+        return localConfigProvider.get();
+    }
+
+    @Override
+    public final FollowRepository followRepository() {
+        return followRepositoryProvider.get();
+    }
+
+    @Override
+    public final CallRepository callRepository() {
+        return callRepositoryProvider.get();
+    }
+
+    @Override
+    public final CallRepository provideCallRepository() {
+        return callRepositoryProvider.get();
+    }
+
+    @Override
+    public final s0_2 featureFlags() {
+        // The static field is read for its side effect only; the method then returns a static
+        // value shared by all callers rather than a new object per call.
+        int ignored = y_2.a;
+        return s0_2.d;
+    }
+
+    @Override
+    public final FriendRepository friendRepository() {
+        return friendRepositoryProvider.get();
+    }
+
+    @Override
+    public final RoomRepository roomRepository() {
+        return roomRepositoryProvider.get();
+    }
+
+    @Override
+    public final GiftRepository giftRepository() {
+        return giftRepositoryProvider.get();
+    }
+
+    @Override
+    public final FakeCallRepository fakeCallRepository() {
+        return fakeCallRepositoryProvider.get();
+    }
+
+    @Override
+    public final ReportRepository reportRepository() {
+        return reportRepositoryProvider.get();
+    }
+
+    @Override
+    public final ReportRepository provideReportRepository() {
+        // Same provider as reportRepository(); the two methods differ only in name.
+        return reportRepositoryProvider.get();
+    }
+
+    @Override
+    public final CommonCache commonCache() {
+        return commonCacheProvider.get();
+    }
+
+    @Override
+    public final void inject() {}
+
+    @Override
+    public final MatchRepository matchRepository() {
+        return matchRepositoryProvider.get();
+    }
+
+    @Override
+    public final RecommendRepository recommendRepository() {
+        return recommendRepositoryProvider.get();
+    }
+
+    @Override
+    public final WalletRepository provideWalletRepository() {
+        // Same provider as walletRepository(); both return the WalletRepositoryImpl from index 3
+        // typed as WalletRepository.
+        return walletRepositoryProvider.get();
+    }
+
+    @Override
+    public final FeedRepository feedRepository() {
+        return feedRepositoryProvider.get();
+    }
+
+    @Override
+    public final UserRelationRepository userRelationRepository() {
+        return userRelationRepositoryProvider.get();
+    }
+
+    @Override
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        // Each call returns a new builder tied to this component, so anything it builds resolves
+        // dependencies through these same providers.
+        return new RetainedComponentBuilder(self);
+    }
+
+    /**
+     * One provider class serves every dependency; id selects the case in get(), and component
+     * gives each case access to the modules and to the other providers.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final int id;
+
+        /**
+         * The id must be one of 0 to 48; any other value makes get() throw.
+         */
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        // Builds the dependency that belongs to this provider's index.
+        @Override
+        public final T get() {
+            // The cast to T is unchecked. A provider made with an index whose case builds a
+            // different type fails with ClassCastException where the caller uses the value, not
+            // here. Index and field type must match.
+            switch (this.id) {
+                case 0:
+                    {
+                        // Calling getClass() on the module acts as a null check: a null module
+                        // throws NullPointerException here, before any stub is built.
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        // Stub constructors take the host's service name, inconstant and
+                        // persistent values in this order, then the connection type. All three are
+                        // Strings, so a swap still compiles and passes the wrong value.
+                        CommonStub commonStub = new CommonStub(serviceName, inconstant, persistent, type);
+                        return (T) new RoomRepositoryImpl(liveStub, commonStub);
+                    }
+                case 1:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.ReportService;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        ReportStub reportStub = new ReportStub(serviceName, inconstant, persistent, type);
+                        return (T) new ReportRepositoryImpl(reportStub);
+                    }
+                case 2:
+                    {
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        return (T) new ProfileRepository(liveStub);
+                    }
+                case 3:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Wallet;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        WalletStub walletStub = new WalletStub(serviceName, inconstant, persistent, type);
+                        component.module.getClass();
+                        ServiceHost host1 = ServiceHost.DarlingApi;
+                        String serviceName1 = host1.getServiceName();
+                        String inconstant1 = host1.getInconstant();
+                        String persistent1 = host1.getPersistent();
+                        PaymentStub paymentStub = new PaymentStub(serviceName1, inconstant1, persistent1, type);
+                        // Wallet and payment calls go through two stubs on two hosts: Wallet for
+                        // the first, DarlingApi for the second. Both use the same connection type
+                        // read above.
+                        return (T) new WalletRepositoryImpl(walletStub, paymentStub);
+                    }
+                case 4:
+                    // Builds a new object on every call of get() for this index; any sharing
+                    // across callers comes from how ProviderFactory wraps this index, not from
+                    // this case.
+                    return (T) new LocalConfigImpl();
+                case 5:
+                    {
+                        // A case may call get() on another provider, so building one dependency
+                        // can build others first. Two indices that reach each other this way
+                        // recurse until the stack overflows, so new cross-references must not form
+                        // a loop.
+                        FileUploader fileUploader = component.fileUploaderProvider.get();
+                        // The context must be non-null here. The check runs before the repository
+                        // is built, and the uploader from index 6 checks it too.
+                        Checks.notNull(component.appModule.context);
+                        return (T) new FileUploadRepository(fileUploader);
+                    }
+                case 6:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.FileUpload;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        UserStub userStub = new UserStub(serviceName, inconstant, persistent, type);
+                        Context context = component.appModule.context;
+                        // FileUploader keeps this context, so the app module must hold a non-null
+                        // context before index 6 or anything depending on it is first resolved.
+                        Checks.notNull(context);
+                        return (T) new FileUploader(userStub, context);
+                    }
+                case 7:
+                    {
+                        // Stubs made through CommonStubs and RoomStubs take their settings from
+                        // the module rather than from a host read inline here.
+                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RoomStub roomStub = RoomStubs.create(component.module);
+                        AppComponent owner = component;
+                        // Both this case and case 38 take their DAOs from commonDbProvider, so
+                        // user and music DAOs come from one CommonDb instance (index 8 keeps it in
+                        // a static field).
+                        CommonDb db = owner.commonDbProvider.get();
+                        owner.dbModule.getClass();
+                        UserDao userDao = db.userDao();
+                        Checks.notNull(userDao);
+                        component.module.getClass();
+                        DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                        return (T) new UserInfoRepository(commonStub, roomStub, userDao, dispatcherProvider);
+                    }
+                case 8:
+                    {
+                        AppComponent owner = component;
+                        DbModule dbModule = owner.dbModule;
+                        Context context = owner.appModule.context;
+                        Checks.notNull(context);
+                        dbModule.getClass();
+                        CommonDb.Companion lock = CommonDb.Companion;
+                        CommonDb instance = CommonDb.INSTANCE;
+                        // The check-lock-check pattern lets calls after the first return the
+                        // shared database without taking the lock; only the first builds, and
+                        // threads that race it wait.
+                        if (instance == null) {
+                            // Locks on the CommonDb.Companion object, so any other code that
+                            // builds CommonDb.INSTANCE must lock on the same object or it can race
+                            // this block.
+                            synchronized (lock) {
+                                // Reads INSTANCE again under the lock because another thread may
+                                // have built and stored the database while this one waited;
+                                // without this second read two databases would be built and one
+                                // stored value overwritten.
+                                instance = CommonDb.INSTANCE;
+                                if (instance == null) {
+                                    // INSTANCE is a static field, so the database stored here is
+                                    // shared by every AppComponent in the process and returned by
+                                    // every later call of this index.
+                                    instance = CommonDb.INSTANCE = (CommonDb) Databases.builder(context, CommonDb.class, "business.db").build();
+                                }
+                            }
+                        }
+                        return (T) instance;
+                    }
+                case 9:
+                    // Like index 4, a fresh CommonCache is constructed each time this case runs.
+                    return (T) new CommonCache();
+                case 10:
+                    return (T) new GiftCache();
+                case 11:
+                    {
+                        RoomStub roomStub = RoomStubs.create(component.module);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Privilege;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        CommonStub commonStub = new CommonStub(serviceName, inconstant, persistent, type);
+                        component.module.getClass();
+                        ServiceHost host1 = ServiceHost.DarlingApi;
+                        String serviceName1 = host1.getServiceName();
+                        String inconstant1 = host1.getInconstant();
+                        String persistent1 = host1.getPersistent();
+                        PrivilegeStub privilegeStub = new PrivilegeStub(serviceName1, inconstant1, persistent1, type);
+                        return (T) new PrivilegeRepositoryImpl(roomStub, commonStub, privilegeStub);
+                    }
+                case 12:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Match;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        MatchStub matchStub = new MatchStub(serviceName, inconstant, persistent, type);
+                        return (T) new MatchRepositoryImpl(matchStub);
+                    }
+                case 13:
+                    {
+                        component.module.getClass();
+                        SocialStub socialStub = k_2.a();
+                        return (T) new FriendRepository(socialStub);
+                    }
+                case 14:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Call;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        CallStub callStub = new CallStub(serviceName, inconstant, persistent, type);
+                        return (T) new CallRepositoryImpl(callStub);
+                    }
+                case 15:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Gift;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        GiftStub giftStub = new GiftStub(serviceName, inconstant, persistent, type);
+                        return (T) new GiftRepository(giftStub);
+                    }
+                case 16:
+                    {
+                        component.module.getClass();
+                        SocialStub socialStub = k_2.a();
+                        return (T) new FollowRepository(socialStub);
+                    }
+                case 17:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.RelationApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        host.getServiceName();
+                        host.getInconstant();
+                        host.getPersistent();
+                        RelationClient relationClient = new RelationClient();
+                        component.module.getClass();
+                        String serviceName1 = host.getServiceName();
+                        String inconstant1 = host.getInconstant();
+                        String persistent1 = host.getPersistent();
+                        CommonStub commonStub = new CommonStub(serviceName1, inconstant1, persistent1, type);
+                        component.module.getClass();
+                        String serviceName2 = host.getServiceName();
+                        String inconstant2 = host.getInconstant();
+                        String persistent2 = host.getPersistent();
+                        CallStub callStub = new CallStub(serviceName2, inconstant2, persistent2, type);
+                        // Resolving index 7 here pulls in index 8, so the first
+                        // UserRelationRepository also triggers the first build of the shared
+                        // database if no earlier call has done so.
+                        UserInfoRepository userInfoRepository = component.userInfoRepositoryProvider.get();
+                        component.module.getClass();
+                        host.getServiceName();
+                        host.getInconstant();
+                        host.getPersistent();
+                        v1_2 v1 = new v1_2();
+                        component.module.getClass();
+                        String serviceName4 = host.getServiceName();
+                        String inconstant4 = host.getInconstant();
+                        String persistent4 = host.getPersistent();
+                        SocialStub socialStub = new SocialStub(serviceName4, inconstant4, persistent4, type);
+                        component.module.getClass();
+                        ServiceHost host1 = ServiceHost.DarlingApi;
+                        String serviceName5 = host1.getServiceName();
+                        String inconstant5 = host1.getInconstant();
+                        String persistent5 = host1.getPersistent();
+                        ProfileStub profileStub = new ProfileStub(serviceName5, inconstant5, persistent5, type);
+                        return (T) new UserRelationRepository(relationClient, commonStub, callStub, userInfoRepository, v1, socialStub, profileStub);
+                    }
+                case 18:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        FeedStub feedStub = new FeedStub(serviceName, inconstant, persistent, type);
+                        return (T) new FeedRepository(feedStub);
+                    }
+                case 19:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.FakeCall;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        WalletStub walletStub = new WalletStub(serviceName, inconstant, persistent, type);
+                        return (T) new FakeCallRepositoryImpl(walletStub);
+                    }
+                case 20:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.RecommendService;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        RecommendStub recommendStub = new RecommendStub(serviceName, inconstant, persistent, type);
+                        // ContentStubs.create builds the second stub from the module; the
+                        // recommend stub above is built from the RecommendService host directly.
+                        ContentStub contentStub = ContentStubs.create(component.module);
+                        return (T) new RecommendRepositoryImpl(recommendStub, contentStub);
+                    }
+                case 21:
+                    {
+                        CommonStub commonStub = CommonStubs.create(component.module);
+                        return (T) new UserAccountRepository(commonStub);
+                    }
+                case 22:
+                    // A fresh Tracker is constructed each time this case runs; the shown code adds
+                    // no shared instance here.
+                    return (T) new Tracker();
+                case 23:
+                    {
+                        CommonStub commonStub = CommonStubs.create(component.module);
+                        return (T) new CommonRepo(commonStub);
+                    }
+                case 24:
+                    {
+                        Context context = component.appModule.context;
+                        Checks.notNull(context);
+                        return (T) new ImageDataSource(context);
+                    }
+                case 25:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.User;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        UserStub userStub = new UserStub(serviceName, inconstant, persistent, type);
+                        return (T) new UserProfileRepository(userStub);
+                    }
+                case 26:
+                    {
+                        Checks.notNull(component.appModule.context);
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        // Resolves index 5, which in turn resolves index 6, so a
+                        // RoomCoverRepository needs the upload chain and a non-null context.
+                        FileUploadRepository fileUploadRepository = component.fileUploadRepositoryProvider.get();
+                        return (T) new RoomCoverRepository(liveStub, fileUploadRepository);
+                    }
+                case 27:
+                    {
+                        RoomStub roomStub = RoomStubs.create(component.module);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        // This case and case 42 are the only ones that set PERSISTENT; the
+                        // repository here gets only the room stub and a no-argument object.
+                        ConnectionType type = ConnectionType.PERSISTENT;
+                        host.getServiceName();
+                        host.getInconstant();
+                        host.getPersistent();
+                        v1_2 v1 = new v1_2();
+                        return (T) new PrivilegeEventRepository(roomStub, v1);
+                    }
+                case 28:
+                    {
+                        Context context = component.appModule.context;
+                        Checks.notNull(context);
+                        // Resolves index 24, so ImageFileSaver and its ImageDataSource come from
+                        // the same context field.
+                        ImageDataSource imageDataSource = component.imageDataSourceProvider.get();
+                        return (T) new ImageFileSaver(context, imageDataSource);
+                    }
+                case 29:
+                    {
+                        CommonStub commonStub = CommonStubs.create(component.module);
+                        return (T) new InitUserRepository(commonStub);
+                    }
+                case 30:
+                    return (T) new CommonEvents();
+                case 31:
+                    {
+                        ContentStub contentStub = ContentStubs.create(component.module);
+                        return (T) new BannerRepository(contentStub);
+                    }
+                case 32:
+                    {
+                        Checks.notNull(component.appModule.context);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        ProfileStub profileStub = new ProfileStub(serviceName, inconstant, persistent, type);
+                        return (T) new RoomProfileRepository(profileStub);
+                    }
+                case 33:
+                    {
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        CommonStub commonStub = CommonStubs.create(component.module);
+                        component.module.getClass();
+                        DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                        return (T) new RoomUserRepository(liveStub, commonStub, dispatcherProvider);
+                    }
+                case 34:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        EventStub eventStub = new EventStub(serviceName, inconstant, persistent, type);
+                        return (T) new EventRepository(eventStub);
+                    }
+                case 35:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        EventStub eventStub = new EventStub(serviceName, inconstant, persistent, type);
+                        return (T) new EventDetailRepository(eventStub);
+                    }
+                case 36:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Gift;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        GiftStub giftStub = new GiftStub(serviceName, inconstant, persistent, type);
+                        return (T) new GiftSendRepository(giftStub);
+                    }
+                case 37:
+                    return (T) new GiftState();
+                case 38:
+                    {
+                        Context context = component.appModule.context;
+                        Checks.notNull(context);
+                        AppComponent owner = component;
+                        // Same database as case 7; the music DAO and the user DAO share one
+                        // CommonDb.
+                        CommonDb db = owner.commonDbProvider.get();
+                        owner.dbModule.getClass();
+                        MusicDao musicDao = db.musicDao();
+                        Checks.notNull(musicDao);
+                        return (T) new LocalMusicSource(context, musicDao);
+                    }
+                case 39:
+                    {
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        ContentStub contentStub = ContentStubs.create(component.module);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.RoomList;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        RoomListStub roomListStub = new RoomListStub(serviceName, inconstant, persistent, type);
+                        return (T) new RoomListRepository(liveStub, contentStub, roomListStub);
+                    }
+                case 40:
+                    {
+                        Context context = component.appModule.context;
+                        Checks.notNull(context);
+                        return (T) new AudioFileCopier(context);
+                    }
+                case 41:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Room;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        RoomStub roomStub = new RoomStub(serviceName, inconstant, persistent, type);
+                        // Builds its own RoomStub from the Room host instead of going through
+                        // RoomStubs.create.
+                        return (T) new RoomRemoteRepository(roomStub);
+                    }
+                case 42:
+                    {
+                        Checks.notNull(component.appModule.context);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.PERSISTENT;
+                        host.getServiceName();
+                        host.getInconstant();
+                        host.getPersistent();
+                        p8_2 p8 = new p8_2();
+                        component.module.getClass();
+                        host.getServiceName();
+                        host.getInconstant();
+                        host.getPersistent();
+                        o0_2 o0 = new o0_2();
+                        component.module.getClass();
+                        host.getServiceName();
+                        host.getInconstant();
+                        host.getPersistent();
+                        PushClient pushClient = new PushClient();
+                        component.module.getClass();
+                        // The privilege stub uses INCONSTANT_PRECEDE, not the PERSISTENT type set
+                        // at the start of this case.
+                        ConnectionType type1 = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName3 = host.getServiceName();
+                        String inconstant3 = host.getInconstant();
+                        String persistent3 = host.getPersistent();
+                        PrivilegeStub privilegeStub = new PrivilegeStub(serviceName3, inconstant3, persistent3, type1);
+                        // Of the four collaborators only the privilege stub gets host values and a
+                        // connection type; the other three are built with no arguments.
+                        return (T) new VipRepository(p8, o0, pushClient, privilegeStub);
+                    }
+                case 43:
+                    {
+                        Checks.notNull(component.appModule.context);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        ConfigStub configStub = new ConfigStub(serviceName, inconstant, persistent, type);
+                        return (T) new ConfigRepository(configStub);
+                    }
+                case 44:
+                    {
+                        Checks.notNull(component.appModule.context);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.RelationApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        RoomListStub roomListStub = new RoomListStub(serviceName, inconstant, persistent, type);
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        component.module.getClass();
+                        DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                        return (T) new RoomRelationRepository(roomListStub, liveStub, dispatcherProvider);
+                    }
+                case 45:
+                    {
+                        component.module.getClass();
+                        LiveStub liveStub = k_2.b();
+                        return (T) new ActivityCenterRepository(liveStub);
+                    }
+                case 46:
+                    {
+                        Checks.notNull(component.appModule.context);
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        SocialStub socialStub = new SocialStub(serviceName, inconstant, persistent, type);
+                        return (T) new ContactRepository(socialStub);
+                    }
+                case 47:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.RecommendService;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        String serviceName = host.getServiceName();
+                        String inconstant = host.getInconstant();
+                        String persistent = host.getPersistent();
+                        RecommendStub recommendStub = new RecommendStub(serviceName, inconstant, persistent, type);
+                        // Uses the same host and stub type as index 20, but builds a separate
+                        // RecommendStub for this repository.
+                        return (T) new SwipeCardRepository(recommendStub);
+                    }
+                case 48:
+                    {
+                        CommonStub commonStub = CommonStubs.create(component.module);
+                        return (T) new LookingItemRepository(commonStub);
+                    }
+                default:
+                    {
+                        int id = this.id;
+                        // Reached only by an index outside 0 to 48; the AssertionError carries the
+                        // bad index.
+                        throw new AssertionError(id);
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.base2
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.l1_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
+import androidx.lifecycle.s0_2
+import app.cache.AppConfig
+import call.ui.CallFragment
+import com.google.android.gms.internal.measurement.i4
+import inject.FragmentInjector
+import services.ServiceLocator
+
+abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
+
+    private val sizeLazy by lazy { i4.n(resources) }
+    private val configLazy by lazy { AppConfig.loadConfig(resources) }
+
+    val size: Int
+        get() = (sizeLazy as Number).toInt()
+
+    open val isPreloadable: Boolean
+        get() = this is CallFragment
+
+    open fun onFirstShow() {}
+
+    fun closeScreen() {
+        (parentFragment as? n_2)?.F0() ?: requireActivity().finish()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): s0_2.b_2 {
+        return super.getDefaultViewModelProviderFactory()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val injector = ServiceLocator.registry.find(FragmentInjector::class.java)
+            ?: throw IllegalStateException(
+                l1_2.c(FragmentInjector::class.java, StringBuilder("Need impl "), " interface").toString()
+            )
+        (injector as FragmentInjector).inject(this)
+        lifecycleObservers.forEach { it.onFragmentCreated(this) }
+        requireActivity().M().a(this, ViewModelStoreOwnerHolder(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleObservers.forEach { it.onFragmentDestroyed(this) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleObservers.forEach { it.onFragmentPaused(this) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleObservers.forEach { it.onFragmentResumed(this) }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        lifecycleObservers.forEach { it.onFragmentStarted(this) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleObservers.forEach { it.onFragmentStopped(this) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleObservers.forEach { it.onFragmentViewCreated(this) }
+    }
+
+    override fun getScreenName(): String {
+        return ""
+    }
+
+    companion object {
+        val lifecycleObservers = ArrayList<ConfigValue>()
+    }
+}

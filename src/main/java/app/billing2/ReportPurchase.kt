@@ -1,0 +1,23 @@
+package app.billing2
+
+import com.android.billingclient.api.Purchase
+import com.tallara.biz.proto.Pay
+
+internal suspend fun reportPurchase(purchase: Purchase) {
+    val googlePlayReceipt = Pay.GooglePlayReceipt.newBuilder()
+        .setPackageName(purchase.c.optString("packageName"))
+        .setProductId(purchase.a()[0])
+        .setPurchaseToken(purchase.c())
+        .setSkuType("inapp")
+        .build()
+
+    val message = Pay.PurchaseReceipt.newBuilder()
+        .setGooglePlayReceipt(googlePlayReceipt)
+        .build()
+
+    // The receipt is reported before consumption. With no callback set nothing is reported, but
+    // the purchase is still consumed.
+    PurchaseHandler.payCallback?.onReceipt(PurchaseHandler.payInfo?.orderInfo, message)
+
+    PurchaseHandler.consumePurchase(purchase)
+}

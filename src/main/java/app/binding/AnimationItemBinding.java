@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalrarel.basic.ui.views.AnimationView;
+
+import z7.a_2;
+
+/**
+ * Holds the root layout and its AnimationView. getRoot returns the root given to the constructor.
+ */
+public final class AnimationItemBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final AnimationView animation;
+
+  public AnimationItemBinding(ConstraintLayout rootView,
+                               ImageView back,
+                               AnimationView animation) {
+    this.rootView = rootView;
+    this.animation = animation;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

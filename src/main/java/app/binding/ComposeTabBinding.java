@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalrarel.basic.ui.views.CustomViewPager2;
+import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
+import com.live.darling.R;
+
+public final class ComposeTabBinding
+   extends ComposeTabBaseBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   // Maps view ids to their index in the bindings array.
+   static {
+      sViewsWithIds.put(R.id.g4, 1);
+      sViewsWithIds.put(R.id.nl, 2);
+      sViewsWithIds.put(R.id.l8, 3);
+      sViewsWithIds.put(R.id.v8, 4);
+      sViewsWithIds.put(R.id.jt, 5);
+   }
+
+   public ComposeTabBinding(m4.DataBindingComponent dataBindingComponent, View rootComposeView) {
+      // There are six slots. Index 0 is the root layout and 1-5 come from sViewsWithIds. The casts
+      // below depend on this index layout.
+      Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
+
+      super(
+          dataBindingComponent,
+          rootComposeView,
+          (ComposeView) objectsWithIds[4],
+          (ImageView) objectsWithIds[1],
+          (ImageView) objectsWithIds[3],
+          (CustomViewPager2) objectsWithIds[5],
+          (ConstraintLayout) objectsWithIds[0],
+          (CustomTabLayout) objectsWithIds[2]);
+      rootLayout.setTag(null);
+      rootComposeView.setTag(R.id.ao, this);
+      l();
+   }
+
+   @Override
+   public final void e() {
+      synchronized (this) {
+         dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void l() {
+      synchronized (this) {
+         // Bit 1 is the only bit this binding uses. j() keeps reporting pending work until e()
+         // sets the flags back to 0.
+         dirtyFlags = 1L;
+      }
+      q();
+   }
+
+   @Override
+   public final boolean o(int i, int i2, Object obj) {
+      // Nothing is observed, so a field change is never accepted.
+      return false;
+   }
+
+   @Override
+   public final boolean t(int i, Object binderObject) {
+      // This returns true for every variable id without storing the value, while the other
+      // bindings accept only 14.
+      return true;
+   }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalrarel.basic.ui.image.NImageView;
+
+import app.overlay.SwipeCardItem;
+import app.live.userlist.UserListAdapter;
+
+/**
+ * Base for a profile header with text, image and two linear layouts. cardModel and extraModel are
+ * set through the abstract setters.
+ */
+public abstract class ProfileHeaderBinding extends m4.k_2 {
+
+    public UserListAdapter cardModel;
+
+    public final TextView titleView;
+
+    public final NImageView posterView;
+
+    public final TextView subtitleView;
+
+    public final TextView tagView;
+
+    public final ImageView iconView;
+
+    public final TextView infoView;
+
+    public final LinearLayout leftLayout;
+
+    public final LinearLayout rightLayout;
+
+    public final ImageView badgeView;
+
+    public SwipeCardItem extraModel;
+
+    public ProfileHeaderBinding(final Object consoleBinding, final View textView, final TextView userEducation, final NImageView posterView, final TextView followBtnText, final TextView dialogCheckoutLoginPublicCoupon, final ImageView imageView, final TextView bottomText, final LinearLayout llUserTagsBig, final LinearLayout llFriendBtnContainer, final ImageView imageView2) {
+        // Passes 1 as the third argument, where the other bases here pass 0.
+        super(consoleBinding, textView, 1);
+        this.titleView = userEducation;
+        this.posterView = posterView;
+        this.subtitleView = followBtnText;
+        this.tagView = dialogCheckoutLoginPublicCoupon;
+        this.iconView = imageView;
+        this.infoView = bottomText;
+        this.leftLayout = llUserTagsBig;
+        this.rightLayout = llFriendBtnContainer;
+        this.badgeView = imageView2;
+    }
+
+    public abstract void setCard(final UserListAdapter p1);
+
+    public abstract void setExtra(final SwipeCardItem p1);
+}

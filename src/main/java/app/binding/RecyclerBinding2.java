@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a layout whose only bound view is a RecyclerView.
+ */
+public abstract class RecyclerBinding2 extends m4.k_2 {
+
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding2(final Object consoleBinding, final View textView, final RecyclerView recycleView) {
+        super(consoleBinding, textView, 0);
+        this.recyclerView = recycleView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.darling.R;
+
+public final class RecyclerBindingImpl extends RecyclerBinding2 {
+
+    public long dirtyFlags;
+
+    public RecyclerBindingImpl(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
+        super(_bindingComponent, viewRoot, (RecyclerView) m4.k_2.n(_bindingComponent, viewRoot, 1, null, null)[0]);
+        this.dirtyFlags = -1L;
+        final RecyclerView recyclerView = this.recyclerView;
+        recyclerView.setTag(null);
+        viewRoot.setTag(R.id.ao, this);
+        this.l();
+    }
+
+    /**
+     * Only clears the flags; nothing is written to the RecyclerView.
+     */
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // The single bit 1 marks a full rebind.
+            this.dirtyFlags = 1;
+        }
+        this.q();
+    }
+
+    @Override
+    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean t(final int variableId, final Object value) {
+        // Returns true for every variable id.
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dalrarel.basic.ui.image.NImageView;
+import com.dalrarel.feature.live.chat.ui.view.DisplayRoomTagFlowView;
+import com.live.darling.data.model.room.RoomInfo;
+
+/**
+ * Base for a room list item, holding its views plus the roomInfo and viewModel fields that a
+ * subclass sets through the abstract setters.
+ */
+public abstract class RoomItemBinding extends m4.k_2 {
+
+    public static final int DEFAULT_FLAG;
+
+    public final com.airbnb.lottie.LottieAnimationView lottieView;
+
+    public RoomInfo roomInfo;
+
+    public final NImageView StrangerUserView;
+
+    public final TextView intro;
+
+    public final TextView roomName;
+
+    public roomlist.RoomItemAdapter viewModel;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public final DisplayRoomTagFlowView tags;
+
+    public final TextView onlineCount;
+
+    /**
+     * Views are stored in parameter order: animation, cover image, intro, name, tags, online
+     * count.
+     */
+    public RoomItemBinding(final Object consoleBinding, final View textView, final com.airbnb.lottie.LottieAnimationView astraStatus, final NImageView imageView, final TextView edtContent, final TextView onceDisposable, final DisplayRoomTagFlowView textView2, final TextView dialogCheckoutLoginPublicCoupon) {
+        super(consoleBinding, textView, 0);
+        this.lottieView = astraStatus;
+        this.StrangerUserView = imageView;
+        this.intro = edtContent;
+        this.roomName = onceDisposable;
+        this.tags = textView2;
+        this.onlineCount = dialogCheckoutLoginPublicCoupon;
+    }
+
+    public abstract void setViewModel(final roomlist.RoomItemAdapter p1);
+
+    public abstract void setRoomInfo(final RoomInfo p1);
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import com.dalrarel.basic.ui.compose.XComposeView;
+import com.dalrarel.basic.ui.views.CustomViewPager2;
+import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
+
+/**
+ * Base for a layout with a compose view, a tab bar and a pager.
+ */
+public abstract class TabLayoutBinding extends m4.k_2 {
+
+    public static final int DEFAULT_FLAG;
+
+    public final XComposeView composeView;
+
+    public final CustomTabLayout tabLayout;
+
+    public final CustomViewPager2 viewPager;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public TabLayoutBinding(final Object consoleBinding, final View textView, final XComposeView dialogCheckoutLoginPublicSpinner, final CustomTabLayout tabBar, final CustomViewPager2 pager) {
+        super(consoleBinding, textView, 0);
+        this.composeView = dialogCheckoutLoginPublicSpinner;
+        this.tabLayout = tabBar;
+        this.viewPager = pager;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.discover.ProfileCardFragment;
+
+/**
+ * Base for a layout with two labels and the ProfileCardFragment model that a subclass binds to
+ * them.
+ */
+public abstract class TextPairBinding extends m4.k_2 {
+
+    public static final int DEFAULT_FLAG;
+
+    public ProfileCardFragment model;
+
+    public final TextView firstLabel;
+
+    public final TextView secondLabel;
+
+    static {
+        // Always 0.
+        DEFAULT_FLAG = 0;
+    }
+
+    public TextPairBinding(final Object consoleBinding, final View textView, final TextView textView2, final TextView dialogCheckoutLoginPublicCoupon) {
+        super(consoleBinding, textView, 0);
+        this.firstLabel = textView2;
+        this.secondLabel = dialogCheckoutLoginPublicCoupon;
+    }
+
+    public abstract void setModel(final ProfileCardFragment p1);
+}

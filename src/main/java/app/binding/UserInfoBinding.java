@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalrarel.basic.ui.image.NImageView;
+import com.dalrarel.basic.ui.views.GradientTextView;
+import com.live.darling.data.model.user.BizUserInfo;
+import com.live.darling.design.view.NetAnimationImageView;
+
+import java.util.List;
+
+import app.relation.NameColorAdapter;
+
+/**
+ * Base for a user info layout. It holds the avatar, name and animated views, plus badgeModel,
+ * tagIds and userInfo, which a subclass sets through the abstract setters.
+ */
+public abstract class UserInfoBinding extends m4.k_2 {
+
+    public static final int DEFAULT_FLAG;
+
+    public NameColorAdapter badgeModel;
+
+    public final NImageView avatarView;
+
+    public final TextView nameView;
+
+    public final NetAnimationImageView animatedAvatar;
+
+    public final GradientTextView nickView;
+
+    public List<Integer> tagIds;
+
+    public final NetAnimationImageView animatedFrame;
+
+    public BizUserInfo userInfo;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * Views are stored in parameter order: avatar, name, animated avatar, nick, animated frame.
+     */
+    public UserInfoBinding(final Object consoleBinding, final View textView, final NImageView dialogEditAgeRadioN18, final TextView dialogCheckoutLoginPublicSpinner, final NetAnimationImageView textView2, final GradientTextView messageText, final NetAnimationImageView textView3) {
+        super(consoleBinding, textView, 0);
+        this.avatarView = dialogEditAgeRadioN18;
+        this.nameView = dialogCheckoutLoginPublicSpinner;
+        this.animatedAvatar = textView2;
+        this.nickView = messageText;
+        this.animatedFrame = textView3;
+    }
+
+    public abstract void setBadge(final NameColorAdapter p1);
+
+    public abstract void setTagIds(final List<Integer> p1);
+
+    public abstract void setUserInfo(final BizUserInfo p1);
+}

@@ -1,0 +1,10 @@
+package app.blur;
+
+public interface ItemChangeListener<T extends KeyProvider> {
+
+    void onAdded(T item);
+
+    void onRemoved(T item);
+
+    void onReset();
+}

@@ -1,0 +1,8 @@
+package app.blur;
+
+public interface MessageListener {
+
+    void onAppear(FormattedMessage message);
+
+    void onDisappear(FormattedMessage message);
+}

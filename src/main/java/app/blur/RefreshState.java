@@ -1,0 +1,8 @@
+package app.blur;
+
+public interface RefreshState {
+
+    boolean canRefresh();
+
+    void performRefresh();
+}

@@ -1,0 +1,28 @@
+package app.blur;
+
+import app.sharing.MutableStateFlow;
+
+import functions.Function0;
+
+import lang.Unit;
+
+public final class RefreshStateImpl implements RefreshState {
+
+    public final boolean isRefreshing;
+    public final Function0<Unit> refreshAction;
+
+    public RefreshStateImpl(MutableStateFlow refreshing, Function0 function0) {
+        this.refreshAction = function0;
+        this.isRefreshing = (boolean) refreshing.getValue();
+    }
+
+    @Override
+    public boolean canRefresh() {
+        return this.isRefreshing;
+    }
+
+    @Override
+    public void performRefresh() {
+        this.refreshAction.invoke();
+    }
+}

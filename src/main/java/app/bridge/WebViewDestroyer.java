@@ -1,0 +1,53 @@
+package app.bridge;
+
+import results.ResultKt;
+
+import com.live.darling.libs.js_bridge.web.BridgeWebView;
+
+import coroutines.base.ContinuationLambdaBase;
+
+import app.coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import continuations.Continuation;
+
+/**
+ * 在协程中销毁 BridgeWebView 内部的 WebView。
+ */
+public final class WebViewDestroyer extends ContinuationLambdaBase implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final BridgeWebView webView;
+
+    /**
+     * The arity of 2 matches Function2, taking a CoroutineScope and a Continuation.
+     */
+    public WebViewDestroyer(BridgeWebView bridgeWebView, Continuation<? super WebViewDestroyer> continuation) {
+        super(2, continuation);
+        this.webView = bridgeWebView;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new WebViewDestroyer(this.webView, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, so every run has its own
+        // continuation.
+        return ((WebViewDestroyer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown before destroy, and the body never suspends.
+        ResultKt.throwOnFailure(obj);
+        this.webView.getWebView().destroy();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.bridge.image;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+import app.storage.AppUtils;
+import g20.p_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.coroutines.e0_2;
+import app.coroutines.j_2;
+import t10.n_2;
+import w10.d_2;
+import coroutines.base.i_2;
+
+public final class CopyAndScanFile extends i_2 implements p_2 {
+    private Object L$0;
+
+    public final Uri uri;
+    public final ContentResolver resolver;
+    public final SaveImageCommand context;
+    public final File imageFile;
+    public final j_2<Boolean> continuation;
+
+    @Override
+    public final d_2<n_2> create(Object value, d_2<?> completion) {
+        CopyAndScanFile copyAndScanFile = new CopyAndScanFile(this.uri, this.resolver,
+                this.context, this.imageFile, this.continuation, (d_2) completion);
+        copyAndScanFile.L$0 = value;
+        return (d_2<n_2>) (d_2) copyAndScanFile;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CopyAndScanFile) (Object) this.create((e0_2) scope, (d_2) completion)).invokeSuspend(n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            a0.c_2.i0(result);
+            e0_2 scope = (e0_2) this.L$0;
+            j_2<Boolean> continuation = this.continuation;
+            n_2 scanned = null;
+            Uri uri = this.uri;
+            if (uri != null) {
+                OutputStream output = this.resolver.openOutputStream(uri);
+                File imageFile = this.imageFile;
+                if (output != null) {
+                    // copy the image into the target; both streams are closed, close errors are added to the original one
+                    Throwable outputError = null;
+                    try {
+                        FileInputStream input = new FileInputStream(imageFile);
+                        Throwable inputError = null;
+                        long copied;
+                        try {
+                            copied = AppUtils.copyStream(input, output);
+                        } catch (Throwable e) {
+                            inputError = e;
+                            throw e;
+                        } finally {
+                            AppUtils.closeWithSuppressed(input, inputError);
+                        }
+                        new Long(copied);
+                    } catch (Throwable e) {
+                        outputError = e;
+                        throw e;
+                    } finally {
+                        AppUtils.closeWithSuppressed(output, outputError);
+                    }
+                }
+                SaveImageCommand context = this.context;
+                MediaScannerConnection.scanFile(SaveImageCommand.getContext(context),
+                        new String[]{imageFile.getAbsolutePath()}, null, new ScanCompletionListener(continuation));
+                if (Build.VERSION.SDK_INT < 29) {
+                    SaveImageCommand.getContext(context).sendBroadcast(
+                            new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                }
+                scanned = n_2.a;
+            }
+            // without a target uri nothing is scanned, so report failure right away
+            if (scanned == null) {
+                continuation.resumeWith(Boolean.FALSE);
+            }
+            return n_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public CopyAndScanFile(Uri uri, ContentResolver resolver, SaveImageCommand context, File imageFile, j_2<? super Boolean> continuation, d_2<? super CopyAndScanFile> completion) {
+        super(2, (d_2) completion);
+        this.uri = uri;
+        this.resolver = resolver;
+        this.context = context;
+        this.imageFile = imageFile;
+        this.continuation = (j_2<Boolean>) continuation;
+    }
+}

@@ -1,0 +1,14 @@
+package app.broadcast
+
+class CompleteShowForwarder(
+    private val view: BroadcastContainer
+) : (BaseBroadcastConfig) -> Unit {
+
+    override fun invoke(event: BaseBroadcastConfig) {
+        val listeners = view.listeners
+        // Iterates a snapshot, so changes made during dispatch apply from the next event on.
+        for (listener in listeners) {
+            listener(event)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.call
+
+import app.core.AppComponents
+import com.live.darling.data.model.call.AppStateEvent
+
+// 进入电话状态
+suspend fun enterCallCoroutine() {
+    // This only reports the enter-call state, and the result is not checked.
+    AppComponents.locator.getComponent().reportService.reportAppState(AppStateEvent.EVENT_ENTER_CALL)
+}

@@ -1,0 +1,42 @@
+package app.call
+
+import android.os.Bundle
+import androidx.compose.material3.o0_2
+import androidx.fragment.app.FragmentActivity
+import app.feed.FeedComponent
+import call.ui.RecommendBusyFragment
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.SuccessResponseResult
+import kotlin.jvm.internal.f0_2
+import oo.ActivityTracker
+
+/**
+ * Shows the busy recommendation only if the fetch succeeds with a non-empty list and a
+ * FragmentActivity is on top. Otherwise it does nothing.
+ */
+suspend fun showRecommend() {
+
+    val api = (f0_2.i(o0_2.i, FeedComponent::class.java) as FeedComponent).feedApi
+
+    val result = api.fetchBusyRecommend(Page())
+
+    if (result is SuccessResponseResult) {
+
+        val resp = result.value
+
+        if (resp.list.isNotEmpty()) {
+
+            // Read after the network call, so the dialog attaches to whatever screen is on top by
+            // then.
+            val activity = ActivityTracker.currentActivity as? FragmentActivity
+
+            if (activity != null) {
+                RecommendBusyFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelable("resp", resp)
+                    }
+                }.L0(activity.supportFragmentManager, "recommend")
+            }
+        }
+    }
+}

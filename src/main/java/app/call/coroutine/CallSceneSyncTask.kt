@@ -1,0 +1,35 @@
+package app.call.coroutine
+
+import com.dalrarel.live.call.viewmodel.CallViewModel
+import com.live.darling.data.model.SuccessResponseResult
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.delay
+
+/**
+ * 同步通话场景数据
+ */
+class CallSceneSyncTask(
+    private val viewModel: CallViewModel
+) {
+    suspend fun run() {
+        val engine = viewModel.getEngine()
+
+        // With no engine, the request is skipped but polling continues.
+        if (engine != null) {
+            val result = viewModel.callConfig.requestCallId(
+                sid = engine.sid, scene = engine.callScene,
+                targetUid = engine.peerUser.uid, callTime = engine.callStartTime
+            )
+
+            if (result is SuccessResponseResult) {
+                viewModel.emitState(CallTimeSync(result.value))
+            }
+        }
+        // Runs again five seconds later as previewJob, so it keeps polling until that job is
+        // cancelled.
+        delay(5000)
+        viewModel.previewJob = viewModel.launchWithContext(EmptyCoroutineContext) {
+            run()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.call.coroutine;
+
+/**
+ * Has no fields and no equals override, so compare instances by type.
+ */
+public final class PendingCallAction extends CallEvent {
+}

@@ -1,0 +1,207 @@
+package app.call2
+
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.call.CallCloseResp
+import com.live.darling.data.model.call.CallEndReason
+import com.live.darling.data.model.call.CallStartResp
+import com.live.darling.data.model.call.VideoCallScene
+import com.live.darling.libs.raynet.base.publish.Priority
+import relation.PaymentServiceImpl
+import app.proto.CallCancelReq
+import app.proto.CallEndReq
+import app.proto.CallStartReq
+import app.proto.CallTickReq
+import app.proto.PaymentService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.url.DefaultRequestConfig
+import app.sharing.q_2
+
+/**
+ * 通话数据仓库
+ * 负责处理视频通话相关的API请求（开始、结束、计费等）
+ */
+class CallRepositoryImpl(
+    api: PaymentServiceImpl
+) : CallApi {
+
+    /**
+     * The constructor argument is stored as the PaymentService interface, so only that interface's
+     * members are used here.
+     */
+    private val api: PaymentService = api
+
+    /**
+     * 发起视频通话请求
+     */
+    override suspend fun startCall(
+        mid: String,
+        scene: VideoCallScene,
+        sid: Long,
+        targetUid: String
+    ): ResponseResult<CallStartResp> {
+        val flow = api.cancelOrder(
+            CallStartReq(
+                mid = mid,
+                scene = CallMapper.toProtoVideoCallScene(scene),
+                sid = sid,
+                targetUid = targetUid
+            ),
+            DefaultRequestConfig,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        // The flow is collected on Dispatchers.IO, including the map and catch steps. The caller
+        // resumes on its own context once the result is returned.
+        return withContext(Dispatchers.IO) {
+            // The catch sits after map, so a failure inside the mapping also becomes an
+            // ErrorResponseResult rather than being thrown. first() takes only the first emission
+            // and stops collecting. If the flow ends without emitting anything, first() still
+            // throws NoSuchElementException, because catch only handles upstream errors.
+            q_2(flow).map<_, ResponseResult<CallStartResp>> { result ->
+                val response = result.data
+                // The proto response is copied field by field into CallStartResp, keeping
+                // result.extra alongside.
+                SuccessResponseResult(
+                    CallStartResp(
+                        sessionId = response.sessionId,
+                        channelName = response.channelName,
+                        token = response.token,
+                        priceCoin = response.priceCoin,
+                        receiverIncomeCoin = response.receiverIncomeCoin,
+                        callerUid = response.callerUid,
+                        receiverUid = response.receiverUid
+                    ),
+                    result.extra
+                )
+            }.catch { e ->
+                emit(ErrorResponseResult(e))
+            }.first()
+        }
+    }
+
+    /**
+     * 请求通话计费信息
+     */
+    override suspend fun requestCallId(
+        mid: String,
+        scene: VideoCallScene,
+        sid: Long,
+        startTime: Long,
+
+        ): ResponseResult<Long> {
+        val flow = api.fetchPaymentStatus(
+            CallTickReq(
+                mid = mid,
+                scene = CallMapper.toProtoVideoCallScene(scene),
+                sid = sid,
+                startTime = startTime
+            ),
+            DefaultRequestConfig,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            // Only callRemainTime is returned from the tick response. Any other fields are
+            // dropped, and result.extra is passed through.
+            q_2(flow).map<_, ResponseResult<Long>> { result ->
+                SuccessResponseResult(result.data.callRemainTime, result.extra)
+            }.catch { e ->
+                emit(ErrorResponseResult(e))
+            }.first()
+        }
+    }
+
+    /**
+     * 结束视频通话请求
+     */
+    override suspend fun endCall(
+        mid: String,
+        scene: VideoCallScene,
+        sid: Long,
+        reason: CallEndReason
+    ): ResponseResult<Unit> {
+        val flow = api.fetchOrder(
+            CallCancelReq(
+                mid = mid,
+                scene = CallMapper.toProtoVideoCallScene(scene),
+                sid = sid,
+                reason = CallMapper.toCallOverReason(reason)
+            ),
+            DefaultRequestConfig,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            // The response body is discarded. Success carries Unit plus result.extra.
+            q_2(flow).map<_, ResponseResult<Unit>> { result ->
+                SuccessResponseResult(Unit, result.extra)
+            }.catch { e ->
+                emit(ErrorResponseResult(e))
+            }.first()
+        }
+    }
+
+    /**
+     * 结束视频通话并获取通话结算信息
+     */
+    override suspend fun endCallWithIds(
+        mid: String,
+        scene: VideoCallScene,
+        sid: Long,
+        targetUid: Long,
+        startTime: Long,
+        reason: CallEndReason
+    ): ResponseResult<CallCloseResp> {
+        val flow = api.createOrder(
+            CallEndReq(
+                mid = mid,
+                scene = CallMapper.toProtoVideoCallScene(scene),
+                sid = sid,
+                targetUid = targetUid,
+                startTime = startTime,
+                reason = CallMapper.toCallOverReason(reason)
+            ),
+            DefaultRequestConfig,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            // Same pattern as startCall: the first result or the error is wrapped, and nothing is
+            // thrown for upstream failures.
+            q_2(flow).map<_, ResponseResult<CallCloseResp>> { result ->
+                val resp = result.data
+                // The settlement fields are copied one to one into CallCloseResp, and result.extra
+                // is kept.
+                SuccessResponseResult(
+                    CallCloseResp(
+                        startTime = resp.startTime,
+                        endTime = resp.endTime,
+                        msg = resp.msg,
+                        gotPoint = resp.gotPoint,
+                        gotGiftPoint = resp.gotGiftPoint,
+                        callDuration = resp.callDuration,
+                        costCoins = resp.costCoins,
+                        showIncomeWindow = resp.showIncomeWindow
+                    ),
+                    result.extra
+                )
+            }.catch { e ->
+                emit(ErrorResponseResult(e))
+            }.first()
+        }
+    }
+}

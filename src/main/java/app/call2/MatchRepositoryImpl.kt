@@ -1,0 +1,151 @@
+package app.call2
+
+import app.proto.CancelGlobalMatchInviteReq
+import app.proto.CancelReq
+import app.proto.GetMatchResourceRequest
+import app.proto.JoinReq
+import app.proto.SearchService
+import app.proto.SearchServiceClient
+import app.proto.TickReq
+import app.url.IoScope
+import com.dalrarel.biz.proto.JoinMatchScene
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.call.MatchResourceResult
+import com.live.darling.data.model.call.MatchScene
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+class MatchRepositoryImpl(client: SearchServiceClient) : MatchApi {
+    private val api: SearchService = client
+
+    override suspend fun requestMatch(scene: MatchScene): ResponseResult<MatchResourceResult> {
+        // This when has no else branch, so a new MatchScene value will not compile until it is
+        // mapped here. The mapping does not pair names one to one: Menu sends NONE and Normal
+        // sends REGISTER_GUIDE.
+        val joinScene = when (scene) {
+            MatchScene.Menu -> JoinMatchScene.JOIN_MATCH_SCENE_NONE
+            MatchScene.Matched -> JoinMatchScene.JOIN_MATCH_SCENE_NORMAL
+            MatchScene.Guide -> JoinMatchScene.JOIN_MATCH_SCENE_GUIDE
+            MatchScene.Normal -> JoinMatchScene.JOIN_MATCH_SCENE_REGISTER_GUIDE
+        }
+        val stream = api.joinInviteStream(
+            req = JoinReq(scene = joinScene, app = 2),
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        // The stream is collected off the caller's thread; any failure becomes an error result.
+        return withContext(Dispatchers.IO) {
+            // The map is typed as ResponseResult so that catch can emit an ErrorResponseResult
+            // into the same flow. first() keeps only the first non-null response and stops
+            // collecting after it. If the stream ends with no non-null element, first() throws
+            // NoSuchElementException, which the catch above it does not handle.
+            stream.filterNotNull().map<_, ResponseResult<MatchResourceResult>> {
+                val resp = it.data
+                return@map SuccessResponseResult(
+                    MatchResourceResult(
+                        anchorVideoUrl = resp.anchorVideoUrl,
+                        randomAvaterUrls = resp.randomAvaterUrls
+                    ),
+                    it.message
+                )
+            }.catch {
+                // Only failures raised upstream, by the stream or the map, reach here.
+                emit(ErrorResponseResult(it))
+            }.first()
+        }
+    }
+
+    override suspend fun fetchMatchResource(): ResponseResult<MatchResourceResult> {
+        val stream = api.getMatchUserMediaInfoStream(
+            getMatchRequest = GetMatchResourceRequest(),
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            // This is the same flow as in requestMatch, but it also carries videoFirstFrame.
+            stream.filterNotNull().map<_, ResponseResult<MatchResourceResult>> {
+                val resp = it.data
+                return@map SuccessResponseResult(
+                    MatchResourceResult(
+                        anchorVideoUrl = resp.anchorVideoUrl,
+                        randomAvaterUrls = resp.randomAvaterUrls,
+                        videoFirstFrame = resp.videoFirstFrame,
+                    ),
+                    it.message
+                )
+            }.catch {
+                emit(ErrorResponseResult(it))
+            }.first()
+        }
+    }
+
+    override suspend fun cancelMatch(): ResponseResult<out Any> {
+        val stream = api.tickStream(
+            req = TickReq(),
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            // The response data is dropped, and only its message is kept.
+            stream.filterNotNull().map<_, ResponseResult<Unit>> {
+                return@map SuccessResponseResult(Unit, it.message)
+            }.catch {
+                emit(ErrorResponseResult(it))
+            }.first()
+        }
+    }
+
+    override suspend fun leaveMatch(): ResponseResult<out Any> {
+        val stream = api.cancelStream(
+            req = CancelReq(),
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            stream.filterNotNull().map<_, ResponseResult<Unit>> {
+                return@map SuccessResponseResult(Unit, it.message)
+            }.catch {
+                emit(ErrorResponseResult(it))
+            }.first()
+        }
+    }
+
+    override suspend fun confirmMatch(matchUid: Long, token: String): Any {
+        val stream = api.confirmStream(
+            req = CancelGlobalMatchInviteReq(
+                matchRole = 4,
+                matchUid = matchUid,
+                token = token,
+            ),
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(Dispatchers.IO) {
+            // There is no catch here, so stream failures reach the caller. The raw first non-null
+            // element is returned rather than a ResponseResult.
+            stream.filterNotNull().first()
+        }
+    }
+}

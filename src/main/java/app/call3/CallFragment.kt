@@ -1,0 +1,42 @@
+package app.call3
+
+import android.view.ViewGroup
+import com.dalrarel.live.call.viewmodel.CallViewModel
+import app.ui.binding.CheckboxRowBinding
+import app.base2.BaseViewState
+import app.base2.viewModels
+import app.room.ui4.RtcInviteClickListener
+import app.text.MenuClickListener
+import app.text.PrivilegeClickListener
+
+class CallFragment : BaseBindingFragment<CheckboxRowBinding>() {
+
+    override fun createBinding(container: ViewGroup?): CheckboxRowBinding {
+        return CheckboxRowBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onBindState(state: BaseViewState) {}
+
+    override fun initData() {}
+
+    override fun setupListeners() {
+        binding.secondCheckBox.setOnClickListener(MenuClickListener(this, 2))
+        binding.firstCheckBox.setOnClickListener(PrivilegeClickListener(this, 3))
+        binding.icon.setOnClickListener(RtcInviteClickListener(this, 2))
+        // Touch the shared view model so it is created once the listeners are set up
+        viewModel
+    }
+
+
+    /**
+     * Scoped to the parent fragment, so this view model is shared with the parent.
+     * requireParentFragment throws unless this fragment is hosted as a child, so first access must
+     * come after attachment.
+     */
+    val viewModel by viewModels<CallViewModel>(ownerProducer = { requireParentFragment() })
+
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

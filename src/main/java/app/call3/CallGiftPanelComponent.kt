@@ -1,0 +1,22 @@
+package app.call3
+
+import app.gift5.GiftListAdapter
+import app.viewmodel.viewModels
+import com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel
+import com.live.darling.data.model.revenue.SendGiftReq
+
+class CallGiftPanelComponent : BaseBindingSheetFragment<GiftListAdapter>(), GiftSendHost {
+
+    val viewModelFactory = viewModels<CallGiftPanelViewModel>(
+        ownerProducer = { this }
+    )
+
+    /**
+     * The report runs before the balance check, so it happens whatever the check returns; the
+     * result is the inverse of ensureBalance.
+     */
+    override fun send(req: SendGiftReq): Boolean {
+        reportGiftSend(req)
+        return !ensureBalance(req.giftInfo, req.quantity)
+    }
+}

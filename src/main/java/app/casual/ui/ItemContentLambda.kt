@@ -1,0 +1,16 @@
+package app.casual.ui
+
+import androidx.compose.runtime.Composable
+import lorvotra.LorvoTraFriend
+import com.live.darling.libs.compose.LazyItemContentScope
+
+class ItemContentLambda(
+    private val items: List<LorvoTraFriend>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemContentScope, index: Int) {
+        items[index].also {
+            renderUserItem(it)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.chat
+
+import api.ApiResult
+import com.dalrarel.biz.proto.CallStrategy
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.call.GetCallStrategyResp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.proto.GetCallStrategyResp2
+import user.toBizUserInfo
+
+/**
+ * Loads one call strategy response through the mapping and error handling below.
+ */
+class CallStrategyLoader(
+    private val source: Flow<ApiResult<GetCallStrategyResp2>>
+) {
+    // Maps the proto response, turns failures into an error result and returns the flow's result.
+    suspend fun load(): Any? {
+        val flow1 = u20.q_2(source)
+        val flow2 = CallStrategyFlow(flow1)
+        val catching = u20.j_2(flow2, CallStrategyErrorHandler())
+        return b2.c_2.v(catching)
+    }
+
+    private class CallStrategyFlow(
+        private val source: Flow<ApiResult<GetCallStrategyResp2>>
+    ) : Flow<ResponseResult<GetCallStrategyResp>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<GetCallStrategyResp>>) {
+            source.collect(CallStrategyMapper(collector))
+        }
+
+        private class CallStrategyMapper(
+            private val collector: FlowCollector<ResponseResult<GetCallStrategyResp>>
+        ) : FlowCollector<ApiResult<GetCallStrategyResp2>> {
+            override suspend fun emit(value: ApiResult<GetCallStrategyResp2>) {
+                val resp = value.data
+
+                // Unrecognised proto values fall back to CALL_STRATEGY_NONE, so a strategy this
+                // mapping does not know becomes no call instead of failing.
+                val strategy = when (resp.callStrategy) {
+                    CallStrategy.CALL_STRATEGY_NONE -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_NONE
+                    CallStrategy.CALL_STRATEGY_REAL_CALL -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_REAL_CALL
+                    CallStrategy.CALL_STRATEGY_FAKE_VIDEO -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_FAKE_VIDEO
+                    else -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_NONE
+                }
+
+                // A missing receiveGiftUser leaves the field null, and the conversion is given no
+                // extension data.
+                val user = resp.receiveGiftUser?.let { info2 ->
+                    val ext = null
+                    val u = info2
+                    kotlin.run {
+                        u.toBizUserInfo(ext)
+                    }
+                }
+
+                val result = GetCallStrategyResp(
+                    callStrategy = strategy,
+                    fakeVideoSid = resp.fakeVideoSid,
+                    videoId = resp.videoId,
+                    videoUrl = resp.videoUrl,
+                    receiveGiftUser = user
+                )
+
+                // Extras from the API result are carried over unchanged alongside the mapped body.
+                collector.emit(SuccessResponseResult(result, value.extras))
+            }
+        }
+    }
+
+    /**
+     * Emits the throwable as an ErrorResponseResult on the same collector instead of rethrowing
+     * it.
+     */
+    private class CallStrategyErrorHandler :
+        suspend (FlowCollector<ResponseResult<GetCallStrategyResp>>, Throwable) -> Unit {
+        override suspend fun invoke(
+            collector: FlowCollector<ResponseResult<GetCallStrategyResp>>,
+            error: Throwable
+        ) {
+            collector.emit(ErrorResponseResult(error))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat;
+
+import com.live.darling.libs.im.core.model.ConversationType;
+import messaging.ConversationReadListener;
+
+public final class ConversationTypeClearer implements ConversationReadListener {
+
+    public ConversationTypeClearer() {
+    }
+
+    @Override
+    public final void onConversationRead(ConversationType conversationType) {
+        ImConversations.launchConversationSync(conversationType);
+    }
+}

@@ -1,0 +1,73 @@
+package app.chat
+
+import api.ApiResult
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.im.ChatQuickReplyContent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.proto.GetQuickReplyListResp
+
+class QuickReplyLoader(
+    private val source: Flow<ApiResult<GetQuickReplyListResp>>
+) {
+    // Maps the proto response, turns failures into an error result and returns the flow's result.
+    suspend fun load(): Any? {
+        val flow1 = u20.q_2(source)
+        val flow2 = QuickReplyFlow(flow1)
+        val catching = u20.j_2(flow2, QuickReplyErrorHandler())
+        return b2.c_2.v(catching)
+    }
+
+    /**
+     * Every collect call collects the source again and maps each response it emits.
+     */
+    private class QuickReplyFlow(
+        private val source: Flow<ApiResult<GetQuickReplyListResp>>
+    ) : Flow<ResponseResult<List<ChatQuickReplyContent>>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<List<ChatQuickReplyContent>>>) {
+            source.collect(QuickReplyMapper(collector))
+        }
+
+        private class QuickReplyMapper(
+            private val collector: FlowCollector<ResponseResult<List<ChatQuickReplyContent>>>
+        ) : FlowCollector<ApiResult<GetQuickReplyListResp>> {
+            override suspend fun emit(value: ApiResult<GetQuickReplyListResp>) {
+                val contents = value.data.contents
+
+                // Presized to the content count, with id and text copied one to one in server
+                // order, so empty contents give an empty success list.
+                val list = ArrayList<ChatQuickReplyContent>(contents.size)
+
+                for (item in contents) {
+                    list.add(
+                        ChatQuickReplyContent(
+                            id = item.id,
+                            content = item.content
+                        )
+                    )
+                }
+
+                // Extras from the API result travel with the list unchanged.
+                collector.emit(
+                    SuccessResponseResult(list, value.extras)
+                )
+            }
+        }
+    }
+
+    /**
+     * Emits the throwable as an ErrorResponseResult on the same collector instead of rethrowing
+     * it.
+     */
+    private class QuickReplyErrorHandler :
+        suspend (FlowCollector<ResponseResult<List<ChatQuickReplyContent>>>, Throwable) -> Unit {
+        override suspend fun invoke(
+            collector: FlowCollector<ResponseResult<List<ChatQuickReplyContent>>>,
+            error: Throwable
+        ) {
+            collector.emit(ErrorResponseResult(error))
+        }
+    }
+}

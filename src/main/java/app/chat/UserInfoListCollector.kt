@@ -1,0 +1,35 @@
+package app.chat
+
+import app.network.ApiResult
+import app.proto.GetHistoryVideoUsersResp
+import app.user2.toBizUserInfo
+import b2.v
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.user.BizUserInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import app.sharing.q_2
+
+internal class UserInfoListCollector(private val flow: Flow<ApiResult<GetHistoryVideoUsersResp>>) {
+
+    suspend operator fun invoke(): ResponseResult<List<BizUserInfo>> {
+        return q_2(flow)
+            .map<_, ResponseResult<List<BizUserInfo>>> { result ->
+                val body = result.body
+                val privilegeMap = body.getUserPrivileges()
+                // Keeps the order and count of userInfos, and an empty list yields an empty
+                // success.
+                val list = body.userInfos.map {
+                    // Entries with no nested userInfo, or with an id missing from privilegeMap,
+                    // get null privileges.
+                    it.toBizUserInfo(it.userInfo?.id?.let { id -> privilegeMap[id] })
+                }
+                SuccessResponseResult(list, result.serviceConfig)
+            }
+            .catch { emit(ErrorResponseResult(it)) }
+            .v()
+    }
+}

@@ -1,0 +1,137 @@
+package app.chat
+
+import app.call2.CallMapper
+import app.di.ServiceLocator
+import app.proto.GetBandRelationReq
+import app.proto.GetCallStrategyReq
+import app.proto.JudgeUserHaveCallReq
+import app.proto.UserService
+import app.rpc.UserServiceImpl
+import app.url.IoScope
+import app.user2.toBizUserInfo
+import b2.v
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.call.UserShowChargeGuide
+import com.live.darling.data.model.call.VideoCallScene
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.sharing.q_2
+import z.s_2
+
+internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
+
+    private val client: UserService = userServiceImpl
+
+    init {
+        // Runs before userCache below is initialized, because Kotlin runs property initializers
+        // and init blocks in declaration order, so the bound callback must not reach the cache
+        // during construction.
+        ServiceLocator.preferredConfig.bind(null, CallTimeUpdate(this))
+    }
+
+    // User info by user id, filled by successful lookups
+    private val userCache = s_2<Long, BizUserInfo>(500)
+
+    suspend fun getUserInfo(userId: Long): BizUserInfo? {
+        // A non-null hit returns at once without any network request.
+        val cache = userCache.b(userId)
+        if (cache != null) {
+            return cache
+        }
+
+        val req = GetBandRelationReq(
+            userId = userId,
+        )
+        val source = client.fetchUserCard(
+            req,
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        )
+
+        // Exceptions thrown upstream or inside the map step are emitted as ErrorResponseResult
+        // instead of escaping this call.
+        return withContext(Dispatchers.IO) {
+            q_2(source)
+                .map<_, ResponseResult<BizUserInfo?>> { result ->
+                    val userInfo = result.body.userInfo?.toBizUserInfo(null)
+                    // Only non-null results are cached, so a user whose body has no userInfo is
+                    // requested again on every call.
+                    if (userInfo != null) {
+                        userCache.c(userId, userInfo)
+                    }
+                    SuccessResponseResult(
+                        userInfo,
+                        result.serviceConfig
+                    )
+                }
+                .catch { emit(ErrorResponseResult(it)) }
+                .v()
+        }.getOrNull()
+    }
+
+    /**
+     * The loader's result is not returned, and callers only wait until it finishes on the IO
+     * dispatcher.
+     */
+    suspend fun requestCall(userid: Long, videoCallScene: VideoCallScene) {
+        val req = GetCallStrategyReq(
+            targetId = userid,
+            videoCallScene = CallMapper.toProtoVideoCallScene(videoCallScene),
+        )
+        val source = client.fetchUserTags(
+            req,
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        )
+        withContext(Dispatchers.IO) {
+            CallStrategyLoader(source).invoke()
+        }
+    }
+
+    suspend fun getChargeGuide(
+        targetUid: Long,
+        videoCallScene: VideoCallScene
+    ): ResponseResult<UserShowChargeGuide> {
+        val req = JudgeUserHaveCallReq(
+            targetId = targetUid,
+            videoCallScene = CallMapper.toProtoVideoCallScene(videoCallScene)
+        )
+        val source = client.fetchUserFollowing(
+            req,
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        )
+        // Unlike getUserInfo, the whole ResponseResult is returned, so callers see failures as
+        // ErrorResponseResult.
+        return withContext(Dispatchers.IO) {
+            q_2(source)
+                .map<_, ResponseResult<UserShowChargeGuide>> { result ->
+                    val body = result.body
+                    SuccessResponseResult(
+                        UserShowChargeGuide(
+                            userInfo = body.userInfo,
+                            isOpenChargeGuide = body.isOpenChargeGuide,
+                        ),
+                        result.serviceConfig
+                    )
+                }
+                .catch { emit(ErrorResponseResult(it)) }
+                .v()
+        }
+    }
+}

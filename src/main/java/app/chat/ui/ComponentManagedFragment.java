@@ -1,0 +1,97 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ComposeFragment;
+
+public abstract class ComponentManagedFragment extends ComposeFragment implements k00.b_2 {
+    public h00.g_2 hiltContext;
+    public boolean injected = false;
+    public boolean hasContext;
+    /**
+     * This field must stay volatile for the double-checked locking in P(). Without it, another
+     * thread could see a partly built instance.
+     */
+    public volatile h00.f_2 componentManager;
+    public final Object componentLock = new Object();
+
+    /**
+     * Runs only once. hasContext keeps the value from the first call.
+     */
+    private void initContext() {
+        if (hiltContext == null) {
+            Context superContext = super.getContext();
+            hiltContext = new h00.g_2(superContext, this);
+            hasContext = e00.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Not final, so subclasses can replace it. The flag is set before the call, so injection is
+     * never retried, even if the call throws.
+     */
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((ActivityInjector) P()).inject();
+        }
+    }
+
+    @Override
+    public final Object P() {
+        // The outer check skips the lock once the manager exists. The inner check stops two
+        // threads from both creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h00.f_2(this);
+                }
+            }
+        }
+        return componentManager.P();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no super context and none was recorded at first init.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initContext();
+        return hiltContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The super factory is passed to g00.a_2.b rather than returned directly.
+        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectOnce();
+    }
+
+    @Override
+    public android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new h00.g_2(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition is true on first attach, while hiltContext is still null.
+        a0.c_2.D(
+                hiltContext == null || h00.f_2.b(hiltContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectOnce();
+    }
+}

@@ -1,0 +1,79 @@
+package app.chat.ui
+
+import androidx.appcompat.widget.l1_2
+import androidx.compose.foundation.text.selection.n1_2
+import androidx.compose.material3.r1_2
+import app.compose.util.q3_2
+
+/**
+ * 列表项内容 lambda
+ * 绘制带半透明圆角背景、可点击的文字项
+ */
+class ListItemContent(
+    private val items: List<String>,
+    private val onClick: (String) -> Unit
+) : (j0.c_2, Int, x0.j_2, Int) -> Unit {
+    /**
+     * This draws one item; the click action and the text both read items[index] for the given
+     * index.
+     */
+    override fun invoke(
+        scope: j0.c_2,
+        index: Int,
+        composer: x0.j_2,
+        changed: Int
+    ) {
+        // If the caller left bits 0x70 clear, they become 32 or 16, depending on
+        // composer.d(index).
+        val dirty = if ((changed and 0x70) == 0) changed or (if (composer.d(index)) 32 else 16) else changed
+        // 跳过未更改的组合
+        if ((dirty and 0x2d1) == 144 && composer.j()) {
+            composer.D()
+        } else {
+            val companion = androidx.compose.ui.e_2.a_2.b
+            val boxModifier = androidx.compose.foundation.layout.y_2.r(
+                androidx.compose.foundation.layout.y_2.f(companion, 40f), 70f, 0.0f, 2
+            )
+            // The same 20 is used for the clip corner and as the first value of the text modifier.
+            val cornerRadius = 20f
+            val clipped = n1_2.j(boxModifier, p0.f_2.a(cornerRadius))
+            val color = p1.v_2.b
+            // 背景为同色 20% 透明度
+            val background = androidx.compose.foundation.a_2.c(clipped, p1.v_2.b(color, 0.2f))
+            // The action captures the index and the list rather than the text, so a click reads
+            // the current entry.
+            val clickable = lb.y_2.a(background, ListItemClickAction(index, items, onClick))
+            val measurePolicy = i0.g_2.e(j1.b_2.a_2.e, false)
+            val compositeKeyHash = composer.G()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.c_2.d(composer, clickable)
+            val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
+            if (composer.k() !is x0.e_2) {
+                androidx.compose.foundation.relocation.a_2.i()
+                throw NullPointerException()
+            }
+            composer.B()
+            if (composer.f()) {
+                composer.i(nodeFactory)
+            } else {
+                composer.n()
+            }
+            q3_2.a(composer, measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
+            q3_2.a(composer, localMap, androidx.compose.ui.node.g_2.a_2.f_3)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.j
+            if (composer.f() || composer.v() != compositeKeyHash) {
+                l1_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            q3_2.a(composer, materialized, androidx.compose.ui.node.g_2.a_2.d_4)
+            val textModifier = androidx.compose.foundation.layout.v_2.h(companion, cornerRadius, 0.0f, 2)
+            // The text is read again here, so an index past the list's end throws.
+            val text = items[index]
+            val fontWeight = p2.p_2.e
+            r1_2.b(
+                text, textModifier, color, b.h_2.O(18, composer), null, fontWeight, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 197040, 0, 131024
+            )
+            composer.p()
+        }
+    }
+}

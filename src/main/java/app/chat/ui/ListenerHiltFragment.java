@@ -1,0 +1,68 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public abstract class ListenerHiltFragment extends ChatStartupFragment {
+    public h00.g_2 hiltContext3;
+    public boolean injected = false;
+    public boolean hasContext3;
+
+    /**
+     * Runs only once. hasContext3 keeps the value from the first call.
+     */
+    private void initContext() {
+        if (hiltContext3 == null) {
+            Context superContext = super.getContext();
+            hiltContext3 = new h00.g_2(superContext, this);
+            hasContext3 = e00.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void injectOnce() {
+        if (!injected) {
+            // The flag is set before the call, so injection is never retried, even if the call
+            // throws.
+            injected = true;
+            ((ComponentInjector) P()).inject();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no super context and none was recorded at first init.
+        if (super.getContext() == null && !hasContext3) {
+            return null;
+        }
+        initContext();
+        return hiltContext3;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectOnce();
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // A new h00.g_2 is built on each call; hiltContext3 is not reused.
+        return inflater.cloneInContext(new h00.g_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        a0.c_2.D(
+                hiltContext3 == null || h00.f_2.b(hiltContext3) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Both onAttach overloads reach here; the injected flag makes the second injection a
+        // no-op.
+        initContext();
+        injectOnce();
+    }
+}

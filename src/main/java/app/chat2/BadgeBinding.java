@@ -1,0 +1,78 @@
+package app.chat2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.live.darling.R;
+
+import app.ui.drawable.GradientBackgrounds;
+
+public final class BadgeBinding extends BaseContentBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slot 1 comes from R.id.mp and slot 0 is the layout, hence the array size of 2.
+    sViewsWithIds.put(R.id.mp, 1);
+  }
+  @NonNull
+  public final ConstraintLayout layout;
+
+  public BadgeBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private BadgeBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
+    this.layout = (ConstraintLayout) bindings[0];
+    this.layout.setTag(null);
+    root.setTag(R.id.ao, this);
+    l();
+  }
+  @Override
+  public final void e() {
+    long dirtyFlags = 0;
+    // Bits are read and cleared under one lock, so a bit set after this point waits for the next
+    // pass instead of being lost.
+    synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0;
+    }
+    // Bit 1 is set only by l(), so the gradient is applied on the first pass after construction or
+    // after a later l().
+    if ((dirtyFlags & 0x1L) != 0) {
+      GradientBackgrounds.applyGradient(this.layout, 8, null, null, null, m4.k_2.h(R.color.tw, this.layout),
+          null, null, null, null, null, null, null, null, null);
+    }
+  }
+  @Override
+  public final boolean j() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final boolean t(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  public final boolean o(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  @Override
+  public final void l() {
+    synchronized (this) {
+      mDirtyFlags = 1;
+    }
+    q();
+  }
+}

@@ -1,0 +1,40 @@
+package app.chat2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.live.darling.design.view.BannerView;
+
+/**
+ * Base binding for a banner row. The five views are final and are filled only by the subclass
+ * constructor.
+ */
+public abstract class BannerBinding extends m4.k_2 {
+   public static final int DEFAULT_FLAG;
+   
+   public final BannerView bannerView;
+   public final ConstraintLayout container;
+   public final ImageView leftImage;
+   public final ImageView rightImage;
+   public final TextView titleView;
+   
+   static {
+      DEFAULT_FLAG = 0;
+   }
+   
+   /**
+    * Both ImageView parameters share a type, so passing left and right in the wrong order compiles
+    * silently.
+    */
+   public BannerBinding(Object bindingComponent, View root, ConstraintLayout container, ImageView leftImage, ImageView rightImage, BannerView bannerView, TextView titleView) {
+      super(bindingComponent, root, 0);
+      this.container = container;
+      this.leftImage = leftImage;
+      this.rightImage = rightImage;
+      this.bannerView = bannerView;
+      this.titleView = titleView;
+   }
+}

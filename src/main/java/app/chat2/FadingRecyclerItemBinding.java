@@ -1,0 +1,74 @@
+package app.chat2;
+
+import android.view.View;
+
+import com.dalrarel.basic.ui.views.FadingEdgeRecyclerView;
+import com.live.darling.R;
+import m4.k_2;
+
+public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
+
+    public long dirtyFlags = -1;
+
+    public FadingRecyclerItemBinding(m4.e_2 bindings, View view) {
+        super(bindings, view, (FadingEdgeRecyclerView) k_2.n(bindings, view, 1, null, null)[0]);
+        this.list.setTag(null);
+        view.setTag(R.id_2.ao, this);
+        l();
+    }
+
+    @Override
+    public final boolean j() {
+
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        q();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+
+        }
+
+        // Only a full rebind sets bit 1. Bottom fading is turned off, and a redraw is posted so
+        // the change shows.
+        if ((dirtyFlags & 1L) != 0L) {
+            FadingEdgeRecyclerView list = this.list;
+            Boolean bottomFading = Boolean.FALSE;
+            if (bottomFading != null) {
+                list.setBottomFading(false);
+            }
+            list.postInvalidate();
+        }
+
+    }
+
+    @Override
+    public final boolean t(int variableId, Object variable) {
+        // Every variable id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package app.chat2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.chat4.RoomNotice;
+import app.ui.drawable.GradientBackgrounds;
+import com.live.darling.R;
+import m4.k_2;
+
+public final class FrameTextBinding extends ViewTextBinding {
+
+    public final FrameLayout frame;
+
+    /**
+     * Bit 1 marks a new item and bit 2 a full rebind. The field starts with all bits set until the
+     * constructor's l() call replaces it.
+     */
+    public long dirtyFlags = -1;
+
+    public FrameTextBinding(m4.e_2 bindings, View view) {
+        this(bindings, view, k_2.n(bindings, view, 2, null, null));
+    }
+
+    // The views are looked up before the superclass is constructed.
+    private FrameTextBinding(m4.e_2 bindings, View view, Object[] roots) {
+        super(bindings, view, (TextView) roots[1]);
+        this.frame = (FrameLayout) roots[0];
+        this.frame.setTag(null);
+        this.text.setTag(null);
+        view.setTag(R.id_2.ao, this);
+        l();
+    }
+
+    @Override
+    public final boolean j() {
+
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+
+        synchronized (this) {
+            // Only bit 2 is set here, but e() tests against 3, so a full rebind also refreshes the
+            // text.
+            this.dirtyFlags = 2L;
+        }
+        q();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        RoomNotice item = this.item;
+        String itemContent = null;
+
+        if ((dirtyFlags & 3L) != 0) {
+            // A null item leaves itemContent null, and that null is still passed to the text view.
+            if (item != null) {
+
+                itemContent = item.content;
+            }
+        }
+
+        // The gradient depends on no variable, so it is applied only on a full rebind and never
+        // when only the item changes.
+        if ((dirtyFlags & 2L) != 0) {
+            GradientBackgrounds.applyGradient(frame, 8, null, null, null, k_2.h(R.color.tw, frame), null, null, null, null, null, null, null, null, null);
+        }
+
+        if (((dirtyFlags & 3L) != 0)) {
+            n4.a_2.a(this.text, itemContent);
+        }
+    }
+
+    @Override
+    public final boolean t(int variableId, Object variable) {
+
+        if (13 == variableId) {
+            this.item = (RoomNotice) variable;
+            {
+                synchronized (this) {
+                    dirtyFlags |= 1L;
+                }
+                d(13);
+                q();
+
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package app.chat2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.live.darling.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import m4.k_2;
+
+public final class SvgaItemBinding extends SvgaRoomBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Maps view ids to slots 1 to 8 of the 9-slot roots array. Slot 0 is the root
+        // LinearLayout.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id_2.wi7, 1);
+        VIEW_IDS.put(R.id_2.h0, 2);
+        VIEW_IDS.put(2131361970, 3);
+        VIEW_IDS.put(R.id_2.j2, 4);
+        VIEW_IDS.put(R.id_2.p6, 5);
+        VIEW_IDS.put(R.id_2.yp, 6);
+        VIEW_IDS.put(R.id_2.ln, 7);
+        VIEW_IDS.put(R.id_2.az, 8);
+    }
+
+    public long dirtyFlags = -1;
+
+    public SvgaItemBinding(m4.e_2 bindings, View view) {
+        this(bindings, view, k_2.n(bindings, view, 9, null, VIEW_IDS));
+    }
+
+    // The views are looked up before the superclass is constructed.
+    private SvgaItemBinding(m4.e_2 bindings, View view, Object[] roots) {
+        super(bindings, view, (SVGAImageView) roots[8], (ImageView) roots[2], (CheckBox) roots[3], (ImageView) roots[7], (ImageView) roots[5], (View) roots[6], (TextView) roots[1]);
+        // The FrameLayout in slot 4 is cast but kept in no field.
+        FrameLayout layout = (FrameLayout) roots[4];
+        ((LinearLayout) roots[0]).setTag(null);
+        view.setTag(R.id_2.ao, this);
+        l();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        q();
+    }
+
+    @Override
+    public final void e() {
+        // There are no expressions to evaluate, so only the pending state is cleared.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean t(int variableId, Object variable) {
+
+        // Every variable id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat2;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import m4.k_2;
+
+public abstract class SvgaRoomBinding extends k_2 {
+
+    public static final int    DEFAULT_FLAGS = 0;
+
+    public final SVGAImageView svga;
+
+    public final View divider;
+
+    public final ImageView image;
+
+    public final ImageView badgeImage;
+
+    public final CheckBox checkBox;
+
+    public final ImageView overlayImage;
+
+    public final TextView label;
+
+    /**
+     * The parameter order differs from the field order. SvgaItemBinding passes root slots 8, 2, 3,
+     * 7, 5, 6 and 1 in this parameter order.
+     */
+    public SvgaRoomBinding(Object bindingComponent, View root, SVGAImageView svga, ImageView image, CheckBox checkBox, ImageView overlayImage, ImageView badgeImage, View divider, TextView label) {
+        super(bindingComponent, root, DEFAULT_FLAGS);
+        this.svga = svga;
+        this.image = image;
+        this.checkBox = checkBox;
+        this.overlayImage = overlayImage;
+        this.badgeImage = badgeImage;
+        this.divider = divider;
+        this.label = label;
+    }
+}

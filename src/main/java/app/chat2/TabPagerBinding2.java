@@ -1,0 +1,77 @@
+package app.chat2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.live.darling.R;
+
+public final class TabPagerBinding2 extends TabPagerBinding {
+  /**
+   * Slots 1..5 come from these ids; slot 0 is the RelativeLayout root, hence the array size of 6.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.cqq, 1);
+    sViewsWithIds.put(R.id.ul, 2);
+    sViewsWithIds.put(R.id.nl, 3);
+    sViewsWithIds.put(R.id.wyy, 4);
+    sViewsWithIds.put(R.id.tmm, 5);
+  }
+
+  public TabPagerBinding2(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private TabPagerBinding2(m4.e_2 bindingComponent, View root, Object[] bindings) {
+    // Casts are in the TabPagerBinding constructor's parameter order (2, 3, 1, 5, 4), not slot
+    // order.
+    super(bindingComponent, root
+        , (com.dalrarel.basic.ui.image.NImageView) bindings[2]
+        , (com.dalrarel.basic.ui.views.tablayout.CustomTabLayout) bindings[3]
+        , (com.dalrarel.basic.ui.compose.XComposeView) bindings[1]
+        , (android.widget.TextView) bindings[5]
+        , (com.dalrarel.basic.ui.views.CustomViewPager2) bindings[4]
+        );
+    ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.ao, this);
+    l();
+  }
+  @Override
+  public final void e() {
+    synchronized (this) {
+      this.mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean j() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final boolean t(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  public final boolean o(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  @Override
+  public final void l() {
+    synchronized (this) {
+      // Bit 1 keeps j() true until the next e() clears it.
+      mDirtyFlags = 1;
+    }
+    q();
+  }
+}

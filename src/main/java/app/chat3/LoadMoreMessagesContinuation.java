@@ -1,0 +1,84 @@
+package app.chat3;
+
+import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel;
+import com.live.darling.libs.im.core.model.ConversationType;
+import com.live.darling.libs.im.core.model.IMMessage;
+
+import app.logging.AppLogger;
+import app.im.mapping.RongConversationTypeMapper;
+import app.rongcloud.LocalHistoryCallback;
+import app.rongcloud.RongCloudMessageImpl;
+import app.rongcloud.RongImClient;
+import im.ImManagerComponent;
+
+import io.rong.imlib.RongIMClient;
+
+import java.util.List;
+
+import g20.p_2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.coroutines.e0_2;
+
+import t10.n_2;
+
+import w10.d_2;
+
+import coroutines.base.i_2;
+
+/**
+ * Coroutine body that loads older chat history, starting at most one history request per run.
+ */
+public final class LoadMoreMessagesContinuation extends i_2 implements p_2 {
+    public final ChatMessageViewModel viewModel;
+
+    public LoadMoreMessagesContinuation(ChatMessageViewModel model, d_2<? super LoadMoreMessagesContinuation> completion) {
+        super(2, (d_2) completion);
+        this.viewModel = model;
+    }
+
+    @Override
+    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
+        return (d_2<n_2>) (d_2) new LoadMoreMessagesContinuation(this.viewModel, (d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LoadMoreMessagesContinuation) (Object) create((e0_2) coroutineScope, (d_2) continuation)).invokeSuspend(n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletonsCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a0.c_2.i0(obj);
+        ChatMessageViewModel model = this.viewModel;
+        Object loadingValue = model.loadingState.getValue();
+        AppLogger.instance.info("ChatViewModel", "loadMore " + loadingValue);
+        // While loadingState is true, hasMoreState becomes false and no request is sent. Unboxing
+        // throws if loadingState holds null.
+        if ((Boolean) model.loadingState.getValue()) {
+            model.hasMoreState.setValue(Boolean.FALSE);
+        } else {
+            model.hasMoreState.setValue(Boolean.TRUE);
+            ImManagerComponent im = model.getSource();
+            String str = model.getTargetId();
+            ConversationType type = model.getConversationType();
+            IMMessage messageI = (IMMessage) kotlin.collections.s_2.y0((List) model.messagesState.getValue());
+            // This cast throws ClassCastException if the source is any other ImManagerComponent
+            // implementation.
+            RongImClient messageManager = (RongImClient) im;
+            // With no anchor message, -1 is passed as the starting message id.
+            int oldestId = messageI != null ? messageI.getMessageId() : -1;
+            ChatHistoryMergeHandler localHistoryCallback = new ChatHistoryMergeHandler(model);
+            SendErrorHandler sendErrorHandler = new SendErrorHandler(model);
+            RongCloudMessageImpl messageImpl = messageManager.messageManager;
+            // load up to 20 older messages before the given message id
+            RongIMClient.getInstance().getHistoryMessages(RongConversationTypeMapper.toRongConversationType(type), str, oldestId, 20,
+                    (RongIMClient.ResultCallback) new LocalHistoryCallback(messageImpl, localHistoryCallback, sendErrorHandler));
+        }
+        // Returns before any history arrives; results and errors come back later through the two
+        // handlers given to the callback.
+        return n_2.a;
+    }
+}

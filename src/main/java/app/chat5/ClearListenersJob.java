@@ -1,0 +1,69 @@
+package app.chat5;
+
+import app.coroutines.CoroutineScope;
+import app.rongcloud.RongCloudMessageImpl;
+import app.rongcloud.RongImClient;
+
+import coroutines.Continuation;
+import coroutines.base.ContinuationLambdaBase;
+
+import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
+
+import functions.Function2;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import util.ResultUtils;
+
+/**
+ * Coroutine body that detaches every IM listener the chat list view model registered.
+ */
+public final class ClearListenersJob extends ContinuationLambdaBase implements Function2 {
+    public final ChatListViewModel viewModel;
+
+    public ClearListenersJob(ChatListViewModel chatListViewModel, Continuation<? super ClearListenersJob> continuation) {
+        super(2, continuation);
+        this.viewModel = chatListViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearListenersJob(this.viewModel, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight away and returns Unit; the body has no suspension point.
+        ClearListenersJob clearListenersJob = (ClearListenersJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        clearListenersJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result is a failure, before any listener is touched.
+        ResultUtils.throwOnFailure(obj);
+        ChatListViewModel chatListViewModel = this.viewModel;
+        RongImClient rongImClient = chatListViewModel.contextProvider;
+        // The wrapper is removed from the map first, so a second run finds nothing and skips
+        // unregistering.
+        OnReceiveMessageWrapperListener onReceiveMessageWrapperListener = (OnReceiveMessageWrapperListener) rongImClient.messageManager.listenerMap.remove(chatListViewModel.eventHandler);
+        if (onReceiveMessageWrapperListener != null) {
+            RongCoreClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
+        }
+        RongCloudMessageImpl rongCloudMessageImpl = rongImClient.messageManager;
+        // Removes the send, pending and session listeners unconditionally; this holds even when no
+        // receive wrapper was found.
+        rongCloudMessageImpl.removeSendListener(chatListViewModel.actionHandler);
+        rongCloudMessageImpl.removePendingListener(chatListViewModel.conversationMerger);
+        rongImClient.conversationManager.sessionListeners.remove(chatListViewModel.sessionTracker);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat5
+
+import app.chat.UserRoomListLoader
+import app.proto.GetInLiveRoomFriendsReq
+import app.url.IoScope
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.chat.viewmodel.ChatListViewModel
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Replaces userLiveData with the in-room friends list returned for the request.
+ */
+suspend fun fetchConversationList(viewModel: ChatListViewModel){
+    val f=viewModel.conversationRepository
+    val r = f.client.request(
+        GetInLiveRoomFriendsReq(0),
+        IoScope.dispatcher,
+        null,
+        null,
+        Priority.MIDDLE,
+        "")
+    // Awaiting runs on Dispatchers.IO.
+    val req = withContext(Dispatchers.IO) {
+        UserRoomListLoader(r).await()
+    }
+    if (req is SuccessResponseResult) {
+        val infoList = req.value
+        // The list is replaced only on success; any other result keeps the previous entries.
+        viewModel.userLiveData.clear()
+        viewModel.userLiveData.addAll(infoList)
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat5
+
+import com.live.darling.libs.chat.viewmodel.ChatListViewModel
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Exposes conversationsState as a read-only StateFlow view.
+ */
+internal class ConversationListSnapshotGetter(private val viewModel: ChatListViewModel) : () -> Object? {
+    override fun invoke(): Object? {
+        return viewModel.conversationsState.asStateFlow();
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat5;
+
+import app.sharing.MutableStateFlow;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.libs.chat.viewmodel.ConversationInfo;
+
+import coroutines.Continuation;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Shared state for conversation sources; subclasses supply remote and local loading.
+ */
+public abstract class ConversationListSource {
+    public final MutableStateFlow conversations;
+    public final MutableStateFlow isLoading;
+
+    public ConversationListSource() {
+        // Starts empty, so observers never see a null list.
+        this.conversations = p8_2.r(EmptyList.INSTANCE);
+        // Starts true, so the source reads as loading before any load has run.
+        this.isLoading = p8_2.r(Boolean.TRUE);
+    }
+
+    public abstract Object loadConversations(Continuation<? super List<ConversationInfo>> continuation);
+
+    public abstract Object loadLocalConversations(Continuation<? super List<ConversationInfo>> continuation);
+}

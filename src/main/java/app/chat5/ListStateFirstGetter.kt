@@ -1,0 +1,12 @@
+package app.chat5
+
+import com.live.darling.libs.chat.viewmodel.ChatListViewModel
+
+/**
+ * Returns the data source's conversations holder itself, not its current value.
+ */
+internal class ListStateFirstGetter(private val viewModel: ChatListViewModel) : () -> Object? {
+    override fun invoke(): Object? {
+        return viewModel.dataSource.conversations;
+    }
+}

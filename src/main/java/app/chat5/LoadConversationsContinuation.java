@@ -1,0 +1,30 @@
+package app.chat5;
+
+import coroutines.Continuation;
+import coroutines.base.ContinuationImpl;
+
+/**
+ * Suspension frame for ConversationListLoader.loadConversationPage; savedInt and source hold
+ * values across a suspend.
+ */
+public final class LoadConversationsContinuation extends ContinuationImpl {
+    public int label;
+    public final ConversationListLoader owner;
+    public Object result;
+    public int savedInt;
+    public ConversationListLoader source;
+
+    public LoadConversationsContinuation(ConversationListLoader conversationListLoader, Continuation<? super LoadConversationsContinuation> continuation) {
+        super(continuation);
+        this.owner = conversationListLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit is set before re-entering so the callee can tell a resume from a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadConversationPage(0, 0L, this);
+    }
+}

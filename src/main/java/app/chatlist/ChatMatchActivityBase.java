@@ -1,0 +1,42 @@
+package app.chatlist;
+
+import androidx.lifecycle.s0_2;
+
+import app.base2.ViewBindingActivity;
+
+/**
+ * Base activity for ChatMatchActivity: lazily creates its component and injects it once
+ * a context is available.
+ */
+public abstract class ChatMatchActivityBase<T extends z7.a_2> extends ViewBindingActivity<T> implements k00.b_2 {
+
+    public volatile h00.a_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public ChatMatchActivityBase() {
+        super();
+        z(new ChatMatchActivityInjectListener(this));
+    }
+
+    @Override
+    public final Object P() {
+        // Double-checked locking on a volatile field. Concurrent first calls still create only one
+        // h00.a_2 per activity.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h00.a_2(this);
+                }
+            }
+        }
+        return componentManager.P();
+    }
+
+    @Override
+    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,11 @@
+package app.chatlist
+
+/**
+ * Supplies the number of tabs of [host].
+ */
+class PageCountProvider(private val host: ChatListFragment2) : () -> Int {
+    /**
+     * Reads tabs.size on every call, so later changes to tabs are seen.
+     */
+    override fun invoke(): Int = host.tabs.size
+}

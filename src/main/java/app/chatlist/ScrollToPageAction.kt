@@ -1,0 +1,25 @@
+package app.chatlist
+
+import androidx.viewpager2.widget.ViewPager2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import m0.p0_2
+
+/**
+ * Launches a coroutine that performs the pager scroll when the tab is clicked.
+ */
+class ScrollToPageAction(
+    private val scope: CoroutineScope,
+    private val pager: ViewPager2,
+    private val page: Int,
+    private val pagerState: p0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Each click starts a separate coroutine in scope. Earlier ones are not cancelled.
+        scope.launch {
+            PagerScrollCoroutine(pager, page, pagerState).run()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.click;
+
+import g20.Function1;
+
+/**
+ * Holds the action that the debounced onClick invokes with the clicked view.
+ */
+public final class ActionClickListener extends DebouncedClickListener {
+    public final Function1 action;
+
+    public ActionClickListener(Function1 action) {
+        this.action = action;
+    }
+}

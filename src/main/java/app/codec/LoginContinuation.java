@@ -1,0 +1,27 @@
+package app.codec;
+
+public final class LoginContinuation extends y10.c_2 {
+
+    public int stateFlags;
+    public final CryptoKeyManager owner;
+    public Object lastResult;
+    public a30.d_2 outcome;
+
+    /**
+     * Holds the suspended state of CryptoKeyManager.ensureKeyInfo between suspension points.
+     */
+    public LoginContinuation(CryptoKeyManager keyManager, w10.d_2<? super LoginContinuation> completion) {
+        super((w10.d_2) completion);
+        this.owner = keyManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // The sign bit tells the owner's state machine that this call is a resumption.
+        this.stateFlags |= 0x80000000;
+        // Resumes by re-entering the owner with this continuation, so the saved state decides
+        // where it continues.
+        return CryptoKeyManager.ensureKeyInfo(this.owner, this);
+    }
+}

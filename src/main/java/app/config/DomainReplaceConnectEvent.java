@@ -1,0 +1,35 @@
+package app.config;
+
+import java.util.Map;
+
+import kotlin.collections.b0_2;
+import kotlin.collections.c0_2;
+
+public final class DomainReplaceConnectEvent extends BaseLongLinkEvent {
+
+    public final String fromPath;
+
+    public final String extraOne;
+
+    public final String extraTwo;
+
+    /**
+     * extraOne and extraTwo are sent as "ext0" and "ext1".
+     */
+    public DomainReplaceConnectEvent(String sourcePath, String tagId, String itemId, String extraOne, String extraTwo, String fromPath) {
+        super(sourcePath, tagId, itemId);
+        this.extraOne = extraOne;
+        this.extraTwo = extraTwo;
+        this.fromPath = fromPath;
+    }
+
+    @Override
+    public final String getEventName() {
+        return "fl_domain_replace_connect";
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("ext0", this.extraOne), new t10.h_2<>("ext1", this.extraTwo), new t10.h_2<>("source_path", this.fromPath))), super.getParams());
+    }
+}

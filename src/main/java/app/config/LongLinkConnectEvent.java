@@ -1,0 +1,36 @@
+package app.config;
+
+import com.live.darling.libs.raynet.base.report.ConnectReason;
+
+import java.util.Map;
+
+import kotlin.collections.b0_2;
+import kotlin.collections.c0_2;
+
+public final class LongLinkConnectEvent extends BaseLongLinkEvent {
+
+    public final ConnectReason reason;
+    public final int times;
+    public final long waitTime;
+
+    /**
+     * reason is reported by its numeric code. times and waitTime are sent as decimal strings.
+     */
+    public LongLinkConnectEvent(String sourcePath, String tagId, String itemId, ConnectReason connectReason, int times, long waitTime) {
+        super(sourcePath, tagId, itemId);
+        this.reason = connectReason;
+        this.times = times;
+        this.waitTime = waitTime;
+    }
+
+    @Override // app.config.ReportEvent
+    public final String getEventName() {
+        return "fl_longlink_connect";
+    }
+
+    @Override // app.config.ReportEvent
+    public final Map<String, String> getParams() {
+        // Adds reason, times and wait_time to the shared long-link params.
+        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("reason", String.valueOf(this.reason.getCode())), new t10.h_2<>("times", String.valueOf(this.times)), new t10.h_2<>("wait_time", String.valueOf(this.waitTime)))), super.getParams());
+    }
+}

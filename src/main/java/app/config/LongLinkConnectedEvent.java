@@ -1,0 +1,32 @@
+package app.config;
+
+import java.util.Map;
+
+import kotlin.collections.b0_2;
+import kotlin.collections.c0_2;
+
+public final class LongLinkConnectedEvent extends BaseLongLinkEvent {
+
+    public final String content;
+    public final long usedTime;
+
+    /**
+     * content is always "connect success". usedTime is sent as a decimal string, e.g. 350 becomes
+     * "350".
+     */
+    public LongLinkConnectedEvent(long usedTime, String sourcePath, String tagId, String itemId) {
+        super(sourcePath, tagId, itemId);
+        this.content = "connect success";
+        this.usedTime = usedTime;
+    }
+
+    @Override
+    public final String getEventName() {
+        return "fl_longlink_connected";
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("content", this.content), new t10.h_2<>("used_time", String.valueOf(this.usedTime)))), super.getParams());
+    }
+}

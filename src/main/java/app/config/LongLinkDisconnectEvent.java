@@ -1,0 +1,29 @@
+package app.config;
+
+import java.util.Map;
+
+import kotlin.collections.b0_2;
+import kotlin.collections.c0_2;
+
+public final class LongLinkDisconnectEvent extends BaseLongLinkEvent {
+    public final int reason;
+
+    /**
+     * reason is set to 0 here, so every instance reports "reason" as "0" alongside the shared
+     * params.
+     */
+    public LongLinkDisconnectEvent(String sourcePath, String tagId, String itemId) {
+        super(sourcePath, tagId, itemId);
+        this.reason = 0;
+    }
+
+    @Override // app.config.ReportEvent
+    public final String getEventName() {
+        return "fl_longlink_disconnect";
+    }
+
+    @Override // app.config.ReportEvent
+    public final Map<String, String> getParams() {
+        return c0_2.J(b0_2.Q(l9.c_2.A(new t10.h_2<>("reason", String.valueOf(this.reason)))), super.getParams());
+    }
+}

@@ -1,0 +1,36 @@
+package app.config;
+
+import java.util.Map;
+
+import kotlin.collections.b0_2;
+import kotlin.collections.c0_2;
+
+public final class WsReceiveEvent extends BaseLongLinkEvent {
+
+    public final String message;
+
+    public final int result;
+
+    public final String type;
+
+    /**
+     * The constructor takes type, message, result. result is sent as a decimal string.
+     */
+    public WsReceiveEvent(String sourcePath, String tagId, String itemId, String type, String message, int result) {
+        super(sourcePath, tagId, itemId);
+        this.type = type;
+        this.result = result;
+        this.message = message;
+    }
+
+    @Override
+    public final String getEventName() {
+        return "fl_ws_receive_event";
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // message is reported under "msg" and type under "type", next to the shared params.
+        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("type", this.type), new t10.h_2<>("result", String.valueOf(this.result)), new t10.h_2<>("msg", this.message))), super.getParams());
+    }
+}

@@ -1,0 +1,57 @@
+package app.config4;
+
+import java.io.Serializable;
+
+import kotlin.collections.c0_2;
+
+/**
+ * Every field may be null. DomainMapper copies scheme and port as they are and prefixes only
+ * domain.
+ */
+public final class BackupDomainItem implements Serializable {
+
+    @tn.b_2("scheme")
+    private String scheme;
+
+    @tn.b_2("domain")
+    private String domain;
+
+    @tn.b_2("port")
+    private Integer port;
+
+
+    public final String getDomain() {
+        return this.domain;
+    }
+
+    public final Integer getPort() {
+        return this.port;
+    }
+
+    public final String getScheme() {
+        return this.scheme;
+    }
+
+    public final void setDomain(String str) {
+        this.domain = str;
+    }
+
+    public final void setPort(Integer num) {
+        this.port = num;
+    }
+
+    public final void setScheme(String str) {
+        this.scheme = str;
+    }
+
+    /**
+     * Null fields are still listed, so absent values show up as null in logs.
+     */
+    public final String describeFields() {
+        return c0_2.I(new t10.h_2("scheme", this.scheme), new t10.h_2("domain", this.domain), new t10.h_2("port", this.port)).toString();
+    }
+
+    public final String toString() {
+        return "BackupDomainListItem" + describeFields();
+    }
+}

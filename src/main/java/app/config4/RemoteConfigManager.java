@@ -1,0 +1,130 @@
+package app.config4;
+
+import androidx.compose.foundation.text.selection.n1_2;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.i_2;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import kotlin.collections.c0_2;
+
+import app.coroutines.b0_2;
+import app.coroutines.f0_2;
+import app.coroutines.t0_2;
+
+import app.config.BiReportManager;
+import app.config.ErrorHandlerEvent;
+import app.config.ReportEvent;
+import app.lifecycle.RayNetLog;
+
+public final class RemoteConfigManager {
+
+    public static boolean initialized;
+
+    public static final com.google.gson.h_2 gson = new i_2().a();
+
+    public static final b0_2 exceptionHandler;
+
+    public static final w20.d_2 scope;
+
+    /**
+     * Replaced as a whole after each fetch, never mutated. It starts empty, so every resolve
+     * yields Empty until the first fetch succeeds.
+     */
+    public static Map<String, DomainGroup> domainGroups;
+
+    static {
+        // Logs and reports uncaught coroutine errors instead of letting them propagate.
+        final class ConfigErrorHandler extends w10.a_2 implements b0_2 {
+            public ConfigErrorHandler() {
+                super(b0_2.a_2.a);
+            }
+
+            @Override
+            public final void z(w10.f_2 coroutineContext, Throwable th) {
+                String strA = n1_2.A(th);
+                RayNetLog.error("RemoteConfigManager", strA);
+                BiReportManager.report(new ErrorHandlerEvent("RemoteConfigManager", strA));
+            }
+        }
+        exceptionHandler = new ConfigErrorHandler();
+        scope = f0_2.a(t0_2.a);
+        domainGroups = new DomainGroupMap();
+    }
+
+    /**
+     * Returns either a DomainGroupMap or a t10.j_2.b_2 holding the exception. Callers tell them
+     * apart with instanceof.
+     */
+    public static final Serializable loadCachedConfig() {
+        Serializable domainGroupMap;
+        try {
+            nn.d_2 remoteConfig = getRemoteConfig();
+            // Without a config instance, "{}" is parsed, so the result is an empty map rather than
+            // a failure.
+            String strC = "{}";
+            if (remoteConfig != null) {
+                strC = remoteConfig.c();
+            }
+            domainGroupMap = (DomainGroupMap) gson.c(DomainGroupMap.class, strC);
+        } catch (Exception e) {
+            domainGroupMap = new t10.j_2.b_2(e);
+        }
+        return domainGroupMap;
+    }
+
+    /**
+     * Returns null instead of throwing when getting the instance fails, for example when
+     * FirebaseApp is not initialized.
+     */
+    public static nn.d_2 getRemoteConfig() {
+        try {
+            return FirebaseApp.getInstance().get(nn.g_2.class).c();
+        } catch (Exception e) {
+            RayNetLog.error("RemoteConfigManager", n1_2.A(e));
+            return null;
+        }
+    }
+
+    /**
+     * A null th marks success. Any non-null th is logged as an error with str as the outcome
+     * label.
+     */
+    public static void logFetchResult(String str, long j, Throwable th) {
+        if (th == null) {
+            RayNetLog.info("RemoteConfigManager", "update success " + domainGroups);
+        } else {
+            RayNetLog.error("RemoteConfigManager", "update " + str + " " + n1_2.A(th));
+        }
+        BiReportManager.report(new ReportEvent() {
+
+            private final String eventName = "fl_domain_remote_config_fetch";
+
+            @Override
+            public String getEventName() {
+                return this.eventName;
+            }
+
+            @Override
+            public Map<String, String> getParams() {
+                t10.h_2[] pair2Arr = new t10.h_2[3];
+                pair2Arr[0] = new t10.h_2("result", str);
+                pair2Arr[1] = new t10.h_2("tm", String.valueOf(j));
+                Throwable th2 = th;
+                // reason stays empty when there is no throwable or when n1_2.A returns null.
+                String str2 = "";
+                if (th2 != null) {
+                    String strA = n1_2.A(th2);
+                    if (strA != null) {
+                        str2 = strA;
+                    }
+                }
+                pair2Arr[2] = new t10.h_2("reason", str2);
+                return c0_2.I(pair2Arr);
+            }
+
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package app.crash;
+
+import androidx.compose.material.v1_2;
+
+import com.facebook.internal.instrument.InstrumentData;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import config.ConfigChecker;
+import config.ConfigHolder;
+
+/**
+ * Remembers objects that threw and, when enabled, reports the exception as CrashShield instrument data.
+ */
+public final class CrashShield {
+
+    /**
+     * Weak keys mean that remembering a component never keeps it from being garbage-collected.
+     */
+    public static final Set<Object> reportedObjects = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public static boolean enabled;
+
+    public static final void reportCrash(Object component, Throwable e) {
+        // While disabled, nothing is recorded, so isReported stays false for failures that happen
+        // now.
+        if (!enabled) {
+            return;
+        }
+        reportedObjects.add(component);
+        ConfigHolder sdk = ConfigHolder.INSTANCE;
+        // The component is recorded even when this check is off; only the report is skipped.
+        if (ConfigChecker.isEnabled()) {
+            v1_2.f2(e);
+            new InstrumentData(e, InstrumentData.Type.CrashShield).b();
+        }
+    }
+
+    public static final boolean isReported(Object component) {
+        return reportedObjects.contains(component);
+    }
+
+}

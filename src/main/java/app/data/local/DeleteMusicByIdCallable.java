@@ -1,0 +1,40 @@
+package app.data.local;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import l7.s_2;
+import p7.f_2;
+import t10.n_2;
+
+public final class DeleteMusicByIdCallable implements Callable {
+    public final MusicDaoImpl dao;
+    public final long musicId;
+
+    public DeleteMusicByIdCallable(MusicDaoImpl musicDaoImpl, long j) {
+        this.dao = musicDaoImpl;
+        this.musicId = j;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        MusicDaoImpl musicDao = dao;
+        s_2 sharedSQLiteStatement = musicDao.deleteByIdQuery;
+        f_2 sqlStatementAcquire = sharedSQLiteStatement.a();
+        // musicId fills parameter 1 of the shared statement before c() is called.
+        sqlStatementAcquire.Q(1, this.musicId);
+        RoomDatabase roomDatabase = musicDao.database;
+        roomDatabase.c();
+        try {
+            sqlStatementAcquire.r();
+            roomDatabase.o();
+            return n_2.a;
+        } finally {
+            // k() runs first, then the statement from a() is passed back to c(), whether r()
+            // succeeded or threw.
+            roomDatabase.k();
+            sharedSQLiteStatement.c(sqlStatementAcquire);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.data.local;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import t10.n_2;
+
+public final class InsertMusicListCallable implements Callable {
+    public final MusicDaoImpl dao;
+    public final List musicList;
+
+    public InsertMusicListCallable(MusicDaoImpl musicDaoImpl, List list) {
+        this.dao = musicDaoImpl;
+        this.musicList = list;
+    }
+
+    /**
+     * The whole list goes through a single f() call between c() and k().
+     */
+    @Override
+    public final Object call() throws Exception {
+        MusicDaoImpl musicDao = dao;
+        RoomDatabase roomDatabase = musicDao.database;
+        roomDatabase.c();
+        try {
+            // o() is reached only if f() returns normally; k() sits in finally and runs on both
+            // paths.
+            musicDao.insertionAdapter.f(musicList);
+            roomDatabase.o();
+            return n_2.a;
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

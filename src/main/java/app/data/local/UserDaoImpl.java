@@ -1,0 +1,62 @@
+package app.data.local;
+
+import androidx.room.RoomDatabase;
+
+import com.live.darling.data.model.user.Gender;
+
+import l7.h_2;
+import model.UserEntity;
+import p7.f_2;
+
+public final class UserDaoImpl implements UserDao {
+    public UserDaoImpl(RoomDatabase database) {
+        new h_2(database, 1) {
+            @Override
+            public final String b() {
+                // Unlike the music insert, uid has no nullif, so a uid of 0 is stored as 0.
+                return "INSERT OR REPLACE INTO `table_users` (`uid`,`nick_name`,`avatar`,`gender`,`show_uid`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public final void d(f_2 statement, Object item) {
+                UserEntity userEntity = (UserEntity) item;
+                // Positions 1 to 5 follow the column list; null strings and a null gender become
+                // SQL NULL.
+                statement.Q(1, userEntity.uid);
+                String nickname = userEntity.nickname;
+                if (nickname == null) {
+                    statement.Y(2);
+                } else {
+                    statement.K(2, nickname);
+                }
+                String avatar = userEntity.avatar;
+                if (avatar == null) {
+                    statement.Y(3);
+                } else {
+                    statement.K(3, avatar);
+                }
+                Gender gender = userEntity.gender;
+                if (gender == null) {
+                    statement.Y(4);
+                } else {
+                    String value;
+                    // Gender is stored as its constant name; any constant outside these three
+                    // throws IllegalArgumentException while binding.
+                    switch (gender) {
+                        case None: value = "None"; break;
+                        case Male: value = "Male"; break;
+                        case Female: value = "Female"; break;
+                        default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + gender);
+                    }
+                    statement.K(4, value);
+                }
+                String showUid = userEntity.showUid;
+                if (showUid == null) {
+                    statement.Y(5);
+                } else {
+                    statement.K(5, showUid);
+                }
+            }
+        };
+    }
+}

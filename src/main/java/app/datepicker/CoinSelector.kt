@@ -1,0 +1,50 @@
+package app.datepicker
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.o0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import com.live.darling.data.model.config.AnchorIncomeSettingRsp
+import com.live.darling.data.model.config.CoinInfo
+import com.live.darling.R
+import app.base.spSize
+import app.blur.Pager
+
+class CoinSelector: ComposeSheetFragment() {
+    var anchorIncomeSetting: AnchorIncomeSettingRsp? = null
+    private var selectedCoin: CoinInfo? = null
+    @Composable
+    override fun Content() {
+        // Renders nothing while anchorIncomeSetting is unset.
+        val settings = anchorIncomeSetting?:return
+        val coins = settings.datas
+        // The pager opens on the entry whose confId equals selectId. That entry is the result if
+        // the user never scrolls.
+        val defCoinValue = coins.indexOfFirst { it.confId == anchorIncomeSetting?.selectId }
+        selectedCoin = settings.datas[defCoinValue]
+        val coinPager = rememberPagerState(defCoinValue)
+        // Each page change replaces selectedCoin. Five rows of height 48 are visible at once.
+        Pager(count = coins.size, state = coinPager, itemHeight = 48, visibleCount = 5, onPageChanged = { selectedCoin = anchorIncomeSetting!!.datas[it] }) {
+            coins.get(it).run {
+                Text(
+                    o0_2.i.getString(R.string.q44, amount),
+                    modifier = Modifier.fillMaxWidth(),
+                    color = colorResource(R.color.qx),
+                    fontSize = spSize(18),
+                    fontWeight = p2.p_2.f,
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+    }
+
+    /**
+     * Carries the last selected coin, or null if Content never ran.
+     */
+    override fun createResult(): Any? = CoinSelected(selectedCoin)
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package app.debug
+
+import androidx.compose.runtime.MutableState
+
+private class ClearTextAction(private val valueState: MutableState<String>) :
+    () -> Unit {
+    override fun invoke() {
+        // Clears only the text state; nothing in the store is touched.
+        valueState.value = ""
+    }
+}

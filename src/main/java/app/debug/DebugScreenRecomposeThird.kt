@@ -1,0 +1,20 @@
+package app.debug
+
+import androidx.compose.runtime.Composer
+
+class DebugScreenRecomposeThird(
+    private val viewModel: EasterEggFragment,
+) : Function3<j0.c_2, Composer, Int, Unit> {
+    override fun invoke(
+        itemScope: j0.c_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Skips only when the masked change bits equal 16 and the composer allows skipping.
+        if (changed and 0x51 xor 16 != 0 || !composer.skipping) {
+            EasterEggFragment.DebugSettingsPanel(viewModel, composer, 8)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.checks.StateChecks;
+import app.dialog.BaseDialogFragment;
+import app.hilt.component.ComponentSource;
+import app.hilt.context.ContextUtils;
+import app.hilt.manager.HiltComponentManager;
+import app.hilt.manager.HiltContextWrapper;
+import app.hilt.viewmodel.HiltViewModelFactory;
+
+public abstract class HiltFragmentBase extends BaseDialogFragment implements ComponentSource {
+    public HiltContextWrapper contextWrapper;
+    public boolean contextReady;
+
+    /**
+     * Created once, lazily. contextReady reflects the context seen at creation and never changes
+     * afterwards.
+     */
+    public final void ensureComponentContext() {
+        if (contextWrapper == null) {
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context this returns null, unless contextReady was set. Then the existing
+        // wrapper is returned even after detach.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public volatile HiltComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile ensures other threads see a fully built manager, and
+        // the lock ensures only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads may run for the same attach. Setting the flag before inject()
+        // limits injection to one attempt, even if it throws.
+        if (!injected) {
+            injected = true;
+            InjectableSetup injector = (InjectableSetup) generatedComponent();
+            // Fails fast if this is not the injected dialog type.
+            InjectedDialogFragment target = (InjectedDialogFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper wrapper = contextWrapper;
+        boolean sameActivity = wrapper == null || HiltComponentManager.findActivity(wrapper) == activity;
+        // Attaching later to another activity fails this check, since the wrapper holds the first
+        // context. A first attach passes with no wrapper yet.
+        StateChecks.checkState(sameActivity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            InjectableSetup injector = (InjectableSetup) this.generatedComponent();
+            // Fails fast if this is not the injected dialog type.
+            InjectedDialogFragment target = (InjectedDialogFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Every call wraps a fresh clone, so views inflated by the dialog see the component
+        // context.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        HiltContextWrapper wrapper = new HiltContextWrapper(inflater, this);
+        return inflater.cloneInContext(wrapper);
+    }
+}

@@ -1,0 +1,13 @@
+package app.debug
+
+import androidx.compose.runtime.MutableState
+import app.storage.DeviceEasterEggStore
+
+private class WebDebugToggle(private val enabledState: MutableState<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // Ignores checked and flips the state; the store and editor get the new value.
+        enabledState.value = !enabledState.value
+        DeviceEasterEggStore.webDebugEnabled = enabledState.value
+        DeviceEasterEggStore.sharedEditor.putBoolean("enable_web_debug", enabledState.value)
+    }
+}

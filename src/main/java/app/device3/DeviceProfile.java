@@ -1,0 +1,28 @@
+package app.device3;
+
+import tn.FieldKey;
+
+public final class DeviceProfile extends DeviceInfo {
+
+    @FieldKey("country")
+    private String country;
+
+    @FieldKey("reinstall")
+    private int reinstall;
+
+    public final String getCountry() {
+        return country;
+    }
+
+
+    public final int getReinstall() {
+        return reinstall;
+    }
+
+    /**
+     * Every inherited field starts as null or zero, and country and reinstall keep their defaults.
+     */
+    protected DeviceProfile() {
+        super(null, 0, 0, null);
+    }
+}

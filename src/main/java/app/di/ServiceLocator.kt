@@ -1,0 +1,34 @@
+package app.di
+
+import account.AccountCenter
+import account.UserInfoCenter
+import app.repository.LoginChannelHolder
+import app.repository.UserRepository
+import app.repository.VideoCardRepository
+
+object ServiceLocator {
+
+    @JvmField
+    val defaultConfig = AccountCenter
+    @JvmField
+    val preferredConfig = defaultConfig
+    @JvmField
+    val networkConfig = UserInfoCenter
+    @JvmField
+    val localStore = lazy(PrimaryServiceFactory)
+    @JvmField
+    val remoteSource = lazy(SecondaryServiceFactory)
+    @JvmField
+    val cacheStore = lazy(TertiaryServiceFactory)
+    @JvmField
+    val appScope = LoginChannelHolder.instance
+
+    /**
+     * The cast throws ClassCastException if the factory returns another type.
+     */
+    fun getRemoteSource(): VideoCardRepository = remoteSource.value as VideoCardRepository
+
+    fun getLocalStore(): UserRepository = localStore.value as UserRepository
+
+    fun getCurrentUserId(): Long? = UserInfoCenter.uid
+}

@@ -1,0 +1,337 @@
+package app.di.fragment
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import banner.PageSource
+import bus.EventBusOwner
+import com.dalrarel.basic.ui.compose.paging.PagingController
+import com.dalrarel.basic.ui.compose.paging.PagingScaffold
+import com.dalrarel.basic.ui.compose.paging.PagingVerticalGrid
+import com.dalrarel.live.app.viewmodel.HomeViewModel
+import com.dalrarel.live.app.viewmodel.MainEvent
+import com.dalrarel.live.app.viewmodel.RechargeEvent
+import com.dalrarel.live.app.viewmodel.RechargePrivilegeViewModel
+import com.live.darling.R
+import com.live.darling.data.model.recommend.RecommendUser
+import com.live.darling.design.compose.MatchBtnViewModel
+import com.live.darling.design.dialog.LoadingDialogManager
+import config.ConfigRepositoryImpl
+import event.BusEvent
+import event.EventBus
+import image.ImageBox
+import kotlinx.coroutines.launch
+import app.logging.AppLogger
+import mapper.toBannerModel
+import navigation.PublicMsgIntent
+import recommend.MatchButton
+import recommend.PagingStateContent
+import recommend.RecommendUserCard
+import recommend.defaultPagingStates
+import stat.PointRequest
+import app.ui.components.ErrorPanel
+import app.storage.AppConfigStore
+import wallet.WalletManager
+import widget.Banner
+import widget.RefreshLayout
+import widget.VerticalSpace
+import widget.createRefreshState
+import widget.noRippleClickable
+
+class HomeFragment : HiltBaseFragment(), EventBusOwner {
+
+    private val homeViewModel by viewModels<HomeViewModel>()
+    /**
+     * Scoped to the activity, so match state is shared with anything else in that activity, such
+     * as the MatchButton built from requireActivity().
+     */
+    private val matchViewModel by viewModels<MatchBtnViewModel>(ownerProducer = { requireActivity() })
+    private val rechargeViewModel by viewModels<RechargePrivilegeViewModel>()
+
+    val pagingController = PagingController(
+        onLoadMore = { getHomeViewModel().handleEvent(MainEvent.LoadMore) },
+        autoLoad = true
+    )
+    /**
+     * No locking is needed because it is only touched from lifecycleScope collectors, which run on
+     * the main thread.
+     */
+    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+
+    override val screenName: String get() = "page_main_home"
+
+    override fun onPageShow() {
+        homeViewModel.handleEvent(MainEvent.Start)
+        // Each collector runs until the fragment's lifecycle is destroyed, not just while the page
+        // is shown.
+        lifecycleScope.launch {
+            homeViewModel.loadingState.collect { v ->
+                if (v) loadingDialog.show()
+                else loadingDialog.dismiss()
+            }
+        }
+        registerEventBus(eventBus, true, true, true)
+        lifecycleScope.launch {
+            rechargeViewModel.uiStateFlow.collect {
+                // A null state carries no privilege info, so nothing is posted.
+                if (it != null) {
+                    AppLogger.d("HomeFragment", "privilegeInfo")
+                    eventBus.post(BusEvent.PrivilegeLeftDaysEvent(it))
+                }
+            }
+        }
+        // Refresh the privilege offer once at least a full day has passed since it was last shown
+        val lastShowDays = (System.currentTimeMillis() - AppConfigStore.reader.getLong(
+            "last_privilege_show_time"
+        )) / (24 * 60 * 60 * 1000)
+        // Integer division floors to whole days. Shown 36 hours ago gives 129,600,000 / 86,400,000
+        // = 1, so it refreshes; 23 hours ago gives 0, so it does not.
+        if (lastShowDays > 0) {
+            rechargeViewModel.handleEvent(RechargeEvent.Refresh)
+        }
+
+    }
+
+    /**
+     * Declared after onPageShow, but property initializers run at construction, so the bus exists
+     * before onPageShow can use it.
+     */
+    private val eventBus = createEventBus(this)
+
+    fun getHomeViewModel() = homeViewModel
+
+    override fun getEventBus(): EventBus {
+        return eventBus
+    }
+
+    fun onProfileClick(user: RecommendUser) {
+        user.userInfo?.apply {
+            PublicMsgIntent.sendProfile(uid, "call", this)
+        }
+        // Falls back to an empty id so the click point is still sent when the user has no info or
+        // uid.
+        val value = user.userInfo?.uid?.toString() ?: ""
+        AppLogger.d("StatisticUtil", "action:home_page_profile_click,user_id:$value")
+        PointRequest("home_page_profile_click").apply {
+            put("user_id", value)
+            priority = 0
+            send()
+        }
+    }
+
+    @Composable
+    fun drawTitle() {
+        Row(modifier = Modifier.padding(top = 50.dp)) {
+            Text(
+                text = stringResource(io.agora.rtc.R.string.app_name),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Start
+            )
+            val versionConfig by ConfigRepositoryImpl.client.collectAsState()
+            // Comparing with false hides the icon both for limited versions and while the config
+            // is still null.
+            if (versionConfig?.isLimitVersion == false) {
+                Icon(
+                    painterResource(R.drawable.ic_home_title),
+                    null,
+                    modifier = Modifier
+                        .size(32.dp)
+                        .noRippleClickable { },
+                    tint = colorResource(R.color.home_title_icon)
+                )
+            }
+        }
+
+    }
+
+    /**
+     * Built on first use in drawContent; pulling to refresh restarts loading through
+     * MainEvent.Start.
+     */
+    private val refreshState by lazy {
+        createRefreshState(
+            getHomeViewModel().refreshing,
+            this@HomeFragment
+        ) { homeViewModel.handleEvent(MainEvent.Start) }
+    }
+
+
+    @Composable
+    fun drawBanners() {
+        val banners = homeViewModel.bannerList
+        // With no banners, neither the banner nor its 10dp spacer is drawn.
+        if (banners.isEmpty()) return
+        // Keyed on the list, so the mapping reruns only when a different banner list arrives.
+        val temp = remember(banners) { banners.map { it.toBannerModel() } }
+        Column {
+            Banner(
+                temp,
+                Modifier
+                    .fillMaxWidth()
+                    .height(100.dp)
+                    .clip(RoundedCornerShape(12.dp)),
+                PageSource("call")
+            ) { }
+            VerticalSpace(10)
+        }
+    }
+
+    @Composable
+    fun drawRecommendUser(user: RecommendUser) {
+        Box(modifier = Modifier.userExposure(user)) {
+            RecommendUserCard(
+                Modifier.size(168.dp, 224.dp),
+                PaddingValues(8.dp, 8.dp, 50.dp, 12.dp),
+                { onProfileClick(user) },
+                user
+            )
+            ImageBox(
+                R.drawable.img_avatar,
+                Modifier
+                    .padding(end = 6.dp, bottom = 10.dp)
+                    .size(38.dp)
+                    .align(Alignment.BottomEnd)
+                    .noRippleClickable { startVideoCall(user) },
+                null
+            )
+            // The call badge sits 32dp up from the bottom edge, above the 38dp avatar button.
+            if (WalletManager.getInstance().videoCardFlow.collectAsState().value.hasCallCard) {
+                ImageBox(
+                    R.drawable.img_call,
+                    Modifier
+                        .padding(bottom = 32.dp)
+                        .size(40.dp, 32.dp)
+                        .align(Alignment.BottomEnd)
+                )
+            }
+
+        }
+    }
+
+
+    @Composable
+    fun drawUserList() {
+        // A null recommend state draws nothing at all.
+        val state = homeViewModel.recommendState.collectAsStateWithLifecycle().value ?: return
+        state.apply {
+            // Null users means no result yet. The retry panel shows only when loading has stopped
+            // with an error; otherwise the area stays blank.
+            val users = users ?: run {
+                if (!homeViewModel.loadingState.collectAsState().value && homeViewModel.errorState.collectAsState().value) {
+                    PagingStateContent(onRetry = { homeViewModel.handleEvent(MainEvent.Start) })
+                }
+                return
+            }
+            // An empty list shows the error panel under the same rule. An empty list with no error
+            // draws nothing.
+            if (users.isEmpty()) {
+                if (!homeViewModel.loadingState.collectAsState().value && homeViewModel.errorState.collectAsState().value) {
+                    ErrorPanel(contentPadding = PaddingValues(46.dp, 138.dp, 46.dp, 0.dp))
+                }
+            } else if (isListMode) {
+                // While a match state exists, 60dp of bottom padding keeps the last item clear of
+                // the match button overlaid near the bottom.
+                PagingScaffold(
+                    pagingController,
+                    Modifier.fillMaxSize(),
+                    defaultPagingStates(),
+                    contentPadding = PaddingValues(
+                        bottom = if (matchViewModel.isMatched.value != null) 60.dp else 0.dp
+                    )
+                ) {
+                    items(users) { drawUserCard(it) }
+                }
+            } else {
+                PagingVerticalGrid(
+                    pagingController,
+                    GridCells.Fixed(2),
+                    Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(
+                        bottom = if (matchViewModel.isMatched.value == null) 0.dp else 60.dp
+                    ),
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                    horizontalArrangement = Arrangement.spacedBy(11.dp),
+                    pagingStates = defaultPagingStates()
+                ) {
+                    items(users) { drawRecommendUser(it) }
+                }
+            }
+        }
+    }
+
+
+    @Composable
+    fun drawUserCard(user: RecommendUser) {
+        Box(
+            Modifier
+                .userExposure(user)
+                .padding(bottom = 10.dp)
+                .background(colorResource(R.color.home_user_card_bg), RoundedCornerShape(14.dp))
+        ) {
+            RecommendUserAvatar(user) {
+                onProfileClick(user)
+            }
+        }
+    }
+
+    @Composable
+    override fun drawContent() {
+        RefreshLayout(refreshState, Modifier.fillMaxSize()) {
+            Column(Modifier.padding(horizontal = 14.dp)) {
+                drawTitle()
+                VerticalSpace(10)
+                drawUserList()
+            }
+            Box(
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .offset(y = (-22).dp)
+            ) {
+                // Offset 22dp up from the bottom and drawn over the list, which is why the list
+                // adds bottom padding.
+                MatchButton(requireActivity()) { }
+            }
+        }
+        // Checked on every recomposition. Once hasMore turns false the controller is marked as
+        // having no more data, and nothing here clears that.
+        if (!homeViewModel.hasMore.collectAsState().value) {
+            pagingController.setNoMoreData()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.fragment
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import common.throttledClickDefaultInterval
+import app.glide.listener.ProfileCard
+import com.live.darling.data.model.recommend.RecommendUser
+
+/**
+ * Profile card for a recommended user. A null isNewUser counts as not new.
+ */
+@Composable
+fun RecommendUserCard(user: RecommendUser, onUserClick: (() -> Unit)? = null) {
+    ProfileCard(
+        userInfo = user.userInfo,
+        isRed = user.isNewUser ?: false,
+        onlineStatus = user.onlineStatus,
+        onUserClick = onUserClick,
+    ) {
+        RecommendUserAvatar(user)
+    }
+}
+
+@Composable
+fun RecommendUserAvatar(user: RecommendUser) {
+    // The click goes through throttledClickDefaultInterval and starts an outgoing call to this
+    // user.
+    Image(
+        painter = painterResource(id = 2131231267),
+        contentDescription = null,
+        modifier = Modifier
+            .size(44.dp)
+            .throttledClickDefaultInterval(
+                onClick = RecommendUserCallAction(user = user)
+            )
+    )
+}

@@ -1,0 +1,27 @@
+package app.di.fragment
+
+import app.call.CallLifeController
+import com.live.darling.data.model.call.VideoCallScene
+import com.live.darling.data.model.call.VideoCallSource
+import com.live.darling.data.model.localmodel.call.CallDirection
+import com.live.darling.data.model.localmodel.call.EnterCallInfo
+import com.live.darling.data.model.recommend.RecommendUser
+
+/**
+ * Sends the same call request as RecommendUserCallAction: outgoing, normal scene, home source,
+ * this user's info.
+ */
+class RecommendUserDirectCallAction(
+    private val user: RecommendUser,
+) : () -> Unit {
+    override fun invoke() {
+        CallLifeController.enterCall(
+            EnterCallInfo(
+                direction = CallDirection.DIRECTION_OUT,
+                userInfo = user.userInfo,
+                scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL,
+                videoCallSource = VideoCallSource.CALL_FROM_HOME
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog2;
+
+import android.widget.TextView;
+
+public final class MessageDialog extends BaseDialog {
+
+    public TextView messageView;
+
+    public String message;
+
+    /**
+     * Passes a null context to BaseDialog.
+     */
+    protected MessageDialog() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.discover
+
+import androidx.compose.ui.graphics.Color
+import app.tabs2.TabRows
+import app.compose.util.j_2
+
+/**
+ * Holds no state, so one shared instance serves every composition.
+ */
+object ColorChipRowLambda : (i0.i_2, j_2, Int) -> Unit {
+
+    override fun invoke(scope: i0.i_2, composer: j_2, changed: Int) {
+        // Skips when nothing changed and the composer allows skipping.
+        if ((changed and 0x51) != 16 || !composer.j()) {
+            // All arguments are fixed, so every call draws the same two-color chip row.
+            TabRows.ColorChipRow(
+                30,
+                4,
+                listOf(Color(0xFF31E4DC), Color(0xFF29FF7B)),
+                composer,
+                438,
+                0
+            )
+        } else {
+            composer.D()
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.discover
+
+import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.o0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.coroutineScope
+import app.base2.GameRoomView
+import discover.swipe.SwipeCardBaseEvent
+import app.binding.DiscoverGuideBinding
+import app.home.events.HomeEventsHost
+import app.pagecache.LifecycleCache
+import app.pagecache.NotifyFlows
+import kotlinx.coroutines.launch
+import ui.observable.ObservableList
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
+import com.live.darling.R
+
+/**
+ * 发现页引导 Fragment。
+ */
+class DiscoverGuideFragment : GameRoomView(), HomeEventsHost {
+    override val presenter: LifecycleCache = create(this)
+    /**
+     * Built once on first access. Only index 0 is shown, in the compose title.
+     */
+    val guideTexts by lazy(GuideTextsProvider)
+
+    override fun setupViews() {
+        bind(presenter, false, false, false)
+        val pages = ObservableList<Any>(0)
+        // Insertion order fixes the page index: FirstGuidePage is 0 and SecondGuidePage is 1,
+        // which the currentPageState mapping below relies on.
+        pages.addItem(FirstGuidePage)
+        pages.addItem(SecondGuidePage)
+        val pageAdapter = FragmentTabAdapter(this)
+        pages.bindAdapter(null, pageAdapter)
+        binding.pager.adapter = pageAdapter
+        // Swiping is off, so the page only changes when currentPageState emits.
+        binding.pager.setUserInputEnabled(false)
+        binding.composeView.setContent {
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = guideTexts[0],
+                textAlign = TextAlign.Center,
+                style = TextStyle(
+                    fontSize = 15.sp,
+                    fontFamily = RBoldFont,
+                    color = ComponentColor.DefaultTitleColor,
+                )
+            )
+        }
+        lifecycle.coroutineScope.launch {
+            // "page2" selects page 0 and "page3" selects page 1. Any other value leaves the
+            // current page. Collection is cancelled with the lifecycle scope.
+            NotifyFlows.NavigationNotifyFlows.currentPageState.collect {
+                if (it == "page2") {
+                    binding.pager.currentItem = 0
+                } else if (it == "page3") {
+                    binding.pager.currentItem = 1
+                }
+            }
+        }
+    }
+
+    override fun createBinding(parent: ViewGroup): DiscoverGuideBinding {
+        val binding = DiscoverGuideBinding.inflate(layoutInflater, parent, false)
+        val statusBarLayoutParams = binding.statusBar.layoutParams
+        // This cast throws ClassCastException if statusBar's parent gives it params that are not
+        // MarginLayoutParams.
+        val marginLayoutParams = statusBarLayoutParams as MarginLayoutParams
+        // The status bar spacer height is forced to dimensionPixelSize, whatever the layout
+        // declares.
+        marginLayoutParams.height = dimensionPixelSize
+        binding.statusBar.layoutParams = marginLayoutParams
+        return binding
+    }
+
+    override fun onEvent(hostEvent: SwipeCardBaseEvent) {
+    }
+
+    private object GuideTextsProvider : () -> List<String> {
+        override fun invoke(): List<String> = listOf(
+            o0_2.i.getString(R.string.ej),
+            o0_2.i.getString(R.string.bb),
+        )
+    }
+}

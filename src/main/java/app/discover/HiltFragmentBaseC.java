@@ -1,0 +1,113 @@
+package app.discover;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import a0.c_2;
+import app.base2.ComposeFragment;
+import component.ComponentSource;
+import contexts.ContextUtils;
+import factories.HiltViewModelFactory;
+import managers.HiltComponentManager;
+import managers.HiltContextWrapper;
+
+/**
+ * Compose fragment base injected through FragmentInjectorH. Both onAttach overloads can run for
+ * one attach, so the injected flag keeps injection to a single call.
+ */
+public abstract class HiltFragmentBaseC
+        extends ComposeFragment
+        implements ComponentSource {
+    public volatile HiltComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public HiltContextWrapper componentContext;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    /**
+     * volatile plus the second null check under componentLock give at most one manager, and
+     * callers outside the lock see it fully built.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Reads super.getContext(), because this class's getContext() would call back into here. Only
+     * the first call builds the wrapper; later calls keep it.
+     */
+    private void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            contextReady = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and contextReady was never set.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Members are injected only on the first attach.
+        if (!injected) {
+            // Set before injecting so a reentrant attach cannot inject twice; if injection throws,
+            // it is not retried.
+            injected = true;
+            ((FragmentInjectorH) generatedComponent()).injectFragment();
+        }
+    }
+
+
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapping this fragment.
+        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+    }
+
+
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Must be computed before initComponentContext creates the wrapper. It is true on the
+        // first attach, or on reattach to the same activity.
+        boolean defaultCondition = this.componentContext == null || HiltComponentManager.getActivity(componentContext) == activity;
+        c_2.D(defaultCondition,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjectorH) generatedComponent()).injectFragment();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.discover
+
+import androidx.compose.material3.o0_2
+import com.live.darling.R
+import com.live.darling.design.dialog.ComposeAlertDialog
+
+class LocationDialogLambda(
+    private val fragment: NearbyFragment
+) : (androidx.fragment.app.t_2, List<*>) -> Unit {
+
+    /**
+     * The denied list is unused; the dialog shows whatever it holds.
+     */
+    override fun invoke(
+        host: androidx.fragment.app.t_2,
+        denied: List<*>
+    ) {
+        // The positive button opens app settings; the dialog is tagged location_dialog.
+        ComposeAlertDialog(
+            title = o0_2.i.getString(R.string.s3),
+            positive = o0_2.i.getString(R.string.ft),
+            negative = o0_2.i.getString(R.string.eq),
+            onPositive = OpenSettingsAction(fragment)
+        ).showDialog(fragment.getChildFragmentManager(), "location_dialog")
+    }
+
+}

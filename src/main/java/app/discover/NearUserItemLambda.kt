@@ -1,0 +1,27 @@
+package app.discover
+
+import com.live.darling.data.model.nearby.NearUser
+import app.compose.util.j_2
+
+class NearUserItemLambda(
+    private val users: h1.u_2<NearUser>,
+    private val fragment: NearbyFragment
+) : (k0.t_2, Int, j_2, Int) -> Unit {
+
+    override fun invoke(scope: k0.t_2, index: Int, composer: j_2, changed: Int) {
+        var dirty = changed
+        // Marks whether the item index changed since the last composition.
+        if ((changed and 0x70) == 0) {
+            dirty = changed or (if (composer.d(index)) 32 else 16)
+        }
+        // Skips only when the masked bits equal 144: index unchanged (16) plus bit 128, all other
+        // masked bits clear.
+        if ((dirty and 0x2d1) == 144 && composer.j()) {
+            composer.D()
+        } else {
+            val user = users[index]
+            NearbyFragment.NearUserItem(fragment, user, composer, 72)
+        }
+    }
+
+}

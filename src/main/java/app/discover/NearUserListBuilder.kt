@@ -1,0 +1,18 @@
+package app.discover
+
+import androidx.appcompat.widget.w0_2
+import com.live.darling.data.model.nearby.NearUser
+
+class NearUserListBuilder(
+    private val users: h1.u_2<NearUser>,
+    private val fragment: NearbyFragment
+) : (k0.m0_2) -> Unit {
+
+    override fun invoke(scope: k0.m0_2) {
+        val size = users.size
+        val item = NearUserItemLambda(users, fragment)
+        // Size is read once here; the item lambda indexes users when each item composes.
+        w0_2.b(scope, size, f1.a_2(item, 1188054464, true))
+    }
+
+}

@@ -1,0 +1,284 @@
+package app.discover
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.viewbinding.ViewBinding
+import app.base2.BaseViewState
+import app.base2.viewModels
+import app.binding.SwipeCardItemBinding
+import app.decoration.ItemSpacing
+import app.events.EventChannels
+import app.live.userlist.UserListAdapter
+import app.logging.AppLogger
+import app.navigation.openPage
+import app.overlay.SwipeCardItem
+import app.pagecache.NotifyFlows
+import app.stat.logStatEvent
+import app.storage.DeviceCommonStore
+import app.livedata.CallbackObserver
+import app.util.dp
+import app.util.reportGuideClick
+import app.util.reportSwipeCardShow
+import com.dalrarel.basic.ui.image.ScaleType
+import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep
+import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
+import com.dalrarel.live.app.ui.discover.views.SwipeCardLayoutManager
+import com.dalrarel.live.app.ui.discover.views.SwipeType
+import com.dalrarel.live.app.ui.discover.views.SwipedDirection
+import com.dalrarel.live.app.ui.discover.views.SwipingDirection
+import com.live.darling.R
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.design.viewmodel.UserRelationViewModel
+import discover.swipe.GetSwipeListIntent
+import discover.swipe.LoadSwipeCardAnim
+import discover.swipe.LoadSwipeCardError
+import discover.swipe.LoadSwipeCardResult
+import input.ViewClickHolder
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+import swipe.SwipeCardTouchCallback
+import swipe.SwipeConfig
+
+class SwipeCardFragment : HiltBindingFragment() {
+    val viewModel: SwipeCardViewModel by viewModels()
+
+    private val binding get() = getBinding() as SwipeCardItemBinding
+
+    override fun createBinding(
+        container: ViewGroup
+    ): ViewBinding = SwipeCardItemBinding.inflate(layoutInflater).also {
+        it.lifecycleOwner = this
+        it.item = this
+        it.viewModel = viewModel
+    }
+
+    override fun setupView() {
+        binding.cardList.adapter = cardAdapter
+        // swipeCallback stays null until this line, which is why the click holders and
+        // renderViewState call it with ?.
+        swipeCallback = SwipeCardTouchCallback(binding.cardList, cardAdapter, SwipeCardAdapterListener(this))
+        val touchHelper = ItemTouchHelper(swipeCallback!!)
+        val swipeCardLayoutManager = SwipeCardLayoutManager()
+        binding.cardList.layoutManager = swipeCardLayoutManager
+        touchHelper.attachToRecyclerView(binding.cardList)
+        viewModel.guideState.observe(this, CallbackObserver(GuideStepHandler(this)))
+        viewModel.stepIndex.observe(this, CallbackObserver(SwipeCardLocationGuide))
+        EventChannels.eventChannel.onReceivePhotoBlur(this) {
+            binding.cardList.adapter?.notifyDataSetChanged()
+        }
+        // These collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
+        // Each emission redraws every card.
+        lifecycleScope.launch {
+            NotifyFlows.MiscFlows.tabSwipeChanged.collect {
+                cardAdapter.notifyDataSetChanged()
+            }
+        }
+        lifecycleScope.launch {
+            NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow.collect {
+                cardAdapter.notifyDataSetChanged()
+            }
+        }
+        lifecycleScope.launch {
+            NotifyFlows.MiscFlows.anyState.collect {
+                cardAdapter.notifyDataSetChanged()
+            }
+        }
+        // Sent only after the adapter and swipe callback exist, because renderViewState writes to
+        // both.
+        viewModel.dispatchEvent(GetSwipeListIntent(true))
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun renderViewState(state: BaseViewState) {
+        when (state) {
+            is LoadSwipeCardResult -> {
+                AppLogger.info("SwipeCardData", "get swipe card success:${state.finalList.map { i -> "${i.user.nickname}(${i.user.uid})" }}  isFirst:${state.isFirst}")
+                // Keeps the previous maxSwipeCount unless the response carries a positive
+                // nextRecoIndex, so a zero or negative value never overwrites it.
+                SwipeConfig.maxSwipeCount =
+                    if (state.swipeRecommendListResp.nextRecoIndex > 0) {
+                        state.swipeRecommendListResp.nextRecoIndex
+                    } else {
+                        SwipeConfig.maxSwipeCount
+                    }
+                // Same rule for swipeSpeed: only a positive maxRecoCounter replaces the current
+                // value.
+                SwipeConfig.swipeSpeed =
+                    if (state.swipeRecommendListResp.maxRecoCounter > 0) {
+                        state.swipeRecommendListResp.maxRecoCounter
+                    } else {
+                        SwipeConfig.swipeSpeed
+                    }
+                // refresh two variables
+                if (state.forceRefresh) {
+                    AppLogger.info("SwipeCardData", "update 111 stopSwipeItemCount 0")
+                    // These resets must run before the hasMore check below, which may set
+                    // stopSwipeItemCount again to lastRecoIndex.
+                    swipeCallback?.stopSwipeItemCount = 0
+                    swipeCallback?.canNotLove = false
+                }
+                // A missing page is treated the same as hasMore == false.
+                swipeCallback?.hasMoreData = state.swipeRecommendListResp.page?.hasMore ?: false
+                if (state.swipeRecommendListResp.page == null || state.swipeRecommendListResp.page!!.hasMore == false) {
+                    AppLogger.info("SwipeCardData", "update 222 stopSwipeItemCount:${state.swipeRecommendListResp.lastRecoIndex}")
+                    // On the last page, swiping stops at lastRecoIndex. This also overrides the
+                    // zero written by a forced refresh.
+                    swipeCallback?.stopSwipeItemCount = state.swipeRecommendListResp.lastRecoIndex
+                }
+                if (state.isFirst) {
+                    // A first load replaces the whole list, so every card is redrawn.
+                    cardAdapter.items = state.finalList
+                    cardAdapter.notifyDataSetChanged()
+                } else {
+                    // Later loads insert their cards at position 0, ahead of the cards already
+                    // shown. The cast requires items to be a MutableList, or it throws
+                    // ClassCastException.
+                    val items = cardAdapter.items as MutableList<SwipeCardItem>
+                    items.addAll(0, state.finalList)
+                    cardAdapter.items = items
+                }
+            }
+            is LoadSwipeCardAnim -> viewModel.canLoadMore.value = state.show
+            is LoadSwipeCardError -> {
+                viewModel.currentIndex.value = state.show
+                viewModel.isLoading.value = state.isEmpty
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val model = viewModel
+        // The card exposure is reported only when no guide step is showing. getOrNull skips the
+        // report on an empty list or an out-of-range position.
+        if (model.guideState.value == GuideStep.NONE) {
+            val info = model.userList.getOrNull(model.currentPosition)
+            if (info != null) {
+                reportSwipeCardShow(info.uid.toString())
+            }
+        }
+        // Unlike the card report above, swipe_exposure is sent on every resume.
+        val statEvent = logStatEvent(AppLogger, "StatisticUtil", "action:swipe_exposure", "swipe_exposure")
+        statEvent.priority = 0
+        statEvent.send()
+    }
+
+    private fun getSwipeEventName(
+        type: SwipeType,
+        swipedDirection: SwipedDirection
+    ): String {
+        // Any direction other than SWIPED_RIGHT counts as left. Unlisted swipe types map to an
+        // empty event name.
+        return when (type) {
+            SwipeType.SLIDE -> {
+                if (swipedDirection == SwipedDirection.SWIPED_RIGHT) {
+                    "manual_right_swipe"
+                } else {
+                    "manual_left_swipe"
+                }
+            }
+            SwipeType.BUTTON -> {
+                if (swipedDirection == SwipedDirection.SWIPED_RIGHT) {
+                    "right_swipe_button"
+                } else {
+                    "left_swipe_button"
+                }
+            }
+            SwipeType.PROFILE_BUTTON -> {
+                if (swipedDirection == SwipedDirection.SWIPED_RIGHT) {
+                    "profile_heart_button"
+                } else {
+                    "profile_pass_button"
+                }
+            }
+            else -> ""
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val cardOffset = (dp(22) + SwipeConfig.swipeRange).toInt()
+
+    private val placeholderResId = R.drawable.ev
+
+    private val imageScaleType = ScaleType.CENTER_CROP
+
+    private val swipeLeftClick = ViewClickHolder {
+        swipeCallback?.startSwipingAnimation(SwipingDirection.SWIPING_LEFT, SwipeType.BUTTON)
+    }
+
+    private val swipeRightClick = ViewClickHolder {
+        swipeCallback?.startSwipingAnimation(SwipingDirection.SWIPING_RIGHT, SwipeType.BUTTON)
+    }
+
+    /**
+     * abs keeps the threshold non-negative whatever the sign of maxSwipeDistance.
+     */
+    private val swipeThreshold = abs(SwipeConfig.maxSwipeDistance)
+
+    private var swipingDirection = SwipingDirection.SWIPING_NONE
+
+    /**
+     * Passes no argument, unlike the initial load in setupView, which passes true.
+     */
+    private val rewindClick = ViewClickHolder {
+        viewModel.dispatchEvent(GetSwipeListIntent())
+    }
+
+    private var userInfoEdited = false
+
+    private var hasShownGuide = false
+
+    // Appends two placeholder cards used by the swipe guide
+    private val guideNextClick = ViewClickHolder {
+        // Clearing the flag keeps the guide from being offered again. Skip clears it the same way.
+        DeviceCommonStore.instance.prefs().putBoolean("show_swipe_card_guide", false)
+        val newData = ArrayList<SwipeCardItem>().apply {
+            add(SwipeCardItem(BizUserInfo(), 2, 1))
+            add(SwipeCardItem(BizUserInfo(), 2, 2))
+            // After reverse, the order is item 2 then item 1, and both go to the end of the list.
+            reverse()
+        }
+        (cardAdapter.items as MutableList<SwipeCardItem>).also {
+            it.addAll(newData)
+            cardAdapter.items = it
+        }
+        cardAdapter.notifyDataSetChanged()
+        viewModel.isRefreshing.value = false
+        // Moves the guide on to its RIGHT step. Skip leaves guideState unchanged and adds no
+        // cards.
+        viewModel.guideState.value = GuideStep.RIGHT
+        reportGuideClick("page1", "next")
+    }
+
+    private val guideSkipClick = ViewClickHolder {
+        DeviceCommonStore.instance.prefs().putBoolean("show_swipe_card_guide", false)
+        viewModel.isRefreshing.value = false
+        reportGuideClick("page1", "skip")
+    }
+
+    private val editProfileClick =
+        ViewClickHolder {
+            openPage("user_info_edit")
+            userInfoEdited = true
+        }
+
+    private val itemDecoration: ItemSpacing =
+        ItemSpacing(dp(20).toInt(), 6)
+
+    private var swipeCallback: SwipeCardTouchCallback? = null
+
+    /**
+     * Created on first access, which is normally setupView, with the selection listener bound to
+     * this fragment.
+     */
+    private val cardAdapterLazy = kotlin.lazy { UserListAdapter().apply { onUserSelected = SwipeProfileLogger(this@SwipeCardFragment) } }
+
+    val cardAdapter: UserListAdapter get() = cardAdapterLazy.value
+
+    private val userRelationViewModel: UserRelationViewModel by viewModels()
+}

@@ -1,0 +1,38 @@
+package app.discover
+
+import androidx.compose.material3.o0_2
+import app.config.call.LocalPermissionConfig
+import app.helpers.AppLogger
+import app.di.ServiceLocator
+import app.permission2.isPermissionGranted
+import preferences.PreferenceProvider
+import app.tracker.ActivityTracker
+
+/**
+ * 卡片位置引导 Lambda，重置首次加载标记
+ */
+object SwipeCardLocationGuide : (Int) -> Unit {
+    override fun invoke(cardIndex: Int) {
+        AppLogger.instance.info("SwipeCardData", "swipe Card Number:$cardIndex")
+        val preferenceProvider = PreferenceProvider.store
+        // The default is true, so the guide stays pending until this flag is written false.
+        val shouldShow = preferenceProvider.prefs().getBoolean("show_swipe_card_location_guide", true)
+        if (shouldShow) {
+            val permissionIndexConfig = LocalPermissionConfig.localPermissionDialogShowIndex
+            // This fires only at exactly the configured card index, and only while fine location
+            // is not granted.
+            if (cardIndex == permissionIndexConfig && !o0_2.i.isPermissionGranted("android.permission.ACCESS_FINE_LOCATION")) {
+                val fm = ActivityTracker.fragmentManager()
+                if (fm == null) {
+                    AppLogger.instance.error("RouteInit", "showDiscoverLocationPermissionDialog FragmentManager is null")
+                } else {
+                    ServiceLocator.routeProvider.show(fm, "discover_location_permission", "discover_location_permission", true).dismiss()
+                }
+
+                // The flag is cleared even when the FragmentManager was null. After that this path
+                // never runs again.
+                preferenceProvider.editor().putBoolean("show_swipe_card_location_guide", false)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.discover
+
+import androidx.compose.material.p3_2
+import databinding.FragmentDiscoverGuideBinding
+import tabs.TabBars
+import app.compose.util.j_2
+
+class TabPagerContent(
+    private val host: DiscoverGuideFragment
+) : (j_2, Int) -> Unit {
+
+    override fun invoke(composer: j_2, flags: Int) {
+        // Same rule as the tab items: skips only when the masked flags equal 2 and composer.j() is
+        // true.
+        if ((flags and 0xb) != 2 || !composer.j()) {
+            val pagerState = p3_2.w(
+                (host.requireBinding() as FragmentDiscoverGuideBinding).pager.getViewPager2(),
+                TabCountProvider(host),
+                composer
+            )
+            // The current page marks the selected tab, and the tab items come from TabItemsLambda.
+            TabBars.ScrollableTabBar(
+                pagerState.currentPage.d(),
+                null,
+                null,
+                5,
+                0.0f,
+                0.0f,
+                TabBarComposables.tabBarContent,
+                f1.b_2.b(
+                    composer,
+                    -1024381647,
+                    TabItemsLambda(pagerState, host)
+                ),
+                composer,
+                14158848,
+                54,
+            )
+        } else {
+            composer.D()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.discover
+
+import composeutils.ViewPagerTabState
+
+class TabSwitchAction(
+    private val pager: ViewPagerTabState,
+    private val index: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // Scrolls with animation to the tab index captured at creation.
+        pager.viewPager.setCurrentItem(index, true)
+    }
+
+}

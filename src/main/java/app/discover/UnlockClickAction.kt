@@ -1,0 +1,24 @@
+package app.discover
+
+import androidx.compose.material.v1_2
+import androidx.compose.ui.layout.j0_2
+import com.live.darling.data.network.WebUrls
+import logger.AppLogger
+
+/**
+ * A single shared instance, so every unlock button uses the same click handler.
+ */
+internal object UnlockClickAction : () -> Unit {
+    override fun invoke() {
+        v1_2.c.p2(WebUrls.NOBEL.url, true)
+        val tracker = j0_2.g(
+            AppLogger.instance,
+            "StatisticUtil",
+            "action:nearby_unlock_click",
+            "nearby_unlock_click"
+        )
+        // The level is set before send so it applies to this event.
+        tracker.level = 0
+        tracker.send()
+    }
+}

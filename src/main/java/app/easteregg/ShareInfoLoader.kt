@@ -1,0 +1,42 @@
+package app.easteregg
+
+import app.proto.GetShareInfoRsp
+import b2.v
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.common.ShareInfoRsp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import net.ApiResult
+import text.FieldFormatter
+import app.sharing.q_2
+
+/**
+ * 分享信息加载器
+ */
+class ShareInfoLoader(
+    private val source: Flow<ApiResult<GetShareInfoRsp>>
+) {
+
+    /**
+     * Exceptions from the source or from the mapping below reach catch and are emitted as one
+     * ErrorResponseResult, after which the flow completes.
+     */
+    suspend fun load() =
+        q_2(source).map<ApiResult<GetShareInfoRsp>, ResponseResult<ShareInfoRsp>> { apiResult ->
+            val shareInfo = apiResult.data
+            // extra is passed along unchanged beside the mapped payload.
+            SuccessResponseResult(
+                ShareInfoRsp(
+                    shareInfo.title,
+                    shareInfo.url,
+                    FieldFormatter.format(shareInfo.content, " ")
+                ),
+                apiResult.extra
+            )
+        }.catch {
+            emit(ErrorResponseResult(it))
+        }.v()
+}

@@ -1,0 +1,26 @@
+package app.events2;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.data.model.room.Message;
+
+import app.sharing.r0_2;
+
+/**
+ * There is no equals override, so instances compare by identity. toString leaves out sendingState.
+ */
+public final class RoomMessage {
+    public final long roomId;
+    public final Message message;
+    public final r0_2 sendingState;
+
+    public RoomMessage(long roomId, Message message) {
+        this.roomId = roomId;
+        this.message = message;
+        sendingState = p8_2.r(Boolean.TRUE);
+    }
+
+    @Override
+    public final String toString() {
+        return "RoomMessage(roomId=" + roomId + ", message=" + message + ")";
+    }
+}

@@ -1,0 +1,149 @@
+package app.feed
+
+import app.api.ApiResult
+import app.cache.AppConfig
+import app.log.AppLogger
+import app.proto.BusyRecommendListReq
+import app.proto.BusyRecommendResponse
+import app.proto.GetBannersReq
+import app.proto.HomeRecommendListRequest
+import app.proto.ProfileService
+import app.proto.RequestService
+import app.url.EventBuilder
+import app.user2.toBizUserInfo
+import app.user2.toOnlineStatus
+import com.dalrarel.biz.proto.BannerPosition
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.common.BannerInfo
+import com.live.darling.data.model.recommend.BusyRecommendListResp
+import com.live.darling.data.model.recommend.HomeRecommendListResp
+import com.live.darling.data.model.recommend.RecommendUser
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import app.coroutines.t0_2
+import app.sharing.q_2
+
+class BusyRecommendRepository(
+    private val bannerApi: RequestService,
+    private val recommendSource: ProfileService,
+) : CallTimeUpdate {
+    override suspend fun loadBanners(): ResponseResult<List<BannerInfo>> {
+        val raw = recommendSource.requestBanners(
+            GetBannersReq(BannerPosition.BANNER_POSITION_HOME),
+            EventBuilder.default,
+        )
+        // The loader is passed as the withContext block, so collecting, mapping and error wrapping
+        // all run under t0_2.b.
+        return withContext(t0_2.b, BannerLoader(raw))
+    }
+
+    override suspend fun loadHomeRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
+        val raw = bannerApi.requestHomeRecommend(
+            HomeRecommendListRequest(AppConfig.toProtoPage(page)),
+            EventBuilder.default,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        )
+        // The same page goes into the request and to the fetcher, so the mapper can give it to
+        // AppConfig.toPage along with the number of items received.
+        return withContext(t0_2.b, HomeRecommendFetcher(raw, page))
+    }
+
+    override suspend fun loadBusyRecommend(page: Page?): ResponseResult<BusyRecommendListResp> {
+        val raw = bannerApi.requestBusyRecommend(
+            BusyRecommendListReq(AppConfig.toProtoPage(page)),
+            EventBuilder.default,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        )
+        return withContext(t0_2.b, BusyRecommendFetcher(raw, page))
+    }
+
+    /**
+     * Has the same shape as BannerLoader. Each response maps to a success result, and any upstream
+     * exception, mapping included, becomes an ErrorResponseResult.
+     */
+    class BusyRecommendFetcher(
+        private val source: Flow<ApiResult<BusyRecommendResponse>>,
+        private val page: Page?,
+    ) : suspend (CoroutineScope) -> ResponseResult<BusyRecommendListResp> {
+        override suspend fun invoke(scope: CoroutineScope): ResponseResult<BusyRecommendListResp> =
+            AppLogger.firstResult(
+                BusyRecommendCollector(q_2(source), page)
+                    .catch(BusyRecommendErrorHandler())
+            )
+
+        class BusyRecommendCollector(
+            private val source: Flow<ApiResult<BusyRecommendResponse>>,
+            private val page: Page?,
+        ) : Flow<ResponseResult<BusyRecommendListResp>> {
+            override suspend fun collect(collector: FlowCollector<ResponseResult<BusyRecommendListResp>>) {
+                source.collect(BusyRecommendMapper(collector, page))
+            }
+
+            class BusyRecommendMapper(
+                collector: FlowCollector<ResponseResult<BusyRecommendListResp>>,
+                page: Page?,
+            ) : FlowCollector<ApiResult<BusyRecommendResponse>> {
+                private val collector = collector
+                private val page = page
+
+                override suspend fun emit(value: ApiResult<BusyRecommendResponse>) {
+                    collector.emit(
+                        SuccessResponseResult(
+                            BusyRecommendListResp(
+                                value.response.list.map {
+                                    // A missing userInfo yields an entry with a null user rather
+                                    // than dropping it, so the mapped list keeps the response
+                                    // list's length.
+                                    RecommendUser(
+                                        it.userInfo?.toBizUserInfo(null),
+                                        it.clientStatus.toOnlineStatus(),
+                                    )
+                                },
+                                value.response.currentPage,
+                                value.response.total,
+                                value.response.pageInfo?.let {
+                                    // Runs only when pageInfo is present; otherwise the result's
+                                    // page is null. The count passed is the raw list size, which
+                                    // equals the mapped list size because no entry is filtered.
+                                    AppConfig.toPage(
+                                        it,
+                                        page,
+                                        value.response.list.size,
+                                    )
+                                }
+                            ),
+                            value.code
+                        )
+                    )
+                }
+            }
+        }
+
+        /**
+         * Under kotlinx catch, only exceptions from upstream reach here. Exceptions thrown
+         * downstream of catch are rethrown.
+         */
+        class BusyRecommendErrorHandler :
+            suspend (FlowCollector<ResponseResult<BusyRecommendListResp>>, Throwable) -> Unit {
+            override suspend fun invoke(
+                collector: FlowCollector<ResponseResult<BusyRecommendListResp>>,
+                error: Throwable,
+            ) {
+                collector.emit(ErrorResponseResult<BusyRecommendListResp>(error))
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.fetch
+
+import app.proto.GetCasualGameListReq
+import app.url.IoScope
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.game.CasualGameInfo
+import com.live.darling.libs.raynet.base.publish.Priority
+import common.AppLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+class CasualGameListLoader(private val client: CasualGameClient) {
+
+  suspend fun load() = coroutineScope {
+      val source = client.request(GetCasualGameListReq(0), IoScope, null, null, Priority.MIDDLE, "")
+
+      withContext(Dispatchers.IO) {
+          val flow = u20.q_2(source)
+            .map {
+                // Entries whose toCasualGame() returns null are dropped. An empty list still
+                // produces a success result.
+                val game = it.data.list.mapNotNull { it.toCasualGame() }
+                SuccessResponseResult(game, it.ext) as ResponseResult<List<CasualGameInfo>>
+            }
+
+          // Failures anywhere in the flow are emitted as ErrorResponseResult instead of being
+          // thrown to the caller.
+          AppLogger.awaitResult(flow.catch {
+            emit(ErrorResponseResult<List<CasualGameInfo>>(it))
+          })
+      }
+  }
+}

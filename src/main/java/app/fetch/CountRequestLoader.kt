@@ -1,0 +1,23 @@
+package app.fetch
+
+import app.cache.AppLogger
+import app.net.ApiResponse
+import app.proto.MatchResp
+import com.live.darling.data.model.ResponseResult
+import kotlinx.coroutines.flow.Flow
+
+class CountRequestLoader(
+    private val flow : Flow<ApiResponse<MatchResp>>,
+) {
+    /**
+     * The success value is the count field of the match response. Failures arrive as
+     * ErrorResponseResult.
+     */
+    suspend fun load(): ResponseResult<Long> {
+        // Upstream failures are emitted as an ErrorResponseResult instead of being thrown.
+        val catching = u20.j_2(CountRequestFlow(u20.q_2(flow))) { e ->
+            CountErrorHandler().handle(this, e)
+        }
+        return AppLogger.v(catching)
+    }
+}

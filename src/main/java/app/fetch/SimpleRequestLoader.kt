@@ -1,0 +1,22 @@
+package app.fetch
+
+import app.cache.AppLogger
+import app.net.ApiResponse
+import app.proto.AckResponse
+import com.live.darling.data.model.ResponseResult
+import kotlinx.coroutines.flow.Flow
+
+class SimpleRequestLoader(
+    private val flow : Flow<ApiResponse<AckResponse>>,
+) {
+    /**
+     * Only success or failure matters here, so the result always carries Unit.
+     */
+    suspend fun load(): ResponseResult<Unit> {
+        // Upstream failures are emitted as an ErrorResponseResult instead of being thrown.
+        val catching = u20.j_2(SimpleRequestFlow(u20.q_2(flow))) { e ->
+            SimpleErrorHandler().handle(this, e)
+        }
+        return AppLogger.v(catching)
+    }
+}

@@ -1,0 +1,18 @@
+package app.fetch
+
+import app.net.ApiResponse
+import app.proto.AckResponse
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class SimpleResultCollector(
+    private val collector : FlowCollector<ResponseResult<Unit>>,
+) : FlowCollector<ApiResponse<AckResponse>> {
+    override suspend fun emit(value: ApiResponse<AckResponse>) {
+        val resp = value.data
+        // Any delivered ack counts as success, and only value.extra from the response is passed
+        // on.
+        collector.emit(SuccessResponseResult(Unit, value.extra))
+    }
+}

@@ -1,0 +1,62 @@
+package app.fetch
+
+import app.api.ApiResult
+import app.proto.FollowStub
+import app.proto.GetSudGameCodeReq
+import app.proto.GetSudGameCodeRsp
+import app.proto.RoomRpcService
+import app.url.IoScope
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.raynet.base.publish.Priority
+import flows.awaitValue
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import app.coroutines.t0_2
+import app.sharing.q_2
+
+/**
+ * Requests a game code and returns it as a result value.
+ */
+class StringQuery(route: FollowStub) {
+    val service: RoomRpcService = route
+
+    suspend fun fetchString(): ResponseResult<String> {
+        val gift = service.request(
+            param = GetSudGameCodeReq(0),
+            scopeHint = IoScope.DEFAULT,
+            route = null,
+            out = null,
+            priority = Priority.MIDDLE,
+            tag = "",
+        )
+        // Map each reply to a success result; a failure becomes an error result.
+        return withContext(t0_2.b) {
+            // The catch sits below the mapping flow, so a failed cast inside the collector also
+            // ends as an error result, not a thrown exception.
+            StringMapFlow(q_2(gift)).catch { error ->
+                emit(ErrorResponseResult(error))
+            }.awaitValue()
+        }
+    }
+
+    private class StringMapFlow(private val upstream: Flow<ApiResult>) : Flow<ResponseResult<String>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<String>>) {
+            upstream.collect(StringMapCollector(collector))
+        }
+    }
+
+    private class StringMapCollector(
+        private val collector: FlowCollector<ResponseResult<String>>,
+    ) : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            // A reply of any other type throws here, and the catch in fetchString turns it into an
+            // error result.
+            val data = value.data as GetSudGameCodeRsp
+            collector.emit(SuccessResponseResult(data.getSudCode(), value.info))
+        }
+    }
+}

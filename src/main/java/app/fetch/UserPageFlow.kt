@@ -1,0 +1,27 @@
+package app.fetch
+
+import app.cache.AppLogger
+import app.net.ApiResponse
+import app.proto.GetFindFriendListResponse
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.PageListResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.user.BizUserWithRoom
+import kotlinx.coroutines.flow.Flow
+
+class UserPageFlow(
+    private val flow: Flow<ApiResponse<GetFindFriendListResponse>>,
+    private val pageRequest: Page,
+) {
+    /**
+     * pageRequest reaches the mapper so each page is built relative to its request, and failures
+     * come back under the same result type.
+     */
+    suspend fun run(): ResponseResult<PageListResult<List<BizUserWithRoom>>> {
+        // Upstream failures are emitted as an ErrorResponseResult instead of being thrown.
+        val catching = u20.j_2(UserPageMapper(u20.q_2(flow), pageRequest)) { e ->
+            UserPageErrorHandler().handle(this, e)
+        }
+        return AppLogger.v(catching)
+    }
+}

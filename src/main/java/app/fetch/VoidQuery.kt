@@ -1,0 +1,40 @@
+package app.fetch
+
+import app.api.ApiResult
+import app.proto.OperateSudGameRsp
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import flows.awaitValue
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import app.sharing.q_2
+
+class VoidQuery(val source: Flow<ApiResult>) {
+    // Map each reply to a success result; a failure becomes an error result.
+    suspend fun fetch(): ResponseResult<Unit> {
+        val mapped = VoidFlow(q_2(source))
+        return mapped.catch { error ->
+            emit(ErrorResponseResult(error))
+        }.awaitValue()
+    }
+
+    private class VoidFlow(private val upstream: Flow<ApiResult>) : Flow<ResponseResult<Unit>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<Unit>>) {
+            upstream.collect(VoidCollector(collector))
+        }
+    }
+
+    private class VoidCollector(
+        private val collector: FlowCollector<ResponseResult<Unit>>,
+    ) : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            // The cast result is unused. It only checks the reply type, so a wrong type gives an
+            // error result instead of success.
+            value.data as OperateSudGameRsp
+            // Unit is emitted as the success payload, keeping the reply info.
+            collector.emit(SuccessResponseResult(Unit, value.info))
+        }
+    }
+}

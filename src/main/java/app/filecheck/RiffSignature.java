@@ -1,0 +1,17 @@
+package app.filecheck;
+
+import app.common.IndexedStrings;
+
+import z1.EventSink;
+
+/**
+ * Shared header signature, parsed once when the class is initialised.
+ */
+public final class RiffSignature {
+
+    public static final IndexedStrings signature;
+
+    static {
+        signature = EventSink.parseHex("5249");
+    }
+}

@@ -1,0 +1,48 @@
+package app.floating2
+
+import androidx.appcompat.widget.l1_2
+import androidx.compose.material3.o0_2
+import app.crash.CrashShield
+import app.services.ServiceLocator
+import app.symbols.EventTracker
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.gms.internal.measurement.l2_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.kochava.base.Tracker
+
+object AnalyticsReporter {
+    private val firebaseLogger = lazy {
+        FirebaseAnalytics.getInstance(o0_2.i)
+    }
+    private val facebookLogger = lazy {
+        AppEventsLogger(o0_2.i)
+    }
+
+    /**
+     * Sends the same name to EventTracker, Firebase, Facebook and Kochava, in that order. It
+     * throws IllegalStateException before any send if no EventTracker is registered.
+     */
+    fun logEvent(eventName: String) {
+        ((ServiceLocator.registry.find(EventTracker::class.java)
+            ?: throw IllegalStateException(
+                l1_2.c(
+                    EventTracker::class.java,
+                    StringBuilder("Need impl "),
+                    " interface")
+            )) as EventTracker).event(eventName).send()
+        val measurement = firebaseLogger.value.a
+        measurement.e(l2_2(measurement, null, eventName, null, false))
+        val fbLogger: AppEventsLogger = facebookLogger.value
+        val eventLogger = fbLogger.a
+        // Facebook logging is skipped once CrashShield has recorded a crash for this logger. A new
+        // failure is reported, not thrown.
+        if (!CrashShield.isReported(eventLogger)) {
+            try {
+                eventLogger.d(eventName, null as Double?)
+            } catch (error: Throwable) {
+                CrashShield.reportCrash(eventLogger, error)
+            }
+        }
+        Tracker.sendEvent(eventName, "")
+    }
+}

@@ -1,0 +1,108 @@
+package app.floating2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import g20.p_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.floating3.DraggableFrameLayout;
+import app.floating3.FloatingViewManager;
+import app.overlay.WindowDragState;
+
+import app.coroutines.f0_2;
+import app.coroutines.f_2;
+
+/**
+ * Mirrors each activity's lifecycle onto every registered manager: a view is created per activity,
+ * attached on resume, detached on pause and forgotten on destroy.
+ */
+public final class OverlayLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public static final OverlayLifecycleCallbacks instance = new OverlayLifecycleCallbacks();
+
+    /**
+     * Every lifecycle callback walks this list; a manager not in it gets no per-activity views.
+     */
+    public static final ArrayList<FloatingViewManager<?>> callbacks = new ArrayList<>();
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        for (FloatingViewManager<?> it : callbacks) {
+            if (it.isShownIn(activity)) {
+                // The first view made for an activity is kept; a repeated create for the same
+                // activity does not replace it.
+                if (!it.viewsByActivity.containsKey(activity)) {
+                    it.viewsByActivity.put(activity, it.getOrCreateView(activity));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        for (FloatingViewManager<?> it : callbacks) {
+            if (it.isShowing()) {
+                DraggableFrameLayout layout = it.viewsByActivity.get(activity);
+
+                // Only activities that got a view in onActivityCreated are re-attached; an
+                // activity created before its manager was registered shows nothing.
+                if (layout != null) {
+                    HashMap<View, WindowDragState> overlayViews = OverlayRemover.overlayViews;
+                    it.prepare();
+                    WindowManager.LayoutParams params = it.createLayoutParams(it.x, it.y);
+                    p_2 content = it.getContentBlock();
+                    // Re-attach the overlay to the resumed activity's window
+                    f_2.c(f0_2.b(), null, null, new ShowOverlayTask(layout, params, content, true, null), 3);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        for (FloatingViewManager<?> it : callbacks) {
+            DraggableFrameLayout layout = it.viewsByActivity.get(activity);
+
+            // Pause detaches the view from the window but keeps it in viewsByActivity, so the next
+            // resume re-attaches the same layout.
+            if (layout != null) {
+                OverlayRemover.removeOverlay(layout);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        for (FloatingViewManager<?> it : callbacks) {
+            DraggableFrameLayout layout = it.viewsByActivity.get(activity);
+
+            if (layout != null) {
+                OverlayRemover.removeOverlay(layout);
+
+                // Dropping the entry on destroy stops the map from keeping the finished activity
+                // reachable.
+                it.viewsByActivity.remove(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.floating2
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import app.dispatch2.DispatchActivity
+import app.floating3.DraggableFrameLayout
+import app.overlay.WindowDragState
+import com.live.darling.R.id as Id
+import app.ui.compose.f1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import o7.f_2
+
+internal class OverlayViewAttacher(
+    private val view: DraggableFrameLayout,
+    private val layoutParams: WindowManager.LayoutParams,
+    private val sizeListener: ((Int, Int) -> Unit)?,
+    private val visible: Boolean
+) {
+
+    fun attach() {
+        try {
+            // Each guard returns silently, so attaching a view that is already added or already
+            // tracked does nothing.
+            if (view.parent != null) return
+            if (OverlayRemover.overlayViews.containsKey(view)) return
+
+            val context = view.context
+            // Only a DispatchActivity that is neither finishing nor destroyed can host the
+            // overlay.
+            if (context !is DispatchActivity) return
+            if (context.isFinishing || context.isDestroyed) return
+
+            val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val metrics = DisplayMetrics()
+            // If there is no default display, the metrics stay zero, so dragging gets zero screen
+            // bounds.
+            wm.defaultDisplay?.getRealMetrics(metrics)
+
+            wm.addView(view, layoutParams)
+            view.setViewTreeLifecycleOwner(context)
+            f_2.b(view, context)
+
+            val recomposer = Recomposer(f1_2.c_2.a())
+            view.setTag(Id.io, recomposer)
+            CoroutineScope(f1_2.c_2.a()).launch {
+                recomposer.N()
+            }
+
+            // Removes the overlay once the hosting activity is destroyed
+            val observer = object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    OverlayRemover.removeOverlay(view)
+                }
+
+                override fun onStop(owner: LifecycleOwner) {}
+                override fun onStart(owner: LifecycleOwner) {}
+            }
+
+            val dragState = WindowDragState(
+                windowManager = wm,
+                lifecycleObserver = observer,
+                layoutParams = layoutParams,
+                screenWidth = metrics.widthPixels,
+                screenHeight = metrics.heightPixels,
+                sizeChangeListener = sizeListener
+            )
+
+            // Tracking the view here is what makes a second attach of the same view return early.
+            OverlayRemover.overlayViews[view] = dragState
+            view.dragInfo = dragState
+            view.dragEnabled = visible
+            // The observer is added last, so an earlier failure leaves no onDestroy removal
+            // registered.
+            context.observerRegistry.add(observer)
+
+        } catch (e: Exception) {
+            // Failures are only printed, so attach never throws to its caller.
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.flow3;
+
+import app.coroutines.f0_2;
+
+public final class AppScope {
+    /**
+     * Created once when the class loads and shared by every emitter that posts.
+     */
+    public static final w20.d_2 scope = f0_2.b();
+}

@@ -1,0 +1,19 @@
+package app.flow3;
+
+public final class EventEmitter<Event> extends EventBuffer<Event> {
+    public EventEmitter() {
+        super(1);
+    }
+
+    public final void post(Object o) {
+        // Each post launches its own job, so the caller never suspends.
+        r20.f_2.c(AppScope.scope, null, null, new EmitPackageJob(this.buffer, o, null), 3);
+    }
+
+    /**
+     * The int is ignored; this constructor passes 0 where the no-arg one passes 1.
+     */
+    public EventEmitter(int i) {
+        super(0);
+    }
+}

@@ -1,0 +1,80 @@
+package app.functions;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fn.UnaryFunction;
+
+import result.Result2;
+
+public final class GridItemDecoration extends RecyclerView.ItemDecoration {
+    public final float edgeSpacing;
+    public final UnaryFunction<Integer, Boolean> positionFilter;
+    public final float spacing;
+    public final float leadingInset = 0.0f;
+    public final float trailingInset = 0.0f;
+
+    // Set bits of i mark arguments left at their default values.
+    public GridItemDecoration(float spacing, float edgeSpacing, UnaryFunction<Integer, Boolean> positionFilter, int i) {
+        // Bit 16 picks the default filter, bit 4 zeroes spacing and bit 8 zeroes edgeSpacing.
+        // Other bits are ignored.
+        UnaryFunction<Integer, Boolean> function1 = (i & 16) != 0 ? IntToTrueFunction.INSTANCE : positionFilter;
+        spacing = (i & 4) != 0 ? Float.valueOf(0.0f) : spacing;
+        edgeSpacing = (i & 8) != 0 ? Float.valueOf(0.0f) : edgeSpacing;
+        this.spacing = spacing;
+        this.edgeSpacing = edgeSpacing;
+        this.positionFilter = function1;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+            int position = gridLayoutManager.getPosition(view);
+            // A filter that throws counts as not matching.
+            Object filterResult;
+            try {
+                filterResult = this.positionFilter.invoke(position).booleanValue();
+            } catch (Throwable e) {
+                filterResult = new Result2.Failure(e);
+            }
+            // A failed or rejected filter leaves the offsets as super set them.
+            Boolean matches = (Boolean) (filterResult instanceof Result2.Failure ? null : filterResult);
+            if (matches != null ? matches.booleanValue() : false) {
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;
+                int spanGroupIndex = gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(position, gridLayoutManager.getSpanCount());
+                boolean z = true;
+                // The first and last span groups (rows when vertical, columns when horizontal)
+                // take the fixed insets. Inner groups take half of edgeSpacing on each side.
+                boolean z2 = spanGroupIndex == 0;
+                boolean z3 = spanGroupIndex == gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(itemCount, gridLayoutManager.getSpanCount());
+                // Orientation 1 is GridLayoutManager.VERTICAL and 0 is HORIZONTAL. Any other value
+                // sets no offsets.
+                boolean z4 = gridLayoutManager.getOrientation() == 1;
+                if (gridLayoutManager.getOrientation() != 0) {
+                    z = false;
+                }
+                float f = this.edgeSpacing;
+                float f2 = 2;
+                // Halving makes two neighbouring groups add up to one full gap: edgeSpacing 10
+                // gives 5 + 5.
+                float leadingInset2 = (float) (z2 ? this.leadingInset : f / f2);
+                float trailingInset2 = (float) (z3 ? this.trailingInset : f / f2);
+                // spacing is split across both cross-axis sides. The int casts truncate, so
+                // spacing 5 gives 2 per side, not 2.5.
+                float f3 = this.spacing / 2;
+                if (z4) {
+                    rect.set((int) f3, (int) leadingInset2, (int) f3, (int) trailingInset2);
+                } else if (z) {
+                    rect.set((int) leadingInset2, (int) f3, (int) trailingInset2, (int) f3);
+                }
+            }
+        }
+    }
+}

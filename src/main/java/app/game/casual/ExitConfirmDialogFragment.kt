@@ -1,0 +1,190 @@
+package app.game.casual
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.o0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.j0_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.helpers.dpToSp
+import com.live.darling.R
+import dagger.hilt.EntryPoints
+import app.blur.VerticalSpacer
+import app.blur.throttledClick
+import app.live.room2.RoomEntryPoint
+import app.logging.AppLogger
+import app.viewmodel.ExtendedViewModelHost
+import nf.RoomManager
+import app.base2.BaseViewState
+
+/**
+ * Centered, wrap-sized dialog titled by sourceTag with three actions; it logs one exposure event
+ * each time its view is created.
+ */
+class ExitConfirmDialogFragment : BaseBinding() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    var sourceTag: String? = null
+    private val serviceLazy = lazy {
+        EntryPoints.get(o0_2.i, RoomEntryPoint::class.java).repository
+    }
+
+    /**
+     * 17 is Gravity.CENTER and -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the card sizes itself
+     * to the 310dp column.
+     */
+    override val gravity: Int = 17
+    override val contentWidth: Int = -2
+    override val contentHeight: Int = -2
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return ComposeView(requireActivity()).apply {
+            // A null sourceTag shows an empty title rather than failing.
+            setContent { ExitConfirmContent(sourceTag ?: "") }
+        }
+    }
+
+    override fun onEventReceived(state: BaseViewState) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no room session, or one that is not an ExtendedViewModelHost, both flags fall back
+        // to false and the popup is reported as "viewer".
+        val isOnMic = (RoomManager.instance().roomSession as? ExtendedViewModelHost)?.rViewModel?.isCurrentUserOnSeat ?: false
+        val isRoundActive = (RoomManager.instance().roomSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive ?: false
+
+        // The round state only matters on a seat: an active countdown gives "gaming", otherwise
+        // "waiting"; off-seat users are always "viewer".
+        val popupType = when {
+            isOnMic -> if (isRoundActive) "gaming" else "waiting"
+            else -> "viewer"
+        }
+
+        // Room id 0 stands for no session being available.
+        val roomId = ((RoomManager.instance().roomSession as? ExtendedViewModelHost)
+            ?.nViewModel
+            ?.roomId) ?: 0L
+
+        // The message string repeats room_id and popup_type, which are also set as fields below;
+        // change both places together.
+        val payload = j0_2.g(
+            AppLogger.instance,
+            "StatisticUtil",
+            buildString {
+                append("action:fun_exit_confirmation_popup_exposure")
+                append(",room_id:")
+                append(roomId.toString())
+                append(",popup_type:")
+                append(popupType)
+            },
+            "fun_exit_confirmation_popup_exposure"
+        )
+        payload.setValue("room_id", roomId.toString())
+        payload.setValue("popup_type", popupType)
+        payload.priority = 0
+
+        // Sent from onViewCreated, so a recreated view reports the exposure again.
+        payload.send()
+    }
+
+    @Composable
+    private fun ExitConfirmContent(title: String) {
+        // Buttons are 250dp wide in this 310dp card, leaving 30dp each side; a 22dp radius on 44dp
+        // height gives fully round ends.
+        Column(
+            modifier = Modifier
+                .width(310.dp)
+                .background(Color.White, RoundedCornerShape(16.dp))
+        ) {
+            Spacer(Modifier.height(20.dp))
+            Text(
+                text = title,
+                modifier = Modifier.padding(horizontal = 24.dp),
+                fontSize = dpToSp(18.dp),
+                color = Color(0xFF0B0C20),
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center
+            )
+            VerticalSpacer(20.dp)
+            Box(
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .width(250.dp)
+                    .height(44.dp)
+                    .background(
+                        Brush.linearGradient(listOf(Color(0xFF31E4DC), Color(0xFF29FF7B))),
+                        RoundedCornerShape(22.dp)
+                    )
+                    .throttledClick(onClick = StayRoomAction(this@ExitConfirmDialogFragment)),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = stringResource(R.string.qh),
+                    modifier = Modifier.padding(horizontal = 24.dp),
+                    fontSize = dpToSp(16.dp),
+                    color = Color(0xFF0B0C20),
+                    fontWeight = FontWeight.Medium
+                )
+            }
+            VerticalSpacer(16.dp)
+            Box(
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .width(250.dp)
+                    .height(44.dp)
+                    .background(Color(0xFFF4F5F7), RoundedCornerShape(22.dp))
+                    .throttledClick(onClick = SwitchRoomAction(this@ExitConfirmDialogFragment)),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = stringResource(R.string.gb),
+                    modifier = Modifier.padding(horizontal = 24.dp),
+                    fontSize = dpToSp(16.dp),
+                    color = Color(0xFF677383),
+                    fontWeight = FontWeight.Medium
+                )
+            }
+            VerticalSpacer(16.dp)
+            Box(
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .width(250.dp)
+                    .height(44.dp)
+                    .background(Color(0xFFF4F5F7), RoundedCornerShape(22.dp))
+                    .throttledClick(onClick = LeaveGameAction),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = stringResource(R.string.uv),
+                    modifier = Modifier.padding(horizontal = 24.dp),
+                    fontSize = dpToSp(16.dp),
+                    color = Color(0xFF677383),
+                    fontWeight = FontWeight.Medium
+                )
+            }
+            VerticalSpacer(30.dp)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.game.casual
+
+class GameNameBar(val host: ExitConfirmDialogFragment) : (x0.j_2, Int) -> Unit {
+    override fun invoke(composer: x0.j_2, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping.
+        if ((changed and 0xb) == 2 && composer.j()) {
+            composer.D()
+        } else {
+            // Uses host.sourceTag as the name, and passes a fixed 64 rather than the incoming
+            // changed.
+            ExitConfirmDialogFragment.ExitConfirmContent(host, host.sourceTag, composer, 64)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.game.casual
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects [flow] and checks the second checkbox of [screen] whenever a value is false.
+ */
+internal suspend fun syncSecondToggle(
+    flow: Flow<Boolean>,
+    screen: CasualGamePopup,
+) {
+    // Suspends until the flow completes or the calling coroutine is cancelled.
+    flow.collect(SecondToggleCollector(screen))
+}

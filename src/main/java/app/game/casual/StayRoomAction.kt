@@ -1,0 +1,15 @@
+package app.game.casual
+
+import androidx.compose.material3.o0_2
+import app.room.RoomManager
+import app.viewmodel.ExtendedViewModelHost
+
+class StayRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
+    override fun invoke() {
+        // Uses 0 as the room id when no view model or room info exists.
+        val roomId = (RoomManager.getInstance().getViewModel() as? ExtendedViewModelHost)
+            ?.getRoomInfo()?.getRoomId() ?: 0L
+        o0_2.B2(roomId.toString(), "stay_room")
+        host.G0()
+    }
+}

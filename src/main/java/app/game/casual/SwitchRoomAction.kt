@@ -1,0 +1,31 @@
+package app.game.casual
+
+import androidx.compose.material.v1_2
+import androidx.compose.material3.o0_2
+import app.room.RoomManager
+import app.viewmodel.ExtendedViewModelHost
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class SwitchRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
+    override fun invoke() {
+        val vm = RoomManager.getInstance().getViewModel() as? ExtendedViewModelHost
+        val roomId = vm?.getRoomInfo()?.getRoomId() ?: 0L
+        o0_2.B2(roomId.toString(), "switch_room")
+        val gameType = (RoomManager.getInstance().getViewModel() as? ExtendedViewModelHost)?.getGameInfo()?.gameType
+        // Without game info only G0 runs. Room entry and the second report are skipped.
+        if (gameType == null) {
+            host.G0()
+            return
+        }
+        // Re-reads the same room id. Entry is launched without waiting, so u2 below is called
+        // first.
+        val targetRoomId = (RoomManager.getInstance().getViewModel() as? ExtendedViewModelHost)?.getRoomInfo()?.getRoomId()
+        targetRoomId?.let {
+            MainScope().launch {
+                EnterRoomSuspend(host, it)
+            }
+        }
+        v1_2.u2(gameType, "fun_switch_room", 0L, 24)
+    }
+}

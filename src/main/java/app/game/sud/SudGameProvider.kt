@@ -1,0 +1,12 @@
+package app.game.sud
+
+import app.locator.ServiceLocator
+
+object SudGameProvider : () -> GiftView? {
+    /**
+     * Returns null when no GiftView is registered; callers must handle that.
+     */
+    override fun invoke(): GiftView? {
+        return ServiceLocator.registry.get(GiftView::class.java)
+    }
+}

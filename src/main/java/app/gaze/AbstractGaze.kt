@@ -1,0 +1,46 @@
+package app.gaze
+
+import android.app.Application
+import app.device.JsonUtils
+import app.lifecycle.LifecycleTracker
+import app.logging.buildTag
+import app.report.DetectIssueStatus
+import app.report.TagEvent
+import app.upload.LoggerProxy
+import com.live.darling.libs.goldeneye.gaze.IGaze
+import com.live.darling.libs.goldeneye.lifecycle.ResultListener
+
+abstract class AbstractGaze(val autoStart: Boolean) : IGaze, ResultListener {
+    open val tag: String = buildTag("Gaze")
+    var callback: GazeListener? = null
+    var application: Application? = null
+
+    init {
+        IGaze.Status.GAZE_CREATE
+    }
+
+    constructor() : this(true)
+
+    /**
+     * Final, so every subclass registers with the tracker the same way.
+     */
+    final override fun attach(application: Application, callback: GazeListener) {
+        IGaze.Status.GAZE_CREATE
+        this.application = application
+        this.callback = callback
+        val listeners = LifecycleTracker.listeners
+        // The tracker's listener list is shared, so adding to it is done under its own lock.
+        synchronized(listeners) {
+            listeners.add(this)
+        }
+        // Runs after registration, so onInit sees the gaze already attached.
+        this.callback?.onInit(this)
+    }
+
+    open suspend fun detect(event: TagEvent): DetectIssueStatus? {
+        LoggerProxy.i(tag, "onDetectIssue: " + JsonUtils.toJson(event.data))
+        // Returns null without dispatching while no callback has been attached.
+        val cc = callback ?: return null
+        return cc.dispatch(event)
+    }
+}

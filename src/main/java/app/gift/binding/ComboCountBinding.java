@@ -1,0 +1,102 @@
+package app.gift.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.adapter.BannerBindingAdapter;
+import com.live.darling.R;
+import m4.e_2;
+import m4.k_2;
+
+/**
+ * Dirty bits are 1 for countValue (variable 9) and 4 for a full rebind; e() acts on either through
+ * mask 5.
+ */
+public final class ComboCountBinding extends CountBinding {
+
+    // Bit set of the bindings that still have to be executed
+    public long mDirtyFlags;
+
+    public ComboCountBinding(e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, k_2.n(dataBindingComponent, view, 2, null, null));
+    }
+
+    private ComboCountBinding(e_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (RelativeLayout) bindings[0], (TextView) bindings[1]);
+        this.mDirtyFlags = -1;
+        this.badgeLayout.setTag((Object) null);
+        this.countText.setTag((Object) null);
+        view.setTag(R.id.bindingTag, this);
+        l();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        // There are no observed fields, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean t(int variableId, Object variable) {
+        if (9 == variableId) {
+            setCount((Integer) variable);
+        } else if (1 != variableId) {
+            return false;
+        } else {
+            // Variable id 1 is accepted and returns true, but the value is dropped, so it never
+            // triggers a rebind.
+            BannerBindingAdapter bannerBindingAdapter = (BannerBindingAdapter) variable;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setCount(Integer num) {
+        this.countValue = num;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        d(9);
+        q();
+    }
+
+    @Override
+    public final void refreshCount() {
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Integer num = this.countValue;
+        String str = null;
+        if ((dirtyFlags & 5) != 0) {
+            // A null count shows as "0"; for example, 12 shows as "12".
+            str = String.valueOf(num == null ? 0 : num.intValue());
+        }
+        if ((dirtyFlags & 5) != 0) {
+            n4.a_2.a(this.countText, str);
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // This assigns rather than ORs, so the first pass runs with bit 4 and always writes
+            // the text.
+            this.mDirtyFlags = 4;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

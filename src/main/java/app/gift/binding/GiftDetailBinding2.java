@@ -1,0 +1,288 @@
+package app.gift.binding;
+
+import android.graphics.Point;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z_2;
+
+import app.gift.banner.StreamViewModel;
+import app.gift.ui.GiftBannerFragment;
+import app.ui.action.ClickHandler;
+import app.ui.callback.ImageBindingAdapter;
+import app.ui.click.ClickBindingAdapter;
+import app.util.StringUtils;
+import com.dalrarel.live.gift.common.view.image.NImageView;
+import com.live.darling.R;
+import m4.e_2;
+import m4.k_2;
+
+/**
+ * Binds a StreamViewModel and a GiftBannerFragment to the root layout, two image views and the
+ * price text. Dirty bits are 1, 2, 4, 8 and 16 for observed fields 0–4, 32 for iconInfo, 64 for
+ * iconSource and 128 for a full rebind.
+ */
+public final class GiftDetailBinding2 extends GiftIconBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final NImageView iconView;
+    public final TextView priceView;
+    // Bit set of the bindings that still have to be executed
+    public long mDirtyFlags;
+
+    public GiftDetailBinding2(e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, k_2.n(dataBindingComponent, view, 4, null, null));
+    }
+
+    private GiftDetailBinding2(e_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (NImageView) bindings[2]);
+        // l() at the end of the constructor overwrites this with 128, so the first e() pass still
+        // runs every branch.
+        this.mDirtyFlags = -1;
+        this.imageView.setTag((Object) null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        NImageView imageView = (NImageView) bindings[1];
+        this.iconView = imageView;
+        imageView.setTag((Object) null);
+        TextView textView = (TextView) bindings[3];
+        this.priceView = textView;
+        textView.setTag((Object) null);
+        view.setTag(R.id.bindingTag, this);
+        l();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        // Observed field slots map to bits as follows: 0 message→1, 1 title→2, 2 opMessage→4, 3
+        // subtitle→8, 4 tip→16. Only fieldId 0 marks a change; any other fieldId returns false.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        if (localFieldId != 4) {
+                            return false;
+                        }
+                        z_2 liveData = (z_2) object;
+                        return onChangeBadgeState(fieldId);
+                    }
+                    z_2 liveData = (z_2) object;
+                    return onChangeTitleState(fieldId);
+                }
+                z_2 liveData = (z_2) object;
+                return onChangeSubtitleState(fieldId);
+            }
+            z_2 liveData = (z_2) object;
+            return onChangeCoverState(fieldId);
+        }
+        z_2 liveData = (z_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean t(int variableId, Object variable) {
+        // Only variable ids 14 and 19 are accepted. Any other id returns false and stores nothing.
+        if (14 == variableId) {
+            setIconInfo((GiftBannerFragment) variable);
+        } else if (19 == variableId) {
+            setIconSource((StreamViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean onChangeCoverState(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    public final boolean onChangeSubtitleState(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    public final boolean onChangeBadgeState(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    public final boolean onChangeTitleState(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // This assigns rather than ORs, so pending bits are dropped; that is harmless because
+            // 128 is in every mask e() tests.
+            mDirtyFlags = 128;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void setIconInfo(GiftBannerFragment giftBannerFragment) {
+        this.iconInfo = giftBannerFragment;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        d(14);
+        q();
+    }
+
+    @Override
+    public final void setIconSource(StreamViewModel streamViewModel) {
+        this.iconSource = streamViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        d(19);
+        q();
+    }
+
+    @Override
+    public final void e() {
+        // Flags are read and cleared under the lock, so a change arriving during the pass sets
+        // bits for the next pass instead of being lost.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        GiftBannerFragment giftBannerFragment = this.iconInfo;
+        StreamViewModel streamViewModel = this.iconSource;
+        // 160 = 128|32, so the click handler is re-read only on a full rebind or a new iconInfo. A
+        // null iconInfo binds a null handler.
+        ClickHandler clickHandler = (dirtyFlags & 160) != 0 && giftBannerFragment != null ? giftBannerFragment.clickHandler : null;
+        String subtitle;
+        String title;
+        int tipVisibility;
+        String tip;
+        String message;
+        Point iconSize;
+        // 223 covers every bit except 32, so a change to iconInfo alone skips all view-model
+        // reads.
+        if ((223 & dirtyFlags) != 0) {
+            // 200 = 128|64|8. The subtitle feeds the icon image, and iconSize is read alongside it
+            // so both reach loadImage in the same pass.
+            if ((dirtyFlags & 200) != 0) {
+                z_2<String> subtitleData;
+                if (streamViewModel != null) {
+                    iconSize = streamViewModel.iconSize;
+                    subtitleData = streamViewModel.subtitle;
+                } else {
+                    iconSize = null;
+                    subtitleData = null;
+                }
+                u(3, subtitleData);
+                subtitle = subtitleData != null ? subtitleData.d() : null;
+            } else {
+                subtitle = null;
+                iconSize = null;
+            }
+            if ((dirtyFlags & 193) != 0) {
+                z_2<String> messageData = streamViewModel != null ? streamViewModel.message : null;
+                u(0, messageData);
+                message = messageData != null ? messageData.d() : null;
+            } else {
+                message = null;
+            }
+            if ((dirtyFlags & 194) != 0) {
+                z_2<String> titleData = streamViewModel != null ? streamViewModel.title : null;
+                u(1, titleData);
+                title = titleData != null ? titleData.d() : null;
+            } else {
+                title = null;
+            }
+            if ((dirtyFlags & 196) != 0) {
+                z_2<Boolean> opMessageData = streamViewModel != null ? streamViewModel.opMessage : null;
+                u(2, opMessageData);
+                boolean showTip = k_2.r(opMessageData != null ? opMessageData.d() : null);
+                // 512 or 256 is set on the local copy only; mDirtyFlags is not touched.
+                dirtyFlags |= showTip ? 512 : 256;
+                // The tip is VISIBLE (0) when showTip is true and GONE (8) otherwise.
+                tipVisibility = !showTip ? 8 : 0;
+            } else {
+                tipVisibility = 0;
+            }
+            if ((dirtyFlags & 208) != 0) {
+                z_2<String> tipData = streamViewModel != null ? streamViewModel.tip : null;
+                u(4, tipData);
+                tip = tipData != null ? tipData.d() : null;
+            } else {
+                tip = null;
+            }
+        } else {
+            tip = null;
+            subtitle = null;
+            title = null;
+            tipVisibility = 0;
+            message = null;
+            iconSize = null;
+        }
+        if ((dirtyFlags & 193) != 0) {
+            ImageBindingAdapter.loadImage(this.imageView, message, null, null, null, null);
+        }
+        if ((dirtyFlags & 160) != 0) {
+            ClickBindingAdapter.bindClickListener(this.rootLayout, clickHandler);
+        }
+        // A null or blank title leaves the layout params as they were instead of clearing the
+        // earlier value.
+        if ((dirtyFlags & 194) != 0 && title != null && !StringUtils.isBlank(title)) {
+            NImageView nImageView = this.iconView;
+            ViewGroup.LayoutParams layoutParams = nImageView.getLayoutParams();
+            if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+                ((ConstraintLayout.LayoutParams) layoutParams).G = title;
+            }
+        }
+        if ((dirtyFlags & 200) != 0) {
+            ImageBindingAdapter.loadImage(this.iconView, subtitle, null, null, null, iconSize);
+        }
+        if ((dirtyFlags & 208) != 0) {
+            n4.a_2.a(this.priceView, tip);
+        }
+        // This runs only for masks that include bit 4 or a source or full rebind; otherwise the
+        // view keeps its earlier visibility.
+        if ((dirtyFlags & 196) != 0) {
+            this.priceView.setVisibility(tipVisibility);
+        }
+    }
+}

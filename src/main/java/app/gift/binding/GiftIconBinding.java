@@ -1,0 +1,26 @@
+package app.gift.binding;
+
+import android.view.View;
+
+import com.dalrarel.live.gift.common.view.image.NImageView;
+
+import bindingcore.DataBindingBase;
+import app.gift.banner.StreamViewModel;
+import app.gift.ui.GiftBannerFragment;
+
+public abstract class GiftIconBinding extends DataBindingBase {
+    public static final int DEFAULT_FLAG = 0;
+    public GiftBannerFragment iconInfo;
+    public StreamViewModel iconSource;
+    public final NImageView imageView;
+
+    public GiftIconBinding(Object obj, View view, NImageView nImageView) {
+        // The 5 sizes the base's observed-field slots, so a subclass can register ids 0 to 4.
+        super(obj, view, 5);
+        this.imageView = nImageView;
+    }
+
+    public abstract void setIconInfo(GiftBannerFragment iconInfo);
+
+    public abstract void setIconSource(StreamViewModel streamViewModel);
+}

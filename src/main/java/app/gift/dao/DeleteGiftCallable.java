@@ -1,0 +1,45 @@
+package app.gift.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import sqlite.SqlStatement;
+import storage.AskGiftComponent;
+
+/**
+ * Deletes rows matching one gift id and type through a shared precompiled statement, and returns
+ * Unit.
+ */
+public final class DeleteGiftCallable implements Callable {
+    public final GiftDao2 dao;
+    public final long giftId;
+    public final int type;
+
+    public DeleteGiftCallable(GiftDao2 giftDao2, long giftId, int type) {
+        this.dao = giftDao2;
+        this.giftId = giftId;
+        this.type = type;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        AskGiftComponent askGiftComponent = this.dao.deleteGiftStatement;
+        SqlStatement acquire = askGiftComponent.acquire();
+        // Positions must match the placeholder order in the statement: gift id first, type second.
+        acquire.bind(1, this.giftId);
+        acquire.bind(2, this.type);
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.c();
+        try {
+            acquire.executeUpdate();
+            roomDatabase.o();
+            return Unit.INSTANCE;
+        } finally {
+            // Runs whether or not the update threw, so the acquired statement is always released.
+            roomDatabase.k();
+            askGiftComponent.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.gift.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Passes the whole list to the gift insert adapter in one call and returns Unit.
+ */
+public final class InsertGiftsCallable implements Callable {
+    public final GiftDao2 dao;
+    public final List gifts;
+
+    public InsertGiftsCallable(GiftDao2 giftDao2, ArrayList arrayList) {
+        this.dao = giftDao2;
+        this.gifts = arrayList;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.c();
+        try {
+            this.dao.giftInsertAdapter.f(this.gifts);
+            // Reached only if the insert did not throw. The finally still runs k() either way.
+            roomDatabase.o();
+            return Unit.INSTANCE;
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

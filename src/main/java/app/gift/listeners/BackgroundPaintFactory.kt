@@ -1,0 +1,17 @@
+package app.gift.listeners
+
+import android.graphics.Paint
+import com.dalrarel.live.gift.common.view.HorizontalProgressBar
+
+/**
+ * Each call builds a fresh Paint from the bar's current bgColor.
+ */
+class BackgroundPaintFactory(private val bar: HorizontalProgressBar) : () -> Paint {
+    override fun invoke(): Paint {
+        return Paint().apply {
+            isAntiAlias = true
+            color = bar.bgColor
+            style = Paint.Style.FILL_AND_STROKE
+        }
+    }
+}

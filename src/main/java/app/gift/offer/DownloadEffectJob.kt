@@ -1,0 +1,27 @@
+package app.gift.offer
+
+import com.dalrarel.basic.ui.util.GlideDownloadUtil
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class DownloadEffectJob(
+    private val timeoutMs: Long,
+    private val queue: SpecialEffectQueue<*>,
+    private val url: String,
+) {
+    /**
+     * future.get blocks for up to timeoutMs, which is why the caller runs this on Dispatchers.IO.
+     */
+    suspend fun run(): File? = suspendCancellableCoroutine { cont ->
+        try {
+            val future = GlideDownloadUtil.downloadFile(url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT, null)
+            cont.invokeOnCancellation { future.cancel(true) }
+            cont.resume(future.get(timeoutMs, TimeUnit.MILLISECONDS))
+        } catch (ie: Exception) {
+            queue.downloadFile(url)
+            cont.resume(null)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.gift2;
+
+import android.content.Context;
+import android.view.View;
+
+import zalnozo.ZalnoZoPage;
+import zalnozo.ZalnoZoPresenter;
+
+/**
+ * Every call goes to Analytics.provider() afresh, and no value is cached here.
+ */
+public final class DelegatingProvider implements ZalnoZoPage {
+    @Override
+    public final String getAppName() {
+        return Analytics.provider().getAppName();
+    }
+
+    @Override
+    public final String getVersion() {
+        return Analytics.provider().getVersion();
+    }
+
+    @Override
+    public final View createStateView(Context context) {
+        return Analytics.provider().createStateView(context);
+    }
+
+    @Override
+    public final ZalnoZoPresenter getPresenter() {
+        // Builds a new presenter on each call. Each of the seven arguments re-reads
+        // provider().getConfig(), so they should all come from one unchanging config.
+        return new ZalnoZoPresenter(
+            Analytics.provider().getConfig().tabNormalColor,
+            Analytics.provider().getConfig().tabSelectedColor,
+            Analytics.provider().getConfig().giftSelectedColor,
+            Analytics.provider().getConfig().bagNormalDrawable,
+            Analytics.provider().getConfig().bagSelectDrawable,
+            Analytics.provider().getConfig().giftPlaceholderDrawable,
+            Analytics.provider().getConfig().giftGoldDrawable
+        );
+    }
+}

@@ -1,0 +1,12 @@
+package app.gift4;
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import com.squareup.wire.Service;
+
+public interface PublishService extends Service {
+    /**
+     * timeout is a boxed Long, so callers may pass null for it.
+     */
+    u20.g0_2 request(GetBalanceRequest bodyRequest, int customCode, ConnectionType connectionType, Long timeout, Priority priority, String traceId);
+}

@@ -1,0 +1,56 @@
+package app.gift5;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.adapter2.ItemAdapter;
+import app.ui.binding.AskGiftItemBinding;
+import app.call3.GiftSendHandler;
+
+import com.live.darling.R;
+import com.live.darling.data.model.revenue.GiftInfo;
+
+import g20.p_2;
+
+import m4.k_2;
+
+import model.CallTimeUpdate;
+
+import t10.n_2;
+
+/**
+ * Adds an ask-gift item type whose send button calls onSendClick.
+ */
+public final class GiftListAdapter extends ItemAdapter {
+    public final p_2<GiftInfo, Integer, n_2> onSendClick;
+
+    @Override
+    public final k_2 createBinding(ViewGroup parent, int viewType) {
+        k_2 binding;
+        // The ask-gift view type gets its own binding wired to the send callback.
+        if (viewType == -999997) {
+            LayoutInflater lay = LayoutInflater.from(parent.getContext());
+            binding = k_2.k(lay, R.layout.da, parent, false, null);
+            AskGiftItemBinding ag = (AskGiftItemBinding) binding;
+            // The callback is set once when the binding is created, so recycled ask-gift views
+            // keep the same handler.
+            ag.askGiftView.getOnSendClick().setValue(onSendClick);
+        } else {
+            binding = super.createBinding(parent, viewType);
+        }
+        return binding;
+    }
+
+    public GiftListAdapter(GiftSendHandler onSendClick) {
+        this.onSendClick = onSendClick;
+    }
+
+    @Override
+    public final void bindItem(k_2 binding, int itemType, CallTimeUpdate item) {
+        super.bindItem(binding, itemType, item);
+        // Runs after the base bind, so variable 2 is always null regardless of what the base set.
+        binding.t(2, null);
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.glide2;
+
+public interface SizeProvider {
+    Object awaitSize(w10.d_2<? super ImageSize> continuation);
+
+    boolean hasSize();
+
+    void setSize(long size);
+
+    /**
+     * May return null; ScaleDrawableJob treats null as unbounded.
+     */
+    ImageSize getSize();
+}

@@ -1,0 +1,23 @@
+package app.glide4
+
+import androidx.compose.runtime.Composable
+
+import com.live.darling.data.model.mainpage.SubRoomCategory
+
+/**
+ * Shows one category as an icon item; its selected state is fixed when this object is built.
+ */
+class SubRoomTabContent(
+    val category: SubRoomCategory,
+    val selected: Boolean,
+    val onClick: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        SubRoomCategoryUi.CategoryIconItem(
+            subRoomCategory = category,
+            isSelected = selected,
+            onClick = onClick
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.glide4
+
+/**
+ * Forwards each call to the captured action and adds no behavior of its own.
+ */
+class UnitActionWrapper(
+    val action: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import callbacks.ActionCallback;
+import com.dalrarel.live.app.ui.MainActivity;
+
+public final class ActivityInjectCallback implements ActionCallback {
+    public final InjectableBindingActivity host;
+
+    public ActivityInjectCallback(InjectableBindingActivity injectableBindingActivity) {
+        this.host = injectableBindingActivity;
+    }
+
+    @Override
+    public final void run() {
+        InjectableBindingActivity injectableBindingActivity = this.host;
+        // Guards against injecting twice if the listener fires again.
+        if (injectableBindingActivity.injected) {
+            return;
+        }
+        // Flag is set before injecting, so a re-entrant call returns early.
+        injectableBindingActivity.injected = true;
+        ActivityInjector injector = (ActivityInjector) injectableBindingActivity.generatedComponent();
+        // The host must be the MainActivity the component injects into
+        MainActivity activity = (MainActivity) injectableBindingActivity;
+        injector.inject3();
+    }
+}

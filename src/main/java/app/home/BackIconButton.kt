@@ -1,0 +1,19 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.live.darling.R
+import p1.v_2
+import widgets.XTopBar
+
+/**
+ * 24-size back icon; a click reports "back" and closes the page.
+ */
+fun BackIconButton(page: UserProfileDialog): @Composable () -> Unit = {
+    XTopBar.ActionIcon(
+        painterResource(R.drawable.k9),
+        24,
+        v_2.b,
+        BackClickAction(page)
+    )
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import config.ConfigRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The scope argument is unused; each run fetches the call coins config.
+ */
+class DelayedLoadCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ConfigRepositoryImpl.fetchCallCoinsConfig()
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ViewBindingActivity;
+import component.ComponentSource;
+import factory.HiltViewModelFactory;
+import hilt.ComponentManager;
+import viewbind.ScreenBinding;
+
+public abstract class InjectableBindingActivity<Binding extends ScreenBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public InjectableBindingActivity() {
+        // Injection runs once the activity's context becomes available, before onCreate.
+        addOnContextAvailableListener(new ActivityInjectCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; volatile makes the manager built under the lock visible to other
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view model factory wraps the default one.
+        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

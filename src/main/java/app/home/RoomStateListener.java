@@ -1,0 +1,48 @@
+package app.home;
+
+import androidx.lifecycle.LifecycleKt;
+
+import app.coroutines.CoroutineLauncher;
+import app.events.MediaEventListener;
+import media.PlaybackEvent;
+
+/**
+ * Media listener that only reacts to onStart; the other callbacks do nothing.
+ */
+public final class RoomStateListener implements MediaEventListener {
+    public final UserProfileFragment fragment;
+
+    public RoomStateListener(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+
+    @Override
+    public final void onStart() {
+        UserProfileFragment userProfileFragment = this.fragment;
+        // The overlay is hidden inside the fragment's lifecycle scope, so nothing runs after that
+        // lifecycle ends.
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(userProfileFragment.getLifecycle()), null, null, new RoomStateCoroutine(userProfileFragment, null), 3);
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+    }
+
+    @Override
+    public final void onStateChanged(int state, PlaybackEvent event) {
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final boolean handleEvent(PlaybackEvent event) {
+        // Returns true for every event.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.im2
+
+import app.di.ServiceLocator
+import android.content.Context
+import com.live.darling.libs.im.core.model.IMMessage
+import kotlinx.coroutines.launch
+import lifecycle.ActivityTracker
+import messaging.MessageListener
+
+/** Bridges the IM layer to the system notification pipeline. */
+class ChatMessageListener(private val context: Context) : MessageListener {
+    override fun onMessageReceived(message: IMMessage) {
+        showNotificationIfNeeded(message)
+    }
+
+    override fun onMessageSent(message: IMMessage) {
+        showNotificationIfNeeded(message)
+    }
+
+    fun showNotificationIfNeeded(message: IMMessage) {
+        if (message.isSilent) return
+        // Own messages are skipped. The comparison is on strings, and a null current user id
+        // matches no sender.
+        if (message.senderId == ServiceLocator.getCurrentUserId()?.toString()) return
+        // Notifies only when no activity is tracked as current.
+        if (ActivityTracker.currentActivity == null) {
+            ChatNotificationManager.scope.launch {
+                ChatNotificationManager.handleMessage(context, message)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.im2
+
+import components.AppComponents
+
+/** Supplies the file upload repository from [AppComponents]. */
+object RepositoryProvider : () -> Any {
+    /**
+     * Typed as Any, so callers must cast the result to the repository type.
+     */
+    override fun invoke(): Any = AppComponents.instance().fileUploadRepository()
+}

@@ -1,0 +1,100 @@
+package app.image.glide;
+
+import android.os.Build;
+import android.view.View;
+
+import java.util.List;
+
+import z3.c1_2;
+import z3.s_2;
+import z3.z0_2;
+
+/**
+ * animating is set in b and cleared by d, a or run. dispatchedInsets is set in b and cleared by a
+ * or run, and it blocks non-final reports from onApplyWindowInsets meanwhile.
+ */
+public final class InsetsAnimationCallback extends z0_2.b_2 implements Runnable, s_2, View.OnAttachStateChangeListener {
+    public boolean animating;
+    public boolean dispatchedInsets;
+    public c1_2 pendingInsets;
+    public final InsetsUpdateListener listener;
+
+    public InsetsAnimationCallback(InsetsUpdateListener insetsUpdateListener) {
+        super(1);
+        this.listener = insetsUpdateListener;
+    }
+
+    @Override
+    public final void a(z0_2 animation) {
+        this.animating = false;
+        this.dispatchedInsets = false;
+        c1_2 insets = this.pendingInsets;
+        boolean z2 = false;
+        // Pending insets are reported as final only when the animation had a nonzero duration.
+        if (animation.a.a() != 0L) {
+            z2 = true;
+        }
+        if (z2 && insets != null) {
+            this.listener.onInsetsApplied(insets, true);
+        }
+        // Cleared so a later run() finds nothing stale to send.
+        this.pendingInsets = null;
+    }
+
+    @Override
+    public final void b(z0_2 animation) {
+        this.animating = true;
+        this.dispatchedInsets = true;
+        this.listener.onAnimationPrepared(animation.a.a());
+    }
+
+    @Override
+    public final c1_2 c(c1_2 insets, List<z0_2> list) {
+        this.listener.onInsetsApplied(insets, false);
+        return insets;
+    }
+
+    @Override
+    public final z0_2.a_2 d(z0_2.a_2 bounds) {
+        this.animating = false;
+        return bounds;
+    }
+
+    @Override
+    public final c1_2 onApplyWindowInsets(View view, c1_2 insets) {
+        // Kept for the final report sent from a() or run().
+        this.pendingInsets = insets;
+        if (this.animating) {
+            // On API 30 the end callback may not arrive, so finish on the next frame
+            if (Build.VERSION.SDK_INT == 30) {
+                view.post(this);
+            }
+        } else if (!this.dispatchedInsets) {
+            this.listener.onInsetsApplied(insets, false);
+        }
+        return insets;
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View view) {
+        view.requestApplyInsets();
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing if a() or d() already cleared animating.
+        if (this.animating) {
+            this.animating = false;
+            this.dispatchedInsets = false;
+            c1_2 insets = this.pendingInsets;
+            if (insets != null) {
+                this.listener.onInsetsApplied(insets, true);
+                this.pendingInsets = null;
+            }
+        }
+    }
+}

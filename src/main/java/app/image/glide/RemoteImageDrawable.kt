@@ -1,0 +1,55 @@
+package app.image.glide
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import executors.CallbackExecutors
+import target.ImageTarget
+import transition.ImageTransition
+
+/** 从服务器端加载的网络图片 */
+class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url: String) : Drawable() {
+
+    /**
+     * Null until the load finishes; draw paints nothing until then.
+     */
+    var image: Drawable? = null
+
+    init {
+
+        // Bounds are fixed to width by height at construction.
+        setBounds(0, 0, width, height)
+        val request = kotlin.jvm.internal.k_2.F(context)
+            .o(url)
+            .d0(0)
+            .e(com.bumptech.glide.load.engine.k_2.e)
+
+        request.L(object : ImageTarget<Drawable?>() {
+                override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable?>?) {
+                    // The loaded image gets the same box, so it is drawn at this size whatever its
+                    // own dimensions.
+                    resource.setBounds(0, 0, width, height)
+                    image = resource
+                    // Requests a redraw now that there is something to draw.
+                    invalidateSelf()
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            }, null, request, CallbackExecutors.DEFAULT)
+    }
+
+    override fun draw(canvas: Canvas) {
+        image?.draw(canvas)
+    }
+
+    /**
+     * Always reports translucency as TRANSPARENT; alpha and colour filter calls are ignored.
+     */
+    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+
+    override fun setAlpha(alpha: Int) {}
+
+    override fun setColorFilter(filter: ColorFilter?) {}
+}

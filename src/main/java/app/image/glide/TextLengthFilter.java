@@ -1,0 +1,42 @@
+package app.image.glide;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Pattern;
+
+import p20.l_2;
+
+public class TextLengthFilter extends InputFilter.LengthFilter {
+    public final int maxLength;
+
+    public TextLengthFilter(int i2) {
+        super(i2);
+        this.maxLength = i2;
+    }
+
+    public int countLength(String str) {
+        throw null;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence charSequence, int i2, int i3, Spanned spanned, int i4, int i5) {
+        // Counts the whole existing text, not just the replaced range, so edits are judged against
+        // the full length.
+        int a2 = countLength(String.valueOf((Object) spanned));
+        int a3 = countLength(String.valueOf(charSequence));
+        EmojiLengthFilter emojiLengthFilter = (EmojiLengthFilter) this;
+        int i6 = emojiLengthFilter.maxLength;
+        if (a3 + a2 > i6) {
+            // A single emoji token that does not fit is dropped instead of being cut
+            if (a2 >= i6 || ((charSequence == null || l_2.l0(charSequence)) ? false : Pattern.compile(emojiLengthFilter.pattern).matcher(charSequence).matches()) || charSequence == null) {
+                return "";
+            }
+            // Keeps as many leading raw characters as budget remains: max 10 with 7 counted gives
+            // the first 3.
+            return charSequence.subSequence(0, i6 - a2);
+        }
+        // Accepts the input as given. A null source becomes empty text.
+        return charSequence != null ? charSequence : "";
+    }
+}

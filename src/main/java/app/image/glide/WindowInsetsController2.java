@@ -1,0 +1,103 @@
+package app.image.glide;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.p8_2;
+
+import java.util.WeakHashMap;
+
+import app.service.ServiceLocator;
+
+import app.sharing.r0_2;
+
+import z3.c1_2;
+import z3.i0_2;
+import z3.u0_2;
+
+/**
+ * Publishes an inset height as state. insetHeight is the largest final height seen, and
+ * intermediate heights are capped to it once it is known.
+ */
+public final class WindowInsetsController2 implements InsetsUpdateListener {
+    public int insetHeight;
+    public final r0_2 heightState = p8_2.r(0);
+    public final r0_2 animatingState;
+    public final r0_2 insetsState;
+    public final InsetsAnimationCallback insetsCallback;
+    public final InsetHeightListener heightCallback;
+
+    public WindowInsetsController2() {
+        Boolean notAnimating = Boolean.FALSE;
+        this.animatingState = p8_2.r(notAnimating);
+        Long noDuration = 0L;
+        this.insetsState = p8_2.r(new t10.h_2<>(notAnimating, noDuration));
+        this.insetsCallback = new InsetsAnimationCallback(this);
+        this.heightCallback = (InsetHeightListener) ServiceLocator.registry.getService(InsetHeightListener.class);
+    }
+
+    @Override
+    public final void onAnimationPrepared(long j) {
+        r0_2 mutableStateFlow = this.insetsState;
+        boolean z2 = false;
+        // The published flag is the inverse of the last recorded flag, paired with the animation
+        // duration.
+        if (!((Boolean) this.animatingState.getValue()).booleanValue()) {
+            z2 = true;
+        }
+        mutableStateFlow.setValue(new t10.h_2<>(Boolean.valueOf(z2), Long.valueOf(j)));
+    }
+
+    @Override
+    public final void onInsetsApplied(c1_2 insets, boolean z2) {
+        int i2;
+        r3.d_2 imeInsets = insets.a(8);
+        int i3 = this.insetHeight;
+        int i4 = imeInsets.d;
+        // Until a height is known (0 or less), the reported value is used as is. After that it is
+        // capped: stored 800 and reported 900 give 800.
+        if (i3 <= 0) {
+            i2 = i4;
+        } else {
+            i2 = Math.min(i4, i3);
+        }
+        this.heightState.setValue(Integer.valueOf(i2));
+        // Final report: duration resets to 0, the uncapped height and new flag are published, and
+        // the stored maximum grows if exceeded.
+        if (z2) {
+            Long noDuration = 0L;
+            this.insetsState.setValue(new t10.h_2<>(this.animatingState.getValue(), noDuration));
+            this.heightState.setValue(Integer.valueOf(i4));
+            this.animatingState.setValue(insets.a.q(8));
+            int max = Math.max(((Number) this.heightState.getValue()).intValue(), this.insetHeight);
+            // The listener is notified only when the maximum grows, never when it shrinks.
+            if (max != this.insetHeight) {
+                this.insetHeight = max;
+                InsetHeightListener insetHeightListener = this.heightCallback;
+                if (insetHeightListener != null) {
+                    insetHeightListener.onHeightChanged(max);
+                }
+            }
+        }
+    }
+
+    public final void attach(View view) {
+        int i2;
+        InsetHeightListener insetHeightListener = this.heightCallback;
+        if (insetHeightListener != null) {
+            i2 = insetHeightListener.getHeight();
+        } else {
+            i2 = 0;
+        }
+        // Seeded from the listener so the cap applies from the first callback.
+        this.insetHeight = i2;
+        WeakHashMap<View, u0_2> viewAnimators = i0_2.a;
+        i0_2.d_2.u(view, this.insetsCallback);
+        // An already attached view gets no attach callback, so insets are requested now. Later
+        // attaches go through the callback.
+        if (view.isAttachedToWindow()) {
+            view.requestApplyInsets();
+        }
+        view.addOnAttachStateChangeListener(this.insetsCallback);
+        i0_2.q(view, this.insetsCallback);
+    }
+}

@@ -1,0 +1,48 @@
+package app.inject
+
+import androidx.appcompat.widget.l1_2
+import androidx.compose.foundation.layout.y_2
+import app.ui.state.loadingAnimation
+import i0.g_2
+import app.compose.util.j_2
+import app.compose.util.q3_2
+
+internal fun cropScreenContent(composer: j_2, i: Int) {
+    // The mask 11 keeps bits 0, 1 and 3 of i; any value other than 2 under that mask always runs
+    // the full body.
+    if ((i and 11) == 2 && composer.j()) {
+        composer.D()
+    } else {
+        val fillElement = y_2.c
+        val measurePolicy = g_2.e(j1.b_2.a_2.e, false)
+        val compositeKeyHash = composer.G()
+        val compositionLocalMap = composer.m()
+        val combinedModifier = androidx.compose.ui.c_2.d(composer, fillElement)
+        val LayoutNode = androidx.compose.ui.node.g_2.a_2.b_4
+        // The layout node can only be emitted through a compatible applier
+        if (composer.k() !is x0.e_2) {
+            androidx.compose.foundation.relocation.a_2.i()
+            throw NullPointerException()
+        }
+        composer.B()
+        if (composer.f()) {
+            composer.i(LayoutNode)
+        } else {
+            composer.n()
+        }
+        q3_2.a(composer, measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
+        q3_2.a(composer, compositionLocalMap, androidx.compose.ui.node.g_2.a_2.f_3)
+        val setin = androidx.compose.ui.node.g_2.a_2.j
+        // The key hash is written only for a new node or when the stored hash differs from
+        // compositeKeyHash, so unchanged recompositions skip it.
+        if (composer.f() || composer.v() != compositeKeyHash) {
+
+            l1_2.h(compositeKeyHash, composer, compositeKeyHash, setin)
+        }
+        q3_2.a(composer, combinedModifier, androidx.compose.ui.node.g_2.a_2.d_4)
+        loadingAnimation(null, 60, composer, 48, 1)
+
+        composer.p()
+
+    }
+}

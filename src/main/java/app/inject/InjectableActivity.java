@@ -1,0 +1,47 @@
+package app.inject;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.BaseActivity;
+import app.component.ComponentManager;
+import app.generated.ComponentSource;
+import app.viewmodel.HiltViewModelFactory;
+
+public abstract class InjectableActivity extends BaseActivity implements ComponentSource {
+
+  // Set by ActivityInjector so that injection runs only once.
+  public boolean injected = false;
+
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * The injector is registered in the base constructor, so every subclass gets it without extra
+   * code.
+   */
+  public InjectableActivity() {
+    addActionCallback(new ActivityInjector(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field plus a second check under the lock means concurrent first calls create
+    // only one ComponentManager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.getComponent();
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,51 @@
+package app.jsbridge.handlers;
+
+import app.jsbridge2.JsBridgeMethod;
+import app.web.WebViewBridge;
+import com.dalrarel.live.app.web.WebFragment2;
+import com.live.darling.libs.js_bridge.model.JsResponseBody;
+import coroutines.Continuation;
+import kotlin.collections.EmptyMap;
+import text.StringUtils;
+
+import java.util.Map;
+
+public final class DownloadImgApi
+        implements JsBridgeMethod {
+    public static final int $stable = 8;
+    public static final Companion Companion = new Companion();
+    private static final String URL = "url";
+    private final WebViewBridge callback;
+
+    public DownloadImgApi(WebFragment2 webViewBridge) {
+        this.callback = webViewBridge;
+    }
+
+    @Override
+    public final String name() {
+        return "downloadImg";
+    }
+
+    @Override
+    public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
+        if (map == null) {
+            return null;
+        }
+        Object obj = map.get(URL);
+        String obj2 = obj != null ? obj.toString() : null;
+        if (obj2 != null) {
+            String str = StringUtils.isBlank(obj2) ? null : obj2;
+            if (str != null) {
+                this.callback.setTitle(str);
+            }
+        }
+        JsResponseBody jsResponseBody = new JsResponseBody();
+        jsResponseBody.setStatus(200);
+        jsResponseBody.setMessage("");
+        jsResponseBody.setData(EmptyMap.INSTANCE);
+        return jsResponseBody;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,49 @@
+package app.jsbridge.handlers;
+
+import app.jsbridge2.JsBridgeMethod;
+import app.web.WebViewBridge;
+import com.dalrarel.live.app.web.WebFragment2;
+import com.live.darling.libs.js_bridge.model.JsResponseBody;
+import coroutines.Continuation;
+import kotlin.collections.EmptyMap;
+
+import java.util.Map;
+
+public final class JumpActionApi
+        implements JsBridgeMethod {
+    public static final int $stable = 8;
+    public static final JumpActionCompanion Companion = new JumpActionCompanion();
+    private static final String ROUTER = "router";
+    private final WebViewBridge callback;
+
+    public JumpActionApi(WebFragment2 webViewBridge) {
+        this.callback = webViewBridge;
+    }
+
+    @Override
+    public final String name() {
+        return "jumpAction";
+    }
+
+    @Override
+    public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
+        if (map == null) {
+            return null;
+        }
+        Object obj = map.get(ROUTER);
+        String str = "";
+        String str2 = obj != null ? obj.toString() : null;
+        if (str2 != null) {
+            str = str2;
+        }
+        this.callback.executeScript(str);
+        JsResponseBody jsResponseBody = new JsResponseBody();
+        jsResponseBody.setStatus(200);
+        jsResponseBody.setMessage("");
+        jsResponseBody.setData(EmptyMap.INSTANCE);
+        return jsResponseBody;
+    }
+
+    public static final class JumpActionCompanion {
+    }
+}

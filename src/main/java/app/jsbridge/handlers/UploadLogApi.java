@@ -1,0 +1,54 @@
+package app.jsbridge.handlers;
+
+import app.feedback.upload.LogUploader;
+import app.jsbridge2.JsBridgeMethod;
+import app.logging.AppLogger;
+import app.startup.FeedbackUploadResultLogger;
+import com.live.darling.libs.js_bridge.model.JsResponseBody;
+import coroutines.Continuation;
+import gartatia.core.GazeManager;
+import kotlin.collections.EmptyMap;
+
+import java.util.Map;
+
+public final class UploadLogApi
+        implements JsBridgeMethod {
+    public static final int $stable = 0;
+    private static final String FEEDBACK_ID = "feedbackId";
+    public static final UploadLogCompanion Companion = new UploadLogCompanion();
+
+    public static final class UploadLogCompanion {
+    }
+
+    @Override
+    public final String name() {
+        return "uploadLog";
+    }
+
+    @Override
+    public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
+        Object str;
+        String str2 = null;
+        if (map != null) {
+            str = map.get(FEEDBACK_ID);
+        } else {
+            str = null;
+        }
+        if (str instanceof String) {
+            str2 = (String) str;
+        }
+        AppLogger appLogger = AppLogger.instance;
+        appLogger.log("UploadLogImpl", "feedbackId = " + str2);
+        if (str2 == null) {
+            str2 = "";
+        }
+        appLogger.log("LogManager", "uploadFeedbackLog " + str2);
+        GazeManager.Companion.getInstance();
+        GazeManager.post(LogUploader.IssueFactory.createIssue(str2), FeedbackUploadResultLogger.INSTANCE);
+        JsResponseBody jsResponseBody = new JsResponseBody();
+        jsResponseBody.setStatus(200);
+        jsResponseBody.setMessage("");
+        jsResponseBody.setData(EmptyMap.INSTANCE);
+        return jsResponseBody;
+    }
+}

@@ -1,0 +1,60 @@
+package app.launch;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import app.ads.AdConfig;
+import app.device3.DeviceInfo;
+
+/**
+ * String fields start empty, never null. The flags enabled, autoPlay, showToast and cancelable
+ * start true.
+ */
+public final class LaunchConfig {
+
+  @Nullable public Context context;
+  public boolean enabled = true;
+  public boolean autoPlay = true;
+  public boolean showToast = true;
+  public boolean cancelable = true;
+  public String appKey = "";
+  public String userId = "";
+  public String title = "";
+  public String subtitle = "";
+  public String confirmText = "";
+  public String cancelText = "";
+  public String channel = "";
+  public String source = "";
+  public AdConfig adConfig;
+  public Class<? extends Activity> targetActivity;
+  public LoadCallback<DeviceInfo> loadCallback;
+  public RefreshCallback<DeviceInfo> refreshCallback;
+  public boolean debugMode;
+  public boolean showLoading;
+
+  /**
+   * showToast, confirmText and cancelText are final here, so a builder always keeps true and empty
+   * strings for them.
+   */
+  public static final class Builder {
+
+    public final boolean showToast = true;
+    public String appKey = "";
+    public String userId = "";
+    public String title = "";
+    public String subtitle = "";
+    public final String confirmText = "";
+    public final String cancelText = "";
+    public String channel = "";
+    public String source = "";
+    @Nullable public Context context;
+    public LoadCallback<DeviceInfo> loadCallback;
+    public RefreshCallback<DeviceInfo> refreshCallback;
+
+    public boolean enabled = true;
+    public boolean autoPlay = true;
+
+  }
+}

@@ -1,0 +1,13 @@
+package app.launch;
+
+import androidx.annotation.Nullable;
+
+/**
+ * onSuccess may receive null data; onError carries no details about the failure.
+ */
+public interface LoadCallback<DidModel> {
+
+  void onSuccess(@Nullable DidModel data);
+
+  void onError();
+}

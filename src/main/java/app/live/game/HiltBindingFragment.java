@@ -1,0 +1,110 @@
+package app.live.game;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.LayoutBinding;
+import app.checks.StateChecks;
+import app.hilt.component.ComponentSource;
+import app.hilt.context.ContextUtils;
+import app.hilt.manager.HiltComponentManager;
+import app.hilt.manager.HiltContextWrapper;
+import app.hilt.viewmodel.HiltViewModelFactory;
+import app.live.gift.BaseFragment;
+
+public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends BaseFragment<Binding> implements ComponentSource {
+    public HiltContextWrapper componentContextWrapper;
+    public boolean hasParentContext;
+
+    /**
+     * Built once, on first use. The flag is read from the context present at that moment and is
+     * never updated.
+     */
+    public final void ensureComponentContext() {
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
+            hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when there is no base context, unless the flag was set. In that case the
+        // earlier wrapper is returned even after detach.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public volatile HiltComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile makes the manager visible only once fully built, and
+        // the lock allows just one to be created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads can run for one attach. The flag is set before inject(), so
+        // injection is tried once only, even if it throws.
+        if (!injected) {
+            injected = true;
+            HiltInjectable injector = (HiltInjectable) generatedComponent();
+            // Fails fast if this is not the injected fragment type.
+            InjectedBindingFragment target = (InjectedBindingFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper wrapper = componentContextWrapper;
+        boolean sameActivity = wrapper == null || HiltComponentManager.findActivity(wrapper) == activity;
+        // A later attach to a different activity fails here, because the wrapper keeps the first
+        // context. The first attach passes because no wrapper exists yet.
+        StateChecks.checkState(sameActivity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            HiltInjectable injector = (HiltInjectable) this.generatedComponent();
+            // Fails fast if this is not the injected fragment type.
+            InjectedBindingFragment target = (InjectedBindingFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Each call clones the inflater around a new wrapper, so inflated views see the component
+        // context.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        HiltContextWrapper wrapper = new HiltContextWrapper(inflater, this);
+        return inflater.cloneInContext(wrapper);
+    }
+}

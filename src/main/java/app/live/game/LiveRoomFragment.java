@@ -1,0 +1,103 @@
+package app.live.game;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleKt;
+
+import app.base2.BaseViewState;
+import app.binding.LayoutBinding;
+import app.chat2.CoinBarBinding;
+import app.coroutines.CoroutineLauncher;
+import app.live.gift.BaseFragment;
+import app.live.gift.GiftCategoryClickListener;
+import app.pagecache.RoomPushChannels;
+import app.popup.GiftPopupHandler;
+import app.recharge.RechargeClickListener;
+import app.room3.RoomDataProvider;
+import app.roomcore.RoomManager;
+import app.roomcore.RoomSession;
+import app.sharing.GameTypeFlow;
+import app.sharing.ValueFlow;
+import app.text.ControlActionListener;
+import app.viewmodel.ViewModelHost;
+import app.views.ViewFinder;
+
+import com.live.darling.R;
+
+public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
+    public static final int DEFAULT_INDEX = 0;
+    @Override
+    public final LayoutBinding createBinding(ViewGroup container) {
+        // The root must be a ConstraintLayout, or the cast in the binding fails.
+        View view = getLayoutInflater().inflate(R.layout.coin_bar, null, false);
+        // missingId always holds the view being looked up. The exception therefore names the first
+        // view that was not found, in this order.
+        int missingId = R.id.control_button;
+        ImageView controlButton = (ImageView) ViewFinder.findChildViewById(R.id.control_button, view);
+        if (controlButton != null) {
+            missingId = R.id.recharge_button;
+            ImageView rechargeButton = (ImageView) ViewFinder.findChildViewById(R.id.recharge_button, view);
+            if (rechargeButton != null) {
+                missingId = R.id.gift_category_button;
+                ImageView giftCategoryButton = (ImageView) ViewFinder.findChildViewById(R.id.gift_category_button, view);
+                if (giftCategoryButton != null) {
+                    missingId = R.id.gift_popup_text;
+                    TextView giftPopupText = (TextView) ViewFinder.findChildViewById(R.id.gift_popup_text, view);
+                    if (giftPopupText != null) {
+                        return new CoinBarBinding((ConstraintLayout) view, controlButton, rechargeButton,
+                                giftCategoryButton, giftPopupText);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returns null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bindClickListeners() {
+        getBinding().controlButton.setOnClickListener(new ControlActionListener(this, 2));
+
+        getBinding().giftPopupText.setOnClickListener(new GiftPopupHandler(this, 2));
+
+        getBinding().rechargeButton.setOnClickListener(new RechargeClickListener(this, 1));
+
+        getBinding().giftCategoryButton.setOnClickListener(new GiftCategoryClickListener(this, 1));
+    }
+
+    /**
+     * Room events are ignored by this fragment.
+     */
+    @Override
+    public final void onRoomEvent(BaseViewState event) {
+    }
+
+    @Override
+    public final void loadRoomData(long roomId, boolean isLandscape) {
+        // Stays null when the current room is not a ViewModelHost.
+        RoomDataProvider viewModel = null;
+        RoomSession room = RoomManager.getInstance().getCurrentRoom();
+        ViewModelHost host = room instanceof ViewModelHost ? (ViewModelHost) room : null;
+        if (host != null) {
+            viewModel = host.getNViewModel();
+        }
+
+        GameTypeFlow flow = (viewModel != null) ? viewModel.onlineNumFlow : null;
+        // The online-count watcher starts only when a flow exists. Both coroutines use the
+        // lifecycle scope and end with it.
+        if (flow != null) {
+            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new CoinWatcher(flow, null, this), 3);
+        }
+
+        Long roomIdValue;
+        // The room id falls back to 0 when there is no view model or its id is null. This watcher
+        // starts either way.
+        ValueFlow roomFlow = RoomPushChannels.onlineUsers.observeRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new BalanceWatcher(roomFlow, null, this), 3);
+    }
+}

@@ -1,0 +1,304 @@
+package app.live.gift
+
+import app.di.ServiceLocator
+import android.os.Build
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.material3.o0_2
+import androidx.core.view.isVisible
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import base.ViewModelDelegates
+import base.ViewState
+import app.chat.ImConversations
+import com.dalrarel.feature.live.chat.viewmodel.ChatEvent
+import com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel
+import com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
+import com.live.darling.data.model.revenue.GiftBatchType
+import com.live.darling.data.model.revenue.SendGiftReq
+import com.live.darling.design.dialog.DialogState
+import com.live.darling.design.dialog.InputDialogViewModel
+import app.chat2.SvgaRoomBinding
+import gift.GiftSendCallback
+import app.viewmodel.ExtendedViewModelHost
+import app.viewmodel.ViewModelHost
+import kotlinx.coroutines.launch
+import app.logging.AppLogger
+import owner.ViewModelOwners
+import app.permission2.Permissions
+import permission.requestFragmentPermissionsWithCallback
+import room.RoomManager
+import app.live.room.SeatUpdateEvent
+import views.gone
+import views.setInvisible
+import views.setVisible
+
+/**
+ * 多功能互动按钮区域:礼物
+ */
+internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSendCallback {
+
+    private val tag = "BottomBarComponent"
+
+    private val publicMsgViewModel: PublicMsgViewModel by run {
+        val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        ViewModelDelegates.ComponentViewModelLazy(
+            { this },
+            PublicMsgViewModel::class,
+            { owner.value.viewModelStore },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            }
+        )
+    }
+
+    /**
+     * Scoped to the parent owner's store, so every holder of that store gets the same instance.
+     */
+    private val giftPanelViewModel: GiftPanelViewModel by lazy {
+        val owner = ViewModelOwners.parentOwner(this)
+        ViewModelProvider(
+            owner.viewModelStore,
+            owner.defaultViewModelProviderFactory,
+            owner.defaultViewModelCreationExtras
+        )[GiftPanelViewModel::class]
+    }
+
+    private val rtcAudioViewModel: RtcAudioViewModel by run {
+        val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        ViewModelDelegates.ComponentViewModelLazy(
+            { this },
+            RtcAudioViewModel::class,
+            { owner.value.viewModelStore },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            }
+        )
+    }
+
+    //房间状态
+    private val roomState by lazy(LazyThreadSafetyMode.NONE) {
+        (RoomManager.getInstance().getCurrentSession() as? ViewModelHost<*>)?.getRViewModel()
+    }
+
+    override fun createBinding(parent: ViewGroup) =
+        SvgaRoomBinding.inflate(layoutInflater, parent, false)
+
+    override fun bindListeners() {
+        mViewBinding.svga.setOnClickListener {
+            // Only the user whose id matches the current session id may create a box.
+            if (RoomManager.getInstance().getCurrentSession()?.getId() != ServiceLocator.getCurrentUserId()) {
+                BaseActivity.instance?.showSnackBar("只有房主才能创建宝箱", code = 1)
+                return@setOnClickListener
+            }
+            CreateBattleBoxDialog().show(
+                childFragmentManager,
+                CreateBattleBoxDialog::class.java.simpleName
+            )
+        }
+
+        mViewBinding.image.setOnClickListener {
+            rtcAudioViewModel.dispatchEvent(ClickEvent)
+        }
+
+        //打开广场弹窗
+        mViewBinding.checkBox.setOnClickListener {
+            PlazaDialog().show(
+                childFragmentManager,
+                PlazaDialog::class.java.simpleName
+            )
+        }
+
+        //聊天框内容
+        mViewBinding.badgeImage.setOnClickListener {
+            // The prefix line is added only when there is existing text; otherwise the dialog
+            // opens empty.
+            val txt = if (mViewBinding.badgeImage.text.isNotEmpty()) {
+                "—往前滚一千条—\n${mViewBinding.badgeImage.text}"
+            } else {
+                ""
+            }
+            CustomDialog().setInputContent(txt).setOkAction { showed ->
+                showed?.dismiss()
+                (activity as? MainActivity)?.also { act ->
+                    if (mViewBinding.divider.isVisible) {
+                        mViewBinding.badgeImage.text = act.appendUnreadChatMessage()
+                        mViewBinding.divider.setInvisible()
+                    }
+                }
+                true
+            }.showBottom(
+                childFragmentManager,
+                CustomDialog::class.java.simpleName
+            )
+        }
+
+        //点赞
+        mViewBinding.overlayImage.setOnClickListener {
+            EmojiPanel().post(mViewBinding.overlayImage).onEmojiClicked {
+                (publicMsgViewModel).dispatchEvent(EmojiClicked(it))
+            }
+        }
+
+        // Creates the input dialog view model for this fragment
+        val inputOwner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        // Reading value creates the instance now in this component's store; the result is not
+        // kept.
+        ViewModelDelegates.ComponentViewModelLazy(
+            { this },
+            InputDialogViewModel::class,
+            { inputOwner.value.viewModelStore },
+            {
+                (inputOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                (inputOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            }
+        ).value
+    }
+
+    override fun handleEvent(event: ViewState) {
+        // Only TextLive is handled; other states are ignored.
+        when (event) {
+            is DialogState.TextLive -> {
+                (publicMsgViewModel).dispatchEvent(ChatEvent.SendMsg(event.text))
+            }
+        }
+    }
+
+    override fun onRoomUpdated(curId: Long, isEmtpy: Boolean) {
+        roomState?.let { roomState ->
+            roomState.seatUpdateFlow?.let { eventFlow ->
+                lifecycle.coroutineScope.launch {
+                    eventFlow.collect { state ->
+                        rtcAudioViewModel.dispatchEvent(state)
+                    }
+                }
+            }
+        }
+        syncMicState(this)
+
+        // Checked only when the session is a ViewModelHost whose view model reports loaded; any
+        // null gives false.
+        mViewBinding.checkBox.isChecked = ((RoomManager.getInstance().getCurrentSession() as? ViewModelHost<*>)
+            ?.getPViewModel()?.loaded ?: false)
+
+        lifecycle.coroutineScope.launch {
+            ImConversations.conversationState.collect { states ->
+                if (states.values.sum() > 0) {
+                    mViewBinding.divider.setVisible()
+                } else {
+                    mViewBinding.divider.setInvisible()
+                }
+            }
+        }
+
+        mViewBinding.label.setOnClickListener {
+            // Settings.canDrawOverlays exists from API 23. Below that the check is skipped and the
+            // room closes directly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (!Settings.canDrawOverlays(requireContext())) {
+                    val act = requireActivity()
+                    Permissions.Overlay.launchPermissionDialog(act)
+                    // Without overlay permission the room stays open; only the permission dialog
+                    // is shown.
+                    return@setOnClickListener
+                }
+            }
+
+            (activity as MainActivity).askFloatPermission()
+
+            closeRoom()
+        }
+
+        (RoomManager.getInstance().getCurrentSession() as? ExtendedViewModelHost<*, *, *>)?.getBViewModel()?.gameType?.let {
+            mViewBinding.overlayImage.gone()
+        }
+    }
+
+    override fun send(gift: SendGiftReq): Boolean {
+        // Receiver tag is "all_in_mic" or "all_in_room" for the two batch types, otherwise the
+        // receiver uid list's string form. A missing price is sent as the text "null", since
+        // toString on a null gives "null".
+        o0_2.J2(
+            when (gift.batchType) {
+                GiftBatchType.GIFT_BATCH_TYPE_ALL_ON_MIC -> "all_in_mic"
+                GiftBatchType.GIFT_BATCH_TYPE_ALL_IN_ROOM -> "all_in_room"
+                else -> "${gift.receiverUids}"
+            },
+            gift.giftId.toString(),
+            gift.giftInfo?.price?.price.toString(),
+            "${gift.quantity}",
+            "room"
+        )
+        // Always false, whatever the batch type.
+        return false
+    }
+
+    //麦位状态页面流程
+    private companion object {
+        const val DEFAULT_VISIBILITY = 0
+        fun syncMicState(owner: BottomBarComponent) {
+            //查找座位里有自己的麦位
+            val id = ServiceLocator.getCurrentUserId() ?: return
+            o0_2.l2(id)?.also { seat ->
+                with(owner.mViewBinding) {
+                    image.setVisible()
+                    // Selected when the seat is muted or the user's mic is disabled, the same as
+                    // seatMuted || userMicDisabled.
+                    image.isSelected = if (seat.seatMuted) {
+                        true
+                    } else {
+                        seat.userMicDisabled
+                    }
+                }
+
+                // Ask for the microphone only once until the seat is lost or the permission is denied
+                if (owner.pendingMicSync) {
+                    // Cleared before the request, not in its callback, so another sync while the
+                    // prompt is open does not start a second request.
+                    owner.pendingMicSync = false
+                    owner.requestFragmentPermissionsWithCallback(
+                        Permissions.recordAudio
+                    ) {
+                        if (!it.accessAll) {
+                            // Denied: re-arm the flag so the next sync asks again, and pass the
+                            // current seat to the audio view model.
+                            owner.pendingMicSync = true
+                            AppLogger.instance.log(
+                                owner.tag,
+                                "leave mic no micro permission"
+                            )
+                            owner.rtcAudioViewModel.dispatchEvent(
+                                SeatUpdateEvent(seat)
+                            )
+                        }
+                    }
+                }
+            } ?: let {
+                // No seat holds the user: hide the mic button and re-arm the flag so the
+                // permission is asked on the next seat.
+                owner.mViewBinding.image.gone()
+                owner.pendingMicSync = true
+            }
+        }
+    }
+
+    private var pendingMicSync = true
+}

@@ -1,0 +1,77 @@
+package app.live.gift
+
+import adapter.RoomUserHost
+import android.view.ViewGroup
+import app.base2.BaseViewState
+import base.lifecycleViewModels
+import com.dalrarel.basic.ui.util.LayoutManagers
+import com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
+import com.live.darling.design.viewmodel.UserRelationViewModel
+import app.chat2.FadingRecyclerBinding
+import app.functions.LinearItemDecoration
+import app.viewmodel.ViewModelHost
+import ui.observable.ObservableList
+import room.RoomManager
+import util.dp
+import app.image.glide.FixedDurationScroller
+
+class ChatMessageFragment : HiltFragmentR<FadingRecyclerBinding>() {
+
+    private val scroller by lazy { FixedDurationScroller(requireContext()) }
+
+    private val chatViewModel: PublicMsgViewModel by lifecycleViewModels()
+    private val relationViewModel: UserRelationViewModel by lifecycleViewModels()
+
+    override fun onLoadState(state: BaseViewState) {
+    }
+
+    override fun setupList() {
+        binding.list.layoutManager =
+            LayoutManagers.create(null, 15).forContext(binding.root.context)
+        binding.list.addItemDecoration(LinearItemDecoration(dp(8).toInt()))
+        binding.list.itemAnimator = null
+    }
+
+    override fun createViewHolder(parent: ViewGroup): FadingRecyclerBinding {
+        val bind = FadingRecyclerBinding.inflate(layoutInflater, parent, false)
+        bind.lifecycleOwner = this
+        return bind
+    }
+
+    override fun showMessages(currentTime: Long, isRoomMode: Boolean) {
+        val userHost = RoomUserHost(this, MessageHandler(this))
+
+        userHost.registerAdapterDataObserver(AdapterDataChangeObserver(this))
+        // If the session is not a ViewModelHost, the adapter is registered to an empty
+        // ObservableList(0) instead, so it always has a source.
+        val dataProvider = (RoomManager.instance.session() as? ViewModelHost)
+            ?.getLViewModel()
+        (dataProvider?.pendingMessages ?: ObservableList(0))
+            .register(this, userHost)
+
+        // The adapter is attached before scrollToLatest, which reads itemCount through
+        // binding.list.adapter and does nothing while that is null.
+        binding.list.adapter = userHost
+
+        scrollToLatest()
+    }
+
+    fun scrollToLatest() {
+        binding.list.adapter?.run {
+            // An empty list is skipped, because itemCount - 1 would give -1.
+            if (itemCount > 0) {
+                // This targets the last item. With 5 items it scrolls to position 4.
+                scroller.targetPosition = itemCount - 1
+
+                binding
+                    .list
+                    .layoutManager
+                    ?.startSmoothScroll(scroller)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

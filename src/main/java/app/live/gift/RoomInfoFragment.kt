@@ -1,0 +1,218 @@
+package app.live.gift
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import app.chat2.RoomInfoBinding
+import app.dialog2.ActionClickListener as SettingsActionClickListener
+import app.game.casual.ClickHandler
+import app.live.room.FollowersUiEvent
+import app.pagecache.RoomPushChannels
+import app.room.ui4.ActionClickListener
+import app.room.ui4.FollowSettingsClickListener
+import app.room.ui4.UserActionClickListener
+import app.room3.RoomDataProvider
+import app.base2.BaseViewState
+import analytics.DimensionUtils
+import com.dalrarel.basic.ui.image.NImageView
+import com.dalrarel.basic.ui.views.MarqueeTextView
+import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
+import com.live.darling.R
+import com.live.darling.data.model.room.RoomDetail
+import com.live.darling.data.model.room.textRoomId
+import com.live.darling.design.dialog.LoadingDialogManager
+import flows.collectWith
+import format.formatCount
+import images.ItemSpacing
+import kotlinx.coroutines.launch
+import liveroom.LiveRoom
+import rooms.RoomManager
+import share.ShareClickListener
+import views.gone
+import views.visible
+
+class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
+
+    /**
+     * Resolved once on first access. If the current room is not a LiveRoom, this stays null and
+     * every room-driven binding below is skipped.
+     */
+    val roomViewModel: RoomDataProvider? by lazy(LazyThreadSafetyMode.NONE) {
+        (RoomManager.getInstance().currentRoom() as? LiveRoom)?.roomDataProvider()
+    }
+
+    private val followersViewModel: RoomFollowersViewModel by lazy {
+        val owner = DimensionUtils.applicationViewModelStoreOwner(this)
+        ViewModelProvider(
+            owner.viewModelStore,
+            owner.defaultViewModelProviderFactory,
+            owner.defaultViewModelCreationExtras
+        )[RoomFollowersViewModel::class]
+    }
+
+    private val followDialog by lazy {
+        LoadingDialogManager(this)
+    }
+
+    private val imageConfig by lazy(LazyThreadSafetyMode.NONE) {
+        ItemSpacing(DimensionUtils.dpToPx(4).toInt(), 6)
+    }
+
+    override fun bindRoomData(roomId: Long, isInit: Boolean) {
+        // Transformation and placeholder are set before showRoomDetail supplies the cover URL.
+        _binding.roomCover.imageLoader.also {
+            it.transformation = imageConfig
+            it.placeholder = R.drawable.fn
+            it.load()
+        }
+        _binding.roomName.apply {
+            setBold(true)
+            setGradient(false)
+        }
+        _binding.closeButton.setOnClickListener(ClickHandler(this, 1))
+
+        // Fills the views from the cached detail right away, so they are not blank until
+        // detailFlow emits.
+        showRoomDetail(roomViewModel?.roomDetail)
+        roomViewModel?.detailFlow?.let { flow ->
+            lifecycle.coroutineScope.launch {
+                flow.collect { showRoomDetail(it) }
+            }
+        }
+        roomViewModel?.onlineNumFlow?.let { flow ->
+            lifecycle.coroutineScope.launch {
+                flow.collect {
+                    // data must be a Number, or the cast throws ClassCastException.
+                    _binding.onlineNum.text = (it.data as Number).toLong().formatCount()
+                }
+            }
+        }
+        // Without room data this observes room id 0. Both this and onlineNumFlow write onlineNum,
+        // so the latest emission from either wins.
+        val onlineUsers = RoomPushChannels.onlineUsers.observeRoom(roomViewModel?.roomId ?: 0L)
+        lifecycle.coroutineScope.launch {
+            onlineUsers.collectWith {
+                _binding.onlineNum.text = it.count.formatCount()
+            }
+        }
+        roomViewModel?.followStatusReadonly?.let { flow ->
+            lifecycle.coroutineScope.launch {
+                flow.collectWith {
+                    // The follow button shows only when the room is not followed and the user is
+                    // not known to be the owner. A null isOwner counts as not the owner.
+                    if (!it) {
+                        if (roomViewModel?.isOwner != true) {
+                            _binding.followButton.visible()
+                        } else {
+                            _binding.followButton.gone()
+                        }
+                    } else {
+                        _binding.followButton.gone()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onEvent(it: BaseViewState) {
+        // Only SetFollowStatus is handled; it closes the follow dialog. Other events are ignored.
+        when (it) {
+            is FollowersUiEvent.SetFollowStatus -> {
+                followDialog.dismiss()
+            }
+        }
+    }
+
+    // region Click
+    override fun bindClickListeners() {
+        _binding.roomCover.setOnClickListener(FollowSettingsClickListener(this, 1))
+        _binding.roomName.setOnClickListener(SettingsClickListener(this, 0))
+        _binding.roomId.setOnClickListener(ActionClickListener(this, 1))
+        _binding.onlineNum.setOnClickListener(UserActionClickListener(this, 1))
+        _binding.shareButton.setOnClickListener(ShareClickListener(this, 2))
+        _binding.settingsButton.setOnClickListener(SettingsActionClickListener(this, 3))
+        _binding.followButton.setOnClickListener(RoomClickListener(this, 0))
+    }
+    // endregion
+
+    override fun createViewBinding(group: ViewGroup): RoomInfoBinding {
+        // The layout root must be a ConstraintLayout, or the cast at the return throws
+        // ClassCastException.
+        val view = layoutInflater.inflate(R.layout.w_, group, false)
+        // Views are looked up in turn; the id of the first missing one is reported.
+        var id = R.id.ac
+        // The Barrier and the f3 ConstraintLayout are required to exist but are not kept in the
+        // binding.
+        if ((DimensionUtils.findChildViewById(R.id.ac, view) as Barrier?) != null) {
+            id = R.id.wv
+            val followButton = DimensionUtils.findChildViewById(R.id.wv, view) as ImageView?
+            if (followButton != null) {
+                id = R.id.vh
+                val closeButton = DimensionUtils.findChildViewById(R.id.vh, view) as ImageView?
+                if (closeButton != null) {
+                    id = R.id.zl
+                    val roomCover = DimensionUtils.findChildViewById(R.id.zl, view) as NImageView?
+                    if (roomCover != null) {
+                        id = R.id.od
+                        val roomId = DimensionUtils.findChildViewById(R.id.od, view) as TextView?
+                        if (roomId != null) {
+                            id = R.id.f3
+                            if ((DimensionUtils.findChildViewById(R.id.f3, view) as ConstraintLayout?) != null) {
+                                id = R.id.room_name
+                                val roomName =
+                                    DimensionUtils.findChildViewById(R.id.room_name, view) as MarqueeTextView?
+                                if (roomName != null) {
+                                    id = R.id.agg
+                                    val shareButton = DimensionUtils.findChildViewById(R.id.agg, view) as TextView?
+                                    if (shareButton != null) {
+                                        id = R.id.q77
+                                        val settingsButton =
+                                            DimensionUtils.findChildViewById(R.id.q77, view) as TextView?
+                                        if (settingsButton != null) {
+                                            id = R.id.tv_online_num
+                                            val onlineNum =
+                                                DimensionUtils.findChildViewById(R.id.tv_online_num, view) as TextView?
+                                            if (onlineNum != null) {
+                                                return RoomInfoBinding(
+                                                    view as ConstraintLayout, followButton, closeButton, roomCover,
+                                                    roomId, roomName, shareButton, settingsButton, onlineNum
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id looked up, which is the first view that was not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun showRoomDetail(it: RoomDetail?) {
+        // A null detail leaves the views unchanged.
+        if (it == null) {
+            return
+        } else {
+            val fallackRoomName = ""
+            // The user's nickname is used as the room name when room_info has none. If both are
+            // missing, the name is an empty string.
+            val roomName = roomViewModel?.currentUserInfo?.baseUser?.nickname ?: fallackRoomName
+            _binding.roomCover.imageLoader.apply {
+                setUrl(it.room_info?.cover)
+                load()
+            }
+            _binding.roomName.text = it.room_info?.name ?: roomName
+            // The room id text becomes empty when room_info is null.
+            _binding.roomId.text = it.room_info?.let { info -> info.roomId.textRoomId() } ?: fallackRoomName
+        }
+    }
+
+}

@@ -1,0 +1,255 @@
+package app.live.gift
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.o0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.base2.BaseViewState
+import app.base2.ViewModelUtils
+import app.chat2.BannerBinding
+import app.live.manager.RoomManager
+import app.live.room.ClearedState
+import app.live.room.RoomUiEvent
+import app.logging.AppLogger
+import app.owner.findViewModelOwner
+import app.pagecache.RoomPushChannels
+import app.room.ui4.GiftMusicClickListener
+import app.room3.PlayerDataProvider
+import app.room3.RoomDataProvider
+import app.statistic.StatisticHelper
+import app.text.MenuClickListener
+import app.text.PrivilegeClickListener
+import app.tracelog.TraceLogger
+import app.ui.setGone
+import app.ui.setVisible
+import app.viewmodel.ViewModelHost
+import com.dalrarel.feature.live.chat.datacenter.dataprovider.MusicPlayerStatus
+import com.dalrarel.feature.live.chat.viewmodel.EndAreaViewModel
+import com.dalrarel.feature.live.chat.viewmodel.PlayerViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
+import com.live.darling.R
+import com.live.darling.data.model.room.RoomUserRole
+import com.live.darling.data.model.room.SeatPerm
+import com.live.darling.design.view.BannerView
+import kotlinx.coroutines.launch
+
+class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
+
+    /**
+     * This is resolved once, on first access, from whichever room is current then. If there is no
+     * room, or it is not a ViewModelHost, it stays null for this fragment's lifetime.
+     */
+    private val roomViewModelProvider: RoomDataProvider? by lazy {
+        (RoomManager.getInstance().getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
+    }
+    /**
+     * This follows the same one-time resolution as roomViewModelProvider. A null value means the
+     * music-status collector below is never started.
+     */
+    private val roomStateProvider: PlayerDataProvider? by lazy {
+        (RoomManager.getInstance().getCurrentRoom() as? ViewModelHost)?.getPlayerDataProvider()
+    }
+
+    // View model scoped to this fragment, falling back to the fragment's own factory
+    private val viewModelProvider = run {
+        // The fragment is its own store owner. The fallbacks to the fragment's factory and to
+        // CreationExtras.Empty apply only if that owner does not implement
+        // HasDefaultViewModelProviderFactory.
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        ViewModelUtils.LifecycleViewModelLazy(
+            { this },
+            EndAreaViewModel::class,
+            { owner.value.viewModelStore },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            }
+        )
+    }
+
+    private fun updateSeatButtons() {
+        val userRole = getRoomViewModel()?.currentUserInfo?.userRole
+        val seatPerm = getRoomViewModel()?.getRoomDetail()?.room_settings?.seat_perm
+        // The container shows only for an owner or admin in a room whose seat permission is
+        // SEAT_PERM_APPLY. A null role or null room detail hides it.
+        if (userRole == RoomUserRole.ROOM_USER_ROLE_OWNER || userRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
+            if (seatPerm == SeatPerm.SEAT_PERM_APPLY) {
+                setVisible(binding.container)
+                // This runs again on every detail or user-info emission, so PlayEvent can be sent
+                // many times.
+                viewModelProvider.value.setEvent(PlayerViewModel.PlayEvent)
+            } else {
+                setGone(binding.container)
+            }
+        } else {
+            setGone(binding.container)
+        }
+    }
+
+    override fun initViews() {
+        val viewModelService: RtcAudioViewModel by lazy {
+            val owner = findViewModelOwner()
+            ViewModelProvider(
+                owner.viewModelStore,
+                owner.defaultViewModelProviderFactory,
+                owner.defaultViewModelCreationExtras
+            )[RtcAudioViewModel::class]
+        }
+        viewModelService
+
+        binding.rightImage.setOnClickListener(GiftMusicClickListener(this, 1))
+        binding.container.setOnClickListener(MenuClickListener(this, 1))
+        binding.leftImage.setOnClickListener(PrivilegeClickListener(this, 2))
+        binding.bannerView.run {
+
+            setAspectRatio(1, 1)
+
+            setCornerRadius(4)
+        }
+    }
+
+    override fun createBinding(group: ViewGroup?): BannerBinding =
+        BannerBinding.inflate(layoutInflater, group, false)
+
+    override fun loadRoomData(roomId: Long, isCreating: Boolean) {
+        // Stop is sent before text init, and both go out before any collector starts.
+        viewModelProvider.value.setEvent(PlayerViewModel.StopEvent)
+        viewModelProvider.value.setEvent(PlayerViewModel.TextViewInitEvent)
+        getRoomViewModel()?.let {
+            it.detailFlow?.let { flow ->
+                lifecycle.coroutineScope.launch {
+                    flow.collect {
+                        updateSeatButtons()
+                    }
+                }
+            }
+        }
+        // Without a room view model this subscribes to the channel for room id 0.
+        val applyEnterSeatFlow = RoomPushChannels.applyEnterSeat.getSharedFlow(
+            getRoomViewModel()?.getRoomId() ?: 0L
+        )
+        // Collectors launched here keep running until the fragment's lifecycle is destroyed.
+        lifecycle.coroutineScope.launch {
+            applyEnterSeatFlow.collect {
+                val userRole = getRoomViewModel()?.currentUserInfo?.userRole
+                // For other roles the emission is ignored and the tip keeps its current state.
+                if (userRole == RoomUserRole.ROOM_USER_ROLE_OWNER || userRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
+                    if (it.userCount > 0L) {
+                        setTipVisible(true)
+                    } else {
+                        setTipVisible(false)
+                    }
+                }
+            }
+        }
+        val approveEnterSeatFlow = RoomPushChannels.approveApplyEnterSeat.getSharedFlow(
+            getRoomViewModel()?.getRoomId() ?: 0L
+        )
+        lifecycle.coroutineScope.launch {
+            approveEnterSeatFlow.collect {
+                val userRole = getRoomViewModel()?.currentUserInfo?.userRole
+                // Only viewers lose the left image and see the toast. The call below runs for
+                // every role.
+                if (userRole == RoomUserRole.ROOM_USER_ROLE_VIEWER) {
+                    setGone(binding.leftImage)
+
+                    AppLogger.showToast(
+                        this@RoomSeatFragment, R.string.ww
+                    )
+                }
+                o0_2.l3(getRoomViewModel()?.getRoomId()?.toString().orEmpty(), "apply")
+            }
+        }
+        getRoomViewModel()?.let { viewModel ->
+            viewModel.userInfoFlow?.let { flow ->
+                lifecycle.coroutineScope.launch {
+                    flow.collect {
+                        updateSeatButtons()
+                    }
+                }
+            }
+        }
+
+        roomStateProvider?.playerStatusFlow?.let { flow ->
+            lifecycle.coroutineScope.launch {
+                flow.collect {
+                    // Any status other than PLAYING, paused included, hides the right image.
+                    binding.rightImage.visibility = if (it == MusicPlayerStatus.PLAYING) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    fun getRoomViewModel(): RoomDataProvider? = roomViewModelProvider
+    private fun setTipVisible(isVisible: Boolean) {
+        if (isVisible) {
+            setVisible(binding.titleView)
+            binding.titleView.text = ""
+        } else {
+            setGone(binding.titleView)
+        }
+    }
+
+    override fun handleEvent(event: BaseViewState) {
+        // Events not matched here are ignored.
+        when (event) {
+            is ClearedState -> {
+                setVisible(binding.leftImage)
+                val roomId = getRoomViewModel()?.getRoomId()?.toString().orEmpty()
+                val statistic = StatisticHelper.create(
+                    "action:room_mic_apply,room_id:",
+                    roomId,
+                    TraceLogger,
+                    "StatisticUtil",
+                    "room_mic_apply"
+                )
+                statistic.put("room_id", roomId)
+                statistic.flag = 0
+                statistic.report()
+                AppLogger.showToast(this, R.string.rw)
+            }
+            is RoomUiEvent.MicApplyAccepted -> {
+                setVisible(binding.leftImage)
+            }
+            is RoomUiEvent.MicApplyRejected -> {
+                setGone(binding.leftImage)
+            }
+            is RoomUiEvent.UpdateUpMicApplyCount -> {
+                // A count of zero or below hides the tip.
+                if (event.count > 0) {
+                    setTipVisible(true)
+                } else {
+                    setTipVisible(false)
+                }
+            }
+            is RoomUiEvent.UpdateActivityBanner -> {
+                // An empty list hides the banner instead of passing no data to updateData.
+                if (event.banners.isNotEmpty()) {
+                    setVisible(binding.bannerView)
+                    // The referer's room id is null when there is no room view model.
+                    binding.bannerView.updateData(
+                        BannerView.ReportReferer("room", getRoomViewModel()?.getRoomId()),
+                        event.banners,
+                        true
+                    )
+                } else {
+                    setGone(binding.bannerView)
+                }
+            }
+        }
+    }
+
+}

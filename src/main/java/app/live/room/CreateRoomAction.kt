@@ -1,0 +1,45 @@
+package app.live.room
+
+import androidx.compose.material3.logResult
+import androidx.compose.material3.logger
+import com.dalrarel.feature.live.chat.viewmodel.RoomCreateViewModel
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.wire.publish.NetException
+
+/**
+ * Creates a room from the current form state and reports the outcome as an event: the rid on
+ * success, or the NetException code on failure.
+ */
+class CreateRoomAction(
+    private val viewModel: RoomCreateViewModel
+) {
+    suspend operator fun invoke() {
+        val name = viewModel.nameAlias.value
+        val perm = viewModel.permissionAlias.value
+        val modeId = viewModel.selectedConfigState.value.roomModePublishId
+        val draftName = viewModel.draftName
+        val tag = viewModel.selectedTagState.value
+
+        val result = viewModel.repository.createRoom(name, perm, modeId, draftName, tag)
+        result.logResult()
+
+        if (result is SuccessResponseResult) {
+            val value = result.value
+            viewModel.sendEvent(UserIdEvent(value.rid))
+        }
+
+        when (result) {
+            is ErrorResponseResult -> {
+                val ex = result.exception
+                // Failures that are not NetException send no event at all.
+                if (ex is NetException) {
+                    viewModel.sendEvent(IdEvent(ex.code))
+                }
+            }
+            else -> {}
+        }
+
+        result.logger("RoomCreateViewModel")
+    }
+}

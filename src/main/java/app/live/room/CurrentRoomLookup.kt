@@ -1,0 +1,16 @@
+package app.live.room
+
+import app.room3.SeatListDataProvider
+import app.viewmodel.ViewModelHost
+import nf.RoomManager
+
+object CurrentRoomLookup:()->SeatListDataProvider?{
+
+    /**
+     * Null when there is no current room or it is not a ViewModelHost.
+     */
+    override fun invoke(): SeatListDataProvider? {
+        val current=RoomManager.instance().currentRoom()
+        return  (current as? ViewModelHost)?.getSeatListProvider()
+    }
+}

@@ -1,0 +1,31 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
+import com.live.darling.data.model.ListResult
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.SuccessResponseResult
+import mapper.PagingStateMapper
+
+/**
+ * Paging state is dispatched for every result, not only a success.
+ */
+internal suspend fun RoomFollowersViewModel.fetchFollowersPage(roomId: Long, page: Page) {
+    val result = repository.getRoomUsers(roomId, page)
+    if (result is SuccessResponseResult) {
+        val data = result.value as ListResult
+        // The follower count changes only when the response carries a page total; otherwise the
+        // last count stays.
+        data.page?.total?.let {
+            followerCountFlow.value = it
+        }
+        dispatchEvent(FollowersUiEvent.LoadFollowers(data))
+    }
+    PagingStateMapper.dispatchPagingState(result) {
+        dispatchEvent(
+            FollowersUiEvent.LoadState(
+                it
+            )
+        )
+    }
+    result.log()
+}

@@ -1,0 +1,36 @@
+package app.live.room;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.base2.ViewEvent;
+
+import com.live.darling.data.model.room.RoomUserInfo;
+
+public abstract class FragmentState extends ViewEvent {
+    public final FragmentManager fragmentManager;
+
+    public FragmentState(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public static final class NoFragmentState extends FragmentState {
+        /**
+         * fragmentManager is always null here, so callers must check before using it.
+         */
+        protected NoFragmentState() {
+            super(null);
+        }
+    }
+
+    public static final class UserInfoFragmentState extends FragmentState {
+        public final RoomUserInfo userInfo;
+
+        /**
+         * Both the manager and the user info are stored as passed.
+         */
+        public UserInfoFragmentState(FragmentManager fragmentManager, RoomUserInfo userInfo) {
+            super(fragmentManager);
+            this.userInfo = userInfo;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.live.room
+
+import app.files.AudioEntryLoader
+import app.files.AudioListImporter
+import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LiveRoomMusicSync(private val viewModel: LiveRoomMusicViewModel,private val action:SelectAudioEvent) {
+
+    suspend operator fun invoke(){
+
+        // Any throw inside, including the cast when action is not AudioSelected, becomes
+        // PauseEvent instead of propagating.
+        val result =kotlin.runCatching {
+            val repository= viewModel.musicRepository
+            val audios=(action as SelectAudioEvent.AudioSelected).audios.toList()
+
+            withContext(Dispatchers.IO){
+                AudioListImporter(repository,audios).import()
+            }
+
+            // The playlist is read back from the repository after the import has finished.
+            val currentPlayList=withContext(Dispatchers.IO){
+                AudioEntryLoader(viewModel.musicRepository).playList()
+            }
+            viewModel.getPlaylistState()?.setPlaylist(currentPlayList)
+        }
+
+        if (result.isSuccess){
+            viewModel.emitState(PlaybackEvent.PlayEvent)
+        }
+
+        if (result.isFailure){
+            viewModel.emitState(PlaybackEvent.PauseEvent)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+internal suspend fun RoomSettingsViewModel.loadRoomOwnerNickname() {
+    val roomId = getRoomSession()?.getRoomId()
+    // Both checks stop with a text message instead of sending a request with a missing id.
+    if (null == roomId) {
+        sendTextAction("room id was null!")
+        return
+    }
+    val ownerUid = getRoomSession()?.getRoomDetail()?.room_info?.ownerUid
+    if (null == ownerUid) {
+        sendTextAction("room owner uid was null!")
+        return
+    }
+    val result = userRepository.getRoomUser(
+        roomId = roomId,
+        roomUid = ownerUid
+    )
+    if (result is SuccessResponseResult) {
+        val roomUserInfo = result.value
+        // A missing user or nickname sets the name to an empty string.
+        ownerNickname.value = roomUserInfo?.baseUser?.nickname ?: ""
+    }
+    result.logWithTag("RoomSettingsViewModel")
+}

@@ -1,0 +1,26 @@
+package app.live.room
+
+import androidx.compose.material3.logResult
+import androidx.compose.material3.logger
+import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+/**
+ * 加载在线用户列表，成功后写入 seatUsers。
+ */
+class LoadRoomSettingsList(
+    private val viewModel: RoomSettingsViewModel
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.roomRepository.getOnlineUsers(viewModel.roomIdState.get())
+        result.logResult()
+
+        if (result is SuccessResponseResult) {
+            val value = result.value
+            // Replaces the whole list; on failure the previous seatUsers value stays as it was.
+            viewModel.seatUsers.value = value
+        }
+
+        result.logger("RoomSettingsViewModel")
+    }
+}

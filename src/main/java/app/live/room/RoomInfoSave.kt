@@ -1,0 +1,44 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
+    suspend operator fun invoke() {
+        // Both values are read before the request, so edits made while it runs are not sent.
+        val roomId = viewModel.roomIdState.longValue
+        val announcement = viewModel.announcement.value
+        viewModel.roomRepository
+            .updateRoomDetail(
+                roomId = roomId,
+                announcement = announcement
+            )
+            .also { it.handleError() }
+            .also {
+                if (it is SuccessResponseResult) {
+                    it.value.also { detail ->
+                        viewModel
+                            .getRoomSession()
+                            ?.getRoomDetail()
+                            ?.room_info
+                            ?.copy(
+                                announcement = viewModel.announcement.value
+                            )
+                            ?.also {
+                                // The session's room info is replaced with the updated copy,
+                                // tagged with the server's info timestamp.
+                                viewModel
+                                    .getRoomSession()
+                                    ?.updateRoomInfo(
+                                        detail.roomInfoTimestamp,
+                                        it
+                                    )
+                            }
+                        // RefreshEvent is emitted only on success, even when no session exists.
+                        viewModel.emitState(RefreshEvent)
+                    }
+                }
+            }.printOnError("RoomSettingsViewModel")
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+/**
+ * 房间在线用户分页加载，读写 [RoomOnlineListViewModel] 的 users/page/lastUpdateTime 状态。
+ */
+class RoomOnlineListLoader(
+    private val viewModel: RoomOnlineListViewModel,
+) {
+    suspend operator fun invoke() {
+        // Without a room id this only sends a text action and requests nothing.
+        val roomId = viewModel.userInfoLazy.value?.roomDetail?.room_info?.roomId
+            ?: return viewModel.sendTextAction("get online user but room id was null!!")
+        val result = viewModel.userRepository.getOnlineUsers(roomId, viewModel.page)
+        androidx.compose.material3.o0_2.A3(result, null, null, 3)
+        if (result is SuccessResponseResult) {
+            val rank = result.value
+            // The returned page replaces the local cursor, so the next call requests whatever page
+            // the server sent; its total updates lastUpdateTime.
+            rank.page?.let {
+                viewModel.page = it
+                viewModel.lastUpdateTime.update(it.total)
+            }
+            rank.data?.let { tmp ->
+                // isLoading 时跳过已在麦位上的用户
+                viewModel.users.addAll(
+                    tmp.filter {
+                        // Empty seats have a null user and never match, and a null seat list
+                        // filters no one; when not loading, every user is appended.
+                        !viewModel.isLoading || viewModel.roomStateLazy.value?.seatList?.map {
+                            it.seatInfo.roomUserInfo
+                        }?.find { x -> x?.baseUser?.uid == it.baseUser.uid } == null
+                    },
+                )
+            }
+        }
+        // Paging state is emitted for every result, success or error.
+        mapper.PagingStateMapper.dispatchPagingState(result) { state ->
+            viewModel.emitState(LoadStateEvent(state))
+        }
+        androidx.compose.material3.o0_2.z3(result, "RoomOnlineListViewModel")
+    }
+}

@@ -1,0 +1,58 @@
+package app.live.room
+
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
+import com.dalrarel.feature.live.chat.viewmodel.RoomPermissionViewModel
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.wire.publish.NetException
+
+/**
+ * 房间权限更新。
+ */
+suspend fun RoomPermissionViewModel.roomPermissionUpdate(state: BaseEvent) {
+    // The cast throws ClassCastException if the event is not a RoomAccessChange.
+    val accessEvent = state as RoomAccessChange
+    val version = roomVersion
+    // A zero room version skips the server call and applies the mode locally, stamped with the
+    // device clock.
+    if (version == 0L) {
+        permissionState.value = accessEvent.accessMode
+        dispatchEvent(
+            RoomAccessChangeSuccess(
+                accessMode = accessEvent.accessMode,
+                password = accessEvent.password,
+                epochMillis = System.currentTimeMillis(),
+            ),
+        )
+    } else {
+        val result = userRepository.updateRoomPerm(
+            version,
+            accessEvent.accessMode,
+            accessEvent.password,
+        )
+        result.A3()
+        if (result is SuccessResponseResult) {
+            // On success the event carries the server's room setting timestamp, not the local
+            // clock.
+            val v = result.value
+            permissionState.value = accessEvent.accessMode
+            dispatchEvent(
+                RoomAccessChangeSuccess(
+                    accessMode = accessEvent.accessMode,
+                    password = accessEvent.password,
+                    epochMillis = v.roomSettingTimestamp,
+                ),
+            )
+        }
+        if (result is ErrorResponseResult) {
+            val e = result.exception
+            // Only a NetException failure dispatches CloseMicRequest with its code; other errors
+            // dispatch nothing here.
+            if (e is NetException) {
+                dispatchEvent(CloseMicRequest(e.code))
+            }
+        }
+        result.z3("RoomPermissionViewModel")
+    }
+}

@@ -1,0 +1,36 @@
+package app.live.room;
+
+import app.rtc.RtcAudioEngine;
+import app.rtc2.RtcEngine2;
+import app.rtc2.StatusListener;
+
+import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel;
+import com.live.darling.libs.rtc.audio.core.ClientRole;
+
+import app.helpers.FieldFormatter;
+
+public final class RtcJoinCallback implements StatusListener {
+
+    public final RtcEngine2 connection;
+    public final RtcAudioViewModel viewModel;
+
+    public RtcJoinCallback(RtcAudioEngine connection, RtcAudioViewModel viewModel) {
+        this.connection = connection;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onStatusMessage(int code, String message) {
+        // The role drops to audience before the channel is left, then a JoinResult with true and
+        // an empty message follows.
+        this.connection.setClientRole2(ClientRole.ROLE_AUDIENCE, null);
+        this.connection.leaveChannel2();
+        this.viewModel.emitState(new JoinResult(true, ""));
+    }
+
+    @Override
+    public void onStatusCode(int code) {
+        // The code reaches only the message text; JoinResult.code stays null.
+        this.viewModel.emitState(new JoinResult(false, FieldFormatter.format("rtc join fail code ", code)));
+    }
+}

@@ -1,0 +1,30 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+/**
+ * 请求麦位操作，成功后弹出提示。
+ */
+class RtcSeatListLoader(
+    private val viewModel: RtcAudioViewModel,
+    private val roomId: Long,
+    private val channelId: Long,
+) {
+    suspend operator fun invoke() {
+        // The third argument is always 0 here; only roomId and channelId vary per loader.
+        val seatResultResp =
+            viewModel.roomRepository.moveSeat(
+                roomId = roomId,
+                channelId = channelId,
+                0,
+            )
+        // The toast appears only on success; both calls below run for any result.
+        if (seatResultResp is SuccessResponseResult) {
+            val seatResult = seatResultResp.value
+            viewModel.showToast(com.live.darling.R.string.move_seat_success)
+        }
+        androidx.compose.material3.o0_2.A3(seatResultResp, null, null, 3)
+        androidx.compose.material3.o0_2.z3(seatResultResp, "RtcViewModel")
+    }
+}

@@ -1,0 +1,31 @@
+package app.live.room
+
+import androidx.compose.material3.o0_2
+import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.SeatInfo
+import com.live.darling.data.model.room.SeatList
+
+internal suspend fun RtcAudioViewModel.updateRtcSeat(
+    enable:Boolean,
+    roomId: Long,
+    seatInfo: SeatInfo
+) {
+    // Disabling locks the seat and enabling unlocks it; the seat index comes from seatInfo.
+    val response =  if (enable.not()) {
+        roomRepository.lockSeat(roomId,seatInfo.seatIndex)
+    } else {
+        roomRepository.unlockSeat(roomId,seatInfo.seatIndex)
+    }
+    o0_2.A3(response, null, null, 3)
+    if(response is SuccessResponseResult){
+        val seatList = response.value as SeatList
+        // Needs an occupied seat with a uid; the Long uid is narrowed to Int for the audio call.
+        seatInfo.roomUserInfo?.baseUser?.uid?.let { uid->
+            getRoomSession()?.apply {
+                resource?.setAudioProfile(uid.toInt(), enable)
+            }
+        }
+    }
+    o0_2.z3(response, "RtcViewModel")
+}

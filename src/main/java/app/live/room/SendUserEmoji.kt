@@ -1,0 +1,58 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.DynamicSection
+import com.live.darling.data.model.room.Message
+import com.live.darling.data.model.room.MessageStrategyType
+import com.live.darling.data.model.room.MsgType
+import com.live.darling.data.model.room.PlaySection
+import com.live.darling.data.model.room.SectionType
+import com.live.darling.data.model.user.BizUserInfo
+import cytetra.DynamicCyteTra
+import cytetra.CyteTra
+import cytetra.LocalPlayCyteTra
+import app.chat4.LastPublicMsgSendTimes
+import android.os.SystemClock
+import java.util.ArrayList
+
+internal suspend fun PublicMsgViewModel.sendUserEmoji(
+    roomId: Long,
+    user: BizUserInfo,
+    operatorInfoList: ArrayList<SectionType>,
+    giftInfoList: ArrayList<DynamicSection>,
+    seatInfoList: ArrayList<PlaySection>,
+    cyteTra: CyteTra,
+    state: LastPublicMsgSendTimes
+) {
+    // The three section lists go into the message unchanged; their contents are not checked here.
+    val messageInfo = Message(
+        sendUser = user,
+        kind = MsgType.MSG_TYPE_USER_EMOJI,
+        strategy = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_ONYL,
+        operatorInfoList = operatorInfoList,
+        giftInfoList = giftInfoList,
+        seatInfoList = seatInfoList
+    )
+    val result = messageApi.sendMessage(roomId, messageInfo)
+    when (result) {
+        is SuccessResponseResult -> {
+            // The time is recorded only after the server accepts the message, so a failed send
+            // leaves the previous time in place.
+            result.value
+            // Remember when an emoji was last sent
+            when (cyteTra) {
+                is DynamicCyteTra -> {
+                    // elapsedRealtime is monotonic and keeps counting during sleep, so intervals
+                    // measured from it survive wall-clock changes.
+                    state.lastDynamicEmojiSendTime = SystemClock.elapsedRealtime()
+                }
+
+                is LocalPlayCyteTra -> {
+                    state.lastDynamicEmojiSendTime = SystemClock.elapsedRealtime()
+                }
+            }
+        }
+    }
+    result.log()
+}

@@ -1,0 +1,52 @@
+package app.live.room
+
+import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import app.logging.AppLogger
+import java.util.concurrent.CancellationException
+
+internal suspend fun RoomSettingsViewModel.uploadRoomCover(pictureState: PictureState) {
+    // Callers must pass a PictureSelected; any other state throws ClassCastException before the
+    // upload starts.
+    when (val result = roomRepository.uploadBackground(
+        picture = (pictureState as PictureSelected).picture
+    )) {
+        is SuccessResponseResult -> {
+            val url = result.value.url
+            // 修改房间详情
+            val ret = roomRepository.updateRoomDetail(
+                roomId = roomIdState.longValue,
+                coverUrl = url
+            )
+            ret.log()
+            // A failed detail update is only logged; no UploadFileFail event is sent.
+            if (ret is SuccessResponseResult) {
+                val roomDetail = ret.value
+                // 存入session
+                getRoomSession()?.getRoomDetail()?.room_info?.apply {
+                    val newRoomInfo = copy(
+                        coverUrl = url
+                    )
+                    getRoomSession()?.updateRoomInfo(
+                        roomDetail.roomInfoTimestamp,
+                        newRoomInfo
+                    )
+                }
+            }
+            ret.logWithTag("RoomSettingsViewModel")
+        }
+        is ErrorResponseResult -> {
+            val exception = result.exception
+            // A cancelled upload raises no failure event and is not logged as an error.
+            if (exception !is CancellationException) {
+                dispatchEvent(UploadFileFail(exception))
+                AppLogger.instance.error(
+                    "RoomSettingsViewModel",
+                    "upload cover fail",
+                    exception
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.live.room
+
+import kotlinx.coroutines.coroutineScope
+
+class VehiclePairBannerEventForwarder(private val controller: VehiclePairController) {
+
+    suspend operator fun invoke(event: VehiclePairBannerEvent) = handleEvent(event)
+
+    /**
+     * coroutineScope returns only after children started within it complete.
+     */
+    private suspend fun handleEvent(event: VehiclePairBannerEvent)= coroutineScope {
+
+        VehiclePairLoadJob(event,controller)()
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.room2
+
+import kotlinx.coroutines.delay
+import app.dispatch2.FragmentHost
+import oo.ActivityTracker
+
+internal suspend fun waitForFragmentActivity(
+    callback: (activity: FragmentHost) -> Unit
+) {
+    // Waits at least one second, then polls every second. Returns only once a FragmentHost is
+    // current, after a single callback.
+    delay(1000)
+    while (true) {
+        val currentActivity = ActivityTracker.current
+        if (currentActivity is FragmentHost) {
+            callback.invoke(currentActivity)
+            break
+        }
+
+        delay(1000)
+    }
+}

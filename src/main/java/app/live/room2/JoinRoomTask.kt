@@ -1,0 +1,47 @@
+package app.live.room2
+
+import androidx.lifecycle.lifecycleScope
+import app.live.manager.RoomManager
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.localmodel.live.RoomLevelType
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+
+/**
+ * Requests the room by id. On success, the returned value becomes the polling interval and
+ * periodic refresh starts.
+ */
+class JoinRoomTask(private val request: LivePagedLoader) {
+    suspend fun run() {
+        val result = request.flow.value.requestId(request.roomId)
+        if (result is SuccessResponseResult) {
+            // The value is kept as seconds, e.g. 30 becomes 30L.
+            request.pollIntervalSeconds = (result.value).toLong()
+            request.lifecycle.lifecycleScope.launch {
+                PeriodicRefreshTask(request).run()
+            }
+        }
+
+        if (result is ErrorResponseResult) {
+            if ((result.exception) is NetException) {
+                // Code 23000 forces leaving the room as JOIN_ROOM_FAIL. Because it is not a
+                // cancellation, the refresh below still starts.
+                if (((result.exception) as NetException).code == 23000L) {
+                    RoomManager.getInstance().leaveRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
+                }
+            }
+        }
+
+        if (result is ErrorResponseResult) {
+            // For cancellation errors, no refresh is started.
+            if ((result.exception) !is CancellationException) {
+                val t = result.exception
+                request.lifecycle.lifecycleScope.launch {
+                    PeriodicRefreshTask(request).run()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.live.room2
+
+import app.di.ServiceLocator
+import app.events2.KickSeatEvent
+import app.session.RoomManager
+import app.util.AppLogger
+import app.viewmodel.ViewModelHost
+import com.live.darling.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class KickUserWatcher(private val source: Flow<KickSeatEvent>) {
+    suspend fun watch() {
+        source.collect(KickedUserCollector())
+    }
+
+    class KickedUserCollector : FlowCollector<KickSeatEvent> {
+        override suspend fun emit(value: KickSeatEvent) {
+            val uid = value.targetUser?.baseUser?.uid
+            // The toast shows only when the kicked user is the current user, but the seat play
+            // state is refreshed for every kick event, whoever was kicked.
+            if (uid == ServiceLocator.getCurrentUserId()) {
+                AppLogger.showToast(R.string.pv, androidx.compose.material3.o0_2.i)
+            }
+            (RoomManager.get().getRoomSession() as? ViewModelHost)?.getSeatViewModel()?.refreshPlayState()
+        }
+    }
+}

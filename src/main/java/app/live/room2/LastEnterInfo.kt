@@ -1,0 +1,15 @@
+package app.live.room2
+
+import app.live.manager.RoomSession
+import com.google.android.gms.internal.fido.b1_2
+import com.live.darling.data.model.localmodel.live.BaseEnterInfo
+
+/**
+ * isLeave and dataCenter stay mutable after creation, and dataCenter may be null.
+ */
+data class LastEnterInfo(
+    var isLeave: Boolean,
+    val enterInfo: BaseEnterInfo,
+    val listener: b1_2,
+    var dataCenter: RoomSession?
+)

@@ -1,0 +1,25 @@
+package app.live.room2;
+
+import app.pagecache.RoomPushChannels;
+import app.room3.ListenerHub;
+import app.viewmodel.ExtendedViewModelHost;
+
+/**
+ * Session variant that supplies an ExtendedViewModelHost and also follows the game countdown
+ * channel of the room.
+ */
+public final class RoomJoinSession extends ChatLifeListenerImpl {
+    @Override
+    public final ListenerHub createHost(long roomId) {
+        // The parent's createHost still runs, but its result is replaced.
+        super.createHost(roomId);
+        return new ExtendedViewModelHost();
+    }
+
+    @Override
+    public final void observeRoom(androidx.lifecycle.v_2 lifecycleOwner, long roomId) {
+        super.observeRoom(lifecycleOwner, roomId);
+        u20.g0_2 countDownFlow = RoomPushChannels.gameCountDown.forRoom(roomId);
+        r20.f_2.c(androidx.lifecycle.s_2.a(lifecycleOwner), null, null, new PublicMsgIntent(countDownFlow, null), 3);
+    }
+}

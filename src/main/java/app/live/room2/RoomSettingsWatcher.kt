@@ -1,0 +1,30 @@
+package app.live.room2
+
+import app.events2.RoomSettingUpdateEvent
+import app.session.RoomManager
+import app.viewmodel.ViewModelHost
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RoomSettingsWatcher(private val source: Flow<RoomSettingUpdateEvent>) {
+    suspend fun watch() {
+        source.collect(RoomSettingsCollector())
+    }
+
+    class RoomSettingsCollector : FlowCollector<RoomSettingUpdateEvent> {
+        override suspend fun emit(value: RoomSettingUpdateEvent) {
+            val session = RoomManager.get().getRoomSession()
+            // Without room detail there is no settings timestamp to compare, so the update is
+            // dropped.
+            val timestamp = (session as? ViewModelHost)?.getRoomViewModel()?.getRoomDetail()?.roomSettingTimestamp ?: return
+            // An equal timestamp counts as already applied; only a strictly newer settings update
+            // replaces the current one.
+            if (timestamp >= value.timestamp) return
+            val roomSettings = value.roomSettings ?: return
+            val session2 = RoomManager.get().getRoomSession()
+            val host = session2 as? ViewModelHost
+            val roomViewModel = host?.getRoomViewModel()
+            roomViewModel?.updateRoomSettings(value.timestamp, roomSettings)
+        }
+    }
+}

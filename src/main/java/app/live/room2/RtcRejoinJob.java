@@ -1,0 +1,89 @@
+package app.live.room2;
+
+import app.logging.AppLogger;
+import app.room.RoomManager;
+import app.room.RoomSession;
+import app.room3.ResourceHolder;
+import app.room3.RoomDataProvider;
+import app.rtc2.RtcEngine2;
+import app.rtc2.StatusListener;
+import app.viewmodel.ViewModelHost;
+import com.live.darling.data.model.localmodel.live.RoomLevelType;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * After an RTC rejoin, attaches a status listener, but only while the rejoined room is still the
+ * current one and the manager is not exiting.
+ */
+public final class RtcRejoinJob extends y10.i_2 implements g20.p_2 {
+
+
+    public final long roomId;
+
+
+    public final ChatLifeListenerImpl session;
+
+    public RtcRejoinJob(long roomId, ChatLifeListenerImpl chatSession, w10.d_2<? super RtcRejoinJob> continuation) {
+        super(2, (w10.d_2) continuation);
+        this.roomId = roomId;
+        this.session = chatSession;
+    }
+
+    @Override
+    public final w10.d_2<t10.n_2> create(Object value, w10.d_2<?> continuation) {
+        return (w10.d_2<t10.n_2>) (w10.d_2) new RtcRejoinJob(this.roomId, this.session, (w10.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RtcRejoinJob) (Object) create((r20.e0_2) scope, (w10.d_2) continuation)).invokeSuspend(t10.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a0.c_2.i0(result);
+        RoomSession roomSession = RoomManager.getInstance().getRoomSession();
+        ViewModelHost members = roomSession instanceof ViewModelHost ? (ViewModelHost) roomSession : null;
+        RoomDataProvider nViewModel = members != null ? members.getNViewModel() : null;
+        // A missing session, host, view model or room id yields null here, and that skips the
+        // registration.
+        Long currentRoomId = nViewModel != null ? nViewModel.getRoomId() : null;
+        // Only re-register the RTC callbacks while the rejoined room is still the active one.
+        if (!RoomManager.getInstance().isExiting() && currentRoomId != null && currentRoomId.longValue() == this.roomId) {
+            RoomSession roomSession2 = RoomManager.getInstance().getRoomSession();
+            ViewModelHost members2 = roomSession2 instanceof ViewModelHost ? (ViewModelHost) roomSession2 : null;
+            if (members2 != null) {
+                ResourceHolder pViewModel = members2.getPViewModel();
+                if (pViewModel != null) {
+                    StatusListener listener = new StatusListener() {
+
+                        @Override
+                        public final void onStatusCode(int code) {
+                            // Any status code reaching this callback counts as a failed rejoin: it
+                            // is logged and the room is exited as JOIN_ROOM_FAIL.
+                            AppLogger.instance.warn(session.TAG, "rejoin rtc fail " + code);
+                            RoomManager.getInstance().exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL);
+                        }
+
+                        @Override
+                        public final void onStatusMessage(int code, String message) {
+                            // Success is only logged; the room stays joined.
+                            AppLogger.instance.warn(session.TAG, "rejoin rtc succ");
+                        }
+                    };
+                    // With no engine, the listener is built but never registered, so neither
+                    // outcome is observed.
+                    RtcEngine2 rtcEngine2 = pViewModel.getResource();
+                    if (rtcEngine2 != null) {
+                        rtcEngine2.registerEventHandler(listener);
+                    }
+                }
+            }
+            // A stale room or an exiting manager ends the job without any action; both paths
+            // return the same value.
+            return t10.n_2.a;
+        }
+        return t10.n_2.a;
+    }
+}

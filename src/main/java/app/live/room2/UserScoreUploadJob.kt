@@ -1,0 +1,25 @@
+package app.live.room2
+
+import androidx.lifecycle.viewModelScope
+import com.live.darling.data.model.room.UserScoreList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import manager.RoomManager
+import app.viewmodel.ViewModelHost
+import viewmodel.updateUserScoreInfo
+
+internal suspend fun userScoreUploadJob(
+    checkSafeMode: Flow<UserScoreList>
+) {
+    checkSafeMode.collect {
+        (RoomManager.instance.currentSession as? ViewModelHost)?.rViewModel?.also { session ->
+            val userScoreInfos = it.userScoreInfos
+            val timestamp = it.timestamp
+            // Runs in the view model's scope and ends with it; events arriving with no session are
+            // dropped.
+            session.viewModelScope.launch(block = {
+                updateUserScoreInfo(timestamp, session, userScoreInfos)
+            })
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.live.room3;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ViewBindingActivity;
+import app.hilt.ComponentManager;
+import app.hilt.internal.ComponentSource;
+import app.hilt.viewmodel.HiltViewModelFactory;
+
+/**
+ * Builds its component lazily and injects once, as soon as a context is available.
+ */
+public abstract class ChatRoomActivityBase<Binding extends z7.a_2> extends ViewBindingActivity<Binding> implements ComponentSource {
+
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock;
+
+    public boolean injected;
+
+    public ChatRoomActivityBase() {
+        componentLock = new Object();
+        injected = false;
+        // Registered in the constructor so injection precedes any onCreate code.
+        addOnContextAvailableListener(new ChatRoomActivityCallback(this));
+    }
+
+    public void injectOnce() {
+        // The flag makes repeated callbacks harmless; injection happens at most once per instance.
+        if (!injected) {
+            injected = true;
+            ((ChatRoomActivityInjector) generatedComponent()).injectActivity3();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field stops another thread from seeing a half-built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

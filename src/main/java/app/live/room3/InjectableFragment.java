@@ -1,0 +1,112 @@
+package app.live.room3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.context.ContextUtils;
+import app.hilt.HiltComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.hilt.internal.ComponentSource;
+import app.hilt.viewmodel.HiltViewModelFactory;
+import app.util.ResultKt;
+
+/**
+ * Base for fragments injected through ChatRoomFragmentInjector that expose a wrapped context to
+ * callers.
+ */
+public abstract class InjectableFragment<Binding extends z7.a_2> extends AbstractRoomFragment<Binding> implements ComponentSource {
+
+    public HiltContextWrapper componentContext;
+
+    public volatile HiltComponentManager componentManager;
+
+    public final Object componentLock;
+
+    public boolean contextAvailable;
+
+    public boolean injected;
+
+    public InjectableFragment() {
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field creates the manager at most once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void ensureComponentContext() {
+        // Created once and never reset; contextAvailable records whether the first host context
+        // was valid.
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextUtils.isValid(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, like a plain fragment; once a context is seen, the wrapper
+        // is always returned.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Either onAttach overload may run; the flag limits injection to a single call.
+        if (!injected) {
+            injected = true;
+            ((ChatRoomFragmentInjector) generatedComponent()).injectFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // cloneInContext() : 克隆了原始 LayoutInflater，然后设置自定义的 HiltContextWrapper 作为上下文。这样可以确保 inflate 时使用 Hilt 的依赖注入上下文。
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the base inflater in a new wrapper, separate from componentContext.
+        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // This guards against cases where onAttach(Activity) is called multiple times.
+        HiltContextWrapper contextWrapper = this.componentContext;
+        // The component was built for the first activity, so reattaching to a different one must
+        // fail rather than reuse it.
+        ResultKt.checkState(contextWrapper == null || HiltComponentManager.unwrap(contextWrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ((ChatRoomFragmentInjector) generatedComponent()).injectFragment();
+        }
+    }
+}

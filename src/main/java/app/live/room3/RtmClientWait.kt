@@ -1,0 +1,37 @@
+package app.live.room3
+
+import app.coroutines.delay
+import app.coroutines.launch
+import app.logging.AppLogger
+import com.google.android.gms.internal.location.c_2
+import lifecycle.getLifecycleScope
+
+/**
+ * With no rtm client, this retries every 2000 ms until count runs out.
+ */
+internal suspend fun RtmClientWait(tag: String,
+        fragment: AbstractRoomFragment<z7.a_2>,
+        count: Int
+):
+        Unit {
+
+            val rtm = c_2.d
+    if (rtm != null) {
+        rtm.join(tag) {
+            // The join result is handled in the fragment's lifecycle scope.
+            fragment.getLifecycleScope().launch {
+                RtmJoinRetry(it, fragment, count, tag)
+            }
+
+        }
+    } else {
+        AppLogger.instance.log("AbstractRoomFragment", "no rtm client $count")
+
+        // At zero, the missing client is only logged and nothing more happens.
+        if (count > 0) {
+            // wait for the rtm client before retrying
+            delay(2000)
+            fragment.requestRoomAction(count - 1, tag)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.livedata;
+
+import android.annotation.SuppressLint;
+import android.os.Looper;
+
+import androidx.lifecycle.z_2;
+
+@SuppressLint("CheckResult")
+public class InitialLiveData<T> extends z_2<T> {
+
+    public final T initialValue;
+
+    public InitialLiveData(T init) {
+        this.initialValue = init;
+        if (init != null) {
+            // set directly on the main thread, post from any other thread
+            if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                j(init);
+            } else {
+                k(init);
+            }
+        }
+    }
+}

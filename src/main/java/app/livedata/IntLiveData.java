@@ -1,0 +1,11 @@
+package app.livedata;
+
+public final class IntLiveData extends InitialLiveData<Integer> {
+    public IntLiveData() {
+        super(null);
+    }
+
+    public IntLiveData(Integer init) {
+        super(init);
+    }
+}

@@ -1,0 +1,19 @@
+package app.log.delegate;
+
+import jsbridge.JsBridgeCommand;
+import jsbridge.JsBridgeResponse;
+import v1.RechargeParams;
+
+/**
+ * Every method returns a JsBridgeResponse; only withParams and withListener take an argument.
+ */
+public interface RequestBuilder {
+    JsBridgeResponse getBaseRequest();
+    JsBridgeResponse withParams(RechargeParams params);
+    JsBridgeResponse withBody();
+    JsBridgeResponse withCache();
+    JsBridgeResponse withTimeout();
+    JsBridgeResponse withHeaders();
+    JsBridgeResponse withRetry();
+    JsBridgeResponse withListener(JsBridgeCommand params);
+}

@@ -1,0 +1,20 @@
+package app.login.ui
+
+import com.live.darling.login.info.AvatarEditDialog
+
+/**
+ * Draws the content of [AvatarEditDialog] unless the composer can skip it.
+ */
+class LoginInfoPreview(
+    private val loginInfo: AvatarEditDialog,
+) : (x0.j_2, Int) -> Unit {
+    override fun invoke(composer: x0.j_2, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.j()) {
+            composer.D()
+        } else {
+            // Flags are fixed at 8 here; the incoming changed value is used only to decide
+            // skipping.
+            AvatarEditDialog.drawContent(loginInfo, composer, 8)
+        }
+    }
+}

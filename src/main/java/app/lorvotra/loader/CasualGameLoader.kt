@@ -1,0 +1,27 @@
+package app.lorvotra.loader
+
+import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
+import com.live.darling.data.model.SuccessResponseResult
+import lorvotra.LorvoTraGameRoom
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 游戏大厅的休闲游戏列表加载器
+ *
+ * Returns Unit
+ */
+suspend fun loadCasualGames(viewModel: LorvoTraViewModel) {
+    // Only the fetch runs on the IO dispatcher; the list update resumes on the caller's context.
+    val result = withContext(Dispatchers.IO) {
+        viewModel.repository.fetchCasualGames()
+    }
+    if (result is SuccessResponseResult) {
+        val value = result.value
+        // Replaces rather than appends; on failure the previous list stays.
+        viewModel.stepLiveData.clear()
+        viewModel.stepLiveData.addAll(value.map { data ->
+            LorvoTraGameRoom(data)
+        })
+    }
+}

@@ -1,0 +1,27 @@
+package app.lorvotra.loader
+
+import banner.toImageSource
+import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.banner.BannerPosition
+import lorvotra.LorvoTraBanner
+
+/**
+ * 游戏大厅的轮播图加载器
+ *
+ * Returns Unit
+ */
+suspend fun loadHallBanners(viewModel: LorvoTraViewModel) {
+    val result =
+        viewModel.sessionManager.fetchBanners(BannerPosition.BANNER_POSITION_HOME_GAME)
+    // On any non-success result the banners already shown stay unchanged.
+    if (result is SuccessResponseResult) {
+        val value = result.value
+        // Clearing first makes a reload replace the banners instead of appending duplicates.
+        viewModel.profileLiveData.clear()
+        viewModel.profileLiveData.addAll(value.map { data ->
+            val imageSource = data.toImageSource()
+            LorvoTraBanner(imageSource)
+        })
+    }
+}

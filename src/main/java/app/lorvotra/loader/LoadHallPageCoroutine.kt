@@ -1,0 +1,31 @@
+package app.lorvotra.loader
+
+import app.fetch.UserPageLoader
+import app.mapper.dispatchListPagePaging
+import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.SuccessResponseResult
+import lorvotra.LorvoTraFriend
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
+    // A refresh starts from a new Page(); otherwise loading continues from the page kept by the
+    // previous call.
+    val result = withContext(Dispatchers.IO, UserPageLoader(repository, if (mRefresh) Page() else page))
+    if (result is SuccessResponseResult) {
+        // A response without a page resets paging to a new Page().
+        page = result.value.page ?: Page()
+        val list: ArrayList<LorvoTraFriend> = ArrayList(
+            result.value.data.map { LorvoTraFriend(it) })
+        resultLiveData.apply {
+            if (mRefresh) {
+                clear()
+            }
+        }.addAll(list)
+    }
+    // The load state is emitted for failures too, leaving the list and page unchanged.
+    result.dispatchListPagePaging {
+        emitState(FriendListEvent.FriendLoadState(it))
+    }
+}

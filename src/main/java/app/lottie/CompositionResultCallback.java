@@ -1,0 +1,32 @@
+package app.lottie;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+import java.io.InputStream;
+
+public final class CompositionResultCallback implements LottieListener {
+    public final LottieZipAssetLoader host;
+    public final InputStream stream;
+
+    public CompositionResultCallback(LottieZipAssetLoader host, InputStream stream) {
+        this.host = host;
+        this.stream = stream;
+    }
+
+    /**
+     * Throws ClassCastException if the result is not a LottieComposition. A failure while closing
+     * is only logged.
+     */
+    @Override
+    public final void onResult(Object object) {
+        final InputStream stream = this.stream;
+        LottieComposition composition = (LottieComposition) object;
+        host.lottieView.setComposition(composition);
+        try {
+            stream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.lottie
+
+import android.graphics.drawable.Drawable
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.o_2
+import db.d_2
+import eb.f_2
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import p20.l_2
+import p20.p_2
+
+class LottieZipAssetLoader(
+  val lottieView: LottieAnimationView,
+  val assetName: String
+) : d_2(lottieView) {
+
+  override fun b() {
+    // do nothing
+  }
+
+  override fun k(drawable: Drawable?) {
+    // do nothing
+  }
+
+  override fun l(data: Any, target: f_2?) {
+    // The cast sits outside the try, so data that is not a File throws instead of being printed.
+    val file = data as File
+    // The image delegate is set even when no JSON entry is found or parsing fails.
+    lottieView.setImageAssetDelegate(CallbackPair(this, file))
+    try {
+      // When no entry qualifies, nothing is loaded and no error is raised.
+      val inputStream = openJsonZipEntry(file)
+      if (inputStream != null) {
+        val result = o_2.a(assetName, { o_2.c(inputStream, assetName) }, { inputStream.close() })
+        result.a(CompositionResultCallback(this, inputStream))
+      }
+    } catch (e: Exception) {
+      // Zip and parse failures are only printed, and the view keeps its previous state.
+      e.printStackTrace()
+    }
+  }
+
+  companion object {
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun openNamedZipEntry(file: File, assetName: String): InputStream? {
+      val zipFile = ZipFile(file)
+      val zipEntries = zipFile.entries()
+      var zipEntry: ZipEntry
+      var zipEntryName: String
+      var inputStream: InputStream? = null
+      loop@ while (zipEntries.hasMoreElements()) {
+        zipEntry = zipEntries.nextElement()
+        zipEntryName = zipEntry.name
+        when {
+          zipEntry.isDirectory -> {
+            continue@loop
+          }
+          l_2.q0(zipEntryName, ".", false) -> {
+            continue@loop
+          }
+          l_2.q0(zipEntryName, "/", false) -> {
+            continue@loop
+          }
+          // Only an exact, case-sensitive match on the full entry name opens a stream, and the
+          // first match wins. Null means that no entry matched.
+          assetName == zipEntry.name -> {
+            inputStream = zipFile.getInputStream(zipEntry)
+            break@loop
+          }
+        }
+      }
+      return inputStream
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun openJsonZipEntry(file: File): InputStream? {
+      val zipFile = ZipFile(file)
+      val zipEntries = zipFile.entries()
+      var zipEntry: ZipEntry
+      var zipEntryName: String
+      var inputStream: InputStream? = null
+      loop@ while (zipEntries.hasMoreElements()) {
+        zipEntry = zipEntries.nextElement()
+        zipEntryName = zipEntry.name
+        when {
+          zipEntry.isDirectory -> {
+            continue@loop
+          }
+          l_2.q0(zipEntryName, ".", false) -> {
+            continue@loop
+          }
+          l_2.q0(zipEntryName, "/", false) -> {
+            continue@loop
+          }
+          // Entries where B0 finds no "." are skipped before substring runs, which keeps the index
+          // from going negative.
+          p_2.B0(zipEntry.name, ".", 6) < 0 -> {
+            continue@loop
+          }
+          ".json" != zipEntry.name.substring(p_2.B0(zipEntry.name, ".", 6)) -> {
+            continue@loop
+          }
+          else -> {
+            inputStream = zipFile.getInputStream(zipEntry)
+            break@loop
+          }
+        }
+      }
+      // The first qualifying entry is returned, or null when none qualifies.
+      return inputStream
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package app.misc2;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.design.dialog.KeyboardHeightListener;
+
+import functions.Function3;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.coroutines.Dispatchers;
+
+import insets.PlayerViewModel;
+import insets.RelationScreen;
+
+import lang.Unit;
+
+import scheduling.CoroutineContextHolder;
+
+import scopes.CoroutineScopes;
+
+/**
+ * Reports the previous and new bottom inset to the keyboard listener on every insets pass and once
+ * after preparation.
+ */
+public final class BottomInsetsListener extends PlayerViewModel.InsetsCallback {
+    public int lastBottomInset;
+    public final Function3<Boolean, Integer, Integer, Unit> onInsetsChanged;
+    public final View view;
+
+    public BottomInsetsListener(View view, KeyboardHeightListener keyboardHeightListener) {
+        super(1);
+        this.lastBottomInset = 0;
+        this.view = view;
+        this.onInsetsChanged = keyboardHeightListener;
+    }
+
+    @Override
+    public final void onPrepare(PlayerViewModel controller) {
+        CoroutineContextHolder contextHolder = Dispatchers.contextHolder;
+        // The scheduled coroutine reads lastBottomInset when it runs, not the value at scheduling
+        // time.
+        p8_2.n2(CoroutineScopes.global, 50L, TimeUnit.MILLISECONDS, null, new BottomInsetsCoroutine(this.view, this, this.onInsetsChanged, null));
+    }
+
+    @Override
+    public final RelationScreen onApplyWindowInsets(RelationScreen insets, List<PlayerViewModel> controllers) {
+        boolean isImeVisible = insets.impl.isVisible(8);
+        int bottom = insets.getInsets(8).bottom;
+        // The listener receives the old inset before lastBottomInset is updated, so it sees the
+        // change.
+        this.onInsetsChanged.invoke(Boolean.valueOf(isImeVisible), Integer.valueOf(this.lastBottomInset), Integer.valueOf(bottom));
+        this.lastBottomInset = bottom;
+        // Insets are returned unchanged so other consumers still see them.
+        return insets;
+    }
+}

@@ -1,0 +1,46 @@
+package app.misc2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+import notification.ChannelBuilder;
+import notification.NotificationHolder;
+
+public final class NotificationChannelHelper {
+    /**
+     * No-op below API 26, where notification channels do not exist.
+     */
+    public static void createNotificationChannel(Context context, String channelId, String channelName, String channelDescription) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 26) {
+            return;
+        }
+        Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
+        AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
+        NotificationHolder holder = new NotificationHolder(context);
+        NotificationChannel channel = null;
+        if (sdkInt >= 26) {
+            // Importance 3 is the default level; the channel gets the default sound and a badge,
+            // with lights and vibration off.
+            channel = ChannelBuilder.createChannel(channelId, channelName, 3);
+            ChannelBuilder.setDescription(channel, channelDescription);
+            ChannelBuilder.setGroup(channel, null);
+            ChannelBuilder.setShowBadge(channel, true);
+            ChannelBuilder.setSound(channel, uri, audioAttributes);
+            ChannelBuilder.enableLights(channel, false);
+            ChannelBuilder.setLightColor(channel, 0);
+            ChannelBuilder.setVibrationPattern(channel, null);
+            ChannelBuilder.enableVibration(channel, false);
+        }
+        if (sdkInt >= 26) {
+            // All settings must be applied before this call, because an existing channel with this
+            // id keeps its settings.
+            NotificationHolder.ChannelCompat.createNotificationChannel(holder.notificationManager, channel);
+        }
+    }
+}

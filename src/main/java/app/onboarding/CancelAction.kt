@@ -1,0 +1,9 @@
+package app.onboarding
+
+import androidx.compose.material3.o0_2
+
+object CancelAction : Function0<Unit> {
+  override fun invoke() {
+    o0_2.f3("cancel")
+  }
+}

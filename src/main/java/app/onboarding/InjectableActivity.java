@@ -1,0 +1,44 @@
+package app.onboarding;
+
+import androidx.lifecycle.s0_2;
+
+import app.base2.ViewBindingActivity;
+import app.di.component.ComponentSource;
+import app.di.lifecycle.ViewModelFactories;
+import app.di.manager.ComponentManager;
+import app.viewbinding.ViewBinding;
+
+public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+    /**
+     * volatile, so the double-checked locking in getComponent publishes a fully built manager to
+     * other threads.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public InjectableActivity() {
+        // Registered in the constructor, so the step-completion callback is in place before any
+        // action fires.
+        addActionCallback(new RegisterActivityListener(this));
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    @Override
+    public final Object getComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        // Every call goes through the same manager once it exists.
+        return this.componentManager.getComponent();
+    }
+
+    @Override
+    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

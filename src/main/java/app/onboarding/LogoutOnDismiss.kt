@@ -1,0 +1,13 @@
+package app.onboarding
+
+import androidx.compose.material3.o0_2
+import app.di.ServiceLocator
+
+class LogoutOnDismiss : Function0<Unit> {
+  val logoutKey = "RegisterUserLogout"
+
+  override fun invoke() {
+    o0_2.f3("exist")
+    ServiceLocator.setFlag(logoutKey, false)
+  }
+}

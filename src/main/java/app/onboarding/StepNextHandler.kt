@@ -1,0 +1,65 @@
+package app.onboarding
+
+import androidx.compose.material3.o0_2
+import com.live.darling.R
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.repo.common.CommonRepo
+import com.live.darling.login.info2.StepEffect
+import com.live.darling.login.info2.StepStoreViewModel
+import com.live.darling.login.info2.StepType
+
+class StepNextHandler(private val viewModel: StepStoreViewModel) : Function1<StepStateHolder, Unit> {
+  override fun invoke(holder: StepStateHolder) {
+    val currentState = viewModel.state.stepState.value
+    if (currentState.index == viewModel.state.stepTypes.size - 1) {
+      viewModel.emitState(StepEffect.DismissEffect)
+    } else {
+      fun advanceStep() {
+        val stateHolder = viewModel.state
+        val current = stateHolder.stepState.value
+        val state = stateHolder.mutableStepState
+        val stepTypes = stateHolder.stepTypes
+        if (state.value.index < stepTypes.size - 1) {
+          val newIndex = current.index + 1
+          state.value = StepInfo(newIndex, stepTypes[newIndex], stepTypes.size)
+        }
+        viewModel.launchSubmit()
+      }
+      when (currentState.type) {
+        StepType.USERNAME_BIRTHDAY -> {
+          viewModel.launchSuspend {
+            val sus = viewModel.commonRepo.checkBlackWord(
+              viewModel.nicknameState.value, CommonRepo.BlackWordScene.NICKNAME
+            )
+            if (sus is SuccessResponseResult) {
+              if (sus.value as Boolean) {
+                advanceStep()
+              } else {
+                viewModel.sendIdAction(R.string.se)
+              }
+            }
+            o0_2.A3(sus)
+          }
+        }
+
+        StepType.INTRODUCE -> {
+          viewModel.launchSuspend {
+            val sus = viewModel.commonRepo.checkBlackWord(
+              viewModel.regionState.value, CommonRepo.BlackWordScene.INTRODUCE
+            )
+            if (sus is SuccessResponseResult) {
+              if (sus.value as Boolean) {
+                advanceStep()
+              } else {
+                viewModel.sendIdAction(R.string.se)
+              }
+            }
+            o0_2.A3(sus)
+          }
+        }
+
+        else -> advanceStep()
+      }
+    }
+  }
+}

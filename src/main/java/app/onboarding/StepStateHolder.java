@@ -1,0 +1,27 @@
+package app.onboarding;
+
+import app.sharing.GameTypeFlow;
+import app.sharing.MutableStateFlow;
+import app.util.AppLogger;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.login.info2.StepType;
+
+public final class StepStateHolder {
+    public final MutableStateFlow mutableStepState;
+    public final StepType[] stepTypes;
+    public final GameTypeFlow stepState;
+
+    /**
+     * i is the starting index into StepType.values() and must be in range. For example, with 5
+     * step types and i = 2 the state starts as StepInfo(2, values[2], 5). stepState is the
+     * read-only view of mutableStepState.
+     */
+    public StepStateHolder(int i) {
+        StepType[] values = StepType.values();
+        this.stepTypes = values;
+        MutableStateFlow stateFlow = p8_2.r(new StepInfo(i, values[i], values.length));
+        this.mutableStepState = stateFlow;
+        this.stepState = AppLogger.asStateFlow(stateFlow);
+    }
+}

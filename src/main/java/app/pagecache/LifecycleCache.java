@@ -1,0 +1,29 @@
+package app.pagecache;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.s_2;
+import app.home.events.HomeEventAction;
+
+/**
+ * Event queue whose polling follows the given lifecycle; the public constructor builds the scope
+ * from that same lifecycle.
+ */
+public final class LifecycleCache<E extends EventBase> extends ResumeLifecycleEventQueue<E> {
+
+    public final Lifecycle lifecycle;
+    public final g20.p_2<E, w10.d_2<? super Boolean>, Object> action;
+
+    public LifecycleCache(Lifecycle lifecycle, HomeEventAction action) {
+        this(lifecycle, action, s_2.a(lifecycle));
+    }
+
+    private LifecycleCache(Lifecycle lifecycle, HomeEventAction action, androidx.lifecycle.n_2 scope) {
+        super(scope);
+        this.lifecycle = lifecycle;
+        //noinspection unchecked
+        this.action = (g20.p_2<E, w10.d_2<? super Boolean>, Object>) (g20.p_2) action;
+        // 初始化生命周期跟随
+        r20.f_2.c(scope, null, null,
+                new PollWhenResumed((LifecycleCache<EventBase>) (LifecycleCache) this, null), 3);
+    }
+}

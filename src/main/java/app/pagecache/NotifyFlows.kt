@@ -1,0 +1,503 @@
+package app.pagecache
+
+import androidx.compose.material3.o0_2
+import app.events2.AskGiftEvent
+import app.events2.ConnectStateEvent
+import app.events2.RechargeInfo2
+import app.events2.SendGiftEvent
+import app.events2.SendGiftFailEvent
+import app.event.CallNoEnoughCoinEvent
+import app.event.MatchEvent
+import app.event.VideoCallInfo
+import app.call.toCoreUserInfo
+import app.channels.collectIntoChannel
+import app.fetch.toCasualGameInfo
+import app.flow3.EventEmitter
+import app.flow3.ManagedEventFlow
+import app.flow3.ModuleNotifyListener
+import app.gift.toGiftInfo
+import app.gift4.NotifySendGift
+import app.gift4.SendGiftListeners
+import app.coroutines.CoroutineScopes
+import app.proto.ApmUploadLogMsg
+import app.proto.NotifyBecomeAnchor
+import app.proto.NotifyBindInviteCodeSuccess
+import app.proto.NotifyCallNoEnoughCoin
+import app.proto.NotifyNobilityModify
+import app.proto.NotifyNormalMarking
+import app.proto.NotifyBeFriend
+import app.proto.NotifyGameInvite
+import app.proto.NotifyHotRoomGuide
+import app.proto.NotifyInviteSendGift
+import app.proto.NotifyNewFollowNums
+import app.proto.NotifyPayload
+import app.proto.NotifyPushCenter
+import app.proto.NotifyRegisterReward
+import app.proto.NotifyVideoGuide
+import app.proto.NotifyVideoMatch
+import app.proto.NotifyVideoCall
+import app.proto.NotifyRechargeBalanceSuccess
+import app.room2.toRoomInfo
+import app.user2.toBizUserInfo
+import com.dalrarel.biz.proto.AnchorType
+import com.dalrarel.biz.proto.GameInviteScene
+import com.dalrarel.biz.proto.VideoCallScene
+import com.dalrarel.biz.proto.VideoCallType
+import com.dalrarel.biz.proto.VideoCardType
+import com.dalrarel.biz.proto.VideoMatchType
+import com.live.darling.data.model.call.HotRoomGuide
+import com.live.darling.data.model.call.VideoCallGuide
+import com.live.darling.data.model.relation.UserRelationNewCount
+import com.live.darling.data.model.revenue.GiftAmountLevel
+import com.live.darling.data.model.revenue.SendGiftResp
+import com.live.darling.data.model.user.BecomeAnchorInfo
+import com.live.darling.data.model.user.InviteCodeNotify
+import com.live.darling.data.model.user.MatchUserPopInfo
+import com.live.darling.data.model.user.MatchUserSucInfo
+import com.live.darling.data.model.wallet.VideoCardGetInfo
+import com.live.darling.libs.event.model.GameRoomInviteEvent
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.activity.ActivityTracker
+import app.storage.LanguageStore
+import java.util.LinkedHashMap
+
+object NotifyFlows {
+
+    /**
+     * The collectors in this file that are given this scope run in it. normal_marking and
+     * register_reward get their own defaultScope() instance.
+     */
+    val scope = CoroutineScopes.defaultScope()
+
+    object BoolFlowHolder {
+        val boolFlow = EventEmitter<Boolean>()
+    }
+
+    object MiscFlows {
+        /**
+         * An unlimited channel never suspends senders, so unread events stay in memory until
+         * received.
+         */
+        val eventChannel = Channel<Any>(Channel.UNLIMITED)
+        val textState = EventEmitter<String>(0)
+        val anyState = EventEmitter<Any>(0)
+    }
+
+    object ApmUploadLogFlows {
+        val apmUploadLogFlow = MutableSharedFlow<Unit>()
+        /**
+         * Only reqData from the upload log message reaches subscribers.
+         */
+        val apmUploadLogStream =
+            ModuleNotifyListener<ApmUploadLogMsg, String>(
+                NotifyPushCenter::addApmUploadLogMsgListener,
+                NotifyPayload::apm_upload_log_msg,
+                { it.reqData },
+            )
+    }
+
+    object VideoCallNotifyFlows {
+        val videoCallFlow =
+            ModuleNotifyListener<NotifyVideoCall, VideoCallInfo>(
+                NotifyPushCenter::addNotifyVideoCallListener,
+                NotifyPayload::video_call,
+                { data ->
+                    VideoCallInfo(
+                        type = when (data.type) {
+                            // The when has no else branch, so it must list every VideoCallType
+                            // constant. A new wire constant has to be mapped here before this
+                            // compiles.
+                            VideoCallType.VIDEO_CALL_TYPE_NONE -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_NONE
+                            VideoCallType.VIDEO_CALL_TYPE_CALL_START -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALL_START
+                            VideoCallType.VIDEO_CALL_TYPE_CALL_TIMEOUT -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALL_TIMEOUT
+                            VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL
+                            VideoCallType.VIDEO_CALL_TYPE_CALL_HANGUP -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALL_HANGUP
+                            // Wire names say CALLEE while the event model says CALLED, so the
+                            // constants are matched by position in meaning, not by identical
+                            // names.
+                            VideoCallType.VIDEO_CALL_TYPE_CALLEE_REJECT -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALLED_REJECT
+                            VideoCallType.VIDEO_CALL_TYPE_CALLEE_BUSY -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALLED_BUSY
+                            VideoCallType.VIDEO_CALL_TYPE_CALLEE_TIMEOUT -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALLED_TIMEOUT
+                            VideoCallType.VIDEO_CALL_TYPE_CALLEE_HANGUP -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
+                            VideoCallType.VIDEO_CALL_TYPE_CALLEE_NO_COIN -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALLED_NO_ENOUGH_COIN
+                            VideoCallType.VIDEO_CALL_TYPE_CALL_NO_COIN -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALL_NO_ENOUGH_COIN
+                            VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERROR -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERR
+                            VideoCallType.VIDEO_CALL_TYPE_CALLEE_NET_ERROR -> com.live.darling.libs.event.model.call.VideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR
+                        },
+                        scene = when (data.scene) {
+                            // Exhaustive like the type mapping above, so a new VideoCallScene
+                            // constant needs a branch here.
+                            VideoCallScene.VIDEO_CALL_SCENE_NONE -> com.live.darling.data.model.call.VideoCallScene.VIDEO_CALL_SCENE_NONE
+                            VideoCallScene.VIDEO_CALL_SCENE_NORMAL -> com.live.darling.data.model.call.VideoCallScene.VIDEO_CALL_SCENE_NORMAL
+                            VideoCallScene.VIDEO_CALL_SCENE_MATCH -> com.live.darling.data.model.call.VideoCallScene.VIDEO_CALL_SCENE_MATCH
+                        },
+                        sid = data.sid,
+                        userInfo = data.user?.toBizUserInfo(null),
+                        callId = data.callId,
+                        channel = data.channel,
+                        peerId = data.peerId,
+                        duration = data.duration,
+                        flag = data.flag,
+                    )
+                },
+            )
+
+        val videoMatchFlow =
+            ModuleNotifyListener<NotifyVideoMatch, MatchEvent>(
+                NotifyPushCenter::addNotifyVideoMatchListener,
+                NotifyPayload::video_match,
+                { data ->
+                    MatchEvent(
+                        fUid = data.fuid,
+                        mid = data.mid,
+                        bizUserInfo = data.userInfo?.toBizUserInfo(null),
+                        matchType = when (data.matchType) {
+                            // Exhaustive over VideoMatchType, with no else branch.
+                            VideoMatchType.VIDEO_MATCH_TYPE_NONE -> com.live.darling.data.model.call.VideoMatchType.VIDEO_MATCH_TYPE_NONE
+                            VideoMatchType.VIDEO_MATCH_TYPE_QUEUE -> com.live.darling.data.model.call.VideoMatchType.VIDEO_MATCH_TYPE_QUEUE
+                            VideoMatchType.VIDEO_MATCH_TYPE_GLOBAL -> com.live.darling.data.model.call.VideoMatchType.VIDEO_MATCH_TYPE_GLOBAL
+                        },
+                    )
+                },
+            )
+
+        val callNoCoinFlow = ModuleNotifyListener<NotifyCallNoEnoughCoin, CallNoEnoughCoinEvent>(
+            NotifyPushCenter::addNotifyCallNoEnoughCoinListener,
+            NotifyPayload::call_no_enough_coin,
+            {
+                // Only the session id and the uid that ran out of coins are forwarded.
+                CallNoEnoughCoinEvent(
+                    sid = it.sid,
+                    noEnoughCoinUid = it.noEnoughCoinUid,
+                )
+            },
+        )
+        val callIdFlow = EventEmitter<String>()
+        val peerIdFlow = EventEmitter<String>()
+        val durationFlow = EventEmitter<Long>()
+    }
+
+    object MatchNotifyFlows {
+        /**
+         * This listener and matchPopFlow both subscribe to be_friend and split on windowType. 1 is
+         * handled here, 2 by matchPopFlow, and any other value makes both emit null.
+         */
+        val matchSucFlow = ModuleNotifyListener<NotifyBeFriend, MatchUserSucInfo?>(
+            NotifyPushCenter::addNotifyBeFriendListener,
+            NotifyPayload::be_friend,
+            {
+                if (it.windowType == 1) {
+                    MatchUserSucInfo(
+                        userInfo = it.userInfo.toBizUserInfo(null),
+                        quickReplies = it.quickRepliesList.mapNotNull { item ->
+                            item.contentMap[LanguageStore.getCurrentLanguageCode()]
+                        },
+                    )
+                } else {
+                    null
+                }
+            },
+        ).collectIntoChannel(
+            scope = scope,
+            capacity = Channel.UNLIMITED,
+        )
+
+        val matchPopFlow = ModuleNotifyListener<NotifyBeFriend, MatchUserPopInfo?>(
+            NotifyPushCenter::addNotifyBeFriendListener,
+            NotifyPayload::be_friend,
+            {
+                if (it.windowType == 2) {
+                    // With no current activity the pop info becomes null, even when windowType is
+                    // 2.
+                    ActivityTracker.current?.let { _ ->
+                        MatchUserPopInfo(
+                            it.userInfo.toBizUserInfo(null),
+                            it.duration,
+                        )
+                    }
+                } else {
+                    null
+                }
+            },
+        ).collectIntoChannel(
+            scope = scope,
+            capacity = Channel.UNLIMITED,
+        )
+    }
+
+    object GuideNotifyFlows {
+        val videoGuideFlow =
+            ModuleNotifyListener<NotifyVideoGuide, VideoCallGuide>(
+                NotifyPushCenter::addNotifyVideoGuideListener,
+                NotifyPayload::video_guide,
+                {
+                    // The user info is null when the notify has no user, and the video id and coin
+                    // cost are passed as they arrive.
+                    VideoCallGuide(
+                        it.videoId,
+                        it.userInfo?.toBizUserInfo(null),
+                        it.consumeCoin,
+                    )
+                },
+            ).collectIntoChannel(
+                scope = scope,
+                capacity = 1,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST,
+            )
+
+        val hotRoomGuideFlow =
+            ModuleNotifyListener<NotifyHotRoomGuide, HotRoomGuide>(
+                NotifyPushCenter::addNotifyHotRoomGuideListener,
+                NotifyPayload::room_guide,
+                {
+                    // User and room are each null when absent from the notify.
+                    HotRoomGuide(
+                        it.userInfo?.toBizUserInfo(null),
+                        it.roomInfo?.toRoomInfo(),
+                        it.stayDuration,
+                    )
+                },
+            ).collectIntoChannel(
+                scope = scope,
+                capacity = 1,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST,
+            )
+
+        val gameInviteStream = EventEmitter<ConnectStateEvent>(0)
+
+        val pendingGuideChannel = EventEmitter<ConnectStateEvent>(0).collectIntoChannel(
+            scope = scope,
+            capacity = Channel.UNLIMITED,
+        )
+
+        /**
+         * Kotlin objects initialize on first access, and property initializers and init blocks run
+         * in the order written. This listener is therefore set up when GuideNotifyFlows is first
+         * touched, after gameInviteStream and pendingGuideChannel.
+         */
+        init {
+            ModuleNotifyListener<NotifyGameInvite, GameRoomInviteEvent>(
+                NotifyPushCenter::addNotifyGameInviteListener,
+                NotifyPayload::game_invite,
+                {
+                    GameRoomInviteEvent(
+                        roomId = it.roomId,
+                        fromUser = it.fromUser?.toBizUserInfo(null),
+                        gameInfo = it.gameInfo?.toCasualGameInfo(),
+                        showDuration = it.showDuration,
+                        onlineCount = it.onlineCount,
+                        scene =
+                            when (it.scene) {
+                                // Exhaustive over GameInviteScene. The model constants drop the
+                                // GAME_INVITE_SCENE_ prefix.
+                                GameInviteScene.GAME_INVITE_SCENE_NONE -> com.live.darling.data.model.game.GameInviteScene.NONE
+                                GameInviteScene.GAME_INVITE_SCENE_SYS_GUIDE -> com.live.darling.data.model.game.GameInviteScene.SYS_GUIDE
+                                GameInviteScene.GAME_INVITE_SCENE_ACTIVE_GUIDE -> com.live.darling.data.model.game.GameInviteScene.ACTIVE_GUIDE
+                                GameInviteScene.GAME_INVITE_SCENE_SYS_INVITE -> com.live.darling.data.model.game.GameInviteScene.SYS_INVITE
+                            },
+                    )
+                },
+            ).collectIntoChannel(
+                scope = scope,
+                capacity = 1,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST,
+            )
+        }
+
+        val newFollowsFlow =
+            ModuleNotifyListener<NotifyNewFollowNums, UserRelationNewCount>(
+                NotifyPushCenter::addNotifyNewFollowNumsListener,
+                NotifyPayload::new_follows,
+                {
+                    // The three counts are copied as received, with no summing or clamping.
+                    UserRelationNewCount(
+                        newVisitors = it.newVisitors,
+                        newFollows = it.newFollows,
+                        newFriends = it.newFriends,
+                    )
+                },
+            )
+        val newFollowCountSignal = EventEmitter<UserRelationNewCount>()
+
+
+        /**
+         * Runs after newFollowsFlow and newFollowCountSignal are initialized, again on first
+         * access of GuideNotifyFlows.
+         */
+        init {
+            ModuleNotifyListener<NotifyNormalMarking, o0_2>(
+                NotifyPushCenter::addNotifyNormalMarkingListener,
+                NotifyPayload::normal_marking,
+                {
+                    o0_2(
+                        it.userInfo?.toBizUserInfo(null),
+                        it.actionType,
+                        it.content,
+                        it.displayPosition.toInt(),
+                    )
+                }
+            ).collectIntoChannel(
+                scope = CoroutineScopes.defaultScope(),
+                capacity = 1,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST
+            )
+        }
+    }
+
+    object AnchorNotifyFlows {
+        val becomeAnchorFlow = ModuleNotifyListener<NotifyBecomeAnchor, BecomeAnchorInfo>(
+            NotifyPushCenter::addNotifyBecomeAnchorListener,
+            NotifyPayload::become_anchor,
+            {
+                BecomeAnchorInfo(
+                    anchorType =
+                        when (it.anchorType) {
+                            // Anchor types other than ordinary and guild give a null anchorType.
+                            // The name is still passed through.
+                            AnchorType.ANCHOR_TYPE_ORDINARY -> com.live.darling.data.model.user.AnchorType.Ordinary
+                            AnchorType.ANCHOR_TYPE_GUILD -> com.live.darling.data.model.user.AnchorType.Guild
+                            else -> null
+                        },
+                    userName = it.name,
+                )
+            },
+        )
+
+        /**
+         * Runs when AnchorNotifyFlows is first accessed, after becomeAnchorFlow is initialized.
+         */
+        init {
+            ModuleNotifyListener<NotifyBindInviteCodeSuccess, InviteCodeNotify>(
+                NotifyPushCenter::addNotifyBindInviteCodeSuccessListener,
+                NotifyPayload::bind_invite_code,
+                {
+                    InviteCodeNotify(
+                        opUid = it.opUid,
+                        channel = it.channel,
+                        invitedUid = it.invitedUid,
+                    )
+                },
+            )
+        }
+
+        val nobilityModifyFlow = ModuleNotifyListener<NotifyNobilityModify, Unit>(
+            NotifyPushCenter::addNotifyNobilityModifyListener,
+            NotifyPayload::nobility_modify,
+            {
+                // The payload is ignored, so subscribers learn only that a nobility change
+                // happened.
+                Unit
+            },
+        )
+    }
+
+    object WalletNotifyFlows {
+        val rechargeBalanceState = EventEmitter<Long>(0)
+
+        val rechargeSuccessFlow =
+            ModuleNotifyListener<NotifyRechargeBalanceSuccess, RechargeInfo2>(
+                NotifyPushCenter::addNotifyRechargeBalanceSuccessListener,
+                NotifyPayload::recharge_balance_success,
+                {
+                    // None of the payload's fields are carried, so the event only signals that a
+                    // recharge succeeded.
+                    RechargeInfo2()
+                },
+            )
+
+        val registerRewardFlow =
+            ModuleNotifyListener<NotifyRegisterReward, VideoCardGetInfo?>(
+                NotifyPushCenter::addNotifyRegisterRewardListener,
+                NotifyPayload::register_reward,
+                {
+                    toVideoCardGetInfo(it)
+                },
+            ).collectIntoChannel(
+                scope = CoroutineScopes.defaultScope(),
+                capacity = 1,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST,
+            )
+
+        /**
+         * VIDEO_CARD_TYPE_NONE makes the whole function return null through the early return
+         * inside the when, so the flow carries null rather than a card with no type. The two other
+         * constants map one to one.
+         */
+        private fun toVideoCardGetInfo(r: NotifyRegisterReward): VideoCardGetInfo? =
+            VideoCardGetInfo(
+                VideoCardType =
+                    when (r.videoCardType) {
+                        VideoCardType.VIDEO_CARD_TYPE_COMMON -> com.live.darling.data.model.wallet.VideoCardType.Common
+                        VideoCardType.VIDEO_CARD_TYPE_MATCH_CALL -> com.live.darling.data.model.wallet.VideoCardType.MatchCall
+                        VideoCardType.VIDEO_CARD_TYPE_NONE -> return null
+                    },
+                url = r.url,
+                cardNum = r.cardNum,
+                expireTime = r.expireTime,
+                videoUrl = r.videoUrl,
+                stayDuration = r.stayDuration,
+            )
+    }
+
+    object GiftNotifyFlows {
+        val sendGiftStream =
+            ManagedEventFlow<NotifySendGift, SendGiftEvent>(
+                SendGiftListeners::addNotifySendGiftListener,
+                { it.sendGift },
+                { it.toSendGiftEvent() },
+            )
+
+        val sendGiftFlow = EventEmitter<SendGiftEvent>(0)
+    val giftResultFlow = EventEmitter<SendGiftFailEvent>(0)
+    val sendGiftRespFlow = EventEmitter<SendGiftResp>(0)
+
+        val inviteSendGiftFlow =
+            ModuleNotifyListener<NotifyInviteSendGift, AskGiftEvent>(
+                NotifyPushCenter::addNotifyInviteSendGiftListener,
+                NotifyPayload::invite_send_gift,
+                {
+                    // The sender's user info and the gift info are each null when absent on the
+                    // wire.
+                    AskGiftEvent(
+                        fUid = it.fuid,
+                        sUserInfo = it.fuserInfo?.toBizUserInfo(null),
+                        giftInfo = it.giftInfo?.toGiftInfo(),
+                        giftCount = it.giftCount,
+                    )
+                },
+            )
+
+        val sendGiftEventFlow = EventEmitter<SendGiftEvent>(0)
+
+        /**
+         * Maps a gift notify into the event model. Missing gift info or sender become null rather
+         * than failing the conversion.
+         */
+        private fun NotifySendGift.toSendGiftEvent(): SendGiftEvent =
+            SendGiftEvent(
+                seqId = seq_id,
+                giftInfo = this.giftInfo?.toGiftInfo(),
+                quantity = quantity,
+                sender = this.sender?.toCoreUserInfo(),
+                receivers = this.receiversList.map { it.toCoreUserInfo() },
+                timeSent = timeSent,
+                strategy = com.live.darling.data.model.revenue.GiftStrategy.fromValue(strategy.value)
+                    ?: com.live.darling.data.model.revenue.GiftStrategy.values()[0],
+                batchType = com.live.darling.data.model.revenue.GiftBatchType.fromValue(batchType.value)
+                    ?: com.live.darling.data.model.revenue.GiftBatchType.values()[0],
+                expand = this.expandMap,
+                context = com.live.darling.data.model.revenue.GiftContext(LinkedHashMap(this.contextMap)),
+                scene = com.live.darling.data.model.revenue.GiftScene.fromValue(scene.value)
+                    ?: com.live.darling.data.model.revenue.GiftScene.values()[0],
+                roomId = roomId,
+                amount = amountLevel?.let {
+                    GiftAmountLevel(
+                        amount = it.amount,
+                        level = it.level,
+                    )
+                },
+            )
+    }
+}

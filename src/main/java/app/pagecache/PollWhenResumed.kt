@@ -1,0 +1,30 @@
+package app.pagecache
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.f0_2
+import app.coroutines.CoroutineScope
+import app.coroutines.isActive
+
+class PollWhenResumed(private val host: LifecycleCache<EventBase>) {
+
+    /**
+     * Loop ends once scope is no longer active; completeCurrent runs only when action returns true
+     * for the event.
+     */
+    class PollLoop(private val host: LifecycleCache<EventBase>) {
+        suspend fun run(scope: CoroutineScope) {
+            while (scope.isActive) {
+                val event = host.waitNextEvent(1000L)
+                if (host.action(event)) {
+                    host.completeCurrent()
+                }
+            }
+        }
+    }
+
+    suspend fun run() {
+        f0_2.a(host.lifecycle, Lifecycle.State.RESUMED) {
+            PollLoop(host).run(this)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.paging
+
+import app.api.ApiResult
+import app.cache.AppConfig
+import app.proto.RoomListRsp
+import app.room2.RoomMapper
+import b2.c_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.PageListResult
+import com.live.darling.data.model.PagingListResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.RoomInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.sharing.j_2
+import app.sharing.q_2
+
+class RoomPageLoader(
+    private val source: Flow<ApiResult<RoomListRsp>>,
+    private val page: Page
+) {
+
+    class RoomPageErrorHandler {
+        suspend operator fun invoke(
+            collector: FlowCollector<ResponseResult<PageListResult<List<RoomInfo>>>>,
+            e: Throwable
+        ) {
+            // The failure is emitted as an ErrorResponseResult rather than rethrown, so collectors
+            // get exactly one result item and no exception.
+            collector.emit(ErrorResponseResult(e))
+        }
+    }
+
+    class RoomPageFlow(
+        private val wrapped: Flow<ApiResult<RoomListRsp>>,
+        private val page: Page
+    ) : Flow<ResponseResult<PageListResult<List<RoomInfo>>>> {
+
+        class RoomPageMapper<T> internal constructor(
+            private val collector: FlowCollector<ResponseResult<PageListResult<List<RoomInfo>>>>,
+            private val page: Page
+        ) : FlowCollector<ApiResult<RoomListRsp>> {
+            override suspend fun emit(t: ApiResult<RoomListRsp>) {
+                val rsp = t.data
+                // The page is null whenever the response carries none. Otherwise it is merged with
+                // the requested page and the number of rooms actually returned.
+                val resultPage = rsp.page?.let { AppConfig.mergePage(it, page, rsp.rooms.size) }
+                val result =
+                    PagingListResult(resultPage, rsp.rooms.map { RoomMapper.toRoomInfo(it) })
+                // The response toast is passed through unchanged with the mapped rooms.
+                collector.emit(SuccessResponseResult(result, t.toast))
+            }
+        }
+
+        override suspend fun collect(collector: FlowCollector<ResponseResult<PageListResult<List<RoomInfo>>>>) {
+            wrapped.collect(RoomPageMapper(collector, page))
+        }
+
+    }
+
+    // Maps the API result to a room page; a failure becomes an ErrorResponseResult.
+    suspend fun load(): ResponseResult<PageListResult<List<RoomInfo>>> =
+        j_2(
+            RoomPageFlow(q_2(source), page),
+            RoomPageErrorHandler()::invoke
+        ).let { c_2.v(it) }
+}

@@ -1,0 +1,35 @@
+package app.payment.presenter;
+
+import android.content.Intent;
+
+import com.base.paysdk.pay.model.DrawableItem;
+import com.base.paysdk.pay.model.PayMethodItem;
+import com.base.paysdk.pay.model.PaymentMethod;
+
+import pay.AbstractBasePayPresenter;
+
+/**
+ * Contract for a payment-method screen: order id, bank list, selections, loading reports and
+ * lifecycle hooks.
+ */
+public abstract class PayPresenter extends AbstractBasePayPresenter {
+    public abstract String getOrderId();
+
+    public abstract void initFromIntent(Intent intent);
+
+    public abstract void loadBankList();
+
+    public abstract void onBankSelected(DrawableItem info);
+
+    public abstract void onOptionSelected(PayMethodItem info);
+
+    public abstract void onResume();
+
+    public abstract void onStart();
+
+    public abstract void startPayment(PaymentMethod info);
+
+    public abstract void hideLoading();
+
+    public abstract void showLoading();
+}

@@ -1,0 +1,135 @@
+package app.permission2;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n3.s_2;
+
+import t10.n_2;
+
+/** Helpers for checking and requesting permissions. */
+public final class PermissionsKt {
+
+    /** Checks the notification permission on API 33+, otherwise whether notifications are enabled. */
+    public static final boolean hasPermission(Context context) {
+        boolean granted;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // From API 33 the notification permission itself is checked; below that, the result comes
+        // from s_2 instead.
+        if (sdkInt >= 33) {
+            granted = isPermissionGranted(context, Permissions.PostNotificationsName.INSTANCE.invoke());
+        } else if (sdkInt >= 26) {
+            granted = new s_2(context).a();
+        } else {
+            granted = new s_2(context).a();
+        }
+        return granted;
+    }
+
+    /** Launches permission requests from a [Fragment]. */
+    public static final void requestFragmentPermissions(
+            final Fragment fragment,
+            List<Permissions.PermissionItem> permissions,
+            PermissionExtension extension,
+            final g20.l_2<? super PermissionCheckResult, n_2> onPermissionChecked) {
+
+        final cz.a_2 requester = new cz.a_2(fragment);
+        // requireActivity throws if the fragment is not attached, so call this only while
+        // attached.
+        final FragmentActivity fragmentActivity = fragment.requireActivity();
+
+
+        // Requests only items that apply on this SDK (at or above their minimum, not above their
+        // maximum) and are not yet granted.
+        List<Permissions.PermissionItem> missing = new ArrayList<>();
+        for (Permissions.PermissionItem permission : permissions) {
+            if (permission.isAtLeastMinSdk && !permission.isAboveMaxSdk && !isPermissionGranted(fragmentActivity, permission.nameProvider.invoke())) {
+                missing.add(permission);
+            }
+        }
+
+        // permissionNames[i] is always the name of missing[i]; the callback relies on both lists
+        // keeping the same order.
+        List<String> permissionNames = new ArrayList<>(kotlin.collections.n_2.h0(missing));
+        for (Permissions.PermissionItem mp : missing) {
+            permissionNames.add(mp.nameProvider.invoke());
+        }
+
+        // The callback receives the full permissions list as well as the missing subset and their
+        // names.
+        requester.a(permissionNames).e(new PermissionRequestCallback(
+                fragmentActivity,
+                missing,
+                permissions,
+                permissionNames,
+                extension,
+                onPermissionChecked
+        ));
+    }
+
+    /** Launches permission requests from an [Activity]. */
+    public static final void requestActivityPermissions(
+            final FragmentActivity activity,
+            List<Permissions.PermissionItem> permissions,
+            PermissionExtension extension,
+            g20.l_2<? super PermissionCheckResult, n_2> onPermissionChecked) {
+
+        final cz.a_2 requester = new cz.a_2(activity);
+        // Same flow as requestFragmentPermissions, with the activity itself as host.
+        final FragmentActivity fragmentActivity = activity;
+
+        List<Permissions.PermissionItem> missing = new ArrayList<>();
+        for (Permissions.PermissionItem permission : permissions) {
+            if (permission.isAtLeastMinSdk && !permission.isAboveMaxSdk && !isPermissionGranted(fragmentActivity, permission.nameProvider.invoke())) {
+                missing.add(permission);
+            }
+        }
+
+        List<String> permissionNames = new ArrayList<>(kotlin.collections.n_2.h0(missing));
+        for (Permissions.PermissionItem mp : missing) {
+            permissionNames.add(mp.nameProvider.invoke());
+        }
+
+        requester.a(permissionNames).e(new PermissionRequestCallback(
+                fragmentActivity,
+                missing,
+                permissions,
+                permissionNames,
+                extension,
+                onPermissionChecked
+        ));
+    }
+
+    /** Fragment permission request from an array of permission items. */
+    public static void requestFragmentPermissionsWithCallback(
+            Fragment fragment,
+            Permissions.PermissionItem[] permissions,
+            g20.l_2 onPermission
+    ) {
+        // Uses the same extension arguments as requestFragmentPermissionsWithAction.
+        PermissionExtension extension = new PermissionExtension(null, 3);
+        requestFragmentPermissions(fragment, kotlin.collections.k_2.Y(permissions), extension, onPermission);
+    }
+
+    /** Fragment permission request with action callback. */
+    public static void requestFragmentPermissionsWithAction(
+            Fragment fragment,
+            Permissions.PermissionItem[] permissions,
+            g20.a_2 onPermission
+    ) {
+        PermissionExtension extension = new PermissionExtension(null, 3);
+        requestFragmentPermissions(fragment, kotlin.collections.k_2.Y(permissions), extension, new AllGrantedListener(onPermission));
+    }
+
+    public static final boolean isPermissionGranted(Context ctx, String permission) {
+        // Only a result of exactly 0 counts as granted; every other value reads as not granted.
+        return o3.a_2.a(ctx, permission) == 0;
+    }
+
+}

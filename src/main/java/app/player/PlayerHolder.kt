@@ -1,0 +1,35 @@
+package app.player
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.design.player.PlayerState
+import tasks.ListCategoryResponse
+
+class PlayerHolder {
+    var player: ListCategoryResponse? = null
+
+    private val _state = p8_2.r(PlayerState.STATE_NONE)
+    val state = _state
+
+    /**
+     * Stops before publishing STATE_STOP and releases afterwards, ending in STATE_NONE; with no
+     * player only the two state writes run.
+     */
+    fun release() {
+        player?.stop()
+        _state.value = PlayerState.STATE_STOP
+        player?.release()
+        player = null
+        _state.value = PlayerState.STATE_NONE
+    }
+
+    companion object {
+        /**
+         * Kotlin's default lazy is synchronized, so all callers share one holder.
+         */
+        private val instance = lazy {
+            PlayerHolder()
+        }
+
+        fun getInstance() = instance.value
+    }
+}

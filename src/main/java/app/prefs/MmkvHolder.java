@@ -1,0 +1,23 @@
+package app.prefs;
+
+import com.tencent.mmkv.MMKV;
+
+public final class MmkvHolder {
+    public MMKV mmkv;
+    public final MmkvStore config;
+
+    public MmkvHolder(MmkvStore config) {
+        this.config = config;
+    }
+
+    /**
+     * The MMKV instance is opened on the first call and reused after that. Its file name is
+     * "file_" followed by the config name.
+     */
+    public final MMKV getMmkv() {
+        if (this.mmkv == null) {
+            this.mmkv = MMKV.p(this.config.multiProcess ? 2 : 1, "file_" + this.config.name, this.config.encryptKey);
+        }
+        return this.mmkv;
+    }
+}

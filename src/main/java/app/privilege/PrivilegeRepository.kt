@@ -1,0 +1,97 @@
+package app.privilege
+
+import androidx.compose.material3.o0_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
+import com.live.darling.data.model.privilege2.UserInRoomOptPrivilege
+import com.live.darling.libs.raynet.base.publish.Priority
+import d0.q1_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.proto.BatchGetUserPrivilegeReq
+import app.proto.BatchGetUserPrivilegeRsp
+import app.proto.CommentService
+import app.proto.CommentStub
+import app.proto.JudgeRenewalWinReq
+import app.proto.JudgeRenewalWinResp
+import app.proto.RechargeNobilityReq
+import app.proto.RechargeNobilityResp
+import app.coroutines.t0_2
+import app.sharing.q_2
+import url.EventBuilder
+
+/**
+ * Each call sends one request at Priority.MIDDLE and turns the first reply into a ResponseResult;
+ * failures upstream or in mapping are emitted as ErrorResponseResult instead of thrown.
+ */
+internal class PrivilegeRepository(
+    measurement: p8_2,
+    material: o0_2,
+    state: q1_2,
+    commentStub: CommentStub,
+) : RechargeRepository {
+
+    private val client: CommentService = commentStub
+
+    override suspend fun judgeRenew(): ResponseResult<JudgeRenewPrivilgeInfo> {
+        val response = client.postComment(
+            JudgeRenewalWinReq(0), EventBuilder, null, null, Priority.MIDDLE, "",
+        )
+        return withContext(t0_2.b) {
+            // First response of the request, or an error result if the flow fails
+            q_2(response).map<_, ResponseResult<JudgeRenewPrivilgeInfo>> {
+                // A reply of any other type throws here, and the catch below turns that into an
+                // error result.
+                val data = it.data as JudgeRenewalWinResp
+                val info = JudgeRenewPrivilgeInfo(
+                    data.isShow,
+                    data.isEnoughCoin,
+                    data.remainDay,
+                    data.nobilityPic,
+                    data.renewalDay,
+                    data.level,
+                )
+                SuccessResponseResult(info, it.extra)
+            }.catch { emit(ErrorResponseResult(it)) }.first()
+        }
+    }
+
+    override suspend fun userInRoomPrivilege(uid: Long): ResponseResult<UserInRoomOptPrivilege> {
+        val response = client.fetchComments(
+            BatchGetUserPrivilegeReq(listOf(uid), 2), EventBuilder, null, null, Priority.MIDDLE, "",
+        )
+        return withContext(t0_2.b) {
+            q_2(response).map<_, ResponseResult<UserInRoomOptPrivilege>> {
+                // A uid missing from the map yields a success carrying null data, not an error.
+                val userPrivilege = (it.data as BatchGetUserPrivilegeRsp).userPrivilegeMap[uid]
+                val data = userPrivilege?.let { privilege ->
+                    UserInRoomOptPrivilege(
+                        privilege.privateRoom,
+                        privilege.forbidKickRoom,
+                        privilege.forbidKickMic,
+                    )
+                }
+                SuccessResponseResult(data, it.extra)
+            }.catch { emit(ErrorResponseResult(it)) }.first()
+        }
+    }
+
+    override suspend fun privilegeStatus(type: Int): ResponseResult<out Any> {
+        val response = client.deleteComment(
+            RechargeNobilityReq(type, 2), EventBuilder, null, null, Priority.MIDDLE, "",
+        )
+        return withContext(t0_2.b) {
+            q_2(response).map<_, ResponseResult<Unit>> {
+                // The cast value is unused; it only makes a reply of another type fail into an
+                // error result.
+                it.data as RechargeNobilityResp
+                SuccessResponseResult(Unit, it.extra)
+            }.catch { emit(ErrorResponseResult(it)) }.first()
+        }
+    }
+}

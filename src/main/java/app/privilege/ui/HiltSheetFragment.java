@@ -1,0 +1,104 @@
+package app.privilege.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog.BaseDialogFragment;
+
+import component.HiltComponentManager;
+import component.HiltContextWrapper;
+import contextfix.ContextUtils;
+import generated.ComponentSource;
+
+/**
+ * Injection base for the game room invite dialog. It builds one component lazily, wraps the
+ * context and calls onShow once on first attach.
+ */
+public abstract class HiltSheetFragment extends BaseDialogFragment implements ComponentSource {
+    public HiltContextWrapper hiltContext;
+    public boolean contextInjected;
+    public volatile HiltComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field means other threads never see a half-built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Runs once; the first wrapper and flag are kept even if the host context changes.
+     */
+    public final void initContextOnce() {
+        if (hiltContext == null) {
+            Context context = super.getContext();
+            hiltContext = new HiltContextWrapper(context, this);
+            contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the captured flag is false.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initContextOnce();
+        return hiltContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextOnce();
+        // The flag is set first, so the second onAttach overload does not call onShow again.
+        if (!injected) {
+            injected = true;
+            ShowListener listener = (ShowListener) generatedComponent();
+            GameRoomInviteDialog dialog = (GameRoomInviteDialog) this;
+            listener.onShow();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper tied to this fragment, so their lookups reach its
+        // component.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper wrapper = hiltContext;
+        // Fails when reattached to an activity other than the one the existing wrapper belongs to.
+        a0.c_2.D(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextOnce();
+        if (!injected) {
+            injected = true;
+            ShowListener listener = (ShowListener) generatedComponent();
+            GameRoomInviteDialog dialog = (GameRoomInviteDialog) this;
+            listener.onShow();
+        }
+    }
+}

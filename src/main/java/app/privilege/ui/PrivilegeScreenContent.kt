@@ -1,0 +1,14 @@
+package app.privilege.ui
+
+import androidx.compose.runtime.Composable
+
+class PrivilegeScreenContent(
+    val screen: GameRoomInviteDialog
+) {
+
+    @Composable
+    operator fun invoke() {
+        screen.InviteContent(screen.getInviteEvent())
+    }
+
+}

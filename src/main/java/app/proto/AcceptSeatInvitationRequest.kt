@@ -1,0 +1,67 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.net.Response2
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Each collection of this cold flow sends one request and emits one result. Otherwise it fails
+ * with NetException or IllegalStateException.
+ */
+fun LiveRoomRoute.acceptSeatInvitation(
+    req: AcceptSeatInvitationReq,
+    type: ConnectionType? = null,
+    retry: Int,
+    timeout: Long? = null,
+    priority: Priority? = null,
+    tag: String? = null
+): Flow<ApiResult<AcceptSeatInvitationRsp>> = flow {
+    emit(suspendCancellableCoroutine { cont ->
+        if (p8_2.a) {
+            RayNetLog.d("LiveRoom", "AcceptSeatInvitation requested: $req")
+        }
+        // The adapters for this method are registered on this host on every call, before the send.
+        RequestRegistry.register(host, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
+        // If no RequestApi is registered, the throw fails the flow before anything is sent.
+        val api = ServiceLocator.getService(RequestApi::class.java) as RequestApi?
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        val data = req.encode()
+
+        val callback: (Response2) -> Unit = { rsp ->
+            if (rsp.isSuccess) {
+                val data = rsp.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
+                // A success with no body gives a default response, so the result is never null.
+                cont.resume(ApiResult(data ?: AcceptSeatInvitationRsp(), rsp.toast, rsp.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.d("LiveRoom", "AcceptSeatInvitation requested successfully: $data")
+                }
+            } else {
+                cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
+            }
+        }
+        // A null type falls back to the route's own connection type.
+        val job = api.sendDefault(
+            ip, port, type ?: this@acceptSeatInvitation.type, host,
+            "LiveRoom.AcceptSeatInvitation", retry,
+            data, timeout = timeout,
+            priority = priority, tag = tag, callback = callback
+        )
+        // Cancelling the collector also cancels the transport job.
+        cont.invokeOnCancellation {
+            RayNetLog.w("LiveRoom", "AcceptSeatInvitation was canceled")
+            job.cancel()
+        }
+    })
+}

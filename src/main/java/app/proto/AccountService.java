@@ -1,0 +1,26 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import com.squareup.wire.Service;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Implemented by RpcStub. fetchAccount takes a NearbyListRequest and fetchAccountSummary takes an
+ * AccountSummaryRequest. Every option after priority may be null.
+ */
+public interface AccountService extends Service {
+  @NotNull
+  GiftCall fetchAccount(@NotNull NearbyListRequest request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride);
+
+  @NotNull
+  GiftCall fetchAccountSummary(@NotNull AccountSummaryRequest
+      request, int priority, @Nullable ConnectionType connType,
+      @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
+      String topicOverride);
+}

@@ -1,0 +1,65 @@
+package app.proto
+
+import app.debug.DebugFlags
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import app.service.ServiceLocator
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Cold single-shot flow: each collection sends one "Report.AppState" request and emits exactly one
+ * result, or fails with NetException.
+ */
+fun AppStateReportCoroutine(
+    request: AppStateReq,
+    config: RequestFactory,
+    connectionType: ConnectionType?,
+    flags: Int,
+    uid: Long?,
+    priority: Priority,
+    traceId: String?
+): Flow<ApiResult<AppStateResp>> = flow {
+    val result = suspendCancellableCoroutine<ApiResult<AppStateResp>> { cont ->
+        if (DebugFlags.enabled) RayNetLog.info("Report", "AppState requested: $request")
+        // Adapters are registered on every collection, before the request is sent.
+        RequestRegistry.register(config.accountId, "Report.AppState", AppStateReq.ADAPTER, AppStateResp.ADAPTER)
+        // Without a registered RequestApi this throws IllegalStateException inside the flow, so
+        // the collector receives it.
+        val api = (ServiceLocator.get(RequestApi::class.java)
+            ?: error("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
+        val requestBytes = request.encode()
+        val cancel = api.send(
+            config.token, config.deviceId, connectionType ?: config.connectionType, config.accountId, "Report.AppState",
+            flags, requestBytes,
+            uid = uid, priority = priority, traceId = traceId,
+            callback = { resp ->
+                if (resp.isSuccess) {
+                    // A successful response with no body yields an empty AppStateResp, never null.
+                    val respMessage = resp.body?.let(AppStateResp.ADAPTER::decode)
+                    cont.resume(ApiResult(respMessage ?: AppStateResp(), resp.toast, resp.serverTime))
+                    if (DebugFlags.enabled) RayNetLog.info("Report", "AppState requested successfully: $respMessage")
+                } else {
+                    // Both transport and server codes travel in the exception, together with the
+                    // raw body.
+                    cont.resumeWithException(with(resp) { NetException(netCode, netMessage, code, message, toast, body) })
+                }
+            }
+        )
+        // Cancelling the collector also cancels the in-flight send through the handle returned by
+        // api.send.
+        cont.invokeOnCancellation {
+            RayNetLog.warn("Report", "AppState was canceled")
+            cancel.cancel()
+        }
+    }
+    emit(result)
+}

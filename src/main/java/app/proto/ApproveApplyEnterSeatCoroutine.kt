@@ -1,0 +1,86 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.network4.RaynetNetworkRequest
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.service.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+fun approveApplyEnterSeat(
+    request: ApproveApplyEnterSeatReq,
+    accountInfo: LiveRoomRoute,
+    connectionType: ConnectionType? = null,
+    maxRetries: Int,
+    requestId: Long? = null,
+    priority: Priority? = null,
+    tag: String? = null,
+): Flow<ApiResult<ApproveApplyEnterSeatRsp>> = flow {
+    // The flow is cold, so each collection registers and sends a fresh request, emits exactly one
+    // ApiResult, then completes.
+    val result = suspendCancellableCoroutine<ApiResult<ApproveApplyEnterSeatRsp>> { continuation ->
+        // Verbose request logging is switched on only in debug setups
+        if (p8_2.a) {
+            RayNetLog.info("LiveRoom", "ApproveApplyEnterSeat requested: $request")
+        }
+
+        // Registration runs on every collection and always before the send, keyed by the route
+        // address and the method name.
+        RequestRegistry.register(
+            host = accountInfo.address,
+            methodName = "LiveRoom.ApproveApplyEnterSeat",
+            requestAdapter = ApproveApplyEnterSeatReq.ADAPTER,
+            responseAdapter = ApproveApplyEnterSeatRsp.ADAPTER,
+        )
+
+        // With no implementation registered, the exception escapes to the collector before
+        // anything is sent.
+        val service = ServiceLocator.get(RaynetNetworkRequest::class.java)
+            ?: throw IllegalStateException("Need impl ${RaynetNetworkRequest::class.java.name} interface")
+
+        val job = service.send(
+            servicePath = accountInfo.serviceName,
+            methodName = accountInfo.methodName,
+            connectionType = connectionType ?: accountInfo.connectionType,
+            address = accountInfo.address,
+            method = "LiveRoom.ApproveApplyEnterSeat",
+            maxRetries = maxRetries,
+            request = request.encode(),
+            requestId = requestId,
+            priority = priority,
+            tag = tag
+        ) { response ->
+            if (response.isSuccess()) {
+                val body = response.body
+                val rsp = if (body != null) ApproveApplyEnterSeatRsp.ADAPTER.decode(body) else null
+                // A success with no body still yields a default-valued response, never null, so
+                // callers get zero and empty fields instead.
+                continuation.resume(ApiResult(rsp ?: ApproveApplyEnterSeatRsp(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("LiveRoom", "ApproveApplyEnterSeat requested successfully: $rsp")
+                }
+            } else {
+                // Hands the network error to the waiting continuation
+                m_2.g(
+                    NetException(response.code, response.subCode, response.message, response.details, response.toast, response.body),
+                    continuation
+                )
+            }
+        }
+        // If the coroutine is already cancelled, this handler runs at once, so the network job is
+        // still cancelled.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("LiveRoom", "ApproveApplyEnterSeat was canceled")
+            job.cancel()
+        }
+    }
+    emit(result)
+}

@@ -1,0 +1,70 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.registerCmd
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Each collection of this cold Flow sends a new BatchGetBrgNobilityTag request and emits one
+ * ApiResult. A response that is not a success fails the flow with NetException, carrying its
+ * codes, messages, toast and body.
+ */
+public fun batchGetBrgNobilityTagRequest(
+    batchGetBrgNobilityTagReq: BatchGetBrgNobilityTagReq,
+    coroutineScope: CommentStub,
+    connectType: ConnectionType? = null,
+    badConnectExpire: Int,
+    deadline: Long? = null,
+    priority: Priority = Priority.NORMAL,
+    traceId: String = "",
+): Flow<ApiResult<BatchGetBrgNobilityTagResp>> = flow {
+    emit(suspendCancellableCoroutine { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("Nobility","BatchGetBrgNobilityTag requested: $batchGetBrgNobilityTagReq")
+        }
+        // The command is registered with its request and response adapters before the send, keyed
+        // by coroutineScope.host.
+        registerCmd(coroutineScope.host, "Nobility.BatchGetBrgNobilityTag", BatchGetBrgNobilityTagReq.ADAPTER, BatchGetBrgNobilityTagResp.ADAPTER)
+        // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
+        val requestApi = (ServiceLocator.services.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
+        val completionJob = requestApi.send(
+            serviceName = coroutineScope.path,
+            methodName = coroutineScope.tag,
+            connectionType = connectType ?: coroutineScope.connectionType,
+            hostname = coroutineScope.host,
+            cmd = "Nobility.BatchGetBrgNobilityTag",
+            traceId = traceId,
+            content = batchGetBrgNobilityTagReq.encode(),
+            outTime = deadline,
+            reconnectExpire = badConnectExpire,
+            priority = priority
+        ) { response ->
+            if (response.isSuccess) {
+                // A successful response with a null body still resumes, using a default
+                // BatchGetBrgNobilityTagResp.
+                val data = if (response.body != null) BatchGetBrgNobilityTagResp.ADAPTER.decode(response.body!!) else null
+                continuation.resume(ApiResult(data ?: BatchGetBrgNobilityTagResp(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("Nobility","BatchGetBrgNobilityTag requested successfully: $data")
+                }
+            } else continuation.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+        }
+        // Cancelling the collector cancels the pending send through completionJob.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("Nobility","BatchGetBrgNobilityTag was canceled")
+            completionJob.cancel()
+        }
+    })
+}

@@ -1,0 +1,94 @@
+package app.proto
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import relation.RelationRequestFactory
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** Sends BizUser.BatchGetUserClientStatus and emits the result to the collector. */
+internal class BatchGetUserClientStatusCall(
+    val request: BatchGetUserClientStatusReq,
+    val session: RelationRequestFactory,
+    val connectionType: ConnectionType?,
+    val retries: Int,
+    val deadline: Long?,
+    val priority: Priority,
+    val tag: String,
+) {
+    /**
+     * Emits exactly one ApiResult per call, once the request settles. If no RequestApi is
+     * registered, the IllegalStateException escapes execute and nothing is emitted.
+     */
+    suspend fun execute(collector: FlowCollector<ApiResult<BatchGetUserClientStatusResp>>) {
+        collector.emit(suspendCancellableCoroutine { cont ->
+            if (com.google.android.gms.internal.measurement.p8_2.a) {
+                RayNetLog.info(
+                    "BizUser", "BatchGetUserClientStatus requested: $request")
+            }
+
+            // This runs on every execute, always before send, and is keyed by session.firstValue
+            // and the method name.
+            rpc.RequestRegistry.register(this.session.firstValue, "BizUser.BatchGetUserClientStatus", app.proto.BatchGetUserClientStatusReq.ADAPTER, app.proto.BatchGetUserClientStatusResp.ADAPTER);
+
+            val service = services.ServiceLocator.ServiceLocatorCompanion.find(RequestApi::class.java);
+            if (service == null){
+                throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} interface".toString())
+            }
+            val requestLauncher = service as RequestApi;
+
+            // A null connectionType falls back to session.connectionType.
+            val cancellableReceipt = requestLauncher.send(
+                session.secondValue, session.thirdValue,  connectionType ?: session.connectionType,
+                session.firstValue,  "BizUser.BatchGetUserClientStatus", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
+                onResult = { it: app.network4.FinalResponse ->
+                    if (it.isSuccess()) {
+                        // A successful reply with no body is still emitted, as an empty
+                        // BatchGetUserClientStatusResp() with the toast and server time.
+                        val resp = it.body?.let {
+                            BatchGetUserClientStatusResp.ADAPTER.decode(it)
+                        }
+                        cont.resume(
+                            ApiResult(
+                                resp ?: BatchGetUserClientStatusResp(
+                                ),
+                                it.toast,
+                                it.serverTime
+                            )
+                        )
+                        if (com.google.android.gms.internal.measurement.p8_2.a) {
+                            RayNetLog.info(
+                                "BizUser",
+                                "BatchGetUserClientStatus requested successfully: $resp")
+                        }
+                    } else {
+                        // This branch never calls cont.resume itself. The continuation is handed
+                        // to m_2.g with a NetException built from every failure field.
+                        com.google.firebase.concurrent.m_2.g(
+                            NetException(
+                                it.netCode,
+                                it.netMessage,
+                                it.code,
+                                it.message,
+                                it.toast,
+                                it.body
+                            ),
+                            cont
+                        )
+                    }
+                }
+            )
+            // This is installed after send. If the coroutine is already cancelled, the handler
+            // runs at once, so the receipt is still cancelled.
+            cont.invokeOnCancellation {
+                RayNetLog.warn("BizUser", "BatchGetUserClientStatus was canceled")
+                cancellableReceipt.cancel(null)
+            }
+        })
+    }
+}

@@ -1,0 +1,66 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import request.RequestContext
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+/**
+ * The call extension sends the request, then suspends until the callback answers or the coroutine
+ * is cancelled.
+ */
+class BatchGetUserIdentityCall(
+  private val request: BatchGetUserIdentityReq,
+  private val context: RequestContext,
+  private val connectionType: ConnectionType?,
+  private val retryCount: Int,
+  private val targetUid: Long?,
+  private val priority: Priority?,
+  private val tag: String?,
+) {
+  // Sends the request and emits the answer to the collector once it arrives.
+  suspend fun FlowCollector<ApiResult<BatchGetUserIdentityResp>>.call() =
+      emit(suspendCancellableCoroutine<ApiResult<BatchGetUserIdentityResp>> { cont -> 
+    if (p8_2.a) RayNetLog.info("BizUser", "BatchGetUserIdentity requested: $request")
+    RequestRegistry.register(context.requestID, "BizUser.BatchGetUserIdentity",
+        BatchGetUserIdentityReq.ADAPTER, BatchGetUserIdentityResp.ADAPTER)
+    // Throws before anything is sent if no RequestApi is registered.
+    val api = ServiceLocator.find(RequestApi::class.java)
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+    // An explicit connectionType overrides the one in the request context.
+    val handle = api.send(context.keystoreId, context.seq, connectionType
+        ?: context.connectionType, context.requestID, "BizUser.BatchGetUserIdentity", retryCount,
+        request.encode(), targetUid = targetUid, priority = priority, tag = tag, callback = {
+      if (it.isSuccess()) {
+        val resp = it.body?.let{ body -> BatchGetUserIdentityResp.ADAPTER.decode(body) }
+        // A successful reply without a body yields an empty response rather than null.
+        cont.resume(ApiResult(data = resp ?: BatchGetUserIdentityResp(), toast = it.toast,
+            serverTime = it.serverTime))
+        if (p8_2.a) RayNetLog.info("BizUser",
+            "BatchGetUserIdentity requested successfully: $resp")
+      } else {
+        // Any failure resumes with NetException, carrying the reply's code, message and raw body.
+        cont.resumeWithException(NetException(it.code, it.message, it.detail, it.requestId,
+            it.toast, it.body))
+      }
+    })
+    // This is registered after send because it needs the handle. Cancelling the coroutine cancels
+    // the pending request.
+    cont.invokeOnCancellation(object : (Throwable?) -> Unit {
+      override fun invoke(error: Throwable?) {
+        RayNetLog.warn("BizUser", "BatchGetUserIdentity was canceled")
+        handle.cancel()
+      }
+    })
+  })
+}

@@ -1,0 +1,85 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import services.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.Long as JLong
+
+/**
+ * Sends one BatchGetUserPrivilege request and emits exactly one ApiResult to collector. On failure
+ * NetException is thrown from this call and nothing is emitted.
+ */
+suspend fun batchGetUserPrivilegeCall(
+	`input`: BatchGetUserPrivilegeReq,
+	context: CommentStub,
+	connectionType: ConnectionType?,
+	timeout: Int,
+	groupId: JLong?,
+	priority: Priority?,
+	rayTraceId: String?,
+	collector: FlowCollector<ApiResult<BatchGetUserPrivilegeRsp>>,
+) {
+	if (p8_2.a) {
+		RayNetLog.info(tag = "Nobility", message = "BatchGetUserPrivilege requested: $input")
+	}
+	val requests = RequestRegistry.requests
+	val requestName = "Nobility.BatchGetUserPrivilege"
+	RequestRegistry.register(
+		uri = context.host,
+		requestName = requestName,
+		request = BatchGetUserPrivilegeReq.ADAPTER,
+		response = BatchGetUserPrivilegeRsp.ADAPTER
+	)
+	// Throws IllegalStateException when no RequestApi implementation is registered, before any
+	// request is sent.
+	val service = ServiceLocator.Registry.find(RequestApi::class.java)
+		?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+	val requestApi = service as RequestApi
+	val result = suspendCancellableCoroutine<ApiResult<BatchGetUserPrivilegeRsp>> { continuation ->
+		val job = requestApi.send(
+			serviceName = context.path,
+			methodName = context.tag,
+			connectionType = connectionType ?: context.connectionType,
+			uri = context.host,
+			requestName = requestName,
+			timeout = timeout,
+			body = input.encode(),
+			groupId = groupId,
+			priority = priority,
+			rayTraceId = rayTraceId
+		) {
+			if (it.isSuccess) {
+				// A success with no body still resumes with a default-valued response, never null.
+				val output = it.body?.let { BatchGetUserPrivilegeRsp.ADAPTER.decode(it) }
+				continuation.resume(ApiResult(output ?: BatchGetUserPrivilegeRsp(), it.toast, it.serverTime))
+				if (p8_2.a) {
+					RayNetLog.info(tag = "Nobility", message = "BatchGetUserPrivilege requested successfully: $output")
+				}
+			} else {
+				continuation.resumeWithException(
+					NetException(
+						it.netCode, it.netMessage,
+						it.code, it.message,
+						it.toast, it.body)
+				)
+			}
+		}
+		// Cancelling the awaiting coroutine also cancels the in-flight send job.
+		continuation.invokeOnCancellation {
+			RayNetLog.warn(tag = "Nobility", message = "BatchGetUserPrivilege was canceled")
+			job.cancel()
+		}
+	}
+	collector.emit(result)
+}

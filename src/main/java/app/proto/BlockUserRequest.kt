@@ -1,0 +1,86 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import relation.RelationRequestFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+import stream.RequestBuilderScope
+
+/**
+ * Wraps one BizUser.BlockUser call. route.firstValue is the address, secondValue the group and
+ * thirdValue the category.
+ */
+public class BlockUserRequest(
+  public val request: BlockUserMessage,
+  public val route: RelationRequestFactory,
+  public val connectionType: ConnectionType?,
+  public val timeoutMs: Int,
+  public val traceId: Long?,
+  public val priority: Priority,
+  public val tag: String,
+) {
+  // Sends the request and emits its result once the reply arrives.
+  public suspend operator fun invoke(scope: RequestBuilderScope<ApiResult<BlockUserReply>>): Unit {
+    // Emits exactly one value, and only after the callback resumes. A thrown exception or a
+    // cancellation leaves the scope with no emission.
+    scope.emit(
+      suspendCancellableCoroutine<ApiResult<BlockUserReply>> { cont ->
+        if (p8_2.a) RayNetLog.info("BizUser", "BlockUser requested: ${request}")
+        // Runs on every invocation, before the send. It pairs this address and path with the
+        // message and reply adapters.
+        RequestRegistry.register(route.firstValue, "BizUser.BlockUser",
+            BlockUserMessage.ADAPTER, BlockUserReply.ADAPTER)
+        // With no RequestApi registered, this throws out of invoke, so nothing is sent or emitted.
+        val service = ServiceLocator.registry.find(RequestApi::class.java)
+          ?: throw IllegalStateException(
+              l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val api: RequestApi = service as RequestApi
+        // A non-null per-request connectionType overrides the route's own.
+        var awaitCall = api.send(
+          group = route.secondValue,
+          category = route.thirdValue,
+          connectionType = this@BlockUserRequest.connectionType ?: route.connectionType,
+          address = route.firstValue,
+          path = "BizUser.BlockUser",
+          timeoutMs = this@BlockUserRequest.timeoutMs,
+          body = request.encode(),
+          traceId = this@BlockUserRequest.traceId,
+          priority = this@BlockUserRequest.priority,
+          tag = this@BlockUserRequest.tag,
+        ) { response ->
+          if (response.isSuccess()) {
+      	    // A success with no body still yields data: a default BlockUserReply, never null.
+      	    val reply = response.body?.let { BlockUserReply.ADAPTER.decode(it) }
+      	    cont.resume(value = ApiResult<BlockUserReply>(
+              data = reply ?: BlockUserReply(),
+              toast = response.toast,
+              serverTime = response.serverTime,
+            ))
+            if (p8_2.a) RayNetLog.info("BizUser", "BlockUser requested successfully: ${reply}")
+      	  } else {
+      		// Keeps transport fields (netCode, netMessage) apart from server fields (code,
+      		// message), along with the toast and the raw body.
+      		val ex = NetException(response.netCode, response.netMessage, response.code,
+                response.message, response.toast, response.body)
+            m_2.g(ex, cont)
+      	  }
+        }
+        // Cancelling the caller also cancels the pending call.
+        cont.invokeOnCancellation {
+          RayNetLog.warn("BizUser", "BlockUser was canceled")
+          awaitCall.cancel(null)
+        }
+      }
+    )
+  }
+}

@@ -1,0 +1,98 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import relation.RelationQueryFactory
+import app.net.Response2
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+import kotlin.coroutines.resume
+
+// Sends Call.CallCancel over RayNet and emits the decoded response.
+suspend fun FlowCollector<ApiResult<CallCancelResp>>.callCancelCoroutine(
+    request: CallCancelReq,
+    session: RelationQueryFactory,
+    connectionType: ConnectionType?,
+    timeoutMs: Int,
+    roomId: Long?,
+    priority: Priority,
+    traceId: String?
+) {
+    // The result is emitted only after onResponse resumes the continuation, so the flow gets one
+    // value per call.
+    emit(suspendCancellableCoroutine<ApiResult<CallCancelResp>> { continuation ->
+
+        val logTag = "Call"
+        val action = "CallCancel"
+        // This id is both the RequestRegistry key and the requestId sent below, so the two must
+        // match.
+        val requestId = "${logTag}.${action}"
+
+        if (p8_2.a) {
+            RayNetLog.info(logTag, "$action requested: $request")
+        }
+
+        // The adapters are registered under the same address and id before the request is sent.
+        RequestRegistry.register(
+            session.firstValue,
+            requestId,
+            CallCancelReq.ADAPTER,
+            CallCancelResp.ADAPTER
+        )
+
+        val api = ServiceLocator[RequestApi::class.java]
+            ?: error("${"Need impl"} ${RequestApi::class.java} interface")
+        val payload = request.encode()
+
+        // A null connectionType falls back to the session's own type.
+        val requestHandle = api.sendDefault(
+            serviceName = session.secondValue,
+            methodName = session.thirdValue,
+            type = connectionType ?: session.connectionType,
+            remoteAddress = session.firstValue,
+            requestId = requestId,
+            timeoutMs = timeoutMs,
+            payload = payload,
+            roomId = roomId,
+            priority = priority,
+            traceId = traceId,
+            onResponse = { r: Response2 ->
+                if (r.isSuccess()) {
+                    // A success with no body still yields a default CallCancelResp, so data is
+                    // never null.
+                    val body = r.body?.let { CallCancelResp.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            data = body ?: CallCancelResp(),
+                            toast = r.toast,
+                            serverTime = r.serverTime
+                        )
+                    )
+
+                    if (p8_2.a) {
+                        RayNetLog.info(logTag, "$action requested successfully: $body")
+                    }
+                } else {
+                    com.google.firebase.concurrent.m_2.g(
+                        NetException(r.code, r.msg, r.reason, r.detail, r.toast, r.body),
+                        continuation
+                    )
+                }
+            }
+        )
+
+        // This needs requestHandle, so it is set after sending. Cancelling the collector cancels
+        // the request.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn(logTag, "$action was canceled")
+            requestHandle.cancel()
+        }
+    })
+}

@@ -1,0 +1,89 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationQueryFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+import kotlin.coroutines.resume
+
+/** Sends "Call.CallEnd" and emits the decoded response. */
+@JvmName("callEnd")
+fun callEnd(
+    request: CallEndReq, 
+    context: RelationQueryFactory, 
+    connectionType: ConnectionType? = null, 
+    retryCount: Int = 0, 
+    requestId: Long? = null, 
+    priority: Priority? = null, 
+    toastMessage: String? = null
+): Flow<ApiResult<CallEndResp>> = flow {
+    // Emits exactly one value per collection. The flow is cold, so every collect registers and
+    // sends a fresh request, then suspends until the callback resumes or the collector is
+    // cancelled.
+    emit(suspendCancellableCoroutine { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("Call", "CallEnd requested: $request")
+        }
+        val p = RequestRegistry
+        p.register(context.firstValue, "Call.CallEnd", CallEndReq.ADAPTER, 
+                CallEndResp.ADAPTER)
+        val p2 = context.secondValue
+        val p3 = context.thirdValue
+        // An explicit connectionType wins over the one carried by context.
+        val p4 = connectionType ?: context.connectionType
+        val p5 = context.firstValue
+        val p6 = "Call.CallEnd"
+        val p7 = retryCount
+        val encodedData = request.encode()
+        // With no RequestApi in the locator this throws before anything is sent, failing the flow.
+        val handle = ((ServiceLocator.locatorHolder.get(RequestApi::class.java) 
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
+                        "interface")) as RequestApi).sendDefault(
+            p2,
+            p3,
+            p4,
+            p5,
+            p6,
+            p7,
+            encodedData,
+            requestId = requestId,
+            priority = priority,
+            toastMessage = toastMessage
+        ) { d ->
+            val response = d as Response2
+            if (response.isSuccess()) {
+                val response2 = response.body
+                // A successful response with no body yields a default CallEndResp, so the emitted
+                // data is never null.
+                val data = if (response2 != null) CallEndResp.ADAPTER.decode(response2) else null
+                continuation.resume(ApiResult(data ?: CallEndResp(), response.toast, response.serverTime))
+                // This log may print null even though the emitted result holds a default instance.
+                if (p8_2.a) {
+                    RayNetLog.info("Call", "CallEnd requested successfully: $data")
+                }
+            } else {
+                // Every non-success status, together with the raw body, is wrapped in a
+                // NetException and passed with the continuation to m_2.g.
+                m_2.g(NetException(response.netCode, response.netMessage, 
+                        response.code, response.message, response.toast, response.body), continuation)
+            }
+        }
+        // Registered after sending. Cancelling the collector cancels the in-flight call through
+        // its handle.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("Call", "CallEnd was canceled")
+            handle.cancel(null)
+        }
+    })
+}

@@ -1,0 +1,74 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import relation.CallService
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Suspends until the send callback resolves. The method's request and response adapters are
+ * registered before each send. On success the result carries the decoded body, toast and server
+ * time.
+ */
+public suspend fun CallService.callStartSuspend(
+  request: CallStartReq,
+  connectionType: ConnectionType? = null,
+  serviceId: Int = 0,
+  targetUid: Long? = null,
+  priority: Priority,
+  traceTag: String? = null,
+): ApiResult<CallStartResp2> = suspendCancellableCoroutine { cont ->
+  if (p8_2.a) RayNetLog.debug("Call", "CallStart requested: ${request}")
+  RequestRegistry.register(cService, "Call.CallStart", CallStartReq.ADAPTER,
+      CallStartResp2.ADAPTER)
+  // Throws IllegalStateException when no RequestApi implementation is registered.
+  val api = checkNotNull(ServiceLocator.getImpl(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
+  // A null connectionType falls back to cConnectionType.
+  val handle = api.sendDefault(cHost, cPort, connectionType ?: cConnectionType, cService, "Call.CallStart",
+      serviceId,
+      request.encode(), targetUid = targetUid, priority = priority, traceTag = traceTag, callback = { response ->
+    if (!response.isSuccess) {
+      m_2.g(NetException(netCode = response.netCode, netMessage =
+          response.netMessage, businessCode = response.code, businessMessage =
+          response.message, toast = response.toast, rawBody = response.body), cont)
+      // Returning here keeps the success resume below from running after a failed response.
+      return@sendDefault
+    }
+    val result = response.body?.let {
+      CallStartResp2.ADAPTER.decode(it)
+    }
+    // An empty body resolves to a default response
+    cont.resume(ApiResult(result ?: CallStartResp2(), response.toast, response.serverTime))
+    if (p8_2.a) RayNetLog.debug("Call", "CallStart requested successfully: ${result}")
+  })
+  // Coroutine cancellation also cancels the in-flight request through its handle; the cause is not
+  // passed on.
+  cont.invokeOnCancellation { cause ->
+    RayNetLog.info("Call", "CallStart was canceled")
+    handle.cancel(cause = null)
+  }
+}
+
+public fun CallService.callStartFlow(
+  request: CallStartReq,
+  connectionType: ConnectionType? = null,
+  serviceId: Int = 0,
+  targetUid: Long? = null,
+  priority: Priority,
+  traceTag: String? = null,
+): Flow<ApiResult<CallStartResp2>> = flow {
+  // Cold flow: each collection sends a fresh request and emits exactly one result.
+  emit(callStartSuspend(request, connectionType, serviceId, targetUid, priority,
+      traceTag))
+}

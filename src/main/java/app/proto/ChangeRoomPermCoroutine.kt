@@ -1,0 +1,126 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+
+/**
+ * 改变房间权限
+ */
+class ChangeRoomPermCoroutine(
+    private val request: ChangeRoomPermReq,
+    private val session: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val option: Int,
+    private val roomId: Long?,
+    private val priority: Priority?,
+    private val traceId: String?
+) {
+    /**
+     * Emits exactly one ApiResult per collection or throws instead: NetException on a failed
+     * response, IllegalStateException when no RequestApi is found, and a cancellation exception
+     * when the collector is cancelled.
+     */
+    suspend operator fun FlowCollector<ApiResult<ChangeRoomPermRsp>>.invoke() {
+        if (p8_2.a) {
+            RayNetLog.info(
+                "LiveRoom",
+                "ChangeRoomPerm requested: $request"
+            )
+        }
+        // Registers the adapters under the same address and api name that send uses below; this
+        // repeats on every collection, before the request goes out.
+        RequestRegistry.register(
+            session.address,
+            "LiveRoom.ChangeRoomPerm",
+            ChangeRoomPermReq.ADAPTER,
+            ChangeRoomPermRsp.ADAPTER
+        )
+        // Looked up before suspending, so a missing implementation fails without sending anything.
+        val requestApi =
+            ServiceLocator.find<RequestApi>() ?: throw IllegalStateException(
+                "Need impl ${RequestApi::class.java} interface"
+            )
+
+        // Suspends until the response handler resumes the continuation; the Job returned by send
+        // is bound to cancellation, so a cancelled collector also stops the request.
+        val apiResult = suspendCancellableCoroutine<ApiResult<ChangeRoomPermRsp>> { continuation ->
+            requestApi.send(
+                session.serviceName,
+                session.methodName,
+                connectionType ?: session.connectionType,
+                session.address,
+                apiName = "LiveRoom.ChangeRoomPerm",
+                option = option,
+                request.encode(),
+                roomId = roomId,
+                priority = priority,
+                traceId = traceId,
+                responseHandler = ChangeRoomPermResponseHandler(continuation)
+            ).run {
+                // cancel the request when the coroutine is cancelled
+                continuation.invokeOnCancellation(ChangeRoomPermCancelHandler(this))
+            }
+        }
+        emit(apiResult)
+    }
+
+    private class ChangeRoomPermResponseHandler(private val continuation: CancellableContinuation<ApiResult<ChangeRoomPermRsp>>) :
+        (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val rsp = response.body?.let { ChangeRoomPermRsp.ADAPTER.decode(it) }
+                // A success with no body still resumes, with a default ChangeRoomPermRsp, so the
+                // value passed on is never null.
+                continuation.resume(ApiResult(rsp ?: ChangeRoomPermRsp(), response.toast, response.serverTime))
+
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        "LiveRoom",
+                        "ChangeRoomPerm requested successfully: $rsp"
+                    )
+                }
+            } else {
+                // Keeps the transport fields (netCode, netMessage) apart from the server fields
+                // (code, message) so callers can tell the two kinds of failure apart.
+                continuation.resumeWithException(
+                    NetException(
+                        response.netCode,
+                        response.netMessage,
+                        response.code,
+                        response.message,
+                        response.toast,
+                        response.body
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs from invokeOnCancellation whatever the cause, so it only logs and cancels the Job.
+     */
+    private class ChangeRoomPermCancelHandler(private val callHandle: Job) : (Throwable?) -> Unit {
+        override fun invoke(cause: Throwable?) {
+            RayNetLog.warn(
+                "LiveRoom",
+                "ChangeRoomPerm was canceled"
+            )
+            // cancel the request
+            callHandle.cancel(null)
+        }
+    }
+}

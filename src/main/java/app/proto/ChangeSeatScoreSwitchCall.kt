@@ -1,0 +1,123 @@
+package app.proto
+
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import rpc.ApiResult
+import rpc.RequestRegistry
+import services.ServiceLocator
+
+class ChangeSeatScoreSwitchCall(
+    val request: ChangeSeatScoreSwitchReq,
+    val user: LiveRoomClient,
+    val connectionType: ConnectionType?,
+    val flags: Int,
+    val extra: Long?,
+    val priority: Priority,
+    val tag: String?,
+) {
+    /**
+     * Suspends until the transport callback fires and then emits on the calling coroutine. As
+     * shown, only the success branch produces a value for emit.
+     */
+    suspend operator fun invoke(emit: FlowCollector<ApiResult<ChangeSeatScoreSwitchRsp2>>) {
+        suspendCancellableCoroutine<ApiResult<ChangeSeatScoreSwitchRsp2>> { continuation ->
+            // Verbose request logging is only done while this flag is set
+            if (p8_2.a) {
+                RayNetLog.info(
+                    "LiveRoom",
+                    "ChangeSeatScoreSwitch requested: ${this@ChangeSeatScoreSwitchCall.request}"
+                )
+            }
+            // Registered before each send, keyed by the same origin and method name that
+            // sendDefault uses below. Keep the two method strings in step.
+            RequestRegistry.register(
+                origin = user.firstValue,
+                methodName = "LiveRoom.ChangeSeatScoreSwitch",
+                requestAdapter = ChangeSeatScoreSwitchReq.ADAPTER,
+                responseAdapter = ChangeSeatScoreSwitchRsp2.ADAPTER,
+            )
+            // If no RequestApi is available, this throws out of the suspend block before anything
+            // is sent, while the registration above stays in place.
+            val instance: RequestApi = ServiceLocator
+                .resolve(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+            val requestInBytes: ByteArray = request.encode()
+            val callback: (Response2) -> Unit = { response: Response2 ->
+                when {
+                    response.isSuccess() -> {
+                        // With no body, the result is a default ChangeSeatScoreSwitchRsp2, so an
+                        // empty reply looks the same as one with all fields at defaults.
+                        val responseRequest = response
+                            .body
+                            ?.run { ChangeSeatScoreSwitchRsp2.ADAPTER.decode(this) }
+
+                        // The waiting coroutine is resumed first; the success log follows.
+                        continuation.resume(
+                            ApiResult(
+                                data = (responseRequest ?: ChangeSeatScoreSwitchRsp2()),
+                                toast = response.toast,
+                                serverTime = response.serverTime,
+                            )
+                        )
+
+                        if (p8_2.a) {
+                            RayNetLog.info(
+                                "LiveRoom",
+                                "ChangeSeatScoreSwitch requested successfully: $responseRequest")
+                        }
+                    }
+                    else -> {
+                        // Fails the pending call with the network error
+                        m_2.g(
+                            NetException(
+                                response.netCode,
+                                response.netMessage,
+                                response.code,
+                                response.message,
+                                response.toast,
+                                response.body
+                            ),
+                            continuation
+                        )
+                    }
+                }
+            }
+
+            // An explicit connectionType replaces the client's. Passing null uses
+            // user.connectionType.
+            val call = instance
+                .sendDefault(
+                    path = user.secondValue,
+                    host = user.thirdValue,
+                    requestId = user.firstValue,
+                    flags = flags,
+                    payload = requestInBytes,
+                    tag = tag,
+                    connectionType = connectionType ?: user.connectionType,
+                    method = "LiveRoom.ChangeSeatScoreSwitch",
+                    priority = priority,
+                    extra = extra,
+                    callback = callback,
+                )
+
+            // Set up only after sending. If the coroutine was cancelled earlier, Kotlin calls this
+            // handler right away, so the sent call still gets cancelled.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "ChangeSeatScoreSwitch was canceled")
+
+                call.cancel()
+            }
+        }.also { result: ApiResult<ChangeSeatScoreSwitchRsp2> ->
+            emit.emit(result)
+        }
+    }
+}

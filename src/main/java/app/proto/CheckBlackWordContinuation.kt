@@ -1,0 +1,76 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import relation.ServerUser
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Cold flow: nothing is sent until collected, and each collection sends a fresh request and emits
+ * at most one ApiResult.
+ */
+internal fun checkBlackWord(
+    request: CheckBlackWordReq,
+    user: ServerUser,
+    connectionType: ConnectionType? = null,
+    backupId: Int = 0,
+    timeout: Long? = null,
+    priority: Priority? = null,
+    route: String? = null
+): Flow<ApiResult<CheckBlackWordResp>> = flow {
+    emit(suspendCancellableCoroutine<ApiResult<CheckBlackWordResp>> { c ->
+        if (p8_2.a) {
+            RayNetLog.d("BizUser", "CheckBlackWord requested: $request")
+        }
+
+        // Registers the adapters for this user before every send.
+        RequestRegistry.register(user.id, "BizUser.CheckBlackWord", CheckBlackWordReq.ADAPTER, CheckBlackWordResp.ADAPTER)
+        // With no RequestApi found this throws inside the flow, so the collector gets the error
+        // and nothing is sent.
+        val service = ServiceLocator.find(RequestApi::class.java)
+            ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val requestApi = service as RequestApi
+        val call = requestApi.send(
+            target = user.target,
+            port = user.port,
+            connectionType = connectionType ?: user.connectionType,
+            userId = user.id,
+            url = "BizUser.CheckBlackWord",
+            backupId = backupId,
+            data = request.encode(),
+            timeout = timeout,
+            priority = priority,
+            route = route
+        ) { result ->
+            if (result.isSuccess()) {
+                // A success with no body still resumes, with a default-constructed
+                // CheckBlackWordResp.
+                val response = result.body?.let { CheckBlackWordResp.ADAPTER.decode(it) }
+                c.resume(ApiResult(response ?: CheckBlackWordResp(), result.toast, result.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.d("BizUser", "CheckBlackWord requested successfully: $response")
+                }
+            } else {
+                m_2.g(NetException(result.netCode, result.netMessage, result.code, result.message, result.toast, result.body), c)
+            }
+        }
+
+        c.invokeOnCancellation {
+            RayNetLog.w("BizUser", "CheckBlackWord was canceled")
+            // Cancelling the collector also cancels the call in flight.
+            call.cancel()
+        }
+    })
+}

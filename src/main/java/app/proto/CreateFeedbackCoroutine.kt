@@ -1,0 +1,88 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+import kotlin.coroutines.resume
+
+/** Sends "Feedback.CreateFeedback" and emits the decoded response. */
+@JvmName("createFeedback")
+fun createFeedback(
+    request: CreateFeedbackReq, 
+    context: LiveStub, 
+    connectionType: ConnectionType? = null, 
+    retryCount: Int = 0, 
+    requestId: Long? = null, 
+    priority: Priority? = null, 
+    toastMessage: String? = null
+): Flow<ApiResult<CreateFeedbackRsp>> = flow {
+    // One request per collection: each collect sends again, and the flow emits a single result
+    // after the callback fires, or ends if the collector is cancelled first.
+    emit(suspendCancellableCoroutine { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("Feedback", "CreateFeedback requested: $request")
+        }
+        val p = RequestRegistry
+        p.register(context.host, "Feedback.CreateFeedback", CreateFeedbackReq.ADAPTER, 
+                CreateFeedbackRsp.ADAPTER)
+        val p2 = context.path
+        val p3 = context.tag
+        // A non-null connectionType argument overrides context.connectionType.
+        val p4 = connectionType ?: context.connectionType
+        val p5 = context.host
+        val p6 = "Feedback.CreateFeedback"
+        val p7 = retryCount
+        val encodedData = request.encode()
+        // A missing RequestApi implementation throws IllegalStateException inside the flow, before
+        // encoding is sent anywhere.
+        val handle = ((ServiceLocator.locatorHolder.get(RequestApi::class.java) 
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
+                        "interface")) as RequestApi).sendDefault(
+            p2,
+            p3,
+            p4,
+            p5,
+            p6,
+            p7,
+            encodedData,
+            requestId = requestId,
+            priority = priority,
+            toastMessage = toastMessage
+        ) { d ->
+            val response = d as Response2
+            if (response.isSuccess()) {
+                val response2 = response.body
+                // With a success status but no body, the emitted result carries an empty
+                // CreateFeedbackRsp rather than null.
+                val data = if (response2 != null) CreateFeedbackRsp.ADAPTER.decode(response2) else null
+                continuation.resume(ApiResult(data ?: CreateFeedbackRsp(), response.toast, response.serverTime))
+                // Logs after resuming, and logs data, which is null for an empty body.
+                if (p8_2.a) {
+                    RayNetLog.info("Feedback", "CreateFeedback requested successfully: $data")
+                }
+            } else {
+                // Failures carry both net-level and server-level codes, messages, the toast and
+                // the body into the NetException handed to m_2.g.
+                m_2.g(NetException(response.netCode, response.netMessage, 
+                        response.code, response.message, response.toast, response.body), continuation)
+            }
+        }
+        // Ties coroutine cancellation to the transport: the handle returned by sendDefault is
+        // cancelled with no cause.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("Feedback", "CreateFeedback was canceled")
+            handle.cancel(null)
+        }
+    })
+}

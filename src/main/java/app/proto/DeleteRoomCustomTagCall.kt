@@ -1,0 +1,99 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class DeleteRoomCustomTagCall(
+    private val request: DeleteRoomCustomTagReq,
+    private val context: LiveRoomRoute,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val sequence: Long?,
+    private val priority: Priority?,
+    private val traceTag: String?,
+) {
+    /**
+     * Emits exactly one ApiResult per call once the response comes back; errors propagate as
+     * exceptions and skip the collector entirely.
+     */
+    suspend fun invoke(collector: FlowCollector<ApiResult<DeleteRoomCustomTagRsp>>) {
+        return suspendCancellableCoroutine<ApiResult<DeleteRoomCustomTagRsp>> { cont ->
+            if (p8_2.a)
+                RayNetLog.info("LiveRoom", "DeleteRoomCustomTag requested: $request")
+            // Adapters for this tag are registered on the route address each time, always ahead of
+            // the send.
+            RequestRegistry.register(
+                context.address,
+                "LiveRoom.DeleteRoomCustomTag",
+                DeleteRoomCustomTagReq.ADAPTER,
+                DeleteRoomCustomTagRsp.ADAPTER
+            )
+            // Throws IllegalStateException before sending when no RequestApi is available.
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            // The explicit connectionType wins; when it is null the route's own connectionType is
+            // used.
+            val call = (api as RequestApi).send(
+                service = context.serviceName,
+                method = context.methodName,
+                connectionType = connectionType ?: context.connectionType,
+                domain = context.address,
+                tag = "LiveRoom.DeleteRoomCustomTag",
+                timeoutMillis = timeoutMillis,
+                payload = request.encode(),
+                sequence = sequence,
+                priority = priority,
+                traceTag = traceTag,
+            ) { response ->
+                if (response.isSuccess) {
+                    val result =
+                        response.body?.let { DeleteRoomCustomTagRsp.ADAPTER.decode(it) }
+                    // An empty body on success becomes a default DeleteRoomCustomTagRsp rather
+                    // than null, while toast and serverTime still come from the response.
+                    cont.resume(
+                        ApiResult(
+                            data = result ?: DeleteRoomCustomTagRsp(),
+                            toast = response.toast,
+                            serverTime = response.serverTime
+                        )
+                    )
+                    if (p8_2.a)
+                        RayNetLog.info(
+                            "LiveRoom",
+                            "DeleteRoomCustomTag requested successfully: $result"
+                        )
+                } else {
+                    // Non-success responses raise NetException carrying both the transport code
+                    // and message and the server code and message, plus the raw body for callers
+                    // that inspect it.
+                    cont.resumeWithException(
+                        NetException(
+                            response.netCode,
+                            response.netMessage,
+                            response.code,
+                            response.message,
+                            response.toast,
+                            response.body
+                        )
+                    )
+                }
+            }
+            // If the caller is cancelled while waiting, the pending request is cancelled too.
+            cont.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "DeleteRoomCustomTag was canceled")
+                call.cancel(null)
+            }
+        }.let { collector.emit(it) }
+    }
+    }

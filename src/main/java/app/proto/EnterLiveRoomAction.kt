@@ -1,0 +1,96 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import locator.ServiceLocator
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+public class EnterLiveRoomAction(
+  public val request: EnterRoomReq,
+  public val session: LiveRoomRoute,
+  public val connectionType: ConnectionType?,
+  public val timeoutMillis: Int,
+  public val requestId: Long?,
+  public val priority: Priority?,
+  public val requestTag: String?,
+) {
+  /**
+   * The flow receives one ApiResult per invocation, after the callback resumes the continuation.
+   */
+  public suspend operator fun FlowCollector<ApiResult<EnterRsp2>>.invoke() {
+    val result = suspendCancellableCoroutine<ApiResult<EnterRsp2>> { continuation ->
+      if (p8_2.a) {
+        RayNetLog.info("LiveRoom", "Enter requested: $request")
+      }
+
+      // Adapters for LiveRoom.Enter are registered under session.uid before the send.
+      RequestRegistry.register(
+        uid = session.uid,
+        cmd = "LiveRoom.Enter",
+        reqAdapter = EnterRoomReq.ADAPTER,
+        rspAdapter = EnterRsp2.ADAPTER,
+      )
+
+      // If no RequestApi is registered, this throws before anything goes out.
+      val requestApi = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+      // Must run before the shadowing val below, which rebinds request to the send handle.
+      val bytes = request.encode()
+
+      val request = requestApi.send(
+        serviceId = session.serviceId,
+        userId = session.userId,
+        connectionType = connectionType ?: session.connectionType,
+        uid = session.uid,
+        cmd = "LiveRoom.Enter",
+        timeoutMillis = timeoutMillis,
+        bytes = bytes,
+        requestId = requestId,
+        priority = priority,
+        source = requestTag,
+        onResponseFunction = { response ->
+          if (response.isSuccess()) {
+            val bodyBytes = response.body
+            val body = bodyBytes?.let {
+              EnterRsp2.ADAPTER.decode(bodyBytes)
+            }
+            // Success without body bytes resumes with a default EnterRsp2.
+            continuation.resume(ApiResult(body ?: EnterRsp2(), response.toast, response.extra))
+            if (p8_2.a) {
+              RayNetLog.info("LiveRoom", "Enter requested successfully: $body")
+            }
+          } else {
+            m_2.g(
+              NetException(
+                response.netCode,
+                response.netMessage,
+                response.code,
+                response.message,
+                response.toast,
+                response.body,
+              ),
+              continuation,
+            )
+          }
+        },
+      )
+
+      // On cancellation the send handle is cancelled, so the response callback is not awaited.
+      continuation.invokeOnCancellation {
+        RayNetLog.warn("LiveRoom", "Enter was canceled")
+        request.cancel()
+      }
+    }
+    emit(result)
+  }
+}

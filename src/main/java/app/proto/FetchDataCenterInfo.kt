@@ -1,0 +1,70 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import relation.RelationRequestFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+// Sends the request and emits the decoded response once it arrives.
+fun FetchDataCenterInfo(msg: GetDataCenterInfoReq, sendInfo: RelationRequestFactory, connectionType: ConnectionType?, maxAttemptCount: Int, timeoutMs: Long?, priority: Priority, traceId: String): Flow<ApiResult<GetDataCenterInfoResp>> = flow {
+    // Turns the callback-based send into a single suspension. The flow emits one value or throws,
+    // and each collection sends a new request.
+    val apiResponse = suspendCancellableCoroutine<ApiResult<GetDataCenterInfoResp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("BizUser", "GetDataCenterInfo requested: " + msg)
+        }
+        // The method name is registered with its request and response adapters before the send
+        // that uses them.
+        RequestRegistry.register(sendInfo.firstValue, "BizUser.GetDataCenterInfo", GetDataCenterInfoReq.ADAPTER, GetDataCenterInfoResp.ADAPTER)
+        // Throws when no RequestApi is registered, and the collector of the flow receives the
+        // exception.
+        val service = ServiceLocator.registry.find(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
+        val requestApi = service as RequestApi
+        // A null connectionType falls back to the one held by sendInfo.
+        val result: Job = requestApi.send(sendInfo.secondValue, sendInfo.thirdValue, connectionType ?: sendInfo.connectionType, sendInfo.firstValue, "BizUser.GetDataCenterInfo", maxAttemptCount, msg.encode(), timeoutMs = timeoutMs, priority = priority, traceId = traceId) { response: Response2 ->
+            if (response.isSuccess()) {
+                response.body?.let { responseBody ->
+                    GetDataCenterInfoResp.ADAPTER.decode(responseBody)
+                }.let { decodedResp ->
+                    continuation.resume(ApiResult(decodedResp ?: GetDataCenterInfoResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("BizUser", "GetDataCenterInfo requested successfully: " + decodedResp)
+                    }
+                }
+            } else {
+                // A failed response reaches the collector as a NetException carrying both code
+                // pairs, the toast and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        response.netCode,
+                        response.netMessage,
+                        response.code,
+                        response.message,
+                        response.toast,
+                        response.body
+                    )
+                )
+            }
+        }
+        // Cancelling the collector also cancels the in-flight send Job.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("BizUser", "GetDataCenterInfo was canceled")
+            result.cancel(null)
+        }
+    }
+    emit(apiResponse)
+}

@@ -1,0 +1,69 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+// Sends the request and emits the decoded response once it arrives.
+fun FetchVersionConf(msg: GetVersionConfReq, sendInfo: SendGiftRpcClient, connectionType: ConnectionType?, maxAttemptCount: Int, timeoutMs: Long?, priority: Priority, traceId: String): Flow<ApiResult<GetVersionConfResp>> = flow {
+    // Turns the callback-based send into a single suspension. The flow emits one value or throws,
+    // and each collection sends a new request.
+    val apiResponse = suspendCancellableCoroutine<ApiResult<GetVersionConfResp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("ClientConfSvc", "GetVersionConf requested: " + msg)
+        }
+        // The method name is registered with its request and response adapters before the send
+        // that uses them.
+        RequestRegistry.register(sendInfo.address, "ClientConfSvc.GetVersionConf", GetVersionConfReq.ADAPTER, GetVersionConfResp.ADAPTER)
+        // Throws when no RequestApi is registered, and the collector of the flow receives the
+        // exception.
+        val service = ServiceLocator.registry.find(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
+        val requestApi = service as RequestApi
+        // A null connectionType falls back to the one held by sendInfo.
+        val result: Job = requestApi.send(sendInfo.serviceName, sendInfo.methodName, connectionType ?: sendInfo.connectionType, sendInfo.address, "ClientConfSvc.GetVersionConf", maxAttemptCount, msg.encode(), timeoutMs = timeoutMs, priority = priority, traceId = traceId) { response: Response2 ->
+            if (response.isSuccess()) {
+                response.body?.let { responseBody ->
+                    GetVersionConfResp.ADAPTER.decode(responseBody)
+                }.let { decodedResp ->
+                    continuation.resume(ApiResult(decodedResp ?: GetVersionConfResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("ClientConfSvc", "GetVersionConf requested successfully: " + decodedResp)
+                    }
+                }
+            } else {
+                // A failed response reaches the collector as a NetException carrying both code
+                // pairs, the toast and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        response.netCode,
+                        response.netMessage,
+                        response.code,
+                        response.message,
+                        response.toast,
+                        response.body
+                    )
+                )
+            }
+        }
+        // Cancelling the collector also cancels the in-flight send Job.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("ClientConfSvc", "GetVersionConf was canceled")
+            result.cancel(null)
+        }
+    }
+    emit(apiResponse)
+}

@@ -1,0 +1,104 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Runs one Follow.GetBrowseRoomList request and hands its single result to a flow collector.
+ */
+class FollowBrowseRoomListCall(
+    private val request: GetBrowseRoomListReq,
+    private val context: FollowRequestContext,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val correlationId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
+) {
+    /**
+     * The collector receives exactly one ApiResult on success. On a failed response, NetException
+     * propagates to the caller instead.
+     */
+    public suspend fun invoke(scope: FlowCollector<ApiResult<GetBrowseRoomListResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetBrowseRoomListResp>> { continuation ->
+
+            if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("Follow", "GetBrowseRoomList requested: $request") }
+
+            RequestRegistry.register(
+                uri = context.uri,
+                descriptorTypeId = "Follow.GetBrowseRoomList",
+                requestAdapter = GetBrowseRoomListReq.ADAPTER,
+                responseAdapter = GetBrowseRoomListResp.ADAPTER
+            )
+
+            // If no RequestApi is located, error throws here, before any request is sent.
+            val requestApi: RequestApi =
+                ServiceLocator.locatorHolder.locate(RequestApi::class.java)
+                    ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+
+            // An explicit connectionType overrides the route default. Null falls back to
+            // context.connectionType.
+            val cancelable = requestApi.send(
+                domain = context.domain,
+                service = context.service,
+                connectionType = connectionType ?: context.connectionType,
+                uri = context.uri,
+                typeId = "Follow.GetBrowseRoomList",
+                timeoutMillis = timeoutMillis,
+                body = request.encode(),
+                correlationId = correlationId,
+                priority = priority,
+                tag = tag,
+                onResult = { response ->
+                    if(response.isSuccess()) {
+                        // With no body, decoded stays null and the caller gets an empty
+                        // GetBrowseRoomListResp.
+                        val decoded = response.body?.let { GetBrowseRoomListResp.ADAPTER.decode(it) }
+
+                        continuation.resume(
+                            ApiResult(
+                                body = decoded ?: GetBrowseRoomListResp(),
+                                toast = response.toast,
+                                serverTimeUtcMillis = response.serverTime
+                            )
+                        )
+
+                        // Logs decoded, which is null for an empty body even though an empty
+                        // response was delivered.
+                        if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("Follow", "GetBrowseRoomList requested successfully: $decoded") }
+                    } else {
+                        // The failure keeps the transport and service codes, the message as body,
+                        // the toast as i18n, and the raw response bytes.
+                        continuation.resumeWithException(
+                            NetException(
+                                netCode = response.netCode,
+                                netMessage = response.netMessage,
+                                code = response.code,
+                                body = response.message,
+                                i18n = response.toast,
+                                bytes = response.body
+                            )
+                        )
+                    }
+                }
+            )
+
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Follow", "GetBrowseRoomList was canceled")
+                cancelable.cancel()
+            }
+        }
+
+        scope.emit(result)
+    }
+}

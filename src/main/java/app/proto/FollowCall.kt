@@ -1,0 +1,118 @@
+package app.proto
+
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import rpc.ApiResult
+import rpc.RequestRegistry
+import services.ServiceLocator
+
+class FollowCall(
+    val request: FollowReq,
+    val user: FollowClient,
+    val connectionType: ConnectionType?,
+    val flags: Int,
+    val extra: Long?,
+    val priority: Priority,
+    val tag: String?,
+) {
+    /**
+     * Waits for the transport callback, then emits the result on the calling coroutine. The
+     * success branch is the only one shown to reach emit.
+     */
+    suspend operator fun invoke(emit: FlowCollector<ApiResult<FollowResponse>>) {
+        suspendCancellableCoroutine<ApiResult<FollowResponse>> { continuation ->
+            // Verbose request logging is only done while this flag is set
+            if (p8_2.a) {
+                RayNetLog.info("Follow", "Follow requested: ${this@FollowCall.request}")
+            }
+            // Done before sending and on every call. The origin and method name must match what
+            // sendDefault receives below.
+            RequestRegistry.register(
+                origin = user.firstValue,
+                methodName = "Follow.Follow",
+                requestAdapter = FollowReq.ADAPTER,
+                responseAdapter = FollowResponse.ADAPTER,
+            )
+            // With no RequestApi available, this exception leaves the suspend block and nothing is
+            // sent, although the registration above has already run.
+            val instance: RequestApi = ServiceLocator
+                .resolve(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+            val requestInBytes: ByteArray = request.encode()
+            val callback: (Response2) -> Unit = { response: Response2 ->
+                when {
+                    response.isSuccess() -> {
+                        // A missing body becomes a default FollowResponse, so callers cannot tell
+                        // an empty reply from one whose fields are all defaults.
+                        val responseRequest = response
+                            .body
+                            ?.run { FollowResponse.ADAPTER.decode(this) }
+
+                        // Resumes before the success log line is written.
+                        continuation.resume(
+                            ApiResult(
+                                data = (responseRequest ?: FollowResponse()),
+                                toast = response.toast,
+                                serverTime = response.serverTime,
+                            )
+                        )
+
+                        if (p8_2.a) {
+                            RayNetLog.info("Follow", "Follow requested successfully: $responseRequest")
+                        }
+                    }
+                    else -> {
+                        // Fails the pending call with the network error
+                        m_2.g(
+                            NetException(
+                                response.netCode,
+                                response.netMessage,
+                                response.code,
+                                response.message,
+                                response.toast,
+                                response.body
+                            ),
+                            continuation
+                        )
+                    }
+                }
+            }
+
+            // The connectionType passed in wins over user.connectionType. The client's value is
+            // used only when the argument is null.
+            val call = instance
+                .sendDefault(
+                    path = user.secondValue,
+                    host = user.thirdValue,
+                    requestId = user.firstValue,
+                    flags = flags,
+                    payload = requestInBytes,
+                    tag = tag,
+                    connectionType = connectionType ?: user.connectionType,
+                    method = "Follow.Follow",
+                    priority = priority,
+                    extra = extra,
+                    callback = callback,
+                )
+
+            // Attached after the request is sent. On an already cancelled coroutine Kotlin invokes
+            // it immediately, so the call is cancelled either way.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Follow", "Follow was canceled")
+
+                call.cancel()
+            }
+        }.also { result: ApiResult<FollowResponse> ->
+            emit.emit(result)
+        }
+    }
+}

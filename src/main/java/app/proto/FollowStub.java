@@ -1,0 +1,152 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Implements RoomRpcService. Every method builds one call object from the request, this stub, the
+ * per-call options and a trailing null, then wraps it in a GiftCall.
+ */
+public final class FollowStub implements RoomRpcService {
+  public final String host;
+
+  public final String tag;
+
+  public final String path;
+
+  public final ConnectionType connectionType;
+
+  /**
+   * Stores the arguments as given and checks nothing here, so a null host is flagged only by
+   * annotation tooling.
+   */
+  public FollowStub(@NotNull String host, @Nullable String tag, @Nullable
+      String path, @Nullable ConnectionType connType) {
+    this.host = host;
+    this.tag = tag;
+    this.path = path;
+    this.connectionType = connType;
+  }
+
+  /**
+   * The connType argument is passed on as is. The connectionType field is not used as a fallback,
+   * so a null argument stays null.
+   */
+  @Override
+  @NotNull
+  public GiftCall getSudGameConfig(@NotNull GetSudGameConfigReq request,
+      int priority, @Nullable ConnectionType connType, @Nullable
+      Long deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GameConfigRequest call = new GameConfigRequest(request, this,
+                connType, priority, deadlineMs, prio, topicOverride,
+                null);
+    return new GiftCall(call);
+  }
+
+  /**
+   * match builds a GameMatchCoroutine. Call class names do not follow one pattern, so look each
+   * one up by request type.
+   */
+  @Override
+  @NotNull
+  public GiftCall match(@NotNull MatchReq request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GameMatchCoroutine call = new GameMatchCoroutine(request, this,
+                connType, priority, deadlineMs, prio, topicOverride,
+                null);
+    return new GiftCall(call);
+  }
+
+  @Override
+  @NotNull
+  public GiftCall getFindFriendList(@NotNull GetFindFriendListReq request,
+      int priority, @Nullable ConnectionType connType, @Nullable
+      Long deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GetFindFriendListCall call = new GetFindFriendListCall(request,
+                this, connType, priority, deadlineMs, prio,
+                topicOverride, null);
+    return new GiftCall(call);
+  }
+
+  @Override
+  @NotNull
+  public GiftCall getSudGameCode(@NotNull GetSudGameCodeReq request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GetSudGameCodeCall call = new GetSudGameCodeCall(request, this,
+                connType, priority, deadlineMs, prio, topicOverride,
+                null);
+    return new GiftCall(call);
+  }
+
+  @Override
+  @NotNull
+  public GiftCall operateSudGame(@NotNull OperateSudGameReq request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    OperateSudGameRequest call = new OperateSudGameRequest(request,
+                this, connType, priority, deadlineMs, prio,
+                topicOverride, null);
+    return new GiftCall(call);
+  }
+
+  @Override
+  @NotNull
+  public GiftCall getCasualGameList(@NotNull GetCasualGameListReq request,
+      int priority, @Nullable ConnectionType connType, @Nullable
+      Long deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GetCasualGameListRequest call = new
+      GetCasualGameListRequest(request, this, connType,
+                priority, deadlineMs, prio, topicOverride, null);
+    return new GiftCall(call);
+  }
+
+  @Override
+  @NotNull
+  public GiftCall gameGuide(@NotNull GameGuideReq request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GameGuideCall call = new GameGuideCall(request, this, connType,
+                priority, deadlineMs, prio, topicOverride, null);
+    return new GiftCall(call);
+  }
+
+  /**
+   * The request type is HandleInviteRequest2 and the call class is HandleInviteRequest. These are
+   * two distinct types.
+   */
+  @Override
+  @NotNull
+  public GiftCall handleInvite(@NotNull HandleInviteRequest2 request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    HandleInviteRequest call = new HandleInviteRequest(request,
+                this, connType, priority, deadlineMs, prio,
+                topicOverride, null);
+    return new GiftCall(call);
+  }
+
+  @Override
+  @NotNull
+  public GiftCall gameGuideExpose(@NotNull GameGuideExposeReq request, int
+      priority, @Nullable ConnectionType connType, @Nullable Long
+      deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride) {
+    GameGuideExposeCall call = new GameGuideExposeCall(request,
+                this, connType, priority, deadlineMs, prio,
+                topicOverride, null);
+    return new GiftCall(call);
+  }
+}

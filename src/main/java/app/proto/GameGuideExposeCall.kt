@@ -1,0 +1,62 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+// Sends a Game.GameGuideExpose request and emits the decoded result into the collector.
+class GameGuideExposeCall(
+    val request: GameGuideExposeRequest,
+    val route: GameRoute,
+    val connectionType: ConnectionType?,
+    val retryCount: Int,
+    val timeoutMs: Long?,
+    val priority: Priority?,
+    val traceTag: String?
+  ) {
+    /**
+     * Suspends until the send callback answers or the coroutine is cancelled. A failed response
+     * surfaces as a thrown NetException, so nothing is emitted.
+     */
+    internal suspend fun FlowCollector<ApiResult<GameGuideExposeResponse>>.invoke() {
+        val result = suspendCancellableCoroutine<ApiResult<GameGuideExposeResponse>> { cont ->
+          if (p8_2.a) RayNetLog.info("Game", "GameGuideExpose requested: $request")
+          RequestRegistry.register(route.host, "Game.GameGuideExpose", GameGuideExposeRequest.ADAPTER, GameGuideExposeResponse.ADAPTER)
+          // With no RequestApi registered, this throws IllegalStateException out of the suspend
+          // block before any request is sent.
+          val requestApi = ServiceLocator.find(RequestApi::class.java)
+            ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+          // An explicit connectionType wins; null falls back to the route's own.
+          val callHandle = requestApi
+            .send(route.path, route.tag, connectionType ?: route.connectionType, route.host, "Game.GameGuideExpose", retryCount, request.encode(), timeoutMs = timeoutMs, priority = priority, traceTag = traceTag) { msg ->
+               if (msg.isSuccess) {
+                  // A success with no body still resumes with a default-valued response, never
+                  // null.
+                  val data = msg.body?.let { GameGuideExposeResponse.ADAPTER.decode(it) }
+                  cont.resume(ApiResult(data ?: GameGuideExposeResponse(), msg.toast, msg.serverTime))
+                  if (p8_2.a) RayNetLog.info("Game", "GameGuideExpose requested successfully: $data")
+                } else  {
+                  cont.resumeWithException(NetException(msg.netCode, msg.netMessage, msg.code, msg.message, msg.toast, msg.body))
+                }
+            }
+
+          // Cancelling the waiting coroutine also cancels the in-flight call through its handle.
+          cont.invokeOnCancellation {
+            RayNetLog.warn("Game", "GameGuideExpose was canceled")
+            callHandle.cancel()
+          }
+        }
+        emit(result)
+    }
+  }

@@ -1,0 +1,73 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import app.service.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+fun gameMatchCoroutine(
+    request: MatchReq,
+    context: GameRoute,
+    connectionType: ConnectionType? = null,
+    timeoutMillis: Int,
+    expiryTime: Long? = null,
+    priority: Priority? = null,
+    tag: String? = null
+): Flow<ApiResult<MatchResp>> = flow {
+    val result = suspendCancellableCoroutine<ApiResult<MatchResp>> { c ->
+        if (p8_2.a) {
+            RayNetLog.info("Game", "Match requested: $request")
+        }
+        RequestRegistry.register(
+            host = context.host,
+            packetName = "Game.Match",
+            request = MatchReq.ADAPTER,
+            response = MatchResp.ADAPTER,
+        )
+        val service = ServiceLocator.getAny(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+        val api = service as RequestApi
+        val job = api.sendDefault(
+            path = context.path,
+            routeTag = context.tag,
+            connectionType = connectionType ?: context.connectionType,
+            hostAndPort = context.host,
+            packetName = "Game.Match",
+            timeoutMillis = timeoutMillis,
+            body = request.encode(),
+            expiryTime = expiryTime,
+            priority = priority,
+            tag = tag,
+            callback = { netResponse ->
+                if (netResponse.isSuccess) {
+                    val data = netResponse.body?.let {
+                        MatchResp.ADAPTER.decode(it)
+                    }
+                    c.resume(ApiResult(data ?: MatchResp(), netResponse.toast, netResponse.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Game", "Match requested successfully: $data")
+                    }
+                } else {
+                    c.resumeWithException(with(netResponse) {
+                        NetException(netCode, netMessage, code, message, toast, body)
+                    })
+                }
+            }
+        )
+        c.invokeOnCancellation {
+            RayNetLog.warn("Game", "Match was canceled")
+            job.cancel()
+        }
+    }
+    emit(result)
+}

@@ -1,0 +1,112 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+
+/**
+ * Invocation function for LiveRoom.GetApplyEnterSeatStatus; emits the result to the collector.
+ */
+class GetApplyEnterSeatStatusCall(
+    private val request: GetApplyEnterSeatStatusReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val targetId: Long?,
+    private val priority: Priority,
+    private val traceId: String?
+) {
+    /**
+     * Suspends until the send callback fires, then emits exactly one ApiResult. On failure a
+     * NetException is thrown and nothing is emitted.
+     */
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<GetApplyEnterSeatStatusRsp>>,) {
+        val validData = suspendCancellableCoroutine<ApiResult<GetApplyEnterSeatStatusRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.v("LiveRoom", "GetApplyEnterSeatStatus requested: $request")
+            }
+        
+            val path = "LiveRoom.GetApplyEnterSeatStatus"
+        
+            // Register the serialization/deserialization protocol information for this interface
+            RequestRegistry.register(
+                address = context.address,
+                method = path,
+                reqAdapter = GetApplyEnterSeatStatusReq.Companion.ADAPTER,
+                rspAdapter = GetApplyEnterSeatStatusRsp.Companion.ADAPTER
+            )
+
+            // Throws inside the suspend block when no RequestApi is registered, so the call fails
+            // before any bytes are sent.
+            val apiInterface = ServiceLocator.get<RequestApi>()
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+        
+            // Serialize the request body using Wire
+            val req2 = request.encode()
+        
+            // The per-call connection type wins only when non-null; otherwise the client's default
+            // is used.
+            val testCase = apiInterface.send(
+                serviceName = context.serviceName,
+                methodName = context.methodName,
+                type = connectionType ?: context.connectionType,
+                address = context.address,
+                method = path,
+                timeoutMillis = timeout,
+                body = req2,
+                targetId = targetId,
+                priority = priority,
+                traceId = traceId,
+                callback = { completion ->
+                    if (completion.isSuccess()) {
+                        // Decode the response body using Wire
+                        val validData = completion.body?.let { GetApplyEnterSeatStatusRsp.Companion.ADAPTER.decode(it) }
+                        // A success without a body still yields an empty response object, so
+                        // originData is never null.
+                        val apiResult = ApiResult(
+                            originData = (validData ?: GetApplyEnterSeatStatusRsp()),
+                            message = completion.toast,
+                            serverTime = completion.serverTime
+                        )
+                        // The callback must fire at most once, because resuming this continuation
+                        // a second time throws.
+                        continuation.resume(apiResult)
+                        if (p8_2.a) {
+                            RayNetLog.v("LiveRoom", "GetApplyEnterSeatStatus requested successfully: $validData")
+                        }
+                    } else {
+                        continuation.resumeWithException(
+                            NetException(
+                                completion.code,
+                                completion.errorMessage,
+                                completion.serviceName,
+                                completion.methodName,
+                                completion.toast,
+                                completion.body
+                            )
+                        )
+                    }
+                }
+            )
+            // Registered after send so the handle exists; cancelling the coroutine also cancels
+            // the in-flight request.
+            continuation.invokeOnCancellation {
+                RayNetLog.d("LiveRoom", "GetApplyEnterSeatStatus was canceled")
+                testCase.cancel(null)
+            }
+        }
+        // Emission runs after resumption, in the collector's coroutine, not inside the network
+        // callback.
+        collector.emit(validData)
+    }
+}

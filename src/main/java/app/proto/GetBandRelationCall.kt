@@ -1,0 +1,107 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import relation.RelationStreamFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+/**
+ * Holds one request and its send options. Each run of execute registers the method again and sends
+ * a fresh request.
+ */
+class GetBandRelationCall(
+    val request: app.proto.GetBandRelationReq,
+    val session: RelationStreamFactory,
+    val connectionType: com.live.darling.libs.raynet.base.publish.ConnectionType?,
+    val timeout: kotlin.Int,
+    val tag: kotlin.Long?,
+    val priority: com.live.darling.libs.raynet.base.publish.Priority,
+    val traceId: String
+) {
+    // Sends the request, waits for the decoded response and emits it to the collector.
+    suspend fun FlowCollector<ApiResult<app.proto.GetBandRelationResp>>.execute() {
+        val result = suspendCancellableCoroutine<ApiResult<app.proto.GetBandRelationResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("ChatImSvc", "GetBandRelation requested: $request")
+            }
+            // The method name registered here must match the serviceAndMethod passed to send. Both
+            // calls use session.firstValue as the address.
+            RequestRegistry.register(
+                serviceName = session.firstValue,
+                methodName = "ChatImSvc.GetBandRelation",
+                requestAdapter = app.proto.GetBandRelationReq.ADAPTER,
+                responseAdapter = app.proto.GetBandRelationResp.ADAPTER
+            )
+            // By the time this throws, the registration above has already happened. The exception
+            // leaves the suspend block, so nothing is sent.
+            val service = ServiceLocator.registry.find(RequestApi::class.java)
+                ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+            val requestApi = service as RequestApi
+            // session.thirdValue goes out as tag, while this call's own tag goes as dataId. A
+            // non-null connectionType here overrides the session's.
+            val callHandle = requestApi.send(
+                path = session.secondValue,
+                tag = session.thirdValue,
+                connectionType = connectionType ?: session.connectionType,
+                address = session.firstValue,
+                serviceAndMethod = "ChatImSvc.GetBandRelation",
+                timeout = timeout,
+                payload = request.encode(),
+                dataId = tag,
+                priority = priority,
+                traceId = traceId,
+                completion = { response ->
+                    if (response.isSuccess()) {
+                        val payload = response.payload
+                        // A success with no payload yields a default-constructed response, so
+                        // callers never receive null data.
+                        val data = if (payload != null) app.proto.GetBandRelationResp.ADAPTER.decode(payload) else null
+                        continuation.resume(
+                            ApiResult(
+                                data = data ?: app.proto.GetBandRelationResp(),
+                                toast = response.toast,
+                                serverTime = response.serverTime
+                            )
+                        )
+                        // This log line runs only after the result has been handed to resume.
+                        if (p8_2.a) {
+                            RayNetLog.info("ChatImSvc", "GetBandRelation requested successfully: $data")
+                        }
+                    } else {
+                        // This branch passes the continuation on together with the exception
+                        // instead of resuming it here.
+                        m_2.g(
+                            NetException(
+                                response.netCode,
+                                response.netMessage,
+                                response.code,
+                                response.message,
+                                response.toast,
+                                response.payload
+                            ),
+                            continuation
+                        )
+                    }
+                }
+            )
+            // If the coroutine is already cancelled, this handler runs at once, so the sent call
+            // is still cancelled.
+            continuation.invokeOnCancellation { t ->
+                RayNetLog.warn("ChatImSvc", "GetBandRelation was canceled")
+                callHandle.cancel(null)
+            }
+        }
+        // Reached only when the continuation resumes normally. A lookup failure or a cancellation
+        // skips it, so each execute emits at most once.
+        emit(result)
+    }
+}

@@ -1,0 +1,99 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.net.ApiResult
+import app.net.RequestRegistry
+import app.network4.RequestApi
+import app.services.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import relation.RelationRequestFactory
+
+/**
+ * Every collection of the returned flow sends a new request.
+ */
+class GetBlockInfoCall(
+    private val request: GetBlockInfoReq,
+    private val user: RelationRequestFactory,
+    private val connectionType: ConnectionType?,
+    private val timeoutMs: Int,
+    private val sequenceId: Long?,
+    private val priority: Priority?,
+    private val requestTag: String?,
+) {
+    // Sends BizUser.GetBlockInfo and emits its single response.
+    operator fun invoke(): Flow<ApiResult<GetBlockInfoResp>> = flow {
+        // The callback is bridged into a suspension, so collect waits for exactly one observer
+        // result.
+        val response = suspendCancellableCoroutine<ApiResult<GetBlockInfoResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("BizUser", "GetBlockInfo requested: $request")
+            }
+            RequestRegistry.register(
+                user.uid,
+                "BizUser.GetBlockInfo",
+                GetBlockInfoReq.ADAPTER,
+                GetBlockInfoResp.ADAPTER
+            )
+            // With no RequestApi registered, this throws IllegalStateException, and the flow fails
+            // when collected.
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: error("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                conversationId = user.conversationId,
+                conversationForUiId = user.conversationForUiId,
+                connectionType = connectionType ?: user.connectionType,
+                account = user.uid,
+                serviceName = "BizUser.GetBlockInfo",
+                requestTimeout = timeoutMs,
+                requestData = request.encode(),
+                sequenceId = sequenceId,
+                priority = priority,
+                requestTag = requestTag,
+                observer = { result ->
+                    if (result.isSuccess()) {
+                        val data = result.body
+                        // A null body becomes a default GetBlockInfoResp, so a successful result
+                        // never carries null.
+                        val resp = data?.let { GetBlockInfoResp.ADAPTER.decode(it) }
+                        continuation.resume(
+                            ApiResult(
+                                resp ?: GetBlockInfoResp(), result.toast, result.serverTime
+                            )
+                        )
+                        if (p8_2.a) {
+                            RayNetLog.info("BizUser", "GetBlockInfo requested successfully: $resp")
+                        }
+                    } else {
+                        // A failure reaches the collector as a thrown NetException, not as an
+                        // ApiResult.
+                        continuation.resumeWithException(
+                            NetException(
+                                result.netCode,
+                                result.netMessage,
+                                result.code,
+                                result.message,
+                                result.toast,
+                                result.body
+                            )
+                        )
+                    }
+                }
+            )
+            // Cancelling the collector also cancels the in-flight request handle.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("BizUser", "GetBlockInfo was canceled")
+                handle.cancel()
+            }
+        }
+        // The flow emits exactly once and then completes.
+        emit(response)
+    }
+}

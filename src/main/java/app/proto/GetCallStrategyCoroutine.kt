@@ -1,0 +1,103 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationStreamFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+import services.ServiceLocator
+
+/**
+ * Makes one ChatImSvc.GetCallStrategy call and emits a single ApiResult to self. A failed response
+ * is not emitted: a NetException is passed with the continuation to m_2.g instead.
+ */
+suspend fun GetCallStrategyCoroutine(
+    self: FlowCollector<ApiResult<GetCallStrategyResp2>>,
+    body: GetCallStrategyReq,
+    meta: RelationStreamFactory,
+    connectionType: ConnectionType?,
+    connectionTimeSpanMs: Int,
+    debounceDurationMs: Long?,
+    defaultPriority: Priority?,
+    requestId: String?
+) {
+    val result: ApiResult<GetCallStrategyResp2> =
+        suspendCancellableCoroutine { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("ChatImSvc", "${"GetCallStrategy"} requested: $body")
+            }
+            
+            // Runs on every call, before the request is sent. It is keyed by meta.firstValue and
+            // the method name.
+            RequestRegistry.register(
+                meta.firstValue,
+                "ChatImSvc.GetCallStrategy",
+                GetCallStrategyReq.ADAPTER,
+                GetCallStrategyResp2.ADAPTER
+            )
+            
+            val service = ServiceLocator.Providers.find(RequestApi::class.java)
+            // With no RequestApi provider, this throws out of the suspend block before anything is
+            // sent.
+            if (service == null) {
+                val message = l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+                throw IllegalStateException(message.toString())
+            }
+            val requestApi = service as RequestApi
+            val bytes = body.encode()
+            
+            // The eighth argument is left to the interface's default value.
+            val handle = requestApi.sendDefault(
+                meta.secondValue,
+                meta.thirdValue,
+                connectionType ?: meta.connectionType,
+                meta.firstValue,
+                "ChatImSvc.GetCallStrategy",
+                connectionTimeSpanMs,
+                bytes,
+                debounceDurationMs = debounceDurationMs,
+                defaultPriority = defaultPriority,
+                requestId = requestId
+            ) { res: Response2 ->
+                if (res.isSuccess()
+                ) {
+                    // A successful response with no body becomes a default-valued
+                    // GetCallStrategyResp2, never null.
+                    val data2 = res.body?.let { GetCallStrategyResp2.ADAPTER.decode(it) }
+                    // The resume comes before the success log, so that log may be written after
+                    // the caller has continued.
+                    continuation.resume(ApiResult(data2 ?: GetCallStrategyResp2(), res.toast, res.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info(
+                            "ChatImSvc",
+                            "${"GetCallStrategy"} requested successfully: $data2"
+                        )
+                    }
+                } else {
+                    m_2.g(
+                        NetException(res.code, res.message, res.reason, res.detail, res.toast, res.body),
+                        continuation
+                    )
+                }
+            }
+            
+            // Cancelling the waiting coroutine also cancels the in-flight request through its
+            // handle.
+            continuation.invokeOnCancellation { cause ->
+                RayNetLog.warn("ChatImSvc", "${"GetCallStrategy"} was canceled")
+                handle.cancel(null)
+            }
+        }
+    // Reached only once the callback has resumed the continuation with a result.
+    self.emit(result)
+}

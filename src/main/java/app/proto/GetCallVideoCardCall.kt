@@ -1,0 +1,71 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationStreamFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+import services.ServiceLocator
+
+/**
+ * A flow body that sends one request, suspends until the transport callback runs, then emits one
+ * ApiResult or fails with NetException.
+ */
+class GetCallVideoCardCall : suspend (FlowCollector<ApiResult<GetCallVideoCardRsp>>) -> Unit {
+  val request: GetCallVideoCardReq
+  val context: RelationStreamFactory
+  val connectionType: ConnectionType?
+  val timeout: Int
+  val seqId: Long?
+  val priority: Priority?
+  val traceId: String?
+
+  constructor(request: GetCallVideoCardReq, context: RelationStreamFactory, cType: ConnectionType?, timeout: Int, seqId: Long?, priority: Priority?, traceId: String?) {
+    this.request = request
+    this.context = context
+    this.connectionType = cType
+    this.timeout = timeout
+    this.seqId = seqId
+    this.priority = priority
+    this.traceId = traceId
+  }
+  override suspend operator fun invoke(requestSender: FlowCollector<ApiResult<GetCallVideoCardRsp>>) {
+    suspendCancellableCoroutine<ApiResult<GetCallVideoCardRsp>> { cont ->
+      run {
+        if (p8_2.a) { RayNetLog.info("ChatImSvc", "GetCallVideoCard requested: $request") }
+        RequestRegistry.register(context.firstValue, "ChatImSvc.GetCallVideoCard", GetCallVideoCardReq.ADAPTER, GetCallVideoCardRsp.ADAPTER)
+        // Fails with IllegalStateException inside the suspend block if ServiceLocator has no
+        // RequestApi, so the coroutine ends before anything is sent.
+        val callHandle = ServiceLocator.locatorHolder.get(RequestApi::class.java).let {
+          it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
+        }.sendDefault(context.secondValue, context.thirdValue, connectionType?:context.connectionType, context.firstValue, "ChatImSvc.GetCallVideoCard", timeout, request.encode(), seqId = seqId, priority = priority, traceId = traceId) {
+          if (it.isSuccess()) {
+            val response = it.body?.let { GetCallVideoCardRsp.ADAPTER.decode(it) }
+            // A successful reply with no body yields a default GetCallVideoCardRsp, so a null
+            // response is never emitted.
+            cont.resume(ApiResult(response ?: GetCallVideoCardRsp(), it.toast, it.serverTime))
+            if (p8_2.a) { RayNetLog.info("ChatImSvc", "GetCallVideoCard requested successfully: $response") }
+          } else {
+            cont.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body))
+          }
+        }
+        // Cancelling the coroutine also cancels the in-flight transport call through its handle.
+        cont.invokeOnCancellation {
+          RayNetLog.warn("ChatImSvc", "GetCallVideoCard was canceled")
+          callHandle.cancel()
+        }
+      }
+    }.let {
+      // The emit runs only after the continuation resumes, in the collector's coroutine.
+      requestSender.emit(it)
+    }
+  }
+}

@@ -1,0 +1,104 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the request callback resumes cont, then emits that single ApiResult into the
+ * flow.
+ */
+suspend fun FlowCollector<ApiResult<FollowRoomListResponse>>.getFollowRoomList(
+    value: FollowRoomListRequest,
+    service: FollowRequestContext,
+    connectionType: ConnectionType?,
+    method: Int,
+    requestService: Long?,
+    priority: Priority,
+    name: String?,
+): Unit = emit(suspendCancellableCoroutine { cont ->
+    if (p8_2.a) {
+        RayNetLog.info(
+            tag = "Follow",
+            message = "GetFollowRoomList requested: $value",
+        )
+    }
+    // Runs on every call, before sendDefault, under the same service.name and path used for the
+    // request.
+    RequestRegistry.register(
+        name = service.name,
+        path = "Follow.GetFollowRoomList",
+        requestAdapter = FollowRoomListRequest.ADAPTER,
+        responseAdapter = FollowRoomListResponse.ADAPTER,
+    )
+    // Fails the caller synchronously when no RequestApi is registered. Nothing is sent in that
+    // case.
+    val api = ServiceLocator.registry.lookup(RequestApi::class.java)
+        ?: throw IllegalStateException(
+            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+        )
+    // The connectionType argument overrides service.connectionType only when it is non-null.
+    val handle = (api as RequestApi).sendDefault(
+        serviceName = service.service,
+        methodName = service.method,
+        connectionType = connectionType ?: service.connectionType,
+        address = service.name,
+        path = "Follow.GetFollowRoomList",
+        method = method,
+        requestBody = value.encode(),
+        requestId = requestService,
+        priority = priority,
+        name = name,
+    ) { response ->
+        if (!response.isSuccess) {
+            m_2.g(
+                NetException(
+                    response.code,
+                    response.message,
+                    response.detail,
+                    response.extra,
+                    response.toast,
+                    response.body,
+                ),
+                cont,
+            )
+            // Stops the callback so a failed response never reaches cont.resume.
+            return@sendDefault
+        }
+        // A null body yields FollowRoomListResponse(0) rather than an error.
+        val payload = response.body?.let(FollowRoomListResponse.ADAPTER::decode)
+        cont.resume(
+            ApiResult(
+                data = payload ?: FollowRoomListResponse(0),
+                toast = response.toast,
+                serverTime = response.serverTime,
+            )
+        )
+        if (p8_2.a) {
+            RayNetLog.info(
+                tag = "Follow",
+                message = "GetFollowRoomList requested successfully: $payload",
+            )
+        }
+    }
+    // kotlinx invokes this immediately if the coroutine was cancelled before the handler was
+    // installed.
+    cont.invokeOnCancellation {
+        RayNetLog.warn(
+            tag = "Follow",
+            message = "GetFollowRoomList was canceled",
+        )
+        handle.cancel()
+    }
+})

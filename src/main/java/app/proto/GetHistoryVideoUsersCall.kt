@@ -1,0 +1,124 @@
+package app.proto
+
+import app.network4.RequestApi
+import chatim.ChatImSvcClient
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import rpc.ApiResult
+import rpc.RequestRegistry
+import services.ServiceLocator
+
+class GetHistoryVideoUsersCall(
+    val request: GetHistoryVideoUsersReq,
+    val user: ChatImSvcClient,
+    val connectionType: ConnectionType?,
+    val flags: Int,
+    val extra: Long?,
+    val priority: Priority,
+    val tag: String?,
+) {
+    /**
+     * Suspends until the transport callback answers, then emits the result on the calling
+     * coroutine. The success branch is the only one shown to reach emit.
+     */
+    suspend operator fun invoke(emit: FlowCollector<ApiResult<GetHistoryVideoUsersResp>>) {
+        suspendCancellableCoroutine<ApiResult<GetHistoryVideoUsersResp>> { continuation ->
+            // Verbose request logging is only done while this flag is set
+            if (p8_2.a) {
+                RayNetLog.info(
+                    "ChatImSvc",
+                    "GetHistoryVideoUsers requested: ${this@GetHistoryVideoUsersCall.request}"
+                )
+            }
+            // Runs on every call, before sending, with the same origin and method name that
+            // sendDefault gets below. Both method strings must stay identical.
+            RequestRegistry.register(
+                origin = user.firstValue,
+                methodName = "ChatImSvc.GetHistoryVideoUsers",
+                requestAdapter = GetHistoryVideoUsersReq.ADAPTER,
+                responseAdapter = GetHistoryVideoUsersResp.ADAPTER,
+            )
+            // Thrown inside the suspend block, so the caller gets this exception and nothing is
+            // sent. The registration above has already run by then.
+            val instance: RequestApi = ServiceLocator
+                .resolve(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+            val requestInBytes: ByteArray = request.encode()
+            val callback: (Response2) -> Unit = { response: Response2 ->
+                when {
+                    response.isSuccess() -> {
+                        // A success with no body yields a default GetHistoryVideoUsersResp, so an
+                        // empty body and an all-default response cannot be told apart.
+                        val responseRequest = response
+                            .body
+                            ?.run { GetHistoryVideoUsersResp.ADAPTER.decode(this) }
+
+                        // The coroutine is released before the success log is written.
+                        continuation.resume(
+                            ApiResult(
+                                data = (responseRequest ?: GetHistoryVideoUsersResp()),
+                                toast = response.toast,
+                                serverTime = response.serverTime,
+                            )
+                        )
+
+                        if (p8_2.a) {
+                            RayNetLog.info(
+                                "ChatImSvc",
+                                "GetHistoryVideoUsers requested successfully: $responseRequest")
+                        }
+                    }
+                    else -> {
+                        // Fails the pending call with the network error
+                        m_2.g(
+                            NetException(
+                                response.netCode,
+                                response.netMessage,
+                                response.code,
+                                response.message,
+                                response.toast,
+                                response.body
+                            ),
+                            continuation
+                        )
+                    }
+                }
+            }
+
+            // A non-null connectionType argument overrides the client's own. Null falls back to
+            // user.connectionType.
+            val call = instance
+                .sendDefault(
+                    path = user.secondValue,
+                    host = user.thirdValue,
+                    requestId = user.firstValue,
+                    flags = flags,
+                    payload = requestInBytes,
+                    tag = tag,
+                    connectionType = connectionType ?: user.connectionType,
+                    method = "ChatImSvc.GetHistoryVideoUsers",
+                    priority = priority,
+                    extra = extra,
+                    callback = callback,
+                )
+
+            // Attached after sending. If the coroutine is already cancelled, Kotlin runs this
+            // handler at once, so the sent call is still cancelled.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("ChatImSvc", "GetHistoryVideoUsers was canceled")
+
+                call.cancel()
+            }
+        }.also { result: ApiResult<GetHistoryVideoUsersResp> ->
+            emit.emit(result)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.net.Response2
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import com.google.android.gms.internal.measurement.DebugFlags
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationServiceFactory
+
+public class GetIncomeGearListCall internal constructor(
+  public val request: GetIncomeGearListReq,
+  public val context: RelationServiceFactory,
+  public val connectionType: ConnectionType?,
+  public val appId: Int,
+  public val userId: Long?,
+  public val priority: Priority?,
+  public val traceId: String?,
+) {
+  public suspend operator fun invoke(collector: FlowCollector<ApiResult<IncomeGearListResp?>>) {
+    // Suspends until the send callback resumes cont, so the collector receives exactly one value
+    // or the call throws.
+    val result = suspendCancellableCoroutine {
+      cont: CancellableContinuation<ApiResult<IncomeGearListResp?>> ->
+      if (DebugFlags.DEBUG)
+        RayNetLog.info("Anchor", "GetIncomeGearList requested: ${request}")
+      // Registration runs before send, so it is in place before the callback can fire.
+      RequestRegistry.register(context.value1, "Anchor.GetIncomeGearList",
+      GetIncomeGearListReq.ADAPTER, IncomeGearListResp.ADAPTER)
+      // With no RequestApi registered this throws inside the suspend block, so the caller sees
+      // IllegalStateException and nothing is sent.
+      val impl = ServiceLocator.registry.lookup(RequestApi::class.java)
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+      val api = impl as RequestApi
+      // The per-call connectionType wins; null falls back to the one held by context.
+      val handle = api.send(context.value2, context.value3, connectionType ?:
+      context.connectionType, context.value1, "Anchor.GetIncomeGearList", appId, request.encode(),
+      userId = userId, priority = priority, traceId = traceId) {
+        fullResponse: Response2 ->
+        if (fullResponse.isSuccess()) {
+          val response = fullResponse.body?.let { IncomeGearListResp.ADAPTER.decode(it) }
+          // A success with a null body still yields a default IncomeGearListResp, so the value is
+          // never null on success.
+          cont.resume(ApiResult(response ?: IncomeGearListResp(), fullResponse.toast, fullResponse.serverTime))
+          if (DebugFlags.DEBUG)
+            RayNetLog.info("Anchor", "GetIncomeGearList requested successfully: ${response}")
+        } else {
+          // Failure carries network and server codes, toast and raw body; nothing is emitted.
+          cont.resumeWithException(NetException(fullResponse.netCode, fullResponse.netMessage,
+          fullResponse.code, fullResponse.message, fullResponse.toast,
+          fullResponse.body))
+        }
+      }
+      // Cancelling the waiting coroutine also cancels the in-flight request handle.
+      cont.invokeOnCancellation {
+        RayNetLog.warn("Anchor", "GetIncomeGearList was canceled")
+        handle.cancel()
+      }
+    }
+    collector.emit(result)
+  }
+}

@@ -1,0 +1,125 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.net.ApiResult
+import app.net.RequestRegistry
+import app.network4.RequestApi
+import app.services.ServiceLocator
+import app.net.Response2
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationRequestFactory
+
+/**
+ * Sends one BizUser.GetLookingForList call and emits its result. The session supplies the host,
+ * base URL, service name and default connection type.
+ */
+class GetLookingForListRequest(
+    val request: LookingForListReq,
+    val session: RelationRequestFactory,
+    val connectionType: ConnectionType?,
+    val attempts: Int,
+    val expireAt: Long?,
+    val priority: Priority?,
+    val traceId: String?,
+) {
+    /**
+     * Suspends until the response callback resumes, so nothing is emitted while the call is in
+     * flight.
+     */
+    internal suspend fun invoke(scope: FlowCollector<ApiResult<GetLookingForListResp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<GetLookingForListResp>> { cont ->
+
+            if (p8_2.a) {
+                RayNetLog.info(
+                    tag = "BizUser",
+                    message = "GetLookingForList requested: ${request}"
+                )
+            }
+            // Runs on every call, with the same host and path that send uses below, so the two
+            // stay paired.
+            RequestRegistry.register(
+                server = session.firstValue,
+                path = "BizUser.GetLookingForList",
+                reqAdapter = LookingForListReq.ADAPTER,
+                respAdapter = GetLookingForListResp.ADAPTER
+            )
+
+            // If no RequestApi is registered, this throws before anything is sent.
+            val api = ServiceLocator.find(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+            val handle = api.send(
+                baseUrl = session.secondValue,
+                serviceName = session.thirdValue,
+                connectionType = connectionType ?: session.connectionType,
+                host = session.firstValue,
+                path = "BizUser.GetLookingForList",
+                attempts = attempts,
+                dataInBytes = request.encode(),
+                expireAt = expireAt,
+                priority = priority,
+                traceId = traceId,
+                callback = GetLookingForListResponseCallback(
+                    continuation = cont
+                )
+            )
+
+            // Registered after send so the handle exists. If the coroutine is already cancelled
+            // here, the handler runs at once.
+            cont.invokeOnCancellation(
+                GetLookingForListCancelCallback(
+                    handle = handle
+                )
+            )
+        }
+
+        scope.emit(response)
+    }
+
+    class GetLookingForListResponseCallback(
+        private val continuation: CancellableContinuation<ApiResult<GetLookingForListResp>>
+    ) : (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val data = response.body?.let { GetLookingForListResp.ADAPTER.decode(it) }
+                // A success with no body still yields a result built on an empty
+                // GetLookingForListResp, so the data is never null.
+                val result = ApiResult(data ?: GetLookingForListResp(), response.toast, response.serverTime)
+                // If the waiting coroutine was already cancelled, this resume is ignored.
+                continuation.resume(result)
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        tag = "BizUser",
+                        message = "GetLookingForList requested successfully: ${data}"
+                    )
+                }
+            } else {
+                com.google.firebase.concurrent.m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation
+                )
+            }
+        }
+    }
+
+    class GetLookingForListCancelCallback(
+        private val handle: Job
+    ) : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            RayNetLog.warn(
+                tag = "BizUser",
+                message = "GetLookingForList was canceled"
+            )
+            // The p1 cause is ignored; the network job is cancelled with no cause.
+            handle.cancel(null)
+        }
+    }
+
+}

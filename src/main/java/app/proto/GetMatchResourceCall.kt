@@ -1,0 +1,95 @@
+package app.proto
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** Sends ChatMatchSvc.GetMatchResource and emits the result to the collector. */
+internal class GetMatchResourceCall(
+    val request: GetMatchResourceRequest,
+    val session: BagRpcClient,
+    val connectionType: ConnectionType?,
+    val retries: Int,
+    val deadline: Long?,
+    val priority: Priority,
+    val tag: String,
+) {
+    /**
+     * Suspends until the reply arrives, then emits one ApiResult. A missing RequestApi throws
+     * IllegalStateException out of execute before anything is sent.
+     */
+    suspend fun execute(collector: FlowCollector<ApiResult<GetMatchResourceResp>>) {
+        collector.emit(suspendCancellableCoroutine { cont ->
+            if (com.google.android.gms.internal.measurement.p8_2.a) {
+                RayNetLog.info(
+                    "ChatMatchSvc", "GetMatchResource requested: $request")
+            }
+
+            // This registers the method name and both adapters under session.address on every
+            // call, before send.
+            rpc.RequestRegistry.register(this.session.address, "ChatMatchSvc.GetMatchResource", app.proto.GetMatchResourceRequest.ADAPTER, app.proto.GetMatchResourceResp.ADAPTER);
+
+            val service = services.ServiceLocator.ServiceLocatorCompanion.find(RequestApi::class.java);
+            if (service == null){
+                throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} interface".toString())
+            }
+            val requestLauncher = service as RequestApi;
+
+            // When connectionType is null, the session's own connection type is used.
+            val cancellableReceipt = requestLauncher.send(
+                session.serviceName, session.methodName,  connectionType ?: session.connectionType,
+                session.address,  "ChatMatchSvc.GetMatchResource", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
+                onResult = { it: app.network4.FinalResponse ->
+                    if (it.isSuccess()) {
+                        // With no body, resp stays null and the collector gets
+                        // GetMatchResourceResp() instead, so success never emits null.
+                        val resp = it.body?.let {
+                            GetMatchResourceResp.ADAPTER.decode(it)
+                        }
+                        cont.resume(
+                            ApiResult(
+                                resp ?: GetMatchResourceResp(
+                                ),
+                                it.toast,
+                                it.serverTime
+                            )
+                        )
+                        // This log line runs after cont.resume and does not affect the emitted
+                        // value.
+                        if (com.google.android.gms.internal.measurement.p8_2.a) {
+                            RayNetLog.info(
+                                "ChatMatchSvc",
+                                "GetMatchResource requested successfully: $resp")
+                        }
+                    } else {
+                        // Failure does not resume cont here. It passes cont and a NetException
+                        // carrying all the error fields to m_2.g.
+                        com.google.firebase.concurrent.m_2.g(
+                            NetException(
+                                it.netCode,
+                                it.netMessage,
+                                it.code,
+                                it.message,
+                                it.toast,
+                                it.body
+                            ),
+                            cont
+                        )
+                    }
+                }
+            )
+            // Cancelling the caller cancels the in-flight receipt. A handler added to an already
+            // cancelled continuation runs immediately.
+            cont.invokeOnCancellation {
+                RayNetLog.warn("ChatMatchSvc", "GetMatchResource was canceled")
+                cancellableReceipt.cancel(null)
+            }
+        })
+    }
+}

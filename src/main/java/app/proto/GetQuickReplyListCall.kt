@@ -1,0 +1,104 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationStreamFactory
+
+/**
+ * Emits exactly one ApiResult per call. The value comes from the continuation that the sendDefault
+ * callback resumes.
+ */
+suspend fun FlowCollector<ApiResult<QuickReplyListResponse>>.getQuickReplyList(
+    value: QuickReplyListRequest,
+    service: RelationStreamFactory,
+    connectionType: ConnectionType?,
+    method: Int,
+    requestService: Long?,
+    priority: Priority,
+    name: String?,
+): Unit = emit(suspendCancellableCoroutine { cont ->
+    if (p8_2.a) {
+        RayNetLog.info(
+            tag = "ChatImSvc",
+            message = "GetQuickReplyList requested: $value",
+        )
+    }
+    RequestRegistry.register(
+        name = service.firstValue,
+        path = "ChatImSvc.GetQuickReplyList",
+        requestAdapter = QuickReplyListRequest.ADAPTER,
+        responseAdapter = QuickReplyListResponse.ADAPTER,
+    )
+    // This is thrown inside the suspend block, so a missing RequestApi fails the caller before any
+    // request is sent.
+    val api = ServiceLocator.registry.lookup(RequestApi::class.java)
+        ?: throw IllegalStateException(
+            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+        )
+    // A null connectionType falls back to the one carried by service.
+    val handle = (api as RequestApi).sendDefault(
+        serviceName = service.secondValue,
+        methodName = service.thirdValue,
+        connectionType = connectionType ?: service.connectionType,
+        address = service.firstValue,
+        path = "ChatImSvc.GetQuickReplyList",
+        method = method,
+        requestBody = value.encode(),
+        requestId = requestService,
+        priority = priority,
+        name = name,
+    ) { response ->
+        if (!response.isSuccess) {
+            m_2.g(
+                NetException(
+                    response.code,
+                    response.message,
+                    response.detail,
+                    response.extra,
+                    response.toast,
+                    response.body,
+                ),
+                cont,
+            )
+            // Returning here keeps the success path below from also resuming cont.
+            return@sendDefault
+        }
+        // A missing body is not an error. In that case data falls back to
+        // QuickReplyListResponse(0).
+        val payload = response.body?.let(QuickReplyListResponse.ADAPTER::decode)
+        cont.resume(
+            ApiResult(
+                data = payload ?: QuickReplyListResponse(0),
+                toast = response.toast,
+                serverTime = response.serverTime,
+            )
+        )
+        if (p8_2.a) {
+            RayNetLog.info(
+                tag = "ChatImSvc",
+                message = "GetQuickReplyList requested successfully: $payload",
+            )
+        }
+    }
+    // Cancelling the coroutine cancels the in-flight request through handle. kotlinx runs this
+    // handler at once if the coroutine is already cancelled.
+    cont.invokeOnCancellation {
+        RayNetLog.warn(
+            tag = "ChatImSvc",
+            message = "GetQuickReplyList was canceled",
+        )
+        handle.cancel()
+    }
+})

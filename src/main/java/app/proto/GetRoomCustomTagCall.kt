@@ -1,0 +1,92 @@
+package app.proto
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** Sends LiveRoom.GetRoomCustomTag and emits the result to the collector. */
+internal class GetRoomCustomTagCall(
+    val request: RoomCustomTagRequest,
+    val session: BizRpcClient,
+    val connectionType: ConnectionType?,
+    val retries: Int,
+    val deadline: Long?,
+    val priority: Priority,
+    val tag: String,
+) {
+    /**
+     * Emits a single ApiResult once the reply comes back. Without a RequestApi implementation,
+     * IllegalStateException propagates from execute and nothing is emitted.
+     */
+    suspend fun execute(collector: FlowCollector<ApiResult<GetRoomCustomTagResponse>>) {
+        collector.emit(suspendCancellableCoroutine { cont ->
+            if (com.google.android.gms.internal.measurement.p8_2.a) {
+                RayNetLog.info(
+                    "LiveRoom", "GetRoomCustomTag requested: $request")
+            }
+
+            // Registration under session.address precedes send on every call.
+            rpc.RequestRegistry.register(this.session.address, "LiveRoom.GetRoomCustomTag", app.proto.RoomCustomTagRequest.ADAPTER, app.proto.GetRoomCustomTagResponse.ADAPTER);
+
+            val service = services.ServiceLocator.ServiceLocatorCompanion.find(RequestApi::class.java);
+            if (service == null){
+                throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} interface".toString())
+            }
+            val requestLauncher = service as RequestApi;
+
+            // connectionType, when null, defers to session.connectionType.
+            val cancellableReceipt = requestLauncher.send(
+                session.serviceName, session.methodName,  connectionType ?: session.connectionType,
+                session.address,  "LiveRoom.GetRoomCustomTag", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
+                onResult = { it: app.network4.FinalResponse ->
+                    if (it.isSuccess()) {
+                        // A success with a null body emits an empty GetRoomCustomTagResponse()
+                        // rather than null, alongside the toast and server time.
+                        val resp = it.body?.let {
+                            GetRoomCustomTagResponse.ADAPTER.decode(it)
+                        }
+                        cont.resume(
+                            ApiResult(
+                                resp ?: GetRoomCustomTagResponse(
+                                ),
+                                it.toast,
+                                it.serverTime
+                            )
+                        )
+                        if (com.google.android.gms.internal.measurement.p8_2.a) {
+                            RayNetLog.info(
+                                "LiveRoom",
+                                "GetRoomCustomTag requested successfully: $resp")
+                        }
+                    } else {
+                        // This path leaves resuming to m_2.g. cont is passed with a NetException
+                        // holding all six failure fields.
+                        com.google.firebase.concurrent.m_2.g(
+                            NetException(
+                                it.netCode,
+                                it.netMessage,
+                                it.code,
+                                it.message,
+                                it.toast,
+                                it.body
+                            ),
+                            cont
+                        )
+                    }
+                }
+            )
+            // Cancelling the coroutine cancels the request receipt. If the coroutine was already
+            // cancelled when this handler is added, it runs immediately.
+            cont.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "GetRoomCustomTag was canceled")
+                cancellableReceipt.cancel(null)
+            }
+        })
+    }
+}

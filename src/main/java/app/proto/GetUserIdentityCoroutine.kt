@@ -1,0 +1,74 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import relation.RelationRequestFactory
+import app.service.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+fun getUserIdentityCoroutine(
+    request: GetUserIdentityReq,
+    context: RelationRequestFactory,
+    connectionType: ConnectionType? = null,
+    timeoutMillis: Int,
+    expiryTime: Long? = null,
+    priority: Priority? = null,
+    tag: String? = null
+): Flow<ApiResult<UserIdentityResponse>> = flow {
+    val result = suspendCancellableCoroutine<ApiResult<UserIdentityResponse>> { c ->
+        if (p8_2.a) {
+            RayNetLog.info("BizUser", "GetUserIdentity requested: $request")
+        }
+        RequestRegistry.register(
+            host = context.host,
+            packetName = "BizUser.GetUserIdentity",
+            request = GetUserIdentityReq.ADAPTER,
+            response = UserIdentityResponse.ADAPTER,
+        )
+        val service = ServiceLocator.getAny(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+        val api = service as RequestApi
+        val job = api.sendDefault(
+            path = context.path,
+            routeTag = context.tag,
+            connectionType = connectionType ?: context.connectionType,
+            hostAndPort = context.host,
+            packetName = "BizUser.GetUserIdentity",
+            timeoutMillis = timeoutMillis,
+            body = request.encode(),
+            expiryTime = expiryTime,
+            priority = priority,
+            tag = tag,
+            callback = { netResponse ->
+                if (netResponse.isSuccess) {
+                    val data = netResponse.body?.let {
+                        UserIdentityResponse.ADAPTER.decode(it)
+                    }
+                    c.resume(ApiResult(data ?: UserIdentityResponse(), netResponse.toast, netResponse.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("BizUser", "GetUserIdentity requested successfully: $data")
+                    }
+                } else {
+                    c.resumeWithException(with(netResponse) {
+                        NetException(netCode, netMessage, code, message, toast, body)
+                    })
+                }
+            }
+        )
+        c.invokeOnCancellation {
+            RayNetLog.warn("BizUser", "GetUserIdentity was canceled")
+            job.cancel()
+        }
+    }
+    emit(result)
+}

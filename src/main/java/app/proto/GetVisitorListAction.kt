@@ -1,0 +1,97 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import locator.ServiceLocator
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+public class GetVisitorListAction(
+  public val request: GetVisitorListReq,
+  public val session: FollowRequestContext,
+  public val connectionType: ConnectionType?,
+  public val timeoutMillis: Int,
+  public val requestId: Long?,
+  public val priority: Priority?,
+  public val requestTag: String?,
+) {
+  /**
+   * Suspends until the response callback settles the continuation, then emits that single result.
+   */
+  public suspend operator fun FlowCollector<ApiResult<VisitorListResp>>.invoke() {
+    val result = suspendCancellableCoroutine<ApiResult<VisitorListResp>> { continuation ->
+      if (p8_2.a) {
+        RayNetLog.info("Follow", "GetVisitorList requested: $request")
+      }
+
+      // The cmd and adapters are registered for session.uid ahead of the send.
+      RequestRegistry.register(
+        uid = session.uid,
+        cmd = "Follow.GetVisitorList",
+        reqAdapter = GetVisitorListReq.ADAPTER,
+        rspAdapter = VisitorListResp.ADAPTER,
+      )
+
+      // A missing RequestApi throws IllegalStateException from inside the suspending block.
+      val requestApi = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+      // The proto is encoded before the name request is rebound to the send handle.
+      val bytes = request.encode()
+
+      // A null connectionType falls back to the session's own connection type.
+      val request = requestApi.send(
+        serviceId = session.serviceId,
+        userId = session.userId,
+        connectionType = connectionType ?: session.connectionType,
+        uid = session.uid,
+        cmd = "Follow.GetVisitorList",
+        timeoutMillis = timeoutMillis,
+        bytes = bytes,
+        requestId = requestId,
+        priority = priority,
+        source = requestTag,
+        onResponseFunction = { response ->
+          if (response.isSuccess()) {
+            val bodyBytes = response.body
+            val body = bodyBytes?.let {
+              VisitorListResp.ADAPTER.decode(bodyBytes)
+            }
+            // A missing body on success becomes an empty VisitorListResp rather than null.
+            continuation.resume(ApiResult(body ?: VisitorListResp(), response.toast, response.extra))
+            if (p8_2.a) {
+              RayNetLog.info("Follow", "GetVisitorList requested successfully: $body")
+            }
+          } else {
+            m_2.g(
+              NetException(
+                response.netCode,
+                response.netMessage,
+                response.code,
+                response.message,
+                response.toast,
+                response.body,
+              ),
+              continuation,
+            )
+          }
+        },
+      )
+
+      // The handler cancels the handle returned by send, not the proto request.
+      continuation.invokeOnCancellation {
+        RayNetLog.warn("Follow", "GetVisitorList was canceled")
+        request.cancel()
+      }
+    }
+    emit(result)
+  }
+}

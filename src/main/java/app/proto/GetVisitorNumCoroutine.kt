@@ -1,0 +1,77 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/** 获取访客数量 */
+class GetVisitorNumCoroutine(
+    private val request: GetVisitorNumReq,
+    private val session: FollowRequestContext,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val requestId: Long?,
+    private val priority: Priority,
+    private val tag: String?
+) {
+    /**
+     * Emits one ApiResult per call, and only after the reply. On failure nothing is emitted and
+     * NetException propagates to the caller.
+     */
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<GetVisitorNumResp>>) {
+        val request = request
+        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val connectionType = connectionType
+        @Suppress("NAME_SHADOWING") val timeout = timeout
+        @Suppress("NAME_SHADOWING") val requestId = requestId
+        @Suppress("NAME_SHADOWING") val priority = priority
+        @Suppress("NAME_SHADOWING") val tag = tag
+
+        collector.emit(suspendCancellableCoroutine { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("Follow", "GetVisitorNum requested: $request")
+            }
+
+            // 注册
+            RequestRegistry.registerProto(session.address, "Follow.GetVisitorNum",
+                GetVisitorNumReq.ADAPTER, GetVisitorNumResp.ADAPTER)
+
+            // If this throws, the proto has already been registered but no request has been sent.
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+
+            // When connectionType is given, it overrides session.connectionType.
+            val call = (requestApi as RequestApi).sendDefault(session.serviceName, session.methodName, connectionType ?: session.connectionType, session.address,
+                "Follow.GetVisitorNum", timeout, request.encode(), requestId = requestId, priority = priority, userTag = tag) {
+                if (it.isSuccess) {
+                    // An absent body yields an empty GetVisitorNumResp rather than null.
+                    val data = it.body?.let { GetVisitorNumResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetVisitorNumResp(), it.toast, it.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Follow", "GetVisitorNum requested successfully: $data")
+                    }
+                } else {
+                    // The exception carries service, code, message, traceId, toast and the raw
+                    // body for the caller.
+                    continuation.resumeWithException(NetException(it.service, it.code, it.message, it.traceId, it.toast, it.body))
+                }
+            }
+
+            // This is registered after sending so the returned call handle exists to cancel.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Follow", "GetVisitorNum was canceled")
+                call.cancel()
+            }
+        })
+    }
+}

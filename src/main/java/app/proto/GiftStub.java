@@ -1,0 +1,83 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+
+/**
+ * Implements RequestService. Each of the four methods wraps a different call class in a GiftCall.
+ */
+public final class GiftStub implements RequestService {
+  public final String host;
+
+  public final String tag;
+
+  public final String path;
+
+  public final ConnectionType connectionType;
+
+  public GiftStub(String host, String tag, String path, ConnectionType
+      connType) {
+    this.host = host;
+    this.tag = tag;
+    this.path = path;
+    this.connectionType = connType;
+  }
+
+  /**
+   * Options are forwarded as given. The connectionType field is not used as a fallback, and the
+   * last constructor argument is always null.
+   */
+  @Override
+  public GiftCall fetchSwipeRecommendList(
+      SwipeRecommendListRequest request,
+      int priority,
+      ConnectionType connType,
+      Long deadlineMs,
+      Priority prio,
+      String topicOverride
+  ) {
+    return new GiftCall(
+        new SwipeRecommendListCoroutine(request, this, connType,
+            priority, deadlineMs, prio, topicOverride, null));
+  }
+
+  @Override
+  public GiftCall reportSwipeExpose(
+      ReportSwipeExposeReq request,
+      int priority,
+      ConnectionType connType,
+      Long deadlineMs,
+      Priority prio,
+      String topicOverride
+  ) {
+    return new GiftCall(
+        new ReportSwipeExposeRefresher(request, this, connType,
+            priority, deadlineMs, prio, topicOverride, null));
+  }
+
+  @Override
+  public GiftCall fetchHomeRecommendList(
+      HomeRecommendListRequest request,
+      int priority,
+      ConnectionType connType,
+      Long deadlineMs,
+      Priority prio,
+      String topicOverride
+  ) {
+    return new GiftCall(
+        new HomeRecommendListCoroutine(request, this, connType,
+            priority, deadlineMs, prio, topicOverride, null));
+  }
+
+    /**
+     * Uses the same argument order as the other methods. Keep it in step with the
+     * BusyRecommendFetcher constructor.
+     */
+    @Override
+    public GiftCall fetchBusyRecommendList(BusyRecommendListReq request, int priority, ConnectionType connType, Long deadlineMs, Priority prio, String topicOverride) {
+        return new GiftCall(
+                new BusyRecommendFetcher(request, this, connType,
+                        priority, deadlineMs, prio, topicOverride, null));
+    }
+}

@@ -1,0 +1,124 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.net.ApiResult
+import app.net.RequestRegistry
+import app.network4.RequestApi
+import app.services.ServiceLocator
+import app.net.Response2
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Sends one Game.HandleInvite call and emits its result. The session's host, path and tag become
+ * the host, base URL and service name.
+ */
+class HandleInviteRequest(
+    val request: HandleInviteRequest2,
+    val session: FollowStub,
+    val connectionType: ConnectionType?,
+    val attempts: Int,
+    val expireAt: Long?,
+    val priority: Priority?,
+    val traceId: String?,
+) {
+    /**
+     * Suspends until the response callback resumes, so nothing is emitted while the call is in
+     * flight.
+     */
+    internal suspend fun invoke(scope: FlowCollector<ApiResult<HandleInviteResp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<HandleInviteResp>> { cont ->
+
+            if (p8_2.a) {
+                RayNetLog.info(
+                    tag = "Game",
+                    message = "HandleInvite requested: ${request}"
+                )
+            }
+            // Runs on every call, with the same host and path that send uses below, so the two
+            // stay paired.
+            RequestRegistry.register(
+                server = session.host,
+                path = "Game.HandleInvite",
+                reqAdapter = HandleInviteRequest2.ADAPTER,
+                respAdapter = HandleInviteResp.ADAPTER
+            )
+
+            // If no RequestApi is registered, this throws before anything is sent.
+            val api = ServiceLocator.find(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+            val handle = api.send(
+                baseUrl = session.path,
+                serviceName = session.tag,
+                connectionType = connectionType ?: session.connectionType,
+                host = session.host,
+                path = "Game.HandleInvite",
+                attempts = attempts,
+                dataInBytes = request.encode(),
+                expireAt = expireAt,
+                priority = priority,
+                traceId = traceId,
+                callback = HandleInviteResponseCallback(
+                    continuation = cont
+                )
+            )
+
+            // Registered after send so the handle exists. If the coroutine is already cancelled
+            // here, the handler runs at once.
+            cont.invokeOnCancellation(
+                HandleInviteCancelCallback(
+                    handle = handle
+                )
+            )
+        }
+
+        scope.emit(response)
+    }
+
+    class HandleInviteResponseCallback(
+        private val continuation: CancellableContinuation<ApiResult<HandleInviteResp>>
+    ) : (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val data = response.body?.let { HandleInviteResp.ADAPTER.decode(it) }
+                // A success with no body still yields a result built on an empty HandleInviteResp,
+                // so the data is never null.
+                val result = ApiResult(data ?: HandleInviteResp(), response.toast, response.serverTime)
+                // If the waiting coroutine was already cancelled, this resume is ignored.
+                continuation.resume(result)
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        tag = "Game",
+                        message = "HandleInvite requested successfully: ${data}"
+                    )
+                }
+            } else {
+                com.google.firebase.concurrent.m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation
+                )
+            }
+        }
+    }
+
+    class HandleInviteCancelCallback(
+        private val handle: Job
+    ) : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            RayNetLog.warn(
+                tag = "Game",
+                message = "HandleInvite was canceled"
+            )
+            // The p1 cause is ignored; the network job is cancelled with no cause.
+            handle.cancel(null)
+        }
+    }
+
+}

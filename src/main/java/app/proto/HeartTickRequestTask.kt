@@ -1,0 +1,71 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.di.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.net.ApiResult
+import app.net.RequestRegistry
+import app.network4.RequestApi
+import app.transport.NetResponse
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class HeartTickRequestTask(
+    val request: HeartTickRequest,
+    val config: RequestFactory,
+    val connectionType: ConnectionType?,
+    val seq: Int,
+    val userId: Long?,
+    val priority: Priority,
+    val tag: String
+) {
+    suspend fun run(collector: FlowCollector<ApiResult<HeartTickResponse>>) {
+        // Suspends until the response callback resumes the continuation or the coroutine is
+        // cancelled; the result is emitted only after that.
+        val result = suspendCancellableCoroutine<ApiResult<HeartTickResponse>> { cont ->
+            if (p8_2.a) {
+                RayNetLog.d("Report", "HeartTick requested: $request")
+            }
+            // Adapters for "Report.HeartTick" are registered on every run, before the request is
+            // sent.
+            RequestRegistry.register(config.service, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickResponse.ADAPTER)
+            // Throws IllegalStateException when no RequestApi is registered.
+            val api = ServiceLocator.registry.get(RequestApi::class.java) as RequestApi?
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+            // A null connectionType falls back to the one in config.
+            val job = api.request(
+                config.domain, config.module, connectionType ?: config.connectionType, config.service,
+                "Report.HeartTick", seq, request.encode(),
+                userId = userId, priority = priority, tag = tag
+            ) { response: NetResponse ->
+                if (response.isSuccess()) {
+                    val body = response.body
+                    // A success with no body still yields a default HeartTickResponse, never a
+                    // null response.
+                    val rsp = if (body != null) HeartTickResponse.ADAPTER.decode(body) else null
+                    cont.resume(ApiResult(rsp ?: HeartTickResponse(), response.requestId, response.meta))
+                    if (p8_2.a) {
+                        RayNetLog.d("Report", "HeartTick requested successfully: $rsp")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.code, response.message, response.reason, response.extra, response.requestId, response.body),
+                        cont
+                    )
+                }
+            }
+            cont.invokeOnCancellation {
+                RayNetLog.w("Report", "HeartTick was canceled")
+                // Cancelling the coroutine also cancels the network job.
+                job.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

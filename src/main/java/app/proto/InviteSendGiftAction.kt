@@ -1,0 +1,99 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import locator.ServiceLocator
+import app.network4.RequestApi
+import relation.RelationStreamFactory
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+public class InviteSendGiftAction(
+  public val request: InviteSendGiftReq,
+  public val session: RelationStreamFactory,
+  public val connectionType: ConnectionType?,
+  public val timeoutMillis: Int,
+  public val requestId: Long?,
+  public val priority: Priority?,
+  public val requestTag: String?,
+) {
+  /**
+   * Emits exactly one ApiResult per call once the continuation resumes.
+   */
+  public suspend operator fun FlowCollector<ApiResult<InviteSendGiftResp>>.invoke() {
+    val result = suspendCancellableCoroutine<ApiResult<InviteSendGiftResp>> { continuation ->
+      if (p8_2.a) {
+        RayNetLog.info("ChatImSvc", "InviteSendGift requested: $request")
+      }
+
+      // Registers the adapters for this cmd and uid before anything is sent.
+      RequestRegistry.register(
+        uid = session.uid,
+        cmd = "ChatImSvc.InviteSendGift",
+        reqAdapter = InviteSendGiftReq.ADAPTER,
+        rspAdapter = InviteSendGiftResp.ADAPTER,
+      )
+
+      // With no RequestApi registered, this throws out of the suspending call before any send.
+      val requestApi = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+      // Encode here, while request still names the proto. The val below shadows it.
+      val bytes = request.encode()
+
+      // From here on, request is the handle returned by send, and that handle is what cancellation
+      // cancels.
+      val request = requestApi.send(
+        serviceId = session.serviceId,
+        userId = session.userId,
+        connectionType = connectionType ?: session.connectionType,
+        uid = session.uid,
+        cmd = "ChatImSvc.InviteSendGift",
+        timeoutMillis = timeoutMillis,
+        bytes = bytes,
+        requestId = requestId,
+        priority = priority,
+        source = requestTag,
+        onResponseFunction = { response ->
+          if (response.isSuccess()) {
+            val bodyBytes = response.body
+            val body = bodyBytes?.let {
+              InviteSendGiftResp.ADAPTER.decode(bodyBytes)
+            }
+            // A success with no body still yields a default InviteSendGiftResp, never null.
+            continuation.resume(ApiResult(body ?: InviteSendGiftResp(), response.toast, response.extra))
+            if (p8_2.a) {
+              RayNetLog.info("ChatImSvc", "InviteSendGift requested successfully: $body")
+            }
+          } else {
+            m_2.g(
+              NetException(
+                response.netCode,
+                response.netMessage,
+                response.code,
+                response.message,
+                response.toast,
+                response.body,
+              ),
+              continuation,
+            )
+          }
+        },
+      )
+
+      // Cancelling the waiting coroutine also cancels the outgoing request.
+      continuation.invokeOnCancellation {
+        RayNetLog.warn("ChatImSvc", "InviteSendGift was canceled")
+        request.cancel()
+      }
+    }
+    emit(result)
+  }
+}

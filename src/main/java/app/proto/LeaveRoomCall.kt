@@ -1,0 +1,97 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import app.net.Response2
+
+/** 离开房间：请求 LiveRoom.Leave，并把结果发送给收集器 */
+public class LeaveRoomCall(
+  public val request: LeaveRequest,
+  public val context: BizRpcClient,
+  public val connectionType: ConnectionType?,
+  public val timeout: Int,
+  public val requestId: Long?,
+  public val priority: Priority?,
+  public val tag: String?,
+) {
+
+  /**
+   * Emits exactly one ApiResult; suspends until the callback completes the continuation or
+   * cancellation interrupts it.
+   */
+  public suspend operator fun invoke(scope: FlowCollector<ApiResult<LeaveRoomRsp>>): Unit {
+    scope.emit(suspendCancellableCoroutine { continuation: CancellableContinuation<ApiResult<LeaveRoomRsp>>
+        ->
+      // 日志开关打开时才打印
+      if (p8_2.a) {
+        RayNetLog.info(tag = "LiveRoom", message = "Leave requested: $request")
+      }
+      // Adapters are registered for this address and request name before the request goes out.
+      RequestRegistry.register(
+          url = context.address,
+          requestName = "LiveRoom.Leave",
+          requestAdapter = LeaveRequest.ADAPTER,
+          responseAdapter = LeaveRoomRsp.ADAPTER
+      )
+      // Throws if no RequestApi implementation is registered, and no request has been sent at that
+      // point.
+      val requestApi1: Any = ServiceLocator.registry.find(RequestApi::class.java)
+          ?: throw IllegalStateException(
+              l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
+      val requestApi: RequestApi = requestApi1 as RequestApi
+      // A null connectionType argument uses the client's default connection type.
+      val requestHandler: Job = requestApi.sendDefault(
+          name = context.serviceName,
+          method = context.methodName,
+          connectionType = connectionType ?: context.connectionType,
+          url = context.address,
+          requestName = "LiveRoom.Leave",
+          timeoutMillis = timeout,
+          data = request.encode(),
+          requestId = requestId,
+          priority = priority,
+          tag = tag
+      ) { response: Response2 ->
+        if (response.isSuccess) {
+          val decoded =
+              response.body?.let{  LeaveRoomRsp.ADAPTER.decode(it)
+                  }
+          // An absent body is treated as an empty LeaveRoomRsp, so success always yields data.
+          val result = decoded ?: LeaveRoomRsp()
+
+          continuation.resume(ApiResult(
+              data = result, toast = response.toast,
+              serverTimeMs = response.serverTime))
+          // Logs decoded, which stays null when the body was missing.
+          if (p8_2.a) {
+            RayNetLog.info(tag = "LiveRoom", message = "Leave requested successfully: $decoded")
+          }
+        } else {
+          // Non-success status becomes a NetException built from all of the response's error
+          // fields.
+          m_2.g(NetException(response.code, response.message, response.netCode,
+              response.netMessage, response.toast, response.body), continuation)
+        }
+      }
+      // 协程被取消时同时取消请求
+      continuation.invokeOnCancellation {
+        RayNetLog.warn(tag = "LiveRoom", message = "Leave was canceled")
+        requestHandler.cancel(null)
+      }
+    })
+  }
+}

@@ -1,0 +1,75 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Wraps the callback-based send in a cancellable suspension. It registers the ListFeedbackCategory
+ * adapters and resolves with the decoded body plus the response toast and server time.
+ */
+public suspend fun FeedbackService.listFeedbackCategorySuspend(
+  request: ListFeedbackCategoryReq,
+  connectionType: ConnectionType? = null,
+  serviceId: Int = 0,
+  targetUid: Long? = null,
+  priority: Priority,
+  traceTag: String? = null,
+): ApiResult<ListFeedbackCategoryResponse> = suspendCancellableCoroutine { cont ->
+  if (p8_2.a) RayNetLog.debug("Feedback", "ListFeedbackCategory requested: ${request}")
+  RequestRegistry.register(cService, "Feedback.ListFeedbackCategory", ListFeedbackCategoryReq.ADAPTER,
+      ListFeedbackCategoryResponse.ADAPTER)
+  // Fails with IllegalStateException if ServiceLocator has no RequestApi implementation.
+  val api = checkNotNull(ServiceLocator.getImpl(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
+  // A null connectionType means the service's own cConnectionType is used.
+  val handle = api.sendDefault(cHost, cPort, connectionType ?: cConnectionType, cService,
+      "Feedback.ListFeedbackCategory", serviceId, request.encode(), targetUid = targetUid,
+      priority = priority, traceTag = traceTag, callback = { response ->
+    if (!response.isSuccess) {
+      m_2.g(NetException(netCode = response.netCode, netMessage =
+          response.netMessage, businessCode = response.code, businessMessage =
+          response.message, toast = response.toast, rawBody = response.body), cont)
+      // Leaves the callback so a failed response never reaches the success resume.
+      return@sendDefault
+    }
+    val result = response.body?.let {
+      ListFeedbackCategoryResponse.ADAPTER.decode(it)
+    }
+    // An empty body resolves to a default response
+    cont.resume(ApiResult(result ?: ListFeedbackCategoryResponse(), response.toast, response.serverTime))
+    if (p8_2.a) RayNetLog.debug("Feedback", "ListFeedbackCategory requested successfully: ${result}")
+  })
+  // If the caller is cancelled, the pending request is cancelled through its handle, with no cause
+  // forwarded.
+  cont.invokeOnCancellation { cause ->
+    RayNetLog.info("Feedback", "ListFeedbackCategory was canceled")
+    handle.cancel(cause = null)
+  }
+}
+
+/**
+ * 获取反馈分类
+ */
+public fun FeedbackService.listFeedbackCategoryFlow(
+  request: ListFeedbackCategoryReq,
+  connectionType: ConnectionType? = null,
+  serviceId: Int = 0,
+  targetUid: Long? = null,
+  priority: Priority,
+  traceTag: String? = null,
+): Flow<ApiResult<ListFeedbackCategoryResponse>> = flow {
+  // Nothing is sent until the flow is collected; every collection performs one new request.
+  emit(listFeedbackCategorySuspend(request, connectionType, serviceId, targetUid,
+      priority, traceTag))
+}

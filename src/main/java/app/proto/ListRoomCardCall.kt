@@ -1,0 +1,90 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.roomlist.RoomListRoute
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.services.ServiceLocator
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** Sends RoomList.ListRoomCard and emits the reply to the collector. */
+class ListRoomCardCall(
+    val request: ListRoomCardReq,
+    val session: RoomListRoute,
+    val connection: ConnectionType?,
+    val retryCount: Int,
+    val timeoutMillis: Long?,
+    val priority: Priority?,
+    val traceTag: String?
+) {
+    /**
+     * Emits one ApiResult once the request finishes. Cancelling the caller's coroutine cancels the
+     * pending network call.
+     */
+    suspend fun invoke(scope: FlowCollector<ApiResult<ListRoomCardRsp>>) {
+        scope.emit(suspendCancellableCoroutine { callback ->
+            if (p8_2.a) {
+                RayNetLog.info("RoomList", "ListRoomCard requested: $request")
+            }
+            // Registration happens each time, before sending. It maps the method name to its
+            // request and reply adapters for session.roomId.
+            RequestRegistry.register(
+                session.roomId,
+                method = "RoomList.ListRoomCard",
+                input = ListRoomCardReq.ADAPTER,
+                output = ListRoomCardRsp.ADAPTER
+            )
+            // Throws IllegalStateException before any request goes out if no RequestApi
+            // implementation is registered.
+            val requestApi = ServiceLocator.default.get(RequestApi::class.java)
+                ?: throw IllegalStateException(
+                    l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+                )
+            val call = requestApi.sendDefault(
+                appKey = session.appKey,
+                sessionId = session.sessionId,
+                userId = session.roomId,
+                method = "RoomList.ListRoomCard",
+                retryCount = retryCount,
+                body = request.encode(),
+                connection = connection ?: session.connectionType,
+                timeoutMillis = timeoutMillis,
+                priority = priority,
+                traceTag = traceTag
+            ) {
+                if (it.isSuccess) {
+                    // A missing body on success is not an error. The caller receives an empty
+                    // ListRoomCardRsp instead.
+                    val reply = it.body?.let(ListRoomCardRsp.ADAPTER::decode)
+                    callback.resume(
+                        ApiResult(
+                            reply = reply ?: ListRoomCardRsp(),
+                            toast = it.toast,
+                            serverTime = it.serverTime
+                        )
+                    )
+                    if (p8_2.a) {
+                        RayNetLog.info("RoomList", "ListRoomCard requested successfully: $reply")
+                    }
+                } else {
+                    // All failure details from the response are packed into the NetException.
+                    m_2.g(NetException(it.code, it.message, it.reason, it.extra, it.toast, it.body), callback)
+                }
+            }
+            // The warning is logged whenever the coroutine is cancelled while waiting.
+            callback.invokeOnCancellation {
+                RayNetLog.warn("RoomList", "ListRoomCard was canceled")
+                call.cancel(null)
+            }
+        })
+    }
+}

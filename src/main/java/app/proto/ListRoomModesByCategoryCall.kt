@@ -1,0 +1,100 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import relation.RelationRequestFactory
+import request.ApiResult
+import request.RequestRegistry
+import service.ServiceLocator
+
+/**
+ * 按分类查询房间模式
+ */
+internal fun ListRoomModesByCategoryCall(
+    rawRequest: ListRoomModesByCategoryReq,
+    relation: RelationRequestFactory,
+    connectionType: ConnectionType? = null,
+    flag: Int = 128,
+    timeout: Long? = null,
+    priority: Priority? = null,
+    trackId: String? = null,
+) =
+    flow {
+        // Turns the callback-based sendDefault into one suspended result, so each collection emits
+        // exactly one ApiResult or throws.
+        val result: ApiResult<ListRoomModesByCategoryRsp> = suspendCancellableCoroutine {
+            if (p8_2.a) RayNetLog.info(
+                "RoomMode",
+                "ListRoomModesByCategory requested: $rawRequest"
+            )
+            // Runs on every call and before the send, using the same service key and type string
+            // that sendDefault receives.
+            RequestRegistry.register(
+                serviceKey = relation.global,
+                type = "RoomMode.ListRoomModesByCategory",
+                requestAdapter = ListRoomModesByCategoryReq.ADAPTER,
+                responseAdapter = ListRoomModesByCategoryRsp.ADAPTER
+            )
+            // With no RequestApi in ServiceLocator this throws IllegalStateException and the flow
+            // fails before anything is sent.
+            val callHandle = (ServiceLocator.getInstance(RequestApi::class.java)
+                ?: error("Need impl ${RequestApi::class.java} interface"))
+                .sendDefault(
+                    dataId = relation.dataId,
+                    sceneId = relation.sceneId,
+                    connectionType = connectionType ?: relation.connectionType,
+                    serviceKey = relation.global,
+                    type = "RoomMode.ListRoomModesByCategory",
+                    flag = flag,
+                    bytes = rawRequest.encode(),
+                    timeout = timeout,
+                    priority = priority,
+                    trackId = trackId
+                ) { response ->
+                    if (response.isSuccess) {
+                        // A success with a null body becomes an empty ListRoomModesByCategoryRsp
+                        // with all defaults, not an error.
+                        val protoStruct =
+                            response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
+                        val rawResponse = ApiResult(
+                            body = protoStruct ?: ListRoomModesByCategoryRsp(),
+                            toast = response.toast,
+                            serverTime = response.serverTime
+                        )
+                        it.resume(rawResponse)
+                        if (p8_2.a) RayNetLog.info(
+                            "RoomMode",
+                            "ListRoomModesByCategory requested successfully: $protoStruct"
+                        )
+                    } else {
+                        // Every non-success response becomes a NetException that carries the
+                        // network and server codes plus the raw body.
+                        it.resumeWithException(
+                            NetException(
+                                netCode = response.netCode,
+                                netMessage = response.netMessage,
+                                code = response.code,
+                                message = response.message,
+                                toast = response.toast,
+                                body = response.body
+                            )
+                        )
+                    }
+                }
+            // Cancelling the collector also cancels the in-flight request through its handle.
+            it.invokeOnCancellation { ex: Throwable? ->
+                RayNetLog.warn("RoomMode", "ListRoomModesByCategory was canceled")
+                callHandle.cancel()
+            }
+        }
+        // The flow is cold, so each new collection sends a new request.
+        emit(result)
+    }

@@ -1,0 +1,68 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.registerCmd
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Each collection of this cold Flow sends a new LockSeat request and emits one ApiResult. A
+ * response that is not a success fails the flow with NetException.
+ */
+public fun lockSeatRequest(
+    lockSeatReq: LockSeatReq,
+    coroutineScope: BizRpcClient,
+    connectType: ConnectionType? = null,
+    badConnectExpire: Int,
+    deadline: Long? = null,
+    priority: Priority = Priority.NORMAL,
+    traceId: String = "",
+): Flow<ApiResult<LockSeatResp>> = flow {
+    emit(suspendCancellableCoroutine { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("LiveRoom","LockSeat requested: $lockSeatReq")
+        }
+        // The command is registered with its adapters before the send, keyed by
+        // coroutineScope.address rather than a host field.
+        registerCmd(coroutineScope.address, "LiveRoom.LockSeat", LockSeatReq.ADAPTER, LockSeatResp.ADAPTER)
+        // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
+        val requestApi = (ServiceLocator.services.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
+        val completionJob = requestApi.send(
+            serviceName = coroutineScope.serviceName,
+            methodName = coroutineScope.methodName,
+            connectionType = connectType ?: coroutineScope.connectionType,
+            hostname = coroutineScope.address,
+            cmd = "LiveRoom.LockSeat",
+            traceId = traceId,
+            content = lockSeatReq.encode(),
+            outTime = deadline,
+            reconnectExpire = badConnectExpire,
+            priority = priority
+        ) { response ->
+            if (response.isSuccess) {
+                // A successful response with no body resumes with a default LockSeatResp.
+                val data = if (response.body != null) LockSeatResp.ADAPTER.decode(response.body!!) else null
+                continuation.resume(ApiResult(data ?: LockSeatResp(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("LiveRoom","LockSeat requested successfully: $data")
+                }
+            } else continuation.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+        }
+        // Cancelling the collector also cancels the pending send.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("LiveRoom","LockSeat was canceled")
+            completionJob.cancel()
+        }
+    })
+}

@@ -1,0 +1,85 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import services.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.Long as JLong
+
+/**
+ * Sends one ModifyRoomCustomTag request and emits exactly one ApiResult to collector. On failure
+ * NetException is thrown from this call and nothing is emitted.
+ */
+suspend fun modifyRoomCustomTagCall(
+	`input`: ModifyRoomCustomTagReq,
+	context: BizRpcClient,
+	connectionType: ConnectionType?,
+	timeout: Int,
+	groupId: JLong?,
+	priority: Priority?,
+	rayTraceId: String?,
+	collector: FlowCollector<ApiResult<ModifyRoomCustomTagResp>>,
+) {
+	if (p8_2.a) {
+		RayNetLog.info(tag = "LiveRoom", message = "ModifyRoomCustomTag requested: $input")
+	}
+	val requests = RequestRegistry.requests
+	val requestName = "LiveRoom.ModifyRoomCustomTag"
+	RequestRegistry.register(
+		uri = context.address,
+		requestName = requestName,
+		request = ModifyRoomCustomTagReq.ADAPTER,
+		response = ModifyRoomCustomTagResp.ADAPTER
+	)
+	// Throws IllegalStateException when no RequestApi implementation is registered, before any
+	// request is sent.
+	val service = ServiceLocator.Registry.find(RequestApi::class.java)
+		?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+	val requestApi = service as RequestApi
+	val result = suspendCancellableCoroutine<ApiResult<ModifyRoomCustomTagResp>> { continuation ->
+		val job = requestApi.send(
+			serviceName = context.serviceName,
+			methodName = context.methodName,
+			connectionType = connectionType ?: context.connectionType,
+			uri = context.address,
+			requestName = requestName,
+			timeout = timeout,
+			body = input.encode(),
+			groupId = groupId,
+			priority = priority,
+			rayTraceId = rayTraceId
+		) {
+			if (it.isSuccess) {
+				// A success with no body still resumes with a default-valued response, never null.
+				val output = it.body?.let { ModifyRoomCustomTagResp.ADAPTER.decode(it) }
+				continuation.resume(ApiResult(output ?: ModifyRoomCustomTagResp(), it.toast, it.serverTime))
+				if (p8_2.a) {
+					RayNetLog.info(tag = "LiveRoom", message = "ModifyRoomCustomTag requested successfully: $output")
+				}
+			} else {
+				continuation.resumeWithException(
+					NetException(
+						it.netCode, it.netMessage,
+						it.code, it.message,
+						it.toast, it.body)
+				)
+			}
+		}
+		// Cancelling the awaiting coroutine also cancels the in-flight send job.
+		continuation.invokeOnCancellation {
+			RayNetLog.warn(tag = "LiveRoom", message = "ModifyRoomCustomTag was canceled")
+			job.cancel()
+		}
+	}
+	collector.emit(result)
+}

@@ -1,0 +1,66 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.net.Response2
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Nothing is sent when this is called. The request goes out on each collection, and each
+ * collection emits one ApiResult.
+ */
+fun LiveRoomRoute.muteSeat(
+    req: MuteSeatReq,
+    type: ConnectionType? = null,
+    retry: Int,
+    timeout: Long? = null,
+    priority: Priority? = null,
+    tag: String? = null
+): Flow<ApiResult<MuteSeatRsp>> = flow {
+    emit(suspendCancellableCoroutine { cont ->
+        if (p8_2.a) {
+            RayNetLog.d("LiveRoom", "MuteSeat requested: $req")
+        }
+        RequestRegistry.register(host, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
+        val api = ServiceLocator.getService(RequestApi::class.java) as RequestApi?
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        val data = req.encode()
+
+        val callback: (Response2) -> Unit = { rsp ->
+            if (rsp.isSuccess) {
+                val data = rsp.body?.let { MuteSeatRsp.ADAPTER.decode(it) }
+                // A missing body still completes, with MuteSeatRsp() holding only default values.
+                cont.resume(ApiResult(data ?: MuteSeatRsp(), rsp.toast, rsp.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.d("LiveRoom", "MuteSeat requested successfully: $data")
+                }
+            } else {
+                // Any response that is not a success reaches the collector as NetException. It
+                // keeps the transport and server codes, the messages, the toast and the raw body.
+                cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
+            }
+        }
+        val job = api.sendDefault(
+            ip, port, type ?: this@muteSeat.type, host,
+            "LiveRoom.MuteSeat", retry,
+            data, timeout = timeout,
+            priority = priority, tag = tag, callback = callback
+        )
+        // This is set up after the send. Cancellation cancels the send job and logs a warning.
+        cont.invokeOnCancellation {
+            RayNetLog.w("LiveRoom", "MuteSeat was canceled")
+            job.cancel()
+        }
+    })
+}

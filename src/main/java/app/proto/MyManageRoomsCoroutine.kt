@@ -1,0 +1,97 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.net.Response2
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+import kotlin.coroutines.resume
+
+// Sends LiveRoom.MyManageRooms over RayNet and emits the decoded response.
+suspend fun FlowCollector<ApiResult<MyManageRoomsRsp>>.myManageRoomsCoroutine(
+    request: MyManageRoomsReq,
+    client: BizRpcClient,
+    connectionType: ConnectionType?,
+    timeoutMs: Int,
+    roomId: Long?,
+    priority: Priority,
+    traceId: String?
+) {
+    // The result is emitted only after onResponse resumes the continuation, so the flow gets one
+    // value per call.
+    emit(suspendCancellableCoroutine<ApiResult<MyManageRoomsRsp>> { continuation ->
+
+        val logTag = "LiveRoom"
+        val action = "MyManageRooms"
+        // This id is both the RequestRegistry key and the requestId sent below, so the two must
+        // match.
+        val requestId = "${logTag}.${action}"
+
+        if (p8_2.a) {
+            RayNetLog.info(logTag, "$action requested: $request")
+        }
+
+        // The adapters are registered under the same address and id before the request is sent.
+        RequestRegistry.register(
+            client.address,
+            requestId,
+            MyManageRoomsReq.ADAPTER,
+            MyManageRoomsRsp.ADAPTER
+        )
+
+        val api = ServiceLocator[RequestApi::class.java]
+            ?: error("${"Need impl"} ${RequestApi::class.java} interface")
+        val payload = request.encode()
+
+        // A null connectionType falls back to the client's own type.
+        val requestHandle = api.sendDefault(
+            serviceName = client.serviceName,
+            methodName = client.methodName,
+            type = connectionType ?: client.connectionType,
+            remoteAddress = client.address,
+            requestId = requestId,
+            timeoutMs = timeoutMs,
+            payload = payload,
+            roomId = roomId,
+            priority = priority,
+            traceId = traceId,
+            onResponse = { r: Response2 ->
+                if (r.isSuccess()) {
+                    // A success with no body still yields a default MyManageRoomsRsp, so data is
+                    // never null.
+                    val body = r.body?.let { MyManageRoomsRsp.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            data = body ?: MyManageRoomsRsp(),
+                            toast = r.toast,
+                            serverTime = r.serverTime
+                        )
+                    )
+
+                    if (p8_2.a) {
+                        RayNetLog.info(logTag, "$action requested successfully: $body")
+                    }
+                } else {
+                    com.google.firebase.concurrent.m_2.g(
+                        NetException(r.code, r.msg, r.reason, r.detail, r.toast, r.body),
+                        continuation
+                    )
+                }
+            }
+        )
+
+        // This needs requestHandle, so it is set after sending. Cancelling the collector cancels
+        // the request.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn(logTag, "$action was canceled")
+            requestHandle.cancel()
+        }
+    })
+}

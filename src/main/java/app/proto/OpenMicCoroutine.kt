@@ -1,0 +1,84 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.network4.RaynetNetworkRequest
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.service.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+fun openMic(
+    request: OpenMicReq,
+    accountInfo: LiveRoomRoute,
+    connectionType: ConnectionType? = null,
+    maxRetries: Int,
+    requestId: Long? = null,
+    priority: Priority? = null,
+    tag: String? = null,
+): Flow<ApiResult<OpenMicRsp2>> = flow {
+    // The flow is cold. Each collection sends a new request and emits one ApiResult before
+    // completing.
+    val result = suspendCancellableCoroutine<ApiResult<OpenMicRsp2>> { continuation ->
+        // Verbose request logging is switched on only in debug setups
+        if (p8_2.a) {
+            RayNetLog.info("LiveRoom", "OpenMic requested: $request")
+        }
+
+        // This runs before the send on every collection, keyed by the route address and
+        // "LiveRoom.OpenMic".
+        RequestRegistry.register(
+            host = accountInfo.address,
+            methodName = "LiveRoom.OpenMic",
+            requestAdapter = OpenMicReq.ADAPTER,
+            responseAdapter = OpenMicRsp2.ADAPTER,
+        )
+
+        // A missing implementation throws here, so the collector fails before any network call.
+        val service = ServiceLocator.get(RaynetNetworkRequest::class.java)
+            ?: throw IllegalStateException("Need impl ${RaynetNetworkRequest::class.java.name} interface")
+
+        val job = service.send(
+            servicePath = accountInfo.serviceName,
+            methodName = accountInfo.methodName,
+            connectionType = connectionType ?: accountInfo.connectionType,
+            address = accountInfo.address,
+            method = "LiveRoom.OpenMic",
+            maxRetries = maxRetries,
+            request = request.encode(),
+            requestId = requestId,
+            priority = priority,
+            tag = tag
+        ) { response ->
+            if (response.isSuccess()) {
+                val body = response.body
+                val rsp = if (body != null) OpenMicRsp2.ADAPTER.decode(body) else null
+                // A success without a body resumes with a default OpenMicRsp2, never with null.
+                continuation.resume(ApiResult(rsp ?: OpenMicRsp2(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("LiveRoom", "OpenMic requested successfully: $rsp")
+                }
+            } else {
+                // Hands the network error to the waiting continuation
+                m_2.g(
+                    NetException(response.code, response.subCode, response.message, response.details, response.toast, response.body),
+                    continuation
+                )
+            }
+        }
+        // If cancellation already happened, the handler fires immediately and still cancels the
+        // job.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("LiveRoom", "OpenMic was canceled")
+            job.cancel()
+        }
+    }
+    emit(result)
+}

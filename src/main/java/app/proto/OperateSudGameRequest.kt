@@ -1,0 +1,69 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.registerCmd
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+/**
+ * Each collection of this cold Flow sends a new OperateSudGame request and emits one ApiResult. A
+ * response that is not a success fails the flow with NetException.
+ */
+public fun operateSudGameRequest(
+    operateSudGameReq: OperateSudGameReq,
+    coroutineScope: FollowStub,
+    connectType: ConnectionType? = null,
+    badConnectExpire: Int,
+    deadline: Long? = null,
+    priority: Priority = Priority.NORMAL,
+    traceId: String = "",
+): Flow<ApiResult<OperateSudGameRsp>> = flow {
+    emit(suspendCancellableCoroutine { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("Game","OperateSudGame requested: $operateSudGameReq")
+        }
+        // The command is registered with its request and response adapters before the send, keyed
+        // by coroutineScope.host.
+        registerCmd(coroutineScope.host, "Game.OperateSudGame", OperateSudGameReq.ADAPTER, OperateSudGameRsp.ADAPTER)
+        // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
+        val requestApi = (ServiceLocator.services.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
+        val completionJob = requestApi.send(
+            serviceName = coroutineScope.path,
+            methodName = coroutineScope.tag,
+            connectionType = connectType ?: coroutineScope.connectionType,
+            hostname = coroutineScope.host,
+            cmd = "Game.OperateSudGame",
+            traceId = traceId,
+            content = operateSudGameReq.encode(),
+            outTime = deadline,
+            reconnectExpire = badConnectExpire,
+            priority = priority
+        ) { response ->
+            if (response.isSuccess) {
+                // A successful response with a null body still resumes, using a default
+                // OperateSudGameRsp.
+                val data = if (response.body != null) OperateSudGameRsp.ADAPTER.decode(response.body!!) else null
+                continuation.resume(ApiResult(data ?: OperateSudGameRsp(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("Game","OperateSudGame requested successfully: $data")
+                }
+            } else continuation.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+        }
+        // Cancelling the collector cancels the pending send through completionJob.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("Game","OperateSudGame was canceled")
+            completionJob.cancel()
+        }
+    })
+}

@@ -1,0 +1,76 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.di.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Performs LiveRoom.PickSeat as a suspending call that resumes once, from the sendDefault
+ * callback.
+ */
+class PickSeatCall(
+    private val request: PickSeatReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val requestId: Int,
+    private val timeoutMillis: Long?,
+    private val priority: Priority?,
+    private val tag: String?
+) {
+
+    suspend operator fun invoke(scope: FlowCollector<ApiResult<PickSeatRsp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<PickSeatRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("LiveRoom", "PickSeat requested: $request")
+            }
+            RequestRegistry.register(context.address, "LiveRoom.PickSeat", PickSeatReq.ADAPTER, PickSeatRsp.ADAPTER)
+            val rpc = (ServiceLocator.instance(RequestApi::class.java)
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
+            val sendResult = rpc.sendDefault(
+                context.serviceName,
+                context.methodName,
+                connectionType ?: context.connectionType,
+                context.address,
+                "LiveRoom.PickSeat",
+                requestId,
+                request.encode(),
+                timeoutMillis = timeoutMillis,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess()) {
+                    val result = response.body?.let { PickSeatRsp.ADAPTER.decode(it) }
+                    // A success with no body resumes with a default PickSeatRsp, so the result
+                    // value is never null.
+                    continuation.resume(ApiResult(result ?: PickSeatRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("LiveRoom", "PickSeat requested successfully: $result")
+                    }
+                } else {
+                    // A failure carries both net-level and server-level codes, the toast and the
+                    // raw body in the NetException.
+                    m_2.g(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body), continuation)
+                }
+            }
+            // Cancelling the caller cancels the in-flight send through the handle returned by
+            // sendDefault.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "PickSeat was canceled")
+                sendResult.cancel(null)
+            }
+        }
+        
+        scope.emit(response)
+    }
+}

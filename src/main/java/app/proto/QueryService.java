@@ -1,0 +1,21 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import com.squareup.wire.Service;
+
+/**
+ * Same per-call parameters as RequestService. A timeout is boxed as Long, so callers may pass
+ * null.
+ */
+public interface QueryService extends Service {
+  GiftCall fetchRoom(FetchRoomReq request, int svcId,
+      ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
+
+  GiftCall hotRoomExpose(HotRoomExposeRequest HotRoomExposeRequest, int svcId,
+      ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
+
+  GiftCall listRoomCategory(ListRoomCategoryReq ListRoomCategoryReq, int svcId,
+      ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
+}

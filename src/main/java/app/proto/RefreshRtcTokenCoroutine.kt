@@ -1,0 +1,125 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+
+class RefreshRtcTokenCoroutine(
+    private val request: RefreshRtcTokenReq,
+    private val session: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val option: Int,
+    private val roomId: Long?,
+    private val priority: Priority?,
+    private val traceId: String?
+) {
+    /**
+     * Emits exactly one ApiResult per collection or throws: NetException on a failed response,
+     * IllegalStateException when no RequestApi is found, and a cancellation exception if the
+     * collector is cancelled while waiting.
+     */
+    suspend operator fun FlowCollector<ApiResult<RefreshRtcTokenRsp>>.invoke() {
+        if (p8_2.a) {
+            RayNetLog.info(
+                "LiveRoom",
+                "RefreshRtcToken requested: $request"
+            )
+        }
+        // Uses the same address and api name as the send below, and runs on every collection
+        // before the request goes out.
+        RequestRegistry.register(
+            session.address,
+            "LiveRoom.RefreshRtcToken",
+            RefreshRtcTokenReq.ADAPTER,
+            RefreshRtcTokenRsp.ADAPTER
+        )
+        // Resolved before suspending, so a missing implementation fails before any request is
+        // sent.
+        val requestApi =
+            ServiceLocator.find<RequestApi>() ?: throw IllegalStateException(
+                "Need impl ${RequestApi::class.java} interface"
+            )
+
+        // Suspends until the response handler resumes it; when no connectionType is given, the
+        // session's own type is used.
+        val apiResult = suspendCancellableCoroutine<ApiResult<RefreshRtcTokenRsp>> { continuation ->
+            requestApi.send(
+                session.serviceName,
+                session.methodName,
+                connectionType ?: session.connectionType,
+                session.address,
+                apiName = "LiveRoom.RefreshRtcToken",
+                option = option,
+                request.encode(),
+                roomId = roomId,
+                priority = priority,
+                traceId = traceId,
+                responseHandler = RefreshRtcTokenResponseHandler(continuation)
+            ).run {
+                // cancel the request when the coroutine is cancelled
+                continuation.invokeOnCancellation(RefreshRtcTokenCancelHandler(this))
+            }
+        }
+        emit(apiResult)
+    }
+
+    private class RefreshRtcTokenResponseHandler(private val continuation: CancellableContinuation<ApiResult<RefreshRtcTokenRsp>>) :
+        (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val rsp = response.body?.let { RefreshRtcTokenRsp.ADAPTER.decode(it) }
+                // An empty success body resolves to a default RefreshRtcTokenRsp, never null; the
+                // log below runs after resuming.
+                continuation.resume(ApiResult(rsp ?: RefreshRtcTokenRsp(), response.toast, response.serverTime))
+
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        "LiveRoom",
+                        "RefreshRtcToken requested successfully: $rsp"
+                    )
+                }
+            } else {
+                // Failure keeps the transport fields and the server fields separate, together with
+                // the toast and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        response.netCode,
+                        response.netMessage,
+                        response.code,
+                        response.message,
+                        response.toast,
+                        response.body
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Called on cancellation whatever the cause; it only logs and cancels the Job returned by
+     * send.
+     */
+    private class RefreshRtcTokenCancelHandler(private val callHandle: Job) : (Throwable?) -> Unit {
+        override fun invoke(cause: Throwable?) {
+            RayNetLog.warn(
+                "LiveRoom",
+                "RefreshRtcToken was canceled"
+            )
+            // cancel the request
+            callHandle.cancel(null)
+        }
+    }
+}

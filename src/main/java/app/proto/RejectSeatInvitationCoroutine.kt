@@ -1,0 +1,83 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+suspend fun rejectSeatInvitation(
+    rejectSeatInvitationReq: RejectSeatInvitationReq,
+    needServiceInfo: BizRpcClient,
+    bNetworkType: ConnectionType? = null,
+    sendAttr: Int = 0,
+    bSeqId: Long? = null,
+    bPriority: Priority? = null,
+    bPackId: String? = null
+): Flow<ApiResult<RejectSeatInvitationRsp>> = flow {
+    // The flow emits exactly one result. The coroutine stays suspended until the callback resumes
+    // it with a response or a NetException, or until the collector is cancelled.
+    emit(suspendCancellableCoroutine<ApiResult<RejectSeatInvitationRsp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.debug("LiveRoom", "RejectSeatInvitation requested: $rejectSeatInvitationReq")
+        }
+        // The request and response adapters are registered under the target address and method
+        // address before anything is sent.
+        RequestRegistry.register(
+            needServiceInfo.address,
+            "LiveRoom.RejectSeatInvitation",
+            RejectSeatInvitationReq.ADAPTER,
+            RejectSeatInvitationRsp.ADAPTER
+        )
+        // If no RequestApi is available, the call fails with IllegalStateException and no request
+        // is sent.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        requestApi.sendDefault(
+            serviceName = needServiceInfo.serviceName,
+            methodName = needServiceInfo.methodName,
+            bNetworkType = bNetworkType ?: needServiceInfo.connectionType,
+            bTargetWhoId = needServiceInfo.address,
+            address = "LiveRoom.RejectSeatInvitation",
+            sendAttr = sendAttr,
+            body = rejectSeatInvitationReq.encode(),
+            bSeqId = bSeqId,
+            bPriority = bPriority,
+            bPackId = bPackId,
+            callback = {
+                if (isSuccess) {
+                    val resultPb = body?.let { RejectSeatInvitationRsp.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            data = resultPb ?: RejectSeatInvitationRsp(),
+                            toast = toast,
+                            serverTime = serverTime
+                        )
+                    )
+                    if (p8_2.a) {
+                        RayNetLog.debug(
+                            "LiveRoom", "RejectSeatInvitation requested successfully: $resultPb"
+                        )
+                    }
+                } else
+                    continuation.resumeWithException(NetException(netCode, netMessage, code, message, toast, body))
+            },
+        ).also { pack ->
+            continuation.invokeOnCancellation {
+                RayNetLog.info("LiveRoom", "RejectSeatInvitation was canceled")
+                // Cancelling the collector also cancels the in-flight request returned by
+                // sendDefault.
+                pack.cancel()
+            }
+        }
+    })
+}

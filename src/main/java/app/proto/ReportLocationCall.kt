@@ -1,0 +1,69 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+
+// Sends NearbySvc.ReportLocation once and emits the decoded response.
+internal fun reportLocationCall(
+    req: ReportLocationReq,
+    rpcwire: RpcStub,
+    connectionType: ConnectionType?,
+    baseTimeoutSec: Int,
+    sendId: Long?,
+    priority: Priority,
+    requestScope: String,
+): Flow<ApiResult<ReportLocationRsp>> = flow {
+    // Suspends until the send callback fires. Each collection of this flow sends a new request.
+    emit(suspendCancellableCoroutine<ApiResult<ReportLocationRsp>> { continuation ->
+        if(p8_2.a) {
+            RayNetLog.info("NearbySvc", "ReportLocation requested: $req")
+        }
+        RequestRegistry.register(rpcwire.host, "NearbySvc.ReportLocation", ReportLocationReq.ADAPTER, ReportLocationRsp.ADAPTER)
+        // With no RequestApi registered this throws IllegalStateException before anything is sent.
+        // The collector sees that exception.
+        val service = ServiceLocator.services.get(RequestApi::class.java)
+            ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val api = service as RequestApi
+        val cancellable = api.send(rpcwire.reqPath,
+            rpcwire.rspPath,
+            connectionType ?: rpcwire.connectionType,
+            rpcwire.host,
+            "NearbySvc.ReportLocation",
+            baseTimeoutSec,
+            req.encode(),
+            sendId = sendId,
+            priority = priority,
+            requestScope = requestScope){ result ->
+            if(result.isSuccess()) {
+                val rsp = result.body?.run { ReportLocationRsp.ADAPTER.decode(this) }
+                // A successful result with a null body still resumes, using a response with all
+                // default values.
+                continuation.resume(ApiResult(rsp?: ReportLocationRsp(), result.toast, result.serverTime))
+                if(p8_2.a) {
+                    RayNetLog.info("NearbySvc",
+                        "ReportLocation requested successfully: $rsp")
+                }
+            } else {
+                m_2.g(NetException(result.netCode, result.netMessage, result.code, result.message, result.toast, result.body), continuation)
+            }
+        }
+        // If the collecting coroutine is cancelled, the pending send is cancelled too.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("NearbySvc", "ReportLocation was canceled")
+            cancellable.cancel(null)
+        }
+    })
+}

@@ -1,0 +1,77 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import app.network4.RequestApiDefaults
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Sends one Reco.ReportSwipeExpose call and emits its single outcome to the given flow collector.
+ */
+internal class ReportSwipeExposeRefresher(
+	private val request: SwipeExposeRequest,
+	private val context: RequestContext,
+	private val connectionType: ConnectionType?,
+	private val sequence: Int,
+	private val targetUid: Long?,
+	private val priority: Priority,
+	private val tag: String?
+) {
+	suspend operator fun invoke(scope: FlowCollector<ApiResult<SwipeExposeResponse>>) {
+		val res = suspendCancellableCoroutine<ApiResult<SwipeExposeResponse>> { con ->
+			if (p8_2.a) RayNetLog.info("Reco", "ReportSwipeExpose requested: $request")
+			// The adapters are registered under this host and method name each time, before
+			// sendDefault runs.
+			RequestRegistry.register(
+				context.host,
+				"Reco.ReportSwipeExpose",
+				SwipeExposeRequest.ADAPTER,
+				SwipeExposeResponse.ADAPTER
+			)
+
+			val provider = ServiceLocator.get<RequestApi>() ?: error("Need impl ${RequestApi::class.java} interface")
+			val encodedData = request.encode()
+			val callback: (Response2) -> Unit = { response ->
+				if (response.isSuccess) {
+					val body = response.body?.let { SwipeExposeResponse.ADAPTER.decode(it) }
+					// An empty success body becomes a default SwipeExposeResponse, never null.
+					con.resume(ApiResult(body ?: SwipeExposeResponse(), response.toast, response.serverTime))
+					if (p8_2.a) RayNetLog.info("Reco", "ReportSwipeExpose requested successfully: $body")
+				} else {
+					// A non-success response is thrown from invoke as NetException; emit is
+					// skipped.
+					con.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+				}
+			}
+			val task = RequestApiDefaults.sendDefault(
+				provider,
+				context.path,
+				context.tag,
+				connectionType ?: context.connectionType,
+				context.host,
+				"Reco.ReportSwipeExpose",
+				sequence,
+				encodedData,
+				null,
+				targetUid,
+				priority,
+				tag,
+				callback
+			)
+			// Cancelling the caller cancels the in-flight task too.
+			con.invokeOnCancellation {
+				RayNetLog.warn("Reco", "ReportSwipeExpose was canceled")
+				task.cancel()
+			}
+		}
+		scope.emit(res)
+	}
+}

@@ -1,0 +1,87 @@
+package app.proto
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import app.service.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Flow body that sends Report.ReportUserCha and emits the decoded result.
+ */
+class ReportUserChaCall(
+  private val request: ReportUserChaReq,
+  private val context: RequestFactory,
+  private val connectionType: ConnectionType?,
+  private val flags: Int,
+  private val deadline: Long?,
+  private val priority: Priority,
+  private val tag: String?,
+) {
+  /**
+   * Suspends until the server replies or the coroutine is canceled. On success it emits exactly
+   * one result; on failure the NetException goes to m_2.g with the continuation instead.
+   */
+  suspend operator fun invoke(collector: FlowCollector<ApiResult<ReportUserChaResp>>) {
+    val result = suspendCancellableCoroutine<ApiResult<ReportUserChaResp>> { continuation ->
+      if (p8_2.a) {
+        RayNetLog.info("Report", "ReportUserCha requested: $request")
+      }
+
+      // Registers the path with both adapters before the request is sent.
+      RequestRegistry.save(context.accountId, "Report.ReportUserCha", ReportUserChaReq.ADAPTER, ReportUserChaResp.ADAPTER)
+
+      // Throws when no RequestApi is registered, before anything is sent.
+      val service = ServiceLocator.registry.lookup(RequestApi::class.java)
+        ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+      val api = service as RequestApi
+      val chain = api.send(
+        token = context.token,
+        deviceId = context.deviceId,
+        connectionType = connectionType ?: context.connectionType,
+        accountId = context.accountId,
+        respond = { response ->
+          if (response.isSuccess) {
+            val body = response.body?.let { ReportUserChaResp.ADAPTER.decode(it) }
+            // A successful reply with no body still yields a default ReportUserChaResp, never
+            // null.
+            continuation.resume(ApiResult(body ?: ReportUserChaResp(), response.toast, response.serverTime))
+
+            if (p8_2.a) {
+              RayNetLog.info("Report", "ReportUserCha requested successfully: $body")
+            }
+          } else {
+            m_2.g(
+              NetException(response.code, response.message, response.errorCode, response.errorMessage,
+                  response.toast, response.body),
+              continuation,
+            )
+          }
+        },
+        path = "Report.ReportUserCha",
+        flags = flags,
+        data = request.encode(),
+        timeout = deadline,
+        priority = priority,
+        tag = tag,
+      )
+
+      // Set after send so that chain exists. Canceling the coroutine also cancels the request in
+      // flight.
+      continuation.invokeOnCancellation {
+        RayNetLog.warn("Report", "ReportUserCha was canceled")
+        chain.cancel(null)
+      }
+    }
+    collector.emit(result)
+  }
+}

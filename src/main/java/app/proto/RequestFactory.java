@@ -1,0 +1,87 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+
+/**
+ * Builds a GiftCall for each request by wrapping a task. The task gets this factory, so it can
+ * read the account and device fields.
+ */
+public final class RequestFactory implements UserService {
+
+    public final String accountId;
+    public final String token;
+    public final String deviceId;
+    public final ConnectionType connectionType;
+
+    public RequestFactory(String accountId, String token, String deviceId, ConnectionType connectionType) {
+        this.accountId = accountId;
+        this.token = token;
+        this.deviceId = deviceId;
+        this.connectionType = connectionType;
+    }
+
+    /**
+     * The connectionType parameter shadows the field, so the task gets the per-call value, not the
+     * one fixed at construction.
+     */
+    @Override
+    public final GiftCall appState(
+            AppStateReq request,
+            int svcId,
+            ConnectionType connectionType,
+            Long packetTimeout,
+            Priority priority,
+            String packetId
+    ) {
+        // The last task argument is always null from this factory.
+        AppStateTask task = new AppStateTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        return new GiftCall<>(task);
+    }
+    @Override
+    public final GiftCall reportUserChaCall(
+            ReportUserChaReq request,
+            int svcId,
+            ConnectionType connectionType,
+            Long packetTimeout,
+            Priority priority,
+            String packetId
+    ) {
+        ReportUserChaTask task = new ReportUserChaTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        return new GiftCall<>(task);
+    }
+
+
+    @Override
+    public final GiftCall heartbeat(
+            HeartbeatReq request,
+            int svcId,
+            ConnectionType connectionType,
+            Long packetTimeout,
+            Priority priority,
+            String packetId
+    ) {
+        HeartbeatTask task = new HeartbeatTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        return new GiftCall<>(task);
+    }
+
+
+
+    /**
+     * Same pattern as the other calls: one task per call, wrapped in a new GiftCall.
+     */
+    @Override
+    public final GiftCall heartTick(
+            HeartTickRequest request,
+            int svcId,
+            ConnectionType connectionType,
+            Long packetTimeout,
+            Priority priority,
+            String packetId
+    ) {
+        HeartTickTask task= new HeartTickTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        return new GiftCall<>(task);
+    }
+
+}

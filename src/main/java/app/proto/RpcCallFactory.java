@@ -1,0 +1,67 @@
+package app.proto;
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+
+public final class RpcCallFactory implements UserInfoService {
+    public final String name;
+
+    public final String service;
+
+    public final String method;
+
+    public final ConnectionType connectionType;
+
+    /**
+     * Every method wraps a new call object in u20.g0_2. It passes this factory and the caller's
+     * arguments, with connectionType moved ahead of timeout and a trailing null. The per-call
+     * connectionType argument is passed, not the field.
+     */
+    @Override
+    public final u20.g0_2 fetchUserInfo(FollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new FollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    }
+
+    @Override
+    public final u20.g0_2 fetchUserAvatar(FollowRoomListRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new GetFollowRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    }
+
+    @Override
+    public final u20.g0_2 fetchVisitorNum(GetVisitorNumReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new GetVisitorNumCoroutine(request, this,
+                connectionType, timeout, jobId, priority, description, null));
+    }
+
+    @Override
+    public final u20.g0_2 fetchUserLevel(UnFollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new UnFollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    }
+
+    @Override
+    public final u20.g0_2 fetchUserNickname(GetBrowseRoomListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new FollowBrowseRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    }
+
+    @Override
+    public final u20.g0_2 fetchUserBio(GetVisitorListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new GetVisitorListAction(request, this, connectionType, timeout, jobId, priority, description, null));
+    }
+
+    @Override
+    public final u20.g0_2 fetchUserCover(GetRedPointInfoReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return new u20.g0_2<>(new GetRedPointInfoCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    }
+
+    /**
+     * All four values are stored as given, with no checks; they are shared by every call this
+     * factory builds.
+     */
+    public RpcCallFactory(String name, String service, String method, ConnectionType connectionType) {
+
+    this.name = name;
+    this.service = service;
+    this.method = method;
+    this.connectionType = connectionType;
+}
+}

@@ -1,0 +1,73 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+
+/**
+ * Implements AccountService. Each method wraps a call object in a GiftCall and passes this stub as
+ * the second argument, so the call object can read host, tag, path and connectionType.
+ */
+public final class RpcStub implements AccountService {
+
+  public final String host;
+  public final String tag;
+  public final String path;
+  public final ConnectionType connectionType;
+
+  public RpcStub(
+      String host,
+      String tag,
+      String path,
+      ConnectionType connType
+  ) {
+    this.host = host;
+    this.tag = tag;
+    this.path = path;
+    this.connectionType = connType;
+  }
+
+  /**
+   * Forwards the connType argument, not the stored connectionType field. The call class follows
+   * the request type, not the method name.
+   */
+  @Override
+  public GiftCall fetchAccount(
+      NearbyListRequest request,
+      int priority,
+      ConnectionType connType,
+      Long deadlineMs,
+      Priority prio,
+      String topicOverride) {
+    return new GiftCall(
+        new NearByListRequest(
+            request,
+            this,
+            connType,
+            priority,
+            deadlineMs,
+            prio,
+            topicOverride,
+            null));
+  }
+
+  @Override
+  public GiftCall fetchAccountSummary(
+      AccountSummaryRequest request,
+      int priority,
+      ConnectionType connType,
+      Long deadlineMs,
+      Priority prio,
+      String topicOverride) {
+    return new GiftCall(
+        new ReportLocationCall(
+            request,
+            this,
+            connType,
+            priority,
+            deadlineMs,
+            prio,
+            topicOverride,
+            null));
+  }
+}

@@ -1,0 +1,80 @@
+package app.proto
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+suspend fun swipeRecommendList(
+    swipeRecommendList: SwipeRecommendListReq,
+    two: GiftStub,
+    bNetworkType: ConnectionType? = null,
+    sendAttr: Int = 0,
+    bSeqId: Long? = null,
+    bPriority: Priority? = null,
+    bPackId: String? = null
+): Flow<ApiResult<SwipeRecommendListResp2>> = flow {
+    // The flow emits one result: a decoded response on success, or a NetException thrown from the
+    // collector on failure.
+    emit(suspendCancellableCoroutine<ApiResult<SwipeRecommendListResp2>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.debug("Reco", "SwipeRecommendList requested: $swipeRecommendList")
+        }
+        // Adapters are registered under the stub host and method address before sending.
+        RequestRegistry.register(
+            two.host,
+            "Reco.SwipeRecommendList",
+            SwipeRecommendListReq.ADAPTER,
+            SwipeRecommendListResp2.ADAPTER
+        )
+        // With no RequestApi available, the call fails here and no request goes out.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        requestApi.sendDefault(
+            serviceName = two.path,
+            methodName = two.tag,
+            bNetworkType = bNetworkType ?: two.connectionType,
+            bTargetWhoId = two.host,
+            address = "Reco.SwipeRecommendList",
+            sendAttr = sendAttr,
+            body = swipeRecommendList.encode(),
+            bSeqId = bSeqId,
+            bPriority = bPriority,
+            bPackId = bPackId,
+            callback = {
+                if (isSuccess) {
+                    val resultPb = body?.let { SwipeRecommendListResp2.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            data = resultPb ?: SwipeRecommendListResp2(),
+                            toast = toast,
+                            serverTime = serverTime
+                        )
+                    )
+                    if (p8_2.a) {
+                        RayNetLog.debug(
+                            "Reco", "SwipeRecommendList requested successfully: $resultPb"
+                        )
+                    }
+                } else
+                    continuation.resumeWithException(NetException(netCode, netMessage, code, message, toast, body))
+            },
+        ).also { pack ->
+            continuation.invokeOnCancellation {
+                RayNetLog.info("Reco", "SwipeRecommendList was canceled")
+                // Cancelling the collector cancels the pending request.
+                pack.cancel()
+            }
+        }
+    })
+}

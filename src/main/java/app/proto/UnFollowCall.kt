@@ -1,0 +1,70 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.net.Response2
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import com.google.android.gms.internal.measurement.DebugFlags
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+public class UnFollowCall internal constructor(
+  public val request: UnFollowReq,
+  public val context: RpcCallFactory,
+  public val connectionType: ConnectionType?,
+  public val appId: Int,
+  public val userId: Long?,
+  public val priority: Priority?,
+  public val traceId: String?,
+) {
+  public suspend operator fun invoke(collector: FlowCollector<ApiResult<UnFollowRes?>>) {
+    // Suspends until the send callback resumes cont; exactly one result is emitted afterwards, or
+    // the call throws.
+    val result = suspendCancellableCoroutine {
+      cont: CancellableContinuation<ApiResult<UnFollowRes?>> ->
+      if (DebugFlags.DEBUG)
+        RayNetLog.info("Follow", "UnFollow requested: ${request}")
+      // Registered before send so it precedes any callback.
+      RequestRegistry.register(context.name, "Follow.UnFollow",
+      UnFollowReq.ADAPTER, UnFollowRes.ADAPTER)
+      // A missing RequestApi throws IllegalStateException before anything is sent.
+      val impl = ServiceLocator.registry.lookup(RequestApi::class.java)
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+      val api = impl as RequestApi
+      // Per-call connectionType takes precedence; when null, context.connectionType is used.
+      val handle = api.send(context.service, context.method, connectionType ?:
+      context.connectionType, context.name, "Follow.UnFollow", appId, request.encode(),
+      userId = userId, priority = priority, traceId = traceId) {
+        fullResponse: Response2 ->
+        if (fullResponse.isSuccess()) {
+          val response = fullResponse.body?.let { UnFollowRes.ADAPTER.decode(it) }
+          // Null body on success falls back to a default UnFollowRes, keeping the success value
+          // non-null.
+          cont.resume(ApiResult(response ?: UnFollowRes(), fullResponse.toast, fullResponse.serverTime))
+          if (DebugFlags.DEBUG)
+            RayNetLog.info("Follow", "UnFollow requested successfully: ${response}")
+        } else {
+          // Failures surface as NetException with network and server codes and the raw body;
+          // nothing is emitted.
+          cont.resumeWithException(NetException(fullResponse.netCode, fullResponse.netMessage,
+          fullResponse.code, fullResponse.message, fullResponse.toast,
+          fullResponse.body))
+        }
+      }
+      // Cancelling the coroutine cancels the underlying request handle.
+      cont.invokeOnCancellation {
+        RayNetLog.warn("Follow", "UnFollow was canceled")
+        handle.cancel()
+      }
+    }
+    collector.emit(result)
+  }
+}

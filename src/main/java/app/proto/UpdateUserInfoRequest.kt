@@ -1,0 +1,89 @@
+package app.proto
+
+import app.api.ApiResult
+import app.api.RequestRegistry
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.service.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import relation.RelationRequestFactory
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+fun updateUserInfoRequest(
+    request: UpdateUserInfoReq, context: RelationRequestFactory,
+    connectionType: ConnectionType?, firstValue: Int, secondValue: Long?, thirdValue: Priority?, defaultFilterKey: String?
+): Flow<ApiResult<UpdateUserInfoRsp>> = flow {
+    // The flow emits exactly one ApiResult once the send callback resumes. A failed response
+    // throws NetException to the collector instead.
+    emit(suspendCancellableCoroutine {
+        // The request is logged only when p8_2.a is true.
+        if (p8_2.a) {
+            RayNetLog.info(TAG, "UpdateUserInfo requested: $request")
+        }
+        // The adapters for this host and method are registered on every call, before the request
+        // is sent.
+        RequestRegistry.register(
+            host = context.host,
+            method = UPDATE_USER_INFO_METHOD,
+            reqAdapter = UpdateUserInfoReq.ADAPTER,
+            rspAdapter = UpdateUserInfoRsp.ADAPTER,
+        )
+        // With no RequestApi registered this throws IllegalStateException, so the flow fails
+        // before anything is sent.
+        val requestApi = ServiceLocator.instance.find(RequestApi::class.java)
+            ?: error("Need impl ${RequestApi::class.java.name} interface")
+        // A null connectionType falls back to context.connectionType.
+        val cancellable = requestApi
+            .sendDefault(
+                tag = context.tag,
+                path = context.path,
+                connectionType = connectionType ?: context.connectionType,
+                host = context.host,
+                method = UPDATE_USER_INFO_METHOD,
+                bytes = request.encode(),
+                firstValue = firstValue,
+                secondValue = secondValue,
+                thirdValue = thirdValue,
+                defaultFilterKey = defaultFilterKey,
+            ) { response ->
+                if (response.isSuccess()) {
+                    // A null body leaves rsp null. The result then carries a default
+                    // UpdateUserInfoRsp, so data is never null on success.
+                    val rsp = response.body?.let {
+                        UpdateUserInfoRsp.ADAPTER.decode(it)
+                    }
+                    it.resume(
+                        ApiResult(
+                            data = rsp ?: UpdateUserInfoRsp(), message = response.message, serverTimeInMills = response.code
+                        )
+                    )
+                    if (p8_2.a) {
+                        RayNetLog.info(TAG, "UpdateUserInfo requested successfully: $rsp")
+                    }
+                } else {
+                    it.resumeWithException(
+                        NetException(
+                            response.statusCode, response.statusMessage, response.errorCode,
+                            response.errorMessage, response.message, response.body,
+                        )
+                    )
+                }
+            }
+        // Cancelling the collector also cancels the in-flight send through the handle it returned.
+        it.invokeOnCancellation {
+            RayNetLog.warn(TAG, "UpdateUserInfo was canceled")
+            cancellable.cancel(null)
+        }
+    })
+}
+
+private const val TAG = "BizUser"
+
+private const val UPDATE_USER_INFO_METHOD = "BizUser.UpdateUserInfo"

@@ -1,0 +1,168 @@
+package app.proto;
+
+import app.sharing.GiftCall;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import privilege.ListBagCategoryCall;
+import privilege.ListBagCategoryReq;
+import privilege.ListBagResourceCall;
+import privilege.ListBagResourceReq;
+import privilege.GetUsingPrivilegeCall;
+import privilege.GetUsingPrivilegeRequest;
+import privilege.PublishService;
+import privilege.PushReportCall;
+import privilege.PushReportReq;
+import privilege.UploadBatchCall;
+import privilege.UploadBatchReq;
+
+/**
+ * RPC-клиент {@link StatusService} и {@link PublishService}: каждый метод
+ * оборачивает запрос в объект вызова и возвращает его в {@link GiftCall}.
+ **/
+public final class XrRpcClient implements StatusService, PublishService {
+
+    /**
+     * One client object serves both StatusService and PublishService. Every call built here
+     * therefore carries the same address, serviceName and methodName.
+     */
+    public final String address;
+
+    public final String serviceName;
+
+    public final String methodName;
+
+    public final ConnectionType connectionType;
+
+    /**
+     * The values are stored without checks, and the fields cannot be reassigned after
+     * construction.
+     */
+    public XrRpcClient(String address, String serviceName, String methodName,
+                       ConnectionType connectionType) {
+        this.address = address;
+
+        this.serviceName = serviceName;
+
+        this.methodName = methodName;
+
+        this.connectionType = connectionType;
+    }
+
+    // METHODS
+
+    @Override
+    public GiftCall listBagResource(ListBagResourceReq request, int maxApproximateRetry,
+                                         ConnectionType requestConnectionType,
+                                         Long timeoutMillis,
+                                         Priority priority,
+                                         String tag) {
+        // These methods are not marked final, but the class is final, so nothing can override them
+        // either way. The privilege.* call classes live in another package than this client.
+        return new GiftCall<>(new ListBagResourceCall(
+                request,
+                this,
+                requestConnectionType,
+                maxApproximateRetry,
+                timeoutMillis,
+                priority,
+                tag,
+                null
+        ));
+    }
+
+    @Override
+    public GiftCall pushReport(PushReportReq request, int maxApproximateRetry,
+                                             ConnectionType requestConnectionType,
+                                             Long timeoutMillis,
+                                             Priority priority,
+                                             String tag) {
+        // This uses the same argument order as every other call here, with connection type before
+        // retry count and a trailing null.
+        return new GiftCall<>(new PushReportCall(
+                request,
+                this,
+                requestConnectionType,
+                maxApproximateRetry,
+                timeoutMillis,
+                priority,
+                tag,
+                null
+        ));
+    }
+
+    @Override
+    public GiftCall listBagCategory(ListBagCategoryReq request, int maxApproximateRetry,
+                                         ConnectionType requestConnectionType,
+                                         Long timeoutMillis,
+                                         Priority priority,
+                                         String tag) {
+        return new GiftCall<>(new ListBagCategoryCall(
+                request,
+                this,
+                requestConnectionType,
+                maxApproximateRetry,
+                timeoutMillis,
+                priority,
+                tag,
+                null
+        ));
+    }
+
+    @Override
+    public GiftCall uploadBatch(UploadBatchReq request, int maxApproximateRetry,
+                                        ConnectionType requestConnectionType,
+                                        Long timeoutMillis,
+                                        Priority priority,
+                                        String tag) {
+        return new GiftCall<>(new UploadBatchCall(
+                request,
+                this,
+                requestConnectionType,
+                maxApproximateRetry,
+                timeoutMillis,
+                priority,
+                tag,
+                null
+        ));
+    }
+
+    @Override
+    public GiftCall getUsingPrivilege(GetUsingPrivilegeRequest request, int maxApproximateRetry,
+                                          ConnectionType requestConnectionType,
+                                          Long timeoutMillis,
+                                          Priority priority,
+                                          String tag) {
+        return new GiftCall<>(new GetUsingPrivilegeCall(
+                request,
+                this,
+                requestConnectionType,
+                maxApproximateRetry,
+                timeoutMillis,
+                priority,
+                tag,
+                null
+        ));
+    }
+
+    /**
+     * Only this method builds a class from app.proto, SendRoomMessageContinuation. The others
+     * build imported privilege call classes.
+     */
+    @Override
+    public GiftCall sendRoomMessage(SendRoomMessage request, int maxApproximateRetry,
+                                              ConnectionType requestConnectionType,
+                                              Long timeoutMillis,
+                                              Priority priority,
+                                              String tag) {
+        return new GiftCall<>(new SendRoomMessageContinuation(
+                request,
+                this,
+                requestConnectionType,
+                maxApproximateRetry,
+                timeoutMillis,
+                priority,
+                tag,
+                null
+        ));
+    }
+}

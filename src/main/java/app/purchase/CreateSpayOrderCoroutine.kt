@@ -1,0 +1,165 @@
+package app.purchase
+
+import analytics.PaySdk
+import analytics.ReportManager
+import android.app.Activity
+import app.locator.ServiceLocator
+import app.pay.gp.GpPayInfo
+import app.pay.gp.GpPayService
+import app.spay.PaySku
+import app.spay.network.SpayServer
+import app.sync.Logger2
+import com.base.paysdk.pay.util.PayReportUtil
+import com.tallara.biz.proto.Pay
+
+internal suspend fun PurchaseLogic.createSpayOrder(
+    activity: Activity?,
+    body: PaySku
+) {
+    // Set when the SKU already names a pay type, so the start event goes out once, before the
+    // request; otherwise it goes out after the response with the order's pay type.
+    var isThirdPayReport = false
+    body.skuItem.payInfo?.payType?.let {
+        if (!it.isBlank()) {
+            isThirdPayReport = true
+            PayReportUtil.reportStart(activity, body, null)
+        }
+    }
+    val rsp = SpayServer.createOrder(
+        skuItemId = body.skuItem.itemId,
+        numIn = body.num,
+        body.ext
+    )
+    val resp = rsp.data
+    // 处理埋点
+    if (!isThirdPayReport) {
+        PayReportUtil.reportStart(activity, body, resp?.orderInfo?.payType)
+    }
+    // Checks run in order: transport code, then business error code, then missing data. Each one
+    // reports the failure, notifies the listener and returns.
+    if (rsp.code != 200) {
+        Logger2.error(PurchaseLogic.LOG, "createSpayOrder network was error")
+        PayReportUtil.reportFailed(
+            activity, body, rsp.code, rsp.msg, rsp.errorCode, rsp.errorMsg
+        )
+        listener?.onPayResult(code = rsp.code, msg = rsp.msg)
+        return
+    }
+    if (rsp.errorCode != 0L) {
+        Logger2.error(PurchaseLogic.LOG, "createSpayOrder was error")
+        PayReportUtil.reportFailed(
+            activity, body, rsp.code, rsp.msg, rsp.errorCode, rsp.errorMsg
+        )
+        listener?.onPayResult(errorCode = rsp.errorCode, msg = rsp.errorMsg)
+        return
+    }
+    if (resp == null) {
+        Logger2.error(PurchaseLogic.LOG, "createSpayOrder resp was null!")
+        PayReportUtil.reportFailed(
+            activity, body, rsp.code, rsp.msg, 0L, "data was null!"
+        )
+        listener?.onPayResult(msg = "createSpayOrder resp was null!")
+        return
+    }
+    // Stored only after all three checks pass, so a failed order never replaces the record.
+    orderRecord = resp
+    // 上报下单埋点
+    if (body != null && activity != null) {
+        val uid = PaySdk.config.user.uid
+        val config = PaySdk.config
+        val skuItem = body.skuItem
+        ReportManager.getInstance().report(
+            activity,
+            "pay_order_transaction",
+            uid,
+            "game_pay_mid", config.mid,
+            "channel_id", config.channelId,
+            "uid", config.user.uid,
+            "pay_sdk_anm", "pay_sdk",
+            "num", body.num,
+            "sku_id", skuItem.itemId,
+            "sku", skuItem.sku,
+            "pay_type", skuItem.payInfo.payType,
+            "jump_type", skuItem.jumpType.name,
+            "jump_url", skuItem.jumpUrl,
+            "amount", resp.orderInfo.payAmount,
+            "m_order_id", resp.orderInfo.orderNo,
+            "order_id", resp.orderInfo.payOrderId,
+            "unit", resp.orderInfo.unit.name,
+            "pay_channel", resp.orderInfo.payType,
+            "pay_sdk_anm", "pay_sdk",
+            "pay_type_name", resp.orderInfo.payType,
+            "pay_order_name", resp.orderInfo.item.sku
+        )
+    }
+    // A Google Play result takes precedence; the third-party branch runs only when it is absent.
+    if (resp.hasGooglePlayResult()) {
+        try {
+            //谷歌支付
+            val gpPayService: GpPayService? = try {
+                val locator = ServiceLocator.Holder.instance
+                // Reuses a cached instance. Otherwise it builds one from the class in the registry
+                // and caches it, so later payments share it.
+                var service = locator.cache?.get(GpPayService::class.java) as? GpPayService
+                if (service == null) {
+                    val implClass = locator.registry.get(GpPayService::class.java) as Class<*>?
+                    service = implClass?.newInstance() as? GpPayService
+                    if (service != null) {
+                        locator.cache?.put(GpPayService::class.java, service)
+                    }
+                }
+                service
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                null
+            }
+            if (gpPayService == null) {
+                // Caught by the outer catch, which only prints the stack trace; the listener gets
+                // no result on this path.
+                throw IllegalStateException("Need impl " + GpPayService::class.java.simpleName + " interface")
+            }
+            gpPayService.pay(
+                activity,
+                GpPayInfo(
+                    checksum = resp.checksum,
+                    orderInfo = resp.orderInfo,
+                    googlePlayResult = resp.googlePlayResult
+                ),
+                this@createSpayOrder
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    } else if (resp.hasThirdPartyResult()) {
+        // Every jump type only logs; no payment flow is started here.
+        when (resp.thirdPartyResult.jumpType) {
+            Pay.JumpType.JUMP_TYPE_NONE -> {
+                Logger2.error(
+                    PurchaseLogic.LOG,
+                    "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
+                )
+            }
+
+            Pay.JumpType.JUMP_TYPE_H5 -> {
+                Logger2.error(
+                    PurchaseLogic.LOG,
+                    "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
+                )
+            }
+
+            Pay.JumpType.JUMP_TYPE_DEEPLINK -> {
+                Logger2.error(
+                    PurchaseLogic.LOG,
+                    "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
+                )
+            }
+
+            else -> {
+                Logger2.error(
+                    PurchaseLogic.LOG,
+                    "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.registry;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.NinePatchDrawable;
+
+import androidx.compose.material.v1_2;
+
+import app.glide.d_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+/**
+ * Glide module that adds a single extra conversion to the registry.
+ */
+public final class GifResourceRegistryModule extends d_2 {
+    // Registers the Bitmap to NinePatchDrawable conversion.
+    @Override
+    public final void b(Context context,
+                        Glide glide,
+                        Registry registry) {
+        registry.l(Bitmap.class, NinePatchDrawable.class, new v1_2());
+    }
+}

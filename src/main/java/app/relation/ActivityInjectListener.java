@@ -1,0 +1,29 @@
+package app.relation;
+
+import callback.ActionCallback;
+import com.dalrarel.live.app.ui.relation.RelationActivity;
+
+/**
+ * Injects the activity on the first callback only; the activity must be a RelationActivity, or the
+ * cast fails.
+ */
+public final class ActivityInjectListener implements ActionCallback
+{
+    public final HiltBaseActivity activity;
+    
+    public ActivityInjectListener(final HiltBaseActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onInjectRequested() {
+        final HiltBaseActivity activity = this.activity;
+        if (!activity.injected) {
+            activity.injected = true;
+            final ActivityInjector injector = (ActivityInjector) activity.generatedComponent();
+            final RelationActivity relationActivity = (RelationActivity) activity;
+            injector.inject();
+        }
+    }
+}

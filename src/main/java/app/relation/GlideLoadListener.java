@@ -1,0 +1,63 @@
+package app.relation;
+
+import android.graphics.drawable.Drawable;
+
+import app.glide2.DrawableTarget;
+import app.image.blur.DrawableRequestListener;
+import app.logging.AppLogger;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import glidetarget.Target;
+
+/**
+ * Forwards Glide request callbacks to the delegate and logs decoded images whose byte size reaches
+ * the size thresholds.
+ */
+public final class GlideLoadListener implements DrawableTarget {
+
+    public final DrawableRequestListener delegate;
+
+    public GlideLoadListener(final DrawableRequestListener delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Returning false lets Glide go on to hand the resource to the target; the cast fails for a
+     * non-Drawable resource.
+     */
+    @Override
+    public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
+        final Drawable drawable = (Drawable) resource;
+        this.delegate.onResourceReady(drawable, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
+    /**
+     * Returning false lets Glide still notify the target of the failure.
+     */
+    @Override
+    public final boolean onLoadFailed(final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
+        this.delegate.onLoadFailed(e, model, target, isFirstResource);
+        return false;
+    }
+
+    @Override
+    public final void notifyChanged(final int byteSize, final Object model) {
+        // Reports images above 10 MB as errors and above 2 MB as warnings
+        if (byteSize >= 10485760) {
+            // 10485760 is 10 × 1024 × 1024; a size of exactly that many bytes already counts as an
+            // error.
+            android.support.v4.media.session.e_2.j(model,
+                    androidx.compose.ui.text.input.z0_2.e(AppLogger.instance, "GlideImageSizeOverflow",
+                    androidx.appcompat.widget.l1_2.e("load ", model, " with warning memory size ", byteSize), "type", "error"),
+                    "model", byteSize, "size");
+        }
+        else if (byteSize >= 2097152) {
+            // 2097152 is 2 × 1024 × 1024; sizes below it are not logged at all.
+            android.support.v4.media.session.e_2.j(model,
+                    android.support.v4.media.d_2.j(AppLogger.instance, "GlideImageSizeOverflow",
+                    androidx.appcompat.widget.l1_2.e("load ", model, " with error memory size ", byteSize), "type", "warn"),
+                    "model", byteSize, "size");
+        }
+    }
+}

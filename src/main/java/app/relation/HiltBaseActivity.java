@@ -1,0 +1,44 @@
+package app.relation;
+
+import app.base2.ViewBindingActivity;
+import bindingbase.ViewBinding;
+import generated.ComponentSource;
+import managers.ComponentManager;
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Hilt base activity. The constructor registers ActivityInjectListener before any lifecycle
+ * callback, and that listener performs injection once.
+ */
+public abstract class HiltBaseActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements ComponentSource
+{
+    public volatile ComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    
+    public HiltBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.addActionCallback(new ActivityInjectListener(this));
+    }
+    
+    /**
+     * Double-checked locking on a volatile field keeps a single component manager per activity.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+    
+    @Override
+    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,8 @@
+package app.relation
+
+object ScreenFactory : (Int) -> Any {
+    override fun invoke(it: Int): Any {
+        // The index is ignored; every call builds a fresh VisitorsFragment.
+        return VisitorsFragment()
+    }
+}

@@ -1,0 +1,25 @@
+package app.relation
+
+import app.locator.Services
+import com.live.darling.R
+import lifecycle.ActivityTracker
+
+class TabOrEditLambda(
+    private val viewModel: LikeListFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Avatar set: open the main screen on the discover tab; otherwise open user info editing.
+        if (viewModel.hasAvatar.value) {
+            val routeProvider = Services.getBinding()
+            // Falls back to o0_2.i when no current activity is tracked.
+            val activity = ActivityTracker.currentContext ?: androidx.compose.material3.o0_2.i
+            val settings = routeProvider.build(activity, "main")
+            settings.put("tab", "discover")
+            settings.put("second_tab", androidx.compose.material3.o0_2.i.getString(R.string.ej))
+            settings.navigate()
+        } else {
+            androidx.compose.material.v1_2.k2("user_info_edit")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.relation
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.live.darling.R
+import app.helpers.CommonHelper
+import p1.v_2
+
+object TitleComposables {
+    /**
+     * The lambda argument is ignored; the dpToPxComposable(16) result is passed to Text as a
+     * styling value.
+     */
+    val content: @Composable (j0.c_2) -> Unit = { _ ->
+        val res = kotlin.jvm.internal.k_2.D(R.string.es)
+        val primary = p2.p_2.e
+        val title = CommonHelper.dpToPxComposable(16)
+        Text(res, androidx.compose.foundation.layout.v_2.f(Modifier, 10), v_2(-68948037715623936L), title, null, primary)
+    }
+}

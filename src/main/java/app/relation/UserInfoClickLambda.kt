@@ -1,0 +1,17 @@
+package app.relation
+
+import com.live.darling.data.model.user.BizUserInfo
+
+class UserInfoClickLambda(
+    private val fragment: RelationSubFragment
+) : Function1<BizUserInfo, Unit> {
+
+    override fun invoke(userInfo: BizUserInfo) {
+        // Two separate reports: one with the analytics list name, one with the list name and
+        // "user_profile".
+        val analyticsListName = RelationSubFragment.analyticsListName(fragment, fragment.pageType)
+        androidx.compose.material.v1_2.o2(userInfo, analyticsListName)
+        val listName = RelationSubFragment.listNameFor(fragment.pageType)
+        androidx.compose.material3.o0_2.h3(listName, userInfo.uid.toString(), "user_profile")
+    }
+}

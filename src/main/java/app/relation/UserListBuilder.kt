@@ -1,0 +1,15 @@
+package app.relation
+
+import androidx.appcompat.widget.w0_2
+import com.live.darling.data.model.user.BizUserInfo
+import f1.a_2
+import h1.u_2
+import lazy.list.m0_2
+
+class UserListBuilder(private val users: u_2<BizUserInfo>, private val screen: LikeListFragment) : (m0_2) -> Unit {
+    override fun invoke(scope: m0_2) {
+        val size = users.size
+        // The row count is read once from users.size; each row draws users at its index.
+        w0_2.b(scope, size, a_2(UserRowContent(users, screen), -1498208606, true))
+    }
+}

@@ -1,0 +1,30 @@
+package app.relation
+
+import androidx.compose.material.v1_2
+import androidx.compose.material3.o0_2
+import com.live.darling.data.model.user.BizVisitorInfo
+import com.live.darling.data.network.WebUrls
+import app.di.ServiceLocator
+import navigation.Navigator
+import tracker.ActivityTracker
+
+class ViewsListItemClick(val item: BizVisitorInfo) : (() -> Unit) {
+    override fun invoke() {
+        // When there is no current user, this counts as non-privileged, so the noble web page
+        // opens.
+        val isPrivilege = ServiceLocator.networkConfig.getCurrentUser()?.isPrivilege ?: false
+        if (isPrivilege) {
+            val uid = item.user.uid
+            val router = Navigator.router()
+            val request = router.build(ActivityTracker.context ?: o0_2.i, "user_profile")
+            request.withString("referer", "views_list")
+            request.withLong(uid, "uid")
+            request.navigate()
+            // Both branches log the tap with the destination taken, either profile or noble_page.
+            o0_2.L2("views_list", item.user?.uid.toString(), "profile")
+        } else {
+            v1_2.c.p2(WebUrls.NOBEL.url, true)
+            o0_2.L2("views_list", item.user?.uid.toString(), "noble_page")
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.remoteconfig;
+
+import app.core.Result2;
+import app.core.Unit;
+import app.coroutines.CancellableContinuation;
+import app.coroutines.Continuation;
+import app.model.RemoteConfigData;
+import app.netcache.DomainMapper;
+import app.tasks.OnCompleteListener;
+import app.tasks.Task;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+
+import java.io.Serializable;
+
+/**
+ * Resumes the waiting coroutine once a remote config fetch task completes, after storing the
+ * loaded config and logging the outcome.
+ */
+public final class RemoteConfigFetchCallback<TResult> implements OnCompleteListener {
+
+    public final Continuation<Unit> continuation;
+    public final long startTime;
+
+    public RemoteConfigFetchCallback(long startTime, CancellableContinuation cancellableContinuation) {
+        this.continuation = cancellableContinuation;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Serializable loaded;
+        if (task.isSuccessful()) {
+            loaded = RemoteConfigManager.loadConfig();
+        } else {
+            Exception exception = task.getException();
+            if (exception == null) {
+                // A failed task with no exception still becomes a Failure, so it is logged as
+                // "failed" rather than taken for success.
+                exception = new RuntimeException("Unknown Error");
+            }
+            loaded = new Result2.Failure(exception);
+        }
+        long currentTimeMillis = this.startTime;
+        // loaded is either a RemoteConfigData or a Result2.Failure. Only a non-null config
+        // replaces configCache, and it is prepared before it is published.
+        if (!(loaded instanceof Result2.Failure)) {
+            RemoteConfigData remoteConfigData = (RemoteConfigData) loaded;
+            if (remoteConfigData != null) {
+                remoteConfigData.prepare();
+                RemoteConfigManager.configCache = remoteConfigData;
+                DomainMapper.cache.clear();
+            }
+            RemoteConfigManager.logFetchResult("success", currentTimeMillis, null);
+        }
+        Throwable error = Result2.exceptionOrNull(loaded);
+        if (error != null) {
+            // Throttling is reported apart from other failures.
+            String result = error instanceof FirebaseRemoteConfigFetchThrottledException ? "throttled" : "failed";
+            RemoteConfigManager.logFetchResult(result, currentTimeMillis, error);
+        }
+        Unit unit = Unit.INSTANCE;
+        // The continuation is resumed with Unit on success and on failure alike, so the caller
+        // never sees the fetch error.
+        this.continuation.resumeWith(unit);
+    }
+}

@@ -1,0 +1,44 @@
+package app.remoteconfig
+
+import androidx.compose.foundation.text.selection.n1_2
+import app.netcache.DomainMapper
+import app.service.ServiceHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class RemoteConfigInitJob {
+    suspend fun run(scope: CoroutineScope) {
+        val cached = RemoteConfigManager.loadConfig()
+
+        // The stored config is applied before the first network fetch. Mapped domains are cleared
+        // so they are rebuilt from it.
+        if (cached.isSuccess) {
+            val loaded = cached.getOrNull()
+            if (loaded != null) {
+                loaded.prepare()
+                RemoteConfigManager.configCache = loaded
+                DomainMapper.cache.clear()
+            }
+        }
+
+        val error = cached.exceptionOrNull()
+        // A failed load is only logged; the hourly refresh below still runs.
+        if (error != null) {
+            ServiceHolder.getService().e("RemoteConfigManager", "init " + n1_2.A(error))
+        }
+
+        // Refresh the remote config once an hour while the manager's scope is active.
+        while (RemoteConfigManager.scope.isActive) {
+            val gson = RemoteConfigManager.gson
+            // Suspends until the fetch callback resumes, so one fetch never overlaps the next.
+            suspendCancellableCoroutine { continuation ->
+                val request = RemoteConfigManager.getRemoteConfigData().newRequest()
+                RemoteConfigManager.getRemoteConfigData().dispatcher()
+                    .enqueue(RemoteConfigFetchCallback(request.data, continuation))
+            }
+            delay(3_600_000L)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.result;
+
+import androidx.lifecycle.u_2;
+
+/** Lifecycle observer that unregisters the wrapped launcher on destroy. */
+public final class LauncherLifecycleObserver implements androidx.lifecycle.e_2 {
+
+    public final k.c_2<?> launcher;
+
+    public LauncherLifecycleObserver(k.c_2<?> launcher) {
+        this.launcher = launcher;
+    }
+
+    /**
+     * Only destroy acts. The other callbacks are empty, so the launcher stays registered until the
+     * owner is destroyed.
+     */
+    @Override
+    public final void onDestroy(u_2 owner) {
+        launcher.b();
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void l() {
+    }
+
+    @Override
+    public final void onStart(u_2 owner) {
+    }
+
+    @Override
+    public final void onStop(u_2 owner) {
+    }
+
+    @Override
+    public final void x() {
+    }
+}

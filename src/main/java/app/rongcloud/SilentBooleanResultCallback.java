@@ -1,0 +1,17 @@
+package app.rongcloud;
+
+import io.rong.imlib.RongIMClient;
+
+// The outcome of the call is ignored
+public final class SilentBooleanResultCallback extends RongIMClient.ResultCallback {
+    /**
+     * Errors are neither logged nor forwarded.
+     */
+    @Override
+    public final void onError(RongIMClient.ErrorCode errorCode) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.room.follow
+
+import app.viewmodel.job.BaseFeatureService
+import com.live.darling.data.model.room.RoomInfo
+import app.observable.ListSource
+
+/**
+ * State wrapping a room list; loadRoomInfo emits it after fetching one room.
+ */
+data class CreateRoomLoadState(val list: ListSource<RoomInfo>) : BaseFeatureService()

@@ -1,0 +1,28 @@
+package app.room.follow
+
+import com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.SuccessResponseResult
+import androidx.compose.material3.o0_2
+import app.paging.mapLoadMoreState
+
+suspend fun loadFollowRooms(event: FollowEvent, feature: FollowRoomViewModel) {
+    // A refresh starts again from a fresh page
+    val page = if (event.refresh) Page() else feature.page
+    val response = feature.repository.searchRooms(page, event.roomId)
+    if (response is SuccessResponseResult) {
+        val body = response.value
+        // The page cursor is replaced only when the response carries one; otherwise the old cursor
+        // stays.
+        body.page?.let { feature.page = it }
+        // Clearing waits for a successful response, so a failed refresh keeps the rooms already
+        // shown.
+        if (event.refresh) {
+            feature.rooms.clearWithNotify()
+        }
+        feature.rooms.addAllWithNotify(body.data)
+    }
+    // Load-more state is emitted for every response, success or failure.
+    response.mapLoadMoreState { feature.emitState(LoadMoreState(it)) }
+    o0_2.z3(response, "FollowRoomViewModel")
+}

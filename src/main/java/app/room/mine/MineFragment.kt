@@ -1,0 +1,128 @@
+package app.room.mine
+
+import android.view.ViewGroup
+
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import com.dalrarel.basic.ui.adapter.PageFragmentAdapter
+import com.dalrarel.live.app.ui.room.viewmodel.MineViewModel
+import com.live.darling.R
+import com.live.darling.data.model.room.RoomInfo
+import com.live.darling.libs.frame.base.ext.Res
+
+import databinding.FragmentMineBinding
+import dimens.dp
+import mvi.UiEvent
+import mvi.ViewModelDelegates
+import pager.FragmentPages
+import roomcontract.MineEvent
+import roomcontract.MineIntent
+
+import java.util.Locale
+
+import kotlin.LazyThreadSafetyMode
+
+class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
+    // View model taken from this fragment's store, factory and creation extras
+    private val viewModel: MineViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        // Resolved on first use without synchronization, so it must only be read from the main
+        // thread; the owner is always this fragment.
+        val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        ViewModelDelegates.LifecycleViewModelLazy(
+            { this },
+            MineViewModel::class,
+            { owner.viewModelStore },
+            {
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            }
+        )
+    }
+    /**
+     * Null until a room arrives, and a null room sends card clicks down the create path.
+     */
+    private val currentRoom = kotlin.jvm.internal.k_2.u<RoomInfo?>(null)
+
+    override fun initViews() {
+        val composeView = binding.composeView
+        composeView.setContent(f1.a_2({ composer: Composer, changed: Int ->
+            // Skip when the composer reports unchanged inputs
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // One read feeds both the card content and its click action, so they always agree
+                // on the room.
+                val room = currentRoom.value
+                MyRoomCard(
+                    f1.b_2.b(composer, -742438000, MyRoomCardContent(room)),
+                    MyRoomClickAction(room, this),
+                    composer,
+                    6
+                )
+            }
+        }, -1724025738, true))
+        // Titles, tab keys and pages must stay in the same order, because index i of each
+        // describes page i.
+        val titles = arrayListOf<String>()
+        val tabs = arrayListOf<String>()
+        titles.add(getString(R.string.s2))
+        titles.add(getString(R.string.ag))
+        titles.add(getString(R.string.b7))
+        // English copies of the same strings, looked up by position when a tab is clicked, so the
+        // reported value does not depend on the device language.
+        tabs.add(getString(R.string.s2, Locale.ENGLISH))
+        tabs.add(getString(R.string.ag, Locale.ENGLISH))
+        tabs.add(getString(R.string.b7, Locale.ENGLISH))
+        // Pages are added in title order: recently, following, managed.
+        val itemPositionToFactory = FragmentPages<Fragment>(0)
+        itemPositionToFactory.addPage(RecentlySubTypeProvider)
+        itemPositionToFactory.addPage(FollowingSubTypeProvider)
+        itemPositionToFactory.addPage(ManagedSubTypeProvider)
+        binding.tabLayout.setData(titles)
+        binding.tabLayout.setTextStyle(18f, 16f, Res.color(R.color.zy), Res.color(R.color.zy), 30.dp.toInt(), 26.dp.toInt())
+        binding.tabLayout.setIndicator(12.dp.toInt(), 4.dp.toInt(), 4.dp.toInt(), 2.dp.toInt(), Res.color(R.color.l5), Res.color(R.color.hn))
+
+        val adapterIn = PageFragmentAdapter(this)
+        // The adapter receives its pages before the pager gets it, and the tab strip binds to the
+        // pager only after that.
+        itemPositionToFactory.attach(null, adapterIn)
+        binding.tabLayout_ng.setAdapter(adapterIn)
+        binding.tabLayout.bindViewPager(binding.tabLayout_ng.viewPager2)
+        binding.tabLayout.setOnItemClick(TabTitleToast2(tabs))
+    }
+
+    override fun onEvent(event: UiEvent) {
+        when (event) {
+            is MineEvent.RoomInfoLoaded -> {
+                val roomInfo = event.info
+                // Null info is ignored, so once a room has loaded the card keeps it and never
+                // returns to the create state.
+                if (roomInfo != null) {
+                    currentRoom.value = roomInfo
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun createViewBinding(parent: ViewGroup?): FragmentMineBinding {
+        // The parent is unused, and the binding is inflated without being attached to it.
+        return FragmentMineBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This reloads on every resume, not only when the fragment is first created.
+        viewModel.dispatch(MineIntent.LoadMyRoom)
+    }
+}

@@ -1,0 +1,28 @@
+package app.room.mine
+
+import androidx.compose.foundation.layout.y_2
+import androidx.compose.ui.e_2
+import com.live.darling.data.model.room.RoomInfo
+import i0.PlayerViewModel
+import app.glide4.RoomItem
+import app.compose.util.j_2
+
+class RoomInfoContent(private val roomInfo : RoomInfo?) : (PlayerViewModel, j_2, Int) -> Unit {
+    override fun invoke(scope: PlayerViewModel, composer: j_2, changed: Int) {
+        // When no argument changed and the composer allows skipping, the body is skipped.
+        if ((changed and 81) == 16 && composer.j()) {
+            composer.D()
+        } else {
+            if (roomInfo == null) {
+                // Each branch has its own group key, so the two branches stay separate.
+                composer.t(-1498645246)
+                showEmptyPlaceholder(composer, 0)
+                composer.J()
+            } else {
+                composer.t(-1498645188)
+                RoomItem(y_2.e(e_2.a_2.b), 68, 8, this.roomInfo, composer, 4534, 0)
+                composer.J()
+            }
+        }
+    }
+}

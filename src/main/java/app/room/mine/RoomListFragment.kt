@@ -1,0 +1,129 @@
+package app.room.mine
+
+import android.view.ViewGroup
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import com.dalrarel.basic.ui.adapter.ConcatListAdapter
+import com.dalrarel.basic.ui.adapter.ViewCreators
+import com.dalrarel.basic.ui.util.LayoutManagers
+import com.dalrarel.live.app.ui.room.viewmodel.RoomListViewModel
+import com.live.darling.R
+import com.live.darling.libs.frame.base.ext.Res
+import app.analytics.prediction.RefreshListener
+import app.ui.state.EmptyStateView
+import app.ui.state.ErrorStateView
+import app.ui.state.LoadingStateView
+import app.ui.state.NoMoreStateView
+import app.functions.GridItemDecoration
+import analytics.dp
+import app.binding.RefreshListBaseBinding
+import app.base2.BaseViewState
+import app.base2.FragmentViewModels
+import app.room.ui3.RoomCardItem
+import app.room.action.LoadRoomList
+import app.room.action.SquareFeedLoadState
+
+/**
+ * 房间列表
+ */
+class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
+    companion object {
+        const val initialPosition = 0
+    }
+
+    /**
+     * Both values are read again on every load-more call, so a change applies to the next request.
+     */
+    var pageIndex: Long = 0
+    var keyword: String = ""
+    private val viewModelDelegate: FragmentViewModels.LifecycleViewModelLazy<RoomListViewModel>
+
+    init {
+        // View model scoped to this fragment, store owner resolved lazily
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        // The store owner is resolved lazily so the store is not read during construction.
+        val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        val extrasProducer: (() -> b5.a_2)? = null
+        viewModelDelegate = FragmentViewModels.LifecycleViewModelLazy(
+            { this },
+            RoomListViewModel::class,
+            { owner.viewModelStore },
+            {
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                extrasProducer?.invoke()
+                    ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: b5.a_2.a_3.b
+            }
+        )
+    }
+
+    private val styleDelegate = lazy {
+        RoomCardItem(ListResourceRequest)
+    }
+    private val adapterDelegate = lazy {
+        ConcatListAdapter(
+            true,
+            this,
+            viewModelDelegate.value.rooms,
+            styleDelegate.value,
+            ViewCreators(
+                LoadingStateView,
+                EmptyStateView,
+                ErrorStateView,
+                NoMoreStateView
+            )
+        ) {
+            // The current pageIndex and keyword are passed each time this callback runs.
+            viewModelDelegate.value.handleEvent(LoadRoomList(pageIndex,keyword,false))
+        }
+    }
+    private val layoutManagerDelegate = lazy {
+        LayoutManagers.createGrid().create(requireContext())
+    }
+    /**
+     * The adapter is only touched inside the lambda, so it is not built while the fragment is
+     * constructed.
+     */
+    private val itemDecoration = GridItemDecoration(
+        spacingHorizontal = dp(0),
+        spacingVertical = dp(8),
+        isHeaderOrFooter = { position ->
+            adapterDelegate.value.concatAdapter.getWrappedAdapterAndPosition(position).first == styleDelegate.value
+        }
+    )
+
+    override fun initView() {
+        viewBinding.recyclerView.apply {
+            // The lazies are first read here. The layout manager calls requireContext, so it must
+            // not be read before the fragment is attached.
+            adapter = adapterDelegate.value.concatAdapter
+            layoutManager = layoutManagerDelegate.value
+            setHasFixedSize(true)
+            addItemDecoration(itemDecoration)
+        }
+        // 下拉刷新
+        viewBinding.refreshLayout.setColorSchemeColors(Res.color(R.color.na))
+        viewBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+    }
+
+    override fun createViewBinding(container: ViewGroup): RefreshListBaseBinding {
+        return RefreshListBaseBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun onUiEvent(event: BaseViewState) {
+        if (event is SquareFeedLoadState) {
+            // Any load state ends the pull-to-refresh spinner.
+            viewBinding.refreshLayout.isRefreshing = false
+            adapterDelegate.value.updateState(event.state)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The spinner is cleared so it is not still showing when the fragment returns.
+        viewBinding.refreshLayout.isRefreshing = false
+    }
+}

@@ -1,0 +1,55 @@
+package app.room.ui;
+
+import android.animation.Animator;
+
+import com.dalrarel.basic.ui.anim.CustomSvgaView;
+import com.live.darling.data.model.revenue.GiftAssets;
+import com.live.darling.data.model.revenue.GiftInfo;
+
+import app.anim.preload.Keyed;
+import app.security.AuthUtils;
+
+import p20.l_2;
+
+public final class GiftAnimatorListener implements Animator.AnimatorListener {
+    public final GiftAnimationView view;
+
+    public GiftAnimatorListener(GiftAnimationView giftAnimationView) {
+        this.view = giftAnimationView;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    // After the fly animation, play the gift's SVGA if it has one, else finish
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // The image is hidden in both branches, and the SVGA view replaces it only when a fly SVGA
+        // URL is present.
+        GiftAnimationView giftAnimationView = this.view;
+        AuthUtils.setGone(giftAnimationView.image);
+        GiftInfo giftInfo = giftAnimationView.gift;
+        boolean z2 = false;
+        if (giftInfo != null) {
+            GiftAssets assets = giftInfo.getAssets();
+            if (assets != null && !l_2.l0(assets.getFly_svga())) {
+                AuthUtils.setVisible(giftAnimationView.svga);
+                CustomSvgaView.decodeFromUrl(giftAnimationView.svga, assets.getFly_svga(), new Keyed[0], null, new GiftSvgaLoadCallback(giftAnimationView), 26);
+                // Once the SVGA load has been started, finish() is not called here.
+                z2 = true;
+            }
+        }
+        if (!z2) {
+            GiftAnimationView.finish(giftAnimationView);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+}

@@ -1,0 +1,114 @@
+package app.room.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.dalrarel.basic.ui.anim.CustomSvgaView;
+import com.dalrarel.basic.ui.image.NImageView;
+import com.live.darling.data.model.room.RoomDetail;
+import com.live.darling.data.model.room.RoomInfo;
+
+import analytics.DimensionUtils;
+
+import app.anim.preload.Keyed;
+import app.chat2.CustomSvgaBinding;
+import app.floating3.DraggableFrameLayout;
+import app.image.request.ImageRequest;
+import app.image.transform.ImageOptions;
+import app.room.RoomManager;
+import app.room.RoomSession;
+import app.room.viewmodel.RoomViewModel;
+import app.ui.drawable.GradientBackgrounds;
+import app.viewmodel.ViewModelHost;
+
+import app.coroutines.b2_2;
+import app.coroutines.q1_2;
+
+/**
+ * Draggable mini room overlay. Tapping imageView exits the room, and tapping image opens room
+ * operations.
+ */
+public final class MiniRoomView extends DraggableFrameLayout {
+    public b2_2 job;
+    public final CustomSvgaBinding binding;
+
+    public MiniRoomView(Context context) {
+        super(context, null, 0);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Static reads keep the binding classes initialized before inflating
+        int bindingMarker = CustomSvgaBinding.INIT_MARKER;
+        DataBinderMapperImpl mapper = m4.f_2.a;
+        CustomSvgaBinding customSvgaBinding = (CustomSvgaBinding) m4.k_2.k(inflater, com.live.darling.R.layout.zq, this, true, null);
+        this.binding = customSvgaBinding;
+        // Each listener is created here once and lives as long as the binding.
+        customSvgaBinding.imageView.setOnClickListener(new ExitRoomClickListener());
+        customSvgaBinding.image.setOnClickListener(new RoomOpClickListener());
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        RoomInfo roomInfo;
+        super.onAttachedToWindow();
+        // The cover comes from the session only when it is a ViewModelHost with room details.
+        RoomSession session = RoomManager.getInstance().getSession();
+        ViewModelHost viewModelHost = null;
+        if (session instanceof ViewModelHost) {
+            viewModelHost = (ViewModelHost) session;
+        }
+        RoomInfo roomInfo2 = null;
+        if (viewModelHost != null) {
+            RoomViewModel nViewModel = viewModelHost.getNViewModel();
+            if (nViewModel != null) {
+                RoomDetail roomDetail = nViewModel.getRoomDetail();
+                if (roomDetail != null) {
+                    roomInfo = roomDetail.getRoom_info();
+                } else {
+                    roomInfo = null;
+                }
+                roomInfo2 = roomInfo;
+            }
+        }
+        CustomSvgaBinding customSvgaBinding = this.binding;
+        NImageView nImageView = customSvgaBinding.image;
+        String cover;
+        // Any missing link falls back to an empty URL instead of skipping the load.
+        if (roomInfo2 == null || (cover = roomInfo2.getCover()) == null) {
+            cover = "";
+        }
+        ImageRequest request = nImageView.request;
+        request.setUrl(cover);
+        request.transformation = new ImageOptions((int) DimensionUtils.dpToPx(Integer.valueOf(2)), getContext().getColor(com.live.darling.R.color.td));
+        request.load();
+        // The SVGA and badge are set again on every attach, not once in the constructor.
+        CustomSvgaView.decodeFromAssets(customSvgaBinding.svga, "mini_room.svga", new Keyed[0], null, null, 26);
+        GradientBackgrounds.applyGradient(customSvgaBinding.badge, 29, null, com.live.darling.R.color.q1, null, null, null, 32748);
+        // A job left from an earlier attach receives the same call as on detach before it is
+        // replaced.
+        q1_2 previousJob = this.job;
+        if (previousJob != null) {
+            previousJob.b(null);
+        }
+        Context context = getContext();
+        h.j_2 hostActivity = null;
+        // Only an n.d_2 context gets a loader built from its lifecycle. Other contexts leave job
+        // null.
+        if (context instanceof n.d_2) {
+            hostActivity = (n.d_2) context;
+        }
+        this.job = hostActivity != null
+                ? r20.f_2.c(androidx.lifecycle.s_2.a(hostActivity.getLifecycle()), null, null, new RoomCoverLoader(this, null), 3)
+                : null;
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Pairs with onAttachedToWindow so a detached view keeps no running loader.
+        q1_2 currentJob = this.job;
+        if (currentJob != null) {
+            currentJob.b(null);
+        }
+    }
+}

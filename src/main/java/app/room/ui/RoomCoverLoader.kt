@@ -1,0 +1,17 @@
+package app.room.ui
+
+import roomcore.RoomManager
+import app.viewmodel.ViewModelHost
+
+/**
+ * Returns at once if the room, its state or its detail flow is null.
+ */
+suspend fun MiniRoomView.loadRoomCover() {
+    RoomManager.getInstance().currentRoom()?.let { room ->
+        (room as? ViewModelHost)?.getRoomState()?.let { roomData ->
+            roomData.detailFlow?.let { roomFlow ->
+                roomFlow.collect(RoomCoverCollector(this))
+            }
+        }
+    }
+}

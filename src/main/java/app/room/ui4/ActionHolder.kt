@@ -1,0 +1,8 @@
+package app.room.ui4
+
+/** Holds three callbacks handed over together. */
+class ActionHolder(
+    val onConfirm: (() -> Unit)?,
+    val onSelect: ((Any?) -> Unit)?,
+    val onDismiss: (() -> Unit)?,
+)

@@ -1,0 +1,58 @@
+package app.room.ui4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.base2.BaseViewState;
+import app.dialog.BaseDialogFragment;
+
+public final class ComposeBottomSheet extends BaseDialogFragment {
+    /**
+     * Always 0, set in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public String title;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final int getGravity() {
+        return 0;
+    }
+
+    @Override
+    public final int getDialogWidth() {
+        return -2;
+    }
+
+    @Override
+    public final int getDialogHeight() {
+        return -2;
+    }
+
+    @Override
+    public final float getDimAmount() {
+        return 0.8f;
+    }
+
+    @Override
+    public final View createContentView(LayoutInflater inflater, ViewGroup viewGroup) {
+        // Content is built on each createContentView call and bound to this fragment through
+        // ImageContent.
+        ComposeView composeView = new ComposeView(requireContext(), null, 6);
+        ImageContent content = new ImageContent(this);
+        Object composableCache = f1.b_2.a;
+        // The key and flag are passed to f1.a_2 unchanged.
+        composeView.setContent(new f1.a_2(content, 884755897, true));
+        return composeView;
+    }
+
+    @Override
+    public final void onStateChanged(BaseViewState state) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.room.ui4
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.live.darling.R
+import ext.dpToPxComposable
+
+object DialogComposableHolder {
+    /**
+     * Held in an object, so this lambda is built once and every caller reuses the same instance.
+     */
+    val composable: @Composable (i0.z0_2) -> Unit = { DialogComposableLambda(it) }
+    object DialogComposableLambda {
+        @Composable
+        operator fun invoke(scope: i0.z0_2) {
+            val title = androidx.compose.ui.res.stringResource(R.string.oj)
+            // Same string and colour as the subtitle holder, at size 16.
+            val size = 16.dpToPxComposable()
+            val color = androidx.compose.ui.res.colorResource(R.color.tg)
+            val style = p2.p_2.e
+            Text(
+                text = title,
+                color = color,
+                fontSize = size,
+                fontWeight = style
+            )
+        }
+    }
+}

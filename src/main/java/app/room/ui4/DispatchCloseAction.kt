@@ -1,0 +1,9 @@
+package app.room.ui4
+
+class DispatchCloseAction(private val fragment: TextInputFragment) : () -> Unit {
+    override fun invoke() {
+        // Dismisses first, then returns the shared panel state to IdleState.
+        fragment.dismissAnimatedSuper()
+        fragment.viewModel.emitState(ChatPanelState.IdleState)
+    }
+}

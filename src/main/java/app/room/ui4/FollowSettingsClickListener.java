@@ -1,0 +1,70 @@
+package app.room.ui4;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel;
+import com.live.darling.data.model.user.FollowScene;
+import com.live.darling.design.viewmodel.UserRelationEvent;
+import com.live.darling.design.viewmodel.UserRelationViewModel;
+
+import app.call.coroutine.GiftDialogEvent;
+import app.call3.CallGiftPanelFragment;
+import app.live.gift.RoomInfoFragment;
+import app.room.ui5.RoomFollowersFragment;
+import gift.GiftPanelFragment;
+
+/**
+ * host is an Object chosen by type. 0 needs a RoomUserCardFragment, 1 a RoomInfoFragment, 2 a
+ * CallGiftPanelFragment, and any other value a GiftPanelFragment. A mismatch fails the cast.
+ */
+public final class FollowSettingsClickListener implements View.OnClickListener {
+    public final Object host;
+    public final int type;
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.host;
+        switch (this.type) {
+            case 0:
+                RoomUserCardFragment this$0 = (RoomUserCardFragment) obj;
+                // One isFollowed flag picks the event and both stat labels. When it is true,
+                // UnFollow is sent and "unfollow" is reported twice.
+                UserRelationEvent follow = this$0.isFollowed ? new UserRelationEvent.UnFollow(this$0.viewedUserId, FollowScene.Room) : new UserRelationEvent.Follow(this$0.viewedUserId, FollowScene.Room);
+                ((UserRelationViewModel) this$0.userRelationViewModel.getValue()).sendEvent(follow);
+                androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), this$0.isFollowed ? "unfollow" : "follow");
+                androidx.compose.material3.o0_2.A2(String.valueOf(this$0.viewedUserId), !this$0.isFollowed ? "follow" : "unfollow", "profile_card");
+                return;
+            case 1:
+                RoomInfoFragment this$02 = (RoomInfoFragment) obj;
+                int i2 = RoomInfoFragment.DEFAULT_STATE;
+                Bundle bundle = new Bundle();
+                // The arguments bundle is empty. A new followers sheet is shown on every click
+                // under the tag "room_settings".
+                RoomFollowersFragment roomFollowersFragment = new RoomFollowersFragment();
+                roomFollowersFragment.setArguments(bundle);
+                roomFollowersFragment.show(this$02.getChildFragmentManager(), "room_settings");
+                return;
+            case 2:
+                CallGiftPanelFragment this$03 = (CallGiftPanelFragment) obj;
+                int i3 = CallGiftPanelFragment.DEFAULT_VALUE;
+                ((CallGiftPanelViewModel) this$03.viewModelDelegate.getValue()).sendEvent(new GiftDialogEvent.GiftShowDialog(this$03.getChildFragmentManager(), "video_call_gift_page"));
+                return;
+            default:
+                GiftPanelFragment this$04 = (GiftPanelFragment) obj;
+                int i4 = GiftPanelFragment.DEFAULT_CODE;
+                // While the scene is locked, clicks do nothing and the panel stays open.
+                if (!this$04.getSceneInfo().isLocked()) {
+                    this$04.getSendViewModel().getClass();
+                    this$04.dismissPanel();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public FollowSettingsClickListener(Object obj, int i) {
+        this.type = i;
+        this.host = obj;
+    }
+}

@@ -1,0 +1,92 @@
+package app.room.ui4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog.BaseDialogFragment;
+
+// Hilt base for InjectedSheet: wraps the context and injects once on attach.
+public abstract class HiltSheetBase extends BaseDialogFragment implements k00.b_2 {
+    public h00.g_2 componentContext;
+    public boolean useLegacyContext;
+    public volatile h00.f_2 componentManager;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object P() {
+        // Double-checked locking. Because the field is volatile, a manager published inside the
+        // lock is seen complete by other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h00.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    public final void initComponentContext() {
+        // Runs its body only once. Later attaches reuse the first wrapper.
+        if (this.componentContext == null) {
+            this.componentContext = new h00.g_2(super.getContext(), this);
+            this.useLegacyContext = e00.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without an attached context this returns null, unless useLegacyContext was set earlier.
+        if (super.getContext() == null && !this.useLegacyContext) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // The flag makes inject run once even if both onAttach overloads fire.
+        if (!this.injected) {
+            this.injected = true;
+            Injectable injector = (Injectable) P();
+            // The cast fails on attach for any subclass other than InjectedSheet.
+            InjectedSheet sheet = (InjectedSheet) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned over a new h00.g_2, so inflated views do not use the raw context.
+        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h00.g_2 contextWrapper = this.componentContext;
+        // Re-attaching to a different activity than the stored wrapper's trips this check.
+        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            Injectable injector = (Injectable) P();
+            InjectedSheet sheet = (InjectedSheet) this;
+            injector.inject();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.room.ui4;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+
+import com.live.darling.data.file.data.AudioInfo;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+// Reads the text metadata and the embedded picture of an audio file; any failure is ignored.
+public final class MetadataReader extends y10.i_2 implements g20.p_2 {
+    public final AudioInfo $audioInfo;
+    public final x0.q1_2<Bitmap> $coverState;
+    public final x0.q1_2<String> $titleState;
+
+    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
+        return (w10.d_2<t10.n_2>) (w10.d_2) new MetadataReader(this.$audioInfo, this.$titleState, this.$coverState, (w10.d_2) continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MetadataReader) (Object) create(obj, (w10.d_2) obj2)).invokeSuspend(t10.n_2.a);
+    }
+
+    /**
+     * Title and cover each have their own try, so a failed title read still lets the cover be
+     * tried. A failure in construction or setDataSource skips both.
+     */
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a0.c_2.i0(obj);
+        try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(this.$audioInfo.getPath());
+            try {
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(2);
+                // A missing value clears the title to an empty string instead of keeping the
+                // previous one.
+                this.$titleState.setValue(extractMetadata == null ? "" : extractMetadata);
+            } catch (Exception unused) {
+            }
+            try {
+                byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+                // Files without an embedded picture leave the cover state untouched. Bytes that
+                // BitmapFactory cannot decode set it to null.
+                if (embeddedPicture != null) {
+                    this.$coverState.setValue(BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length));
+                }
+            } catch (Exception unused2) {
+            }
+            // Reached whenever setDataSource succeeded, because both inner blocks catch their own
+            // failures.
+            mediaMetadataRetriever.release();
+        } catch (Exception unused3) {
+        }
+        return t10.n_2.a;
+    }
+
+    public MetadataReader(AudioInfo audioInfo, x0.q1_2<String> mutableState, x0.q1_2<Bitmap> mutableState2, w10.d_2<? super MetadataReader> continuation) {
+        super(2, (w10.d_2) continuation);
+        this.$audioInfo = audioInfo;
+        this.$titleState = mutableState;
+        this.$coverState = mutableState2;
+    }
+}

@@ -1,0 +1,14 @@
+package app.room.ui4
+
+import com.live.darling.data.model.room.RoomModeConfig
+
+class ModeConfigSelectLambda(
+    private val fragment: RoomCreateFragment,
+) : (RoomModeConfig) -> Unit {
+    override fun invoke(config: RoomModeConfig) {
+        val fragmentRef = fragment
+        val createVm = fragmentRef.getCreateViewModel()
+        // Replaces any earlier choice in the create view model.
+        createVm.modeConfig.value = config
+    }
+}

@@ -1,0 +1,402 @@
+package app.room.ui4
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.o0_2
+import androidx.compose.ui.layout.j0_2
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
+import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeEvent
+import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
+import com.live.darling.R
+import com.live.darling.data.model.room.RoomUserInfo
+import com.live.darling.data.model.room.isRoomAdmin
+import com.live.darling.data.model.room.isRoomAudience
+import com.live.darling.data.model.room.isRoomOwner
+import com.live.darling.design.viewmodel.UserRelationEvent
+import com.live.darling.design.viewmodel.UserRelationState
+import com.live.darling.design.viewmodel.UserRelationViewModel
+import analytics.DimensionUtils
+import app.audio.AudioRoomClient
+import app.base2.BaseViewState
+import app.base2.injectViewModels
+import app.chat2.ItemRoomInfoBinding
+import app.di.ServiceLocator
+import app.glide.listener.ActionClickListener
+import app.helpers.AppLogger
+import app.imageloader.ImageOptions
+import app.live.room.IdleEvent
+import app.live.room.LoadRoomUser
+import app.live.room.OnlineStatus
+import app.live.room.OnlineStatusState
+import app.live.room.RequestFailed
+import app.live.room.RoomUserState
+import app.live.room.TimedLongEvent
+import app.live.room.ToggleState
+import app.live.room.UserInRoomOptState
+import app.live.room.UserRolesEvent
+import app.logging.LogTarget
+import app.room.click.RoomClickListener
+import app.room3.RoomManager
+import app.rooms.isSelf
+import app.text.PrivilegeClickListener
+import app.views.gone
+import mapper.OrientationLabels
+
+class RoomUserCardFragment : BaseInjectFragment5() {
+
+    lateinit var binding: ItemRoomInfoBinding
+
+    private val rtcAudioViewModel: RtcAudioViewModel by injectViewModels()
+    private val userRelationViewModel: UserRelationViewModel by injectViewModels()
+    val roomUserViewModel: RoomUserViewModel by injectViewModels()
+    private val giftPanelViewModel: GiftPanelViewModel by lazy {
+        val owner = DimensionUtils.hostOwner(this)
+        // Resolved from the store of DimensionUtils.hostOwner(this), not this fragment, so the
+        // card shares this instance with the host and it outlives the card.
+        ViewModelProvider(
+            owner.viewModelStore,
+            owner.defaultViewModelProviderFactory,
+            owner.defaultViewModelCreationExtras
+        )[GiftPanelViewModel::class]
+    }
+    private val userInRoomPrivilegeViewModel: UserInRoomPrivilegeViewModel by injectViewModels()
+    private val roomSettingsViewModel: RoomSettingsViewModel? by lazy {
+        // Same host-owner scoping as giftPanelViewModel, so changes to micUsers here are seen by
+        // the host's room user list.
+        val owner = DimensionUtils.hostOwner(this)
+        ViewModelProvider(
+            owner.viewModelStore,
+            owner.defaultViewModelProviderFactory,
+            owner.defaultViewModelCreationExtras
+        )[RoomSettingsViewModel::class]
+    }
+
+    private val avatarTransform = ImageOptions(DimensionUtils.dp(2).toInt(), -1)
+
+    var viewedUserId: Long = 0L
+    private var isFollowed = false
+    private var isFriend = false
+
+    companion object
+
+    override fun getGravity() = Gravity.BOTTOM
+
+    override fun getContentWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+        binding = ItemRoomInfoBinding.inflate(inflater, parent, false).apply {
+            composeView.setContent {
+                // The composable reads the host-scoped gift panel model, so the model is first
+                // resolved when this content is set.
+                UserPrivilegeContent(giftPanelViewModel)
+            }
+        }
+        return binding.root
+    }
+
+    override fun onUiEvent(state: BaseViewState) {
+        when (state) {
+            is RoomUserState -> {
+                val roomUserInfo = state.userInfo
+                val user = roomUserInfo.baseUser
+
+                binding.avatarImage.request.run {
+                    transform = avatarTransform
+                    errorRes = 2131230992
+                    load(user.avatar?.smallerUrl)
+                    submit()
+                }
+
+                //头像框
+                binding.avatarFrame.load(user.privilege?.avatarWear)
+
+                roomUserViewModel.nickname.value = user.nickname
+                roomUserViewModel.privilege.value = user.privilege
+
+                // The card of the user itself hides the social buttons
+                if (roomUserInfo.isSelf()) {
+                    binding.friendButton.gone()
+                    binding.interactionButton.gone()
+                    binding.messageButton.gone()
+                    binding.followButton.gone()
+                } else {
+                    binding.interactionButton.visibility = View.VISIBLE
+                    binding.messageButton.visibility = View.VISIBLE
+
+                    //要判断是房主，房管还是观众，显示不同的按钮
+                    val userRole = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)
+                        ?.session()?.selfUserInfo?.userRole
+                    // The viewer's own role decides which buttons show. An owner gets kick, mic
+                    // and mute for any user. An admin gets manage, kick and mute only for audience
+                    // members. Buttons are only made visible here, never hidden, except manage for
+                    // audience viewers.
+                    if (userRole.isRoomOwner()) {
+                        binding.kickButton.visibility = View.VISIBLE
+                        // An audience member is offered the mic-on action. Anyone else is offered
+                        // the mic-off action.
+                        if (roomUserInfo.userRole.isRoomAudience()) {
+                            updateActionButton(isMicOn = true)
+                        } else {
+                            updateActionButton(isMicOn = false)
+                        }
+                        binding.muteButton.visibility = View.VISIBLE
+                    } else if (userRole.isRoomAdmin()) {
+                        if (roomUserInfo.userRole.isRoomAudience()) {
+                            binding.manageButton.visibility = View.VISIBLE
+                            binding.kickButton.visibility = View.VISIBLE
+                            binding.muteButton.visibility = View.VISIBLE
+                        }
+                    } else if (userRole.isRoomAudience()) {
+                        binding.manageButton.gone()
+                    }
+                }
+                // Listeners are attached on every RoomUserState, even for the self card, and each
+                // call replaces the previous listener.
+                binding.interactionButton.setOnClickListener(
+                    InteractionClickListener(this, 0)
+                )
+                binding.friendButton.setOnClickListener(
+                    FriendClickListener(roomUserInfo, this)
+                )
+                binding.kickButton.setOnClickListener(PrivilegeClickListener(this, 1))
+                binding.muteButton.setOnClickListener(
+                    MuteClickListener(this, 0)
+                )
+                binding.followButton.setOnClickListener(
+                    FollowClickListener(this, 0)
+                )
+                binding.avatarImage.setOnClickListener(
+                    AvatarClickListener(roomUserInfo, this)
+                )
+                binding.checkerButton.setOnClickListener(
+                    CheckerClickListener(this, 0)
+                )
+                binding.messageButton.setOnClickListener(
+                    MessageClickListener(this, 0)
+                )
+                binding.uidText.setOnClickListener(RoomClickListener(this, 1))
+                binding.moreButton.setOnClickListener(ActionClickListener(this, 2))
+
+                binding.orientationText.text = OrientationLabels.label(user.sexualOrientation)
+                // Visibility follows the label that was just set, so a blank label for this
+                // orientation hides both the icon and the text.
+                if (binding.orientationText.text.isNullOrBlank()) {
+                    binding.orientationIcon.gone()
+                    binding.orientationText.gone()
+                } else {
+                    binding.orientationIcon.visibility = View.VISIBLE
+                    binding.orientationText.visibility = View.VISIBLE
+                }
+                binding.ageText.text = user.age.toString()
+                // The flag is hidden together with the label whenever the country name is blank,
+                // even if an image exists.
+                if (user.country?.name.isNullOrBlank()) {
+                    binding.countryLabel.gone()
+                    binding.countryFlag.gone()
+                } else {
+                    binding.countryLabel.visibility = View.VISIBLE
+                    binding.countryFlag.visibility = View.VISIBLE
+                    binding.countryFlag.request.run {
+                        load(user.country?.image)
+                        transform = ImageOptions(0, 3, 0)
+                        submit()
+                    }
+                }
+                binding.uidText.text = getString(R.string.xs, user.uid.toString())
+                binding.introduceText.text = user.introduce
+                if (user.introduce.isNullOrBlank()) {
+                    binding.introduceText.gone()
+                } else {
+                    binding.introduceText.visibility = View.VISIBLE
+                }
+                // The background is hidden only when both the image URL and the animation URL are
+                // blank.
+                binding.cardBackground.visibility = if (user.privilege?.roomUserCardBg?.imageUrl.isNullOrBlank() && user.privilege?.roomUserCardBg?.animation?.url.isNullOrBlank()) View.GONE else View.VISIBLE
+                // The animation takes priority. The static image is loaded only when there is no
+                // animation URL.
+                if (!user.privilege?.roomUserCardBg?.animation?.url.isNullOrBlank()) {
+                    binding.cardBackground.play(user.privilege?.roomUserCardBg?.animation?.url ?: "")
+                } else {
+                    user.privilege?.roomUserCardBg?.imageUrl?.takeIf { it.isNotBlank() }?.let {
+                        Glide.with(requireContext())
+                            .load(it)
+                            .into(binding.cardBackground)
+                    }
+                }
+            }
+
+            is ToggleState -> {
+                val openMic = state.enabled
+
+                //更新底部操作按钮
+                updateActionButton(isMicOn = !openMic)
+
+                //更新房间用户列表
+                val roomSettingsViewModel = roomSettingsViewModel
+                // Enabling appends the viewed user to the end of micUsers and keeps the order of
+                // existing entries. Disabling drops every entry with the same uid.
+                if (openMic) {
+                    if (roomSettingsViewModel != null) {
+                        val roomUserInfo = roomUserViewModel.roomUserInfo
+                        // Nothing changes if the card's user has not been loaded yet.
+                        if (roomUserInfo != null) {
+                            val oldUsers = roomSettingsViewModel.micUsers.value
+                            // A new list is built and assigned instead of editing the old one, so
+                            // the holder of micUsers gets a new value to publish.
+                            val newList = buildList<RoomUserInfo> {
+                                oldUsers.forEach { user ->
+                                    add(user)
+                                }
+                                add(roomUserInfo)
+                            }
+                            roomSettingsViewModel.micUsers.value = newList
+                        }
+                    }
+
+                } else {
+                    if (roomSettingsViewModel != null) {
+                        val roomUserInfo = roomUserViewModel.roomUserInfo
+                        if (roomUserInfo != null) {
+                            val oldList = roomSettingsViewModel.micUsers.value
+                            val newList = oldList.filter {
+                                it.baseUser.uid != roomUserInfo.baseUser.uid
+                            }
+                            roomSettingsViewModel.micUsers.value = newList
+                        }
+                    }
+                }
+            }
+
+            is UserRolesEvent -> {
+                val roles = state.roles
+                // Checkers get the checker button in place of report. Other roles leave both
+                // buttons as they are.
+                if (roles.isRoomChecker) {
+                    binding.reportButton.gone()
+                    binding.checkerButton.visibility = View.VISIBLE
+                }
+            }
+
+            is RequestFailed -> {
+                AppLogger.showToast(this, R.string.tw)
+            }
+
+            is UserRelationState.Loaded -> {
+                // A user missing from the map counts as neither followed nor friend.
+                isFollowed = state.map[viewedUserId]?.isFollowed == true
+                isFriend = state.map[viewedUserId]?.isFriend == true
+                //只有非自己和未关注才显示关注按妞
+                binding.followButton.visibility = if (!isFollowed && viewedUserId != ServiceLocator.currentUserId()) View.VISIBLE else View.GONE
+
+                //好友按钮
+                binding.friendButton.visibility = if (isFriend || viewedUserId == ServiceLocator.currentUserId()) View.VISIBLE else View.GONE
+
+            }
+
+            is UserRelationState.FollowChanged -> {
+                // Asks for the relations again so that a fresh Loaded state updates the follow and
+                // friend buttons.
+                userRelationViewModel.dispatch(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
+            }
+
+            is OnlineStatusState -> {
+                when (state.status) {
+                    OnlineStatus.ONLINE_STATUS_ONLINE -> {
+                        binding.onlineStatusText.setText(R.string.jo)
+                        binding.onlineStatusText.setTextColor(o0_2.i.getColor(R.color.dv))
+                        binding.onlineStatusText.setBackgroundResource(R.drawable.k7)
+                        binding.onlineStatusText.visibility = View.VISIBLE
+                    }
+
+                    OnlineStatus.ONLINE_STATUS_BUSY -> {
+                        binding.onlineStatusText.setText(R.string.sf)
+                        binding.onlineStatusText.setTextColor(o0_2.i.getColor(R.color.g2))
+                        binding.onlineStatusText.setBackgroundResource(R.drawable.wy)
+                        // Only the busy state sets a start drawable on the status text.
+                        binding.onlineStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.gl, 0, 0, 0)
+                        binding.onlineStatusText.visibility = View.VISIBLE
+                    }
+
+                    else -> {
+                        // Any status other than online or busy hides the status text.
+                        binding.onlineStatusText.gone()
+                    }
+                }
+            }
+
+            is UserInRoomOptState -> {
+                // Only the kick button's top icon changes. Its visibility and listener stay the
+                // same.
+                if (state.privilege.forbidKickRoom) {
+                    binding.kickButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ai, 0, 0)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val roomId = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)?.session()?.roomId()
+        if (roomId != null) {
+            // viewedUserId must be set before the view is created. Otherwise every load uses the
+            // default 0. None of these loads run when the current room is not an AudioRoomClient
+            // with a session.
+            roomUserViewModel.dispatch(LoadRoomUser(roomId, viewedUserId))
+            roomUserViewModel.dispatch(TimedLongEvent(viewedUserId))
+            //用户关注和好友关系
+            userRelationViewModel.dispatch(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
+            roomUserViewModel.dispatch(IdleEvent)
+            userInRoomPrivilegeViewModel.dispatch(UserInRoomPrivilegeEvent.Load(viewedUserId))
+        }
+
+        // The exposure event depends only on a session existing, not on the loads above.
+        val session = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)?.session()
+        if (session != null) {
+            // Reports that the user card was shown
+            val viewedUid = viewedUserId.toString()
+            val roomIdText = session.roomId().toString()
+            val event = j0_2.g(
+                LogTarget.DEFAULT,
+                "StatisticUtil",
+                "action:user_card_expose,viewed_user_id:$viewedUid,room_id:$roomIdText",
+                "user_card_expose"
+            )
+            event.put("viewed_user_id", viewedUid)
+            event.put("room_id", roomIdText)
+            event.priority = 0
+            event.send()
+        }
+
+    }
+
+    /**
+     * 更新底部操作按钮
+     */
+    fun updateActionButton(isMicOn: Boolean) {
+        // isMicOn picks both the label and the top icon, so the two always change together.
+        val textId = if (isMicOn) R.string.u8 else R.string.z1
+        val imgResId = if (isMicOn) R.drawable.cy else R.drawable.nn
+
+        // 0 is used when there is no audio room session, and the click listener receives that
+        // value.
+        val currentRoomId = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)?.session()?.roomId() ?: 0L
+
+        binding.micButton.run {
+            visibility = View.VISIBLE
+            setText(textId)
+            setCompoundDrawablesWithIntrinsicBounds(0, imgResId, 0, 0)
+            setOnClickListener(MicClickListener(this@RoomUserCardFragment, currentRoomId, isMicOn))
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.room.ui4
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.base2.BaseViewState
+import app.dialog.BaseDialogFragment
+import app.live.room.ResetState
+import analytics.DimensionUtils
+import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
+
+class SettingsSheetFragment : app.dialog.BaseDialogFragment() {
+
+    private val viewModel: Lazy<RoomSettingsViewModel> = lazy(SettingsViewModelInitializer(this))
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+        // Callbacks are built once per content view, outside setContent, so recomposition reuses
+        // the same instances.
+        val callbacks = SettingsSheetCallbacks(
+            RoomSettingsClick(this),
+            RoomSettingsToggle(this),
+            RoomSettingsConfirm(this)
+        )
+        return ComposeView(requireContext()).apply {
+            setContent {
+                SettingsSheetContent(this@SettingsSheetFragment, callbacks)
+            }
+        }
+    }
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun onEvent(state: BaseViewState) {
+        // A ResetState closes the sheet at once. Every other state is ignored.
+        if (state is app.live.room.ResetState) {
+            this.dismissInstantly()
+        }
+    }
+
+    private class SettingsViewModelInitializer(
+        private val f: Fragment
+    ) : () -> RoomSettingsViewModel {
+        override fun invoke(): RoomSettingsViewModel {
+            // Same store and key as ListSheetFragment, so both sheets share one
+            // RoomSettingsViewModel instance.
+            val parentFragment = DimensionUtils.requireRoomFragment(f)
+            val modelClass = RoomSettingsViewModel::class
+            val name = modelClass.qualifiedName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            return ViewModelProvider(
+                parentFragment.viewModelStore,
+                parentFragment.getDefaultViewModelProviderFactory(),
+                parentFragment.getDefaultViewModelCreationExtras()
+            ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass.java)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.room.ui4
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.live.darling.R
+import ext.dpToPxComposable
+
+object SubtitleComposableHolder {
+    /**
+     * Held in an object, so this lambda is built once and every caller reuses the same instance.
+     */
+    val composable: @Composable (i0.z0_2) -> Unit = { SubtitleComposableLambda(it) }
+    object SubtitleComposableLambda {
+        @Composable
+        operator fun invoke(scope: i0.z0_2) {
+            val title = androidx.compose.ui.res.stringResource(R.string.oj)
+            // 18 is used here as the text size.
+            val size = 18.dpToPxComposable()
+            val color = androidx.compose.ui.res.colorResource(R.color.tg)
+            val style = p2.p_2.e
+            Text(
+                text = title,
+                color = color,
+                fontSize = size,
+                fontWeight = style
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.room.ui4
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.live.darling.R
+import ext.dpToPxComposable
+
+object TextComposableHolder {
+    /**
+     * Held in an object, so this lambda is built once and every caller reuses the same instance.
+     */
+    val composable: @Composable (i0.z0_2) -> Unit = { TextComposableLambda(it) }
+    object TextComposableLambda {
+        @Composable
+        operator fun invoke(scope: i0.z0_2) {
+            val title = androidx.compose.ui.res.stringResource(R.string.g3)
+            val size = 16.dpToPxComposable()
+            val color = androidx.compose.ui.res.colorResource(R.color.tg)
+            // Uses weight p2.p_2.f where the subtitle and dialog holders use p2.p_2.e.
+            val style = p2.p_2.f
+            Text(
+                text = title,
+                color = color,
+                fontSize = size,
+                fontWeight = style
+            )
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.room.ui5
+
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.o0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import app.base2.BaseViewState
+import app.chat2.TabPagerBaseBinding
+import app.ui.drawable.varListings
+import app.util.dp
+import app.util.findViewModelOwner
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
+import com.dalrarel.feature.live.chat.viewmodel.FollowAction
+import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
+import com.live.darling.R
+import com.live.darling.libs.frame.base.ext.Res
+import kotlinx.coroutines.launch
+import ui.observable.ObservableList
+
+/**
+ * 直播间粉丝列表
+ */
+class RoomFollowersFragment : ConfigValue() {
+
+    /**
+     * Resolved lazily from the owner found by findViewModelOwner, so this fragment shares that
+     * owner's RoomFollowersViewModel instead of holding its own.
+     */
+    private val viewModel by lazy {
+        val owner = findViewModelOwner(this)
+        ViewModelProvider(
+            owner.viewModelStore,
+            owner.defaultViewModelProviderFactory,
+            owner.defaultViewModelCreationExtras
+        )[RoomFollowersViewModel::class]
+    }
+
+    /**
+     * Assigned in onCreateView; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: TabPagerBaseBinding
+
+    override fun getHeight() = 507.dp.toInt()
+
+    override fun getGravity() = Gravity.BOTTOM
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        binding = TabPagerBaseBinding.inflate(inflater, container, false)
+        // Rounded top corners only
+        varListings(binding.root, null, floatArrayOf(16.dp, 16.dp, 16.dp, 16.dp, 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr))
+        return binding.root
+    }
+
+    override fun onEvent(event: BaseViewState) {
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Titles are listed in the same order as the pages added below: first the PublicMsgIntent
+        // page, then the CoinBarFragment page.
+        val tabDataList = arrayOf(
+            o0_2.i.getString(R.string.tj, *arrayOf<Any>()),
+            o0_2.i.getString(R.string.sg, *arrayOf<Any>())
+        ).asList()
+        binding.tabLayout.setData(tabDataList)
+        binding.tabLayout.applyIndicatorStyle(
+            selectedSize = 16f,
+            unselectedSize = 14f,
+            selectedColor = Res.color(R.color.zy),
+            unselectedColor = Res.color(R.color.l7),
+            height = 45.dp.toInt(),
+            marginStart = 0
+        )
+        // toInt() truncates, so at density 1.5 the 1.5dp bottom margin (2.25px) becomes 2px.
+        binding.tabLayout.updateIndicator(
+            widthpx = 20.dp.toInt(),
+            heightpx = 3.dp.toInt(),
+            radiuspx = 7.dp.toInt(),
+            bottomMargin = 1.5.dp.toInt(),
+            gradientColors = intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn)),
+            GradientDrawable.Orientation.LEFT_RIGHT
+        )
+        val pages = ObservableList<Any>(0)
+        pages.addPage { PublicMsgIntent() }
+        pages.addPage { CoinBarFragment() }
+        val adapter = FragmentTabAdapter(this)
+        // The adapter is filled from the page list before it is set on the pager and before the
+        // tab layout is bound.
+        pages.bindAdapter(null, adapter)
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.bindViewPager(binding.viewPager.getViewPager2())
+        val followerCountFlow = viewModel.followerCountFlow
+        // Collection stays active until this lifecycle is destroyed, and each count is shown
+        // abbreviated.
+        lifecycle.coroutineScope.launch {
+            followerCountFlow.collect {
+                binding.tvCount.text = AbbreviatedNumberVal(it)
+            }
+        }
+        // Refresh is requested only after the collector has been launched.
+        viewModel.dispatchEvent(FollowAction.FollowRefresh)
+    }
+}

@@ -1,0 +1,12 @@
+package app.room.ui5
+
+import com.live.darling.data.model.room.RoomTag
+
+/**
+ * The chosen tag is ignored, and only onTagSelected() is called.
+ */
+class RoomTagSelectedLambda(private val actions: RoomSettingsActions) : (RoomTag) -> Unit {
+    override fun invoke(tag: RoomTag) {
+        actions.onTagSelected()
+    }
+}

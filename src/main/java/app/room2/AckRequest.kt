@@ -1,0 +1,61 @@
+package app.room2
+
+import app.proto.ReenterRoomResponse
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.ApiResult
+import util.collectFlow
+
+class AckRequest(
+    private val flow: Flow<ApiResult<ReenterRoomResponse>>
+) {
+    // Wraps each upstream result as a success, turns a failure into an error result
+    // and returns the collected value.
+    suspend fun CoroutineScope.execute(): ResponseResult<Unit> =
+        u20.j_2(AckSuccessFlow(u20.q_2(flow)), AckErrorHandler())
+            .collectFlow()
+
+    /**
+     * Emits one success per upstream value and nothing if the upstream is empty; no error result
+     * comes from here.
+     */
+    private class AckSuccessFlow(
+        private val source: Flow<ApiResult<ReenterRoomResponse>>
+    ) : Flow<ResponseResult<Unit>> {
+        override suspend fun collect(
+            collector: FlowCollector<ResponseResult<Unit>>
+        ) {
+            source.collect(
+                object : FlowCollector<Any?> {
+                    override suspend fun emit(value: Any?) {
+                        // The ReenterRoomResponse body is dropped. Callers get Unit plus the
+                        // server message, so only the outcome of the call is reported.
+                        collector.emit(
+                            SuccessResponseResult(
+                                data = Unit,
+                                msg = (value as ApiResult<*>).message
+                            )
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Emits the Throwable as an ErrorResponseResult, the only error path of this request.
+     */
+    private class AckErrorHandler :
+        suspend FlowCollector<ResponseResult<Unit>>.(Throwable) -> Unit {
+        override suspend fun invoke(
+            collector: FlowCollector<ResponseResult<Unit>>,
+            error: Throwable
+        ) {
+            collector.emit(ErrorResponseResult(error))
+        }
+    }
+}

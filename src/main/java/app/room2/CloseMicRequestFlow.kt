@@ -1,0 +1,22 @@
+package app.room2
+
+import api.ApiResult
+import app.proto.CloseMicRsp2
+import app.sharing.awaitResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import app.sharing.q_2
+
+class CloseMicRequestFlow(
+    private val flow: Flow<ApiResult<CloseMicRsp2>>
+) {
+    // Maps the response, turns a failure into an error result and awaits the outcome.
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // Mapping runs upstream of catch, so a throw in toSeatList also becomes a
+        // CloseMicErrorHandler result.
+        return CloseMicResultFlow(q_2(flow))
+            .catch { CloseMicErrorHandler()(this, it) }
+            .awaitResult()
+    }
+}

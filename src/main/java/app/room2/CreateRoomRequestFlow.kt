@@ -1,0 +1,22 @@
+package app.room2
+
+import api.ApiResult
+import app.proto.CreateRsp2
+import app.sharing.awaitResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import app.sharing.q_2
+
+class CreateRoomRequestFlow(
+    private val flow: Flow<ApiResult<CreateRsp2>>
+) {
+    // Maps the response, turns a failure into an error result and awaits the outcome.
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // catch follows the mapping, so a failure while reading roomId also ends as a
+        // CreateRoomErrorHandler result.
+        return CreateRoomResultFlow(q_2(flow))
+            .catch { CreateRoomErrorHandler()(this, it) }
+            .awaitResult()
+    }
+}

@@ -1,0 +1,21 @@
+package app.room2
+
+import app.log.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class LeaveSeatCollector(
+    private val flow: Flow<*>
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // Errors from the source, the cast or seat conversion end as ErrorResponseResult rather
+        // than exceptions.
+        return AppLogger.awaitValue(
+            LeaveSeatFlowMapper(
+                u20.q_2(flow)
+            ).catch(LeaveSeatErrorCatcher())
+        )
+    }
+}

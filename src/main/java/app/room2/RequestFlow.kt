@@ -1,0 +1,27 @@
+package app.room2
+
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
+class RequestFlow(private val flow: Flow<*>) {
+
+    class RequestErrorHandler {
+
+        suspend operator fun invoke(collector: FlowCollector<ResponseResult<Any>>, error: Throwable) {
+            // Emits the failure as a value, so collectors get one error result instead of an
+            // exception, and the flow then completes.
+            collector.emit(ErrorResponseResult<Any>(error))
+        }
+    }
+
+    // Maps the wrapped request flow and emits an error result when it fails.
+    suspend operator fun invoke(): Any {
+        val baseRequest = SeatListFetchFlow(u20.q_2(flow))
+        val errorHandler = RequestErrorHandler()
+        return b2.c_2.v(baseRequest.catch { errorHandler(this, it) })
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.room2;
+
+import com.live.darling.data.model.ResponseResult;
+import com.live.darling.data.model.room.Message;
+
+import w10.d_2;
+
+public interface RoomMessageApi {
+    /**
+     * Sends one Message to the room given by roomId. The result holds a String.
+     */
+    Object sendMessage(long roomId, Message message, d_2<? super ResponseResult<String>> continuation);
+}

@@ -1,0 +1,130 @@
+package app.room2
+
+import app.content.ContentServiceImpl
+import app.proto.BatchGetUserClientStatusReq
+import app.proto.ContentService
+import app.proto.GetRoomByUidReq
+import app.proto.LiveRpcService
+import app.proto.LiveRpcServiceImpl
+import app.proto.RemoveRoomAdminRequest
+import app.proto.SetRoomAdminReq
+import app.url.UserInfoSource
+import app.url.UserInfoSourceImpl
+import app.user2.toOnlineStatus
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.RoomInfo
+import com.live.darling.data.model.room.RoomUserInfo
+import com.live.darling.data.model.user.UserOnlineStatus
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.coroutines.t0_2
+import app.sharing.q_2
+
+/**
+ * Failures are returned as ErrorResponseResult values instead of being thrown, apart from the
+ * empty-flow case noted below.
+ */
+class RoomRepository constructor(
+    liveRpcService: LiveRpcServiceImpl,
+    contentService: ContentServiceImpl,
+    userInfoSource: UserInfoSourceImpl,
+) : RoomQueryApi {
+
+    /**
+     * The constructor takes the concrete implementations, but each is stored and used only through
+     * its interface type.
+     */
+    private val liveRpcService: LiveRpcService = liveRpcService
+    private val contentService: ContentService = contentService
+    private val userInfoSource: UserInfoSource = userInfoSource
+
+    override suspend fun getRoomInfo(roomId: Long): ResponseResult<RoomInfo?> {
+        val req = GetRoomByUidReq(listOf(roomId), roomTypeAll = 2)
+        val responseFlow = liveRpcService.getRoomByUid(req)
+        return withContext(t0_2.b) {
+            // Only the first emission is used. catch covers exceptions from the source flow and
+            // from map, turning them into ErrorResponseResult. If the flow completes without
+            // emitting, first() still throws to the caller.
+            q_2(responseFlow)
+                .map<_, ResponseResult<RoomInfo?>> { rsp ->
+                    val info = rsp.data.roomMap[roomId]?.let(RoomMapper::toRoomInfo)
+                    SuccessResponseResult(info, rsp.toast)
+                }
+                .catch { error -> emit(ErrorResponseResult(error)) }
+                .first()
+        }
+    }
+
+    override suspend fun inviteUser(roomId: Long, uid: Long): ResponseResult<Any> {
+        val responseFlow = liveRpcService.addRoomAdmin(
+            RemoveRoomAdminRequest(
+                roomUid = roomId,
+                rid = uid,
+                attributes = 4
+            )
+        )
+        return withContext(t0_2.b) {
+            q_2(responseFlow)
+                .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
+                .catch { error -> emit(ErrorResponseResult(error)) }
+                .first()
+        }
+    }
+
+    override suspend fun getUserOnlineStatus(uids: List<Long>): ResponseResult<List<UserOnlineStatus>> {
+        val responseFlow = contentService.batchGetUserClientStatus(
+            BatchGetUserClientStatusReq(uids = uids, statusScene = 2)
+        )
+        return withContext(t0_2.b) {
+            q_2(responseFlow)
+                .map<_, ResponseResult<List<UserOnlineStatus>>> { rsp ->
+                    val statusList = rsp.data.datas.map { client ->
+                        UserOnlineStatus(
+                            uid = client.uid,
+                            status = toOnlineStatus(client.clientStatus)
+                        )
+                    }
+                    SuccessResponseResult(statusList, rsp.toast)
+                }
+                .catch { error -> emit(ErrorResponseResult(error)) }
+                .first()
+        }
+    }
+
+    override suspend fun getRoomUser(roomId: Long, uid: Long): ResponseResult<RoomUserInfo?> {
+        return when (val res = userInfoSource.fetchRoomUsers(roomId, arrayListOf(uid))) {
+            is SuccessResponseResult -> {
+                try {
+                    // If the source returns an empty list, first() throws NoSuchElementException,
+                    // which is caught here, so an empty result becomes an error rather than a null
+                    // success.
+                    SuccessResponseResult(res.value.first(), res.toast)
+                } catch (e: Exception) {
+                    ErrorResponseResult(e)
+                }
+            }
+
+            is ErrorResponseResult -> ErrorResponseResult(res.exception)
+        }
+    }
+
+    override suspend fun unbanUser(roomId: Long, uid: Long): ResponseResult<Any> {
+        val responseFlow = liveRpcService.setRoomAdmin(
+            SetRoomAdminReq(
+                roomUid = roomId,
+                rid = uid,
+                attributes = 4
+            )
+        )
+        return withContext(t0_2.b) {
+            q_2(responseFlow)
+                .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
+                .catch { error -> emit(ErrorResponseResult(error)) }
+                .first()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.room2;
+
+import com.live.darling.data.file.data.PictureInfo;
+import com.live.darling.data.model.ListResult;
+import com.live.darling.data.model.Page;
+import com.live.darling.data.model.ResponseResult;
+import com.live.darling.data.model.SuccessResponseResult;
+import com.live.darling.data.model.room.RoomDetail;
+import com.live.darling.data.model.room.RoomPerm;
+import com.live.darling.data.model.room.RoomTag;
+import com.live.darling.data.model.room.RoomUserInfo;
+import com.live.darling.data.model.room.SeatPerm;
+import com.live.darling.data.model.room.SetRoomBackgroundRsp;
+
+import java.util.List;
+
+import w10.d_2;
+
+public interface RoomSettingsApi {
+    Object addRoomTag(long roomId, RoomTag roomTag, d_2<? super ResponseResult<Long>> continuation);
+
+    Object getOnlineUsers(long roomId, d_2<? super ResponseResult<? extends List<RoomUserInfo>>> continuation);
+
+    Object getRoomUserList(long roomId, Page page, d_2<? super ResponseResult<ListResult<RoomUserInfo>>> continuation);
+
+    /**
+     * getRoomStatus and getRoomSummary return a SuccessResponseResult directly and take no d_2.
+     */
+    SuccessResponseResult getRoomStatus();
+
+    SuccessResponseResult getRoomSummary(Page page);
+
+    Object setRoomBackground(long roomId, long backgroundId, d_2<? super ResponseResult<SetRoomBackgroundRsp>> continuation);
+
+    Object updateRoomDetail(long roomId, String name, String intro, String cover, d_2<? super ResponseResult<RoomDetail>> continuation);
+
+    Object updateRoomPerm(long roomId, RoomPerm roomPerm, String password, d_2<? super ResponseResult<RoomDetail>> continuation);
+
+    Object updateSeatPerm(long roomId, SeatPerm seatPerm, d_2<? super ResponseResult<RoomDetail>> continuation);
+
+    /**
+     * The d_2 here is raw, so the upload result type is not fixed by this signature.
+     */
+    Object uploadBackground(PictureInfo pictureInfo, d_2 continuation);
+
+    public static final class DefaultArgs {
+        // Each set bit of mask replaces the matching string argument with null.
+        public static Object updateRoomDetail$default(RoomSettingsApi roomSettingsApi, long roomId, String name, String intro, String cover, d_2 continuation, int mask) {
+            // Bits 2, 4 and 8 map to name, intro and cover. For example, mask 6 nulls name and
+            // intro and keeps cover. roomId and continuation always pass through unchanged.
+            return roomSettingsApi.updateRoomDetail(roomId, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : intro,
+                    (mask & 8) != 0 ? null : cover, continuation);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.room2
+
+import app.cache.AppConfig
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ListResult
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.RoomUserInfo
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.proto.LiveRpcService
+import proto.LiveRpcServiceImpl
+import relation.FollowRoomReq
+import relation.GetRoomFansIDsReq
+import relation.RelationServiceV1
+import relation.RelationServiceV1Impl
+import relation.UnFollowRoomRequest
+import url.DefaultRpcConfig
+import app.url.UserInfoSource
+import url.UserInfoSourceImpl
+
+class RoomUserRepositoryImpl(
+    remote: RelationServiceV1Impl,
+    local: LiveRpcServiceImpl,
+    mapper: UserInfoSourceImpl,
+) : RoomUserApi {
+
+    /**
+     * The concrete implementations are kept only behind their interfaces.
+     */
+    private val remote: RelationServiceV1 = remote
+    private val local: LiveRpcService = local
+    private val mapper: UserInfoSource = mapper
+
+    override suspend fun getRoomUsers(roomId: Long, page: Page): ResponseResult<ListResult<RoomUserInfo>> {
+        val call = remote.getRoomFansIDs(
+            GetRoomFansIDsReq(page = AppConfig.toRequestPage(page), roomId = roomId, tab = 4),
+            DefaultRpcConfig, null, null, Priority.MIDDLE, ""
+        )
+        // Failures in the flow are caught and returned as ErrorResponseResult rather than thrown
+        // to the caller.
+        val idsResult: ResponseResult<ListResult<Long>> = withContext(Dispatchers.IO) {
+            b2.c_2.v(
+                u20.q_2(call)
+                    .map<_, ResponseResult<ListResult<Long>>> { value ->
+                        val data = value.value
+                        // With no page in the response, the result page stays null instead of
+                        // being merged.
+                        val nPage = data.page?.let { AppConfig.mergePage(it, page, data.fansIds.size) }
+                        val result = ListResult(
+                            page = nPage,
+                            data = data.fansIds
+                        )
+                        SuccessResponseResult(result, value.toast)
+                    }
+                    .catch { emit(ErrorResponseResult(it)) }
+            )
+        }
+
+        // Resolves the fetched fan ids into user infos.
+        val combined: ResponseResult<Pair<ListResult<Long>, List<RoomUserInfo>>> = when (idsResult) {
+            is SuccessResponseResult -> {
+                // This runs only after the id fetch succeeds; a failed id fetch returns its
+                // exception without a user lookup.
+                val users = mapper.fetchRoomUsers(roomId, idsResult.value.data)
+                when (users) {
+                    is SuccessResponseResult -> try {
+                        // The toast comes from the user lookup, so any toast on the fan-id
+                        // response is dropped.
+                        SuccessResponseResult(Pair(idsResult.value, users.value), users.toast)
+                    } catch (e: Exception) {
+                        ErrorResponseResult(e)
+                    }
+                    is ErrorResponseResult -> ErrorResponseResult(users.exception)
+                }
+            }
+            is ErrorResponseResult -> ErrorResponseResult(idsResult.exception)
+        }
+
+        return when (combined) {
+            is SuccessResponseResult -> try {
+                val (ids, users) = combined.value
+                // The page comes from the id fetch and the items from the user lookup, so the page
+                // cursor reflects the id count, not how many users resolved.
+                SuccessResponseResult(ListResult(ids.page, users), combined.toast)
+            } catch (e: Exception) {
+                ErrorResponseResult(e)
+            }
+            is ErrorResponseResult -> ErrorResponseResult(combined.exception)
+        }
+    }
+
+    override suspend fun unmuteUser(roomId: Long): ResponseResult<Any> {
+        val call = remote.unFollowRoom(
+            UnFollowRoomRequest(toUid = roomId, bizType = 2),
+            DefaultRpcConfig, null, null, Priority.MIDDLE, ""
+        )
+        return withContext(Dispatchers.IO) {
+            b2.c_2.v(
+                u20.q_2(call)
+                    .map<_, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.toast) }
+                    .catch { emit(ErrorResponseResult(it)) }
+            )
+        }
+    }
+
+    /**
+     * On success the value is Unit and only the toast is passed through.
+     */
+    override suspend fun banUser(roomId: Long): ResponseResult<Any> {
+        val call = remote.followRoom(
+            FollowRoomReq(toUid = roomId, bizType = 2),
+            DefaultRpcConfig, null, null, Priority.MIDDLE, ""
+        )
+        return withContext(Dispatchers.IO) {
+            b2.c_2.v(
+                u20.q_2(call)
+                    .map<_, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.toast) }
+                    .catch { emit(ErrorResponseResult(it)) }
+            )
+        }
+    }
+
+}

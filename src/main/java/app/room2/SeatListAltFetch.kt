@@ -1,0 +1,66 @@
+package app.room2
+
+import b2.AppLogger
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.SeatList
+import gy.ApiResult
+import app.proto.SeatUpdateResp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Same pipeline as SeatListFetch, but fed by SeatUpdateResp. Both reduce their response to a
+ * SeatList through seats.toSeatList().
+ */
+class SeatListAltFetch(
+    private val source: Flow<ApiResult<SeatUpdateResp>>
+) {
+    // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
+    suspend fun run(): ResponseResult<SeatList> =
+        AppLogger.awaitResult(
+            SeatListAltFlow(u20.q_2(source))
+                .catch { error -> SeatListAltErrorHandler().handle(this, error) }
+        )
+
+    class SeatListAltFlow(
+        private val source: Flow<ApiResult<SeatUpdateResp>>
+    ) : Flow<ResponseResult<SeatList>> {
+
+        override suspend fun collect(collector: FlowCollector<ResponseResult<SeatList>>) {
+            source.collect(
+                SeatListAltCollector(collector)
+            )
+        }
+
+        class SeatListAltCollector(
+            private val collector: FlowCollector<ResponseResult<SeatList>>
+        ) : FlowCollector<ApiResult<SeatUpdateResp>> {
+
+            override suspend fun emit(value: ApiResult<SeatUpdateResp>) {
+                // Only seats is read; any other fields of the response are dropped from the
+                // result.
+                val mapped = value.data.seats.toSeatList()
+                collector.emit(
+                    SuccessResponseResult(
+                        mapped,
+                        value.message
+                    )
+                )
+            }
+        }
+    }
+
+    class SeatListAltErrorHandler {
+        suspend fun handle(
+            collector: FlowCollector<ResponseResult<SeatList>>,
+            error: Throwable
+        ) {
+            // Runs once per failed collection. A throw from the downstream collector bypasses this
+            // handler.
+            collector.emit(ErrorResponseResult(error))
+        }
+    }
+}

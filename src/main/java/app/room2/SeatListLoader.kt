@@ -1,0 +1,54 @@
+package app.room2
+
+import app.proto.PickSeatRsp
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.SeatList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.ApiResult
+
+internal class SeatListLoader(private val flow: Flow<Any>) {
+    /**
+     * Errors that reach the handler are emitted as ErrorResponseResult. Successes come from
+     * SeatListFlow.
+     */
+    suspend operator fun CoroutineScope.invoke(): Any? {
+        return b2.c_2.v(
+            u20.j_2(
+                SeatListFlow(u20.q_2(flow))
+            ) { error ->
+                emit(ErrorResponseResult(error))
+            }
+        )
+    }
+
+    internal class SeatListFlow(
+        private val flow: Flow<Any>
+    ) : Flow<ResponseResult<SeatList?>> {
+
+        override suspend fun collect(collector: FlowCollector<ResponseResult<SeatList?>>) {
+            flow.collect(SeatListMapper(collector))
+        }
+
+        private class SeatListMapper(
+            private val collector: FlowCollector<ResponseResult<SeatList?>>
+        ) : FlowCollector<Any> {
+            override suspend fun emit(value: Any) {
+                // These casts throw if the value is not an ApiResult or its data is not a
+                // PickSeatRsp.
+                val response = value as ApiResult
+                val pickSeatRsp = (response.data as PickSeatRsp)
+                // A response without a seat list still counts as a success, with null data.
+                collector.emit(
+                    SuccessResponseResult(
+                        data = pickSeatRsp.seatList?.toSeatList(),
+                        meta = response.meta
+                    )
+                )
+            }
+        }
+    }
+}

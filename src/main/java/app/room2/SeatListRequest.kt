@@ -1,0 +1,63 @@
+package app.room2
+
+import app.proto.UnlockSeatRsp
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.SeatList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.ApiResult
+import util.collectFlow
+
+class SeatListRequest(
+    private val flow: Flow<ApiResult<UnlockSeatRsp>>
+) {
+    // Maps each upstream result to a seat list success, turns a failure into an error result
+    // and returns the collected value.
+    suspend fun CoroutineScope.execute(): ResponseResult<SeatList> =
+        u20.j_2(SeatListSuccessFlow(u20.q_2(flow)), SeatListErrorHandler())
+            .collectFlow()
+
+    /**
+     * Converts the UnlockSeatRsp seat list through RoomMapper, emitting one success per upstream
+     * value and nothing for an empty upstream.
+     */
+    private class SeatListSuccessFlow(
+        private val source: Flow<ApiResult<UnlockSeatRsp>>
+    ) : Flow<ResponseResult<SeatList>> {
+        override suspend fun collect(
+            collector: FlowCollector<ResponseResult<SeatList>>
+        ) {
+            source.collect(
+                object : FlowCollector<Any?> {
+                    override suspend fun emit(value: Any?) {
+                        val result = value as ApiResult<UnlockSeatRsp>
+                        // An exception from reading result.data or from RoomMapper.toSeatList
+                        // escapes this emit, so it never becomes a success.
+                        collector.emit(
+                            SuccessResponseResult(
+                                data = RoomMapper.toSeatList(result.data.seatList),
+                                msg = result.message
+                            )
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Emits the Throwable wrapped in an ErrorResponseResult; this class never rethrows it.
+     */
+    private class SeatListErrorHandler :
+        suspend FlowCollector<ResponseResult<SeatList>>.(Throwable) -> Unit {
+        override suspend fun invoke(
+            collector: FlowCollector<ResponseResult<SeatList>>,
+            error: Throwable
+        ) {
+            collector.emit(ErrorResponseResult(error))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.room2
+
+import app.net.ResponsePacket
+import app.proto.ChangeSeatScoreSwitchRsp2
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.ChangeSeatScoreSwitchRsp
+import kotlinx.coroutines.flow.FlowCollector
+
+class SeatScoreSwitchSuccessResultEmitter<T>(
+    private val collector: FlowCollector<ResponseResult<ChangeSeatScoreSwitchRsp>>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val packet = value as ResponsePacket<*>
+        // Any other message type throws ClassCastException.
+        val response = packet.message as ChangeSeatScoreSwitchRsp2
+
+        // Only timestamp and roomSettings are carried over; a null roomSettings stays null and
+        // skips RoomMapper.
+        val rsp = ChangeSeatScoreSwitchRsp(
+            response.timestamp,
+            response.roomSettings?.let {
+                RoomMapper.toRoomSettings(it)
+            }
+        )
+
+        // The packet's meta rides along with the mapped response.
+        collector.emit(
+            SuccessResponseResult(
+                rsp,
+                packet.meta
+            )
+        )
+    }
+}

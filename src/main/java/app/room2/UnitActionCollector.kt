@@ -1,0 +1,23 @@
+package app.room2
+
+import app.log.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class UnitActionCollector(
+    private val flow: Flow<*>
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * Errors upstream of catch, including the LeaveRoomRsp cast, surface as ErrorResponseResult,
+     * not exceptions.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        return AppLogger.awaitValue(
+            UnitActionFlowMapper(
+                u20.q_2(flow)
+            ).catch(ActionErrorCatcher())
+        )
+    }
+}

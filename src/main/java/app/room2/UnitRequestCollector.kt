@@ -1,0 +1,23 @@
+package app.room2
+
+import app.log.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class UnitRequestCollector(
+    private val flow: Flow<*>
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * catch wraps the mapped flow, so errors from the source and from mapping both become
+     * ErrorResponseResult.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        return AppLogger.awaitValue(
+            UnitFlowMapper(
+                u20.q_2(flow)
+            ).catch(UnitErrorCatcher())
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.room2
+
+import app.log.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class UnitResponseCollector(
+    private val flow: Flow<*>
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // catch sits after the mapper, so a wrong response type also ends as ErrorResponseResult.
+        return AppLogger.awaitValue(
+            UnitResponseFlowMapper(
+                u20.q_2(flow)
+            ).catch(ResponseErrorCatcher())
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.room2
+
+import app.net.ApiResult
+import app.proto.KickOffRsp
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class UnitResponseEmitter(
+    private val downstream: FlowCollector<ResponseResult<Unit>>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Throws if the value is not an ApiResult or its data is not a KickOffRsp, null data
+        // included.
+        val withContext = value as ApiResult<Any?>
+        // Only the response type is checked; its content is not passed on.
+        withContext.data as KickOffRsp
+        downstream.emit(
+            SuccessResponseResult<Unit>(
+                Unit,
+                withContext.meta
+            )
+        )
+    }
+}

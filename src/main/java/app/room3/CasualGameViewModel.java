@@ -1,0 +1,44 @@
+package app.room3;
+
+import androidx.compose.material3.o0_2;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.data.model.game.CasualGameType;
+import com.live.darling.data.model.game.GameWaitCountDown;
+
+import app.coroutines.b2_2;
+import app.coroutines.q1_2;
+
+import app.sharing.f0_2;
+import app.sharing.r0_2;
+
+import ui.viewmodel.BaseViewModel;
+
+public final class CasualGameViewModel extends BaseViewModel {
+
+    public final r0_2 countDownState = p8_2.r(new GameWaitCountDown(0L, 0L, 0L, 7, null));
+    public final r0_2 countDownTs = p8_2.r(-1L);
+
+    public final f0_2 countDownFlow;
+    public boolean countDownActive;
+    public b2_2 countDownJob;
+    public CasualGameType gameType;
+
+    public CasualGameViewModel() {
+        this.countDownFlow = b2.c_2.f(this.countDownTs);
+    }
+
+    public final void updateCountDown(GameWaitCountDown gameWaitCountDown) {
+        // Only a newer count-down replaces the current one and restarts the timer.
+        if (gameWaitCountDown.getNowTs() > ((GameWaitCountDown) this.countDownState.getValue()).getNowTs()) {
+            this.countDownState.setValue(gameWaitCountDown);
+            q1_2 job = this.countDownJob;
+            if (job != null) {
+                job.b(null);
+            }
+            // The new job is stored so that the next newer update can reach it through
+            // countDownJob.
+            this.countDownJob = r20.f_2.c(o0_2.r2(this), null, null, new CallTimeUpdate(this, null), 3);
+        }
+    }
+}

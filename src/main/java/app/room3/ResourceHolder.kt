@@ -1,0 +1,14 @@
+package app.room3
+
+import app.rtc.IRtcEngineManager
+import ui.viewmodel.BaseViewModel
+
+class ResourceHolder: BaseViewModel() {
+    /**
+     * Built on first read of resource and then cached, including a null result.
+     */
+    val resourceLazy = lazy(ResourceInitializer)
+    val resource: IRtcEngineManager?
+        get() = resourceLazy.value
+    var loaded = false
+}

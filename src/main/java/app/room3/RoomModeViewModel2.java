@@ -1,0 +1,39 @@
+package app.room3;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.data.model.room.RoomModeInfo;
+
+import logging.AppLogger;
+
+import app.chat4.TimeObject;
+
+import app.sharing.f0_2;
+import app.sharing.r0_2;
+
+import ui.viewmodel.BaseViewModel;
+
+public final class RoomModeViewModel2 extends BaseViewModel {
+
+    public final r0_2 roomMode;
+
+    public final f0_2 roomModeFlow;
+
+    public RoomModeViewModel2() {
+        super();
+        RoomModeInfo roomModeInfo = new RoomModeInfo(0L, null, null, null, null, null, null, null, null, null, null, 2047, null);
+        this.roomMode = p8_2.r(new TimeObject<>(roomModeInfo));
+        this.roomModeFlow = b2.c_2.f(this.roomMode);
+    }
+
+    /**
+     * Synchronized so that comparing with the stored timestamp and setting the value happen as one
+     * step. A null info, or a timestamp not greater than the stored one, is only logged.
+     */
+    public final synchronized void updateRoomMode(RoomModeInfo roomModeInfo, long timestamp) {
+        if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).timestamp) {
+            this.roomMode.setValue(new TimeObject<>(timestamp, roomModeInfo));
+        } else {
+            AppLogger.Log.debug("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).timestamp + " cur:" + timestamp + " info:" + roomModeInfo);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.room3;
+
+import analytics.DimensionUtils;
+
+import com.live.darling.data.model.room.RoomUserInfo;
+import com.live.darling.data.model.room.UserScoreInfo;
+import com.live.darling.data.model.user.BizUserInfo;
+
+import g20.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import logging.AppLogger;
+
+import app.coroutines.e0_2;
+
+import seat.state.SeatState;
+
+import app.chat4.TimeObject;
+
+import t10.n_2;
+
+import app.sharing.r0_2;
+
+import w10.d_2;
+
+import coroutines.base.i_2;
+
+/**
+ * Coroutine body that replaces the score list when its timestamp is newer. It then writes each
+ * formatted score onto the seat held by the same user.
+ */
+public final class UserScoreUpdater extends i_2 implements p_2 {
+
+    public final long score;
+    public final SeatListDataProvider viewModel;
+    public final List<UserScoreInfo> userScores;
+
+    public UserScoreUpdater(long score, SeatListDataProvider viewModel, List<UserScoreInfo> userScores, d_2 continuation) {
+        super(2, continuation);
+        this.score = score;
+        this.viewModel = viewModel;
+        this.userScores = userScores;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new UserScoreUpdater(this.score, this.viewModel, this.userScores, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UserScoreUpdater) create((e0_2) obj, (d_2) obj2)).invokeSuspend(n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a0.c_2.i0(obj);
+        SeatListDataProvider provider = this.viewModel;
+        r0_2 scoreListState = provider.scoreListState;
+        // The field named score is compared as a timestamp. An equal or older value leaves the
+        // list and all seat texts unchanged.
+        if (this.score > ((TimeObject) scoreListState.getValue()).timestamp) {
+            scoreListState.setValue(new TimeObject<>(this.score, this.userScores));
+            // Reads back the list just stored, which is userScores.
+            Iterable scores = (Iterable) ((TimeObject) scoreListState.getValue()).data;
+            List<UserScoreInfo> validScores = new ArrayList<>();
+
+            // Entries with uid 0 are dropped here, so they can never match a seat.
+            for (Object element : scores) {
+                if (((UserScoreInfo) element).getUid() != 0L) validScores.add((UserScoreInfo) element);
+            }
+
+            // Show each score on the seat taken by the same user.
+            for (UserScoreInfo userScore : validScores) {
+                long uid = userScore.getUid();
+                SeatState find = null;
+                if (uid != 0L) {
+                    Iterator<SeatState> it = provider.seatList.iterator();
+                    while (it.hasNext()) {
+                        SeatState seat = it.next();
+                        RoomUserInfo roomUserInfo = seat.getSeatInfo().getRoomUserInfo();
+                        BizUserInfo baseUser;
+                        // Seats with no room user or no base user are skipped. The first seat with
+                        // a matching uid wins.
+                        if (roomUserInfo != null && (baseUser = roomUserInfo.getBaseUser()) != null && baseUser.getUid() == uid) {
+                            find = seat;
+                            break;
+                        }
+                    }
+                }
+                SeatState info = find;
+                // A score whose user holds no seat is ignored. Seats with no matching score keep
+                // their previous text.
+                if (info != null) {
+                    String formattedScore = DimensionUtils.formatNumber(userScore.getScore());
+                    info.text.setValue(formattedScore);
+                }
+            }
+        } else {
+            AppLogger.Log.debug("updateUserScore", "update not set per:" + ((TimeObject) scoreListState.getValue()).timestamp + " cur:" + this.score);
+        }
+        return n_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.route;
+
+import androidx.fragment.app.n_2;
+
+import app.dialog.BaseDialogFragment;
+
+public final class DeepLinkRoute {
+
+    public final n_2 target;
+
+    public final String[] keys;
+
+    public DeepLinkRoute(
+            BaseDialogFragment target
+    ) {
+        // With only a target, keys becomes an empty array, never null.
+        this(target, new String[0]);
+    }
+
+    public DeepLinkRoute(
+            BaseDialogFragment target,
+            String[] keys
+    ) {
+        this.target = target;
+        this.keys = keys;
+    }
+}

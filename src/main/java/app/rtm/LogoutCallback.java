@@ -1,0 +1,41 @@
+package app.rtm;
+
+import app.rtmapi.RtmLogger;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+
+import t10.n_2;
+
+/**
+ * On logout success, marks the client disconnected and forgets all channels.
+ */
+public final class LogoutCallback implements ResultCallback<Void> {
+    public final AgoraRtmClient client;
+
+
+    public LogoutCallback(AgoraRtmClient agoraRtmClient) {
+        this.client = agoraRtmClient;
+    }
+
+
+    @Override
+    public void onSuccess(Void responseInfo) {
+        this.client.getClass();
+        RtmLogger.get().i(client.tag, new StringBuilder().append("logout").append(" suc").toString());
+        // State 2 is also what a failed login sets.
+        client.connectionState = 2;
+        // Cleared under the client's monitor so it cannot interleave with join or release updates.
+        synchronized (client) {
+            client.channels.clear();
+            n_2 unit = n_2.a;
+        }
+    }
+
+    @Override
+    public void onFailure(ErrorInfo errorInfo) {
+        this.client.getClass();
+        // Failure leaves connectionState and the channel map as they were.
+        RtmLogger.get().w(client.tag, new StringBuilder().append("logout").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
+    }
+}

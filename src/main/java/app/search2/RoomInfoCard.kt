@@ -1,0 +1,187 @@
+package app.search2
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.blur.VerticalSpacer
+import app.glide.image.GlideImageOptions
+import app.glide.image.ImageLoadListener
+import app.glide.load.rememberGlideCacheOptions
+import app.glide.load.rememberGlideLoadListener
+import app.glide4.RoomItemContent
+import app.helpers.defaultUnitSize
+import app.report.EventReporter
+import app.room.ui.RoomTagComposables
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
+import com.live.darling.data.model.room.RoomInfo
+import com.live.darling.R
+
+// composables
+object RoomInfoCard {
+    @Composable
+    fun RoomCoverImage(info: RoomInfo) {
+        // get values
+        val image = info.cover
+        // The cover is an 82 dp square with 6 dp rounded corners.
+        val modifier = Modifier.size(82.dp).clip(RoundedCornerShape(6.dp))
+        // One drawable serves both as the placeholder while loading and as the error image.
+        val placeholder = R.drawable.fn
+        val cacheOptions = rememberGlideCacheOptions()
+        val loadListener = rememberGlideLoadListener()
+        // A null key never changes, so the copy of the default options is made once and then kept.
+        val imageOptions = remember(null) { GlideImageOptions.Default.copy() }
+        // Keyed on loadListener, so the same listener object survives recomposition until
+        // loadListener changes.
+        val requestListener = remember(loadListener) {
+            object : ImageLoadListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    loadListener.onResourceReady(resource, model, target, dataSource, isFirstResource)
+                    return false
+                }
+
+                // reports images whose memory size reaches 2 MB (warn) or 10 MB (error)
+                override fun onResourceSize(size: Int, model: Any?) {
+                    // 10485760 is 10 × 1024 × 1024 and is tested first, so a size at or above it
+                    // reports once as error, never also as warn.
+                    if (size >= 10485760) {
+                        android.support.v4.media.session.e_2.j(
+                            model,
+                            androidx.compose.ui.text.input.z0_2.e(
+                                EventReporter.instance, "GlideImageSizeOverflow",
+                                "load $model with error memory size $size", "type", "error"
+                            ),
+                            "model", size, "size"
+                        )
+                    } else if (size >= 2097152) {
+                        // 2097152 is 2 × 1024 × 1024; sizes below it report nothing.
+                        android.support.v4.media.session.e_2.j(
+                            model,
+                            android.support.v4.media.d_2.j(
+                                EventReporter.instance, "GlideImageSizeOverflow",
+                                "load $model with warning memory size $size", "type", "warn"
+                            ),
+                            "model", size, "size"
+                        )
+                    }
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Failures are forwarded as well, and the return is false whatever the
+                    // forwarded call does.
+                    loadListener.onLoadFailed(e, model, target, isFirstResource)
+                    return false
+                }
+            }
+        }
+        // draw the image
+        GlideAsyncImage(
+            image, null, modifier, ContentScale.Crop, Alignment.Center, 1.0f,
+            placeholder = placeholder,
+            error = placeholder,
+            listener = requestListener,
+            options = imageOptions
+        ) { context: Context ->
+            kotlin.jvm.internal.k_2.F(context).g()
+                .e(cacheOptions.diskCache.toGlideDiskCache())
+                .i0(!cacheOptions.useMemoryCache)
+                .d0(0)
+        }
+    }
+
+    /**
+     * roomId is formatted into the R.string.xs template rather than shown raw.
+     */
+    @Composable
+    fun RoomIdLabel(info: RoomInfo) {
+        // draw
+        Text(
+            stringResource(R.string.xs, info.roomId),
+            fontSize = defaultUnitSize(12),
+            color = colorResource(R.color.cv),
+            fontWeight = p2.p_2.e,
+            lineHeight = defaultUnitSize(16)
+        )
+    }
+
+    @Composable
+    fun RoomNameLabel(info: RoomInfo) {
+        // draw
+        Text(
+            info.name,
+            fontSize = defaultUnitSize(16),
+            color = colorResource(R.color.zy),
+            fontWeight = p2.p_2.e,
+            lineHeight = defaultUnitSize(20),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+    }
+
+    @Composable
+    fun RoomInfoContent(info: RoomInfo) {
+        // The outer Box lets the online count sit over the row's bottom-end corner instead of
+        // taking space in the row.
+        Box {
+            // draw info columns
+            Row {
+                // draw cover image
+                Box(Modifier.padding(start = 6.dp, top = 6.dp, end = 8.dp, bottom = 6.dp)) {
+                    RoomCoverImage(info)
+                }
+                // draw info content
+                Column(Modifier.weight(1f)) {
+                    // Spacers of 6, 3 and 4 dp sit before the name, the id and the tags.
+                    VerticalSpacer(6.dp)
+                    // draw room name
+                    RoomNameLabel(info)
+                    VerticalSpacer(3.dp)
+                    // draw room id
+                    RoomIdLabel(info)
+                    VerticalSpacer(4.dp)
+                    // draw room tags
+                    RoomTagsRow(info)
+                }
+            }
+            // draw online count
+            Box(Modifier.align(Alignment.BottomEnd).padding(end = 12.dp, bottom = 8.dp)) {
+                RoomItemContent.RoomItem(info.onlineCount)
+            }
+        }
+    }
+
+    @Composable
+    fun RoomTagsRow(info: RoomInfo) {
+        // Tags are passed straight from info.tags, with no filtering or limit applied here.
+        RoomTagComposables.RoomTagList(tags = info.tags)
+    }
+}

@@ -1,0 +1,39 @@
+package app.service
+
+import app.symbols.Logger2
+import locator.ServiceLocator
+
+object ServiceHolder {
+
+    /**
+     * Runs once, on the first getService call; a cached instance wins, otherwise the registered
+     * class is created and cached.
+     */
+    private val implLazy = lazy {
+        var impl: Logger2? = null
+        try {
+            //先从缓存中取实现，没有则用注册的实现类创建并放入缓存
+            val locator = ServiceLocator.Holder.instance
+            var service = locator.serviceCache?.get(Logger2::class.java) as? Logger2
+            if (service == null) {
+                val implClass = locator.implClasses.get(Logger2::class.java) as Class<*>?
+                service = implClass?.newInstance() as? Logger2
+                if (service != null) {
+                    locator.serviceCache?.put(Logger2::class.java, service)
+                }
+            }
+            impl = service
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        // Any failure, caught or null, throws here; lazy leaves the value unset, so the next
+        // access retries.
+        if (impl == null) {
+            throw IllegalStateException("Need impl ${Logger2::class.java} interface")
+        }
+        impl
+    }
+
+    fun getService(): Logger2 = implLazy.value
+
+}

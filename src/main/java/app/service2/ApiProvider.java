@@ -1,0 +1,39 @@
+package app.service2;
+
+import app.activation.ActivationManager;
+import app.http.BuilderConfig;
+import app.http.RetrofitBuilder;
+import app.launch.LaunchConfig;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+
+public final class ApiProvider {
+
+    public static final LinkedHashMap<Class<?>, Object> instances = new LinkedHashMap();
+
+    public static final Object getInstance() {
+        synchronized (instances) {
+            WeakReference<Object> weakReference = (WeakReference<Object>) instances.get(HttpApi.class);
+            Object obj = weakReference != null ? weakReference.get() : null;
+            if (obj == null) {
+                ActivationManager.INSTANCE_HOLDER.getClass();
+                LaunchConfig config = ActivationManager.Companion.getInstance().callback;
+                String baseUrl = config != null ? config.title : null;
+                if (baseUrl == null) {
+                    baseUrl = "";
+                }
+                RetrofitBuilder rb = new RetrofitBuilder(baseUrl);
+                BuilderConfig builderConfig = rb.config;
+                builderConfig.loggingEnabled = true;
+                builderConfig.retryEnabled = true;
+                builderConfig.cacheEnabled = true;
+                Class<HttpApi> key = HttpApi.class;
+                obj = rb.create(HttpApi.class);
+                WeakReference<Object> value = new WeakReference<Object>(obj);
+                instances.put(key, value);
+            }
+            return obj;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.service2;
+
+import app.device3.DeviceInfo;
+import app.device3.DeviceProfile;
+import e40.e_2;
+import e40.o_2;
+import e40.y_2;
+import network.response.ApiResponse;
+
+import java.util.HashMap;
+
+import w10.d_2;
+
+public interface HttpApi {
+
+    @e_2
+    @o_2
+    Object postFormData(@y_2 String body, @e40.d_2 HashMap<String, String> headers, d_2<? super ApiResponse<DeviceInfo>> cont);
+
+    @e_2
+    @o_2
+    Object postFormDataRaw(@y_2 String body, @e40.d_2 HashMap<String, String> headers, d_2<? super ApiResponse<DeviceInfo>> continuation);
+
+    @e_2
+    @o_2
+    Object postFormDataDetail(@y_2 String body, @e40.d_2 HashMap<String, String> headers, d_2<? super ApiResponse<DeviceProfile>> cont);
+}

@@ -1,0 +1,38 @@
+package app.services
+
+import androidx.appcompat.widget.l1_2
+import locator.ServiceLocator
+import app.symbols.Logger2
+
+object ServiceHolder {
+
+    /**
+     * Resolved on the first getService call. If resolution throws, the next call tries again.
+     */
+    private val lazyService = lazy { resolve<Logger2>() }
+
+    @JvmStatic
+    fun getService(): Logger2 = lazyService.value
+
+    // Returns the cached implementation, else instantiates the registered class and caches it
+    private inline fun <reified T : Any> resolve(): T {
+        val service: T? = try {
+            val locator = ServiceLocator.instance
+            var result = locator.cache?.get(T::class.java) as? T
+            if (result == null) {
+                val implClass = locator.implClasses.get(T::class.java) as Class<*>?
+                result = implClass?.newInstance() as? T
+                if (result != null) {
+                    locator.cache?.put(T::class.java, result)
+                }
+            }
+            result
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+        // Throws when neither the cache nor the registered class yields an instance.
+        return service ?: throw IllegalStateException(l1_2.c(T::class.java, StringBuilder("Need impl "), " interface"))
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.services
+
+import androidx.appcompat.widget.l1_2
+import config.ConfigSource
+import app.model.info.ChatItemInfo
+import locator.ServiceLocator
+import referrer.AnimRenderer
+import referrer.AppGlobals
+import referrer.ConfigValue
+import referrer.KeyProvider
+import referrer.ReferrerData
+import referrer.ReferrerListener
+import referrer.TrackProvider
+import referrer.ViewModelStoreOwnerHolder
+
+class ServiceRegistry {
+
+    private val config = lazy { ConfigSource.get() }
+
+    fun getConfig(): ConfigSource = config.value
+
+    var primaryService: AnimRenderer? = null
+    var deviceService: ConfigValue? = null
+    var keyService: KeyProvider? = null
+    var storageService: AppGlobals? = null
+    var dataService: ViewModelStoreOwnerHolder? = null
+    var trackService: TrackProvider? = null
+    var networkService: ReferrerListener? = null
+
+    /**
+     * Each service is resolved only when its flag or name is set, otherwise it stays null.
+     * resolveImpl throws, so an enabled service without a registered implementation fails
+     * construction.
+     */
+    init {
+        if (getConfig().isPrimaryEnabled) {
+            primaryService = resolveImpl<AnimRenderer>()
+        }
+        if (getConfig().isDeviceEnabled) {
+            deviceService = resolveImpl<ConfigValue>()
+        }
+        // isNotEmpty, unlike the isBlank checks below, treats a whitespace-only name as set.
+        if (getConfig().keyName.isNotEmpty()) {
+            keyService = resolveImpl<KeyProvider>()
+        }
+        if (!getConfig().storageName.isBlank()) {
+            storageService = resolveImpl<AppGlobals>()
+        }
+        if (!getConfig().dataName.isBlank()) {
+            dataService = resolveImpl<ViewModelStoreOwnerHolder>()
+        }
+        if (getConfig().isTrackEnabled) {
+            trackService = resolveImpl<TrackProvider>()
+        }
+        if (getConfig().isNetworkEnabled) {
+            networkService = resolveImpl<ReferrerListener>()
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun getValidResult(adInfo: ReferrerData?): ChatItemInfo? = adInfo?.result?.takeIf {
+            !it.iconUrl.isNullOrBlank() && it.iconUrl != "UNKNOWN"
+        }
+
+        // Returns the cached implementation, else instantiates the registered class and caches it
+        private inline fun <reified T : Any> locate(): T? =
+            try {
+                val locator = ServiceLocator.instance
+                // With a null cache nothing is stored, so each call creates a fresh instance.
+                var result = locator.cache?.get(T::class.java) as? T
+                if (result == null) {
+                    val implClass = locator.implClasses.get(T::class.java) as Class<*>?
+                    result = implClass?.newInstance() as? T
+                    if (result != null) {
+                        locator.cache?.put(T::class.java, result)
+                    }
+                }
+                result
+            } catch (e: Throwable) {
+                // Reflection failures, such as no accessible no-arg constructor, are printed and
+                // reported as null.
+                e.printStackTrace()
+                null
+            }
+
+        private inline fun <reified T : Any> resolveImpl(): T =
+            locate<T>() ?: throw IllegalStateException(l1_2.c(T::class.java, StringBuilder("Need impl "), " interface"))
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.signature;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements ma.b_2 {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    /**
+     * Contributes no bytes, so hashing this key leaves the digest untouched.
+     */
+    @Override
+    public final void b(MessageDigest md) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,44 @@
+package app.signature;
+
+import gb.l_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Combines a wrapped key with an int version. Digest, equality and hash all cover both parts.
+ */
+public final class IntKeySignature implements ma.b_2 {
+    public final int version;
+    public final ma.b_2 wrappedKey;
+
+    public IntKeySignature(int version, ma.b_2 wrappedKey) {
+        this.version = version;
+        this.wrappedKey = wrappedKey;
+    }
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        wrappedKey.b(messageDigest);
+        // The wrapped key's bytes go first, then the version as 4 big-endian bytes; version 1
+        // gives 00 00 00 01. Changing this order changes every digest.
+        messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(version).array());
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean isEqual = false;
+        if (obj instanceof IntKeySignature) {
+            IntKeySignature signature = (IntKeySignature) obj;
+            if (version == signature.version && wrappedKey.equals(signature.wrappedKey)) {
+                isEqual = true;
+            }
+        }
+        return isEqual;
+    }
+
+    @Override
+    public final int hashCode() {
+        return l_2.f(version, wrappedKey);
+    }
+}

@@ -1,0 +1,40 @@
+package app.signature;
+
+import i0.r0_2;
+
+import java.security.MessageDigest;
+
+public final class ObjectSignature implements ma.b_2 {
+    public final Object object;
+
+    public ObjectSignature(Object object) {
+        r0_2.g(object);
+        this.object = object;
+    }
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        // Only toString feeds the digest. Objects that differ under equals but print the same text
+        // therefore produce the same digest bytes.
+        messageDigest.update(this.object.toString().getBytes(ma.b_2.a));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectSignature) {
+            // Equality and hashCode both delegate to the wrapped object, keeping them consistent.
+            return object.equals(((ObjectSignature) obj).object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ObjectKey{object=" + object + '}';
+    }
+}

@@ -1,0 +1,14 @@
+package app.spay
+
+import app.startup.ServiceInitializer
+
+/**
+ * netConfig is the only field without a default and must be passed.
+ */
+data class SPayConfig(
+    val mid: String = "your-merchant-id",
+    val uidProvider: UidProvider = ServiceInitializer.DefaultUidProvider,
+    val channelId: String = "",
+    val appList: List<SPayApp> = ArrayList(),
+    val netConfig: SpayNetConfig
+)

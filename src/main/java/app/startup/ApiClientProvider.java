@@ -1,0 +1,10 @@
+package app.startup;
+
+import app.network.ApiClient;
+
+/**
+ * Supplies the ApiClient used for network calls.
+ */
+public interface ApiClientProvider {
+    ApiClient getClient();
+}

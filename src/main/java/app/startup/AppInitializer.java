@@ -1,0 +1,52 @@
+package app.startup;
+
+import android.app.Application;
+import android.os.Trace;
+
+import app.account.LogoutObserver;
+import app.base2.BaseFragment;
+import app.events.EventDispatcher;
+import app.lifecycle.ActivityTracker;
+import app.lifecycle.AppActivityStack;
+import app.lifecycle.FilteredActivityCallbacks;
+import app.pages.PageListeners;
+import app.ui.LoginManager;
+import app.ui.LoginStateHandler;
+
+public final class AppInitializer {
+    /**
+     * A second call registers AppActivityStack.callbacks with the application again.
+     */
+    public static final void initPlugins(Application application) {
+        // The trace section is closed in finally even when a registration throws.
+        Trace.beginSection("Application.initLifecyclePlugin");
+        try {
+            // Set before any callback is registered, because LanguageLifecycleCallbacks reads it
+            // on activity creation.
+            AppActivityStack.application = application;
+            application.registerActivityLifecycleCallbacks(AppActivityStack.callbacks);
+            AppActivityStack.addCallbacks(ActivityLifecycleLogger.instance);
+            kotlin.collections.v_2 emptyMap = kotlin.collections.v_2.INSTANCE;
+            LogoutObserver logoutObserver = LogoutObserver.instance;
+            // The guard makes parameter merging happen once per process, however often this runs.
+            if (!LogoutObserver.initialized) {
+                LogoutObserver.initialized = true;
+                LogoutObserver.params.putAll(emptyMap);
+            }
+            AppActivityStack.addCallbacks(logoutObserver);
+            LoginManager loginManager = LoginManager.instance;
+            EventDispatcher.instance.subscribe(null, LoginStateHandler.INSTANCE);
+            AppActivityStack.addCallbacks(loginManager);
+            AppActivityStack.addCallbacks(ActivityTracker.instance);
+            FilteredActivityCallbacks filteredCallbacks = FilteredActivityCallbacks.instance;
+            FilteredActivityCallbacks.filter = kotlin.collections.u_2.INSTANCE;
+            AppActivityStack.addCallbacks(filteredCallbacks);
+            AppActivityStack.addCallbacks(LanguageLifecycleCallbacks.instance);
+            AppActivityStack.addCallbacks(MatchChatLifecycleCallbacks.instance);
+            BaseFragment.lifecycleObservers.add(FragmentLifecycleLogger.instance);
+            PageListeners.listeners.add(PageTrackingListener.instance);
+        } finally {
+            Trace.endSection();
+        }
+    }
+}

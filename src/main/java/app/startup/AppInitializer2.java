@@ -1,0 +1,144 @@
+package app.startup;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.os.Trace;
+
+import androidx.compose.material.v1_2;
+
+import com.dalrarel.live.app.aegis.firebase.FcmService;
+import com.google.firebase.FirebaseApp;
+import com.live.darling.R;
+import com.live.darling.data.network.WebUrls;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.mmkv.MMKVRecoverStrategic;
+
+import java.util.EnumMap;
+
+import account.AccountCenter;
+import app.cache.AppConfig;
+import app.device.info.NetworkInfoManager;
+import app.di.ServiceLocator;
+import app.events.EventSink;
+import app.gift2.Analytics;
+import app.gift2.AppInfoProvider;
+import app.logging.AppLogger;
+import app.misc.CryptoReportUtils;
+import app.misc2.NotificationChannelHelper;
+import app.pagecache.NotifyFlows;
+import app.session.LogoutCallback;
+import app.session.UserInfoCallback;
+import app.storage.DeviceEasterEggStore;
+import app.ui.provider.AnalyticsDefaults;
+import app.ui.provider.ImageRequestFactory;
+import event.flow.EventFlowKt;
+import kotlin.Unit;
+
+/**
+ * Startup steps split by priority and process; each step is wrapped in a systrace section and logs
+ * its own duration under the AppTraceTime tag.
+ */
+public final class AppInitializer2 {
+    public static final w20.d_2 appScope = r20.f0_2.a(r20.t0_2.a);
+
+    public static void initHighPriority(Application application, boolean initServices, boolean debug) {
+        // A section must be closed on the thread that opened it; the finally block closes it even
+        // when a step throws.
+        Trace.beginSection("InitComponents-InitHighPriority");
+        try {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            EnumMap<MMKVRecoverStrategic, Integer> enumMap = MMKV.a_5;
+            // MMKV storage lives in an mmkv folder under the app's private files directory and is
+            // set up before the logging and account steps below.
+            MMKV.initialize(application, application.getFilesDir().getAbsolutePath() + "/mmkv", MMKVLogLevel.LevelInfo);
+            // Logger setup receives true for debug builds, otherwise the easter-egg flag.
+            AppLogger.instance.setup(debug ? true : DeviceEasterEggStore.easterEggEnabled);
+            EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogFlow, new LoadingCollector(debug, null));
+            EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogStream, new RetrieveLogJob(null));
+            int defaultValue = FcmService.DEFAULT_VALUE;
+            NotificationChannelHelper.createChannel(application, application.getString(R.string.hq), application.getString(R.string.id),
+                    application.getString(R.string.id));
+            // Firebase is only initialized when initServices is true; the same flag is passed to
+            // crash reporting below.
+            if (initServices) {
+                FirebaseApp.initializeApp(application);
+            }
+            AccountCenter accountCenter = ServiceLocator.preferredConfig;
+            accountCenter.fetchUserInfo(null, true, UserInfoCallback.INSTANCE);
+            accountCenter.awaitLogout(null, LogoutCallback.INSTANCE);
+            LogReportConfig logReportConfig = LogReportConfig.instance;
+            j20.a_2 reportCache = LogReportConfig.reportCache;
+            n20.j_2<Object> propertyRef = LogReportConfig.propertyRefs[0];
+            // ConfigSyncTask reads this cached flag and throws IllegalStateException while it is
+            // still null, so this assignment must happen before that task runs.
+            reportCache.a = debug;
+            NetworkInfoManager.instance.initConfig(LogReportConfig.buildLogConfig(debug));
+            LogUploadInitializer.startLogUpload(debug);
+            CrashReportInit.initCrashReport(application, debug, initServices);
+            // Elapsed time is in milliseconds from the monotonic clock; a 42 ms run logs
+            // "[InitComponents-InitHighPriority] 42".
+            AppLogger.instance.info("AppTraceTime", "[InitComponents-InitHighPriority] " + (SystemClock.elapsedRealtime() - elapsedRealtime));
+            Unit unit = Unit.INSTANCE;
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    public static void initLowPriority(Application application, boolean initServices, boolean debug) {
+        Trace.beginSection("InitComponents-InitLowPriority");
+        try {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            LogUploadInitializer2.initGartaTia(application, debug);
+            v1_2.q2(application, initServices, debug);
+            AppInfoProvider appInfoProvider = AnalyticsDefaults.appInfoProvider;
+            t10.l_2 lazyValue = Analytics.instance;
+            // initMainProcess assigns the same providers and factory, so whichever runs last
+            // leaves the same values.
+            Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;
+            Analytics.configProvider = AnalyticsDefaults.configProvider;
+            EventSink.factory = ImageRequestFactory.INSTANCE;
+            if (initServices) {
+                ServiceInitializer.initServices(application);
+            }
+            r20.f_2.c(appScope, null, null, new FcmTokenCoroutine(null), 3);
+            long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
+            AppLogger.instance.info("AppTraceTime", "[InitComponents-InitLowPriority] " + elapsed);
+            Unit unit = Unit.INSTANCE;
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    public static void initMainProcess(Application application, boolean debug) {
+        Trace.beginSection("InitComponents-InitMainProcess");
+        try {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            AppBootstrap.initActivation(application);
+            AccountCenter accountCenter = ServiceLocator.preferredConfig;
+            androidx.lifecycle.c0_2 processOwner = androidx.lifecycle.c0_2.i;
+            // When processOwner is null, null is passed in its place, as initHighPriority always
+            // does.
+            accountCenter.fetchUserInfo(processOwner != null ? androidx.lifecycle.s_2.a(processOwner.getLifecycle()) : null, true, UserInfoHandler.INSTANCE);
+            accountCenter.awaitLogout(processOwner != null ? androidx.lifecycle.s_2.a(processOwner.getLifecycle()) : null, RtmStopAction.INSTANCE);
+            AppInfoProvider appInfoProvider = AnalyticsDefaults.appInfoProvider;
+            t10.l_2 lazyValue = Analytics.instance;
+            Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;
+            Analytics.configProvider = AnalyticsDefaults.configProvider;
+            EventSink.factory = ImageRequestFactory.INSTANCE;
+            // Set before the network stack is initialized below.
+            AppConfig.appKey = debug ? "YOUR_APP_KEY_1" : "YOUR_APP_KEY_2";
+            WithdrawCancelRequest.init(application, debug);
+            AppStartup.initNetwork();
+            String url = WebUrls.Terms.getUrl();
+            String url2 = WebUrls.Privacy.getUrl();
+            CryptoReportUtils.ownerId = url;
+            CryptoReportUtils.ownerName = url2;
+            long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
+            AppLogger.instance.info("AppTraceTime", "[InitComponents-InitMainProcess] " + elapsed);
+            Unit unit = Unit.INSTANCE;
+        } finally {
+            Trace.endSection();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.startup
+
+import app.activation2.ActivationDataReader
+import app.attribution.AttributionPrefs
+import app.components.AppComponents
+import com.live.darling.data.model.config.AttributeType
+
+suspend fun AttributeSyncCoroutine() {
+    val activationData = ActivationDataReader.Instance.getInstance()
+    val reporter = AppComponents.getInstance().attributionRepository()
+    val installChannel = ActivationDataReader.getInstallChannel()
+    val subChannel = activationData.entertainSubChannel
+
+    // The stored "who" code defaults to 0, and 0, like any other unlisted code, maps to
+    // AttributeType_NONE.
+    val type = when (AttributionPrefs.instance.store().getInt(0, "who")) {
+        60001 -> {
+            AttributeType.AttributeType_WALLE
+        }
+
+        60002 -> {
+            AttributeType.AttributeType_GP_INSTALL_REFERRER
+        }
+
+        60003 -> {
+            AttributeType.AttributeType_HW_INSTALL_REFERRER
+        }
+
+        60004 -> {
+            AttributeType.AttributeType_KOCHAVA
+        }
+
+        60005 -> {
+            AttributeType.AttributeType_DSP
+        }
+
+        60006 -> {
+            AttributeType.AttributeType_APPSFLYER
+        }
+
+        60007 -> {
+            AttributeType.AttributeType_ADJUST
+        }
+
+        else -> {
+            AttributeType.AttributeType_NONE
+        }
+    }
+
+    // Exactly one report is sent per call, even when no source was recorded.
+    reporter.reportAttribution(installChannel, subChannel, type)
+}

@@ -1,0 +1,63 @@
+package app.startup;
+
+import android.app.Application;
+
+import app.cache.CacheConfig;
+import app.device.info.NetworkInfoManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Rebuilds the network log config from the flag cached by AppInitializer2.initHighPriority, then
+ * applies the constructor settings to WithdrawCancelRequest.
+ */
+public final class ConfigSyncTask extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final CacheConfig config;
+    public final Application application;
+
+    public ConfigSyncTask(boolean enabled, CacheConfig cacheConfig, Application application, Continuation<? super ConfigSyncTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.enabled = enabled;
+        this.config = cacheConfig;
+        this.application = application;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        CacheConfig config = this.config;
+        Application application = this.application;
+        // Each run gets a fresh instance carrying the same constructor fields; the incoming value
+        // is not stored.
+        return (Continuation<Unit>) (Continuation) new ConfigSyncTask(this.enabled, config, application, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a Boolean, or the cast throws ClassCastException.
+        return ((ConfigSyncTask) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LogReportConfig.instance.getClass();
+        n20.b_2 property = LogReportConfig.propertyRefs[0];
+        Object cachedValue = LogReportConfig.reportCache.a;
+        // Null means nothing has assigned the flag yet, as initHighPriority does.
+        if (cachedValue == null) {
+            throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
+        }
+        boolean booleanValue = ((Boolean) cachedValue).booleanValue();
+        NetworkInfoManager.instance.initConfig(LogReportConfig.buildLogConfig(booleanValue));
+        CacheConfig config = this.config;
+        Application application = this.application;
+        WithdrawCancelRequest.configure(enabled, config, application);
+        return Unit.INSTANCE;
+    }
+}

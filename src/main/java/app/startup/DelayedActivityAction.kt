@@ -1,0 +1,24 @@
+package app.startup
+
+import android.app.Activity
+import app.dispatch2.DispatchTarget
+import app.tracking.ActivityTracker
+import kotlinx.coroutines.delay
+
+/**
+ * Waits one second, then polls every second until the current activity implements DispatchTarget,
+ * and calls the callback once. It keeps polling until cancelled if no activity ever matches.
+ */
+suspend fun DelayedActivityAction(callback: (DispatchTarget) -> Unit) {
+    delay(1000)
+    var activity: Activity?
+    do {
+        activity = ActivityTracker.currentActivity
+        val lifecycleListener = activity as? DispatchTarget
+        if (lifecycleListener != null) {
+            callback(lifecycleListener)
+            break
+        }
+        delay(1000)
+    } while (true)
+}

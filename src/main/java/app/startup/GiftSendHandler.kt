@@ -1,0 +1,80 @@
+package app.startup
+
+import android.app.Application
+import androidx.compose.material3.o0_2
+import androidx.fragment.app.g0_2
+import app.events2.SendGiftFailEvent
+import app.helpers.ToastHelper
+import app.tracker.ActivityTracker
+import com.dalrarel.live.wallet.ui.RechargeDialog
+import com.live.darling.R
+import com.live.darling.data.model.revenue.GiftScene
+
+class GiftSendHandler(private val app: Application) {
+
+    suspend fun handle(event: SendGiftFailEvent) {
+        val gift = event.gift
+        // Without gift info, nothing happens: no report, no dialog and no toast.
+        val giftInfo = gift.getGiftInfo() ?: return
+
+        val scene = gift.getScene()
+        // Failed 1v1 video call gifts are always reported, whatever the failure code. A missing
+        // receiver is sent as uid 0, and a missing price as "".
+        if (scene == GiftScene.GIFT_SCENE_VIDEO_CALL_1V1) {
+            val receiverList = gift.getReceivers()
+            val firstReceiver = receiverList.firstOrNull()
+            val uid = firstReceiver?.getUid() ?: 0L
+            o0_2.K2(
+                uid.toString(),
+                giftInfo.getId().toString(),
+                giftInfo.getPrice()?.getPrice()?.toString() ?: "",
+                gift.getQuantity().toString(),
+                null,
+                gift.getReferer(),
+                80
+            )
+        }
+
+        val activity: g0_2? = ActivityTracker.getCurrent()
+        // Code 30001 leads to the recharge dialog only when there is a current activity; otherwise
+        // it falls through to the toast.
+        if (event.code == 30001L && activity != null) {
+            // In IM and video scenes, the referer picks the invite variant.
+            val rechargeScene = when (gift.getScene()) {
+                GiftScene.GIFT_SCENE_IM -> {
+                    if (gift.getReferer() == "message_invite") {
+                        RechargeDialog.RechargeScene.CHAT_GIFT_INVITE
+                    } else {
+                        RechargeDialog.RechargeScene.CHAT_GIFT
+                    }
+                }
+                GiftScene.GIFT_SCENE_VIDEO_CALL_1V1 -> {
+                    if (gift.getReferer() == "video_call_invite") {
+                        RechargeDialog.RechargeScene.VIDEO_GIFT_INVITE
+                    } else {
+                        RechargeDialog.RechargeScene.VIDEO_GIFT
+                    }
+                }
+                GiftScene.GIFT_SCENE_ROOM -> RechargeDialog.RechargeScene.ROOM_GIFT
+                else -> null
+            }
+            // Scenes without a recharge mapping show neither a dialog nor a toast.
+            if (rechargeScene != null) {
+                RechargeDialog.show(
+                    activity,
+                    rechargeScene,
+                    giftInfo,
+                    gift.getQuantity()
+                )
+            }
+        } else {
+            val msg = event.msg
+            // The event's message is preferred; R.string.xj is the fallback.
+            if (msg != null) {
+                ToastHelper.showText(app, msg)
+            } else {
+                ToastHelper.showText(R.string.xj, app)
+            }
+        }
+    }
+}

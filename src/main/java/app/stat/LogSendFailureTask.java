@@ -1,0 +1,36 @@
+package app.stat;
+
+import app.device.NetworkUtils;
+import app.runtime.AppRuntime;
+
+import core.Lazy;
+import core.LazyValue;
+
+import statlog.LogBuffer;
+import statlog.StatLog;
+
+/**
+ * Runs after a log send to the server has failed.
+ */
+public final class LogSendFailureTask implements Runnable {
+    public final LogSendCallback statManager;
+
+    public LogSendFailureTask(LogSendCallback callback) {
+        this.statManager = callback;
+    }
+
+    @Override
+    public final void run() {
+        StatLog.log("--StatManager-- send log to server \ud83d\ude23fail");
+        // The permit is released before anything else, even when offline, so a later send can go
+        // ahead.
+        this.statManager.sendPermit.release();
+        LazyValue lazyValue = NetworkUtils.appContextLazy;
+        // Flushes again with the configured interval, but only when a network is available.
+        if (NetworkUtils.isNetworkAvailable(AppRuntime.RuntimeAccess.getContext())) {
+            Lazy lazyInstance = AnalyticsMessages.lazyInstance;
+            AnalyticsMessages.Holder.getInstance().flush(AppRuntime.RuntimeAccess.getConfig().flushInterval, false);
+        }
+        LogBuffer.log("report failure");
+    }
+}

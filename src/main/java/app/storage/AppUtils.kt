@@ -1,0 +1,480 @@
+package app.storage
+
+import android.content.Context
+import android.support.v4.media.session.e_2
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.appcompat.widget.l1_2
+import androidx.compose.foundation.text.selection.n1_2
+import androidx.compose.material3.o0_2
+import app.coroutine.lambda.ContextSuspendLambda
+import app.coroutine.lambda.ContextSuspendLambdaWithReceiver
+import app.coroutine.lambda.SingleArgSuspendLambda
+import app.coroutine.lambda.SuspendLambdaWithReceiver
+import app.coroutines.CreateRoomResponse
+import app.logging.AppLogger
+import app.network4.RequestApi
+import app.sharing.CoroutineScope
+import com.facebook.GraphRequest
+import com.google.android.gms.internal.measurement.m6_2
+import com.google.android.gms.internal.measurement.t1_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.live.darling.R
+import common.MatchTextComponent
+import config.ConfigHolder
+import continuations.BaseContinuation
+import coroutines.base.ContinuationImpl
+import coroutines.Continuation
+import coroutines.MainDispatcher
+import helpers.CollectionHelpers
+import kotlin.jvm.internal.g0_2
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import mapping.BiFunctionWrapper
+import mapping.FunctionPair
+import net.mivetra.EventTracker
+import okhttp3.Call
+import okhttp3.EventListener
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import services.ServiceLocator
+import tech.sud.logger.LogUtils
+import text.FieldFormatter
+import views.BusyRecommendResponse
+import viewtag.DetachCallbackHolder
+import java.io.Closeable
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Locale
+
+open class AppUtils: EventListener.Factory {
+    /**
+     * Each call gets its own tracker, built from that call's request.
+     */
+    override fun create(call: Call): EventListener {
+        return EventTracker(call.request())
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun collectAbortable(collector: CoroutineScope, value: Any) {
+            collector.emit(value)
+            throw AbortFlowException(collector)
+        }
+
+        @JvmStatic
+        fun getServiceVersion(): Long {
+            // Fails with "Need impl ... interface" when no RequestApi is registered. Otherwise it
+            // returns the service's serverTime.
+            val service = ServiceLocator.getService(RequestApi::class.java)
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+            return (service as RequestApi).serverTime
+        }
+
+        @JvmStatic
+        fun setAnalyticsUserId(userId: String) {
+            // Any analytics failure is logged as a warning and never reaches the caller.
+            runCatching {
+                val measurement = FirebaseAnalytics.getInstance(o0_2.i).a
+                measurement.e(t1_2(measurement, null, "uid", userId, false))
+            }.onFailure {
+                AppLogger.instance.warn("StatisticHelper", Log.getStackTraceString(it))
+            }
+        }
+
+        @JvmField
+        val EMPTY_ARRAY = arrayOfNulls<Any>(0)
+
+        @JvmStatic
+        fun toObjectArray(collection: Collection<*>): Array<Any?> {
+            val size = collection.size
+            if (size == 0) {
+                return EMPTY_ARRAY
+            }
+            val iterator = collection.iterator()
+            // Size was non-zero but the iterator yielded nothing.
+            if (!iterator.hasNext()) {
+                return EMPTY_ARRAY
+            }
+            var i = 0
+            var result = arrayOfNulls<Any>(size)
+            while (true) {
+                result[i] = iterator.next()
+                i++
+                if (i >= result.size) {
+                    if (!iterator.hasNext()) return result
+                    // grow by about half, capped just below Int.MAX_VALUE
+                    var newLen = (i * 3 + 1) ushr 1
+                    // Example: i = 10 gives (31 ushr 1) = 15. newLen <= i only when i * 3 + 1
+                    // overflowed, so it falls back to the cap.
+                    if (newLen <= i) {
+                        if (i >= 2147483645) throw OutOfMemoryError()
+                        newLen = 2147483645
+                    }
+                    result = result.copyOf(newLen)
+                } else if (!iterator.hasNext()) {
+                    // Fewer elements than size reported: trim the array to the count read.
+                    return result.copyOf(i)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun toTypedArray(collection: Collection<*>, emptyArray: Array<Any?>): Array<Any?> {
+            val size = collection.size
+            if (size == 0) {
+                // For empty input, slot 0 is set to null so the caller's old contents are not read
+                // as elements.
+                if (emptyArray.isNotEmpty()) emptyArray[0] = null
+                return emptyArray
+            }
+            val iterator = collection.iterator()
+            if (!iterator.hasNext()) {
+                if (emptyArray.isNotEmpty()) emptyArray[0] = null
+                return emptyArray
+            }
+            var i = 0
+            @Suppress("UNCHECKED_CAST")
+            var result: Array<Any?> =
+                if (size <= emptyArray.size) emptyArray
+                else java.lang.reflect.Array.newInstance(emptyArray.javaClass.componentType, size) as Array<Any?>
+            while (true) {
+                result[i] = iterator.next()
+                i++
+                if (i >= result.size) {
+                    if (!iterator.hasNext()) return result
+                    // grow by about half, capped just below Int.MAX_VALUE
+                    var newLen = (i * 3 + 1) ushr 1
+                    if (newLen <= i) {
+                        if (i >= 2147483645) throw OutOfMemoryError()
+                        newLen = 2147483645
+                    }
+                    result = result.copyOf(newLen)
+                } else if (!iterator.hasNext()) {
+                    // Still the caller's array, so mark the end with a null instead of trimming.
+                    if (result === emptyArray) {
+                        emptyArray[i] = null
+                        return emptyArray
+                    }
+                    return result.copyOf(i)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun writeInstrumentFile(
+            filename: String?,
+            contents: String?,
+        ) {
+            val instrumentDir = getInstrumentDir()
+            // A missing directory, filename or contents means nothing is written. Write errors are
+            // swallowed.
+            if (instrumentDir == null || filename == null || contents == null) {
+                return
+            }
+            val file = File(instrumentDir, filename)
+            try {
+                val fileOutputStream = FileOutputStream(file)
+                val byteArray = contents.toByteArray(Charsets.UTF_8)
+                fileOutputStream.write(byteArray)
+                fileOutputStream.close()
+            } catch (e: Exception) {
+            }
+        }
+
+        @JvmStatic
+        fun deleteInstrumentFile(filename: String?) {
+            val instrumentDir = getInstrumentDir()
+            if (instrumentDir == null || filename == null) {
+                return
+            }
+            val file = File(instrumentDir, filename)
+            file.delete()
+        }
+
+        @JvmStatic
+        fun readInstrumentJson(filename: String?): JSONObject? {
+            val instrumentDir = getInstrumentDir()
+            if (instrumentDir == null || filename == null) {
+                return null
+            }
+            val file = File(instrumentDir, filename)
+            return try {
+                val fileInputStream = FileInputStream(file)
+                val inputString = MatchTextComponent.readText(fileInputStream)
+                JSONObject(inputString)
+            } catch (e: Exception) {
+                deleteInstrumentFile(filename)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun getInstrumentDir(): File? {
+            val f = File(ConfigHolder.getContext().cacheDir, "instrument")
+            // Null when the "instrument" cache subdirectory neither exists nor can be created.
+            return if (f.exists() || f.mkdirs()) {
+                f
+            } else null
+        }
+
+        @JvmStatic
+        fun postInstrumentRequest(
+            instrumentData: String,
+            type: JSONArray,
+            callback: GraphRequest.Callback?,
+        ) {
+            // An empty array means there is nothing to send and no request is made.
+            if (type.length() == 0) {
+                return
+            }
+            val params = JSONObject()
+            try {
+                // JSONObject.put replaces existing keys, so a publish param with the same name
+                // overwrites the instrumentData entry.
+                params.put(instrumentData, type.toString())
+                val publishParams = MatchTextComponent.getPublishParams()
+                if (publishParams != null) {
+                    val iterator: Iterator<String> = publishParams.keys()
+                    while (iterator.hasNext()) {
+                        val key = iterator.next()
+                        val value = publishParams[key]
+                        params.put(key, value)
+                    }
+                }
+            } catch (e: JSONException) {
+                // On any JSON error the request is dropped and the callback never runs.
+                return
+            }
+            GraphRequest.newPostRequest(
+                null,
+                String.format(
+                    "%s/instruments",
+                    ConfigHolder.getPathPrefix()
+                ),
+                params,
+                callback
+            ).d()
+        }
+
+        @JvmStatic
+        fun runDetachCallbacks(view: View) {
+            val views = CollectionHelpers.iteratorOf(BusyRecommendResponse(view, null))
+            while (views.hasNext()) {
+                // Views without a holder get an empty one attached here.
+                val callbacks = getOrCreateViewTag(views.next() as View).callbacks
+                // run in reverse order of registration
+                for (index in CollectionHelpers.getLastIndex(callbacks) downTo 0) {
+                    callbacks[index].onDetach()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getOrCreateViewTag(view: View): DetachCallbackHolder {
+            // Lazily creates the holder and stores it in the view's R.id.rf tag, so later calls
+            // return the same instance.
+            val holder = view.getTag(R.id.rf) as DetachCallbackHolder?
+            return holder ?: DetachCallbackHolder().apply {
+                view.setTag(R.id.rf, this)
+            }
+        }
+
+        @JvmField
+        val lock = m6_2()
+
+        @JvmStatic
+        fun checkParallelism(parallelism: Int) {
+            require(parallelism >= 1) { FieldFormatter.appendNumber(
+                "Expected positive parallelism level, but got ",
+                parallelism
+            ) }
+        }
+
+        @JvmStatic
+        fun closeWithSuppressed(closeable: Closeable?, exception: Throwable?) {
+            // With no pending exception, close errors propagate. Otherwise they are caught and
+            // passed to n1_2.c together with the pending exception.
+            if (closeable == null) return
+            if (exception == null) closeable.close()
+            else try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                n1_2.c(exception, closeException)
+            }
+        }
+
+        @JvmStatic
+        fun checkProvidesNotNull(provided: Any?) {
+            if (provided == null) {
+                throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            }
+        }
+
+        @JvmStatic
+        fun checkArgument(condition: Boolean) {
+            if(!condition) {
+                throw (IllegalArgumentException())
+            }
+        }
+
+        @JvmStatic
+        fun copyStream(input: InputStream, output: OutputStream): Long {
+            var bytesCopied: Long = 0
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            var bytes = input.read(buffer)
+            while (bytes >= 0) {
+                output.write(buffer, 0, bytes)
+                bytesCopied += bytes
+                bytes = input.read(buffer)
+            }
+            return bytesCopied
+        }
+
+        @JvmStatic
+        fun logToFile(stringBuilder: StringBuilder, value: Long, tag: String) {
+            with(stringBuilder) {
+                append(value)
+                LogUtils.file(tag, toString())
+            }
+        }
+
+        @JvmStatic
+        fun concatStrings(firstString: String, secondString: String): String {
+            return FieldFormatter.appendText(firstString, secondString)
+        }
+
+        @JvmStatic
+        fun concatIntString(intValue: Int, stringValue: String): String {
+            // The string comes first, then the number: (5, "a") gives "a5".
+            return stringValue + intValue
+        }
+
+        @JvmStatic
+        fun concatThreeStrings(firstString: String, secondString: String, thirdString: String): String {
+            return e_2.e(firstString, secondString, thirdString)
+        }
+
+        @JvmStatic
+        fun equalsNullable(a: Any?, b: Any?): Boolean = (a === b) || (a != null && a == b)
+
+        @JvmStatic
+        fun getCountryCode(context: Context): String {
+            // Order of preference: SIM country, then network country, then default locale country.
+            // Returns an empty string if none is found or on any error.
+            var countryCode = ""
+            var tm: TelephonyManager? = null
+            try {
+                tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return try {
+                if (tm != null) {
+                    val simCountryIso = tm.simCountryIso
+                    if (!TextUtils.isEmpty(simCountryIso)) {
+                        return simCountryIso
+                    }
+                    val networkCountryIso = tm.networkCountryIso
+                    if (!TextUtils.isEmpty(networkCountryIso)) {
+                        return networkCountryIso
+                    }
+                    // The locale fallback runs only when a TelephonyManager was obtained.
+                    // Otherwise the result stays empty.
+                    val country = Locale.getDefault().country
+                    if (!TextUtils.isEmpty(country)) {
+                        countryCode = country
+                    }
+                }
+                countryCode
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun isFacebookStackThread(thread: Thread): Boolean {
+            val stackTrace = thread.stackTrace ?: return false
+            for (element in stackTrace) {
+                if (element.className.startsWith("com.facebook", false) && (!element.className.startsWith(
+                        "com.facebook.appevents.codeless",
+                        false
+                    ) && !element.className.startsWith(
+                        "com.facebook.appevents.suggestedevents",
+                        false
+                    ) || !element.methodName.startsWith(
+                        "onClick",
+                        false
+                    ) && !element.methodName.startsWith(
+                        "onItemClick",
+                        false
+                    ) && !element.methodName.startsWith(
+                        "onTouch",
+                        false
+                    ))
+                ) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun createCoroutine(
+            block: Function1<Continuation<Any?>, Any?>,
+            completion: Continuation<Any?>
+        ): Continuation<Any?> {
+            // A BaseContinuation block creates its own continuation. Other blocks are wrapped,
+            // using a different wrapper when the context is MainDispatcher.
+            return if (block is BaseContinuation) {
+                block.create(completion)
+            } else {
+                val context = completion.context
+                if (context === MainDispatcher)
+                    SingleArgSuspendLambda(block, completion)
+                else
+                    ContextSuspendLambda(completion, context, block)
+            }
+        }
+
+        @JvmStatic
+        fun createCoroutineWithReceiver(
+            block: Function2<Any?, Continuation<Any?>, Any?>,
+            receiver: Any?,
+            completion: Continuation<Any?>
+        ): Continuation<Any?> {
+            // Same dispatch as createCoroutine, with the receiver passed through.
+            return if (block is BaseContinuation) {
+                block.create(receiver, completion)
+            } else {
+                val context = completion.context
+                if (context === MainDispatcher)
+                    SuspendLambdaWithReceiver(block, receiver, completion)
+                else
+                    ContextSuspendLambdaWithReceiver(completion, context, block, receiver)
+            }
+        }
+
+        @JvmStatic
+        fun Continuation<Any?>.intercepted(): Continuation<Any?> =
+            (this as? ContinuationImpl)?.intercepted() ?: this
+
+        @JvmStatic
+        fun createFlow(block: Function2<*, *, *>, transform: Function1<*, *>): FunctionPair {
+            val wrappedHelper = BiFunctionWrapper(block)
+            g0_2.d(1, transform)
+            return FunctionPair(wrappedHelper, transform)
+        }
+
+        @JvmStatic
+        fun createScope(): CreateRoomResponse {
+            return CreateRoomResponse(null)
+        }
+    }
+}

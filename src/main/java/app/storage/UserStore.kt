@@ -1,0 +1,20 @@
+package app.storage
+
+import com.live.darling.data.cache.LocalStoreScope
+import preferences.PreferenceKey
+import preferences.PreferenceProvider
+
+/**
+ * App-scoped, unlike UserAssertsStore. NEW_USER_INFO_KEY holds JSON; the other keys hold encoded
+ * proto bytes.
+ */
+object UserStore : PreferenceProvider by getStoreProvider(LocalStoreScope.App, "user_store", true) {
+
+    val NEW_USER_INFO_KEY = PreferenceKey("new_user_info")
+
+    val ROLES_KEY = PreferenceKey("user_roles_pb_bytes")
+
+    val PRIVILEGE_KEY = PreferenceKey("user_privilege")
+
+    val SELF_ROOM_KEY = PreferenceKey("user_self_room")
+}

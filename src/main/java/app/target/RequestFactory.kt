@@ -1,0 +1,135 @@
+package app.target
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.foundation.text.selection.n1_2
+import app.cache.AppConfig
+import app.cache.AppSettings
+import app.device.LocaleUtils
+import app.json.JsonSupport
+import app.lifecycle.AppState
+import app.net.PublicParams
+import app.net.RequestControl
+import app.service.ServiceLocator
+import app.storage.AppUtils
+import app.symbols.ActivationProvider
+import com.live.darling.libs.raynet.base.publish.ContentType
+import com.live.darling.libs.scommon.CompressType
+import com.live.darling.libs.scommon.Gender
+import com.live.darling.libs.scommon.OSType
+import com.live.darling.libs.scommon.PubPara
+import com.live.darling.libs.scommon.RPCReason
+import com.live.darling.libs.scommon.ReqControl
+
+object RequestFactory {
+
+    fun buildRequest(context: Context, settings: AppSettings): PublicParams {
+        val accId = settings.userInfo?.language()
+        val gender = settings.userInfo?.getGender() ?: Gender.GENDER_NONE
+        // The values are read only after these checks, so any call made here is reflected in
+        // versionName and versionCode.
+        if (n1_2.d.isBlank()) {
+            n1_2.u(context)
+        }
+        val versionName = n1_2.d
+        if (n1_2.c <= 0) {
+            n1_2.u(context)
+        }
+        val versionCode = n1_2.c
+        // Look up the cached implementation, creating and caching it on first use
+        var activationProvider: ActivationProvider? = null
+        try {
+            val locator = ServiceLocator.instance
+            var provider = locator.cache?.get(ActivationProvider::class.java) as? ActivationProvider
+            if (provider == null) {
+                // Class.newInstance needs an accessible no-argument constructor, and any failure
+                // is caught below.
+                val implClass = locator.registry.get(ActivationProvider::class.java) as Class<*>?
+                provider = implClass?.newInstance() as? ActivationProvider
+                if (provider != null) {
+                    locator.cache?.put(ActivationProvider::class.java, provider)
+                }
+            }
+            activationProvider = provider
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        // No request parameters are built without a provider.
+        if (activationProvider == null) {
+            throw IllegalStateException("Need impl ${ActivationProvider::class.java} interface")
+        }
+        val did = activationProvider.did
+        // A null or blank value from the user info falls back to the current device locale.
+        val lan = if (accId.isNullOrBlank()) {
+            LocaleUtils.getCurrentLocale()
+        } else {
+            accId
+        }
+        val countryCode = AppUtils.getCountryCode(context)
+        // The lambda encodes the captured parameters each time it is invoked, in the requested
+        // content type.
+        return PublicParams(
+            versionName, versionCode, did, lan, countryCode, context.packageName, gender
+        ) { para, contentType ->
+            val accId = settings.userInfo?.accountId()
+            val extInfoA = settings.userInfo?.primaryExtInfo()
+            val extInfoB = settings.userInfo?.secondaryExtInfo()
+            val token = settings.userInfo?.token()
+            // A null did or packageName is sent as an empty string.
+            val message =
+                PubPara(
+                    para.versionName,
+                    para.versionCode,
+                    para.did ?: "",
+                    OSType.OS_TYPE_ANDROID,
+                    "",
+                    Build.VERSION.SDK_INT.toString(),
+                    para.lan,
+                    para.packageName ?: "",
+                    para.countryCode,
+                    para.gender,
+                    "",
+                    "",
+                    "",
+                    ""
+                )
+            when (contentType) {
+                ContentType.PROTOBUF -> message.encode()
+                ContentType.JSON -> JsonSupport.jsonMapper.adapter(PubPara::class.java).toJson(message).toByteArray(Charsets.UTF_8)
+            }
+        }
+    }
+
+    fun buildControlRequest(
+        seqId: Long,
+        service: String,
+        method: String,
+        compressType: CompressType,
+        reason: RPCReason,
+        signature: String,
+        extInfo: String
+    ): RequestControl {
+        // Background state is captured when the control is built, not when it is encoded.
+        val bare = !AppState.isForeground
+        // The session id is read from AppConfig each time the lambda runs and may be null.
+        return RequestControl(
+            seqId, service, method, extInfo, compressType, bare, reason
+        ) { requestControl, contentType ->
+            val message =
+                ReqControl(
+                    requestControl.service,
+                    requestControl.method,
+                    requestControl.seqId,
+                    signature,
+                    AppConfig.settings?.sessionId,
+                    requestControl.cryptoInfo ?: "",
+                    requestControl.compressType,
+                    requestControl.isAppBackground, reason
+                )
+            when (contentType) {
+                ContentType.PROTOBUF -> message.encode()
+                ContentType.JSON ->JsonSupport.jsonMapper.adapter(ReqControl::class.java).toJson(message).toByteArray(Charsets.UTF_8)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.tips
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+import app.image.blur.CacheConfig
+import kotlin.jvm.internal.k_2
+
+/**
+ * Builds the Glide request for the avatar from CacheConfig. Disk caching follows its disk setting,
+ * and memory false skips the memory cache.
+ */
+internal class GlideRequestConfigurator(
+    private val glideOptions: CacheConfig,
+) : (Context) -> RequestBuilder<Drawable> {
+    override fun invoke(context: Context): RequestBuilder<Drawable> {
+        return k_2.F(context)
+            .asDrawable()
+            .diskCacheStrategy(glideOptions.disk.toGlideDiskCache())
+            .skipMemoryCache(!glideOptions.memory)
+            .d0(0)
+    }
+}

@@ -1,0 +1,109 @@
+package app.tips;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s0_2;
+
+import app.dialog.BaseDialogFragment;
+
+public abstract class InjectableFragment extends BaseDialogFragment implements k00.b_2 {
+   public h00.g_2 componentContext;
+   public boolean contextReady;
+   public volatile h00.f_2 componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Double-checked locking. The volatile field lets the unlocked check see a fully built manager,
+    * and the lock ensures only one is created.
+    */
+   @Override
+   public final Object P() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new h00.f_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.P();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Before attach there is no base context. In that case null is returned unless contextReady
+      // was set earlier.
+      if (super.getContext() == null && !this.contextReady) {
+         return null;
+      } else {
+         this.ensureComponentContext();
+         return this.componentContext;
+      }
+   }
+
+    @Override
+   public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+      return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Builds the wrapper only once. Later calls keep the first context, even if super.getContext()
+    * changes.
+    */
+   public final void ensureComponentContext() {
+      if (this.componentContext == null) {
+         Context baseContext = super.getContext();
+         this.componentContext = new h00.g_2(baseContext, this);
+         this.contextReady = e00.a_2.a(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentContext();
+      // Both onAttach overloads can run, so this flag makes injection happen only once.
+      if (!this.injected) {
+         this.injected = true;
+         GetInitInfoResponse component = (GetInitInfoResponse) this.P();
+         // This cast throws ClassCastException for any subclass other than TipsFragment.
+         TipsFragment fragment = (TipsFragment) this;
+         component.inject();
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameActivity;
+      // Re-attaching to a different activity fails the check below.
+      if (this.componentContext == null || h00.f_2.b(this.componentContext) == activity) {
+         sameActivity = true;
+      } else {
+         sameActivity = false;
+      }
+
+      a0.c_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentContext();
+      if (!this.injected) {
+         this.injected = true;
+         GetInitInfoResponse component = (GetInitInfoResponse) this.P();
+         TipsFragment fragment = (TipsFragment) this;
+         component.inject();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Clones the inflater instead of changing it, so the superclass's inflater keeps its own
+      // context.
+      inflater = inflater.cloneInContext(new h00.g_2(inflater, this));
+      return inflater;
+   }
+}

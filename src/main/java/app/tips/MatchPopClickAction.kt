@@ -1,0 +1,39 @@
+package app.tips
+
+import androidx.compose.material.v1_2
+import com.live.darling.data.model.localmodel.im.ChatReferer
+import com.live.darling.data.model.localmodel.im.ChatSource
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.im.core.model.ConversationType
+import app.helpers.CommonHelper
+import logging.AppLogger
+
+/**
+ * Button click handler: it dismisses the popup, opens a private chat sourced from the match popup,
+ * then reports the click statistic.
+ */
+class MatchPopClickAction(
+    private val fragment: MatchSuccessFragment,
+    private val userInfo: BizUserInfo,
+) : () -> Unit {
+    override fun invoke() {
+        // The popup is dismissed before the chat is opened.
+        fragment.showFragment().also {
+            v1_2.j2(
+                userInfo.realUid.toString(),
+                ConversationType.PRIVATE,
+                ChatSource.Match,
+                ChatReferer.userMatchPop,
+                null,
+            )
+        }
+        val userId = userInfo.uid.toString()
+        val event = CommonHelper.createStatEvent(
+            "action:match_success_notification_click,user_id:", userId, AppLogger.statistic, "StatisticUtil",
+            "match_success_notification_click"
+        )
+        event.addParam("user_id", userId)
+        event.reportPolicy = 0
+        event.report()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.live.darling.R
+import dimens.textSize
+import scope.ContentScope
+
+/**
+ * Holds the label content of the invite code dialog's button.
+ */
+object ComposableHolder {
+    /**
+     * Kept as one value in an object, so the button gets the same lambda on every recomposition.
+     * The scope argument is unused.
+     */
+    val textContent: @Composable (ContentScope) -> Unit = {
+        Text(
+            text = stringResource(R.string.xl),
+            color = Color(0xFF080808),
+            fontSize = textSize(16f),
+            fontWeight = FontWeight.Medium,
+        )
+    }
+}

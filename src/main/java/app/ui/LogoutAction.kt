@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.compose.material.v1_2
+import app.activity.AppActivityStack
+
+// 退出登录
+object LogoutAction : () -> Unit {
+    override fun invoke() {
+        v1_2.k2("login")
+        // Every tracked activity is finished, not only the login pages.
+        AppActivityStack.activities.run {
+            forEach {
+                it.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import app.viewmodel.job.BaseFeatureService;
+
+/**
+ * Declares no members of its own; everything comes from BaseFeatureService.
+ */
+public final class SocialLoginViewModel extends BaseFeatureService {
+}

@@ -1,0 +1,42 @@
+package app.ui.actions;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ViewBindingActivity;
+import app.component.manager.ComponentManager;
+import app.component.source.ComponentSource;
+import app.ui.binding.LayoutBinding;
+import app.viewmodel.factory.ViewModelFactories;
+
+public abstract class BackgroundActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BackgroundActivityBase() {
+        // Registered in the constructor so the one-time injection hooks the first availability
+        // signal.
+        addOnAvailableListener(new BackgroundInjectionListener(this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked locking on a volatile field ensures only one ComponentManager is ever
+        // created, even with concurrent callers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so ViewModels are created through ViewModelFactories for this
+        // activity.
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.live.darling.R;
+
+import m4.e_2;
+import m4.k_2;
+
+public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
+    /**
+     * Maps view ids to slots in the bindings array; slot 0 is the root LinearLayout, slots 1 to 3
+     * are listed below.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+
+        viewIdMap = sparseIntArray;
+        int i10 = R.id.sw_receive_call;
+        sparseIntArray.put(i10, 1);
+        int i11 = R.id.ge_btn_send_call_gift_count;
+        sparseIntArray.put(i11, 2);
+        int i12 = R.id.divider;
+        sparseIntArray.put(i12, 3);
+    }
+
+    public CheckboxRowBindingImpl(e_2 bindingComponent, View root) {
+        // Size 4 covers slot 0 and the three mapped ids.
+        this(bindingComponent, root, k_2.n(bindingComponent, root, 4,  null, CheckboxRowBindingImpl.viewIdMap));
+    }
+
+
+    private CheckboxRowBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    ) {
+
+        // Slot 2 (ge_btn_send_call_gift_count) becomes firstCheckBox and slot 1 (sw_receive_call)
+        // becomes secondCheckBox.
+        super(bindingComponent, root,
+                (CheckBox) bindings[2],
+                (CheckBox) bindings[1],
+                (ImageView) bindings[3]);
+        dirtyFlags = -1L;
+
+        ((LinearLayout) bindings[0]).setTag(null);
+
+
+        root.setTag(R.id.dataBinding, this);
+
+        l();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    public final boolean t(int index, Object vm) {
+        // Reports every variable index as set without storing anything.
+        return true;
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+}

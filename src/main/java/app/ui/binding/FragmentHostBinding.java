@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import z7.a_2;
+
+/**
+ * Holds a FrameLayout root and the FragmentContainerView inside it; getRoot returns the frame.
+ */
+public final class FragmentHostBinding implements a_2 {
+    public final FrameLayout rootView;
+
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentHostBinding(FrameLayout frameLayout, FragmentContainerView fragmentContainerView) {
+        this.rootView = frameLayout;
+        this.fragmentContainer = fragmentContainerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

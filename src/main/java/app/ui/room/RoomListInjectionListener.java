@@ -1,0 +1,26 @@
+package app.ui.room;
+
+import app.callback.ActionCallback;
+
+import com.dalrarel.live.app.ui.room.RoomListActivity;
+
+public final class RoomListInjectionListener implements ActionCallback {
+    public final RoomListActivityBase owner;
+
+    public RoomListInjectionListener(RoomListActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAvailable() {
+        RoomListActivityBase base = this.owner;
+        // Guarded by the flag, so this runs once. The component must implement RoomListCallback,
+        // and the owner must be a RoomListActivity.
+        if (!base.injected) {
+            base.injected = true;
+            RoomListCallback callback = (RoomListCallback) base.getComponent();
+            RoomListActivity activity = (RoomListActivity) base;
+            callback.onRoomListReady();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.state
+
+import android.content.Context
+import android.view.View
+
+/**
+ * Builds a view with ErrorPanel content, passing true as flag.
+ */
+internal object ComposeViewFactoryFlagTrue : (Context) -> View {
+    override fun invoke(context: Context): View = UnpackEvent.createComposeView(context, true, ComposableSingletons.errorStateLambda)
+}

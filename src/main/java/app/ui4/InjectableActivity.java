@@ -1,0 +1,44 @@
+package app.ui4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ViewBindingActivity;
+
+import h00.ComponentManager;
+
+import z7.ViewBinding;
+
+public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements k00.ComponentSource {
+    public final Object lock = new Object();
+    public volatile ComponentManager component;
+    public boolean injected = false;
+
+    /**
+     * Lazily creates the {@link ComponentManager} with double-checked locking and returns its component.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (component == null) {
+            synchronized (lock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+        // component is volatile, so a thread skipping the lock still sees a fully constructed
+        // manager.
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory hiltFactory = super.getDefaultViewModelProviderFactory();
+        // Wraps the default factory so that Hilt can supply this activity's view models.
+        return g00.HiltViewModelFactory.create(this, hiltFactory);
+    }
+
+    public InjectableActivity() {
+        // Registered at construction, so injection runs when the callback's onAvailable fires.
+        addCallback(new LoginRedirectCallback(this));
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui5
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.blur.ObserverRegistrar
+import app.blur.RestartableContent
+import app.blur.densitySpacer
+import app.login.ui.CountryProvider
+import app.phone.PhoneInputState
+import app.phone.PhoneLoginActions
+import app.ui.components.ContentLayouts
+import app.ui2.showPlaceholderIcon
+import com.live.darling.login.phone.NextPageType
+
+object PhoneLoginScreen2 {
+    @Composable
+    fun PhoneLoginContent(
+        state: NextPageState,
+        inputState: PhoneInputState,
+        countryProvider: CountryProvider,
+        actions: PhoneLoginActions,
+        buttonActions: PhoneLoginButtonActions,
+    ) {
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            showPlaceholderIcon()
+            RestartableContent {
+                val currentPage = state.nextPageFlow.p().firstOrNull()
+                // An empty page list is reported under this name, the same case the else branch
+                // below renders as the phone number screen.
+                val pageName = currentPage?.pageName ?: "page_phone_input"
+                LaunchedEffect(currentPage) {}
+                ObserverRegistrar(pageName = pageName, entry = currentPage)
+            }
+            Column {
+                densitySpacer()
+                ContentLayouts.Icon(
+                    onClick = {
+                        // Pop the top page off the stack and report it
+                        val list = state.nextPageFlow
+                        val prev = if (list.isEmpty()) null else {
+                            // Only the last entry is removed per click; fallbackCallback gets that
+                            // entry, or null when the list was already empty.
+                            val idx = list.lastIndex
+                            list.removeAt(idx)
+                        }
+                        state.fallbackCallback(state, prev)
+                    }
+                )
+                b0.c_2.b(
+                    targetState = state.nextPageFlow.p(),
+                    transitionSpec = PageTransitionSpec,
+                    label = "PhoneLogin",
+                ) { types ->
+                    val next = types.firstOrNull()
+                    // A null first entry from an empty list and any type without its own branch
+                    // both fall through to the phone number screen.
+                    when (next) {
+                        // With no country state, the area code becomes an empty string rather than
+                        // null; every branch that shows a number does the same.
+                        NextPageType.PhoneRegister -> PhoneVerifyScreen.RegisterScreen(
+                            countryCode = countryProvider.state.value?.displayAreaCode.orEmpty(),
+                            phoneInput = inputState.phoneNumber.value,
+                            actions = actions
+                        )
+                        NextPageType.PasswordLogin -> ActionSection.ShowActionRow(
+                            countryCode = countryProvider.state.value?.displayAreaCode.orEmpty(),
+                            phoneInput = inputState.phoneNumber.value,
+                            actions = buttonActions.onPasswordLogin,
+                            buttonActions.onPasswordForget
+                        )
+                        NextPageType.CreatePassword -> ActionSection.ShowLabel(buttonActions.onPasswordRegister)
+                        NextPageType.PasswordForget -> PhoneVerifyScreen.ResetScreen(
+                            countryCode = countryProvider.state.value?.displayAreaCode.orEmpty(),
+                            phoneInput = inputState.phoneNumber.value,
+                            actions = actions
+                        )
+                        NextPageType.ResetPassword -> ActionSection.ShowFooter(buttonActions.onPasswordReset)
+                        else -> PhoneLoginScreen.Render(inputState, countryProvider, buttonActions.onCheckPhone)
+                    }
+                }
+            }
+        }
+    }
+
+    private object PageTransitionSpec : Function1<b0.o_2<List<NextPageType>>, b0.a0_2> {
+        override fun invoke(transition: b0.o_2<List<NextPageType>>): b0.a0_2 {
+            // Going back (stack shrinks) slides the other way than going forward
+            val main = if (transition.b().size > transition.d().size) {
+                val enter = b0.f0_2.d(NumberToIntLambda).b(b0.f0_2.a(null, 3))
+                val exit = b0.f0_2.e(NegateIntFunction).b(b0.f0_2.b(null, 3))
+                b0.a0_2(enter, exit)
+            } else {
+                val enter = b0.f0_2.d(NegateIntLambda).b(b0.f0_2.a(null, 3))
+                val exit = b0.f0_2.e(NumberToIntFunction).b(b0.f0_2.b(null, 3))
+                b0.a0_2(enter, exit)
+            }
+            return transition.a(main, b0.f1_2(false, b0.k_2))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.upload
+
+/**
+ * feedbackPath defaults to the add-feedback endpoint; serviceHost and uploadPath have no default.
+ */
+internal data class UploadServiceConfig(
+    val serviceHost: String?,
+    val uploadPath: String?,
+    val feedbackPath: String? = "/api/feedback/feedback/add_feedback"
+)

@@ -1,0 +1,129 @@
+package app.url
+
+import bizapi.BatchGetRoomUserCall
+import app.proto.BatchGetRoomUserReq
+import app.proto.BatchGetUserReq
+import bizapi.ServiceCall
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.RoomUserInfo
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.data.model.user.UserInfoScene
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.api.privilege.v2.TargetType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import privilege.BatchGetUsingPrivilegeReq
+import roommapper.toRoomUserInfo
+import rpc.requestFlow
+import app.sharing.q_2
+import usermapper.toBizUserInfo
+import usermapper.toProtoScene
+
+/**
+ * 批量用户信息获取器。
+ * <p>同时请求用户资料与用户特权数据（BatchGetUsingPrivilege），并将两者合并为完整的用户信息。
+ */
+internal class BatchUserInfoFetcher : UserInfoSource {
+    /** 批量获取房间内用户信息，同时聚合用户特权数据。 */
+    override suspend fun fetchRoomUsers(
+        roomId: Long,
+        userIds: List<Long>
+    ): ResponseResult<List<RoomUserInfo>> = withContext(Dispatchers.IO) {
+        // 构建两个请求：用户基础资料 + 用户特权信息
+        val roomUserCall = BatchGetRoomUserCall(
+            ServiceHost.BizUser.serviceName,
+            BatchGetRoomUserReq(
+                roomId = roomId,
+                uIds = userIds
+            )
+        )
+        val privilegeCall = ServiceCall(
+            ServiceHost.Privilege.serviceName,
+            BatchGetUsingPrivilegeReq(
+                targetType = TargetType.TARGET_TYPE_USER,
+                targetIds = userIds
+            )
+        )
+        // Both calls go out in one request. A missing body yields an empty map, so the pair is
+        // built even when one side returns nothing.
+        val responseFlow = requestFlow(listOf(roomUserCall, privilegeCall)) {
+            Pair(
+                roomUserCall.response.body?.userMap ?: emptyMap(),
+                privilegeCall.response.body?.privilegeMap ?: emptyMap()
+            )
+        }
+        // The catch sits before first, so an upstream failure is returned as an
+        // ErrorResponseResult instead of being thrown.
+        withContext(Dispatchers.Main) {
+            q_2(responseFlow)
+                .map<_, ResponseResult<List<RoomUserInfo>>> { result ->
+                    val (roomUsers, privileges) = result.data
+                    // Output keeps the order of userIds. Ids absent from roomUsers are dropped,
+                    // and privileges may be null per user. For example, userIds [1, 2, 3] with
+                    // users 1 and 3 returned gives two entries, 1 then 3.
+                    SuccessResponseResult(
+                        userIds.mapNotNull { userId ->
+                            roomUsers[userId]?.toRoomUserInfo(privileges[userId])
+                        },
+                        result.extra
+                    )
+                }
+                // 请求失败时返回 ErrorResponseResult
+                .catch { emit(ErrorResponseResult(it)) }
+                .first()
+        }
+    }
+
+    /** 批量获取用户资料。 */
+    override suspend fun fetchBizUsers(
+        userIds: List<Long>,
+        scene: UserInfoScene
+    ): ResponseResult<List<BizUserInfo>> = withContext(Dispatchers.IO) {
+        val bizUserCall = ServiceCall(
+            ServiceHost.BizUser.serviceName,
+            BatchGetUserReq(userIds, scene.toProtoScene())
+        )
+        val privilegeCall = ServiceCall(
+            ServiceHost.Privilege.serviceName,
+            BatchGetUsingPrivilegeReq(
+                targetType = TargetType.TARGET_TYPE_USER,
+                targetIds = userIds
+            )
+        )
+        // Unlike fetchRoomUsers, privilegeMap stays nullable here, so the lookups below use a safe
+        // call.
+        val responseFlow = requestFlow(listOf(bizUserCall, privilegeCall)) {
+            Pair(
+                bizUserCall.response.body?.users ?: emptyList(),
+                privilegeCall.response.body?.privilegeMap
+            )
+        }
+        withContext(Dispatchers.Main) {
+            q_2(responseFlow)
+                .map<_, ResponseResult<List<BizUserInfo>>> { result ->
+                    val (bizUsers, privileges) = result.data
+                    // Output follows the users list in the response, not the order of userIds.
+                    SuccessResponseResult(
+                        bizUsers.map { bizUser ->
+                            AppLogger.d("BatchUserList", "user: $bizUser")
+                            // Privileges are looked up by realUid. Without userInfo or realUid,
+                            // the user gets no privilege data.
+                            bizUser.toBizUserInfo(
+                                bizUser.userInfo?.realUid?.let { privileges?.get(it) }
+                            )
+                        },
+                        result.extra
+                    )
+                }
+                // 请求失败时返回 ErrorResponseResult
+                .catch { emit(ErrorResponseResult(it)) }
+                .first()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.user
+
+import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
+
+suspend fun EditUserViewModel.loadEditUserJob() {
+    // Writes the current introduce, albumUrls and lookingItems for userInfo.uid into sessionStore.
+    sessionStore.updateUserInfo(
+        userId = userInfo.uid,
+        introduce = this@loadEditUserJob.introduce,
+        albumUrls = this@loadEditUserJob.albumUrls,
+        lookingItems = lookingItems
+    )
+}

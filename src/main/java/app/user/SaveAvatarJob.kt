@@ -1,0 +1,57 @@
+package app.user
+
+import androidx.compose.material3.o0_2
+import androidx.compose.ui.layout.j0_2
+import app.di.ServiceLocator
+import app.logging.AppLogger
+import com.dalrarel.live.app.viewmodel.me.AvatarChooseViewModel
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.wire.publish.NetException
+
+suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
+    // Current introduce and lookingItems are re-sent with the avatar; both are null when
+    // currentUserInfo() returns null.
+    val info = ServiceLocator.networkConfig.currentUserInfo()
+    val response =
+        dataSource.updateUserInfo(
+            userId = ServiceLocator.getCurrentUserId(),
+            avatar = avatarUrl,
+            introduce = info?.introduce,
+            lookingItems = info?.lookingItems
+        )
+    if (response is SuccessResponseResult) {
+        emitState(
+            ChangeAvatarSuccess(avatarUrl)
+        )
+    }
+    // Only a NetException failure emits a message state; other errors emit nothing here.
+    if (response is ErrorResponseResult) {
+        val exception = response.exception
+        if (exception is NetException) {
+            emitState(
+                ConfigValue(exception.exceptionMsg)
+            )
+        }
+    }
+    o0_2.A3(response)
+    o0_2.z3(response, "AvatarChooseViewModel")
+    // Reported type is "custom" while loadingAvatar is true, otherwise "default".
+    val uploadType: String = if (this@saveAvatarJob.loadingAvatar) "custom" else "default"
+    val result: String = if (response.isSuccess()) "1" else "2"
+    // Empty on success or when the error carries no message.
+    val failureReason: String = response.errorOrNull()?.message.orEmpty()
+    val event = j0_2.g(
+        AppLogger.instance,
+        "StatisticUtil",
+        "action:avatar_save_result,type:$uploadType,url:$avatarUrl,result:$result,failure_reason:$failureReason",
+        "avatar_save_result"
+    )
+    // The same values appear in the action string and as separate fields.
+    event.put("type", uploadType)
+    event.put("url", avatarUrl)
+    event.put("result", result)
+    event.put("failure_reason", failureReason)
+    event.reportMode = 0
+    event.report()
+}

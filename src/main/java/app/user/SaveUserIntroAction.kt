@@ -1,0 +1,13 @@
+package app.user
+
+import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
+
+suspend fun EditUserViewModel.saveUserIntro() {
+    // Nothing is saved until userInfo is loaded; saves the current introduce.
+    val info = userInfo ?: return
+    sessionStore.updateUserInfo(
+        uid = info.uid,
+        introduce = introduce,
+        lookingItems = lookingItems
+    )
+}

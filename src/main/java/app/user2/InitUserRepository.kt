@@ -1,0 +1,150 @@
+package app.user2
+
+import account2.ExtraRpcService
+import account2.GetInitInfoReq
+import account2.GetInitInfoRsp
+import app.log.Logger
+import app.net.ApiResult
+import app.proto.BizUserInfo2
+import app.proto.ExtraRpcServiceImpl
+import app.storage.UserStore
+import app.url.IoScope
+import app.util.AppLogger
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.common.Country
+import com.live.darling.data.model.user.InitUserInfo
+import com.live.darling.data.model.user.InitUserResp
+import com.live.darling.data.model.user.NewUser
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import app.coroutines.t0_2
+import app.sharing.q_2
+
+class InitUserRepository(api: ExtraRpcServiceImpl) {
+
+    private val api: ExtraRpcService = api
+
+    companion object {
+        /**
+         * Reads the stored registration draft. A missing key, a decode failure or a read error all
+         * give a default NewUser() instead of null.
+         */
+        fun getCachedNewUser(): NewUser {
+            val reader = UserStore.getReader()
+            val adapter = BizUserInfo2.ADAPTER
+            val proto: BizUserInfo2? = try {
+                // This key must match the one saveNewUser writes, or saved drafts are never found.
+                if (reader.contains("new_user_register_info_v1.10.0")) {
+                    val bytes = reader.getBytes("new_user_register_info_v1.10.0")
+                    // Null bytes are decoded as an empty array rather than treated as absent.
+                    adapter.decode(bytes ?: ByteArray(0))
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                Logger.error("KVStore", "getPb key=new_user_register_info_v1.10.0", e)
+                // A failed read is both logged and reported to the store before falling back to
+                // null.
+                reader.onReadError("new_user_register_info_v1.10.0", e)
+                null
+            }
+            return proto?.let {
+                val bizUserInfo = it.toBizUserInfo(null)
+                // Only these fields survive the round trip; any other field in the stored proto is
+                // dropped.
+                NewUser(
+                    nickname = bizUserInfo.nickname,
+                    avatarUrl = bizUserInfo.avatar?.url,
+                    gender = bizUserInfo.gender,
+                    country = bizUserInfo.country,
+                    birthday = bizUserInfo.birthday,
+                    sexualOrientation = bizUserInfo.sexualOrientation,
+                    lookingItems = bizUserInfo.lookingItems,
+                    introduce = bizUserInfo.introduce
+                )
+            } ?: NewUser()
+        }
+
+        /**
+         * Write failures are logged and swallowed, so the caller is not told. A later
+         * getCachedNewUser then returns whatever was stored before, or the default.
+         */
+        fun saveNewUser(user: NewUser) {
+            val newUserInfo: BizUserInfo2 = newUserToProto(user)
+            val writer = UserStore.getWriter()
+            val adapter = BizUserInfo2.ADAPTER
+            try {
+                writer.putBytes("new_user_register_info_v1.10.0", adapter.encode(newUserInfo))
+            } catch (e: Exception) {
+                Logger.error("KVStore", "putPb key=new_user_register_info_v1.10.0", e)
+            }
+        }
+    }
+
+    suspend fun fetchInitUser(): ResponseResult<InitUserResp> {
+        val request = GetInitInfoReq()
+        val initFlow = api.requestRoomStatus(
+            request,
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(t0_2.b) {
+            AppLogger.awaitResult(
+                InitUserFlow(
+                    q_2(initFlow)
+                )
+                    .catch { cause ->
+                        emit(
+                            ErrorResponseResult(
+                                cause
+                            )
+                        )
+                    }
+            )
+        }
+    }
+
+    class InitUserFlow(
+        private val flowWrapper: Flow<*>
+    ) : Flow<ResponseResult<InitUserResp>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<InitUserResp>>) {
+            flowWrapper.collect(InitUserMapper(collector))
+        }
+    }
+
+    class InitUserMapper(
+        private val collector: FlowCollector<ResponseResult<InitUserResp>>
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            val apiResult = value as ApiResult<*>
+            val initUserInfo =
+                apiResult.data as GetInitInfoRsp
+            val userInfo: InitUserInfo = InitUserInfo(
+                randomNicknames = initUserInfo.randomNicknames,
+                maleAvatars = initUserInfo.maleAvatars,
+                femaleAvatars = initUserInfo.femaleAvatars,
+                defaultAvatars = initUserInfo.defaultAvatars,
+                defaultCountry = initUserInfo.defaultCountry?.let {
+                    Country(
+                        lat = it.lat,
+                        lng = it.lng,
+                        name = it.name,
+                        code = it.code
+                    )
+                }
+            )
+            val resp = InitUserResp(info = userInfo)
+            // The response's extra is carried onto the success result unchanged.
+            val result = SuccessResponseResult(resp, apiResult.extra)
+            collector.emit(result)
+        }
+    }
+}

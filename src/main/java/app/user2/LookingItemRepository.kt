@@ -1,0 +1,93 @@
+package app.user2
+
+import app.net.ApiResult
+import app.proto.ContentService
+import app.proto.GetLookingForListResp
+import app.proto.LookingForListReq
+import app.rpc.ContentServiceImpl
+import app.storage.LanguageStore
+import app.url.IoScope
+import app.util.AppLogger
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.relation.LookingItem
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import app.coroutines.t0_2
+import app.sharing.q_2
+
+class LookingItemRepository(
+    remoteSource: ContentServiceImpl
+) {
+    private val remoteSource: ContentService = remoteSource
+
+    var cachedLookingItems: List<LookingItem>? = null
+
+    suspend fun fetchLookingItems(): ResponseResult<List<LookingItem>> {
+        // 内存缓存
+        val cached = cachedLookingItems
+        // Any non-null cached list, including an empty one, is returned without a network call;
+        // only a null cache sends the request.
+        if (cached != null) {
+            return SuccessResponseResult(cached)
+        }
+        val lookingFlow = remoteSource.fetchAudio(
+            LookingForListReq(),
+            IoScope,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(t0_2.b) {
+            AppLogger.awaitResult(
+                LookingItemsFlow(
+                    q_2(lookingFlow),
+                    this@LookingItemRepository
+                ).catch { cause ->
+                    emit(
+                        ErrorResponseResult(cause)
+                    )
+                }
+            )
+        }
+    }
+
+    class LookingItemsFlow(
+        private val flowWrapper: Flow<*>,
+        private val repository: LookingItemRepository
+    ) : Flow<ResponseResult<List<LookingItem>>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<List<LookingItem>>>) {
+            return flowWrapper.collect(LookingItemMapper(collector, repository))
+        }
+    }
+
+    class LookingItemMapper(
+        private val collector: FlowCollector<ResponseResult<List<LookingItem>>>,
+        private val repository: LookingItemRepository
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            // Each value must be an ApiResult holding GetLookingForListResp; anything else throws
+            // ClassCastException, which the catch above turns into an error result.
+            val apiResult = value as ApiResult<*>
+            val resp = apiResult.data as GetLookingForListResp
+            val lookingItems = resp.list.map {
+                LookingItem(
+                    id = it.id,
+                    src = it.icon,
+                    title = it.i18nValue[LanguageStore.getCurrentLanguageCode()] ?: "",
+                    i18nValue = it.i18nValue
+                )
+            }
+            // The cache is set before emitting, so it holds this list even if the downstream
+            // collector throws.
+            repository.cachedLookingItems = lookingItems
+            val result = SuccessResponseResult(lookingItems, apiResult.extra)
+            collector.emit(result)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.user2
+
+import app.api.ApiResult
+import app.proto.RefreshRtmTokenRsp
+import b2.c_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import app.sharing.q_2
+
+class StringLoader(private val upstream: Flow<ApiResult<*>>) {
+
+    /**
+     * A missing token gives a success holding null, and a response of another type makes the cast
+     * throw, which the catch below turns into an error result.
+     */
+    suspend fun load(): Any? {
+        val mapped = q_2(upstream)
+            .map<_, ResponseResult<String?>> {
+                SuccessResponseResult((it.data as RefreshRtmTokenRsp).token?.tokenString, it.extra)
+            }
+            // Failures reach the caller as an error result instead of an exception.
+            .catch { emit(ErrorResponseResult(it)) }
+        // The result comes back directly or as the suspension marker, which is why load is typed
+        // Any?.
+        return suspendCoroutineUninterceptedOrReturn { c_2.v(mapped, it) }
+    }
+}

@@ -1,0 +1,61 @@
+package app.user2
+
+import app.api.ApiResult
+import app.proto.ContentService
+import app.proto.GetDataCenterInfoReq
+import app.proto.UserUrlCenterResp
+import app.url.IoScope
+import b2.c_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.common.UserUrlCenterInfo
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import relation.RelationRequestFactory
+import app.sharing.q_2
+
+class UrlCenterLoader(
+    factory: RelationRequestFactory,
+) {
+    private val repository: ContentService = factory
+
+    suspend fun fetchUrlCenterInfo(): ResponseResult<UserUrlCenterInfo> {
+        val upstream = repository
+            .fetchImage(GetDataCenterInfoReq(0), IoScope.defaultType, null, null, Priority.MIDDLE, "")
+        // The request flow is built on the caller's context. Only the mapping and collection below
+        // run on Dispatchers.IO.
+        return withContext(Dispatchers.IO) {
+            val mapped = q_2(upstream)
+                .map<_, ResponseResult<UserUrlCenterInfo>> {
+                    // If the response is not a UserUrlCenterResp, the cast throws inside map, and
+                    // the catch turns that into an ErrorResponseResult.
+                    val resp = it.data as UserUrlCenterResp
+                    // When kind is neither 1 nor 2, both URLs stay null. isForbidden and
+                    // isNotViolation are filled from isPrivate and isHidden.
+                    SuccessResponseResult(
+                        UserUrlCenterInfo(
+                            isBound = resp.isBound,
+                            // The link field carries either URL, told apart by its kind
+                            whatsappUrl = if (resp.kind == 1) resp.link else null,
+                            instagramUrl = if (resp.kind == 2) resp.link else null,
+                            isBlocked = resp.isBlocked,
+                            isForbidden = resp.isPrivate,
+                            isNotViolation = resp.isHidden,
+                            title = resp.name,
+                            desc = resp.description,
+                            enabled = resp.enabled
+                        ),
+                        it.extra
+                    )
+                }
+                // Failures reach the caller as an error result instead of an exception.
+                .catch { emit(ErrorResponseResult(it)) }
+            suspendCoroutineUninterceptedOrReturn { c_2.v(mapped, it) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.user2
+
+import app.proto.BizUserInfo2
+import app.result.ApiResult
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.user.BizUserInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import privilege.UsingPrivilege
+
+/**
+ * Turns a source of user info paired with an optional privilege into BizUserInfo responses.
+ */
+class UserInfoLoader(
+    private val source: Flow<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>>
+) {
+    suspend fun load(): Any? {
+        val flow = UserInfoFlow(u20.q_2(source))
+        // Any failure upstream is emitted as an error response instead of being thrown
+        val safeFlow = u20.j_2(flow) { collector, value ->
+            collector.emit(ErrorResponseResult(value))
+        }
+        return b2.c_2.v(safeFlow)
+    }
+
+    class UserInfoFlow(private val _source: u20.q_2<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>>) :
+        Flow<ResponseResult<BizUserInfo>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<BizUserInfo>>) {
+            // Each upstream item produces exactly one success emission downstream, in the same
+            // order.
+            _source.collect(UserInfoSuccessCollector(collector))
+        }
+
+        class UserInfoSuccessCollector(private val _delegate: FlowCollector<ResponseResult<BizUserInfo>>) :
+            FlowCollector<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>> {
+            override suspend fun emit(value: ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>) {
+                val bizUserInfo2 = value.data.first
+                val usingPrivilege = value.data.second
+                // A null privilege is passed to toBizUserInfo unchanged.
+                val user = bizUserInfo2.toBizUserInfo(usingPrivilege)
+                // value.extra is carried over so callers keep the API result's extra data.
+                _delegate.emit(SuccessResponseResult(user, value.extra))
+            }
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package app.user2
+
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.common.Country
+import com.live.darling.data.model.relation.LookingItem
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.data.model.user.CoreUserInfo
+import com.live.darling.data.model.user.NewUser
+import com.live.darling.data.model.user.PhotoUrl
+import com.live.darling.data.model.user.SexualOrientation
+import com.live.darling.data.model.user.UserInfoScene
+import com.live.darling.data.model.user.UserOnlineStatus
+import com.live.darling.data.model.user.UserRoles
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.api.privilege.v2.TargetType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.data.local.LocalStore
+import app.url.UserInfoSource
+import app.url.BatchUserInfoFetcher
+import app.url.IoScope
+import app.rpc.ContentServiceImpl
+import app.proto.BatchGetUserClientStatusReq
+import app.proto.BizUserInfo2
+import app.proto.ContentService
+import app.proto.GetLookingData
+import app.proto.GetUserIdentityReq
+import app.proto.GetUserInfoReq
+import app.proto.ListResourceRequest
+import app.proto.PublishServiceImpl
+import app.proto.UpdateUserInfoReq
+import app.logging.Logger
+import app.text2.AppGlobals
+import account2.Avatar
+import account2.Birthday
+import account2.CountryInfo
+import account2.Nickname
+import account2.UserInfo2
+import privilege.PublishService
+import privilege.GetUsingPrivilegeRequest
+import relation.RelationRequestFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import java.util.concurrent.CancellationException
+
+/**
+ * Repository for user read/write operations.
+ */
+class UserRepo internal constructor(
+    contentService: ContentServiceImpl,
+    privilegeService: PublishServiceImpl,
+    private val store: LocalStore,
+    infoFetcher: BatchUserInfoFetcher,
+) {
+    private val content: ContentService = contentService
+    private val privilege: PublishService = privilegeService
+    private val scheduler: UserInfoSource = infoFetcher
+
+    // ── Fetch current logged-in user info ─────────────────────────────────────
+    // 拉取当前登录用户资料，并附带其使用中的特权信息。
+
+    private suspend fun fetchCurrentUser(): ResponseResult<BizUserInfo> {
+        val request = content.getUserInfo(
+            GetUserInfoReq(),
+            IoScope.DEFAULT,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        )
+        // Only the first emission of the request flow is awaited.
+        return withContext(Dispatchers.IO) { request.first() }.let { result ->
+            when (result) {
+                is SuccessResponseResult -> {
+                    try {
+                        val resp = result.value as BizUserInfo2
+                        val privilegeRequest = privilege.getUsingPrivilege(
+                            GetUsingPrivilegeRequest(
+                                targetType = TargetType.TARGET_TYPE_USER,
+                                targetId = resp.userInfo?.uid ?: 0L
+                            ),
+                            IoScope.DEFAULT
+                        )
+                        val privilegeResult = withContext(Dispatchers.IO) { privilegeRequest.first() }
+                        // A failed privilege lookup does not fail the call; the user info is still
+                        // returned, with null privilege data.
+                        SuccessResponseResult(resp.toBizUserInfo(privilegeResult.getOrNull()))
+                    } catch (e: Exception) {
+                        ErrorResponseResult(e)
+                    }
+                }
+                is ErrorResponseResult -> ErrorResponseResult(result.exception)
+            }
+        }
+    }
+
+    // ── Update user profile ───────────────────────────────────────────────────
+    // 传 null 的字段不写入请求。
+
+    suspend fun updateUserInfo(
+        uid:            Long,
+        nickname:       String?         = null,
+        avatarUrl:      String?         = null,
+        orientation:    SexualOrientation? = null,
+        countryCode:    Country?          = null,
+        introduction:   String?         = null,
+        birthday:       String?         = null,
+        photoUrls:      List<PhotoUrl>?   = null,
+        lookingForList: List<LookingItem>?   = null,
+    ): ResponseResult<BizUserInfo> {
+        // The uid is always set. Each optional field below is copied in only when its argument is
+        // non-null.
+        var userInfo = UserInfo2(uid)
+        nickname?.let { userInfo = userInfo.copy(nickname = Nickname(it)) }
+        avatarUrl?.let {
+            userInfo = userInfo.copy(
+                avatar = Avatar(imageUrl = it)
+            )
+        }
+        countryCode?.let {
+            userInfo = userInfo.copy(
+                countryInfo = CountryInfo(it.image, it.abbreviation, it.name, it.code)
+            )
+        }
+        birthday?.let { userInfo = userInfo.copy(birthday = Birthday(it)) }
+
+        // Unlike the other optional fields, a null lookingForList is sent as an empty list.
+        var bizInfo = BizUserInfo2(
+            userInfo       = userInfo,
+            lookingForList = lookingForList?.map {
+                GetLookingData(8, it.id, it.icon, it.i18)
+            } ?: emptyList(),
+        )
+        orientation?.let { bizInfo = bizInfo.copy(orientation = it.toSexualOrientation()) }
+        introduction?.let { bizInfo = bizInfo.copy(introduction = it) }
+        photoUrls?.let { urls -> bizInfo = bizInfo.copy(photoUrls = urls.map { it.toPhotoUrl() }) }
+
+        val proto = UpdateUserInfoReq(bizInfo)
+        val request = content.updateUserInfo(proto, IoScope.DEFAULT)
+        return withContext(Dispatchers.IO) {
+            // Only the first emission is used. An error from the request or from mapping is
+            // emitted as ErrorResponseResult rather than thrown.
+            request.map<_, ResponseResult<BizUserInfo>> { resp ->
+                SuccessResponseResult(resp.body.userInfo.toBizUserInfo(null), resp.metadata)
+            }.catch { e -> emit(ErrorResponseResult(e)) }.first()
+        }
+    }
+
+    // ── Online Status ─────────────────────────────────────────────────────────
+
+    suspend fun getOnlineStatuses(uids: List<Long>): ResponseResult<List<UserOnlineStatus>> {
+        val request = content.batchGetUserClientStatus(
+            BatchGetUserClientStatusReq(uids),
+            IoScope.DEFAULT,
+        )
+        return withContext(Dispatchers.IO) {
+            u20.q_2(request).map<_, ResponseResult<List<UserOnlineStatus>>> { resp ->
+                SuccessResponseResult(
+                    resp.body.datas.map { UserOnlineStatus(it.uid, it.clientStatus.toOnlineStatus()) },
+                    resp.metadata,
+                )
+            }.catch { e -> emit(ErrorResponseResult(e)) }.first()
+        }
+    }
+
+    // ── Get User Info (default) ────────────────────────────────────────────
+    // uid 为 0 时拉取当前登录用户；否则将特权与用户资料两个请求合并为一次批量调用。
+
+    suspend fun getUser(
+        uid: Long = AppGlobals.getCurrentUserId() ?: 0L,
+        scene: UserInfoScene = UserInfoScene.SCENE_NONE,
+    ): ResponseResult<BizUserInfo> {
+        // Request building and logging run on Default, and the network result is awaited on IO.
+        val result: ResponseResult<BizUserInfo> = withContext(Dispatchers.Default) {
+            Logger.i("UserInfoRepo", "getUser $uid $scene")
+            // uid 0 takes the current-user path. The default argument also yields 0 when no user
+            // is logged in. A non-zero uid uses the batch path, even when it equals the current
+            // user's id.
+            if (uid != 0L) {
+                val privilegeRequest = ListResourceRequest(
+                    serviceName = ServiceHost.Privilege.serviceName,
+                    request = GetUsingPrivilegeRequest(
+                        targetId = uid,
+                        targetType = TargetType.TARGET_TYPE_USER
+                    )
+                )
+
+                val userRequest = ListResourceRequest(
+                    serviceName = ServiceHost.BizUser.serviceName,
+                    request = GetUserInfoReq(uid, scene.toProto())
+                )
+
+                // Both requests go out as one network call. The handler receives the same two
+                // request objects so it can match each response to its request.
+                val call = RelationRequestFactory
+                    .createNetworkCall(
+                        listOf(userRequest, privilegeRequest),
+                        UserInfoBatchHandler(privilegeRequest, userRequest)
+                    )
+                withContext(Dispatchers.IO) { call.first() }
+            } else {
+                fetchCurrentUser()
+            }
+        }
+        // Cancellation is an expected outcome when the caller's scope ends, so only other failures
+        // are logged here.
+        if (result is ErrorResponseResult && result.exception !is CancellationException) {
+            Logger.logThrowable("UserInfoRepo", "getUser $uid fail", result.exception)
+        }
+        return result
+    }
+
+    // ── User Roles ────────────────────────────────────────────────────────────
+
+    suspend fun getUserRoles(uid: Long): ResponseResult<UserRoles> {
+        val request = content.getUserIdentity(
+            GetUserIdentityReq(uid),
+            IoScope.DEFAULT,
+        )
+        return withContext(Dispatchers.IO) {
+            u20.q_2(request).map<_, ResponseResult<UserRoles>> { resp ->
+                SuccessResponseResult(resp.body.toUserRoles(), resp.metadata)
+            }.catch { e -> emit(ErrorResponseResult(e)) }.first()
+        }
+    }
+
+    // ── Create User ───────────────────────────────────────────────────────────
+
+    suspend fun createUser(user: NewUser): ResponseResult<BizUserInfo> {
+        // Creation goes through the same updateUserInfo endpoint, carrying the full profile built
+        // from NewUser.
+        val request = content.updateUserInfo(
+            UpdateUserInfoReq(user.toBizUserInfo2()),
+            IoScope.DEFAULT,
+        )
+        return withContext(Dispatchers.IO) {
+            u20.q_2(request).map<_, ResponseResult<BizUserInfo>> { resp ->
+                SuccessResponseResult(resp.body.userInfo.toBizUserInfo(null), resp.metadata)
+            }.catch { e -> emit(ErrorResponseResult(e)) }.first()
+        }
+    }
+
+    // ── convenience: core user ────────────────────────────────────────────────
+    suspend fun getCoreUser(uid: Long): CoreUserInfo? {
+        val result = getUser(uid)
+        if (result is ErrorResponseResult) {
+            val exception = result.exception
+            // getUser has already logged every non-cancellation failure. NetException failures are
+            // logged a second time here under this tag.
+            if (exception is NetException) {
+                Logger.logException("UserRepo", exception)
+            }
+        }
+        // Any failure, including cancellation, yields null instead of an exception.
+        return result.getOrNull()?.core
+    }
+}

@@ -1,0 +1,43 @@
+package app.user2
+
+import app.api.ApiResult
+import app.proto.BatchGetUserIdentityResp
+import b2.c_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.user.UserRoles
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import app.sharing.q_2
+
+class UserRolesLoader(
+    private val upstream: Flow<ApiResult<*>>,
+    private val roles: HashMap<Long, UserRoles>
+) {
+
+    suspend fun load(): Any? {
+        val mapped = q_2(upstream)
+            .map<_, ResponseResult<HashMap<Long, UserRoles>>> { result ->
+                (result.data as BatchGetUserIdentityResp).identityMap.forEach {
+                    // Writes into the map passed in, replacing earlier roles for the same id and
+                    // keeping ids absent from this response. isVirtualAccount is always set false.
+                    roles.put(
+                        it.key, UserRoles(
+                            isGuildOwner = it.value.isGuildOwner,
+                            isGoldAgency = it.value.isGoldAgency,
+                            isVirtualAccount = false,
+                            isNewUser = it.value.isNewUser,
+                        )
+                    )
+                }
+                // The result holds that same map, not a copy, so later writes to it show through.
+                SuccessResponseResult(roles, result.extra)
+            }
+            // Failures reach the caller as an error result instead of an exception.
+            .catch { emit(ErrorResponseResult(it)) }
+        return suspendCoroutineUninterceptedOrReturn { c_2.v(mapped, it) }
+    }
+}

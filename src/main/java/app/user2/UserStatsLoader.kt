@@ -1,0 +1,40 @@
+package app.user2
+
+import app.proto.UserIdentityResponse
+import app.result.ApiResult
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserStatsLoader(private val source: Flow<ApiResult<UserIdentityResponse>>) {
+
+    suspend fun load(): Any? {
+        val flow = UserStatsFlow(u20.q_2(source))
+        // Any failure upstream is emitted as an error response instead of being thrown
+        val safeFlow = u20.j_2(flow) { collector, value ->
+            collector.emit(ErrorResponseResult(value))
+        }
+        return b2.c_2.v(safeFlow)
+    }
+
+    /**
+     * Unlike the other loaders, this flow does no mapping: the identity response is only
+     * rewrapped.
+     */
+    class UserStatsFlow(private val _source: u20.q_2<ApiResult<UserIdentityResponse>>) :
+        Flow<ResponseResult<UserIdentityResponse>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<UserIdentityResponse>>) {
+            _source.collect(UserStatsSuccessCollector(collector))
+        }
+
+        class UserStatsSuccessCollector(private val _delegate: FlowCollector<ResponseResult<UserIdentityResponse>>) :
+            FlowCollector<ApiResult<UserIdentityResponse>> {
+            override suspend fun emit(value: ApiResult<UserIdentityResponse>) {
+                // The data object itself is forwarded, and extra travels with it unchanged.
+                _delegate.emit(SuccessResponseResult(value.data, value.extra))
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.viewmodel.job
+
+import com.dalrarel.live.app.viewmodel.MainViewModel
+import com.live.darling.R
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.config.HomeTab
+import com.live.darling.data.model.mainpage.MainTabInfo
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+class MainTabLoadJob(
+    private val viewModel: MainViewModel
+) {
+    suspend fun run() {
+        // The custom network channel wins; the install channel is used only when it is null.
+        val channel = ActivationDataReader.Instance.getCustomNetworkChannel()
+            ?: InstallChannelReader.getInstance().getInstallChannel()
+        val homeTabConfFlow = ConfigRepositoryImpl.client.GetHomeTabConf(
+            HomeTabConfRequest(channel, 2)
+        )
+        // Only the first emission is awaited, collected on the IO dispatcher.
+        when (val result = withContext(Dispatchers.IO) { homeTabConfFlow.first() }) {
+            is SuccessResponseResult -> {
+                // Unrecognised tab values map to null and are dropped, so this list can be shorter
+                // than the server's.
+                val tabs = result.value.tabs.mapNotNull { tab ->
+                    when (tab) {
+                        HomeTab.APP_PAGE_HOME -> viewModel.discoverTab()
+                        HomeTab.APP_PAGE_DISCOVER -> viewModel.discoverTab()
+                        HomeTab.APP_PAGE_ACTIVITY -> viewModel.activityTab()
+                        HomeTab.APP_PAGE_CHAT -> viewModel.chatTab()
+                        HomeTab.APP_PAGE_ME -> viewModel.meTab()
+                        HomeTab.APP_PAGE_GAME -> {
+                            // The game tab is built locally from resources, with a URL for the
+                            // "game" scheme.
+                            val theme_tab_activity_normal_ = viewModel.context.getString(R.string.a)
+                            val theme_global_white_ = viewModel.toHexColor(viewModel.context.getColor(R.color.tg))
+                            val tabItemSelectTextColor_ = viewModel.toHexColor(viewModel.context.getColor(R.color.gj))
+                            val bgTab_ = viewModel.toHexColor(viewModel.context.getColor(R.color.bs))
+
+                            val selectedUrl =  viewModel.buildTabUrl("game")
+                            MainTabInfo(
+                                titleResId = 2,
+                                title = theme_tab_activity_normal_,
+                                titleColor = theme_global_white_,
+                                titleSelectColor = tabItemSelectTextColor_,
+                                iconNormalName = "images",
+                                iconSelectName = "tab_fun.json",
+                                scheme = "game",
+                                url = selectedUrl,
+                                bgTab = bgTab_
+                            )
+                        }
+                        else -> null
+                    }
+                }
+                // Position of selectTab in the server's tab list; -1 becomes 0. For example,
+                // selectTab ME with tabs [DISCOVER, CHAT] gives 0.
+                val selectedIndex = result.value.tabs.indexOf(result.value.selectTab).let { index ->
+                    if (index == -1) 0 else index
+                }
+                viewModel.emitState(MainTabAction.UpdateMainTab(tabs, selectedIndex))
+            }
+            is ErrorResponseResult -> {
+                // A cancelled load emits nothing, so the current tabs are not replaced by
+                // defaults.
+                if (result.exception is CancellationException) return
+                // Any other error shows these four default tabs with the first one selected.
+                val tabs = arrayListOf(
+                    viewModel.discoverTab(),
+                    viewModel.activityTab(),
+                    viewModel.chatTab(),
+                    viewModel.meTab()
+                )
+                viewModel.emitState(MainTabAction.UpdateMainTab(tabs, 0))
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.viewmodel.job
+
+import com.dalrarel.live.app.viewmodel.MeViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+class MeUserSaveJob(
+    private val viewModel: MeViewModel,
+    private val action: UiState
+) {
+    suspend fun run() {
+        val currentUser = ServiceLocator.getNetworkConfig().currentUser()
+        // Without a current user or uid, a text message is sent and no update request is made.
+        val uid = currentUser?.uid ?: run {
+            viewModel.sendTextAction("uid was null!")
+            return
+        }
+
+        val result = viewModel.repository.updateUser(
+            uid = uid,
+            introduce = currentUser?.introduce,
+            lookingItems = currentUser?.lookingItems
+        )
+        when (result) {
+            is SuccessResponseResult -> {
+                // The returned user replaces the stored one before ConfigValue is emitted; a
+                // failure changes neither.
+                ServiceLocator.getNetworkConfig().setCurrentUser(result.value)
+                viewModel.emitState(ConfigValue)
+            }
+            else -> Unit
+        }
+        androidx.compose.material3.o0_2.z3(result, "MeViewModel")
+    }
+}

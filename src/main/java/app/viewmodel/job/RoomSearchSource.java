@@ -1,0 +1,34 @@
+package app.viewmodel.job;
+
+import com.dalrarel.live.app.viewmodel.SearchType;
+import com.live.darling.data.model.Page;
+import com.live.darling.data.model.room.RoomInfo;
+import com.live.darling.libs.raynet.base.publish.Priority;
+
+import app.proto.SearchRoomReq;
+
+import app.paging.RoomPageLoader;
+import app.paging.SearchUserRepository;
+
+import app.url.IoScope;
+
+import app.cache.AppConfig;
+
+import ui.observable.ObservableList;
+
+public final class RoomSearchSource extends SearchPageLoader<RoomInfo> {
+    public final SearchUserRepository api;
+
+    public RoomSearchSource(SearchUserRepository searchUserRepository) {
+        // Starts on the Room tab with an empty observable list.
+        super(SearchType.Room, new ObservableList<>(0));
+        this.api = searchUserRepository;
+    }
+
+    @Override
+    public final Object fetchPage(String str, Page page, LoadPageContinuation continuation) {
+        // Turns the page into request paging and sends the query at MIDDLE priority.
+        // RoomPageLoader wraps the response.
+        return r20.f_2.e(r20.t0_2.b, new RoomPageLoader(this.api.service.request(new SearchRoomReq(AppConfig.toPageParam(page), str, 4), IoScope.INSTANCE, null, null, Priority.MIDDLE, ""), null, page), continuation);
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel.job
+
+import app.base2.ViewEvent
+import com.dalrarel.live.app.viewmodel.SearchType
+import com.live.darling.data.model.search.SearchUser
+
+/**
+ * Events handled by the search screen.
+ */
+sealed class SearchEvent : ViewEvent() {
+    data class Search(val keyword: String) : SearchEvent()
+    data class LoadMore(val type: SearchType) : SearchEvent()
+    data class Follow(val user: SearchUser) : SearchEvent()
+}

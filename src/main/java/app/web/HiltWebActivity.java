@@ -1,0 +1,44 @@
+package app.web;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.BaseActivity;
+import component.ComponentSource;
+import factories.HiltViewModelFactory;
+import managers.ComponentManager;
+
+/**
+ * Activity base whose injection is deferred to WebActivityListener rather than done in the
+ * constructor.
+ */
+public abstract class HiltWebActivity
+        extends BaseActivity
+        implements ComponentSource {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltWebActivity(){
+        super();
+        // Without this registration, the activity's members are never injected.
+        addActionCallback(new WebActivityListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // volatile plus the second null check under componentLock give at most one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

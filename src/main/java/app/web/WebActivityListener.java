@@ -1,0 +1,25 @@
+package app.web;
+
+import callbacks.ActionCallback;
+
+/**
+ * Injects the activity's members the first time onAction fires.
+ */
+public final class WebActivityListener implements ActionCallback {
+    public final HiltWebActivity activity;
+
+    public WebActivityListener(HiltWebActivity hiltWebActivity) {
+        this.activity = hiltWebActivity;
+    }
+
+    @Override
+    public final void onAction() {
+        HiltWebActivity hiltWebActivity = this.activity;
+        // Members are injected only once.
+        if (!hiltWebActivity.injected) {
+            // Set before injecting so a repeated action cannot inject twice.
+            hiltWebActivity.injected = true;
+            ((WebActivityInjector) hiltWebActivity.generatedComponent()).injectActivity();
+        }
+    }
+}

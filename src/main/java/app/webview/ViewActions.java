@@ -1,0 +1,32 @@
+package app.webview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.click.ActionClickListener;
+import app.security.AuthUtils;
+
+import g20.l_2;
+
+import input.ViewClickHolder;
+
+import t10.n_2;
+
+public final class ViewActions {
+
+    public static final void showInGroup(int containerWidth, ViewGroup container) {
+        AuthUtils.setMargins(container, containerWidth, null, 13);
+    }
+
+    /**
+     * Reads the callback from the holder before the null check. A null holder therefore throws,
+     * while a null view does nothing.
+     */
+    public static final void setClickAction(View view, ViewClickHolder clickHolder) {
+        l_2<View, n_2> clickCallback = clickHolder.onViewClick;
+        if (view != null) {
+            view.setOnClickListener(new ActionClickListener(clickCallback));
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Binding whose root is the ComposeView passed first.
+ */
+public final class ComposeViewBinding implements z7.a_2 {
+
+    public final ComposeView composeView;
+
+    public ComposeViewBinding(ComposeView rootView, ComposeView contentView) {
+        this.composeView = rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.composeView;
+    }
+}

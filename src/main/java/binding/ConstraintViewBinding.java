@@ -1,0 +1,23 @@
+package binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding whose root is the ConstraintLayout.
+ */
+public final class ConstraintViewBinding implements z7.a_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    public ConstraintViewBinding(ConstraintLayout constraintLayout, ComposeView composeView) {
+        this.rootLayout = constraintLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,303 @@
+package call.control
+
+import android.net.Uri
+
+import androidx.compose.material3.o0_2
+import androidx.media3.common.k_2
+
+import app.activity.ActivityTracker
+import app.call.CallDataCenter
+import app.call.CallLifeController
+import app.config.call.CallTimeoutConfig
+import app.coroutines.AnimCallback
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineScopes
+import app.coroutines.DelayKt
+import app.di.AppComponents
+import app.logging.AppLogger
+import app.player.PlayerEventListener
+import app.player.PlayerHolder
+import app.rtc.events.RtcEventDispatcher
+import app.rtc2.RtcEventHandler
+import app.wallet.WalletRepository
+import com.dalrarel.live.call.ui.CallActivity
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.common.collect.u_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.call.CallEndReason
+import com.live.darling.data.model.call.MatchScene
+import com.live.darling.data.model.call.MatchState
+import com.live.darling.data.model.call.VideoCallScene
+import com.live.darling.data.model.call.VideoCallSource
+import com.live.darling.data.model.call.VideoMatchType
+import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.localmodel.call.CallDirection
+import com.live.darling.data.model.localmodel.call.EnterCallInfo
+import com.live.darling.design.player.PlayerState
+import com.live.darling.libs.wire.publish.NetException
+import event.flow.collectEach
+import playback.PlaybackEngine
+import random.RandomSource
+
+/**
+ * 匹配状态管理对象，用于统一维护音视频匹配的完整生命周期与状态流转。
+ * 该对象负责：
+ * 1. 控制“匹配中 → 匹配成功 → 离开频道”的状态同步
+ * 2. 初始化RTC回调，用于以后判断是否成功进房，从而退出匹配动画
+ * 3. 管理匹配期间的定时轮询任务
+ */
+object MatchManager {
+    /**
+     * NONE skips locking, so concurrent first access may build the value more than once.
+     */
+    private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.appComponent().apiService() }
+
+    private val callConfig by lazy(LazyThreadSafetyMode.NONE) {
+        AppComponents.appComponent().configService()
+    }
+
+    private val retryLimit = CallTimeoutConfig.getNewUserShowChargeDelayTimeInSec()
+
+    private var matchJob: AnimCallback? = null
+    private val rtcListener = MatchRtcListener()
+    private val matchStateFlow = p8_2.r(MatchState.NONE)
+
+    private var autoJoinPending = false
+    private var playerPrepared = false
+
+    private val playerManagerLazy = lazy(LazyThreadSafetyMode.NONE) { PlayerHolder.getInstance() }
+
+    init {
+        // 标志为 true 且正在显示匹配球时，结束匹配并通知通话结束
+        ActivityTracker.activityFlow.collectEach {
+            if (it && MatchManager.currentMatchState().isShowMatchBall()) {
+                endMatch()
+                CallLifeController.onCallEnded(CallEndReason.NONE)
+            }
+        }
+        // 余额大于 0 且有待加入的匹配时，重新加入匹配队列
+        WalletRepository.balanceState.collectEach {
+            if (it > 0 && autoJoinPending) {
+                startMatchQueue(MatchScene.JOIN_MATCH_SCENE_NORMAL)
+                // Cleared after rejoining so later balance updates do not queue again.
+                autoJoinPending = false
+            }
+        }
+    }
+
+    fun currentMatchState() = matchStateFlow.value
+
+    fun setMatchState(state: MatchState) {
+        matchStateFlow.value = state
+    }
+
+    fun startMatch(
+        callScene: VideoCallScene,
+        matchScene: MatchScene,
+        sessionId: Long,
+        action: Boolean
+    ) {
+        // Opens the call screen as an incoming queue match when it is not on top, reusing sid and
+        // sessionId of the current call data, or null if there is none.
+        val topActivity = ActivityTracker.currentActivity
+        if (topActivity !is CallActivity) {
+            CallLifeController.enterCall(
+                callInfo = EnterCallInfo(
+                    callDirection = CallDirection.DIRECTION_IN,
+                    peerUser = null,
+                    callScene = VideoCallScene.VIDEO_CALL_SCENE_MATCH,
+                    matchType = VideoMatchType.VIDEO_MATCH_TYPE_QUEUE,
+                    callSource = VideoCallSource.CALL_FROM_MATCHING_FLOAT_WINDOW,
+                    sid = CallDataCenter.instance?.callInfo?.sid,
+                    sessionId = CallDataCenter.instance?.callInfo?.sessionId,
+                )
+            )
+        }
+        // Runs after the enterCall above, so a repeated call still opens the call screen but does
+        // not restart state or queue.
+        if (currentMatchState().isShowMatchBall()) return
+        setMatchState(MatchState.MATCH_START)
+        // When true, earlier call data and its view models are dropped and a fresh CallDataCenter
+        // is made; startMatchQueue returns early if instance or callInfo is null.
+        if (action) {
+            CallDataCenter.clearViewModel()
+            AppLogger.info("CallDataCenter", "create call data")
+            CallDataCenter.viewModelStore.a()
+            CallDataCenter.instance = CallDataCenter()
+        }
+        // Random value joined to epoch millis with an underscore, e.g. "42_1000".
+        val requestSessionId = "${RandomSource.Default.nextValue()}_${System.currentTimeMillis()}"
+        CoroutineLauncher.launch(CoroutineScopes.scope()) {
+            val callStrategy = matchApi.requestVideoCallStrategy(
+                requestSessionId,
+                callScene,
+                sessionId
+            ) ?: return@launch
+            // A null strategy or a false flag leaves the state at MATCH_START with no ticking
+            // loop.
+            if (callStrategy.isRandomMatchCountdown == true) {
+                startMatchQueue(matchScene)
+            }
+        }
+    }
+
+    fun startMatchQueue(matchScene: MatchScene) {
+
+        CoroutineLauncher.launch(CoroutineScopes.scope()) {
+            // Registered before the request is sent so an early join or first frame is still seen;
+            // the listener removes itself on the first decoded frame.
+            RtcEventDispatcher.listeners.add(rtcListener)
+
+            val center = CallDataCenter.instance ?: return@launch
+            val callerInfo = center.callInfo ?: return@launch
+            val callScene = callerInfo.callScene ?: return@launch
+            val matchResult = matchApi.requestMatch(matchScene)
+            if (matchResult is SuccessResponseResult) {
+                val matchResource = matchResult.value
+            } else if (matchResult is ErrorResponseResult && matchResult.exception is NetException
+            ) {
+                val exception = matchResult.exception as NetException
+                if (exception.code == 25400L || exception.code == 24417L
+                ) {
+                    val data = CallDataCenter.instance?.callInfo
+                    CoroutineLauncher.launch(CoroutineScopes.scope()) {
+                    }
+                }
+            }
+        }
+
+        // The launch above is asynchronous, so this state change and the loop start run before the
+        // match request returns. Only MATCH_START advances; from any other state the loop call
+        // returns without scheduling.
+        if (currentMatchState() == MatchState.MATCH_START) {
+            setMatchState(MatchState.MATCH_TICKING)
+        }
+        startTickingLoop()
+    }
+
+    fun endMatch() {
+        AppLogger.debug("MatchMgr", "endMatch ${currentMatchState()}")
+        // With nothing in progress, no leave or confirm request is sent, so a second call is a
+        // no-op.
+        if (currentMatchState() == MatchState.NONE) return
+        matchJob?.cancel(null)
+        CoroutineLauncher.launch(CoroutineScopes.scope()) {
+            val matchInfo = CallDataCenter.instance?.callInfo
+
+            // Global matches confirm with the peer uid, 0 when there is no peer, instead of
+            // leaving the queue.
+            if (matchInfo != null && matchInfo.matchType == VideoMatchType.VIDEO_MATCH_TYPE_GLOBAL) {
+                val callId = matchInfo.callerName
+                val userId = matchInfo.peerUser?.uid ?: 0L
+                matchApi.confirmMatch(userId, callId)
+            } else {
+                matchApi.leaveMatch()
+            }
+        }
+        // Set synchronously, before the launched request runs, so observers see the end at once.
+        setMatchState(MatchState.NONE)
+    }
+
+    fun startTickingLoop() {
+        // Cancelling first keeps a single ticking job alive even when called repeatedly; if the
+        // state is not MATCH_TICKING this only stops the loop.
+        matchJob?.cancel(null)
+        if (currentMatchState() != MatchState.MATCH_TICKING) {
+            return
+        }
+        matchJob = CoroutineLauncher.launch(CoroutineScopes.scope()) {
+            matchApi.cancelMatch()
+            DelayKt.delay(10_000) // 10s
+            // Re-enters itself every 10 s; the guard at the top ends the chain once the state is
+            // no longer MATCH_TICKING.
+            startTickingLoop()
+        }
+    }
+
+    private class MatchRtcListener : RtcEventHandler {
+        override fun onFirstFrameDecode(uid: Int, width: Int, height: Int, elapsed: Int) {
+            AppLogger.info("MatchMgr", "firstFrameDecode in match")
+            CoroutineLauncher.launch(CoroutineScopes.scope()) {
+                // A frame arriving after endMatch, with the state at NONE, changes nothing.
+                if (currentMatchState().isShowMatchBall()) {
+                    setMatchState(MatchState.MATCH_RECEIVE_VIDEO_DATA)
+                    if (ActivityTracker.currentActivity !is CallActivity) {
+                        val center = CallDataCenter.instance ?: return@launch
+                        val activeCall = center.callInfo ?: return@launch
+                        CallLifeController.enterCall(
+                            callInfo = EnterCallInfo(
+                                callDirection = activeCall.callDirection,
+                                peerUser = activeCall.peerUser,
+                                sid = activeCall.sid,
+                                sessionId = activeCall.sessionId,
+                                callScene = activeCall.callScene,
+                                matchType = activeCall.matchType,
+                                callSource = VideoCallSource.CALL_FROM_MATCH_JOIN_CHANNEL,
+                            )
+                        )
+                    }
+                }
+            }
+            // Runs right away, not after the launched block, so only the first decoded frame is
+            // handled.
+            RtcEventDispatcher.listeners.remove(this)
+        }
+
+        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+            CoroutineLauncher.launch(CoroutineScopes.scope()) {
+                // A join that arrives after endMatch is ignored; otherwise the state leaves
+                // MATCH_TICKING, so the cancelled loop does not restart.
+                if (currentMatchState() == MatchState.NONE) return@launch
+                setMatchState(MatchState.MATCH_JOIN_CHANNEL_SUC)
+                matchJob?.cancel(null)
+                CoroutineLauncher.launch(CoroutineScopes.scope()) {
+                    val matchInfo = CallDataCenter.instance?.callInfo
+                    if (matchInfo != null && matchInfo.matchType == VideoMatchType.VIDEO_MATCH_TYPE_GLOBAL) {
+                        val callId = matchInfo.callerName
+                        val userId = matchInfo.peerUser?.uid ?: 0L
+                        matchApi.confirmMatch(userId, callId)
+                    } else {
+                        matchApi.leaveMatch()
+                    }
+                }
+            }
+        }
+    }
+
+    fun startMatchVideo(callScene: VideoCallScene, matchScene: MatchScene) {
+        if (!playerPrepared) {
+            val dispatcher = playerManagerLazy.value.state
+            CoroutineLauncher.launch(CoroutineScopes.scope()) { dispatcher }
+            // The player state is read only once per process; later calls skip this.
+            playerPrepared = true
+        }
+        val isFakeVideo =
+            CallDataCenter.instance?.callRoom?.strategy.isFakeVideo
+        // Fake video plays callStats.videoUrl instead of joining the queue; with no callStats it
+        // returns without queuing.
+        if (isFakeVideo) {
+            val callStats = CallDataCenter.instance?.callStats ?: return
+            val playerManager = playerManagerLazy.value
+            val videoUrl = callStats.videoUrl
+            AppLogger.debug("PlayerManager", "loadVideo $videoUrl")
+            // Stops current playback before the new item is loaded.
+            playerManager.stop()
+            // 播放器只创建一次，之后复用
+            if (playerManager.player == null) {
+                val player = PlaybackEngine.Builder(o0_2.i).build()
+                player.listenerSet.add(PlayerEventListener(playerManager))
+                playerManager.player = player
+            }
+            val uri = Uri.parse(videoUrl)
+            val itemBuilder = k_2.b_2()
+            itemBuilder.b_4 = uri
+            val mediaItem = itemBuilder.a()
+            playerManager.player?.H0(u_2.z(mediaItem))
+            playerManager.player?.prepare()
+            playerManager.playerState.value = PlayerState.STATE_PREPARE
+        } else {
+            startMatchQueue(matchScene)
+        }
+    }
+}

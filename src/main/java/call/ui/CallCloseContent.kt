@@ -1,0 +1,12 @@
+package call.ui
+
+import androidx.compose.runtime.Composable
+
+class CallCloseContent(private val owner: CallEndDialog) {
+
+    @Composable
+    fun Content() {
+        // Nothing is drawn while closeResp is null.
+        owner.closeResp?.let { CallCloseResult(it, owner) }
+    }
+}

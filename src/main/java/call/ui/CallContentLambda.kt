@@ -1,0 +1,14 @@
+package call.ui
+
+import androidx.compose.runtime.Composable
+import app.blur.Banner
+
+/**
+ * Composable callback that hands the shared call state to the Banner's content.
+ */
+internal class CallContentLambda(private val state: CallState2) : Function0<Unit> {
+    @Composable
+    override operator fun invoke() {
+        Banner(content = CallContentBodyLambda(state))
+    }
+}

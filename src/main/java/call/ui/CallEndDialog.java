@@ -1,0 +1,75 @@
+package call.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.base2.BaseViewState;
+import app.dialog.BaseDialogFragment;
+import com.live.darling.data.model.call.CallCloseResp;
+
+/**
+ * Dialog with Compose content that only code can close: back presses and touches outside are both
+ * turned off.
+ */
+public final class CallEndDialog extends BaseDialogFragment {
+   public static final int DEFAULT_FLAGS = 0;
+   public CallCloseResp closeResp;
+
+   @Override
+   public final int getContentWidth() {
+      return -2;
+   }
+
+   @Override
+   public final int getContentHeight() {
+      return -2;
+   }
+
+   @Override
+   public final float getDimAmount() {
+      return 0.8F;
+   }
+
+   @Override
+   public final boolean shouldCancelOnTouchOutside() {
+      return false;
+   }
+
+   @Override
+   public final View createContentView(LayoutInflater inflater, ViewGroup container) {
+      // A new ComposeView is built on each call, and the content lambda holds a reference to this
+      // dialog.
+      ComposeView view = new ComposeView(this.requireContext(), null, 6);
+      ContentLambda content = new ContentLambda(this);
+      Object composableCache = f1.b_2.a;
+      view.setContent(new f1.a_2(content, -254640980, true));
+      return view;
+   }
+
+   @Override
+   public final void onCallEvent(BaseViewState event) {
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // The fragment-level flag comes first. getDialog() can return null during onCreate, so the
+      // dialog-level calls below take effect only if a dialog already exists.
+      super.onCreate(savedInstanceState);
+      this.setCancelable(false);
+      Dialog dialog = this.getDialog();
+      if (dialog != null) {
+         dialog.setCanceledOnTouchOutside(false);
+      }
+
+      dialog = this.getDialog();
+      if (dialog != null) {
+         dialog.setCancelable(false);
+      }
+
+   }
+}

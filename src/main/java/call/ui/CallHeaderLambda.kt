@@ -1,0 +1,11 @@
+package call.ui
+
+import androidx.compose.runtime.Composable
+
+internal class CallHeaderLambda(private val screen: RecommendBusyFragment) : Function0<Unit> {
+    @Composable
+    override operator fun invoke() {
+        // Delegates entirely to the fragment's renderContent on each composition.
+        screen.renderContent()
+    }
+}

@@ -1,0 +1,8 @@
+package call.ui;
+
+/**
+ * Implemented by the component; CallSceneFragment calls it once on attach.
+ */
+public interface CallSceneInjector {
+   void injectCallScene();
+}

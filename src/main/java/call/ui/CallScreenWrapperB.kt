@@ -1,0 +1,12 @@
+package call.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class CallScreenWrapperB(private val host: RandomMatchCardDialog, private val modifier: Modifier) {
+    /**
+     * Draws with the host and modifier fixed at construction.
+     */
+    @Composable
+    operator fun invoke() { RandomMatchCardDialog.drawCloseTip(host, modifier) }
+}

@@ -1,0 +1,135 @@
+package call.ui
+
+import app.event.VideoCallInfo
+import calling.CallManager
+import calling.CallSession
+import com.dalrarel.live.call.model.CallState
+import com.dalrarel.live.call.ui.CallActivity
+import com.live.darling.R
+import com.live.darling.data.model.call.CallEndReason
+import com.live.darling.data.model.call.VideoCallScene
+import com.live.darling.libs.event.model.call.VideoCallType
+import tracking.ActivityTracker
+
+/**
+ * Maps call events to an endCall reason unless a match fragment is showing. The host activity is
+ * then finished if a CallActivity is not on top.
+ */
+class CallStateFlowCollector(private val activity: CallFragment2) : u20.f_2<VideoCallInfo> {
+    override suspend fun c(value: VideoCallInfo) {
+        val event = value
+        val eventUser = event.user
+        val fragment = activity
+        // Events without a user skip the uid check and always go on.
+        if (eventUser != null) {
+            val eventUid = eventUser.uid
+            val callInfo = fragment.currentCallInfo()
+            val peer = callInfo?.user
+            val peerUid = peer?.uid
+            // Events about another user only count in match calls
+            if (eventUid != peerUid) {
+                val scene = event.scene
+                val expected = VideoCallScene.VIDEO_CALL_SCENE_MATCH
+                if (scene != expected) {
+                    return
+                }
+            }
+        }
+        // NONE and CALL_START events never end a call.
+        val noneType = VideoCallType.VIDEO_CALL_TYPE_NONE
+        val callType = event.type
+        if (callType != noneType) {
+            val startType = VideoCallType.VIDEO_CALL_TYPE_CALL_START
+            if (callType != startType) {
+                val currentFragment = fragment.contentFragment
+                // While either match fragment is the content, ending events are ignored here.
+                if (currentFragment !is MatchFragment2 && currentFragment !is MatchFragment) {
+                    val session = CallSession.current
+                    // The current session is released before endCall runs.
+                    session?.release()
+                    val state = CallManager.callState
+                    val callingState = CallState.STATE_CALLING
+                    // The reason depends on both the call state and the event type. For example,
+                    // CALLED_REJECT while WAITING gives PRECALL_CALLEE_HANG_UP, but the same event
+                    // while CALLING gives NONE.
+                    val reason = if (state == callingState) {
+                        val callHangup = VideoCallType.VIDEO_CALL_TYPE_CALL_HANGUP
+                        if (callType == callHangup) {
+                            // Caller and callee hang-ups both pass the same sv string.
+                            b2.c_2.U(R.string.sv, androidx.compose.material3.o0_2.i)
+                            CallEndReason.INCALL_CALLING_HANG_UP
+                        } else {
+                            val calledHangup = VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
+                            if (callType == calledHangup) {
+                                b2.c_2.U(R.string.sv, androidx.compose.material3.o0_2.i)
+                                CallEndReason.INCALL_CALLEE_HANG_UP
+                            } else {
+                                val calledNoCoin = VideoCallType.VIDEO_CALL_TYPE_CALLED_NO_ENOUGH_COIN
+                                // Coin and network endings pass no string and map straight to a
+                                // reason.
+                                if (callType == calledNoCoin) {
+                                    CallEndReason.INCALL_CALLEE_NOT_COIN
+                                } else {
+                                    val callNoCoin = VideoCallType.VIDEO_CALL_TYPE_CALL_NO_ENOUGH_COIN
+                                    if (callType == callNoCoin) {
+                                        CallEndReason.INCALL_CALLING_NOT_COIN
+                                    } else {
+                                        val callNetErr = VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERR
+                                        if (callType == callNetErr) {
+                                            CallEndReason.INCALL_CALLING_RTC_ERR
+                                        } else {
+                                            val calledNetErr = VideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR
+                                            if (callType == calledNetErr) {
+                                                CallEndReason.INCALL_CALLEE_RTC_ERR
+                                            } else {
+                                                // Unlisted event types still end the call, with
+                                                // reason NONE.
+                                                CallEndReason.NONE
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        val waitingState = CallState.STATE_WAITING
+                        if (state == waitingState) {
+                            val calledReject = VideoCallType.VIDEO_CALL_TYPE_CALLED_REJECT
+                            if (callType == calledReject) {
+                                b2.c_2.U(R.string.vh, androidx.compose.material3.o0_2.i)
+                                CallEndReason.PRECALL_CALLEE_HANG_UP
+                            } else {
+                                val calledTimeout = VideoCallType.VIDEO_CALL_TYPE_CALLED_TIMEOUT
+                                if (callType == calledTimeout) {
+                                    b2.c_2.U(R.string.f_, androidx.compose.material3.o0_2.i)
+                                    CallEndReason.PRECALL_CALLEE_WAIT_TIMEOUT
+                                } else {
+                                    val callCancel = VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL
+                                    if (callType == callCancel) {
+                                        b2.c_2.U(R.string.sv, androidx.compose.material3.o0_2.i)
+                                        CallEndReason.PRECALL_CALLING_HANG_UP
+                                    } else {
+                                        CallEndReason.NONE
+                                    }
+                                }
+                            }
+                        } else {
+                            // Any state other than CALLING or WAITING ends the call with NONE,
+                            // even for a known event type.
+                            CallEndReason.NONE
+                        }
+                    }
+                    // endCall runs for every event that reaches this point, including those with a
+                    // NONE reason.
+                    CallManager.endCall(reason)
+                    val topActivity = ActivityTracker.currentActivity
+                    // The fragment's activity is finished only when the tracked current activity
+                    // is not a CallActivity.
+                    if (topActivity !is CallActivity) {
+                        fragment.getActivity()?.finish()
+                    }
+                }
+            }
+        }
+    }
+}

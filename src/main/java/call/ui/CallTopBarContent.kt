@@ -1,0 +1,21 @@
+package call.ui
+
+import app.ui.components.TextComponents
+
+class CallTopBarContent(private val viewModel: CallingInFragment) : Function2<x0.j_2, Int, Unit> {
+    override fun invoke(composer: x0.j_2, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.j()) {
+            composer.D()
+        } else {
+            // Both reads are casts: a null or non-String title, or a highlights value that is not
+            // a List, throws.
+            val title = viewModel.textState.value as String
+            val textColor = b0.a_2.c(composer, -1327267736, com.live.darling.R.color.xrr, composer)
+            val highlights = viewModel.highlightsState.value as List<*>
+            val fontSize = b.h_2.O(18, composer)
+            val fontWeight = p2.p_2.g
+            val textAlign = x2.m_2.c
+            TextComponents.highlightedText(null, title, textColor, highlights, fontSize, fontWeight, textAlign, 0, 0, composer, 1773568, 385)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package call.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class HandleBtnClickFunction(receiver: Any?) : FunctionReferenceImpl(
+    0, receiver, RandomMatchCardDialog::class.java, "handleBtnClick", "handleBtnClick()V", 0
+), () -> Unit {
+    /**
+     * Throws ClassCastException unless the receiver is a RandomMatchCardDialog.
+     */
+    override fun invoke() {
+        (this.receiver as RandomMatchCardDialog).handleBtnClick()
+    }
+}

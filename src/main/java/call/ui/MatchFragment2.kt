@@ -1,0 +1,145 @@
+package call.ui
+
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBindings
+import app.base2.BaseViewState
+import base.ViewModels
+import app.call.CallDataCenter
+import app.call.VideoCallViewModel
+import app.call.coroutine.CloseMatchAction
+import app.call.coroutine.MatchResourceState
+import app.call.dialog.PermissionDialogs
+import com.dalrarel.basic.ui.anim.CustomSvgaView
+import com.dalrarel.basic.ui.image.NImageView
+import com.dalrarel.live.call.viewmodel.MatchViewModel
+import com.live.darling.R
+import com.live.darling.data.model.call.toStatics
+import app.ui.binding.AvatarBinding
+import handler.TargetClickListener
+import imagestyle.ImageOptions
+import listener.ViewClickListener
+import user.UserManager
+
+class MatchFragment2 : CallMemberFragment() {
+    /**
+     * Scoped to this fragment, with the default factory and empty extras as fallbacks. The owner
+     * lazy is not synchronized, so resolve it on the main thread.
+     */
+    private val viewModel: MatchViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        ViewModels.OwnerViewModelLazy(
+            { this },
+            MatchViewModel::class,
+            { ViewModels.owner(ownerLazy).viewModelStore },
+            {
+                (ViewModels.owner(ownerLazy) as? HasDefaultViewModelProviderFactory)
+                    ?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory
+            },
+            {
+                (ViewModels.owner(ownerLazy) as? HasDefaultViewModelProviderFactory)
+                    ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+            }
+        )
+    }
+
+    /**
+     * Taken when the fragment is constructed, not when its view is created.
+     */
+    private val startTime = SystemClock.elapsedRealtime()
+
+    /**
+     * Resolved once on first access, then cached. A null result, such as a missing CallDataCenter
+     * instance, stays null for this fragment's lifetime.
+     */
+    private val callState: Lazy<VideoCallViewModel?> = lazy {
+        CallDataCenter.instance?.getCallInfo()
+    }
+
+    /**
+     * Every state type other than MatchResourceState is ignored.
+     */
+    override fun onBindState(state: BaseViewState) {
+        if (state is MatchResourceState) {
+            val urls = state.resource.randomAvatarUrls
+            val svgaView = (requireBinding() as AvatarBinding).svgaView
+            val avatars = PermissionDialogs.buildAvatars(urls)
+            svgaView.decodeFromAssets("matching.svga", *avatars)
+        }
+    }
+
+    /**
+     * Checks required views in order. id always holds the view being checked, so the exception
+     * names the first one missing. R.id.k66 must exist but is not kept in the binding.
+     */
+    override fun createViewBinding(g: ViewGroup?): AvatarBinding {
+        val root = layoutInflater.inflate(R.layout.cg, g, false)
+        var id = R.id.xf
+        val avatar = ViewBindings.findChildViewById<NImageView>(root, R.id.xf)
+        if (avatar != null) {
+            id = R.id.vh
+            val badge = ViewBindings.findChildViewById<ImageView>(root, R.id.vh)
+            if (badge != null) {
+                id = R.id.o7
+                val icon = ViewBindings.findChildViewById<ImageView>(root, R.id.o7)
+                if (icon != null) {
+                    id = R.id.j9
+                    val space = ViewBindings.findChildViewById<View>(root, R.id.j9)
+                    if (space != null) {
+                        id = R.id.ay
+                        val svgaView = ViewBindings.findChildViewById<CustomSvgaView>(root, R.id.ay)
+                        if (svgaView != null) {
+                            id = R.id.k66
+                            if (ViewBindings.findChildViewById<TextView>(root, R.id.k66) != null) {
+                                val binding = AvatarBinding(root as ConstraintLayout, avatar, badge, icon, space, svgaView)
+                                val layoutParams = space.layoutParams as ViewGroup.LayoutParams
+                                // Space height is applied before the binding is returned, so the
+                                // layout starts at the final size.
+                                layoutParams.height = this.getSpaceHeight()
+                                space.layoutParams = layoutParams
+                                return binding
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupViews() {
+        viewModel.sendAction(CloseMatchAction.instance)
+        val binding = requireBinding() as AvatarBinding
+        binding.badge.setOnClickListener(ViewClickListener(this, 4))
+        binding.icon.setOnClickListener(TargetClickListener(this, 5))
+        val user = UserManager.instance.currentUser()
+        val url = user?.avatar?.url
+        // With no current user or avatar url, the avatar view is left untouched.
+        if (url != null) {
+            val request = binding.avatar.request
+            request.options = ImageOptions(0, 3, 0)
+            request.load(url)
+            request.submit()
+        }
+        // Missing call state reports empty strings instead of skipping the report.
+        val evt = getCallState()?.callSource?.toStatics() ?: ""
+        val sessionId = getCallState()?.sessionId ?: ""
+        androidx.compose.material3.o0_2.e3(evt, null, "anchor", sessionId, 18)
+    }
+
+    /**
+     * Returns the cached lookup, so it stays null if no call data existed at first access.
+     */
+    fun getCallState(): VideoCallViewModel? {
+        return callState.value
+    }
+}

@@ -1,0 +1,17 @@
+package call.ui
+
+import app.call.coroutine.PendingCallAction
+import app.logging.AppLogger
+import kotlinx.coroutines.flow.Flow
+
+suspend fun Flow<String>.matchJoinJob(fragment: CallFragment) {
+    collect { serverId ->
+        AppLogger.d("CallFrag", "matchJoin collect $serverId serverId ${fragment.getCallInfo()?.serverId}")
+        // Joins for another server are ignored, and with no call info nothing matches, so waiting
+        // continues.
+        if (serverId == fragment.getCallInfo()?.serverId) {
+            fragment.stopWaiting()
+            fragment.getCallViewModel().dispatchEvent(PendingCallAction())
+        }
+    }
+}

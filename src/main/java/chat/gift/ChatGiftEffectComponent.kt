@@ -1,0 +1,52 @@
+package chat.gift
+
+import androidx.lifecycle.coroutineScope
+import app.base2.ViewModelUtils.ViewModelLazy
+import app.base2.ViewModelUtils.viewModels
+import app.chat3.ChatGiftEffectHandler
+import app.di.ServiceLocator
+import app.gift.offer.BaseOfferFragment
+import app.gift.offer.GiftEffect
+import app.logging.AppLogger
+import app.pagecache.NotifyFlows
+import kotlinx.coroutines.launch
+
+class ChatGiftEffectComponent : BaseOfferFragment<ChatGiftEffectHandler>() {
+
+  override fun getLogTag(): String {
+    return "ChatGiftEffectComponent"
+  }
+
+  override fun getStateFlow(): ViewModelLazy<ChatGiftEffectHandler> {
+    return viewModels<ChatGiftEffectHandler>()
+  }
+
+  override fun collectGifts() {
+    // Without current user info, no flow is collected.
+    val notifyFlows = ServiceLocator.networkConfig.getCurrentUserInfo() ?: return
+    // Audience members get sendGiftStream, others inviteSendGiftFlow; both dispatch the same
+    // OfferGift event.
+    if (notifyFlows.isAudience) {
+      // Tied to the lifecycle scope, so collection stops when the lifecycle is destroyed.
+      this.lifecycle.coroutineScope.launch {
+        NotifyFlows.GiftNotifyFlows.sendGiftStream.collect {
+          AppLogger.log(
+            getLogTag(),
+            "sendGift: $it",
+          )
+          viewModel.dispatchEvent(GiftEffect.OfferGift(it))
+        }
+      }
+    } else {
+      this.lifecycle.coroutineScope.launch {
+        NotifyFlows.GiftNotifyFlows.inviteSendGiftFlow.collect {
+          AppLogger.log(
+            getLogTag(),
+            "claimGift: $it",
+          )
+          viewModel.dispatchEvent(GiftEffect.OfferGift(it))
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,154 @@
+package chat.gift
+
+import androidx.appcompat.widget.l1_2
+import androidx.compose.material3.r1_2
+import com.live.darling.R
+import spacer.Spacers
+
+/**
+ * Banner content: an icon, a 6f spacer, then a row with one label, plus a second label only when
+ * showExtra is true.
+ */
+public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i0.z0_2, x0.j_2, Int, Unit> {
+    public override operator fun invoke(scope: i0.z0_2, composer: x0.j_2, changed: Int) {
+        // The body runs unless (changed and 81) equals 16 and composer.j() returns true, in which
+        // case only composer.D() is called. For example, changed 16 gives 16 and 81 = 16, so j()
+        // decides.
+        if ((changed and 81) != 16 || !composer.j()) {
+            composer.t(1654931432)
+            // Every composer.t(...) in this body is followed by a matching composer.J(); keep them
+            // paired when adding calls.
+            val painter = i2.d_2.a(2131231265, composer, 0)
+            composer.J()
+            val modifier = androidx.compose.ui.e_2.a_2.b
+
+            // The icon is sized 22f through y_2.m and has no content description.
+            androidx.compose.material3.v_2.a(
+                painter,
+                null,
+                androidx.compose.foundation.layout.y_2.m(modifier, 22f),
+                0L,
+                composer,
+                440,
+                8
+            )
+            Spacers.HorizontalSpacer(6f, composer, 6)
+            val rowPolicy = androidx.compose.foundation.layout.h_2.a(
+                androidx.compose.foundation.layout.b_2.c,
+                j1.b_2.a_2.n,
+                composer,
+                48
+            )
+            val rowKeyHash = composer.G()
+            val rowLocals = composer.m()
+            val rowModifier = androidx.compose.ui.c_2.d(composer, modifier)
+            val rowFactory = androidx.compose.ui.node.g_2.a_2.b_4
+            // Throws NullPointerException when composer.k() is not an x0.e_2, before any node is
+            // emitted.
+            if (composer.k() !is x0.e_2<*>) {
+                androidx.compose.foundation.relocation.a_2.i()
+                throw NullPointerException()
+            }
+            // Emit the layout node that holds the two labels
+            composer.B()
+            // When composer.f() is true the node is created from rowFactory; otherwise
+            // composer.n() is called instead.
+            if (composer.f()) {
+                composer.i(rowFactory)
+            } else {
+                composer.n()
+            }
+            x0.q3_2.a(composer, rowPolicy, androidx.compose.ui.node.g_2.a_2.g_4)
+            x0.q3_2.a(composer, rowLocals, androidx.compose.ui.node.g_2.a_2.f_3)
+            val rowEmitCheck = androidx.compose.ui.node.g_2.a_2.j
+            // Runs only when composer.f() is true or composer.v() differs from the stored
+            // rowKeyHash.
+            if (composer.f() || composer.v() != rowKeyHash) {
+                l1_2.h(rowKeyHash, composer, rowKeyHash, rowEmitCheck)
+            }
+            x0.q3_2.a(composer, rowModifier, androidx.compose.ui.node.g_2.a_2.d_4)
+            composer.t(-1299261812)
+
+            val label1Text = kotlin.jvm.internal.k_2.D(R.string.dh, composer)
+            composer.J()
+            composer.t(-1327267736)
+
+            val label1Color = i2.b_2.a(R.color.qx, composer)
+            composer.J()
+            // The first label uses 14 for font size and 17 for line height, with style p2.p_2.g.
+            val label1FontSize = kotlin.jvm.internal.k_2.o(14)
+            val label1Line = kotlin.jvm.internal.k_2.o(17)
+            val baseLabelStyle = p2.p_2.g
+            r1_2.b(
+                label1Text,
+                null,
+                label1Color,
+                label1FontSize,
+                null,
+                baseLabelStyle,
+                null,
+                0L,
+                null,
+                null,
+                label1Line,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                199680,
+                6,
+                130002
+            )
+            // This group is closed by the composer.J() after the if, so calls stay balanced
+            // whether or not showExtra is true.
+            composer.t(2126892722)
+            if (showExtra) {
+                composer.t(-1299261812)
+
+                val label2Text = kotlin.jvm.internal.k_2.D(R.string.p6, composer)
+                composer.J()
+                composer.t(-1327267736)
+
+                val label2Color = i2.b_2.a(R.color.qx, composer)
+                composer.J()
+                // The second label is smaller, 12 and 14, uses style p2.p_2.f and has the same
+                // color as the first.
+                val label2FontSize = kotlin.jvm.internal.k_2.o(12)
+                val label2Line = kotlin.jvm.internal.k_2.o(14)
+                val altLabelStyle = p2.p_2.f
+
+                r1_2.b(
+                    label2Text,
+                    null,
+                    label2Color,
+                    label2FontSize,
+                    null,
+                    altLabelStyle,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    label2Line,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    199680,
+                    6,
+                    130002
+                )
+            }
+            composer.J()
+            // Pairs with the composer.B() that opened the row node.
+            composer.p()
+        } else {
+            composer.D()
+        }
+    }
+}

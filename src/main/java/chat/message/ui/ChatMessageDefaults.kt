@@ -1,0 +1,25 @@
+package chat.message.ui
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.live.darling.data.model.user.UserRelation
+
+/**
+ * These are static locals. Reading .current does not subscribe, so a new provided value recomposes
+ * the whole provided subtree. Each default applies only where no provider exists.
+ */
+internal object ChatMessageDefaults {
+    /**
+     * The default is null, so readers must handle a missing action.
+     */
+    val nullActionState = staticCompositionLocalOf<(() -> Unit)?> { null }
+    val noOpActionState = staticCompositionLocalOf { NoOpAction }
+    val giftInfoState = staticCompositionLocalOf { GiftInfoConsumer }
+    val noOpUnitState = staticCompositionLocalOf { NoOpUnitAction }
+    val noOpAction2State = staticCompositionLocalOf { NoOpAction2 }
+    val nullValueState = staticCompositionLocalOf<Any?> { null }
+    val countryState = staticCompositionLocalOf { CountryConsumer }
+    val agencyRechargeInfoState = staticCompositionLocalOf { AgencyRechargeInfoConsumer }
+    val paymentTypeState = staticCompositionLocalOf { PaymentTypeConsumer }
+    val noOpLongState = staticCompositionLocalOf { NoOpLongConsumer }
+    val strangerRelationState = staticCompositionLocalOf { UserRelation.Stranger() }
+}

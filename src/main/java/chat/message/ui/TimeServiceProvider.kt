@@ -1,0 +1,17 @@
+package chat.message.ui
+
+import yr.ServiceLocator
+import app.network4.RequestApi
+
+/**
+ * Looks RequestApi up on every call and throws IllegalStateException when no implementation is
+ * registered.
+ */
+val TimeServiceProvider: () -> RequestApi = {
+    val holder = ServiceLocator.locatorHolder
+    val requestApi = holder.get(RequestApi::class.java)
+    if (requestApi == null) {
+        throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+    }
+    requestApi
+}

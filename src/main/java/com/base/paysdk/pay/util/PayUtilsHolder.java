@@ -1,0 +1,7 @@
+package com.base.paysdk.pay.util;
+
+/**
+ * Declares no fields or methods. Being final, it cannot be subclassed.
+ */
+public final class PayUtilsHolder {
+}

@@ -1,0 +1,81 @@
+package com.base.paysdk.spay.remediation;
+
+import com.base.paysdk.publish.SpayChannel;
+import com.tallara.biz.proto.Pay;
+
+/**
+ * Remedy record for one order. After construction only the state and the receipt change; channel,
+ * checksum, order and purchase time are fixed.
+ */
+public final class OrderRemedyInfo extends RemedyBase {
+    @tn.FieldKey("orderState")
+    private int state;
+    @tn.FieldKey("payChannel")
+    private final SpayChannel payChannel;
+    @tn.FieldKey("checksum")
+    private final String checksum;
+    @tn.FieldKey("orderInfo")
+    private final Pay.OrderInfo orderInfo;
+    @tn.FieldKey("receiptInfo")
+    private Pay.ReceiptInfo receiptInfo;
+    @tn.FieldKey("purchaseTime")
+    private final long purchaseTime;
+
+    public final int getState() {
+        return this.state;
+    }
+
+    public final SpayChannel getPayChannel() {
+        return this.payChannel;
+    }
+
+    public final String getChecksum() {
+        return this.checksum;
+    }
+
+    public final Pay.OrderInfo getOrderInfo() {
+        return this.orderInfo;
+    }
+
+    public final Pay.ReceiptInfo getReceiptInfo() {
+        return this.receiptInfo;
+    }
+
+    public final long getPurchaseTime() {
+        return this.purchaseTime;
+    }
+
+
+
+
+    public OrderRemedyInfo(
+            SpayChannel payChannel,
+            String checksum,
+            Pay.OrderInfo orderInfo,
+            long purchaseTime) {
+
+        // New records always start in state 1 with no receipt; setReceiptInfo fills the receipt in
+        // later.
+        this.state = 1;
+        this.payChannel = payChannel;
+        this.checksum = checksum;
+        this.orderInfo = orderInfo;
+        this.receiptInfo = (Pay.ReceiptInfo)null;
+        this.purchaseTime = purchaseTime;
+    }
+
+    public final void setReceiptInfo(Pay.ReceiptInfo receiptInfo) {
+        this.receiptInfo = receiptInfo;
+    }
+
+    /**
+     * Any int is accepted; there is no range check.
+     */
+    public final void setOrderState(int orderState) {
+        this.state = orderState;
+    }
+
+    public String toString() {
+        return "OrderRemedyInfo(state=" + this.state + ", payChannel=" + this.payChannel + ", checksum='" + this.checksum + "', orderInfo=" + this.orderInfo + ", receiptInfo=" + this.receiptInfo + ", purchaseTime=" + this.purchaseTime + ")";
+    }
+}

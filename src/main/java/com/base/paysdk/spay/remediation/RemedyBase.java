@@ -1,0 +1,32 @@
+package com.base.paysdk.spay.remediation;
+
+import java.util.UUID;
+
+/**
+ * Every instance gets a fresh random UUID as its id and starts with isRetrying false.
+ */
+public class RemedyBase {
+    @tn.FieldKey("id")
+    private final String remedyId;
+    @tn.FieldKey("isRetrying")
+    private boolean isRetrying;
+
+    public RemedyBase() {
+        this(0);
+    }
+
+    // The int argument is not used
+    public RemedyBase(int unused) {
+        // The id is created once here and has no setter.
+        this.remedyId = UUID.randomUUID().toString();
+        this.isRetrying = false;
+    }
+
+    public final String getRemedyId() {
+        return this.remedyId;
+    }
+
+    public final void setRetrying(boolean retrying) {
+        this.isRetrying = retrying;
+    }
+}

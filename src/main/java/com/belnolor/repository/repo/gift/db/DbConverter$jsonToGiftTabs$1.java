@@ -1,0 +1,13 @@
+package com.belnolor.repository.repo.gift.db;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.gift3.ZalnoZo2;
+
+/**
+ * Subclassing keeps List<ZalnoZo2> available to Gson at runtime.
+ */
+public final class DbConverter$jsonToGiftTabs$1 extends TypeToken<List<? extends ZalnoZo2>> {
+}

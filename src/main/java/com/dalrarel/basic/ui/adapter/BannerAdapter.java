@@ -1,0 +1,51 @@
+package com.dalrarel.basic.ui.adapter;
+
+import android.widget.ImageView;
+
+import app.preload.BannerClickListener;
+import banner.BannerImageAdapter;
+
+import com.dalrarel.basic.ui.image.NImageView;
+import com.live.darling.R;
+import com.live.darling.data.model.common.BannerInfo;
+
+import app.imageloader.ImageLoader;
+
+import m4.k_2;
+
+public abstract class BannerAdapter<T> extends BaseListAdapter<T> {
+    public BannerAdapter() {
+        super(null);
+    }
+    
+    @Override
+    public final int getLayoutId(int position) {
+        return R.layout.sp;
+    }
+    
+    @Override
+    public final void bindData(int position, T item, k_2 binding) {
+        // Only BannerImageAdapter subclasses can bind; any other subclass fails this cast.
+        BannerImageAdapter adapter = (BannerImageAdapter) this;
+        NImageView ivBanner = (NImageView) binding.e.findViewById(R.id.q1);
+        ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
+        ivBanner.setScaleType(scaleType);
+        // Items must be BannerInfo.
+        BannerInfo data = (BannerInfo) item;
+        String avatar = adapter.useThumb ? data.getThumb() : data.getLarge();
+        ImageLoader imageLoader = ivBanner.imageLoader;
+        imageLoader.setUrl(avatar);
+        // Without a set placeholder R.drawable.fn is used. A value of 0 leaves the loader's
+        // placeholder unchanged.
+        int finalPlaceHolder = (adapter.placeholderResId != null) ? adapter.placeholderResId : R.drawable.fn;
+        if ((finalPlaceHolder != 0)) {
+            imageLoader.placeholderResId = finalPlaceHolder;
+        }
+        imageLoader.animate = true;
+        imageLoader.asBitmap = true;
+        imageLoader.load();
+        // A new listener is set on every bind, so a recycled view clicks through to its current
+        // item.
+        ivBanner.setOnClickListener(new BannerClickListener(adapter, data));
+    }
+}

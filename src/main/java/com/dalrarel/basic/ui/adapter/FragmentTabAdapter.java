@@ -1,0 +1,61 @@
+package com.dalrarel.basic.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import g20.l_2;
+import kotlin.collections.u_2;
+import t10.n_2;
+
+/**
+ * Each item is a factory that takes its tab position and returns the Fragment for it.
+ */
+public final class FragmentTabAdapter extends b8.a_2
+    implements AdapterDataUpdater<l_2<? super Integer, ? extends Fragment>> {
+    
+    
+    public List<? extends l_2<? super Integer, ? extends Fragment>> fragments;
+    
+    @Override
+    public final void updateItems(List<? extends l_2<? super Integer, ? extends Fragment>> items, List<? extends l_2<? super RecyclerView.Adapter<?>, n_2>> posted) {
+        // The list is swapped before the posted blocks run; no notification is sent here.
+        this.fragments = items;
+        for (l_2<? super RecyclerView.Adapter<?>, n_2> block : posted) {
+            block.invoke(this);
+        }
+    }
+    
+    public FragmentTabAdapter(Fragment fragment) {
+        super(fragment);
+        this.fragments = (List) u_2.INSTANCE;
+    }
+    
+    public FragmentTabAdapter(t_2 activity) {
+        super(activity.E(), activity.d_4);
+        this.fragments = (List) u_2.INSTANCE;
+    }
+    
+    @Override
+    public Fragment f(int p) {
+        // The factory is invoked with its own index, creating the fragment on each call.
+        return this.fragments.get(p).invoke(p);
+    }
+    
+    @Override
+    public int getItemCount() {
+        return this.fragments.size();
+    }
+    
+    @Override
+    public long getItemId(int index) {
+        l_2<? super Integer, ? extends Fragment> item = fragments.get(index);
+        if(item instanceof ThrowingInvoker) {
+            ((ThrowingInvoker)item).getClass();
+        }
+        // The id is the index, so ids follow positions rather than the factories stored at them.
+        return (long)index;
+    }
+}

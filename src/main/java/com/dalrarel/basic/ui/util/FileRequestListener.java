@@ -1,0 +1,42 @@
+package com.dalrarel.basic.ui.util;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+import db.i_2;
+
+import g20.p_2;
+
+import java.io.File;
+
+import t10.n_2;
+
+/**
+ * Forwards Glide file loads to one callback: the target plus the file on success, or the target
+ * plus null on failure.
+ */
+public final class FileRequestListener implements RequestListener<File> {
+    public final p_2<i_2<File>, File, n_2> callback;
+
+    public FileRequestListener(final p_2<? super i_2<File>, ? super File, n_2> callback) {
+        this.callback = (p_2<i_2<File>, File, n_2>) (p_2) callback;
+    }
+
+    @Override
+    public final boolean onResourceReady(File file, Object model, i_2<File> target, DataSource dataSource, boolean isFirstResource) {
+        if (this.callback != null) {
+            this.callback.invoke(target, file);
+        }
+        // Returning false lets Glide go on to deliver the result to the target itself.
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, i_2<File> target, boolean isFirstResource) {
+        if (this.callback != null) {
+            this.callback.invoke(target, null);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,165 @@
+package com.dalrarel.feature.live.chat.ui.activity
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.v1_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.coroutineScope
+import app.ui.actions.BackgroundActivityBase
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
+import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent
+import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent2
+import com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
+import com.live.darling.R
+import com.live.darling.data.network.WebUrls
+import com.live.darling.libs.frame.base.ext.Res
+import common.collectLatest
+import common.toastSuccess
+import app.chat2.TabPagerBinding
+import dimens.px
+import app.fragment2.BackgroundFragment
+import gradient.applyGradientWithDefaults
+import imageload.ImageRequest
+import imaging.RoundedCornersTransformation
+import kotlinx.coroutines.launch
+import app.ui.components.ContentLayouts
+import mvi.ViewModels
+import mvi.ViewState
+import ui.observable.ObservableList
+import widgets.DensitySpacer
+
+class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
+
+
+    private val viewModel by ViewModels.OwnerLazy(
+        { this },
+        BackgroundViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    override fun createBinding(parent: ViewGroup?): TabPagerBinding {
+        return TabPagerBinding.inflate(layoutInflater)
+    }
+
+
+    override fun initViews() {
+        binding.composeView.setContent {
+            Column {
+                DensitySpacer()
+                ContentLayouts.Tabs(
+                    titleRes = R.string.background_name,
+                    endIconRes = R.drawable.svg_back,
+                    onBack = { finish() }
+                )
+            }
+        }
+        // titleText acts as the confirm button, and refreshConfirmButton controls whether it is
+        // enabled.
+        binding.titleText.setOnClickListener {
+            viewModel.dispatchEvent(BackgroundEvent.Save)
+        }
+        // collectLatest cancels the previous block when a new value arrives, so only the newest
+        // background finishes loading. The button is refreshed after each load because its state
+        // depends on this value.
+        lifecycle.coroutineScope.launch {
+            viewModel.background.collectLatest { background ->
+                if (background!=null){
+                    val request = binding.coverImage.request
+                    request.load(background.asset?.image?.url?:"")
+                    request.transformation = RoundedCornersTransformation(
+                        radius = 7.43.px().toInt()
+                    )
+                    request.submit()
+                }else{
+                    // With no background, a placeholder gets the same rounded corners as a real
+                    // cover. The radius is converted to pixels and truncated by toInt.
+                    val placeholder = binding.coverImage.loadResource(R.drawable.no_data_icon)
+                    val transformation = RoundedCornersTransformation(
+                        radius = 7.43.px().toInt()
+                    )
+                    val request = placeholder as ImageRequest
+                    request.transformation = transformation
+                    request.submit()
+                }
+                refreshConfirmButton()
+            }
+        }
+        // The button state also depends on backgroundUrl, so changes to either flow recompute it.
+        lifecycle.coroutineScope.launch {
+            viewModel.backgroundUrl.collectLatest { _ ->
+                refreshConfirmButton()
+            }
+        }
+        viewModel.dispatchEvent(BackgroundEvent.Refresh)
+        viewModel.dispatchEvent(BackgroundEvent.Empty)
+    }
+
+
+
+    override fun handleViewEvent(viewEvent: ViewState?) {
+        when (viewEvent) {
+            is BackgroundEvent2.ShowCategories -> {
+                // An empty category list leaves the tabs and pager unchanged.
+                if (viewEvent.categories.isNotEmpty()) {
+                    val titles = viewEvent.categories.map { it.asset?.name.orEmpty() }
+                    binding.tabLayout.setData(titles)
+                    binding.tabLayout.applyIndicatorStyle(
+                        indicatorWidth = 16f,
+                        indicatorHeight = 16f,
+                        startColorInt = Res.color(R.color.yellow_500),
+                        endColorInt = Res.color(R.color.custom_950_10),
+                        indicatorMarginBottom = 20.px().toInt(),
+                        topOffsetPixels = 0
+                    )
+                    // The list holds factories rather than fragments, and each call builds a new
+                    // BackgroundFragment. The factory passes its category id under
+                    // "categories_id", so the id must be Serializable.
+                    val fragments = ObservableList<(Int) -> Fragment>(0)
+                    for (category in viewEvent.categories) {
+                        fragments.append {
+                            val bundle = Bundle()
+                            bundle.putSerializable("categories_id", category.id)
+                            val fragment = BackgroundFragment()
+                            fragment.arguments = bundle
+                            fragment
+                        }
+                    }
+                    val adapter = FragmentTabAdapter(this)
+                    fragments.bind(null, adapter)
+                    binding.viewPager.setAdapter(adapter)
+                    // The tab layout is bound after the pager has its adapter, so the tabs follow
+                    // the pager.
+                    binding.tabLayout.bindViewPager(binding.viewPager.viewPager2)
+                }
+            }
+
+            is BackgroundEvent2.BackgroundSetSuccess -> {
+                toastSuccess(R.string.set_background_success, this)
+                finish()
+            }
+
+            is BackgroundEvent2.BackgroundInvalid -> {
+                v1_2.c.p2(WebUrls.NOBEL.url, true)
+            }
+
+            else -> {}
+        }
+
+    }
+
+    private fun refreshConfirmButton() {
+        // The confirm button is enabled only when the current background's id differs from the
+        // backgroundUrl id. When both are null, the ids are equal, so the button stays disabled.
+        if (viewModel.background.value?.id == viewModel.backgroundUrl.value?.id) {
+            binding.titleText.applyGradientWithDefaults(26, null, colorEndRes = R.color.button_disabled)
+            binding.titleText.isEnabled = false
+        } else {
+            binding.titleText.applyGradientWithDefaults(26, null, colorEndRes = R.color.button_enabled)
+            binding.titleText.isEnabled = true
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalrarel.feature.live.chat.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import app.room.ui.ComboViewContent
+import com.dalrarel.basic.ui.compose.XComposeView
+import kotlin.jvm.internal.k_2
+
+class ComboView(
+    context: Context,
+    attrs: AttributeSet
+) : XComposeView(context, attrs, 0) {
+
+    private val comboCount = k_2.u(0)
+    private val comboTimestamp = k_2.u(0L)
+    private var finishCallback: () -> Unit = {}
+
+    init {
+        setContent {
+            // Reads finishCallback at call time, so a callback set after init still applies; until
+            // then finishing does nothing.
+            ComboViewContent(comboCount, comboTimestamp) { finishCallback() }
+        }
+    }
+
+    fun setFinishCallback(callback: () -> Unit) {
+        finishCallback = callback
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.room2.RoomApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import com.dalrarel.basic.ui.compose.paging.PagingController
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.room.RoomApplySeatUserInfo
+import app.live.room.AcceptUpMicApplyAction
+import app.live.room.LoadApplyForMicList
+import app.live.room.RoomAction
+import app.viewmodel.ViewModelHost
+import session.RoomManager
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Suppress("unused")
+class ApplyForUpMicListViewModel (
+    internal val roomAPI: RoomApi
+) : BaseViewModel() {
+
+
+    /**
+     * Resolved on first read and then cached, so later session changes are not seen. NONE means no
+     * locking, so read it from one thread only. It is null when the session is not a
+     * ViewModelHost.
+     */
+    internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
+        val roomSession  =  RoomManager.get().session;
+        val bViewModel = roomSession as? ViewModelHost
+        bViewModel?.getInfoViewModel()
+    }
+
+    var page = Page()
+    val applicants = SnapshotStateList<RoomApplySeatUserInfo>()
+    val paging = PagingController ( onLoadMore = {launchWithContext(EmptyCoroutineContext){
+        LoadApplyForMicList()
+    } }  , initLoadMore = true)
+
+
+
+    override fun handleEvent(event: ViewEvent) {
+        // The unchecked cast throws for any ViewEvent that is not a RoomAction. Other RoomAction
+        // types are ignored.
+        val get = event as RoomAction
+        when(get)
+        {
+            is RoomAction.ApproveApplyAction ->
+                    launchWithContext(EmptyCoroutineContext){
+                        AcceptUpMicApplyAction(get)
+                    }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import app.room2.RoomSettingsApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.live.room.BackgroundLoad
+import app.bag2.PrivilegeService
+import app.viewmodel.ViewModelHost
+import session.RoomManager
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Suppress("unused")
+class BackgroundViewModel (
+    internal val repo: PrivilegeService,
+    internal val settings: RoomSettingsApi
+) : BaseViewModel() {
+
+    /**
+     * Falls back to 0 when the session is not a ViewModelHost or has no info view model. The value
+     * is cached after the first read.
+     */
+    internal val roomId: Long by lazy {
+        val roomSession  =  RoomManager.get().session;
+        val bViewModel = roomSession as? ViewModelHost
+        bViewModel?.getInfoViewModel()?.roomId ?: 0
+    }
+
+
+    // ===== States =====
+    val background = MutableStateFlow<BackgroundTag?>(null)
+    val backgroundUrl = MutableStateFlow<String?>(null)
+
+
+
+
+    override fun handleEvent(event: ViewEvent) {
+        // Throws ClassCastException for events that are not BackgroundEvent. Each handled event
+        // starts its own coroutine, so repeated events can overlap.
+        val get = event as BackgroundEvent
+        when(get)
+        {
+            is BackgroundEvent.GetBackgroundList -> launchWithContext(EmptyCoroutineContext){
+                LoadBackgrounds(get.page, get.categoryId)
+            }
+            is BackgroundEvent.Empty -> launchWithContext(EmptyCoroutineContext){
+                LoadCategories()
+            }
+            is BackgroundEvent.GetBackgroundTagList -> launchWithContext(EmptyCoroutineContext){
+                LoadTags(get.ids, get.categoryId)
+            }
+
+            is BackgroundEvent.Refresh -> launchWithContext(EmptyCoroutineContext){BackgroundLoad()}
+
+            is BackgroundEvent.Retry -> launchWithContext(EmptyCoroutineContext){SetRoomBackground()}
+            else -> {}
+        }
+    }
+}

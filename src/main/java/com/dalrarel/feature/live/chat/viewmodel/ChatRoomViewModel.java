@@ -1,0 +1,21 @@
+package com.dalrarel.feature.live.chat.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.measurement.p8_2;
+
+import app.live.room.InRoomState;
+
+import app.sharing.GameTypeFlow;
+
+import app.sharing.r0_2;
+
+import logging.AppLogger;
+
+public final class ChatRoomViewModel extends ViewModel {
+    /**
+     * uiState starts as InRoomState(0); state is derived from it.
+     */
+    public final r0_2 uiState = p8_2.r(new InRoomState(0));
+    public final GameTypeFlow state = AppLogger.f(uiState);
+}

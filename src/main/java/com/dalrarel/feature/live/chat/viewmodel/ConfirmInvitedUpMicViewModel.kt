@@ -1,0 +1,56 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import app.room2.RoomApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import app.live.room.AcceptInvitedUpMic
+import app.live.room.RejectInvitedUpMic
+import app.live.room.SeatInvitedAction
+import app.viewmodel.ViewModelHost
+import session.RoomManager
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ConfirmInvitedUpMicViewModel(
+    private val roomAPI: RoomApi,
+
+) : BaseViewModel() {
+
+    /**
+     * Cached on first read without locking. It is null if the session is not a ViewModelHost.
+     */
+    internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
+        val roomSession  =  RoomManager.get().session;
+        val bViewModel = roomSession as? ViewModelHost
+        bViewModel?.getInfoViewModel()
+    }
+    /**
+     * Resolved separately from roomInfo, so the two may come from different sessions if the
+     * session changes between first reads.
+     */
+    internal val roomPermission by lazy(LazyThreadSafetyMode.NONE) {
+        val roomSession  =  RoomManager.get().session;
+        val bViewModel = roomSession as? ViewModelHost
+        bViewModel?.getPermissionViewModel()
+    }
+
+
+    override fun handleEvent(event: ViewEvent) {
+        // Only SeatInvitedAction events are accepted; any other event type throws here.
+        val get = event as SeatInvitedAction
+        when(get)
+        {
+            is SeatInvitedAction.AgreeInvitedAction -> {
+                launchWithContext(context = EmptyCoroutineContext) {
+                    AcceptInvitedUpMic(action = get)
+                }
+            }
+            is SeatInvitedAction.RejectInvitedAction ->{
+                launchWithContext(context = EmptyCoroutineContext) {
+                    RejectInvitedUpMic(get)
+                }
+            }
+            else -> {}
+        }
+    }
+}

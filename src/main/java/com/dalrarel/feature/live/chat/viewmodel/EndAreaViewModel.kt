@@ -1,0 +1,56 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import app.room2.RoomApi
+import app.banner.BannerSource
+import base.BaseViewModel
+import app.base2.ViewEvent
+import app.live.room.EndAreaApplyMic
+import app.live.room.EndAreaBannerLoader
+import app.live.room.FetchMicApplyUsers
+import app.live.room.MicApplyCheckLoader
+import app.viewmodel.ViewModelHost
+import session.RoomManager
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Suppress("unused")
+class EndAreaViewModel (
+    internal val bannerSource: BannerSource,
+    internal val repo: RoomApi,
+
+) : BaseViewModel() {
+
+
+    internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
+        val roomSession  =  RoomManager.get().session;
+        val bViewModel = roomSession as? ViewModelHost
+        bViewModel?.getInfoViewModel()
+    }
+
+
+    override fun handleEvent(event: ViewEvent) {
+        // Any event that is not a RoomEvent throws here. RoomEvent values without a branch do
+        // nothing.
+        val get = event as  RoomEvent
+
+        // The action each event triggers comes from this mapping alone, e.g. PauseEvent loads the
+        // banner and SkipEvent fetches mic applicants.
+        when(get) {
+            RoomEvent.ResetEvent ->
+             launchWithContext(EmptyCoroutineContext){
+                    EndAreaApplyMic()
+                }
+            RoomEvent.StopEvent -> launchWithContext(EmptyCoroutineContext){
+                MicApplyCheckLoader()
+            }
+            RoomEvent.PauseEvent ->
+                    launchWithContext(EmptyCoroutineContext){
+                        EndAreaBannerLoader()
+                 }
+            RoomEvent.SkipEvent -> launchWithContext(EmptyCoroutineContext){
+                FetchMicApplyUsers()
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import com.live.darling.data.file.data.AudioInfo
+
+import base.BaseViewModel
+import app.base2.ViewEvent
+import app.viewmodel.ViewModelHost
+import app.live.room.MusicSourceIntent
+import app.live.room.MusicSourceLoad
+import app.live.room.ResetEvent
+import app.files.LocalMusicSource
+import room.RoomManager
+import state.StateList
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Music source view model
+ */
+class MusicSourceViewModel(
+    val localMusicSource: LocalMusicSource
+) : BaseViewModel() {
+    
+    val audioState = StateList<AudioInfo>()
+
+    /**
+     * Same instance as audioState, not a copy.
+     */
+    val audio: StateList<AudioInfo> = audioState
+    
+    /**
+     * No synchronization, so this must be read from one thread only.
+     */
+    private val playerProvider by lazy(LazyThreadSafetyMode.NONE) {
+        ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getPlayerProvider()
+    }
+    
+    override fun handleEvent(event: ViewEvent) {
+        // Only ResetEvent does anything; other intents are ignored.
+        when (event as MusicSourceIntent) {
+            is ResetEvent -> launchWithContext(EmptyCoroutineContext) { MusicSourceLoad() }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import androidx.compose.material3.o0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.room2.RoomSettingsApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import com.dalrarel.basic.ui.compose.paging.PagingController
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.room.RoomUserInfo
+import app.viewmodel.ViewModelHost
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.launch
+import manager.RoomManager
+import app.live.room.EmptyEvent
+import app.live.room.RoomBlockListCoroutine
+import app.live.room.RoomBlockListLoad
+import app.live.room.RoomEvent
+
+class RoomBlockListViewModel(
+    val repository: RoomSettingsApi
+) : BaseViewModel() {
+
+    /**
+     * Read once on first access and cached, so a later change to the room data getter is not seen.
+     * It is null when that getter is not a ViewModelHost. LazyThreadSafetyMode.NONE does no
+     * locking, so the first read must happen on one thread.
+     */
+    private val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
+        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+    }
+
+    var currentPage = Page()
+    val userList = SnapshotStateList<RoomUserInfo>()
+
+    private val initAction: () -> Unit = {
+        launchWithContext(EmptyCoroutineContext, RoomBlockListLoad(this, null))
+    }
+
+    private val loadState = k_2.u(PagingController.LoadState.PENDING)
+
+    override fun handleEvent(event: ViewEvent) {
+        // Any event that is not a RoomEvent throws ClassCastException here. Only EmptyEvent starts
+        // work.
+        when (event as RoomEvent) {
+            is EmptyEvent -> {
+                o0_2.r2(this).launch(block = RoomBlockListCoroutine(this, 0L, null))
+            }
+
+            else -> {
+
+            }
+        }
+    }
+}

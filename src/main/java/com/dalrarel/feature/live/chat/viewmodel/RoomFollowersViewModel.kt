@@ -1,0 +1,58 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import app.room2.RoomUserApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import com.google.android.gms.internal.measurement.p8_2
+import app.viewmodel.ViewModelHost
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+import manager.RoomManager
+import app.live.room.CancelFollowersMode
+import app.live.room.FetchFollowersPage
+import app.live.room.FollowUserAction
+import app.live.room.FollowersPageLoad
+
+class RoomFollowersViewModel(
+    val repository: RoomUserApi
+) : BaseViewModel() {
+
+    /**
+     * This exposes the Lazy object itself rather than delegating to it, so callers read `.value`.
+     * NONE mode means the first read is unsynchronized.
+     */
+    val userInfoLazy = lazy(LazyThreadSafetyMode.NONE) {
+        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        // Any event that is not a FollowAction throws ClassCastException.
+        when (val action = event as FollowAction) {
+            is FollowAction.LoadFollowers -> {
+                val page = action.page
+                // The room id is read again from the host on every event, not from userInfoLazy,
+                // so it follows the current room. It falls back to 0 when no room view model is
+                // reachable.
+                val roomId = (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel?.roomId ?: 0L
+                launchWithContext(EmptyCoroutineContext, FetchFollowersPage(this, roomId, page, null))
+            }
+
+            is FollowAction.FollowRefresh -> {
+                val roomId = (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel?.roomId ?: 0L
+                launchWithContext(EmptyCoroutineContext, FollowersPageLoad(this, roomId, null))
+            }
+
+            is FollowAction.FollowRoom -> {
+                launchWithContext(EmptyCoroutineContext, FollowUserAction(this, action.roomId, null))
+            }
+
+            is FollowAction.UnfollowRoom -> {
+                launchWithContext(EmptyCoroutineContext, CancelFollowersMode(this, action.roomId, null))
+            }
+
+            else -> {}
+        }
+    }
+
+    val followerCountFlow = p8_2.r(0L)
+}

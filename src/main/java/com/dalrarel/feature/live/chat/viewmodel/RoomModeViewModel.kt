@@ -1,0 +1,55 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import app.room2.RoomApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import com.live.darling.data.model.room.RoomModeConfig
+import app.viewmodel.ViewModelHost
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.k_2
+import manager.RoomManager
+import app.live.room.ChangeRoomMode
+import app.live.room.ChannelEvent
+import app.live.room.ClosedState
+import app.live.room.ConnectedState
+import app.live.room.IdleState
+import app.live.room.LoadRoomModes
+
+class RoomModeViewModel(
+    val repository: RoomApi
+) : BaseViewModel() {
+
+    /**
+     * Both lazies capture the host's values at first read and never refresh. Each is null when the
+     * getter is not a ViewModelHost.
+     */
+    val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
+        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+    }
+    val modeConfigLazy by lazy(LazyThreadSafetyMode.NONE) {
+        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomModeLazy?.value
+    }
+    /**
+     * These start as ClosedState, index 0 and an empty config until a launched job changes them.
+     */
+    val modeState = k_2.u(ClosedState)
+    val configState = k_2.u(RoomModeConfig())
+    val indexState = k_2.u(0)
+
+    override fun handleEvent(event: ViewEvent) {
+        // Only ConnectedState and IdleState start work. Other ChannelEvents are ignored, and
+        // non-ChannelEvents throw ClassCastException.
+        when (event as ChannelEvent) {
+            is ConnectedState -> {
+                launchWithContext(EmptyCoroutineContext, ChangeRoomMode(this, null))
+            }
+
+            is IdleState -> {
+                launchWithContext(EmptyCoroutineContext, LoadRoomModes(this, null))
+            }
+
+            else -> {}
+        }
+    }
+}

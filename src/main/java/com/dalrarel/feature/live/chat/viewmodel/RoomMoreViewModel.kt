@@ -1,0 +1,34 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import app.room2.RoomApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import app.viewmodel.ViewModelHost
+import kotlin.coroutines.EmptyCoroutineContext
+import manager.RoomManager
+import app.live.room.RoomSettingsFetchJob
+
+class RoomMoreViewModel(
+    val repository: RoomApi
+) : BaseViewModel() {
+
+    /**
+     * This uses the default lazy mode, so first initialization is synchronized, unlike the NONE
+     * lazies in the sibling view models.
+     */
+    val userInfoLazy by lazy {
+        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+
+        // Only ChangeMicScoreState starts work, and its open flag passes straight to the job.
+        when (val action = event as RoomMicEvent) {
+            is RoomMicEvent.ChangeMicScoreState -> {
+                launchWithContext(EmptyCoroutineContext, RoomSettingsFetchJob(this, action.open, null))
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import androidx.compose.runtime.MutableState
+import app.room2.RoomSettingsApi
+import base.BaseViewModel
+import app.base2.ViewEvent
+import com.live.darling.data.model.room.RoomPerm
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.k_2
+import app.live.room.BaseEvent
+import app.live.room.RoomAccessChange
+import app.live.room.RoomPermissionUpdate
+import app.live.room.StateHolder
+
+class RoomPermissionViewModel(
+    val repository: RoomSettingsApi,
+) : BaseViewModel(), StateHolder {
+
+    /**
+     * This holds ROOM_PERM_OPEN until a launched update job changes it.
+     */
+    override val permissionState: MutableState<RoomPerm> = k_2.u(RoomPerm.ROOM_PERM_OPEN)
+
+    override fun handleEvent(event: ViewEvent) {
+        // Any event that is not a BaseEvent throws ClassCastException. Only RoomAccessChange
+        // starts work, and it is forwarded whole.
+        when (val action = event as BaseEvent) {
+            is RoomAccessChange -> {
+                launchWithContext(EmptyCoroutineContext, RoomPermissionUpdate(this, action, null))
+            }
+
+            else -> {}
+        }
+    }
+
+    var version = 0L
+}

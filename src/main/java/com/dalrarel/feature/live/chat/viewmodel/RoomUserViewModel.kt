@@ -1,0 +1,48 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import base.BaseViewModel
+import app.base2.BaseViewState
+import app.base2.ViewEvent
+import com.live.darling.data.model.room.RoomUserInfo
+import kotlin.coroutines.EmptyCoroutineContext
+import app.live.room.IdleEvent
+import app.live.room.LoadUserOnlineStatus
+import app.live.room.RoomTimeState
+import app.live.room.RoomUserInfoFetchJob
+import app.live.room.RoomUserToggleJob
+import app.live.room.TimedLongEvent
+import app.live.room.UserRolesFetchJob
+import app.live.room.UserSeatState
+import app.room2.RoomQueryApi
+
+class RoomUserViewModel(val repository: RoomQueryApi) : BaseViewModel<ViewEvent, BaseViewState>() {
+    var userInfo: RoomUserInfo? = null
+    val nicknameState = mutableStateOf("")
+
+    init {
+        mutableStateOf(emptyList<Any>())
+    }
+
+    /**
+     * mutableStateOf(null) infers MutableState<Nothing?>, so only null can be assigned.
+     */
+    val tagState = mutableStateOf(null)
+
+    override fun handleEvent(event: ViewEvent) {
+        // Events that match no branch are ignored.
+        if (event is UserSeatState) {
+            val name = event.userId
+            val seatId = event.seatId
+            // The user id and seat id are passed together, so one fetch covers both.
+            launchWithContext(EmptyCoroutineContext, RoomUserInfoFetchJob(this, name, seatId, null))
+        } else if (event is RoomTimeState) {
+            launchWithContext(EmptyCoroutineContext, RoomUserToggleJob(event, this@RoomUserViewModel, null))
+        } else if (event is IdleEvent) {
+            launchWithContext(EmptyCoroutineContext, UserRolesFetchJob(this, null))
+        } else if (event is TimedLongEvent) {
+            // The event's value is passed as-is to the online-status load.
+            launchWithContext(EmptyCoroutineContext, LoadUserOnlineStatus(this@RoomUserViewModel, event.value, null))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import androidx.compose.material3.A3
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.wire.publish.NetException
+import room.RoomManager
+import app.viewmodel.ViewModelHost
+
+public suspend fun BackgroundViewModel.setRoomBackground() {
+    val roomId = roomId.value.toLong()
+    // Nothing chosen means no request is sent.
+    val topic = backgroundUrl.value ?: return
+    val response =
+        settings.setRoomBackground(roomId, topic.id)
+    when (response) {
+        is SuccessResponseResult -> {
+            // Success is emitted even when roomInfo is null.
+            emitState(BackgroundEvent2.BackgroundSetSuccess)
+            val roomInfo = response.value.roomInfo
+            val timeStamp = response.value.timestamp
+            if (roomInfo != null) {
+                // Room info updates only when the current session is a ViewModelHost.
+                val viewModelHost = RoomManager.getInstance().roomSession as? ViewModelHost
+                val viewModel = viewModelHost?.roomViewModel
+                viewModel?.updateRoomInfo(timeStamp,roomInfo)
+            }
+        }
+        is ErrorResponseResult -> {
+            // Only code 40004 emits BackgroundInvalid; other errors emit nothing here.
+            if (response.exception is NetException &&
+                (response.exception as NetException).code == 40004L) {
+                emitState(BackgroundEvent2.BackgroundInvalid)
+
+            }
+        }
+    }
+    // Runs for every response, success or error.
+    response.A3()
+}

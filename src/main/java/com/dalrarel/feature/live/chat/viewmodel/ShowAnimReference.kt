@@ -1,0 +1,19 @@
+package com.dalrarel.feature.live.chat.viewmodel
+
+import com.dalrarel.basic.ui.views.EnterRoomBannerConfig
+import com.dalrarel.basic.ui.views.VehicleConfig
+import logging.AppLogger
+
+/**
+ * Lets VehicleViewModel be passed as a two-argument function; each call logs, then emits ShowAnim.
+ */
+class ShowAnimReference(private val receiver: VehicleViewModel) :
+    Function2<VehicleConfig?, EnterRoomBannerConfig?, Unit> {
+  override fun invoke(
+    vehicleConfig: VehicleConfig?,
+    bannerConfig: EnterRoomBannerConfig?,
+  ) {
+    AppLogger.instance.log("VehicleViewModel", "showAnim: $vehicleConfig $bannerConfig")
+    receiver.emitState(VehicleAction.ShowAnim(vehicleConfig, bannerConfig))
+  }
+}

@@ -1,0 +1,29 @@
+package com.dalrarel.feature.live.chat.viewmodel.game;
+
+import base.BaseViewModel;
+import app.base2.ViewEvent;
+
+import app.fetch.ResponseRepository;
+
+import event.RoomSocialUpdateCoroutine;
+
+import coroutines.MainDispatcher;
+
+public final class RoomSocialViewModel extends BaseViewModel {
+    public final ResponseRepository repository;
+
+    public RoomSocialViewModel(ResponseRepository responseRepository) {
+        this.repository = responseRepository;
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent viewEvent) {
+        // Any other event type throws ClassCastException. RoomSocialEvent subtypes other than
+        // LikeUser are ignored.
+        RoomSocialEvent roomSocialEvent = (RoomSocialEvent) viewEvent;
+        if (roomSocialEvent instanceof RoomSocialEvent.LikeUser) {
+            // Passes the liked user's uid to the update coroutine on the main dispatcher.
+            launchWithContext(MainDispatcher.INSTANCE, new RoomSocialUpdateCoroutine(this, ((RoomSocialEvent.LikeUser) roomSocialEvent).uid, null));
+        }
+    }
+}

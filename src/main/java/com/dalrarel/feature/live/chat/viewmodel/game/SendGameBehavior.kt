@@ -1,0 +1,55 @@
+package com.dalrarel.feature.live.chat.viewmodel.game
+
+import androidx.compose.material3.o0_2
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.libs.raynet.base.publish.Priority
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import network.ResponseDecoder
+import app.proto.OperateSudGameReq
+
+// ─── Game action handlers ────────────────────────────────────────────────────
+
+internal suspend fun GameViewModel.sendGameBehavior(
+    action: GameAction.OperateGame
+) {
+    // The behavior is sent by its ordinal, so reordering the GameAction behavior enum changes
+    // which GameBehavior value the server receives.
+    val request = OperateSudGameReq(
+        com.dalrarel.biz.proto.GameBehavior.Companion.fromValue(action.behavior.ordinal),
+        0L,
+        action.gameId,
+        action.canBeViewer,
+    )
+    val responses = repository.client.request(request, ResponseDecoder, null, null, Priority.MIDDLE, "")
+    // Only the first response from the request flow is awaited, on the IO dispatcher, and any
+    // later emissions are ignored.
+    val result = withContext(Dispatchers.IO) { responses.first() }
+    // The game state is refreshed after the operation unless the request was cancelled
+    when (result) {
+        is SuccessResponseResult -> launchWithContext(
+            EmptyCoroutineContext,
+            FetchGameConfigJob(
+                this@sendGameBehavior,
+                action.gameId,
+                null
+            )
+        )
+
+        is ErrorResponseResult -> if (result.exception !is CancellationException) {
+            launchWithContext(
+                EmptyCoroutineContext,
+                FetchGameConfigJob(
+                    this@sendGameBehavior,
+                    action.gameId,
+                    null
+                )
+            )
+        }
+    }
+    o0_2.A3(result, null, null, 3)
+}

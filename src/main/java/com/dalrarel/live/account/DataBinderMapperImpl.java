@@ -1,0 +1,52 @@
+package com.dalrarel.live.account;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m4.d_2;
+import m4.e_2;
+import m4.k_2;
+
+public class DataBinderMapperImpl extends d_2 {
+    /**
+     * Starts empty. SparseIntArray.get returns 0 for a missing key, so a missing layout never
+     * needs a tag.
+     */
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+    @Override
+    public final List<d_2> a() {
+        // Lists the data-binding mappers of the dependent modules, six in all.
+        ArrayList arrayList = new ArrayList(6);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
+        arrayList.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
+        arrayList.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
+        arrayList.add(new com.live.darling.design.DataBinderMapperImpl());
+        arrayList.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public final k_2 b(e_2 bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        // A positive lookup entry requires the root view to carry a tag. In every case this method
+        // returns null.
+        if (localizedLayoutId > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final k_2 c(e_2 bindingComponent, View[] views, int layoutId) {
+        // Only the first view's tag is checked, and an empty array always gives null.
+        if (views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+}

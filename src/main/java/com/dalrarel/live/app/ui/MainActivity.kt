@@ -1,0 +1,463 @@
+package com.dalrarel.live.app.ui
+
+import analytics.Analytics
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.foundation.relocation.a_2
+import androidx.compose.foundation.text.selection.n1_2
+import androidx.compose.material.v1_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.base2.BaseFragment
+import base.UiState
+import base.ViewModels
+import app.call.CallLifeController
+import callstate.CallStateManager
+import call.ui.RandomMatchCardDialog
+import channel.ChannelReader
+import com.airbnb.lottie.LottieAnimationView
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
+import com.dalrarel.live.app.viewmodel.MainViewModel
+import com.dalrarel.live.call.viewmodel.UserGuideViewModel
+import com.google.android.gms.internal.measurement.i4
+import com.live.darling.R
+import com.live.darling.design.view.LottiePageChangeCallback
+import com.live.darling.design.view.LottieTabLayout
+import com.live.darling.design.view.ViewPagerTabListener
+import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
+import com.live.darling.libs.chat.viewmodel.RelationIntent
+import databinding.ActivityMainBinding
+import app.privilege.ui.ComposeViewHolder
+import app.privilege.ui.GameRoomInviteDialog
+import app.privilege.ui.HotRoomInviteDialog
+import app.privilege.ui.NobleNoEnoughDayDialog
+import app.privilege.ui.NoopTouchListener
+import event.EventFlows
+import app.pagecache.MessageFilter
+import app.pagecache.PublishEvent
+import app.pagecache.EventBase
+import ext.formatTime
+import ext.gone
+import gameroom.GameRoomFragment
+import home.HomeStartupTask
+import app.home.InjectableBindingActivity
+import com.dalrarel.live.app.ui.MainOwnerProvider
+import app.home.NoopTabSelectedListener
+import app.home.RouterDelayCoroutine
+import app.home.TabFragmentFactory
+import home.TabPageChangeListener
+import app.home.TabTitleFilter
+import app.ui.InviteCodeDialogFragment
+import kotlinx.coroutines.launch
+import log.AppLogger
+import maintab.MainIntent
+import app.viewmodel.job.MainTabAction
+import app.tips.MatchSuccessFragment
+import matchconfig.MatchConfig
+import observable.ListUpdater
+import ui.observable.ObservableList
+import online.OnlineReporter
+import permission.PermissionOptions
+import permission.PermissionRequester
+import app.permission2.Permissions
+import preload.ResourcePreloader
+import app.di.ServiceLocator
+import statistic.StatHelper
+import app.storage.DeviceAppConfigStore
+import app.storage.DeviceCommonStore
+import storage.PrivilegeStore
+import storage.RouterStore
+import app.storage.UserStore
+import unread.UnreadCounter
+import util.ViewUtils
+
+class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFilter {
+    private var currentTabIndex = 0
+    private var pendingTabName = ""
+    private val guideViewModel: UserGuideViewModel by ViewModels.OwnerLazy(
+        { this },
+        UserGuideViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+    private val mainViewModel: MainViewModel by ViewModels.OwnerLazy(
+        { this },
+        MainViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+    private val relationsViewModel: NewRelationsViewModel by ViewModels.OwnerLazy(
+        { this },
+        NewRelationsViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    override fun initHomePage() {
+        binding.loadingView.visibility = View.VISIBLE
+        binding.loadingView.n()
+        mainViewModel.dispatch(MainIntent.UpdateMainTab)
+        val unreadCounts = UnreadCounter.counts
+        lifecycle.coroutineScope.launch {
+            unreadCounts.collect { counts ->
+                var total = 0
+                for (number in counts.values) {
+                    total += number.toInt()
+                }
+                val tab = binding.tabLayout.findTab(TabTitleFilter(this@MainActivity))
+                if (tab != null) {
+                    tab.setBadgeCount(total)
+                }
+            }
+        }
+        val relationCount = EventFlows.Relation.newCount
+        lifecycle.coroutineScope.launch {
+            relationCount.collect { count ->
+                val tab = binding.tabLayout.findTab { it.text == getString(R.string.d) }
+                if (tab != null) {
+                    tab.setBadgeCount(count.newFollows.toInt())
+                    if (count.newFollows <= 0L) {
+                        val hasVisitors = count.newVisitors > 0L
+                        tab.view?.setRedPointOny(hasVisitors)
+                    }
+                }
+            }
+        }
+        val pendingRouter = n1_2.f
+        if (pendingRouter != null) {
+            n1_2.f = null
+            v1_2.l2(pendingRouter, this)
+        }
+        if (!DeviceAppConfigStore.reader().getBoolean("has_req_notify_permission", false)) {
+            PermissionRequester.request(this, listOf(Permissions.NOTIFICATION), PermissionOptions(null, 3)) { }
+            DeviceAppConfigStore.editor().putBoolean("has_req_notify_permission", true)
+        }
+        val today = formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
+        if (today == formatTime(UserStore.reader().getLong("first_login_time") + 86400000, "yyyy-MM-dd")) {
+            Analytics.logEvent("d1_retention")
+        }
+        val currentTimeMillis = System.currentTimeMillis()
+        if (UserStore.reader().getLong("first_login_time") == 0L) {
+            UserStore.editor().putLong(currentTimeMillis, "first_login_time")
+        }
+        ServiceLocator.chatService().connect()
+        ResourcePreloader.preload()
+        ServiceLocator.callService().setEnabled(true)
+        ServiceLocator.walletRepository.refresh()
+        lifecycle.coroutineScope.launch(block = HomeStartupTask(null))
+        val routerHasGo = RouterStore.reader().getBoolean("key_router_has_go", false)
+        var route = ""
+        if (routerHasGo) {
+            AppLogger.d("ChannelRouteManager", "router has go,return")
+        } else {
+            val channel = ChannelReader.get().getChannel()
+            if (channel.length == 0) {
+                AppLogger.d("ChannelRouteManager", "channel is null,return")
+            } else {
+                AppLogger.d("ChannelRouteManager", "channel:" + channel)
+                val parts = channel.split("_")
+                if (parts.isEmpty()) {
+                    AppLogger.d("ChannelRouteManager", "parts is empty,return")
+                } else {
+                    AppLogger.d("ChannelRouteManager", "parts:" + parts)
+                    // The last channel segment carries a Base64-encoded route
+                    val notDecryptedRoute = parts.last()
+                    if (notDecryptedRoute.length == 0) {
+                        AppLogger.d("ChannelRouteManager", "notDecryptedRoute is empty,return")
+                    } else {
+                        AppLogger.d("ChannelRouteManager", "notDecryptedRoute:" + notDecryptedRoute)
+                        try {
+                            val bytes = Base64.decode(notDecryptedRoute, 0)
+                            route = String(bytes, Charsets.UTF_8)
+                        } catch (e: Exception) {
+                        }
+                        AppLogger.d("ChannelRouteManager", "decryptedRoute:" + route)
+                    }
+                }
+            }
+        }
+        if (!route.isBlank()) {
+            lifecycle.coroutineScope.launch(block = RouterDelayCoroutine(this, route, null))
+        }
+        OnlineReporter.start()
+        relationsViewModel.dispatch(RelationIntent.LoadNewCount)
+    }
+
+    override fun createBinding(group: ViewGroup?): ActivityMainBinding {
+        val view = layoutInflater.inflate(R.layout.sb, null, false)
+        var missingId = R.id.ee
+        val content = ViewUtils.findChildViewById(R.id.ee, view) as ConstraintLayout?
+        if (content != null) {
+            val drawerLayout = view as DrawerLayout
+            missingId = R.id.uv
+            val placeholderView = ViewUtils.findChildViewById(R.id.uv, view)
+            if (placeholderView != null) {
+                missingId = R.id.iv
+                val loadingView = ViewUtils.findChildViewById(R.id.iv, view) as LottieAnimationView?
+                if (loadingView != null) {
+                    missingId = R.id.n0
+                    val tabLayout = ViewUtils.findChildViewById(R.id.n0, view) as LottieTabLayout?
+                    if (tabLayout != null) {
+                        missingId = R.id.zmm
+                        val viewPager = ViewUtils.findChildViewById(R.id.zmm, view) as ViewPager2?
+                        if (viewPager != null) {
+                            return ActivityMainBinding(drawerLayout, content, placeholderView, loadingView, tabLayout, viewPager)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onUiStateChanged(state: UiState) {
+        if (state is MainTabAction.Default) {
+            val tabInfos = state.mainTabs
+            mainViewModel.tabs = ArrayList(tabInfos)
+            binding.loadingView.gone()
+            var selectIndex = state.selectIndex
+            tabInfos.forEachIndexed { index, info ->
+                if (Uri.parse(info.uri).getQueryParameter("tab") == pendingTabName) {
+                    selectIndex = index
+                }
+            }
+            currentTabIndex = selectIndex
+            val selectedTab = tabInfos.getOrNull(selectIndex)
+            val pagerItems = ObservableList<TabFragmentFactory>(0)
+            ListUpdater.submit(pagerItems, tabInfos.map { TabFragmentFactory(it) })
+            val pager = binding.viewPager
+            val adapter = FragmentTabAdapter(this)
+            pagerItems.bindAdapter(null, adapter)
+            pager.adapter = adapter
+            (binding.viewPager.getChildAt(0) as? RecyclerView)?.setItemViewCacheSize(tabInfos.size)
+            binding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(tabInfos, this))
+            binding.viewPager.isUserInputEnabled = false
+            binding.tabLayout.setTabClickListener(NoopTabSelectedListener())
+            val tabLayout = binding.tabLayout
+            val tabPager = binding.viewPager
+            tabLayout.setOnSelectedListener(ViewPagerTabListener(tabPager))
+            tabPager.registerOnPageChangeCallback(LottiePageChangeCallback(tabLayout))
+            val tabContainer = tabLayout.tabContainer
+            for (i in tabContainer.childCount - 1 downTo 0) {
+                tabContainer.removeViewAt(i)
+                tabLayout.requestLayout()
+            }
+            val tabList = tabLayout.tabs
+            tabList.clear()
+            tabLayout.selectedTab = null
+            val pagerAdapter = tabPager.adapter
+            if (pagerAdapter != null) {
+                val itemCount = pagerAdapter.itemCount
+                var index = 0
+                while (index < itemCount) {
+                    val tab = LottieTabLayout.Tab()
+                    val info = tabInfos[index]
+                    tab.text = info.name
+                    tab.selectedColor = info.colorSelected
+                    tab.normalColor = info.colorUnselected
+                    tab.animResUrl = info.animResUrl
+                    tab.animRes = info.animRes
+                    tab.animJson = info.animJson
+                    tab.position = index
+                    tab.parent = tabLayout
+                    val tabView = LottieTabLayout.TabView(tabLayout.context)
+                    tabView.setTab(tab)
+                    tab.view = tabView
+                    tabList.add(index, tab)
+                    index++
+                    val size = tabList.size
+                    for (next in index until size) {
+                        tabList[next].position = next
+                    }
+                    val addedView = tab.view
+                    addedView?.isSelected = false
+                    addedView?.isActivated = false
+                    tabContainer.addView(addedView, tab.position, LinearLayout.LayoutParams(0, -1, 1.0f))
+                }
+                if (itemCount > 0) {
+                    val lastPosition = tabLayout.tabCount - 1
+                    val position = Math.min(tabPager.currentItem, lastPosition)
+                    val selectedTabPosition = tabLayout.selectedTabPosition
+                    if (selectedTabPosition == null || position != selectedTabPosition) {
+                        tabLayout.selectTab(tabLayout.getTabAt(position))
+                    }
+                }
+            }
+            tabLayout.selectTab(tabLayout.getTabAt(tabPager.currentItem))
+            binding.viewPager.setCurrentItem(currentTabIndex, false)
+            if (DeviceCommonStore.reader().getBoolean("account_is_first_register", false)) {
+                if (!DeviceCommonStore.reader().getBoolean("report_first_register_homepage_tab", false) && selectedTab != null) {
+                    val page = when (selectedTab.key) {
+                        "me" -> ""
+                        "chat" -> ""
+                        "game" -> "fun"
+                        "home" -> "call"
+                        "room" -> "room"
+                        else -> ""
+                    }
+                    val statEvent = StatHelper.logAndCreate(
+                        "action:new_user_homepage,page:", page, AppLogger, "StatisticUtil", "new_user_homepage"
+                    )
+                    statEvent.put("page", page)
+                    statEvent.priority = 0
+                    statEvent.send()
+                }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        AppLogger.d("MainActivity", "onNewIntent " + intent + "   tabName" + pendingTabName + "   tab:" + intent?.getStringExtra("tab"))
+        if (intent != null && intent.hasExtra("router")) {
+            val router = intent.getStringExtra("router") ?: return
+            v1_2.l2(router, this)
+        } else if (intent != null && intent.hasExtra("tab")) {
+            val tab = intent.getStringExtra("tab") ?: return
+            pendingTabName = tab
+            val targetIndex = mainViewModel.tabs.indexOfFirst { it.key == tab }
+            if (targetIndex != -1) {
+                binding.viewPager.setCurrentItem(targetIndex, false)
+            }
+            if (intent.hasExtra("second_tab")) {
+                val secondTab = intent.getStringExtra("second_tab") ?: return
+                EventFlows.SecondTab.post(secondTab)
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        AppLogger.d("MainActivity", "onStop")
+    }
+
+    override fun accept(host: EventBase, event: PublishEvent, fragment: BaseFragment): Boolean {
+        AppLogger.i("MainActivity", "[" + fragment.javaClass.name + "]handleUiEvent " + event)
+        if (event is PublishEvent.VideoCardGetDialogEvent) {
+            val bundle = Bundle()
+            bundle.putParcelable("video_card_info", event.data)
+            val dialog = RandomMatchCardDialog()
+            dialog.arguments = bundle
+            dialog.show(fragment.childFragmentManager, "VideoCardGetDialog")
+        } else if (event is PublishEvent.InviteCodeBindDialogEvent) {
+            val bundle = Bundle()
+            bundle.putParcelable("invite_code_notify", null)
+            val dialog = InviteCodeDialogFragment()
+            dialog.arguments = bundle
+            dialog.show(fragment.childFragmentManager, "InviteBindSucDialog")
+        } else if (event is PublishEvent.VideoCallGuideEvent) {
+            if (!CallStateManager.getInstance().isInCall()) {
+                if (!MatchConfig.current().isShowMatchBall) {
+                    if (!a_2.j(CallLifeController.callSessionId)) {
+                        val viewModel = guideViewModel
+                        // This path always ends with a NullPointerException.
+                        throw NullPointerException()
+                    }
+                }
+            }
+            host.queue().showNext()
+        } else if (event is PublishEvent.HotRoomGuideEvent) {
+            val bundle = Bundle()
+            bundle.putParcelable("guide", event.data)
+            val dialog = HotRoomInviteDialog()
+            dialog.arguments = bundle
+            dialog.show(fragment.childFragmentManager, "HotRoomGuideDialog")
+        } else if (event is PublishEvent.PrivilegeLeftDaysEvent) {
+            val info = event.data
+            AppLogger.d("HomeFragment", "isShow " + info.isShow)
+            if (info.isShow) {
+                val bundle = Bundle()
+                bundle.putParcelable("data", info)
+                val dialog = NobleNoEnoughDayDialog()
+                dialog.arguments = bundle
+                dialog.show(fragment.childFragmentManager, "PrivilegeLeft")
+                val currentTimeMillis = System.currentTimeMillis()
+                PrivilegeStore.writer().putLong(currentTimeMillis, "last_privilege_show_time")
+            } else {
+                host.queue().showNext()
+            }
+        } else if (event is PublishEvent.RenterMatchGameRoomEvent) {
+            val bundle = Bundle()
+            bundle.putParcelable("renterInfo", event.data)
+            val dialog = GameRoomFragment()
+            dialog.arguments = bundle
+            dialog.show(fragment.childFragmentManager, "GameEnterConfirmDialog")
+        } else if (event is PublishEvent.RoomInviteGameRoomEvent) {
+            if (!CallStateManager.getInstance().isInCall()) {
+                if (!MatchConfig.current().isShowMatchBall) {
+                    if (!a_2.j(CallLifeController.callSessionId)) {
+                        val bundle = Bundle()
+                        bundle.putParcelable("data", null)
+                        val dialog = GameRoomInviteDialog()
+                        dialog.arguments = bundle
+                        dialog.show(fragment.childFragmentManager, "GameInviteDialog")
+                        return false
+                    }
+                }
+            }
+            return true
+        } else if (event is PublishEvent.ChatMatchEvent) {
+            val content = binding.content
+            val holder = ComposeViewHolder(content, host)
+            if (!holder.isShowing) {
+                holder.isShowing = true
+                val composeView = ComposeView(content.context)
+                composeView.setContent { holder.Content() }
+                holder.view = composeView
+                composeView.setOnTouchListener(NoopTouchListener())
+                val params = ViewGroup.MarginLayoutParams(-2, -2)
+                params.marginEnd = ViewUtils.dp(15)
+                params.marginStart = ViewUtils.dp(15)
+                content.addView(holder.view, params)
+                // This path always ends with a NullPointerException.
+                throw NullPointerException()
+            }
+        } else if (event is PublishEvent.MatchUserPopEvent) {
+            val bundle = Bundle()
+            bundle.putParcelable("match_user_info", event.data)
+            val matchFragment = MatchSuccessFragment()
+            matchFragment.arguments = bundle
+            val parent = fragment.requireView().parent as ViewGroup
+            matchFragment.onDismiss = MainOwnerProvider(host)
+            val manager = FragmentManager.findFragmentManager(parent)
+            if (matchFragment.container == null) {
+                val newContainer = FragmentContainerView(parent.context)
+                matchFragment.container = newContainer
+                newContainer.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                newContainer.id = View.generateViewId()
+            }
+            val container = matchFragment.container!!
+            if (parent.indexOfChild(container) == -1) {
+                parent.addView(container)
+            }
+            val statusBarHeight = i4.n(parent.context.resources)
+            container.setPadding(container.paddingLeft, statusBarHeight, container.paddingRight, container.paddingBottom)
+            if (manager.findFragmentById(container.id) != matchFragment) {
+                manager.beginTransaction()
+                    .setCustomAnimations(matchFragment.enterAnim, matchFragment.exitAnim, 0, 0)
+                    .replace(container.id, matchFragment)
+                    .commit()
+            }
+        }
+        return false
+    }
+
+    override fun getPageName(): String {
+        return "page_main"
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalrarel.live.app.ui;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleKt;
+
+import app.call.CallLifeController;
+
+import app.coroutines.CoroutineLauncher;
+
+import activity.BaseActivity;
+
+import app.home.RouteHandleCoroutine;
+
+public final class RouteHandleActivity extends BaseActivity {
+    public static final int $stable = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CallLifeController.instance.getClass();
+        // While this call-state check holds, the activity closes without routing, so no route
+        // coroutine starts.
+        if (androidx.compose.foundation.relocation.a_2.j(CallLifeController.callState)) {
+            finish();
+            return;
+        }
+        // The coroutine is tied to the lifecycle scope and is cancelled when the activity is
+        // destroyed.
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new RouteHandleCoroutine(this, null), 3);
+    }
+}

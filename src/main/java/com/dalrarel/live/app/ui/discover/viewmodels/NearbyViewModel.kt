@@ -1,0 +1,48 @@
+package com.dalrarel.live.app.ui.discover.viewmodels
+
+import app.base2.BaseViewModel
+import app.base2.ViewEvent
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.nearby.NearUser
+import kotlin.coroutines.EmptyCoroutineContext
+import nearby.pages.NearbyRepository
+import state.StateList
+import discover.swipe.NearbyLoadPageCoroutine
+
+/**
+ * Holds the nearby user list and its paging. A loader coroutine receives this view model and fills
+ * the list.
+ */
+class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseViewModel() {
+
+    private var page = Page()
+
+    private val _loadingFlow = p8_2.r(false)
+    val loadingFlow = _loadingFlow
+
+    val nearUsers = StateList<NearUser>()
+
+    override fun handleEvent(viewEvent: ViewEvent) {
+        // An event that is not a DiscoverState throws ClassCastException here.
+        when (viewEvent as DiscoverState) {
+            DiscoverState.Refresh -> {
+                // Resetting to a fresh Page makes the refresh load start over, while LoadMore
+                // keeps the current one.
+                page = Page()
+                _loadingFlow.value = true
+                launchWithContext(dispatcher = EmptyCoroutineContext, loader = NearbyLoadPageCoroutine(this@NearbyViewModel, true, null))
+            }
+
+            DiscoverState.LoadMore -> {
+                launchWithContext(dispatcher = EmptyCoroutineContext, loader = NearbyLoadPageCoroutine(this@NearbyViewModel, false, null))
+            }
+
+            DiscoverState.Clear -> {
+                // Only the list is emptied. page is kept, so a later LoadMore continues from the
+                // old position.
+                nearUsers.clear()
+            }
+        }
+    }
+}

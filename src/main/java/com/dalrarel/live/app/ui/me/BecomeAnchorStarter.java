@@ -1,0 +1,38 @@
+package com.dalrarel.live.app.ui.me;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class BecomeAnchorStarter {
+    public static final void startBecomeAnchor(
+            Context context,
+            Bundle options,
+            Intent intent,
+            g20.l_2 callback) {
+        // Uses the given intent if there is one, and adds flags and extras to that same object.
+        Intent intent2 = intent != null ? intent : new Intent(context, BecomeAnchorActivity.class);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when a non-Activity context
+        // starts an activity.
+        if (!(context instanceof Activity)) {
+            intent2.addFlags(268435456);
+        }
+
+        // This runs outside the try, so an exception here never reaches callback.
+        intent2.putExtras(options);
+
+        try {
+            context.startActivity(intent2);
+        } catch (Exception e) {
+            Log.e("BecomeAnchorActivityExt", "start error: " + e.getMessage());
+            e.printStackTrace();
+            if (callback != null) {
+                g20.l_2 cb = callback;
+                cb.invoke(e);
+            }
+        }
+    }
+
+}

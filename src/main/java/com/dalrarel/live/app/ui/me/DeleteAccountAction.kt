@@ -1,0 +1,30 @@
+package com.dalrarel.live.app.ui.me
+
+import analytics.StatisticUtil
+import androidx.compose.ui.layout.j0_2
+import androidx.compose.ui.text.buildAnnotatedString
+import com.live.darling.R
+import com.live.darling.design.dialog.ComposeAlertDialog
+import app.avatar.DeleteAccountClickAction
+
+class DeleteAccountAction(private val activity: SettingsActivity) : () -> Unit {
+
+    /**
+     * This only shows a confirmation dialog. Deletion runs through DeleteAccountClickAction on
+     * confirm, while the click event is reported whether or not the user confirms.
+     */
+    override fun invoke() {
+        ComposeAlertDialog(
+            subtitle = buildAnnotatedString { append(activity.getString(R.string.r55)) },
+            title = buildAnnotatedString { append(activity.getString(R.string.gvv)) },
+            message = buildAnnotatedString { append(activity.getString(R.string.oj)) },
+            confirmTitle = activity.getString(R.string.eq),
+            onConfirm = DeleteAccountClickAction(activity),
+        ).L0(activity.E(), "logout_confirm_dialog")
+
+        val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:settings_delete_account_click",
+            "settings_delete_account_click")
+        event.priority = 0
+        event.report()
+    }
+}

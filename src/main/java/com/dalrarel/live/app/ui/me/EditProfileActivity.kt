@@ -1,0 +1,347 @@
+package com.dalrarel.live.app.ui.me
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.dalrarel.live.app.ui.me.edit.LookingForSelectActivity
+import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
+import com.dalrarel.live.app.viewmodel.me.ProfileEvent
+import com.live.darling.R
+import com.live.darling.data.file.data.CameraCompatConfig
+import com.live.darling.data.file.data.ImagePickConfig
+import com.live.darling.data.file.data.PictureInfo
+import com.live.darling.data.model.common.Country
+import com.live.darling.data.model.file.FileUploadNoPassException
+import com.live.darling.data.model.relation.LookingItem
+import com.live.darling.data.model.user.VerificationStatus
+import com.live.darling.data.model.user.isBroadcast
+import com.live.darling.design.activity.album.AlbumCompatActivity
+import com.live.darling.design.activity.camera.CameraCompatActivity
+import com.live.darling.design.dialog.AlbumResultCallback
+import com.live.darling.design.dialog.BottomSheetSelection
+import com.live.darling.design.dialog.CameraPermissionCheck
+import com.live.darling.design.dialog.CameraResultCallback
+import com.live.darling.design.dialog.ComposeAlertDialog
+import com.live.darling.design.dialog.ImagePickDialog
+import com.live.darling.design.dialog.LoadingDialogManager
+import com.live.darling.design.dialog.SelectionBottomSheet
+import databinding.ActivityEditProfileBinding
+import decoration.SpacingItemDecoration
+import dimens.toDp
+import editprofile.AvatarResultCallback
+import app.avatar.HiltEditProfileActivity
+import app.avatar.ImageGridAdapter
+import app.avatar.PhotoMenuHandler
+import editprofile.TextEditContract
+import events.AppEvents
+import imagestyle.ImageTransform
+import app.result.ResultLauncher
+import logging.AppLogger
+import app.base2.ViewEvent
+import app.base2.ViewModelUtils
+import ui.observable.ObservableList
+import app.permission2.Permissions
+import photoupload.PhotoUploadEvent
+import profileoptions.BirthdayDialog
+import app.datepicker.BirthdayPicked
+import app.datepicker.OrientationSelected
+import profileoptions.ProfileOptionsViewModel
+import profileoptions.SexualOrientationDialog
+import profiletext.getOrientationText
+import toast.showToast
+import tracking.StatisticEvents
+import viewext.hide
+
+/**
+ * Profile edit screen. Each edit updates its own view first, then sends the matching ProfileEvent
+ * to the view model.
+ */
+class EditProfileActivity : HiltEditProfileActivity() {
+
+    private val loadingDialog: LoadingDialogManager by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+
+    /**
+     * Takes the current avatar URL and gets back a new one. The avatar view is then reloaded from
+     * the returned URL with the fixed transform.
+     */
+    private val avatarLauncher = ResultLauncher<String, String>(
+        this, this, AvatarChooseActivity.Contract(),
+        AvatarResultCallback({}, { url: String ->
+            val options = binding.ivAvatar.options
+            options.loadUrl(url)
+            options.transform = ImageTransform(0, 3, 0)
+            options.submit()
+        })
+    )
+
+    val viewModel: EditUserViewModel by ViewModelUtils.BoundViewModelLazy(
+        { this },
+        EditUserViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    val albumUrls = ObservableList<String>(0)
+
+    /**
+     * Camera and album results are both routed through here, tagged with their PickType. The
+     * default does nothing, so a result is dropped unless this has been replaced.
+     */
+    var pickResultCallback: (ImagePickDialog.PickType, PictureInfo) -> Unit = { _, _ -> }
+
+    val cameraLauncher = ResultLauncher<CameraCompatConfig, PictureInfo>(
+        this, this, CameraCompatActivity.Contract(),
+        CameraResultCallback({}, { info: PictureInfo ->
+            pickResultCallback(ImagePickDialog.PickType.Camera, info)
+        }),
+        CameraPermissionCheck(listOf(Permissions.CAMERA, Permissions.STORAGE), {})
+    )
+
+    val albumLauncher = ResultLauncher<ImagePickConfig, PictureInfo>(
+        this, this, AlbumCompatActivity.Contract(),
+        AlbumResultCallback({}, { info: PictureInfo ->
+            pickResultCallback(ImagePickDialog.PickType.Album, info)
+        })
+    )
+
+    private val nicknameLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
+        if (text != null) {
+            binding.tvNickname.text = (text)
+            viewModel.sendAction(ProfileEvent.NicknameEvent(text))
+        }
+    }
+
+    private val introduceLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
+        if (text != null) {
+            binding.tvIntroduce.text = (text)
+            viewModel.sendAction(ProfileEvent.IntroduceEvent(text))
+        }
+    }
+
+    private val lookingForLauncher = registerForActivityResult(LookingForSelectActivity.Contract()) { result ->
+        val (selected, item) = result
+        // An unselected result leaves the shown item unchanged and sends no event.
+        if (selected) {
+            setLookingFor(item)
+            viewModel.sendAction(ProfileEvent.LookingForEvent(item))
+        }
+    }
+
+    override fun setupContent() {
+        // Bind the shared profile options view model so its events reach dispatchEvent.
+        ViewModelUtils.bind(
+            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfileOptionsViewModel::class.java],
+            this
+        )
+
+        if (viewModel.userInfo?.introduce.isNullOrEmpty()) {
+            binding.tvIntroduce.text = (getString(R.string.introduce_empty))
+        } else {
+            binding.tvIntroduce.text = (viewModel.userInfo?.introduce)
+        }
+
+        binding.clAvatar.setOnClickListener {
+            avatarLauncher.launch(viewModel.userInfo?.avatar ?: "")
+        }
+
+        binding.tvNickname.text = (viewModel.userInfo?.nickname ?: "")
+        // Only the first looking-for item is shown. With none, the text and icon URL both become
+        // "".
+        setLookingFor(viewModel.userInfo?.lookingItems?.firstOrNull())
+
+        binding.tvCountry.text = (viewModel.userInfo?.country?.name)
+        binding.tvSexualOrientation.text = (viewModel.userInfo?.sexualOrientation?.let { getOrientationText(it) })
+        binding.tvIntroduce.text = (viewModel.userInfo?.introduce ?: "")
+
+        binding.tvBirthday.text = (viewModel.userInfo?.birthday ?: "")
+        // Only broadcast identities keep the two verification rows. Both branches build the album
+        // grid.
+        if (isBroadcast(viewModel.userInfo?.identity)) {
+
+            binding.tvVerificationStatus.setVerificationStatusText(viewModel.userInfo?.verificationStatus)
+            binding.tvVideoVerificationStatus.setVerificationStatusText(viewModel.userInfo?.introduceVideoVerifyStatus)
+            bindAlbumPhotos()
+            binding.clAvatar.hide()
+        } else {
+            bindAlbumPhotos()
+            binding.clVideoVerification.hide()
+            binding.clVerification.hide()
+            binding.clAvatar.hide()
+        }
+
+        binding.clAvatar.setOnClickListener { avatarLauncher.launch(viewModel.userInfo?.avatar ?: "") }
+        binding.clNickname.setOnClickListener { nicknameLauncher.launch(viewModel.userInfo?.nickname ?: "") }
+        binding.clVideoVerification.setOnClickListener { IntroduceVideoActivity.start(this) }
+        binding.clVerification.setOnClickListener { VerificationActivity.start(this) }
+        binding.clSexualOrientation.setOnClickListener {
+            SexualOrientationDialog().show(supportFragmentManager, "SexualOrientationDialog")
+        }
+        binding.clCountry.setOnClickListener {
+            // Request code 1001 must match the check in onActivityResult, or the chosen country is
+            // ignored.
+            startActivityForResult(Intent(this, CountrySelectActivity::class.java), 1001)
+        }
+        binding.clBirthday.setOnClickListener { BirthdayDialog().show(supportFragmentManager, "BirthdayDialog") }
+        binding.clIntroduce.setOnClickListener { introduceLauncher.launch(viewModel.userInfo?.introduce ?: "") }
+        binding.clLookingFor.setOnClickListener {
+            lookingForLauncher.launch(viewModel.userInfo?.lookingItems?.firstOrNull())
+        }
+
+        // Any profile change redraws the whole album grid rather than single cells.
+        AppEvents.profileChanged.collectIn(this) { binding.rvAlbum.adapter?.notifyDataSetChanged() }
+
+        val exposeEvent = androidx.compose.ui.layout.j0_2.g(
+            AppLogger.instance, "StatisticUtil", "action:profile_edit_expose", "profile_edit_expose"
+        )
+        exposeEvent.reportType = 0
+        exposeEvent.report()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ActivityEditProfileBinding {
+        val newBinding = ActivityEditProfileBinding.inflate(layoutInflater, parent, false)
+        // Keep the title bar below the status bar.
+        val params = newBinding.composeTitleBar.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = statusBarHeight()
+        newBinding.composeTitleBar.layoutParams = params
+        // The title bar content is built from the view model during inflation. The view model is
+        // created lazily on this first access.
+        newBinding.composeTitleBar.setContent { EditProfileContent(viewModel) }
+        return newBinding
+    }
+
+    fun bindAlbumPhotos() {
+        // Always appends six slots, one per photo position. Slots past the last photo hold "". For
+        // example, with two photos, slots 0–1 get their URLs and slots 2–5 get "".
+        repeat(6) {
+            val url = viewModel.userInfo?.albumPhotoOnly()?.getOrNull(it)?.url ?: ""
+            albumUrls.addItem(url)
+        }
+        val adapter = ImageGridAdapter { _, position ->
+            val targetUrl = albumUrls.get(position)
+            val selections = ArrayList<BottomSheetSelection>().apply {
+                this@apply += BottomSheetSelection("upload", getString(R.string.upload_photo))
+                this@apply += BottomSheetSelection("take", getString(R.string.take_photo))
+                // The first photo can only be deleted while others remain; empty slots have nothing to delete.
+                if ((position == 0 && (viewModel.userInfo?.albumPhotoOnly()?.size ?: 0) > 1)
+                    || (position > 0 && targetUrl.isNotEmpty())
+                ) {
+                    this@apply += BottomSheetSelection("delete", getString(R.string.delete_photo))
+                }
+            }
+            // The menu gets the slot position, so the chosen action applies to the tapped cell.
+            SelectionBottomSheet().also {
+                it.items = selections
+                it.displayItems.addAll(selections)
+                it.onItemSelected = PhotoMenuHandler(this, position)
+                it.show(supportFragmentManager, "album_select")
+            }
+            androidx.compose.material3.o0_2.Z2("profile_edit")
+        }
+        binding.rvAlbum.adapter = adapter
+        albumUrls.bind(this, adapter)
+        // Three columns, so the six slots form two rows.
+        binding.rvAlbum.layoutManager = GridLayoutManager(this, 3)
+        // A 10 dp gap converted to pixels.
+        binding.rvAlbum.addItemDecoration(SpacingItemDecoration(0f, 10.toDp().toInt(), null, 23))
+    }
+
+    private fun setLookingFor(item: LookingItem?) {
+        binding.tvLookingFor.text = (item?.text ?: "")
+        binding.ivLookingFor.options.loadUrl(item?.icon ?: "")
+        binding.ivLookingFor.load()
+    }
+
+    override fun dispatchEvent(event: ViewEvent) {
+        when (event) {
+            is PhotoUploadEvent.Success -> {
+                val url = event.photo.url
+                // The upload result replaces only the slot at event.index. The explicit notify
+                // then redraws the grid.
+                albumUrls.updateItem(event.index, url)
+                albumUrls.notifyChanged()
+                loadingDialog.dismiss()
+            }
+
+            is PhotoUploadEvent.Failure -> {
+                // The loading dialog is dismissed on failure as well as on success.
+                loadingDialog.dismiss()
+                // A photo rejected by review gets an explanatory dialog. Any other failure gets a
+                // toast.
+                if (event.error is FileUploadNoPassException) {
+                    ComposeAlertDialog(
+                        title = getString(R.string.photo_review_failed_title),
+                        description = getString(R.string.photo_review_failed_content),
+                        confirmText = getString(R.string.photo_review_failed_confirm),
+                    ).show(supportFragmentManager, "ReviewFailedDialog")
+                } else {
+                    showToast(R.string.upload_failed, this)
+                }
+            }
+
+            is OrientationSelected -> {
+                // A null orientation clears the text and is still sent to the view model.
+                binding.tvSexualOrientation.text = (event.orientation?.let { getOrientationText(it) })
+                viewModel.sendAction(ProfileEvent.SexualOrientationEvent(event.orientation))
+            }
+
+            is BirthdayPicked -> {
+                // Built by plain interpolation with no zero padding. With numeric fields 1995, 3
+                // and 7, the text is "1995-3-7".
+                val text = "${event.year}-${event.month}-${event.day}"
+                binding.tvBirthday.text = (text)
+                viewModel.sendAction(ProfileEvent.BirthdayEvent(text))
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // A cancelled result, or one without a "select_country" extra, leaves the country
+        // unchanged.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+
+            data?.getParcelableExtra<Country>("select_country")?.let { item ->
+                binding.tvCountry.text = (item.name)
+                viewModel.sendAction(ProfileEvent.CountryEvent(item))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reported as "1" or "0" in both the action string and the is_changed parameter.
+        val isChanged = if (viewModel.edited) "1" else "0"
+        val exitEvent = StatisticEvents.logAndCreate(
+            "action:profile_edit_exit,is_changed:", isChanged, AppLogger.instance, "StatisticUtil", "profile_edit_exit"
+        )
+        exitEvent.addEventParam("is_changed", isChanged)
+        exitEvent.reportType = 0
+        exitEvent.report()
+    }
+
+    override fun getPageName() = "page_edit_profile"
+
+    companion object
+}
+
+/**
+ * Only the verifying and passed states show text. Any other status, including null, hides the
+ * view.
+ */
+private fun TextView.setVerificationStatusText(status: VerificationStatus?) {
+    when (status) {
+        VerificationStatus.VERIFICATION_STATUS_VERIFYING -> {
+            setText(R.string.verification_reviewing)
+        }
+
+        VerificationStatus.VERIFICATION_STATUS_PASS -> {
+            setText(R.string.verification_passed)
+        }
+
+        else -> hide()
+    }
+}

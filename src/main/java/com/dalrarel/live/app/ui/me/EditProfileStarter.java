@@ -1,0 +1,31 @@
+package com.dalrarel.live.app.ui.me;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public final class EditProfileStarter {
+   public static final void startEditProfile(Context context, Intent intent, g20.l_2 callback) {
+
+      // Uses the given intent if there is one, and adds the flag to that same object.
+      Intent intent2 = (intent != null) ? intent : new Intent(context, EditProfileActivity.class);
+      // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires outside an Activity context.
+      if (!(context instanceof Activity)) {
+         intent2.addFlags(268435456);
+      }
+
+      try {
+         context.startActivity(intent2);
+      } catch (Exception e) {
+        Log.e("EditProfileActivityExt", "start error: " + e.getMessage());
+        e.printStackTrace();
+         // Only startActivity failures reach callback, after they are logged.
+         if (callback != null) {
+           callback.invoke(e);
+         }
+      }
+
+   }
+
+}

@@ -1,0 +1,14 @@
+package com.dalrarel.live.app.ui.me
+
+import androidx.compose.material.v1_2
+import com.live.darling.data.model.room.RoomInfo
+
+class FollowRoomClickHandler(
+    val activity: FollowRoomListActivity
+) : Function1<RoomInfo, Unit> {
+
+    override fun invoke(roomInfo: RoomInfo) {
+        // Calls v1_2.s2 with the room id and a fixed "profile_following_room" source tag.
+        v1_2.s2(roomInfo.roomId, "profile_following_room")
+    }
+}

@@ -1,0 +1,174 @@
+package com.dalrarel.live.app.ui.me
+
+import action.AccountOperationCompleteEvent
+import app.user.ClearFollowAction
+import analytics.StatisticUtil
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.v1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.j0_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.flowWithLifecycle
+import app.base2.BaseViewState
+import base.ViewModelDelegates
+import com.dalrarel.live.app.viewmodel.me.SettingsViewModel
+import com.dalrarel.live.wallet.viewmodel.RechargeEvent
+import com.dalrarel.live.wallet.viewmodel.WalletViewModel
+import com.live.darling.R
+import com.live.darling.design.dialog.ComposeAlertDialog
+import com.live.darling.design.viewmodel.EasterEggEvent
+import com.live.darling.design.viewmodel.EasterEggViewModel
+import app.ui.components.ContentLayouts
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.avatar.ButtonComposable
+import app.avatar.HiltSettingsActivity
+import settings.IncomeListLocal
+import app.avatar.ProfileComposables
+import app.avatar.RelationListSection
+import settings.SettingItem
+import settings.SettingValueLabel
+import app.avatar.SettingsButton
+import widget.densitySpacer
+import widget.throttledClick
+
+class SettingsActivity : HiltSettingsActivity() {
+
+    /**
+     * All three view models are resolved against this activity's own viewModelStore and default
+     * factory, so they share its scope and are not shared with other screens.
+     */
+    val settingsViewModel: SettingsViewModel by ViewModelDelegates.OwnerLazy({ this },
+        SettingsViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
+    val easterEggViewModel: EasterEggViewModel by ViewModelDelegates.OwnerLazy({ this },
+        EasterEggViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
+    private val walletViewModel: WalletViewModel by ViewModelDelegates.OwnerLazy({ this },
+        WalletViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
+
+    /**
+     * The egg state is read through a lambda on each call, so it always sees the current value
+     * rather than the one present at construction.
+     */
+    val logoutDialogState = RelationListSection({ easterEggViewModel.eggState.value }) {
+        easterEggViewModel.dispatchEvent(EasterEggEvent.OpenDialog(E()))
+    }
+
+    /**
+     * Held in mutableStateListOf so that adding or removing rows recomposes the screen.
+     */
+    val primaryItems = mutableStateListOf<SettingItem>(
+        SettingsButton(R.string.tv, business = FeedbackClickAction),
+        SettingsButton(
+            R.string.fc,
+            trailing = { SettingValueLabel(settingsViewModel.currentLanguage.value) },
+            business = LanguageSettingAction(this),
+        ),
+    )
+
+    val secondaryItems = mutableStateListOf<SettingItem>(
+        SettingsButton(R.string.co, business = DeleteAccountAction(this)),
+        SettingsButton(R.string.q3, business = TermsClickAction),
+        SettingsButton(R.string.kg, business = PrivacyClickAction),
+    )
+
+    /**
+     * The click only opens a confirmation dialog. LogoutAction runs from onConfirm, and the click
+     * event is reported even if the user cancels.
+     */
+    val easterEggItems = mutableStateListOf<SettingItem>(
+        ButtonComposable {
+            ComposeAlertDialog(
+                title = buildAnnotatedString { append(getString(R.string.a1)) },
+                message = buildAnnotatedString { append(getString(R.string.oj)) },
+                confirmTitle = getString(R.string.eq),
+                onConfirm = LogoutAction(this),
+            ).L0(E(), "logout_confirm_dialog")
+
+            val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:settings_log_out_click",
+                "settings_log_out_click")
+            event.priority = 0
+            event.report()
+        },
+    )
+
+
+    override fun loadInitialData() {
+        val model = easterEggViewModel
+        // This scope is cancelled when the activity is destroyed. flowWithLifecycle also pauses
+        // collection whenever the lifecycle falls below STARTED.
+        lifecycle.coroutineScope.launch {
+            model.enabledFlow.flowWithLifecycle(lifecycle)
+                .collectLatest {
+                }
+        }
+        settingsViewModel.dispatchEvent(ClearFollowAction)
+        walletViewModel.dispatchEvent(RechargeEvent.LoadingEvent)
+    }
+
+
+    @Composable
+    fun renderTopBar() {
+        ContentLayouts.Row(
+            {
+                ContentLayouts.LabelWithModifier(
+                    stringResource(R.string.xy),
+                    Modifier.throttledClick(0, TitleClickAction(this)),
+                )
+            },
+            {
+                ContentLayouts.Image(painterResource(R.drawable.ia), 24) {
+                    // The back image closes this screen.
+                    finish()
+                }
+            },
+            ProfileComposables.loadingSlot,
+        )
+    }
+
+
+    override fun handleEvent(event: BaseViewState) {
+        // Only AccountOperationCompleteEvent is acted on. Every other state is ignored.
+        when (event) {
+            is AccountOperationCompleteEvent -> {
+                v1_2.c.p2(null, true)
+            }
+
+            else -> {}
+        }
+    }
+
+
+    @Composable
+    override fun SettingsScreen() {
+        Column {
+            densitySpacer()
+
+            renderTopBar()
+
+            // Consumers of IncomeListLocal receive the sections in this order: primary, secondary,
+            // then the logout item.
+            CompositionLocalProvider(
+                IncomeListLocal provides listOf(primaryItems, secondaryItems, easterEggItems),
+                ProfileComposables.buttonSlot,
+            )
+        }
+
+    }
+
+
+}

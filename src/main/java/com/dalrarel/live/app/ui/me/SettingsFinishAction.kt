@@ -1,0 +1,8 @@
+package com.dalrarel.live.app.ui.me
+
+class SettingsFinishAction(val host: SettingsActivity) : Function0<Unit> {
+
+    override fun invoke() {
+        host.finish()
+    }
+}

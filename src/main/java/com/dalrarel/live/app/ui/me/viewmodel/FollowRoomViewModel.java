@@ -1,0 +1,53 @@
+package com.dalrarel.live.app.ui.me.viewmodel;
+
+import com.live.darling.data.model.Page;
+import com.live.darling.data.model.room.RoomInfo;
+
+import app.room.follow.FollowEvent;
+import app.room.follow.FollowLoadMore;
+import app.room.follow.FollowRefresh;
+import app.room.follow.FollowRoomLoadContinuation;
+import app.room.follow.RoomInfoLoadContinuation;
+
+import dispatch.MainDispatcher;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+
+import app.room2.RoomQueryApi;
+import app.room2.RoomSearchApi;
+
+import ui.observable.ObservableList;
+
+/**
+ * Holds followed rooms in rooms and the paging cursor in page. Both are left for the launched
+ * continuations to update.
+ */
+public final class FollowRoomViewModel extends BaseViewModel {
+
+   public final RoomSearchApi repository;
+
+   public final RoomQueryApi api;
+
+   public Page page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+
+   public final ObservableList<RoomInfo> rooms;
+
+   public FollowRoomViewModel(RoomSearchApi repository, RoomQueryApi api) {
+      this.repository = repository;
+      this.api = api;
+      this.rooms = new ObservableList<>(0);
+   }
+
+   @Override
+   public final void handleEvent(ViewEvent event) {
+      // Refresh and load-more start different continuations on the main dispatcher. Any other
+      // event is ignored. Both casts require these events to be FollowEvent subtypes.
+      if (event instanceof FollowRefresh) {
+         this.launchWithContext(MainDispatcher.INSTANCE, new FollowRoomLoadContinuation((FollowEvent) event, this, null));
+      } else if (event instanceof FollowLoadMore) {
+         this.launchWithContext(MainDispatcher.INSTANCE, new RoomInfoLoadContinuation((FollowEvent) event, this, null));
+      }
+
+   }
+}

@@ -1,0 +1,197 @@
+package com.dalrarel.live.app.ui.search
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import app.base2.BaseViewState
+import arch.viewModels
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
+import com.dalrarel.basic.ui.compose.XComposeView
+import com.dalrarel.basic.ui.views.CustomViewPager2
+import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout
+import com.dalrarel.live.app.viewmodel.SearchViewModel
+import com.live.darling.R
+import com.live.darling.libs.frame.base.ext.Res
+import app.inject2.LabeledInputField
+import common.VMActivity
+import databinding.ActivitySearchBinding
+import analytics.DimensionUtils
+import app.viewmodel.job.SearchEvent
+import ui.observable.InsertableList
+import app.search.RoomSearchFragment
+import app.search.UserSearchFragment
+import app.storage.DeviceEasterEggStore
+import app.security.AuthUtils
+
+class SearchActivity: VMActivity<ActivitySearchBinding>() {
+
+    private val vm by viewModels<SearchViewModel>()
+
+    private val queryState = mutableStateOf("")
+
+    override fun inflateBinding(parent: ViewGroup): ActivitySearchBinding {
+        val view = layoutInflater.inflate(R.layout.vr, parent, false)
+        // Tracks the ID being looked up, so the exception names the first required view that is
+        // absent; the checks run in layout order and stop at the first miss.
+        var missingId = R.id.yn
+        val composeView = DimensionUtils.findChildViewById(R.id.yn, view) as XComposeView?
+        if (composeView != null) {
+            missingId = R.id.a2
+            val spacer = DimensionUtils.findChildViewById(R.id.a2, view)
+            if (spacer != null) {
+                missingId = R.id.jrr
+                val tabLayout = DimensionUtils.findChildViewById(R.id.jrr, view) as CustomTabLayout?
+                if (tabLayout != null) {
+                    missingId = R.id.qhh
+                    val pager = DimensionUtils.findChildViewById(R.id.qhh, view) as CustomViewPager2?
+                    if (pager != null) {
+                        return ActivitySearchBinding(view as LinearLayout, composeView, spacer, tabLayout, pager)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Order matters: tab titles and styling are set before the tab layout is bound to the pager,
+     * and the pager is filled after that binding.
+     */
+    override fun initView() {
+        initTabLayout()
+        setupTabLayout()
+        initViewPager()
+        initEditText()
+    }
+
+    private fun initTabLayout() {
+        val titles = ArrayList<String>().apply {
+            add(getString(R.string.ce))
+            // The second title is added only when the easter-egg flag is on, while the pager
+            // always holds two fragments.
+            if (DeviceEasterEggStore.easterEggEnabled) {
+                add(getString(R.string.rx))
+            }
+        }
+        with(binding.tabLayout) {
+            setData(titles)
+            setupIndicatorStyle()
+        }
+    }
+
+    private fun CustomTabLayout.setupIndicatorStyle() {
+        val selectedColor = Res.color(R.color.vz)
+        val normalColor = Res.color(R.color.os)
+        val selectedTextSize = 16f
+        val normalTextSize = 14f
+        val indicatorWidth = DimensionUtils.dp(100).toInt()
+        val indicatorHeight = DimensionUtils.dp(20).toInt()
+        indicatorStyle.apply {
+            this.selectedColor = selectedColor
+            this.normalColor = normalColor
+            this.selectedTextSize = selectedTextSize
+            this.normalTextSize = normalTextSize
+            this.boldSelected = true
+            this.indicatorWidth = indicatorWidth
+            this.indicatorHeight = indicatorHeight
+        }
+        // Selects the first tab, then redraws so the selected colour, size and bold style show at
+        // once.
+        selectionState.selectedPosition = 0
+        adapter.notifyDataSetChanged()
+        showIndicator(
+            DimensionUtils.dp(22).toInt(),
+            DimensionUtils.dp(4).toInt(),
+            DimensionUtils.dp(4).toInt(),
+            DimensionUtils.dp(2).toInt(),
+            intArrayOf(
+                Res.color(R.color.l5),
+                Res.color(R.color.hn)
+            )
+        )
+    }
+
+    private fun initEditText() {
+        binding.spacer.apply {
+            // The spacer takes the status bar height, so the input field sits below the status
+            // bar. If it has no layout params, its height is left unchanged.
+            val newHeight = statusBarHeight()
+            val params = layoutParams
+            params?.let {
+                it.height = newHeight
+                // Reassigning the params makes the view lay itself out again with the new height.
+                layoutParams = params
+            }
+        }
+        binding.composeView.setContent {
+            LabeledInputField(
+                state = queryState,
+                onBackPressed = {
+                    this@SearchActivity.finish()
+                },
+                updateKeyword = {
+                    queryState.value = it
+                },
+                dispatchEvent = {
+                    if (it.isNotEmpty()) {
+                        binding.apply {
+                            this@SearchActivity.vm.dispatchEvent(SearchEvent.KeywordEvent(it))
+                            AuthUtils.setVisible(tabLayout)
+                        }
+                    }
+                }
+            )
+        }
+
+        with(vm) {
+            val currentSearching = binding.tabLayout
+            // Restores tab visibility from the view model's searching flag, so the tabs stay
+            // hidden until a search has run.
+            if (searching) {
+                AuthUtils.setVisible(currentSearching)
+            } else {
+                AuthUtils.setInvisible(currentSearching)
+            }
+        }
+    }
+
+
+    private fun initViewPager() {
+        val fragments = InsertableList<Fragment>(0)
+        fragments.addWithNotify { RoomSearchFragment() }
+        fragments.addWithNotify { UserSearchFragment() }
+        val adapter = FragmentTabAdapter(this)
+        binding.pager.run {
+            fragments.register(null, adapter)
+            this.adapter = adapter
+            // Keeps both result pages alive, so switching tabs does not recreate either fragment.
+            viewPager2.offscreenPageLimit = 2
+        }
+    }
+
+
+    private fun setupTabLayout() {
+        binding.run {
+            tabLayout.bindViewPager(pager.viewPager2)
+        }
+    }
+
+    override fun onEvent(viewState: BaseViewState) {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Dark status bar icons on the light background
+        window.decorView
+            .let {
+                WindowInsetsControllerCompat(window, it)
+                    .apply { isAppearanceLightStatusBars = true }
+            }
+        super.onCreate(savedInstanceState)
+    }
+
+}

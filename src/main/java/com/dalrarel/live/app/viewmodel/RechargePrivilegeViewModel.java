@@ -1,0 +1,46 @@
+package com.dalrarel.live.app.viewmodel;
+
+import app.viewmodel.job.JudgeRenewPrivilegeJob;
+import app.viewmodel.job.PrivilegeRechargeJob;
+
+import com.google.android.gms.internal.measurement.p8_2;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+
+import app.privilege.RechargeRepository;
+
+import app.sharing.r0_2;
+
+import dispatch.MainDispatcher;
+
+public final class RechargePrivilegeViewModel extends BaseViewModel {
+
+  public final RechargeRepository repository;
+
+  /**
+   * uiStateFlow is the same object as uiState, not a copy, so both see every update.
+   */
+  public final r0_2 uiState;
+
+  public final r0_2 uiStateFlow;
+
+  public RechargePrivilegeViewModel(RechargeRepository repository) {
+    super();
+    this.repository = repository;
+    this.uiState = p8_2.r(null);
+    this.uiStateFlow = this.uiState;
+  }
+
+  @Override
+  public final void handleEvent(ViewEvent event) {
+    // Purchase2 starts PrivilegeRechargeJob and Refresh starts JudgeRenewPrivilegeJob. Any other
+    // RechargeEvent is ignored.
+    if (event instanceof RechargeEvent.Purchase2) {
+      this.launchWithContext(MainDispatcher.INSTANCE, new PrivilegeRechargeJob(this, 0, null));
+    } else if (event instanceof RechargeEvent.Refresh) {
+      this.launchWithContext(MainDispatcher.INSTANCE, new JudgeRenewPrivilegeJob(this, null));
+    }
+
+  }
+}

@@ -1,0 +1,60 @@
+package com.dalrarel.live.app.viewmodel.me
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import app.base2.BaseViewModel
+import app.base2.ViewEvent
+import config.ConfigRepository
+import config.ConfigRepositoryImpl
+import app.user2.ProfileRepository
+import app.user2.UserRelationRepository
+import app.user2.UserRepo
+import app.room2.RoomQueryApi
+import user.BatchGetUserClientStatusRequest
+import app.user.FollowUser
+import app.user.UnfollowUser
+import app.user.UserBlockChange
+import app.user.UserEvent
+import app.user.UserIdRequest
+import app.user.UserInfoOpen
+import kotlin.coroutines.EmptyCoroutineContext
+
+class UserProfileViewModel(
+    private val profileRepository: UserRepo,
+    private val userRepository: ProfileRepository,
+    private val mediaRepository: UserRelationRepository,
+    private val uploadService: RoomQueryApi
+) : BaseViewModel() {
+
+    private val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
+    private val _nickName = mutableStateOf("")
+    val nickName: State<String> get() = _nickName
+    private var _isUpdating = false
+
+    override fun handleEvent(event: ViewEvent) {
+        // Any event that is not a UserEvent makes this cast throw ClassCastException.
+        when (val evt = event as UserEvent) {
+            is UserInfoOpen -> {
+                val userId = evt.userId
+                val scene = evt.scene
+                // handleEvent does not suspend, so these three loads are started one after another
+                // and none waits for another. Their results can arrive in any order.
+                launchWithContext(EmptyCoroutineContext, loadUserInfoCoroutine(userId, scene))
+                launchWithContext(EmptyCoroutineContext, setUserProfileFlagAction(userId))
+                launchWithContext(EmptyCoroutineContext, loadUserRolesAction(userId))
+            }
+
+            is BatchGetUserClientStatusRequest -> launchWithContext(EmptyCoroutineContext, loadCallCoinsConfigCoroutine(evt.userId))
+            is UserIdRequest -> launchWithContext(EmptyCoroutineContext, loadFollowingCountCoroutine(evt.userId))
+            is UnfollowUser -> launchWithContext(EmptyCoroutineContext, toggleFollowCoroutine(evt.userId,evt.follow))
+            is UserBlockChange -> {
+                // FollowUser(0) is emitted before the online-status reload is started, so
+                // observers get it first.
+                emitState(FollowUser(0))
+                launchWithContext(EmptyCoroutineContext,loadOnlineStatusCoroutine(evt.userId))
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalrarel.live.app.web;
+
+import androidx.compose.material3.o0_2;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+
+import app.files.ImageFileSaver;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import app.fileupload.FileUploadRepository;
+
+import app.web.SaveBase64ImageJob;
+
+public final class WebViewModel extends BaseViewModel {
+
+    public final FileUploadRepository uploadRepository;
+    public final ImageFileSaver fileSaver;
+
+    public WebViewModel(FileUploadRepository uploadRepository, ImageFileSaver fileSaver) {
+        this.uploadRepository = uploadRepository;
+        this.fileSaver = fileSaver;
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent event) {
+        // Throws ClassCastException for any event that is not a WebEvent.
+        WebEvent event2 = (WebEvent) event;
+        if (event2 instanceof WebEvent.UpdateMedia) {
+            // UploadMedia takes a different launch path from the other events. Event types other
+            // than these two are ignored.
+            r20.f_2.c(o0_2.r2(this), null, null,
+                    new UploadFileCoroutine(this,
+                            ((WebEvent.UpdateMedia) event2).scene,
+                            ((WebEvent.UpdateMedia) event2).info,
+                            null), 3);
+        } else if (event2 instanceof WebEvent.SceneEvent) {
+            WebEvent.SceneEvent event3 = (WebEvent.SceneEvent) event2;
+            SaveBase64ImageJob job = new SaveBase64ImageJob(this, event3.scene, null);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.dalrarel.live.call.viewmodel
+
+import android.content.Context
+import androidx.compose.material3.o0_2
+import base.BaseViewModel
+import app.base2.ViewEvent
+import app.call.CallDataCenter
+import app.chat.ResultFlowCoroutine
+import app.chat.UserInfoRepository
+import callflow.CallGiftPanelEvent
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.revenue.GiftInfo
+import com.live.darling.data.model.user.CoreUserInfo
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.url.IoScope
+import app.proto.InviteSendGiftReq
+import kotlin.coroutines.EmptyCoroutineContext
+
+class CallGiftPanelViewModel(
+    val context: Context,
+    val userRepository: UserInfoRepository
+) : BaseViewModel() {
+
+    /**
+     * 发送礼物，成功后上报
+     */
+    private suspend fun sendGift(gift: GiftInfo?, sendCount: Int) {
+        // If the data center, the call info or the peer user is missing, the method returns
+        // quietly. Nothing is sent and nothing is reported.
+        val dataCenter = CallDataCenter.instance ?: return
+        val callInfo   = dataCenter.getCallInfo()  ?: return
+        val me = callInfo.peerUser ?: return
+
+        // A null gift still sends a request, with gift_id 0 and the given quantity.
+        val req = InviteSendGiftReq(
+            to_uid   = me.uid,
+            gift_id  = gift?.id ?: 0L,
+            quantity = sendCount,
+            cate     = 8,
+        )
+        val flow = userRepository.client.send(req, IoScope, null, null, Priority.MIDDLE, "")
+        val result = withContext(Dispatchers.IO, ResultFlowCoroutine(flow, null))
+        // Only a SuccessResponseResult leads to the report call. Any other result is dropped
+        // without a retry.
+        if (result is SuccessResponseResult<*>) {
+            // Every value is passed as a string. A null gift id or price becomes an empty string.
+            o0_2.G2(me.uid.toString(), gift?.id?.toString() ?: "", gift?.price?.toString() ?: "", sendCount.toString(), "video_call")
+        }
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        // Any event that is not a CallGiftPanelEvent throws ClassCastException here. Each event
+        // starts its own send.
+        val giftEvent = event as CallGiftPanelEvent
+        launchWithContext(EmptyCoroutineContext) {
+            sendGift(giftEvent.gift, giftEvent.count)
+        }
+    }
+
+    /**
+     * CoreUserInfo → UserInfo
+     */
+    fun toUserInfo(u: CoreUserInfo): com.live.darling.data.model.revenue.UserInfo {
+        // A missing avatar becomes an empty string, not null.
+        return com.live.darling.data.model.revenue.UserInfo(
+            uid = u.uid,
+            nickname = u.nickname,
+            avatar = u.avatar?.smallerUrl ?: "",
+        )
+    }
+
+}

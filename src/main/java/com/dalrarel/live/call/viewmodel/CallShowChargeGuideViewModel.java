@@ -1,0 +1,41 @@
+package com.dalrarel.live.call.viewmodel;
+
+import androidx.lifecycle.t0_2;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+import app.call.CallDataCenter;
+import app.call.VideoCallViewModel;
+import app.call.coroutine.ChargeGuideFetchCoroutine;
+import app.call.coroutine.RecommendAction;
+import app.call.coroutine.RefreshRecommendAction;
+import app.chat.UserInfoRepository;
+import app.config.call.CallTimeoutConfig;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class CallShowChargeGuideViewModel extends BaseViewModel {
+    public final UserInfoRepository callRepository;
+    public final int guideType;
+    public final VideoCallViewModel guideConfig;
+
+    public CallShowChargeGuideViewModel (final UserInfoRepository callRepository) {
+        this.callRepository = callRepository;
+        // Read once at construction, so later config changes do not reach this instance.
+        this.guideType = CallTimeoutConfig.Companion.getNewUserShowChargeDelayTimeInSec();
+        t0_2 store = CallDataCenter.store;
+        CallDataCenter dataCenter = CallDataCenter.instance;
+        // Null when no CallDataCenter instance exists yet.
+        this.guideConfig = dataCenter != null ? dataCenter.getCallInfo() : null;
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent event) {
+        // The event must be a RecommendAction, or the cast throws ClassCastException. Only a
+        // refresh starts a fetch.
+        if ((RecommendAction) event instanceof RefreshRecommendAction) {
+            ChargeGuideFetchCoroutine fetchCoroutine = new ChargeGuideFetchCoroutine(this, null);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, fetchCoroutine);
+        }
+    }
+}

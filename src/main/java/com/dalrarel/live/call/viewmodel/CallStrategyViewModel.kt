@@ -1,0 +1,37 @@
+package com.dalrarel.live.call.viewmodel
+
+import base.BaseViewModel
+import app.base2.ViewEvent
+import app.call.CallDataCenter
+import app.call.CallInfo
+import app.chat.UserInfoRepository
+import app.call.coroutine.CallStrategyCoroutine
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.EmptyCoroutineContext
+
+class CallStrategyViewModel(
+    val userRepository: UserInfoRepository
+) : BaseViewModel() {
+
+    /**
+     * LazyThreadSafetyMode.NONE reads the value once, on first access, without synchronization. A
+     * null result is cached too, so later changes in CallDataCenter are not seen.
+     */
+    val callStats by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getCallStats() }
+
+    val callRoom by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getCallRoom() }
+
+    val callParams: CallInfo? by lazy(LazyThreadSafetyMode.NONE) {
+        CallDataCenter.instance?.getCallInfo()
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        // A non-CallStrategyEvent throws ClassCastException. Only SceneEvent starts work.
+        when (val e = event as CallStrategyEvent) {
+            is CallStrategyEvent.SceneEvent -> {
+                launchWithContext(EmptyCoroutineContext, CallStrategyCoroutine(this, e.scene, null))
+            }
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalrarel.live.call.viewmodel;
+
+import com.live.darling.design.player.PlayerState;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+import app.call.coroutine.CallUiEvent;
+import app.player.PlayerHolder;
+
+import kotlin.Lazy;
+
+import tasks.h0_2;
+
+public final class FakeCallPlayerViewModel extends BaseViewModel {
+
+    /**
+     * Releases the shared player from PlayerHolder when this view model is cleared.
+     */
+    @Override
+    public final void onCleared() {
+        Lazy lazyInstance = PlayerHolder.lazyInstance;
+        PlayerHolder.Companion.getInstance().release();
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent event) {
+        if ((CallUiEvent) event instanceof CallUiEvent.CallUiEventInstance) {
+            Lazy lazyInstance = PlayerHolder.lazyInstance;
+            PlayerHolder holder = PlayerHolder.Companion.getInstance();
+            h0_2 player = holder.player;
+            // The player may be null. The state is still set to STOP so that observers update.
+            if (player != null) {
+                player.stop();
+            }
+            holder.playerState.setValue(PlayerState.STATE_STOP);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalrarel.live.wallet;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m4.d_2;
+import m4.e_2;
+import m4.k_2;
+
+public class DataBinderMapperImpl extends d_2 {
+  public static final SparseIntArray idCache = new SparseIntArray(0);
+
+  @Override
+  public final List<d_2> a() {
+    // The capacity matches the six mappers added below, which are returned in this order.
+    ArrayList<d_2> result = new ArrayList<d_2>(6);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
+    result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
+    result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
+    result.add(new com.live.darling.design.DataBinderMapperImpl());
+    result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final k_2 b(e_2 bindingComponent, View view, int layoutId) {
+    // SparseIntArray returns 0 for absent keys, so the tag check runs only for layouts cached with
+    // a positive value. The cache starts empty.
+    if(idCache.get(layoutId) > 0) {
+      if(view.getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Returns null for every layout; the only other outcome is the missing-tag exception.
+    return null;
+  }
+
+  @Override
+  public final k_2 c(e_2 bindingComponent, View[] views, int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    if(idCache.get(layoutId) > 0) {
+      if(views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

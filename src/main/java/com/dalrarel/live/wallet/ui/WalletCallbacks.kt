@@ -1,0 +1,39 @@
+package com.dalrarel.live.wallet.ui
+
+import account.AccountManager
+import androidx.compose.material.v1_2
+import androidx.compose.material3.o0_2
+import com.live.darling.data.network.WebUrls
+import wallet.ui.WalletActivityRoutes
+
+/**
+ * The lambdas capture the activity, so this object must not outlive it.
+ */
+class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
+
+    override val detailRoute: () -> Unit = {
+        activity.rechargeListViewModel
+        if (activity.walletViewModel.canLoadMoreFlagView.value as Boolean) {
+            activity.finish()
+        } else {
+            activity.finish()
+        }
+    }
+
+    override val payRoute: () -> Unit = {
+        v1_2.c.p2("${WebUrls.Withdraw.url}?referer=payment_page", true)
+        val userType = AccountManager.instance.currentUser()?.let {
+            // No signed-in user and non-anchor users are both reported as "agency_manager".
+            if (it.isAnchor) "anchor" else "agency_manager"
+        } ?: "agency_manager"
+        o0_2.w3(userType, "payment_page")
+    }
+
+    override val historyRoute: () -> Unit = {
+        v1_2.c.p2(WebUrls.TradeRecording.url, true)
+    }
+
+    private val urlClickCallback: (String) -> Unit = { url ->
+        v1_2.c.p2(url, true)
+    }
+}

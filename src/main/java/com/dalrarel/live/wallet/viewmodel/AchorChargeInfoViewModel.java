@@ -1,0 +1,33 @@
+package com.dalrarel.live.wallet.viewmodel;
+
+import com.google.android.gms.internal.measurement.p8_2;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+import config.ConfigRepository;
+import config.ConfigRepositoryImpl;
+import wallet.task.CallCoinsConfigLoader;
+import task.LoadCoinsEvent;
+import task.TaskEvent;
+import app.sharing.r0_2;
+
+public final class AchorChargeInfoViewModel extends BaseViewModel{
+    public final ConfigRepository infoSource = ConfigRepositoryImpl.instance;
+    public final r0_2 chargeState = p8_2.r(null);
+    public final r0_2 state;
+
+    public AchorChargeInfoViewModel() {
+        // state is the same object as chargeState, exposed under a second name.
+        this.state = chargeState;
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent event) {
+        // The cast throws for events that are not a TaskEvent. TaskEvents other than
+        // LoadCoinsEvent are ignored.
+        TaskEvent it = (TaskEvent) event;
+        if (it instanceof LoadCoinsEvent) {
+            this.launchWithContext( w10.g_2.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId,null));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalrarel.live.wallet.viewmodel
+
+import account.AccountManager
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import balance.BalanceCache
+import app.banner.BannerSource
+import app.base2.BaseViewModel
+import app.base2.ViewEvent
+import com.live.darling.data.model.common.BannerInfo
+import com.live.darling.data.model.user.isBroadcast
+import config.ConfigRepository
+import config.ConfigRepositoryImpl
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import wallet.task.BannerLoader
+import wallet.task.StateHolderLoader
+import wallet.task.VersionConfigLoader
+import wallet.task.WalletBalanceCollector
+import wallet.task.WalletInfoLoader
+import wallettask.WalletUiState
+
+class WalletViewModel(
+    val walletGateway: BannerSource
+) : BaseViewModel(), WalletUiState {
+
+    private val repository: ConfigRepository = ConfigRepositoryImpl.instance
+
+    private val inputText = mutableStateOf("")
+    override val inputTextView: State<String> = inputText
+
+    /**
+     * The balance tab starts from the cached balance rendered as text, before
+     * WalletBalanceCollector updates anything.
+     */
+    private val tabKeyState = mutableStateOf(BalanceCache.cachedBalance.toString())
+    override val tabKeyStateView: State<String> = tabKeyState
+
+    private val keywordState = mutableStateOf("")
+
+    private val sourceState = mutableStateOf("")
+    /**
+     * The non-null String state is exposed through the interface as String?.
+     */
+    override val sourceStateView: State<String?> = sourceState
+
+    /**
+     * This flag is nullable and starts as true.
+     */
+    private val canLoadMoreFlag = MutableStateFlow<Boolean?>(true)
+    val canLoadMoreFlagView: StateFlow<Boolean?> = canLoadMoreFlag
+
+    private val selectedItemState = mutableStateOf<BannerInfo?>(null)
+    override val selectedItemStateView: State<BannerInfo?> = selectedItemState
+
+    private val bannerList = SnapshotStateList<BannerInfo>()
+    override val bannerListView: SnapshotStateList<BannerInfo> = bannerList
+
+    /**
+     * The value is read once from the current account at construction. Missing user info passes a
+     * null identity.
+     */
+    private val isBroadcastState = mutableStateOf(isBroadcast(AccountManager.getUserInfo()?.identity))
+    override val broadcastStateView: State<Boolean> = isBroadcastState
+
+    init {
+        // Balance collection starts as soon as the view model is created.
+        launchWithContext(EmptyCoroutineContext) { WalletBalanceCollector(this@WalletViewModel) }
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        // Events that are not RechargeEvent2 fail this cast. Unmatched RechargeEvent2 values are
+        // ignored.
+        val walletEvent = event as RechargeEvent2
+        // Each matched event launches its own loader in a new coroutine. LoadingEvent is matched
+        // by type, the others by equality.
+        if (walletEvent == RechargeEvent2.SuccessEvent) {
+            launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel) }
+        } else if (walletEvent is RechargeEvent2.LoadingEvent) {
+            launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel) }
+        } else if (walletEvent == RechargeEvent2.DismissEvent) {
+            launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel) }
+        } else if (walletEvent == RechargeEvent2.FailEvent) {
+            launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.live.darling.data.cache.feature;
+
+import com.google.gson.reflect.TypeToken;
+import com.live.darling.data.model.user.BizUserInfo;
+
+/**
+ * The anonymous subclass keeps BizUserInfo as the generic type Gson reads back.
+ */
+public final class UserStore$collectUser$1$invoke$$inlined$getObj$1 extends TypeToken<BizUserInfo> {
+}

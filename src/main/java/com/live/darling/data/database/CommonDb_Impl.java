@@ -1,0 +1,204 @@
+package com.live.darling.data.database;
+
+import androidx.compose.foundation.text.selection.n1_2;
+import androidx.room.RoomDatabase;
+
+import dao.LocalMusicDaoImpl;
+import app.data.local.MusicDao;
+import dao.UserDao;
+import app.data.local.UserDaoImpl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import l7.f_2;
+import l7.l_2;
+import l7.p_2;
+
+/**
+ * Two tables, each backed by a DAO that is created on first use and then reused.
+ */
+public final class CommonDb_Impl extends CommonDb {
+    public volatile LocalMusicDaoImpl localMusicDao;
+    public volatile UserDaoImpl userDao;
+
+    @Override
+    public final p7.c_2 e(f_2 config) {
+        p_2 _openCallback = new p_2(config, new p_2.a_2(1) {
+            @Override
+            public final void a(q7.c_2 _db) {
+                // Column names, types and NOT NULL flags must match the expectations checked in g;
+                // any difference makes g report failure.
+                _db.q("CREATE TABLE IF NOT EXISTS `table_users` (`uid` INTEGER NOT NULL, `nick_name` TEXT NOT NULL, `avatar` TEXT NOT NULL, `gender` TEXT NOT NULL, `show_uid` TEXT NOT NULL, PRIMARY KEY(`uid`))");
+                _db.q("CREATE TABLE IF NOT EXISTS `table_local_music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `display_name` TEXT NOT NULL, `uri` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `mine_type` TEXT NOT NULL)");
+                _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash must stay identical to the first hash passed to p_2 below; change both
+                // together with the schema.
+                _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2826c26fea9178d142d7512cf6ab3682')");
+            }
+
+            @Override
+            public final void b(q7.c_2 _db) {
+                // Drops both tables, so every stored user and music row is lost.
+                _db.q("DROP TABLE IF EXISTS `table_users`");
+                _db.q("DROP TABLE IF EXISTS `table_local_music`");
+                RoomDatabase this_ = CommonDb_Impl.this;
+                List list = this_.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        List list2 = this_.g;
+                        list2.get(i).getClass();
+                    }
+                }
+            }
+
+            @Override
+            public final void c(q7.c_2 _db) {
+                RoomDatabase this_ = CommonDb_Impl.this;
+                List list = this_.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        // Runs each entry in g in list order; a null g means there is nothing to
+                        // run.
+                        this_.g.get(i).a();
+                    }
+                }
+            }
+
+            @Override
+            public final void d(q7.c_2 _db) {
+                // Assigns a before l and the entries in g run, so they all see the open connection
+                // already set.
+                CommonDb_Impl.this.a = _db;
+                CommonDb_Impl.this.l(_db);
+                List list = CommonDb_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        CommonDb_Impl.this.g.get(i).b();
+                    }
+                }
+            }
+
+            @Override
+            public final void e() {
+            }
+
+            @Override
+            public final void f(q7.c_2 _db) {
+                n1_2.o(_db);
+            }
+
+            @Override
+            public final p_2.b_2 g(q7.c_2 _db) {
+                HashMap<String, n7.a_2.a_3> _columnsUsers = new HashMap<>(5);
+                _columnsUsers.put("uid", new n7.a_2.a_3(1, 1, "uid", "INTEGER", null, true));
+                _columnsUsers.put("nick_name", new n7.a_2.a_3(0, 1, "nick_name", "TEXT", null, true));
+                _columnsUsers.put("avatar", new n7.a_2.a_3(0, 1, "avatar", "TEXT", null, true));
+                _columnsUsers.put("gender", new n7.a_2.a_3(0, 1, "gender", "TEXT", null, true));
+                _columnsUsers.put("show_uid", new n7.a_2.a_3(0, 1, "show_uid", "TEXT", null, true));
+                HashSet _foreignKeysUsers = new HashSet<>(0);
+                HashSet _indicesUsers = new HashSet<>(0);
+                n7.a_2 _infoUsers = new n7.a_2("table_users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
+                n7.a_2 _existingUsers = n7.a_2.a(_db, "table_users");
+                // Compares the live table with the expected columns; on a mismatch it stops and
+                // returns a failed result whose message shows both.
+                if (!_infoUsers.equals(_existingUsers)) {
+                    return new p_2.b_2("table_users(com.live.darling.data.database.entity.UserEntity).\n Expected:\n" + _infoUsers + "\n Found:\n" + _existingUsers, false);
+                }
+                HashMap<String, n7.a_2.a_3> _columnsLocalMusic = new HashMap<>(8);
+                _columnsLocalMusic.put("id", new n7.a_2.a_3(1, 1, "id", "INTEGER", null, true));
+                _columnsLocalMusic.put("display_name", new n7.a_2.a_3(0, 1, "display_name", "TEXT", null, true));
+                _columnsLocalMusic.put("uri", new n7.a_2.a_3(0, 1, "uri", "TEXT", null, true));
+                _columnsLocalMusic.put("path", new n7.a_2.a_3(0, 1, "path", "TEXT", null, true));
+                _columnsLocalMusic.put("size", new n7.a_2.a_3(0, 1, "size", "INTEGER", null, true));
+                _columnsLocalMusic.put("duration", new n7.a_2.a_3(0, 1, "duration", "INTEGER", null, true));
+                _columnsLocalMusic.put("create_time", new n7.a_2.a_3(0, 1, "create_time", "INTEGER", null, true));
+                // The name mine_type is spelled as in the CREATE statement; any other spelling
+                // fails this check.
+                _columnsLocalMusic.put("mine_type", new n7.a_2.a_3(0, 1, "mine_type", "TEXT", null, true));
+                HashSet _foreignKeysLocalMusic = new HashSet<>(0);
+                HashSet _indicesLocalMusic = new HashSet<>(0);
+                n7.a_2 _infoLocalMusic = new n7.a_2("table_local_music", _columnsLocalMusic, _foreignKeysLocalMusic, _indicesLocalMusic);
+                n7.a_2 _existingLocalMusic = n7.a_2.a(_db, "table_local_music");
+                // table_local_music is checked only after table_users has passed.
+                if (!_infoLocalMusic.equals(_existingLocalMusic)) {
+                    return new p_2.b_2("table_local_music(com.live.darling.data.database.entity.LocalMusicEntity).\n Expected:\n" + _infoLocalMusic + "\n Found:\n" + _existingLocalMusic, false);
+                }
+                // Reached only when both tables match their expected columns.
+                return new p_2.b_2(null, true);
+            }
+        }, "2826c26fea9178d142d7512cf6ab3682", "45f145585c377e52f8d65e426094783b");
+        p7.c_2.b_2 _sqliteConfig = new p7.c_2.b_2(config.a, config.b, _openCallback);
+        return config.c.J1(_sqliteConfig);
+    }
+
+    @Override
+    public final l_2 d() {
+        HashMap<String, String> tableNames = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        // Tracks only these two tables, with no views and no renamed tables.
+        return new l_2(this, tableNames, viewTables, "table_users", "table_local_music");
+    }
+
+    @Override
+    public final Set<Class<Object>> g() {
+        // No auto-migration specs are registered.
+        HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> h() {
+        HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+        // Neither DAO needs a type converter.
+        _typeConvertersMap.put(MusicDao.class, Collections.emptyList());
+        _typeConvertersMap.put(UserDao.class, Collections.emptyList());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public final List f() {
+        return Arrays.asList(new m7.a_2[0]);
+    }
+
+    @Override // com.live.darling.data.database.CommonDb
+    public final UserDao getUserDao() {
+        UserDao _result;
+        // The fast path reads the volatile field without locking; the second check inside the lock
+        // keeps racing threads from each creating a UserDaoImpl.
+        if (this.userDao != null) {
+            return this.userDao;
+        }
+        synchronized (this) {
+            if (this.userDao == null) {
+                this.userDao = new UserDaoImpl(this);
+            }
+            _result = this.userDao;
+        }
+        return _result;
+    }
+
+    @Override // com.live.darling.data.database.CommonDb
+    public final MusicDao getLocalMusicDao() {
+        MusicDao _result;
+        // Same double-checked pattern as getUserDao, here for the music DAO.
+        if (this.localMusicDao != null) {
+            return this.localMusicDao;
+        }
+        synchronized (this) {
+            if (this.localMusicDao == null) {
+                this.localMusicDao = new LocalMusicDaoImpl(this);
+            }
+            _result = this.localMusicDao;
+        }
+        return _result;
+    }
+}

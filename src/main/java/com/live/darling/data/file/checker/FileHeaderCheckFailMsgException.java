@@ -1,0 +1,10 @@
+package com.live.darling.data.file.checker;
+
+public final class FileHeaderCheckFailMsgException extends FileCheckFailMsgException {
+    /**
+     * Always built with a null message, so getMessage returns null.
+     */
+    protected FileHeaderCheckFailMsgException() {
+        super(null);
+    }
+}

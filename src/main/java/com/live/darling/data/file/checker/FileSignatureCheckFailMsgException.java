@@ -1,0 +1,10 @@
+package com.live.darling.data.file.checker;
+
+public final class FileSignatureCheckFailMsgException extends FileCheckFailMsgException {
+    /**
+     * Always built with a null message, so getMessage returns null.
+     */
+    protected FileSignatureCheckFailMsgException() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package com.live.darling.data.model;
+
+public final class R {
+    private R() {
+    }
+}

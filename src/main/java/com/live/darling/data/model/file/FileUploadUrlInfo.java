@@ -1,0 +1,7 @@
+package com.live.darling.data.model.file;
+
+/**
+ * 上传文件信息
+ */
+public final class FileUploadUrlInfo {
+}

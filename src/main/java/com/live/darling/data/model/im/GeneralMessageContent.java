@@ -1,0 +1,17 @@
+package com.live.darling.data.model.im;
+
+import com.live.darling.libs.im.core.model.IMMessageContent;
+
+public interface GeneralMessageContent extends IMMessageContent {
+    @Override
+    boolean isSignal();
+
+    /**
+     * Default for implementers: general messages are never signals.
+     */
+    final class DefaultImpls {
+        public static boolean isSignal(GeneralMessageContent content) {
+            return false;
+        }
+    }
+}

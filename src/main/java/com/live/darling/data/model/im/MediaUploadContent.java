@@ -1,0 +1,17 @@
+package com.live.darling.data.model.im;
+
+import com.live.darling.libs.im.core.model.IMMediaMessageContent;
+
+public interface MediaUploadContent extends IMMediaMessageContent, GeneralMessageContent {
+    @Override
+    boolean isSignal();
+
+    /**
+     * Default for implementers: media uploads are not signals.
+     */
+    final class DefaultImpls {
+        public static boolean isSignal(MediaUploadContent content) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.live.darling.data.model.im
+
+/**
+ * 聊天分享类的消息类型
+ */
+sealed class ShareMessageContent : ChatMessageContent

@@ -1,0 +1,15 @@
+package com.live.darling.data.model.im
+
+import com.live.darling.libs.im.core.model.IMMessageContent
+
+/**
+ * Every subclass reports itself as a signal and must supply payloadData.
+ */
+sealed class SignalMessageContent : IMMessageContent {
+
+    abstract val payloadData: String
+
+    override fun isSignal(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,5 @@
+package com.live.darling.data.model.match;
+
+public enum  UserMatchType {
+    Quick, Precise
+}

@@ -1,0 +1,5 @@
+package com.live.darling.data.model.pb;
+
+public final class R {
+    private R() { }
+}

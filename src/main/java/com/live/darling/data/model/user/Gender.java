@@ -1,0 +1,10 @@
+package com.live.darling.data.model.user;
+
+/**
+ * None is its own constant, separate from Male and Female.
+ */
+public enum Gender {
+	None,
+	Male,
+	Female
+}

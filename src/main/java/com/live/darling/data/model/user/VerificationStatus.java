@@ -1,0 +1,12 @@
+package com.live.darling.data.model.user;
+
+/**
+ * VERIFYING sits between UNVERIFIED and PASS or REJECT.
+ */
+public enum VerificationStatus {
+	VERIFICATION_STATUS_NONE,
+	VERIFICATION_STATUS_UNVERIFIED,
+	VERIFICATION_STATUS_VERIFYING,
+	VERIFICATION_STATUS_PASS,
+	VERIFICATION_STATUS_REJECT
+}

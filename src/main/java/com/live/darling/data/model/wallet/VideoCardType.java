@@ -1,0 +1,9 @@
+package com.live.darling.data.model.wallet;
+
+/**
+ * VideoCardType has two values: Common and MatchCall.
+ */
+public enum VideoCardType {
+	Common,
+	MatchCall
+}

@@ -1,0 +1,149 @@
+package com.live.darling.design.activity.camera
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
+import app.camera.ui.BaseCameraActivity
+import app.camera.ui.CameraCompatScreen
+import app.files.PickCallbacks
+import app.files.RefreshTask
+import app.files.UriResultHandler
+import app.files.PickContract
+import app.permission2.PermissionExtension
+import app.permission2.PermissionRequestOptions
+import app.permission2.Permissions
+import app.permission2.requestActivityPermissions
+import app.result.ActivityResultHolder
+import app.ui.state.loadingAnimation
+import app.logging.AppLogger
+import app.camera.ui.ResultSetter
+import com.live.darling.data.file.data.CameraCompatConfig
+import com.live.darling.data.file.data.PictureInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CameraCompatActivity : BaseCameraActivity() {
+    /**
+     * Launches this activity and turns its result into a PictureInfo, or null when nothing was
+     * picked.
+     */
+    class CameraCompatContract : ActivityResultContract<CameraCompatConfig, PictureInfo?>() {
+        override fun createIntent(context: Context, input: CameraCompatConfig): Intent {
+            return Intent(context, CameraCompatActivity::class.java)
+        }
+
+        /**
+         * Null on cancel or a missing intent, so callers must handle null as well as a picture.
+         */
+        override fun parseResult(resultCode: Int, intent: Intent?): PictureInfo? {
+            return if (resultCode == Activity.RESULT_OK && intent != null) {
+                intent.getParcelableExtra(CAMERA_COMPAT_RESULT_DATA_FLAG)
+            } else {
+                null
+            }
+        }
+    }
+
+    private val viewModel by viewModels<CameraCompatViewModel>()
+
+
+    /**
+     * Runs on IO so preparing the picture source before the picker opens keeps the main thread
+     * free.
+     */
+    private suspend fun onPrepare() = withContext(Dispatchers.IO) {
+        viewModel.pictureSource.load()
+    }
+
+    /**
+     * Finishes with RESULT_CANCELED, which the contract's parseResult turns into null.
+     */
+    private fun onCancel() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    private fun onPicked(uri: Uri) {
+        lifecycleScope.launch { loadPicture(uri) }
+    }
+
+    private val callbacks = PickCallbacks(::onCancel, onPreparePick = ::onPrepare, ::onPicked)
+    private val pictureLauncher: ActivityResultHolder<Uri, Boolean> = ActivityResultHolder(
+        activity = this,
+        context = this,
+        PickContract(), RefreshTask(callbacks), UriResultHandler(callbacks)
+    )
+
+    // null until the permission request has answered
+    private val permissionGranted = MutableStateFlow<Boolean?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val hasPermissionState by permissionGranted.collectAsState()
+            Box(modifier = Modifier.fillMaxSize()) {
+                val hasPermission = hasPermissionState
+                // Only an explicit false shows the fallback screen; null (still asking) and true
+                // (picker opening) both show the loader.
+                if (hasPermission == false) {
+                    CameraCompatScreen.Content()
+                } else {
+                    loadingAnimation(size = 60)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // Opens the picker each time the value becomes true. StateFlow drops equal values, so
+            // a repeated true does not open it again.
+            permissionGranted.collectLatest { hasPermission ->
+                AppLogger.log(TAG, "hasPermission $hasPermission")
+                if (hasPermission == true) {
+                    pictureLauncher.launch()
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start until permission is granted, so returning to the activity asks
+        // again.
+        if (permissionGranted.value != true) {
+            requestActivityPermissions(
+                activity = this, permissions = listOf(
+                    Permissions.camera,
+                    Permissions.writeStorage
+                ), extra = PermissionRequestOptions(PermissionExtension.Undefined, 1), callback = ResultSetter(this)
+            )
+        }
+    }
+
+    private suspend fun loadPicture(uri: Uri) {
+        // Only a successful load sets RESULT_OK and finishes; on failure nothing is set and the
+        // activity stays open.
+        viewModel.loadPictureInfo(uri).onSuccess { pictureInfo ->
+            setResult(Activity.RESULT_OK, Intent().putExtra(CAMERA_COMPAT_RESULT_DATA_FLAG, pictureInfo))
+            finish()
+        }
+    }
+
+    companion object {
+        private const val TAG = "CameraCompatActivity"
+        const val CAMERA_COMPAT_RESULT_DATA_FLAG = "camera_compat_result_data_flag"
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.live.darling.design.compose;
+
+/**
+ * Disabled-appearance options: Opacity or Grey.
+ */
+public enum DisableMode {
+    Opacity,
+    Grey
+}

@@ -1,0 +1,154 @@
+package com.live.darling.design.compose.relation;
+
+import androidx.compose.material3.o0_2;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.data.model.Page;
+import com.live.darling.data.model.PageListResult;
+import com.live.darling.data.model.ResponseResult;
+import com.live.darling.data.model.SuccessResponseResult;
+import com.live.darling.data.model.user.BizUserInfo;
+import com.live.darling.data.model.user.BizVisitorInfo;
+import com.live.darling.data.model.user.UserRelationCount;
+
+import h1.u_2;
+
+import app.sharing.r0_2;
+
+import ui.observable.InsertableList;
+import ui.observable.ObservableList;
+import ui.observable.RemovableList;
+
+import logging.AppLogger;
+import app.user2.UserRelationRepository;
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+import app.follow.FollowAction;
+import app.follow.FollowUserAction;
+import app.follow.FollowUserIdAction;
+import app.follow.LoadFollowUserListAction;
+import app.follow.LoadMoreStateUpdater;
+import app.follow.PagingLoadStateUpdater;
+import app.follow.RelationCountLoader;
+import app.follow.RelationFollowLoader;
+import app.follow.RelationListLoader;
+import follow.RelationRefreshAction;
+import app.follow.RelationRefreshLoader;
+import mapper.PagingStateMapper;
+
+import w10.g_2;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Holds the relation user list, paging state and relation counts. Each follow action starts its
+ * own loader through launchWithContext.
+ */
+public final class RelationPageViewModel extends BaseViewModel {
+
+    public final UserRelationRepository repository;
+
+    public Page page;
+
+    public final r0_2 _hasMore;
+
+    public final r0_2 hasMore;
+
+    public final r0_2 isLoading;
+
+    public final r0_2 _relationCount;
+
+    public final r0_2 relationCount;
+
+    public final ObservableList<BizUserInfo> userList;
+
+    public final u_2<BizUserInfo> userListState;
+
+    public final u_2<BizVisitorInfo> visitorListState;
+
+    public final u_2<BizVisitorInfo> visitorListFollowState;
+
+    public RelationPageViewModel(UserRelationRepository repository) {
+        this.repository = repository;
+        // Starts from a default page. It is replaced only by a non-null page from a successful
+        // response.
+        this.page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+        this._hasMore = p8_2.r(Boolean.FALSE);
+        // hasMore and relationCount are the same objects as the underscored fields, not copies.
+        this.hasMore = this._hasMore;
+        // Loading is true from construction, before any request has run.
+        this.isLoading = p8_2.r(Boolean.TRUE);
+        this._relationCount = p8_2.r(new UserRelationCount(null, null, 3, null));
+        this.relationCount = _relationCount;
+        // userList notifies observers and userListState holds the same items. handlePageResult
+        // clears and fills both together.
+        this.userList = new ObservableList<BizUserInfo>(0);
+        this.userListState = new u_2<BizUserInfo>();
+        this.visitorListState = new u_2<BizVisitorInfo>();
+        this.visitorListFollowState = new u_2<BizVisitorInfo>();
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent uiEvent) {
+        // Every event is cast to FollowAction, so any other ViewEvent throws ClassCastException.
+        // FollowAction types not matched below are ignored.
+        FollowAction action = (FollowAction) uiEvent;
+        if (action instanceof LoadFollowUserListAction) {
+            LoadFollowUserListAction loadFollowUserListAction = (LoadFollowUserListAction) action;
+            launchWithContext(g_2.INSTANCE, new RelationListLoader(loadFollowUserListAction, this, null));
+        } else if (action instanceof FollowUserIdAction) {
+            FollowUserIdAction followUserIdAction = (FollowUserIdAction) action;
+            launchWithContext(g_2.INSTANCE, new RelationCountLoader(this, followUserIdAction.uid, null));
+        } else if (action instanceof FollowUserAction) {
+            FollowUserAction followUserAction = (FollowUserAction) action;
+            launchWithContext(g_2.INSTANCE, new RelationFollowLoader(this, followUserAction.uid, null));
+        } else if (action instanceof RelationRefreshAction) {
+            RelationRefreshAction relationRefreshAction = (RelationRefreshAction) action;
+            launchWithContext(g_2.INSTANCE, new RelationRefreshLoader(this, relationRefreshAction.uid, null));
+        }
+    }
+
+    /**
+     * Applies one page response. On success it takes the new page, clears both lists on refresh
+     * and appends the data. Paging and load-more state are updated for every result.
+     */
+    public static final void handlePageResult(RelationPageViewModel relationPageViewModel, ResponseResult responseResult, LoadFollowUserListAction loadFollowUserListAction) {
+        ObservableList<BizUserInfo> observableList;
+        u_2<BizUserInfo> stateList;
+        if (responseResult instanceof SuccessResponseResult) {
+            PageListResult pageListResult = (PageListResult) ((SuccessResponseResult) responseResult).getValue();
+            Page page2 = pageListResult.getPage();
+            // A response without a page keeps the previous page.
+            if (page2 != null) {
+                relationPageViewModel.page = page2;
+            }
+            AppLogger appLogger = AppLogger.instance;
+            StringBuilder s = new StringBuilder();
+            s.append("userList size ");
+            s.append(((List) pageListResult.getData()).size());
+            s.append(" refresh ");
+            s.append(loadFollowUserListAction.isRefresh);
+            appLogger.log("FollowViewModel", s.toString());
+            // Refresh empties both lists first, so the new page replaces the old items rather than
+            // extending them.
+            if (loadFollowUserListAction.isRefresh) {
+                observableList = relationPageViewModel.userList;
+                RemovableList.RemovableListDefaults.clearWithNotify(observableList);
+                stateList = relationPageViewModel.userListState;
+                stateList.clear();
+            }
+            // Both lists get the same data in the same order. Changing one without the other
+            // leaves them out of step.
+            observableList = relationPageViewModel.userList;
+            InsertableList.InsertableListDefaults.addAllWithNotify(observableList, (Collection) pageListResult.getData());
+            stateList = relationPageViewModel.userListState;
+            stateList.addAll((Collection) pageListResult.getData());
+        }
+        // Runs for failed results too, so paging and load-more state are updated whatever the
+        // outcome.
+        PagingStateMapper.dispatchListPagePaging(responseResult, new PagingLoadStateUpdater(relationPageViewModel));
+        PagingStateMapper.dispatchListPageLoadMore(responseResult, new LoadMoreStateUpdater(relationPageViewModel));
+        o0_2.z3(responseResult, "FollowViewModel");
+    }
+}

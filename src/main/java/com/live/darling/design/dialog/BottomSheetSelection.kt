@@ -1,0 +1,10 @@
+package com.live.darling.design.dialog
+
+/**
+ * Rows default to NORMAL type when no type is given.
+ */
+data class BottomSheetSelection(
+    val id: String,
+    val content: String,
+    val type: SelectionType = SelectionType.NORMAL,
+)

@@ -1,0 +1,16 @@
+package com.live.darling.design.dialog
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ImagePickScreenContent(
+    screen: SelectionDialog
+) {
+    // The selected item is ignored. Any selection just calls dismissAnimatedSuper().
+    ItemListBottomSheetContent(
+        items = screen.selections,
+        onItemSelected = {
+            screen.dismissAnimatedSuper()
+        }
+    )
+}

@@ -1,0 +1,102 @@
+package com.live.darling.design.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.base2.BaseViewState;
+import basedialog.BaseDialogFragment;
+
+/**
+ * Loading dialog with an animation and an optional message. Set message, dimAmount and cancelable
+ * before the dialog is created.
+ */
+public final class LottieLoadingDialog extends BaseDialogFragment {
+
+    public static final int DEFAULT_MARGIN;
+
+    static {
+        DEFAULT_MARGIN = 0;
+    }
+
+    public String message;
+
+    public float dimAmount = 0.6F;
+
+    public boolean cancelable;
+
+    @Override
+    public int getHorizontalMargin() {
+        return 0;
+    }
+
+    @Override
+    public int getDialogHeight() {
+        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the dialog takes the size of its content.
+        return -2;
+    }
+
+    @Override
+    public int getDialogWidth() {
+        return -2;
+    }
+
+    @Override
+    public float getDimAmount() {
+        return this.dimAmount;
+    }
+
+    @Override
+    public boolean isDialogCancelable() {
+        return this.cancelable;
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        View view = getLayoutInflater().inflate(com.live.darling.R.layout.p2, container, false);
+        int id = com.live.darling.R.id.kx;
+        // Both views are required. id holds the one checked last, so the exception names the view
+        // that was missing.
+        if (((LottieAnimationView) l9.c_2.m(com.live.darling.R.id.kx, view)) != null) {
+            id = com.live.darling.R.id.qll;
+            TextView tvMessage = (TextView) l9.c_2.m(com.live.darling.R.id.qll, view);
+            if (tvMessage != null) {
+                String value = this.message;
+                // A null message leaves the text set in the layout.
+                if (value != null) {
+                    tvMessage.setText(value);
+                }
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return constraintLayout;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onUiEvent(BaseViewState baseViewState) {
+        return;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+       this.enabled = false;
+        Dialog dialog = this.l;
+        // Outside touches and the back key both follow the same cancelable flag.
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancelable);
+        }
+        Dialog dialog1 = this.l;
+        if (dialog1 != null) {
+            dialog1.setCancelable(cancelable);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.live.darling.design.dialog
+
+import com.live.darling.data.file.data.PictureInfo
+
+class PictureChosenFallbackHandler(
+    private val onNoPicture: () -> Unit,
+    private val onPictureSelected: (PictureInfo) -> Unit
+) : (PictureInfo?) -> Unit {
+    override fun invoke(picture: PictureInfo?) {
+        // A null picture runs onNoPicture; otherwise the non-null picture is passed on.
+        if (picture != null) {
+            onPictureSelected(picture)
+        } else {
+            onNoPicture()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.live.darling.design.dialog;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.base2.BaseViewState;
+import basedialog.BaseDialogFragment;
+
+import h1.u_2;
+
+import java.util.Collection;
+
+/**
+ * Bottom sheet of selections. If the list is still empty at the end of onCreate, G0 is called.
+ */
+public final class SelectionDialog extends BaseDialogFragment {
+    public final u_2<XBottomSheetSelection> selections = new u_2<>();
+
+    @Override
+    public int getDialogHeight() {
+        return -2;
+    }
+
+    @Override
+    public int getGravity() {
+        // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
+        return 80;
+    }
+
+    @Override
+    public boolean hasTransparentBackground() {
+        return true;
+    }
+
+    @Override
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ComposeView composeView = new ComposeView(requireContext(), null, 6);
+        ImagePickScreenContent content = new ImagePickScreenContent(this);
+        Object cache = f1.b_2.a;
+        composeView.setContent(new f1.a_2(content, 1845976236, true));
+        return composeView;
+    }
+
+    @Override
+    public void onUiEvent(BaseViewState baseViewState) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Dialog dialog = this.l;
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(true);
+        }
+        Dialog dialog2 = this.l;
+        if (dialog2 != null) {
+            dialog2.setCancelable(true);
+        }
+        BaseBundle args = getArguments();
+        // Missing arguments or a missing key count as false.
+        boolean isBenchmark = args != null && args.getBoolean("benchmark_test");
+        if (isBenchmark) {
+            // Benchmark runs get one item of each XSelectionType. Each item passes 4 as its last
+            // argument.
+            selections.addAll((Collection) b2.c_2.J(new XBottomSheetSelection[]{
+                    new XBottomSheetSelection(com.live.darling.R.string.lo, XSelectionType.HIGHLIGHT, null, 4),
+                    new XBottomSheetSelection(com.live.darling.R.string.iu, XSelectionType.WARN, null, 4),
+                    new XBottomSheetSelection(com.live.darling.R.string.w3, XSelectionType.DANGER, null, 4),
+                    new XBottomSheetSelection(com.live.darling.R.string.q8, XSelectionType.NORMAL, null, 4),
+                    new XBottomSheetSelection(com.live.darling.R.string.eq, XSelectionType.CANCEL, null, 4)
+            }));
+        }
+        // An empty list calls G0 here, so fill selections before onCreate runs.
+        if (selections.isEmpty()) {
+            G0();
+        }
+    }
+}

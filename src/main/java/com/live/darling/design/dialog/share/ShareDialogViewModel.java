@@ -1,0 +1,42 @@
+package com.live.darling.design.dialog.share;
+
+import app.base2.BaseViewModel;
+import app.base2.ViewEvent;
+import app.dispatcher.MainDispatcher;
+import app.easteregg.FeedbackHolder;
+import share.ShareEvent;
+
+/**
+ * Handles share dialog events on the main dispatcher. Only GetShareInfo starts work; any other
+ * ShareDialogAction is ignored.
+ */
+public final class ShareDialogViewModel extends BaseViewModel {
+    public final FeedbackHolder repository;
+
+    public ShareDialogViewModel(FeedbackHolder feedbackHolder) {
+        this.repository = feedbackHolder;
+    }
+
+    @Override
+    public final void handleEvent(ViewEvent viewEvent) {
+        // Events that are not a ShareDialogAction throw ClassCastException here.
+        ShareDialogAction action = (ShareDialogAction) viewEvent;
+        if (action instanceof ShareDialogAction.GetShareInfo) {
+            ShareDialogAction.GetShareInfo getShareInfo = (ShareDialogAction.GetShareInfo) action;
+            String scene = getShareInfo.scene;
+            String targetId = getShareInfo.targetId;
+            ShareEvent shareEvent = getShareInfo.shareEvent;
+            FetchShareInfoCoroutine fetchShareInfoCoroutine = new FetchShareInfoCoroutine(
+                    this,
+                    scene,
+                    targetId,
+                    shareEvent,
+                    null
+            );
+            // Each GetShareInfo launches its own fetch, so repeated events run in parallel.
+            launchWithContext(MainDispatcher.INSTANCE, fetchShareInfoCoroutine);
+            return;
+        }
+    }
+
+}

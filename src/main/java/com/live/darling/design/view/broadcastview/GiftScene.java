@@ -1,0 +1,9 @@
+package com.live.darling.design.view.broadcastview;
+
+public enum GiftScene {
+    Carnival,
+    Room;
+
+    GiftScene() {
+    }
+}

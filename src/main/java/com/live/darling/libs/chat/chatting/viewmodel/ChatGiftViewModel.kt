@@ -1,0 +1,145 @@
+package com.live.darling.libs.chat.chatting.viewmodel
+
+import android.content.Context
+import androidx.compose.material3.o0_2
+import chat.BaseChatViewModel
+import com.live.darling.R
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.im.GiftMessageContent
+import com.live.darling.data.model.im.deepCopy
+import com.live.darling.data.model.revenue.GiftScene
+import com.live.darling.data.model.revenue.UserInfo
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.im.core.model.IMMessage
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import app.gift.dialog.GiftDialogInfo
+import app.events2.SendGiftEvent
+import app.gift2.Analytics
+import giftparser.ClaimGiftResponseParser
+import app.gift4.ClaimGiftReq
+import app.gift.GiftSender
+import app.gift.ResponseFlowCollector
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.base2.ViewEvent
+import app.pagecache.NotifyFlows
+import app.rongcloud.RongImClient
+
+class ChatGiftViewModel(
+    val context: Context,
+    val giftRepository: GiftSender
+) : BaseChatViewModel() {
+
+    override fun handleEvent(event: ViewEvent) {
+        // This is an unchecked cast, so any event that is not a ChatUiEvent throws
+        // ClassCastException.
+        val chatUiEvent = event as ChatUiEvent
+        when (chatUiEvent) {
+            is ChatUiEvent.ShowFragment -> {
+                // If no user info is loaded yet, the event is dropped without tracking anything.
+                val userInfo = getUserInfoFlow().value as BizUserInfo? ?: return
+                val uid = userInfo.uid
+                // The cancelable flag decides both values. Cancelable gives "message_invite" with
+                // no tab, otherwise "message".
+                val trackSource = if (chatUiEvent.cancelable) {
+                    "message_invite"
+                } else {
+                    "message"
+                }
+                val tabId = if (chatUiEvent.cancelable) {
+                    null
+                } else {
+                    // An audience visitor gets a null tabId, the same as a cancelable invite. Any
+                    // other visitor, or none, gets the preselected tab.
+                    val visitorRole = startupViewModelCompat.loadingState.value as BizUserInfo?
+                    if (visitorRole != null && visitorRole.isAudience) {
+                        null
+                    } else {
+                        context.getString(R.string.s8)
+                    }
+                }
+
+                val target = GiftDialogInfo(
+                    scene = GiftScene.GIFT_SCENE_IM,
+                    targetUserInfo = UserInfo(
+                        uid = userInfo.core.uid,
+                        nickname = userInfo.core.nickname,
+                        avatar = userInfo.core.avatar?.smallerUrl.orEmpty()
+                    ),
+                    trackSource = trackSource,
+                    tabId = tabId
+                )
+
+                o0_2.F2(uid.toString(), userInfo.identity.reportValue, "message")
+                Analytics.track(chatUiEvent.fragmentManager, target)
+
+            }
+
+            is ChatUiEvent.ShowMessage -> {
+                launchWithContext(
+                    EmptyCoroutineContext,
+                    GiftSendCoroutine(
+                        chatGiftViewModel = this@ChatGiftViewModel,
+                        event = chatUiEvent
+                    )
+                )
+            }
+        }
+    }
+    companion object {
+        @JvmStatic
+        suspend fun sendGiftMessage(model: ChatGiftViewModel, message: IMMessage) {
+            // Throws if the message content is not a GiftMessageContent.
+            val giftContent = message.content as GiftMessageContent
+            val responseFlow = model.giftRepository.api.request(
+                ClaimGiftReq(giftContent.seqId, 2),
+                ClaimGiftResponseParser,
+                null,
+                null,
+                Priority.MIDDLE,
+                ""
+            )
+            // Suspends on the IO dispatcher until the claim response arrives. Only Success and
+            // Error results are handled below, and any other result does nothing.
+            val resp = withContext(Dispatchers.IO, ResponseFlowCollector(responseFlow))
+            // On success the message is marked claimed and an invite send-gift event is emitted.
+            // tryEmit does not suspend, so the event is dropped if the flow cannot accept it.
+            if(resp is SuccessResponseResult) {
+                (model.source as RongImClient).setMessageClaimed(message, true, GiftMessageHandler(model), null)
+                NotifyFlows.GiftNotifyFlows.inviteSendGiftFlow.tryEmit(SendGiftEvent(
+                    receiver = giftContent.giftInfo,
+                    receiverIdentity = 0,
+                    progressInfo = null,
+                    giftInfo = null,
+                    groupInfo = null,
+                    giftSource = null,
+                    giftScene = GiftScene.GIFT_SCENE_IM,
+                    recordStep = null
+                ))
+            }
+            if(resp is ErrorResponseResult) {
+                val error = (resp as ErrorResponseResult).exception
+                // Errors that are not a NetException are ignored, with no message shown.
+                if(error is NetException) {
+                    // Code 20009 is silent; any other code shows a message and re-posts the gift message
+                    val errorMsg = when(error.code) {
+                        20009L -> null
+                        20010L -> R.string.ab
+                        else -> R.string.d2
+                    }
+                    errorMsg?.let {
+                        model.sendIdAction(it)
+                        // The re-posted copy has an empty seqId. MessageAction handling in
+                        // ChatMessageViewModel upserts it over the entry with the same messageId,
+                        // sentTime and messageUid.
+                        model.postState(ChatUserEvent.PostChatIntent(ChatMenuEvent.MessageAction(message.copy(content = giftContent.deepCopy(seqId = "")))))
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.live.darling.libs.chat.chatting.viewmodel;
+
+import app.base2.ViewEvent;
+
+import com.live.darling.libs.im.core.model.IMMessage;
+
+public abstract class ChatMenuEvent extends ViewEvent {
+    /**
+     * Data-free menu events are shared singletons; only MessageAction carries the message acted
+     * on.
+     */
+    public static final class ShowMenuA extends ChatMenuEvent {
+        public static final ShowMenuA instance = new ShowMenuA();
+    }
+
+    public static final class ShowMenuB extends ChatMenuEvent {
+        public static final ShowMenuB instance = new ShowMenuB();
+    }
+
+    public static final class MessageAction extends ChatMenuEvent {
+        public final IMMessage message;
+
+        public MessageAction(IMMessage message) {
+            this.message = message;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.live.darling.libs.chat.chatting.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.base2.ViewEvent
+import chat.BaseChatViewModel
+import chatactions.PunishActions
+import app.chat3.QuickSendLoader
+import com.live.darling.data.model.im.ChatQuickReplyContent
+import kotlin.coroutines.EmptyCoroutineContext
+import app.chat.UserInfoRepository
+
+class QuickSendViewModel(private val repo: UserInfoRepository) : BaseChatViewModel() {
+    /**
+     * These are Compose snapshot state, so composables that read them recompose when they change.
+     */
+    internal val sendingState = mutableStateOf(false)
+    internal val quickReplyQueue = SnapshotStateList<ChatQuickReplyContent>()
+
+    override fun handleEvent(event: ViewEvent) {
+        // The cast throws for events that are not PunishActions; only Start does anything, and
+        // other actions are ignored.
+        event as PunishActions
+        when (event) {
+            is PunishActions.Start -> {
+                withViewModelScope(EmptyCoroutineContext) { QuickSendLoader(this@QuickSendViewModel) }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.live.darling.libs.chat.chatting.viewmodel.shared;
+
+import androidx.lifecycle.ViewModel;
+
+import app.sharing.MutableStateFlow;
+
+import com.google.android.gms.internal.measurement.p8_2;
+import com.live.darling.data.model.user.BizUserInfo;
+import com.live.darling.libs.im.core.model.ConversationType;
+
+public final class ChatStartupViewModelCompat extends ViewModel {
+    /**
+     * These fields are public, mutable and have no defaults, so they stay null until a caller
+     * assigns them.
+     */
+    public BizUserInfo userInfo;
+
+    public String targetId;
+
+    public ConversationType conversationType;
+
+    public final MutableStateFlow loadingState = p8_2.r(null);
+
+    public final MutableStateFlow errorState = p8_2.r(null);
+
+    public final MutableStateFlow readyState = p8_2.r(null);
+
+    public final MutableStateFlow navigationState = p8_2.r(null);
+
+}

@@ -1,0 +1,169 @@
+package com.live.darling.libs.chat.viewmodel
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.chat5.ConversationUserLoader
+import app.chat5.ConversationUserMerger
+import app.chat5.UnreadStateGetter
+import app.chat.UserInfoRepository
+import app.chat5.ChatMessageListener
+import app.chat5.ChatMessageStatusListener
+import chatlist.ConversationSessionTracker
+import app.chat5.ConversationSourceFactory
+import chatlist.ConversationSourceHost
+import com.live.darling.R
+import com.live.darling.data.model.user.BizUserWithRoom
+import com.live.darling.libs.chat.model.ChatListLoadType
+import conversations.ConversationMerger
+import im.BaseImManager
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.base2.BaseViewModel
+import app.base2.ViewEvent
+import app.user2.UserRelationRepository
+import app.user2.UserRepo
+
+class ChatListViewModel @Inject constructor(
+    private val repository: UserRepo,
+    private val conversationRepository: UserInfoRepository,
+    private val imRepository: UserRelationRepository,
+) : BaseViewModel(), ConversationSourceHost {
+
+    lateinit var loadType: ChatListLoadType
+    private val loadingStateFlowSource = MutableStateFlow(true)
+    val loadingFlow = loadingStateFlowSource
+
+    private val loadingStateSource = MutableStateFlow(false)
+    val loadingStateFlow = loadingStateSource
+
+
+    /**
+     * Built on first use, so loadType must be set before getDataSource is called; reading the
+     * unset lateinit property throws.
+     */
+    private val dataSource = lazy { ConversationSourceFactory(loadType) }
+    val userLiveData = SnapshotStateList<BizUserWithRoom>()
+    /**
+     * Starts empty; Idle resets it to empty as well.
+     */
+    private val conversationsState = lazy { MutableStateFlow<List<ConversationInfo>>(emptyList()) }
+    private val matchState = lazy { ConversationUserMerger() }
+    private val unreadState = lazy { ConversationUserLoader() }
+    private val friendState = lazy { UnreadStateGetter(conversationRepository) }
+
+    private val contextProvider = BaseImManager.instance.listenerRegistry
+    private val eventHandler = ChatMessageListener(this)
+    private val actionHandler = ChatMessageStatusListener(this)
+    private val conversationMerger = ConversationMerger()
+    private val sessionTracker = ConversationSessionTracker(this)
+
+    override fun handleEvent(event: ViewEvent) {
+        when (val action = event as ChatStateEvent) {
+            ChatStateEvent.Refresh -> launchWithContext(EmptyCoroutineContext) {
+                fetchConversations(reload = false)
+            }
+
+            ChatStateEvent.Finish -> launchWithContext(EmptyCoroutineContext) {
+                loadConversations()
+            }
+
+            ChatStateEvent.Idle -> {
+                launchWithContext(EmptyCoroutineContext) {
+                    getConversationsState().value = emptyList()
+                }
+            }
+
+            ChatStateEvent.Retry -> {
+                launchWithContext(EmptyCoroutineContext) {
+                    fetchConversations(reload = true)
+                }
+            }
+
+            ChatStateEvent.Loading -> {
+                // fetchConversations launches its own coroutine, so it is called directly here.
+                fetchConversations(reload = false)
+            }
+
+            is ChatStateEvent.Delete -> {
+                launchWithContext(EmptyCoroutineContext) {
+                    deleteConversation(action.conversation)
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        sendIdAction(R.string.xj)
+    }
+
+    // Freshly loaded conversations come first, followed by the ones already shown.
+    private suspend fun loadConversations() {
+        // The loading flag is cleared after the load whether the result is null or not; a null
+        // result leaves the list as it was.
+        loadingStateSource.value = true
+
+        val conversations = getDataSource().loadConversations()
+        if (conversations != null) {
+            updateConversations(conversations + getConversationsState().value, true)
+        }
+
+        loadingStateSource.value = false
+    }
+
+    /**
+     * The flag is only used for Anchors, where it is passed on to handleAnchorTask.
+     */
+    fun updateConversations(sessionType: List<ConversationInfo>, conversationType: Boolean) {
+        // An entry already in the list keeps its data and only takes the new conversation.
+        val mergedList = sessionType.map { info ->
+            getConversationsState().value.firstOrNull { it.conversation.id == info.conversation.id }
+                ?.copy(conversation = info.conversation) ?: info
+        }
+
+        when (loadType) {
+            ChatListLoadType.Chat, ChatListLoadType.Called -> {
+                // For Chat and Called the shown list is always replaced, even by an empty one. The
+                // three follow-up tasks run only when something was loaded, each in its own
+                // launch, so none waits for another.
+                getConversationsState().value = mergedList
+                if (sessionType.isNotEmpty()) {
+                    launchWithContext(EmptyCoroutineContext) { enrichConversationsWithMatchTime() }
+                    launchWithContext(EmptyCoroutineContext) { getUserOnlineStatuses() }
+                    launchWithContext(EmptyCoroutineContext) { updateUnreadStatuses() }
+                }
+            }
+            // Friends and Anchors never write the shown list here; their handlers get the merged
+            // list instead.
+            ChatListLoadType.Friends -> if (sessionType.isNotEmpty()) {
+                launchWithContext(EmptyCoroutineContext) {
+                    loadUserInfosBatch(mergedList)
+                }
+            }
+            ChatListLoadType.Anchors -> if (sessionType.isNotEmpty()) {
+                launchWithContext(EmptyCoroutineContext) {
+                    handleAnchorTask(mergedList, conversationType)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Reads conversations from local storage only; a null result changes nothing.
+     */
+    fun fetchConversations(reload: Boolean) {
+        launchWithContext(EmptyCoroutineContext) {
+            getDataSource().loadLocalConversations()?.let {
+                updateConversations(it, reload)
+            }
+        }
+    }
+
+    fun getDataSource(): ConversationSourceFactory {
+        return dataSource.value
+    }
+
+    fun getConversationsState(): MutableStateFlow<List<ConversationInfo>> {
+        return conversationsState.value
+    }
+}

@@ -1,0 +1,56 @@
+package com.live.darling.libs.chat.viewmodel
+
+import app.base2.BaseViewModel
+import app.base2.ViewEvent
+import com.google.android.gms.internal.measurement.p8_2
+import im.BaseImManager
+import kotlin.coroutines.EmptyCoroutineContext
+import app.logging.AppLogger
+import app.user2.UrlCenterLoader
+
+/**
+ * 会话列表
+ */
+class ConversationViewModel(
+    private val repository: UrlCenterLoader
+) : BaseViewModel() {
+
+    /**
+     * Lazy, so BaseImManager.instance is read on first use rather than when the view model is
+     * built.
+     */
+    private val conversationList by lazy {
+        BaseImManager.instance.listenerRegistry
+    }
+
+    private val loading = p8_2.r(false)
+    val pendingConversation = p8_2.r(null)
+    val conversationState = pendingConversation
+
+    override fun handleEvent(event: ViewEvent) {
+        // Every event is cast to ConversationListState; any other ViewEvent type throws
+        // ClassCastException.
+        when (val state = event as ConversationListState) {
+            is ConversationListState.Loaded -> {
+                val data = state.conversations
+                AppLogger.instance.log("ConversationViewModel", "clearConversationList ${data.size}")
+                // Clears each listed conversation by type and conversationId. An empty list only
+                // logs a size of 0.
+                data.forEach { info ->
+                    val suid = info.conversation.conversationId
+                    conversationList.clearConversation(info.conversation.conversationType, suid)
+                }
+            }
+
+            ConversationListState.Empty -> {
+                // The Empty state only triggers a user URL-center request.
+                launch(EmptyCoroutineContext) {
+                    repository.getUserUrlCenter()
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+}

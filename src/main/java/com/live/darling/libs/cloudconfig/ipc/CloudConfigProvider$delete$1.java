@@ -1,0 +1,42 @@
+package com.live.darling.libs.cloudconfig.ipc;
+
+import result.ResultKt;
+
+import fetch.CloudConfigGate;
+
+import function.Function2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import coroutine.Continuation;
+
+import coroutines.base.ContinuationLambdaBase;
+
+public final class CloudConfigProvider$delete$1 extends ContinuationLambdaBase implements Function2 {
+    public CloudConfigProvider$delete$1(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new CloudConfigProvider$delete$1(completion);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        return ((CloudConfigProvider$delete$1) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Blocks until the ready condition opens, so the fetch never starts before setup completes; a
+     * failed prior result is rethrown first.
+     */
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CloudConfigGate.readyCondition.block();
+        CloudConfigGate.fetchUpdate();
+        return Unit.INSTANCE;
+    }
+}

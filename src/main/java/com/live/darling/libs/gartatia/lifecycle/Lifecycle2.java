@@ -1,0 +1,10 @@
+package com.live.darling.libs.gartatia.lifecycle;
+
+/**
+ * Minimal lifecycle contract: start and stop, with no arguments or results.
+ */
+public interface Lifecycle2 {
+   void start();
+
+   void stop();
+}

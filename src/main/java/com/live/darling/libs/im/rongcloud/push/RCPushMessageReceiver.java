@@ -1,0 +1,60 @@
+package com.live.darling.libs.im.rongcloud.push;
+
+import android.content.Context;
+
+import com.live.darling.libs.im.core.model.IMPushMessage;
+
+import io.rong.push.PushType;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
+
+import app.logging.AppLogger;
+
+import app.im.PushChannels;
+import app.im.SendPushMessageFallbackTask;
+import app.im.SendPushMessageTask;
+
+import app.push2.PushMessageMapper;
+
+import app.coroutines.f_2;
+
+public final class RCPushMessageReceiver extends PushMessageReceiver {
+   @Override
+   public final boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
+      IMPushMessage data;
+      // Only FCM pushes that arrive with both a message and a context are handled here; returning
+      // true suppresses the SDK's default notification.
+      if (pushType == PushType.GOOGLE_FCM && pushNotificationMessage != null && context != null) {
+         data = PushMessageMapper.section(pushNotificationMessage);
+         AppLogger logger = AppLogger.appInstance;
+         logger.section("RCPushMessageReceiver", "1. msg -> " + pushNotificationMessage);
+         logger.section("RCPushMessageReceiver", "2. data -> " + data);
+         // The work is launched in PushChannels.scope, so this callback returns without waiting
+         // for it.
+         f_2.c(PushChannels.scope, null, null, new SendPushMessageFallbackTask(context, data, null), 3);
+         return true;
+      } else {
+         // Every other channel, and any push missing its message or context, keeps the SDK's
+         // default handling.
+         return super.onNotificationMessageArrived(context, pushType, pushNotificationMessage);
+      }
+   }
+
+   @Override
+   public final boolean onNotificationMessageClicked(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
+      AppLogger.appInstance.section("RCPushMessageReceiver", "clicked -> " + pushType + ' ' + pushNotificationMessage);
+      // A null context leaves the click unhandled.
+      if (context == null) {
+         return false;
+      } else {
+         if (pushNotificationMessage != null) {
+            IMPushMessage data = PushMessageMapper.section(pushNotificationMessage);
+            f_2.c(PushChannels.scope, null, null, new SendPushMessageTask(context, data, null), 3);
+            // The task is launched for every channel, but only FCM clicks are reported as handled.
+            return pushType == PushType.GOOGLE_FCM;
+         }
+
+         return false;
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package com.live.darling.libs.js_bridge.biz.model
+
+import androidx.annotation.Keep
+
+@Keep
+class CloseWebResponse(val ext: Map<String, Any>? = null) : BaseCommandResponse()

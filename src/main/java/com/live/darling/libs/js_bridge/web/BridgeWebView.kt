@@ -1,0 +1,348 @@
+package com.live.darling.libs.js_bridge.web
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.net.http.SslError
+import android.os.Build
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewConfiguration
+import android.webkit.CookieManager
+import android.webkit.SslErrorHandler
+import android.webkit.URLUtil
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.RelativeLayout
+
+import androidx.webkit.WebViewClientCompat
+import androidx.webkit.internal.WebViewFeatureInternal
+
+import com.dalrarel.live.app.web.WebViewEx
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.js_bridge.model.NativeRequestModel
+
+import c8.LocalResourceInterceptor
+
+import d8.WebResourceErrorWrapper
+import d8.WebkitProviderHolder
+
+import app.bridge.BridgeChromeClient
+import app.bridge.WebViewDestroyer
+
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+
+import app.jsbridge.JsBridgeInterface
+
+import app.jsbridge2.JsBridgeMethod
+
+open class BridgeWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    //region Callback Listeners
+    var onPageLoadFinish: (() -> Unit)? = null
+
+    var onReceivedError: ((WebView, WebResourceRequest, WebResourceErrorWrapper) -> Unit)? =
+        null
+
+    var onLoadingUrl: ((WebView, String) -> Boolean)? = null
+
+    var onLoadingScheme: ((WebView, String, Intent) -> Boolean)? = null
+
+    var onClickChoosePhoto: (() -> Unit)? = null
+
+    var onTitleChanged: ((String?) -> Unit)? = null
+
+    var onProgressChanged: ((Int) -> Unit)? = null
+    //endregion
+
+    val webView by lazy {
+        // Create the WebView provider up front if the factory has none yet
+        try {
+            val factoryClass = Class.forName("android.webkit.WebViewFactory")
+            val providerField = factoryClass.getDeclaredField("sProviderInstance")
+            providerField.isAccessible = true
+            if (providerField.get(null) == null) {
+                val getProviderClass = factoryClass.getDeclaredMethod("getProviderClass")
+                getProviderClass.isAccessible = true
+                val providerClass = getProviderClass.invoke(factoryClass) as Class<*>
+                val delegateClass = Class.forName("android.webkit.WebViewDelegate")
+                val providerConstructor = providerClass.getConstructor(delegateClass)
+                if (providerConstructor != null) {
+                    providerConstructor.isAccessible = true
+                    val delegateConstructor = delegateClass.getDeclaredConstructor()
+                    delegateConstructor.isAccessible = true
+                    providerField.set(
+                        "sProviderInstance",
+                        providerConstructor.newInstance(delegateConstructor.newInstance())
+                    )
+                }
+            }
+        } catch (e: Throwable) {
+        }
+        return@lazy newWebView(context, attrs).apply {
+            isFocusableInTouchMode = true
+            layoutParams = LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
+            )
+        }
+    }
+
+    open fun newWebView(context: Context, attrs: AttributeSet?): WebView = WebView(context, attrs)
+
+    private val jsBridge by lazy {
+        return@lazy JsBridgeInterface(context, webView)
+    }
+
+    private val localResourceInterceptor = LocalResourceInterceptor(
+        buildList {
+            add(
+                LocalResourceInterceptor.PathHandlerEntry(
+                    "/assets/",
+                    LocalResourceInterceptor.AssetsPathHandler(context)
+                )
+            )
+            add(
+                LocalResourceInterceptor.PathHandlerEntry(
+                    "/res/",
+                    LocalResourceInterceptor.ResPathHandler(context)
+                )
+            )
+        }
+    )
+
+    open val realWebViewClient: WebViewClient
+        get() = object : WebViewClientCompat() {
+
+            @SuppressLint("RequiresFeature")
+            override fun onReceivedError(
+                view: WebView,
+                request: WebResourceRequest,
+                error: WebResourceErrorWrapper
+            ) {
+                if (WebViewFeatureInternal.isSupported("WEB_RESOURCE_ERROR_GET_CODE") &&
+                    WebViewFeatureInternal.isSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION") &&
+                    request.isForMainFrame
+                ) {
+                    val codeFeature = WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_CODE
+                    val errorCode = if (codeFeature.isSupportedByFramework()) {
+                        if (error.frameworksError == null) {
+                            val converter = WebkitProviderHolder.ConverterHolder.converter
+                            val invocationHandler = Proxy.getInvocationHandler(error.boundaryProxy)
+                            error.frameworksError =
+                                (converter.impl as WebkitToCompatConverterBoundaryInterface)
+                                    .convertWebResourceError(invocationHandler) as WebResourceError
+                        }
+                        error.frameworksError!!.errorCode
+                    } else {
+                        if (!codeFeature.isSupportedByWebView()) {
+                            throw WebViewFeatureInternal.getUnsupportedOperationException()
+                        }
+                        error.getBoundaryInterface().errorCode
+                    }
+                    val descriptionFeature = WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_DESCRIPTION
+                    val description: CharSequence = if (descriptionFeature.isSupportedByFramework()) {
+                        if (error.frameworksError == null) {
+                            val converter = WebkitProviderHolder.ConverterHolder.converter
+                            val invocationHandler = Proxy.getInvocationHandler(error.boundaryProxy)
+                            error.frameworksError =
+                                (converter.impl as WebkitToCompatConverterBoundaryInterface)
+                                    .convertWebResourceError(invocationHandler) as WebResourceError
+                        }
+                        error.frameworksError!!.description
+                    } else {
+                        if (!descriptionFeature.isSupportedByWebView()) {
+                            throw WebViewFeatureInternal.getUnsupportedOperationException()
+                        }
+                        error.getBoundaryInterface().description
+                    }
+                    onReceivedError(
+                        view, errorCode, description.toString(),
+                        request.url.toString()
+                    )
+                }
+
+                this@BridgeWebView.onReceivedError?.invoke(view, request, error)
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                onPageLoadFinish?.invoke()
+            }
+
+            override fun onReceivedSslError(
+                view: WebView?,
+                handler: SslErrorHandler?,
+                error: SslError?,
+            ) {
+                handler?.cancel()
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                return if (view == null || url == null) false else {
+                    val processed =
+                        (if (URLUtil.isNetworkUrl(url)) {
+                            onLoadingUrl?.invoke(view, url)
+                        } else {
+                            try {
+                                onLoadingScheme?.invoke(view, url, Intent.parseUri(url, 1))
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }) ?: false
+
+                    if (!processed)
+                        super.shouldOverrideUrlLoading(view, url)
+                    else
+                        true
+                }
+            }
+
+            override fun shouldInterceptRequest(
+                view: WebView,
+                request: WebResourceRequest
+            ): WebResourceResponse? {
+                val url = request.url
+                for (entry in localResourceInterceptor.pathHandlerEntries) {
+                    val path = entry.path
+                    // Only entries matching scheme, authority and path prefix handle the request
+                    val handler =
+                        if ((url.scheme != "http" || entry.httpEnabled) &&
+                            (url.scheme == "http" || url.scheme == "https") &&
+                            url.authority == entry.authority && url.path!!.startsWith(path)
+                        ) entry.handler else null
+                    if (handler == null) {
+                        continue
+                    }
+                    val response = handler.handle(url.path!!.replaceFirst(path.toRegex(), ""))
+                    if (response != null) {
+                        return response
+                    }
+                }
+                return null
+            }
+        }
+
+    init {
+        addView(webView)
+        // 配置webview
+
+        val settings = webView.settings
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
+        settings.javaScriptEnabled = true
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        settings.loadWithOverviewMode = true
+        settings.allowContentAccess = true
+        settings.allowFileAccess = true
+        if (Build.VERSION.SDK_INT < 29) {
+            settings.allowFileAccessFromFileURLs = false
+            settings.allowUniversalAccessFromFileURLs = false
+        }
+        settings.builtInZoomControls = true
+        settings.domStorageEnabled = true
+        settings.useWideViewPort = true
+
+        webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+
+
+        webView.webViewClient = realWebViewClient
+
+        // webview chrome settings
+        webView.webChromeClient = BridgeChromeClient(this)
+
+        // 添加js调用java代码的接口
+        webView.addJavascriptInterface(this@BridgeWebView.jsBridge, "AndroidJSBridge")
+    }
+
+
+    fun registerHandler(methodHandler: JsBridgeMethod) {
+        this@BridgeWebView.jsBridge.nativeMethods[methodHandler.name()] = methodHandler
+    }
+
+    fun registerHandlers(methodHandlers: List<JsBridgeMethod>) {
+        val bridge = this@BridgeWebView.jsBridge
+        for (methodHandler in methodHandlers) {
+            bridge.nativeMethods[methodHandler.name()] = methodHandler
+        }
+    }
+
+    var userAgentString: String?
+        get() = webView.settings.userAgentString
+        set(value) {
+            webView.settings.userAgentString = value
+        }
+
+    //region window attach / detach
+    final override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        this@BridgeWebView.webView.visibility = View.VISIBLE
+    }
+
+    @SuppressLint("PrivateApi")
+    final override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        this@BridgeWebView.webView.visibility = View.GONE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            CookieManager.getInstance().removeAllCookies(null)
+        } else {
+            CookieManager.getInstance().removeAllCookie()
+        }
+        if (this@BridgeWebView.webView.settings.builtInZoomControls) {
+            // Destroy the WebView only after the zoom controls timeout has passed
+            p8_2.n2(
+                Dispatchers.Main,
+                ViewConfiguration.getZoomControlsTimeout(), TimeUnit.MILLISECONDS,
+                null,
+                WebViewDestroyer(this@BridgeWebView, null)
+            )
+        } else {
+            destroyWebView()
+        }
+    }
+
+    private fun destroyWebView() {
+        webView.destroy()
+    }
+    //endregion
+
+    fun setZoom(scale: Boolean) {
+        webView.settings.apply {
+            setSupportZoom(scale)
+            builtInZoomControls = scale
+            useWideViewPort = scale
+            loadWithOverviewMode = scale
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun sendNativeRequest(
+            viewWebForceFocus: WebViewEx,
+            method: String,
+            params: LinkedHashMap<String, Any?>? = null
+        ) {
+            (viewWebForceFocus as BridgeWebView).jsBridge.apply {
+                pendingRequests.add(
+                    NativeRequestModel().apply {
+                        this.name = method
+                        this.data = params
+                        // null for no callback
+                        this.callback = null
+                    }
+                )
+                flushRequestQueue()
+            }
+        }
+    }
+}

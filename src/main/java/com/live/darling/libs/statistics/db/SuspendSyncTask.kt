@@ -1,0 +1,25 @@
+package com.live.darling.libs.statistics.db
+
+import local.cache.CacheDao
+import reporting.ErrorTask
+import app.runtime.AppRuntime
+import servicelocator.ImplLocator
+import app.stat.AnalyticsMessages
+
+/**
+ * suspendSync already catches block failures. This catch covers exceptions thrown while it reports
+ * them.
+ */
+suspend fun suspendSyncTask(block: suspend (CacheDao) -> Unit) {
+    try {
+        StatisticsDataBase.suspendSync(block)
+    } catch (e: Exception) {
+        AnalyticsMessages.instance.submit(ErrorTask(e.message))
+        AppRuntime.ensureInit()
+        ImplLocator.getImpl().error(
+            "StatisticsDataBase",
+            "async error: ${e.message}"
+        )
+        e.printStackTrace()
+    }
+}

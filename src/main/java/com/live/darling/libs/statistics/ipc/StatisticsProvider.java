@@ -1,0 +1,114 @@
+package com.live.darling.libs.statistics.ipc;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+import app.stat.AnalyticsMessages;
+import p20.l_2;
+import p20.p_2;
+import app.runtime.AppRuntime;
+import app.statistics.StatisticsInsertTask;
+import statutil.ProcessUtils;
+import statutil.StatLog;
+import t10.e_2;
+
+/**
+ * Only insert does work. Delete, query, update and getType always return 0 or null.
+ */
+public final class StatisticsProvider extends ContentProvider {
+    public static final int version = 0;
+
+    @Override
+    public final int delete(Uri uri, String str, String[] strArr) {
+        return 0;
+    }
+
+    @Override
+    public final String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public final boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        return null;
+    }
+
+    @Override
+    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        return 0;
+    }
+
+    public static void handleLogInsert(Uri uri, ContentValues contentValues) {
+        String path = uri.getPath();
+        // A null or rejected path is ignored without logging.
+        if (path == null || l_2.l0(path)) {
+            return;
+        }
+        // The checks run in order and the first match wins. An addlog path with null values does
+        // nothing and never reaches repair or flush.
+        if (p_2.r0(path, "addlog", false)) {
+            if (contentValues != null) {
+                StatLog.log("--IPC--insert-get-add-log");
+                boolean isMainProcess = ProcessUtils.isMainProcess;
+                HashMap map = new HashMap();
+                if (Build.VERSION.SDK_INT <= 28) {
+                    // Reads the backing map of ContentValues directly where the hidden field is reachable
+                    try {
+                        Field declaredField = ContentValues.class.getDeclaredField("mValues");
+                        declaredField.setAccessible(true);
+                        Object obj = declaredField.get(contentValues);
+                        if (obj != null) {
+                            if (obj instanceof HashMap) {
+                                map = (HashMap) obj;
+                            }
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+                // This also covers a failed or empty reflective read. Copying through keySet()
+                // stores every value as a string.
+                if (map.isEmpty()) {
+                    for (String str : contentValues.keySet()) {
+                        map.put(str, contentValues.getAsString(str));
+                    }
+                }
+                // The priority is removed so it is not forwarded with the payload. It must be a
+                // decimal integer string, and when absent it defaults to 0.
+                Object priorityValue = map.remove("KEY_LOG_PRIORITY");
+                e_2 lazyInstance = AnalyticsMessages.lazyInstance;
+                AnalyticsMessages.Companion.getInstance().setData(priorityValue != null ? Integer.parseInt((String) priorityValue) : 0, map);
+                return;
+            }
+        } else if (p_2.r0(path, "repair", false)) {
+            StatLog.log("--IPC--insert-get-repair-log-param");
+            return;
+        } else if (p_2.r0(path, "flush", false)) {
+            StatLog.log("--IPC--insert-get-flush");
+            e_2 lazyInstance = AnalyticsMessages.lazyInstance;
+            AnalyticsMessages.Companion.getInstance().flush(0L, false);
+        }
+    }
+
+    @Override
+    public final Uri insert(Uri uri, ContentValues contentValues) {
+        // Before the runtime is ready the insert is deferred to StatLog.handler. The call still
+        // returns null at once.
+        if (AppRuntime.isReady) {
+            handleLogInsert(uri, contentValues);
+        } else {
+            StatLog.handler.post(new StatisticsInsertTask(this, uri, contentValues));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,102 @@
+package com.live.darling.login.country
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.base2.BaseViewState
+import app.blur.densitySpacer
+import app.blur.heightSpacer
+import app.ui.components.ClearableTextField
+import app.ui.components.ContentLayouts
+import com.live.darling.R
+import com.live.darling.data.model.common.Country
+import country.picker.CountryListLoader
+import country.picker.CountryRepository
+import country.picker.CountrySelectBaseActivity
+import country.picker.showCountryList
+import kotlinx.coroutines.launch
+
+/**
+ * Country picker that returns the chosen Country to the caller under the "select_country" extra.
+ */
+class CountrySelectActivity : CountrySelectBaseActivity() {
+   private lateinit var viewModel: CountryRepository
+   private val countries = ArrayList<Country>()
+   private val isVisible = mutableStateOf(true)
+   private val searchQuery = mutableStateOf("")
+   private val filteredCountries = mutableStateOf<List<Country>>(emptyList())
+
+   override fun onPageExpose() {
+      // Loading starts when the page is exposed, inside lifecycleScope, so it is cancelled when
+      // the activity is destroyed.
+      lifecycleScope.launch(block = CountryListLoader(this))
+   }
+
+   override fun onEvent(event: BaseViewState) {
+   }
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+   }
+
+   @Composable
+   override fun Content() {
+      setContent {
+         Column {
+            densitySpacer()
+            ContentLayouts.Icon(iconRes = 0, iconState = 0, padding = 1f)
+            {
+               // Closes the picker without calling setResult.
+               finish()
+            }
+            heightSpacer(12f)
+            val searchHint = stringResource(R.string.v9)
+             // The field is enabled only while isVisible is false.
+             ClearableTextField(
+               value = searchQuery,
+               label = searchHint,
+               modifier = Modifier.padding(horizontal = 12.dp),
+               enabled = !isVisible.value,
+               onValueChange = { query -> this@CountrySelectActivity.searchCountry(query) }
+            )
+            heightSpacer(17f)
+            showCountryList(isVisible, filteredCountries) { country ->
+               this@CountrySelectActivity.selectCountry(country)
+            }
+         }
+      }
+   }
+
+   private fun searchCountry(query: String) {
+      searchQuery.value = query
+      val filtered = ArrayList<Country>()
+
+      for (country in countries) {
+         // Case-insensitive substring match, so an empty query keeps every country. If countries
+         // is empty, the result is always empty.
+         if (country.name.contains(query, true)) {
+            filtered.add(country)
+         }
+      }
+
+      // A new list is assigned on every call, so readers of this state recompose.
+      filteredCountries.value = filtered
+   }
+
+   internal fun selectCountry(country: Country) {
+      val result = Intent()
+      result.putExtra("select_country", country)
+      // -1 is Activity.RESULT_OK. The result is set before finish() so that the caller receives
+      // it.
+      setResult(-1, result)
+      finish()
+   }
+}

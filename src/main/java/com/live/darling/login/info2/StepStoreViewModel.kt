@@ -1,0 +1,98 @@
+package com.live.darling.login.info2
+
+import android.content.Context
+import androidx.compose.material3.o0_2
+import androidx.compose.runtime.mutableStateOf
+import app.base2.BaseViewModel
+import app.base2.ViewEvent
+import com.live.darling.data.model.relation.LookingItem
+import com.live.darling.data.model.user.NewUser
+import com.live.darling.data.model.user.SexualOrientation
+import com.live.darling.data.repo.common.CommonRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import mapper.OrientationLabels
+import app.onboarding.LoadUserListContinuation
+import app.onboarding.RegisterUserContinuation
+import app.onboarding.StepNextHandler
+import app.onboarding.StepRegisterContinuation
+import app.onboarding.StepStateHolder
+import app.coroutines.t0_2
+import app.repository.LoginChannelHolder
+import state.StateList
+import app.user2.InitUserRepository
+import app.user2.LookingItemRepository
+import app.user2.UserRepo
+import kotlin.coroutines.EmptyCoroutineContext
+
+class StepStoreViewModel(
+    val userRepository: InitUserRepository,
+    val preferences: UserRepo,
+    val cache: LookingItemRepository,
+    val commonRepo: CommonRepo,
+    val context: Context
+) : BaseViewModel() {
+
+    /**
+     * SkipStep and RetryStep are ignored while this is null, because handleEvent returns early.
+     */
+    var state: StepStateHolder? = null
+
+    val itemsState = mutableStateOf(emptyList<Any>())
+    val nicknameState = mutableStateOf("")
+    val regionState = mutableStateOf("")
+    val birthdayState = mutableStateOf("")
+    val orientationState = mutableStateOf(SexualOrientation.SEXUAL_ORIENTATION_NOT_SET)
+    val expectItemsState = StateList<LookingItem>()
+    val avatarState = mutableStateOf<String?>(null)
+
+    // Runs the given block in a coroutine on this view model's scope.
+    fun launchSuspend(block: suspend CoroutineScope.() -> Unit) {
+        o0_2.r2(this).launch(EmptyCoroutineContext, block = LaunchBlockCoroutine(this, block))
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        if (event is StepAction.SkipStep) {
+            StepNextHandler(this).invoke(state ?: return)
+        } else if (event is StepAction.RetryStep) {
+            StepBackAction(this).invoke(state ?: return)
+        } else if (event is StepAction.SubmitStep) {
+            // SubmitStep starts two independent coroutines, and the order in which they finish is
+            // not fixed.
+            launchWithContext(EmptyCoroutineContext, InitStepCoroutine(this))
+            launchWithContext(EmptyCoroutineContext, LoadUserListContinuation(this))
+        } else if (event is StepAction.FinishStep) {
+            launchSubmit()
+        } else if (event is StepAction.BackStep) {
+            // BackStep builds the user from the current field values, reports the orientation
+            // label with the login channel, then starts registration.
+            val user = buildNewUser()
+            val orientation = orientationState.value
+            val orientationStr: String? =
+                OrientationLabels.getOrientationLabel(context, orientation, false)
+            o0_2.y2(orientationStr, LoginChannelHolder.getReportLoginChannel())
+            launchSuspend(RegisterUserContinuation(this, user))
+        }
+    }
+
+    /**
+     * Reads every form field at call time, so the result reflects only what was entered before
+     * this call.
+     */
+    fun buildNewUser(): NewUser {
+        return NewUser(
+            nickname = nicknameState.value,
+            avatar = avatarState.value,
+            birthday = birthdayState.value,
+            orientation = orientationState.value,
+            lookingItem = expectItemsState.toList(),
+            region = regionState.value,
+        )
+    }
+
+    /**
+     * Returns the Job so callers can cancel or wait for the registration.
+     */
+    fun launchSubmit(): Job = launchWithContext(t0_2.c, StepRegisterContinuation(this))
+}

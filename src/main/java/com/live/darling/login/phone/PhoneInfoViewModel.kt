@@ -1,0 +1,64 @@
+package com.live.darling.login.phone
+
+import androidx.compose.runtime.mutableStateOf
+import app.helper.StatisticHelper
+import app.logging.AppLogger
+import app.ui4.BasePhoneLoginViewModel
+import app.ui4.CheckPhoneRegisteredJob
+import app.ui4.CloseEvent
+import app.ui4.ContextErrorState
+import app.ui4.NavigationEvent
+import app.user2.InitUserRepository
+import com.live.darling.R
+import com.live.darling.data.model.common.Country
+import com.live.darling.data.model.login.PhoneInfo
+import login.PhoneLoginRepository
+
+class PhoneInfoViewModel(
+    val loginRepository: InitUserRepository,
+) : BasePhoneLoginViewModel<NavigationEvent>() {
+
+    val lazyHelper = lazy { PhoneLoginRepository() }
+
+    val selectedCountry = mutableStateOf<Country?>(null)
+    val phoneNumber = mutableStateOf("")
+
+    override fun handleAction(event: NavigationEvent) {
+        super.handleAction(event)
+        when (event) {
+            is CloseEvent -> {
+                // Nothing is reported and no registration check starts unless both country and
+                // number are present.
+                val phoneInfo = buildPhoneInfo()
+                if (phoneInfo != null) {
+                    val reportStr = phoneInfo.reportStr()
+                    val statEvent = StatisticHelper.createStatEvent(
+                        "action:login_phone_next_click,phone:", reportStr, AppLogger,
+                        "StatisticUtil", "login_phone_next_click"
+                    )
+                    statEvent.put("phone", reportStr)
+                    statEvent.flag = 0
+                    statEvent.report()
+                    launchSafely("CheckUsePassword", CheckPhoneRegisteredJob(this, phoneInfo, null))
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when no country is selected or the number is empty, after posting a
+     * ContextErrorState so the screen can show the error; callers must skip their work on null.
+     */
+    fun buildPhoneInfo(): PhoneInfo? {
+        val country = selectedCountry.value
+        val phone = phoneNumber.value
+        if (country != null && phone.isNotEmpty()) {
+            return PhoneInfo(country, phone)
+        } else {
+            postState(ContextErrorState(errorFactory = {
+                IllegalArgumentException(it.getString(R.string.jw))
+            }))
+            return null
+        }
+    }
+}

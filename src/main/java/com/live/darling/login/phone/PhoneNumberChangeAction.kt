@@ -1,0 +1,9 @@
+package com.live.darling.login.phone
+
+class PhoneNumberChangeAction(private val activity: PhoneLoginActivity) : (String) -> Unit {
+
+    override fun invoke(phone: String) {
+        // Stores the raw input unchanged; nothing here trims or validates it.
+        activity.phoneInfoViewModel.pageState.value = phone
+    }
+}

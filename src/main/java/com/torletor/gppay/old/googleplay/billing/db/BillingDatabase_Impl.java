@@ -1,0 +1,147 @@
+package com.torletor.gppay.old.googleplay.billing.db;
+
+import androidx.compose.foundation.text.selection.n1_2;
+import androidx.room.RoomDatabase;
+
+import billing.BillingOrderDao;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import l7.f_2;
+import l7.l_2;
+import l7.p_2;
+
+/**
+ * Schema version 1 with a single table, billing_order, whose primary key is purchaseToken alone.
+ */
+public final class BillingDatabase_Impl extends BillingDatabase {
+    public BillingDatabase_Impl() {
+    }
+
+    @Override
+    public final l_2 d() {
+        final HashMap tablesMap = new HashMap<>(0);
+        final HashMap viewsMap = new HashMap<>(0);
+        return new l_2(this, tablesMap, viewsMap, "billing_order");
+    }
+
+    @Override
+    public final p7.c_2 e(f_2 configuration) {
+        final p_2 openHelper = new p_2(
+                configuration,
+                new p_2.a_2(1) {
+                    @Override
+                    public final void a(q7.c_2 db) {
+                        // The table definition here must match the expected columns built in g.
+                        // Changing one without the other makes validation fail on open.
+                        db.q("CREATE TABLE IF NOT EXISTS `billing_order` (`purchaseToken` TEXT NOT NULL, `productId` TEXT NOT NULL, `uid` TEXT, `orderId` TEXT, PRIMARY KEY(`purchaseToken`))");
+                        db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        // The identity hash written here equals the first hash passed to the
+                        // helper below, so the two must change together.
+                        db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '108802aebd5df0ca00d3f128fd89afcc')");
+                    }
+
+                    @Override
+                    public final void b(q7.c_2 db) {
+                        // Drops the table, which discards every stored order.
+                        db.q("DROP TABLE IF EXISTS `billing_order`");
+                        RoomDatabase database = BillingDatabase_Impl.this;
+                        List callbacks = database.g;
+                        if (callbacks != null) {
+                            int size = callbacks.size();
+
+                            for (int i = 0; i < size; ++i) {
+                                // fails on a null callback
+                                database.g.get(i).getClass();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public final void c(q7.c_2 db) {
+                        RoomDatabase database = BillingDatabase_Impl.this;
+                        List callbacks = database.g;
+                        if (callbacks != null) {
+                            int size = callbacks.size();
+
+                            for (int i = 0; i < size; ++i) {
+                                database.g.get(i).a();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public final void d(q7.c_2 db) {
+                        // Stores the opened handle before l(db) and the callbacks run, so anything
+                        // they reach through this.a already sees it.
+                        BillingDatabase_Impl.this.a = db;
+                        BillingDatabase_Impl.this.l(db);
+                        List callbacks = BillingDatabase_Impl.this.g;
+                        if (callbacks != null) {
+                            int size = callbacks.size();
+
+                            for (int i = 0; i < size; ++i) {
+                                BillingDatabase_Impl.this.g.get(i).b();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public final void e() {
+                    }
+
+                    @Override
+                    public final void f(q7.c_2 db) {
+                        n1_2.o(db);
+                    }
+
+                    @Override
+                    public final p_2.b_2 g(q7.c_2 db) {
+                        // The expected schema must mirror the CREATE TABLE above. productId and
+                        // purchaseToken are required, while uid and orderId may be null.
+                        HashMap columns = new HashMap<>(4);
+                        columns.put("purchaseToken", new n7.a_2.a_3(1, 1, "purchaseToken", "TEXT", null, true));
+                        columns.put("productId", new n7.a_2.a_3(0, 1, "productId", "TEXT", null, true));
+                        columns.put("uid", new n7.a_2.a_3(0, 1, "uid", "TEXT", null, false));
+                        columns.put("orderId", new n7.a_2.a_3(0, 1, "orderId", "TEXT", null, false));
+                        n7.a_2 expected = new n7.a_2("billing_order", columns, new HashSet<>(0), new HashSet<>(0));
+                        n7.a_2 existing = n7.a_2.a(db, "billing_order");
+                        // Any difference in columns, types or nullability yields an invalid result
+                        // carrying both the Expected and Found descriptions.
+                        if (!expected.equals(existing)) {
+                            return new p_2.b_2("billing_order(com.torletor.gppay.old.googleplay.billing.db.BillingOrder).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                        } else {
+                            return new p_2.b_2(null, true);
+                        }
+                    }
+                },
+                "108802aebd5df0ca00d3f128fd89afcc",
+                "985021d0abf50386146bd71bde0b0cf7");
+        p7.c_2.b_2 helperConfig = new p7.c_2.b_2(configuration.a, configuration.b, openHelper);
+        return configuration.c.J1(helperConfig);
+    }
+
+    @Override
+    public final List f() {
+        return Arrays.asList(new m7.a_2[0]);
+    }
+
+    @Override
+    public final Set<Class<Object>> g() {
+        return new HashSet<>();
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> h() {
+        HashMap converters = new HashMap<>();
+        converters.put(BillingOrderDao.class, Collections.emptyList());
+        return converters;
+    }
+}

@@ -1,0 +1,125 @@
+package config
+
+import b2.v
+import call.DefaultCallOptions
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.config.GetCallCoinsConfigResp
+import com.live.darling.data.model.config.VersionConfig
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.proto.GetVersionConfReq
+import app.proto.GetVersionConfResp
+import proto.GetVideoCoinsConfReq
+import proto.GetVideoCoinsConfResp
+import app.proto.SendGiftRpcClient
+import app.coroutines.t0_2
+import rpc.ApiResult
+import app.sharing.j_2
+import app.sharing.q_2
+
+/**
+ * Singleton, so both config calls share one client and the cached version state for the life of
+ * the process.
+ */
+object ConfigRepositoryImpl : ConfigRepository {
+
+    /**
+     * Client for the client-config service; it is built once, when the object is first used.
+     */
+    private val client =
+        SendGiftRpcClient(
+            serviceName = ServiceHost.ClientConfig.serviceName,
+            inconstant = ServiceHost.ClientConfig.inconstant,
+            persistent = ServiceHost.ClientConfig.persistent,
+            connectionType = ConnectionType.INCONSTANT_PRECEDE
+        )
+
+    /**
+     * Stays null until a version fetch succeeds; a failed fetch keeps the last good value.
+     */
+    private val configState = MutableStateFlow<VersionConfig?>(null)
+
+    override suspend fun fetchVersionConfig(): ResponseResult<VersionConfig> {
+        // The call flow is built on the caller's context, but it is collected inside withContext
+        // below.
+        val flow = client.getVersionConf(
+            GetVersionConfReq(0),
+            DefaultCallOptions,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
+        )
+        return withContext(t0_2.b) {
+            val mapped: Flow<ResponseResult<VersionConfig>> = q_2(flow)
+                .map { ret0 ->
+                    val ret = ret0 as ApiResult<*>
+                    // Any other payload type makes this cast throw instead of mapping to a success
+                    // result.
+                    val resp = ret.data as GetVersionConfResp
+                    val config = VersionConfig(resp.version, resp.limitVersion, resp.rechargeUrl)
+                    // Keep the latest version config and its limit flag for later reads
+                    configState.value = config
+                    // Updated only together with configState, so both describe the same response.
+                    limitVersion = config.isLimitVersion
+                    SuccessResponseResult(config, ret.extra)
+                }
+            // A failed call is reported as an error result instead of being thrown
+            j_2(mapped) { emit(ErrorResponseResult(it)) }
+                .v()
+        }
+    }
+
+    /**
+     * Assumes the limited version until a fetch says otherwise; read before any fetch, it is true.
+     */
+    private var limitVersion = true
+
+    /**
+     * Same call pattern as the version fetch, but with no cached state; every field is copied one
+     * to one.
+     */
+    override suspend fun fetchCallCoinsConfig(uid: Long): ResponseResult<GetCallCoinsConfigResp> {
+        val flow =
+            client.getVideoCoinsConf(
+                GetVideoCoinsConfReq(uid, 2),
+                DefaultCallOptions,
+                null,
+                null,
+                Priority.MIDDLE,
+                ""
+            )
+        return withContext(t0_2.b) {
+            val mapped: Flow<ResponseResult<GetCallCoinsConfigResp>> = q_2(flow)
+                .map { ret0 ->
+                    val ret = ret0 as ApiResult<*>
+                    val ret1 = ret.data as GetVideoCoinsConfResp
+                    SuccessResponseResult(
+                        GetCallCoinsConfigResp(
+                            videoCoins = ret1.videoCoins,
+                            videoIncomeCoins = ret1.videoIncomeCoins,
+                            chatCoins = ret1.chatCoins,
+                            chatIncomeCoins = ret1.chatIncomeCoins,
+                            chatIncomeExpireSecs = ret1.chatIncomeExpireSecs,
+                            matchVideoCoins = ret1.matchVideoCoins,
+                            matchVideoIncomeCoins = ret1.matchVideoIncomeCoins,
+                            gearExpireTime = ret1.gearExpireTime,
+                            chatGearExpireTime = ret1.chatGearExpireTime,
+                            videoGearLimitDay = ret1.videoGearLimitDay
+                        ),
+                        ret.extra
+                    )
+                }
+            // A failed call is reported as an error result instead of being thrown
+            j_2(mapped) { emit(ErrorResponseResult(it)) }
+                .v()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package config
+
+import b2.v
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.config.GetHomeTabConfResp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import proto.HomeTabConfResponse
+import rpc.ApiResult
+import app.sharing.j_2
+import app.sharing.q_2
+
+/**
+ * Wraps an already-built response flow and turns it into one home-tab result on each call.
+ */
+class HomeTabConfigLambda(private val flow: Flow<*>) {
+    class HomeTabConfigMapper(private val flow: Flow<*>) :
+        Flow<ResponseResult<GetHomeTabConfResp>> {
+
+        class HomeTabConfigCollector(private val collector: FlowCollector<ResponseResult<GetHomeTabConfResp>>) :
+            FlowCollector<Any?> {
+
+            /**
+             * Each upstream value becomes one success result; a payload of another type fails the
+             * cast.
+             */
+            override suspend fun emit(value: Any?) {
+                val result = value as ApiResult<*>
+                val resp = result.data as HomeTabConfResponse
+                // Tabs keep their server order; the target tab is converted on its own.
+                val wrapper = GetHomeTabConfResp(
+                    tabs = resp.tabsList
+                        .map(::toHomeTab),
+                    targetTab = toHomeTab(resp.targetTab)
+                )
+                collector.emit(SuccessResponseResult(wrapper, result.extra))
+            }
+        }
+
+        override suspend fun collect(collector: FlowCollector<ResponseResult<GetHomeTabConfResp>>) {
+            flow.collect(HomeTabConfigCollector(collector))
+        }
+    }
+
+    /**
+     * Each call collects the flow again.
+     */
+    suspend operator fun invoke(): ResponseResult<GetHomeTabConfResp> {
+        // A failed call is reported as an error result instead of being thrown
+        return j_2(HomeTabConfigMapper(q_2(flow))) { emit(ErrorResponseResult(it)) }
+            .v()
+    }
+}

@@ -1,0 +1,51 @@
+package cytetra
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
+import imageload.rememberCacheConfig
+import imageload.rememberLoadStateListener
+import imageoptions.LoadOptions
+
+/**
+ * 动态 emoji.
+ *
+ * @param svga svga资源
+ * @param image 静态图资源
+ * */
+data class DynamicCyteTra(val svga: String, val image: String) : CyteTra() {
+
+  @Composable
+  override fun render() {
+    val cacheConfig = rememberCacheConfig()
+    val loadStateListener = rememberLoadStateListener()
+    // Keyed on a constant, so the options copy is made once and kept across recompositions.
+    val options = remember(null) { LoadOptions.Default.copy() }
+    // Rebuilt only when the load-state listener changes.
+    val listener = remember(loadStateListener) { ImageLoadListener(loadStateListener) }
+    // Only the static image is loaded; this render never reads the svga field.
+    GlideAsyncImage(
+      model = image,
+      contentDescription = null,
+      modifier = Modifier.fillMaxSize(),
+      contentScale = ContentScale.Crop,
+      alignment = Alignment.Center,
+      alpha = 1.0f,
+      loading = null,
+      failure = null,
+      listener = listener,
+      options = options,
+      requestFactory = GlideRequestFactory(
+        cacheConfig,
+      ),
+    )
+  }
+
+  override fun getAspectRatio(): Float {
+    return 1f
+  }
+}

@@ -1,0 +1,9 @@
+package cytetra
+
+/**
+ * Callback that ignores every detail, null included.
+ */
+object NoOpDetailCallback : (CyteTra?) -> Unit {
+  override fun invoke(detail: CyteTra?) {
+  }
+}

@@ -1,0 +1,150 @@
+package gift
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.appcompat.widget.w0_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.live.darling.R
+import dispatch.DispatchListener
+import java.util.ArrayList
+
+/**
+ * Base for gift dialogs: shared window setup, a show-once registry in PopupCache keyed by class
+ * name, and actions run on dismiss.
+ */
+public abstract class BaseDialogFragment : DialogFragment() {
+
+  open val windowHeight: Int
+    get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+  open val dimAmount: Float
+    get() = 0.6f
+
+  open val gravity: Int
+    get() = Gravity.CENTER
+
+  /**
+   * Every entry runs on each dismissal, in insertion order; nothing in this class clears the list.
+   */
+  val pendingActions = ArrayList<() -> Unit>()
+
+  val animationStyle: Int = R.style.bt
+
+  /**
+   * Any failure from G0 is logged and swallowed, never thrown to the caller.
+   */
+  final override fun F0() {
+    runCatching {
+      G0()
+    }.onFailure { error ->
+      w0_2.h("dismiss fail. ", Log.getStackTraceString(error), "DialogFragment")
+    }
+  }
+
+  final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val dialog = super.onCreateDialog(savedInstanceState)
+    // Only the gift panel ignores touches outside; every other subclass cancels on them.
+    dialog.setCanceledOnTouchOutside(this !is GiftPanelFragment)
+    dialog.setOnKeyListener(DismissKeyListener(this))
+    return dialog
+  }
+
+  /**
+   * The entry is recorded only after super.L0 returns, so a show that throws leaves nothing in
+   * PopupCache.
+   */
+  final override fun L0(manager: FragmentManager, tag: String?) {
+    val key = this::class.java.name
+    val values = PopupCache.popupsByKey[key]
+    // A dialog of this class is shown at most once per fragment manager
+    if (values == null ||
+      values.firstOrNull { it.manager == manager } == null
+    ) {
+      val values = values ?: arrayListOf()
+      val value = DialogKV(this, manager)
+      runCatching {
+        super.L0(manager, tag)
+        values.add(value)
+        PopupCache.popupsByKey[key] = values
+      }.onFailure { error ->
+        values.remove(value)
+        w0_2.h("show fail. ", Log.getStackTraceString(error), "DialogFragment")
+      }
+    }
+  }
+
+  /**
+   * Same per-manager guard and registration as L0.
+   */
+  final override fun M0(manager: FragmentManager, tag: String?) {
+    val key = this::class.java.name
+    val values = PopupCache.popupsByKey[key]
+    if (values == null ||
+      values.firstOrNull { it.manager == manager } == null
+    ) {
+      val values = values ?: arrayListOf()
+      val value = DialogKV(this, manager)
+      runCatching {
+        super.M0(manager, tag)
+        values.add(value)
+        PopupCache.popupsByKey[key] = values
+      }.onFailure { error ->
+        values.remove(value)
+        w0_2.h("show fail. ", Log.getStackTraceString(error), "DialogFragment")
+      }
+    }
+  }
+
+  /**
+   * A host that is not a DispatchListener fails here with ClassCastException.
+   */
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // The host is required to be a DispatchListener
+    context as DispatchListener
+  }
+
+  /**
+   * Removing this instance's entry lets the class be shown again on that manager.
+   */
+  override fun onDestroy() {
+    super.onDestroy()
+    val key = this::class.java.name
+    val values = PopupCache.popupsByKey[key] ?: return
+    val value = values.firstOrNull { it.dialog == this } ?: return
+    PopupCache.popupsByKey[key]?.remove(value)
+  }
+
+  final override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
+    pendingActions.forEach { it.invoke() }
+  }
+
+  final override fun onStart() {
+    super.onStart()
+    (dialog as? Dialog)?.window?.apply {
+      // The params copy is written back at the end so the dim amount and gravity take effect.
+      val params = attributes
+      params.dimAmount = this@BaseDialogFragment.dimAmount
+      params.gravity = this@BaseDialogFragment.gravity
+      setWindowAnimations(animationStyle)
+      setLayout(
+        WindowManager.LayoutParams.MATCH_PARENT,
+        windowHeight
+      )
+      // Transparent window and status bar leave only the content layout visible.
+      setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+      statusBarColor = Color.TRANSPARENT
+      attributes = params
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package gift;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.dalrarel.live.gift.ui.dialog.Depend;
+
+import m4.k_2;
+
+/**
+ * Base for gift popups. Subclasses supply content through createBinding and are placed with
+ * showAnchored.
+ */
+public abstract class BasePopup extends PopupWindow {
+
+    public Rect anchorBounds;
+
+    public final Context context;
+
+    public Depend anchor;
+
+    public k_2 binding;
+
+    public Point offset;
+
+    public final int popupHeight;
+
+    public final int popupWidth;
+
+    public abstract k_2 createBinding();
+
+    public BasePopup(int width, int height, Context context) {
+        super(context);
+        this.context = context;
+        this.popupWidth = width;
+        this.popupHeight = height;
+    }
+
+    /**
+     * Subclass constructors call this after assigning their fields, because createBinding runs
+     * here.
+     */
+    public final void bindLifecycle(LifecycleOwner owner) {
+        k_2 binding = createBinding();
+        this.binding = binding;
+        k_2 viewDataBinding = null;
+        if (owner != null) {
+            if (binding == null) {
+                binding = null;
+            }
+            binding.s(owner);
+        }
+        k_2 binding2 = this.binding;
+        if (binding2 != null) {
+            viewDataBinding = binding2;
+        }
+        setContentView(viewDataBinding.e);
+        setWidth(this.popupWidth);
+        setHeight(this.popupHeight);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        // Transparent background, with focus and outside touch enabled, lets a tap outside close
+        // the popup.
+        setBackgroundDrawable(new ColorDrawable(0));
+        setAnimationStyle(0);
+        // Clipping is off so the popup may extend past screen edges, which the negative offsets in
+        // AnchorLayoutListener produce.
+        setClippingEnabled(false);
+    }
+
+    /**
+     * Placement waits for the next layout pass so the anchor's size and location are known;
+     * requestLayout forces that pass.
+     */
+    public final void showAnchored(View anchorView, Depend anchorType, int offsetX, int offsetY) {
+        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new AnchorLayoutListener(anchorView, this, anchorType, offsetX, offsetY));
+        anchorView.requestLayout();
+    }
+}

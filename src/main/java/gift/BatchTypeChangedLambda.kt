@@ -1,0 +1,16 @@
+package gift
+
+import com.live.darling.data.model.revenue.GiftBatchType
+
+class BatchTypeChangedLambda(
+    val dialog: GiftPanelFragment,
+) : Function1<GiftBatchType, Unit> {
+    override final fun invoke(type: GiftBatchType) {
+      dialog.giftViewModel.updateSendEnabled()
+      if (dialog.sceneInfo.isMultiUser()) {
+        // The user list is shown (0) only for single sends in multi-user scenes; otherwise 8.
+        dialog.binding.userList.visibility = if (type === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) 0
+            else 8
+      }
+    }
+}

@@ -1,0 +1,208 @@
+package gift
+
+import app.gift2.Analytics
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.TranslateAnimation
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.a_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.live.darling.R
+import com.live.darling.data.model.revenue.GiftScene
+import app.gift.binding.GiftPanelItemBinding
+import kotlin.jvm.internal.f0_2
+import kotlinx.coroutines.launch
+import app.gift.dialog.GiftDialogInfo
+import panel.GiftListFragment
+import store.gift.GiftStore
+import app.gift.banner.GiftViewModel
+import app.gift.banner.StreamViewModel
+import app.gift.banner.ValueViewModel
+
+class GiftPanelFragment : HiltFragmentBase() {
+    lateinit var binding: GiftPanelItemBinding
+    val giftViewModel: GiftViewModel by viewModels()
+    private val userViewModel: StreamViewModel by viewModels()
+    val sendViewModel: ValueViewModel by viewModels()
+    lateinit var sceneInfo: GiftDialogInfo
+
+    companion object {
+        const val DEFAULT_GIFT_ID = 0
+
+        @JvmStatic
+        fun animateTranslation(view: View, startAngle: Float, endAngle: Float) {
+            // A prior animator is kept in the tag keyed by the view's id. Cancelling it first
+            // stops two animators from fighting over the rotation on rapid calls.
+            val ag = view.getTag(view.id) as? ValueAnimator
+            ag?.cancel()
+            val valueAnimator = ValueAnimator.ofFloat(startAngle, endAngle)
+            valueAnimator.duration = 200L
+            valueAnimator.interpolator = LinearInterpolator()
+            // This drives View.rotation, in degrees, linearly over 200 ms. For example, 0f to 180f
+            // turns the view half around.
+            valueAnimator.addUpdateListener { animation ->
+                val value = animation.animatedValue as Float
+                view.rotation = value
+            }
+            valueAnimator.start()
+            // The animator is stored so the next call can cancel it.
+            view.setTag(view.id, valueAnimator)
+        }
+    }
+
+    override fun getWindowHeight(): Int {
+        return ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    override fun getDimAmount(): Float {
+        return 0.4f
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemClock.elapsedRealtime()
+        arguments?.let {
+            // When arguments are null, sceneInfo stays unset, and the first read in onCreateView
+            // or onViewCreated throws.
+            sceneInfo = it.getSerializable("key_info") as GiftDialogInfo
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        f0_2.p = Analytics.tabPage.value
+        f0_2.q = Analytics.tabState
+        binding =
+            DataBindingUtil.inflate(
+                inflater,
+                R.layout.vl, null, false, null,
+            )
+        // The lifecycle owner lets LiveData bound in the layout update the views.
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(giftViewModel)
+        binding.setConfig(Analytics.panelConfig())
+        binding.setInfo(sceneInfo)
+        binding.tabGroup.setOnCheckedChangeListener(CheckChangeListener(this))
+        val fm = childFragmentManager
+        val ft = a_2(fm)
+        ft.d(GiftListFragment(), R.id.rg)
+        ft.g()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val reporter = Analytics.reporter()
+        SystemClock.elapsedRealtime()
+        reporter.reportPanelClosed()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Swallows clicks on the panel itself.
+        binding.panel.setOnClickListener { }
+        val receiver = sceneInfo.receiver
+        // A fixed receiver replaces the whole receiveUsers list with just that user.
+        if (receiver != null) {
+            sceneInfo.receiveUsers = arrayListOf(receiver)
+        }
+        // Preselect the receiver, else the room owner among the receivers, else the first receiver.
+        val roomOwner = sceneInfo.roomOwnerInfo
+        val receiveUsers = sceneInfo.receiveUsers
+        val selectedReceiver = sceneInfo.receiver
+        val users = giftViewModel.users
+        if (selectedReceiver != null) {
+            users.value = arrayListOf(selectedReceiver)
+        } else if (!receiveUsers.isNullOrEmpty()) {
+            // With receiveUsers [A, B, C] and B as room owner, B is picked; with no owner in the
+            // list, A is.
+            val ownerInList = receiveUsers.firstOrNull { roomOwner != null && it.uid == roomOwner.uid }
+            users.value = arrayListOf(ownerInList ?: receiveUsers.first())
+        }
+        giftViewModel.count.value = sceneInfo.selectedGift
+        // Enabled only in the IM scene when needBreak is set.
+        giftViewModel.isSendEnabled.value =
+            sceneInfo.giftScene == GiftScene.GIFT_SCENE_IM && sceneInfo.needBreak
+        lifecycleScope.launch {
+            giftViewModel.loadGift()
+        }
+        giftViewModel.batchType.observe(viewLifecycleOwner, BatchTypeChangedLambda(this))
+        giftViewModel.users.observe(viewLifecycleOwner, UserListChangedLambda(this))
+        userViewModel.isVisible.observe(viewLifecycleOwner, ToggleChildFragmentLambda(this))
+        giftViewModel.isSending.observe(viewLifecycleOwner, GradientToggleLambda(this))
+        sendViewModel.label.observe(viewLifecycleOwner, SetTextLambda(this))
+        val gifts = GiftStore.giftIDMapping
+        lifecycleScope.launch {
+            // Collection runs only while the lifecycle is at least CREATED. Each emission passes
+            // every gift in the mapping, not just the changed ones.
+            gifts.flowWithLifecycle(
+                lifecycle,
+                Lifecycle.State.CREATED
+            ).collect {
+                sendViewModel.initGifts(*(it.values.toTypedArray()))
+            }
+        }
+        sendViewModel.loadGiftID()
+
+        // Slides the panel from one full own height below its place up to rest over 300 ms.
+        // fillAfter holds the end position.
+        val startAnimation = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF,
+            0f,
+            Animation.RELATIVE_TO_SELF,
+            0f,
+            Animation.RELATIVE_TO_SELF,
+            1f,
+            Animation.RELATIVE_TO_SELF,
+            0f
+        ).apply {
+            setAnimationListener(object : SetupAnimationListener() {
+                override fun onAnimationEnd(animation: Animation?) {
+                    // isSending is cleared only once the entrance slide has finished.
+                    giftViewModel.isSending.value = false
+                }
+            })
+            duration = 300
+            fillAfter = true
+            interpolator = LinearInterpolator()
+        }
+        binding.panel.startAnimation(startAnimation)
+        with(binding) {
+            // When showUserBar is false, these views keep whatever visibility the layout gives
+            // them.
+            if (sceneInfo.showUserBar) {
+                userBar.visibility = View.VISIBLE
+                userList.visibility = View.VISIBLE
+                batchSelect.visibility = if (sceneInfo.receiver != null) {
+                    // INVISIBLE rather than GONE keeps the row's space, so the layout does not
+                    // shift.
+                    View.INVISIBLE
+                } else {
+                    View.VISIBLE
+                }
+            }
+        }
+    }
+
+}

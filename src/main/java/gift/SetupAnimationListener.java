@@ -1,0 +1,73 @@
+package gift;
+
+import android.view.animation.Animation;
+
+import androidx.compose.material3.o0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ConfigValue;
+import app.room.click.RoomClickListener;
+import app.gift2.Analytics;
+import decoration.CallTimeUpdate;
+import app.xlist.ObservableList;
+import app.live.gift.SettingsClickListener;
+import app.room.ui4.ActionClickListener;
+import app.room.ui4.FollowSettingsClickListener;
+import app.room.ui4.UserActionClickListener;
+import ui.ViewModelStoreOwnerHolder;
+import app.ui.adapter.UserListAdapter;
+
+import com.live.darling.R;
+import com.live.darling.data.model.revenue.UserInfo;
+
+/**
+ * Panel wiring is deferred until the entry animation ends, so no controls respond during it.
+ */
+public final class SetupAnimationListener implements Animation.AnimationListener {
+    public final GiftPanelFragment owner;
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    public SetupAnimationListener(GiftPanelFragment giftPanelFragment) {
+        this.owner = giftPanelFragment;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        UserInfo info;
+        int code = GiftPanelFragment.DEFAULT_CODE;
+        owner.getBinding().closeButton.setOnClickListener(new FollowSettingsClickListener(owner, 3));
+        RecyclerView recyclerView = owner.getBinding().userList;
+        ObservableList<UserInfo> observableList = new ObservableList<>();
+        observableList.addAll(owner.getSceneInfo().getUsers());
+        observableList.notifyChanged();
+        // Item animator is off, so list updates redraw without change animations.
+        recyclerView.setItemAnimator(null);
+        // The selected uid is null when the scene has no selected user.
+        UserListAdapter userListAdapter = new UserListAdapter(owner.getGiftViewModel(), (info = owner.getSceneInfo().getSelectedUser()) != null ? Long.valueOf(info.getUid()) : null, owner.getViewLifecycleOwner());
+        observableList.bindAdapter(null, userListAdapter);
+        recyclerView.setAdapter(userListAdapter);
+        // Orientation 0 is horizontal, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 0, false));
+        recyclerView.addItemDecoration(new CallTimeUpdate((int) o0_2.j2(Integer.valueOf(10))));
+        // A ConfigValue already stored under tag ax is reused. Otherwise a new one is built before
+        // the click handler is attached.
+        ConfigValue simpleAdapter = (ConfigValue) recyclerView.getTag(R.id_2.ax);
+        if (simpleAdapter == null) {
+            simpleAdapter = new ConfigValue(recyclerView);
+        }
+        simpleAdapter.onItemClick = new UserSelectClickHandler(owner, observableList);
+        ViewModelStoreOwnerHolder.applyBackground(owner.getBinding().sendLayout, 16, r3.c_2.d(Analytics.getInstance().getPalette().accent, 33), 1, Analytics.getInstance().getPalette().accent, null, null, 3916);
+        owner.getBinding().rechargeButton.setOnClickListener(new SettingsClickListener(owner, 1));
+        owner.getBinding().balanceButton.setOnClickListener(new ActionClickListener(owner, 2));
+        owner.getBinding().countButton.setOnClickListener(new UserActionClickListener(owner, 2));
+        owner.getBinding().sendButton.setOnClickListener(new RoomClickListener(owner, 4));
+    }
+}

@@ -1,0 +1,43 @@
+package gift
+
+import app.gift2.Analytics
+import android.view.View
+import app.xlist.ObservableList
+import com.live.darling.data.model.revenue.GiftBatchType
+import com.live.darling.data.model.revenue.UserInfo
+
+class UserSelectClickHandler(
+    val dialog: GiftPanelFragment,
+    val users: ObservableList<UserInfo>,
+) : Function2<View, Int, Unit> {
+    /**
+     * Taps toggle users only when no target user is fixed and the batch type is single.
+     */
+    override final fun invoke(view: View, position: Int) {
+      if (dialog.sceneInfo.targetUser() == null && dialog.giftViewModel.batchType.d()
+              === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) {
+            val info = users.getOrNull(position)
+            if (info != null) {
+              // A null selection counts as not containing the user.
+              val contains = 
+                  dialog.giftViewModel.users.d()?.contains(info) ?: false
+        
+              if (contains) {
+                // The current list is changed in place and set again; if it is null, null is set
+                // and nothing changes.
+                dialog.giftViewModel.users.j(
+                    (dialog.giftViewModel.users.d()?.apply {
+                      remove(info)
+                    }))
+                Analytics.tracker().logUserClick()
+                  } else {
+                    dialog.giftViewModel.users.j(
+                        (dialog.giftViewModel.users.d()?.apply {
+                          add(info)
+                        }))
+                    Analytics.tracker().logUserClick()
+                  }
+            }
+        }
+    }
+}

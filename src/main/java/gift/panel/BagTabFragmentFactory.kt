@@ -1,0 +1,18 @@
+package gift.panel
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.live.darling.data.model.revenue.ZalnoZo
+
+class BagTabFragmentFactory(private val host: GiftPanelFragment2, private val tabs: List<ZalnoZo>) : (Int) -> Fragment {
+    override fun invoke(position: Int): Fragment {
+        return ZalnoZoFragment().apply {
+            arguments = Bundle().apply {
+                // The bag page is marked by index tabs.size, the same value the handler uses when
+                // it selects the bag page.
+                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.getRoomId(), tabs.size, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
+            }
+        }
+    }
+
+}

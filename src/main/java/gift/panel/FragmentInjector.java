@@ -1,0 +1,8 @@
+package gift.panel;
+
+/**
+ * Obtained by casting the generated component in HiltBaseFragment.
+ */
+public interface FragmentInjector {
+    void inject();
+}

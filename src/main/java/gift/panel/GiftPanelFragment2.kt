@@ -1,0 +1,90 @@
+package gift.panel
+
+import adapter.GiftTabAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
+import app.gift.binding.GiftPanelBinding
+import app.gift.dialog.GiftDialogInfo
+import kotlin.jvm.internal.f0_2
+import kotlinx.coroutines.launch
+import app.gift.panel.GiftPanelLoader
+import view.tools.ViewClickListener
+import app.xlist.ObservableList
+
+/**
+ * 礼物列表分类页，由 ViewPager2 承载各 tab 页
+ */
+class GiftPanelFragment2 : BaseDialogFragment() {
+
+    /**
+     * Set in createBinding; read by every handler and factory in this package.
+     */
+    lateinit var binding: GiftPanelBinding
+
+    /**
+     * 父 Fragment 传入的面板参数
+     */
+    lateinit var panelArgs: GiftDialogInfo
+    var initialTabSet = false
+
+    private val tracker by lazy {
+        f0_2.p.presenter
+    }
+    var firstLoad = true
+    val viewModel: GiftPanelViewModel by viewModels()
+
+    /**
+     * 各 tab 页的 Fragment 工厂列表
+     */
+    val fragmentList = ObservableList<(Int) -> Fragment>()
+
+
+    val tabAdapter: GiftTabAdapter by lazy {
+        // Registering the adapter with fragmentList makes list updates reach the pager. It is
+        // lazy, so this runs on first access.
+        GiftTabAdapter(this).also { fragmentList.register(null, it) }
+    }
+    override fun createBinding(): ViewDataBinding {
+        binding = GiftPanelBinding.inflate(layoutInflater).apply {
+            pageInfo = this@GiftPanelFragment2
+            this.viewModel = this@GiftPanelFragment2.viewModel
+        }
+        return binding
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parentFragment?.arguments?.let {
+            // Requires the parent's arguments to hold "key_info". Otherwise panelArgs stays unset
+            // and the next line throws.
+            panelArgs = it.getSerializable("key_info") as GiftDialogInfo
+        }
+        //获取礼物列表数据
+        val model = viewModel
+        val scene = panelArgs.getGiftScene()
+        // Loading runs in viewModelScope, so it outlives this view but not the view model.
+        model.viewModelScope.launch(block = GiftPanelLoader(model, scene))
+        binding.giftPager.registerOnPageChangeCallback(TabPageChangeListener(this))
+        viewModel.rspLiveData.observe(viewLifecycleOwner, GiftPanelRspHandler2(this))//礼物列表
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, GiftSelectionHandler2)
+    }
+
+
+    /**
+     * 跳到最后一页（背包页）
+     */
+    val tabSelectionScroller = ViewClickListener {
+        // The bag page is always last. The guard skips an empty adapter, where the last index
+        // would be -1.
+        if (tabAdapter.itemCount - 1 >= 0) {
+            binding.giftPager.setCurrentItem(tabAdapter.itemCount - 1, true)
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package gift.panel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.ResultKt;
+import hiltcomponent.ComponentSource;
+import hiltcontext.ContextUtils;
+import hiltmanager.HiltComponentManager;
+import hiltmanager.HiltContextWrapper;
+import hiltviewmodel.HiltViewModelFactory;
+
+/**
+ * Supplies Hilt components: it wraps the context, builds the component lazily and injects once on
+ * attach.
+ */
+public abstract class HiltBaseFragment extends BaseBindingFragment implements ComponentSource {
+    public volatile HiltComponentManager componentHolder;
+    public HiltContextWrapper componentManager;
+    public boolean injectionReady;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.injectionReady = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override // hiltcomponent.ComponentSource
+    public final Object generatedComponent() {
+        // Double-checked locking. componentHolder is volatile, so the unlocked read sees a fully
+        // built manager.
+        if (this.componentHolder == null) {
+            synchronized (this.lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new HiltComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before the first attach there is no host context and injectionReady is false, so null is
+        // returned. After that, callers get the wrapper instead of the raw host context.
+        if (super.getContext() == null && !this.injectionReady) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that view models can be created through Hilt.
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // gift.panel.BaseBindingFragment, androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Both onAttach overloads can run for one attach. The flag keeps inject to a single call.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            // This cast throws unless the instance is a GiftPanelFragment.
+            GiftPanelFragment fragment = (GiftPanelFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated with this inflater see the wrapped context.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        // Fails when the fragment is attached to a different activity than the one already
+        // wrapped.
+        ResultKt.checkArgument(hiltContextWrapper == null || HiltComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            GiftPanelFragment fragment = (GiftPanelFragment) this;
+            injector.inject();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package gift.panel
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class TabFragmentFactory(private val host: GiftPanelFragment2, private val tabIndex: Int) : (Int) -> Fragment {
+    override fun invoke(position: Int): Fragment {
+        return ZalnoZoFragment().apply {
+            arguments = Bundle().apply {
+                // position is ignored; tabIndex is fixed when the list is built. panelArgs is read
+                // when the page is created.
+                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.getRoomId(), tabIndex, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
+            }
+        }
+    }
+
+}

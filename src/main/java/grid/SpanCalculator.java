@@ -1,0 +1,60 @@
+package grid;
+
+import format.FieldFormatter;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the available size and the spacing between cells into a list of cell sizes.
+ */
+public interface SpanCalculator {
+
+    public final class FixedSpanCalculator implements SpanCalculator {
+        public final int count;
+        public final boolean remainderFirst;
+
+        public FixedSpanCalculator(int count, boolean remainderFirst) {
+            this.count = count;
+            this.remainderFirst = remainderFirst;
+            // The count must be at least 1. This also keeps the division in calculateSpans away
+            // from zero.
+            if (count <= 0) {
+                throw new IllegalArgumentException(FieldFormatter.format("Fixed count must be a positive value, but ", count));
+            }
+        }
+
+        @Override
+        public final ArrayList calculateSpans(int availableSize, int spacing) {
+            int count = this.count;
+            // Example: size 100, spacing 8, count 3 gives (100 - 16) / 3 = 28, and 28 % 3 = 1, so
+            // the result is [29, 28, 28]. A negative cellSize never gets the extra unit.
+            int cellSize = (availableSize - ((count - 1) * spacing)) / count;
+            int remainder = cellSize % count;
+            ArrayList arrayList = new ArrayList(count);
+            // The first cell takes one extra unit when there is a remainder.
+            for (int index = 0; index < count; index++) {
+                arrayList.add(Integer.valueOf(((remainder > 0 && index == 0) ? 1 : 0) + cellSize));
+            }
+            return arrayList;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (!(other instanceof FixedSpanCalculator)) {
+                return false;
+            }
+            FixedSpanCalculator fixedSpanCalculator = (FixedSpanCalculator) other;
+            if (this.count != fixedSpanCalculator.count) {
+                return false;
+            }
+            return this.remainderFirst == fixedSpanCalculator.remainderFirst;
+        }
+
+        @Override
+        public final int hashCode() {
+            return ((this.count + 31) * 31) + (this.remainderFirst ? 1231 : 1237);
+        }
+    }
+
+    ArrayList calculateSpans(int availableSize, int spacing);
+}

@@ -1,0 +1,29 @@
+package im
+
+import app.im.mapping.ImConnectStatusMapper
+import app.im2.ImManager
+import io.rong.imlib.IRongCoreListener
+
+internal class ConnectedCallback(
+    private val manager: ImManager,
+    private val userId: String
+) : (String) -> Unit {
+    /**
+     * p1 is the token. This connects first, then reports CONNECTED to every registered listener
+     * and finally to the manager's own status emitter.
+     */
+    override fun invoke(p1: String) {
+
+        manager.connect(token= p1, userId= userId)
+        val connectionStatus = ImConnectStatusMapper.map(
+            IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED)
+        val statusEmitter = manager.statusEmitter
+        val  emitters =  listOf(statusEmitter)
+        val listeners = manager.getListeners()
+        (listeners + emitters).forEach {
+            it.onConnectionStatusChanged(status = connectionStatus)
+        }
+
+    }
+
+}

@@ -1,0 +1,128 @@
+package im;
+
+import g20.p_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+
+import kotlin.collections.s_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.logging.AppLogger;
+
+import im.listener.ConversationReadListener;
+import im.listener.MessageListener;
+import im.listener.MessageSendListener;
+
+import app.coroutines.e0_2;
+
+import t10.n_2;
+
+import w10.d_2;
+
+import coroutines.base.i_2;
+
+/**
+ * Coroutine body that resets the IM manager and then registers each module's listeners in a fixed
+ * order, logging before each stage.
+ */
+public final class InitImModulesJob extends i_2 implements p_2 {
+    public final ImManagerComponent<ImModuleBase> imManager;
+
+    public final BaseImManager<ImModuleBase> imModules;
+
+    public InitImModulesJob(
+            ImManagerComponent<ImModuleBase> imManager,
+            BaseImManager<ImModuleBase> imModules,
+            d_2<? super InitImModulesJob> continuation
+    ) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, (d_2) continuation);
+        this.imManager = imManager;
+        this.imModules = imModules;
+    }
+
+    @Override
+    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
+        // Each start builds a fresh job from the same manager and modules, so runs share no
+        // coroutine state.
+        return (d_2<n_2>) (d_2) new InitImModulesJob(imManager, imModules, (d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((InitImModulesJob) (Object) create(
+                (e0_2) obj, (d_2) continuation)
+        )
+                .invokeSuspend(n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        a0.c_2.i0(it);
+
+        AppLogger.instance.info("AbsImManager", "[IO] start initMessageModule");
+
+        imManager.onReset();
+
+        AppLogger.instance.info("AbsImManager", "[IO] start addConnectionStatusListener");
+
+        BaseImManager<ImModuleBase> imModules = this.imModules;
+
+        // statusEmitter is passed together with the modules' listeners, so it is registered
+        // through the same loop below.
+        Collection collection = (Collection) Collections.singletonList(
+                imModules.statusEmitter
+        );
+
+        ArrayList<ConnectionStatusListener> connectionStateListeners = (ArrayList<ConnectionStatusListener>)
+                s_2.A0((Iterable) imModules.getListeners(), collection);
+
+        ImManagerComponent<ImModuleBase> imManager = this.imManager;
+
+        for (ConnectionStatusListener listener : connectionStateListeners) {
+            imManager.addConnectionStatusListener(listener);
+        }
+
+        AppLogger.instance.info("AbsImManager", "[IO] start addOnReceiveMessageListener");
+
+        for (MessageListener value : imModules.getMessageTypes()) {
+            imManager.onTyping(value);
+        }
+
+        AppLogger.instance.info("AbsImManager", "[IO] start addOnSentMessageListener");
+
+        Iterator iterator = imModules.getMessageFlow().iterator();
+
+        while (iterator.hasNext()) {
+            // The iterator is raw, so every element must be a MessageSendListener or a
+            // ClassCastException is thrown.
+            imManager.onReadReceipt((MessageSendListener) iterator.next());
+        }
+
+        AppLogger.instance.info("AbsImManager", "[IO] start registerConversationUpdater");
+
+        iterator = imModules.getUserState().iterator();
+        while (iterator.hasNext()) {
+            // Every element must be a ConversationReadListener, for the same reason.
+            imManager.addListener((ConversationReadListener) iterator.next());
+        }
+
+        AppLogger.instance.info("AbsImManager", "[IO] start init last components");
+
+        // These four single components are registered only after all listener lists.
+        imManager.onConversationChanged(imModules.getLifecycleState());
+        imManager.onMessageRecalled(imModules.getConnectParams());
+        imManager.onMessageSent(imModules.getOptions());
+        imManager.registerListener(imModules.getPushConfig());
+
+        AppLogger.instance.info("AbsImManager", "[IO] end init last components");
+
+        // This body has no suspension point and always returns n_2.a directly.
+        return n_2.a;
+    }
+}

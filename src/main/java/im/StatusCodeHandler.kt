@@ -1,0 +1,12 @@
+package im
+
+import app.im2.ImManager
+
+/**
+ * A function-typed adapter that passes each status code to the manager unchanged.
+ */
+internal class StatusCodeHandler(private val manager: ImManager) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        manager.onStatusCode(statusCode = p1)
+    }
+}

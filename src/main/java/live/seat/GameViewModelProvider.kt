@@ -1,0 +1,33 @@
+package live.seat
+
+import analytics.DimensionUtils
+import androidx.fragment.app.Fragment
+import com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel
+import kotlin.jvm.functions.Function0
+
+/**
+ * Builds the GameViewModel from the owner that DimensionUtils resolves for the fragment, using
+ * that owner's store, default factory and creation extras.
+ */
+class GameViewModelProvider(val fragment: Fragment) : Function0<Any> {
+  override fun invoke(): Any {
+    val owner = DimensionUtils.requireViewModelOwner(owner = fragment)
+    val provider = b5.c_2(
+      owner.viewModelStore,
+      owner.defaultViewModelProviderFactory,
+      owner.defaultViewModelCreationExtras
+    )
+    val modelClass = GameViewModel::class
+    // A missing qualified name means a local or anonymous class, which cannot be a store key.
+    val qualifiedName = modelClass.qualifiedName
+      ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    // Looks up the view model in the owner's store under the default key
+    return com.google.protobuf.a_2.d(
+      "androidx.lifecycle.ViewModelProvider.DefaultKey:",
+      qualifiedName,
+      provider,
+      modelClass,
+      fragment
+    )
+  }
+}

@@ -1,0 +1,96 @@
+package live.seat
+
+import app.live.room.KickedState
+import app.live.room.SeatLockState
+import app.live.room.SeatMuteState
+import app.live.room.SeatPermissionEvent
+import app.live.room.SeatRemovedState
+import app.live.room.SeatUpdateEvent
+import app.permission2.Permissions
+import app.permission2.requestFragmentPermissionsWithAction
+import app.room.ui4.OnlineInviteDialogs
+import com.live.darling.data.model.room.SeatInfo
+import kotlin.jvm.functions.Function1
+
+class SeatMenuClickHandler(
+  val host: SeatMenuController,
+  val seat: SeatInfo,
+  val menu: SeatMenuDialog
+) : Function1<String, Unit> {
+  /**
+   * Unknown item ids fall through the when and do nothing.
+   */
+  override fun invoke(itemId: String) {
+    when (itemId) {
+      "open_mic" -> {
+        host.viewModel.dispatch(action = SeatMuteState(seat = seat, mute = false))
+      }
+
+      "close_mic" -> {
+        host.viewModel.dispatch(action = SeatMuteState(seat = seat, mute = true))
+      }
+
+      "lock_mic" -> {
+        host.viewModel.dispatch(action = SeatPermissionEvent(seat = seat, seatLock = true))
+      }
+
+      "unlock_mic" -> {
+        host.viewModel.dispatch(action = SeatPermissionEvent(seat = seat, seatLock = false))
+      }
+
+      "mute_mic" -> {
+        host.viewModel.dispatch(action = SeatLockState(seat = seat, lock = true))
+      }
+
+      "unmute_mic" -> {
+        host.viewModel.dispatch(action = SeatLockState(seat = seat, lock = false))
+      }
+
+      "off_mic" -> {
+        host.viewModel.dispatch(action = SeatUpdateEvent(seat = seat))
+      }
+
+      "user_profile" -> {
+        host.showUserProfile(seat = seat)
+      }
+
+      "take_mic" -> {
+        // Taking a mic always goes through the record-audio permission request, with
+        // SeatJoinAction as its action.
+        requestFragmentPermissionsWithAction(
+          fragment = host.fragment,
+          permissions = arrayOf(Permissions.recordAudio),
+          action =
+            SeatJoinAction(host = host, seat = seat)
+        )
+      }
+
+      "kick_off_mic" -> {
+        // 移除
+        if (menu.privilege?.forbidKickMic != true) {
+          // A null privilege, before any privilege state arrives, allows the removal. Only an
+          // explicit forbidKickMic blocks it.
+          host.viewModel.dispatch(action = SeatRemovedState(seat = seat))
+        }
+      }
+
+      "kick_off_room" -> {
+        // Without a uid nothing is sent. As with removal, only an explicit forbidKickRoom blocks
+        // the kick.
+        seat.roomUserInfo?.baseUser?.uid?.let { uid ->
+          if (menu.privilege?.forbidKickRoom != true) {
+            host.viewModel.dispatch(action = KickedState(userId = uid))
+          }
+        }
+      }
+
+      "invite_mic" -> {
+        val selectedPosition = seat.seatIndex
+        // The owner/admin flag is false when room state is null. The dialog is shown in the host
+        // fragment's child manager.
+        OnlineInviteDialogs.newInstance(host.roomState?.isOwnerOrAdmin() == true, selectedPosition)
+          .show(host.fragment.getChildFragmentManager(), "online_list")
+      }
+    }
+  }
+}

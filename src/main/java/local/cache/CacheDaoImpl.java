@@ -1,0 +1,154 @@
+package local.cache;
+
+import android.database.Cursor;
+
+import androidx.compose.material.p3_2;
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+
+import l7.q_2;
+
+import p7.f_2;
+
+/**
+ * Every write runs in try/finally, so __db.k() and the statement release still happen when
+ * execution throws.
+ */
+public final class CacheDaoImpl implements CacheDao {
+
+    public final RoomDatabase __db;
+    public final InsertEntry __insertionAdapterOfCacheEntry;
+    public final DeleteByDataJson __preparedStmtOfDeleteByDataJson;
+    public final DeleteByTimeIndex __preparedStmtOfDeleteByTimeIndex;
+    public final DeleteOlderThan __preparedStmtOfDeleteOlderThan;
+
+    public CacheDaoImpl(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        this.__insertionAdapterOfCacheEntry = new InsertEntry(roomDatabase);
+        new DeleteEntry(roomDatabase);
+        this.__preparedStmtOfDeleteByTimeIndex = new DeleteByTimeIndex(roomDatabase);
+        this.__preparedStmtOfDeleteByDataJson = new DeleteByDataJson(roomDatabase);
+        this.__preparedStmtOfDeleteOlderThan = new DeleteOlderThan(roomDatabase);
+        new DeleteEmptyDataJson(roomDatabase);
+    }
+
+    @Override
+    public void insert(CacheEntry cacheEntry) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__insertionAdapterOfCacheEntry.e(cacheEntry);
+            this.__db.o();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public int deleteByDataJson(String dataJson) {
+        this.__db.b();
+        f_2 statement = this.__preparedStmtOfDeleteByDataJson.a();
+        if (dataJson == null) {
+            statement.Y(1);
+        } else {
+            statement.K(1, dataJson);
+        }
+        this.__db.c();
+        int count;
+        try {
+            // count is assigned only after the statement runs without throwing; an exception skips
+            // the return.
+            count = statement.r();
+            this.__db.o();
+        } finally {
+            this.__db.k();
+            this.__preparedStmtOfDeleteByDataJson.c(statement);
+        }
+        return count;
+    }
+
+    @Override
+    public int deleteByTimeIndex(long timeIndex) {
+        this.__db.b();
+        f_2 statement = this.__preparedStmtOfDeleteByTimeIndex.a();
+        statement.Q(1, timeIndex);
+        this.__db.c();
+        int count;
+        try {
+            count = statement.r();
+            this.__db.o();
+        } finally {
+            this.__db.k();
+            this.__preparedStmtOfDeleteByTimeIndex.c(statement);
+        }
+        return count;
+    }
+
+    /**
+     * Inclusive bound: rows whose time_index equals timeIndex are removed too.
+     */
+    @Override
+    public int deleteOlderThan(long timeIndex) {
+        this.__db.b();
+        f_2 statement = this.__preparedStmtOfDeleteOlderThan.a();
+        statement.Q(1, timeIndex);
+        this.__db.c();
+        int count;
+        try {
+            count = statement.r();
+            this.__db.o();
+        } finally {
+            this.__db.k();
+            this.__preparedStmtOfDeleteOlderThan.c(statement);
+        }
+        return count;
+    }
+
+    @Override
+    public ArrayList queryTop(int limit) {
+        // Highest priority first, with newer time_index breaking ties. In SQLite a negative limit
+        // means no limit.
+        q_2 query = q_2.c(1, "SELECT * FROM LocalCache ORDER BY priority DESC,time_index DESC LIMIT ?");
+        query.Q(1, (long) limit);
+        this.__db.b();
+        Cursor cursor = this.__db.n(query, null);
+        try {
+            int timeIndexColumn = p3_2.o(cursor, "time_index");
+            int dataJsonColumn = p3_2.o(cursor, "data_json");
+            int priorityColumn = p3_2.o(cursor, "priority");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                CacheEntry cacheEntry = new CacheEntry();
+                cacheEntry.timeIndex = cursor.getLong(timeIndexColumn);
+                // data_json may be NULL in the table, and it is kept as null instead of being read
+                // as a string.
+                cacheEntry.dataJson = cursor.isNull(dataJsonColumn) ? null : cursor.getString(dataJsonColumn);
+                cacheEntry.priority = cursor.getInt(priorityColumn);
+                arrayList.add(cacheEntry);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        int count = 0;
+        q_2 query = q_2.c(0, "SELECT COUNT(*) from LocalCache");
+        this.__db.b();
+        Cursor cursor = this.__db.n(query, null);
+        try {
+            // COUNT(*) yields one row; the 0 default only applies to an empty cursor.
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+}

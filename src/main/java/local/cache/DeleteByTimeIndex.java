@@ -1,0 +1,17 @@
+package local.cache;
+
+import androidx.room.RoomDatabase;
+
+import l7.s_2;
+
+public final class DeleteByTimeIndex extends s_2 {
+    protected DeleteByTimeIndex(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        // Exact match on time_index; when nothing matches, zero rows are removed.
+        return "DELETE FROM LocalCache WHERE time_index = ?";
+    }
+}

@@ -1,0 +1,17 @@
+package local.cache;
+
+import androidx.room.RoomDatabase;
+
+import l7.s_2;
+
+public final class DeleteEmptyDataJson extends s_2 {
+    protected DeleteEmptyDataJson(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        // The second clause removes rows whose data_json is the empty string.
+        return "DELETE FROM LocalCache WHERE data_json = NULL OR data_json = ''";
+    }
+}

@@ -1,0 +1,14 @@
+package lorvotra
+
+import androidx.compose.runtime.Immutable
+import app.blur.BannerUrlItem
+import com.live.darling.data.model.ComposeUiUniqueKey
+
+/**
+ * Each instance draws a fresh composeKey by default, so banners with the same item stay unequal.
+ */
+@Immutable
+data class LorvoTraBanner(
+    val banner: BannerUrlItem,
+    val composeKey: Long = ComposeUiUniqueKey.get(),
+)

@@ -1,0 +1,80 @@
+package nearby.pages
+
+import api.ApiResult
+import b2.v
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.Page
+import com.live.darling.data.model.PageListResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.nearby.NearUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import mapper.toBizUserInfo
+import mapper.toOnlineStatus
+import paging.toModelPage
+import app.proto.NearByListRsp
+import app.sharing.q_2
+
+/**
+ * Maps a stream of nearby-list responses to paged user results. Failures upstream end as one error
+ * result instead of a thrown exception.
+ */
+class NearbyPageFetch(
+    private val flow: Flow<ApiResult<NearByListRsp>>,
+    private val page: Page
+) {
+    /**
+     * catch comes after the mapping flow, so exceptions from q_2's stream and from mapping each
+     * entry both become ErrorResponseResult. Exceptions thrown by collectors below catch pass
+     * through.
+     */
+    suspend fun fetch() = NearbyPageFlow(q_2(flow), page)
+        .catch(NearbyPageErrorEmitter())
+        .v()
+
+    private class NearbyPageErrorEmitter :
+        suspend (FlowCollector<ResponseResult<PageListResult<List<NearUser>>>>, Throwable) -> Unit {
+        override suspend fun invoke(
+            collector: FlowCollector<ResponseResult<PageListResult<List<NearUser>>>>,
+            e: Throwable
+        ) {
+            collector.emit(ErrorResponseResult(e))
+        }
+    }
+
+    private class NearbyPageFlow(
+        private val flow: Flow<ApiResult<NearByListRsp>>,
+        private val page: Page
+    ) : Flow<ResponseResult<PageListResult<List<NearUser>>>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<PageListResult<List<NearUser>>>>) {
+            flow.collect(NearbyPageCollector(collector, page))
+        }
+
+        private class NearbyPageCollector(
+            private val collector: FlowCollector<ResponseResult<PageListResult<List<NearUser>>>>,
+            private val page: Page
+        ) : FlowCollector<ApiResult<NearByListRsp>> {
+            override suspend fun emit(t: ApiResult<NearByListRsp>) {
+                collector.emit(t.data.run {
+                    SuccessResponseResult(
+                        PageListResult(
+                            // Next page is derived from the server paging info and the requested page
+                            page?.toModelPage(this@NearbyPageCollector.page, nearUsers.size),
+                            nearUsers.map {
+                                NearUser(
+                                    it.userInfo?.toBizUserInfo(null),
+                                    it.clientStatus.toOnlineStatus(),
+                                    it.distance
+                                )
+                            }
+                        ),
+                        t.extra
+                    )
+                })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package net.landevex;
+
+/**
+ * Suspend frame for GzipCompressInterceptor.intercept; it holds only the result, label and owner.
+ */
+public final class GzipCompressInterceptorContinuation extends y10.c_2 {
+    public Object result;
+    public int labelBits;
+    public final GzipCompressInterceptor owner;
+    public GzipCompressInterceptor parent;
+
+    public GzipCompressInterceptorContinuation(GzipCompressInterceptor owner, w10.d_2<? super GzipCompressInterceptorContinuation> continuation) {
+        super((w10.d_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells intercept this is a resume of an existing frame, not a fresh call.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.intercept(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package net.landevex;
+
+import app.net.Request2;
+
+import org.json.JSONException;
+
+/**
+ * Suspend frame for LogInterceptor.intercept, keeping the json text and request across suspension.
+ */
+public final class LogInterceptorContinuation extends y10.c_2 {
+    public Object result;
+    public int labelBits;
+    public final LogInterceptor owner;
+    public LogInterceptor parent;
+    public String json;
+    public Request2 session;
+
+    public LogInterceptorContinuation(LogInterceptor owner, w10.d_2<? super LogInterceptorContinuation> continuation) {
+        super((w10.d_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws JSONException {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.intercept(null, this);
+    }
+}

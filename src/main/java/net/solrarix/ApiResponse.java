@@ -1,0 +1,35 @@
+package net.solrarix;
+
+import java.io.Serializable;
+
+import tn.b_2;
+
+public final class ApiResponse<T> implements Serializable {
+    @b_2(value = "data")
+    private T data;
+    @b_2(value = "msg")
+    private String msg;
+    @b_2(value = "status")
+    private int status;
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    public final T getData() {
+        return this.data;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final boolean isSuccess() {
+        // Only status 1 counts as success. Any other value, including 0 when the field is absent,
+        // is a failure.
+        if (status == 1) {
+            return true;
+        }
+        return false;
+    }
+}

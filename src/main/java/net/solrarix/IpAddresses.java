@@ -1,0 +1,46 @@
+package net.solrarix;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.s_2;
+import kotlin.collections.u_2;
+
+import p20.p_2;
+import tn.b_2;
+
+public final class IpAddresses implements Serializable {
+    @b_2(value = "ipv4")
+    private String ipv4;
+    @b_2(value = "ipv6")
+    private String ipv6;
+
+    public final List<String> getIpv4Addresses() {
+        String ipv4 = this.ipv4;
+        List<String> addresses;
+        // A missing ipv4 value yields u_2.INSTANCE instead of null.
+        if (ipv4 != null) {
+            addresses = p_2.J0(ipv4, new String[]{","}, 0, 6);
+        } else {
+            addresses = u_2.INSTANCE;
+        }
+        return addresses;
+    }
+
+    @Override
+    public final String toString() {
+        Collection<String> collection = getIpv4Addresses();
+        String ipv6 = this.ipv6;
+        List<String> ipv6Addresses;
+        if (ipv6 != null) {
+            ipv6Addresses = p_2.J0(ipv6, new String[]{","}, 0, 6);
+        } else {
+            ipv6Addresses = u_2.INSTANCE;
+        }
+        // The ipv6 list goes first and ipv4 second. A missing ipv6 value is handled the same way
+        // as ipv4.
+        return s_2.A0(ipv6Addresses, collection).toString();
+    }
+
+}

@@ -1,0 +1,75 @@
+package net.solrarix
+
+import android.content.Context
+import androidx.compose.foundation.text.selection.n1_2
+import app.cache.AppSettings
+import app.device.JsonUtils
+import app.lifecycle.RayNetLog
+import app.storage.AppUtils
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.HttpMethod
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.scommon.RPCReason
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class IpUpdateTask(private val context: Context, private val config: AppSettings) {
+
+    suspend fun run(): Unit {
+        // A missing key or a parse failure leaves cache null, so the current ipMapper is kept.
+        val cache = try {
+            // 安全 io
+            IpMapper.prefs.preferences.getString("IpMapper", null)?.let {
+                JsonUtils.fromJson(DomainMap::class.java, it)
+            }
+        } catch (e: Exception) {
+            RayNetLog.error("TargetSp:IpMapper", n1_2.A(e))
+            null
+        }
+        RayNetLog.info("IpMapper", "init $cache")
+        if (cache != null) IpMapper.ipMapper = cache
+
+        // Checks the scope's job, not this coroutine's; cancelling the scope ends the loop, and
+        // delay also stops at cancellation.
+        while (IpMapper.scope.isActive) {
+            RayNetLog.info("IpMapper", "update start")
+            // With no ipListConfig no request is sent, but the loop still sleeps and tries again.
+            IpMapper.config.ipListConfig?.let {
+                // Joins tags with commas, e.g. [a, b, c] gives "a,b,c"; no tags gives an empty
+                // string.
+                val domains = StringBuilder().apply {
+                    it.tags.forEach { tag ->
+                        if (this.isNotEmpty()) {
+                            this.append(",")
+                        }
+                        this.append(tag)
+                    }
+                }.toString()
+                // s_time is whole Unix seconds; the same domains string goes to IpResponseHandler
+                // so its reports name what was requested.
+                IpMapper.serviceHolder.value.request(
+                    host = it.cacheGroup,
+                    uri = it.cacheGroup,
+                    reason = RPCReason.RPC_REASON_USER_ACTION.value,
+                    urlPrefix = it.cacheKey,
+                    method = HttpMethod.GET,
+                    params = mapOf(
+                        "domains" to domains,
+                        "cou" to AppUtils.getCountryCode(context),
+                        "anm" to (IpMapper.config.ipListConfig?.let { "darling" } ?: ""),
+                        "s_time" to (System.currentTimeMillis() / 1000).toString(),
+                    ),
+                    headers = null,
+                    connectionType = ConnectionType.INCONSTANT,
+                    contentType = IpMapper.contentType,
+                    capacity = IpMapper.config.capacity,
+                    priority = Priority.MIDDLE,
+                    body = "",
+                    IpResponseHandler(domains),
+                )
+            }
+            // ttl in seconds, one hour by default
+            delay(1000L * (config.ipListConfig?.ttlSeconds ?: 3600L))
+        }
+    }
+}

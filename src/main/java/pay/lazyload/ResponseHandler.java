@@ -1,0 +1,35 @@
+package pay.lazyload;
+
+import host.HostActivity;
+
+import app.network2.ApiRequest;
+import app.network2.RequestParams;
+import response.ResultResponse;
+
+public final class ResponseHandler extends ApiRequest {
+    public static final int DEFAULT_MODE = 0;
+
+    public ResponseHandler(HostActivity host, RequestParams params, String path) {
+        super(host, params, path);
+    }
+
+    /**
+     * Any exception from the base parse or from notifyResult gives null. notifyResult runs only
+     * when statusCode is 1 and a response was parsed.
+     */
+    @Override
+    public final Object parseBody(String body) {
+        ResultResponse response = null;
+        try {
+            response = (ResultResponse) super.parseBody(body);
+            if (statusCode == 1 && response != null) {
+                response.notifyResult();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            response = null;
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,7 @@
+package preferences;
+
+/**
+ * Marker subtype of PreferenceEditor; adds no methods of its own.
+ */
+public interface BulkEditor extends PreferenceEditor {
+}

@@ -1,0 +1,17 @@
+package privilege;
+
+import app.sharing.GiftCall;
+
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import com.squareup.wire.Service;
+
+/**
+ * Wire service with the same per-call options as PublishService: retries, connection type,
+ * timeout, priority and rttWhiteListApi.
+ */
+public interface ConfigService extends Service {
+    GiftCall pullData(BaseBinding request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+
+    GiftCall pushData(ListResourceRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+}

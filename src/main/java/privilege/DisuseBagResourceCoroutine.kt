@@ -1,0 +1,71 @@
+package privilege
+
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.proto.XrRpcClient
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.service.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends for exactly one call and emits one ApiResult. A non-success response is not emitted: it
+ * is thrown as NetException out of this collector.
+ */
+suspend fun FlowCollector<ApiResult<DisuseBagResourceRsp>>.disuseBagResourceCoroutine(request: DisuseBagResourceReq, bagResource: XrRpcClient, connectionType: ConnectionType?, retryCount: Int, expiredTime: Long?, priority: Priority?, tag: String?) {
+    val result = suspendCancellableCoroutine<ApiResult<DisuseBagResourceRsp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("BagV2", "DisuseBagResource requested: $request")
+        }
+        // register request and response adapters
+        RequestRegistry.register(bagResource.address, "BagV2.DisuseBagResource", DisuseBagResourceReq.ADAPTER, DisuseBagResourceRsp.ADAPTER)
+        // send request
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        // The returned handle is kept only so coroutine cancellation can stop the request that is
+        // still in flight.
+        val cancellable = requestApi.sendDefault(
+            serviceName = bagResource.serviceName,
+            methodName = bagResource.methodName,
+            connectionType = connectionType ?: bagResource.connectionType,
+            region = bagResource.address,
+            rpc = "BagV2.DisuseBagResource",
+            retryCount = retryCount,
+            body = request.encode(),
+            expiredTime = expiredTime,
+            priority = priority,
+            tag = tag,
+            callback = { response ->
+                if (response.isSuccess()) {
+                    val body = response.body
+                    // A success with no body yields null here, and the next line swaps in an empty
+                    // DisuseBagResourceRsp, so callers always get a non-null response.
+                    val decoded = body?.let(DisuseBagResourceRsp.ADAPTER::decode)
+                    continuation.resumeWith(Result.success(ApiResult(decoded ?: DisuseBagResourceRsp(), response.toast, response.serverTime)))
+                    if (p8_2.a) {
+                        RayNetLog.info("BagV2", "DisuseBagResource requested successfully: $decoded")
+                    }
+                } else {
+                    // Both the network-level fields (netCode, netMessage) and the server-level
+                    // fields (code, message, toast, raw body) go into the exception, so callers
+                    // can tell the two apart.
+                    continuation.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+                }
+            }
+        )
+        // handle cancel
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("BagV2", "DisuseBagResource was canceled")
+            // Without this, the request would keep running after the caller has given up.
+            cancellable.cancel()
+        }
+    }
+    // Runs only after the continuation resumes with success, and outside the callback.
+    emit(result)
+}

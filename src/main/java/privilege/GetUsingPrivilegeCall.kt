@@ -1,0 +1,95 @@
+package privilege
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.network4.PublishRequestApi
+import app.proto.RpcClient
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import rpc.ApiResult
+import rpc.RequestRegistry
+
+/**
+ * GetUsingPrivilege RPC 调用封装
+ */
+class GetUsingPrivilegeCall(
+    val request: GetUsingPrivilegeRequest,
+    val context: RpcClient,
+    val connectionType: ConnectionType?,
+    val timeoutMs: Int,
+    val sessionId: Long?,
+    val priority: Priority?,
+    val routeKey: String?,
+) {
+    /**
+     * Suspends until the response handler settles the continuation, then emits exactly one
+     * ApiResult to the collector. The emit happens after the coroutine resumes, so it never runs
+     * on failure or cancellation.
+     */
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<GetUsingPrivilegeResponse>>): Unit = suspendCancellableCoroutine<ApiResult<GetUsingPrivilegeResponse>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("BagV2", "GetUsingPrivilege requested: $request")
+        }
+        // Adapters are registered under this address and method name on every invocation, before
+        // the request is sent.
+        RequestRegistry.register(
+            address = context.address,
+            methodName = "BagV2.GetUsingPrivilege",
+            request = GetUsingPrivilegeRequest.ADAPTER,
+            response = GetUsingPrivilegeResponse.ADAPTER,
+        )
+        // With no PublishRequestApi registered, this throws inside the suspend block. Nothing is
+        // sent and the caller's coroutine fails.
+        val service = ServiceLocator.getService(PublishRequestApi::class.java)
+            ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        // A connectionType passed to this call wins; null falls back to the client's own.
+        val call = service.send(
+            service = context.serviceName,
+            method = context.methodName,
+            connectionType = connectionType ?: context.connectionType,
+            address = context.address,
+            methodName = "BagV2.GetUsingPrivilege",
+            timeoutMs = timeoutMs,
+            body = request.encode(),
+            sessionId = sessionId,
+            priority = priority,
+            routeKey = routeKey,
+            responseHandler = { response ->
+                if (response.isSuccess) {
+                    // A successful reply with no body decodes to null and is replaced by
+                    // GetUsingPrivilegeResponse(0) below instead of failing.
+                    val rsp = response.body?.run(GetUsingPrivilegeResponse.ADAPTER::decode)
+                    continuation.resume(ApiResult(
+                        rsp ?: GetUsingPrivilegeResponse(0),
+                        response.toast,
+                        response.serverTime,
+                    ))
+                    // Logging runs after resume, so the caller may already be continuing.
+                    if (p8_2.a) {
+                        RayNetLog.info("BagV2", "GetUsingPrivilege requested successfully: $rsp")
+                    }
+                } else {
+                    // The failure keeps the code, message, detail, extra, toast and raw body of
+                    // the response.
+                    m_2.g(
+                        NetException(response.code, response.message, response.detail, response.extra, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+        )
+        // If the coroutine was already cancelled, kotlinx invokes this handler immediately, so the
+        // sent call is still cancelled.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("BagV2", "GetUsingPrivilege was canceled")
+            call.cancel()
+        }
+    }.let { collector.emit(it) } // emit the single result to the flow
+}

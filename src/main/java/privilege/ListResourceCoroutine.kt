@@ -1,0 +1,61 @@
+package privilege
+
+import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.request.ApiResult
+import app.request.RequestRegistry
+import app.service.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationRequestFactory
+
+/**
+ * Performs one PrivilegeV2.ListResource call and emits exactly one ApiResult, suspending until the
+ * response callback resumes the continuation.
+ */
+suspend fun ListResourceCoroutine(
+    flowCollector : FlowCollector<ApiResult<ListResourceRsp>>,
+    listResourceRequest: ListResourceRequest,
+    relationRequestFactory: RelationRequestFactory,
+    connectionType: ConnectionType?,
+    tag: Int,
+    timeout: Long?,
+    priority: Priority,
+    requestId: String
+) {
+    flowCollector.emit(suspendCancellableCoroutine {
+        if (p8_2.a){
+            RayNetLog.info("PrivilegeV2", "ListResource requested: $listResourceRequest")
+        }
+        // Request and response adapters must be registered under this app id and method name
+        // before the request is sent.
+        RequestRegistry.register(
+            relationRequestFactory.appId,
+            "PrivilegeV2.ListResource",
+            ListResourceRequest.ADAPTER,
+            ListResourceRsp.ADAPTER)
+
+        // The RequestApi implementation must have been registered beforehand
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val handle = (requestApi as RequestApi).send(
+            relationRequestFactory.armorSignature,
+            relationRequestFactory.zmsKey,
+            connectionType ?:relationRequestFactory.connectionType,
+            relationRequestFactory.appId,
+            "PrivilegeV2.ListResource",
+            tag,
+            listResourceRequest.encode(),
+            timeout = timeout,
+            priority = priority,
+            requestId = requestId,
+            callback = ListResourceResponseCallback(it)
+        )
+        // Cancelling the waiting coroutine also cancels the job returned by send.
+        it.invokeOnCancellation(ListResourceCancelHandler(handle))
+    })
+}

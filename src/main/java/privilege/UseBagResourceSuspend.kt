@@ -1,0 +1,89 @@
+package privilege
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import gy.ApiResult
+import gy.RequestRegistry
+import app.proto.XrRpcClient
+import app.lifecycle.RayNetLog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import yr.ServiceLocator
+
+private const val TAG = "BagV2"
+
+@Suppress("LongParameterList")
+fun useBagResourceSuspend(
+    request: RelationScreen,
+    account: XrRpcClient,
+    addressType: ConnectionType?,
+    timeoutMs: Int,
+    retryCount: Long?,
+    priority: Priority?,
+    messageId: String?
+): Flow<ApiResult<UseBagResponse>> = flow {
+    // Turns the callback-based send into a single suspension. The flow emits exactly one result
+    // per collection, and every collection sends a new request.
+    val result = suspendCancellableCoroutine<ApiResult<UseBagResponse>> { continuation ->
+        if (p8_2.a) RayNetLog.info(TAG, log = "UseBagResource requested: $request")
+
+        // Registration runs on every call and always before the send.
+        RequestRegistry.register(
+            serviceName = account.address,
+            rpcMethod = "BagV2.UseBagResource",
+            request = RelationScreen.ADAPTER,
+            response = UseBagResponse.ADAPTER
+        )
+
+        // If no RequestApi is registered, this throws IllegalStateException and the collector
+        // receives it. No request is sent in that case.
+        val requestApi = ServiceLocator.get(RequestApi::class.java) ?: error("Need impl ${RequestApi::class.java} interface")
+        val requestHandle = requestApi.send(
+            queueName = account.serviceName,
+            topicName = account.methodName,
+            address = account.address,
+            addressType = addressType ?: account.addressType,
+            method = "BagV2.UseBagResource",
+            timeoutMs = timeoutMs,
+            payload = request.encode(),
+            retryCount = retryCount,
+            priority = priority,
+            messageId = messageId
+        ) { response ->
+            if (response.isSuccess()) {
+                // A successful reply with no body becomes a default UseBagResponse, so the emitted
+                // value is never null.
+                val body = response.body?.let { b -> UseBagResponse.ADAPTER.decode(b) }
+                continuation.resume(ApiResult(value = body ?: UseBagResponse(), status = response.toast, serverTime = response.serverTime))
+                if (p8_2.a) RayNetLog.info(TAG, log = "UseBagResource requested successfully: $body")
+            } else {
+                // On failure, nothing is emitted. The NetException is thrown to the collector,
+                // carrying both the net-level and the server-level codes.
+                continuation.resumeWithException(
+                    NetException(
+                        netCode = response.netCode,
+                        netMessage = response.netMessage,
+                        code = response.code,
+                        message = response.message,
+                        toast = response.toast,
+                        body = response.body
+                    )
+                )
+            }
+        }
+
+        // Cancelling the collector cancels the in-flight request through its handle. If the
+        // coroutine is already cancelled, kotlinx runs this handler immediately.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn(TAG, log = "UseBagResource was canceled")
+            requestHandle.cancel(null)
+        }
+    }
+    emit(result)
+}

@@ -1,0 +1,57 @@
+package relation
+
+import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import rpc.ApiResult
+import rpc.RequestRegistry
+import service.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+// Sends UserFollow.GetFollowUIDs and emits the result to the collector.
+internal suspend fun GetFollowUsersIds(
+    request: FollowUidsRequest,
+    factory: RelationRequestFactory,
+    connecType: ConnectionType?,
+    timeoutSecond: Int,
+    requestId: Long?,
+    priority: Priority,
+    netTag: String?,
+    scope: FlowCollector<ApiResult<GetFollowUIDsRsp>>
+) {
+    // Suspends until the send callback resumes. A failure resumes with an exception, so the emit
+    // below runs only on success.
+    val response = suspendCancellableCoroutine<ApiResult<GetFollowUIDsRsp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("UserFollow", "GetFollowUIDs requested: $request")
+        }
+        // Registers this method's request and response adapters under the app id before sending,
+        // on every call.
+        RequestRegistry.register(factory.appId, "UserFollow.GetFollowUIDs", FollowUidsRequest.ADAPTER, GetFollowUIDsRsp.ADAPTER)
+        val requester = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        // A null connecType falls back to the factory's connection type.
+        val task = requester.send(factory.ip, factory.port, connecType ?: factory.connectionType, factory.appId, "UserFollow.GetFollowUIDs", timeoutSecond, request.encode(), requestId = requestId, priority = priority, netTag = netTag) { result ->
+            if (result.isSuccess) {
+                // A successful result with no body yields an empty GetFollowUIDsRsp, not an error.
+                val r = result.body?.let { GetFollowUIDsRsp.ADAPTER.decode(it) }
+                continuation.resume(ApiResult(r ?: GetFollowUIDsRsp(), result.toast, result.serverTimeInUtc))
+                if (p8_2.a) {
+                    RayNetLog.info("UserFollow", "GetFollowUIDs requested successfully: $r")
+                }
+            } else continuation.resumeWithException(NetException(result.netCode, result.netMessage, result.code, result.message, result.toast, result.body))
+        }
+        // Cancelling the coroutine also cancels the network task.
+        continuation.invokeOnCancellation { e ->
+            RayNetLog.warn("UserFollow", "GetFollowUIDs was canceled")
+            task.cancel(null)
+        }
+    }
+    scope.emit(response)
+}

@@ -1,0 +1,57 @@
+package statusbar;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import app.base2.BaseActivity;
+
+import java.util.LinkedHashMap;
+
+import oo.AppActivityStack;
+
+import z3.InsetsControllerCompat;
+import z3.RequestContext2;
+
+public final class StatusBarLifecycleCallbacks extends AppActivityStack.ActivityCallbacks {
+
+    public static final StatusBarLifecycleCallbacks instance = new StatusBarLifecycleCallbacks();
+
+    public static final LinkedHashMap themeMap = new LinkedHashMap();
+
+    public static boolean initialized;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        // Activities that are not BaseActivity are left untouched.
+        if (!(activity instanceof BaseActivity)) {
+            return;
+        }
+        BaseActivity baseActivity = (BaseActivity) activity;
+        // With no themeMap entry for the class, the window gets a transparent status bar with dark
+        // icons. A positive entry applies that theme instead. Zero or negative does nothing.
+        Integer num = (Integer) themeMap.get(activity.getClass());
+        if (num == null) {
+            final Window window = baseActivity.getWindow();
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            View decorView = window.getDecorView();
+            int i = 1024 | 256;
+            // The new bits are ORed in so visibility flags already set on the decor view are kept.
+            decorView.setSystemUiVisibility(i | decorView.getSystemUiVisibility());
+            window.setStatusBarColor(0);
+            final Window window2 = baseActivity.getWindow();
+            final View decorView2 = baseActivity.getWindow().getDecorView();
+            final RequestContext2 requestContext = new RequestContext2(decorView2);
+            // Picks the insets controller for the running API level: 30 and up, 26 to 29, or the
+            // base version below 26.
+            int i2 = Build.VERSION.SDK_INT;
+            (i2 >= 30 ? new InsetsControllerCompat.Api30Impl(window2, requestContext) : i2 >= 26 ? new InsetsControllerCompat.Api26Impl(window2, requestContext) : new InsetsControllerCompat.BaseImpl(window2, requestContext))
+                    .setAppearanceLightStatusBars(true);
+        } else if (num.intValue() > 0) {
+            activity.setTheme(num.intValue());
+        }
+    }
+}

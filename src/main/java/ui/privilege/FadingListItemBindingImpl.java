@@ -1,0 +1,70 @@
+package ui.privilege;
+
+import android.view.View;
+
+import com.dalrarel.basic.ui.views.FadingEdgeRecyclerView;
+import com.live.darling.R;
+
+import m4.k_2;
+
+public final class FadingListItemBindingImpl extends FadingListItemBinding {
+    public long pendingFlags;
+
+
+    public FadingListItemBindingImpl(m4.e_2 dataBindingComponent, View view) {
+        super(dataBindingComponent, view, (FadingEdgeRecyclerView) k_2.n(dataBindingComponent, view, 1, null, null)[0]);
+        // All bits set; l() at the end narrows this to bit 1.
+        this.pendingFlags = -1;
+        this.fadingList.setTag((Object) null);
+        view.setTag(R.id.ao, this);
+        l();
+    }
+
+    @Override
+    public final void e() {
+        long dirty;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a concurrent l() is either handled now
+            // or left for the next pass.
+            dirty = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        // Bit 1 is the only flag: it turns bottom fading off and redraws the list.
+        if ((dirty & 1) != 0) {
+            FadingEdgeRecyclerView recyclerView = this.fadingList;
+            if (Boolean.FALSE != null) {
+                recyclerView.setBottomFading(false);
+            }
+            recyclerView.postInvalidate();
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.pendingFlags = 1;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        // No observed fields exist, so no change notification marks anything dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean t(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package view.tools;
+
+import android.support.v4.media.d_2;
+
+import g20.p_2;
+
+public final class TaggedValue {
+    public final Object value;
+    // 0 when holding a p_2, 1 when holding a String
+    public final int kind;
+
+    public TaggedValue(p_2 value) {
+        this.kind = 0;
+        this.value = value;
+    }
+
+    /**
+     * Only kind 1 formats the held String through d_2.h with angle brackets. Kind 0 falls back to
+     * Object's default toString, not the held p_2's.
+     */
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 1:
+                return d_2.h(new StringBuilder("<"), (String) this.value, '>');
+            default:
+                return super.toString();
+        }
+    }
+
+    public TaggedValue(String value) {
+        this.kind = 1;
+        this.value = value;
+    }
+}

@@ -1,0 +1,20 @@
+package wallet.task
+
+import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
+import com.live.darling.data.model.SuccessResponseResult
+
+/**
+ * Only a successful result updates state; on error neither chargeState nor the emitted ConfigValue
+ * changes.
+ */
+class CallCoinsConfigLoader(private val viewModel: AchorChargeInfoViewModel, private val configId: Long) {
+
+    suspend fun load() {
+        val result = viewModel.infoSource.getCallCoinsConfig(configId)
+        if (result is SuccessResponseResult) {
+            val data = result.value
+            viewModel.chargeState.value = data
+            viewModel.emitState(ConfigValue(data))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package wallet.task
+
+import androidx.compose.material3.o0_2
+import com.dalrarel.live.wallet.viewmodel.WalletDetailViewModel
+import com.live.darling.data.model.SuccessResponseResult
+import mapper.PagingStateMapper
+
+class WalletDetailPageLoader(private val viewModel: WalletDetailViewModel) {
+    suspend fun load() {
+        val result = viewModel.repository.uploadPage(viewModel.page)
+        if (result is SuccessResponseResult) {
+            val pageData = result.value
+            // Null page or data fields leave the previous page and records untouched.
+            pageData.page?.let { viewModel.page = it }
+            pageData.data?.let { viewModel.records.addAll(it) }
+        }
+        // Dispatched for every result, not only successes.
+        PagingStateMapper.dispatchListPagePaging(result, {
+            viewModel.emitState(LoadStateEvent(it))
+        })
+        o0_2.z3(result, "WalletDetailViewModel")
+    }
+}

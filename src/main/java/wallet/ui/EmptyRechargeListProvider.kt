@@ -1,0 +1,20 @@
+package wallet.ui
+
+import com.dalrarel.live.wallet.viewmodel.RechargeListStateProvider
+import com.live.darling.data.model.wallet.RechargeInfo
+import app.compose.util.q1_2
+
+class EmptyRechargeListProvider : RechargeListStateProvider {
+    /**
+     * Every read builds a new state object, so no two reads share a state or list.
+     */
+    override val listState: q1_2<RechargeListStateProvider.ListState>
+        get() = kotlin.jvm.internal.k_2.u(RechargeListStateProvider.ListState.FAIL)
+
+    override val pageState: q1_2<List<RechargeInfo>>
+        get() = kotlin.jvm.internal.k_2.u(ArrayList<RechargeInfo>(10).apply {
+            repeat(10) {
+                add(RechargeInfo(it, createdTime = 11, productId = it.toString()))
+            }
+        })
+}

@@ -1,0 +1,120 @@
+package wallet.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog.BaseDialogFragment;
+import com.dalrarel.live.wallet.ui.RechargeDialog;
+
+/**
+ * Hilt aware recharge dialog that injects dependencies on attach.
+ */
+public abstract class HiltRechargeDialog extends BaseDialogFragment implements k00.b_2 {
+
+    /**
+     * Lazily created in P(). Volatile is needed for the unlocked first null check, and the locked
+     * second check prevents creating it twice.
+     */
+    public volatile h00.f_2 componentManager;
+    public final Object injectLock = new Object();
+    /**
+     * Shared by both onAttach overloads and set before injecting, so inject() runs at most once.
+     */
+    public boolean injected = false;
+    public h00.g_2 componentContext;
+    public boolean contextReady;
+
+    @Override
+    public final Object P() {
+        if (componentManager == null) {
+            synchronized (injectLock) {
+                if (componentManager == null) {
+                    componentManager = new h00.f_2(this);
+                }
+            }
+        }
+        return componentManager.P();
+    }
+
+    /**
+     * Creates the wrapper at most once. contextReady keeps e00.a_2.a's answer for the base context
+     * at that moment.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            boolean ready;
+            componentContext = new h00.g_2(super.getContext(), this);
+            ready = e00.a_2.a(super.getContext());
+            contextReady = ready;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only when there is no base context and contextReady is false.
+        if (super.getContext() == null) {
+            if (!contextReady) {
+                return null;
+            }
+        }
+        // 确认 context。
+        ensureComponentContext();
+        // 返回封装后的 context。
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory compatFactory = g00.a_2
+                .b(this, super.getDefaultViewModelProviderFactory());
+        return compatFactory;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean fragmentOf;
+        super.onAttach(activity);
+        // Captured before ensureComponentContext runs, so the comparison uses the wrapper from any
+        // earlier attach.
+        h00.g_2 ctx = componentContext;
+        // True on first attach, when no wrapper has been built.
+        fragmentOf = ctx == null
+                || h00.f_2.b(ctx) == activity;
+        a0.c_2.D(fragmentOf, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            // 使用生成应用组件注入 fragment。
+            ListCategoryResponse injector = (ListCategoryResponse) P();
+            // Fails fast if this is not a RechargeDialog.
+            RechargeDialog dialog = (RechargeDialog) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Injection here happens only if the Activity overload has not already done it.
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ListCategoryResponse injector = (ListCategoryResponse) P();
+            RechargeDialog dialog = (RechargeDialog) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final h00.g_2 contextWrapper;
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        contextWrapper = new h00.g_2(layoutInflater, this);
+        // The cloned inflater carries the wrapper, so inflated views see the wrapped context.
+        return layoutInflater.cloneInContext(contextWrapper);
+    }
+}

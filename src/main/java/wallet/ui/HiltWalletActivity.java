@@ -1,0 +1,53 @@
+package wallet.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.ComposeActivity;
+
+/**
+ * Base activity that injects dependencies once its context is available.
+ */
+public abstract class HiltWalletActivity extends ComposeActivity implements k00.b_2 {
+
+    /**
+     * Lazily created under injectLock. Volatile makes the unlocked null check in P() see a fully
+     * built instance.
+     */
+    public volatile h00.a_2 componentManager;
+    public final Object injectLock = new Object();
+    /**
+     * Only WalletActivityBackCallback reads and sets this, before it injects.
+     */
+    public boolean injected = false;
+
+    public HiltWalletActivity() {
+        super();
+
+        // Passed to z in the constructor, before any lifecycle callback can run.
+        z(new WalletActivityBackCallback(this));
+    }
+
+    @Override
+    public final Object P() {
+        // 获取应用组件，如果存在则直接返回，不存在则再创建。
+        if (this.componentManager == null) {
+            // 直接获取锁并安全创建 componentManager。
+            synchronized (this.injectLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h00.a_2(this);
+                }
+            }
+        }
+
+        return componentManager.P();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory compatFactory = g00.a_2
+                .a(this, super.getDefaultViewModelProviderFactory());
+        return compatFactory;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package wallet.ui
+
+internal object NoOpLambda : Function1<Any?, Any?> {
+    /**
+     * Ignores its argument and always returns null.
+     */
+    override fun invoke(v: Any?): Any? = null
+}

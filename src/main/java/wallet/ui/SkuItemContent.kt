@@ -1,0 +1,54 @@
+package wallet.ui
+
+import com.live.darling.R
+import com.live.darling.data.model.wallet.SkuInfo
+import app.compose.util.q1_2
+
+class SkuItemContent(
+    val skus: List<SkuInfo>,
+    val selectedSkuState: q1_2<SkuInfo>,
+) : kotlin.jvm.internal.m_2(4), g20.r_2<Any?, Any?, Any?, Any?, Any?> {
+    override fun f(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val scope = scopeArg as j0.c_2
+        val index = (indexArg as Number).toInt()
+        val composer = composerArg as x0.j_2
+        val changed = (changedArg as Number).toInt()
+        // Bits 1-2 (mask 6) carry the scope's state and bits 4-5 (mask 0x30) the index's. Values
+        // already supplied by the caller are kept as they are.
+        var dirty = if (changed and 6 == 0) {
+            (if (composer.L(scope)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if (changed and 0x30 == 0) {
+            dirty = dirty or (if (composer.d(index)) 32 else 16)
+        }
+        // 0x93 keeps bits 0, 1, 4 and 7. The value 146 (0x92) needs bits 1, 4 and 7 set and bit 0
+        // clear.
+        if (dirty and 0x93 == 146 && composer.j()) {
+            composer.D()
+        } else {
+            val item = skus[index]
+            // Matching is by id, so a different instance with the same id still shows as selected.
+            val selected = item.id == selectedSkuState.value.id
+            PayMethodItem(
+                item,
+                selected,
+                {
+                    selectedSkuState.value = item
+                },
+                composer,
+                8
+            )
+            androidx.compose.material3.u_2.b(
+                androidx.compose.foundation.layout.v_2.j(androidx.compose.ui.e_2.a_2.b, 78f, 0f, 0f, 0f, 14),
+                0f,
+                i2.b_2.a(R.color.j4, composer),
+                composer,
+                6,
+                2
+            )
+        }
+        return t10.n_2.a
+    }
+}

@@ -1,0 +1,159 @@
+package wallet.ui
+
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
+import com.live.darling.R
+import io.sanghun.compose.video.RepeatMode
+import java.util.Collections
+import app.compose.util.q1_2
+
+fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed: Int) {
+    val composer = parentComposer.h(474687832)
+    // url uses bits 1-3 (mask 0xe) and signature uses bits 4-6 (mask 0x70).
+    var dirty = if (changed and 0xe == 0) {
+        (if (composer.L(url)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if (changed and 0x70 == 0) {
+        dirty = dirty or (if (composer.L(signature)) 32 else 16)
+    }
+    // 0x5b keeps bits 0, 1, 3, 4 and 6. The value 18 (0x12) needs bits 1 and 4 set and the others
+    // clear.
+    if (dirty and 0x5b == 18 && composer.j()) {
+        composer.D()
+    } else {
+        val modifier = androidx.compose.ui.e_2.a_2.b
+        val width = 310f
+        val cardModifier = androidx.compose.foundation.layout.y_2.n(modifier, width, 180f)
+        val measurePolicy = i0.g_2.e(j1.b_2.a_2.a, false)
+        val keyHash = composer.P
+        val locals = composer.R()
+        val materialized = androidx.compose.ui.c_2.d(composer, cardModifier)
+        val factory = androidx.compose.ui.node.g_2.a_2.b_4
+        // Layout emission stops with a NullPointerException unless composer.a is an x0.e_2.
+        if (composer.a !is x0.e_2) {
+            androidx.compose.foundation.relocation.a_2.i()
+            throw NullPointerException()
+        }
+        composer.B()
+        if (composer.O) {
+            composer.i(factory)
+        } else {
+            composer.n()
+        }
+        x0.q3_2.a(composer, measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
+        x0.q3_2.a(composer, locals, androidx.compose.ui.node.g_2.a_2.f_3)
+        val setKeyHash = androidx.compose.ui.node.g_2.a_2.j
+        if (composer.O || !kotlin.jvm.internal.l_2.a(composer.v(), keyHash)) {
+            androidx.appcompat.widget.v0_2.m(keyHash, composer, keyHash, setKeyHash)
+        }
+        x0.q3_2.a(composer, materialized, androidx.compose.ui.node.g_2.a_2.d_4)
+        val boxScope = androidx.compose.foundation.layout.f_2.a
+        val empty = x0.j_2.a_2.a
+
+        // whether the cover image may be hidden
+        var cachedState = composer.v()
+        if (cachedState === empty) {
+            cachedState = kotlin.jvm.internal.k_2.u(false)
+            composer.o(cachedState)
+        }
+        val loadedState = cachedState as q1_2<*>
+
+        var cachedHolder = composer.v()
+        if (cachedHolder === empty) {
+            cachedHolder = CardViewHolder(loadedState)
+            composer.o(cachedHolder)
+        }
+        val holder = cachedHolder as CardViewHolder
+
+        val signatureChanged = composer.L(signature)
+        var cachedItems = composer.v()
+        // The one-item media list is rebuilt only when the signature changes or nothing is cached
+        // yet.
+        if (signatureChanged || cachedItems === empty) {
+            cachedItems = Collections.singletonList(n10.b_2.b_3(signature))
+            composer.o(cachedItems)
+        }
+        val mediaItems = cachedItems as List<*>
+
+        val controllerConfig = l10.a_2(false, false, false, false, false, false, false)
+        val repeatMode = RepeatMode.ALL
+        val fillModifier = androidx.compose.foundation.layout.y_2.c
+
+        val holderChanged = composer.L(holder)
+        var cachedListener = composer.v()
+        // The listener is recreated for a new holder, so it never refers to a stale one.
+        if (holderChanged || cachedListener === empty) {
+            cachedListener = CardPlayerListener(holder)
+            composer.o(cachedListener)
+        }
+        j10.g_2.a(
+            fillModifier, mediaItems, true, true, false, controllerConfig, 0L, 0L, repeatMode, 0f,
+            null, null, null, null, false, false, false,
+            cachedListener as g20.l_2<*, *>, composer, 906194374, 1794048, 15552
+        )
+        composer.t(-1118903345)
+        // The cover is drawn only while loadedState is false, and loadedState starts as false.
+        if (!(loadedState.value as Boolean)) {
+            // Moves the url bits 1-3 to bits 4-6 and adds 6. For example, dirty 4 gives 32|6 = 38.
+            val imageChanged = dirty shl 3 and 0x70 or 6
+            val imageGroup = android.support.v4.media.session.e_2.h(composer, -1747731050, 0)
+            val alignment = j1.b_2.a_2.e
+            val contentScale = androidx.compose.ui.layout.i_2.a_2.a
+            val glideState = mb.k_2.b(null, null, null, composer, 7)
+
+            val optionsChanged = composer.L(null)
+            var cachedOptions = composer.v()
+            if (optionsChanged || cachedOptions === empty) {
+                cachedOptions = nb.n_2.a(nb.n_2.g, false, null, 31)
+                composer.o(cachedOptions)
+            }
+            val requestOptions = cachedOptions as nb.n_2
+
+            val stateChanged = composer.L(glideState)
+            var cachedRequest = composer.v()
+            if (stateChanged || cachedRequest === empty) {
+                cachedRequest = CoverImageRequest(glideState)
+                composer.o(cachedRequest)
+            }
+            val coverRequest = cachedRequest as CoverImageRequest
+
+            val coverState = CoverImageState(imageGroup)
+            val shifted = imageChanged shr 6
+            GlideAsyncImage(
+                url, null, fillModifier, contentScale, alignment, 1.0f, null, null, null,
+                coverRequest, requestOptions, coverState, composer,
+                (shifted and 0xe000) or
+                    ((shifted and 0x70) or 0x9000008 or (imageChanged shl 6 and 0x380) or (imageChanged shr 12 and 0x1c00)) or
+                    (imageChanged shr 9 and 0x70000),
+                8,
+                64
+            )
+            composer.V(false)
+        }
+        // This V(false) pairs with t(-1118903345) above and runs whether or not the cover was
+        // drawn.
+        composer.V(false)
+        d0.z0_2.a(
+            i2.d_2.a(R.drawable.yt, composer, 0),
+            null,
+            androidx.compose.foundation.layout.u_2.c(
+                boxScope.b(androidx.compose.foundation.layout.y_2.n(modifier, width, 34f), j1.b_2.a_2.h),
+                1
+            ),
+            null,
+            null,
+            0f,
+            null,
+            composer,
+            56,
+            120
+        )
+        composer.V(true)
+    }
+    val restartScope = composer.Z()
+    if (restartScope != null) {
+        // The restart is given the caller's original changed bits, not the locally computed dirty.
+        restartScope.d = RechargeCardRestart(url, signature, changed)
+    }
+}

@@ -1,0 +1,30 @@
+package wallet.ui;
+
+import com.dalrarel.live.wallet.ui.WalletDetailActivity;
+
+/**
+ * Handed to z from HiltWalletDetailActivity's constructor. a() injects the activity once.
+ */
+public final class WalletDetailBackCallback implements j.b_2 {
+
+    public final HiltWalletDetailActivity activity;
+
+
+    public WalletDetailBackCallback(HiltWalletDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        HiltWalletDetailActivity hiltActivity = this.activity;
+        // Setting the flag before injecting makes later a() calls do nothing.
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            // Inject the activity once.
+            WalletDetailNavigator injector = (WalletDetailNavigator) hiltActivity.P();
+            WalletDetailActivity detailActivity = (WalletDetailActivity) hiltActivity;
+            injector.inject();
+        }
+    }
+
+}
