@@ -1,6 +1,6 @@
 package account
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.MyRoomResponse
 import app.proto.RoomInfo2
 import com.live.darling.data.model.ResponseResult

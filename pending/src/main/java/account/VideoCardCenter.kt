@@ -27,7 +27,7 @@ import logging.AppLogger
 import network.ServiceClient
 import app.proto.GetCallVideoCardReq
 import app.proto.GetCallVideoCardResp
-import rpc.ApiResult
+import app.rpc.ApiResult
 
 // 视频通话卡资产管理器
 // 缓存策略：UserAssertsStore（KV 持久化）

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Runs one Account.CheckVerificationCode call per invoke and emits a single ApiResult once the
@@ -41,7 +41,7 @@ class CheckVerificationCodeRequest(
       )
 
       // resolve api service
-      val rn = ServiceLocator.resolve(RequestApi::class.java)
+      val rn = ServiceLocator.get(RequestApi::class.java)
         ?: error("Need impl ${RequestApi::class.java} interface")
 
       val data: ByteArray = request.encode()
@@ -68,9 +68,9 @@ class CheckVerificationCodeRequest(
             // CheckVerificationCodeRsp, so callers never see null data.
             c.resume(
               ApiResult(
-                data = responseMessage ?: CheckVerificationCodeRsp(),
-                toast = response.toast,
-                serverTime = response.serverTime
+                responseMessage ?: CheckVerificationCodeRsp(),
+                response.toast,
+                response.serverTime
               )
             )
 

@@ -7,12 +7,12 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.proto.NoticeStub
-import request.ApiResult
-import request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -38,10 +38,10 @@ class GetInitInfoCall(
 
             // This runs on every invocation and before send, keyed by the session's host.
             RequestRegistry.register(
-                rpcPath = userSession.host,
-                method = "User.GetInitInfo",
-                reqAdapter = EventBuilder.ADAPTER,
-                respAdapter = GetInitInfoResponse.ADAPTER
+                userSession.host,
+                "User.GetInitInfo",
+                EventBuilder.ADAPTER,
+                GetInitInfoResponse.ADAPTER
             )
 
             // The session's path is sent as the token and its tag as the client id. If no
@@ -70,9 +70,9 @@ class GetInitInfoCall(
                             // GetInitInfoResponse().
                             continuation.resume(
                                 ApiResult(
-                                    result = responseMessage ?: GetInitInfoResponse(),
-                                    code = responseBox.toast,
-                                    serverTimeMillis = responseBox.serverTime
+                                    responseMessage ?: GetInitInfoResponse(),
+                                    responseBox.toast,
+                                    responseBox.serverTime
                                 )
                             )
                             // This runs after resume, so the caller may already be handling the

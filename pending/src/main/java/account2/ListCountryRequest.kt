@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Same request flow as the other Account calls, here for Account.ListCountry, emitting one
@@ -42,7 +42,7 @@ class ListCountryRequest(
       )
 
       // resolve api service
-      val rn = ServiceLocator.resolve(RequestApi::class.java)
+      val rn = ServiceLocator.get(RequestApi::class.java)
         ?: error("Need impl ${RequestApi::class.java} interface")
 
       val data: ByteArray = request.encode()
@@ -68,9 +68,9 @@ class ListCountryRequest(
             // An empty body on success becomes a default ListCountryRsp rather than null.
             c.resume(
               ApiResult(
-                data = responseMessage ?: ListCountryRsp(),
-                toast = response.toast,
-                serverTime = response.serverTime
+                responseMessage ?: ListCountryRsp(),
+                response.toast,
+                response.serverTime
               )
             )
 

@@ -10,9 +10,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 public class LoginRequest(
     public val request: LoginReq,
@@ -65,9 +65,9 @@ public class LoginRequest(
                         }
                         continuation.resume(
                             ApiResult(
-                                value = loginRsp ?: LoginRsp(),
-                                toast = networkResponse.toast,
-                                serverTime = networkResponse.serverTime,
+                                loginRsp ?: LoginRsp(),
+                                networkResponse.toast,
+                                networkResponse.serverTime,
                             )
                         )
                         // This logs the decoded response, which is null when the body was absent,

@@ -10,9 +10,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 public class LogoutRequest(
     public val request: LogoutReq,
@@ -65,9 +65,9 @@ public class LogoutRequest(
                         }
                         continuation.resume(
                             ApiResult(
-                                value = logoutRsp ?: LogoutRsp(),
-                                toast = networkResponse.toast,
-                                serverTime = networkResponse.serverTime,
+                                logoutRsp ?: LogoutRsp(),
+                                networkResponse.toast,
+                                networkResponse.serverTime,
                             )
                         )
                         // Logs the decoded response, which is null for an empty body, not the

@@ -1,7 +1,7 @@
 package account2
 
-import api.ApiResult
-import api.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -9,7 +9,7 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.proto.NoticeStub
@@ -42,7 +42,7 @@ class RandomNicknameRequest(
 
             // Thrown inside the suspend block, so a missing RequestApi fails the caller's
             // coroutine and nothing is sent.
-            val requestApi = ServiceLocator.registry.find(RequestApi::class.java)
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
 
             val requestDisposable = requestApi.send(

@@ -10,9 +10,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 public class RefreshTokenRequest(
     public val request: RefreshTokenReq,
@@ -65,9 +65,9 @@ public class RefreshTokenRequest(
                         }
                         continuation.resume(
                             ApiResult(
-                                value = refreshTokenRsp ?: RefreshTokenRsp(),
-                                toast = networkResponse.toast,
-                                serverTime = networkResponse.serverTime,
+                                refreshTokenRsp ?: RefreshTokenRsp(),
+                                networkResponse.toast,
+                                networkResponse.serverTime,
                             )
                         )
                         // The logged value is the decoded response, null when no body came back,

@@ -11,9 +11,9 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /** Sends Account.ResetPassword and emits the decoded response to the collector. */
 class ResetPasswordRequest(
@@ -39,13 +39,13 @@ class ResetPasswordRequest(
                 // Converters are registered again on every call, before the send, so they are in
                 // place before any response arrives.
                 RequestRegistry.register(
-                    endpoint = context.host,
-                    url = "Account.ResetPassword",
-                    requestConverter = ListResourceRequest.ADAPTER,
-                    responseConverter = ChangePasswordRsp.ADAPTER,
+                    context.host,
+                    "Account.ResetPassword",
+                    ListResourceRequest.ADAPTER,
+                    ChangePasswordRsp.ADAPTER,
                 )
                 // With no RequestApi bound, this throws before anything is sent.
-                val api = ServiceLocator.get<RequestApi>()
+                val api = ServiceLocator.get(RequestApi::class.java)
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
                     token = context.token,

@@ -11,9 +11,9 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /** Sends Account.SendCode and emits the decoded response to the collector. */
 class SendCodeRequest(
@@ -39,13 +39,13 @@ class SendCodeRequest(
                 // Converters are registered on each call, ahead of the send, so the response can
                 // be decoded when it arrives.
                 RequestRegistry.register(
-                    endpoint = context.host,
-                    url = "Account.SendCode",
-                    requestConverter = SendCodeReq.ADAPTER,
-                    responseConverter = SendCodeRsp.ADAPTER,
+                    context.host,
+                    "Account.SendCode",
+                    SendCodeReq.ADAPTER,
+                    SendCodeRsp.ADAPTER,
                 )
                 // Fails with IllegalStateException, and sends nothing, if no RequestApi is bound.
-                val api = ServiceLocator.get<RequestApi>()
+                val api = ServiceLocator.get(RequestApi::class.java)
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
                     token = context.token,

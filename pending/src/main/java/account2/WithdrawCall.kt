@@ -7,11 +7,11 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import request.ApiResult
-import request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -38,10 +38,10 @@ class WithdrawCall(
             // This runs on every invocation and before send. It pairs this host and method with
             // their adapters.
             RequestRegistry.register(
-                rpcPath = context.host,
-                method = "Account.Withdraw",
-                reqAdapter = WithdrawReq.ADAPTER,
-                respAdapter = WithdrawRsp.ADAPTER
+                context.host,
+                "Account.Withdraw",
+                WithdrawReq.ADAPTER,
+                WithdrawRsp.ADAPTER
             )
 
             // If no RequestApi is registered, error() throws IllegalStateException out of invoke,
@@ -68,9 +68,9 @@ class WithdrawCall(
                             // responseBox.code. A missing body gives a default WithdrawRsp().
                             continuation.resume(
                                 ApiResult(
-                                    result = responseMessage ?: WithdrawRsp(),
-                                    code = responseBox.toast,
-                                    serverTimeMillis = responseBox.serverTime
+                                    responseMessage ?: WithdrawRsp(),
+                                    responseBox.toast,
+                                    responseBox.serverTime
                                 )
                             )
                             // This runs after resume, so the caller may already be handling the

@@ -7,11 +7,11 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import request.ApiResult
-import request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -38,10 +38,10 @@ class WithdrawCancelCall(
             // This runs on every invocation and before send. It pairs this host and method with
             // the WithdrawCancelRequest and WithdrawCancelRsp adapters.
             RequestRegistry.register(
-                rpcPath = context.host,
-                method = "Account.WithdrawCancel",
-                reqAdapter = WithdrawCancelRequest.ADAPTER,
-                respAdapter = WithdrawCancelRsp.ADAPTER
+                context.host,
+                "Account.WithdrawCancel",
+                WithdrawCancelRequest.ADAPTER,
+                WithdrawCancelRsp.ADAPTER
             )
 
             // If no RequestApi is registered, error() throws IllegalStateException out of invoke,
@@ -69,9 +69,9 @@ class WithdrawCancelCall(
                             // WithdrawCancelRsp().
                             continuation.resume(
                                 ApiResult(
-                                    result = responseMessage ?: WithdrawCancelRsp(),
-                                    code = responseBox.toast,
-                                    serverTimeMillis = responseBox.serverTime
+                                    responseMessage ?: WithdrawCancelRsp(),
+                                    responseBox.toast,
+                                    responseBox.serverTime
                                 )
                             )
                             // This runs after resume, so the caller may already be handling the

@@ -20,7 +20,7 @@ import proto.GetVideoCoinsConfReq
 import proto.GetVideoCoinsConfResp
 import app.proto.SendGiftRpcClient
 import app.coroutines.t0_2
-import rpc.ApiResult
+import app.rpc.ApiResult
 import app.sharing.j_2
 import app.sharing.q_2
 

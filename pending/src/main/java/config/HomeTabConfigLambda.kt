@@ -8,7 +8,7 @@ import com.live.darling.data.model.config.GetHomeTabConfResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import proto.HomeTabConfResponse
-import rpc.ApiResult
+import app.rpc.ApiResult
 import app.sharing.j_2
 import app.sharing.q_2
 

@@ -73,7 +73,7 @@ import number.NumberValue;
 
 import p20.p_2;
 
-import service.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import app.stat.StatEventBuilder;
 
@@ -111,7 +111,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 			if (baseEvent.shouldReport()) {
 				ServiceHolder.getService().d("BiReportManager", "action=" + baseEvent.getAction() + " -> " + baseEvent.getParams());
 				final String cat = baseEvent.getAction();
-				final Object tracker = ServiceLocator.registry.get(EventTracker.class);
+				final Object tracker = ServiceLocator.get(EventTracker.class);
 				if (tracker == null) {
 					final String message = "Need impl " + EventTracker.class.getSimpleName() + " interface";
 					throw new IllegalStateException(message.toString());

@@ -5,7 +5,7 @@ import app.network4.RequestApi
 import app.proto.XrRpcClient
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority

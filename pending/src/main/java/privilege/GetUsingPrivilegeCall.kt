@@ -12,9 +12,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /**
  * GetUsingPrivilege RPC 调用封装
@@ -40,14 +40,14 @@ class GetUsingPrivilegeCall(
         // Adapters are registered under this address and method name on every invocation, before
         // the request is sent.
         RequestRegistry.register(
-            address = context.address,
-            methodName = "BagV2.GetUsingPrivilege",
-            request = GetUsingPrivilegeRequest.ADAPTER,
-            response = GetUsingPrivilegeResponse.ADAPTER,
+            context.address,
+            "BagV2.GetUsingPrivilege",
+            GetUsingPrivilegeRequest.ADAPTER,
+            GetUsingPrivilegeResponse.ADAPTER,
         )
         // With no PublishRequestApi registered, this throws inside the suspend block. Nothing is
         // sent and the caller's coroutine fails.
-        val service = ServiceLocator.getService(PublishRequestApi::class.java)
+        val service = ServiceLocator.get(PublishRequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // A connectionType passed to this call wins; null falls back to the client's own.
         val call = service.send(

@@ -12,9 +12,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 class ListBagCategoryCall(
     val request: ListBagCategoryReq,
@@ -33,13 +33,13 @@ class ListBagCategoryCall(
         }
         // Adapters for this address and method are registered on every invocation, before sending.
         RequestRegistry.register(
-            address = context.address,
-            methodName = "BagV2.ListBagCategory",
-            request = ListBagCategoryReq.ADAPTER,
-            response = ListBagCategoryResponse.ADAPTER,
+            context.address,
+            "BagV2.ListBagCategory",
+            ListBagCategoryReq.ADAPTER,
+            ListBagCategoryResponse.ADAPTER,
         )
         // A missing PublishRequestApi implementation throws here, before any request goes out.
-        val service = ServiceLocator.getService(PublishRequestApi::class.java)
+        val service = ServiceLocator.get(PublishRequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // An explicit connectionType overrides the client's; null uses the client's.
         val call = service.send(

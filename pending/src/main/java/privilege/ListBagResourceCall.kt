@@ -12,9 +12,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 class ListBagResourceCall(
     val request: ListBagResourceReq,
@@ -33,13 +33,13 @@ class ListBagResourceCall(
         }
         // Adapters are registered each time, before the request is sent.
         RequestRegistry.register(
-            address = context.address,
-            methodName = "BagV2.ListBagResource",
-            request = ListBagResourceReq.ADAPTER,
-            response = ListBagResourceRsp.ADAPTER,
+            context.address,
+            "BagV2.ListBagResource",
+            ListBagResourceReq.ADAPTER,
+            ListBagResourceRsp.ADAPTER,
         )
         // Throws when no PublishRequestApi implementation is available, so nothing is sent.
-        val service = ServiceLocator.getService(PublishRequestApi::class.java)
+        val service = ServiceLocator.get(PublishRequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // An explicit connectionType takes precedence; null falls back to the client's setting.
         val call = service.send(

@@ -2,7 +2,7 @@ package privilege
 
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import app.request.ApiResult
+import app.rpc.ApiResult
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.wire.publish.NetException

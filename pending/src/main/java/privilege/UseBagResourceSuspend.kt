@@ -4,8 +4,8 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.proto.XrRpcClient
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 private const val TAG = "BagV2"
 
@@ -35,10 +35,10 @@ fun useBagResourceSuspend(
 
         // Registration runs on every call and always before the send.
         RequestRegistry.register(
-            serviceName = account.address,
-            rpcMethod = "BagV2.UseBagResource",
-            request = RelationScreen.ADAPTER,
-            response = UseBagResponse.ADAPTER
+            account.address,
+            "BagV2.UseBagResource",
+            RelationScreen.ADAPTER,
+            UseBagResponse.ADAPTER
         )
 
         // If no RequestApi is registered, this throws IllegalStateException and the collector
@@ -60,7 +60,7 @@ fun useBagResourceSuspend(
                 // A successful reply with no body becomes a default UseBagResponse, so the emitted
                 // value is never null.
                 val body = response.body?.let { b -> UseBagResponse.ADAPTER.decode(b) }
-                continuation.resume(ApiResult(value = body ?: UseBagResponse(), status = response.toast, serverTime = response.serverTime))
+                continuation.resume(ApiResult(body ?: UseBagResponse(), response.toast, response.serverTime))
                 if (p8_2.a) RayNetLog.info(TAG, log = "UseBagResource requested successfully: $body")
             } else {
                 // On failure, nothing is emitted. The NetException is thrown to the collector,

@@ -5,13 +5,13 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.cache2.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
-import net.ApiResult
-import net.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.network4.RequestApi
 
 /**
@@ -34,7 +34,7 @@ public class CheckIsFollowCall(
             }
             // Registers before every send, including repeated invokes.
             RequestRegistry.register(session.getFirstValue(), "UserFollow.CheckIsFollow", CheckIsFollowReq.ADAPTER, CheckIsFollowRsp.ADAPTER)
-            val obj = ServiceLocator.getLocatorHolder().find(RequestApi::class.java)
+            val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // Thrown before the send, inside suspendCancellableCoroutine, so it propagates to
                 // the caller and nothing is emitted.

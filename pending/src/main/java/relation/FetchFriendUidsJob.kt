@@ -1,8 +1,8 @@
 package relation
 
-import app.di.ServiceLocator
-import app.network.ApiResult
-import app.network.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import com.google.android.gms.internal.measurement.p8_2
@@ -35,14 +35,14 @@ internal class FetchFriendUidsJob(
 
       // Adapters for the route are registered on every invocation, before the call is made.
       RequestRegistry.register(
-        appId = context.appId,
-        route = "UserFriend.GetFriendUIDs",
-        requestAdapter = GetFriendUIDsReq.ADAPTER,
-        responseAdapter = GetFriendUIDsResp.ADAPTER,
+        context.appId,
+        "UserFriend.GetFriendUIDs",
+        GetFriendUIDsReq.ADAPTER,
+        GetFriendUIDsResp.ADAPTER,
       )
 
       // Throws IllegalStateException when no RequestApi implementation is registered.
-      val api: RequestApi = ServiceLocator.find(RequestApi::class.java)
+      val api: RequestApi = ServiceLocator.get(RequestApi::class.java)
         ?: error("Need impl ${RequestApi::class.java.simpleName} interface")
 
       val call = api.call(

@@ -5,13 +5,13 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.cache2.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
-import net.ApiResult
-import net.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.network4.RequestApi
 
 public class GetRoomFansIdsCall(
@@ -33,7 +33,7 @@ public class GetRoomFansIdsCall(
             }
             // Runs on every invoke, before the lookup and the send.
             RequestRegistry.register(session.getFirstValue(), "RoomFollow.GetRoomFansIDs", GetRoomFansIDsReq.ADAPTER, GetRoomFansIDsRsp.ADAPTER)
-            val obj = ServiceLocator.getLocatorHolder().find(RequestApi::class.java)
+            val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // No request goes out when RequestApi is missing. The exception leaves invoke and
                 // nothing is emitted.

@@ -5,13 +5,13 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.cache2.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
-import net.ApiResult
-import net.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.network4.RequestApi
 
 /**
@@ -34,7 +34,7 @@ public class UnFollowRoomCall(
             }
             // Registration runs each time, before the RequestApi lookup.
             RequestRegistry.register(session.getFirstValue(), "RoomFollow.UnFollowRoom", UnFollowRoomRequest.ADAPTER, UnFollowRoomResponse.ADAPTER)
-            val obj = ServiceLocator.getLocatorHolder().find(RequestApi::class.java)
+            val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // This fails before any send, so no job exists to cancel. The exception surfaces
                 // from invoke and no value is emitted.

@@ -1,6 +1,6 @@
 package anchor.income
 
-import api.ApiResult
+import app.rpc.ApiResult
 import com.dalrarel.biz.proto.IncomeGearType
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

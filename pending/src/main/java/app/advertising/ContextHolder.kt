@@ -2,7 +2,7 @@ package app.advertising
 
 import android.content.Context
 import androidx.appcompat.widget.l1_2
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
 
 object ContextHolder {

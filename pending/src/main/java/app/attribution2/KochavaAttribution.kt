@@ -10,7 +10,7 @@ import attribution.AttributionListener
 import com.google.android.gms.internal.measurement.p8_2
 import com.kochava.base.Tracker
 import core.AppGlobals
-import app.cache2.ServiceLocator
+import app.locator.ServiceLocator
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.AppPrefs

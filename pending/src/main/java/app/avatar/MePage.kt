@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import app.base2.ViewModelUtils
-import app.core.ServiceLocator
+import app.di.ServiceLocator
 import app.home.events.StateRegistryHost
 import app.service.ServiceRegistry
 import app.spay.SpayService

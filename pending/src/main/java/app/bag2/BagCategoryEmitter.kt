@@ -1,6 +1,6 @@
 package app.bag2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.privilege2.BagCategory

@@ -1,6 +1,6 @@
 package app.bag2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.paging.mergePage
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult

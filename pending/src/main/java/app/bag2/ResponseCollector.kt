@@ -1,7 +1,7 @@
 package app.bag2
 
 import app.flow.awaitResult
-import app.network.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

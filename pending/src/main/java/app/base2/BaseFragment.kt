@@ -10,7 +10,7 @@ import app.cache.AppConfig
 import call.ui.CallFragment
 import com.google.android.gms.internal.measurement.i4
 import inject.FragmentInjector
-import services.ServiceLocator
+import app.locator.ServiceLocator
 
 abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
 
@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val injector = ServiceLocator.registry.find(FragmentInjector::class.java)
+        val injector = ServiceLocator.get(FragmentInjector::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(FragmentInjector::class.java, StringBuilder("Need impl "), " interface").toString()
             )

@@ -16,7 +16,7 @@ import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.event.model.call.VideoCallType
 import com.live.darling.libs.rtc.audio.core.ClientRole
 import app.cache.AppConfig
-import app.cache2.ServiceLocator
+import app.locator.ServiceLocator
 import app.event.VideoCallInfo
 import io.agora.rtc2.RtcEngine
 import kotlin.jvm.internal.f0_2

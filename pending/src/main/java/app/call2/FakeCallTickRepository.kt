@@ -1,6 +1,6 @@
 package app.call2
 
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.proto.FakeCallEndReq
 import app.proto.FakeCallTickReq
 import app.proto.FakeCallTickResp2

@@ -1,6 +1,6 @@
 package app.call2
 
-import api.ApiResult
+import app.rpc.ApiResult
 import app.proto.CallCancelResp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -1,6 +1,6 @@
 package app.call2
 
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.proto.CancelGlobalMatchInviteResp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.network.ApiResult
+import app.rpc.ApiResult
 import app.proto.InviteSendGiftResp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.network.ApiResult
+import app.rpc.ApiResult
 import app.proto.GetHistoryVideoUsersResp
 import app.user2.toBizUserInfo
 import b2.v

@@ -2,7 +2,7 @@ package app.cloudconfig
 
 import android.content.Context
 import app.device.KeyValueStore
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
 
 /**
@@ -15,7 +15,7 @@ object CloudConfig : KeyValueStore() {
      * registered, and retries on the next access.
      */
     private val contextLazy: Lazy<Context> = lazy {
-        val holder = ServiceLocator.instance.getService(ApplicationContextHolder::class.java)
+        val holder = ServiceLocator.get(ApplicationContextHolder::class.java)
             ?: throw IllegalStateException("Need impl ${ApplicationContextHolder::class.java.name} interface")
         holder.applicationContext
     }

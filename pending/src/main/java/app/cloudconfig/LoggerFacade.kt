@@ -1,6 +1,6 @@
 package app.cloudconfig
 
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.Logger2
 
 /**
@@ -12,7 +12,7 @@ object LoggerFacade : Logger2 {
      * is registered.
      */
     private val loggerLazy: Lazy<Logger2> = lazy {
-        val impl = ServiceLocator.instance.getService(Logger2::class.java)
+        val impl = ServiceLocator.get(Logger2::class.java)
             ?: throw IllegalStateException("Need impl ${Logger2::class.java.name} interface")
         impl
     }

@@ -3,13 +3,13 @@ package app.cloudconfig
 import android.content.Context
 import android.net.Uri
 import app.device.ProcessUtils
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
 
 object PackageMatchChecker {
 
     private val contextLazy: Lazy<Context> = lazy {
-        val holder = ServiceLocator.instance.getService(ApplicationContextHolder::class.java)
+        val holder = ServiceLocator.get(ApplicationContextHolder::class.java)
             ?: throw IllegalStateException("Need impl ${ApplicationContextHolder::class.java.name} interface")
         holder.applicationContext
     }

@@ -3,7 +3,7 @@ package app.config;
 import androidx.compose.foundation.text.selection.n1_2;
 
 import app.lifecycle.RayNetLog;
-import app.services.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.stat.StatEventBuilder;
 import app.symbols.EventTracker;
 
@@ -60,7 +60,7 @@ public final class BiReportManager {
                         // map on each call.
                         RayNetLog.debug("BiReportManager", "action=" + event.getEventName() + " -> " + event.getParams());
                         String eventName = event.getEventName();
-                        EventTracker eventTracker = (EventTracker) ServiceLocator.locatorHolder.get(EventTracker.class);
+                        EventTracker eventTracker = (EventTracker) ServiceLocator.get(EventTracker.class);
                         // An unregistered EventTracker raises IllegalStateException, which the
                         // catch below turns into a log line.
                         if (eventTracker == null) {

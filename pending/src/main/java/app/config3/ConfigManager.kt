@@ -43,7 +43,7 @@ internal class ConfigManager {
     var updating = false
 
     private val appContext by lazy {
-        val impl = ServiceLocator.registry.find(ApplicationContextHolder::class.java)
+        val impl = ServiceLocator.get(ApplicationContextHolder::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(ApplicationContextHolder::class.java, StringBuilder("Need impl "), " interface")
             )
@@ -51,7 +51,7 @@ internal class ConfigManager {
     }
 
     private val configService by lazy {
-        val impl = ServiceLocator.registry.find(RequestApi::class.java)
+        val impl = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
             )

@@ -36,7 +36,7 @@ internal class ConfigResponseHandler(
             val waitTime = System.currentTimeMillis() - startTime
             val bodySize = byteArray.size
 
-            val tracker = ServiceLocator.registry.find(EventTracker::class.java)
+            val tracker = ServiceLocator.get(EventTracker::class.java)
                 ?: throw IllegalStateException(
                     l1_2.c(EventTracker::class.java, StringBuilder("Need impl "), " interface")
                 )
@@ -56,7 +56,7 @@ internal class ConfigResponseHandler(
             val waitTime = System.currentTimeMillis() - startTime
             val reason = message.toString()
 
-            val tracker = ServiceLocator.registry.find(EventTracker::class.java)
+            val tracker = ServiceLocator.get(EventTracker::class.java)
                 ?: throw IllegalStateException(
                     l1_2.c(EventTracker::class.java, StringBuilder("Need impl "), " interface")
                 )

@@ -156,7 +156,7 @@ public final class ConfigUpdateTask implements Runnable {
                         if (reason == null) {
                             reason = "";
                         }
-                        Object tracker = ServiceLocator.registry.get(EventTracker.class);
+                        Object tracker = ServiceLocator.get(EventTracker.class);
                         if (tracker == null) {
                             // This exception leaves the inner catch and is logged by the outer
                             // catch below.

@@ -8,7 +8,7 @@ import app.net.Response2
 import app.net.raynet.RaynetPublisher
 import app.connection.ConnectionRegistry
 import app.json.GsonHolder
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.scommon.CompressType
 import com.live.darling.libs.scommon.RspNotifyControl

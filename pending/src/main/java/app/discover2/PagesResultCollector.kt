@@ -1,6 +1,6 @@
 package app.discover2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.ReportSwipeExposeResp
 import app.sharing.FlowSink
 import com.live.darling.data.model.SuccessResponseResult

@@ -1,6 +1,6 @@
 package app.discover2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.convert.toBizPage
 import app.proto.SwipeRecommendListResp2
 import app.sharing.FlowSink

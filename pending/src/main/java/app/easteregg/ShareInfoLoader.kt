@@ -9,7 +9,7 @@ import com.live.darling.data.model.common.ShareInfoRsp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import net.ApiResult
+import app.rpc.ApiResult
 import text.FieldFormatter
 import app.sharing.q_2
 

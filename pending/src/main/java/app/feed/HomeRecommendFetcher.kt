@@ -1,6 +1,6 @@
 package app.feed
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.log.AppLogger
 import app.proto.HomeRecommendListResp2

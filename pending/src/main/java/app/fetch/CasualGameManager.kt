@@ -3,7 +3,7 @@ package app.fetch
 import android.app.Application
 import com.live.darling.data.model.game.CasualGameType
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
-import services.ServiceLocator
+import app.locator.ServiceLocator
 
 interface CasualGameManager {
     fun init(application: Application)
@@ -19,7 +19,7 @@ interface CasualGameManager {
          * error() throws and the next access tries again.
          */
         val implLazy = lazy {
-            ServiceLocator.getService(CasualGameManager::class.java) ?: error("Need impl ${CasualGameManager::class.java} interface")
+            ServiceLocator.get(CasualGameManager::class.java) ?: error("Need impl ${CasualGameManager::class.java} interface")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.GameConfigRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.FollowStub
 import app.proto.GetSudGameCodeReq
 import app.proto.GetSudGameCodeRsp

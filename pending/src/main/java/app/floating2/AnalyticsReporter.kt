@@ -3,7 +3,7 @@ package app.floating2
 import androidx.appcompat.widget.l1_2
 import androidx.compose.material3.o0_2
 import app.crash.CrashShield
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.EventTracker
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.internal.measurement.l2_2
@@ -23,7 +23,7 @@ object AnalyticsReporter {
      * throws IllegalStateException before any send if no EventTracker is registered.
      */
     fun logEvent(eventName: String) {
-        ((ServiceLocator.registry.find(EventTracker::class.java)
+        ((ServiceLocator.get(EventTracker::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(
                     EventTracker::class.java,

@@ -1,7 +1,7 @@
 package app.gift
 
 import account.AccountHolder
-import api.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -2,7 +2,7 @@ package app.gift
 
 import app.gift4.ClaimGiftRsp
 import app.helpers.AppLogger
-import app.network.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.proto.SendGiftRpcClient
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 // Sends the ClaimGift request and emits its single result; cancelling the collector cancels the request.
 fun SendGiftRpcClient.claimGift(
@@ -33,7 +33,7 @@ fun SendGiftRpcClient.claimGift(
         RequestRegistry.register(serviceName, "Gift.ClaimGift", ClaimGiftReq.ADAPTER, ClaimGiftRsp.ADAPTER)
         // The exception is thrown before any request is sent, so the flow fails with
         // IllegalStateException and emits nothing.
-        val api = ServiceLocator.Registry.find(RequestApi::class.java)
+        val api = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString()
             )

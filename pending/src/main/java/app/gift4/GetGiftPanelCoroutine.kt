@@ -10,11 +10,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import registry.ApiResult
-import registry.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.proto.SendGiftRpcClient
 
 /**
@@ -43,7 +43,7 @@ internal fun getGiftPanel(
             )
         }
         // The request implementation must have been registered with the service locator
-        val requestApi = ServiceLocator.services.find(RequestApi::class.java) as RequestApi?
+        val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
             ?: throw IllegalStateException(
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString()
             )

@@ -9,7 +9,7 @@ import app.network4.RequestApi
 import com.google.android.gms.internal.measurement.p8_2
 import com.squareup.wire.Message
 import giftpush.GiftPushListener
-import service.ServiceLocator
+import app.locator.ServiceLocator
 
 //按 key 注册推送监听，并把礼物推送通知分发给已添加的监听器
 class SendGiftListeners constructor(key: String) {
@@ -90,7 +90,7 @@ class SendGiftListeners constructor(key: String) {
         }
         // Throws if no RequestApi is registered. getInstance then fails before caching, so a later
         // call tries again.
-        val service = ServiceLocator.registry.lookup(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
             )

@@ -18,7 +18,7 @@ import app.symbols.Logger2
 import app.device.JsonUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import app.jsbridge2.JsBridgeMethod
 import app.jsbridge2.JsEvaluator
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import app.symbols.Logger2
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 internal object LoggerProvider : () -> Logger2? {
     override fun invoke(): Logger2? {

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import com.google.android.gms.internal.measurement.p8_2
-import core.ServiceLocator
+import app.locator.ServiceLocator
 import log.Logger
 
 object RayNetLog {

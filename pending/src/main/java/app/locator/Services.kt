@@ -1,6 +1,6 @@
 package app.locator
 
-import app.cache2.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.LazyThreadSafetyMode.NONE
 import routing.RouteProvider
 

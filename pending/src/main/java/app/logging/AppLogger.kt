@@ -10,7 +10,7 @@ import java.util.TimeZone
 import logmanager.LogManager
 import logwriter.LogFileWriter
 import logwriter.LogWriter
-import servicelocator.ServiceLocator
+import app.locator.ServiceLocator
 
 object AppLogger : Logger {
 

@@ -3,7 +3,7 @@ package app.login
 import account2.ListCountryRsp
 import account2.LoginRsp
 import account2.RefreshTokenRsp
-import app.api.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.common.Country
 import com.live.darling.data.model.login.AccountToken
 import com.live.darling.data.model.login.LoginOrRegisterResult

@@ -1,6 +1,6 @@
 package app.login
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

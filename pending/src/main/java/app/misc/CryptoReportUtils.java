@@ -46,7 +46,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import app.symbols.EventTracker;
 
@@ -419,7 +419,7 @@ public class CryptoReportUtils implements pa.a_2
         // throws.
         ServiceHolder.getService().d("ReportHelper", "action: " + event + ", params: " + params);
 
-        EventTracker tracker = (EventTracker)ServiceLocator.ServiceLocatorCompanion.lookup(EventTracker.class);
+        EventTracker tracker = (EventTracker)ServiceLocator.get(EventTracker.class);
         // Throws IllegalStateException when no EventTracker is registered, and nothing is sent.
         if (tracker == null)
             throw new IllegalStateException(l1_2.c(EventTracker.class, new StringBuilder("Need impl "), " interface").toString());
@@ -435,7 +435,7 @@ public class CryptoReportUtils implements pa.a_2
 
         ServiceHolder.getService().d("ReportHelper", "action: " + event + ", params: " + params);
 
-        EventTracker tracker = (EventTracker)ServiceLocator.ServiceLocatorCompanion.lookup(EventTracker.class);
+        EventTracker tracker = (EventTracker)ServiceLocator.get(EventTracker.class);
         if (tracker == null)
             throw new IllegalStateException(l1_2.c(EventTracker.class, new StringBuilder("Need impl "), " interface").toString());
 

@@ -1,6 +1,6 @@
 package app.misc2
 
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.EventRequest
 import app.symbols.EventRequestFactory
 import app.tracking.EventReporter

@@ -1,6 +1,6 @@
 package app.paging
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.proto.RoomListRsp
 import app.room2.RoomMapper

@@ -1,6 +1,6 @@
 package app.paging
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.proto.LiveService
 import app.proto.SearchUserReq

@@ -2,7 +2,7 @@ package app.permission2
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.permission2.Permissions.PermissionItem
 
 interface PermissionRequestService {
@@ -20,7 +20,7 @@ interface PermissionRequestService {
         // implementation is registered.
         private val serviceLazy = lazy {
             checkNotNull(
-                ServiceLocator.registry.lookup(PermissionRequestService::class.java)
+                ServiceLocator.get(PermissionRequestService::class.java)
 
             ) { "Need impl ${PermissionRequestService::class.java} interface" }
         }

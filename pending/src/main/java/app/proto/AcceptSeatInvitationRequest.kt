@@ -5,8 +5,8 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.net.Response2
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 /**
  * Each collection of this cold flow sends one request and emits one result. Otherwise it fails
@@ -35,7 +35,7 @@ fun LiveRoomRoute.acceptSeatInvitation(
         // The adapters for this method are registered on this host on every call, before the send.
         RequestRegistry.register(host, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
         // If no RequestApi is registered, the throw fails the flow before anything is sent.
-        val api = ServiceLocator.getService(RequestApi::class.java) as RequestApi?
+        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
 

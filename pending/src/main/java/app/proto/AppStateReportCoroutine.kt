@@ -3,9 +3,9 @@ package app.proto
 import app.debug.DebugFlags
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
-import app.service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException

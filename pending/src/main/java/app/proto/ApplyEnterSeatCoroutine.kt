@@ -5,13 +5,13 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.net.Response2
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 // Sends LiveRoom.ApplyEnterSeat over RayNet and emits the decoded response.
@@ -69,9 +69,9 @@ suspend fun FlowCollector<ApiResult<ApplyEnterSeatRsp>>.applyEnterSeatCoroutine(
                     val body = r.body?.let { ApplyEnterSeatRsp.ADAPTER.decode(it) }
                     continuation.resume(
                         ApiResult(
-                            data = body ?: ApplyEnterSeatRsp(),
-                            toast = r.toast,
-                            serverTime = r.serverTime
+                            body ?: ApplyEnterSeatRsp(),
+                            r.toast,
+                            r.serverTime
                         )
                     )
 

@@ -11,9 +11,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 /** Sends "LiveRoom.ApplyEnterSeatUserList" and emits the decoded response. */
@@ -47,7 +47,7 @@ fun applyEnterSeatUserList(
         val encodedData = request.encode()
         // Throws IllegalStateException if no RequestApi is registered, so the flow fails without
         // sending.
-        val handle = ((ServiceLocator.locatorHolder.get(RequestApi::class.java) 
+        val handle = ((ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
                         "interface")) as RequestApi).sendDefault(
             p2,

@@ -4,7 +4,7 @@ import app.lifecycle.RayNetLog
 import app.network4.RaynetNetworkRequest
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -35,10 +35,10 @@ fun approveApplyEnterSeat(
         // Registration runs on every collection and always before the send, keyed by the route
         // address and the method name.
         RequestRegistry.register(
-            host = accountInfo.address,
-            methodName = "LiveRoom.ApproveApplyEnterSeat",
-            requestAdapter = ApproveApplyEnterSeatReq.ADAPTER,
-            responseAdapter = ApproveApplyEnterSeatRsp.ADAPTER,
+            accountInfo.address,
+            "LiveRoom.ApproveApplyEnterSeat",
+            ApproveApplyEnterSeatReq.ADAPTER,
+            ApproveApplyEnterSeatRsp.ADAPTER,
         )
 
         // With no implementation registered, the exception escapes to the collector before

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import gy.ApiResult
+import app.rpc.ApiResult
 import gy.registerCmd
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 /**
  * Each collection of this cold Flow sends a new BatchGetBrgNobilityTag request and emits one
@@ -37,7 +37,7 @@ public fun batchGetBrgNobilityTagRequest(
         // by coroutineScope.host.
         registerCmd(coroutineScope.host, "Nobility.BatchGetBrgNobilityTag", BatchGetBrgNobilityTagReq.ADAPTER, BatchGetBrgNobilityTagResp.ADAPTER)
         // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
-        val requestApi = (ServiceLocator.services.get(RequestApi::class.java)
+        val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
             serviceName = coroutineScope.path,

@@ -5,7 +5,7 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
+import app.rpc.ApiResult
 import relation.RelationRequestFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,9 +34,9 @@ internal class BatchGetUserClientStatusCall(
 
             // This runs on every execute, always before send, and is keyed by session.firstValue
             // and the method name.
-            rpc.RequestRegistry.register(this.session.firstValue, "BizUser.BatchGetUserClientStatus", app.proto.BatchGetUserClientStatusReq.ADAPTER, app.proto.BatchGetUserClientStatusResp.ADAPTER);
+            app.rpc.RequestRegistry.register(this.session.firstValue, "BizUser.BatchGetUserClientStatus", app.proto.BatchGetUserClientStatusReq.ADAPTER, app.proto.BatchGetUserClientStatusResp.ADAPTER);
 
-            val service = services.ServiceLocator.ServiceLocatorCompanion.find(RequestApi::class.java);
+            val service = app.locator.ServiceLocator.get(RequestApi::class.java);
             if (service == null){
                 throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} interface".toString())
             }

@@ -8,12 +8,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import request.RequestContext
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /**
  * The call extension sends the request, then suspends until the callback answers or the coroutine
@@ -35,7 +35,7 @@ class BatchGetUserIdentityCall(
     RequestRegistry.register(context.requestID, "BizUser.BatchGetUserIdentity",
         BatchGetUserIdentityReq.ADAPTER, BatchGetUserIdentityResp.ADAPTER)
     // Throws before anything is sent if no RequestApi is registered.
-    val api = ServiceLocator.find(RequestApi::class.java)
+    val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
     // An explicit connectionType overrides the one in the request context.
     val handle = api.send(context.keystoreId, context.seq, connectionType
@@ -44,8 +44,8 @@ class BatchGetUserIdentityCall(
       if (it.isSuccess()) {
         val resp = it.body?.let{ body -> BatchGetUserIdentityResp.ADAPTER.decode(body) }
         // A successful reply without a body yields an empty response rather than null.
-        cont.resume(ApiResult(data = resp ?: BatchGetUserIdentityResp(), toast = it.toast,
-            serverTime = it.serverTime))
+        cont.resume(ApiResult(resp ?: BatchGetUserIdentityResp(), it.toast,
+            it.serverTime))
         if (p8_2.a) RayNetLog.info("BizUser",
             "BatchGetUserIdentity requested successfully: $resp")
       } else {

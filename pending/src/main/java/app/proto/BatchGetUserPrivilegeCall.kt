@@ -7,11 +7,11 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import services.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.Long as JLong
@@ -36,14 +36,14 @@ suspend fun batchGetUserPrivilegeCall(
 	val requests = RequestRegistry.requests
 	val requestName = "Nobility.BatchGetUserPrivilege"
 	RequestRegistry.register(
-		uri = context.host,
-		requestName = requestName,
-		request = BatchGetUserPrivilegeReq.ADAPTER,
-		response = BatchGetUserPrivilegeRsp.ADAPTER
+		context.host,
+		requestName,
+		BatchGetUserPrivilegeReq.ADAPTER,
+		BatchGetUserPrivilegeRsp.ADAPTER
 	)
 	// Throws IllegalStateException when no RequestApi implementation is registered, before any
 	// request is sent.
-	val service = ServiceLocator.Registry.find(RequestApi::class.java)
+	val service = ServiceLocator.get(RequestApi::class.java)
 		?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 	val requestApi = service as RequestApi
 	val result = suspendCancellableCoroutine<ApiResult<BatchGetUserPrivilegeRsp>> { continuation ->

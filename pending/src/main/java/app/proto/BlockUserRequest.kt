@@ -9,11 +9,11 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import relation.RelationRequestFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import stream.RequestBuilderScope
 
 /**
@@ -41,7 +41,7 @@ public class BlockUserRequest(
         RequestRegistry.register(route.firstValue, "BizUser.BlockUser",
             BlockUserMessage.ADAPTER, BlockUserReply.ADAPTER)
         // With no RequestApi registered, this throws out of invoke, so nothing is sent or emitted.
-        val service = ServiceLocator.registry.find(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api: RequestApi = service as RequestApi
@@ -62,9 +62,9 @@ public class BlockUserRequest(
       	    // A success with no body still yields data: a default BlockUserReply, never null.
       	    val reply = response.body?.let { BlockUserReply.ADAPTER.decode(it) }
       	    cont.resume(value = ApiResult<BlockUserReply>(
-              data = reply ?: BlockUserReply(),
-              toast = response.toast,
-              serverTime = response.serverTime,
+              reply ?: BlockUserReply(),
+              response.toast,
+              response.serverTime,
             ))
             if (p8_2.a) RayNetLog.info("BizUser", "BlockUser requested successfully: ${reply}")
       	  } else {

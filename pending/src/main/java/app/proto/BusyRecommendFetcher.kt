@@ -7,13 +7,13 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import gy.AdapterRegistry
-import gy.ApiResult
+import app.rpc.ApiResult
 import app.lifecycle.RayNetLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.NetClient
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 /**

@@ -6,13 +6,13 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import relation.RelationQueryFactory
 import app.net.Response2
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 // Sends Call.CallCancel over RayNet and emits the decoded response.
@@ -70,9 +70,9 @@ suspend fun FlowCollector<ApiResult<CallCancelResp>>.callCancelCoroutine(
                     val body = r.body?.let { CallCancelResp.ADAPTER.decode(it) }
                     continuation.resume(
                         ApiResult(
-                            data = body ?: CallCancelResp(),
-                            toast = r.toast,
-                            serverTime = r.serverTime
+                            body ?: CallCancelResp(),
+                            r.toast,
+                            r.serverTime
                         )
                     )
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationQueryFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 /** Sends "Call.CallEnd" and emits the decoded response. */
@@ -47,7 +47,7 @@ fun callEnd(
         val p7 = retryCount
         val encodedData = request.encode()
         // With no RequestApi in the locator this throws before anything is sent, failing the flow.
-        val handle = ((ServiceLocator.locatorHolder.get(RequestApi::class.java) 
+        val handle = ((ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
                         "interface")) as RequestApi).sendDefault(
             p2,

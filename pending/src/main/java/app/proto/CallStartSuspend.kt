@@ -6,15 +6,15 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import relation.CallService
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 /**
  * Suspends until the send callback resolves. The method's request and response adapters are
@@ -33,7 +33,7 @@ public suspend fun CallService.callStartSuspend(
   RequestRegistry.register(cService, "Call.CallStart", CallStartReq.ADAPTER,
       CallStartResp2.ADAPTER)
   // Throws IllegalStateException when no RequestApi implementation is registered.
-  val api = checkNotNull(ServiceLocator.getImpl(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
+  val api = checkNotNull(ServiceLocator.get(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
   // A null connectionType falls back to cConnectionType.
   val handle = api.sendDefault(cHost, cPort, connectionType ?: cConnectionType, cService, "Call.CallStart",
       serviceId,

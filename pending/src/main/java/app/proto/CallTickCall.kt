@@ -1,11 +1,11 @@
 package app.proto
 
 import androidx.appcompat.widget.l1_2
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -38,7 +38,7 @@ class CallTickCall(
             RequestRegistry.register(context.address, "Call.CallTick", CallTickReq.ADAPTER, CallTickResp.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered, before anything is
             // sent.
-            val rpc = (ServiceLocator.instance(RequestApi::class.java)
+            val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
             val sendResult = rpc.sendDefault(
                 context.serviceName,

@@ -1,11 +1,11 @@
 package app.proto
 
 import androidx.appcompat.widget.l1_2
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -37,7 +37,7 @@ class CancelApplyEnterSeatCall(
             // The adapters for this address and method are registered on every invocation, before
             // the request goes out.
             RequestRegistry.register(context.address, "LiveRoom.CancelApplyEnterSeat", CancelApplyEnterSeatReq.ADAPTER, CancelApplyEnterSeatRsp.ADAPTER)
-            val rpc = (ServiceLocator.instance(RequestApi::class.java)
+            val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
             val sendResult = rpc.sendDefault(
                 context.serviceName,

@@ -4,8 +4,8 @@ import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.net.Response2
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.DebugFlags
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -35,7 +35,7 @@ public class CancelChatMatchCall internal constructor(
       RequestRegistry.register(context.address, "ChatMatchSvc.Cancel",
       CancelReq.ADAPTER, CancelResp.ADAPTER)
       // Lookup failure throws before send, so no request goes out.
-      val impl = ServiceLocator.registry.lookup(RequestApi::class.java)
+      val impl = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
       // connectionType given here overrides context.connectionType; null uses the context value.

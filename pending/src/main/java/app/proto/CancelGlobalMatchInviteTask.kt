@@ -7,7 +7,7 @@ import com.live.darling.libs.wire.publish.NetException
 import app.network4.RequestApi
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import kotlinx.coroutines.CancellableContinuation
@@ -43,7 +43,7 @@ public class CancelGlobalMatchInviteTask(
       RequestRegistry.register(context.address, "ChatMatchSvc.CancelGlobalMatchInvite",
         CancelGlobalMatchInviteReq.ADAPTER, CancelGlobalMatchInviteResp.ADAPTER)
       // With no RequestApi registered this throws IllegalStateException before any send.
-      val requestApi = ServiceLocator.registry.find(RequestApi::class.java) as RequestApi?
+      val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val callHandle = requestApi.sendDefault(context.serviceName,
         context.methodName, connectionType ?: context.connectionType, context.address,

@@ -9,9 +9,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /**
  * Holds one room-mode request and its send options. Each execute registers the method and sends
@@ -35,14 +35,14 @@ class ChangeRoomModeCall(
             // This method name has to match the serviceAndMethod passed to send. session.address
             // is used for both serviceName and address.
             RequestRegistry.register(
-                serviceName = session.address,
-                methodName = "LiveRoom.ChangeRoomMode",
-                requestAdapter = app.proto.ChangeRoomModeReq.ADAPTER,
-                responseAdapter = app.proto.ChangeRoomModeRsp2.ADAPTER
+                session.address,
+                "LiveRoom.ChangeRoomMode",
+                app.proto.ChangeRoomModeReq.ADAPTER,
+                app.proto.ChangeRoomModeRsp2.ADAPTER
             )
             // Registration has already happened when this throws. The exception leaves the suspend
             // block, so nothing is sent.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             val requestApi = service as RequestApi
             // session.serviceName goes out as path and session.methodName as tag. This call's own
@@ -66,9 +66,9 @@ class ChangeRoomModeCall(
                         val data = if (payload != null) app.proto.ChangeRoomModeRsp2.ADAPTER.decode(payload) else null
                         continuation.resume(
                             ApiResult(
-                                data = data ?: app.proto.ChangeRoomModeRsp2(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                data ?: app.proto.ChangeRoomModeRsp2(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         // This log line runs only after resume has received the result.

@@ -13,9 +13,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * 改变房间权限
@@ -51,7 +51,7 @@ class ChangeRoomPermCoroutine(
         )
         // Looked up before suspending, so a missing implementation fails without sending anything.
         val requestApi =
-            ServiceLocator.find<RequestApi>() ?: throw IllegalStateException(
+            ServiceLocator.get(RequestApi::class.java) ?: throw IllegalStateException(
                 "Need impl ${RequestApi::class.java} interface"
             )
 

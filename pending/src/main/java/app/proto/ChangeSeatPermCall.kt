@@ -10,9 +10,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * A flow body for one LiveRoom.ChangeSeatPerm request. It emits exactly one result on success, or
@@ -43,7 +43,7 @@ class ChangeSeatPermCall : suspend (FlowCollector<ApiResult<ChangeSeatPermRsp>>)
         // The adapters are registered under context.routeKey, the same key passed to sendDefault
         // below.
         RequestRegistry.register(context.routeKey, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq.ADAPTER, ChangeSeatPermRsp.ADAPTER)
-        val callHandle = ServiceLocator.locatorHolder.get(RequestApi::class.java).let {
+        val callHandle = ServiceLocator.get(RequestApi::class.java).let {
           // A missing RequestApi throws IllegalStateException here, before any send.
           it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
         }.sendDefault(context.serviceName, context.methodName, connectionType?:context.connectionType, context.routeKey, "LiveRoom.ChangeSeatPerm", timeout, request.encode(), seqId = seqId, priority = priority, traceId = traceId) {

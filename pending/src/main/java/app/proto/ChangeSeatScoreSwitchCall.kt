@@ -11,9 +11,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class ChangeSeatScoreSwitchCall(
     val request: ChangeSeatScoreSwitchReq,
@@ -40,10 +40,10 @@ class ChangeSeatScoreSwitchCall(
             // Registered before each send, keyed by the same origin and method name that
             // sendDefault uses below. Keep the two method strings in step.
             RequestRegistry.register(
-                origin = user.firstValue,
-                methodName = "LiveRoom.ChangeSeatScoreSwitch",
-                requestAdapter = ChangeSeatScoreSwitchReq.ADAPTER,
-                responseAdapter = ChangeSeatScoreSwitchRsp2.ADAPTER,
+                user.firstValue,
+                "LiveRoom.ChangeSeatScoreSwitch",
+                ChangeSeatScoreSwitchReq.ADAPTER,
+                ChangeSeatScoreSwitchRsp2.ADAPTER,
             )
             // If no RequestApi is available, this throws out of the suspend block before anything
             // is sent, while the registration above stays in place.
@@ -63,9 +63,9 @@ class ChangeSeatScoreSwitchCall(
                         // The waiting coroutine is resumed first; the success log follows.
                         continuation.resume(
                             ApiResult(
-                                data = (responseRequest ?: ChangeSeatScoreSwitchRsp2()),
-                                toast = response.toast,
-                                serverTime = response.serverTime,
+                                (responseRequest ?: ChangeSeatScoreSwitchRsp2()),
+                                response.toast,
+                                response.serverTime,
                             )
                         )
 

@@ -9,10 +9,10 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import stream.RequestBuilderScope
 
 /**
@@ -40,7 +40,7 @@ public class ChatMatchTickRequest(
         RequestRegistry.register(route.address, "ChatMatchSvc.Tick",
             ChatMatchTickMessage.ADAPTER, ChatMatchTickReply.ADAPTER)
         // With no RequestApi registered, this throws out of invoke, so nothing is sent or emitted.
-        val service = ServiceLocator.registry.find(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api: RequestApi = service as RequestApi
@@ -61,9 +61,9 @@ public class ChatMatchTickRequest(
       	    // A success with no body still yields data: a default ChatMatchTickReply, never null.
       	    val reply = response.body?.let { ChatMatchTickReply.ADAPTER.decode(it) }
       	    cont.resume(value = ApiResult<ChatMatchTickReply>(
-              data = reply ?: ChatMatchTickReply(),
-              toast = response.toast,
-              serverTime = response.serverTime,
+              reply ?: ChatMatchTickReply(),
+              response.toast,
+              response.serverTime,
             ))
             if (p8_2.a) RayNetLog.info("ChatMatchSvc", "Tick requested successfully: ${reply}")
       	  } else {

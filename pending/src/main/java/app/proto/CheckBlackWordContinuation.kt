@@ -7,15 +7,15 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import relation.ServerUser
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 /**
  * Cold flow: nothing is sent until collected, and each collection sends a fresh request and emits
@@ -39,7 +39,7 @@ internal fun checkBlackWord(
         RequestRegistry.register(user.id, "BizUser.CheckBlackWord", CheckBlackWordReq.ADAPTER, CheckBlackWordResp.ADAPTER)
         // With no RequestApi found this throws inside the flow, so the collector gets the error
         // and nothing is sent.
-        val service = ServiceLocator.find(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val requestApi = service as RequestApi
         val call = requestApi.send(

@@ -36,14 +36,14 @@ class CloseMicCall(
             // Registers the uri and type id with the CloseMicReq and CloseMicRsp2 adapters on
             // every invoke, before sending.
             RequestRegistry.register(
-                uri = context.uri,
-                descriptorTypeId = "LiveRoom.CloseMic",
-                requestAdapter = CloseMicReq.ADAPTER,
-                responseAdapter = CloseMicRsp2.ADAPTER
+                context.uri,
+                "LiveRoom.CloseMic",
+                CloseMicReq.ADAPTER,
+                CloseMicRsp2.ADAPTER
             )
 
             val requestApi: RequestApi =
-                ServiceLocator.locatorHolder.locate(RequestApi::class.java)
+                ServiceLocator.get(RequestApi::class.java)
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             // The response is decoded with CloseMicRsp2.ADAPTER, the same adapter registered
@@ -67,9 +67,9 @@ class CloseMicCall(
                         // resumed once. After cancellation, a late result is ignored.
                         continuation.resume(
                             ApiResult(
-                                body = decoded ?: CloseMicRsp2(),
-                                toast = response.toast,
-                                serverTimeUtcMillis = response.serverTime
+                                decoded ?: CloseMicRsp2(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
 

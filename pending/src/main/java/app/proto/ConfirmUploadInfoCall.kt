@@ -9,9 +9,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /**
  * Holds one upload-confirm request and its send options. Each execute registers the method again
@@ -35,14 +35,14 @@ class ConfirmUploadInfoCall(
             // The registered name must stay equal to the serviceAndMethod given to send.
             // session.host serves as both serviceName and address.
             RequestRegistry.register(
-                serviceName = session.host,
-                methodName = "File.ConfirmUploadInfo",
-                requestAdapter = app.proto.ConfirmUploadInfoRequest.ADAPTER,
-                responseAdapter = app.proto.ConfirmUploadInfoRsp.ADAPTER
+                session.host,
+                "File.ConfirmUploadInfo",
+                app.proto.ConfirmUploadInfoRequest.ADAPTER,
+                app.proto.ConfirmUploadInfoRsp.ADAPTER
             )
             // Registration has already run when this throws. The exception escapes the suspend
             // block before anything is sent.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             val requestApi = service as RequestApi
             // session.tag is sent as tag, and this call's own tag travels as dataId. A null
@@ -66,9 +66,9 @@ class ConfirmUploadInfoCall(
                         val data = if (payload != null) app.proto.ConfirmUploadInfoRsp.ADAPTER.decode(payload) else null
                         continuation.resume(
                             ApiResult(
-                                data = data ?: app.proto.ConfirmUploadInfoRsp(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                data ?: app.proto.ConfirmUploadInfoRsp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         // Runs after resume, so the result is already delivered when this logs.

@@ -11,9 +11,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 /** Sends "Feedback.CreateFeedback" and emits the decoded response. */
@@ -46,7 +46,7 @@ fun createFeedback(
         val encodedData = request.encode()
         // A missing RequestApi implementation throws IllegalStateException inside the flow, before
         // encoding is sent anywhere.
-        val handle = ((ServiceLocator.locatorHolder.get(RequestApi::class.java) 
+        val handle = ((ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
                         "interface")) as RequestApi).sendDefault(
             p2,

@@ -36,14 +36,14 @@ suspend fun FlowCollector<ApiResult<CreateRoomResponse>>.createRoom(
     }
     // Registration keyed by service.address precedes the send that uses the same address and path.
     RequestRegistry.register(
-        name = service.address,
-        path = "LiveRoom.Create",
-        requestAdapter = CreateRoomRequest.ADAPTER,
-        responseAdapter = CreateRoomResponse.ADAPTER,
+        service.address,
+        "LiveRoom.Create",
+        CreateRoomRequest.ADAPTER,
+        CreateRoomResponse.ADAPTER,
     )
     // No RequestApi means an IllegalStateException from inside the suspend block. No request is
     // issued.
-    val api = ServiceLocator.registry.lookup(RequestApi::class.java)
+    val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
@@ -79,9 +79,9 @@ suspend fun FlowCollector<ApiResult<CreateRoomResponse>>.createRoom(
         val payload = response.body?.let(CreateRoomResponse.ADAPTER::decode)
         cont.resume(
             ApiResult(
-                data = payload ?: CreateRoomResponse(0),
-                toast = response.toast,
-                serverTime = response.serverTime,
+                payload ?: CreateRoomResponse(0),
+                response.toast,
+                response.serverTime,
             )
         )
         if (p8_2.a) {

@@ -63,9 +63,9 @@ class DeleteRoomCustomTagCall(
                     // than null, while toast and serverTime still come from the response.
                     cont.resume(
                         ApiResult(
-                            data = result ?: DeleteRoomCustomTagRsp(),
-                            toast = response.toast,
-                            serverTime = response.serverTime
+                            result ?: DeleteRoomCustomTagRsp(),
+                            response.toast,
+                            response.serverTime
                         )
                     )
                     if (p8_2.a)

@@ -10,10 +10,10 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 public class EnterLiveRoomAction(
   public val request: EnterRoomReq,
@@ -35,10 +35,10 @@ public class EnterLiveRoomAction(
 
       // Adapters for LiveRoom.Enter are registered under session.uid before the send.
       RequestRegistry.register(
-        uid = session.uid,
-        cmd = "LiveRoom.Enter",
-        reqAdapter = EnterRoomReq.ADAPTER,
-        rspAdapter = EnterRsp2.ADAPTER,
+        session.uid,
+        "LiveRoom.Enter",
+        EnterRoomReq.ADAPTER,
+        EnterRsp2.ADAPTER,
       )
 
       // If no RequestApi is registered, this throws before anything goes out.

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -46,7 +46,7 @@ class EnterSeatCoroutine(
             }
 
             // 注册
-            RequestRegistry.registerProto(session.address, "LiveRoom.EnterSeat",
+            RequestRegistry.register(session.address, "LiveRoom.EnterSeat",
                 EnterSeatReq.ADAPTER, EnterSeatRsp2.ADAPTER)
 
             val requestApi = ServiceLocator.get(RequestApi::class.java)

@@ -1,9 +1,9 @@
 package app.proto
 
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
-import app.service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import app.storage.AppUtils
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
@@ -38,7 +38,7 @@ class FakeCallEndCall(
           FakeCallEndReq.ADAPTER, RelationCardRenderer.ADAPTER)
       // Throws IllegalStateException from inside the suspend block when no RequestApi is
       // available.
-      val requestApi = (ServiceLocator.provide(RequestApi::class.java)
+      val requestApi = (ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
       // The account's connection type is used unless one was passed in.
       val call = requestApi.sendDefault(account.path, account.tag, connectionType ?:

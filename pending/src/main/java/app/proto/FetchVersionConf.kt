@@ -10,12 +10,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 // Sends the request and emits the decoded response once it arrives.
 fun FetchVersionConf(msg: GetVersionConfReq, sendInfo: SendGiftRpcClient, connectionType: ConnectionType?, maxAttemptCount: Int, timeoutMs: Long?, priority: Priority, traceId: String): Flow<ApiResult<GetVersionConfResp>> = flow {
@@ -30,7 +30,7 @@ fun FetchVersionConf(msg: GetVersionConfReq, sendInfo: SendGiftRpcClient, connec
         RequestRegistry.register(sendInfo.address, "ClientConfSvc.GetVersionConf", GetVersionConfReq.ADAPTER, GetVersionConfResp.ADAPTER)
         // Throws when no RequestApi is registered, and the collector of the flow receives the
         // exception.
-        val service = ServiceLocator.registry.find(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
         val requestApi = service as RequestApi
         // A null connectionType falls back to the one held by sendInfo.

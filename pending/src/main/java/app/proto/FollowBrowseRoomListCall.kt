@@ -35,15 +35,15 @@ class FollowBrowseRoomListCall(
             if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("Follow", "GetBrowseRoomList requested: $request") }
 
             RequestRegistry.register(
-                uri = context.uri,
-                descriptorTypeId = "Follow.GetBrowseRoomList",
-                requestAdapter = GetBrowseRoomListReq.ADAPTER,
-                responseAdapter = GetBrowseRoomListResp.ADAPTER
+                context.uri,
+                "Follow.GetBrowseRoomList",
+                GetBrowseRoomListReq.ADAPTER,
+                GetBrowseRoomListResp.ADAPTER
             )
 
             // If no RequestApi is located, error throws here, before any request is sent.
             val requestApi: RequestApi =
-                ServiceLocator.locatorHolder.locate(RequestApi::class.java)
+                ServiceLocator.get(RequestApi::class.java)
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             // An explicit connectionType overrides the route default. Null falls back to
@@ -67,9 +67,9 @@ class FollowBrowseRoomListCall(
 
                         continuation.resume(
                             ApiResult(
-                                body = decoded ?: GetBrowseRoomListResp(),
-                                toast = response.toast,
-                                serverTimeUtcMillis = response.serverTime
+                                decoded ?: GetBrowseRoomListResp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
 

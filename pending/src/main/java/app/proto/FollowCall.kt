@@ -11,9 +11,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class FollowCall(
     val request: FollowReq,
@@ -37,10 +37,10 @@ class FollowCall(
             // Done before sending and on every call. The origin and method name must match what
             // sendDefault receives below.
             RequestRegistry.register(
-                origin = user.firstValue,
-                methodName = "Follow.Follow",
-                requestAdapter = FollowReq.ADAPTER,
-                responseAdapter = FollowResponse.ADAPTER,
+                user.firstValue,
+                "Follow.Follow",
+                FollowReq.ADAPTER,
+                FollowResponse.ADAPTER,
             )
             // With no RequestApi available, this exception leaves the suspend block and nothing is
             // sent, although the registration above has already run.
@@ -60,9 +60,9 @@ class FollowCall(
                         // Resumes before the success log line is written.
                         continuation.resume(
                             ApiResult(
-                                data = (responseRequest ?: FollowResponse()),
-                                toast = response.toast,
-                                serverTime = response.serverTime,
+                                (responseRequest ?: FollowResponse()),
+                                response.toast,
+                                response.serverTime,
                             )
                         )
 

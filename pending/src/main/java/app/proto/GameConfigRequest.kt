@@ -36,11 +36,11 @@ class GameConfigRequest(
                 RayNetLog.i("Game", "GetSudGameConfig requested: $request")
             }
             val requestName = "Game.GetSudGameConfig"
-            RequestRegistry.recordPayloadType(
+            RequestRegistry.register(
                 account.host, requestName, GetSudGameConfigReq.ADAPTER, GameConfigRsp.ADAPTER
             )
             // A missing RequestApi throws here, so nothing is sent or emitted.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
             // A non-null connectionType overrides the account's own connection type.

@@ -5,7 +5,7 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
+import app.rpc.ApiResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,9 +33,9 @@ internal class GameGuideCall(
 
             // This is registered again on each execute, under session.host, before the request is
             // sent.
-            rpc.RequestRegistry.register(this.session.host, "Game.GameGuide", app.proto.GameGuideReq.ADAPTER, app.proto.GameGuideResp.ADAPTER);
+            app.rpc.RequestRegistry.register(this.session.host, "Game.GameGuide", app.proto.GameGuideReq.ADAPTER, app.proto.GameGuideResp.ADAPTER);
 
-            val service = services.ServiceLocator.ServiceLocatorCompanion.find(RequestApi::class.java);
+            val service = app.locator.ServiceLocator.get(RequestApi::class.java);
             if (service == null){
                 throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} interface".toString())
             }

@@ -35,7 +35,7 @@ class GameGuideExposeCall(
           RequestRegistry.register(route.host, "Game.GameGuideExpose", GameGuideExposeRequest.ADAPTER, GameGuideExposeResponse.ADAPTER)
           // With no RequestApi registered, this throws IllegalStateException out of the suspend
           // block before any request is sent.
-          val requestApi = ServiceLocator.find(RequestApi::class.java)
+          val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
           // An explicit connectionType wins; null falls back to the route's own.
           val callHandle = requestApi

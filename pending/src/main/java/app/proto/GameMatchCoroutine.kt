@@ -6,9 +6,9 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
-import app.service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
@@ -29,12 +29,12 @@ fun gameMatchCoroutine(
             RayNetLog.info("Game", "Match requested: $request")
         }
         RequestRegistry.register(
-            host = context.host,
-            packetName = "Game.Match",
-            request = MatchReq.ADAPTER,
-            response = MatchResp.ADAPTER,
+            context.host,
+            "Game.Match",
+            MatchReq.ADAPTER,
+            MatchResp.ADAPTER,
         )
-        val service = ServiceLocator.getAny(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         val api = service as RequestApi
         val job = api.sendDefault(

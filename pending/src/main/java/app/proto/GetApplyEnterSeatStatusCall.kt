@@ -10,9 +10,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Invocation function for LiveRoom.GetApplyEnterSeatStatus; emits the result to the collector.
@@ -40,15 +40,15 @@ class GetApplyEnterSeatStatusCall(
         
             // Register the serialization/deserialization protocol information for this interface
             RequestRegistry.register(
-                address = context.address,
-                method = path,
-                reqAdapter = GetApplyEnterSeatStatusReq.Companion.ADAPTER,
-                rspAdapter = GetApplyEnterSeatStatusRsp.Companion.ADAPTER
+                context.address,
+                path,
+                GetApplyEnterSeatStatusReq.Companion.ADAPTER,
+                GetApplyEnterSeatStatusRsp.Companion.ADAPTER
             )
 
             // Throws inside the suspend block when no RequestApi is registered, so the call fails
             // before any bytes are sent.
-            val apiInterface = ServiceLocator.get<RequestApi>()
+            val apiInterface = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         
             // Serialize the request body using Wire
@@ -74,9 +74,9 @@ class GetApplyEnterSeatStatusCall(
                         // A success without a body still yields an empty response object, so
                         // originData is never null.
                         val apiResult = ApiResult(
-                            originData = (validData ?: GetApplyEnterSeatStatusRsp()),
-                            message = completion.toast,
-                            serverTime = completion.serverTime
+                            (validData ?: GetApplyEnterSeatStatusRsp()),
+                            completion.toast,
+                            completion.serverTime
                         )
                         // The callback must fire at most once, because resuming this continuation
                         // a second time throws.

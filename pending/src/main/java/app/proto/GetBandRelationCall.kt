@@ -9,10 +9,10 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /**
  * Holds one request and its send options. Each run of execute registers the method again and sends
@@ -36,14 +36,14 @@ class GetBandRelationCall(
             // The method name registered here must match the serviceAndMethod passed to send. Both
             // calls use session.firstValue as the address.
             RequestRegistry.register(
-                serviceName = session.firstValue,
-                methodName = "ChatImSvc.GetBandRelation",
-                requestAdapter = app.proto.GetBandRelationReq.ADAPTER,
-                responseAdapter = app.proto.GetBandRelationResp.ADAPTER
+                session.firstValue,
+                "ChatImSvc.GetBandRelation",
+                app.proto.GetBandRelationReq.ADAPTER,
+                app.proto.GetBandRelationResp.ADAPTER
             )
             // By the time this throws, the registration above has already happened. The exception
             // leaves the suspend block, so nothing is sent.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             val requestApi = service as RequestApi
             // session.thirdValue goes out as tag, while this call's own tag goes as dataId. A
@@ -67,9 +67,9 @@ class GetBandRelationCall(
                         val data = if (payload != null) app.proto.GetBandRelationResp.ADAPTER.decode(payload) else null
                         continuation.resume(
                             ApiResult(
-                                data = data ?: app.proto.GetBandRelationResp(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                data ?: app.proto.GetBandRelationResp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         // This log line runs only after the result has been handed to resume.

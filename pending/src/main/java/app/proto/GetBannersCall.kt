@@ -69,9 +69,9 @@ public class GetBannersCall(
                             ?.let(GetBannersRsp.ADAPTER::decode)
                         continuation.resume(
                             ApiResult(
-                                source = body ?: GetBannersRsp(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                body ?: GetBannersRsp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         if (p8_2.a) {

@@ -1,10 +1,10 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.net.ApiResult
-import app.net.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.network4.RequestApi
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority

@@ -13,9 +13,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Makes one ChatImSvc.GetCallStrategy call and emits a single ApiResult to self. A failed response
@@ -46,7 +46,7 @@ suspend fun GetCallStrategyCoroutine(
                 GetCallStrategyResp2.ADAPTER
             )
             
-            val service = ServiceLocator.Providers.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
             // With no RequestApi provider, this throws out of the suspend block before anything is
             // sent.
             if (service == null) {

@@ -11,9 +11,9 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * A flow body that sends one request, suspends until the transport callback runs, then emits one
@@ -44,7 +44,7 @@ class GetCallVideoCardCall : suspend (FlowCollector<ApiResult<GetCallVideoCardRs
         RequestRegistry.register(context.firstValue, "ChatImSvc.GetCallVideoCard", GetCallVideoCardReq.ADAPTER, GetCallVideoCardRsp.ADAPTER)
         // Fails with IllegalStateException inside the suspend block if ServiceLocator has no
         // RequestApi, so the coroutine ends before anything is sent.
-        val callHandle = ServiceLocator.locatorHolder.get(RequestApi::class.java).let {
+        val callHandle = ServiceLocator.get(RequestApi::class.java).let {
           it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
         }.sendDefault(context.secondValue, context.thirdValue, connectionType?:context.connectionType, context.firstValue, "ChatImSvc.GetCallVideoCard", timeout, request.encode(), seqId = seqId, priority = priority, traceId = traceId) {
           if (it.isSuccess()) {

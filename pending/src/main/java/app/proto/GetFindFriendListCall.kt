@@ -71,9 +71,9 @@ public class GetFindFriendListCall(
                             ?.let(GetFindFriendListResp.ADAPTER::decode)
                         continuation.resume(
                             ApiResult(
-                                source = body ?: GetFindFriendListResp(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                body ?: GetFindFriendListResp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         if (p8_2.a) {

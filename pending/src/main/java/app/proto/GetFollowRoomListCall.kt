@@ -37,14 +37,14 @@ suspend fun FlowCollector<ApiResult<FollowRoomListResponse>>.getFollowRoomList(
     // Runs on every call, before sendDefault, under the same service.name and path used for the
     // request.
     RequestRegistry.register(
-        name = service.name,
-        path = "Follow.GetFollowRoomList",
-        requestAdapter = FollowRoomListRequest.ADAPTER,
-        responseAdapter = FollowRoomListResponse.ADAPTER,
+        service.name,
+        "Follow.GetFollowRoomList",
+        FollowRoomListRequest.ADAPTER,
+        FollowRoomListResponse.ADAPTER,
     )
     // Fails the caller synchronously when no RequestApi is registered. Nothing is sent in that
     // case.
-    val api = ServiceLocator.registry.lookup(RequestApi::class.java)
+    val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
@@ -80,9 +80,9 @@ suspend fun FlowCollector<ApiResult<FollowRoomListResponse>>.getFollowRoomList(
         val payload = response.body?.let(FollowRoomListResponse.ADAPTER::decode)
         cont.resume(
             ApiResult(
-                data = payload ?: FollowRoomListResponse(0),
-                toast = response.toast,
-                serverTime = response.serverTime,
+                payload ?: FollowRoomListResponse(0),
+                response.toast,
+                response.serverTime,
             )
         )
         if (p8_2.a) {

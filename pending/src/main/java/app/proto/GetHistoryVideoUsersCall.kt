@@ -12,9 +12,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class GetHistoryVideoUsersCall(
     val request: GetHistoryVideoUsersReq,
@@ -41,10 +41,10 @@ class GetHistoryVideoUsersCall(
             // Runs on every call, before sending, with the same origin and method name that
             // sendDefault gets below. Both method strings must stay identical.
             RequestRegistry.register(
-                origin = user.firstValue,
-                methodName = "ChatImSvc.GetHistoryVideoUsers",
-                requestAdapter = GetHistoryVideoUsersReq.ADAPTER,
-                responseAdapter = GetHistoryVideoUsersResp.ADAPTER,
+                user.firstValue,
+                "ChatImSvc.GetHistoryVideoUsers",
+                GetHistoryVideoUsersReq.ADAPTER,
+                GetHistoryVideoUsersResp.ADAPTER,
             )
             // Thrown inside the suspend block, so the caller gets this exception and nothing is
             // sent. The registration above has already run by then.
@@ -64,9 +64,9 @@ class GetHistoryVideoUsersCall(
                         // The coroutine is released before the success log is written.
                         continuation.resume(
                             ApiResult(
-                                data = (responseRequest ?: GetHistoryVideoUsersResp()),
-                                toast = response.toast,
-                                serverTime = response.serverTime,
+                                (responseRequest ?: GetHistoryVideoUsersResp()),
+                                response.toast,
+                                response.serverTime,
                             )
                         )
 

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.net.Response2
 
 /** 请求 ClientConfSvc.GetHomeTabConf，并把结果发送给收集器 */
@@ -42,13 +42,13 @@ public class GetHomeTabConfCall(
       // Registers the request and response adapters under this URL and request name before
       // anything is sent.
       RequestRegistry.register(
-          url = context.address,
-          requestName = "ClientConfSvc.GetHomeTabConf",
-          requestAdapter = GetHomeTabConfReq.ADAPTER,
-          responseAdapter = HomeTabConfResponse.ADAPTER
+          context.address,
+          "ClientConfSvc.GetHomeTabConf",
+          GetHomeTabConfReq.ADAPTER,
+          HomeTabConfResponse.ADAPTER
       )
       // Throws if no RequestApi implementation is registered, before any request is sent.
-      val requestApi1: Any = ServiceLocator.registry.find(RequestApi::class.java)
+      val requestApi1: Any = ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
       val requestApi: RequestApi = requestApi1 as RequestApi
@@ -74,8 +74,8 @@ public class GetHomeTabConfCall(
           val result = decoded ?: HomeTabConfResponse()
 
           continuation.resume(ApiResult(
-              data = result, toast = response.toast,
-              serverTimeMs = response.serverTime))
+              result, response.toast,
+              response.serverTime))
           // Logs the decoded value, which is null when the body was absent, not the substituted
           // default.
           if (p8_2.a) {

@@ -39,14 +39,14 @@ class GetInLiveRoomFriendsCall(
             // context.firstValue is also the send uri, so the registration and the request use the
             // same uri.
             RequestRegistry.register(
-                uri = context.firstValue,
-                descriptorTypeId = "ChatImSvc.GetInLiveRoomFriends",
-                requestAdapter = GetInLiveRoomFriendsReq.ADAPTER,
-                responseAdapter = GetInLiveRoomFriendsResp.ADAPTER
+                context.firstValue,
+                "ChatImSvc.GetInLiveRoomFriends",
+                GetInLiveRoomFriendsReq.ADAPTER,
+                GetInLiveRoomFriendsResp.ADAPTER
             )
 
             val requestApi: RequestApi =
-                ServiceLocator.locatorHolder.locate(RequestApi::class.java)
+                ServiceLocator.get(RequestApi::class.java)
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             val cancelable = requestApi.send(
@@ -71,9 +71,9 @@ class GetInLiveRoomFriendsCall(
                         // dropped.
                         continuation.resume(
                             ApiResult(
-                                body = decoded ?: GetInLiveRoomFriendsResp(),
-                                toast = response.toast,
-                                serverTimeUtcMillis = response.serverTime
+                                decoded ?: GetInLiveRoomFriendsResp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
 

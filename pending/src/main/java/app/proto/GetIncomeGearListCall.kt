@@ -4,8 +4,8 @@ import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.net.Response2
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.DebugFlags
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -38,7 +38,7 @@ public class GetIncomeGearListCall internal constructor(
       GetIncomeGearListReq.ADAPTER, IncomeGearListResp.ADAPTER)
       // With no RequestApi registered this throws inside the suspend block, so the caller sees
       // IllegalStateException and nothing is sent.
-      val impl = ServiceLocator.registry.lookup(RequestApi::class.java)
+      val impl = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
       // The per-call connectionType wins; null falls back to the one held by context.

@@ -36,14 +36,14 @@ suspend fun FlowCollector<ApiResult<QuickReplyListResponse>>.getQuickReplyList(
         )
     }
     RequestRegistry.register(
-        name = service.firstValue,
-        path = "ChatImSvc.GetQuickReplyList",
-        requestAdapter = QuickReplyListRequest.ADAPTER,
-        responseAdapter = QuickReplyListResponse.ADAPTER,
+        service.firstValue,
+        "ChatImSvc.GetQuickReplyList",
+        QuickReplyListRequest.ADAPTER,
+        QuickReplyListResponse.ADAPTER,
     )
     // This is thrown inside the suspend block, so a missing RequestApi fails the caller before any
     // request is sent.
-    val api = ServiceLocator.registry.lookup(RequestApi::class.java)
+    val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
@@ -80,9 +80,9 @@ suspend fun FlowCollector<ApiResult<QuickReplyListResponse>>.getQuickReplyList(
         val payload = response.body?.let(QuickReplyListResponse.ADAPTER::decode)
         cont.resume(
             ApiResult(
-                data = payload ?: QuickReplyListResponse(0),
-                toast = response.toast,
-                serverTime = response.serverTime,
+                payload ?: QuickReplyListResponse(0),
+                response.toast,
+                response.serverTime,
             )
         )
         if (p8_2.a) {

@@ -4,7 +4,7 @@ import app.lifecycle.RayNetLog
 import app.network4.RaynetNetworkRequest
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -34,10 +34,10 @@ fun getRechargeTypeCtrl(
 
         // The registry host is the same value later passed as the send address.
         RequestRegistry.register(
-            host = rechargeContext.host,
-            methodName = "RechargeCtrlSvc.GetRechargeTypeCtrl",
-            requestAdapter = GetRechargeTypeCtrlReq.ADAPTER,
-            responseAdapter = GetRechargeTypeCtrlRsp.ADAPTER,
+            rechargeContext.host,
+            "RechargeCtrlSvc.GetRechargeTypeCtrl",
+            GetRechargeTypeCtrlReq.ADAPTER,
+            GetRechargeTypeCtrlRsp.ADAPTER,
         )
 
         // If no implementation is found, the collector sees this exception before anything is

@@ -64,9 +64,9 @@ class GetRedPointInfoCall(
                     // through unchanged.
                     cont.resume(
                         ApiResult(
-                            data = result ?: GetRedPointInfoRsp(),
-                            toast = response.toast,
-                            serverTime = response.serverTime
+                            result ?: GetRedPointInfoRsp(),
+                            response.toast,
+                            response.serverTime
                         )
                     )
                     if (p8_2.a)

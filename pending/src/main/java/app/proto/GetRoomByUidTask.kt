@@ -7,7 +7,7 @@ import com.live.darling.libs.wire.publish.NetException
 import app.network4.RequestApi
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import kotlinx.coroutines.CancellableContinuation
@@ -42,7 +42,7 @@ public class GetRoomByUidTask(
       RequestRegistry.register(context.address, "LiveRoom.GetRoomByUid",
         GetRoomByUidReq.ADAPTER, GetRoomByUidRsp.ADAPTER)
       // If no RequestApi is registered this throws immediately, and the request is never sent.
-      val requestApi = ServiceLocator.registry.find(RequestApi::class.java) as RequestApi?
+      val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val callHandle = requestApi.sendDefault(context.serviceName,
         context.methodName, connectionType ?: context.connectionType, context.address,

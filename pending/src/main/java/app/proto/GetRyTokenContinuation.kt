@@ -4,12 +4,12 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
@@ -33,10 +33,10 @@ public fun getRyToken(request: GetRyTokenReq,
     }
     // Registration runs on every collection, keyed by the service id in session.first.
     RequestRegistry.register(
-        serviceId = session.first,
-        method = "ChatImSvc.GetRyToken",
-        adapter = GetRyTokenReq.ADAPTER,
-        responseAdapter = GetRyTokenResp.ADAPTER
+        session.first,
+        "ChatImSvc.GetRyToken",
+        GetRyTokenReq.ADAPTER,
+        GetRyTokenResp.ADAPTER
     )
 
     // Throws IllegalStateException if no RequestApi has been registered.

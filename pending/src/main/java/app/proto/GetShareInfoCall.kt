@@ -12,9 +12,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * One-shot call for Share.GetShareInfo. The session's firstValue, secondValue and thirdValue serve
@@ -36,13 +36,13 @@ class GetShareInfoCall(
         // Registers under session.firstValue, the same address the request is sent to below; both
         // must stay in step.
         RequestRegistry.register(
-            remoteAddress = session.firstValue,
-            qualifiedMethodName = "Share.GetShareInfo",
-            messageDecoder = GetShareInfoReq.ADAPTER,
-            responseDecoder = GetShareInfoRsp.ADAPTER
+            session.firstValue,
+            "Share.GetShareInfo",
+            GetShareInfoReq.ADAPTER,
+            GetShareInfoRsp.ADAPTER
         )
         // With no RequestApi available this throws here, before any request goes out.
-        val requestApi = ServiceLocator.find(RequestApi::class.java)
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val ret = suspendCancellableCoroutine<ApiResult<GetShareInfoRsp?>> { continuation ->
             val requestJob = requestApi.send(

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.net.Response2
 
 /** 获取 sud 游戏码：请求 Game.GetSudGameCode，并把结果发送给收集器 */
@@ -42,14 +42,14 @@ public class GetSudGameCodeCall(
       }
       // The adapters are registered under the stub's host and the request name ahead of the send.
       RequestRegistry.register(
-          url = context.host,
-          requestName = "Game.GetSudGameCode",
-          requestAdapter = GetSudGameCodeReq.ADAPTER,
-          responseAdapter = GetSudGameCodeRsp.ADAPTER
+          context.host,
+          "Game.GetSudGameCode",
+          GetSudGameCodeReq.ADAPTER,
+          GetSudGameCodeRsp.ADAPTER
       )
       // Fails with IllegalStateException when no RequestApi implementation can be found; nothing
       // has been sent yet.
-      val requestApi1: Any = ServiceLocator.registry.find(RequestApi::class.java)
+      val requestApi1: Any = ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
       val requestApi: RequestApi = requestApi1 as RequestApi
@@ -74,8 +74,8 @@ public class GetSudGameCodeCall(
           // non-null data.
           val result = decoded ?: GetSudGameCodeRsp()
           continuation.resume(ApiResult(
-              data = result, toast = response2.toast,
-              serverTimeMs = response2.serverTime))
+              result, response2.toast,
+              response2.serverTime))
           // The success log prints the raw decoded value, which is null for an empty body.
           if (p8_2.a) {
             RayNetLog.info(tag = "Game", message = "GetSudGameCode requested successfully: $decoded")

@@ -12,9 +12,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Makes one File.GetUploadInfo call and emits one ApiResult to self. On a non-success response, a
@@ -46,7 +46,7 @@ suspend fun GetUploadInfoCoroutine(
                 GetUploadInfoResp.ADAPTER
             )
             
-            val service = ServiceLocator.Providers.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
             // A missing RequestApi provider ends the call with IllegalStateException, and no
             // request is made.
             if (service == null) {

@@ -6,10 +6,10 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import relation.RelationRequestFactory
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
@@ -30,12 +30,12 @@ fun getUserIdentityCoroutine(
             RayNetLog.info("BizUser", "GetUserIdentity requested: $request")
         }
         RequestRegistry.register(
-            host = context.host,
-            packetName = "BizUser.GetUserIdentity",
-            request = GetUserIdentityReq.ADAPTER,
-            response = UserIdentityResponse.ADAPTER,
+            context.host,
+            "BizUser.GetUserIdentity",
+            GetUserIdentityReq.ADAPTER,
+            UserIdentityResponse.ADAPTER,
         )
-        val service = ServiceLocator.getAny(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         val api = service as RequestApi
         val job = api.sendDefault(

@@ -1,9 +1,9 @@
 package app.proto
 
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
-import app.service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import app.storage.AppUtils
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
@@ -39,7 +39,7 @@ class GetUserInfoCall2(
           GetUserInfoReq.ADAPTER, GetUserInfoRsp.ADAPTER)
       // With no RequestApi registered, this throws inside the suspend block and fails the
       // collection.
-      val requestApi = (ServiceLocator.provide(RequestApi::class.java)
+      val requestApi = (ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
       // A null connectionType falls back to the account's own.
       val call = requestApi.sendDefault(account.secondValue,

@@ -10,10 +10,10 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 public class GetVisitorListAction(
   public val request: GetVisitorListReq,
@@ -35,10 +35,10 @@ public class GetVisitorListAction(
 
       // The cmd and adapters are registered for session.uid ahead of the send.
       RequestRegistry.register(
-        uid = session.uid,
-        cmd = "Follow.GetVisitorList",
-        reqAdapter = GetVisitorListReq.ADAPTER,
-        rspAdapter = VisitorListResp.ADAPTER,
+        session.uid,
+        "Follow.GetVisitorList",
+        GetVisitorListReq.ADAPTER,
+        VisitorListResp.ADAPTER,
       )
 
       // A missing RequestApi throws IllegalStateException from inside the suspending block.

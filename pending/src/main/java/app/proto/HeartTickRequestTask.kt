@@ -1,10 +1,10 @@
 package app.proto
 
 import androidx.appcompat.widget.l1_2
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
-import app.net.ApiResult
-import app.net.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.network4.RequestApi
 import app.transport.NetResponse
 import com.google.android.gms.internal.measurement.p8_2
@@ -36,7 +36,7 @@ class HeartTickRequestTask(
             // sent.
             RequestRegistry.register(config.service, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickResponse.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered.
-            val api = ServiceLocator.registry.get(RequestApi::class.java) as RequestApi?
+            val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             // A null connectionType falls back to the one in config.
             val job = api.request(

@@ -4,7 +4,7 @@ import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType

@@ -13,9 +13,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class HomeRecommendListCoroutine(
     private val request: HomeRecommendListRequest,
@@ -48,7 +48,7 @@ class HomeRecommendListCoroutine(
         )
         // Resolved before suspending, so a missing implementation fails before anything is sent.
         val requestApi =
-            ServiceLocator.find<RequestApi>() ?: throw IllegalStateException(
+            ServiceLocator.get(RequestApi::class.java) ?: throw IllegalStateException(
                 "Need impl ${RequestApi::class.java} interface"
             )
 

@@ -11,9 +11,9 @@ import kotlin.coroutines.resume
 import logging.AppLog
 import app.network4.RequestApi
 import relation.RelationServiceFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class HotRoomGuideExposeCall(
   private val request: HotRoomExposeRequest,
@@ -31,7 +31,7 @@ class HotRoomGuideExposeCall(
 
     // With no RequestApi registered, this throws inside the suspending block, so the collector
     // gets the exception and nothing is emitted.
-    val service = ServiceLocator.registry.find(RequestApi::class.java)
+    val service = ServiceLocator.get(RequestApi::class.java)
       ?: throw IllegalStateException(
         androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
       )

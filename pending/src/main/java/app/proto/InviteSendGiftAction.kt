@@ -10,11 +10,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.network4.RequestApi
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 public class InviteSendGiftAction(
   public val request: InviteSendGiftReq,
@@ -36,10 +36,10 @@ public class InviteSendGiftAction(
 
       // Registers the adapters for this cmd and uid before anything is sent.
       RequestRegistry.register(
-        uid = session.uid,
-        cmd = "ChatImSvc.InviteSendGift",
-        reqAdapter = InviteSendGiftReq.ADAPTER,
-        rspAdapter = InviteSendGiftResp.ADAPTER,
+        session.uid,
+        "ChatImSvc.InviteSendGift",
+        InviteSendGiftReq.ADAPTER,
+        InviteSendGiftResp.ADAPTER,
       )
 
       // With no RequestApi registered, this throws out of the suspending call before any send.

@@ -9,9 +9,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import relation.RelationStreamFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -44,7 +44,7 @@ class JudgeUserHaveCallCoroutine(
             }
 
             // 注册
-            RequestRegistry.registerProto(session.callId, "ChatImSvc.JudgeUserHaveCall",
+            RequestRegistry.register(session.callId, "ChatImSvc.JudgeUserHaveCall",
                 JudgeUserHaveCallReq.ADAPTER, JudgeUserHaveCallResponse.ADAPTER)
 
             val requestApi = ServiceLocator.get(RequestApi::class.java)

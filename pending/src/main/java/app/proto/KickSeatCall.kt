@@ -69,9 +69,9 @@ public class KickSeatCall(
                             ?.let(KickSeatResponse.ADAPTER::decode)
                         continuation.resume(
                             ApiResult(
-                                source = body ?: KickSeatResponse(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                body ?: KickSeatResponse(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         if (p8_2.a) {

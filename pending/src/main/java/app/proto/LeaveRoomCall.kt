@@ -11,11 +11,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.net.Response2
 
 /** 离开房间：请求 LiveRoom.Leave，并把结果发送给收集器 */
@@ -42,14 +42,14 @@ public class LeaveRoomCall(
       }
       // Adapters are registered for this address and request name before the request goes out.
       RequestRegistry.register(
-          url = context.address,
-          requestName = "LiveRoom.Leave",
-          requestAdapter = LeaveRequest.ADAPTER,
-          responseAdapter = LeaveRoomRsp.ADAPTER
+          context.address,
+          "LiveRoom.Leave",
+          LeaveRequest.ADAPTER,
+          LeaveRoomRsp.ADAPTER
       )
       // Throws if no RequestApi implementation is registered, and no request has been sent at that
       // point.
-      val requestApi1: Any = ServiceLocator.registry.find(RequestApi::class.java)
+      val requestApi1: Any = ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
       val requestApi: RequestApi = requestApi1 as RequestApi
@@ -74,8 +74,8 @@ public class LeaveRoomCall(
           val result = decoded ?: LeaveRoomRsp()
 
           continuation.resume(ApiResult(
-              data = result, toast = response.toast,
-              serverTimeMs = response.serverTime))
+              result, response.toast,
+              response.serverTime))
           // Logs decoded, which stays null when the body was missing.
           if (p8_2.a) {
             RayNetLog.info(tag = "LiveRoom", message = "Leave requested successfully: $decoded")

@@ -36,11 +36,11 @@ class LeaveSeatRequest(
                 RayNetLog.i("LiveRoom", "LeaveSeat requested: $request")
             }
             val requestName = "LiveRoom.LeaveSeat"
-            RequestRegistry.recordPayloadType(
+            RequestRegistry.register(
                 account.address, requestName, LiveRoomLeaveSeatReq.ADAPTER, LeaveSeatRsp2.ADAPTER
             )
             // A missing RequestApi throws here, so nothing is sent or emitted.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
             // A non-null connectionType overrides the account's own connection type.

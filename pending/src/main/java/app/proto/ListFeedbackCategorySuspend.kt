@@ -5,15 +5,15 @@ import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 /**
  * Wraps the callback-based send in a cancellable suspension. It registers the ListFeedbackCategory
@@ -31,7 +31,7 @@ public suspend fun FeedbackService.listFeedbackCategorySuspend(
   RequestRegistry.register(cService, "Feedback.ListFeedbackCategory", ListFeedbackCategoryReq.ADAPTER,
       ListFeedbackCategoryResponse.ADAPTER)
   // Fails with IllegalStateException if ServiceLocator has no RequestApi implementation.
-  val api = checkNotNull(ServiceLocator.getImpl(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
+  val api = checkNotNull(ServiceLocator.get(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
   // A null connectionType means the service's own cConnectionType is used.
   val handle = api.sendDefault(cHost, cPort, connectionType ?: cConnectionType, cService,
       "Feedback.ListFeedbackCategory", serviceId, request.encode(), targetUid = targetUid,

@@ -1,10 +1,10 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.net.ApiResult
-import app.net.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.network4.RequestApi
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -45,14 +45,14 @@ class ListOnlineUserRequest(
             // Runs on every call, with the same address and path that send uses below, so the two
             // stay paired.
             RequestRegistry.register(
-                server = session.address,
-                path = "LiveRoom.ListOnlineUser",
-                reqAdapter = ListOnlineUserReq.ADAPTER,
-                respAdapter = ListOnlineUserRsp.ADAPTER
+                session.address,
+                "LiveRoom.ListOnlineUser",
+                ListOnlineUserReq.ADAPTER,
+                ListOnlineUserRsp.ADAPTER
             )
 
             // If no RequestApi is registered, this throws before anything is sent.
-            val api = ServiceLocator.find(RequestApi::class.java)
+            val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
                 baseUrl = session.serviceName,

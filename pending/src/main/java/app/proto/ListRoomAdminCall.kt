@@ -11,9 +11,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * One-shot call for LiveRoom.ListRoomAdmin. A null connectionType falls back to the session's own
@@ -35,13 +35,13 @@ class ListRoomAdminCall(
         // Registers the request and response adapters under this method name and address before
         // anything is sent.
         RequestRegistry.register(
-            remoteAddress = session.address,
-            qualifiedMethodName = "LiveRoom.ListRoomAdmin",
-            messageDecoder = ListRoomAdminRequest.ADAPTER,
-            responseDecoder = ListRoomAdminRsp.ADAPTER
+            session.address,
+            "LiveRoom.ListRoomAdmin",
+            ListRoomAdminRequest.ADAPTER,
+            ListRoomAdminRsp.ADAPTER
         )
         // With no RequestApi available this throws here, before any request goes out.
-        val requestApi = ServiceLocator.find(RequestApi::class.java)
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val ret = suspendCancellableCoroutine<ApiResult<ListRoomAdminRsp?>> { continuation ->
             val requestJob = requestApi.send(

@@ -11,7 +11,7 @@ import app.network4.RequestApi
 import app.roomlist.RoomListRoute
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,13 +39,13 @@ class ListRoomCardCall(
             // request and reply adapters for session.roomId.
             RequestRegistry.register(
                 session.roomId,
-                method = "RoomList.ListRoomCard",
-                input = ListRoomCardReq.ADAPTER,
-                output = ListRoomCardRsp.ADAPTER
+                "RoomList.ListRoomCard",
+                ListRoomCardReq.ADAPTER,
+                ListRoomCardRsp.ADAPTER
             )
             // Throws IllegalStateException before any request goes out if no RequestApi
             // implementation is registered.
-            val requestApi = ServiceLocator.default.get(RequestApi::class.java)
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
@@ -67,9 +67,9 @@ class ListRoomCardCall(
                     val reply = it.body?.let(ListRoomCardRsp.ADAPTER::decode)
                     callback.resume(
                         ApiResult(
-                            reply = reply ?: ListRoomCardRsp(),
-                            toast = it.toast,
-                            serverTime = it.serverTime
+                            reply ?: ListRoomCardRsp(),
+                            it.toast,
+                            it.serverTime
                         )
                     )
                     if (p8_2.a) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import relation.RelationRequestFactory
-import request.ApiResult
-import request.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * 按分类查询房间模式
@@ -38,14 +38,14 @@ internal fun ListRoomModesByCategoryCall(
             // Runs on every call and before the send, using the same service key and type string
             // that sendDefault receives.
             RequestRegistry.register(
-                serviceKey = relation.global,
-                type = "RoomMode.ListRoomModesByCategory",
-                requestAdapter = ListRoomModesByCategoryReq.ADAPTER,
-                responseAdapter = ListRoomModesByCategoryRsp.ADAPTER
+                relation.global,
+                "RoomMode.ListRoomModesByCategory",
+                ListRoomModesByCategoryReq.ADAPTER,
+                ListRoomModesByCategoryRsp.ADAPTER
             )
             // With no RequestApi in ServiceLocator this throws IllegalStateException and the flow
             // fails before anything is sent.
-            val callHandle = (ServiceLocator.getInstance(RequestApi::class.java)
+            val callHandle = (ServiceLocator.get(RequestApi::class.java)
                 ?: error("Need impl ${RequestApi::class.java} interface"))
                 .sendDefault(
                     dataId = relation.dataId,
@@ -65,9 +65,9 @@ internal fun ListRoomModesByCategoryCall(
                         val protoStruct =
                             response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
                         val rawResponse = ApiResult(
-                            body = protoStruct ?: ListRoomModesByCategoryRsp(),
-                            toast = response.toast,
-                            serverTime = response.serverTime
+                            protoStruct ?: ListRoomModesByCategoryRsp(),
+                            response.toast,
+                            response.serverTime
                         )
                         it.resume(rawResponse)
                         if (p8_2.a) RayNetLog.info(

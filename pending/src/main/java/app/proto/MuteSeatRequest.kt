@@ -5,8 +5,8 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.net.Response2
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 
 /**
  * Nothing is sent when this is called. The request goes out on each collection, and each
@@ -33,7 +33,7 @@ fun LiveRoomRoute.muteSeat(
             RayNetLog.d("LiveRoom", "MuteSeat requested: $req")
         }
         RequestRegistry.register(host, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
-        val api = ServiceLocator.getService(RequestApi::class.java) as RequestApi?
+        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
 

@@ -6,7 +6,7 @@ import app.net.PushListener
 import app.net.PushMessage
 import app.network4.RequestApi
 import app.push.PushCallback
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.squareup.wire.Message
 
@@ -75,7 +75,7 @@ class NotifyPushCenter(
 
         // Constructing this class fails with IllegalStateException if no RequestApi is in the
         // registry at that point. The listener is only registered once the lookup succeeds.
-        val requestApi = ServiceLocator.registry.get(RequestApi::class.java)
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} interface")
         (requestApi as RequestApi).registerPush(key, pushListener)
     }

@@ -4,7 +4,7 @@ import app.lifecycle.RayNetLog
 import app.network4.RaynetNetworkRequest
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -35,10 +35,10 @@ fun openMic(
         // This runs before the send on every collection, keyed by the route address and
         // "LiveRoom.OpenMic".
         RequestRegistry.register(
-            host = accountInfo.address,
-            methodName = "LiveRoom.OpenMic",
-            requestAdapter = OpenMicReq.ADAPTER,
-            responseAdapter = OpenMicRsp2.ADAPTER,
+            accountInfo.address,
+            "LiveRoom.OpenMic",
+            OpenMicReq.ADAPTER,
+            OpenMicRsp2.ADAPTER,
         )
 
         // A missing implementation throws here, so the collector fails before any network call.

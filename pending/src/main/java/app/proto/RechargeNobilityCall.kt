@@ -1,8 +1,8 @@
 package app.proto
 
 import androidx.appcompat.widget.l1_2
-import api.ApiResult
-import api.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import services.ServiceLocator
+import app.locator.ServiceLocator
 import app.net.Response2
 
 class RechargeNobilityCall(

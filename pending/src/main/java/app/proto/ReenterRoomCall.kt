@@ -9,9 +9,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
-import rpc.ApiResult
-import rpc.RequestRegistry
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
 /**
  * Holds one re-enter request and its send options. Each execute registers the method again and
@@ -35,14 +35,14 @@ class ReenterRoomCall(
             // The registered method name must equal the serviceAndMethod given to send.
             // session.address fills both serviceName and address.
             RequestRegistry.register(
-                serviceName = session.address,
-                methodName = "LiveRoom.Reenter",
-                requestAdapter = app.proto.ReenterReq.ADAPTER,
-                responseAdapter = app.proto.ReenterRoomResponse.ADAPTER
+                session.address,
+                "LiveRoom.Reenter",
+                app.proto.ReenterReq.ADAPTER,
+                app.proto.ReenterRoomResponse.ADAPTER
             )
             // This throws after registration has already run. The exception escapes the suspend
             // block before anything is sent.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             val requestApi = service as RequestApi
             // session.serviceName is sent as path and session.methodName as tag. This call's tag
@@ -66,9 +66,9 @@ class ReenterRoomCall(
                         val data = if (payload != null) app.proto.ReenterRoomResponse.ADAPTER.decode(payload) else null
                         continuation.resume(
                             ApiResult(
-                                data = data ?: app.proto.ReenterRoomResponse(),
-                                toast = response.toast,
-                                serverTime = response.serverTime
+                                data ?: app.proto.ReenterRoomResponse(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
                         // This line logs only after resume has been given the result.

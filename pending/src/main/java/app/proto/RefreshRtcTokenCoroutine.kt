@@ -13,9 +13,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class RefreshRtcTokenCoroutine(
     private val request: RefreshRtcTokenReq,
@@ -49,7 +49,7 @@ class RefreshRtcTokenCoroutine(
         // Resolved before suspending, so a missing implementation fails before any request is
         // sent.
         val requestApi =
-            ServiceLocator.find<RequestApi>() ?: throw IllegalStateException(
+            ServiceLocator.get(RequestApi::class.java) ?: throw IllegalStateException(
                 "Need impl ${RequestApi::class.java} interface"
             )
 

@@ -35,16 +35,16 @@ class RemoveRoomAdminCall(
             if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("LiveRoom", "RemoveRoomAdmin requested: $request") }
 
             RequestRegistry.register(
-                uri = context.uri,
-                descriptorTypeId = "LiveRoom.RemoveRoomAdmin",
-                requestAdapter = RemoveRoomAdminRequest.ADAPTER,
-                responseAdapter = RemoveRoomAdminRsp.ADAPTER
+                context.uri,
+                "LiveRoom.RemoveRoomAdmin",
+                RemoveRoomAdminRequest.ADAPTER,
+                RemoveRoomAdminRsp.ADAPTER
             )
 
             // A missing RequestApi implementation fails here with an IllegalStateException, before
             // anything is sent.
             val requestApi: RequestApi =
-                ServiceLocator.locatorHolder.locate(RequestApi::class.java)
+                ServiceLocator.get(RequestApi::class.java)
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             // timeoutMillis, correlationId, priority and tag go to the transport unchanged. Only
@@ -68,9 +68,9 @@ class RemoveRoomAdminCall(
 
                         continuation.resume(
                             ApiResult(
-                                body = decoded ?: RemoveRoomAdminRsp(),
-                                toast = response.toast,
-                                serverTimeUtcMillis = response.serverTime
+                                decoded ?: RemoveRoomAdminRsp(),
+                                response.toast,
+                                response.serverTime
                             )
                         )
 

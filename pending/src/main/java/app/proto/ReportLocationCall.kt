@@ -12,9 +12,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 // Sends NearbySvc.ReportLocation once and emits the decoded response.
 internal fun reportLocationCall(
@@ -34,7 +34,7 @@ internal fun reportLocationCall(
         RequestRegistry.register(rpcwire.host, "NearbySvc.ReportLocation", ReportLocationReq.ADAPTER, ReportLocationRsp.ADAPTER)
         // With no RequestApi registered this throws IllegalStateException before anything is sent.
         // The collector sees that exception.
-        val service = ServiceLocator.services.get(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api = service as RequestApi
         val cancellable = api.send(rpcwire.reqPath,

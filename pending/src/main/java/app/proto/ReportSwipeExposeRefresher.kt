@@ -37,7 +37,7 @@ internal class ReportSwipeExposeRefresher(
 				SwipeExposeResponse.ADAPTER
 			)
 
-			val provider = ServiceLocator.get<RequestApi>() ?: error("Need impl ${RequestApi::class.java} interface")
+			val provider = ServiceLocator.get(RequestApi::class.java) ?: error("Need impl ${RequestApi::class.java} interface")
 			val encodedData = request.encode()
 			val callback: (Response2) -> Unit = { response ->
 				if (response.isSuccess) {

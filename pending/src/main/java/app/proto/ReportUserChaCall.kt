@@ -3,9 +3,9 @@ package app.proto
 import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
-import app.service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -38,10 +38,10 @@ class ReportUserChaCall(
       }
 
       // Registers the path with both adapters before the request is sent.
-      RequestRegistry.save(context.accountId, "Report.ReportUserCha", ReportUserChaReq.ADAPTER, ReportUserChaResp.ADAPTER)
+      RequestRegistry.register(context.accountId, "Report.ReportUserCha", ReportUserChaReq.ADAPTER, ReportUserChaResp.ADAPTER)
 
       // Throws when no RequestApi is registered, before anything is sent.
-      val service = ServiceLocator.registry.lookup(RequestApi::class.java)
+      val service = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
       val api = service as RequestApi
       val chain = api.send(

@@ -1,10 +1,10 @@
 package app.proto
 
-import app.api.ApiResult
-import app.api.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -39,7 +39,7 @@ class RequestMyRoom(
             RequestRegistry.register(roomInfo.address, "LiveRoom.MyRoom", MyRoomReq.ADAPTER, MyRoomResponse.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered, before anything is
             // sent.
-            val impl = ServiceLocator.registry.get(RequestApi::class.java)
+            val impl = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val service = impl as RequestApi
             val requestHandle = service.send(

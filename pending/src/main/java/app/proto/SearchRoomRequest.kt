@@ -37,11 +37,11 @@ class SearchRoomRequest(
                 RayNetLog.i("Search", "SearchRoom requested: $request")
             }
             val requestName = "Search.SearchRoom"
-            RequestRegistry.recordPayloadType(
+            RequestRegistry.register(
                 account.firstValue, requestName, SearchRoomReq.ADAPTER, SearchRoomRsp.ADAPTER
             )
             // A missing RequestApi throws here, so nothing is sent or emitted.
-            val service = ServiceLocator.registry.find(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
             // A non-null connectionType overrides the account's own connection type; firstValue is

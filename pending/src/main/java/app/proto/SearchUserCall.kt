@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationQueryFactory
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 // Sends Search.SearchUser once and emits the decoded response.
 internal fun searchUserCall(
@@ -34,7 +34,7 @@ internal fun searchUserCall(
         }
         // rpcwire.firstValue is used both as the registry key here and as the host passed to send.
         RequestRegistry.register(rpcwire.firstValue, "Search.SearchUser", SearchUserReq.ADAPTER, SearchUserRsp.ADAPTER)
-        val service = ServiceLocator.services.get(RequestApi::class.java)
+        val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api = service as RequestApi
         val cancellable = api.send(rpcwire.reqPath,

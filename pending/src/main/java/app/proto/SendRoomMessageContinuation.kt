@@ -4,14 +4,14 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import app.net.RpcResponse
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 
 /**
@@ -30,15 +30,15 @@ public fun sendRoomMessage(
     if (com.google.android.gms.internal.measurement.p8_2.a) {
       RayNetLog.info("RoomMessage", "SendRoomMessage requested: $request")
     }
-    RequestRegistry.registered<SendRoomMessage, SendRoomMessageResponse>(
-      route = target.address,
-      requestName = "RoomMessage.SendRoomMessage",
-      requestAdapter = SendRoomMessage.ADAPTER,
-      responseAdapter = SendRoomMessageResponse.ADAPTER
+    RequestRegistry.register(
+      target.address,
+      "RoomMessage.SendRoomMessage",
+      SendRoomMessage.ADAPTER,
+      SendRoomMessageResponse.ADAPTER
     )
     // With no RequestApi registered this throws inside the suspend block, so the collector
     // receives the IllegalStateException.
-    val service = ServiceLocator.getService(RequestApi::class.java)
+    val service = ServiceLocator.get(RequestApi::class.java)
       ?: throw IllegalStateException(
         androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
       )

@@ -35,14 +35,14 @@ suspend fun FlowCollector<ApiResult<SetRoomAdminResponse>>.setRoomAdmin(
     }
     // Happens on every call, before sendDefault, with the path the request is then sent on.
     RequestRegistry.register(
-        name = service.address,
-        path = "LiveRoom.SetRoomAdmin",
-        requestAdapter = SetRoomAdminRequest.ADAPTER,
-        responseAdapter = SetRoomAdminResponse.ADAPTER,
+        service.address,
+        "LiveRoom.SetRoomAdmin",
+        SetRoomAdminRequest.ADAPTER,
+        SetRoomAdminResponse.ADAPTER,
     )
     // This exception is raised inside the suspend block, before any network send, when RequestApi
     // is unregistered.
-    val api = ServiceLocator.registry.lookup(RequestApi::class.java)
+    val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
@@ -78,9 +78,9 @@ suspend fun FlowCollector<ApiResult<SetRoomAdminResponse>>.setRoomAdmin(
         val payload = response.body?.let(SetRoomAdminResponse.ADAPTER::decode)
         cont.resume(
             ApiResult(
-                data = payload ?: SetRoomAdminResponse(0),
-                toast = response.toast,
-                serverTime = response.serverTime,
+                payload ?: SetRoomAdminResponse(0),
+                response.toast,
+                response.serverTime,
             )
         )
         if (p8_2.a) {

@@ -61,9 +61,9 @@ class SetRoomBackgroundCall(
                     // serverTime.
                     cont.resume(
                         ApiResult(
-                            data = result ?: SetRoomBackgroundRsp2(),
-                            toast = response.toast,
-                            serverTime = response.serverTime
+                            result ?: SetRoomBackgroundRsp2(),
+                            response.toast,
+                            response.serverTime
                         )
                     )
                     if (p8_2.a)

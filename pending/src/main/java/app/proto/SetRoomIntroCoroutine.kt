@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -43,7 +43,7 @@ class SetRoomIntroCoroutine(
             }
 
             // 注册
-            RequestRegistry.registerProto(session.address, "LiveRoom.SetRoomIntro",
+            RequestRegistry.register(session.address, "LiveRoom.SetRoomIntro",
                 SetRoomIntroReq.ADAPTER, SetRoomIntroRsp.ADAPTER)
 
             // With no RequestApi registered in ServiceLocator, invoke fails with

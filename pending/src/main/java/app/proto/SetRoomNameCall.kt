@@ -10,9 +10,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import service.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Invocation function for LiveRoom.SetRoomName; emits the result to the collector.
@@ -40,14 +40,14 @@ class SetRoomNameCall(
         
             // Register the serialization/deserialization protocol information for this interface
             RequestRegistry.register(
-                address = context.address,
-                method = path,
-                reqAdapter = SetRoomNameReq.Companion.ADAPTER,
-                rspAdapter = SetRoomNameRsp.Companion.ADAPTER
+                context.address,
+                path,
+                SetRoomNameReq.Companion.ADAPTER,
+                SetRoomNameRsp.Companion.ADAPTER
             )
 
             // Resolved on every call; a missing RequestApi fails here with IllegalStateException.
-            val apiInterface = ServiceLocator.get<RequestApi>()
+            val apiInterface = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         
             // Serialize the request body using Wire
@@ -72,9 +72,9 @@ class SetRoomNameCall(
                         // An empty or absent body still produces SetRoomNameRsp() with default
                         // fields rather than null.
                         val apiResult = ApiResult(
-                            originData = (validData ?: SetRoomNameRsp()),
-                            message = completion.toast,
-                            serverTime = completion.serverTime
+                            (validData ?: SetRoomNameRsp()),
+                            completion.toast,
+                            completion.serverTime
                         )
                         // Resuming twice throws, so the callback must run once per send.
                         continuation.resume(apiResult)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import logging.AppLog
 import app.network4.RequestApi
-import rpc.ApiResult
-import rpc.RequestRegistry
-import services.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class SudGameLikeCall(
   private val request: SudGameLikeReq,
@@ -30,7 +30,7 @@ class SudGameLikeCall(
 
     // With no RequestApi registered, this throws inside the suspending block, so the collector
     // gets the exception and no result is emitted.
-    val service = ServiceLocator.registry.find(RequestApi::class.java)
+    val service = ServiceLocator.get(RequestApi::class.java)
       ?: throw IllegalStateException(
         androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
       )

@@ -4,14 +4,14 @@ import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import gy.ApiResult
-import gy.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network4.RequestApi
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -56,9 +56,9 @@ suspend fun swipeRecommendList(
                     val resultPb = body?.let { SwipeRecommendListResp2.ADAPTER.decode(it) }
                     continuation.resume(
                         ApiResult(
-                            data = resultPb ?: SwipeRecommendListResp2(),
-                            toast = toast,
-                            serverTime = serverTime
+                            resultPb ?: SwipeRecommendListResp2(),
+                            toast,
+                            serverTime
                         )
                     )
                     if (p8_2.a) {

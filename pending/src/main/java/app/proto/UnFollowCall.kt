@@ -4,8 +4,8 @@ import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.net.Response2
 import app.network4.RequestApi
-import app.request.ApiResult
-import app.request.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.DebugFlags
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -36,7 +36,7 @@ public class UnFollowCall internal constructor(
       RequestRegistry.register(context.name, "Follow.UnFollow",
       UnFollowReq.ADAPTER, UnFollowRes.ADAPTER)
       // A missing RequestApi throws IllegalStateException before anything is sent.
-      val impl = ServiceLocator.registry.lookup(RequestApi::class.java)
+      val impl = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
       // Per-call connectionType takes precedence; when null, context.connectionType is used.

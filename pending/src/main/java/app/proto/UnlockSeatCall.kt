@@ -10,7 +10,7 @@ import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -38,13 +38,13 @@ class UnlockSeatCall(
             // reply adapters under session.roomId.
             RequestRegistry.register(
                 session.roomId,
-                method = "LiveRoom.UnlockSeat",
-                input = UnlockSeatReq.ADAPTER,
-                output = UnlockSeatRsp.ADAPTER
+                "LiveRoom.UnlockSeat",
+                UnlockSeatReq.ADAPTER,
+                UnlockSeatRsp.ADAPTER
             )
             // With no RequestApi registered, the invocation fails with IllegalStateException and
             // nothing is sent.
-            val requestApi = ServiceLocator.default.get(RequestApi::class.java)
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
@@ -66,9 +66,9 @@ class UnlockSeatCall(
                     val reply = it.body?.let(UnlockSeatRsp.ADAPTER::decode)
                     callback.resume(
                         ApiResult(
-                            reply = reply ?: UnlockSeatRsp(),
-                            toast = it.toast,
-                            serverTime = it.serverTime
+                            reply ?: UnlockSeatRsp(),
+                            it.toast,
+                            it.serverTime
                         )
                     )
                     if (p8_2.a) {

@@ -7,7 +7,7 @@ import com.live.darling.libs.wire.publish.NetException
 import app.network4.RequestApi
 import app.lifecycle.RayNetLog
 import app.net.Response2
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import kotlinx.coroutines.CancellableContinuation
@@ -44,7 +44,7 @@ public class UpdateIncomeGearConfTask(
         "Anchor.UpdateIncomeGearConf", UpdateIncomeGearConfReq.ADAPTER,
         UpdateIncomeResponse.ADAPTER)
       // With no RequestApi registered this throws inside the suspend block, and nothing is sent.
-      val requestApi = ServiceLocator.registry.find(RequestApi::class.java) as RequestApi?
+      val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val callHandle = requestApi.sendDefault(context.secondValue,
         context.thirdValue, connectionType ?: context.connectionType, context.firstValue,

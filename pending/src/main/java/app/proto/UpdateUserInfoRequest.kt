@@ -1,10 +1,10 @@
 package app.proto
 
-import app.api.ApiResult
-import app.api.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -30,14 +30,14 @@ fun updateUserInfoRequest(
         // The adapters for this host and method are registered on every call, before the request
         // is sent.
         RequestRegistry.register(
-            host = context.host,
-            method = UPDATE_USER_INFO_METHOD,
-            reqAdapter = UpdateUserInfoReq.ADAPTER,
-            rspAdapter = UpdateUserInfoRsp.ADAPTER,
+            context.host,
+            UPDATE_USER_INFO_METHOD,
+            UpdateUserInfoReq.ADAPTER,
+            UpdateUserInfoRsp.ADAPTER,
         )
         // With no RequestApi registered this throws IllegalStateException, so the flow fails
         // before anything is sent.
-        val requestApi = ServiceLocator.instance.find(RequestApi::class.java)
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: error("Need impl ${RequestApi::class.java.name} interface")
         // A null connectionType falls back to context.connectionType.
         val cancellable = requestApi
@@ -61,7 +61,7 @@ fun updateUserInfoRequest(
                     }
                     it.resume(
                         ApiResult(
-                            data = rsp ?: UpdateUserInfoRsp(), message = response.message, serverTimeInMills = response.code
+                            rsp ?: UpdateUserInfoRsp(), response.message, response.code
                         )
                     )
                     if (p8_2.a) {

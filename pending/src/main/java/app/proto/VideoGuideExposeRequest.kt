@@ -1,10 +1,10 @@
 package app.proto
 
-import app.api.ApiResult
-import app.api.RequestRegistry
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
 import app.network4.RequestApi
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -26,14 +26,14 @@ fun videoGuideExposeRequest(
         }
         // The host and method adapters are registered again on every call, before sending.
         RequestRegistry.register(
-            host = context.host,
-            method = VIDEO_GUIDE_EXPOSE_METHOD,
-            reqAdapter = VideoGuideExposeReq.ADAPTER,
-            rspAdapter = VideoGuideExposeResp.ADAPTER
+            context.host,
+            VIDEO_GUIDE_EXPOSE_METHOD,
+            VideoGuideExposeReq.ADAPTER,
+            VideoGuideExposeResp.ADAPTER
         )
         // A missing RequestApi raises IllegalStateException inside the suspend block, so the flow
         // fails without sending.
-        val requestApi = ServiceLocator.instance.find(RequestApi::class.java)
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: error("Need impl ${RequestApi::class.java.name} interface")
         // When connectionType is null, context.connectionType is used.
         val cancellable = requestApi
@@ -56,7 +56,7 @@ fun videoGuideExposeRequest(
                     }
                     it.resume(
                         ApiResult(
-                            data = rsp ?: VideoGuideExposeResp(), message = response.message, serverTimeInMills = response.code
+                            rsp ?: VideoGuideExposeResp(), response.message, response.code
                         )
                     )
                     if (p8_2.a) {

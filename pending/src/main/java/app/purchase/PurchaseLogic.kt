@@ -13,7 +13,7 @@ import com.tallara.biz.proto.Pay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import log.Logger
 import analytics.DimensionUtils
 import analytics.ReportManager

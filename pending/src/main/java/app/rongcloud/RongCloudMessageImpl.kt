@@ -33,7 +33,7 @@ import im.BaseImManager
 import im.status.IMError
 import tasks.MessageBlockWrapper
 import tasks.RecallListenerWrapper
-import service.ServiceLocator
+import app.locator.ServiceLocator
 
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongCoreClient
@@ -58,7 +58,7 @@ class RongCloudMessageImpl : ImEventListener {
          * callback path that logs depends on this.
          */
         fun getLogger(): Logger2 {
-            val service = ServiceLocator.instance.get(Logger2::class.java)
+            val service = ServiceLocator.get(Logger2::class.java)
                     ?: throw IllegalStateException("Need impl ${Logger2::class.java.name} interface")
             return service as Logger2
         }

@@ -1,6 +1,6 @@
 package app.room2
 
-import api.ApiResult
+import app.rpc.ApiResult
 import app.proto.GetApplyEnterSeatStatusRsp
 import app.sharing.awaitResult
 import kotlinx.coroutines.CoroutineScope

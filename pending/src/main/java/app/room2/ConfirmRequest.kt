@@ -7,7 +7,7 @@ import com.live.darling.data.model.SuccessResponseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import app.rpc.ApiResult
 import util.collectFlow
 
 class ConfirmRequest(

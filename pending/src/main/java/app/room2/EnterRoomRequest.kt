@@ -1,6 +1,6 @@
 package app.room2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.EnterRsp2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -1,6 +1,6 @@
 package app.room2
 
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.proto.LeaveSeatRsp2
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

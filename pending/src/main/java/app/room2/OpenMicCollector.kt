@@ -3,7 +3,7 @@ package app.room2
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.OpenMicRsp
-import gy.ApiResult
+import app.rpc.ApiResult
 import app.proto.OpenMicRsp2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,7 +10,7 @@ import com.live.darling.data.model.room.RoomInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import app.rpc.ApiResult
 import paging.mergePage
 
 internal class PagedListLoader(

@@ -4,7 +4,7 @@ import com.live.darling.data.model.ErrorResponseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import network.ApiResult
+import app.rpc.ApiResult
 
 class RoomCollectLambda(private val flow: Flow<Any>) {
     suspend operator fun CoroutineScope.invoke(): Any? {

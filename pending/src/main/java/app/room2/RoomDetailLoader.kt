@@ -9,7 +9,7 @@ import com.live.darling.data.model.room.RoomStateInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import app.rpc.ApiResult
 
 /**
  * @Description 获取房间信息

@@ -1,6 +1,6 @@
 package app.room2
 
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.proto.ListRoomModesByCategoryRsp
 import app.proto.RoomModeGroup
 import com.dalrarel.biz.proto.RoomModePublishDefaultSelected

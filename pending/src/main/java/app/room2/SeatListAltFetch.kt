@@ -5,7 +5,7 @@ import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.SeatList
-import gy.ApiResult
+import app.rpc.ApiResult
 import app.proto.SeatUpdateResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,7 +6,7 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.SeatList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import app.rpc.ApiResult
 
 /**
  * Maps each UnmuteSeatResponse seat list to a success. It has no error handling, so exceptions

@@ -8,7 +8,7 @@ import com.live.darling.data.model.room.SeatList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import app.rpc.ApiResult
 
 internal class SeatListLoader(private val flow: Flow<Any>) {
     /**

@@ -1,6 +1,6 @@
 package app.room2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.paging.toPage
 import app.proto.ApplyEnterSeatUserListRsp
 import app.user2.toBizUserInfo

@@ -16,7 +16,7 @@ import app.rtc2.RtcEngine2
 import app.rtc2.RtcEventListener2
 import app.rtc2.RtcListener
 import app.rtc2.StatusListener
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.Logger2
 import com.live.darling.libs.rtc.audio.core.ChannelAction
 import com.live.darling.libs.rtc.audio.core.ChannelStatus

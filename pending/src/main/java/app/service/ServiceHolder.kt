@@ -1,7 +1,7 @@
 package app.service
 
 import app.symbols.Logger2
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 
 object ServiceHolder {
 

@@ -1,7 +1,7 @@
 package app.services
 
 import androidx.appcompat.widget.l1_2
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.symbols.Logger2
 
 object ServiceHolder {

@@ -3,7 +3,7 @@ package app.services
 import androidx.appcompat.widget.l1_2
 import config.ConfigSource
 import app.model.info.ChatItemInfo
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import referrer.AnimRenderer
 import referrer.AppGlobals
 import referrer.ConfigValue

@@ -3,7 +3,7 @@ package app.startup
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.fetch.CasualGameManager
 import app.logging.AppLogger
 import app.room.RoomManager

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.app.Application
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.env.AppEnv
 import app.events.Flows
 import app.logging.AppLogger
@@ -34,7 +34,7 @@ fun initServices(application: Application) {
     )
     val spayConfig = SPayConfig(initConfig)
     // Startup fails with IllegalStateException if no SpayApi is registered.
-    val spayApi = ServiceLocator.registry.get(SpayApi::class.java)
+    val spayApi = ServiceLocator.get(SpayApi::class.java)
         ?: throw IllegalStateException("Need impl ${SpayApi::class.java.name} interface")
     // 初始化 Spay
     val isTestEnv = SpayEnv.isTestEnv
@@ -80,7 +80,7 @@ fun initServices(application: Application) {
             // Every switch to not visible resets the payment API.
             if (!it) {
                 // Looked up again on each event rather than reusing spayApi.
-                val api = ServiceLocator.registry.get(SpayApi::class.java)
+                val api = ServiceLocator.get(SpayApi::class.java)
                     ?: throw IllegalStateException("Need impl ${SpayApi::class.java.name} interface")
                 api.reset()
             }

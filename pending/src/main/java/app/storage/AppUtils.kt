@@ -39,7 +39,7 @@ import okhttp3.EventListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import services.ServiceLocator
+import app.locator.ServiceLocator
 import tech.sud.logger.LogUtils
 import text.FieldFormatter
 import views.BusyRecommendResponse
@@ -71,7 +71,7 @@ open class AppUtils: EventListener.Factory {
         fun getServiceVersion(): Long {
             // Fails with "Need impl ... interface" when no RequestApi is registered. Otherwise it
             // returns the service's serverTime.
-            val service = ServiceLocator.getService(RequestApi::class.java)
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             return (service as RequestApi).serverTime
         }

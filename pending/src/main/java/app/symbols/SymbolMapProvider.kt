@@ -1,7 +1,7 @@
 package app.symbols
 
 import androidx.appcompat.widget.l1_2
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 
 interface SymbolMapProvider {
     companion object {
@@ -10,7 +10,7 @@ interface SymbolMapProvider {
          * the initializer did not complete, the lookup is retried on the next access.
          */
         val instance: SymbolMapProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            val provider = ServiceLocator.getService(SymbolMapProvider::class.java)
+            val provider = ServiceLocator.get(SymbolMapProvider::class.java)
                 ?: throw IllegalStateException(
                     l1_2.c(SymbolMapProvider::class.java, StringBuilder("Need impl "), " interface")
                 )

@@ -10,7 +10,7 @@ import app.json.JsonSupport
 import app.lifecycle.AppState
 import app.net.PublicParams
 import app.net.RequestControl
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import app.storage.AppUtils
 import app.symbols.ActivationProvider
 import com.live.darling.libs.raynet.base.publish.ContentType

@@ -1,6 +1,6 @@
 package app.user2
 
-import api.ApiResult
+import app.rpc.ApiResult
 import app.proto.FollowCheckResp
 import b2.v
 import com.live.darling.data.model.ErrorResponseResult

@@ -1,6 +1,6 @@
 package app.user2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.UnBlockUserResp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -1,7 +1,7 @@
 package app.user2
 
 import account2.GetRandomNicknameRsp
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.util.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

@@ -4,7 +4,7 @@ import account2.ExtraRpcService
 import account2.GetInitInfoReq
 import account2.GetInitInfoRsp
 import app.log.Logger
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.proto.BizUserInfo2
 import app.proto.ExtraRpcServiceImpl
 import app.storage.UserStore

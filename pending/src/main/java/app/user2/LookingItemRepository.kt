@@ -1,6 +1,6 @@
 package app.user2
 
-import app.net.ApiResult
+import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetLookingForListResp
 import app.proto.LookingForListReq

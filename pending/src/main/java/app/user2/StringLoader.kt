@@ -1,6 +1,6 @@
 package app.user2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.RefreshRtmTokenRsp
 import b2.c_2
 import com.live.darling.data.model.ErrorResponseResult

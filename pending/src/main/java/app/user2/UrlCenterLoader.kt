@@ -1,6 +1,6 @@
 package app.user2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetDataCenterInfoReq
 import app.proto.UserUrlCenterResp

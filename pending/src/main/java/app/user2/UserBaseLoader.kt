@@ -2,7 +2,7 @@ package app.user2
 
 import app.proto.BizUserInfo2
 import app.proto.GetUserInfoRsp
-import app.result.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -1,6 +1,6 @@
 package app.user2
 
-import app.result.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -1,6 +1,6 @@
 package app.user2
 
-import api.ApiResult
+import app.rpc.ApiResult
 import app.di.ServiceLocator
 import app.proto.UpdateUserInfoRsp
 import app.sharing.Flow

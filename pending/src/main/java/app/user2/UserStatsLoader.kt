@@ -1,7 +1,7 @@
 package app.user2
 
 import app.proto.UserIdentityResponse
-import app.result.ApiResult
+import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -1,6 +1,6 @@
 package app.user2
 
-import api.ApiResult
+import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.proto.VisitorListResp
 import app.sharing.Flow

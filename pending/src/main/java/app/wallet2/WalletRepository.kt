@@ -1,6 +1,6 @@
 package app.wallet2
 
-import app.api.ApiResult
+import app.rpc.ApiResult
 import app.gift4.GetBalanceRequest
 import app.gift4.GetBalanceResponse
 import app.gift4.PublishService

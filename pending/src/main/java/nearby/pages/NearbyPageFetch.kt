@@ -1,6 +1,6 @@
 package nearby.pages
 
-import api.ApiResult
+import app.rpc.ApiResult
 import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page

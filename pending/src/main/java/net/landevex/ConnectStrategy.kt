@@ -352,7 +352,7 @@ internal class ConnectStrategy : Interceptor2 {
       override fun invoke(): RaynetPublisher {
         var raynet: RaynetPublisher? = null
         try {
-          val instance = app.service.ServiceLocator.ServiceLocatorInstance.instance
+          val instance = app.locator.ServiceLocator.ServiceLocatorInstance.instance
           val cached = instance.instances
 
           var service = cached?.getDefaultValue(RaynetPublisher::class.java) as? RaynetPublisher

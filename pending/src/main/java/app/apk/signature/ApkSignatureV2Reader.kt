@@ -7,7 +7,7 @@ import app.attribution.AbstractAttribution
 import app.attribution.JsonAttribution
 import app.model.info.ChatItemInfo
 import app.render.AnimRenderer
-import app.services.ServiceLocator
+import app.locator.ServiceLocator
 import app.signing.ApkSigningBlockUtil
 import app.symbols.ApplicationContextHolder
 import app.symbols.Logger2
@@ -41,11 +41,11 @@ class ApkSignatureV2Reader : AbstractAttribution(), AnimRenderer {
    * Both lookups throw on first use if no implementation is registered.
    */
   private val walleLogger: Logger2 by lazy {
-    ServiceLocator.instance.get(Logger2::class.java)
+    ServiceLocator.get(Logger2::class.java)
       ?: error(l1_2.c(Logger2::class.java, StringBuilder("Need impl "), " interface"))
   }
   private val appContext: Context by lazy {
-    val provider = ServiceLocator.instance.get(ApplicationContextHolder::class.java)
+    val provider = ServiceLocator.get(ApplicationContextHolder::class.java)
       ?: error(l1_2.c(ApplicationContextHolder::class.java, StringBuilder("Need impl "), " interface"))
     provider.applicationContext
   }

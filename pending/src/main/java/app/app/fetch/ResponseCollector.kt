@@ -1,6 +1,6 @@
 package app.fetch
 
-import api.ApiResult
+import app.rpc.ApiResult
 import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult

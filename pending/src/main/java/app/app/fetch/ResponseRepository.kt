@@ -1,6 +1,6 @@
 package app.fetch
 
-import api.ApiResult
+import app.rpc.ApiResult
 import b2.v
 import codec.ResponseParser
 import com.live.darling.libs.raynet.base.publish.Priority

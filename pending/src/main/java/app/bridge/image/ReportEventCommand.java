@@ -54,7 +54,7 @@ public final class ReportEventCommand implements JsBridgeMethod {
                 return body;
             }
             ServiceLocator.locatorHolder.getClass();
-            Object eventTracker = ServiceLocator.Companion.get(EventTracker.class);
+            Object eventTracker = ServiceLocator.get(EventTracker.class);
             if (eventTracker == null) {
                 String errorMessage = "Need impl " + EventTracker.class.getSimpleName() + " interface";
                 throw new IllegalStateException(errorMessage.toString());

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.p8_2
 import handler.ReportManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import platform.AppLogger
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ object ApplicationContextProvider : () -> Any {
      * returning null.
      */
     override fun invoke(): Any {
-        val holder = ServiceLocator.registry.get(ApplicationContextHolder::class.java)
+        val holder = ServiceLocator.get(ApplicationContextHolder::class.java)
             ?: throw IllegalStateException("Need impl ${ApplicationContextHolder::class.java.name} interface")
         return holder.getApplicationContext()
     }

@@ -7,6 +7,6 @@ object SudGameProvider : () -> GiftView? {
      * Returns null when no GiftView is registered; callers must handle that.
      */
     override fun invoke(): GiftView? {
-        return ServiceLocator.registry.get(GiftView::class.java)
+        return ServiceLocator.get(GiftView::class.java)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.live.darling.data.model.wallet.VideoCardGetInfo
-import app.cache2.ServiceLocator
+import app.di.ServiceLocator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
 import app.logging.AppLogger

@@ -1,6 +1,6 @@
 package app.image.blur
 
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import service.ImageService
 
 object ImplLocator : () -> ImageService {
@@ -9,7 +9,7 @@ object ImplLocator : () -> ImageService {
      * null.
      */
     override fun invoke(): ImageService {
-        return ServiceLocator.locatorHolder.getImpl(ImageService::class.java)
+        return ServiceLocator.get(ImageService::class.java)
             ?: error("Need impl ${ImageService::class.java} interface")
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.p8_2;
 
 import java.util.WeakHashMap;
 
-import app.service.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import app.sharing.r0_2;
 
@@ -32,7 +32,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         Long noDuration = 0L;
         this.insetsState = p8_2.r(new t10.h_2<>(notAnimating, noDuration));
         this.insetsCallback = new InsetsAnimationCallback(this);
-        this.heightCallback = (InsetHeightListener) ServiceLocator.registry.getService(InsetHeightListener.class);
+        this.heightCallback = (InsetHeightListener) ServiceLocator.get(InsetHeightListener.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.scommon.RPCReason
-import com.live.darling.libs.storage.ServiceLocator
+import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.logging.AppLogger
 import org.json.JSONObject

@@ -14,7 +14,7 @@ import app.logging.AppLogger
 import nf.RoomSession
 import nf.RoomSessionHolder
 import nf.RoomStatsRecorder
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.window.overlay.FloatingWindowHelper
 import app.fragment2.ActiveFragments
 

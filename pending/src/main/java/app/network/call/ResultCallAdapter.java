@@ -1,6 +1,6 @@
 package app.network.call;
 
-import app.result3.ApiResult;
+import app.rpc.ApiResult;
 import app.sharing.Flow;
 import app.sharing.GiftCall;
 

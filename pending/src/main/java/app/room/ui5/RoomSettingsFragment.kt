@@ -59,7 +59,7 @@ import roomscope.RoomScopes
 import roomservice.RoomServiceImpl
 import app.room3.RoomDataProvider
 import router.RouterProvider
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import tracker.ActivityTracker
 
 /**

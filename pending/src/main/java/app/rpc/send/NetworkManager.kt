@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleTracker
 import app.lifecycle.AppState
 import app.lifecycle.RayNetLog
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import okio.ByteString
 import app.net.Interceptor2
 import app.net.PushListener

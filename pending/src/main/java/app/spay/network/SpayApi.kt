@@ -2,7 +2,7 @@ package app.spay.network
 
 import analytics.DimensionUtils
 import app.network4.RequestApi
-import app.service.ServiceLocator
+import app.locator.ServiceLocator
 import app.spay.SpayResult
 import app.sync.Logger2
 import com.live.darling.libs.raynet.base.publish.ConnectionType

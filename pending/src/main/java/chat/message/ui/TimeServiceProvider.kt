@@ -1,6 +1,6 @@
 package chat.message.ui
 
-import yr.ServiceLocator
+import app.locator.ServiceLocator
 import app.network4.RequestApi
 
 /**

@@ -27,7 +27,7 @@ import java.io.InputStreamReader
 import java.lang.reflect.InvocationTargetException
 import kit.PlaceholderKit
 import app.floating2.OverlayLifecycleCallbacks
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import logging.AppLogger
 import app.window.overlay.FloatingWindowHelper
 import permission.PermissionState

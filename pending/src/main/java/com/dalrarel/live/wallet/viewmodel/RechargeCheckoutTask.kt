@@ -3,7 +3,7 @@ package com.dalrarel.live.wallet.viewmodel
 import app.symbols.ActivationProvider
 import com.dalrarel.live.wallet.data.PayType
 import com.tallara.biz.proto.Pay
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.logging.AppLogger
 import spay.SpayClient
 import app.storage.DeviceEasterEggStore
@@ -14,7 +14,7 @@ import app.storage.DeviceEasterEggStore
 suspend fun RechargeListViewModel.runRechargeCheckout(payType: PayType) {
     listState.value = RechargeListStateProvider.ListState.LOADING
     // Throws if no ActivationProvider is registered. The same applies to SpayClient below.
-    val activation: ActivationProvider = ServiceLocator.find(ActivationProvider::class.java)
+    val activation: ActivationProvider = ServiceLocator.get(ActivationProvider::class.java)
         ?: throw IllegalStateException("Need impl ${ActivationProvider::class.java} interface")
     // A custom network channel, when set, overrides the activation default.
     val channel = DeviceEasterEggStore.getCustomNetworkChannel()
@@ -44,7 +44,7 @@ suspend fun RechargeListViewModel.runRechargeCheckout(payType: PayType) {
     } else {
         Pay.SpayClientType.SPAY_CLIENT_TYPE_ANDROID
     }
-    val client = ServiceLocator.find(SpayClient::class.java)
+    val client = ServiceLocator.get(SpayClient::class.java)
         ?: throw IllegalStateException("Need impl ${SpayClient::class.java} interface")
     client.pay(type, ext, this)
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.l1_2;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.logging.AppLogger;
 import payment.PayService;
 import app.spay.PaySku;
@@ -45,7 +45,7 @@ public final class SkuPayViewModel extends BaseViewModel {
 
          Pay.PayItem info = Pay.PayItem.newBuilder().setItemId(skuInfo.getId()).setSku(skuInfo.getSku()).setPrice(skuInfo.getPrice()).setMid(skuInfo.getMid()).setJumpType(payJumpType).setPayInfo(Pay.PayInfo.newBuilder().setPayType(skuInfo.getPayType()).build()).setJumpUrl(skuInfo.getJumpUrl()).build();
          PaySku sku = new PaySku(info, v_2.INSTANCE);
-         Object service = ServiceLocator.locatorHolder.get(PayService.class);
+         Object service = ServiceLocator.get(PayService.class);
          // Without a registered PayService this fails fast with a message naming the missing
          // interface.
          if (service == null) {

@@ -25,7 +25,7 @@ interface ApiHostConfig {
          * implementation is registered.
          */
         private val hostResolver: Lazy<ApiHostConfig> = lazy {
-            ServiceLocator.webService(ApiHostConfig::class.java)
+            ServiceLocator.get(ApiHostConfig::class.java)
                 ?: throw IllegalStateException("Need impl ${ApiHostConfig::class.java.name} interface")
         }
 

@@ -4,7 +4,7 @@ import app.locator.ServiceLocator
 import app.logging.AppLogger
 import app.network4.BaseRequest
 import app.network4.RequestApi
-import app.result.ApiResult
+import app.rpc.ApiResult
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -25,7 +25,7 @@ internal class BatchRequestCoroutine(
      */
     operator fun invoke(): Flow<ApiResult<Any>> = callbackFlow {
         // Throwing here fails the flow before any request is sent.
-        val requestApi = ServiceLocator.webService(RequestApi::class.java)
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val apiUrl = ApiHostConfig.ApiHosts.getApiUrl().url
         val wsUrl = ApiHostConfig.ApiHosts.getWsUrl().url

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.pagecache.NotifyFlows
 import app.storage.DeviceEasterEggStore
 
@@ -33,7 +33,7 @@ class EasterEggViewModel(
     init {
         // Throws when no EasterEggDialogs is registered, so the view model cannot be built without
         // one.
-        val service = ServiceLocator.registry.find(EasterEggDialogs::class.java)
+        val service = ServiceLocator.get(EasterEggDialogs::class.java)
             ?: throw IllegalStateException("Need impl ${EasterEggDialogs::class.java.name} interface")
         easterEggDialogs = service as EasterEggDialogs
         shakeDetector = ShakeDetector(

@@ -6,7 +6,7 @@ import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.raynet.base.publish.Priority
 import relation.RelationRequestFactory
-import gy.ApiResult
+import app.rpc.ApiResult
 import app.proto.CheckBlackWordReq
 import app.proto.CheckBlackWordResp
 import app.proto.ContentService
