@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import login.AccountRemoteSource
 import remote.AccountRemoteSourceImpl
 import app.session.SessionRegistry

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kv.JsonHelper
-import logging.AppLogger
+import app.logging.AppLogger
 import repository.UserRepository
 
 // 用户信息管理器

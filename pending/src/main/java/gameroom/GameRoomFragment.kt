@@ -40,7 +40,7 @@ import app.blur.debounceClickable
 import app.blur.throttleClickable
 import mapper.OrientationLabels
 import app.context.LocalApp
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.home.events.MatchStateSource
 import app.locator.Services
 import app.pagecache.CacheProvider

@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.logging.AppLogger;
 
-import im.listener.ConversationReadListener;
-import im.listener.MessageListener;
-import im.listener.MessageSendListener;
+import app.im.listener.ConversationReadListener;
+import app.im.listener.MessageListener;
+import app.im.listener.MessageSendListener;
 
 import app.coroutines.e0_2;
 

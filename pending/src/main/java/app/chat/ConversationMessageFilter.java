@@ -3,7 +3,7 @@ package app.chat;
 import com.live.darling.libs.im.core.model.ConversationType;
 import com.live.darling.libs.im.core.model.IMMessage;
 import kotlin.collections.k_2;
-import messaging.MessageListener;
+import app.im.listener.MessageListener;
 
 public final class ConversationMessageFilter implements MessageListener {
 

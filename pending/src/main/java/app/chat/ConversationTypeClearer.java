@@ -1,7 +1,7 @@
 package app.chat;
 
 import com.live.darling.libs.im.core.model.ConversationType;
-import messaging.ConversationReadListener;
+import app.im.listener.ConversationReadListener;
 
 public final class ConversationTypeClearer implements ConversationReadListener {
 

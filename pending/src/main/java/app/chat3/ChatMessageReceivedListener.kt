@@ -8,7 +8,7 @@ import com.live.darling.data.model.im.AgencyRechargePaymentInfoContent
 import com.live.darling.data.model.im.GiftMessageContent
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
 import com.live.darling.libs.im.core.model.IMMessage
-import im.listener.MessageListener
+import app.im.listener.MessageListener
 
 class ChatMessageReceivedListener(private val viewModel: ChatMessageViewModel) :
     MessageListener {

@@ -3,7 +3,7 @@ package app.chat3
 import app.logging.AppLogger
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
 import com.live.darling.libs.im.core.model.IMMessage
-import im.listener.MessageExpansionListener
+import app.im.listener.MessageExpansionListener
 
 class ExpansionUpdateListener(private val viewModel: ChatMessageViewModel) :
     MessageExpansionListener {

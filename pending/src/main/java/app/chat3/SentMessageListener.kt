@@ -4,7 +4,7 @@ import app.logging.AppLogger
 import com.live.darling.data.model.im.NonActiveTransmissionMsg
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
 import com.live.darling.libs.im.core.model.IMMessage
-import im.listener.MessageSendListener
+import app.im.listener.MessageSendListener
 import im.status.IMError
 
 class SentMessageListener(private val viewModel: ChatMessageViewModel) : MessageSendListener {

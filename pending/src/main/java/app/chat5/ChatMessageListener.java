@@ -3,7 +3,7 @@ package app.chat5;
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
 import com.live.darling.libs.im.core.model.IMMessage;
 
-import imlistener.MessageListener;
+import app.im.listener.MessageListener;
 
 /**
  * Refreshes the list only for incoming messages.
@@ -15,12 +15,12 @@ public final class ChatMessageListener implements MessageListener {
         this.viewModel = chatListViewModel;
     }
 
-    @Override // imlistener.MessageListener
+    @Override // app.im.listener.MessageListener
     public final void onMessageReceived(IMMessage iMMessage) {
         this.viewModel.fetchConversations(true);
     }
 
-    @Override // imlistener.MessageListener
+    @Override // app.im.listener.MessageListener
     public final void onMessageSent(IMMessage iMMessage) {
     }
 }

@@ -5,7 +5,7 @@ import com.live.darling.libs.im.core.model.IMMessage;
 
 import im.status.IMError;
 
-import imlistener.MessageSendListener;
+import app.im.listener.MessageSendListener;
 
 /**
  * Refreshes the list only after a send succeeds.
@@ -17,15 +17,15 @@ public final class ChatMessageStatusListener implements MessageSendListener {
         this.viewModel = chatListViewModel;
     }
 
-    @Override // imlistener.MessageSendListener
+    @Override // app.im.listener.MessageSendListener
     public final void onError(IMMessage iMMessage, IMError iMError) {
     }
 
-    @Override // imlistener.MessageSendListener
+    @Override // app.im.listener.MessageSendListener
     public final void onSending(IMMessage iMMessage) {
     }
 
-    @Override // imlistener.MessageSendListener
+    @Override // app.im.listener.MessageSendListener
     public final void onSuccess(IMMessage iMMessage) {
         this.viewModel.fetchConversations(true);
     }

@@ -13,7 +13,7 @@ import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import app.url.IoScope
 import proto.GetHistoryVideoUsersReq
 import app.chat.UserInfoRepository

@@ -9,7 +9,7 @@ import imtype.toRongConversationType
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.coroutineScope
-import logging.AppLogger
+import app.logging.AppLogger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

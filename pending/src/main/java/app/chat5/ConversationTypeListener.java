@@ -3,7 +3,7 @@ package app.chat5;
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
 import com.live.darling.libs.im.core.model.ConversationType;
 
-import imlistener.ConversationReadListener;
+import app.im.listener.ConversationReadListener;
 
 /**
  * Refreshes the chat list whenever a conversation of any type is marked read.
@@ -15,7 +15,7 @@ public final class ConversationTypeListener implements ConversationReadListener 
         this.viewModel = chatListViewModel;
     }
 
-    @Override // imlistener.ConversationReadListener
+    @Override // app.im.listener.ConversationReadListener
     public final void onConversationRead(ConversationType conversationType) {
         this.viewModel.fetchConversations(true);
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils
 import app.datepicker.PickerResult.DefaultProfileState
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import kotlin.LazyThreadSafetyMode
 
 /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.StateChecks;
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import app.hilt.component.ComponentSource;
 import app.hilt.context.ContextUtils;
 import app.hilt.manager.HiltComponentManager;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalrarel.live.app.ui.room.viewmodel.RoomViewModel;
 import com.live.darling.R;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import app.room.action.RoomEventNone;
 import app.room.action.RoomEventOther;
 import app.room.mine.RoomCategoryFragment;

@@ -54,7 +54,7 @@ import image.BlurOption
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mapper.OrientationLabels
-import logger.AppLogger
+import app.logging.AppLogger
 import paging.pagingStateConfig
 import permission.PermissionCallback
 import app.permission2.PermissionRequest

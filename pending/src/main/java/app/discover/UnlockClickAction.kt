@@ -3,7 +3,7 @@ package app.discover
 import androidx.compose.material.v1_2
 import androidx.compose.ui.layout.j0_2
 import com.live.darling.data.network.WebUrls
-import logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * A single shared instance, so every unlock button uses the same click handler.

@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.cache.AppLogger
+import app.logging.AppLogger
 import app.net.ApiResponse
 import app.proto.MatchResp
 import com.live.darling.data.model.ResponseResult

@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.cache.AppLogger
+import app.logging.AppLogger
 import app.net.ApiResponse
 import app.proto.GetFindFriendListResponse
 import com.live.darling.data.model.Page

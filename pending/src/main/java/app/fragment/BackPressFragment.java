@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Dialog base whose pre-show step closes one child level at a time and dismisses itself only when

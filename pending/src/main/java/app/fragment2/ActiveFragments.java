@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.ArrayList;
 

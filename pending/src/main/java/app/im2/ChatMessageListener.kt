@@ -5,7 +5,7 @@ import android.content.Context
 import com.live.darling.libs.im.core.model.IMMessage
 import kotlinx.coroutines.launch
 import lifecycle.ActivityTracker
-import messaging.MessageListener
+import app.im.listener.MessageListener
 
 /** Bridges the IM layer to the system notification pipeline. */
 class ChatMessageListener(private val context: Context) : MessageListener {

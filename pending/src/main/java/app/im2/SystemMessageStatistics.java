@@ -13,7 +13,7 @@ import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.libs.im.core.model.IMMessage;
 import com.live.darling.libs.im.core.model.IMMessageContent;
 
-import messaging.MessageListener;
+import app.im.listener.MessageListener;
 
 /**
  * Sends one tracking event per system message, only for match, reward-received and reward-expired

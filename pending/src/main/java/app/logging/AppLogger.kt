@@ -14,6 +14,9 @@ import app.locator.ServiceLocator
 
 object AppLogger : Logger {
 
+    @JvmField
+    val instance: AppLogger = this
+
     private val logDir: File? = o0_2.i.getExternalFilesDir(null)
 
     /**
@@ -25,7 +28,7 @@ object AppLogger : Logger {
     )
     private object LazyLogger : Function0<app.symbols.Logger2> {
         override fun invoke(): app.symbols.Logger2 {
-            return ServiceLocator.getImpl(app.symbols.Logger2::class.java)
+            return ServiceLocator.get(app.symbols.Logger2::class.java)
                 ?: throw IllegalStateException("Need impl ${app.symbols.Logger2::class.java} interface")
         }
     }
@@ -107,7 +110,7 @@ object AppLogger : Logger {
         // newInstance needs a no-argument constructor. Any failure here is printed and then
         // reported as the same "Need impl" IllegalStateException as a missing registration.
         val impl: T? = try {
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var found = locator.cache?.get(T::class.java) as? T
             if (found == null) {
                 val implClass = locator.registry.get(T::class.java) as Class<*>?

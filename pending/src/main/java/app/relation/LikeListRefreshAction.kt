@@ -2,7 +2,7 @@ package app.relation
 
 import com.live.darling.design.model.RelationPageType
 import app.follow.LoadFollowUserListAction
-import logging.AppLogger
+import app.logging.AppLogger
 
 class LikeListRefreshAction(
     private val fragment: LikeListFragment,

@@ -21,7 +21,7 @@ import app.follow.LoadFollowUserListAction
 import app.follow.PageLoadResultState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import refresh.RelationRefreshListener
 import app.ui.state.ComposeViewFactoryFlagTrue

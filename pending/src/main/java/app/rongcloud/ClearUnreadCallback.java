@@ -6,8 +6,8 @@ import io.rong.imlib.RongIMClient;
 
 import java.util.Iterator;
 
-import app.im.listeners.ConversationReadListener;
-import app.im.listeners.UnreadErrorListener;
+import app.im.listener.ConversationReadListener;
+import app.im.listener.UnreadErrorListener;
 import app.im.mapping.ImErrorMapper;
 import app.logging.AppLogger;
 

@@ -8,7 +8,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.Map;
 
-import app.im.listeners.MediaUploadHandler;
+import app.im.listener.MediaUploadHandler;
 
 /**
  * Maps message content between the app's IM model and RongCloud's, in both directions.

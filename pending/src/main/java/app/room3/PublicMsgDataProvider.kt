@@ -43,7 +43,7 @@ class PublicMsgDataProvider : BaseViewModel() {
         if (source is RoomMessage) {
             val roomState = holder.roomState
             val message = roomState.message
-            AppLogger.getInstance().log(
+            AppLogger.instance.log(
                 "PublicMsgDataProvider",
                 "receive msg " + message.msgType
             )
@@ -61,7 +61,7 @@ class PublicMsgDataProvider : BaseViewModel() {
                     return
                 }
             }
-            AppLogger.getInstance()
+            AppLogger.instance
                 .log("PublicMsgDataProvider", "add msg " + message.msgType)
             dispatchMessage(holder)
         } else {

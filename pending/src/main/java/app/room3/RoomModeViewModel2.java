@@ -3,7 +3,7 @@ package app.room3;
 import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.data.model.room.RoomModeInfo;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.chat4.TimeObject;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.coroutines.e0_2;
 

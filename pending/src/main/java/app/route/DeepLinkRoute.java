@@ -2,7 +2,7 @@ package app.route;
 
 import androidx.fragment.app.n_2;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 public final class DeepLinkRoute {
 

@@ -2,7 +2,7 @@ package app.storage
 
 import com.google.gson.reflect.TypeToken
 import com.live.darling.data.model.user.BizUserInfo
-import logging.AppLogger
+import app.logging.AppLogger
 import permissions.Permissions
 import preferences.GsonHolder
 

@@ -1,7 +1,7 @@
 package app.storage
 
 import com.live.darling.data.model.user.UserPrivilege
-import logging.AppLogger
+import app.logging.AppLogger
 import privilege.UsingPrivilege
 import user.toUserPrivilege
 

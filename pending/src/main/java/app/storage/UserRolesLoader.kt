@@ -1,7 +1,7 @@
 package app.storage
 
 import com.live.darling.data.model.user.UserRoles
-import logging.AppLogger
+import app.logging.AppLogger
 import app.proto.UserIdentityResponse
 import user.toUserRoles
 

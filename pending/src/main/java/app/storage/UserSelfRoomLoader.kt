@@ -1,7 +1,7 @@
 package app.storage
 
 import com.live.darling.data.model.room.RoomInfo
-import logging.AppLogger
+import app.logging.AppLogger
 import proto.RoomInfo2
 import app.room2.RoomMapper
 

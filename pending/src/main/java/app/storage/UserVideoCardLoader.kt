@@ -1,7 +1,7 @@
 package app.storage
 
 import com.live.darling.data.model.wallet.VideoCardData
-import logging.AppLogger
+import app.logging.AppLogger
 import app.proto.GetCallVideoCardResp
 
 /**

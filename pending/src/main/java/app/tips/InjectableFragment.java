@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.s0_2;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 public abstract class InjectableFragment extends BaseDialogFragment implements k00.b_2 {
    public h00.g_2 componentContext;

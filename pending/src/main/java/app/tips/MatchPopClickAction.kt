@@ -6,7 +6,7 @@ import com.live.darling.data.model.localmodel.im.ChatSource
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.im.core.model.ConversationType
 import app.helpers.CommonHelper
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Button click handler: it dismisses the popup, opens a private chat sourced from the match popup,

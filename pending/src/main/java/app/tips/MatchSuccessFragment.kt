@@ -52,7 +52,7 @@ import imageoptions.ImageLoadOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import units.dpToPxComposable
 
 /**

@@ -33,7 +33,7 @@ import blur.throttledClick
 import com.live.darling.R
 import com.live.darling.data.model.user.InviteCodeNotify
 import component.Buttons
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import dimens.textSize
 import app.pagecache.CacheProvider
 import app.base2.BaseViewState

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import privilege.BatchGetUsingPrivilegeReq
 import roommapper.toRoomUserInfo
 import rpc.requestFlow

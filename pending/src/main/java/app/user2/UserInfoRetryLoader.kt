@@ -8,7 +8,7 @@ import app.sharing.FlowWrapper
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.BizUserInfo
-import logging.AppLogger
+import app.logging.AppLogger
 
 class UserInfoRetryLoader(
     private val source: Flow<ApiResult<UpdateUserInfoRsp>>,

@@ -11,7 +11,7 @@ import com.live.darling.data.model.PageListResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.BizVisitorInfo
 import com.live.darling.data.model.user.VisitorList
-import logging.AppLogger
+import app.logging.AppLogger
 
 class VisitorPageLoader(
     private val source: Flow<ApiResult<VisitorListResp>>,

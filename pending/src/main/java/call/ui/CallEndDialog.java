@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.base2.BaseViewState;
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import com.live.darling.data.model.call.CallCloseResp;
 
 /**

@@ -47,7 +47,7 @@ import app.rtc.events.RtcEventDispatcher
 import app.pagecache.NotifyFlows
 import kotlinx.coroutines.launch
 import app.text.ControlActionListener
-import logging.AppLogger
+import app.logging.AppLogger
 import app.rtc2.RtcEventHandler
 import app.call.CallDataCenter
 import app.call.CallLifeController

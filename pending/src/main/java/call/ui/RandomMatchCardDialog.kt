@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.blur.noRippleClickable
 import app.logging.StatisticUtil
 import app.image.blur.LoadImage
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.base2.StateResponder
 import app.pagecache.DialogQueueOwner
 

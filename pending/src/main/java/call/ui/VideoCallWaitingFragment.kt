@@ -32,7 +32,7 @@ import com.live.darling.data.model.user.UserIdentity
 import com.live.darling.libs.event.model.call.VideoCallType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import room.RoomManager
 import tasks.VideoPlayer
 import util.ToastUtil

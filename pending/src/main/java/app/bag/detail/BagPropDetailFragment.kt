@@ -36,7 +36,7 @@ import app.blur.fixedSpacer
 import app.blur.throttledClickDefaultInterval
 import app.compose.ComposeViewFactory
 import app.di.ServiceLocator
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.helpers.CommonHelper
 import app.result.ResultLauncher
 import app.ui.components.LabelComposables

@@ -24,7 +24,7 @@ import com.live.darling.data.model.privilege2.BagUsingStatus
 import com.live.darling.data.model.privilege2.RoomBackground
 import components.ContentContainer
 import components.appClickable
-import dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import ui.createComposeView
 import widget.AppButton
 import app.ui.components.AssetView

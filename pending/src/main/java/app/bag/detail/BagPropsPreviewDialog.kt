@@ -12,11 +12,11 @@ import com.dalrarel.basic.ui.views.AnimType
 import com.live.darling.R
 import com.live.darling.data.model.privilege2.AssetInfo
 import com.live.darling.data.model.privilege2.AssetType
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import toast.showToast
 import app.binding.AnimationItemBinding
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import checks.ResultKt;
 import components.ComponentSource;
 import contexts.ContextUtils;
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import managers.HiltComponentManager;
 import managers.HiltContextWrapper;
 import viewmodels.HiltViewModelFactory;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bag.detail.BagPropsPreviewDialog;
 import app.datepicker.OrientationFragment;
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import app.live.game.LiveRoomFragment;
 import app.live.room.FragmentState;
 import app.logging.AppLogger;

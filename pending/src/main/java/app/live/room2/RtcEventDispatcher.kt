@@ -44,7 +44,7 @@ object RtcEventDispatcher : RtcEventHandler {
         listeners.forEach {
             it.onJoinChannelSuccess(channel, uid, elapsed)
         }
-        AppLogger.getInstance().info(
+        AppLogger.instance.info(
             "RtcEventCallback",
             "onJoinChannelSuccess channel $channel uid $uid elapse $elapsed"
         )
@@ -66,7 +66,7 @@ object RtcEventDispatcher : RtcEventHandler {
         listeners.forEach {
             it.onRemoteJoinSuccess(channel, uid, elapsed)
         }
-        AppLogger.getInstance().info("RtcEventCallback", "reJoinSuc channel $channel uid $uid")
+        AppLogger.instance.info("RtcEventCallback", "reJoinSuc channel $channel uid $uid")
     }
 
     override fun onWarning() {
@@ -90,7 +90,7 @@ object RtcEventDispatcher : RtcEventHandler {
         listeners.forEach {
             it.onUserMuteAudio(uid, isMuted)
         }
-        AppLogger.getInstance().info(
+        AppLogger.instance.info(
             "RtcEventCallback",
             "onUserMuteAudio uid $uid isMute $isMuted"
         )
@@ -100,7 +100,7 @@ object RtcEventDispatcher : RtcEventHandler {
         listeners.forEach {
             it.onNetworkTypeChanged(state, reason)
         }
-        AppLogger.getInstance().info(
+        AppLogger.instance.info(
             "RtcEventCallback",
             "onUserOffline uid $state reason $reason"
         )
@@ -110,14 +110,14 @@ object RtcEventDispatcher : RtcEventHandler {
         listeners.forEach {
             it.onNetworkQuality(uid, quality)
         }
-        AppLogger.getInstance().info("RtcEventCallback", "onUserJoined $uid")
+        AppLogger.instance.info("RtcEventCallback", "onUserJoined $uid")
     }
 
     override fun onAudioEffectFinished(soundId: Int) {
         listeners.forEach {
             it.onAudioEffectFinished(soundId)
         }
-        AppLogger.getInstance().log("RtcEventCallback", "onAudioEffectFinished $soundId")
+        AppLogger.instance.log("RtcEventCallback", "onAudioEffectFinished $soundId")
     }
 
     override fun onAudioMixingFinished() {
@@ -136,7 +136,7 @@ object RtcEventDispatcher : RtcEventHandler {
         listeners.forEach {
             it.onAudioMixingStateChanged(state, errorCode)
         }
-        AppLogger.getInstance().info(
+        AppLogger.instance.info(
             "RtcEventCallback",
             "onAudioMixingStateChanged state $state code $errorCode"
         )
@@ -150,21 +150,21 @@ object RtcEventDispatcher : RtcEventHandler {
             it.onError(code)
         }
         // Only errors are logged at error level here.
-        AppLogger.getInstance().error("RtcEventCallback", "onError $code")
+        AppLogger.instance.error("RtcEventCallback", "onError $code")
     }
 
     override fun onLeaveChannel() {
         listeners.forEach {
             it.onLeaveChannel()
         }
-        AppLogger.getInstance().info("RtcEventCallback", "onLeaveChannel")
+        AppLogger.instance.info("RtcEventCallback", "onLeaveChannel")
     }
 
     override fun onRequestToken() {
         listeners.forEach {
             it.onRequestToken()
         }
-        AppLogger.getInstance().log("RtcEventCallback", "onRequestToken")
+        AppLogger.instance.log("RtcEventCallback", "onRequestToken")
     }
 
     override fun onTokenPrivilegeWillExpire(token: String) {
@@ -172,7 +172,7 @@ object RtcEventDispatcher : RtcEventHandler {
             it.onTokenPrivilegeWillExpire(token)
         }
         // The token value itself stays out of the log.
-        AppLogger.getInstance().info("RtcEventCallback", "onTokenWillExpire")
+        AppLogger.instance.info("RtcEventCallback", "onTokenWillExpire")
     }
 
     override fun onAudioRouteChanged(routing: Int, uid: Int, videoSourceType: Int, sourceState: Int) {

@@ -20,7 +20,7 @@ import com.live.darling.libs.im.core.model.IMSentStatus
 import conversation.LocalMessageUser
 import conversation.LocalResendAction
 import app.locator.Services
-import logging.AppLogger
+import app.logging.AppLogger
 import uikit.HorizontalSpacer
 import uikit.clickAction
 import app.ui.components.LoadingIndicator

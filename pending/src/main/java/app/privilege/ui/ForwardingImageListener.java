@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.glide2.DrawableTarget;
 import app.image.blur.DrawableRequestListener;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Image load listener that forwards results to a DrawableRequestListener and logs oversized loads.

@@ -55,7 +55,7 @@ import app.cache.AppConfig
 import dimens.dpToSp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import log.AppLogger
+import app.logging.AppLogger
 import app.pagecache.CacheProvider
 import app.misc2.EventTracker
 import widget.AmountBadge

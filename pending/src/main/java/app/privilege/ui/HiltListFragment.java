@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 import component.HiltComponentManager;
 import component.HiltContextWrapper;

@@ -59,7 +59,7 @@ import com.live.darling.data.model.room.RoomInfo
 import com.live.darling.data.model.user.BizUserInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.AppLogger
+import app.logging.AppLogger
 import app.pagecache.CacheProvider
 import room.RoomTagList
 import sizing.dpToSp

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.gift2.Analytics;
 import com.live.darling.data.network.WebUrls;
 import com.live.darling.design.dialog.share.ShareDialog;
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import app.room.ui5.RoomFollowersFragment;
 import gift.GiftPanelFragment;
 import app.live.gift.RoomInfoFragment;

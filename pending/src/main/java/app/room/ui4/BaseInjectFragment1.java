@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Dialog fragment base that builds its component manager lazily and returns an h00.g_2 from

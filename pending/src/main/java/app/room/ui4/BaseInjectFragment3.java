@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Base for RoomOnlineListFragment; the cast during attach fails for any other subclass.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Component-injected dialog base whose subclasses must be ComponentInjectedDialog and whose P()

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Base for RoomUserCardFragment; attach calls onFragmentReady on the FragmentReadyListener

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Base for FakeCallDialog; attach injects through the FakeCallContext returned by P().

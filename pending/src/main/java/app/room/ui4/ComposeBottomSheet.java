@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.base2.BaseViewState;
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 public final class ComposeBottomSheet extends BaseDialogFragment {
     /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.base2.BaseViewState
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.blur.throttleClickable
 import app.live.manager.LiveRoomManager
 import com.live.darling.data.model.localmodel.live.RoomLevelType

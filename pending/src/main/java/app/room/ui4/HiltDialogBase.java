@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 // Hilt base for InjectedDialog: wraps the context and injects once on attach.
 public abstract class HiltDialogBase extends BaseDialogFragment implements k00.b_2 {

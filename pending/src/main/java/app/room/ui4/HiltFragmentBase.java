@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 // Hilt base for LiveRoomMusicDialog: wraps the context and injects once on attach.
 public abstract class HiltFragmentBase extends BaseDialogFragment implements k00.b_2 {

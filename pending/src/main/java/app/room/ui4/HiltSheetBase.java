@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 // Hilt base for InjectedSheet: wraps the context and injects once on attach.
 public abstract class HiltSheetBase extends BaseDialogFragment implements k00.b_2 {

@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.compose.util.dpToSp
 import analytics.DimensionUtils
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel

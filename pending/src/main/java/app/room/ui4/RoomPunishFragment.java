@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.live.darling.data.network.WebUrls;
 import com.live.darling.libs.event.model.RoomPunishEvent;
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import app.base2.BaseViewState;
 
 /**

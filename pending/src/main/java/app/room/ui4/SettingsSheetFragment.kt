@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseViewState
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.live.room.ResetState
 import analytics.DimensionUtils
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel

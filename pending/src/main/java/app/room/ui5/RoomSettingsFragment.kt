@@ -36,7 +36,7 @@ import com.live.darling.design.dialog.SelectionBottomSheet
 import com.live.darling.design.dialog.SelectionType
 import app.viewmodel.job.BaseFeatureService
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.base2.StateRenderer
 import app.base2.ViewEvent
 import mvi.ViewModelDelegates

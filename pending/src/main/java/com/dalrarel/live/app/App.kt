@@ -28,7 +28,7 @@ import java.lang.reflect.InvocationTargetException
 import kit.PlaceholderKit
 import app.floating2.OverlayLifecycleCallbacks
 import app.locator.ServiceLocator
-import logging.AppLogger
+import app.logging.AppLogger
 import app.window.overlay.FloatingWindowHelper
 import permission.PermissionState
 import player.VideoCache

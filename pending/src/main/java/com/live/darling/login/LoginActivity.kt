@@ -30,8 +30,8 @@ import com.live.darling.login.MainLoginScreen.LoginButton
 import com.live.darling.login.MainLoginScreen.LoginButtonState
 import com.live.darling.login.MainLoginScreen.UserAgreeChecker
 import databinding.ComposeLoginHomeFragmentBinding
-import app.dialog.BaseDialogFragment
-import logging.AppLogger
+import gift.BaseDialogFragment
+import app.logging.AppLogger
 import app.ui.BaseBindingActivity
 import app.ui.EmailLoginViewModel
 import app.ui.LoginManager

@@ -24,7 +24,7 @@ import blur.throttledClick
 import blur.throttledClickDefaultInterval
 import com.live.darling.R
 import app.helpers.CommonHelper
-import dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import java.lang.ref.WeakReference
 
 object MainLoginScreen {

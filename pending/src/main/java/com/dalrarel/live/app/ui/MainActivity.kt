@@ -60,7 +60,7 @@ import home.TabPageChangeListener
 import app.home.TabTitleFilter
 import app.ui.InviteCodeDialogFragment
 import kotlinx.coroutines.launch
-import log.AppLogger
+import app.logging.AppLogger
 import maintab.MainIntent
 import app.viewmodel.job.MainTabAction
 import app.tips.MatchSuccessFragment

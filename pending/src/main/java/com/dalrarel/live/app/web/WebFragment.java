@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseViewState;
 
-import dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 import analytics.DimensionUtils;
 

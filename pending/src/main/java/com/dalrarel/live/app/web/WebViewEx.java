@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import offline.webview.OfflineWebView;
 import offline.webview.OfflineWebViewClient;

@@ -37,7 +37,7 @@ import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeInfo
 import com.live.darling.data.model.wallet.SkuInfo
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import wallet.ui.HiltWalletActivity
 import wallet.ui.RechargePaymentHandler
 import wallet.ui.WalletActivityRoutes

@@ -36,7 +36,7 @@ import glideimage.ImageLoadListener
 import glidestate.rememberGlideConfig
 import glidestate.rememberGlideState
 import app.ui.components.ContentLayouts
-import logging.AppLogger
+import app.logging.AppLogger
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.live.darling.login.LoginSelectionHandler;
 
 import app.base2.BaseViewState;
-import basedialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Alert dialog drawn with Compose. DialogContent receives this instance, so set the fields before

@@ -12,7 +12,7 @@ import com.live.darling.data.file.data.ImagePickConfig
 import com.live.darling.data.file.data.PictureInfo
 import com.live.darling.design.activity.album.AlbumCompatActivity
 import com.live.darling.design.activity.camera.CameraCompatActivity
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 import app.permission2.Permissions
 import app.result.ResultLauncher
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import basedialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Creates its component lazily and injects itself once, in whichever onAttach overload runs first.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.base2.BaseViewState;
-import basedialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 /**
  * Loading dialog with an animation and an optional message. Set message, dimAmount and cancelable

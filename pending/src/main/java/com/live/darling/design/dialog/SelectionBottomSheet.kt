@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
 import app.base2.BaseViewState
-import app.dialog.BaseDialogFragment
+import gift.BaseDialogFragment
 
 /**
  * The layout members are final, so subclasses always show a bottom-anchored, wrap-width custom

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.base2.BaseViewState;
-import basedialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 
 import h1.u_2;
 

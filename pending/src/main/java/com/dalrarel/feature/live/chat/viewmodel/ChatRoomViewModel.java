@@ -10,7 +10,7 @@ import app.sharing.GameTypeFlow;
 
 import app.sharing.r0_2;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class ChatRoomViewModel extends ViewModel {
     /**

@@ -223,7 +223,7 @@ class RtcAudioViewModel (
         val uidStr = item?.toString() ?: ""
 
         val eventTracker = j0_2.g(
-            AppLogger.getInstance(),
+            AppLogger.instance,
             "StatisticUtil",
             v0_2.a("action:room_mic_kick,room_id:", roomIdStr, ",mic_kicked_user_id:", uidStr),
             "room_mic_kick"

@@ -2,7 +2,7 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import com.dalrarel.basic.ui.views.EnterRoomBannerConfig
 import com.dalrarel.basic.ui.views.VehicleConfig
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Lets VehicleViewModel be passed as a two-argument function; each call logs, then emits ShowAnim.

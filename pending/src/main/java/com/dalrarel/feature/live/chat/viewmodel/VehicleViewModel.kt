@@ -93,7 +93,7 @@ class VehicleViewModel(
                 // completed.
                 if (vehicleQueue.retryCount > 0) vehicleQueue.retryCount--
 
-                AppLogger.getInstance().log("VehicleQueueManager", "notifyNext " + vehicleQueue.retryCount)
+                AppLogger.instance.log("VehicleQueueManager", "notifyNext " + vehicleQueue.retryCount)
 
                 if (vehicleQueue.retryCount <= 0) {
                     vehicleQueue.started = false
@@ -119,7 +119,7 @@ class VehicleViewModel(
 
         // Gives up early only when none of the three candidate assets is playable.
         if (!valid1 && !valid2 && !valid3) {
-            AppLogger.getInstance().warn("VehicleViewModel", "User enter room without any valid animation: ${actor?.uid}")
+            AppLogger.instance.warn("VehicleViewModel", "User enter room without any valid animation: ${actor?.uid}")
             return
         }
 
@@ -181,7 +181,7 @@ class VehicleViewModel(
         // Both layers can be null even after the check above. For example, valid2 alone is true
         // but the invalid enter-room animation hid the vehicle banner.
         if (base == null && playMessage == null) {
-            AppLogger.getInstance().warn("VehicleQueueManager", "offer skip all null")
+            AppLogger.instance.warn("VehicleQueueManager", "offer skip all null")
             return
         }
 
@@ -190,7 +190,7 @@ class VehicleViewModel(
             repeatingAnim = playMessage
         )
 
-        val logger = AppLogger.getInstance()
+        val logger = AppLogger.instance
 
         logger.log("VehicleQueueManager", "offer $item")
 

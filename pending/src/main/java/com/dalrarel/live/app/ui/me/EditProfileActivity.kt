@@ -38,7 +38,7 @@ import editprofile.TextEditContract
 import events.AppEvents
 import imagestyle.ImageTransform
 import app.result.ResultLauncher
-import logging.AppLogger
+import app.logging.AppLogger
 import app.base2.ViewEvent
 import app.base2.ViewModelUtils
 import ui.observable.ObservableList

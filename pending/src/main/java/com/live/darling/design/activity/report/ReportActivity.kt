@@ -38,7 +38,7 @@ import com.live.darling.data.model.common.FeedbackCategory
 import com.live.darling.data.model.common.FeedbackType
 import com.live.darling.design.dialog.LoadingDialogManager
 import dimens.toFontSize
-import log.AppLogger
+import app.logging.AppLogger
 import ui.TopSpacer
 import ui.VerticalSpacer
 import ui.simpleClickable

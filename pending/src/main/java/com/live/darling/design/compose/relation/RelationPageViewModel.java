@@ -19,7 +19,7 @@ import ui.observable.InsertableList;
 import ui.observable.ObservableList;
 import ui.observable.RemovableList;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.user2.UserRelationRepository;
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;

@@ -34,7 +34,7 @@ import app.im.IgnoreImMessagePairC
 import app.rongcloud.RongImClient
 import im.status.IMError
 import kotlin.coroutines.EmptyCoroutineContext
-import logging.AppLogger
+import app.logging.AppLogger
 import app.wallet.WalletRepository
 
 class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewModel() {

@@ -1,0 +1,4 @@
+package app.base2
+
+/** A state or one-off effect a view model hands back to its screen. */
+abstract class BaseViewState
