@@ -10,7 +10,7 @@ import app.network2.ResponseCallback;
 
 import app.pay.lifecycle.PayRegistry;
 
-import app.sync.AppConfig;
+import app.cache.AppConfig;
 import app.sync.Logger2;
 
 import com.base.paysdk.pay.util.NetworkUtil;

@@ -268,7 +268,7 @@ internal class ActivationDataReader : ActivationProvider {
     private val contextLazy: Lazy<Context> = lazy {
         var holder: ApplicationContextHolder? = null
         try {
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var impl = locator.registry?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
             if (impl == null) {
                 val implClass = locator.implClasses.get(ApplicationContextHolder::class.java) as Class<*>?
@@ -296,7 +296,7 @@ internal class ActivationDataReader : ActivationProvider {
             get() {
                 var provider: ActivationProvider? = null
                 try {
-                    val locator = ServiceLocator.Holder.instance
+                    val locator = ServiceLocator
                     var impl = locator.registry?.get(ActivationProvider::class.java) as? ActivationProvider
                     if (impl == null) {
                         val implClass = locator.implClasses.get(ActivationProvider::class.java) as Class<*>?

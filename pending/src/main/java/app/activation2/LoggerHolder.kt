@@ -14,7 +14,7 @@ internal object LoggerHolder {
     private val lazyLogger: Lazy<Logger2> = lazy {
         var logger: Logger2? = null
         try {
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var impl = locator.registry?.get(Logger2::class.java) as? Logger2
             if (impl == null) {
                 val implClass = locator.implClasses.get(Logger2::class.java) as Class<*>?

@@ -14,7 +14,7 @@ object ContextHolder {
         var holder: ApplicationContextHolder? = null
         try {
             // Uses the cached implementation, or instantiates and caches the registered one.
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var found = locator.instanceCache?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
             if (found == null) {
                 val implClass = locator.implClasses.get(ApplicationContextHolder::class.java) as Class<*>?

@@ -118,7 +118,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
             var holder: ApplicationContextHolder? = null
             try {
                 // cached instance first, else instantiate the registered implementation and cache it
-                val locator = ServiceLocator.Holder.instance
+                val locator = ServiceLocator
                 // Lookup failures, including a registered class without a usable no-argument
                 // constructor, are printed and end as IllegalStateException below.
                 var impl = locator.cache?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
@@ -145,7 +145,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
             var logger: Logger2? = null
             try {
                 // cached instance first, else instantiate the registered implementation and cache it
-                val locator = ServiceLocator.Holder.instance
+                val locator = ServiceLocator
                 // Same lookup as ContextProvider: any failure is printed, then reported as
                 // IllegalStateException.
                 var impl = locator.cache?.get(Logger2::class.java) as? Logger2

@@ -122,7 +122,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
                 val realMethods = arrayListOf<String>()
                 realMethods.addAll(nativeMethods.keys)
                 val supportMethods = try {
-                    val locator = ServiceLocator.Holder.instance
+                    val locator = ServiceLocator
                     // The provider is taken from the cache, or built once through its no-arg
                     // constructor and cached. Any failure yields null, so only registered methods
                     // count.

@@ -8,7 +8,7 @@ internal object LoggerProvider : () -> Logger2? {
         // The cache is tried first; otherwise the registered class is instantiated through its
         // no-arg constructor and cached. Any failure returns null, so callers skip logging.
         return try {
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var logger = locator.cache?.get(Logger2::class.java) as? Logger2
             if (logger == null) {
                 val clazz = locator.implementations.get(Logger2::class.java) as Class<*>?

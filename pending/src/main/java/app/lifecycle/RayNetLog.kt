@@ -13,7 +13,7 @@ object RayNetLog {
     private val logger = lazy {
         var impl: Logger? = null
         try {
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var service = locator.cache?.get(Logger::class.java) as? Logger
             if (service == null) {
                 // No cached instance: create one from the registered implementation class

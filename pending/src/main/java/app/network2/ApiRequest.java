@@ -15,7 +15,7 @@ import animation.core.SharedUtils;
 import app.config.PaySDKConfiguration;
 import app.pay.lifecycle.BoolFlags;
 import app.pay.lifecycle.DebugSettings;
-import app.sync.AppConfig;
+import app.cache.AppConfig;
 import app.sync.Logger2;
 import app.sync.PayTaskSupport;
 

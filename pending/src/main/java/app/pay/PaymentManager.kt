@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sync.ActivityTokenFetcher
-import app.sync.AppConfig
+import app.cache.AppConfig
 import app.model.shape.ValueStore
 import app.pay.gp.PayCallback
 

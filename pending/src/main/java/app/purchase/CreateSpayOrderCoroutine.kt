@@ -97,7 +97,7 @@ internal suspend fun PurchaseLogic.createSpayOrder(
         try {
             //谷歌支付
             val gpPayService: GpPayService? = try {
-                val locator = ServiceLocator.Holder.instance
+                val locator = ServiceLocator
                 // Reuses a cached instance. Otherwise it builds one from the class in the registry
                 // and caches it, so later payments share it.
                 var service = locator.cache?.get(GpPayService::class.java) as? GpPayService

@@ -147,7 +147,7 @@ class PurchaseLogic(
       // 查找 RequestApi 的实现
       var requestApi: RequestApi? = null
       try {
-        val locator = ServiceLocator.Holder.instance
+        val locator = ServiceLocator
         // A newly built instance is cached for later lookups; if serviceCache is null, every call
         // builds a new one.
         var impl = locator.serviceCache?.get(RequestApi::class.java) as? RequestApi

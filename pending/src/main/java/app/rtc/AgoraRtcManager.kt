@@ -63,7 +63,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
                 // IllegalStateException, so this getter never returns null.
                 var instance: Logger2? = null
                 try {
-                    val locator = ServiceLocator.Holder.instance
+                    val locator = ServiceLocator
                     instance = locator.cache?.get(Logger2::class.java) as? Logger2
                     if (instance == null) {
                         val implClass = locator.implementations.get(Logger2::class.java) as Class<*>?

@@ -52,7 +52,7 @@ internal object LoggerProxy : Logger2 {
             var impl: ApplicationContextHolder?
             val holderClazz = ApplicationContextHolder::class.java
             try {
-                val instance: ServiceLocator = ServiceLocator.Holder.instance
+                val instance: ServiceLocator = ServiceLocator
                 // With a null cache, nothing is stored and the registered class is instantiated
                 // again on every call. A cached object of the wrong type becomes null through as?
                 // and falls through to the registry.
@@ -83,7 +83,7 @@ internal object LoggerProxy : Logger2 {
             var logger: Logger2?
             val loggerClazz = Logger2::class.java
             try {
-                val instance: ServiceLocator = ServiceLocator.Holder.instance
+                val instance: ServiceLocator = ServiceLocator
                 var loggerV = instance.cache?.get(loggerClazz) as? Logger2
                 if (loggerV == null) {
                     val implClazz = instance.registry.get(loggerClazz) as Class<*>?

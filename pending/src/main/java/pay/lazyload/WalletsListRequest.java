@@ -16,7 +16,7 @@ import app.network2.ApiRequest;
 import app.network2.RequestParams;
 import app.network2.ResponseCallback;
 import response.WalletsListResponse;
-import app.sync.AppConfig;
+import app.cache.AppConfig;
 import util.Logger;
 
 /**

@@ -17,7 +17,7 @@ import app.network2.RequestParams;
 import app.pay.history.PayHistoryHelper;
 import app.pay.lifecycle.PayRegistry;
 import app.network2.ApiRequest;
-import app.sync.AppConfig;
+import app.cache.AppConfig;
 import base.BaseFragment;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.JsonUtils;

@@ -38,7 +38,7 @@ object NetworkInfoManager {
     val contextLazy: Lazy<Context> = lazy {
         var holder: ApplicationContextHolder? = null
         try {
-            val locator = ServiceLocator.Holder.INSTANCE
+            val locator = ServiceLocator
             val cached = locator.instanceCache?.get(ApplicationContextHolder::class.java)
             var impl = cached as? ApplicationContextHolder
             if (impl == null) {
@@ -66,7 +66,7 @@ object NetworkInfoManager {
     val deviceInfoLazy: Lazy<IDeviceInfo?> = lazy {
         var info: IDeviceInfo? = null
         try {
-            val locator = ServiceLocator.Holder.INSTANCE
+            val locator = ServiceLocator
             val cached = locator.instanceCache?.get(IDeviceInfo::class.java)
             var impl = cached as? IDeviceInfo
             if (impl == null) {

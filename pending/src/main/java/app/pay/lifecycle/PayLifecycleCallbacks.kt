@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.text.TextUtils
 import app.core.ConfigValue
 import app.sync.ActivityTokenFetcher
-import app.sync.AppConfig
+import app.cache.AppConfig
 import app.sync.Logger2
 import com.base.paysdk.pay.util.PayReportUtil
 
