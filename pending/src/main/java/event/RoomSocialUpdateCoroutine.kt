@@ -1,7 +1,7 @@
 package event
 
 import com.dalrarel.feature.live.chat.viewmodel.game.RoomSocialViewModel
-import room.RoomManager
+import app.room.RoomManager
 import app.room3.RoomDataProvider
 import app.viewmodel.ViewModelHost
 

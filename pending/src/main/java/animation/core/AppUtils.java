@@ -19,7 +19,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import app.logging.AppLogger;
 import app.misc2.EventTracker;
 import components.ComponentFactory;
-import components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import components.RestrictedComponentSource;
 import coroutines.Continuation;
 import dispatch.DispatcherFactory;
@@ -88,7 +88,7 @@ public final class AppUtils implements ComponentFactory, ListenerGroup.Action {
     }
 
     @Override
-    public Object create(ComponentSource source) {
+    public Object create(GeneratedComponentManager source) {
         return FirebaseInstallationsRegistrar.a((RestrictedComponentSource) source);
     }
 

@@ -3,15 +3,15 @@ package app.avatar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeActivity;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.ComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be ChargeSettingActivity, because the context listener casts to that type when
  * injecting.
  */
-public abstract class HiltChargeSettingActivity extends ComposeActivity implements ComponentSource {
+public abstract class HiltChargeSettingActivity extends ComposeActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lock hands other threads a fully built manager.
@@ -41,7 +41,7 @@ public abstract class HiltChargeSettingActivity extends ComposeActivity implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

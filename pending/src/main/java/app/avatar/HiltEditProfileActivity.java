@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 import binding.ViewBinding;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.ComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be EditProfileActivity, because the context listener casts to that type when
  * injecting.
  */
-public abstract class HiltEditProfileActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class HiltEditProfileActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lock hands other threads a fully built manager.
@@ -42,6 +42,6 @@ public abstract class HiltEditProfileActivity<Binding extends ViewBinding> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

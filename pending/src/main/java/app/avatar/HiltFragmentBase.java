@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeFragment;
 import checks.Conditions;
-import component.ComponentSource;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import hiltcontext.ContextUtils;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be MePageFragment, because both onAttach overloads cast to it before injecting.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements ComponentSource {
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextAvailable;
 
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Compon
      * Volatile so the double-checked lock in generatedComponent hands other threads a fully built
      * manager.
      */
-    public volatile HiltComponentManager fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Compon
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = ContextUtils.allowsNullContext(super.getContext());
         }
     }
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Compon
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new HiltComponentManager(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Compon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper, so inflated views see the component context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Compon
         // attach; a different activity fails here.
         Conditions.checkState(
                 componentContext == null
-                        || HiltComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -3,15 +3,15 @@ package app.avatar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeActivity;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.ComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be LanguageSettingActivity, because the context listener casts to that type when
  * injecting.
  */
-public abstract class HiltLanguageSettingActivity extends ComposeActivity implements ComponentSource {
+public abstract class HiltLanguageSettingActivity extends ComposeActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lock hands other threads a fully built manager.
@@ -42,6 +42,6 @@ public abstract class HiltLanguageSettingActivity extends ComposeActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,15 +3,15 @@ package app.avatar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeActivity;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.ComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be SettingsActivity, because the context listener casts to that type when
  * injecting.
  */
-public abstract class HiltSettingsActivity extends ComposeActivity implements ComponentSource {
+public abstract class HiltSettingsActivity extends ComposeActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lock hands other threads a fully built manager.
@@ -42,7 +42,7 @@ public abstract class HiltSettingsActivity extends ComposeActivity implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -27,10 +27,10 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nf.RoomManager
+import app.room.RoomManager
 import oo.ActivityTracker
 import oo.AppActivityStack
-import xo.AppComponents
+import app.di.AppComponents
 
 object CallLifeController {
 

@@ -1,6 +1,6 @@
 package app.call
 
-import app.core.AppComponents
+import app.di.AppComponents
 import com.live.darling.data.model.call.AppStateEvent
 
 // 进入电话状态

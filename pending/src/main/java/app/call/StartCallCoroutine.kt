@@ -1,7 +1,7 @@
 package app.call
 
 import androidx.compose.material3.o0_2
-import app.core.AppComponents
+import app.di.AppComponents
 import app.di.ServiceLocator
 import app.helpers.AppLogger
 import com.live.darling.R

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.StateChecks;
 import gift.BaseDialogFragment;
-import app.hilt.component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.context.ContextUtils;
-import app.hilt.manager.HiltComponentManager;
-import app.hilt.manager.HiltContextWrapper;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragmentBase extends BaseDialogFragment implements ComponentSource {
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -25,7 +25,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
      */
     public final void ensureComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -43,10 +43,10 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,8 +82,8 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = contextWrapper;
-        boolean sameActivity = wrapper == null || HiltComponentManager.findActivity(wrapper) == activity;
+        ContextWrapper wrapper = contextWrapper;
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // Attaching later to another activity fails this check, since the wrapper holds the first
         // context. A first attach passes with no wrapper yet.
         StateChecks.checkState(sameActivity,
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
         // Every call wraps a fresh clone, so views inflated by the dialog see the component
         // context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        HiltContextWrapper wrapper = new HiltContextWrapper(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 }

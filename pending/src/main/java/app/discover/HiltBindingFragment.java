@@ -11,11 +11,11 @@ import z7.a_2;
 
 import a0.c_2;
 import app.base2.GameRoomView;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
-import factories.HiltViewModelFactory;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Binding fragment base injected through FragmentInjectorS. Both onAttach overloads can run for
@@ -23,10 +23,10 @@ import managers.HiltContextWrapper;
  */
 public abstract class HiltBindingFragment<Binding extends a_2>
         extends GameRoomView<Binding>
-        implements ComponentSource {
-    public volatile HiltComponentManager componentManager;
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class HiltBindingFragment<Binding extends a_2>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,7 +52,7 @@ public abstract class HiltBindingFragment<Binding extends a_2>
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltBindingFragment<Binding extends a_2>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltBindingFragment<Binding extends a_2>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapping this fragment.
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
 
@@ -102,7 +102,7 @@ public abstract class HiltBindingFragment<Binding extends a_2>
         super.onAttach(activity);
         // Must be computed before initComponentContext creates the wrapper. It is true on the
         // first attach, or on reattach to the same activity.
-        boolean defaultCondition = this.componentContext == null || HiltComponentManager.getActivity(componentContext) == activity;
+        boolean defaultCondition = this.componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         c_2.D(defaultCondition,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import a0.c_2;
 import app.fragment.BackPressFragment;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
-import factories.HiltViewModelFactory;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Fragment base injected through FragmentInjectorO. Both onAttach overloads can run for one
@@ -21,10 +21,10 @@ import managers.HiltContextWrapper;
  */
 public abstract class HiltFragmentBaseB
         extends BackPressFragment
-        implements ComponentSource {
-    public volatile HiltComponentManager componentManager;
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBaseB
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBaseB
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -67,7 +67,7 @@ public abstract class HiltFragmentBaseB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBaseB
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapping this fragment.
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
 
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBaseB
         super.onAttach(activity);
         // Must be computed before initComponentContext creates the wrapper. It is true on the
         // first attach, or on reattach to the same activity.
-        boolean defaultCondition = this.componentContext == null || HiltComponentManager.getActivity(componentContext) == activity;
+        boolean defaultCondition = this.componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         c_2.D(defaultCondition,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

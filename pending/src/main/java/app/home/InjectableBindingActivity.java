@@ -3,12 +3,12 @@ package app.home;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
-import component.ComponentSource;
-import factory.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hilt.ComponentManager;
 import viewbind.ScreenBinding;
 
-public abstract class InjectableBindingActivity<Binding extends ScreenBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class InjectableBindingActivity<Binding extends ScreenBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,6 +35,6 @@ public abstract class InjectableBindingActivity<Binding extends ScreenBinding> e
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view model factory wraps the default one.
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.GameRoomView;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
-import factory.HiltViewModelFactory;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import support.Checks;
 import viewbind.ScreenBinding;
 
 /**
  * Fragment base that builds its Hilt component lazily and injects once on attach.
  */
-public abstract class InjectableBindingFragment<Binding extends ScreenBinding> extends GameRoomView<Binding> implements ComponentSource {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+public abstract class InjectableBindingFragment<Binding extends ScreenBinding> extends GameRoomView<Binding> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public final Object componentLock;
     public boolean useFallbackContext;
@@ -35,7 +35,7 @@ public abstract class InjectableBindingFragment<Binding extends ScreenBinding> e
     public final void initComponentContext() {
         // The wrapper and the fallback flag are set only once, from the context at first use.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.useFallbackContext = ContextUtils.isFallbackContext(super.getContext());
         }
     }
@@ -45,7 +45,7 @@ public abstract class InjectableBindingFragment<Binding extends ScreenBinding> e
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,16 +66,16 @@ public abstract class InjectableBindingFragment<Binding extends ScreenBinding> e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The wrapper must belong to the same activity as before; a fragment retained across
         // activities fails here.
-        Checks.checkArgument(contextWrapper == null || HiltComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkArgument(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // Both onAttach overloads may run for one attach; the flag makes injection happen only
         // once.
@@ -104,6 +104,6 @@ public abstract class InjectableBindingFragment<Binding extends ScreenBinding> e
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater value = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the Hilt-wrapped context.
-        return value.cloneInContext(new HiltContextWrapper(value, this));
+        return value.cloneInContext(FragmentComponentManager.createContextWrapper(value, this));
     }
 }

@@ -22,7 +22,7 @@ import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.im.core.model.IMMessage
 import com.live.darling.libs.im.core.model.IMMessageContent
 import com.live.darling.libs.im.core.model.IMPushConfig
-import components.AppComponents
+import app.di.AppComponents
 import im.BaseImManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

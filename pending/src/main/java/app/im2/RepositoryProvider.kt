@@ -1,6 +1,6 @@
 package app.im2
 
-import components.AppComponents
+import app.di.AppComponents
 
 /** Supplies the file upload repository from [AppComponents]. */
 object RepositoryProvider : () -> Any {

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 import app.component.ComponentManager;
-import app.generated.ComponentSource;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentSource {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
 
   // Set by ActivityInjector so that injection runs only once.
   public boolean injected = false;
@@ -42,6 +42,6 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

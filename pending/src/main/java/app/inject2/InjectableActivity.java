@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 import binding.ViewBinding;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import manager.ComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding>
-        implements ComponentSource {
+        implements GeneratedComponentManager {
     /**
      * volatile lets double-checked locking publish a fully built manager to other threads.
      */
@@ -39,7 +39,7 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models can be created.
-        return HiltViewModelFactory.createInternal(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -3,12 +3,12 @@ package app.onboarding;
 import androidx.lifecycle.s0_2;
 
 import app.base2.ViewBindingActivity;
-import app.di.component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.lifecycle.ViewModelFactories;
 import app.di.manager.ComponentManager;
 import app.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     /**
      * volatile, so the double-checked locking in getComponent publishes a fully built manager to
      * other threads.

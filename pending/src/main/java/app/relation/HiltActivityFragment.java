@@ -9,20 +9,20 @@ import app.base2.GameRoomView;
 import bindingbase.ViewBinding;
 import checks.Preconditions;
 import contexts.ContextUtils;
-import generated.ComponentSource;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for fragments. Attach casts this to RelationSubFragment, so that is the only subclass
  * that works.
  */
-public abstract class HiltActivityFragment<Binding extends ViewBinding> extends GameRoomView<Binding> implements ComponentSource
+public abstract class HiltActivityFragment<Binding extends ViewBinding> extends GameRoomView<Binding> implements GeneratedComponentManager
 {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentInjected;
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -37,7 +37,7 @@ public abstract class HiltActivityFragment<Binding extends ViewBinding> extends 
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
@@ -51,7 +51,7 @@ public abstract class HiltActivityFragment<Binding extends ViewBinding> extends 
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new HiltComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class HiltActivityFragment<Binding extends ViewBinding> extends 
     
     @Override
     public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -95,16 +95,16 @@ public abstract class HiltActivityFragment<Binding extends ViewBinding> extends 
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final HiltContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // Fails when the fragment is reattached to another activity than the one its existing
         // wrapper was created for.
-        Preconditions.checkState(componentManager == null || HiltComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -2,15 +2,15 @@ package app.relation;
 
 import app.base2.ViewBindingActivity;
 import bindingbase.ViewBinding;
-import generated.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base activity. The constructor registers ActivityInjectListener before any lifecycle
  * callback, and that listener performs injection once.
  */
-public abstract class HiltBaseActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements ComponentSource
+public abstract class HiltBaseActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager
 {
     public volatile ComponentManager componentManager;
     public final Object componentLock;
@@ -39,6 +39,6 @@ public abstract class HiltBaseActivity<Binding extends ViewBinding> extends View
     
     @Override
     public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

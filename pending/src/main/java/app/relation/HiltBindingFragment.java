@@ -9,20 +9,20 @@ import app.base2.GameRoomView;
 import bindingbase.ViewBinding;
 import checks.Preconditions;
 import contexts.ContextUtils;
-import generated.ComponentSource;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for fragments. The only allowed subclass is RoomGifFragment, since attach casts this
  * to it.
  */
-public abstract class HiltBindingFragment<Binding extends ViewBinding> extends GameRoomView<Binding> implements ComponentSource
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends GameRoomView<Binding> implements GeneratedComponentManager
 {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentInjected;
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -37,7 +37,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
      */
     private void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
@@ -51,7 +51,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new HiltComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
     
     @Override
     public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -94,16 +94,16 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final HiltContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // Fails when a retained fragment is reattached to an activity other than the one its
         // wrapper was built for.
-        Preconditions.checkState(componentManager == null || HiltComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;

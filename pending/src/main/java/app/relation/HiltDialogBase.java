@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import app.base2.ComposeFragment;
 import checks.Preconditions;
 import contexts.ContextUtils;
-import generated.ComponentSource;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for compose fragments. Attach casts this to VisitorsFragment, so any other subclass
  * fails on first attach.
  */
-public abstract class HiltDialogBase extends ComposeFragment implements ComponentSource
+public abstract class HiltDialogBase extends ComposeFragment implements GeneratedComponentManager
 {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentInjected;
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -36,7 +36,7 @@ public abstract class HiltDialogBase extends ComposeFragment implements Componen
      */
     private void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
@@ -50,7 +50,7 @@ public abstract class HiltDialogBase extends ComposeFragment implements Componen
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new HiltComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,7 +71,7 @@ public abstract class HiltDialogBase extends ComposeFragment implements Componen
     
     @Override
     public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -93,16 +93,16 @@ public abstract class HiltDialogBase extends ComposeFragment implements Componen
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater makes inflated views use the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final HiltContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // Throws if the fragment is attached again to a different activity from the one its
         // wrapper was built for.
-        Preconditions.checkState(componentManager == null || HiltComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -1,6 +1,6 @@
 package app.room
 
-import app.roomcore.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import kotlinx.coroutines.flow.Flow
 

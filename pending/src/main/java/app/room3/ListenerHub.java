@@ -5,7 +5,7 @@ import androidx.lifecycle.t0_2;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import session.RoomSession;
+import app.room.RoomSession;
 
 import ui.viewmodel.BaseViewModel;
 

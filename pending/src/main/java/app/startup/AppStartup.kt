@@ -8,7 +8,7 @@ import app.config3.ConfigSettings
 import app.config3.PeriodicTask
 import app.env.AppEnv
 import app.global.InitConfigManager
-import app.session.UserSession
+import app.di.ServiceLocator
 import com.live.darling.data.network.ApiHostConfig
 import kotlin.concurrent.withLock
 
@@ -40,7 +40,7 @@ object AppStartup {
             }
         }
 
-        UserSession.preferredConfig.fetchUserInfo(null, true) {
+        ServiceLocator.preferredConfig.fetchUserInfo(null, true) {
             val manager = InitConfigManager.configManager
             try {
                 // onUserChanged runs on ThreadHolder.executor, not the callback thread; if the
@@ -50,7 +50,7 @@ object AppStartup {
                 e.printStackTrace()
             }
         }
-        UserSession.preferredConfig.awaitLogout(null) {
+        ServiceLocator.preferredConfig.awaitLogout(null) {
             val manager = InitConfigManager.configManager
             // Under the manager lock, stopping, cancelling the pending task and clearing both
             // caches happen as one step for other lock holders.

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import androidx.compose.material3.o0_2
 import com.live.darling.data.model.call.AppStateEvent
 import com.live.darling.data.model.user.UserIdentity
-import components.AppComponents
+import app.di.AppComponents
 import app.di.ServiceLocator
 import gms.GmsInfo
 import kotlinx.coroutines.MainScope

@@ -2,7 +2,7 @@ package app.startup
 
 import app.activation2.ActivationDataReader
 import app.attribution.AttributionPrefs
-import app.components.AppComponents
+import app.di.AppComponents
 import com.live.darling.data.model.config.AttributeType
 
 suspend fun AttributeSyncCoroutine() {

@@ -6,7 +6,7 @@ import android.os.Build
 import app.symbols.ActivationProvider
 import app.locator.ServiceLocator
 import app.logging.AppLogger
-import app.session.UserSession
+import app.di.ServiceLocator
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Locale
 
@@ -83,10 +83,10 @@ object CrashReportInit {
         )
 
         // Once user info arrives, reports carry the account uid instead of the did.
-        UserSession.preferredConfig.fetchUserInfo(null, true) {
+        ServiceLocator.preferredConfig.fetchUserInfo(null, true) {
             CrashReport.setUserId(context, it.uid.toString())
         }
-        UserSession.preferredConfig.awaitLogout(null) {
+        ServiceLocator.preferredConfig.awaitLogout(null) {
             CrashReport.setUserId(context, did)
         }
     }

@@ -1,13 +1,13 @@
 package app.startup
 
-import app.core.AppComponents
-import app.session.UserSession
+import app.di.AppComponents
+import app.di.ServiceLocator
 import app.store.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 
 object FcmTokenCoroutine {
     val run: suspend CoroutineScope.() -> Unit = {
-        UserSession.preferredConfig.fetchUserInfo(null, true) {
+        ServiceLocator.preferredConfig.fetchUserInfo(null, true) {
             // Throws IllegalStateException when tokenStore is null, before the stored token is
             // removed.
             checkNotNull(AppComponents.get().tokenStore)

@@ -4,7 +4,7 @@ import app.avatar.MePage;
 import app.base2.BaseFragment;
 import app.base2.FragmentLifecycleCallbacks;
 import app.chatlist.ChatListFragment2;
-import app.components.AppComponents;
+import app.di.AppComponents;
 import app.di.fragment.HomeFragment;
 import app.lorvotra.loader.LorvoTraFragment;
 import app.logging.AppLogger;

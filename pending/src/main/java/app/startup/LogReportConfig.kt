@@ -4,7 +4,7 @@ import account.AccountCenter
 import handler.ReportConfig
 import app.network3.NetworkConfig
 import app.network3.NetworkRequestHooks
-import app.session.UserSession
+import app.di.ServiceLocator
 import app.storage.DeviceEasterEggStore
 import app.storage.LanguageStore
 import com.dalrarel.live.app.aegis.ApiHost
@@ -74,7 +74,7 @@ internal object LogReportConfig {
             val timestamp = (System.currentTimeMillis() / 1000).toString()
             val headers = hashMapOf(
                 "rel" to "gp",
-                "uid" to UserSession.getCurrentUserId()?.toString(),
+                "uid" to ServiceLocator.getCurrentUserId()?.toString(),
                 "s_time" to timestamp,
                 "token" to (AccountCenter.accessToken ?: AccountCenter.guestToken),
                 "alan" to LanguageStore.getCurrentLanguageCode()

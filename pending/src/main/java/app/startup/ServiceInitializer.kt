@@ -7,7 +7,7 @@ import app.events.Flows
 import app.logging.AppLogger
 import app.net.ActivityTracker
 import app.network2.NetworkSettings
-import app.session.UserSession
+import app.di.ServiceLocator
 import app.spay.IUidProvider
 import app.spay.SPayConfig
 import app.spay.SpayApi
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 object UidProvider : IUidProvider {
     override fun getUid(): String {
         // Returns "-1" when no user is signed in, so the uid is never null.
-        return UserSession.getCurrentUserId()?.toString() ?: "-1"
+        return ServiceLocator.getCurrentUserId()?.toString() ?: "-1"
     }
 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material.v1_2
 import app.activity.AppActivityStack
-import app.component.AppComponents
+import app.di.AppComponents
 import app.di.ServiceLocator
 import app.storage.LoginStore
 import account.AccountCenter

@@ -34,7 +34,7 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory hiltFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that Hilt can supply this activity's view models.
-        return g00.HiltViewModelFactory.create(this, hiltFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, hiltFactory);
     }
 
     public InjectableActivity() {

@@ -44,8 +44,8 @@ internal inline fun <reified VM : BaseViewModel> ListenerHub.viewModels(): Lazy<
  */
 open class ViewModelHost : ListenerHub() {
 
-    val roomDataProvider: RoomDataProvider by viewModels()
-    val seatListDataProvider: SeatListDataProvider by viewModels()
+    val roomInfoViewModel: RoomDataProvider by viewModels()
+    val seatListProvider: SeatListDataProvider by viewModels()
     val publicMsgDataProvider: PublicMsgDataProvider by viewModels()
     val resourceHolder: ResourceHolder by viewModels()
     val roomModeViewModel: RoomModeViewModel2 by viewModels()

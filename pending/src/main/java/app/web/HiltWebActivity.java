@@ -3,8 +3,8 @@ package app.web;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
-import component.ComponentSource;
-import factories.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ComponentManager;
 
 /**
@@ -13,7 +13,7 @@ import managers.ComponentManager;
  */
 public abstract class HiltWebActivity
         extends BaseActivity
-        implements ComponentSource {
+        implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,6 +39,6 @@ public abstract class HiltWebActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

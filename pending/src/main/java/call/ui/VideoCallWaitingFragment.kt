@@ -33,7 +33,7 @@ import com.live.darling.libs.event.model.call.VideoCallType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import room.RoomManager
+import app.room.RoomManager
 import tasks.VideoPlayer
 import util.ToastUtil
 import views.ViewFinder

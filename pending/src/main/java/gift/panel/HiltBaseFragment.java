@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import common.ResultKt;
-import hiltcomponent.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hiltcontext.ContextUtils;
-import hiltmanager.HiltComponentManager;
-import hiltmanager.HiltContextWrapper;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies Hilt components: it wraps the context, builds the component lazily and injects once on
  * attach.
  */
-public abstract class HiltBaseFragment extends BaseBindingFragment implements ComponentSource {
-    public volatile HiltComponentManager componentHolder;
-    public HiltContextWrapper componentManager;
+public abstract class HiltBaseFragment extends BaseBindingFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper componentManager;
     public boolean injectionReady;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -30,19 +30,19 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements Co
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectionReady = ContextUtils.isHiltContext(super.getContext());
         }
     }
 
-    @Override // hiltcomponent.ComponentSource
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. componentHolder is volatile, so the unlocked read sees a fully
         // built manager.
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new HiltComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements Co
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models can be created through Hilt.
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // gift.panel.BaseBindingFragment, androidx.fragment.app.Fragment
@@ -84,16 +84,16 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements Co
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when the fragment is attached to a different activity than the one already
         // wrapped.
-        ResultKt.checkArgument(hiltContextWrapper == null || HiltComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ResultKt.checkArgument(hiltContextWrapper == null || FragmentComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

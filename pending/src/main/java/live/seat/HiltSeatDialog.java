@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.live.darling.design.dialog.SelectionBottomSheet;
 
-import component.HiltComponentManager;
-import component.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import contextfix.ContextUtils;
-import generated.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the seat menu dialog. It builds one component lazily, wraps the context and
  * injects once on first attach.
  */
-public abstract class HiltSeatDialog extends SelectionBottomSheet implements ComponentSource {
-    public HiltContextWrapper componentContext;
+public abstract class HiltSeatDialog extends SelectionBottomSheet implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class HiltSeatDialog extends SelectionBottomSheet implements Com
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class HiltSeatDialog extends SelectionBottomSheet implements Com
     public final void initContextOnce() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,16 +85,16 @@ public abstract class HiltSeatDialog extends SelectionBottomSheet implements Com
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment, so lookups from views reach its
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Fails when the fragment is reattached to an activity other than the one the existing
         // wrapper belongs to.
-        a0.c_2.D(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity,
+        a0.c_2.D(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextOnce();

@@ -12,8 +12,8 @@ import app.live.room.SeatUpdateState;
 import app.live.gift.RoomMicComponent;
 import app.permission2.Permissions;
 import app.permission2.PermissionsKt;
-import room.RoomManager;
-import room.RoomSession;
+import app.room.RoomManager;
+import app.room.RoomSession;
 import util.LazyValue;
 import app.room3.CasualGameViewModel;
 

@@ -23,8 +23,8 @@ import com.live.darling.R;
 import com.live.darling.data.model.game.CasualGameType;
 import gift.BasePopup;
 import runtime.LazyValue;
-import session.RoomManager;
-import session.RoomSession;
+import app.room.RoomManager;
+import app.room.RoomSession;
 
 /**
  * Popup whose layout holds a container, two check boxes, a title, a subtitle and a count view,

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.ResultKt;
-import components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import gift.BaseDialogFragment;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GamePanelFragment. It builds the component lazily, wraps the fragment context, and
  * injects once on first attach.
  */
-public abstract class ComponentFragmentAlt extends BaseDialogFragment implements ComponentSource {
+public abstract class ComponentFragmentAlt extends BaseDialogFragment implements GeneratedComponentManager {
   public final Object componentLock = new Object();
 
-  public volatile HiltComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public boolean contextAttached;
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
     if (componentManager == null)
       synchronized (componentLock) {
         if (componentManager == null)
-          componentManager = new HiltComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
       }
     return componentManager.generatedComponent();
   }
@@ -47,7 +47,7 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAttached = ContextUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -65,7 +65,7 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,14 +88,14 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle bundle){
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater clone carries a wrapper, so inflated views get this fragment's context.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if a previous attach wrapped a context from a different activity.
-    ResultKt.checkState((contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ResultKt.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

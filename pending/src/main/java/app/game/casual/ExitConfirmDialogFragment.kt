@@ -33,7 +33,7 @@ import app.blur.throttledClick
 import app.live.room2.RoomEntryPoint
 import app.logging.AppLogger
 import app.viewmodel.ExtendedViewModelHost
-import nf.RoomManager
+import app.room.RoomManager
 import app.base2.BaseViewState
 
 /**

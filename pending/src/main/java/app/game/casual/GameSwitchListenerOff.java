@@ -6,8 +6,8 @@ import androidx.compose.material3.o0_2;
 
 import com.dalrarel.feature.live.chat.viewmodel.game.GameAction;
 
-import room.RoomManager;
-import room.RoomSession;
+import app.room.RoomManager;
+import app.room.RoomSession;
 import app.room3.RoomDataProvider;
 import app.viewmodel.ExtendedViewModelHost;
 import app.viewmodel.ViewModelHost;

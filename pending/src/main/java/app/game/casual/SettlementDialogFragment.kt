@@ -37,7 +37,7 @@ import app.blur.throttledClickDefaultInterval
 import app.logging.AppLogger
 import app.image.blur.glideModifier
 import app.viewmodel.ViewModelHost
-import nf.RoomManager
+import app.room.RoomManager
 import app.base2.BaseViewState
 import app.base2.eventViewModels
 

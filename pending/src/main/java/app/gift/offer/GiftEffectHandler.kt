@@ -1,7 +1,7 @@
 package app.gift.offer
 
 import androidx.compose.material3.o0_2
-import app.account.UserSession
+import app.di.ServiceLocator
 import app.anim.preload.Keyed
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
@@ -22,7 +22,7 @@ abstract class GiftEffectHandler : BaseViewModel() {
      * when no user id is available.
      */
     private val selfUid: Long by lazy {
-        UserSession.getCurrentUserId() ?: -1L
+        ServiceLocator.getCurrentUserId() ?: -1L
     }
 
     private val effectQueue: SpecialEffectQueue<AnimationConfig> by lazy {

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.LayoutBinding;
 import app.checks.StateChecks;
-import app.hilt.component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.context.ContextUtils;
-import app.hilt.manager.HiltComponentManager;
-import app.hilt.manager.HiltContextWrapper;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.live.gift.BaseFragment;
 
-public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends BaseFragment<Binding> implements ComponentSource {
-    public HiltContextWrapper componentContextWrapper;
+public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends BaseFragment<Binding> implements GeneratedComponentManager {
+    public ContextWrapper componentContextWrapper;
     public boolean hasParentContext;
 
     /**
@@ -26,7 +26,7 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -44,10 +44,10 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -58,7 +58,7 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,8 +83,8 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = componentContextWrapper;
-        boolean sameActivity = wrapper == null || HiltComponentManager.findActivity(wrapper) == activity;
+        ContextWrapper wrapper = componentContextWrapper;
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // A later attach to a different activity fails here, because the wrapper keeps the first
         // context. The first attach passes because no wrapper exists yet.
         StateChecks.checkState(sameActivity,
@@ -104,7 +104,7 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
         // Each call clones the inflater around a new wrapper, so inflated views see the component
         // context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        HiltContextWrapper wrapper = new HiltContextWrapper(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 }

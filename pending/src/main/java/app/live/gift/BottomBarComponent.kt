@@ -31,7 +31,7 @@ import app.logging.AppLogger
 import owner.ViewModelOwners
 import app.permission2.Permissions
 import permission.requestFragmentPermissionsWithCallback
-import room.RoomManager
+import app.room.RoomManager
 import app.live.room.SeatUpdateEvent
 import views.gone
 import views.setInvisible

@@ -11,7 +11,7 @@ import app.chat2.FadingRecyclerBinding
 import app.functions.LinearItemDecoration
 import app.viewmodel.ViewModelHost
 import ui.observable.ObservableList
-import room.RoomManager
+import app.room.RoomManager
 import util.dp
 import app.image.glide.FixedDurationScroller
 

@@ -28,7 +28,7 @@ import app.room.ui.GiftFlyUpdateListener
 import kotlinx.coroutines.launch
 import liveroom.LiveRoomSession
 import app.pagecache.NotifyFlows
-import roomsession.RoomManager
+import app.room.RoomManager
 import viewext.setGone
 import viewext.setVisible
 import app.base2.BaseViewState

@@ -30,7 +30,7 @@ import format.formatCount
 import images.ItemSpacing
 import kotlinx.coroutines.launch
 import liveroom.LiveRoom
-import rooms.RoomManager
+import app.room.RoomManager
 import share.ShareClickListener
 import views.gone
 import views.visible

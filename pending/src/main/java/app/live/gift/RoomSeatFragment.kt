@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils
 import app.chat2.BannerBinding
-import app.live.manager.RoomManager
+import app.room.RoomManager
 import app.live.room.ClearedState
 import app.live.room.RoomUiEvent
 import app.logging.AppLogger

@@ -9,5 +9,5 @@ import app.viewmodel.ViewModelHost
 fun defaultCurrentRoomDetailProvider(): () -> RoomDataProvider? =
     {
         val session = app.room.RoomManager.getInstance().currentRoom()
-        (session as? ViewModelHost)?.roomDataProvider()
+        (session as? ViewModelHost)?.roomInfoViewModel
     }

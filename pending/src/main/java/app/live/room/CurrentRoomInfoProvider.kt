@@ -10,5 +10,5 @@ import app.viewmodel.ViewModelHost
 fun defaultCurrentRoomInfoProvider(): () -> PlayerDataProvider? =
     {
         val session = app.room.RoomManager.getInstance().currentRoom()
-        (session as? ViewModelHost)?.playerDataProvider()
+        (session as? ViewModelHost)?.playerDataProvider
     }

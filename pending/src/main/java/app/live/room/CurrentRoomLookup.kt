@@ -2,7 +2,7 @@ package app.live.room
 
 import app.room3.SeatListDataProvider
 import app.viewmodel.ViewModelHost
-import nf.RoomManager
+import app.room.RoomManager
 
 object CurrentRoomLookup:()->SeatListDataProvider?{
 

@@ -6,7 +6,7 @@ import androidx.compose.material3.logger
 import androidx.compose.material3.reportSeatState
 import app.di.ServiceLocator
 import app.logging.AppLogger
-import app.manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.ErrorResponseResult

@@ -6,7 +6,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomDetail
 import com.live.darling.data.model.room.RoomStateInfo
-import nf.RoomManager
+import app.room.RoomManager
 import state.applyRoomState
 
 class RtcRoomStateRefresh(private val viewModel: RtcAudioViewModel,private val roomId:Long) {

@@ -1,6 +1,6 @@
 package app.live.room2
 
-import app.session.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ExtendedViewModelHost
 import com.live.darling.data.model.game.GameWaitCountDown
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package app.live.room2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.viewmodel.ViewModelHost
-import nf.RoomManager
+import app.room.RoomManager
 import app.chat4.RoomSectionHolder
 import app.events2.SendGiftEvent
 

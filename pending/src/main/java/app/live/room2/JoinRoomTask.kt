@@ -1,7 +1,7 @@
 package app.live.room2
 
 import androidx.lifecycle.lifecycleScope
-import app.live.manager.RoomManager
+import app.room.RoomManager
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.localmodel.live.RoomLevelType

@@ -2,7 +2,7 @@ package app.live.room2
 
 import app.di.ServiceLocator
 import app.events2.KickSeatEvent
-import app.session.RoomManager
+import app.room.RoomManager
 import app.util.AppLogger
 import app.viewmodel.ViewModelHost
 import com.live.darling.R

@@ -1,6 +1,6 @@
 package app.live.room2
 
-import app.live.manager.RoomSession
+import app.room.RoomSession
 import com.google.android.gms.internal.fido.b1_2
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 

@@ -11,7 +11,7 @@ import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import app.floating2.OverlayRemover
 import app.logging.AppLogger
-import nf.RoomSession
+import app.room.RoomSession
 import nf.RoomSessionHolder
 import nf.RoomStatsRecorder
 import app.locator.ServiceLocator

@@ -1,7 +1,7 @@
 package app.live.room2
 
 import app.events2.RoomInfoUpdateEvent
-import app.session.RoomManager
+import app.room.RoomManager
 import app.util.AppLogger
 import app.viewmodel.ViewModelHost
 import com.live.darling.R

@@ -2,7 +2,7 @@ package app.live.room2
 
 import androidx.lifecycle.Lifecycle
 import app.log.Logger
-import app.session.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.localmodel.live.RoomLevelType

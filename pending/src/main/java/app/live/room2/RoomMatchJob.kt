@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import store.LocalKeyStore
 

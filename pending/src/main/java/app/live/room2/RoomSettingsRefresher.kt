@@ -2,7 +2,7 @@ package app.live.room2
 
 import app.activity.ActivityTracker
 import app.helpers.AppLogger
-import app.live.manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomDetail

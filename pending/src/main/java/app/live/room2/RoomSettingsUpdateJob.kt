@@ -2,7 +2,7 @@ package app.live.room2
 
 import app.events2.NotifyUserScoreSwitchEvent
 import kotlinx.coroutines.flow.Flow
-import manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 
 internal suspend fun roomSettingsUpdateJob(

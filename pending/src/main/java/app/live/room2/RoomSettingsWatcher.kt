@@ -1,7 +1,7 @@
 package app.live.room2
 
 import app.events2.RoomSettingUpdateEvent
-import app.session.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.live.room2
 
 import app.events2.RoomUserRoleUpdateEvent
 import kotlinx.coroutines.flow.Flow
-import manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import utils.RoomUtils
 

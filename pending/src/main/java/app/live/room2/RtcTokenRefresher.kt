@@ -1,6 +1,6 @@
 package app.live.room2
 
-import app.session.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

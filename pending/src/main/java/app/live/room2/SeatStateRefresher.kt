@@ -1,7 +1,7 @@
 package app.live.room2
 
 import app.di.ServiceLocator
-import app.live.manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.live.darling.libs.rtc.audio.core.ClientRole
 import kotlinx.coroutines.flow.Flow

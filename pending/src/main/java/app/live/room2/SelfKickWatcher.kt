@@ -2,7 +2,7 @@ package app.live.room2
 
 import app.di.ServiceLocator
 import app.events2.KickUserOutRoomEvent
-import app.session.RoomManager
+import app.room.RoomManager
 import app.util.AppLogger
 import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.RoomLevelType

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.live.darling.data.model.room.UserScoreList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import viewmodel.updateUserScoreInfo
 

@@ -25,7 +25,7 @@ import app.chat4.TimeObject
 import app.di.ServiceLocator
 import app.storage.LanguageStore
 import app.logging.AppLogger
-import app.live.manager.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import app.live.room.JoinResult
 import app.live.room.RoomJoinEvent

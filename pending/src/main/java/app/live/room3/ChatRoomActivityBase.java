@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 import app.hilt.ComponentManager;
-import app.hilt.internal.ComponentSource;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component lazily and injects once, as soon as a context is available.
  */
-public abstract class ChatRoomActivityBase<Binding extends z7.a_2> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class ChatRoomActivityBase<Binding extends z7.a_2> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
 
     public volatile ComponentManager componentManager;
 
@@ -50,7 +50,7 @@ public abstract class ChatRoomActivityBase<Binding extends z7.a_2> extends ViewB
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextUtils;
-import app.hilt.HiltComponentManager;
-import app.hilt.HiltContextWrapper;
-import app.hilt.internal.ComponentSource;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.util.ResultKt;
 
 /**
  * Base for fragments injected through ChatRoomFragmentInjector that expose a wrapped context to
  * callers.
  */
-public abstract class InjectableFragment<Binding extends z7.a_2> extends AbstractRoomFragment<Binding> implements ComponentSource {
+public abstract class InjectableFragment<Binding extends z7.a_2> extends AbstractRoomFragment<Binding> implements GeneratedComponentManager {
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -41,7 +41,7 @@ public abstract class InjectableFragment<Binding extends z7.a_2> extends Abstrac
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,7 +52,7 @@ public abstract class InjectableFragment<Binding extends z7.a_2> extends Abstrac
         // Created once and never reset; contextAvailable records whether the first host context
         // was valid.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = ContextUtils.isValid(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class InjectableFragment<Binding extends z7.a_2> extends Abstrac
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,10 +86,10 @@ public abstract class InjectableFragment<Binding extends z7.a_2> extends Abstrac
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // cloneInContext() : 克隆了原始 LayoutInflater，然后设置自定义的 HiltContextWrapper 作为上下文。这样可以确保 inflate 时使用 Hilt 的依赖注入上下文。
+        // cloneInContext() : 克隆了原始 LayoutInflater，然后设置自定义的 ContextWrapper 作为上下文。这样可以确保 inflate 时使用 Hilt 的依赖注入上下文。
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the base inflater in a new wrapper, separate from componentContext.
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -97,10 +97,10 @@ public abstract class InjectableFragment<Binding extends z7.a_2> extends Abstrac
         super.onAttach(activity);
 
         // This guards against cases where onAttach(Activity) is called multiple times.
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The component was built for the first activity, so reattaching to a different one must
         // fail rather than reuse it.
-        ResultKt.checkState(contextWrapper == null || HiltComponentManager.unwrap(contextWrapper) == activity,
+        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();

@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.libs.rtm.RtmError
-import room.RoomManager
+import app.room.RoomManager
 import rtm.RtmJoinFailure
 import ui.showMessage
 

@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import gift.BaseDialogFragment;
 
-import component.HiltComponentManager;
-import component.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import contextfix.ContextUtils;
-import generated.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the noble days dialog. It builds one component lazily, wraps the context and
  * calls onReady once on first attach.
  */
-public abstract class HiltListFragment extends BaseDialogFragment implements ComponentSource {
-    public HiltContextWrapper hiltContext;
+public abstract class HiltListFragment extends BaseDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper hiltContext;
     public boolean contextInjected;
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class HiltListFragment extends BaseDialogFragment implements Com
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class HiltListFragment extends BaseDialogFragment implements Com
     public final void initContextOnce() {
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new HiltContextWrapper(context, this);
+            hiltContext = FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,15 +83,15 @@ public abstract class HiltListFragment extends BaseDialogFragment implements Com
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment, so their lookups reach its
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = hiltContext;
+        ContextWrapper wrapper = hiltContext;
         // Fails when reattached to an activity other than the one the existing wrapper belongs to.
-        a0.c_2.D(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity,
+        a0.c_2.D(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         if (!injected) {

@@ -1,6 +1,6 @@
 package app.room.ui
 
-import roomcore.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 
 /**

@@ -13,7 +13,7 @@ import app.base2.BaseViewState
 import app.events2.SeatInvitationEvent
 import app.live.room.InviteResult
 import app.pagecache.RoomPushChannels
-import app.room.session.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.viewmodel.ConfirmInvitedUpMicViewModel
 import kotlinx.coroutines.launch

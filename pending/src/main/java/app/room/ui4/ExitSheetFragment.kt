@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.base2.BaseViewState
 import gift.BaseDialogFragment
 import app.blur.throttleClickable
-import app.live.manager.LiveRoomManager
+import app.room.RoomManager
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.R
 
@@ -62,7 +62,7 @@ class ExitSheetFragment : app.dialog.BaseDialogFragment() {
                 labelRes = R.string.room_button_minimize,
                 iconRes = R.drawable.ic_dark_minimize,
                 onClick = {
-                    LiveRoomManager.getInstance().minimizeRoom()
+                    RoomManager.getInstance().minimizeRoom()
                     dismissInstantly()
                 }
             )
@@ -74,7 +74,7 @@ class ExitSheetFragment : app.dialog.BaseDialogFragment() {
                 labelRes = R.string.room_button_exit,
                 iconRes = R.drawable.ic_dark_exit,
                 onClick = {
-                    LiveRoomManager.getInstance().exitRoom(true, RoomLevelType.EXIT_BUTTON)
+                    RoomManager.getInstance().exitRoom(true, RoomLevelType.EXIT_BUTTON)
                     dismissInstantly()
                 }
             )

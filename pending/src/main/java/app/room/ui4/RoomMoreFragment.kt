@@ -37,7 +37,7 @@ import com.live.darling.R
 import app.base2.BaseViewState
 import mvi.viewModels
 import app.viewmodel.ViewModelHost
-import manager.RoomManager
+import app.room.RoomManager
 import app.room3.RoomDataProvider
 import events.MicScoreEvent.ChangeMicScoreStateResult
 import app.live.room.IdleEvent

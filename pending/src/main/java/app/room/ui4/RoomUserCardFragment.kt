@@ -44,7 +44,7 @@ import app.live.room.UserInRoomOptState
 import app.live.room.UserRolesEvent
 import app.logging.LogTarget
 import app.room.click.RoomClickListener
-import app.room3.RoomManager
+import app.room.RoomManager
 import app.rooms.isSelf
 import app.text.PrivilegeClickListener
 import app.views.gone

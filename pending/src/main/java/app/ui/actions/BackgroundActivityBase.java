@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 import app.component.manager.ComponentManager;
-import app.component.source.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.binding.LayoutBinding;
 import app.viewmodel.factory.ViewModelFactories;
 
-public abstract class BackgroundActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class BackgroundActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

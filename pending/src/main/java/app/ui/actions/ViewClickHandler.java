@@ -21,8 +21,8 @@ import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.user.VerificationStatus;
 import com.live.darling.data.network.WebUrls;
 
-import app.room.session.RoomManager;
-import app.room.session.RoomSession;
+import app.room.RoomManager;
+import app.room.RoomSession;
 
 import app.viewmodel.ExtendedViewModelHost;
 

@@ -9,7 +9,7 @@ import analytics.DimensionUtils
 import app.floating3.DraggableFrameLayout
 import app.floating3.FloatingViewManager
 import app.room.ui.MiniRoomView
-import room.RoomManager
+import app.room.RoomManager
 import lifecycle.ActivityTracker
 import lifecycle.AppActivityStack
 

@@ -49,7 +49,7 @@ import lazy.LazyValue;
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
 
-import app.cache2.AppComponents;
+import app.di.AppComponents;
 
 @SuppressLint({"CustomSplashScreen"})
 

@@ -21,7 +21,7 @@ import mvi.ViewEffect
 import app.datepicker.BirthdayPicked
 import app.datepicker.OrientationSelected
 import picker.ProfilePickerViewModel
-import session.UserSession
+import app.di.ServiceLocator
 import stats.StatisticHelper
 import toast.ToastUtil
 import app.login.ui.AvatarsProvider
@@ -77,7 +77,7 @@ class UserInfoCreateActivity : BaseHiltActivity() {
         ).value
         EffectBinder.bind(pickerViewModel, this)
 
-        val type = UserSession.userType()
+        val type = ServiceLocator.userType()
         val event = StatisticHelper.createEvent(
             "action:complete_profile_page_expose,type:",
             type,

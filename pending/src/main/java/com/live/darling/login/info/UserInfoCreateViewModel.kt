@@ -24,7 +24,7 @@ import proto.RandomNameRequest
 import repository.GenderMapper
 import app.user2.InitUserRepository
 import app.user2.UserRepo
-import session.UserSession
+import app.di.ServiceLocator
 import userinfo.BirthdayChanged
 import app.login.ui.CountrySelected
 import app.login.ui.GenderSelected
@@ -115,7 +115,7 @@ class UserInfoCreateViewModel(
                 }
                 if (valid) {
                     val orientation = SexualOrientationText.label(appContext, orientationViewState.value, false)
-                    o0_2.y2(orientation, UserSession.userType())
+                    o0_2.y2(orientation, ServiceLocator.userType())
                     // The lambda reads the state values when the coroutine runs, not when Next was
                     // clicked.
                     val saveUserInfo: suspend () -> Unit = {

@@ -20,7 +20,7 @@ import com.live.darling.design.dialog.share.ShareDialogViewModel
 import controller.RoomController
 import app.chat2.FragmentContainerBinding
 import app.logging.AppLogger
-import manager.RoomManager
+import app.room.RoomManager
 import app.room.ui4.UserDialogFactory
 import room.AbstractRoomActivity
 import app.live.room3.AbstractRoomFragment

@@ -11,7 +11,7 @@ import app.live.room.AcceptUpMicApplyAction
 import app.live.room.LoadApplyForMicList
 import app.live.room.RoomAction
 import app.viewmodel.ViewModelHost
-import session.RoomManager
+import app.room.RoomManager
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 

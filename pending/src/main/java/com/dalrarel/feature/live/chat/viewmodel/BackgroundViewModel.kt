@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.live.room.BackgroundLoad
 import app.bag2.PrivilegeService
 import app.viewmodel.ViewModelHost
-import session.RoomManager
+import app.room.RoomManager
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Suppress("unused")

@@ -7,7 +7,7 @@ import app.live.room.AcceptInvitedUpMic
 import app.live.room.RejectInvitedUpMic
 import app.live.room.SeatInvitedAction
 import app.viewmodel.ViewModelHost
-import session.RoomManager
+import app.room.RoomManager
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 

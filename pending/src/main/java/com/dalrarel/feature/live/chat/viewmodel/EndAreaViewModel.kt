@@ -9,7 +9,7 @@ import app.live.room.EndAreaBannerLoader
 import app.live.room.FetchMicApplyUsers
 import app.live.room.MicApplyCheckLoader
 import app.viewmodel.ViewModelHost
-import session.RoomManager
+import app.room.RoomManager
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -12,7 +12,7 @@ import app.events2.SendGiftEvent
 import app.logging.AppLogger
 import app.marquee.TaggedMarqueeAnimation
 import app.viewmodel.ViewModelHost
-import session.RoomManager
+import app.room.RoomManager
 
 class GiftEffectViewModel : BaseViewModel() {
     /**

@@ -16,7 +16,7 @@ import app.viewmodel.ViewModelHost
 import liveroom.GiftPanelIntent
 import liveroom.ShowGiftPanelOwnerEvent
 import liveroom.ShowGiftPanelUserEvent
-import room.RoomManager
+import app.room.RoomManager
 import app.user2.UserRepo
 
 import kotlin.coroutines.EmptyCoroutineContext

@@ -9,7 +9,7 @@ import app.live.room.MusicSourceIntent
 import app.live.room.MusicSourceLoad
 import app.live.room.ResetEvent
 import app.files.LocalMusicSource
-import room.RoomManager
+import app.room.RoomManager
 import state.StateList
 
 import kotlin.coroutines.EmptyCoroutineContext

@@ -19,7 +19,7 @@ import app.viewmodel.ViewModelHost
 import app.live.room.SendPublicMessage
 import app.live.room.SendUserEmoji
 import app.room2.RoomMessageApi
-import room.RoomManager
+import app.room.RoomManager
 
 import kotlinx.coroutines.launch
 

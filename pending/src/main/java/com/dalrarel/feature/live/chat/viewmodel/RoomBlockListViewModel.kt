@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.launch
-import manager.RoomManager
+import app.room.RoomManager
 import app.live.room.EmptyEvent
 import app.live.room.RoomBlockListCoroutine
 import app.live.room.RoomBlockListLoad

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.p8_2
 import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
-import manager.RoomManager
+import app.room.RoomManager
 import app.live.room.CancelFollowersMode
 import app.live.room.FetchFollowersPage
 import app.live.room.FollowUserAction

@@ -8,7 +8,7 @@ import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.k_2
-import manager.RoomManager
+import app.room.RoomManager
 import app.live.room.ChangeRoomMode
 import app.live.room.ChannelEvent
 import app.live.room.ClosedState

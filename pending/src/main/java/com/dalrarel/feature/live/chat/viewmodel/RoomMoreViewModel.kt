@@ -5,7 +5,7 @@ import base.BaseViewModel
 import app.base2.ViewEvent
 import app.viewmodel.ViewModelHost
 import kotlin.coroutines.EmptyCoroutineContext
-import manager.RoomManager
+import app.room.RoomManager
 import app.live.room.RoomSettingsFetchJob
 
 class RoomMoreViewModel(

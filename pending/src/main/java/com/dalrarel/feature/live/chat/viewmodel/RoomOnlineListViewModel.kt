@@ -12,7 +12,7 @@ import com.live.darling.data.model.room.RoomUserInfo
 import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
-import manager.RoomManager
+import app.room.RoomManager
 import app.live.room.InviteUpMicSeat
 import app.live.room.RoomOnlineAction
 import app.live.room.RoomOnlineListLoader

@@ -18,7 +18,7 @@ import com.live.darling.data.model.room.SeatPerm
 import events.LiveEvents
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import live.RoomManager
+import app.room.RoomManager
 import liveroom.Action
 import app.live.room.EmptyRoomState
 import app.live.room.ErrorEvent

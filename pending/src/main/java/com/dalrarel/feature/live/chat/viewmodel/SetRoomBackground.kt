@@ -4,7 +4,7 @@ import androidx.compose.material3.A3
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.wire.publish.NetException
-import room.RoomManager
+import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 
 public suspend fun BackgroundViewModel.setRoomBackground() {

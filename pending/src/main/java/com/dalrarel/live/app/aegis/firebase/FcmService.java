@@ -18,7 +18,7 @@ import java.util.Map;
 
 import im.BaseImManager;
 
-import app.cache2.AppComponents;
+import app.di.AppComponents;
 
 /**
  * Receives FCM callbacks and hands both new tokens and data payloads to the RongCloud PushManager

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import account.UserSession
+import app.di.ServiceLocator
 import app.base2.ViewEvent
 import app.base2.ViewModelUtils
 import app.avatar.HiltChargeSettingActivity
@@ -110,7 +110,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
             chargeInfo.collect { ratio = it.ratio }
         }
         // Charge info is loaded for the user who is signed in when the screen starts.
-        chargeInfoViewModel.sendAction(ChargeInfoLoadAction(UserSession.currentUserId()))
+        chargeInfoViewModel.sendAction(ChargeInfoLoadAction(ServiceLocator.currentUserId()))
         chargeSettingViewModel.sendAction(EmptyIncomeAction())
     }
 
