@@ -16,7 +16,7 @@ import app.pay.lifecycle.AnalyticsEvents;
 import app.pay.lifecycle.PayRegistry;
 import app.sync.Logger2;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import com.base.paysdk.pay.model.IndexedLabel;
 import com.live.darling.R;

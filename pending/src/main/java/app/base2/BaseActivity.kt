@@ -6,7 +6,7 @@ import android.util.Log
 import app.cache.AppConfig
 import com.google.android.gms.internal.measurement.i4
 
-abstract class BaseActivity : BaseDialogFragment(), ScreenNameProvider, LifecycleTracker {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), ScreenNameProvider, LifecycleTracker {
 
     init {
         kotlin.jvm.internal.k_2.u(false)

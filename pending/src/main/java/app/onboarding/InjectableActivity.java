@@ -4,7 +4,7 @@ import androidx.lifecycle.s0_2;
 
 import app.base2.ViewBindingActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di.manager.ComponentManager;
 import app.viewbinding.ViewBinding;
 
@@ -39,6 +39,6 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
 
     @Override
     public final s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

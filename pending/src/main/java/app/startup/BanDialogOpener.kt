@@ -1,7 +1,7 @@
 package app.startup
 
 import android.os.Bundle
-import app.base.BaseActivity
+import app.base2.BaseActivity
 import app.room.ui4.RoomPunishFragment
 import com.live.darling.libs.event.model.RoomPunishEvent
 

@@ -6,7 +6,7 @@ import app.base2.ViewBindingActivity;
 import app.component.manager.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.binding.LayoutBinding;
-import app.viewmodel.factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class RoomListActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
@@ -37,6 +37,6 @@ public abstract class RoomListActivityBase<Binding extends LayoutBinding> extend
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels are created through ViewModelFactories for this
         // activity.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

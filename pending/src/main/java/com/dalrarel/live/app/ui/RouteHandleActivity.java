@@ -8,7 +8,7 @@ import app.call.CallLifeController;
 
 import app.coroutines.CoroutineLauncher;
 
-import activity.BaseActivity;
+import app.base2.BaseActivity;
 
 import app.home.RouteHandleCoroutine;
 

@@ -20,7 +20,7 @@ import app.activation.ActivationManager;
 
 import app.di.ServiceLocator;
 
-import activity.BaseActivity;
+import app.base2.BaseActivity;
 
 import app.floating2.AnalyticsReporter;
 

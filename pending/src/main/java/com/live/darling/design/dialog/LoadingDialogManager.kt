@@ -1,7 +1,7 @@
 package com.live.darling.design.dialog
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.logging.AppLogger
 
 /**

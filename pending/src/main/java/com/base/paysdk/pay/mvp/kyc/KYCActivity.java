@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.live.darling.R;
 
 import app.text.ActionClickListener;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.sync.Logger2;
 import app.ui.input.ClickListener;
 import app.ui.input.EmailFocusListener;
