@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import network.ServiceClient
 import app.proto.GetCallVideoCardReq
 import app.proto.GetCallVideoCardResp
-import rpc.ApiResult
+import app.rpc.ApiResult
 
 // 视频通话卡资产管理器
 // 缓存策略：UserAssertsStore（KV 持久化）

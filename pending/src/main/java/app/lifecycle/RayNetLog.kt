@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import com.google.android.gms.internal.measurement.p8_2
-import core.ServiceLocator
+import app.locator.ServiceLocator
 import log.Logger
 
 object RayNetLog {
@@ -13,7 +13,7 @@ object RayNetLog {
     private val logger = lazy {
         var impl: Logger? = null
         try {
-            val locator = ServiceLocator.Holder.instance
+            val locator = ServiceLocator
             var service = locator.cache?.get(Logger::class.java) as? Logger
             if (service == null) {
                 // No cached instance: create one from the registered implementation class

@@ -3,12 +3,12 @@ package app.onboarding;
 import androidx.lifecycle.s0_2;
 
 import app.base2.ViewBindingActivity;
-import app.di.component.ComponentSource;
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di.manager.ComponentManager;
 import app.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     /**
      * volatile, so the double-checked locking in getComponent publishes a fully built manager to
      * other threads.
@@ -39,6 +39,6 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
 
     @Override
     public final s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

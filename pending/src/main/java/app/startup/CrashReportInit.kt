@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.symbols.ActivationProvider
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.logging.AppLogger
-import app.session.UserSession
+import app.di.ServiceLocator
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Locale
 
@@ -18,7 +18,7 @@ object CrashReportInit {
         uploadProcess: Boolean,
     ) {
         // get did
-        val activationProvider = ServiceLocator.registry.get(ActivationProvider::class.java)
+        val activationProvider = ServiceLocator.get(ActivationProvider::class.java)
             ?: throw IllegalStateException("Need impl ${ActivationProvider::class.java.name} interface")
         // The did serves as device id and as user id until user info arrives, and again after
         // logout.
@@ -83,10 +83,10 @@ object CrashReportInit {
         )
 
         // Once user info arrives, reports carry the account uid instead of the did.
-        UserSession.preferredConfig.fetchUserInfo(null, true) {
+        ServiceLocator.preferredConfig.fetchUserInfo(null, true) {
             CrashReport.setUserId(context, it.uid.toString())
         }
-        UserSession.preferredConfig.awaitLogout(null) {
+        ServiceLocator.preferredConfig.awaitLogout(null) {
             CrashReport.setUserId(context, did)
         }
     }

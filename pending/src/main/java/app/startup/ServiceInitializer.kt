@@ -1,13 +1,13 @@
 package app.startup
 
 import android.app.Application
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import app.env.AppEnv
 import app.events.Flows
 import app.logging.AppLogger
 import app.net.ActivityTracker
 import app.network2.NetworkSettings
-import app.session.UserSession
+import app.di.ServiceLocator
 import app.spay.IUidProvider
 import app.spay.SPayConfig
 import app.spay.SpayApi
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 object UidProvider : IUidProvider {
     override fun getUid(): String {
         // Returns "-1" when no user is signed in, so the uid is never null.
-        return UserSession.getCurrentUserId()?.toString() ?: "-1"
+        return ServiceLocator.getCurrentUserId()?.toString() ?: "-1"
     }
 }
 
@@ -34,7 +34,7 @@ fun initServices(application: Application) {
     )
     val spayConfig = SPayConfig(initConfig)
     // Startup fails with IllegalStateException if no SpayApi is registered.
-    val spayApi = ServiceLocator.registry.get(SpayApi::class.java)
+    val spayApi = ServiceLocator.get(SpayApi::class.java)
         ?: throw IllegalStateException("Need impl ${SpayApi::class.java.name} interface")
     // 初始化 Spay
     val isTestEnv = SpayEnv.isTestEnv
@@ -80,7 +80,7 @@ fun initServices(application: Application) {
             // Every switch to not visible resets the payment API.
             if (!it) {
                 // Looked up again on each event rather than reusing spayApi.
-                val api = ServiceLocator.registry.get(SpayApi::class.java)
+                val api = ServiceLocator.get(SpayApi::class.java)
                     ?: throw IllegalStateException("Need impl ${SpayApi::class.java.name} interface")
                 api.reset()
             }

@@ -1,6 +1,6 @@
 package app.user2
 
-import api.ApiResult
+import app.rpc.ApiResult
 import app.di.ServiceLocator
 import app.proto.UpdateUserInfoRsp
 import app.sharing.Flow
@@ -8,7 +8,7 @@ import app.sharing.FlowWrapper
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.BizUserInfo
-import logging.AppLogger
+import app.logging.AppLogger
 
 class UserInfoRetryLoader(
     private val source: Flow<ApiResult<UpdateUserInfoRsp>>,

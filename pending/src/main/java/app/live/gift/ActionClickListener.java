@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bag.detail.BagPropsPreviewDialog;
 import app.datepicker.OrientationFragment;
-import app.dialog.BaseDialogFragment;
+import gift.BaseDialogFragment;
 import app.live.game.LiveRoomFragment;
 import app.live.room.FragmentState;
 import app.logging.AppLogger;
 import app.misc2.EventTracker;
-import app.room.session.RoomManager;
-import app.room.session.RoomSession;
+import app.room.RoomManager;
+import app.room.RoomSession;
 import app.room3.CasualGameViewModel;
 import app.room3.RoomDataProvider;
 import app.viewmodel.ExtendedViewModelHost;

@@ -36,7 +36,7 @@ import com.live.darling.design.dialog.SelectionBottomSheet
 import com.live.darling.design.dialog.SelectionType
 import app.viewmodel.job.BaseFeatureService
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.base2.StateRenderer
 import app.base2.ViewEvent
 import mvi.ViewModelDelegates
@@ -59,7 +59,7 @@ import roomscope.RoomScopes
 import roomservice.RoomServiceImpl
 import app.room3.RoomDataProvider
 import router.RouterProvider
-import app.di.ServiceLocator
+import app.locator.ServiceLocator
 import tracker.ActivityTracker
 
 /**

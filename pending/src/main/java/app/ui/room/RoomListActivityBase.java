@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 import app.component.manager.ComponentManager;
-import app.component.source.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.binding.LayoutBinding;
-import app.viewmodel.factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class RoomListActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements ComponentSource {
+public abstract class RoomListActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,6 +37,6 @@ public abstract class RoomListActivityBase<Binding extends LayoutBinding> extend
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels are created through ViewModelFactories for this
         // activity.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

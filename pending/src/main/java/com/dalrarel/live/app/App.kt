@@ -27,8 +27,8 @@ import java.io.InputStreamReader
 import java.lang.reflect.InvocationTargetException
 import kit.PlaceholderKit
 import app.floating2.OverlayLifecycleCallbacks
-import locator.ServiceLocator
-import logging.AppLogger
+import app.locator.ServiceLocator
+import app.logging.AppLogger
 import app.window.overlay.FloatingWindowHelper
 import permission.PermissionState
 import player.VideoCache

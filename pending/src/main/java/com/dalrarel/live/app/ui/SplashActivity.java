@@ -20,7 +20,7 @@ import app.activation.ActivationManager;
 
 import app.di.ServiceLocator;
 
-import activity.BaseActivity;
+import app.base2.BaseActivity;
 
 import app.floating2.AnalyticsReporter;
 
@@ -49,7 +49,7 @@ import lazy.LazyValue;
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
 
-import app.cache2.AppComponents;
+import app.di.AppComponents;
 
 @SuppressLint({"CustomSplashScreen"})
 
