@@ -59,7 +59,7 @@ public final class SetupAnimationListener implements Animation.AnimationListener
         recyclerView.addItemDecoration(new CallTimeUpdate((int) o0_2.j2(Integer.valueOf(10))));
         // A ConfigValue already stored under tag ax is reused. Otherwise a new one is built before
         // the click handler is attached.
-        ConfigValue simpleAdapter = (ConfigValue) recyclerView.getTag(R.id_2.ax);
+        ConfigValue simpleAdapter = (ConfigValue) recyclerView.getTag(R.id.ax);
         if (simpleAdapter == null) {
             simpleAdapter = new ConfigValue(recyclerView);
         }

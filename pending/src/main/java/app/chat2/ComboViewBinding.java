@@ -13,7 +13,7 @@ public final class ComboViewBinding extends ViewComboBinding {
     public ComboViewBinding(m4.e_2 bindings, View view) {
         super(bindings, view, (ComboView) k_2.n(bindings, view, 1, null, null)[0]);
         this.combo.setTag(null);
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         l();
     }
 

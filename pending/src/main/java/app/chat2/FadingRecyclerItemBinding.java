@@ -13,7 +13,7 @@ public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
     public FadingRecyclerItemBinding(m4.e_2 bindings, View view) {
         super(bindings, view, (FadingEdgeRecyclerView) k_2.n(bindings, view, 1, null, null)[0]);
         this.list.setTag(null);
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         l();
     }
 

@@ -29,7 +29,7 @@ public final class FrameTextBinding extends ViewTextBinding {
         this.frame = (FrameLayout) roots[0];
         this.frame.setTag(null);
         this.text.setTag(null);
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         l();
     }
 

@@ -33,7 +33,7 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
         ((ConstraintLayout) roots[0]).setTag(null);
         this.guideView = (PublicMsgFollowGuideView) roots[1];
         this.guideView.setTag(null);
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         l();
     }
 

@@ -54,7 +54,7 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
         if (userInfo != null) {
             userInfo.k = this;
         }
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         l();
     }
 

@@ -21,14 +21,14 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
         // Maps view ids to slots 1 to 8 of the 9-slot roots array. Slot 0 is the root
         // LinearLayout.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.id_2.wi7, 1);
-        VIEW_IDS.put(R.id_2.h0, 2);
+        VIEW_IDS.put(R.id.wi7, 1);
+        VIEW_IDS.put(R.id.h0, 2);
         VIEW_IDS.put(2131361970, 3);
-        VIEW_IDS.put(R.id_2.j2, 4);
-        VIEW_IDS.put(R.id_2.p6, 5);
-        VIEW_IDS.put(R.id_2.yp, 6);
-        VIEW_IDS.put(R.id_2.ln, 7);
-        VIEW_IDS.put(R.id_2.az, 8);
+        VIEW_IDS.put(R.id.j2, 4);
+        VIEW_IDS.put(R.id.p6, 5);
+        VIEW_IDS.put(R.id.yp, 6);
+        VIEW_IDS.put(R.id.ln, 7);
+        VIEW_IDS.put(R.id.az, 8);
     }
 
     public long dirtyFlags = -1;
@@ -43,7 +43,7 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
         // The FrameLayout in slot 4 is cast but kept in no field.
         FrameLayout layout = (FrameLayout) roots[4];
         ((LinearLayout) roots[0]).setTag(null);
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         l();
     }
 

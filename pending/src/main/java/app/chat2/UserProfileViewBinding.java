@@ -47,7 +47,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
         this.nameView.setTag(null);
         this.backgroundView.setTag(null);
         this.avatarWearView.setTag(null);
-        view.setTag(R.id_2.ao, this);
+        view.setTag(R.id.ao, this);
         // Created before l() so the first full rebind, bit 32, can attach them.
         avatarClick = new PositionClickListener(this, 2);
         nameClick = new PositionClickListener(this, 1);
