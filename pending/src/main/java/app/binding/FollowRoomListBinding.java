@@ -15,7 +15,7 @@ import com.dalrarel.live.app.ui.me.FollowRoomListActivity;
 
 import input.ViewClickHolder;
 
-import io.rong.imlib.R;
+import com.live.darling.R;
 
 import m4.e_2;
 import m4.k_2;

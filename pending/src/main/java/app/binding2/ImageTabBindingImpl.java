@@ -28,7 +28,7 @@ public final class ImageTabBindingImpl extends TabViewBinding
     static 
     {
         sViewsWithIds.put(R.id.image_view, 2);
-        sViewsWithIds.put(io.rong.imlib.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.tab_layout, 4);
         sViewsWithIds.put(R.id.view_pager, 5);
     }

@@ -28,7 +28,7 @@ public final class ItemBindingImpl extends AvatarBinding
         sViewsWithIds.put(R.id.tv_label, 5);
         sViewsWithIds.put(R.id.iv_mark, 6);
         sViewsWithIds.put(R.id.tv_nick, 7);
-        sViewsWithIds.put(io.rong.imlib.R.id.icon, 8);
+        sViewsWithIds.put(R.id.icon, 8);
     }
 
     public ItemBindingImpl(

@@ -28,7 +28,7 @@ public final class PhotoBindingImpl extends PhotoBinding
         sViewsWithIds.put(R.id.tv_money, 3);
         sViewsWithIds.put(R.id.iv_mark, 4);
         sViewsWithIds.put(R.id.tv_nick, 5);
-        sViewsWithIds.put(io.rong.imlib.R.id.icon, 6);
+        sViewsWithIds.put(R.id.icon, 6);
         sViewsWithIds.put(R.id.tv_count, 7);
         sViewsWithIds.put(R.id.label_container, 8);
         sViewsWithIds.put(R.id.iv_rl, 9);

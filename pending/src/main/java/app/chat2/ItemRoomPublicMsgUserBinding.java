@@ -48,7 +48,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
     // constructor.
     sIncludes.a(new int[] {6}, new int[] {R.layout.xc}, layouts);
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(io.rong.imlib.R.id.icon, 7);
+    sViewsWithIds.put(R.id.icon, 7);
     sViewsWithIds.put(R.id.f6, 8);
   }
 

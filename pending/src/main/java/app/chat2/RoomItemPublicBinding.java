@@ -40,7 +40,7 @@ public final class RoomItemPublicBinding extends ItemRoomInfoBinding {
     sViewsWithIds.put(R.id.gqq, 23);
     sViewsWithIds.put(R.id.ne, 24);
     sViewsWithIds.put(R.id.iyj, 25);
-    sViewsWithIds.put(io.rong.imlib.R.id.divider, 26);
+    sViewsWithIds.put(R.id.divider, 26);
     sViewsWithIds.put(R.id.vd, 27);
     sViewsWithIds.put(R.id.l_, 28);
     sViewsWithIds.put(R.id.mf, 29);

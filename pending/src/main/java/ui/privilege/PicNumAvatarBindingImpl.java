@@ -44,7 +44,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         includedLayouts = new k_2.e_2(9);
         includedLayouts.a(new int[]{6}, new int[]{R.layout.iv}, new String[]{"item_public_msg_user"});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(io.rong.imlib.R.id.icon, 7);
+        viewsWithIds.put(R.id.icon, 7);
         viewsWithIds.put(R.id.f6, 8);
     }
 

@@ -45,7 +45,7 @@ public final class KYCActivity extends BaseActivity {
         toolbarTitle.setText(R.string.r);
         backButton.setOnClickListener(new ActionClickListener(this, 1));
 
-        nameLayout = (TextInputLayout)findViewById(io.rong.imlib.R.id.name_layout);
+        nameLayout = (TextInputLayout)findViewById(R.id.name_layout);
         emailLayout = (TextInputLayout)findViewById(R.id.x0);
         submitButton = (Button)findViewById(R.id.al);
 
