@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.coroutineScope
 import app.base2.GameRoomView
 import discover.swipe.SwipeCardBaseEvent
-import app.binding.DiscoverGuideBinding
+import databinding.FragmentDiscoverGuideBinding
 import app.home.events.HomeEventsHost
 import app.pagecache.LifecycleCache
 import app.pagecache.NotifyFlows
@@ -68,8 +68,8 @@ class DiscoverGuideFragment : GameRoomView(), HomeEventsHost {
         }
     }
 
-    override fun createBinding(parent: ViewGroup): DiscoverGuideBinding {
-        val binding = DiscoverGuideBinding.inflate(layoutInflater, parent, false)
+    override fun createBinding(parent: ViewGroup): FragmentDiscoverGuideBinding {
+        val binding = FragmentDiscoverGuideBinding.inflate(layoutInflater, parent, false)
         val statusBarLayoutParams = binding.statusBar.layoutParams
         // This cast throws ClassCastException if statusBar's parent gives it params that are not
         // MarginLayoutParams.
