@@ -1,0 +1,30 @@
+package res;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewbinding.ViewBinding;
+import com.live.darling.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each layout that a binding in the build inflates holds the views the binding looks up (bind throws otherwise). */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+  @Test
+  public void bindingsInflateTheirLayouts() throws Exception {
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+    for (Class<?> c : new Class<?>[] {
+        databinding.CallFragment2Binding.class, databinding.ComposeLoginHomeFragmentBinding.class,
+        databinding.FragmentDiscoverGuideBinding.class, app.ui.binding.CallContainerBinding.class,
+        app.ui.binding.CallViewBinding.class, app.chat2.CoinBarBinding.class, app.chat2.GameRoomBinding.class,
+        app.chat2.GameBinding.class, app.callview.CallLayoutBinding.class, binding.RelationFragmentBinding.class}) {
+      ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+      assertNotNull(c.getSimpleName(), b.getRoot());
+    }
+  }
+}
