@@ -1,0 +1,52 @@
+package com.google.firebase.concurrent;
+
+import android.util.Log;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/** The app's merged helpers: failing a continuation, start-error reporting, string building. */
+public final class m_2 {
+    /** Resumes the continuation with the failure. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void g(Throwable error, Continuation continuation) {
+        continuation.resumeWith(ResultKt.createFailure(error));
+    }
+
+    /** Logs the failure under the tag, then hands it to the callback. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void h(String prefix, String message, String tag, Throwable error, Function1 callback, Object arg) {
+        Log.e(tag, prefix + message, error);
+        callback.invoke(arg);
+    }
+
+    /** Linear interpolation: (end - start) * fraction + base. */
+    public static float a(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
+
+    public static String c(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String d(StringBuilder sb, Object value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String e(StringBuilder sb, boolean value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static StringBuilder f(String a, String b) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(a);
+        sb.append(b);
+        return sb;
+    }
+}
