@@ -11,7 +11,6 @@ import com.live.darling.data.model.user.UserPrivilege
 import com.live.darling.data.model.user.deepCopy
 import app.cache2.AccountEntryPoint
 import env.BuildEnv
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -39,11 +38,11 @@ object UserInfoCenter {
         }.stateIn(CenterScope.scope, SharingStarted.Eagerly, readStoredUser())
 
     val userRepository: UserRepository by lazy {
-        (f0_2.i(o0_2.i, AccountEntryPoint::class.java) as AccountEntryPoint).userRepository()
+        (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, AccountEntryPoint::class.java) as AccountEntryPoint).userRepository()
     }
 
     private val userService by lazy {
-        (f0_2.i(o0_2.i, AccountEntryPoint::class.java) as AccountEntryPoint).userService()
+        (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, AccountEntryPoint::class.java) as AccountEntryPoint).userService()
     }
 
     /**

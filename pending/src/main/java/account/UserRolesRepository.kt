@@ -15,7 +15,6 @@ import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.UserRoles
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,7 +28,7 @@ import kotlinx.coroutines.withContext
 class UserRolesRepository : UserRepository {
 
     private val userRepo = lazy {
-        f0_2.i(o0_2.i, AppComponents::class.java).userRepo()
+        dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, AppComponents::class.java).userRepo()
     }
 
     private val rolesFlow = lazy {

@@ -2,7 +2,6 @@ package animation2;
 
 import java.util.ArrayList;
 
-import kotlin.collections.o_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +35,7 @@ public final class FrameList {
             // Lists of 0 or 1 items skip the call with FrameOrderComparator, which compares by
             // zOrder only.
             if (this.items.size() > 1) {
-                  o_2.j0(this.items, new FrameOrderComparator());
+                  kotlin.collections.CollectionsKt.sortWith(this.items, new FrameOrderComparator());
             }
 
       }

@@ -2,7 +2,6 @@ package datepicker
 
 import android.util.Log
 
-import androidx.lifecycle.n_2
 import dates.getMonth
 import app.helpers.DatePickerSettings
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ import java.util.Locale
 import kotlin.math.min
 
 internal class DatePickerState(
-    scope: n_2,
+    scope: androidx.lifecycle.LifecycleCoroutineScope,
     val calendar: Calendar,
     val locale: Locale,
     val settings: DatePickerSettings,

@@ -12,7 +12,6 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.a_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -101,7 +100,7 @@ class GiftPanelFragment : HiltFragmentBase() {
         binding.setInfo(sceneInfo)
         binding.tabGroup.setOnCheckedChangeListener(CheckChangeListener(this))
         val fm = childFragmentManager
-        val ft = a_2(fm)
+        val ft = fm.beginTransaction()
         ft.d(GiftListFragment(), R.id.rg)
         ft.g()
         return binding.root

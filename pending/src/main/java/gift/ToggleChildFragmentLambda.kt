@@ -15,14 +15,14 @@ class ToggleChildFragmentLambda(
       val containerId: Int = R.id.r1
       if (show) {
         if (fragment.childFragmentManager.findFragmentById(containerId) == null) {
-          val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
+          val transaction = fragment.childFragmentManager.beginTransaction()
           transaction.d(GiftBannerFragment(), containerId)
           transaction.i()
         }
       } else {
         val child = fragment.childFragmentManager.findFragmentById(containerId)
         if (child != null) {
-          val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
+          val transaction = fragment.childFragmentManager.beginTransaction()
           transaction.l(child)
           transaction.i()
         }

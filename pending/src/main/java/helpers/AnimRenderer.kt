@@ -86,8 +86,6 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 import kotlin.jvm.internal.f0_2
-import kotlin.jvm.internal.k_2
-
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -106,7 +104,7 @@ class AnimRenderer: StringCodec, InstanceFactory, StateDefaults {
     }
 
     override fun sampleTextState(): ParcelableSnapshotMutableState<*> {
-        return k_2.u("aaa")
+        return androidx.compose.runtime.mutableStateOf("aaa")
     }
 
     override fun applyTransform(s: String?): String {
@@ -156,19 +154,19 @@ class AnimRenderer: StringCodec, InstanceFactory, StateDefaults {
     }
 
     override fun presetNumberState(): ParcelableSnapshotMutableState<*> {
-        return k_2.u("1000")
+        return androidx.compose.runtime.mutableStateOf("1000")
     }
 
     override fun primaryFlagState(): ParcelableSnapshotMutableState<*> {
-        return k_2.u(java.lang.Boolean.FALSE)
+        return androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
     }
 
     override fun secondaryFlagState(): ParcelableSnapshotMutableState<*> {
-        return k_2.u(java.lang.Boolean.FALSE)
+        return androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
     }
 
     override fun emptyTextState(): ParcelableSnapshotMutableState<*> {
-        return k_2.u("")
+        return androidx.compose.runtime.mutableStateOf("")
     }
 
     companion object {

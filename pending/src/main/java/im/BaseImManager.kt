@@ -3,7 +3,6 @@ package im
 import android.content.Context
 import app.im2.ImManager
 import app.rongcloud.RongImClient
-import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.im.core.model.IMConnectStatusType
 import im.message.MessageType
 import io.rong.imlib.RongIMClient
@@ -30,7 +29,7 @@ abstract class BaseImManager<T : ImModuleBase>(val client: T) {
     /**
      * Holds UNCONNECTED until the first status is emitted. connectionStatusFlow is built from it.
      */
-    val connectionStatus = p8_2.r(IMConnectStatusType.UNCONNECTED)
+    val connectionStatus = kotlinx.coroutines.flow.MutableStateFlow(IMConnectStatusType.UNCONNECTED)
     val connectionStatusFlow = b2.c_2.f(connectionStatus)
 
     abstract val messageFlow: u_2

@@ -7,7 +7,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import kotlin.collections.s_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.logging.AppLogger;
@@ -80,7 +79,7 @@ public final class InitImModulesJob extends i_2 implements p_2 {
         );
 
         ArrayList<ConnectionStatusListener> connectionStateListeners = (ArrayList<ConnectionStatusListener>)
-                s_2.A0((Iterable) imModules.getListeners(), collection);
+                kotlin.collections.CollectionsKt.plus((Iterable) imModules.getListeners(), collection);
 
         ImManagerComponent<ImModuleBase> imManager = this.imManager;
 

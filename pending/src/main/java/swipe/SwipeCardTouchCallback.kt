@@ -5,7 +5,6 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.view.animation.LinearInterpolator
-import androidx.lifecycle.z_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrarel.live.app.ui.discover.views.SwipeCardRecyclerView
@@ -34,7 +33,7 @@ class SwipeCardTouchCallback(
     var hasMoreData: Boolean = false
     var canNotLove: Boolean = false
     private val swipedItems = mutableListOf<SwipeCardReturnView>()
-    private val swipedItemsLiveData = z_2<List<SwipeCardReturnView>>()
+    private val swipedItemsLiveData = androidx.lifecycle.MutableLiveData<List<SwipeCardReturnView>>()
     private val swipingOffsets = ArrayList<Float>()
     /**
      * 15 is UP|DOWN|LEFT|RIGHT (1|2|4|8), so a card may leave in any of the four directions.

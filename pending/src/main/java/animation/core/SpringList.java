@@ -14,7 +14,7 @@ public final class SpringList implements SpecList {
      */
     public SpringList(float dampingRatio, float stiffness, AnimationVector initialValue) {
         IntSpan range = SharedUtils.rangeUntil(0, initialValue.getSize());
-        ArrayList list = new ArrayList<>(kotlin.collections.n_2.h0(range));
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
         IntSpanIterator iterator = range.iterator();
         while (iterator.hasNext) {
             int index = iterator.nextInt();

@@ -1,6 +1,5 @@
 package app.api;
 
-import com.google.gson.m_2;
 
 import http.FieldMap;
 import http.FormUrlEncoded;
@@ -19,5 +18,5 @@ import network.response.ApiResponse;
 public interface FormApi {
     @FormUrlEncoded
     @POST
-    ServiceCall<ApiResponse<m_2>> postForm(@Url String str, @FieldMap Map<String, Object> map);
+    ServiceCall<ApiResponse<com.google.gson.JsonElement>> postForm(@Url String str, @FieldMap Map<String, Object> map);
 }

@@ -1,12 +1,10 @@
 package app.avatar
 
-import androidx.lifecycle.u_2
-
 private class LifecycleOwnerGetter(
-    private val owner: u_2
-) : () -> u_2 {
+    private val owner: androidx.lifecycle.LifecycleOwner
+) : () -> androidx.lifecycle.LifecycleOwner {
     /**
      * Always returns the owner given at construction, never a new one.
      */
-    override fun invoke(): u_2 = owner
+    override fun invoke(): androidx.lifecycle.LifecycleOwner = owner
 }

@@ -266,7 +266,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         q3_2.a(composerImpl, columnModifier, setModifier)
         SpacersKt.TopSpacer(composerImpl, 0)
         composerImpl.t(-1299261812)
-        val title = kotlin.jvm.internal.k_2.D(R.string.gk, composerImpl)
+        val title = androidx.compose.ui.res.stringResource(R.string.gk, composerImpl)
         composerImpl.V(false)
         val titleSize = CommonHelper.fontSize(22, composerImpl)
         val titleColor = androidx.appcompat.widget.l1_2.b(composerImpl, -1327267736, R.color.ku, composerImpl, false)

@@ -39,7 +39,6 @@ import com.live.darling.data.model.privilege2.MiniCardBackground
 import com.live.darling.data.model.privilege2.NicknameColor
 import com.live.darling.data.model.privilege2.UserHomeAnimation
 import com.live.darling.data.model.privilege2.Vehicle
-import kotlin.jvm.internal.k_2
 import app.ui.components.AnnotatedText
 import app.ui.components.AssetView
 import app.ui.components.AvatarView
@@ -154,7 +153,7 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
             listener = listener,
             transition = transition,
             requestBuilder = { context ->
-                k_2.F(context).asDrawable()
+                com.bumptech.glide.Glide.with(context).asDrawable()
                     .diskCacheStrategy(config.diskCache.toGlideDiskCache())
                     .skipMemoryCache(!config.memoryCache)
                     .placeholder(0)

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.i4
 abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), ScreenNameProvider, LifecycleTracker {
 
     init {
-        kotlin.jvm.internal.k_2.u(false)
+        androidx.compose.runtime.mutableStateOf(false)
         i4.j(1)
     }
 

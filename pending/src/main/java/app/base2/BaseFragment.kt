@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.l1_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
-import androidx.lifecycle.s0_2
 import app.cache.AppConfig
 import call.ui.CallFragment
 import com.google.android.gms.internal.measurement.i4
@@ -26,10 +24,10 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
     open fun onFirstShow() {}
 
     fun closeScreen() {
-        (parentFragment as? n_2)?.F0() ?: requireActivity().finish()
+        (parentFragment as? androidx.fragment.app.DialogFragment)?.dismiss() ?: requireActivity().finish()
     }
 
-    override fun getDefaultViewModelProviderFactory(): s0_2.b_2 {
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory {
         return super.getDefaultViewModelProviderFactory()
     }
 

@@ -1,7 +1,6 @@
 package app.base2
 
 import androidx.compose.material3.o0_2
-import androidx.lifecycle.q0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -10,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class BaseViewModel<I : ViewEvent, S : BaseViewState> : q0_2() {
+abstract class BaseViewModel<I : ViewEvent, S : BaseViewState> : androidx.lifecycle.ViewModel() {
 
     val eventFlow = MutableSharedFlow<I>()
     val stateFlow = MutableSharedFlow<S>()

@@ -1,11 +1,9 @@
 package app.base2
 
-import androidx.lifecycle.u_2
-
 class ObserveStateJob(
     private val viewModel: BaseViewModel<ViewEvent, BaseViewState>,
     private val listener: (BaseViewState) -> Unit,
-    private val owner: u_2,
+    private val owner: androidx.lifecycle.LifecycleOwner,
     private val tag: String
 ) {
 

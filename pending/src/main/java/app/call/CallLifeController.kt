@@ -24,7 +24,6 @@ import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.localmodel.call.EnterCallInfo
 import com.live.darling.data.model.user.UserIdentity
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.room.RoomManager
@@ -94,7 +93,7 @@ object CallLifeController {
 
             AppLogger.instance.info(TAG, "fakeVideoEnd $reason sid ${callInfo.sid}")
 
-            val result = (f0_2.i(o0_2.i, CallComponent::class.java) as CallComponent)
+            val result = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent)
                 .fakeCallApi
                 .submitFakeCallResult(
                     callInfo.sid, callStats.callId, AppUtils.serviceVersion / 1000
@@ -215,7 +214,7 @@ object CallLifeController {
             )
 
             val callApi =
-                (f0_2.i(o0_2.i, CallComponent::class.java) as CallComponent).callApi
+                (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent).callApi
 
             when (oldCallState) {
 

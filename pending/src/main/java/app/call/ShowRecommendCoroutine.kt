@@ -7,7 +7,6 @@ import app.feed.FeedComponent
 import call.ui.RecommendBusyFragment
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
-import kotlin.jvm.internal.f0_2
 import oo.ActivityTracker
 
 /**
@@ -16,7 +15,7 @@ import oo.ActivityTracker
  */
 suspend fun showRecommend() {
 
-    val api = (f0_2.i(o0_2.i, FeedComponent::class.java) as FeedComponent).feedApi
+    val api = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, FeedComponent::class.java) as FeedComponent).feedApi
 
     val result = api.fetchBusyRecommend(Page())
 

@@ -19,7 +19,6 @@ import app.cache.AppConfig
 import app.locator.ServiceLocator
 import app.event.VideoCallInfo
 import io.agora.rtc2.RtcEngine
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.network4.RequestApi
@@ -180,7 +179,7 @@ class VideoCallViewModel : BaseViewModel() {
             extra,
             costPerMin, incomePerMin
         )
-        (f0_2.i(o0_2.i, CallbackHolder::class.java) as CallbackHolder)
+        (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallbackHolder::class.java) as CallbackHolder)
             .eventCallback()
             .onEvent(
                 ext,

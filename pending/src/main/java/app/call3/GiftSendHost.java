@@ -51,8 +51,8 @@ public interface GiftSendHost extends GiftSendCallback {
             CallDataCenter callDataCenter = CallDataCenter.INSTANCE;
             boolean hasCallInfo = com.google.android.gms.internal.location.c_2.p(
                     callDataCenter != null ? callDataCenter.getCallInfo() : null);
-            String receiverId = kotlin.collections.s_2.s0(req.getReceiverUids()) != null
-                    ? kotlin.collections.s_2.s0(req.getReceiverUids()).toString()
+            String receiverId = kotlin.collections.CollectionsKt.firstOrNull(req.getReceiverUids()) != null
+                    ? kotlin.collections.CollectionsKt.firstOrNull(req.getReceiverUids()).toString()
                     : "";
             String giftId = String.valueOf(req.getGiftId());
             GiftInfo giftInfo = req.getGiftInfo();

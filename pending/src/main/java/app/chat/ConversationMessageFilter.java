@@ -2,7 +2,6 @@ package app.chat;
 
 import com.live.darling.libs.im.core.model.ConversationType;
 import com.live.darling.libs.im.core.model.IMMessage;
-import kotlin.collections.k_2;
 import app.im.listener.MessageListener;
 
 public final class ConversationMessageFilter implements MessageListener {
@@ -16,7 +15,7 @@ public final class ConversationMessageFilter implements MessageListener {
     @Override
     public final void onMessageReceived(IMMessage message) {
         ConversationType type = message.getConversationType();
-        if (k_2.M(type, this.types)) {
+        if (kotlin.collections.ArraysKt.contains(this.types, type)) {
             ImConversations.launchConversationSync(type);
         }
     }

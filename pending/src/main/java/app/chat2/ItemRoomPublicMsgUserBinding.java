@@ -217,7 +217,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
           }
           default: {
             // With no receiver, or one without a nickname, the text becomes "" rather than null.
-            CoreUserInfo receiver = (CoreUserInfo) kotlin.collections.s_2.t0(0, model.getReceivers());
+            CoreUserInfo receiver = (CoreUserInfo) kotlin.collections.CollectionsKt.getOrNull(model.getReceivers(), 0);
             if (receiver != null) {
               text = receiver.getNickname();
               if (text != null) {
@@ -271,7 +271,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
   }
 
   @Override
-  public final void s(@Nullable androidx.lifecycle.u_2 lifecycleOwner) {
+  public final void s(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.s(lifecycleOwner);
     // The lifecycle owner is forwarded so the included binding observes the same owner.
     this.viewModelHolder.s(lifecycleOwner);

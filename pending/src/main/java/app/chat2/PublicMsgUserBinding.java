@@ -202,7 +202,7 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.u_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         // The included block receives the same argument.
         this.userInfo.s(lifecycleOwner);

@@ -147,7 +147,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     return false;
   }
   @Override
-  public final void s(@Nullable androidx.lifecycle.u_2 owner) {
+  public final void s(@Nullable androidx.lifecycle.LifecycleOwner owner) {
     super.s(owner);
     // The included layout receives the same owner as this binding.
     includedLayout.s(owner);

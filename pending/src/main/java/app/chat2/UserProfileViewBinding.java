@@ -144,7 +144,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
                 nameView.getColors().clear();
                 h1.u_2 colors = nameView.getColors();
                 Iterable<ColorValue> iterable = userPrivilegeNameColors;
-                ArrayList list = new ArrayList<>(kotlin.collections.n_2.h0(iterable));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ColorValue value : iterable) {
                     // This moves the low 32 bits into the high half, so 0xFF112233 becomes
                     // 0xFF11223300000000.

@@ -64,7 +64,7 @@ public final class LoadMoreMessagesContinuation extends i_2 implements p_2 {
             ImManagerComponent im = model.getSource();
             String str = model.getTargetId();
             ConversationType type = model.getConversationType();
-            IMMessage messageI = (IMMessage) kotlin.collections.s_2.y0((List) model.messagesState.getValue());
+            IMMessage messageI = (IMMessage) kotlin.collections.CollectionsKt.lastOrNull((List) model.messagesState.getValue());
             // This cast throws ClassCastException if the source is any other ImManagerComponent
             // implementation.
             RongImClient messageManager = (RongImClient) im;

@@ -2,7 +2,6 @@ package app.chat5;
 
 import app.sharing.MutableStateFlow;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.libs.chat.viewmodel.ConversationInfo;
 
 import coroutines.Continuation;
@@ -20,9 +19,9 @@ public abstract class ConversationListSource {
 
     public ConversationListSource() {
         // Starts empty, so observers never see a null list.
-        this.conversations = p8_2.r(EmptyList.INSTANCE);
+        this.conversations = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         // Starts true, so the source reads as loading before any load has run.
-        this.isLoading = p8_2.r(Boolean.TRUE);
+        this.isLoading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
     }
 
     public abstract Object loadConversations(Continuation<? super List<ConversationInfo>> continuation);

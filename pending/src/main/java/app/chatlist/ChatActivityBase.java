@@ -1,6 +1,5 @@
 package app.chatlist;
 
-import androidx.lifecycle.s0_2;
 
 import app.base2.ViewBindingActivity;
 
@@ -38,7 +37,7 @@ public abstract class ChatActivityBase<T extends z7.a_2> extends ViewBindingActi
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

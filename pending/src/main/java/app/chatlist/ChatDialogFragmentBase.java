@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
 
 import app.base2.ComposeFragment;
 
@@ -61,7 +60,7 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

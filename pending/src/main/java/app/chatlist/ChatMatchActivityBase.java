@@ -1,6 +1,5 @@
 package app.chatlist;
 
-import androidx.lifecycle.s0_2;
 
 import app.base2.ViewBindingActivity;
 
@@ -36,7 +35,7 @@ public abstract class ChatMatchActivityBase<T extends z7.a_2> extends ViewBindin
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

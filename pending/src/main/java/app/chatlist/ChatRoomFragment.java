@@ -76,7 +76,7 @@ public final class ChatRoomFragment extends ChatFragmentBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentManager childFm = getChildFragmentManager();
-        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(childFm);
+        androidx.fragment.app.FragmentTransaction tx = childFm.beginTransaction();
         int tab = ChatListFragment.defaultTab;
         ChatSource source = ChatSource.Room;
         Bundle args = new Bundle();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
 
 import app.base2.GameRoomView;
 
@@ -60,7 +59,7 @@ public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomV
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -9,8 +9,6 @@ import app.helpers.CommonHelper
 
 import com.live.darling.R
 
-import kotlin.jvm.internal.k_2
-
 import typography.FontWeights
 
 /** 空文本（14 号字）。 */
@@ -25,7 +23,7 @@ val emptyTextLambda: @Composable () -> Unit = {
 /** 标签文本（18 号字，带字重）。 */
 val labelTextLambda: @Composable ColumnScope.() -> Unit = {
     Text(
-        text = k_2.D(R.string.av),
+        text = androidx.compose.ui.res.stringResource(R.string.av),
         color = ComposeColors.colorResource(R.color.tg),
         fontSize = CommonHelper.dpToPxComposable(18),
         fontWeight = FontWeights.labelWeight

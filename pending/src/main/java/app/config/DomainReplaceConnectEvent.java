@@ -2,8 +2,6 @@ package app.config;
 
 import java.util.Map;
 
-import kotlin.collections.b0_2;
-import kotlin.collections.c0_2;
 
 public final class DomainReplaceConnectEvent extends BaseLongLinkEvent {
 
@@ -30,6 +28,6 @@ public final class DomainReplaceConnectEvent extends BaseLongLinkEvent {
 
     @Override
     public final Map<String, String> getParams() {
-        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("ext0", this.extraOne), new t10.h_2<>("ext1", this.extraTwo), new t10.h_2<>("source_path", this.fromPath))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("ext0", this.extraOne), new t10.h_2<>("ext1", this.extraTwo), new t10.h_2<>("source_path", this.fromPath))), super.getParams());
     }
 }

@@ -2,7 +2,6 @@ package app.config;
 
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 /**
  * The event name is fixed and params are built once in the constructor. getParams returns that
@@ -19,7 +18,7 @@ public final class ErrorHandlerEvent extends ReportEvent {
      */
     public ErrorHandlerEvent(String tag, String msg) {
         this.eventName = "raynet_error_handler";
-        this.params = c0_2.I(new t10.h_2<>("tag", tag), new t10.h_2<>("msg", msg));
+        this.params = kotlin.collections.MapsKt.mapOf(new t10.h_2<>("tag", tag), new t10.h_2<>("msg", msg));
     }
 
     @Override // app.config.ReportEvent

@@ -4,8 +4,6 @@ import com.live.darling.libs.raynet.base.report.ConnectReason;
 
 import java.util.Map;
 
-import kotlin.collections.b0_2;
-import kotlin.collections.c0_2;
 
 public final class LongLinkConnectEvent extends BaseLongLinkEvent {
 
@@ -31,6 +29,6 @@ public final class LongLinkConnectEvent extends BaseLongLinkEvent {
     @Override // app.config.ReportEvent
     public final Map<String, String> getParams() {
         // Adds reason, times and wait_time to the shared long-link params.
-        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("reason", String.valueOf(this.reason.getCode())), new t10.h_2<>("times", String.valueOf(this.times)), new t10.h_2<>("wait_time", String.valueOf(this.waitTime)))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("reason", String.valueOf(this.reason.getCode())), new t10.h_2<>("times", String.valueOf(this.times)), new t10.h_2<>("wait_time", String.valueOf(this.waitTime)))), super.getParams());
     }
 }

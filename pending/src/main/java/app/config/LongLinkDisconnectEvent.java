@@ -2,8 +2,6 @@ package app.config;
 
 import java.util.Map;
 
-import kotlin.collections.b0_2;
-import kotlin.collections.c0_2;
 
 public final class LongLinkDisconnectEvent extends BaseLongLinkEvent {
     public final int reason;
@@ -24,6 +22,6 @@ public final class LongLinkDisconnectEvent extends BaseLongLinkEvent {
 
     @Override // app.config.ReportEvent
     public final Map<String, String> getParams() {
-        return c0_2.J(b0_2.Q(l9.c_2.A(new t10.h_2<>("reason", String.valueOf(this.reason)))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(l9.c_2.A(new t10.h_2<>("reason", String.valueOf(this.reason)))), super.getParams());
     }
 }

@@ -6,7 +6,6 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 public final class LongLinkExceptionEvent extends BaseLongLinkEvent {
 
@@ -36,7 +35,7 @@ public final class LongLinkExceptionEvent extends BaseLongLinkEvent {
         // Base keys are copied first. The exception's keys are put afterwards, so on a clash the
         // exception's value wins.
         Map<String, String> params = super.getParams();
-        Map<String, String> extra = c0_2.I(
+        Map<String, String> extra = kotlin.collections.MapsKt.mapOf(
             new t10.h_2<>("type", this.exception.getType()),
             new t10.h_2<>("code", String.valueOf(this.code)),
             new t10.h_2<>("msg", this.message));

@@ -2,8 +2,6 @@ package app.config;
 
 import java.util.Map;
 
-import kotlin.collections.b0_2;
-import kotlin.collections.c0_2;
 
 public final class WsReceiveEvent extends BaseLongLinkEvent {
 
@@ -31,6 +29,6 @@ public final class WsReceiveEvent extends BaseLongLinkEvent {
     @Override
     public final Map<String, String> getParams() {
         // message is reported under "msg" and type under "type", next to the shared params.
-        return c0_2.J(b0_2.Q(c0_2.I(new t10.h_2<>("type", this.type), new t10.h_2<>("result", String.valueOf(this.result)), new t10.h_2<>("msg", this.message))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("type", this.type), new t10.h_2<>("result", String.valueOf(this.result)), new t10.h_2<>("msg", this.message))), super.getParams());
     }
 }

@@ -13,7 +13,6 @@ import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.observer.ConfigObserver
 import app.symbols.ApplicationContextHolder
-import com.google.gson.h_2
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -68,7 +67,7 @@ internal class ConfigManager {
 
     private val values = LinkedHashMap<String, CachedConfig>()
 
-    private val gson = h_2()
+    private val gson = com.google.gson.Gson()
 
     private val lock = ReentrantLock()
 

@@ -28,7 +28,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.collections.s_2;
 
 /**
  * One Runnable that does two jobs, picked by type. Type 0 is a remote update: payload holds the
@@ -115,7 +114,7 @@ public final class ConfigUpdateTask implements Runnable {
                         store.put(data, "config_rsp");
                         store.put(rsp.getPubPara(), "pub_para");
                     }
-                    for (Object listener : (Iterable<?>) s_2.J0(manager.getListeners())) {
+                    for (Object listener : (Iterable<?>) kotlin.collections.CollectionsKt.toList(manager.getListeners())) {
                         ((ConfigListener) listener).onSuccess(json);
                     }
                     // Per-key observers run after the listeners, for removed and updated keys
@@ -124,7 +123,7 @@ public final class ConfigUpdateTask implements Runnable {
                         manager.onKeyChanged(key);
                         ArrayList<?> observers = (ArrayList<?>) ((HashMap<?, ?>) manager.observersByKey.getValue()).get(key);
                         if (observers != null) {
-                            for (Object observer : s_2.J0(observers)) {
+                            for (Object observer : kotlin.collections.CollectionsKt.toList(observers)) {
                                 ((ConfigObserver) observer).onChanged();
                             }
                         }

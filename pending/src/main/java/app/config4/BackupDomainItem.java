@@ -2,7 +2,6 @@ package app.config4;
 
 import java.io.Serializable;
 
-import kotlin.collections.c0_2;
 
 /**
  * Every field may be null. DomainMapper copies scheme and port as they are and prefixes only
@@ -48,7 +47,7 @@ public final class BackupDomainItem implements Serializable {
      * Null fields are still listed, so absent values show up as null in logs.
      */
     public final String describeFields() {
-        return c0_2.I(new t10.h_2("scheme", this.scheme), new t10.h_2("domain", this.domain), new t10.h_2("port", this.port)).toString();
+        return kotlin.collections.MapsKt.mapOf(new t10.h_2("scheme", this.scheme), new t10.h_2("domain", this.domain), new t10.h_2("port", this.port)).toString();
     }
 
     public final String toString() {

@@ -10,8 +10,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import kotlin.collections.n_2;
-import kotlin.collections.s_2;
 
 /**
  * Only String keys and DomainGroup values are ever stored. The overrides answer for any other type
@@ -55,14 +53,14 @@ public final class DomainGroupMap extends HashMap<String, DomainGroup> implement
                     }
                 }
                 // Domains that failed to resolve come first, followed by the resolvable ones ordered by lookup time
-                Iterable iterableE0 = s_2.E0(linkedList, new LatencyComparator());
-                ArrayList arrayList = new ArrayList(n_2.h0(iterableE0));
+                Iterable iterableE0 = kotlin.collections.CollectionsKt.sortedWith(linkedList, new LatencyComparator());
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableE0, 10));
                 Iterator it = iterableE0.iterator();
                 while (it.hasNext()) {
                     arrayList.add((BackupDomainItem) ((t10.h_2) it.next()).e());
                 }
                 // The list is replaced by a new ArrayList rather than mutated.
-                domainGroup.setDomains(s_2.A0(linkedList2, arrayList));
+                domainGroup.setDomains(kotlin.collections.CollectionsKt.plus(linkedList2, arrayList));
             }
         }
     }

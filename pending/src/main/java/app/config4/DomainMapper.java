@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.s_2;
 
 import okhttp3.HttpUrl;
 
@@ -35,7 +34,7 @@ public final class DomainMapper {
             if (iPort != -1) {
                 number = iPort;
             }
-            List listJ0 = s_2.D0((Iterable) p_2.J0(strHost, new String[]{"."}, 0, 6));
+            List listJ0 = kotlin.collections.CollectionsKt.reversed((Iterable) p_2.J0(strHost, new String[]{"."}, 0, 6));
             // Pairs of (leading labels, parent domain) for every parent domain of the host, with and without port
             LinkedList linkedList = new LinkedList();
             StringBuilder sb = new StringBuilder();
@@ -80,7 +79,7 @@ public final class DomainMapper {
                 }
                 i = i2;
             }
-            List listD0 = s_2.D0(linkedList);
+            List listD0 = kotlin.collections.CollectionsKt.reversed(linkedList);
             // Because the comparison is strict, a group whose priority is Integer.MIN_VALUE can
             // never be chosen.
             int iPriority = Integer.MIN_VALUE;
@@ -93,7 +92,7 @@ public final class DomainMapper {
                     if (domains != null) {
                         // Only one entry of the group's list is used; the other entries are
                         // ignored here.
-                        BackupDomainItem backupDomainItemS0 = s_2.s0(domains);
+                        BackupDomainItem backupDomainItemS0 = kotlin.collections.CollectionsKt.firstOrNull(domains);
 
                         if (backupDomainItemS0 != null) {
                             backupDomainItem = new BackupDomainItem();

@@ -3,12 +3,10 @@ package app.config4;
 import androidx.compose.foundation.text.selection.n1_2;
 
 import com.google.firebase.FirebaseApp;
-import com.google.gson.i_2;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 import app.coroutines.b0_2;
 import app.coroutines.f0_2;
@@ -23,7 +21,7 @@ public final class RemoteConfigManager {
 
     public static boolean initialized;
 
-    public static final com.google.gson.h_2 gson = new i_2().a();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     public static final b0_2 exceptionHandler;
 
@@ -122,7 +120,7 @@ public final class RemoteConfigManager {
                     }
                 }
                 pair2Arr[2] = new t10.h_2("reason", str2);
-                return c0_2.I(pair2Arr);
+                return kotlin.collections.MapsKt.mapOf(pair2Arr);
             }
 
         });

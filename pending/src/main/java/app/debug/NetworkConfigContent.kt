@@ -219,7 +219,7 @@ class NetworkConfigContent(
             // composed.
             var refreshTokenUnableState = composer.rememberedValue()
             if (refreshTokenUnableState == empty) {
-                refreshTokenUnableState = kotlin.jvm.internal.k_2.u(DeviceEasterEggStore.unableRefreshToken)
+                refreshTokenUnableState = androidx.compose.runtime.mutableStateOf(DeviceEasterEggStore.unableRefreshToken)
                 composer.updateRememberedValue(refreshTokenUnableState)
             }
             val mutableState2 = refreshTokenUnableState as MutableState<Boolean>
@@ -266,7 +266,7 @@ class NetworkConfigContent(
             if (oneShotState == empty) {
                 // The delay is turned into text once, on first composition, because the field
                 // edits a String. Later changes to refreshTokenDelay do not reach this field.
-                oneShotState = kotlin.jvm.internal.k_2.u(DeviceEasterEggStore.refreshTokenDelay.toString())
+                oneShotState = androidx.compose.runtime.mutableStateOf(DeviceEasterEggStore.refreshTokenDelay.toString())
                 composer.updateRememberedValue(oneShotState)
             }
             val mutableState3 = oneShotState as MutableState<String>
@@ -320,7 +320,7 @@ class NetworkConfigContent(
             if (oneShotState2 == empty) {
                 // As with the refresh delay, imTokenDelay is read and stringified only once per
                 // composition lifetime.
-                oneShotState2 = kotlin.jvm.internal.k_2.u(DeviceEasterEggStore.imTokenDelay.toString())
+                oneShotState2 = androidx.compose.runtime.mutableStateOf(DeviceEasterEggStore.imTokenDelay.toString())
                 composer.updateRememberedValue(oneShotState2)
             }
             val mutableState4 = oneShotState2 as MutableState<String>

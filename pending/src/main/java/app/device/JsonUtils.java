@@ -2,10 +2,9 @@ package app.device;
 
 import android.util.Log;
 
-import com.google.gson.i_2;
 
 public final class JsonUtils {
-    public static final com.google.gson.h_2 gson = new i_2().a();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     public static Object fromJson(Class cls, String str) {
         return gson.c(cls, str);

@@ -8,7 +8,6 @@ import android.os.LocaleList;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 public final class LocaleUtils {
 
@@ -20,7 +19,7 @@ public final class LocaleUtils {
         pairs[0] = new t10.h_2<>("in", "id");
         pairs[1] = new t10.h_2<>("iw", "he");
         pairs[2] = new t10.h_2<>("ji", "yi");
-        languageAliases = c0_2.I(pairs);
+        languageAliases = kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     /**

@@ -37,7 +37,7 @@ public abstract class BaseContainerFragment extends BaseFragment
         }
 
         final FragmentManager fragmentManager = getParentFragmentManager();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         final int enter = this.getEnterAnim();
         final int exit = this.getExitAnim();

@@ -10,7 +10,7 @@ import app.imageloader.TranscodeRequestBuilder
  */
 class GlidePreloadRequest(val request: CacheConfig) : (Context) -> TranscodeRequestBuilder<Drawable> {
     override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> {
-        return kotlin.jvm.internal.k_2.F(context)
+        return com.bumptech.glide.Glide.with(context)
             .asDrawable()
             .diskCacheStrategy(request.disk.toGlideDiskCache())
             .skipMemoryCache(request.memory.not())

@@ -6,13 +6,13 @@ import com.live.darling.design.dialog.ComposeAlertDialog
 
 class LocationDialogLambda(
     private val fragment: NearbyFragment
-) : (androidx.fragment.app.t_2, List<*>) -> Unit {
+) : (androidx.fragment.app.FragmentActivity, List<*>) -> Unit {
 
     /**
      * The denied list is unused; the dialog shows whatever it holds.
      */
     override fun invoke(
-        host: androidx.fragment.app.t_2,
+        host: androidx.fragment.app.FragmentActivity,
         denied: List<*>
     ) {
         // The positive button opens app settings; the dialog is tagged location_dialog.

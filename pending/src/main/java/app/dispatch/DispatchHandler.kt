@@ -18,7 +18,6 @@ import com.google.firebase.FirebaseCommonRegistrar
 import extractor.Extractor
 import extractor.ExtractorSource
 import formats.FormatExtractor
-import kotlin.jvm.internal.l_2
 import listeners.ListenerList
 import org.json.JSONException
 import platform.ContextValueExtractor
@@ -99,7 +98,7 @@ class DispatchHandler(val kind: Int) : d_2.a_2, ExtractorSource, ContextValueExt
             val info = SettingsCallback()
             val request = GraphRequest(
                 null,
-                l_2.d("/cloudbridge_settings", SdkContext.getAppId()),
+                kotlin.jvm.internal.Intrinsics.stringPlus("/cloudbridge_settings", SdkContext.getAppId()),
                 null,
                 HttpMethod.GET,
                 info

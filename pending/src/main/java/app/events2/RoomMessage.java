@@ -1,6 +1,5 @@
 package app.events2;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.data.model.room.Message;
 
 import app.sharing.r0_2;
@@ -16,7 +15,7 @@ public final class RoomMessage {
     public RoomMessage(long roomId, Message message) {
         this.roomId = roomId;
         this.message = message;
-        sendingState = p8_2.r(Boolean.TRUE);
+        sendingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.v_2;
 
 import app.dispatch2.DispatchHostActivity;
 import app.floating3.DraggableFrameLayout;
@@ -33,10 +32,10 @@ public final class OverlayRemover {
                     : null;
 
             if (hostActivity != null) {
-                v_2 punishActions = hostActivity.punishActions;
+                androidx.lifecycle.Lifecycle punishActions = hostActivity.punishActions;
 
                 if (punishActions != null) {
-                    punishActions.c(dragState.observer);
+                    punishActions.removeObserver(dragState.observer);
                 }
             }
 

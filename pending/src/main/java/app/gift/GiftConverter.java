@@ -22,7 +22,6 @@ import com.live.darling.libs.pbrevenue.GiftType;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.n_2;
 
 import app.gift4.GiftAssets2;
 import app.gift4.GiftBanner2;
@@ -60,7 +59,7 @@ public final class GiftConverter {
         Iterable<GiftTag2> thirdList = proto.getTags();
         // Tags are copied one-to-one in source order; an empty source gives an empty list, never
         // null.
-        ArrayList<GiftTag> fourthList = new ArrayList<>(n_2.h0(thirdList));
+        ArrayList<GiftTag> fourthList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(thirdList, 10));
         for (GiftTag2 giftTag2 : thirdList) {
             String name = giftTag2.getName();
             String icon = giftTag2.getIcon();
@@ -110,7 +109,7 @@ public final class GiftConverter {
             String image = fourthBanner.getImage();
             String link = fourthBanner.getLink();
             Iterable<UserInfo2> kSponsors = fourthBanner.getSponsors();
-            ArrayList<UserInfo> sponsors = new ArrayList<>(n_2.h0(kSponsors));
+            ArrayList<UserInfo> sponsors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(kSponsors, 10));
             for (UserInfo2 sponsor : kSponsors) {
                 long uid = sponsor.getUid();
                 String showUid = sponsor.getShowUid();
@@ -204,7 +203,7 @@ public final class GiftConverter {
         }
         GiftType kType1 = kValue;
         Iterable<GiftTag> tags = giftInfo.getTags();
-        ArrayList<GiftTag2> tagsList = new ArrayList<>(n_2.h0(tags));
+        ArrayList<GiftTag2> tagsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (GiftTag giftTag : tags) {
             Object companion = GiftTag2.Companion;
             String name = giftTag.getName();
@@ -261,7 +260,7 @@ public final class GiftConverter {
             String image = banner.getImage();
             String link = banner.getLink();
             Iterable<UserInfo> sponsorList = banner.getSponsors();
-            ArrayList<UserInfo2> arrayList = new ArrayList<>(n_2.h0(sponsorList));
+            ArrayList<UserInfo2> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sponsorList, 10));
             for (UserInfo userInfo : sponsorList) {
                 Object companion2 = UserInfo2.Companion;
                 long uid = userInfo.getUid();

@@ -16,7 +16,7 @@ class GlideRequestFactory(
      * from its disk setting.
      */
     override fun invoke(p1: Context): TranscodeRequestBuilder<Drawable> {
-        return kotlin.jvm.internal.k_2.F(p1)
+        return com.bumptech.glide.Glide.with(p1)
             .asDrawable()
             .diskCacheStrategy(imageRequest.disk.toGlideDiskCache())
             .skipCache(!imageRequest.memory)

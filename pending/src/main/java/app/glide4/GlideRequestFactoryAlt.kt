@@ -16,7 +16,7 @@ class GlideRequestFactoryAlt(
      * from its disk setting.
      */
     override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> {
-        return kotlin.jvm.internal.k_2.F(context)
+        return com.bumptech.glide.Glide.with(context)
             .asDrawable()
             .diskCacheStrategy(imageRequest.disk.toGlideDiskCache())
             .skipCache(!imageRequest.memory)

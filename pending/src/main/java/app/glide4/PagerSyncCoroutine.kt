@@ -14,7 +14,7 @@ class PagerSyncCoroutine(
     val selectedIndexState: StateHolder<Int>
 ) {
     suspend operator fun invoke() {
-        val pageFlow = kotlin.jvm.internal.k_2.B { pager.pages.visibleItems }
+        val pageFlow = androidx.compose.runtime.snapshotFlow { pager.pages.visibleItems }
         pageFlow.collect(
             object : ValueCollector {
                 override suspend fun collect(value: Any?) {

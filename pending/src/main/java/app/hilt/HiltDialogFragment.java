@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.lifecycle.s0_2;
 
 /**
  * Builds its component manager lazily and injects itself through DialogEntryPoint once, on first
@@ -53,7 +52,7 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
   }
 
   @Override
-  public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 

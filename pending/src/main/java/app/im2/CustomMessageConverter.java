@@ -344,7 +344,7 @@ public final class CustomMessageConverter {
         if (pbContent.getAgencyCountryList() != null) {
             List<CountryDetail> list = pbContent.getAgencyCountryList().getCountries();
             // Pre-sized from the source list; an empty list gives empty content, not null.
-            ArrayList<Country> transList = new ArrayList<>(kotlin.collections.n_2.h0(list));
+            ArrayList<Country> transList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<CountryDetail> it = list.iterator();
             while (it.hasNext()) {
                 CountryDetail pbInfo = it.next();
@@ -367,7 +367,7 @@ public final class CustomMessageConverter {
             List<RechargeDetail> list = pbContent.getAgencyCoinList().getRecharges();
 
             // Same pre-sizing as the country list; each entry goes through toAgencyRechargeInfo.
-            ArrayList<AgencyRechargeInfo> listTrans = new ArrayList<>(kotlin.collections.n_2.h0(list));
+            ArrayList<AgencyRechargeInfo> listTrans = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<RechargeDetail> it = list.iterator();
             while (it.hasNext()) {
                 RechargeDetail pbInfo = it.next();
@@ -385,7 +385,7 @@ public final class CustomMessageConverter {
             AgencyRechargeInfo rechargeInfo = pbInfo != null ? toAgencyRechargeInfo(pbInfo) : null;
             List<Payment> payments = pbContent.getAgencyPaymentList().getPayments();
 
-            ArrayList<AgencyPaymentType> list = new ArrayList<>(kotlin.collections.n_2.h0(payments));
+            ArrayList<AgencyPaymentType> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(payments, 10));
             Iterator<Payment> it = payments.iterator();
             while (it.hasNext()) {
                 Payment pbInfo1 = it.next();

@@ -82,11 +82,11 @@ class ImageLoader : ImageLoaderApi {
         // resource.
         if (asBitmap) {
             BitmapRequest(
-                kotlin.jvm.internal.k_2.G(imageView).c().w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(imageView).c().w(zi.a_2.a, true)
             ).execute()
         } else {
             DrawableRequest(
-                kotlin.jvm.internal.k_2.G(imageView).g().w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(imageView).g().w(zi.a_2.a, true)
             ).execute()
         }
     }

@@ -3,10 +3,9 @@ package app.livedata;
 import android.annotation.SuppressLint;
 import android.os.Looper;
 
-import androidx.lifecycle.z_2;
 
 @SuppressLint("CheckResult")
-public class InitialLiveData<T> extends z_2<T> {
+public class InitialLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
 
     public final T initialValue;
 

@@ -413,7 +413,7 @@ public class CryptoReportUtils implements pa.a_2
 
     public static void reportEvent(String event, String paramName, String paramValue)
     {
-        HashMap params = kotlin.collections.c0_2.H(new t10.h_2<>( paramName, paramValue ));
+        HashMap params = kotlin.collections.MapsKt.hashMapOf(new t10.h_2<>( paramName, paramValue ));
 
         // Logged before the tracker lookup, so the event is logged even when the lookup then
         // throws.

@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.s_2;
 
 import okhttp3.HttpUrl;
 
@@ -38,7 +37,7 @@ public final class DomainMapper {
 
         if (domainTarget == null) {
             String host = url.host();
-            final List<String> hostSections = s_2.D0(StringIndexHelper.split(host, new String[]{"."}, 0, 6));
+            final List<String> hostSections = kotlin.collections.CollectionsKt.reversed(StringIndexHelper.split(host, new String[]{"."}, 0, 6));
             final LinkedList<Pair2<String, String>> pairs = new LinkedList<>();
             int port = url.port();
             final StringBuilder hostBuf = new StringBuilder();
@@ -85,7 +84,7 @@ public final class DomainMapper {
                 index++;
             }
 
-            final List<Pair2<String, String>> candidates = s_2.D0(pairs);
+            final List<Pair2<String, String>> candidates = kotlin.collections.CollectionsKt.reversed(pairs);
             String matchPattern = null;
             DomainCandidate useCandidateClone = null;
             int currentMaxPriority = Integer.MIN_VALUE;
@@ -103,7 +102,7 @@ public final class DomainMapper {
                     }
                     // A config whose candidate list yields null here leaves the previous choice in
                     // place.
-                    final DomainCandidate c2 = s_2.s0(candidates1);
+                    final DomainCandidate c2 = kotlin.collections.CollectionsKt.firstOrNull(candidates1);
                     if (c2 != null) {
                         DomainCandidate cloned = new DomainCandidate();
                         cloned.setScheme(c2.getScheme());

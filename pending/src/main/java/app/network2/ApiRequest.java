@@ -21,11 +21,6 @@ import app.sync.PayTaskSupport;
 
 import com.base.paysdk.pay.util.AztecCodeWriter;
 import com.base.paysdk.pay.util.UrlBuilder;
-import com.google.gson.h_2;
-import com.google.gson.m_2;
-import com.google.gson.n_2;
-import com.google.gson.o_2;
-import com.google.gson.p_2;
 
 import events.ApiResponse;
 
@@ -76,14 +71,14 @@ public class ApiRequest<T> {
     public final Context context;
     public final ResponseCallback<T> callback;
     public int statusCode;
-    public final h_2 gson;
+    public final com.google.gson.Gson gson;
     public final RequestParams<T> params;
 
     public ApiRequest(Context context, RequestParams<T> params, String callbackName) {
         tag = e_2.d("http_", callbackName);
         logger = new Logger2.LogTag(tag);
         this.params = params;
-        this.gson = new h_2();
+        this.gson = new com.google.gson.Gson();
         this.callback = this.params.callback;
         this.context = context == null ? null : context.getApplicationContext();
     }
@@ -358,11 +353,11 @@ public class ApiRequest<T> {
     }
 
     public T parseBody(String json) {
-        o_2 jsonObject;
-        m_2 element;
+        com.google.gson.JsonObject jsonObject;
+        com.google.gson.JsonElement element;
         boolean statusExists;
         try {
-            jsonObject = p_2.b(json).i();
+            jsonObject = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
             element = jsonObject;
             statusExists = jsonObject.s("status");
         } catch (Exception ex) {
@@ -378,8 +373,8 @@ public class ApiRequest<T> {
                 if (jsonObject.s("data")) {
                     element = jsonObject.r("data");
                 }
-                if (element != null && !(element instanceof n_2)) {
-                    if (element instanceof o_2) {
+                if (element != null && !(element instanceof com.google.gson.JsonNull)) {
+                    if (element instanceof com.google.gson.JsonObject) {
                         Class<T> responseType = getResponseType();
                         Object parsed = gson.b(element, responseType);
                         return (T) EventSink.boxedType(responseType).cast(parsed);

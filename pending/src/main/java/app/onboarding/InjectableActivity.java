@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import androidx.lifecycle.s0_2;
 
 import app.base2.ViewBindingActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -38,7 +37,7 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,6 @@ import app.sharing.GameTypeFlow;
 import app.sharing.MutableStateFlow;
 import app.util.AppLogger;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.login.info2.StepType;
 
 public final class StepStateHolder {
@@ -20,7 +19,7 @@ public final class StepStateHolder {
     public StepStateHolder(int i) {
         StepType[] values = StepType.values();
         this.stepTypes = values;
-        MutableStateFlow stateFlow = p8_2.r(new StepInfo(i, values[i], values.length));
+        MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new StepInfo(i, values[i], values.length));
         this.mutableStepState = stateFlow;
         this.stepState = AppLogger.asStateFlow(stateFlow);
     }

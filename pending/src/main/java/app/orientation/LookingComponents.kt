@@ -10,7 +10,6 @@ import app.blur.throttledClickDefault
 import app.helpers.CommonHelper
 import com.live.darling.R
 import app.flow2.b_2
-import kotlin.jvm.internal.k_2
 import p0.f_2
 import p1.k0_2
 import p1.v_2
@@ -21,7 +20,7 @@ object LookingComponents {
     fun LookingChip(
         selected: Boolean,
         modifier: Modifier = Modifier,
-        label: String = k_2.D(R.string.lk)
+        label: String = androidx.compose.ui.res.stringResource(R.string.lk)
     ) {
         // The handler comes from LookingLocals rather than a parameter, so the no-op default
         // applies unless one is supplied.
@@ -69,7 +68,7 @@ object LookingComponents {
             contentAlignment = b_2.a_2.e
         ) {
             Text(
-                text = k_2.D(R.string.wa),
+                text = androidx.compose.ui.res.stringResource(R.string.wa),
                 // 0xFF0B0C20 at 70% alpha
                 color = v_2.b(-68948037715623936L, 0.7f),
                 fontSize = CommonHelper.dpToPxComposable(18),

@@ -3,14 +3,12 @@ package app.overlay
 import android.animation.ValueAnimator
 import android.graphics.PointF
 import android.view.WindowManager
-import androidx.lifecycle.t_2
-
 /**
  * copy() is shallow, so copies share the same pressPoint and observer objects.
  */
 data class ViewPackage(
     val manager: WindowManager,
-    val observer: t_2,
+    val observer: androidx.lifecycle.LifecycleObserver,
     val params: WindowManager.LayoutParams,
     val maxW: Int,
     val maxH: Int,

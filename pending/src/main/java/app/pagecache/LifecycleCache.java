@@ -1,7 +1,6 @@
 package app.pagecache;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s_2;
 import app.home.events.HomeEventAction;
 
 /**
@@ -14,10 +13,10 @@ public final class LifecycleCache<E extends EventBase> extends ResumeLifecycleEv
     public final g20.p_2<E, w10.d_2<? super Boolean>, Object> action;
 
     public LifecycleCache(Lifecycle lifecycle, HomeEventAction action) {
-        this(lifecycle, action, s_2.a(lifecycle));
+        this(lifecycle, action, androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle));
     }
 
-    private LifecycleCache(Lifecycle lifecycle, HomeEventAction action, androidx.lifecycle.n_2 scope) {
+    private LifecycleCache(Lifecycle lifecycle, HomeEventAction action, androidx.lifecycle.LifecycleCoroutineScope scope) {
         super(scope);
         this.lifecycle = lifecycle;
         //noinspection unchecked

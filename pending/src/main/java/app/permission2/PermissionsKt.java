@@ -56,7 +56,7 @@ public final class PermissionsKt {
 
         // permissionNames[i] is always the name of missing[i]; the callback relies on both lists
         // keeping the same order.
-        List<String> permissionNames = new ArrayList<>(kotlin.collections.n_2.h0(missing));
+        List<String> permissionNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missing, 10));
         for (Permissions.PermissionItem mp : missing) {
             permissionNames.add(mp.nameProvider.invoke());
         }
@@ -91,7 +91,7 @@ public final class PermissionsKt {
             }
         }
 
-        List<String> permissionNames = new ArrayList<>(kotlin.collections.n_2.h0(missing));
+        List<String> permissionNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missing, 10));
         for (Permissions.PermissionItem mp : missing) {
             permissionNames.add(mp.nameProvider.invoke());
         }
@@ -114,7 +114,7 @@ public final class PermissionsKt {
     ) {
         // Uses the same extension arguments as requestFragmentPermissionsWithAction.
         PermissionExtension extension = new PermissionExtension(null, 3);
-        requestFragmentPermissions(fragment, kotlin.collections.k_2.Y(permissions), extension, onPermission);
+        requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, onPermission);
     }
 
     /** Fragment permission request with action callback. */
@@ -124,7 +124,7 @@ public final class PermissionsKt {
             g20.a_2 onPermission
     ) {
         PermissionExtension extension = new PermissionExtension(null, 3);
-        requestFragmentPermissions(fragment, kotlin.collections.k_2.Y(permissions), extension, new AllGrantedListener(onPermission));
+        requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, new AllGrantedListener(onPermission));
     }
 
     public static final boolean isPermissionGranted(Context ctx, String permission) {

@@ -1,13 +1,12 @@
 package app.player
 
-import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.design.player.PlayerState
 import tasks.ListCategoryResponse
 
 class PlayerHolder {
     var player: ListCategoryResponse? = null
 
-    private val _state = p8_2.r(PlayerState.STATE_NONE)
+    private val _state = kotlinx.coroutines.flow.MutableStateFlow(PlayerState.STATE_NONE)
     val state = _state
 
     /**

@@ -26,7 +26,7 @@ class PicNumPreloader constructor(
             // Each digit id is loaded at most once, so a repeated character or a rerun costs no
             // extra load.
             if (digitId != null && !view.bitmapCache.containsKey(digitId)) {
-                val request = kotlin.jvm.internal.k_2.F(view.context)
+                val request = com.bumptech.glide.Glide.with(view.context)
                         .c()
                         .d0(0)
                 view.bitmapCache[digitId] = request

@@ -72,7 +72,7 @@ public abstract class HiltActivityFragment<Binding extends ViewBinding> extends 
     }
     
     @Override
-    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     

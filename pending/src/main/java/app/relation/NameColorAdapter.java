@@ -64,9 +64,9 @@ public final class NameColorAdapter extends BindingAdapter
         List tagIds;
         // A null privilege, a null name color list or a null derived list leaves tagIds null.
         if (privilege != null && (nameColors = privilege.getNameColors()) != null
-                && (colorList = kotlin.collections.s_2.D0((Iterable) nameColors)) != null) {
+                && (colorList = kotlin.collections.CollectionsKt.reversed((Iterable) nameColors)) != null) {
             final Iterable colors = (Iterable) colorList;
-            final ArrayList argbList = new ArrayList<>(kotlin.collections.n_2.h0(colors));
+            final ArrayList argbList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colors, 10));
             tagIds = argbList;
             // One int color is added per name color, in the same order as the source list.
             for (final ColorValue value : (Iterable<ColorValue>) colors) {
@@ -78,7 +78,7 @@ public final class NameColorAdapter extends BindingAdapter
             tagIds = null;
         }
         // Null is replaced here, so the binding never receives a null tag list.
-        binding.setTagIds(tagIds == null ? kotlin.collections.u_2.INSTANCE : tagIds);
+        binding.setTagIds(tagIds == null ? kotlin.collections.EmptyList.INSTANCE : tagIds);
     }
     
     @Override

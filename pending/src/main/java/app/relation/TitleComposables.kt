@@ -13,7 +13,7 @@ object TitleComposables {
      * styling value.
      */
     val content: @Composable (j0.c_2) -> Unit = { _ ->
-        val res = kotlin.jvm.internal.k_2.D(R.string.es)
+        val res = androidx.compose.ui.res.stringResource(R.string.es)
         val primary = p2.p_2.e
         val title = CommonHelper.dpToPxComposable(16)
         Text(res, androidx.compose.foundation.layout.v_2.f(Modifier, 10), v_2(-68948037715623936L), title, null, primary)

@@ -17,8 +17,6 @@ import app.model.RemoteConfigData;
 import app.service.ServiceHolder;
 
 import com.google.firebase.FirebaseApp;
-import com.google.gson.h_2;
-import com.google.gson.i_2;
 
 import coroutines.context.AbstractCoroutineContextElement;
 import coroutines.context.CoroutineContext;
@@ -27,7 +25,6 @@ import coroutines.internal.ContextCoroutineScope;
 import java.io.Serializable;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 /**
  * Holds the current remote config in configCache and reports each fetch result as an analytics
@@ -35,7 +32,7 @@ import kotlin.collections.c0_2;
  */
 public final class RemoteConfigManager {
 
-    public static final h_2 gson = new i_2().a();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
     /**
      * Starts as a fresh RemoteConfigData rather than null, so readers have a map before the first
      * fetch.
@@ -111,7 +108,7 @@ public final class RemoteConfigManager {
                     reason = "";
                 }
                 pairs[2] = new Pair2<>("reason", reason);
-                return c0_2.I(pairs);
+                return kotlin.collections.MapsKt.mapOf(pairs);
             }
         });
     }

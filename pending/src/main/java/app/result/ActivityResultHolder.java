@@ -1,6 +1,5 @@
 package app.result;
 
-import androidx.lifecycle.u_2;
 
 import g20.l_2;
 
@@ -9,13 +8,13 @@ import t10.n_2;
 /** Registers an activity result launcher that is unregistered when the lifecycle owner is destroyed. */
 public final class ActivityResultHolder<I, O> {
 
-    public final u_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public final l_2<w10.d_2<? super I>, Object> inputProvider;
 
     public final k.c_2<I> launcher;
 
-    public ActivityResultHolder(k.b_2 activityResultRegistry, u_2 lifecycleOwner, l.a_2<I, O> contract,
+    public ActivityResultHolder(k.b_2 activityResultRegistry, androidx.lifecycle.LifecycleOwner lifecycleOwner, l.a_2<I, O> contract,
             l_2<? super w10.d_2<? super I>, ? extends Object> inputProvider,
             l_2<? super O, n_2> callback) {
         this.lifecycleOwner = lifecycleOwner;

@@ -1,9 +1,8 @@
 package app.result;
 
-import androidx.lifecycle.u_2;
 
 /** Lifecycle observer that unregisters the wrapped launcher on destroy. */
-public final class LauncherLifecycleObserver implements androidx.lifecycle.e_2 {
+public final class LauncherLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final k.c_2<?> launcher;
 
@@ -16,7 +15,7 @@ public final class LauncherLifecycleObserver implements androidx.lifecycle.e_2 {
      * owner is destroyed.
      */
     @Override
-    public final void onDestroy(u_2 owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         launcher.b();
     }
 
@@ -29,11 +28,11 @@ public final class LauncherLifecycleObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void onStart(u_2 owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(u_2 owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ConversationListCallback extends RongIMClient.ResultCallback 
         AppLogger.instance.log("RongIM", "getConversationListByPage result -> " + (list != null ? Integer.valueOf(list.size()) : null));
         Function1 function1 = this.$onConversations;
         if (list != null) {
-            ArrayList arrayList = new ArrayList(kotlin.collections.n_2.h0(list));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             // Output keeps the SDK's order, one entry per conversation.
             for (Conversation conversation : (Iterable<Conversation>) list) {
                 arrayList.add(ImMessageMapper.toImConversation(conversation));

@@ -46,7 +46,7 @@ public final class LocalHistoryCallback extends RongIMClient.ResultCallback {
         logger.i(str, "getLocalHistoryMessages: size = " + (list != null ? Integer.valueOf(list.size()) : null));
         Function1 function1 = this.$onMessages;
         if (list != null) {
-            ArrayList arrayList = new ArrayList(kotlin.collections.n_2.h0(list));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Message message : (Iterable<Message>) list) {
                 // Each message is mapped with no extra context, keeping the SDK's order.
                 arrayList.add(ImMessageMapper.toImMessage(message, null));

@@ -80,7 +80,7 @@ public final class RoomMapper {
         String bgImg = roomInfo.getBgImg();
         String bgImgSvga = roomInfo.getBgImgSvga();
         Iterable<RoomTag2> tagProtos = roomInfo.getTags();
-        ArrayList<RoomTag> tags = new ArrayList<>(kotlin.collections.n_2.h0(tagProtos));
+        ArrayList<RoomTag> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tagProtos, 10));
         // Tags keep the proto list order. An empty proto list gives an empty, non-null tags list.
         for (RoomTag2 tag : tagProtos) {
             tags.add(toRoomTag(tag));
@@ -187,7 +187,7 @@ public final class RoomMapper {
     public static SeatList toSeatList(SeatList2 seatList) {
         long timestamp = seatList.getTimestamp();
         Iterable<SeatInfo2> seatInfos = seatList.getSeatInfos();
-        ArrayList<SeatInfo> seats = new ArrayList<>(kotlin.collections.n_2.h0(seatInfos));
+        ArrayList<SeatInfo> seats = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(seatInfos, 10));
         for (SeatInfo2 info : seatInfos) {
             RoomUserInfo2 userProto;
             SeatInfo seatInfo = new SeatInfo(info.getSeatIndex(), info.getTime(),
@@ -205,7 +205,7 @@ public final class RoomMapper {
     public static UserScoreList toUserScoreList(UserScoreList2 userScoreList) {
         long timestamp = userScoreList.getTimestamp();
         Iterable<UserScoreInfo2> scoreInfos = userScoreList.getUserScoreInfos();
-        ArrayList<UserScoreInfo> scores = new ArrayList<>(kotlin.collections.n_2.h0(scoreInfos));
+        ArrayList<UserScoreInfo> scores = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(scoreInfos, 10));
         for (UserScoreInfo2 scoreInfo : scoreInfos) {
             scores.add(new UserScoreInfo(scoreInfo.getUid(), scoreInfo.getScore()));
         }

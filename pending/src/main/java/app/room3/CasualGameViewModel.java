@@ -2,7 +2,6 @@ package app.room3;
 
 import androidx.compose.material3.o0_2;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.data.model.game.CasualGameType;
 import com.live.darling.data.model.game.GameWaitCountDown;
 
@@ -16,8 +15,8 @@ import ui.viewmodel.BaseViewModel;
 
 public final class CasualGameViewModel extends BaseViewModel {
 
-    public final r0_2 countDownState = p8_2.r(new GameWaitCountDown(0L, 0L, 0L, 7, null));
-    public final r0_2 countDownTs = p8_2.r(-1L);
+    public final r0_2 countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown(0L, 0L, 0L, 7, null));
+    public final r0_2 countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
 
     public final f0_2 countDownFlow;
     public boolean countDownActive;

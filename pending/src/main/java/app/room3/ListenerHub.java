@@ -1,6 +1,5 @@
 package app.room3;
 
-import androidx.lifecycle.t0_2;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -11,7 +10,7 @@ import ui.viewmodel.BaseViewModel;
 
 public abstract class ListenerHub implements RoomSession {
 
-    public final t0_2 _store = new t0_2();
+    public final androidx.lifecycle.ViewModelStore _store = new androidx.lifecycle.ViewModelStore();
     /**
      * The copy-on-write set lets listeners be added or removed while notifyViewModels is
      * iterating.

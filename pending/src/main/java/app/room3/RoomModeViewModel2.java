@@ -1,6 +1,5 @@
 package app.room3;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.data.model.room.RoomModeInfo;
 
 import app.logging.AppLogger;
@@ -21,7 +20,7 @@ public final class RoomModeViewModel2 extends BaseViewModel {
     public RoomModeViewModel2() {
         super();
         RoomModeInfo roomModeInfo = new RoomModeInfo(0L, null, null, null, null, null, null, null, null, null, null, 2047, null);
-        this.roomMode = p8_2.r(new TimeObject<>(roomModeInfo));
+        this.roomMode = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new TimeObject<>(roomModeInfo));
         this.roomModeFlow = b2.c_2.f(this.roomMode);
     }
 

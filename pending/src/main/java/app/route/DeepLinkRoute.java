@@ -1,12 +1,11 @@
 package app.route;
 
-import androidx.fragment.app.n_2;
 
 import gift.BaseDialogFragment;
 
 public final class DeepLinkRoute {
 
-    public final n_2 target;
+    public final androidx.fragment.app.DialogFragment target;
 
     public final String[] keys;
 

@@ -111,7 +111,7 @@ object RoomInfoCard {
             listener = requestListener,
             options = imageOptions
         ) { context: Context ->
-            kotlin.jvm.internal.k_2.F(context).g()
+            com.bumptech.glide.Glide.with(context).g()
                 .e(cacheOptions.diskCache.toGlideDiskCache())
                 .i0(!cacheOptions.useMemoryCache)
                 .d0(0)

@@ -120,7 +120,7 @@ object AuthUtils : za.d_2<ya.c_2, ByteArray> {
     fun fetchPublicKey(identifier: String): String? {
         val url = URL(
             "https",
-            kotlin.jvm.internal.l_2.d(nh.h_2.r, "www."),
+            kotlin.jvm.internal.Intrinsics.stringPlus(nh.h_2.r, "www."),
             "/.well-known/oauth/openid/keys/"
         )
         val lock = java.util.concurrent.locks.ReentrantLock()

@@ -26,7 +26,7 @@ public final class AppInitializer {
             AppActivityStack.application = application;
             application.registerActivityLifecycleCallbacks(AppActivityStack.callbacks);
             AppActivityStack.addCallbacks(ActivityLifecycleLogger.instance);
-            kotlin.collections.v_2 emptyMap = kotlin.collections.v_2.INSTANCE;
+            kotlin.collections.EmptyMap emptyMap = kotlin.collections.EmptyMap.INSTANCE;
             LogoutObserver logoutObserver = LogoutObserver.instance;
             // The guard makes parameter merging happen once per process, however often this runs.
             if (!LogoutObserver.initialized) {
@@ -39,7 +39,7 @@ public final class AppInitializer {
             AppActivityStack.addCallbacks(loginManager);
             AppActivityStack.addCallbacks(ActivityTracker.instance);
             FilteredActivityCallbacks filteredCallbacks = FilteredActivityCallbacks.instance;
-            FilteredActivityCallbacks.filter = kotlin.collections.u_2.INSTANCE;
+            FilteredActivityCallbacks.filter = kotlin.collections.EmptyList.INSTANCE;
             AppActivityStack.addCallbacks(filteredCallbacks);
             AppActivityStack.addCallbacks(LanguageLifecycleCallbacks.instance);
             AppActivityStack.addCallbacks(MatchChatLifecycleCallbacks.instance);

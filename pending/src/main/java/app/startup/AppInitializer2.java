@@ -119,8 +119,8 @@ public final class AppInitializer2 {
             androidx.lifecycle.c0_2 processOwner = androidx.lifecycle.c0_2.i;
             // When processOwner is null, null is passed in its place, as initHighPriority always
             // does.
-            accountCenter.fetchUserInfo(processOwner != null ? androidx.lifecycle.s_2.a(processOwner.getLifecycle()) : null, true, UserInfoHandler.INSTANCE);
-            accountCenter.awaitLogout(processOwner != null ? androidx.lifecycle.s_2.a(processOwner.getLifecycle()) : null, RtmStopAction.INSTANCE);
+            accountCenter.fetchUserInfo(processOwner != null ? androidx.lifecycle.LifecycleKt.getCoroutineScope(processOwner.getLifecycle()) : null, true, UserInfoHandler.INSTANCE);
+            accountCenter.awaitLogout(processOwner != null ? androidx.lifecycle.LifecycleKt.getCoroutineScope(processOwner.getLifecycle()) : null, RtmStopAction.INSTANCE);
             AppInfoProvider appInfoProvider = AnalyticsDefaults.appInfoProvider;
             t10.l_2 lazyValue = Analytics.instance;
             Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;

@@ -2,7 +2,6 @@ package app.startup
 
 import android.app.Application
 import androidx.compose.material3.o0_2
-import androidx.fragment.app.g0_2
 import app.events2.SendGiftFailEvent
 import app.helpers.ToastHelper
 import app.tracker.ActivityTracker
@@ -35,7 +34,7 @@ class GiftSendHandler(private val app: Application) {
             )
         }
 
-        val activity: g0_2? = ActivityTracker.getCurrent()
+        val activity: androidx.fragment.app.FragmentManager? = ActivityTracker.getCurrent()
         // Code 30001 leads to the recharge dialog only when there is a current activity; otherwise
         // it falls through to the toast.
         if (event.code == 30001L && activity != null) {

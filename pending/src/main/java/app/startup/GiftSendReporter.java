@@ -50,7 +50,7 @@ public final class GiftSendReporter extends SuspendLambda implements Function2 {
         // Receiver uids are collected for every event, though only used when the batch type names
         // no fixed group.
         Iterable<CoreUserInfo> iterable = (Iterable) sendGiftEvent.getReceivers();
-        ArrayList arrayList = new ArrayList(kotlin.collections.n_2.h0(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CoreUserInfo coreUserInfo : iterable) {
             long uid = coreUserInfo.getUid();
             arrayList.add(new Long(uid));

@@ -41,7 +41,7 @@ public final class RetrieveLogJob extends y10.i_2 implements g20.p_2 {
         // Sized for the single content pair.
         int capacity = l9.c_2.z(1);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
-        kotlin.collections.c0_2.L(linkedHashMap, pairArr);
+        kotlin.collections.MapsKt.putAll(linkedHashMap, pairArr);
         IGaze findGaze = GazeManager.Companion.getInstance().findGaze("log_retrieve");
         GazeManager.report(new TagEvent(769, "log_retrieve", linkedHashMap, findGaze), GazeIssueResultLogger.INSTANCE);
         return t10.n_2.a;

@@ -19,7 +19,7 @@ object RtmManager {
 
     suspend fun fetchRtmToken(): String? {
         val ctx = o0_2.i
-        val apiProvider = kotlin.jvm.internal.f0_2.i(ctx, ApiClientProvider::class.java)
+        val apiProvider = dagger.hilt.android.EntryPointAccessors.fromApplication(ctx, ApiClientProvider::class.java)
         val client = apiProvider.getClient()
 
         val builder = client.api.requestRtmToken(RtmTokenRequest(0), IoScope, null, null, Priority.MIDDLE, "")

@@ -13,7 +13,6 @@ import functions.Function2;
 
 import java.util.HashMap;
 
-import kotlin.collections.c0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
@@ -50,7 +49,7 @@ public final class LogSendCoroutine extends ContinuationLambdaBase implements Fu
         ResultKt.throwOnFailure(result);
         AppRuntime.RuntimeAccess.getConfig();
         // The posted map holds the single key "log".
-        HashMap map = c0_2.H(new Pair2<>("log", this.logMessage));
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair2<>("log", this.logMessage));
         Lazy lazyInstance = AnalyticsMessages.lazyInstance;
         AnalyticsMessages.Holder.getInstance().post(new LogMessage(map));
         return Unit.INSTANCE;

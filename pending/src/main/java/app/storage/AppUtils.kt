@@ -29,7 +29,6 @@ import coroutines.base.ContinuationImpl
 import coroutines.Continuation
 import coroutines.MainDispatcher
 import helpers.CollectionHelpers
-import kotlin.jvm.internal.g0_2
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import mapping.BiFunctionWrapper
 import mapping.FunctionPair
@@ -468,7 +467,7 @@ open class AppUtils: EventListener.Factory {
         @JvmStatic
         fun createFlow(block: Function2<*, *, *>, transform: Function1<*, *>): FunctionPair {
             val wrappedHelper = BiFunctionWrapper(block)
-            g0_2.d(1, transform)
+            kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(transform, 1)
             return FunctionPair(wrappedHelper, transform)
         }
 

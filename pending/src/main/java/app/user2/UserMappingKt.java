@@ -245,7 +245,7 @@ public final class UserMappingKt {
         List<PhotoUrl2> photoUrls = bizUserInfo2.getPhotoUrls();
         // Photo order from the server is kept. Url and file path are copied as they come, with no
         // blank check.
-        ArrayList<PhotoUrl> photoList = new ArrayList<>(kotlin.collections.n_2.h0(photoUrls));
+        ArrayList<PhotoUrl> photoList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photoUrls, 10));
         for (PhotoUrl2 photoUrl2 : photoUrls) {
             com.live.darling.data.model.user.PhotoType photoType;
             switch (photoUrl2.getType()) {
@@ -304,7 +304,7 @@ public final class UserMappingKt {
         // A null usingPrivilege leaves the user with a null privilege.
         UserPrivilege userPrivilege = toUserPrivilege(usingPrivilege);
         List<LookingData> lookingDatas = bizUserInfo2.getLookingDatas();
-        ArrayList<LookingItem> lookingList = new ArrayList<>(kotlin.collections.n_2.h0(lookingDatas));
+        ArrayList<LookingItem> lookingList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lookingDatas, 10));
         // Each looking item gets its label for the current language, or "" when that language has
         // no entry. The full translation map is kept too, so the label can be picked again for
         // another language.
@@ -368,7 +368,7 @@ public final class UserMappingKt {
         // translation map.
         List<LookingItem> looking = newUser.getLooking();
         if (looking != null) {
-            ArrayList<LookingData> arrayList = new ArrayList<>(kotlin.collections.n_2.h0(looking));
+            ArrayList<LookingData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(looking, 10));
             lookingDatas = arrayList;
             for (LookingItem lookingItem : looking) {
                 arrayList.add(new LookingData(8, lookingItem.getId(), lookingItem.getIcon(), lookingItem.getI18()));
@@ -500,7 +500,7 @@ public final class UserMappingKt {
         List<PhotoUrl> album = bizUserInfo.getAlbum();
         // Album order is kept. Each photo goes through toProtoPhoto, which throws for an unknown
         // photo type.
-        ArrayList<PhotoUrl2> list = new ArrayList<>(kotlin.collections.n_2.h0(album));
+        ArrayList<PhotoUrl2> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(album, 10));
         for (PhotoUrl photoUrl : album) {
             list.add(toProtoPhoto(photoUrl));
         }
@@ -659,7 +659,7 @@ public final class UserMappingKt {
         // The encoded form of the whole privilege is kept alongside the mapped fields.
         ByteString encodeByteString = usingPrivilege.encodeByteString();
         List<UsingMedal> medals = usingPrivilege.getMedals();
-        ArrayList<AnimationResource> arrayList = new ArrayList<>(kotlin.collections.n_2.h0(medals));
+        ArrayList<AnimationResource> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(medals, 10));
         // One resource is added per medal, in server order, even when the medal has no usable
         // item. Positions in the result therefore match the medal list.
         for (UsingMedal usingMedal : medals) {

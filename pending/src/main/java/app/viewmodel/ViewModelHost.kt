@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import androidx.lifecycle.s0_2
 import app.room3.ListenerHub
 import app.room3.PlayerDataProvider
 import app.room3.PublicMsgDataProvider
@@ -21,7 +20,7 @@ internal inline fun <reified VM : BaseViewModel> ListenerHub.viewModels(): Lazy<
     // The factory is created on first use and kept in ViewModelFactories, so every hub shares it
     // afterwards.
     if (ViewModelFactories.factory == null) {
-        ViewModelFactories.factory = s0_2.c_2()
+        ViewModelFactories.factory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
     }
     val factory = ViewModelFactories.factory
     val provider = c_2(store, factory, b5.a_2.a_3.b)

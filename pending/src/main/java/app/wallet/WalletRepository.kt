@@ -8,7 +8,6 @@ import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.wallet.WalletInfo
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.f0_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +50,7 @@ object WalletRepository {
                     Dispatchers.Default,
                 ).launch {
                     val walletService: WalletService =
-                        (f0_2.i(o0_2.i, WalletServiceProvider::class.java) as WalletServiceProvider).getWalletService()
+                        (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, WalletServiceProvider::class.java) as WalletServiceProvider).getWalletService()
                     val result: ResponseResult = walletService.getWalletInfo()
                     if (result is SuccessResponseResult) {
                         val info = result.value as WalletInfo

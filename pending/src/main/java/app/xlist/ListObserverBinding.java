@@ -1,14 +1,12 @@
 package app.xlist;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.u_2;
 
 import adapter.ListObserver;
 
 /**
  * Ties an observer's registration to a lifecycle. Only destruction has an effect.
  */
-public final class ListObserverBinding implements e_2 {
+public final class ListObserverBinding implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final ObservableList2<Object> owner;
     public final ListObserver<Object> observer;
@@ -19,16 +17,16 @@ public final class ListObserverBinding implements e_2 {
     }
 
     @Override
-    public void onDestroy(u_2 ownerHolder) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner ownerHolder) {
         // Removing the observer on destroy stops list changes reaching a destroyed owner.
         owner.observers.remove(observer);
     }
 
     @Override
-    public void onStart(u_2 ownerHolder) {}
+    public void onStart(androidx.lifecycle.LifecycleOwner ownerHolder) {}
 
     @Override
-    public void onStop(u_2 ownerHolder) {}
+    public void onStop(androidx.lifecycle.LifecycleOwner ownerHolder) {}
 
     @Override
     public void x() {}

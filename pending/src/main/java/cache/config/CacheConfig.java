@@ -1,11 +1,9 @@
 package cache.config;
 
-import kotlin.collections.u_2;
-
 public final class CacheConfig {
 
     public final int level;
-    public final u_2 excludedKeys;
+    public final java.util.List excludedKeys;
     public final boolean enabled;
     public final boolean encrypted;
     public final boolean compress;
@@ -42,7 +40,7 @@ public final class CacheConfig {
     public static final class Builder {
 
         public int version = 1;
-        public final u_2 defaultExcluded = u_2.INSTANCE;
+        public final java.util.List defaultExcluded = kotlin.collections.EmptyList.INSTANCE;
         public final boolean autoClean = true;
         public final boolean compressEnabled = true;
         public final boolean ttlEnabled = true;

@@ -21,7 +21,6 @@ import app.rtc.events.RtcEventDispatcher
 import app.rtc2.RtcEventHandler
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.ui.CallActivity
-import com.google.android.gms.internal.measurement.p8_2
 import com.google.common.collect.u_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -61,7 +60,7 @@ object MatchManager {
 
     private var matchJob: AnimCallback? = null
     private val rtcListener = MatchRtcListener()
-    private val matchStateFlow = p8_2.r(MatchState.NONE)
+    private val matchStateFlow = kotlinx.coroutines.flow.MutableStateFlow(MatchState.NONE)
 
     private var autoJoinPending = false
     private var playerPrepared = false

@@ -248,7 +248,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         if (scene == VideoCallScene.VIDEO_CALL_SCENE_NORMAL) {
             when (direction) {
                 CallDirection.DIRECTION_OUT -> {
-                    val transaction = androidx.fragment.app.a_2(childFragmentManager)
+                    val transaction = childFragmentManager.beginTransaction()
                     val bundle = Bundle()
                     val fragment = VideoCallWaitingFragment()
                     fragment.setArguments(bundle)
@@ -518,7 +518,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         // The replacement is deferred to a coroutine, so the report below runs before this
         // transaction is committed.
         lifecycleScope.launch { 
-            val transaction = androidx.fragment.app.a_2(childFragmentManager)
+            val transaction = childFragmentManager.beginTransaction()
             val callFragment = CallFragment()
             val bundle = Bundle()
             callFragment.setArguments(bundle)
@@ -564,7 +564,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     }
 
     fun showCoinCallFragment() {
-        val transaction = androidx.fragment.app.a_2(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         val coinBal = coinBalance
         val bundle = Bundle()
         // Passes the balance as it is at this moment. Later changes to coinBalance do not reach
@@ -578,7 +578,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
 
     fun showMatchUI() {
         AppLogger.instance.log("CallFrag", "showMatchUI")
-        val transaction = androidx.fragment.app.a_2(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
 
         val matchFragment2 = MatchFragment2()
         transaction.d(matchFragment2, binding.b.id)

@@ -6,9 +6,9 @@ import com.live.darling.libs.event.model.call.VideoCallType
 
 class CallFragmentSetupLambda(
     private val fragment: CallInviteFragment
-) : (androidx.fragment.app.t_2, List<*>) -> Unit {
+) : (androidx.fragment.app.FragmentActivity, List<*>) -> Unit {
 
-    override fun invoke(activity: androidx.fragment.app.t_2, permissions: List<*>) {
+    override fun invoke(activity: androidx.fragment.app.FragmentActivity, permissions: List<*>) {
         // Both dialog callbacks dispatch the same pre-call callee hang-up, so either dialog
         // outcome ends the call.
         fragment.showPermissionDialog(

@@ -1,5 +1,6 @@
 package call.ui
 
+import androidx.lifecycle.coroutineScope
 import app.di.ServiceLocator
 import com.dalrarel.live.call.ui.CallActivity
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
@@ -27,12 +28,12 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
                 val identity = user?.identity
                 if (identity.isBroadcast()) {
                     val vm = callActivity.chargeInfoViewModel.value as AchorChargeInfoViewModel
-                    r20.f_2.c(androidx.lifecycle.s_2.a(callActivity.lifecycle), null, null, ChargeStateCoroutine(vm.state, null, callActivity), 3)
+                    r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, ChargeStateCoroutine(vm.state, null, callActivity), 3)
                     // Returning here keeps the call-status coroutine from also starting.
                     return
                 }
             }
-            r20.f_2.c(androidx.lifecycle.s_2.a(callActivity.lifecycle), null, null, CallStatusCoroutine(callActivity, null), 3)
+            r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, CallStatusCoroutine(callActivity, null), 3)
         } else {
             // first() throws NoSuchElementException if deniedList is empty while accessAll is
             // false.

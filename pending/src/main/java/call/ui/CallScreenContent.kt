@@ -105,7 +105,7 @@ object CallScreenContent : Function2<x0.j_2, Int, Unit> {
             // Leaves a 6-unit gap between the 64 by 64 icon and the caption.
             bw.b_2.a(androidx.compose.foundation.layout.y_2.f(baseModifier, 6f), composer)
             composer.t(-1299261812)
-            val text = kotlin.jvm.internal.k_2.D(com.live.darling.R.string.tzz, composer)
+            val text = androidx.compose.ui.res.stringResource(com.live.darling.R.string.tzz, composer)
             composer.J()
             // Size 12 with line height 14 leaves 2 units of extra leading per caption line.
             val fontSize = kotlin.jvm.internal.k_2.o(12)

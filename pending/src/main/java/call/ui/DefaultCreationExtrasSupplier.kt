@@ -1,7 +1,7 @@
 package call.ui
 
 class DefaultCreationExtrasSupplier(
-    private val ownerLazy: Lazy<androidx.lifecycle.u0_2>
+    private val ownerLazy: Lazy<androidx.lifecycle.ViewModelStoreOwner>
 ) : Function0<b5.a_2> {
     // No extras producer is supplied, so the owner's defaults are used
     private val extrasProducer: (() -> b5.a_2?)? = null

@@ -1,12 +1,10 @@
 package call.ui
 
-import androidx.lifecycle.u_2
-
-internal class StoreOwnerProvider(private val owner: BaseDialogFragment) : (() -> u_2) {
+internal class StoreOwnerProvider(private val owner: BaseDialogFragment) : (() -> androidx.lifecycle.LifecycleOwner) {
     /**
      * Returns the dialog fragment itself as the owner, never a new object.
      */
-    override fun invoke(): u_2 {
+    override fun invoke(): androidx.lifecycle.LifecycleOwner {
         return owner
     }
 }

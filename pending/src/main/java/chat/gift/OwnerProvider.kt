@@ -3,6 +3,6 @@ package chat.gift
 /**
  * Returns the same owner instance on every call.
  */
-public class OwnerProvider(public val owner: androidx.lifecycle.u_2) : Function0<androidx.lifecycle.u_2> {
-    public override operator fun invoke(): androidx.lifecycle.u_2 = owner
+public class OwnerProvider(public val owner: androidx.lifecycle.LifecycleOwner) : Function0<androidx.lifecycle.LifecycleOwner> {
+    public override operator fun invoke(): androidx.lifecycle.LifecycleOwner = owner
 }

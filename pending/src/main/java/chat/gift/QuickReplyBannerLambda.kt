@@ -69,7 +69,7 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
             x0.q3_2.a(composer, rowModifier, androidx.compose.ui.node.g_2.a_2.d_4)
             composer.t(-1299261812)
 
-            val label1Text = kotlin.jvm.internal.k_2.D(R.string.dh, composer)
+            val label1Text = androidx.compose.ui.res.stringResource(R.string.dh, composer)
             composer.J()
             composer.t(-1327267736)
 
@@ -108,7 +108,7 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
             if (showExtra) {
                 composer.t(-1299261812)
 
-                val label2Text = kotlin.jvm.internal.k_2.D(R.string.p6, composer)
+                val label2Text = androidx.compose.ui.res.stringResource(R.string.p6, composer)
                 composer.J()
                 composer.t(-1327267736)
 

@@ -1,6 +1,5 @@
 package country.picker;
 
-import androidx.lifecycle.s0_2;
 
 import app.base2.ComposeActivity;
 
@@ -31,8 +30,8 @@ public abstract class CountrySelectBaseActivity extends ComposeActivity implemen
       }
 
       @Override
-      public final s0_2.b_2 getDefaultViewModelProviderFactory() {
-            s0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
+      public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            androidx.lifecycle.ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
             return g00.a_2.a(this, factory);
       }
 }

@@ -17,7 +17,6 @@ import com.live.darling.data.model.discover.SwipeRecommendListResp
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -41,7 +40,7 @@ suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh:
                 val cardImageUrl = it.avatar?.url ?: ""
                 // 预加载
                 if (cardImageUrl.isNotEmpty()) {
-                    k_2.F(o0_2.i).load(cardImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    com.bumptech.glide.Glide.with(o0_2.i).load(cardImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
                         .M(SwipeCardPreloadListener(cardImageUrl))
                         .preload()
                 }

@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.s_2;
-import kotlin.collections.u_2;
 
 import p20.p_2;
 import tn.b_2;
@@ -19,11 +17,11 @@ public final class IpAddresses implements Serializable {
     public final List<String> getIpv4Addresses() {
         String ipv4 = this.ipv4;
         List<String> addresses;
-        // A missing ipv4 value yields u_2.INSTANCE instead of null.
+        // A missing ipv4 value yields kotlin.collections.EmptyList.INSTANCE instead of null.
         if (ipv4 != null) {
             addresses = p_2.J0(ipv4, new String[]{","}, 0, 6);
         } else {
-            addresses = u_2.INSTANCE;
+            addresses = kotlin.collections.EmptyList.INSTANCE;
         }
         return addresses;
     }
@@ -36,11 +34,11 @@ public final class IpAddresses implements Serializable {
         if (ipv6 != null) {
             ipv6Addresses = p_2.J0(ipv6, new String[]{","}, 0, 6);
         } else {
-            ipv6Addresses = u_2.INSTANCE;
+            ipv6Addresses = kotlin.collections.EmptyList.INSTANCE;
         }
         // The ipv6 list goes first and ipv4 second. A missing ipv6 value is handled the same way
         // as ipv4.
-        return s_2.A0(ipv6Addresses, collection).toString();
+        return kotlin.collections.CollectionsKt.plus(ipv6Addresses, collection).toString();
     }
 
 }

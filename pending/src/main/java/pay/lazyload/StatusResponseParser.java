@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.compose.material.p3_2;
 
-import com.google.gson.h_2;
 
 import host.HostActivity;
 
@@ -53,7 +52,7 @@ public final class StatusResponseParser extends ApiRequest {
             return null;
         }
 
-        final h_2 gson = this.gson;
+        final com.google.gson.Gson gson = this.gson;
         final StatusResponse response;
 
         try {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.compose.material.p3_2;
 
 import com.base.paysdk.pay.model.PayOrder;
-import com.google.gson.h_2;
 
 import java.util.TreeMap;
 
@@ -139,7 +138,7 @@ public final class WalletsListRequest extends ApiRequest {
             // extract lazy_load data
             final String lazy_load = d_json.getJSONObject("lazy_load").getString("wallets_v2");
 
-            final h_2 gson = this.gson;
+            final com.google.gson.Gson gson = this.gson;
             response = (WalletsListResponse) gson.c(getResponseType(), lazy_load);
             // The body's status is always copied, whatever its value.
             response.setStatus(status);

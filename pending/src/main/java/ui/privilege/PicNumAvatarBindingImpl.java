@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u_2;
 
 import app.adapter2.ItemAdapter;
 import app.events2.SendGiftEvent;
@@ -23,7 +22,6 @@ import com.live.darling.data.model.user.UserPrivilege;
 import com.live.darling.design.view.BubbleConstraintLayout;
 import com.live.darling.design.view.PicNumView;
 
-import kotlin.collections.s_2;
 
 import m4.k_2;
 
@@ -141,7 +139,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
                 messageBubble = null;
             }
             if (itemAdapter != null) {
-                CoreUserInfo receiver = (CoreUserInfo) s_2.t0(0, sendGiftEvent.getReceivers());
+                CoreUserInfo receiver = (CoreUserInfo) kotlin.collections.CollectionsKt.getOrNull(sendGiftEvent.getReceivers(), 0);
                 // A missing receiver and a receiver with a null nickname both fall back to "".
                 // When info is null, receiverName stays null.
                 if (receiver == null || (receiverName = receiver.getNickname()) == null) {
@@ -258,7 +256,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
      * The lifecycle owner is passed on to the included nameplate as well.
      */
     @Override
-    public final void s(u_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         this.nameplate.s(lifecycleOwner);
     }

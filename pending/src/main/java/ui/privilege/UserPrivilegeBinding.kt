@@ -81,7 +81,7 @@ class UserPrivilegeBinding private constructor(
 
             if (flag and 0x19L != 0L && itemAdapter != null) {
                 if (nameColors != null) {
-                    val colors = kotlin.collections.s_2.D0(nameColors)
+                    val colors = kotlin.collections.CollectionsKt.reversed(nameColors)
                     if (colors != null) {
                         // each color value sits in the upper 32 bits of the packed color
                         textColors = (colors as Iterable<ColorValue>).map {

@@ -1,11 +1,10 @@
 package ui.viewmodel;
 
-import androidx.lifecycle.s0_2;
 
-public final class ViewModelFactories implements s0_2.b_2 {
+public final class ViewModelFactories implements androidx.lifecycle.ViewModelProvider.Factory {
 
    /**
     * Static and mutable, so a single assignment is seen by every user of the class.
     */
-   public static s0_2.c_2 sharedFactory;
+   public static androidx.lifecycle.ViewModelProvider.NewInstanceFactory sharedFactory;
 }

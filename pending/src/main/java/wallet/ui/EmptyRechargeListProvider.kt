@@ -9,10 +9,10 @@ class EmptyRechargeListProvider : RechargeListStateProvider {
      * Every read builds a new state object, so no two reads share a state or list.
      */
     override val listState: q1_2<RechargeListStateProvider.ListState>
-        get() = kotlin.jvm.internal.k_2.u(RechargeListStateProvider.ListState.FAIL)
+        get() = androidx.compose.runtime.mutableStateOf(RechargeListStateProvider.ListState.FAIL)
 
     override val pageState: q1_2<List<RechargeInfo>>
-        get() = kotlin.jvm.internal.k_2.u(ArrayList<RechargeInfo>(10).apply {
+        get() = androidx.compose.runtime.mutableStateOf(ArrayList<RechargeInfo>(10).apply {
             repeat(10) {
                 add(RechargeInfo(it, createdTime = 11, productId = it.toString()))
             }

@@ -7,7 +7,7 @@ internal class GlideImageLoader(private val options: CacheConfig) : Function1<Co
     /**
      * Builds a new request from ctx on every call, using options' disk and memory settings.
      */
-    override fun invoke(ctx: Context): Any = kotlin.jvm.internal.k_2.F(ctx)
+    override fun invoke(ctx: Context): Any = com.bumptech.glide.Glide.with(ctx)
         .g()
         .e(options.disk.toGlideDiskCache())
         .i0(!options.memory)

@@ -27,7 +27,7 @@ public final class SkuPayClickHandler implements SkuClickListener {
 
     public final RechargeInfo rechargeInfo;
 
-    public final androidx.fragment.app.t_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
 
     public final SkuPayViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class SkuPayClickHandler implements SkuClickListener {
             String paymentSource,
             boolean isPopup,
             RechargeInfo rechargeInfo,
-            androidx.fragment.app.t_2 host,
+            androidx.fragment.app.FragmentActivity host,
             SkuPayViewModel viewModel) {
         this.sourcePage = sourcePage;
         this.paymentSource = paymentSource;

@@ -15,7 +15,7 @@ object WalletComposableSingletons {
                 composer.D()
             } else {
                 // Title text is the R.string.j9 string at size 16, in R.color.qx.
-                val text = kotlin.jvm.internal.k_2.D(R.string.j9, composer)
+                val text = androidx.compose.ui.res.stringResource(R.string.j9, composer)
                 val fontSize = b.h_2.O(16, composer)
                 val fontWeight = p2.p_2.g
                 r1_2.b(

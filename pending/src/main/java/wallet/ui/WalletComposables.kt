@@ -44,7 +44,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed
         x0.q3_2.a(composer, measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
         x0.q3_2.a(composer, locals, androidx.compose.ui.node.g_2.a_2.f_3)
         val setKeyHash = androidx.compose.ui.node.g_2.a_2.j
-        if (composer.O || !kotlin.jvm.internal.l_2.a(composer.v(), keyHash)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.v(), keyHash)) {
             androidx.appcompat.widget.v0_2.m(keyHash, composer, keyHash, setKeyHash)
         }
         x0.q3_2.a(composer, materialized, androidx.compose.ui.node.g_2.a_2.d_4)
@@ -54,7 +54,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed
         // whether the cover image may be hidden
         var cachedState = composer.v()
         if (cachedState === empty) {
-            cachedState = kotlin.jvm.internal.k_2.u(false)
+            cachedState = androidx.compose.runtime.mutableStateOf(false)
             composer.o(cachedState)
         }
         val loadedState = cachedState as q1_2<*>

@@ -32,8 +32,6 @@ import com.bumptech.glide.request.target.Target
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.data.model.im.ImageMessageContent
 import com.live.darling.data.network.ApiHostConfig
-import kotlin.jvm.internal.k_2
-
 /**
  * Shows an image message as a 130x150 dp cropped thumbnail. Tapping it opens the image preview
  * page.
@@ -151,7 +149,7 @@ fun ImageMessage(content: ImageMessageContent) {
         listener = listener,
         loadOptions = loadOptions,
         requestBuilder = { context: Context ->
-            k_2.F(context)
+            com.bumptech.glide.Glide.with(context)
                 .asDrawable()
                 .diskCacheStrategy(cacheConfig.diskCache.toGlideDiskCache())
                 .i0(!cacheConfig.memoryCacheEnabled)

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.dalrarel.basic.ui.anim.CustomAnimView
 import com.google.android.gms.internal.location.m
-import kotlin.jvm.internal.k_2
 import transforms.DownsampleTransform
 
 /**
@@ -17,7 +16,7 @@ suspend fun loadAnimBitmaps(view: CustomAnimView, items: Array<Keyed>): ArrayLis
             when (item) {
                 is TextLayoutKey -> it.add(Triple(item, item.key, null))
                 is AvatarItem -> {
-                    k_2.F(view.context)
+                    com.bumptech.glide.Glide.with(view.context)
                         .asBitmap()
                         .placeholder(0)
                         .loadString(item.url)

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.google.android.gms.internal.location.m
-import kotlin.jvm.internal.k_2
 import svga.SvgaResultHolder
 import transforms.DownsampleTransform
 
@@ -37,7 +36,7 @@ suspend fun loadSvgaFrames(view: CustomSvgaView, holder: SvgaResultHolder, items
 
             is AvatarItem -> {
                 // When no bitmap comes back, the key gets no bitmap entry.
-                k_2.F(view.context)
+                com.bumptech.glide.Glide.with(view.context)
                     .asBitmap()
                     .placeholder(0)
                     .loadString(item.url)

@@ -9,7 +9,6 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import java.util.Map;
 
 import app.jsbridge2.JsBridgeMethod;
-import kotlin.collections.v_2;
 import app.log.delegate.DelegatingLogger;
 
 /**
@@ -52,7 +51,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
                 JsResponseBody body = new JsResponseBody();
                 body.setStatus(20001);
                 body.setMessage("Missing parameter \"text\".");
-                body.setData(v_2.INSTANCE);
+                body.setData(kotlin.collections.EmptyMap.INSTANCE);
                 return body;
             }
             ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
@@ -62,7 +61,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
             // Success is status 200 with an empty message.
             body.setStatus(200);
             body.setMessage("");
-            body.setData(v_2.INSTANCE);
+            body.setData(kotlin.collections.EmptyMap.INSTANCE);
             return body;
         } catch (Exception e) {
             loggerHolder.e("CommandSetClipboard", "Exception: " + e);
@@ -70,7 +69,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
             JsResponseBody body = new JsResponseBody();
             body.setStatus(20001);
             body.setMessage(message != null ? message : "");
-            body.setData(v_2.INSTANCE);
+            body.setData(kotlin.collections.EmptyMap.INSTANCE);
             return body;
         }
     }

@@ -11,7 +11,6 @@ import app.network4.RequestApi
 import c40.b_2
 import c40.d_2
 import c40.k0_2
-import com.google.gson.m_2
 import com.live.darling.libs.js_bridge.model.JsResponseBody
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
@@ -72,8 +71,8 @@ class NetRequestCommand : JsBridgeMethod {
                                     entry.key to it
                                 }
                             }.toMap()
-                        ).W(object : d_2<ApiResponse<m_2>> {
-                            override fun F0(call: b_2<ApiResponse<m_2>>, response: k0_2<ApiResponse<m_2>>) {
+                        ).W(object : d_2<ApiResponse<com.google.gson.JsonElement>> {
+                            override fun F0(call: b_2<ApiResponse<com.google.gson.JsonElement>>, response: k0_2<ApiResponse<com.google.gson.JsonElement>>) {
                                 val apiResponse = response.b
                                 val data = JsonUtils.toJson(apiResponse?.data)
                                 val encodedBody = try {

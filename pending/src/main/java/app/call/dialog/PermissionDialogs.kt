@@ -2,7 +2,6 @@ package app.call.dialog
 
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.t_2
 import app.anim.preload.AvatarItem
 import app.anim.preload.Keyed
 import app.permission2.PermissionCheckResult
@@ -18,7 +17,7 @@ import com.live.darling.design.dialog.ComposeAlertDialog
  * whose buttons end the call.
  */
 fun requestCallPermissions(
-    fragment: t_2,
+    fragment: androidx.fragment.app.FragmentActivity,
     ent: PermissionExtension?,
     callback: (PermissionCheckResult) -> Unit,
 ) {

@@ -29,7 +29,7 @@ object FunComposables {
             if ((changed and 0xb) == 2 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val text = kotlin.jvm.internal.k_2.D(R.string.at, composer)
+                val text = androidx.compose.ui.res.stringResource(R.string.at, composer)
                 val color = ComposeColors.color(R.color.tg, composer)
                 val weight = TextWeight.label
                 val fontSize = CommonHelper.textSize(14, composer)

@@ -13,7 +13,7 @@ class GlideImageRequest(
 ) : Function1<Any?, Any?> {
     override fun invoke(context: Any?): Any? {
         val context = context as Context
-        val builder: TranscodeRequestBuilder<Drawable> = kotlin.jvm.internal.k_2.F(context).asDrawable()
+        val builder: TranscodeRequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
         // Memory caching is skipped whenever options.memory is false. The placeholder is resource
         // 0.
         return builder.diskCacheStrategy(options.disk.toGlideDiskCache()).skipMemoryCache(!options.memory)

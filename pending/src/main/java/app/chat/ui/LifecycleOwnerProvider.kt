@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
  */
 class LifecycleOwnerProvider(
     fragment: Fragment
-) : () -> androidx.lifecycle.u_2 {
+) : () -> androidx.lifecycle.LifecycleOwner {
     /**
      * The owner is the fragment itself; this assignment compiles only because Fragment is that
      * type.
      */
-    private val owner: androidx.lifecycle.u_2 = fragment
+    private val owner: androidx.lifecycle.LifecycleOwner = fragment
 
-    override fun invoke(): androidx.lifecycle.u_2 {
+    override fun invoke(): androidx.lifecycle.LifecycleOwner {
         return owner
     }
 }

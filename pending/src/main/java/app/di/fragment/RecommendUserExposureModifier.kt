@@ -7,8 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.onGloballyPositioned
 import com.live.darling.data.model.recommend.RecommendUser
-import kotlin.jvm.internal.k_2
-
 /**
  * Adds exposure tracking to a modifier. Layout positions feed the bounds state, and reporting
  * reruns when the user, hasReport or bounds change.
@@ -18,7 +16,7 @@ class RecommendUserExposureModifier(
 ) {
     @Composable
     fun apply(base: Modifier): Modifier {
-        val bounds = remember { k_2.u(Rect.Zero) }
+        val bounds = remember { androidx.compose.runtime.mutableStateOf(Rect.Zero) }
 
         // bounds.value is a key, so the effect reruns once layout replaces Rect.Zero with real
         // bounds.

@@ -3,7 +3,6 @@ package app.game.sud;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
 
 import game.sud.callback.SudCompleteListener;
 import game.sud.callback.SudDismissListener;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Operations the game layer calls on the gift panel, from building its view to teardown.
  */
 public interface GiftView {
-    View createPanelView(t_2 host, String gameId, String gameName,
+    View createPanelView(androidx.fragment.app.FragmentActivity host, String gameId, String gameName,
                String state, long userId, String imageUrl);
     void showGiftList(int category, SudDismissListener listener);
     void setGift(int currentVisibleTab, SudCompleteListener giftCallback);

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.z_2;
 
 import com.live.darling.R;
 import com.live.darling.data.model.revenue.GiftBatchType;
@@ -131,7 +130,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
             // available.
             long giftDirty = dirty & 0x19L;
             if (giftDirty != 0L) {
-                z_2<GiftInfo> giftInfoData;
+                androidx.lifecycle.MutableLiveData<GiftInfo> giftInfoData;
                 if (viewModel != null) {
                     giftInfoData = viewModel.giftInfo;
                 } else {
@@ -201,7 +200,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
             // drawables and the text colours.
             long typeDirty = dirty & 0x1eL;
             if (typeDirty != 0L) {
-                z_2<GiftBatchType> batchTypeData;
+                androidx.lifecycle.MutableLiveData<GiftBatchType> batchTypeData;
                 if (viewModel != null) {
                     batchTypeData = viewModel.batchType;
                 } else {
@@ -379,10 +378,10 @@ public final class GiftCardBinding extends GiftCardBindingBase {
             if (localFieldId != 1) {
                 return false;
             }
-            z_2<?> liveData = (z_2<?>) obj;
+            androidx.lifecycle.MutableLiveData<?> liveData = (androidx.lifecycle.MutableLiveData<?>) obj;
             return onChangeBatchType(fieldId);
         }
-        z_2<?> liveData = (z_2<?>) obj;
+        androidx.lifecycle.MutableLiveData<?> liveData = (androidx.lifecycle.MutableLiveData<?>) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.darling.R;
@@ -155,7 +154,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
         // 0x6f covers any live data, the item, or a full rebind.
         if ((dirty & 0x6fL) != 0L) {
             if ((dirty & 0x61L) != 0L) {
-                z_2<Integer> countData;
+                androidx.lifecycle.MutableLiveData<Integer> countData;
                 if (item != null) {
                     countData = item.giftCount;
                 } else {
@@ -177,7 +176,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             // 8 is View.GONE.
             int hidden = 8;
             if (typeDirty != 0L) {
-                z_2<GiftBatchType> batchTypeData;
+                androidx.lifecycle.MutableLiveData<GiftBatchType> batchTypeData;
                 if (item != null) {
                     batchTypeData = item.batchType;
                 } else {
@@ -229,7 +228,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             }
             long sendDirty = dirty & 0x64L;
             if (sendDirty != 0L) {
-                z_2<Boolean> sendData;
+                androidx.lifecycle.MutableLiveData<Boolean> sendData;
                 if (item != null) {
                     sendData = item.sendEnabled;
                 } else {
@@ -326,13 +325,13 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                z_2<?> liveData = (z_2<?>) obj;
+                androidx.lifecycle.MutableLiveData<?> liveData = (androidx.lifecycle.MutableLiveData<?>) obj;
                 return onChangeSendEnabled(fieldId);
             }
-            z_2<?> liveData = (z_2<?>) obj;
+            androidx.lifecycle.MutableLiveData<?> liveData = (androidx.lifecycle.MutableLiveData<?>) obj;
             return onChangeBatchType(fieldId);
         }
-        z_2<?> liveData = (z_2<?>) obj;
+        androidx.lifecycle.MutableLiveData<?> liveData = (androidx.lifecycle.MutableLiveData<?>) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
 
 import app.gift.banner.StreamViewModel;
 import app.gift.ui.GiftBannerFragment;
@@ -66,19 +65,19 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        z_2 liveData = (z_2) object;
+                        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                         return onChangeBadgeState(fieldId);
                     }
-                    z_2 liveData = (z_2) object;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                     return onChangeTitleState(fieldId);
                 }
-                z_2 liveData = (z_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeSubtitleState(fieldId);
             }
-            z_2 liveData = (z_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             return onChangeCoverState(fieldId);
         }
-        z_2 liveData = (z_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -204,7 +203,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
             // 200 = 128|64|8. The subtitle feeds the icon image, and iconSize is read alongside it
             // so both reach loadImage in the same pass.
             if ((dirtyFlags & 200) != 0) {
-                z_2<String> subtitleData;
+                androidx.lifecycle.MutableLiveData<String> subtitleData;
                 if (streamViewModel != null) {
                     iconSize = streamViewModel.iconSize;
                     subtitleData = streamViewModel.subtitle;
@@ -219,21 +218,21 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
                 iconSize = null;
             }
             if ((dirtyFlags & 193) != 0) {
-                z_2<String> messageData = streamViewModel != null ? streamViewModel.message : null;
+                androidx.lifecycle.MutableLiveData<String> messageData = streamViewModel != null ? streamViewModel.message : null;
                 u(0, messageData);
                 message = messageData != null ? messageData.d() : null;
             } else {
                 message = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                z_2<String> titleData = streamViewModel != null ? streamViewModel.title : null;
+                androidx.lifecycle.MutableLiveData<String> titleData = streamViewModel != null ? streamViewModel.title : null;
                 u(1, titleData);
                 title = titleData != null ? titleData.d() : null;
             } else {
                 title = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                z_2<Boolean> opMessageData = streamViewModel != null ? streamViewModel.opMessage : null;
+                androidx.lifecycle.MutableLiveData<Boolean> opMessageData = streamViewModel != null ? streamViewModel.opMessage : null;
                 u(2, opMessageData);
                 boolean showTip = k_2.r(opMessageData != null ? opMessageData.d() : null);
                 // 512 or 256 is set on the local copy only; mDirtyFlags is not touched.
@@ -244,7 +243,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
                 tipVisibility = 0;
             }
             if ((dirtyFlags & 208) != 0) {
-                z_2<String> tipData = streamViewModel != null ? streamViewModel.tip : null;
+                androidx.lifecycle.MutableLiveData<String> tipData = streamViewModel != null ? streamViewModel.tip : null;
                 u(4, tipData);
                 tip = tipData != null ? tipData.d() : null;
             } else {

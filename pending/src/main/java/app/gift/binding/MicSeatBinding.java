@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
 
 import app.gift.banner.GiftViewModel;
 import app.gift.dialog.DialogUiConfig;
@@ -61,7 +60,7 @@ public final class MicSeatBinding extends UserSeatBinding {
         if (localFieldId != 0) {
             return false;
         }
-        z_2 liveData = (z_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -225,7 +224,7 @@ public final class MicSeatBinding extends UserSeatBinding {
                 imageOptions = null;
             }
             GiftViewModel presenter = userListAdapter != null ? userListAdapter.presenter : null;
-            z_2<ArrayList<UserInfo>> users = presenter != null ? presenter.users : null;
+            androidx.lifecycle.MutableLiveData<ArrayList<UserInfo>> users = presenter != null ? presenter.users : null;
             u(0, users);
             ArrayList<UserInfo> userList = users != null ? users.d() : null;
             // A null list counts as non-empty here; the 128 branch then finds no list and leaves
@@ -251,7 +250,7 @@ public final class MicSeatBinding extends UserSeatBinding {
             // The seat is selected when its uid appears among the presenter's users. For example,
             // users with uids 5 and 9 and a seat uid of 9 give true.
             if ((dirtyFlags & 128) != 0 && userListAdapter != null && (selectedUsers = userListAdapter.presenter.users.d()) != null) {
-                ArrayList<Long> uids = new ArrayList<>(kotlin.collections.n_2.h0(selectedUsers));
+                ArrayList<Long> uids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedUsers, 10));
                 for (UserInfo info : selectedUsers) {
                     uids.add(Long.valueOf(info.getUid()));
                 }

@@ -9,7 +9,7 @@ class GlideDiskCacheRequest(
     private val config: CacheConfig
 ) : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        val request = kotlin.jvm.internal.k_2.F(context).g()
+        val request = com.bumptech.glide.Glide.with(context).g()
         return request
             .e(
                 config.disk.toGlideDiskCache()

@@ -7,7 +7,7 @@ import android.content.Context
  */
 object GlideRequestBuilder : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        return kotlin.jvm.internal.k_2.F(context).g()
+        return com.bumptech.glide.Glide.with(context).g()
     }
 
 }

@@ -21,7 +21,7 @@ class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url
 
         // Bounds are fixed to width by height at construction.
         setBounds(0, 0, width, height)
-        val request = kotlin.jvm.internal.k_2.F(context)
+        val request = com.bumptech.glide.Glide.with(context)
             .o(url)
             .d0(0)
             .e(com.bumptech.glide.load.engine.k_2.e)

@@ -2,7 +2,6 @@ package app.image.glide;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.p8_2;
 
 import java.util.WeakHashMap;
 
@@ -20,7 +19,7 @@ import z3.u0_2;
  */
 public final class WindowInsetsController2 implements InsetsUpdateListener {
     public int insetHeight;
-    public final r0_2 heightState = p8_2.r(0);
+    public final r0_2 heightState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
     public final r0_2 animatingState;
     public final r0_2 insetsState;
     public final InsetsAnimationCallback insetsCallback;
@@ -28,9 +27,9 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
 
     public WindowInsetsController2() {
         Boolean notAnimating = Boolean.FALSE;
-        this.animatingState = p8_2.r(notAnimating);
+        this.animatingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(notAnimating);
         Long noDuration = 0L;
-        this.insetsState = p8_2.r(new t10.h_2<>(notAnimating, noDuration));
+        this.insetsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new t10.h_2<>(notAnimating, noDuration));
         this.insetsCallback = new InsetsAnimationCallback(this);
         this.heightCallback = (InsetHeightListener) ServiceLocator.get(InsetHeightListener.class);
     }

@@ -14,13 +14,13 @@ public final class LivePagedLoader {
 
     public final t10.l_2 flow;
 
-    public LivePagedLoader(androidx.lifecycle.v_2 lifecycleOwner, long roomId) {
+    public LivePagedLoader(androidx.lifecycle.Lifecycle lifecycleOwner, long roomId) {
         this.lifecycle = lifecycleOwner;
         this.roomId = roomId;
         this.flow = new t10.l_2<>(ServiceProvider.INSTANCE);
         this.pollIntervalSeconds = 30;
         // Started last, after roomId, flow and the 30 second interval are set, because it receives
         // this.
-        r20.f_2.c(androidx.lifecycle.s_2.a(lifecycleOwner), null, null, new ApproveApplyEnterSeatRsp(this, null), 3);
+        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new ApproveApplyEnterSeatRsp(this, null), 3);
     }
 }

@@ -1,5 +1,6 @@
 package app.live.room2
 
+import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -8,7 +9,7 @@ class PeriodicRefreshTask(private val owner: LivePagedLoader) {
         val interval = owner.pollIntervalSeconds * 1000L
         // The wait is at least 1 s, so 0 or negative seconds wait 1000 ms.
         delay(if (interval < 1000L) 1000L else interval)
-        androidx.lifecycle.s_2.a(owner.lifecycle).launch {
+        owner.lifecycle.coroutineScope.launch {
             JoinRoomTask(owner).run()
         }
     }

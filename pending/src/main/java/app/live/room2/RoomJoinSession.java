@@ -17,9 +17,9 @@ public final class RoomJoinSession extends ChatLifeListenerImpl {
     }
 
     @Override
-    public final void observeRoom(androidx.lifecycle.v_2 lifecycleOwner, long roomId) {
+    public final void observeRoom(androidx.lifecycle.Lifecycle lifecycleOwner, long roomId) {
         super.observeRoom(lifecycleOwner, roomId);
         u20.g0_2 countDownFlow = RoomPushChannels.gameCountDown.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.s_2.a(lifecycleOwner), null, null, new PublicMsgIntent(countDownFlow, null), 3);
+        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new PublicMsgIntent(countDownFlow, null), 3);
     }
 }

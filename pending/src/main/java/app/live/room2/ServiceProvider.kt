@@ -4,7 +4,7 @@ object ServiceProvider : () -> Any {
     /**
      * The data source is looked up again on every call. Nothing is cached here.
      */
-    override fun invoke(): Any = kotlin.jvm.internal.f0_2.i(
+    override fun invoke(): Any = dagger.hilt.android.EntryPointAccessors.fromApplication(
         androidx.compose.material3.o0_2.i,
         RoomEntryPoint::class.java
     ).getDataSource()

@@ -14,7 +14,6 @@ import com.live.darling.R;
 import com.live.darling.data.model.user.BizUserInfo;
 
 import kotlin.Unit;
-import kotlin.collections.s_2;
 import kotlin.jvm.functions.Function1;
 
 import swipe.SwipeConfig;
@@ -75,6 +74,6 @@ public final class UserListAdapter extends BaseListAdapter {
         SwipeCardItem swipeCardItem;
         List list = this.items;
         // Returns -1 when items is null or no item is found at that position.
-        return (list == null || (swipeCardItem = (SwipeCardItem) s_2.t0(i, list)) == null) ? -1 : swipeCardItem.viewType;
+        return (list == null || (swipeCardItem = (SwipeCardItem) kotlin.collections.CollectionsKt.getOrNull(list, i)) == null) ? -1 : swipeCardItem.viewType;
     }
 }

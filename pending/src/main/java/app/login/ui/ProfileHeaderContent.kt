@@ -173,7 +173,7 @@ class ProfileHeaderContent(
                     120,
                 )
                 composer.t(-1299261812)
-                val hintText = kotlin.jvm.internal.k_2.D(com.live.darling.R.string.jm, composer)
+                val hintText = androidx.compose.ui.res.stringResource(com.live.darling.R.string.jm, composer)
                 composer.J()
                 val textColor = p1.v_2.b
                 val fontSize = b.h_2.O(14.0f, composer)

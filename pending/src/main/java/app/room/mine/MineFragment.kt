@@ -50,7 +50,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
     /**
      * Null until a room arrives, and a null room sends card clicks down the create path.
      */
-    private val currentRoom = kotlin.jvm.internal.k_2.u<RoomInfo?>(null)
+    private val currentRoom = androidx.compose.runtime.mutableStateOf<RoomInfo?>(null)
 
     override fun initViews() {
         val composeView = binding.composeView

@@ -15,7 +15,6 @@ import app.security.AuthUtils;
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter;
 import com.dalrarel.basic.ui.compose.XComposeView;
 import com.dalrarel.basic.ui.views.CustomViewPager2;
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.R;
 import com.live.darling.data.model.mainpage.RoomCategory;
 import com.live.darling.data.model.mainpage.SubRoomCategory;
@@ -29,7 +28,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
      * Starts at 0 to match the pager's first item; PageChangeListener writes every later
      * selection.
      */
-    public final u20.r0_2 selectedPage = p8_2.r(0);
+    public final u20.r0_2 selectedPage = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
 
 
     @Override
@@ -97,7 +96,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
         if (fragment.roomCategory != null) {
             List<SubRoomCategory> subCategories = fragment.roomCategory.getSubCategories();
             if (subCategories != null) {
-                SubRoomCategory category = (SubRoomCategory) kotlin.collections.s_2.t0(index, subCategories);
+                SubRoomCategory category = (SubRoomCategory) kotlin.collections.CollectionsKt.getOrNull(subCategories, index);
                 if (category != null) {
                     String translation = category.getI18nNames().get(LanguageConstants.currentLanguage.getCode());
                      // Falls back to getName() when i18nNames has no entry for the current

@@ -98,7 +98,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
             hostActivity = (n.d_2) context;
         }
         this.job = hostActivity != null
-                ? r20.f_2.c(androidx.lifecycle.s_2.a(hostActivity.getLifecycle()), null, null, new RoomCoverLoader(this, null), 3)
+                ? r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(hostActivity.getLifecycle()), null, null, new RoomCoverLoader(this, null), 3)
                 : null;
     }
 

@@ -27,7 +27,6 @@ import imageoptions.ImageRequestListener
 import imagestate.GlideConfig
 import imagestate.LocalGlideConfig
 import imagestate.rememberImageLoadState
-import kotlin.jvm.internal.k_2
 import app.logging.AppLogger
 import uikit.HorizontalSpacer
 import units.dpToPx
@@ -117,7 +116,7 @@ fun GiftItem(
             listener = listener,
             options = options,
             requestBuilder = { context: Context ->
-                k_2.F(context).asDrawable()
+                com.bumptech.glide.Glide.with(context).asDrawable()
                     .diskCacheStrategy(glideConfig.disk.toGlideDiskCache())
                     .skipMemoryCache(!glideConfig.memory)
                     .d0(0)

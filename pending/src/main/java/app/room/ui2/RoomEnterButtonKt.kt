@@ -20,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.g0_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dalrarel.basic.ui.compose.image.glide.glideBackground
 import com.live.darling.R
@@ -83,7 +82,7 @@ fun RoomEnterButton(
                                 o0_2.j3("enter_room", refer)
                                 v1_2.s2(fetchedRoomId, refer)
                             } else {
-                                val fragmentManager: g0_2? = ActivityMonitor.current()
+                                val fragmentManager: androidx.fragment.app.FragmentManager? = ActivityMonitor.current()
                                 // The creation screen opens only when a current fragment manager
                                 // exists. The "create" event is still recorded when it does not.
                                 if (fragmentManager != null) {

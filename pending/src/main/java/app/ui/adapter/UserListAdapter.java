@@ -3,7 +3,6 @@ package app.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.u_2;
 
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
@@ -28,11 +27,11 @@ import z7.a_2;
 public final class UserListAdapter extends BindingAdapter {
     public final Long currentUid;
     public final GiftViewModel presenter;
-    public final u_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final ScaleType scaleType;
     public final CircleShaper imageOptions;
 
-    public UserListAdapter(GiftViewModel presenter, Long currentUid, u_2 lifecycleOwner) {
+    public UserListAdapter(GiftViewModel presenter, Long currentUid, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.presenter = presenter;
         this.currentUid = currentUid;
         this.lifecycleOwner = lifecycleOwner;

@@ -1,8 +1,6 @@
 package app.ui.provider
 
 import androidx.compose.material3.o0_2
-import kotlin.jvm.internal.f0_2
-
 object ServiceLocator : () -> Any {
 
     /**
@@ -10,7 +8,7 @@ object ServiceLocator : () -> Any {
      * anything other than a RequestSourceProvider.
      */
     override fun invoke(): Any {
-        val provider = f0_2.i(
+        val provider = dagger.hilt.android.EntryPointAccessors.fromApplication(
             o0_2.i,
             RequestSourceProvider::class.java
         ) as RequestSourceProvider

@@ -6,7 +6,6 @@ import app.sync.Logger2
 import coroutines.CoroutineDispatchers
 import app.coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScopes
-import com.google.gson.m_2
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -41,10 +40,10 @@ abstract class BaseMaintainer<T : RemedyBase> {
 
         mmkv = MMKV.mmkvWithID(mmkvId(), basePath)
         val list = mmkv.getString(listKey(), "")
-        val listType = object : TypeToken<List<m_2>>() {}.type
+        val listType = object : TypeToken<List<com.google.gson.JsonElement>>() {}.type
         // An empty or absent stored list parses to null, which the ?. below treats as no items.
-        val jsonCollection = GsonFactory.mGson.fromJson<List<m_2>>(list, listType)
-        // Elements are read as m_2 and then converted one by one, because T is erased at runtime
+        val jsonCollection = GsonFactory.mGson.fromJson<List<com.google.gson.JsonElement>>(list, listType)
+        // Elements are read as com.google.gson.JsonElement and then converted one by one, because T is erased at runtime
         // and cannot appear in the TypeToken.
         jsonCollection?.forEach {
             items.add(GsonFactory.mGson.fromJson(it, itemClass()))

@@ -1,16 +1,15 @@
 package com.base.paysdk.spay.remediation;
 
-import com.google.gson.i_2;
 import com.google.protobuf.Message;
 
 public final class GsonFactory {
-    public static final com.google.gson.h_2 gson;
+    public static final com.google.gson.Gson gson;
 
     static {
-        i_2 builder = new i_2();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         // Message values go through JsonWithPbSerializer as Base64 strings in this shared
         // instance.
-        builder.b(Message.class, new JsonWithPbSerializer());
-        gson = builder.a();
+        builder.registerTypeHierarchyAdapter(Message.class, new JsonWithPbSerializer());
+        gson = builder.create();
     }
 }

@@ -1,6 +1,5 @@
 package com.dalrarel.basic.ui.adapter;
 
-import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,7 @@ public final class ConcatListAdapter<T> {
     public final LoadMorePlugin loadMorePlugin;
     
     public ConcatListAdapter(boolean disabledEventBus,
-                             u_2 lifecycleOwner,
+                             androidx.lifecycle.LifecycleOwner lifecycleOwner,
                              ObservableList<T> dataSource,
                              ItemListAdapter<?, T> dataItemAdapter,
                              ViewCreators viewCreators,

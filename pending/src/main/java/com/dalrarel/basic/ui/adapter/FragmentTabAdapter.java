@@ -1,13 +1,11 @@
 package com.dalrarel.basic.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import g20.l_2;
-import kotlin.collections.u_2;
 import t10.n_2;
 
 /**
@@ -30,12 +28,12 @@ public final class FragmentTabAdapter extends b8.a_2
     
     public FragmentTabAdapter(Fragment fragment) {
         super(fragment);
-        this.fragments = (List) u_2.INSTANCE;
+        this.fragments = (List) kotlin.collections.EmptyList.INSTANCE;
     }
     
-    public FragmentTabAdapter(t_2 activity) {
-        super(activity.E(), activity.d_4);
-        this.fragments = (List) u_2.INSTANCE;
+    public FragmentTabAdapter(androidx.fragment.app.FragmentActivity activity) {
+        super(activity);
+        this.fragments = (List) kotlin.collections.EmptyList.INSTANCE;
     }
     
     @Override

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.List;
 
 import g20.l_2;
-import kotlin.collections.u_2;
 import t10.n_2;
 
 /**
@@ -41,7 +40,7 @@ public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder, M> ext
     
     public ItemListAdapter() {
         super();
-        this.items = (List<M>) u_2.INSTANCE;
+        this.items = (List<M>) kotlin.collections.EmptyList.INSTANCE;
     }
     
     @Override
@@ -76,7 +75,7 @@ public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder, M> ext
             } else if (manager instanceof StaggeredGridLayoutManager) {
                 int[] replaceList = null;
                 int[] result = ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(replaceList);
-                Integer top = kotlin.collections.k_2.R(result);
+                Integer top = kotlin.collections.ArraysKt.maxOrNull(result);
                 if(top != null) {
                     firstPosition = top;
                 }

@@ -33,7 +33,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         } else if (manager instanceof StaggeredGridLayoutManager) {
             int[] lastPositions = ((StaggeredGridLayoutManager) manager)
                 .findLastCompletelyVisibleItemPositions(null);
-            Integer visibleMaxPos = kotlin.collections.k_2.R(lastPositions);
+            Integer visibleMaxPos = kotlin.collections.ArraysKt.maxOrNull(lastPositions);
             // With no positions the result stays NO_POSITION.
             if (visibleMaxPos != null) {
                 showingPosition = visibleMaxPos;

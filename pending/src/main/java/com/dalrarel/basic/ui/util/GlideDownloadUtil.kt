@@ -4,7 +4,6 @@ import androidx.compose.material3.o0_2
 import com.bumptech.glide.request.FutureTarget
 import db.DownloadTarget
 import app.imageloader.TranscodeRequestBuilder
-import kotlin.jvm.internal.k_2
 import java.io.File
 
 object GlideDownloadUtil {
@@ -21,7 +20,7 @@ object GlideDownloadUtil {
      * target and the downloaded file.
      */
     fun downloadFile(url: String, type: DownloadType, result: (target: DownloadTarget, file: File) -> Unit): FutureTarget<File> {
-        val request = (k_2.F(o0_2.i).b(File::class.java) as TranscodeRequestBuilder<File>)
+        val request = (com.bumptech.glide.Glide.with(o0_2.i).b(File::class.java) as TranscodeRequestBuilder<File>)
             .apply(com.bumptech.glide.k_2.l)
             .load(url)
             .i0(true)

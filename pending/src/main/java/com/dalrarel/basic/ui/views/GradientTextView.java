@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.s_2;
 
 import p20.l_2;
 
@@ -83,9 +82,9 @@ public final class GradientTextView extends AppCompatTextView {
             // height when direction is 2. Fewer colors fall back to a solid color: the first one,
             // or defaultColor.
             if (this.colors.size() > 1) {
-                this.gradient = 2 == this.gradientDirection ? new LinearGradient(0.0F, 0.0F, 0.0F, (float) this.getMeasuredHeight(), s_2.I0(this.colors), null, Shader.TileMode.REPEAT) : new LinearGradient(0.0F, 0.0F, (float) this.getMeasuredWidth(), 0.0F, s_2.I0(this.colors), null, Shader.TileMode.REPEAT);
+                this.gradient = 2 == this.gradientDirection ? new LinearGradient(0.0F, 0.0F, 0.0F, (float) this.getMeasuredHeight(), kotlin.collections.CollectionsKt.toIntArray(this.colors), null, Shader.TileMode.REPEAT) : new LinearGradient(0.0F, 0.0F, (float) this.getMeasuredWidth(), 0.0F, kotlin.collections.CollectionsKt.toIntArray(this.colors), null, Shader.TileMode.REPEAT);
             } else {
-                Integer firstColor = (Integer) s_2.s0(this.colors);
+                Integer firstColor = (Integer) kotlin.collections.CollectionsKt.firstOrNull(this.colors);
                 this.setTextColor(firstColor != null ? firstColor : this.defaultColor);
             }
         }

@@ -3,7 +3,6 @@ package com.dalrarel.live.app.viewmodel;
 import app.viewmodel.job.JudgeRenewPrivilegeJob;
 import app.viewmodel.job.PrivilegeRechargeJob;
 
-import com.google.android.gms.internal.measurement.p8_2;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
@@ -28,7 +27,7 @@ public final class RechargePrivilegeViewModel extends BaseViewModel {
   public RechargePrivilegeViewModel(RechargeRepository repository) {
     super();
     this.repository = repository;
-    this.uiState = p8_2.r(null);
+    this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     this.uiStateFlow = this.uiState;
   }
 

@@ -53,7 +53,7 @@ public final class WebFragment extends BaseDialogFragment {
         // Set before the fragment is handed to the child fragment manager.
         fragment.transparentBackground = true;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.d(fragment, com.live.darling.R.id.k5);
         transaction.j();
         return view;

@@ -1,6 +1,5 @@
 package com.dalrarel.live.call.viewmodel;
 
-import androidx.lifecycle.t0_2;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
@@ -23,7 +22,7 @@ public final class CallShowChargeGuideViewModel extends BaseViewModel {
         this.callRepository = callRepository;
         // Read once at construction, so later config changes do not reach this instance.
         this.guideType = CallTimeoutConfig.Companion.getNewUserShowChargeDelayTimeInSec();
-        t0_2 store = CallDataCenter.store;
+        androidx.lifecycle.ViewModelStore store = CallDataCenter.store;
         CallDataCenter dataCenter = CallDataCenter.instance;
         // Null when no CallDataCenter instance exists yet.
         this.guideConfig = dataCenter != null ? dataCenter.getCallInfo() : null;

@@ -1,6 +1,5 @@
 package com.dalrarel.live.wallet.viewmodel;
 
-import com.google.android.gms.internal.measurement.p8_2;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
@@ -13,7 +12,7 @@ import app.sharing.r0_2;
 
 public final class AchorChargeInfoViewModel extends BaseViewModel{
     public final ConfigRepository infoSource = ConfigRepositoryImpl.instance;
-    public final r0_2 chargeState = p8_2.r(null);
+    public final r0_2 chargeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public final r0_2 state;
 
     public AchorChargeInfoViewModel() {

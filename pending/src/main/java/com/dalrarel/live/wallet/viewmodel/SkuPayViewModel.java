@@ -13,7 +13,6 @@ import com.live.darling.data.model.wallet.SkuInfo;
 import com.tallara.biz.proto.Pay;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.v_2;
 
 public final class SkuPayViewModel extends BaseViewModel {
    @Override
@@ -44,7 +43,7 @@ public final class SkuPayViewModel extends BaseViewModel {
          }
 
          Pay.PayItem info = Pay.PayItem.newBuilder().setItemId(skuInfo.getId()).setSku(skuInfo.getSku()).setPrice(skuInfo.getPrice()).setMid(skuInfo.getMid()).setJumpType(payJumpType).setPayInfo(Pay.PayInfo.newBuilder().setPayType(skuInfo.getPayType()).build()).setJumpUrl(skuInfo.getJumpUrl()).build();
-         PaySku sku = new PaySku(info, v_2.INSTANCE);
+         PaySku sku = new PaySku(info, kotlin.collections.EmptyMap.INSTANCE);
          Object service = ServiceLocator.get(PayService.class);
          // Without a registered PayService this fails fast with a message naming the missing
          // interface.

@@ -2,7 +2,6 @@ package com.dalrarel.feature.live.chat.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.p8_2;
 
 import app.live.room.InRoomState;
 
@@ -16,6 +15,6 @@ public final class ChatRoomViewModel extends ViewModel {
     /**
      * uiState starts as InRoomState(0); state is derived from it.
      */
-    public final r0_2 uiState = p8_2.r(new InRoomState(0));
+    public final r0_2 uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new InRoomState(0));
     public final GameTypeFlow state = AppLogger.f(uiState);
 }

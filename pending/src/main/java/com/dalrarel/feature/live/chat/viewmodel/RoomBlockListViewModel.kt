@@ -11,7 +11,6 @@ import com.live.darling.data.model.room.RoomUserInfo
 import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.launch
 import app.room.RoomManager
 import app.live.room.EmptyEvent
@@ -39,7 +38,7 @@ class RoomBlockListViewModel(
         launchWithContext(EmptyCoroutineContext, RoomBlockListLoad(this, null))
     }
 
-    private val loadState = k_2.u(PagingController.LoadState.PENDING)
+    private val loadState = androidx.compose.runtime.mutableStateOf(PagingController.LoadState.PENDING)
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a RoomEvent throws ClassCastException here. Only EmptyEvent starts

@@ -14,7 +14,6 @@ import com.live.darling.data.model.room.RoomModeConfig
 import com.live.darling.data.model.room.RoomPerm
 import com.live.darling.data.model.room.RoomTag
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.k_2
 import kotlin.random.Random
 import app.live.room.CreateRoomAction
 import room.CreateRoomResponse
@@ -28,17 +27,17 @@ class RoomCreateViewModel(
     val context: Context
 ) : BaseViewModel(), CreateRoomResponse {
 
-    override val nameState: MutableState<String> = k_2.u("")
-    override val permissionState: MutableState<RoomPerm> = k_2.u(RoomPerm.ROOM_PERM_OPEN)
-    override val modesState: MutableState<List<RoomModeCategoryAndConfig>> = k_2.u(
+    override val nameState: MutableState<String> = androidx.compose.runtime.mutableStateOf("")
+    override val permissionState: MutableState<RoomPerm> = androidx.compose.runtime.mutableStateOf(RoomPerm.ROOM_PERM_OPEN)
+    override val modesState: MutableState<List<RoomModeCategoryAndConfig>> = androidx.compose.runtime.mutableStateOf(
         listOf(
             RoomModeCategoryAndConfig(),
         )
     )
-    override val selectedIndexState: MutableState<Int> = k_2.u(0)
-    override val configState: MutableState<RoomModeConfig> = k_2.u(RoomModeConfig())
+    override val selectedIndexState: MutableState<Int> = androidx.compose.runtime.mutableStateOf(0)
+    override val configState: MutableState<RoomModeConfig> = androidx.compose.runtime.mutableStateOf(RoomModeConfig())
     override val tags = SnapshotStateList<RoomTag>()
-    override val selectedTagState: MutableState<RoomTag?> = k_2.u(null)
+    override val selectedTagState: MutableState<RoomTag?> = androidx.compose.runtime.mutableStateOf(null)
 
     /**
      * This is separate from nameState. The handlers below write only nameState.

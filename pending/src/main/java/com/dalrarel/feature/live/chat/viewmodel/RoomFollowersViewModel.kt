@@ -3,7 +3,6 @@ package com.dalrarel.feature.live.chat.viewmodel
 import app.room2.RoomUserApi
 import base.BaseViewModel
 import app.base2.ViewEvent
-import com.google.android.gms.internal.measurement.p8_2
 import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
@@ -54,5 +53,5 @@ class RoomFollowersViewModel(
         }
     }
 
-    val followerCountFlow = p8_2.r(0L)
+    val followerCountFlow = kotlinx.coroutines.flow.MutableStateFlow(0L)
 }

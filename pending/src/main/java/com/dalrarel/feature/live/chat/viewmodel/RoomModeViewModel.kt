@@ -7,7 +7,6 @@ import com.live.darling.data.model.room.RoomModeConfig
 import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.k_2
 import app.room.RoomManager
 import app.live.room.ChangeRoomMode
 import app.live.room.ChannelEvent
@@ -33,9 +32,9 @@ class RoomModeViewModel(
     /**
      * These start as ClosedState, index 0 and an empty config until a launched job changes them.
      */
-    val modeState = k_2.u(ClosedState)
-    val configState = k_2.u(RoomModeConfig())
-    val indexState = k_2.u(0)
+    val modeState = androidx.compose.runtime.mutableStateOf(ClosedState)
+    val configState = androidx.compose.runtime.mutableStateOf(RoomModeConfig())
+    val indexState = androidx.compose.runtime.mutableStateOf(0)
 
     override fun handleEvent(event: ViewEvent) {
         // Only ConnectedState and IdleState start work. Other ChannelEvents are ignored, and

@@ -6,7 +6,6 @@ import base.BaseViewModel
 import app.base2.ViewEvent
 import com.live.darling.data.model.room.RoomPerm
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.k_2
 import app.live.room.BaseEvent
 import app.live.room.RoomAccessChange
 import app.live.room.RoomPermissionUpdate
@@ -19,7 +18,7 @@ class RoomPermissionViewModel(
     /**
      * This holds ROOM_PERM_OPEN until a launched update job changes it.
      */
-    override val permissionState: MutableState<RoomPerm> = k_2.u(RoomPerm.ROOM_PERM_OPEN)
+    override val permissionState: MutableState<RoomPerm> = androidx.compose.runtime.mutableStateOf(RoomPerm.ROOM_PERM_OPEN)
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a BaseEvent throws ClassCastException. Only RoomAccessChange

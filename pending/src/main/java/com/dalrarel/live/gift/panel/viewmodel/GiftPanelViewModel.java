@@ -20,7 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.IndexedValue;
-import kotlin.collections.s_2;
 
 import text.StringUtils;
 
@@ -96,7 +95,7 @@ public final class GiftPanelViewModel extends ViewModel {
                     String tabName;
 
                     ZalnoZo tab;
-                    if (giftPanelData != null && (gift_tabs = giftPanelData.getGift_tabs()) != null && (tab = s_2.t0(tabIndex, gift_tabs)) != null) {
+                    if (giftPanelData != null && (gift_tabs = giftPanelData.getGift_tabs()) != null && (tab = kotlin.collections.CollectionsKt.getOrNull(gift_tabs, tabIndex)) != null) {
                         tabName = tab.getName();
                     } else {
                         tabName = null;
@@ -156,7 +155,7 @@ public final class GiftPanelViewModel extends ViewModel {
 
         if ((defaultGift = findGiftById(cachedGiftId, bagGifts)) == null) {
 
-            defaultGift = bagGifts != null ? s_2.t0(0, bagGifts) : null;
+            defaultGift = bagGifts != null ? kotlin.collections.CollectionsKt.getOrNull(bagGifts, 0) : null;
         }
 
         this.selectGift(GiftSpace.BAG, tabIndex, defaultGift);
@@ -178,7 +177,7 @@ public final class GiftPanelViewModel extends ViewModel {
 
         if (giftPanelRsp != null && giftPanelRsp.getGift_tabs() != null) {
 
-            ZalnoZo tab = s_2.t0(tabIndex, giftPanelRsp.getGift_tabs());
+            ZalnoZo tab = kotlin.collections.CollectionsKt.getOrNull(giftPanelRsp.getGift_tabs(), tabIndex);
 
             if (tab != null) {
                 normalGiftForDisplay = tab.getGift_infos();
@@ -195,7 +194,7 @@ public final class GiftPanelViewModel extends ViewModel {
 
         if ((defaultGift = findGiftById(cachedGiftId, normalGiftForDisplay)) == null) {
 
-            defaultGift = normalGiftForDisplay != null ? s_2.t0(0, normalGiftForDisplay) : null;
+            defaultGift = normalGiftForDisplay != null ? kotlin.collections.CollectionsKt.getOrNull(normalGiftForDisplay, 0) : null;
         }
 
         // Store-type gifts are never preselected in a normal tab. The slot is cleared instead.

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.k_2;
 
 public final class ImagePickConfig implements Parcelable {
 
@@ -64,6 +63,6 @@ public final class ImagePickConfig implements Parcelable {
 
     // Bits of i select defaults: 1 = static image types, 2 = 10 MB size limit.
     public ImagePickConfig(long maxSize, int i) {
-        this(((i & 1) != 0 ? k_2.Y(ImageType.StaticGroup) : null), (i & 2 ) != 0 ? 10 * 1024 * 1024 : maxSize);
+        this(((i & 1) != 0 ? kotlin.collections.ArraysKt.toList(ImageType.StaticGroup) : null), (i & 2 ) != 0 ? 10 * 1024 * 1024 : maxSize);
     }
 }

@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.n_2;
 
 /**
  * Bag resource for nickname colours. Each asset pairs a name with a list of colour strings.
@@ -44,7 +43,7 @@ public final class NicknameColor extends BagResource<NicknameColor.Asset> {
          */
         public final List<Integer> getColorIntList() {
             Iterable<String> colors = this.colorStrList;
-            ArrayList<Integer> result = new ArrayList<>(n_2.h0(colors));
+            ArrayList<Integer> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colors, 10));
 
             for (String color : colors) {
                 result.add(Color.parseColor(color));

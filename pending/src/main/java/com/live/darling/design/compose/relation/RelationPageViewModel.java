@@ -2,7 +2,6 @@ package com.live.darling.design.compose.relation;
 
 import androidx.compose.material3.o0_2;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.PageListResult;
 import com.live.darling.data.model.ResponseResult;
@@ -74,12 +73,12 @@ public final class RelationPageViewModel extends BaseViewModel {
         // Starts from a default page. It is replaced only by a non-null page from a successful
         // response.
         this.page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
-        this._hasMore = p8_2.r(Boolean.FALSE);
+        this._hasMore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // hasMore and relationCount are the same objects as the underscored fields, not copies.
         this.hasMore = this._hasMore;
         // Loading is true from construction, before any request has run.
-        this.isLoading = p8_2.r(Boolean.TRUE);
-        this._relationCount = p8_2.r(new UserRelationCount(null, null, 3, null));
+        this.isLoading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this._relationCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UserRelationCount(null, null, 3, null));
         this.relationCount = _relationCount;
         // userList notifies observers and userListState holds the same items. handlePageResult
         // clears and fills both together.

@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.s_2;
 
 import router.RouteConstants;
 
@@ -29,7 +28,7 @@ public final class ChatUrlBuilder {
         // Each pair is key=value with the value's toString; e.g. 42, 1, home gives
         // baseUrl?pageParam=chat&targetId=42&conversationType=1&referer=home.
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) list.add(((String) entry.getKey()) + "=" + entry.getValue());
-        sb.append(s_2.w0(list, "&", null, null, null, 62));
+        sb.append(kotlin.collections.CollectionsKt.joinToString(list, "&", "", "", -1, "...", null));
         return sb.toString();
     }
 }

@@ -2,7 +2,6 @@ package com.live.darling.libs.chat.viewmodel
 
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
-import com.google.android.gms.internal.measurement.p8_2
 import im.BaseImManager
 import kotlin.coroutines.EmptyCoroutineContext
 import app.logging.AppLogger
@@ -23,8 +22,8 @@ class ConversationViewModel(
         BaseImManager.instance.listenerRegistry
     }
 
-    private val loading = p8_2.r(false)
-    val pendingConversation = p8_2.r(null)
+    private val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val pendingConversation = kotlinx.coroutines.flow.MutableStateFlow(null)
     val conversationState = pendingConversation
 
     override fun handleEvent(event: ViewEvent) {

@@ -5,7 +5,6 @@ import app.room2.RoomSearchApi
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
 import com.live.darling.data.model.relation.UserRelationNewCount
-import kotlin.collections.s_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
@@ -42,7 +41,7 @@ class NewRelationsViewModel(
                 // 清零对应关系数量
                 val type = state.relation
                 AppLogger.instance.info("NewRelationsViewModel", "clearType $type")
-                val notify = s_2.s0(NotifyFlows.GuideNotifyFlows.newFollowCountSignal.values())
+                val notify = kotlin.collections.CollectionsKt.firstOrNull(NotifyFlows.GuideNotifyFlows.newFollowCountSignal.values())
                 // When no count is available, nothing is cleared or posted.
                 if (notify != null) {
                     // Each branch zeroes one counter and keeps the other two. With counts {new 3,

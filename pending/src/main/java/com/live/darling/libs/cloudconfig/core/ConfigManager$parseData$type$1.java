@@ -1,6 +1,5 @@
 package com.live.darling.libs.cloudconfig.core;
 
-import com.google.gson.m_2;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
@@ -8,5 +7,5 @@ import java.util.Map;
 /**
  * Type token keeps the nested map's generic type available to Gson at runtime.
  */
-public final class ConfigManager$parseData$type$1 extends TypeToken<Map<String, ? extends Map<String, ? extends m_2>>> {
+public final class ConfigManager$parseData$type$1 extends TypeToken<Map<String, ? extends Map<String, ? extends com.google.gson.JsonElement>>> {
 }

@@ -2,7 +2,6 @@ package com.live.darling.libs.js_bridge.model;
 
 import java.io.Serializable;
 
-import kotlin.collections.v_2;
 
 public class JsResponseBody implements Serializable {
 
@@ -18,7 +17,7 @@ public class JsResponseBody implements Serializable {
     /**
      * 正常情况下 返回数据
      */
-    private Object data = v_2.INSTANCE;
+    private Object data = kotlin.collections.EmptyMap.INSTANCE;
 
     public final Object getData() {
         return data;

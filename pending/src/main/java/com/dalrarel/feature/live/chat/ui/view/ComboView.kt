@@ -4,15 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import app.room.ui.ComboViewContent
 import com.dalrarel.basic.ui.compose.XComposeView
-import kotlin.jvm.internal.k_2
-
 class ComboView(
     context: Context,
     attrs: AttributeSet
 ) : XComposeView(context, attrs, 0) {
 
-    private val comboCount = k_2.u(0)
-    private val comboTimestamp = k_2.u(0L)
+    private val comboCount = androidx.compose.runtime.mutableStateOf(0)
+    private val comboTimestamp = androidx.compose.runtime.mutableStateOf(0L)
     private var finishCallback: () -> Unit = {}
 
     init {

@@ -29,7 +29,6 @@ import app.room.ui.TextSectionClickSpan;
 
 import java.util.Arrays;
 
-import kotlin.collections.s_2;
 
 import app.events2.RoomMessage;
 
@@ -69,7 +68,7 @@ public final class PublicMsgContent extends AppCompatTextView {
             int imageIndex = 0;
             for (SectionType sectionType : message.getTypes()) {
                 if (sectionType == SectionType.SECTION_TYPE_TEXT) {
-                    TextSection textSection = (TextSection) s_2.t0(textIndex, message.getTexts());
+                    TextSection textSection = (TextSection) kotlin.collections.CollectionsKt.getOrNull(message.getTexts(), textIndex);
                     // The counter advances even when no section comes back, so later types keep
                     // their positions.
                     textIndex++;
@@ -105,7 +104,7 @@ public final class PublicMsgContent extends AppCompatTextView {
                         builder.append(spannable);
                     }
                 } else if (sectionType == SectionType.SECTION_TYPE_IMAGE) {
-                    ImageSection imageSection = (ImageSection) s_2.t0(imageIndex, message.getImages());
+                    ImageSection imageSection = (ImageSection) kotlin.collections.CollectionsKt.getOrNull(message.getImages(), imageIndex);
                     imageIndex++;
                     if (imageSection != null) {
                         // A single placeholder character carries the image span

@@ -11,7 +11,6 @@ import app.room.ui.RoomUserList
 import app.room.ui.StateGuideUser
 import app.user2.UserRelationRepository
 import com.live.darling.data.model.room.RoomFollowGuide
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -23,8 +22,8 @@ class PublicMsgFollowGuideView(
 
     val followRepository: UserRelationRepository = AppComponents.get().userRelationRepo
 
-    val followList = k_2.u<List<StateGuideUser>?>(null)
-    val guideState = k_2.u<RoomFollowGuide?>(null)
+    val followList = androidx.compose.runtime.mutableStateOf<List<StateGuideUser>?>(null)
+    val guideState = androidx.compose.runtime.mutableStateOf<RoomFollowGuide?>(null)
 
     @Composable
     override fun Content() {
@@ -53,7 +52,7 @@ class PublicMsgFollowGuideView(
         followList.value = data?.list?.map {
             // Users missing from the relation cache start as not followed.
             val isFollowed = followRepository.relationCache.get(it.uid) ?: false
-            StateGuideUser(it, k_2.u(isFollowed))
+            StateGuideUser(it, androidx.compose.runtime.mutableStateOf(isFollowed))
         }
 
         guideState.value = data

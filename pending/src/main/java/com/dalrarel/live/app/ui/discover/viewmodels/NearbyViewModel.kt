@@ -2,7 +2,6 @@ package com.dalrarel.live.app.ui.discover.viewmodels
 
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
-import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.nearby.NearUser
 import kotlin.coroutines.EmptyCoroutineContext
@@ -18,7 +17,7 @@ class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseView
 
     private var page = Page()
 
-    private val _loadingFlow = p8_2.r(false)
+    private val _loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val loadingFlow = _loadingFlow
 
     val nearUsers = StateList<NearUser>()

@@ -26,21 +26,21 @@ import app.rongcloud.RongImClient
 import app.im.mapping.RongConversationTypeMapper
 
 class ChatMessageViewModel : BaseChatViewModel() {
-    val loadingState = p8_2.r(false)
+    val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val selectedMessage = mutableStateOf<IMMessage?>(null)
-    val messagesState = p8_2.r(emptyList<IMMessage>())
+    val messagesState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<IMMessage>())
     /**
      * messages is the same object as messagesState, not a separate read-only view. The same holds
      * for pendingTarget and hasMore.
      */
     val messages = messagesState
 
-    val pendingTargetState = p8_2.r<IMMessage?>(null)
+    val pendingTargetState = kotlinx.coroutines.flow.MutableStateFlow<IMMessage?>(null)
     val pendingTarget = pendingTargetState
 
-    val hasMoreState = p8_2.r(false)
+    val hasMoreState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val hasMore = hasMoreState
-    val draftMessage = p8_2.r<IMMessage?>(null)
+    val draftMessage = kotlinx.coroutines.flow.MutableStateFlow<IMMessage?>(null)
 
     val receiveListener: ChatMessageReceivedListener = ChatMessageReceivedListener(this)
     val connectionListener: SentMessageListener = SentMessageListener(this)

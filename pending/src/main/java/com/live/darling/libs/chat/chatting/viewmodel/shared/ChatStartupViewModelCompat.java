@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.sharing.MutableStateFlow;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.libs.im.core.model.ConversationType;
 
@@ -19,12 +18,12 @@ public final class ChatStartupViewModelCompat extends ViewModel {
 
     public ConversationType conversationType;
 
-    public final MutableStateFlow loadingState = p8_2.r(null);
+    public final MutableStateFlow loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow errorState = p8_2.r(null);
+    public final MutableStateFlow errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow readyState = p8_2.r(null);
+    public final MutableStateFlow readyState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow navigationState = p8_2.r(null);
+    public final MutableStateFlow navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
 }
