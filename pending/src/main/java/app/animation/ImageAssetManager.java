@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.airbnb.lottie.b_2;
-import com.airbnb.lottie.c0_2;
 
 import java.util.Map;
 
@@ -19,14 +17,14 @@ public final class ImageAssetManager
     public static final Object lock;
     public final Context context;
     public final String imageFolder;
-    public b_2 delegate;
-    public final Map<String, c0_2> images;
+    public com.airbnb.lottie.ImageAssetDelegate delegate;
+    public final Map<String, com.airbnb.lottie.LottieImageAsset> images;
 
     static {
         lock = new Object();
     }
 
-    public ImageAssetManager(Drawable.Callback callback, String folder, b_2 assetDelegate, Map<String, c0_2> imageAssets) {
+    public ImageAssetManager(Drawable.Callback callback, String folder, com.airbnb.lottie.ImageAssetDelegate assetDelegate, Map<String, com.airbnb.lottie.LottieImageAsset> imageAssets) {
         // A non-empty folder always ends with '/', e.g. "images" becomes "images/"; null or empty
         // is kept as is.
         if (!TextUtils.isEmpty(folder) && folder.charAt(folder.length() - 1) != '/') {

@@ -1,6 +1,5 @@
 package app.file;
 
-import com.bumptech.glide.load.engine.u_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +23,7 @@ public final class FileLoader implements ResourceDecoder {
      * Width, height and options are ignored.
      */
     @Override
-    public final u_2 decode(Object source, int width, int height, Options options) throws IOException {
+    public final com.bumptech.glide.load.engine.Resource decode(Object source, int width, int height, Options options) throws IOException {
         return new FileFetcher((File) source);
     }
 }

@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable;
 /**
  * A Drawable-typed target that also receives change notifications.
  */
-public interface DrawableTarget extends com.bumptech.glide.request.g_2<Drawable> {
+public interface DrawableTarget extends com.bumptech.glide.request.RequestListener<Drawable> {
     void notifyChanged(int i, Object obj);
 }

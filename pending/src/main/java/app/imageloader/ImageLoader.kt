@@ -22,9 +22,6 @@ import app.imageloader.transformation.RoundedCornersTransformation
 import app.imageloader.transformation.TransformationList
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.k_2
-import com.bumptech.glide.request.g_2
-import com.bumptech.glide.request.h_2
 import com.dalrarel.basic.ui.image.ScaleType
 import java.util.ArrayList
 
@@ -47,7 +44,7 @@ class ImageLoader : ImageLoaderApi {
     var placeholder: Drawable? = null
     var errorResId = 0
     var error: Drawable? = null
-    val diskCacheStrategy: k_2.e = k_2.e
+    val diskCacheStrategy: com.bumptech.glide.load.engine.DiskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
     lateinit var imageView: ImageView
     var animate = true
     var frameIndex = -1
@@ -111,9 +108,9 @@ class ImageLoader : ImageLoaderApi {
             if (context is Activity && (context.isFinishing || context.isDestroyed)) {
                 return
             }
-            // A nonzero resId uses k_2.b instead of diskCacheStrategy.
-            val strategy: k_2 = if (resId != 0) k_2.b else diskCacheStrategy
-            val requestOptions = h_2()
+            // A nonzero resId uses DiskCacheStrategy.NONE instead of diskCacheStrategy.
+            val strategy: com.bumptech.glide.load.engine.DiskCacheStrategy = if (resId != 0) com.bumptech.glide.load.engine.DiskCacheStrategy.NONE else diskCacheStrategy
+            val requestOptions = com.bumptech.glide.request.RequestOptions()
                 .e(strategy)
                 .y(false)
             requestBuilder.a(requestOptions)
@@ -226,7 +223,7 @@ class ImageLoader : ImageLoaderApi {
          */
         inner class LoadCallback(
             private val loader: ImageLoader,
-        ) : g_2<T> {
+        ) : com.bumptech.glide.request.RequestListener<T> {
             override fun b(
                 resource: T,
                 model: Any?,

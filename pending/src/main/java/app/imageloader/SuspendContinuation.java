@@ -1,13 +1,12 @@
 package app.imageloader;
 
-import com.bumptech.glide.request.d_2;
 
 import coroutines.base.ContinuationImpl;
 
 public final class SuspendContinuation<T> extends ContinuationImpl {
    public Object result;
    public int stateFlags;
-   public d_2 request;
+   public com.bumptech.glide.request.FutureTarget request;
 
    @Override
    public final Object invokeSuspend(Object result) {

@@ -5,7 +5,7 @@ import tasks.AsyncTasks;
 /**
  * Holds two references fixed at construction. Either may be null.
  */
-public final class CallbackPair implements com.airbnb.lottie.b_2, AsyncTasks.Callback {
+public final class CallbackPair implements com.airbnb.lottie.ImageAssetDelegate, AsyncTasks.Callback {
     public final Object first;
     public final Object second;
 

@@ -31,7 +31,7 @@ class PicNumPreloader constructor(
                         .d0(0)
                 view.bitmapCache[digitId] = request
                         .H(request.R(digitId))
-                        .e(com.bumptech.glide.load.engine.k_2.b)
+                        .e(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .T()
                         .get()
             }

@@ -3,7 +3,6 @@ package app.gift.offer
 import app.logging.AppLogger
 import app.marquee.AnimationConfig
 import app.misc2.BoundedList
-import com.bumptech.glide.request.d_2
 import com.dalrarel.basic.ui.util.GlideDownloadUtil
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ internal class SpecialEffectQueue<T : AnimationConfig>(
     @Volatile
     private var playing: Boolean = false
     private val pending = BoundedList<T>(0)
-    private val downloads = ArrayList<d_2<File>>()
+    private val downloads = ArrayList<com.bumptech.glide.request.FutureTarget<File>>()
 
     fun enqueue(item: T) {
         // The lock makes the check of playing and the start of playback one step, so two enqueues

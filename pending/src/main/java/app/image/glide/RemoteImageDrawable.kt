@@ -24,7 +24,7 @@ class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url
         val request = com.bumptech.glide.Glide.with(context)
             .o(url)
             .d0(0)
-            .e(com.bumptech.glide.load.engine.k_2.e)
+            .e(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
 
         request.L(object : ImageTarget<Drawable?>() {
                 override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable?>?) {

@@ -4,7 +4,6 @@ import app.marquee.AnimationConfig
 import app.marquee.DefaultMarqueeAnimation
 import app.marquee.RepeatingMarqueeAnimation
 import app.pagecache.CoroutineCache
-import com.bumptech.glide.request.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ internal class RequestQueue(
 ) {
     var started = false
     var retryCount = 0
-    val pending = LinkedList<d_2<File>>()
+    val pending = LinkedList<com.bumptech.glide.request.FutureTarget<File>>()
     val loader =
         CoroutineCache(scope, VehiclePairBannerEventForwarder(this))
 
