@@ -15,7 +15,6 @@ import androidx.compose.ui.input.pointer.h_2;
 import androidx.compose.ui.input.pointer.o_2;
 import androidx.compose.ui.node.c1_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.text.input.p0_2;
 import androidx.compose.ui.text.j0_2;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.media3.decoder.DecoderInputBuffer;
@@ -560,7 +559,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 		return result;
 	}
 
-	public static final ExtractedText toExtractedText(p0_2 editableText) {
+	public static final ExtractedText toExtractedText(androidx.compose.ui.text.input.TextFieldValue editableText) {
 		ExtractedText extractedText = new ExtractedText();
 		String text = editableText.a_5.a;
 		extractedText.text = text;

@@ -278,7 +278,7 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
         }
     }
 
-    public static final ExtractedText toExtractedText(androidx.compose.ui.text.input.p0_2 value) {
+    public static final ExtractedText toExtractedText(androidx.compose.ui.text.input.TextFieldValue value) {
         ExtractedText extractedText = new ExtractedText();
         String text = value.a_5.a;
         extractedText.text = text;

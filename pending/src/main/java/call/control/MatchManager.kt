@@ -21,7 +21,6 @@ import app.rtc.events.RtcEventDispatcher
 import app.rtc2.RtcEventHandler
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.ui.CallActivity
-import com.google.common.collect.u_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.call.CallEndReason
@@ -292,7 +291,7 @@ object MatchManager {
             val itemBuilder = k_2.b_2()
             itemBuilder.b_4 = uri
             val mediaItem = itemBuilder.a()
-            playerManager.player?.H0(u_2.z(mediaItem))
+            playerManager.player?.H0(com.google.common.collect.ImmutableList.of(mediaItem))
             playerManager.player?.prepare()
             playerManager.playerState.value = PlayerState.STATE_PREPARE
         } else {

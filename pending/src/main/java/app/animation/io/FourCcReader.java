@@ -2,11 +2,10 @@ package app.animation.io;
 
 import android.text.TextUtils;
 
-import com.github.penfeizhou.animation.io.b_2;
 
 import java.io.IOException;
 
-public class FourCcReader extends b_2 {
+public class FourCcReader extends com.github.penfeizhou.animation.io.FilterReader {
 
     /**
      * Each thread gets its own 4-byte scratch buffer, so reads neither allocate nor share bytes
