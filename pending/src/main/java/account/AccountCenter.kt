@@ -1,6 +1,5 @@
 package account
 
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.deepCopy
@@ -30,7 +29,7 @@ object AccountCenter {
         try {
             CryptoReportUtils.decryptAesGcm(raw, "<token-store-key>")
         } catch (e: Exception) {
-            AppLogger.error("TokenStore", n1_2.A(e))
+            AppLogger.error("TokenStore", e.stackTraceToString())
             // A decrypt failure removes every stored token key, so no single token is left behind;
             // a null access token means logged out.
             AppPreferences.tokenEditor().remove("account_access_token")
@@ -47,7 +46,7 @@ object AccountCenter {
             try {
                 token = CryptoReportUtils.decryptAesGcm(raw, "<token-store-key>")
             } catch (e: Exception) {
-                AppLogger.error("TokenStore", n1_2.A(e))
+                AppLogger.error("TokenStore", e.stackTraceToString())
                 AppPreferences.tokenEditor().remove("account_access_token")
                 AppPreferences.tokenEditor().remove("account_refresh_token")
                 AppPreferences.tokenEditor().remove("rong_cloud_token_20250106")

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.inputmethod.ExtractedText;
 
 import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.foundation.text.selection.n1_2;
 import androidx.compose.ui.input.pointer.h_2;
 import androidx.compose.ui.input.pointer.o_2;
 import androidx.compose.ui.node.c1_2;
@@ -127,7 +126,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 		}
 		final Throwable e = t10.j_2.a(result);
 		if (e != null) {
-			ServiceHolder.getService().e("BiReportManager", n1_2.A(e));
+			ServiceHolder.getService().e("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(e));
 		}
 	}
 

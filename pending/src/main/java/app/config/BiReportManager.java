@@ -1,6 +1,5 @@
 package app.config;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import app.lifecycle.RayNetLog;
 import app.locator.ServiceLocator;
@@ -78,7 +77,7 @@ public final class BiReportManager {
 
                 Throwable error = t10.j_2.a(result);
                 if (error != null) {
-                    RayNetLog.error("BiReportManager", n1_2.A(error));
+                    RayNetLog.error("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(error));
                 }
 
                 return n_2.a;

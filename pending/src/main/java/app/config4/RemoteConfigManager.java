@@ -42,7 +42,7 @@ public final class RemoteConfigManager {
 
             @Override
             public final void z(w10.f_2 coroutineContext, Throwable th) {
-                String strA = n1_2.A(th);
+                String strA = kotlin.ExceptionsKt.stackTraceToString(th);
                 RayNetLog.error("RemoteConfigManager", strA);
                 BiReportManager.report(new ErrorHandlerEvent("RemoteConfigManager", strA));
             }
@@ -81,7 +81,7 @@ public final class RemoteConfigManager {
         try {
             return FirebaseApp.getInstance().get(nn.g_2.class).c();
         } catch (Exception e) {
-            RayNetLog.error("RemoteConfigManager", n1_2.A(e));
+            RayNetLog.error("RemoteConfigManager", kotlin.ExceptionsKt.stackTraceToString(e));
             return null;
         }
     }
@@ -94,7 +94,7 @@ public final class RemoteConfigManager {
         if (th == null) {
             RayNetLog.info("RemoteConfigManager", "update success " + domainGroups);
         } else {
-            RayNetLog.error("RemoteConfigManager", "update " + str + " " + n1_2.A(th));
+            RayNetLog.error("RemoteConfigManager", "update " + str + " " + kotlin.ExceptionsKt.stackTraceToString(th));
         }
         BiReportManager.report(new ReportEvent() {
 
@@ -114,7 +114,7 @@ public final class RemoteConfigManager {
                 // reason stays empty when there is no throwable or when n1_2.A returns null.
                 String str2 = "";
                 if (th2 != null) {
-                    String strA = n1_2.A(th2);
+                    String strA = kotlin.ExceptionsKt.stackTraceToString(th2);
                     if (strA != null) {
                         str2 = strA;
                     }

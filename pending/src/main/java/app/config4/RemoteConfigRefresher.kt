@@ -1,6 +1,5 @@
 package app.config4
 
-import androidx.compose.foundation.text.selection.n1_2
 import app.log.AppLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -18,7 +17,7 @@ object RemoteConfigRefresher {
             DomainMapper.cache.clear()
         }
         cached.exceptionOrNull()?.let {
-            AppLog.e("RemoteConfigManager", "init ${n1_2.A(it)}")
+            AppLog.e("RemoteConfigManager", "init ${it.stackTraceToString()}")
         }
 
         // Runs until the manager scope is cancelled.

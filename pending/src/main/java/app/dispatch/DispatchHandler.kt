@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.media3.common.d_2
 import androidx.media3.common.n_2
 import app.analytics.prediction.PlaybackTarget
@@ -111,7 +110,7 @@ class DispatchHandler(val kind: Int) : d_2.a_2, ExtractorSource, ContextValueExt
         } catch (exception: JSONException) {
             // A null tag here throws from inside the catch, so the JSONException is not reported.
             sdkInitState as String
-            n1_2.A(exception)
+            exception.stackTraceToString()
             synchronized(SdkContext.lock) {
             }
         }

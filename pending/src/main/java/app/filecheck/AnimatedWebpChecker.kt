@@ -1,7 +1,6 @@
 package app.filecheck
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.n1_2
 import app.logging.AppLogger
 import app.media.UriChunkReader
 import com.live.darling.data.file.checker.FileSignatureCheckFailMsgException
@@ -12,7 +11,7 @@ abstract class AnimatedWebpChecker : FileChecker {
     val signature = chunkReader.readChunkHexCoroutine(context, 0x1E, 4)
     val failure = signature.exceptionOrNull()
     if (failure != null) {
-      throw FileSignatureCheckFailMsgException(n1_2.A(failure))
+      throw FileSignatureCheckFailMsgException(failure.stackTraceToString())
     }
     val hexString = signature.getOrNull()
     AppLogger.d("WebpChecker", "checkAnimeWebp: $hexString")

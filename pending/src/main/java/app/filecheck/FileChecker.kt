@@ -2,7 +2,6 @@ package app.filecheck
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.text.selection.n1_2
 import app.common.IndexedStrings
 import app.media.UriChunkReader
 import com.live.darling.data.file.checker.FileHeaderCheckFailMsgException
@@ -20,7 +19,7 @@ interface FileChecker {
         // Reads verifyHeader.index bytes from offset 0 as hex; a read error becomes a header
         // failure.
         val header = uriChunkReader.readChunkHex(context, 0, verifyHeader.index)
-            .getOrElse { throw FileHeaderCheckFailMsgException(n1_2.A(it)) }
+            .getOrElse { throw FileHeaderCheckFailMsgException(it.stackTraceToString()) }
         // Case-sensitive substring test, so a value may match anywhere in the read hex.
         if (!verifyHeader.values.any { header.contains(it, false) }) {
             throw FileHeaderCheckFailMsgException("$header not match $type")

@@ -1,7 +1,6 @@
 package app.filecheck
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.n1_2
 import app.logging.AppLogger
 import app.media.UriChunkReader
 import com.live.darling.data.file.checker.FileSignatureCheckFailMsgException
@@ -15,7 +14,7 @@ abstract class SignatureChecker : FileChecker {
     ) {
         // Reads the 4 bytes at offset 37, the chunk type after IHDR in a standard PNG.
         val hex = uriChunkReader.readChunkHex(context, 37, 4)
-            .getOrElse { throw FileSignatureCheckFailMsgException(n1_2.A(it)) }
+            .getOrElse { throw FileSignatureCheckFailMsgException(it.stackTraceToString()) }
         AppLogger.instance.log("PngChecker", "checkApngAcTL: $hex")
         val isApng = hex == "6163544c"
         // Fails when the found state differs from checkApng, so both directions are enforced.

@@ -2,7 +2,6 @@ package app.fileupload
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.text.selection.n1_2
 import app.common.MimeInfo
 import app.logging.AppLogger
 import app.misc2.EventTracker
@@ -142,7 +141,7 @@ internal class FileUploader(
                     put("scene", scene)
                     // This may be null.
                     put("reason", failure.message)
-                    put("trace", n1_2.A(failure))
+                    put("trace", failure.stackTraceToString())
                 }.send()
             }
         }

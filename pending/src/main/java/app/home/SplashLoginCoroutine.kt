@@ -1,6 +1,5 @@
 package app.home
 
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.lifecycle.coroutineScope
 import com.dalrarel.live.app.ui.SplashActivity
 import com.live.darling.data.model.ErrorResponseResult
@@ -29,7 +28,7 @@ class SplashLoginCoroutine(private val activity: SplashActivity) : suspend (Coro
                 // Only NetException retries, by relaunching this same coroutine with no delay or
                 // limit; other errors leave the splash open.
                 if (ex is NetException) {
-                    AppLogger.instance.error("SplashActivity", n1_2.A(ex))
+                    AppLogger.instance.error("SplashActivity", ex.stackTraceToString())
                     // Tied to the activity lifecycle, so retries stop once the activity is
                     // destroyed.
                     activity.lifecycle.coroutineScope.launch(block = SplashLoginCoroutine(activity))

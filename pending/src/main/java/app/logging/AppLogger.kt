@@ -1,7 +1,6 @@
 package app.logging
 
 import android.os.Process
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material3.o0_2
 import cache.config.CacheConfig
 import com.google.android.gms.internal.location.c_2
@@ -45,7 +44,7 @@ object AppLogger : Logger {
     }
 
     fun logThrowable(tag: String, throwable: Throwable) {
-        logger.e(tag, n1_2.A(throwable))
+        logger.e(tag, throwable.stackTraceToString())
     }
 
     override fun log(tag: String, msg: String?) {

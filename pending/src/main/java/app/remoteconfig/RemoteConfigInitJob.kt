@@ -1,6 +1,5 @@
 package app.remoteconfig
 
-import androidx.compose.foundation.text.selection.n1_2
 import app.netcache.DomainMapper
 import app.service.ServiceHolder
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,7 @@ internal class RemoteConfigInitJob {
         val error = cached.exceptionOrNull()
         // A failed load is only logged; the hourly refresh below still runs.
         if (error != null) {
-            ServiceHolder.getService().e("RemoteConfigManager", "init " + n1_2.A(error))
+            ServiceHolder.getService().e("RemoteConfigManager", "init " + error.stackTraceToString())
         }
 
         // Refresh the remote config once an hour while the manager's scope is active.

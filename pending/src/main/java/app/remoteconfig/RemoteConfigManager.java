@@ -1,6 +1,5 @@
 package app.remoteconfig;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import app.analytics.EventSink;
 import app.core.Pair2;
@@ -65,7 +64,7 @@ public final class RemoteConfigManager {
         try {
             return FirebaseApp.getInstance().get(RemoteConfigProvider.class).getConfig();
         } catch (Exception e) {
-            ServiceHolder.getService().e("RemoteConfigManager", n1_2.A(e));
+            ServiceHolder.getService().e("RemoteConfigManager", kotlin.ExceptionsKt.stackTraceToString(e));
             return null;
         }
     }
@@ -80,7 +79,7 @@ public final class RemoteConfigManager {
             // On success the whole cache is logged through its toString.
             ServiceHolder.getService().i("RemoteConfigManager", "update success " + configCache);
         } else {
-            ServiceHolder.getService().e("RemoteConfigManager", "update " + result + " " + n1_2.A(error));
+            ServiceHolder.getService().e("RemoteConfigManager", "update " + result + " " + kotlin.ExceptionsKt.stackTraceToString(error));
         }
         EventSink.report(new BaseEvent() {
 
@@ -99,7 +98,7 @@ public final class RemoteConfigManager {
                 pairs[1] = new Pair2<>("tm", String.valueOf(time));
                 Throwable cause = error;
                 if (cause != null) {
-                    reason = n1_2.A(cause);
+                    reason = kotlin.ExceptionsKt.stackTraceToString(cause);
                 } else {
                     reason = null;
                 }
@@ -125,7 +124,7 @@ public final class RemoteConfigManager {
 
         @Override
         public final void handleException(CoroutineContext context, Throwable exception) {
-            String message = n1_2.A(exception);
+            String message = kotlin.ExceptionsKt.stackTraceToString(exception);
             ServiceHolder.getService().e("RemoteConfigManager", message);
             EventSink.report(new ErrorEvent("RemoteConfigManager", message));
         }

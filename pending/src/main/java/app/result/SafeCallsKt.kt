@@ -1,7 +1,5 @@
 package app.result
 
-import androidx.compose.foundation.text.selection.n1_2
-
 /**
  * Executes [block]; returns [defaultValue] when it throws or returns `null`.
  *
@@ -34,6 +32,6 @@ internal fun <D : Any?> firstSuccessful(vararg blocks: () -> D?): D? {
     // Reached only when every block threw, or when no blocks were given, in which case no failures
     // are joined into the message.
     throw IllegalStateException(
-        failures.joinToString(separator = "\n on ") { n1_2.A(it) }
+        failures.joinToString(separator = "\n on ") { it.stackTraceToString() }
     )
 }

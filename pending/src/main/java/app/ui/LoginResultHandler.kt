@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.ui.layout.j0_2
 import androidx.compose.ui.text.buildAnnotatedString
 import app.activity.ActivityTracker
@@ -109,9 +108,9 @@ class LoginResultHandler(private val context: Context, private val userStore: In
             // Success leaves the failure fields empty. Unrecognised errors use status -1.
             null -> Triple("", "", "")
             is AuthException -> Triple("auth", e.code, e.reason)
-            is AccountCallException -> Triple("api", e.codeStrOrNull() ?: "-1", e.message ?: n1_2.A(e))
-            is NetException -> Triple("api", e.code.toString(), e.message ?: n1_2.A(e))
-            else -> Triple("other", "-1", n1_2.A(e))
+            is AccountCallException -> Triple("api", e.codeStrOrNull() ?: "-1", e.message ?: e.stackTraceToString())
+            is NetException -> Triple("api", e.code.toString(), e.message ?: e.stackTraceToString())
+            else -> Triple("other", "-1", e.stackTraceToString())
         }
         val event = j0_2.g(
             AppLogger.instance,

@@ -1,7 +1,6 @@
 package app.ui
 
 import app.account.login.LoginEventListener
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
 import com.live.darling.data.model.login.AuthChannel
@@ -67,7 +66,7 @@ object LoginStatisticsTracker : LoginEventListener {
             "fail",
             loginTypeKey(primary, secondly),
             registerOrLogin(isNewAccount, secondly),
-            ex.serviceMessage ?: ex.httpMessage ?: ex.message ?: n1_2.A(ex),
+            ex.serviceMessage ?: ex.httpMessage ?: ex.message ?: ex.stackTraceToString(),
             ex.codeStrOrNull() ?: "unknown",
             32,
         )

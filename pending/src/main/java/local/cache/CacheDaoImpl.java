@@ -2,7 +2,6 @@ package local.cache;
 
 import android.database.Cursor;
 
-import androidx.compose.material.p3_2;
 import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
@@ -114,9 +113,9 @@ public final class CacheDaoImpl implements CacheDao {
         this.__db.b();
         Cursor cursor = this.__db.n(query, null);
         try {
-            int timeIndexColumn = p3_2.o(cursor, "time_index");
-            int dataJsonColumn = p3_2.o(cursor, "data_json");
-            int priorityColumn = p3_2.o(cursor, "priority");
+            int timeIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_index");
+            int dataJsonColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "data_json");
+            int priorityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 CacheEntry cacheEntry = new CacheEntry();

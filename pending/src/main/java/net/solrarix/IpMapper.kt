@@ -1,6 +1,5 @@
 package net.solrarix
 
-import androidx.compose.foundation.text.selection.n1_2
 import app.cache.AppSettings
 import app.config.BiReportManager
 import app.config.ErrorHandlerEvent
@@ -37,7 +36,7 @@ object IpMapper {
     val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
-            val reason = n1_2.A(exception)
+            val reason = exception.stackTraceToString()
             RayNetLog.error("IpMapper", reason)
             BiReportManager.report(ErrorHandlerEvent("IpMapper", reason))
         }

@@ -1,6 +1,5 @@
 package net.solrarix
 
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.core.content.edit
 import app.config.BiReportManager
 import app.device.JsonUtils
@@ -41,7 +40,7 @@ class IpResponseHandler(private val domains: String) : (NetResponse) -> Unit {
                                 putString("IpMapper", domainJson)
                             }
                         } catch (e: Exception) {
-                            RayNetLog.error("TargetSp:IpMapper", n1_2.A(e))
+                            RayNetLog.error("TargetSp:IpMapper", e.stackTraceToString())
                         }
                         BiReportManager.report(
                             IpMapper.IpListReqResult(domains, response.code.toString(), body2.status.toString(), "")

@@ -1,7 +1,6 @@
 package net.solrarix
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.n1_2
 import app.cache.AppSettings
 import app.device.JsonUtils
 import app.lifecycle.RayNetLog
@@ -23,7 +22,7 @@ class IpUpdateTask(private val context: Context, private val config: AppSettings
                 JsonUtils.fromJson(DomainMap::class.java, it)
             }
         } catch (e: Exception) {
-            RayNetLog.error("TargetSp:IpMapper", n1_2.A(e))
+            RayNetLog.error("TargetSp:IpMapper", e.stackTraceToString())
             null
         }
         RayNetLog.info("IpMapper", "init $cache")

@@ -2,7 +2,6 @@ package app.gift.dao;
 
 import android.database.Cursor;
 
-import androidx.compose.material.p3_2;
 import androidx.room.RoomDatabase;
 
 import app.gift3.GiftAssets2;
@@ -67,42 +66,42 @@ public final class GiftListQueryCallable implements Callable {
         try {
 
             // Each column index is taken once here and reused for every row in the loop.
-            int giftIdIndex = p3_2.o(cursor, "gift_id");
-            int columnIndex1 = p3_2.o(cursor, "gift_version");
-            int columnIndex2 = p3_2.o(cursor, "gift_type");
-            int columnIndex3 = p3_2.o(cursor, "gift_tags");
-            int columnIndex4 = p3_2.o(cursor, "gift_batch_type");
-            int columnIndex5 = p3_2.o(cursor, "gift_level");
-            int autoIdIndex = p3_2.o(cursor, "autoId");
-            int tabNameIndex = p3_2.o(cursor, "gift_tab_name");
-            int sceneIndex = p3_2.o(cursor, "gift_page_scene");
-            int spaceIndex = p3_2.o(cursor, "gift_space");
-            int quantityIndex = p3_2.o(cursor, "gift_quantity");
-            int nameIndexss = p3_2.o(cursor, "gift_name_name");
-            int namesIndex = p3_2.o(cursor, "gift_name_names");
-            int currencyIndex = p3_2.o(cursor, "gift_price_type");
-            int priceIndex = p3_2.o(cursor, "gift_price_price");
-            int assetsIcon = p3_2.o(cursor, "gift_assets_icon");
-            int assetsSvg = p3_2.o(cursor, "gift_assets_svg");
-            int assetsVideo = p3_2.o(cursor, "gift_assets_video");
-            int assetsSizeIndex = p3_2.o(cursor, "gift_assets_size");
-            int assetsFlySvga = p3_2.o(cursor, "gift_assets_fly_svga");
-            int bannerWidthIndex = p3_2.o(cursor, "gift_banner_width");
-            int bannerHeightIndex = p3_2.o(cursor, "gift_banner_height");
-            int bannerImageIndex = p3_2.o(cursor, "gift_banner_image");
-            int bannerLinkIndex = p3_2.o(cursor, "gift_banner_link");
-            int bannerSponsorsIndex = p3_2.o(cursor, "gift_banner_sponsors");
-            int bannerI18nIndex = p3_2.o(cursor, "gift_banner_i18n");
-            int bannerDotIdIndex = p3_2.o(cursor, "gift_banner_dot_id");
-            int limitDeadlineIndex = p3_2.o(cursor, "gift_limit_deadline");
-            int limitTypeIndex = p3_2.o(cursor, "gift_limit_type");
-            int limitLevelIndex = p3_2.o(cursor, "gift_limit_level");
-            int limitTagIndex = p3_2.o(cursor, "gift_limit_tag");
-            int limitBelongUidIndex = p3_2.o(cursor, "gift_limit_belong_uid");
-            int durationIndex = p3_2.o(cursor, "gift_duration_duration");
-            int durationSecondsIndex = p3_2.o(cursor, "gift_duration_seconds");
-            int jumpTypeIndex = p3_2.o(cursor, "gift_jump_type");
-            int jumpLinkIndex = p3_2.o(cursor, "gift_jump_link");
+            int giftIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_id");
+            int columnIndex1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_version");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_type");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_tags");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_batch_type");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_level");
+            int autoIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoId");
+            int tabNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_tab_name");
+            int sceneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_page_scene");
+            int spaceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_space");
+            int quantityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_quantity");
+            int nameIndexss = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_name_name");
+            int namesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_name_names");
+            int currencyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_price_type");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_price_price");
+            int assetsIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_assets_icon");
+            int assetsSvg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_assets_svg");
+            int assetsVideo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_assets_video");
+            int assetsSizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_assets_size");
+            int assetsFlySvga = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_assets_fly_svga");
+            int bannerWidthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_width");
+            int bannerHeightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_height");
+            int bannerImageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_image");
+            int bannerLinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_link");
+            int bannerSponsorsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_sponsors");
+            int bannerI18nIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_i18n");
+            int bannerDotIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_banner_dot_id");
+            int limitDeadlineIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_limit_deadline");
+            int limitTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_limit_type");
+            int limitLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_limit_level");
+            int limitTagIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_limit_tag");
+            int limitBelongUidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_limit_belong_uid");
+            int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_duration_duration");
+            int durationSecondsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_duration_seconds");
+            int jumpTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_jump_type");
+            int jumpLinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_jump_link");
             // Sizes the list to the row count up front, so 40 rows give 40 slots and no regrowth.
             int count = cursor.getCount();
 

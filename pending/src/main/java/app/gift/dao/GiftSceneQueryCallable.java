@@ -2,7 +2,6 @@ package app.gift.dao;
 
 import android.database.Cursor;
 
-import androidx.compose.material.p3_2;
 import androidx.room.RoomDatabase;
 
 import com.belnolor.repository.repo.gift.db.DbConverter;
@@ -40,12 +39,12 @@ public final class GiftSceneQueryCallable implements Callable {
         // Obtained before the try, so the finally only handles a cursor that exists.
         Cursor cursor = db.n(statement, null);
         try {
-            int idIndex = p3_2.o(cursor, "autoId");
-            int uidIndex = p3_2.o(cursor, "gift_belong_uid");
-            int giftIdIndex = p3_2.o(cursor, "gift_id");
-            int sceneIndex = p3_2.o(cursor, "gift_scene");
-            int tabNameIndex = p3_2.o(cursor, "gift_tab_name");
-            int spaceIndex = p3_2.o(cursor, "gift_space");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoId");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_belong_uid");
+            int giftIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_id");
+            int sceneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_scene");
+            int tabNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_tab_name");
+            int spaceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_space");
             int count = cursor.getCount();
             // Sized to the row count so the list is not regrown while rows are added.
             ArrayList arrayList = new ArrayList(count);

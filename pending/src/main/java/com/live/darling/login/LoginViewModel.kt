@@ -1,7 +1,6 @@
 package com.live.darling.login
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -144,7 +143,7 @@ class LoginViewModel(
             channel,
             e.code,
             e.reportMessage,
-            n1_2.A(e)
+            e.stackTraceToString()
         )
         // After the failure is recorded, the error path sends the same state as onLoginFailed. The
         // cancel path sends a different one.

@@ -1,6 +1,5 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
-import androidx.compose.foundation.relocation.a_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.room2.RoomApi
 import app.room2.RoomSettingsApi
@@ -40,7 +39,7 @@ class RoomOnlineListViewModel(
 
     var page = Page()
     val userList = SnapshotStateList<RoomUserInfo>()
-    val lastUpdateTime = a_2.k(0L)
+    val lastUpdateTime = androidx.compose.runtime.mutableLongStateOf(0L)
     /**
      * Each time the controller requests a load, a new RoomOnlineListLoader job is launched.
      */
