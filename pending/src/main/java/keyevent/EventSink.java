@@ -10,12 +10,10 @@ import android.view.MotionEvent;
 import android.view.inputmethod.ExtractedText;
 
 import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.foundation.text.selection.n1_2;
 import androidx.compose.ui.input.pointer.h_2;
 import androidx.compose.ui.input.pointer.o_2;
 import androidx.compose.ui.node.c1_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.text.input.p0_2;
 import androidx.compose.ui.text.j0_2;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.media3.decoder.DecoderInputBuffer;
@@ -128,7 +126,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 		}
 		final Throwable e = t10.j_2.a(result);
 		if (e != null) {
-			ServiceHolder.getService().e("BiReportManager", n1_2.A(e));
+			ServiceHolder.getService().e("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(e));
 		}
 	}
 
@@ -560,7 +558,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 		return result;
 	}
 
-	public static final ExtractedText toExtractedText(p0_2 editableText) {
+	public static final ExtractedText toExtractedText(androidx.compose.ui.text.input.TextFieldValue editableText) {
 		ExtractedText extractedText = new ExtractedText();
 		String text = editableText.a_5.a;
 		extractedText.text = text;

@@ -3,12 +3,10 @@ package app.config4;
 import androidx.compose.foundation.text.selection.n1_2;
 
 import com.google.firebase.FirebaseApp;
-import com.google.gson.i_2;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 import app.coroutines.b0_2;
 import app.coroutines.f0_2;
@@ -23,7 +21,7 @@ public final class RemoteConfigManager {
 
     public static boolean initialized;
 
-    public static final com.google.gson.h_2 gson = new i_2().a();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     public static final b0_2 exceptionHandler;
 
@@ -44,7 +42,7 @@ public final class RemoteConfigManager {
 
             @Override
             public final void z(w10.f_2 coroutineContext, Throwable th) {
-                String strA = n1_2.A(th);
+                String strA = kotlin.ExceptionsKt.stackTraceToString(th);
                 RayNetLog.error("RemoteConfigManager", strA);
                 BiReportManager.report(new ErrorHandlerEvent("RemoteConfigManager", strA));
             }
@@ -83,7 +81,7 @@ public final class RemoteConfigManager {
         try {
             return FirebaseApp.getInstance().get(nn.g_2.class).c();
         } catch (Exception e) {
-            RayNetLog.error("RemoteConfigManager", n1_2.A(e));
+            RayNetLog.error("RemoteConfigManager", kotlin.ExceptionsKt.stackTraceToString(e));
             return null;
         }
     }
@@ -96,7 +94,7 @@ public final class RemoteConfigManager {
         if (th == null) {
             RayNetLog.info("RemoteConfigManager", "update success " + domainGroups);
         } else {
-            RayNetLog.error("RemoteConfigManager", "update " + str + " " + n1_2.A(th));
+            RayNetLog.error("RemoteConfigManager", "update " + str + " " + kotlin.ExceptionsKt.stackTraceToString(th));
         }
         BiReportManager.report(new ReportEvent() {
 
@@ -116,13 +114,13 @@ public final class RemoteConfigManager {
                 // reason stays empty when there is no throwable or when n1_2.A returns null.
                 String str2 = "";
                 if (th2 != null) {
-                    String strA = n1_2.A(th2);
+                    String strA = kotlin.ExceptionsKt.stackTraceToString(th2);
                     if (strA != null) {
                         str2 = strA;
                     }
                 }
                 pair2Arr[2] = new t10.h_2("reason", str2);
-                return c0_2.I(pair2Arr);
+                return kotlin.collections.MapsKt.mapOf(pair2Arr);
             }
 
         });

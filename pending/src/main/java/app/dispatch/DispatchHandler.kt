@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.media3.common.d_2
 import androidx.media3.common.n_2
 import app.analytics.prediction.PlaybackTarget
@@ -18,7 +17,6 @@ import com.google.firebase.FirebaseCommonRegistrar
 import extractor.Extractor
 import extractor.ExtractorSource
 import formats.FormatExtractor
-import kotlin.jvm.internal.l_2
 import listeners.ListenerList
 import org.json.JSONException
 import platform.ContextValueExtractor
@@ -99,7 +97,7 @@ class DispatchHandler(val kind: Int) : d_2.a_2, ExtractorSource, ContextValueExt
             val info = SettingsCallback()
             val request = GraphRequest(
                 null,
-                l_2.d("/cloudbridge_settings", SdkContext.getAppId()),
+                kotlin.jvm.internal.Intrinsics.stringPlus("/cloudbridge_settings", SdkContext.getAppId()),
                 null,
                 HttpMethod.GET,
                 info
@@ -112,7 +110,7 @@ class DispatchHandler(val kind: Int) : d_2.a_2, ExtractorSource, ContextValueExt
         } catch (exception: JSONException) {
             // A null tag here throws from inside the catch, so the JSONException is not reported.
             sdkInitState as String
-            n1_2.A(exception)
+            exception.stackTraceToString()
             synchronized(SdkContext.lock) {
             }
         }

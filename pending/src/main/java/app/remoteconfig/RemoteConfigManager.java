@@ -1,6 +1,5 @@
 package app.remoteconfig;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import app.analytics.EventSink;
 import app.core.Pair2;
@@ -17,8 +16,6 @@ import app.model.RemoteConfigData;
 import app.service.ServiceHolder;
 
 import com.google.firebase.FirebaseApp;
-import com.google.gson.h_2;
-import com.google.gson.i_2;
 
 import coroutines.context.AbstractCoroutineContextElement;
 import coroutines.context.CoroutineContext;
@@ -27,7 +24,6 @@ import coroutines.internal.ContextCoroutineScope;
 import java.io.Serializable;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
 
 /**
  * Holds the current remote config in configCache and reports each fetch result as an analytics
@@ -35,7 +31,7 @@ import kotlin.collections.c0_2;
  */
 public final class RemoteConfigManager {
 
-    public static final h_2 gson = new i_2().a();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
     /**
      * Starts as a fresh RemoteConfigData rather than null, so readers have a map before the first
      * fetch.
@@ -68,7 +64,7 @@ public final class RemoteConfigManager {
         try {
             return FirebaseApp.getInstance().get(RemoteConfigProvider.class).getConfig();
         } catch (Exception e) {
-            ServiceHolder.getService().e("RemoteConfigManager", n1_2.A(e));
+            ServiceHolder.getService().e("RemoteConfigManager", kotlin.ExceptionsKt.stackTraceToString(e));
             return null;
         }
     }
@@ -83,7 +79,7 @@ public final class RemoteConfigManager {
             // On success the whole cache is logged through its toString.
             ServiceHolder.getService().i("RemoteConfigManager", "update success " + configCache);
         } else {
-            ServiceHolder.getService().e("RemoteConfigManager", "update " + result + " " + n1_2.A(error));
+            ServiceHolder.getService().e("RemoteConfigManager", "update " + result + " " + kotlin.ExceptionsKt.stackTraceToString(error));
         }
         EventSink.report(new BaseEvent() {
 
@@ -102,7 +98,7 @@ public final class RemoteConfigManager {
                 pairs[1] = new Pair2<>("tm", String.valueOf(time));
                 Throwable cause = error;
                 if (cause != null) {
-                    reason = n1_2.A(cause);
+                    reason = kotlin.ExceptionsKt.stackTraceToString(cause);
                 } else {
                     reason = null;
                 }
@@ -111,7 +107,7 @@ public final class RemoteConfigManager {
                     reason = "";
                 }
                 pairs[2] = new Pair2<>("reason", reason);
-                return c0_2.I(pairs);
+                return kotlin.collections.MapsKt.mapOf(pairs);
             }
         });
     }
@@ -128,7 +124,7 @@ public final class RemoteConfigManager {
 
         @Override
         public final void handleException(CoroutineContext context, Throwable exception) {
-            String message = n1_2.A(exception);
+            String message = kotlin.ExceptionsKt.stackTraceToString(exception);
             ServiceHolder.getService().e("RemoteConfigManager", message);
             EventSink.report(new ErrorEvent("RemoteConfigManager", message));
         }

@@ -1,0 +1,8 @@
+package ui.viewmodel;
+
+
+/**
+ * Base class for all view models.
+ */
+public abstract class BaseViewModel extends androidx.lifecycle.ViewModel {
+}
