@@ -11,7 +11,7 @@ import app.network2.ResponseCallback;
 import app.pay.lifecycle.PayRegistry;
 
 import app.cache.AppConfig;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import com.base.paysdk.pay.util.NetworkUtil;
 

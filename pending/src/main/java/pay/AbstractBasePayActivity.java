@@ -14,7 +14,7 @@ import app.dialog2.BaseDialog;
 import app.dialog2.MessageDialog;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.pay.lifecycle.PayRegistry;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import app.base2.BaseActivity;
 

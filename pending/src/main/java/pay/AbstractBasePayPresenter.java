@@ -2,7 +2,7 @@ package pay;
 
 import android.os.AsyncTask;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 import app.sync.PayTaskSupport.PayTask;
 
 import base.Destroyable;

@@ -2,7 +2,7 @@ package servicelocator
 
 import app.locator.ServiceLocator
 import app.model.shape.ValueStore
-import app.symbols.Logger2
+import app.logging.Logger2
 
 object ImplLocator{
     /**

@@ -21,6 +21,7 @@ object ServiceLocator {
         "app.analytics.PermissionAlertDisplayer",
         "app.analytics.GameDownloadManager",
         "app.sort.TaskManager",
+        "app.logging.Logger2\$AndroidLogger",
     )
 
     @JvmField

@@ -2,7 +2,7 @@ package app.activation2
 
 import androidx.appcompat.widget.l1_2
 import app.locator.ServiceLocator
-import app.symbols.Logger2
+import app.logging.Logger2
 
 internal object LoggerHolder {
 

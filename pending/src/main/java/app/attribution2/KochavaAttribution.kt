@@ -4,7 +4,7 @@ import android.content.Context
 import app.misc.CryptoReportUtils
 import app.model.info.ChatItemInfo
 import app.symbols.ApplicationContextHolder
-import app.symbols.Logger2
+import app.logging.Logger2
 import attribution.AttributionConfigProvider
 import attribution.AttributionListener
 import com.google.android.gms.internal.measurement.p8_2

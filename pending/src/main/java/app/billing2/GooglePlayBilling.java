@@ -17,7 +17,7 @@ import app.coroutines.Dispatchers;
 import app.pay.gp.GpPayChannel;
 import app.pay.gp.GpPayInfo;
 import app.pay.lifecycle.AnalyticsEvents;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import com.tallara.biz.proto.Pay;
 

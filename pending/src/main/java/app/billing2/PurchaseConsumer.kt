@@ -5,10 +5,10 @@ import app.query.QueryParams
 import app.sdk.PaySdk
 import app.sdk.ReportWrapper
 import app.sync.CoroutineSemaphore
-import app.sync.Logger2
-import app.sync.Logger2.error
-import app.sync.Logger2.info
-import app.sync.Logger2.warn
+import app.logging.Logger2
+import app.logging.Logger2.error
+import app.logging.Logger2.info
+import app.logging.Logger2.warn
 import app.util.ContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

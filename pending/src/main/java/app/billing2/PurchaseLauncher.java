@@ -17,7 +17,7 @@ import app.billing.BillingReporter;
 import app.billing.SecurePrefs;
 import app.pay.gp.GpPayInfo;
 import app.pay.lifecycle.AnalyticsEvents;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import billingapi.BillingClientApi;
 

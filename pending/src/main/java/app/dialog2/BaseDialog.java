@@ -16,7 +16,7 @@ import app.helpers.CommonHelper;
 
 import com.live.darling.R;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 public abstract class BaseDialog {
 

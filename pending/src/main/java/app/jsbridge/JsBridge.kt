@@ -14,7 +14,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody
 import com.live.darling.libs.js_bridge.model.NativeRequestModel
 import com.live.darling.libs.js_bridge.utils.GsonUtils
 import cv.CallbackHandler
-import app.symbols.Logger2
+import app.logging.Logger2
 import app.device.JsonUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

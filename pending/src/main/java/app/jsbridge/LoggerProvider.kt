@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import app.symbols.Logger2
+import app.logging.Logger2
 import app.locator.ServiceLocator
 
 internal object LoggerProvider : () -> Logger2? {

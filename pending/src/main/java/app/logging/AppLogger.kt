@@ -23,13 +23,13 @@ object AppLogger : Logger {
      * Resolved on first use, so setup() and the log calls work only once ServiceLocator has a
      * Logger2 implementation; otherwise first use throws IllegalStateException.
      */
-    val logger: app.symbols.Logger2 by lazy(
+    val logger: app.logging.Logger2 by lazy(
         LazyLogger
     )
-    private object LazyLogger : Function0<app.symbols.Logger2> {
-        override fun invoke(): app.symbols.Logger2 {
-            return ServiceLocator.get(app.symbols.Logger2::class.java)
-                ?: throw IllegalStateException("Need impl ${app.symbols.Logger2::class.java} interface")
+    private object LazyLogger : Function0<app.logging.Logger2> {
+        override fun invoke(): app.logging.Logger2 {
+            return ServiceLocator.get(app.logging.Logger2::class.java)
+                ?: throw IllegalStateException("Need impl ${app.logging.Logger2::class.java} interface")
         }
     }
 

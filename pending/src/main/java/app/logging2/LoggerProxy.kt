@@ -3,7 +3,7 @@ package app.logging2
 import android.content.pm.ApplicationInfo
 import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
-import app.symbols.Logger2
+import app.logging.Logger2
 
 internal object LoggerProxy : Logger2 {
     val logImpl: Logger2 by lazy {

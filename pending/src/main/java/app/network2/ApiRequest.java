@@ -16,7 +16,7 @@ import app.config.PaySDKConfiguration;
 import app.pay.lifecycle.BoolFlags;
 import app.pay.lifecycle.DebugSettings;
 import app.cache.AppConfig;
-import app.sync.Logger2;
+import app.logging.Logger2;
 import app.sync.PayTaskSupport;
 
 import com.base.paysdk.pay.util.AztecCodeWriter;

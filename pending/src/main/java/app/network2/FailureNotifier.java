@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import java.io.IOException;
 

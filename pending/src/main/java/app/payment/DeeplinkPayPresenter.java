@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.pay.lifecycle.PayManager;
 import app.pay.lifecycle.PayRegistry;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import com.base.paysdk.pay.model.PayOrder;
 

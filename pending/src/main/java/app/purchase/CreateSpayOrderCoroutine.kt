@@ -8,7 +8,7 @@ import app.pay.gp.GpPayInfo
 import app.pay.gp.GpPayService
 import app.spay.PaySku
 import app.spay.network.SpayServer
-import app.sync.Logger2
+import app.logging.Logger2
 import com.base.paysdk.pay.util.PayReportUtil
 import com.tallara.biz.proto.Pay
 

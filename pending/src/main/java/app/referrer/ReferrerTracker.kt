@@ -9,7 +9,7 @@ import app.locator.ServiceLocator
 import app.misc.CryptoReportUtils
 import app.model.info.ChatItemInfo
 import app.symbols.ApplicationContextHolder
-import app.symbols.Logger2
+import app.logging.Logger2
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import app.im.mapping.ImErrorMapper;
 import app.im.mapping.ImMessageMapper;
 import im.status.IMError;
-import app.symbols.Logger2;
+import app.logging.Logger2;
 
 /**
  * Maps locally stored RongCloud messages to app messages; on success onMessages always runs.

@@ -27,7 +27,7 @@ import app.im.mapping.toImError
 import app.im.mapping.toImMessage
 import app.im.mapping.toRongConversationType
 import app.logging.AppLogger
-import app.symbols.Logger2
+import app.logging.Logger2
 import app.tracking.TrackEventUtil
 import im.BaseImManager
 import im.status.IMError

@@ -31,7 +31,7 @@ import app.im.listener.MessageSendListener;
 import app.im.listener.UnreadErrorListener;
 import app.im.mapping.ImMessageMapper;
 import im.status.IMError;
-import app.symbols.Logger2;
+import app.logging.Logger2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;

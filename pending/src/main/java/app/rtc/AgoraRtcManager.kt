@@ -17,7 +17,7 @@ import app.rtc2.RtcEventListener2
 import app.rtc2.RtcListener
 import app.rtc2.StatusListener
 import app.locator.ServiceLocator
-import app.symbols.Logger2
+import app.logging.Logger2
 import com.live.darling.libs.rtc.audio.core.ChannelAction
 import com.live.darling.libs.rtc.audio.core.ChannelStatus
 import com.live.darling.libs.rtc.audio.core.ClientRole

@@ -1,6 +1,6 @@
 package app.service
 
-import app.symbols.Logger2
+import app.logging.Logger2
 import app.locator.ServiceLocator
 
 object ServiceHolder {

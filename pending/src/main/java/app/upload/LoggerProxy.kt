@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.widget.l1_2
 import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
-import app.symbols.Logger2
+import app.logging.Logger2
 
 internal object LoggerProxy : Logger2 {
 

@@ -20,7 +20,7 @@ import com.live.darling.R;
 
 import ui.HostActivity;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 import app.sync.KeyValueStore;
 
 import app.payment.presenter.PayPresenter;

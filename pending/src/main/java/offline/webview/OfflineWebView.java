@@ -10,7 +10,7 @@ import androidx.compose.material.p3_2;
 import androidx.compose.material3.o0_2;
 
 import app.init.AppInitializer;
-import app.logging2.Logger2;
+import app.logging.Logger2;
 
 import core.Pair2;
 
@@ -53,7 +53,7 @@ public final class OfflineWebView extends WebView {
         long currentTimeMillis = System.currentTimeMillis();
         Uri.parse(url);
         int defaultCode = AppInitializer.defaultCode;
-        Logger2.instance.warn("offline-webview:OfflineWebView", "loadUrl, it is no cache for url:" + url);
+        Logger2.instance.w("offline-webview:OfflineWebView", "loadUrl, it is no cache for url:" + url);
         // The navigation is recorded with the start time, before the load begins.
         this.client.recordNavigation(currentTimeMillis, url, false);
         if (headers == null) {

@@ -3,7 +3,7 @@ package pay.ui;
 import android.app.Application;
 
 import app.pay.lifecycle.AnalyticsEvents;
-import app.sync.Logger2;
+import app.logging.Logger2;
 import com.base.paysdk.pay.mvp.main.PayNativeActivity;
 import com.base.paysdk.pay.util.PaymentCheckUtil;
 import com.base.paysdk.pay.util.QuickPayReportUtil;

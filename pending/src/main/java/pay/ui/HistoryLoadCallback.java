@@ -8,7 +8,7 @@ import com.base.paysdk.pay.model.PrioritizedOption;
 import com.base.paysdk.pay.util.PayHistoryUtil;
 import com.base.paysdk.pay.util.ThreadUtils;
 import com.live.darling.R;
-import app.sync.Logger2;
+import app.logging.Logger2;
 import host.HostActivity;
 import app.paylist.ItemListAdapter;
 

@@ -16,7 +16,7 @@ import com.base.paysdk.pay.util.NetBankingCheckListener;
 import com.base.paysdk.pay.util.PayHistoryUtil;
 import com.base.paysdk.pay.util.WalletCheckListener;
 import com.google.android.gms.internal.location.c_2;
-import app.sync.Logger2;
+import app.logging.Logger2;
 import common.SyncPrefs;
 import component.Destroyable;
 import host.HostActivity;

@@ -10,7 +10,7 @@ import app.render.AnimRenderer
 import app.locator.ServiceLocator
 import app.signing.ApkSigningBlockUtil
 import app.symbols.ApplicationContextHolder
-import app.symbols.Logger2
+import app.logging.Logger2
 import com.meituan.android.walle.SignatureNotFoundException
 import java.io.File
 import java.io.IOException

@@ -3,7 +3,7 @@ package app.log.delegate
 import android.content.Context
 import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
-import app.symbols.Logger2
+import app.logging.Logger2
 
 /**
  * The Logger2 is resolved on first use; if none can be found, that log call throws

@@ -1,7 +1,7 @@
 package app.log.facade
 
 import app.locator.ServiceLocator
-import app.symbols.Logger2
+import app.logging.Logger2
 
 /**
  * Resolves Logger2 the same way as DelegatingLogger, but through its own lazy, so the two resolve

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import app.core.ConfigValue
 import app.sync.ActivityTokenFetcher
 import app.cache.AppConfig
-import app.sync.Logger2
+import app.logging.Logger2
 import com.base.paysdk.pay.util.PayReportUtil
 
 /**

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.fido.b1_2;
 import com.live.darling.R;
 
 import app.sync.KeyValueStore;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

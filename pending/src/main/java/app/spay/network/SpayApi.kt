@@ -4,7 +4,7 @@ import analytics.DimensionUtils
 import app.network4.RequestApi
 import app.locator.ServiceLocator
 import app.spay.SpayResult
-import app.sync.Logger2
+import app.logging.Logger2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.tallara.biz.proto.Pay

@@ -2,7 +2,7 @@ package app.spay.network
 
 import app.net.Response2
 import app.spay.SpayResult
-import app.sync.Logger2
+import app.logging.Logger2
 import kotlinx.coroutines.CancellableContinuation
 
 class SpayResponseCallback(

@@ -14,7 +14,7 @@ import app.live.gift.BottomBarComponent;
 import app.live.room.SeatMuteState;
 import app.logging.AppLogger;
 import app.misc2.EventTracker;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import call.ui.CallingInFragment;
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.base.paysdk.pay.mvp.kyc.KYCActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import strings.StringIndexHelper;
 
@@ -51,7 +51,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             // Gaining focus only reads the logger and leaves the error as it is.
-            Logger2.Tag tag = KYCActivity.logger;
+            Logger2.LogTag tag = KYCActivity.logger;
         }
     }
 }

@@ -9,7 +9,7 @@ import api.NetBankingResponse;
 import com.base.paysdk.pay.model.PaymentMethod;
 import com.base.paysdk.pay.model.PrioritizedOption;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import pay.ui.HistoryLoadCallback;
 

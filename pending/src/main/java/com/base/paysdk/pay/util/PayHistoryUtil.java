@@ -12,7 +12,7 @@ import pay.config.PayConfigResponse;
 import com.base.paysdk.pay.model.PaymentOption;
 import com.base.paysdk.pay.model.PrioritizedOption;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 import common.PrefsUtil;
 
 public final class PayHistoryUtil {

@@ -16,7 +16,7 @@ import analytics.ReportManager;
 import host.HostActivity;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.pay.lifecycle.PayRegistry;
-import app.sync.Logger2;
+import app.logging.Logger2;
 import query.PayQuery;
 import app.spay.PaySku;
 

@@ -10,7 +10,7 @@ import com.base.paysdk.pay.model.PayMethodItem;
 import com.base.paysdk.pay.model.PaymentOption;
 import com.base.paysdk.pay.model.PrioritizedOption;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import pay.ui.HistoryLoadCallback;
 

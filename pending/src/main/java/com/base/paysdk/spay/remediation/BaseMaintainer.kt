@@ -2,7 +2,7 @@ package com.base.paysdk.spay.remediation
 
 import android.content.Context
 import app.sync.CoroutineSemaphore
-import app.sync.Logger2
+import app.logging.Logger2
 import coroutines.CoroutineDispatchers
 import app.coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScopes

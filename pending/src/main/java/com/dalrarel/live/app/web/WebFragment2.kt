@@ -510,7 +510,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         }
 
         override fun withBody(): JsBridgeResponse {
-            Logger2.debug("WebFragment", "closeWeb")
+            Logger2.instance.d("WebFragment", "closeWeb")
 
             if (isNested) {
                 var current = parentFragment

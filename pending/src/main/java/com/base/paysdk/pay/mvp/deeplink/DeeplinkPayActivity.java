@@ -12,7 +12,7 @@ import app.payment.BasePresenter;
 import app.payment.DeeplinkPayPresenter;
 import app.payment.Presenter;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import app.pay.lifecycle.CallbackHolder;
 import app.pay.lifecycle.PayCallback;

@@ -16,7 +16,7 @@ import com.live.darling.R;
 
 import app.text.ActionClickListener;
 import app.base2.BaseActivity;
-import app.sync.Logger2;
+import app.logging.Logger2;
 import app.ui.input.ClickListener;
 import app.ui.input.EmailFocusListener;
 import text.StringIndexHelper;

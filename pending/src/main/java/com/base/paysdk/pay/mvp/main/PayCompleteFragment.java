@@ -18,7 +18,7 @@ import app.pay.lifecycle.PayManager;
 import app.pay.lifecycle.PayRegistry;
 
 import common.AppGlobals;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.PaymentOption;

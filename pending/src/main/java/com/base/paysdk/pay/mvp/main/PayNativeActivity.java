@@ -18,7 +18,7 @@ import app.pay.history.PayHistoryHelper;
 
 import analytics.ReportManager;
 
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import com.base.paysdk.pay.model.IndexedLabel;
 import com.base.paysdk.pay.model.PayOrder;

@@ -13,7 +13,7 @@ import app.pay.lifecycle.CallbackHolder;
 import app.pay.lifecycle.PayCallback;
 import app.pay.lifecycle.PayRegistry;
 import lifecycle.PayService;
-import app.sync.Logger2;
+import app.logging.Logger2;
 
 import com.base.paysdk.pay.model.IndexedLabel;
 import com.base.paysdk.pay.model.PayOrder;

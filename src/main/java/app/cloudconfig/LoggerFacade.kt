@@ -1,7 +1,7 @@
 package app.cloudconfig
 
 import app.locator.ServiceLocator
-import app.symbols.Logger2
+import app.logging.Logger2
 
 /**
  * Logger2 that forwards every call unchanged to the registered implementation.
