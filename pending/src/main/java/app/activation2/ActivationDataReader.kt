@@ -268,15 +268,7 @@ internal class ActivationDataReader : ActivationProvider {
     private val contextLazy: Lazy<Context> = lazy {
         var holder: ApplicationContextHolder? = null
         try {
-            val locator = ServiceLocator
-            var impl = locator.registry?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
-            if (impl == null) {
-                val implClass = locator.implClasses.get(ApplicationContextHolder::class.java) as Class<*>?
-                impl = implClass?.newInstance() as? ApplicationContextHolder
-                if (impl != null) {
-                    locator.registry?.put(ApplicationContextHolder::class.java, impl)
-                }
-            }
+            var impl = ServiceLocator.get(ApplicationContextHolder::class.java)
             holder = impl
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -296,15 +288,7 @@ internal class ActivationDataReader : ActivationProvider {
             get() {
                 var provider: ActivationProvider? = null
                 try {
-                    val locator = ServiceLocator
-                    var impl = locator.registry?.get(ActivationProvider::class.java) as? ActivationProvider
-                    if (impl == null) {
-                        val implClass = locator.implClasses.get(ActivationProvider::class.java) as Class<*>?
-                        impl = implClass?.newInstance() as? ActivationProvider
-                        if (impl != null) {
-                            locator.registry?.put(ActivationProvider::class.java, impl)
-                        }
-                    }
+                    var impl = ServiceLocator.get(ActivationProvider::class.java)
                     provider = impl
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -14,15 +14,7 @@ internal object LoggerHolder {
     private val lazyLogger: Lazy<Logger2> = lazy {
         var logger: Logger2? = null
         try {
-            val locator = ServiceLocator
-            var impl = locator.registry?.get(Logger2::class.java) as? Logger2
-            if (impl == null) {
-                val implClass = locator.implClasses.get(Logger2::class.java) as Class<*>?
-                impl = implClass?.newInstance() as? Logger2
-                if (impl != null) {
-                    locator.registry?.put(Logger2::class.java, impl)
-                }
-            }
+            var impl = ServiceLocator.get(Logger2::class.java)
             logger = impl
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -14,15 +14,7 @@ object ContextHolder {
         var holder: ApplicationContextHolder? = null
         try {
             // Uses the cached implementation, or instantiates and caches the registered one.
-            val locator = ServiceLocator
-            var found = locator.instanceCache?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
-            if (found == null) {
-                val implClass = locator.implClasses.get(ApplicationContextHolder::class.java) as Class<*>?
-                found = implClass?.newInstance() as? ApplicationContextHolder
-                if (found != null) {
-                    locator.instanceCache?.put(ApplicationContextHolder::class.java, found)
-                }
-            }
+            var found = ServiceLocator.get(ApplicationContextHolder::class.java)
             holder = found
         } catch (e: Throwable) {
             // Lookup errors are only printed. A missing holder then surfaces as the

@@ -118,17 +118,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
             var holder: ApplicationContextHolder? = null
             try {
                 // cached instance first, else instantiate the registered implementation and cache it
-                val locator = ServiceLocator
-                // Lookup failures, including a registered class without a usable no-argument
-                // constructor, are printed and end as IllegalStateException below.
-                var impl = locator.cache?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
-                if (impl == null) {
-                    val implClass = locator.implClasses.get(ApplicationContextHolder::class.java) as Class<*>?
-                    impl = implClass?.newInstance() as? ApplicationContextHolder
-                    if (impl != null) {
-                        locator.cache?.put(ApplicationContextHolder::class.java, impl)
-                    }
-                }
+                var impl = ServiceLocator.get(ApplicationContextHolder::class.java)
                 holder = impl
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -145,18 +135,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
             var logger: Logger2? = null
             try {
                 // cached instance first, else instantiate the registered implementation and cache it
-                val locator = ServiceLocator
-                // Same lookup as ContextProvider: any failure is printed, then reported as
-                // IllegalStateException.
-                var impl = locator.cache?.get(Logger2::class.java) as? Logger2
-                if (impl == null) {
-                    val implClass = locator.implClasses.get(Logger2::class.java) as Class<*>?
-                    impl = implClass?.newInstance() as? Logger2
-                    if (impl != null) {
-                        locator.cache?.put(Logger2::class.java, impl)
-                    }
-                }
-                logger = impl
+                logger = ServiceLocator.get(Logger2::class.java)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -27,17 +27,7 @@ internal class RequestInterceptor : Interceptor2 {
         operator fun invoke(): RaynetPublisher {
             var s: RaynetPublisher? = null
             try {
-                val locator = ServiceLocator.locator
-                // 先查缓存, 未命中则按注册的实现类创建并缓存
-                var impl = locator.serviceCache?.getService(RaynetPublisher::class.java) as? RaynetPublisher
-                if (impl == null) {
-                    val implClass = locator.implRegistry.getImplClass(RaynetPublisher::class.java) as Class<*>?
-                    impl = implClass?.newInstance() as? RaynetPublisher
-                    if (impl != null) {
-                        locator.serviceCache?.putService(RaynetPublisher::class.java, impl)
-                    }
-                }
-                s = impl
+                s = ServiceLocator.get(RaynetPublisher::class.java)
             } catch (t: Throwable) {
                 t.printStackTrace()
             }

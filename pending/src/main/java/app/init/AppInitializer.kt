@@ -21,17 +21,7 @@ object AppInitializer {
             try {
                 // Cache first; on a miss the registered class is created by reflection, which
                 // needs an accessible no-argument constructor.
-                val locator = ServiceLocator.getInstance()
-                var service = locator.serviceCache?.get(ApplicationContextHolder::class.java) as? ApplicationContextHolder
-                if (service == null) {
-                    val implClass = locator.implRegistry.get(ApplicationContextHolder::class.java) as Class<*>?
-                    service = implClass?.newInstance() as? ApplicationContextHolder
-                    if (service != null) {
-                        // Written back so later lookups share one instance.
-                        locator.serviceCache?.put(ApplicationContextHolder::class.java, service)
-                    }
-                }
-                holder = service
+                holder = ServiceLocator.get(ApplicationContextHolder::class.java)
             } catch (e: Throwable) {
                 // Lookup errors are only printed; a missing holder then surfaces as the
                 // IllegalStateException below.

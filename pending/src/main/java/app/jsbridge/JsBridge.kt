@@ -122,18 +122,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
                 val realMethods = arrayListOf<String>()
                 realMethods.addAll(nativeMethods.keys)
                 val supportMethods = try {
-                    val locator = ServiceLocator
-                    // The provider is taken from the cache, or built once through its no-arg
-                    // constructor and cached. Any failure yields null, so only registered methods
-                    // count.
-                    var provider = locator.cache?.get(JsMethodProvider::class.java) as? JsMethodProvider
-                    if (provider == null) {
-                        val clazz = locator.implementations.get(JsMethodProvider::class.java) as Class<*>?
-                        provider = clazz?.newInstance() as? JsMethodProvider
-                        if (provider != null) {
-                            locator.cache?.put(JsMethodProvider::class.java, provider)
-                        }
-                    }
+                    var provider = ServiceLocator.get(JsMethodProvider::class.java)
                     provider
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()

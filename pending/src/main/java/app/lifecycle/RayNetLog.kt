@@ -13,16 +13,7 @@ object RayNetLog {
     private val logger = lazy {
         var impl: Logger? = null
         try {
-            val locator = ServiceLocator
-            var service = locator.cache?.get(Logger::class.java) as? Logger
-            if (service == null) {
-                // No cached instance: create one from the registered implementation class
-                val implClass = locator.implRegistry.get(Logger::class.java) as Class<*>?
-                service = implClass?.newInstance() as? Logger
-                if (service != null) {
-                    locator.cache?.put(Logger::class.java, service)
-                }
-            }
+            var service = ServiceLocator.get(Logger::class.java)
             impl = service
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -110,15 +110,7 @@ object AppLogger : Logger {
         // newInstance needs a no-argument constructor. Any failure here is printed and then
         // reported as the same "Need impl" IllegalStateException as a missing registration.
         val impl: T? = try {
-            val locator = ServiceLocator
-            var found = locator.cache?.get(T::class.java) as? T
-            if (found == null) {
-                val implClass = locator.registry.get(T::class.java) as Class<*>?
-                found = implClass?.newInstance() as? T
-                if (found != null) {
-                    locator.cache?.put(T::class.java, found)
-                }
-            }
+            var found = ServiceLocator.get(T::class.java)
             found
         } catch (e: Throwable) {
             e.printStackTrace()

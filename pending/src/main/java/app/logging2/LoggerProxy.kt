@@ -8,16 +8,7 @@ import app.logging.Logger2
 internal object LoggerProxy : Logger2 {
     val logImpl: Logger2 by lazy {
         runCatching {
-            val serviceRegistration = ServiceLocator.getServiceRegistration()
-            val methodImpl = serviceRegistration.getValueStore()?.getDefaultValue(Logger2::class.java)
-            (if (methodImpl is Logger2) {
-                methodImpl
-            } else {
-                val clazz = serviceRegistration.getClasses().resolve(Logger2::class.java)
-                (clazz?.newInstance() as? Logger2)?.also { impl ->
-                    serviceRegistration.getValueStore()?.setDefaultValue(Logger2::class.java, impl)
-                }
-            })
+            ServiceLocator.get(Logger2::class.java)
         }.onFailure {
             it.printStackTrace()
         }.getOrNull()  ?: throw IllegalStateException("Need impl ${Logger2::class.java} interface")
@@ -27,16 +18,7 @@ internal object LoggerProxy : Logger2 {
     }
     private val contextLazy by lazy {
         (runCatching {
-            val serviceRegistration = ServiceLocator.getServiceRegistration()
-            val methodImpl = serviceRegistration.getValueStore()?.getDefaultValue(ApplicationContextHolder::class.java)
-            (if (methodImpl is ApplicationContextHolder) {
-                methodImpl
-            } else {
-                val clazz = serviceRegistration.getClasses().resolve(ApplicationContextHolder::class.java)
-                (clazz?.newInstance() as? ApplicationContextHolder)?.also { impl ->
-                    serviceRegistration.getValueStore()?.setDefaultValue(ApplicationContextHolder::class.java, impl)
-                }
-            })
+            ServiceLocator.get(ApplicationContextHolder::class.java)
         }.onFailure {
             it.printStackTrace()
         }.getOrNull() ?: throw IllegalStateException("Need impl ${ApplicationContextHolder::class.java} interface")).applicationContext

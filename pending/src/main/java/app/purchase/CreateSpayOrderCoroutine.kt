@@ -97,17 +97,7 @@ internal suspend fun PurchaseLogic.createSpayOrder(
         try {
             //谷歌支付
             val gpPayService: GpPayService? = try {
-                val locator = ServiceLocator
-                // Reuses a cached instance. Otherwise it builds one from the class in the registry
-                // and caches it, so later payments share it.
-                var service = locator.cache?.get(GpPayService::class.java) as? GpPayService
-                if (service == null) {
-                    val implClass = locator.registry.get(GpPayService::class.java) as Class<*>?
-                    service = implClass?.newInstance() as? GpPayService
-                    if (service != null) {
-                        locator.cache?.put(GpPayService::class.java, service)
-                    }
-                }
+                var service = ServiceLocator.get(GpPayService::class.java)
                 service
             } catch (e: Throwable) {
                 e.printStackTrace()

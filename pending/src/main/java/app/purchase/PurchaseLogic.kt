@@ -147,18 +147,7 @@ class PurchaseLogic(
       // 查找 RequestApi 的实现
       var requestApi: RequestApi? = null
       try {
-        val locator = ServiceLocator
-        // A newly built instance is cached for later lookups; if serviceCache is null, every call
-        // builds a new one.
-        var impl = locator.serviceCache?.get(RequestApi::class.java) as? RequestApi
-        if (impl == null) {
-          val implClass = locator.implClasses.get(RequestApi::class.java) as Class<*>?
-          impl = implClass?.newInstance() as? RequestApi
-          if (impl != null) {
-            locator.serviceCache?.put(RequestApi::class.java, impl)
-          }
-        }
-        requestApi = impl
+        requestApi = ServiceLocator.get(RequestApi::class.java)
       } catch (e: Throwable) {
         e.printStackTrace()
       }

@@ -179,18 +179,5 @@ class ReferrerTracker : AbstractAttribution(), InstallReferrerStateListener, Ref
 
 // Resolves an implementation from the service locator, caching a newly created instance
 private fun <T : Any> getImplement(clazz: Class<T>): T? {
-    val locator = ServiceLocator.instance
-    // With no cache, a new instance is created on every call.
-    val cached = locator.cache?.get(clazz)
-    var impl = if (clazz.isInstance(cached)) clazz.cast(cached) else null
-    if (impl == null) {
-        val implClass = locator.registry.get(clazz) as Class<*>?
-        val created = implClass?.newInstance()
-        // A registered class that is not a clazz subtype yields null instead of a cast failure.
-        impl = if (clazz.isInstance(created)) clazz.cast(created) else null
-        if (impl != null) {
-            locator.cache?.put(clazz, impl)
-        }
-    }
-    return impl
+    return ServiceLocator.get(clazz)
 }

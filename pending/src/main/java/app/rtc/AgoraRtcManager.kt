@@ -63,15 +63,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
                 // IllegalStateException, so this getter never returns null.
                 var instance: Logger2? = null
                 try {
-                    val locator = ServiceLocator
-                    instance = locator.cache?.get(Logger2::class.java) as? Logger2
-                    if (instance == null) {
-                        val implClass = locator.implementations.get(Logger2::class.java) as Class<*>?
-                        instance = implClass?.newInstance() as? Logger2
-                        if (instance != null) {
-                            locator.cache?.put(Logger2::class.java, instance)
-                        }
-                    }
+                    instance = ServiceLocator.get(Logger2::class.java)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

@@ -17,15 +17,7 @@ object ServiceHolder {
     // Returns the cached implementation, else instantiates the registered class and caches it
     private inline fun <reified T : Any> resolve(): T {
         val service: T? = try {
-            val locator = ServiceLocator.instance
-            var result = locator.cache?.get(T::class.java) as? T
-            if (result == null) {
-                val implClass = locator.implClasses.get(T::class.java) as Class<*>?
-                result = implClass?.newInstance() as? T
-                if (result != null) {
-                    locator.cache?.put(T::class.java, result)
-                }
-            }
+            var result = ServiceLocator.get(T::class.java)
             result
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -67,16 +67,7 @@ class ServiceRegistry {
         // Returns the cached implementation, else instantiates the registered class and caches it
         private inline fun <reified T : Any> locate(): T? =
             try {
-                val locator = ServiceLocator.instance
-                // With a null cache nothing is stored, so each call creates a fresh instance.
-                var result = locator.cache?.get(T::class.java) as? T
-                if (result == null) {
-                    val implClass = locator.implClasses.get(T::class.java) as Class<*>?
-                    result = implClass?.newInstance() as? T
-                    if (result != null) {
-                        locator.cache?.put(T::class.java, result)
-                    }
-                }
+                var result = ServiceLocator.get(T::class.java)
                 result
             } catch (e: Throwable) {
                 // Reflection failures, such as no accessible no-arg constructor, are printed and

@@ -39,17 +39,7 @@ object RequestFactory {
         // Look up the cached implementation, creating and caching it on first use
         var activationProvider: ActivationProvider? = null
         try {
-            val locator = ServiceLocator.instance
-            var provider = locator.cache?.get(ActivationProvider::class.java) as? ActivationProvider
-            if (provider == null) {
-                // Class.newInstance needs an accessible no-argument constructor, and any failure
-                // is caught below.
-                val implClass = locator.registry.get(ActivationProvider::class.java) as Class<*>?
-                provider = implClass?.newInstance() as? ActivationProvider
-                if (provider != null) {
-                    locator.cache?.put(ActivationProvider::class.java, provider)
-                }
-            }
+            var provider = ServiceLocator.get(ActivationProvider::class.java)
             activationProvider = provider
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -352,17 +352,7 @@ internal class ConnectStrategy : Interceptor2 {
       override fun invoke(): RaynetPublisher {
         var raynet: RaynetPublisher? = null
         try {
-          val instance = app.locator.ServiceLocator.ServiceLocatorInstance.instance
-          val cached = instance.instances
-
-          var service = cached?.getDefaultValue(RaynetPublisher::class.java) as? RaynetPublisher
-          if (service == null) {
-            val impl = instance.defaults.getDefaultValue(RaynetPublisher::class.java) as Class<*>?
-            service = impl?.newInstance() as? RaynetPublisher
-            if (service != null) {
-              instance.instances?.setDefaultValue(RaynetPublisher::class.java, service)
-            }
-          }
+          var service = ServiceLocator.get(RaynetPublisher::class.java)
 
           raynet = service
         } catch (e: Throwable) {

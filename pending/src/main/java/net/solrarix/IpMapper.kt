@@ -46,15 +46,7 @@ object IpMapper {
     // looks the RequestApi implementation up in the locator's cache, else instantiates the registered class
     val serviceHolder = lazy {
         try {
-            val locator = ServiceLocator.instance
-            var service = locator.cache?.get(RequestApi::class.java) as? RequestApi
-            if (service == null) {
-                val implClass = locator.registry.get(RequestApi::class.java) as Class<*>?
-                service = implClass?.newInstance() as? RequestApi
-                if (service != null) {
-                    locator.cache?.put(RequestApi::class.java, service)
-                }
-            }
+            var service = ServiceLocator.get(RequestApi::class.java)
             service
         } catch (t: Throwable) {
             t.printStackTrace()

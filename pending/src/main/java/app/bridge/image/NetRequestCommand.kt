@@ -173,15 +173,7 @@ class NetRequestCommand : JsBridgeMethod {
                         }
                         // Take the cached implementation, or create and cache the registered one
                         val rpc = try {
-                            val locator = ServiceLocator.instance
-                            var impl = locator.cache?.get(RequestApi::class.java) as? RequestApi
-                            if (impl == null) {
-                                val implClass = locator.registry.get(RequestApi::class.java) as Class<*>?
-                                impl = implClass?.newInstance() as? RequestApi
-                                if (impl != null) {
-                                    locator.cache?.put(RequestApi::class.java, impl)
-                                }
-                            }
+                            var impl = ServiceLocator.get(RequestApi::class.java)
                             impl
                         } catch (e: Throwable) {
                             e.printStackTrace()

@@ -53,7 +53,6 @@ public final class ReportEventCommand implements JsBridgeMethod {
                 body.setData(EmptyMap.INSTANCE);
                 return body;
             }
-            ServiceLocator.locatorHolder.getClass();
             Object eventTracker = ServiceLocator.get(EventTracker.class);
             if (eventTracker == null) {
                 String errorMessage = "Need impl " + EventTracker.class.getSimpleName() + " interface";

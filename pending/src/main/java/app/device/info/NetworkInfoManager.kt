@@ -38,17 +38,7 @@ object NetworkInfoManager {
     val contextLazy: Lazy<Context> = lazy {
         var holder: ApplicationContextHolder? = null
         try {
-            val locator = ServiceLocator
-            val cached = locator.instanceCache?.get(ApplicationContextHolder::class.java)
-            var impl = cached as? ApplicationContextHolder
-            if (impl == null) {
-                val implClass = locator.implClasses.get(ApplicationContextHolder::class.java) as Class<*>?
-                val created = implClass?.newInstance()
-                impl = created as? ApplicationContextHolder
-                if (impl != null) {
-                    locator.instanceCache?.put(ApplicationContextHolder::class.java, impl)
-                }
-            }
+            var impl = ServiceLocator.get(ApplicationContextHolder::class.java)
             holder = impl
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -66,17 +56,7 @@ object NetworkInfoManager {
     val deviceInfoLazy: Lazy<IDeviceInfo?> = lazy {
         var info: IDeviceInfo? = null
         try {
-            val locator = ServiceLocator
-            val cached = locator.instanceCache?.get(IDeviceInfo::class.java)
-            var impl = cached as? IDeviceInfo
-            if (impl == null) {
-                val implClass = locator.implClasses.get(IDeviceInfo::class.java) as Class<*>?
-                val created = implClass?.newInstance()
-                impl = created as? IDeviceInfo
-                if (impl != null) {
-                    locator.instanceCache?.put(IDeviceInfo::class.java, impl)
-                }
-            }
+            var impl = ServiceLocator.get(IDeviceInfo::class.java)
             info = impl
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

@@ -13,24 +13,8 @@ object DelegatingLogger : Logger2 {
 
     private object ApplicationContextResolver {
          operator fun invoke(): Context {
-            val holder = ServiceLocator.locatorHolder
             val impl: ApplicationContextHolder? = try {
-                val locator = holder.locatorInstance
-                // 先查缓存，未命中则实例化注册的实现类并写入缓存
-                val cached = locator.serviceCache?.get(ApplicationContextHolder::class.java)
-                var found = cached as? ApplicationContextHolder
-                if (found == null) {
-                    // newInstance needs an accessible no-arg constructor; any exception it throws
-                    // is printed and treated as not found.
-                    val implClass = locator.implClassRegistry.find(ApplicationContextHolder::class.java) as Class<*>?
-                    found = implClass?.newInstance() as? ApplicationContextHolder
-                    // Only a created instance is cached, so a missing implementation is looked up
-                    // again on the next attempt.
-                    if (found != null) {
-                        locator.serviceCache?.put(ApplicationContextHolder::class.java, found)
-                    }
-                }
-                found
+                ServiceLocator.get(ApplicationContextHolder::class.java)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -45,20 +29,8 @@ object DelegatingLogger : Logger2 {
 
     private object LoggerResolver {
          operator fun invoke(): Logger2 {
-            val holder = ServiceLocator.locatorHolder
             val impl: Logger2? = try {
-                val locator = holder.locatorInstance
-                // 先查缓存，未命中则实例化注册的实现类并写入缓存
-                val cached = locator.serviceCache?.get(Logger2::class.java)
-                var found = cached as? Logger2
-                if (found == null) {
-                    val implClass = locator.implClassRegistry.find(Logger2::class.java) as Class<*>?
-                    found = implClass?.newInstance() as? Logger2
-                    if (found != null) {
-                        locator.serviceCache?.put(Logger2::class.java, found)
-                    }
-                }
-                found
+                ServiceLocator.get(Logger2::class.java)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null

@@ -53,21 +53,7 @@ private fun <T> Class<T>.implOf(): T? {
     // Any failure while looking up or creating the implementation is printed and turned into null,
     // so callers see only the IllegalStateException from their elvis.
     return try {
-        val locator = ServiceLocator.instance
-        val cached = locator.cache?.get(this)
-        // A cached entry of the wrong type is ignored and a new instance is created instead.
-        var impl: T? = if (isInstance(cached)) cast(cached) else null
-        if (impl == null) {
-            val implClass = locator.implementations.lookup(this) as Class<*>?
-            val created = implClass?.newInstance()
-            impl = if (isInstance(created)) cast(created) else null
-            // Only successful instances are cached, so a failed lookup is retried on the next
-            // access.
-            if (impl != null) {
-                locator.cache?.put(this, impl)
-            }
-        }
-        impl
+        ServiceLocator.get(this)
     } catch (e: Throwable) {
         e.printStackTrace()
         null

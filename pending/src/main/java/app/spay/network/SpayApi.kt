@@ -116,13 +116,7 @@ object SpayApi {
         // Any Throwable, such as a missing no-arg constructor, yields null, which send turns into
         // an exception.
         return try {
-            val locator = ServiceLocator.from()
-            locator.store?.getDefaultValue(RequestApi::class.java) as? RequestApi
-                ?: ((locator.classes.getDefaultValue(RequestApi::class.java) as Class<*>?)
-                    ?.newInstance() as? RequestApi)?.also {
-                    // Cached so later calls reuse this instance instead of creating a new one.
-                    locator.store?.setDefaultValue(RequestApi::class.java, it)
-                }
+            ServiceLocator.get(RequestApi::class.java)
         } catch (e: Throwable) {
             e.printStackTrace()
             null

@@ -8,8 +8,7 @@ import app.network4.RequestApi
  * registered.
  */
 val TimeServiceProvider: () -> RequestApi = {
-    val holder = ServiceLocator.locatorHolder
-    val requestApi = holder.get(RequestApi::class.java)
+    val requestApi = ServiceLocator.get(RequestApi::class.java)
     if (requestApi == null) {
         throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
     }

@@ -11,22 +11,8 @@ internal object FacadeLogger : Logger2 {
 
     private object FacadeLoggerResolver {
         operator fun invoke(): Logger2 {
-            val holder = ServiceLocator.locatorHolder
             val impl: Logger2? = try {
-                val locator = holder.locatorInstance
-                // 先查缓存，未命中则实例化注册的实现类并写入缓存
-                val cached = locator.serviceCache?.get(Logger2::class.java)
-                var found = cached as? Logger2
-                if (found == null) {
-                    val implClass = locator.implClassRegistry.find(Logger2::class.java) as Class<*>?
-                    found = implClass?.newInstance() as? Logger2
-                    // Only a found instance is cached; a missing one is searched for again on the
-                    // next attempt.
-                    if (found != null) {
-                        locator.serviceCache?.put(Logger2::class.java, found)
-                    }
-                }
-                found
+                ServiceLocator.get(Logger2::class.java)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null

@@ -8,15 +8,7 @@ internal object LoggerProvider : () -> Logger2? {
         // The cache is tried first; otherwise the registered class is instantiated through its
         // no-arg constructor and cached. Any failure returns null, so callers skip logging.
         return try {
-            val locator = ServiceLocator
-            var logger = locator.cache?.get(Logger2::class.java) as? Logger2
-            if (logger == null) {
-                val clazz = locator.implementations.get(Logger2::class.java) as Class<*>?
-                logger = clazz?.newInstance() as? Logger2
-                if (logger != null) {
-                    locator.cache?.put(Logger2::class.java, logger)
-                }
-            }
+            var logger = ServiceLocator.get(Logger2::class.java)
             logger
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

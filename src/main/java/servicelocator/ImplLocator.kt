@@ -1,7 +1,6 @@
 package servicelocator
 
 import app.locator.ServiceLocator
-import app.model.shape.ValueStore
 import app.logging.Logger2
 
 object ImplLocator{
@@ -12,15 +11,7 @@ object ImplLocator{
     private val implLazy = lazy {
         var impl: Logger2? = null
         try {
-            val instance: ServiceLocator = ServiceLocator.ServiceLocatorInstance.INSTANCE
-            val valueStore: ValueStore? =
-                instance.getValueStore()
-            val value = valueStore?.getDefaultValue(Logger2::class.java)
-            impl = (value as? Logger2)
-                ?: (instance.implResolver.resolve(Logger2::class.java)?.newInstance() as? Logger2)?.also {
-                        instance.getValueStore()?.setDefaultValue(
-                            Logger2::class.java, it)
-                    }
+            impl = ServiceLocator.get(Logger2::class.java)
         } catch (t: Throwable) {
             t.printStackTrace()
         }

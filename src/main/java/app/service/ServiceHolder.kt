@@ -13,16 +13,7 @@ object ServiceHolder {
         var impl: Logger2? = null
         try {
             //先从缓存中取实现，没有则用注册的实现类创建并放入缓存
-            val locator = ServiceLocator
-            var service = locator.serviceCache?.get(Logger2::class.java) as? Logger2
-            if (service == null) {
-                val implClass = locator.implClasses.get(Logger2::class.java) as Class<*>?
-                service = implClass?.newInstance() as? Logger2
-                if (service != null) {
-                    locator.serviceCache?.put(Logger2::class.java, service)
-                }
-            }
-            impl = service
+            impl = ServiceLocator.get(Logger2::class.java)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
