@@ -14,7 +14,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody
 import com.live.darling.libs.js_bridge.model.NativeRequestModel
 import com.live.darling.libs.js_bridge.utils.GsonUtils
 import cv.CallbackHandler
-import app.symbols.Logger2
+import app.logging.Logger2
 import app.device.JsonUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -122,18 +122,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
                 val realMethods = arrayListOf<String>()
                 realMethods.addAll(nativeMethods.keys)
                 val supportMethods = try {
-                    val locator = ServiceLocator
-                    // The provider is taken from the cache, or built once through its no-arg
-                    // constructor and cached. Any failure yields null, so only registered methods
-                    // count.
-                    var provider = locator.cache?.get(JsMethodProvider::class.java) as? JsMethodProvider
-                    if (provider == null) {
-                        val clazz = locator.implementations.get(JsMethodProvider::class.java) as Class<*>?
-                        provider = clazz?.newInstance() as? JsMethodProvider
-                        if (provider != null) {
-                            locator.cache?.put(JsMethodProvider::class.java, provider)
-                        }
-                    }
+                    var provider = ServiceLocator.get(JsMethodProvider::class.java)
                     provider
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()

@@ -22,13 +22,13 @@ object AppLogger : Logger {
      * Resolved on first use, so setup() and the log calls work only once ServiceLocator has a
      * Logger2 implementation; otherwise first use throws IllegalStateException.
      */
-    val logger: app.symbols.Logger2 by lazy(
+    val logger: app.logging.Logger2 by lazy(
         LazyLogger
     )
-    private object LazyLogger : Function0<app.symbols.Logger2> {
-        override fun invoke(): app.symbols.Logger2 {
-            return ServiceLocator.get(app.symbols.Logger2::class.java)
-                ?: throw IllegalStateException("Need impl ${app.symbols.Logger2::class.java} interface")
+    private object LazyLogger : Function0<app.logging.Logger2> {
+        override fun invoke(): app.logging.Logger2 {
+            return ServiceLocator.get(app.logging.Logger2::class.java)
+                ?: throw IllegalStateException("Need impl ${app.logging.Logger2::class.java} interface")
         }
     }
 
@@ -109,15 +109,7 @@ object AppLogger : Logger {
         // newInstance needs a no-argument constructor. Any failure here is printed and then
         // reported as the same "Need impl" IllegalStateException as a missing registration.
         val impl: T? = try {
-            val locator = ServiceLocator
-            var found = locator.cache?.get(T::class.java) as? T
-            if (found == null) {
-                val implClass = locator.registry.get(T::class.java) as Class<*>?
-                found = implClass?.newInstance() as? T
-                if (found != null) {
-                    locator.cache?.put(T::class.java, found)
-                }
-            }
+            var found = ServiceLocator.get(T::class.java)
             found
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -17,7 +17,7 @@ import app.rtc2.RtcEventListener2
 import app.rtc2.RtcListener
 import app.rtc2.StatusListener
 import app.locator.ServiceLocator
-import app.symbols.Logger2
+import app.logging.Logger2
 import com.live.darling.libs.rtc.audio.core.ChannelAction
 import com.live.darling.libs.rtc.audio.core.ChannelStatus
 import com.live.darling.libs.rtc.audio.core.ClientRole
@@ -63,15 +63,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
                 // IllegalStateException, so this getter never returns null.
                 var instance: Logger2? = null
                 try {
-                    val locator = ServiceLocator
-                    instance = locator.cache?.get(Logger2::class.java) as? Logger2
-                    if (instance == null) {
-                        val implClass = locator.implementations.get(Logger2::class.java) as Class<*>?
-                        instance = implClass?.newInstance() as? Logger2
-                        if (instance != null) {
-                            locator.cache?.put(Logger2::class.java, instance)
-                        }
-                    }
+                    instance = ServiceLocator.get(Logger2::class.java)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

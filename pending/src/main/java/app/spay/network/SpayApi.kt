@@ -4,7 +4,7 @@ import analytics.DimensionUtils
 import app.network4.RequestApi
 import app.locator.ServiceLocator
 import app.spay.SpayResult
-import app.sync.Logger2
+import app.logging.Logger2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.tallara.biz.proto.Pay
@@ -116,13 +116,7 @@ object SpayApi {
         // Any Throwable, such as a missing no-arg constructor, yields null, which send turns into
         // an exception.
         return try {
-            val locator = ServiceLocator.from()
-            locator.store?.getDefaultValue(RequestApi::class.java) as? RequestApi
-                ?: ((locator.classes.getDefaultValue(RequestApi::class.java) as Class<*>?)
-                    ?.newInstance() as? RequestApi)?.also {
-                    // Cached so later calls reuse this instance instead of creating a new one.
-                    locator.store?.setDefaultValue(RequestApi::class.java, it)
-                }
+            ServiceLocator.get(RequestApi::class.java)
         } catch (e: Throwable) {
             e.printStackTrace()
             null
