@@ -15,7 +15,7 @@ import okio.ByteString
  * Message for one casual game entry. All five fields are proto3 strings where "" means unset and
  * is never written, so an empty value and an absent field decode the same.
  */
-internal class CasualGameInfo2(
+class CasualGameInfo2(
 
   @field:WireField(
     tag = 1,

@@ -70,8 +70,8 @@ class CallEventSender : EventCallback {
             )
         )
         val rtmPayload = RtmPayload().copy(
-            method = "api.darling.Notify",
-            payload = NotifyPayload.ADAPTER.encodeByteString(payload),
+            notify_pkg = "api.darling.Notify",
+            notify_data = NotifyPayload.ADAPTER.encodeByteString(payload),
             targetUid = call.targetUid,
             type = 1
         )

@@ -2,6 +2,7 @@ package app.config.darling.link
 
 import b2.AppLogger
 import com.squareup.wire.FieldEncoding
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -9,7 +10,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
 import okio.ByteString
 
 /**
@@ -81,9 +81,9 @@ class Web(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Strings go through Internal.sanitize before printing. Unknown fields are never included.
-    result += """feed_back=${Internal.sanitize(feed_back)}"""
-    result += """terms_service=${Internal.sanitize(terms_service)}"""
-    result += """privacy_policy=${Internal.sanitize(privacy_policy)}"""
+    result += """feed_back=${sanitize(feed_back)}"""
+    result += """terms_service=${sanitize(terms_service)}"""
+    result += """privacy_policy=${sanitize(privacy_policy)}"""
     return result.joinToString(prefix = "Web{", separator = ", ", postfix = "}")
   }
 

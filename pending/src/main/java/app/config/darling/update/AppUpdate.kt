@@ -1,6 +1,7 @@
 package app.config.darling.update
 
 import com.squareup.wire.FieldEncoding
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -8,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
 import common.AppLogger
 import okio.ByteString
 
@@ -101,12 +101,12 @@ class AppUpdate(
    */
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """title=${Internal.sanitize(title)}"""
-    result += """content=${Internal.sanitize(content)}"""
+    result += """title=${sanitize(title)}"""
+    result += """content=${sanitize(content)}"""
     result += """force=$force"""
-    result += """link=${Internal.sanitize(link)}"""
+    result += """link=${sanitize(link)}"""
     result += """buildNum=$buildNum"""
-    result += """version=${Internal.sanitize(version)}"""
+    result += """version=${sanitize(version)}"""
     return result.joinToString(prefix = "AppUpdate{", separator = ", ", postfix = "}")
   }
 
