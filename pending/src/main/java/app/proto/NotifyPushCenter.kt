@@ -92,8 +92,8 @@ class NotifyPushCenter(
     @JvmField internal val listeners05 = ArrayList<PushCallback<NotifyRoomInfoModify>>()
     @JvmField internal val listeners06 = ArrayList<PushCallback<NotifyRoomLevelModify>>()
     @JvmField internal val listeners07 = ArrayList<PushCallback<NotifyRoomSettingsModify>>()
-    @JvmField internal val listeners08 = ArrayList<PushCallback<PushPayload08>>()
-    @JvmField internal val listeners09 = ArrayList<PushCallback<KickUserNotify>>()
+    @JvmField internal val listeners08 = ArrayList<PushCallback<NotifyUserRoleModify>>()
+    @JvmField internal val listeners09 = ArrayList<PushCallback<NotifyKickUser>>()
     @JvmField internal val listeners10 = ArrayList<PushCallback<NotifySeatListChange>>()
     @JvmField internal val listeners11 = ArrayList<PushCallback<NotifySeatInvitation>>()
     @JvmField internal val listeners12 = ArrayList<PushCallback<NotifyKickSeat>>()
@@ -102,25 +102,25 @@ class NotifyPushCenter(
     @JvmField internal val listeners15 = ArrayList<PushCallback<NotifyMuteMic>>()
     @JvmField internal val listeners16 = ArrayList<PushCallback<NotifyLiveEnd>>()
     @JvmField internal val listeners17 = ArrayList<PushCallback<PushPayload17>>()
-    @JvmField internal val listeners18 = ArrayList<PushCallback<PushPayload18>>()
+    @JvmField internal val listeners18 = ArrayList<PushCallback<NotifyVideoCall>>()
     @JvmField internal val listeners19 = ArrayList<PushCallback<NotifyInviteSendGift>>()
-    @JvmField internal val listeners20 = ArrayList<PushCallback<BecomeAnchorEvent>>()
-    @JvmField internal val listeners21 = ArrayList<PushCallback<CallNoCoinEvent>>()
-    @JvmField internal val listeners22 = ArrayList<PushCallback<RechargeBalanceSuccessNotify>>()
+    @JvmField internal val listeners20 = ArrayList<PushCallback<NotifyBecomeAnchor>>()
+    @JvmField internal val listeners21 = ArrayList<PushCallback<NotifyCallNoEnoughCoin>>()
+    @JvmField internal val listeners22 = ArrayList<PushCallback<NotifyRechargeBalanceSuccess>>()
     @JvmField internal val listeners23 = ArrayList<PushCallback<ApmUploadLogMsg>>()
     @JvmField internal val listeners24 = ArrayList<PushCallback<NotifyVideoGuide>>()
     @JvmField internal val listeners25 = ArrayList<PushCallback<NotifyRegisterReward>>()
-    @JvmField internal val listeners26 = ArrayList<PushCallback<InviteCodeEvent>>()
+    @JvmField internal val listeners26 = ArrayList<PushCallback<NotifyBindInviteCodeSuccess>>()
     @JvmField internal val listeners27 = ArrayList<PushCallback<NotifyUserScoreSwitchChange>>()
     @JvmField internal val listeners28 = ArrayList<PushCallback<NotifyUserScoreListChange>>()
     @JvmField internal val listeners29 = ArrayList<PushCallback<NotifyRoomModeModify>>()
-    @JvmField internal val listeners30 = ArrayList<PushCallback<PushPayload30>>()
+    @JvmField internal val listeners30 = ArrayList<PushCallback<NotifyLiveRoomPunish>>()
     @JvmField internal val listeners31 = ArrayList<PushCallback<NobilityEvent>>()
     @JvmField internal val listeners32 = ArrayList<PushCallback<NotifyHotRoomGuide>>()
     @JvmField internal val listeners33 = ArrayList<PushCallback<PushPayload33>>()
-    @JvmField internal val listeners34 = ArrayList<PushCallback<PushPayload34>>()
+    @JvmField internal val listeners34 = ArrayList<PushCallback<NotifyGameCountDown>>()
     @JvmField internal val listeners35 = ArrayList<PushCallback<NotifyGameInvite>>()
-    @JvmField internal val listeners36 = ArrayList<PushCallback<NormalMarkingEvent>>()
+    @JvmField internal val listeners36 = ArrayList<PushCallback<NotifyNormalMarking>>()
     @JvmField internal val listeners37 = ArrayList<PushCallback<NotifyNewFollowNums>>()
     @JvmField internal val listeners38 = ArrayList<PushCallback<NotifyBeFriend>>()
 
@@ -171,14 +171,14 @@ class NotifyPushCenter(
                     (it as PushCallback<NotifyRoomSettingsModify>).onMessage(notify as NotifyRoomSettingsModify, seqId, roomId, callId)
                 }
             }
-            PushPayload08::class.java -> {
+            NotifyUserRoleModify::class.java -> {
                 listeners08.forEach {
-                    (it as PushCallback<PushPayload08>).onMessage(notify as PushPayload08, seqId, roomId, callId)
+                    (it as PushCallback<NotifyUserRoleModify>).onMessage(notify as NotifyUserRoleModify, seqId, roomId, callId)
                 }
             }
-            KickUserNotify::class.java -> {
+            NotifyKickUser::class.java -> {
                 listeners09.forEach {
-                    (it as PushCallback<KickUserNotify>).onMessage(notify as KickUserNotify, seqId, roomId, callId)
+                    (it as PushCallback<NotifyKickUser>).onMessage(notify as NotifyKickUser, seqId, roomId, callId)
                 }
             }
             NotifySeatListChange::class.java -> {
@@ -226,9 +226,9 @@ class NotifyPushCenter(
                     (it as PushCallback<PushPayload17>).onMessage(notify as PushPayload17, seqId, roomId, callId)
                 }
             }
-            PushPayload18::class.java -> {
+            NotifyVideoCall::class.java -> {
                 listeners18.forEach {
-                    (it as PushCallback<PushPayload18>).onMessage(notify as PushPayload18, seqId, roomId, callId)
+                    (it as PushCallback<NotifyVideoCall>).onMessage(notify as NotifyVideoCall, seqId, roomId, callId)
                 }
             }
             NotifyInviteSendGift::class.java -> {
@@ -236,19 +236,19 @@ class NotifyPushCenter(
                     (it as PushCallback<NotifyInviteSendGift>).onMessage(notify as NotifyInviteSendGift, seqId, roomId, callId)
                 }
             }
-            BecomeAnchorEvent::class.java -> {
+            NotifyBecomeAnchor::class.java -> {
                 listeners20.forEach {
-                    (it as PushCallback<BecomeAnchorEvent>).onMessage(notify as BecomeAnchorEvent, seqId, roomId, callId)
+                    (it as PushCallback<NotifyBecomeAnchor>).onMessage(notify as NotifyBecomeAnchor, seqId, roomId, callId)
                 }
             }
-            CallNoCoinEvent::class.java -> {
+            NotifyCallNoEnoughCoin::class.java -> {
                 listeners21.forEach {
-                    (it as PushCallback<CallNoCoinEvent>).onMessage(notify as CallNoCoinEvent, seqId, roomId, callId)
+                    (it as PushCallback<NotifyCallNoEnoughCoin>).onMessage(notify as NotifyCallNoEnoughCoin, seqId, roomId, callId)
                 }
             }
-            RechargeBalanceSuccessNotify::class.java -> {
+            NotifyRechargeBalanceSuccess::class.java -> {
                 listeners22.forEach {
-                    (it as PushCallback<RechargeBalanceSuccessNotify>).onMessage(notify as RechargeBalanceSuccessNotify, seqId, roomId, callId)
+                    (it as PushCallback<NotifyRechargeBalanceSuccess>).onMessage(notify as NotifyRechargeBalanceSuccess, seqId, roomId, callId)
                 }
             }
             ApmUploadLogMsg::class.java -> {
@@ -266,9 +266,9 @@ class NotifyPushCenter(
                     (it as PushCallback<NotifyRegisterReward>).onMessage(notify as NotifyRegisterReward, seqId, roomId, callId)
                 }
             }
-            InviteCodeEvent::class.java -> {
+            NotifyBindInviteCodeSuccess::class.java -> {
                 listeners26.forEach {
-                    (it as PushCallback<InviteCodeEvent>).onMessage(notify as InviteCodeEvent, seqId, roomId, callId)
+                    (it as PushCallback<NotifyBindInviteCodeSuccess>).onMessage(notify as NotifyBindInviteCodeSuccess, seqId, roomId, callId)
                 }
             }
             NotifyUserScoreSwitchChange::class.java -> {
@@ -286,9 +286,9 @@ class NotifyPushCenter(
                     (it as PushCallback<NotifyRoomModeModify>).onMessage(notify as NotifyRoomModeModify, seqId, roomId, callId)
                 }
             }
-            PushPayload30::class.java -> {
+            NotifyLiveRoomPunish::class.java -> {
                 listeners30.forEach {
-                    (it as PushCallback<PushPayload30>).onMessage(notify as PushPayload30, seqId, roomId, callId)
+                    (it as PushCallback<NotifyLiveRoomPunish>).onMessage(notify as NotifyLiveRoomPunish, seqId, roomId, callId)
                 }
             }
             NobilityEvent::class.java -> {
@@ -306,9 +306,9 @@ class NotifyPushCenter(
                     (it as PushCallback<PushPayload33>).onMessage(notify as PushPayload33, seqId, roomId, callId)
                 }
             }
-            PushPayload34::class.java -> {
+            NotifyGameCountDown::class.java -> {
                 listeners34.forEach {
-                    (it as PushCallback<PushPayload34>).onMessage(notify as PushPayload34, seqId, roomId, callId)
+                    (it as PushCallback<NotifyGameCountDown>).onMessage(notify as NotifyGameCountDown, seqId, roomId, callId)
                 }
             }
             NotifyGameInvite::class.java -> {
@@ -316,9 +316,9 @@ class NotifyPushCenter(
                     (it as PushCallback<NotifyGameInvite>).onMessage(notify as NotifyGameInvite, seqId, roomId, callId)
                 }
             }
-            NormalMarkingEvent::class.java -> {
+            NotifyNormalMarking::class.java -> {
                 listeners36.forEach {
-                    (it as PushCallback<NormalMarkingEvent>).onMessage(notify as NormalMarkingEvent, seqId, roomId, callId)
+                    (it as PushCallback<NotifyNormalMarking>).onMessage(notify as NotifyNormalMarking, seqId, roomId, callId)
                 }
             }
             NotifyNewFollowNums::class.java -> {

@@ -57,7 +57,7 @@ class CallEventSender : EventCallback {
         // Arguments are positional, so their order must match the VideoCallPayload constructor. A
         // missing audio URL is sent as an empty string.
         val payload = notifyPayload.copy(
-            videoCall = callPayload.copy(
+            video_call = callPayload.copy(
                 type,
                 scene,
                 call.roomId,

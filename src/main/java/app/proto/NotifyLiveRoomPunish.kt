@@ -16,7 +16,7 @@ import okio.ByteString
  * Proto3 message whose fields are all written only when they differ from their default. Instances
  * are immutable; equality covers every field plus unknownFields.
  */
-class PushPayload30(
+class NotifyLiveRoomPunish(
     @field:WireField(
         tag = 1,
         adapter = "com.dalrarel.biz.proto.BanOptType#ADAPTER",
@@ -84,14 +84,14 @@ class PushPayload30(
     )
     val name: String = "",
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<PushPayload30, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyLiveRoomPunish, Nothing>(ADAPTER, unknownFields) {
     // Always throws, so build new values with the constructor or copy instead.
     override fun newBuilder(): Nothing = throw
         AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is PushPayload30) return false
+        if (other !is NotifyLiveRoomPunish) return false
         if (unknownFields != other.unknownFields) return false
         if (ban_type != other.ban_type) return false
         if (uid != other.uid) return false
@@ -145,7 +145,7 @@ class PushPayload30(
     }
 
     // Replaces only unknownFields and keeps every declared field as is.
-    fun copy(unknownFields: ByteString): PushPayload30 = PushPayload30(
+    fun copy(unknownFields: ByteString): NotifyLiveRoomPunish = NotifyLiveRoomPunish(
         ban_type,
         uid,
         room_id,
@@ -163,16 +163,16 @@ class PushPayload30(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: ProtoAdapter<PushPayload30> = object :
-            ProtoAdapter<PushPayload30>(
+        val ADAPTER: ProtoAdapter<NotifyLiveRoomPunish> = object :
+            ProtoAdapter<NotifyLiveRoomPunish>(
                 FieldEncoding.LENGTH_DELIMITED,
-                PushPayload30::class,
+                NotifyLiveRoomPunish::class,
                 "type.googleapis.com/api.darling.NotifyLiveRoomPunish",
                 Syntax.PROTO_3,
                 null,
                 "api/notify.proto"
             ) {
-            override fun decode(reader: ProtoReader): PushPayload30 {
+            override fun decode(reader: ProtoReader): NotifyLiveRoomPunish {
                 var banType: BanOptType = BanOptType.ACCOUNT_BAN_OPT_NONE
                 var uid: Long = 0L
                 var roomId: Long = 0L
@@ -205,7 +205,7 @@ class PushPayload30(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return PushPayload30(
+                return NotifyLiveRoomPunish(
                     ban_type = banType,
                     uid = uid,
                     room_id = roomId,
@@ -219,7 +219,7 @@ class PushPayload30(
                 )
             }
 
-            override fun encode(writer: ProtoWriter, `value`: PushPayload30) {
+            override fun encode(writer: ProtoWriter, `value`: NotifyLiveRoomPunish) {
                 // Each guard must match the one in encodedSize. A length prefix computed from a
                 // different set of fields would corrupt an enclosing message.
                 if (value.ban_type != BanOptType.ACCOUNT_BAN_OPT_NONE) BanOptType.ADAPTER.encodeWithTag(writer, 1, value.ban_type)
@@ -235,7 +235,7 @@ class PushPayload30(
                 writer.writeBytes(value.unknownFields)
             }
 
-            override fun encode(writer: ReverseProtoWriter, `value`: PushPayload30) {
+            override fun encode(writer: ReverseProtoWriter, `value`: NotifyLiveRoomPunish) {
                 // ReverseProtoWriter builds the output from the end, so fields are written here in
                 // reverse tag order with unknownFields first. The final bytes then match the
                 // forward encode.
@@ -251,7 +251,7 @@ class PushPayload30(
                 if (value.ban_type != BanOptType.ACCOUNT_BAN_OPT_NONE) BanOptType.ADAPTER.encodeWithTag(writer, 1, value.ban_type)
             }
 
-            override fun encodedSize(`value`: PushPayload30): Int {
+            override fun encodedSize(`value`: NotifyLiveRoomPunish): Int {
                 var size = value.unknownFields.size
                 if (value.ban_type != BanOptType.ACCOUNT_BAN_OPT_NONE) size += BanOptType.ADAPTER.encodedSizeWithTag(1, value.ban_type)
                 // For example, uid = 5 adds 2 bytes, one key byte and one value byte. A negative
@@ -269,7 +269,7 @@ class PushPayload30(
             }
 
             // Only unknownFields are dropped. reason, punishment and name are kept in full.
-            override fun redact(`value`: PushPayload30): PushPayload30 = value.copy(
+            override fun redact(`value`: NotifyLiveRoomPunish): NotifyLiveRoomPunish = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -18,7 +18,7 @@ import okio.ByteString
  * or null), so a receiver cannot tell a default value from a missing field. unknownFields keeps
  * tags this class does not know, so they survive a decode followed by an encode.
  */
-class PushPayload18(
+class NotifyVideoCall(
     @field:WireField(
         tag = 1,
         adapter = "com.dalrarel.biz.proto.VideoCallType#ADAPTER",
@@ -94,13 +94,13 @@ class PushPayload18(
     )
     val income_per_min: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<PushPayload18, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyVideoCall, Nothing>(ADAPTER, unknownFields) {
     // Always throws. Use copy to get a changed instance.
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is PushPayload18) return false
+        if (other !is NotifyVideoCall) return false
         // unknownFields count toward equality, so two payloads with the same fields but different
         // unrecognized tags are not equal.
         if (unknownFields != other.unknownFields) return false
@@ -170,15 +170,15 @@ class PushPayload18(
         cost_per_min: Long = this.cost_per_min,
         income_per_min: Long = this.income_per_min,
         unknownFields: ByteString = this.unknownFields,
-    ): PushPayload18 = PushPayload18(
+    ): NotifyVideoCall = NotifyVideoCall(
         type, scene, sid, send_user, send_time, cid, channel, token, cost_per_min, income_per_min, unknownFields
     )
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<PushPayload18> = object : ProtoAdapter<PushPayload18>(
+        val ADAPTER: ProtoAdapter<NotifyVideoCall> = object : ProtoAdapter<NotifyVideoCall>(
             FieldEncoding.LENGTH_DELIMITED,
-            PushPayload18::class,
+            NotifyVideoCall::class,
             "type.googleapis.com/api.darling.NotifyVideoCall",
             Syntax.PROTO_3,
             null,
@@ -188,7 +188,7 @@ class PushPayload18(
             // around this message would be wrong. For example, send_time = 300 costs 1 key byte (5
             // shl 3 = 40) plus 2 varint bytes, 3 in all. A negative INT64 always takes 10 varint
             // bytes plus the key.
-            override fun encodedSize(value: PushPayload18): Int {
+            override fun encodedSize(value: NotifyVideoCall): Int {
                 var size = value.unknownFields.size
                 if (value.type != VideoCallType.VIDEO_CALL_TYPE_NONE) size +=
                     VideoCallType.ADAPTER.encodedSizeWithTag(1, value.type)
@@ -212,7 +212,7 @@ class PushPayload18(
             }
 
             // Fields are written in ascending tag order, with unknown fields appended last.
-            override fun encode(writer: ProtoWriter, value: PushPayload18) {
+            override fun encode(writer: ProtoWriter, value: NotifyVideoCall) {
                 if (value.type != VideoCallType.VIDEO_CALL_TYPE_NONE)
                     VideoCallType.ADAPTER.encodeWithTag(writer, 1, value.type)
                 if (value.scene != VideoCallScene.VIDEO_CALL_SCENE_NONE)
@@ -235,7 +235,7 @@ class PushPayload18(
 
             // ReverseProtoWriter fills its buffer from the end, so this writes unknownFields first
             // and tags in descending order. The resulting bytes match the forward encode.
-            override fun encode(writer: ReverseProtoWriter, value: PushPayload18) {
+            override fun encode(writer: ReverseProtoWriter, value: NotifyVideoCall) {
                 writer.writeBytes(value.unknownFields)
                 if (value.income_per_min != 0L)
                     ProtoAdapter.INT64.encodeWithTag(writer, 10, value.income_per_min)
@@ -256,7 +256,7 @@ class PushPayload18(
                     VideoCallType.ADAPTER.encodeWithTag(writer, 1, value.type)
             }
 
-            override fun decode(reader: ProtoReader): PushPayload18 {
+            override fun decode(reader: ProtoReader): NotifyVideoCall {
                 // These start values equal the constructor defaults, so a tag that never appears
                 // leaves its field at the default.
                 var type: VideoCallType = VideoCallType.VIDEO_CALL_TYPE_NONE
@@ -301,7 +301,7 @@ class PushPayload18(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return PushPayload18(
+                return NotifyVideoCall(
                     type = type,
                     scene = scene,
                     sid = sid,
@@ -318,7 +318,7 @@ class PushPayload18(
 
             // Redaction recurses into send_user and drops unknown fields. sid, cid, channel and
             // token are kept unchanged.
-            override fun redact(value: PushPayload18): PushPayload18 = value.copy(
+            override fun redact(value: NotifyVideoCall): NotifyVideoCall = value.copy(
                 send_user = value.send_user?.let(BizUserInfo2.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )

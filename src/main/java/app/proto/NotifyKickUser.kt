@@ -14,7 +14,7 @@ import okio.ByteString
  * Notice about a kicked user. Scalars are left out of the wire when 0, and kickUser is left out
  * when null.
  */
-public class KickUserNotify(
+public class NotifyKickUser(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -39,7 +39,7 @@ public class KickUserNotify(
   )
   public val kickUser: RoomUserInfo2? = null,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<KickUserNotify, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyKickUser, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN,
@@ -49,7 +49,7 @@ public class KickUserNotify(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is KickUserNotify) return false
+    if (other !is NotifyKickUser) return false
     if (unknownFields != other.unknownFields) return false
     if (timestamp != other.timestamp) return false
     if (roomId != other.roomId) return false
@@ -80,20 +80,20 @@ public class KickUserNotify(
     return result.joinToString(prefix = "NotifyKickUser{", separator = ", ", postfix = "}")
   }
 
-  public fun copy(kickUser: RoomUserInfo2?, unknownFields: ByteString): KickUserNotify =
-      KickUserNotify(timestamp, roomId, kickUser, unknownFields)
+  public fun copy(kickUser: RoomUserInfo2?, unknownFields: ByteString): NotifyKickUser =
+      NotifyKickUser(timestamp, roomId, kickUser, unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<KickUserNotify> = object : ProtoAdapter<KickUserNotify>(
+    public val ADAPTER: ProtoAdapter<NotifyKickUser> = object : ProtoAdapter<NotifyKickUser>(
       FieldEncoding.LENGTH_DELIMITED, 
-      KickUserNotify::class, 
+      NotifyKickUser::class, 
       "type.googleapis.com/api.darling.NotifyKickUser", 
       Syntax.PROTO_3, 
       null, 
       "api/notify.proto"
     ) {
-      override fun encodedSize(`value`: KickUserNotify): Int {
+      override fun encodedSize(`value`: NotifyKickUser): Int {
         var size = value.unknownFields.size
         if (value.timestamp != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.timestamp)
         if (value.roomId != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.roomId)
@@ -104,7 +104,7 @@ public class KickUserNotify(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, `value`: KickUserNotify) {
+      override fun encode(writer: ProtoWriter, `value`: NotifyKickUser) {
         if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timestamp)
         if (value.roomId != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.roomId)
         if (value.kickUser != null) RoomUserInfo2.ADAPTER.encodeWithTag(writer, 10, value.kickUser)
@@ -112,14 +112,14 @@ public class KickUserNotify(
       }
 
       // Reverse order (unknown, 10, 2, 1) gives the same byte layout as the forward encode.
-      override fun encode(writer: ReverseProtoWriter, `value`: KickUserNotify) {
+      override fun encode(writer: ReverseProtoWriter, `value`: NotifyKickUser) {
         writer.writeBytes(value.unknownFields)
         if (value.kickUser != null) RoomUserInfo2.ADAPTER.encodeWithTag(writer, 10, value.kickUser)
         if (value.roomId != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.roomId)
         if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timestamp)
       }
 
-      override fun decode(reader: ProtoReader): KickUserNotify {
+      override fun decode(reader: ProtoReader): NotifyKickUser {
         var timestamp: Long = 0L
         var roomId: Long = 0L
         var kickUser: RoomUserInfo2? = null
@@ -132,7 +132,7 @@ public class KickUserNotify(
             else -> reader.readUnknownField(tag)
           }
         }
-        return KickUserNotify(
+        return NotifyKickUser(
           timestamp = timestamp,
           roomId = roomId,
           kickUser = kickUser,
@@ -142,7 +142,7 @@ public class KickUserNotify(
 
       // Redaction recurses into kickUser through its own adapter, and a null kickUser stays null.
       // Unknown fields are dropped.
-      override fun redact(`value`: KickUserNotify): KickUserNotify = value.copy(
+      override fun redact(`value`: NotifyKickUser): NotifyKickUser = value.copy(
         kickUser = value.kickUser?.let(RoomUserInfo2.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 //  api.darling.NotifyRechargeBalanceSuccess
-class RechargeBalanceSuccessNotify(
+class NotifyRechargeBalanceSuccess(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -20,18 +20,18 @@ class RechargeBalanceSuccessNotify(
     )
     val coin: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
-) : Message<RechargeBalanceSuccessNotify, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyRechargeBalanceSuccess, Nothing>(ADAPTER, unknownFields) {
     /**
      * Every known field is kept, and only the unknown bytes are replaced.
      */
-    fun copy(unknownFields: ByteString): RechargeBalanceSuccessNotify =
-        RechargeBalanceSuccessNotify(coin, unknownFields)
+    fun copy(unknownFields: ByteString): NotifyRechargeBalanceSuccess =
+        NotifyRechargeBalanceSuccess(coin, unknownFields)
 
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is RechargeBalanceSuccessNotify) return false
+        if (other !is NotifyRechargeBalanceSuccess) return false
         if (unknownFields != other.unknownFields) return false
         if (coin != other.coin) return false
         return true
@@ -63,11 +63,11 @@ class RechargeBalanceSuccessNotify(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: ProtoAdapter<RechargeBalanceSuccessNotify> = object : ProtoAdapter<RechargeBalanceSuccessNotify>(
-            FieldEncoding.LENGTH_DELIMITED, RechargeBalanceSuccessNotify::class,
+        val ADAPTER: ProtoAdapter<NotifyRechargeBalanceSuccess> = object : ProtoAdapter<NotifyRechargeBalanceSuccess>(
+            FieldEncoding.LENGTH_DELIMITED, NotifyRechargeBalanceSuccess::class,
             "type.googleapis.com/api.darling.NotifyRechargeBalanceSuccess", Syntax.PROTO_3, null, "api/notify.proto"
         ) {
-            override fun encodedSize(value: RechargeBalanceSuccessNotify): Int {
+            override fun encodedSize(value: NotifyRechargeBalanceSuccess): Int {
                 var size = value.unknownFields.size
                 // A zero coin is never written, so a sent 0 and an absent field decode alike. For
                 // example, coin 300 takes a 1-byte key plus a 2-byte varint, 3 bytes in all. Any
@@ -76,19 +76,19 @@ class RechargeBalanceSuccessNotify(
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, value: RechargeBalanceSuccessNotify) {
+            override fun encode(writer: ProtoWriter, value: NotifyRechargeBalanceSuccess) {
                 if (value.coin != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.coin)
                 writer.writeBytes(value.unknownFields)
             }
 
             // Unknown fields are written first because the reverse writer prepends. The final
             // bytes match the forward encode, with tag 1 before unknown fields.
-            override fun encode(writer: ReverseProtoWriter, value: RechargeBalanceSuccessNotify) {
+            override fun encode(writer: ReverseProtoWriter, value: NotifyRechargeBalanceSuccess) {
                 writer.writeBytes(value.unknownFields)
                 if (value.coin != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.coin)
             }
 
-            override fun decode(reader: ProtoReader): RechargeBalanceSuccessNotify {
+            override fun decode(reader: ProtoReader): NotifyRechargeBalanceSuccess {
                 var coin: Long = 0L
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
@@ -97,14 +97,14 @@ class RechargeBalanceSuccessNotify(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return RechargeBalanceSuccessNotify(
+                return NotifyRechargeBalanceSuccess(
                     coin = coin,
                     unknownFields = unknownFields
                 )
             }
 
             // coin is kept as is; only the unknown bytes are dropped.
-            override fun redact(value: RechargeBalanceSuccessNotify): RechargeBalanceSuccessNotify = value.copy(
+            override fun redact(value: NotifyRechargeBalanceSuccess): NotifyRechargeBalanceSuccess = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }

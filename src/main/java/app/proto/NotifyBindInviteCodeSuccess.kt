@@ -14,7 +14,7 @@ import okio.ByteString
  * Fields marked OMIT_IDENTITY are never written while they hold their proto3 default. An empty
  * string or a zero reward therefore reads back the same as an absent field.
  */
-class InviteCodeEvent(
+class NotifyBindInviteCodeSuccess(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -39,12 +39,12 @@ class InviteCodeEvent(
     )
     val worth: String = "",
     unknownFields: ByteString = ByteString.EMPTY
-) : com.squareup.wire.Message<InviteCodeEvent, Nothing>(ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<NotifyBindInviteCodeSuccess, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is InviteCodeEvent) return false
+        if (other !is NotifyBindInviteCodeSuccess) return false
         // Unknown fields count toward equality. Two events with the same three values but
         // different unrecognised bytes are not equal.
         if (unknownFields != other.unknownFields) return false
@@ -83,19 +83,19 @@ class InviteCodeEvent(
         rewardCoins: Long = this.rewardCoins,
         worth: String = this.worth,
         unknownFields: ByteString = this.unknownFields
-    ): InviteCodeEvent = InviteCodeEvent(bindCode, rewardCoins, worth, unknownFields)
+    ): NotifyBindInviteCodeSuccess = NotifyBindInviteCodeSuccess(bindCode, rewardCoins, worth, unknownFields)
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<InviteCodeEvent> = object : ProtoAdapter<InviteCodeEvent>(
+        val ADAPTER: ProtoAdapter<NotifyBindInviteCodeSuccess> = object : ProtoAdapter<NotifyBindInviteCodeSuccess>(
             FieldEncoding.LENGTH_DELIMITED, 
-            InviteCodeEvent::class, 
+            NotifyBindInviteCodeSuccess::class, 
             "type.googleapis.com/api.darling.NotifyBindInviteCodeSuccess", 
             Syntax.PROTO_3, 
             null, 
             "api/notify.proto"
         ) {
-            override fun encodedSize(value: InviteCodeEvent): Int {
+            override fun encodedSize(value: NotifyBindInviteCodeSuccess): Int {
                 var size = value.unknownFields.size
                 if (value.bindCode != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.bindCode)
                 // Each check here must match the one in both encode methods, or the length prefix
@@ -107,7 +107,7 @@ class InviteCodeEvent(
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, value: InviteCodeEvent) {
+            override fun encode(writer: ProtoWriter, value: NotifyBindInviteCodeSuccess) {
                 if (value.bindCode != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.bindCode)
                 if (value.rewardCoins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.rewardCoins)
                 if (value.worth != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.worth)
@@ -116,14 +116,14 @@ class InviteCodeEvent(
 
             // This writer fills from the end, so fields are written in reverse. The bytes then
             // come out as tag 1, 2, 3 with unknown fields last, the same as the forward encoder.
-            override fun encode(writer: ReverseProtoWriter, value: InviteCodeEvent) {
+            override fun encode(writer: ReverseProtoWriter, value: NotifyBindInviteCodeSuccess) {
                 writer.writeBytes(value.unknownFields)
                 if (value.worth != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.worth)
                 if (value.rewardCoins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.rewardCoins)
                 if (value.bindCode != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.bindCode)
             }
 
-            override fun decode(reader: ProtoReader): InviteCodeEvent {
+            override fun decode(reader: ProtoReader): NotifyBindInviteCodeSuccess {
                 var bindCode: String = ""
                 var rewardCoins: Long = 0L
                 var worth: String = ""
@@ -137,7 +137,7 @@ class InviteCodeEvent(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return InviteCodeEvent(
+                return NotifyBindInviteCodeSuccess(
                     bindCode = bindCode,
                     rewardCoins = rewardCoins,
                     worth = worth,
@@ -147,7 +147,7 @@ class InviteCodeEvent(
 
             // Only unknown fields are dropped here. The code, reward and worth are kept as they
             // are.
-            override fun redact(value: InviteCodeEvent): InviteCodeEvent = value.copy(
+            override fun redact(value: NotifyBindInviteCodeSuccess): NotifyBindInviteCodeSuccess = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }

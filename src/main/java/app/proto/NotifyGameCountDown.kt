@@ -14,7 +14,7 @@ import okio.ByteString
  * Carries one optional nested message. A missing tag 1 leaves timeCountDown null, and null writes
  * nothing back.
  */
-class PushPayload34(
+class NotifyGameCountDown(
   @WireField(
     tag = 1,
     adapter = "com.dalrarel.biz.proto.GameWaitCountDown#ADAPTER",
@@ -24,13 +24,13 @@ class PushPayload34(
   )
   val timeCountDown: GameWaitCountDown2? = null,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<PushPayload34, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyGameCountDown, Nothing>(ADAPTER, unknownFields) {
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is PushPayload34) return false
+    if (other !is NotifyGameCountDown) return false
     if (unknownFields != other.unknownFields) return false
     if (timeCountDown != other.timeCountDown) return false
     return true
@@ -59,10 +59,10 @@ class PushPayload34(
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<PushPayload34> = object :
-        ProtoAdapter<PushPayload34>(
+    public val ADAPTER: ProtoAdapter<NotifyGameCountDown> = object :
+        ProtoAdapter<NotifyGameCountDown>(
       FieldEncoding.LENGTH_DELIMITED, 
-      PushPayload34::class, 
+      NotifyGameCountDown::class, 
       "type.googleapis.com/api.darling.NotifyGameCountDown", 
       Syntax.PROTO_3, 
       null, 
@@ -70,14 +70,14 @@ class PushPayload34(
     ) {
       // Must apply the same null check as encode, or an enclosing length prefix no longer matches
       // the bytes written.
-      public override fun encodedSize(value: PushPayload34): Int {
+      public override fun encodedSize(value: NotifyGameCountDown): Int {
         var size = value.unknownFields.size
         if (value.timeCountDown != null) size += GameWaitCountDown2.ADAPTER.encodedSizeWithTag(1,
             value.timeCountDown)
         return size
       }
 
-      public override fun encode(writer: ProtoWriter, value: PushPayload34) {
+      public override fun encode(writer: ProtoWriter, value: NotifyGameCountDown) {
         if (value.timeCountDown != null) GameWaitCountDown2.ADAPTER.encodeWithTag(writer, 1,
             value.timeCountDown)
         writer.writeBytes(value.unknownFields)
@@ -85,13 +85,13 @@ class PushPayload34(
 
       // Unknown fields are written first because this writer fills from the end; the resulting
       // bytes still end with them.
-      public override fun encode(writer: ReverseProtoWriter, value: PushPayload34) {
+      public override fun encode(writer: ReverseProtoWriter, value: NotifyGameCountDown) {
         writer.writeBytes(value.unknownFields)
         if (value.timeCountDown != null) GameWaitCountDown2.ADAPTER.encodeWithTag(writer, 1,
             value.timeCountDown)
       }
 
-      public override fun decode(reader: ProtoReader): PushPayload34 {
+      public override fun decode(reader: ProtoReader): NotifyGameCountDown {
         var timeCountDown: GameWaitCountDown2? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
@@ -100,14 +100,14 @@ class PushPayload34(
             else -> reader.readUnknownField(tag)
           }
         }
-        return PushPayload34(
+        return NotifyGameCountDown(
           timeCountDown = timeCountDown,
           unknownFields = unknownFields
         )
       }
 
       // The nested countdown is redacted too, and unknown fields are dropped.
-      public override fun redact(value: PushPayload34): PushPayload34 = PushPayload34(
+      public override fun redact(value: NotifyGameCountDown): NotifyGameCountDown = NotifyGameCountDown(
         timeCountDown = value.timeCountDown?.let(GameWaitCountDown2.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )

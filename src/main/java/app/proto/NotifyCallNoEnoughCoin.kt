@@ -14,7 +14,7 @@ import okio.ByteString
 /**
  * 呼叫时 余额不足的提示
  */
-class CallNoCoinEvent(
+class NotifyCallNoEnoughCoin(
     @field:WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -31,14 +31,14 @@ class CallNoCoinEvent(
     )
     val no_enough_coin_uid: Long = 0,
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<CallNoCoinEvent, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyCallNoEnoughCoin, Nothing>(ADAPTER, unknownFields) {
 
   override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is CallNoCoinEvent) return false
+    if (other !is NotifyCallNoEnoughCoin) return false
     if (unknownFields != other.unknownFields) return false
     if (sid != other.sid) return false
     if (no_enough_coin_uid != other.no_enough_coin_uid) return false
@@ -69,19 +69,19 @@ class CallNoCoinEvent(
     sid: String = this.sid,
     no_enough_coin_uid: Long = this.no_enough_coin_uid,
     unknownFields: ByteString = this.unknownFields
-  ): CallNoCoinEvent = CallNoCoinEvent(sid, no_enough_coin_uid, unknownFields)
+  ): NotifyCallNoEnoughCoin = NotifyCallNoEnoughCoin(sid, no_enough_coin_uid, unknownFields)
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<CallNoCoinEvent> = object : ProtoAdapter<CallNoCoinEvent>(
+    val ADAPTER: ProtoAdapter<NotifyCallNoEnoughCoin> = object : ProtoAdapter<NotifyCallNoEnoughCoin>(
       FieldEncoding.LENGTH_DELIMITED, 
-      CallNoCoinEvent::class, 
+      NotifyCallNoEnoughCoin::class, 
       "type.googleapis.com/api.darling.NotifyCallNoEnoughCoin", 
       Syntax.PROTO_3, 
       null, 
       "api/notify.proto"
     ) {
-      override fun encodedSize(value: CallNoCoinEvent): Int {
+      override fun encodedSize(value: NotifyCallNoEnoughCoin): Int {
         var size = value.unknownFields.size
         // An empty sid is never written, matching encode. A one-character ASCII sid costs 3 bytes:
         // the tag, the length and the character.
@@ -90,7 +90,7 @@ class CallNoCoinEvent(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, value: CallNoCoinEvent) {
+      override fun encode(writer: ProtoWriter, value: NotifyCallNoEnoughCoin) {
         if (value.sid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sid)
         if (value.no_enough_coin_uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.no_enough_coin_uid)
         writer.writeBytes(value.unknownFields)
@@ -98,13 +98,13 @@ class CallNoCoinEvent(
 
       // Fields are written in reverse order because this writer fills from the end, which leaves
       // the final bytes in tag order.
-      override fun encode(writer: ReverseProtoWriter, value: CallNoCoinEvent) {
+      override fun encode(writer: ReverseProtoWriter, value: NotifyCallNoEnoughCoin) {
         writer.writeBytes(value.unknownFields)
         if (value.no_enough_coin_uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.no_enough_coin_uid)
         if (value.sid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sid)
       }
 
-      override fun decode(reader: ProtoReader): CallNoCoinEvent {
+      override fun decode(reader: ProtoReader): NotifyCallNoEnoughCoin {
         var sid: String = ""
         var no_enough_coin_uid: Long = 0
         // Unrecognised tags are collected into unknownFields and written back on encode, so they
@@ -117,7 +117,7 @@ class CallNoCoinEvent(
             else -> reader.readUnknownField(tag)
           }
         }
-        return CallNoCoinEvent(
+        return NotifyCallNoEnoughCoin(
           sid = sid,
           no_enough_coin_uid = no_enough_coin_uid,
           unknownFields = unknownFields
@@ -125,7 +125,7 @@ class CallNoCoinEvent(
       }
 
       // Only unknown fields are dropped; sid and the uid are kept.
-      override fun redact(value: CallNoCoinEvent): CallNoCoinEvent = value.copy(
+      override fun redact(value: NotifyCallNoEnoughCoin): NotifyCallNoEnoughCoin = value.copy(
         unknownFields = ByteString.EMPTY
       )
     }

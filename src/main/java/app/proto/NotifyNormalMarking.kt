@@ -5,7 +5,7 @@ package app.proto
  * (tag 4). A field left at its default (null, false, "" or 0L) is never written to the wire, so
  * decoding an empty buffer gives all defaults.
  */
-class NormalMarkingEvent(
+class NotifyNormalMarking(
     @field:com.squareup.wire.WireField(
         tag = 1,
         adapter = "com.dalrarel.biz.proto.BizUserInfo#ADAPTER",
@@ -37,7 +37,7 @@ class NormalMarkingEvent(
     )
     val duration: kotlin.Long = 0L,
     unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message<NormalMarkingEvent, Nothing>(ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<NotifyNormalMarking, Nothing>(ADAPTER, unknownFields) {
 
     /**
      * This always throws. Use copy to derive a changed message.
@@ -47,7 +47,7 @@ class NormalMarkingEvent(
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is NormalMarkingEvent) return false
+        if (other !is NotifyNormalMarking) return false
         // unknownFields takes part in equality, so two events that differ only in unrecognised
         // tags are not equal.
         if (unknownFields != other.unknownFields) return false
@@ -98,14 +98,14 @@ class NormalMarkingEvent(
         content: kotlin.String = this.content,
         duration: kotlin.Long = this.duration,
         unknownFields: okio.ByteString = this.unknownFields
-    ): NormalMarkingEvent = NormalMarkingEvent(user_info, is_active_win, content, duration, unknownFields)
+    ): NotifyNormalMarking = NotifyNormalMarking(user_info, is_active_win, content, duration, unknownFields)
 
     companion object {
         @kotlin.jvm.JvmField
-        val ADAPTER: com.squareup.wire.ProtoAdapter<NormalMarkingEvent> =
-            object : com.squareup.wire.ProtoAdapter<NormalMarkingEvent>(
+        val ADAPTER: com.squareup.wire.ProtoAdapter<NotifyNormalMarking> =
+            object : com.squareup.wire.ProtoAdapter<NotifyNormalMarking>(
                 com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
-                NormalMarkingEvent::class,
+                NotifyNormalMarking::class,
                 "type.googleapis.com/api.darling.NotifyNormalMarking",
                 com.squareup.wire.Syntax.PROTO_3,
                 null,
@@ -115,7 +115,7 @@ class NormalMarkingEvent(
                 // this size will not match the bytes written. For example, duration 300 takes 3
                 // bytes: one key byte for tag 4 plus a 2-byte varint. A negative duration always
                 // takes a 10-byte varint.
-                override fun encodedSize(value: NormalMarkingEvent): kotlin.Int {
+                override fun encodedSize(value: NotifyNormalMarking): kotlin.Int {
                     var size = value.unknownFields.size
                     if (value.user_info != null) size += BizUserInfo2.ADAPTER.encodedSizeWithTag(1, value.user_info)
                     if (value.is_active_win != false) size += com.squareup.wire.ProtoAdapter.BOOL.encodedSizeWithTag(
@@ -133,7 +133,7 @@ class NormalMarkingEvent(
                     return size
                 }
 
-                override fun encode(writer: com.squareup.wire.ProtoWriter, value: NormalMarkingEvent) {
+                override fun encode(writer: com.squareup.wire.ProtoWriter, value: NotifyNormalMarking) {
                     if (value.user_info != null) BizUserInfo2.ADAPTER.encodeWithTag(writer, 1, value.user_info)
                     if (value.is_active_win != false) com.squareup.wire.ProtoAdapter.BOOL.encodeWithTag(
                         writer,
@@ -156,7 +156,7 @@ class NormalMarkingEvent(
                 // ReverseProtoWriter fills its buffer back to front, so the steps run in reverse:
                 // unknownFields first and tag 1 last. The bytes then come out in the same order as
                 // the forward encode, which is tags 1 to 4 followed by unknown fields.
-                override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: NormalMarkingEvent) {
+                override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: NotifyNormalMarking) {
                     writer.writeBytes(value.unknownFields)
                     if (value.duration != 0L) com.squareup.wire.ProtoAdapter.INT64.encodeWithTag(
                         writer,
@@ -176,7 +176,7 @@ class NormalMarkingEvent(
                     if (value.user_info != null) BizUserInfo2.ADAPTER.encodeWithTag(writer, 1, value.user_info)
                 }
 
-                override fun decode(reader: com.squareup.wire.ProtoReader): NormalMarkingEvent {
+                override fun decode(reader: com.squareup.wire.ProtoReader): NotifyNormalMarking {
                     var userInfo: BizUserInfo2? = null
                     var isActiveWin: kotlin.Boolean = false
                     var content: kotlin.String = ""
@@ -192,7 +192,7 @@ class NormalMarkingEvent(
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    return NormalMarkingEvent(
+                    return NotifyNormalMarking(
                         user_info = userInfo,
                         is_active_win = isActiveWin,
                         content = content,
@@ -203,7 +203,7 @@ class NormalMarkingEvent(
 
                 // Only the nested user_info is redacted, and unknown fields are dropped. The other
                 // fields stay unchanged.
-                override fun redact(value: NormalMarkingEvent): NormalMarkingEvent = value.copy(
+                override fun redact(value: NotifyNormalMarking): NotifyNormalMarking = value.copy(
                     user_info = value.user_info?.let(BizUserInfo2.ADAPTER::redact),
                     unknownFields = okio.ByteString.EMPTY
                 )

@@ -16,7 +16,7 @@ import okio.ByteString
  * Proto3 message whose two fields are both OMIT_IDENTITY. A field equal to its default is never
  * written, so ANCHOR_TYPE_NONE or an empty guildName reads back the same as an absent field.
  */
-class BecomeAnchorEvent(
+class NotifyBecomeAnchor(
     @field:WireField(
         tag = 1,
         adapter = "com.dalrarel.biz.proto.AnchorType#ADAPTER",
@@ -34,7 +34,7 @@ class BecomeAnchorEvent(
     )
     public val guildName: String = "",
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<BecomeAnchorEvent, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyBecomeAnchor, Nothing>(ADAPTER, unknownFields) {
   /**
    * Always throws; make changed instances with copy instead.
    */
@@ -43,7 +43,7 @@ class BecomeAnchorEvent(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is BecomeAnchorEvent) return false
+    if (other !is NotifyBecomeAnchor) return false
     if (unknownFields != other.unknownFields) return false
     if (anchorType != other.anchorType) return false
     if (guildName != other.guildName) return false
@@ -80,14 +80,14 @@ class BecomeAnchorEvent(
     anchorType: AnchorType = this.anchorType,
     guildName: String = this.guildName,
     unknownFields: ByteString = this.unknownFields,
-  ): BecomeAnchorEvent = BecomeAnchorEvent(anchorType, guildName, unknownFields)
+  ): NotifyBecomeAnchor = NotifyBecomeAnchor(anchorType, guildName, unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<BecomeAnchorEvent> = object :
-        ProtoAdapter<BecomeAnchorEvent>(
+    public val ADAPTER: ProtoAdapter<NotifyBecomeAnchor> = object :
+        ProtoAdapter<NotifyBecomeAnchor>(
       FieldEncoding.LENGTH_DELIMITED, 
-      BecomeAnchorEvent::class, 
+      NotifyBecomeAnchor::class, 
       "type.googleapis.com/api.darling.NotifyBecomeAnchor", 
       Syntax.PROTO_3, 
       null, 
@@ -95,7 +95,7 @@ class BecomeAnchorEvent(
     ) {
       // Must skip exactly the fields that encode skips, or the length prefix written for this
       // message will not match its bytes.
-      override fun encodedSize(`value`: BecomeAnchorEvent): Int {
+      override fun encodedSize(`value`: NotifyBecomeAnchor): Int {
         var size = value.unknownFields.size
         if (value.anchorType != AnchorType.ANCHOR_TYPE_NONE) size +=
             AnchorType.ADAPTER.encodedSizeWithTag(1, value.anchorType)
@@ -103,7 +103,7 @@ class BecomeAnchorEvent(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, `value`: BecomeAnchorEvent) {
+      override fun encode(writer: ProtoWriter, `value`: NotifyBecomeAnchor) {
         if (value.anchorType != AnchorType.ANCHOR_TYPE_NONE) AnchorType.ADAPTER.encodeWithTag(writer,
             1, value.anchorType)
         if (value.guildName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.guildName)
@@ -112,14 +112,14 @@ class BecomeAnchorEvent(
 
       // The reverse writer fills from the end, so fields go in descending tag order here and
       // unknownFields go first, giving the same bytes as the forward encode.
-      override fun encode(writer: ReverseProtoWriter, `value`: BecomeAnchorEvent) {
+      override fun encode(writer: ReverseProtoWriter, `value`: NotifyBecomeAnchor) {
         writer.writeBytes(value.unknownFields)
         if (value.guildName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.guildName)
         if (value.anchorType != AnchorType.ANCHOR_TYPE_NONE) AnchorType.ADAPTER.encodeWithTag(writer,
             1, value.anchorType)
       }
 
-      override fun decode(reader: ProtoReader): BecomeAnchorEvent {
+      override fun decode(reader: ProtoReader): NotifyBecomeAnchor {
         var anchorType: AnchorType = AnchorType.ANCHOR_TYPE_NONE
         var guildName: String = ""
         val unknownFields = reader.forEachTag { tag ->
@@ -135,7 +135,7 @@ class BecomeAnchorEvent(
             else -> reader.readUnknownField(tag)
           }
         }
-        return BecomeAnchorEvent(
+        return NotifyBecomeAnchor(
           anchorType = anchorType,
           guildName = guildName,
           unknownFields = unknownFields
@@ -143,7 +143,7 @@ class BecomeAnchorEvent(
       }
 
       // Only unknownFields are dropped; anchorType and guildName are kept as they are.
-      override fun redact(`value`: BecomeAnchorEvent): BecomeAnchorEvent = value.copy(
+      override fun redact(`value`: NotifyBecomeAnchor): NotifyBecomeAnchor = value.copy(
         unknownFields = ByteString.EMPTY
       )
     }

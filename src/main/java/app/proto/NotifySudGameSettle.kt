@@ -17,7 +17,7 @@ import okio.ByteString
  * Proto3 message whose scalar fields are OMIT_IDENTITY. A countdown of 0, GAME_TYPE_NONE or a
  * timeStamp of 0L is never written and decodes the same as an absent field.
  */
-class SudGameSettleEvent(
+class NotifySudGameSettle(
     list: List<GameSettle> = emptyList(),
     @field:WireField(
         tag = 2,
@@ -43,7 +43,7 @@ class SudGameSettleEvent(
     )
     public val timeStamp: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<SudGameSettleEvent, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifySudGameSettle, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
     adapter = "com.dalrarel.biz.proto.GameSettle#ADAPTER",
@@ -61,7 +61,7 @@ class SudGameSettleEvent(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is SudGameSettleEvent) return false
+    if (other !is NotifySudGameSettle) return false
     if (unknownFields != other.unknownFields) return false
     if (list != other.list) return false
     if (countdown != other.countdown) return false
@@ -99,19 +99,19 @@ class SudGameSettleEvent(
     gameType: GameType = this.gameType,
     timeStamp: Long = this.timeStamp,
     unknownFields: ByteString = this.unknownFields,
-  ): SudGameSettleEvent = SudGameSettleEvent(list, countdown, gameType, timeStamp, unknownFields)
+  ): NotifySudGameSettle = NotifySudGameSettle(list, countdown, gameType, timeStamp, unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<SudGameSettleEvent> = object : ProtoAdapter<SudGameSettleEvent>(
+    public val ADAPTER: ProtoAdapter<NotifySudGameSettle> = object : ProtoAdapter<NotifySudGameSettle>(
       FieldEncoding.LENGTH_DELIMITED, 
-      SudGameSettleEvent::class, 
+      NotifySudGameSettle::class, 
       "type.googleapis.com/api.darling.NotifySudGameSettle", 
       Syntax.PROTO_3, 
       null, 
       "api/notify.proto"
     ) {
-      override fun encodedSize(`value`: SudGameSettleEvent): Int {
+      override fun encodedSize(`value`: NotifySudGameSettle): Int {
         var size = value.unknownFields.size
         // The repeated field has no presence check. An empty list adds 0 bytes, and each element
         // is written as its own tag-1 record.
@@ -125,7 +125,7 @@ class SudGameSettleEvent(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, `value`: SudGameSettleEvent) {
+      override fun encode(writer: ProtoWriter, `value`: NotifySudGameSettle) {
         GameSettle.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list)
         if (value.countdown != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.countdown)
         if (value.gameType != GameType.GAME_TYPE_NONE) GameType.ADAPTER.encodeWithTag(writer, 3,
@@ -136,7 +136,7 @@ class SudGameSettleEvent(
 
       // Fields are written last-to-first for the reverse writer. The list goes in last so that it
       // ends up first, matching the forward encode.
-      override fun encode(writer: ReverseProtoWriter, `value`: SudGameSettleEvent) {
+      override fun encode(writer: ReverseProtoWriter, `value`: NotifySudGameSettle) {
         writer.writeBytes(value.unknownFields)
         if (value.timeStamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.timeStamp)
         if (value.gameType != GameType.GAME_TYPE_NONE) GameType.ADAPTER.encodeWithTag(writer, 3,
@@ -145,7 +145,7 @@ class SudGameSettleEvent(
         GameSettle.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list)
       }
 
-      override fun decode(reader: ProtoReader): SudGameSettleEvent {
+      override fun decode(reader: ProtoReader): NotifySudGameSettle {
         val list = mutableListOf<GameSettle>()
         var countdown: Int = 0
         var gameType: GameType = GameType.GAME_TYPE_NONE
@@ -167,7 +167,7 @@ class SudGameSettleEvent(
             else -> reader.readUnknownField(tag)
           }
         }
-        return SudGameSettleEvent(
+        return NotifySudGameSettle(
           list = list,
           countdown = countdown,
           gameType = gameType,
@@ -178,7 +178,7 @@ class SudGameSettleEvent(
 
       // Each list element is redacted through its own adapter, and this message's unknown fields
       // are dropped.
-      override fun redact(`value`: SudGameSettleEvent): SudGameSettleEvent = value.copy(
+      override fun redact(`value`: NotifySudGameSettle): NotifySudGameSettle = value.copy(
         list = value.list.redactElements(GameSettle.ADAPTER),
         unknownFields = ByteString.EMPTY
       )

@@ -14,7 +14,7 @@ import okio.ByteString
 /**
  * Fields holding 0, NONE or null are left off the wire, so receivers see defaults for them.
  */
-class PushPayload08(
+class NotifyUserRoleModify(
   @WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -38,7 +38,7 @@ class PushPayload08(
   )
   val user: RoomUserInfo2? = null,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<PushPayload08, Nothing>(ADAPTER, unknownFields) {
+) : Message<NotifyUserRoleModify, Nothing>(ADAPTER, unknownFields) {
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -48,7 +48,7 @@ class PushPayload08(
    */
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is PushPayload08) return false
+    if (other !is NotifyUserRoleModify) return false
     if (unknownFields != other.unknownFields) return false
     if (timestamp != other.timestamp) return false
     if (oldRole != other.oldRole) return false
@@ -84,20 +84,20 @@ class PushPayload08(
     oldRole: RoomUserRole = this.oldRole,
     user: RoomUserInfo2? = this.user,
     unknownFields: ByteString = this.unknownFields,
-  ): PushPayload08 = PushPayload08(timestamp, oldRole, user, unknownFields)
+  ): NotifyUserRoleModify = NotifyUserRoleModify(timestamp, oldRole, user, unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<PushPayload08> = object :
-        ProtoAdapter<PushPayload08>(
+    public val ADAPTER: ProtoAdapter<NotifyUserRoleModify> = object :
+        ProtoAdapter<NotifyUserRoleModify>(
       FieldEncoding.LENGTH_DELIMITED, 
-      PushPayload08::class, 
+      NotifyUserRoleModify::class, 
       "type.googleapis.com/api.darling.NotifyUserRoleModify", 
       Syntax.PROTO_3, 
       null, 
       "api/notify.proto"
     ) {
-      public override fun encodedSize(value: PushPayload08): Int {
+      public override fun encodedSize(value: NotifyUserRoleModify): Int {
         var size = value.unknownFields.size
         if (value.timestamp != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.timestamp)
         // ROOM_USER_ROLE_NONE is the identity value and is never written; the receiver reads its
@@ -109,7 +109,7 @@ class PushPayload08(
         return size
       }
 
-      public override fun encode(writer: ProtoWriter, value: PushPayload08) {
+      public override fun encode(writer: ProtoWriter, value: NotifyUserRoleModify) {
         if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timestamp)
         if (value.oldRole != RoomUserRole.ROOM_USER_ROLE_NONE)
             RoomUserRole.ADAPTER.encodeWithTag(writer, 10, value.oldRole)
@@ -119,7 +119,7 @@ class PushPayload08(
 
       // Reverse order (user, oldRole, timestamp) because this writer fills from the end; the bytes
       // come out as tag 1, 10, 11, then unknown fields.
-      public override fun encode(writer: ReverseProtoWriter, value: PushPayload08) {
+      public override fun encode(writer: ReverseProtoWriter, value: NotifyUserRoleModify) {
         writer.writeBytes(value.unknownFields)
         if (value.user != null) RoomUserInfo2.ADAPTER.encodeWithTag(writer, 11, value.user)
         if (value.oldRole != RoomUserRole.ROOM_USER_ROLE_NONE)
@@ -127,7 +127,7 @@ class PushPayload08(
         if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timestamp)
       }
 
-      public override fun decode(reader: ProtoReader): PushPayload08 {
+      public override fun decode(reader: ProtoReader): NotifyUserRoleModify {
         var timestamp: Long = 0L
         var oldRole: RoomUserRole = RoomUserRole.ROOM_USER_ROLE_NONE
         var user: RoomUserInfo2? = null
@@ -146,7 +146,7 @@ class PushPayload08(
             else -> reader.readUnknownField(tag)
           }
         }
-        return PushPayload08(
+        return NotifyUserRoleModify(
           timestamp = timestamp,
           oldRole = oldRole,
           user = user,
@@ -156,7 +156,7 @@ class PushPayload08(
 
       // timestamp and oldRole are kept and user is redacted. Dropping unknown fields also discards
       // any unrecognised role number saved during decode.
-      public override fun redact(value: PushPayload08): PushPayload08 = value.copy(
+      public override fun redact(value: NotifyUserRoleModify): NotifyUserRoleModify = value.copy(
         user = value.user?.let(RoomUserInfo2.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )

@@ -1,0 +1,125 @@
+package app.proto
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import java.io.IOException
+import okio.ByteString
+
+class GetSeatStateReq(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#INT64",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  val room_id: Long = 0L,
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#INT64",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 1,
+  )
+  val seat_index: Long = 0L,
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<GetSeatStateReq, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Builders are deprecated")
+  override fun newBuilder(): Nothing = throw AssertionError(
+    "Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin"
+  )
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is GetSeatStateReq) return false
+    if (unknownFields != other.unknownFields) return false
+    if (room_id != other.room_id) return false
+    if (seat_index != other.seat_index) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields.hashCode()
+      result = result * 37 + room_id.hashCode()
+      result = result * 37 + seat_index.hashCode()
+      super.hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    result += """room_id=$room_id"""
+    result += """seat_index=$seat_index"""
+    return result.joinToString(prefix = "GetSeatStateReq{", separator = ", ", postfix = "}")
+  }
+
+  fun copy(
+    room_id: Long = this.room_id,
+    seat_index: Long = this.seat_index,
+    unknownFields: ByteString = this.unknownFields,
+  ): GetSeatStateReq = GetSeatStateReq(room_id, seat_index, unknownFields)
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<GetSeatStateReq> = object : ProtoAdapter<GetSeatStateReq>(
+      FieldEncoding.LENGTH_DELIMITED,
+      GetSeatStateReq::class,
+      "type.googleapis.com/api.darling.GetSeatStateReq",
+      Syntax.PROTO_3,
+      null,
+      "protobuf/api/darling/darling.proto"
+    ) {
+      override fun encodedSize(`value`: GetSeatStateReq): Int {
+        var size = value.unknownFields.size
+        if (value.room_id != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.room_id)
+        if (value.seat_index != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.seat_index)
+        return size
+      }
+
+      @Throws(IOException::class)
+      override fun encode(writer: ProtoWriter, `value`: GetSeatStateReq) {
+        if (value.room_id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.room_id)
+        if (value.seat_index != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.seat_index)
+        writer.writeBytes(value.unknownFields)
+      }
+
+      @Throws(IOException::class)
+      override fun encode(writer: ReverseProtoWriter, `value`: GetSeatStateReq) {
+        writer.writeBytes(value.unknownFields)
+        if (value.seat_index != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.seat_index)
+        if (value.room_id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.room_id)
+      }
+
+      @Throws(IOException::class)
+      override fun decode(reader: ProtoReader): GetSeatStateReq {
+        var room_id: Long = 0L
+        var seat_index: Long = 0L
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            1 -> room_id = ProtoAdapter.INT64.decode(reader)
+            2 -> seat_index = ProtoAdapter.INT64.decode(reader)
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return GetSeatStateReq(
+          room_id = room_id,
+          seat_index = seat_index,
+          unknownFields = unknownFields
+        )
+      }
+
+      override fun redact(`value`: GetSeatStateReq): GetSeatStateReq = value.copy(
+        unknownFields = ByteString.EMPTY
+      )
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
