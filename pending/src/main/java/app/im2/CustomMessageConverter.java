@@ -68,24 +68,24 @@ public final class CustomMessageConverter {
             CustomMessageContent pbContent,
             Message rcMessage
     ) {
-        if (pbContent.getActivityMessage() != null) {
-            String strTitle = pbContent.getActivityMessage().getTitle();
-            String strContent = pbContent.getActivityMessage().getContent();
-            String strImageUrl = pbContent.getActivityMessage().getImageUrl();
-            String strLinkUrl = pbContent.getActivityMessage().getLinkUrl();
-            String strActionText = pbContent.getActivityMessage().getActionText();
+        if (pbContent.getActivity() != null) {
+            String strTitle = pbContent.getActivity().getTitle();
+            String strContent = pbContent.getActivity().getContent();
+            String strImageUrl = pbContent.getActivity().getImageUrl();
+            String strLinkUrl = pbContent.getActivity().getAction();
+            String strActionText = pbContent.getActivity().getDeepLink();
             return new ActivityMessageContent(
                     strTitle, strContent, strImageUrl, strLinkUrl, strActionText);
         }
 
         {
-            CustomMessageContent.GiftMessage pbMessage = pbContent.getGiftMessage();
+            CustomMessageContent.Gift pbMessage = pbContent.getGift();
             if (pbMessage != null) {
-                GiftPb pbGiftInfo = pbContent.getGiftMessage().getGift();
+                GiftPb pbGiftInfo = pbContent.getGift().getGiftInfo();
                 // A gift message without a gift still converts, with null gift info.
                 GiftInfo giftInfo = pbGiftInfo != null ? GiftConverter.toGiftInfo(pbGiftInfo) : null;
-                int nGiftCount = pbContent.getGiftMessage().getCount();
-                String strGiftMessageId = pbContent.getGiftMessage().getGiftMessageId();
+                int nGiftCount = pbContent.getGift().getQuantity();
+                String strGiftMessageId = pbContent.getGift().getReferer();
                 GiftMessageContent giftContent = new GiftMessageContent(
                         giftInfo,
                         nGiftCount,
@@ -103,16 +103,16 @@ public final class CustomMessageConverter {
             }
         }
 
-        if (pbContent.getAskGiftMessage() != null) {
-            GiftPb pbGiftInfo = pbContent.getAskGiftMessage().getGift();
+        if (pbContent.getAsk_gift() != null) {
+            GiftPb pbGiftInfo = pbContent.getAsk_gift().getGiftInfo();
             // Unlike the gift branch, ask-gift content carries no expansion.
             GiftInfo giftItem = pbGiftInfo != null ? GiftConverter.toGiftInfo(pbGiftInfo) : null;
-            int nGiftCount = pbContent.getAskGiftMessage().getCount();
+            int nGiftCount = pbContent.getAsk_gift().getQuantity();
             return new AskGiftMessageContent(giftItem, nGiftCount);
         }
 
-        if (pbContent.getMatchMessage() != null) {
-            String strUserName = pbContent.getMatchMessage().getUserName();
+        if (pbContent.getAnchor_match_line() != null) {
+            String strUserName = pbContent.getAnchor_match_line().getGreeting();
             // Differs from the match-tip branch only by passing true instead of false and by
             // taking the expansion.
             MatchMessageContent matchContent = new MatchMessageContent(
@@ -125,8 +125,8 @@ public final class CustomMessageConverter {
                     rcMessage != null ? rcMessage.getExpansion() : null);
         }
 
-        if (pbContent.getMatchTipMessage() != null) {
-            String strUserName = pbContent.getMatchTipMessage().getUserName();
+        if (pbContent.getNormal_match_line() != null) {
+            String strUserName = pbContent.getNormal_match_line().getGreeting();
             return new MatchMessageContent(
                 strUserName,
                 null,
@@ -136,14 +136,14 @@ public final class CustomMessageConverter {
         }
 
         {
-            CustomMessageContent.SystemTipMessage pbMessage = pbContent.getSystemTipMessage();
+            CustomMessageContent.ImCoinsIncome pbMessage = pbContent.getIm_income();
             if (pbMessage != null) {
                 Context context = o0_2.i;
                 Object[] formatArgs = new Object[1];
-                CustomMessageContent.SystemTipMessage obj = pbContent.getSystemTipMessage();
+                CustomMessageContent.ImCoinsIncome obj = pbContent.getIm_income();
                 // The value is boxed as a Long for the format argument; a null tip would pass
                 // null.
-                formatArgs[0] = obj != null ? Long.valueOf(obj.getValue()) : null;
+                formatArgs[0] = obj != null ? Long.valueOf(obj.getIncome()) : null;
                 String strMessage = context.getString(R.string.jyy, formatArgs);
 
                 return new SystemMessageContent(
@@ -156,49 +156,49 @@ public final class CustomMessageConverter {
 
         // Insufficient-balance and empty-balance messages both map to INSUFFICIENT_BALANCE; only
         // this one formats a value into the text.
-        if (pbContent.getInsufficientBalanceMessage() != null) {
+        if (pbContent.getIm_no_coins() != null) {
             String strMessage = o0_2.i.getString(R.string.v4c,
-                    Long.valueOf(pbContent.getInsufficientBalanceMessage().getValue()));
+                    Long.valueOf(pbContent.getIm_no_coins().getCost_coins()));
             return new SystemMessageContent(
                 strMessage,
                 SystemMessageType.INSUFFICIENT_BALANCE);
         }
 
-        if (pbContent.getBalanceEmptyMessage() != null) {
+        if (pbContent.getIm_gift_no_coins() != null) {
             String strMessage = o0_2.i.getString(R.string.tff);
             return new SystemMessageContent(
                     strMessage,
                     SystemMessageType.INSUFFICIENT_BALANCE);
         }
 
-        if (pbContent.getNewChatCostTips() != null) {
-            long chatCost = pbContent.getNewChatCostTips().getCost();
+        if (pbContent.getNew_chat_cost_tips() != null) {
+            long chatCost = pbContent.getNew_chat_cost_tips().getCoins();
             return new NewChatCostTipsMessageContent(
                 chatCost);
         }
 
-        if (pbContent.getNewChatIncomeTips() != null) {
-            long incomeCoins = pbContent.getNewChatIncomeTips().getIncomeCoins();
-            long firstBonusCoin = pbContent.getNewChatIncomeTips().getFirstBonusCoins();
+        if (pbContent.getNew_chat_income_tips() != null) {
+            long incomeCoins = pbContent.getNew_chat_income_tips().getCoins();
+            long firstBonusCoin = pbContent.getNew_chat_income_tips().getExpireSec();
             return new NewChatIncomeTipsMessageContent(
                 incomeCoins,
                 firstBonusCoin);
         }
 
-        if (pbContent.getCoinsIncomeExpire() != null) {
-            long expireCoins = pbContent.getCoinsIncomeExpire().getExpireCoins();
-            long expireAt = pbContent.getCoinsIncomeExpire().getExpireAt();
+        if (pbContent.getIm_expire_income() != null) {
+            long expireCoins = pbContent.getIm_expire_income().getIncome();
+            long expireAt = pbContent.getIm_expire_income().getChat_income_expire_secs();
             return new CoinsIncomeExpireContent(
                 expireCoins,
                 expireAt);
         }
 
-        if (pbContent.getCallRecord() != null) {
-            String strTitle = pbContent.getCallRecord().getTitle();
-            long lDuration = pbContent.getCallRecord().getDuration();
-            long lTotalCoin = pbContent.getCallRecord().getTotalCoin();
-            long lStartTime = pbContent.getCallRecord().getStartTime();
-            CallOverReason overReason = pbContent.getCallRecord().getOverReason();
+        if (pbContent.getVideo_history() != null) {
+            String strTitle = pbContent.getVideo_history().getSid();
+            long lDuration = pbContent.getVideo_history().getCaller_uid();
+            long lTotalCoin = pbContent.getVideo_history().getCallee_uid();
+            long lStartTime = pbContent.getVideo_history().getVideo_duration();
+            CallOverReason overReason = pbContent.getVideo_history().getOver_reason();
             CallEndReason callRes;
             // The switch runs over CallMapper's lookup table indexed by ordinal, so case numbers
             // are positions in that table, not the ordinals. overReason must be non-null.
@@ -286,17 +286,17 @@ public final class CustomMessageConverter {
                 );
         }
 
-        if (pbContent.getShareRoom() != null) {
-            long roomId = pbContent.getShareRoom().getRoomId();
-            String strUrl = pbContent.getShareRoom().getUrl();
-            String strName = pbContent.getShareRoom().getName();
-            long lCount = pbContent.getShareRoom().getCount();
-            String strNotice = pbContent.getShareRoom().getNotice();
-            String strTopic = pbContent.getShareRoom().getTopic();
+        if (pbContent.getShare_room() != null) {
+            long roomId = pbContent.getShare_room().getRoom_id();
+            String strUrl = pbContent.getShare_room().getCover();
+            String strName = pbContent.getShare_room().getName();
+            long lCount = pbContent.getShare_room().getOwner_uid();
+            String strNotice = pbContent.getShare_room().getOwner_nick();
+            String strTopic = pbContent.getShare_room().getInvite_token();
             // Room type comes from the proto enum's numeric value and game mode from the game
             // code; getRoomType must be non-null.
-            RoomType enoRoomType = RoomType.Companion.fromPb(pbContent.getShareRoom().getRoomType().getValue());
-            CasualGameType enuGameMode = CasualGameType.Companion.codeWith(pbContent.getShareRoom().getGameCode());
+            RoomType enoRoomType = RoomType.Companion.fromPb(pbContent.getShare_room().getRoom_type().getValue());
+            CasualGameType enuGameMode = CasualGameType.Companion.codeWith(pbContent.getShare_room().getGame_code());
             // Constructor order is id, type, game mode, name, url, count, notice, topic, not the
             // order the values are read above.
             return new ShareRoomMessageContent(
@@ -310,22 +310,22 @@ public final class CustomMessageConverter {
                 strTopic);
         }
 
-        if (pbContent.getCommonTips() != null) {
-            Map<String, String> extra = pbContent.getCommonTips().getExtra();
+        if (pbContent.getCommon_tips() != null) {
+            Map<String, String> extra = pbContent.getCommon_tips().getContent_map();
             return new CommonTipsMessageContent(extra);
         }
 
-        if (pbContent.getFreeChatRemain() != null) {
-            int numIntervals = pbContent.getFreeChatRemain().getRemainNum();
+        if (pbContent.getRemain_num() != null) {
+            int numIntervals = pbContent.getRemain_num().getRemain_chat_num();
             return new UserFreeChatRemainNumMessageContent(numIntervals);
         }
 
-        if (pbContent.getChatFollowTip() != null) {
-            String msgTip = pbContent.getChatFollowTip().getContent();
+        if (pbContent.getChat_be_follow_tip() != null) {
+            String msgTip = pbContent.getChat_be_follow_tip().getContent();
             ChatFollowTipContent.Scene scene;
             // Any scene other than BeFollowed and FollowPrompt, including unrecognised ones, maps
             // to None.
-            switch (pbContent.getChatFollowTip().getScene()) {
+            switch (pbContent.getChat_be_follow_tip().getScene()) {
                 case Get_ChatBeFollowTip_BeFollowed:
                     scene = ChatFollowTipContent.Scene.BeFollowed;
                     break;
@@ -341,8 +341,8 @@ public final class CustomMessageConverter {
                 scene);
         }
 
-        if (pbContent.getAgencyCountryList() != null) {
-            List<CountryDetail> list = pbContent.getAgencyCountryList().getCountries();
+        if (pbContent.getAgency_country_list() != null) {
+            List<CountryDetail> list = pbContent.getAgency_country_list().getList();
             // Pre-sized from the source list; an empty list gives empty content, not null.
             ArrayList<Country> transList = new ArrayList<>(kotlin.collections.n_2.h0(list));
             Iterator<CountryDetail> it = list.iterator();
@@ -351,9 +351,9 @@ public final class CustomMessageConverter {
 
                 // The proto name fills both name arguments, with -1 as the last argument.
                 Country country = new Country(
-                    pbInfo.getCode(),
-                    pbInfo.getName(),
-                    pbInfo.getName(),
+                    pbInfo.getCountryIcon(),
+                    pbInfo.getCountryCode(),
+                    pbInfo.getCountryCode(),
                     -1);
 
                 transList.add(country);
@@ -363,8 +363,8 @@ public final class CustomMessageConverter {
                 transList);
         }
 
-        if (pbContent.getAgencyCoinList() != null) {
-            List<RechargeDetail> list = pbContent.getAgencyCoinList().getRecharges();
+        if (pbContent.getAgency_recharge_list() != null) {
+            List<RechargeDetail> list = pbContent.getAgency_recharge_list().getList();
 
             // Same pre-sizing as the country list; each entry goes through toAgencyRechargeInfo.
             ArrayList<AgencyRechargeInfo> listTrans = new ArrayList<>(kotlin.collections.n_2.h0(list));
@@ -379,11 +379,11 @@ public final class CustomMessageConverter {
                 listTrans);
         }
 
-        if (pbContent.getAgencyPaymentList() != null) {
-            RechargeDetail pbInfo = pbContent.getAgencyPaymentList().getRecharge();
+        if (pbContent.getAgency_payment_list() != null) {
+            RechargeDetail pbInfo = pbContent.getAgency_payment_list().getSelected_detail();
             // A missing recharge gives null info while the payment list is still converted.
             AgencyRechargeInfo rechargeInfo = pbInfo != null ? toAgencyRechargeInfo(pbInfo) : null;
-            List<Payment> payments = pbContent.getAgencyPaymentList().getPayments();
+            List<Payment> payments = pbContent.getAgency_payment_list().getList();
 
             ArrayList<AgencyPaymentType> list = new ArrayList<>(kotlin.collections.n_2.h0(payments));
             Iterator<Payment> it = payments.iterator();
@@ -401,9 +401,9 @@ public final class CustomMessageConverter {
                 list);
         }
 
-        if (pbContent.getAgencyPaymentInfo() != null) {
-            long lAmount = pbContent.getAgencyPaymentInfo().getAmount();
-            Payment pbPayment = pbContent.getAgencyPaymentInfo().getPayment();
+        if (pbContent.getAgency_pay_info() != null) {
+            long lAmount = pbContent.getAgency_pay_info().getAgency_uid();
+            Payment pbPayment = pbContent.getAgency_pay_info().getSelected_payment();
             AgencyPaymentType payment = null;
             if (pbPayment != null) {
                 long id = pbPayment.getId();
@@ -414,20 +414,20 @@ public final class CustomMessageConverter {
             // The detail text is split on newline, one entry per line, for display as separate
             // lines.
             List<String> lines = StringIndexHelper.split(
-                    pbContent.getAgencyPaymentInfo().getDetail(),
+                    pbContent.getAgency_pay_info().getPay_info(),
                     new String[]{"\n"},
                     0,
                     6);
             return new AgencyRechargePaymentInfoContent(lAmount, payment, lines);
         }
 
-        if (pbContent.getAgencyReply() != null) {
-            RechargeDetail pbInfo = pbContent.getAgencyReply().getRecharge();
+        if (pbContent.getTopup_reply() != null) {
+            RechargeDetail pbInfo = pbContent.getTopup_reply().getSelected_recharge();
             // Recharge, payment and country are each null when their proto field is absent; the
             // reply is still built.
             AgencyRechargeInfo agencyInfo = pbInfo != null ? toAgencyRechargeInfo(pbInfo) : null;
 
-            Payment pbPayment = pbContent.getAgencyReply().getPayment();
+            Payment pbPayment = pbContent.getTopup_reply().getSelected_payment();
             AgencyPaymentType payment = null;
             if (pbPayment != null) {
                 long id = pbPayment.getId();
@@ -435,15 +435,15 @@ public final class CustomMessageConverter {
                 payment = new AgencyPaymentType(id, name);
             }
 
-            CountryDetail pbCountry = pbContent.getAgencyReply().getCountry();
+            CountryDetail pbCountry = pbContent.getTopup_reply().getSelected_country();
             Country country = null;
             if (pbCountry != null) {
                 // Built the same way as in the country-list branch, with the name used twice and
                 // -1 last.
                 Country country1 = new Country(
-                    pbCountry.getCode(),
-                    pbCountry.getName(),
-                    pbCountry.getName(),
+                    pbCountry.getCountryIcon(),
+                    pbCountry.getCountryCode(),
+                    pbCountry.getCountryCode(),
                     -1);
                 country = country1;
             }
@@ -454,10 +454,10 @@ public final class CustomMessageConverter {
                 country);
         }
 
-        if (pbContent.getRelationBan() != null) {
-            Map<String, String> extra = pbContent.getRelationBan().getExtra();
+        if (pbContent.getRelation_band() != null) {
+            Map<String, String> extra = pbContent.getRelation_band().getContent_map();
 
-            BizUserInfo2 pbSender = pbContent.getRelationBan().getUser();
+            BizUserInfo2 pbSender = pbContent.getRelation_band().getUser_info();
             // Sender is null when the proto carries no user.
             BizUserInfo sender = pbSender != null ? UserMappingKt.toBizUserInfo(pbSender, null) : null;
             return new RelationBanContent(
@@ -475,10 +475,10 @@ public final class CustomMessageConverter {
      */
     static public final AgencyRechargeInfo toAgencyRechargeInfo(RechargeDetail pbActivity) {
         return new AgencyRechargeInfo(
-                pbActivity.getRechargeId(),
                 pbActivity.getCoins(),
-                pbActivity.getPrice(),
-                pbActivity.getCurrency());
+                pbActivity.getAmount(),
+                pbActivity.getAmount_name(),
+                pbActivity.getUsd_amount());
     }
 
 }

@@ -110,63 +110,63 @@ class MessageContentConverter : MessageConverter {
     private fun toChatMessage(content: ChatMessageContent): MessageContent {
         val customContent = when (content) {
             is GiftMessageContent -> CustomMessageContent(
-                gift = CustomMessageContent.GiftBody(
+                gift = CustomMessageContent.Gift(
                     giftInfo = content.giftInfo?.let { GiftConverter.toProto(it) },
                     quantity = content.quantity,
                     referer = content.referer
                 )
             )
             is AskGiftMessageContent -> CustomMessageContent(
-                askGift = CustomMessageContent.AskGiftBody(
+                ask_gift = CustomMessageContent.AskGift(
                     giftInfo = content.giftInfo?.let { GiftConverter.toProto(it) },
                     quantity = content.quantity
                 )
             )
             is NewChatCostTipsMessageContent -> CustomMessageContent(
-                costTips = CustomMessageContent.CostTipsBody(
+                new_chat_cost_tips = CustomMessageContent.NewChatCostTips(
                     coins = content.coins
                 )
             )
             is NewChatIncomeTipsMessageContent -> CustomMessageContent(
-                incomeTips = CustomMessageContent.IncomeTipsBody(
+                new_chat_income_tips = CustomMessageContent.NewChatIncomeTips(
                     coins = content.coins,
                     expireSec = content.expireSec
                 )
             )
             is ShareRoomMessageContent -> CustomMessageContent(
-                shareRoom = CustomMessageContent.ShareRoomBody(
-                    roomId = content.roomId,
-                    roomCoverUrl = content.roomCoverUrl,
-                    roomName = content.roomName,
-                    hostUid = content.ownerUid,
-                    hostUserNickname = content.ownerNickname,
-                    sharerInviteToken = content.inviteToken,
-                    roomType = RoomType.fromValue(content.roomType.pbId) ?: RoomType.ROOM_TYPE_NONE,
-                    gameCode = content.gameType?.gameCode ?: ""
+                share_room = CustomMessageContent.ShareRoom(
+                    room_id = content.roomId,
+                    cover = content.roomCoverUrl,
+                    name = content.roomName,
+                    owner_uid = content.ownerUid,
+                    owner_nick = content.ownerNickname,
+                    invite_token = content.inviteToken,
+                    room_type = RoomType.fromValue(content.roomType.pbId) ?: RoomType.ROOM_TYPE_NONE,
+                    game_code = content.gameType?.gameCode ?: ""
                 )
             )
             is AgencyRechargeReplyContent -> CustomMessageContent(
-                agencyRecharge = CustomMessageContent.AgencyRechargeBody(
-                    recharge = content.recharge?.let {
+                topup_reply = CustomMessageContent.GoldenAgencyTopupReply(
+                    selected_recharge = content.recharge?.let {
                         RechargeDetail(
                             coins = it.coins,
                             amount = it.amount,
-                            amountName = it.amountName,
-                            usdAmount = it.usdAmount
+                            amount_name = it.amountName,
+                            usd_amount = it.usdAmount
                         )
                     },
-                    payment = content.payment?.let {
+                    selected_payment = content.payment?.let {
                         Payment(id = it.id, name = it.name)
                     },
-                    country = content.country?.let {
-                        CountryDetail(abbreviation = it.abbreviation, image = it.image)
+                    selected_country = content.country?.let {
+                        CountryDetail(countryCode = it.abbreviation, countryIcon = it.image)
                     }
                 )
             )
             is RelationBanContent -> CustomMessageContent(
-                relationBan = CustomMessageContent.RelationBanBody(
-                    contentMap = content.contentMap,
-                    user = content.user?.let { bizUserToProto(it) }
+                relation_band = CustomMessageContent.FakeRelationBand(
+                    content_map = content.contentMap,
+                    user_info = content.user?.let { bizUserToProto(it) }
                 )
             )
             else -> return UnknownMessage()
