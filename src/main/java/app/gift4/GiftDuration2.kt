@@ -15,7 +15,7 @@ import okio.ByteString
  * Constructor order does not follow tag order: seconds is tag 2 and duration is tag 1. A zero or
  * "" value is never written, so it reads back as the default.
  */
-class GiftDuration(
+class GiftDuration2(
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -32,7 +32,7 @@ class GiftDuration(
     val duration: String = "",
 
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GiftDuration, Nothing>(ADAPTER, unknownFields) {
+) : Message<GiftDuration2, Nothing>(ADAPTER, unknownFields) {
 
     /**
      * This always throws. Build instances with the constructor or copy.
@@ -41,11 +41,11 @@ class GiftDuration(
         "Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin"
     )
 
-    fun copy(unknownFields: ByteString): GiftDuration = GiftDuration(seconds, duration, unknownFields)
+    fun copy(unknownFields: ByteString): GiftDuration2 = GiftDuration2(seconds, duration, unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is GiftDuration) return false
+        if (other !is GiftDuration2) return false
         if (unknownFields != other.unknownFields) return false
         if (duration != other.duration) return false
         if (seconds != other.seconds) return false
@@ -74,9 +74,9 @@ class GiftDuration(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<GiftDuration> = object : ProtoAdapter<GiftDuration>(
+        val ADAPTER: ProtoAdapter<GiftDuration2> = object : ProtoAdapter<GiftDuration2>(
             FieldEncoding.LENGTH_DELIMITED,
-            GiftDuration::class,
+            GiftDuration2::class,
             "type.googleapis.com/pbrevenue.GiftDuration",
             Syntax.PROTO_3,
             null,
@@ -85,14 +85,14 @@ class GiftDuration(
             // This must match encode byte for byte. For example, duration "5m" with seconds 1
             // gives 4 bytes (key, length, two chars) plus 2 bytes (key, varint), so 6 in all. A
             // negative seconds value costs 11 bytes.
-            override fun encodedSize(value: GiftDuration): Int {
+            override fun encodedSize(value: GiftDuration2): Int {
                 var size = value.unknownFields.size
                 if (value.duration != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.duration)
                 if (value.seconds != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.seconds)
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, value: GiftDuration) {
+            override fun encode(writer: ProtoWriter, value: GiftDuration2) {
                 if (value.duration != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.duration)
                 if (value.seconds != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.seconds)
                 writer.writeBytes(value.unknownFields)
@@ -100,13 +100,13 @@ class GiftDuration(
 
             // This writer fills from the end, so the steps run backwards to give the same bytes as
             // the forward encode: tag 1, then tag 2, then unknown fields.
-            override fun encode(writer: ReverseProtoWriter, value: GiftDuration) {
+            override fun encode(writer: ReverseProtoWriter, value: GiftDuration2) {
                 writer.writeBytes(value.unknownFields)
                 if (value.seconds != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.seconds)
                 if (value.duration != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.duration)
             }
 
-            override fun decode(reader: ProtoReader): GiftDuration {
+            override fun decode(reader: ProtoReader): GiftDuration2 {
                 var duration: String = ""
                 var seconds: Long = 0L
                 // A tag seen twice keeps its last value. Unrecognised tags are kept as unknown
@@ -118,7 +118,7 @@ class GiftDuration(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return GiftDuration(
+                return GiftDuration2(
                     duration = duration,
                     seconds = seconds,
                     unknownFields = unknownFields
@@ -126,7 +126,7 @@ class GiftDuration(
             }
 
             // Only unknown fields are dropped; duration and seconds are kept as they are.
-            override fun redact(value: GiftDuration): GiftDuration = value.copy(
+            override fun redact(value: GiftDuration2): GiftDuration2 = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -49,14 +49,14 @@ class GiftPb(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 4,
     )
-    val name: GiftName? = null,
+    val name: GiftName2? = null,
     @field:WireField(
         tag = 6,
         adapter = "com.live.darling.libs.pbrevenue.GiftPrice#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 5,
     )
-    val price: GiftPrice? = null,
+    val price: GiftPrice2? = null,
     @field:WireField(
         tag = 7,
         adapter = "com.live.darling.libs.pbrevenue.GiftAssets#ADAPTER",
@@ -77,7 +77,7 @@ class GiftPb(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 8,
     )
-    val limit: GiftLimit? = null,
+    val limit: GiftLimit2? = null,
     @field:WireField(
         tag = 10,
         adapter = "com.live.darling.libs.pbrevenue.GiftBatchType#ADAPTER",
@@ -92,14 +92,14 @@ class GiftPb(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 10,
     )
-    val duration: GiftDuration? = null,
+    val duration: GiftDuration2? = null,
     @field:WireField(
         tag = 12,
         adapter = "com.live.darling.libs.pbrevenue.GiftJump#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 11,
     )
-    val jump: GiftJump? = null,
+    val jump: GiftJump2? = null,
     @field:WireField(
         tag = 13,
         adapter = "com.live.darling.libs.pbrevenue.GiftLevel#ADAPTER",
@@ -148,13 +148,13 @@ class GiftPb(
     // Copies this message with the given nested values; id, version, type, batch type, level and sid are kept.
     fun copy(
         tags: List<GiftTag2>,
-        name: GiftName?,
-        price: GiftPrice?,
+        name: GiftName2?,
+        price: GiftPrice2?,
         assets: GiftAssets2?,
         banner: GiftBanner2?,
-        limit: GiftLimit?,
-        duration: GiftDuration?,
-        jump: GiftJump?,
+        limit: GiftLimit2?,
+        duration: GiftDuration2?,
+        jump: GiftJump2?,
         tab: ZalnoZo2?,
         play: GiftPlay?,
         unknownFields: ByteString,
@@ -264,19 +264,19 @@ class GiftPb(
                 // There is no guard, because an empty repeated field has size 0 and writes no
                 // bytes.
                 size += GiftTag2.ADAPTER.asRepeated().encodedSizeWithTag(4, value.tags)
-                if (value.name != null) size += GiftName.ADAPTER.encodedSizeWithTag(5, value.name)
-                if (value.price != null) size += GiftPrice.ADAPTER.encodedSizeWithTag(6,
+                if (value.name != null) size += GiftName2.ADAPTER.encodedSizeWithTag(5, value.name)
+                if (value.price != null) size += GiftPrice2.ADAPTER.encodedSizeWithTag(6,
                         value.price)
                 if (value.assets != null) size += GiftAssets2.ADAPTER.encodedSizeWithTag(7,
                         value.assets)
                 if (value.banner != null) size += GiftBanner2.ADAPTER.encodedSizeWithTag(8,
                         value.banner)
-                if (value.limit != null) size += GiftLimit.ADAPTER.encodedSizeWithTag(9, value.limit)
+                if (value.limit != null) size += GiftLimit2.ADAPTER.encodedSizeWithTag(9, value.limit)
                 if (value.batchType != GiftBatchType.GIFT_BATCH_TYPE_SINGLE) size +=
                         GiftBatchType.ADAPTER.encodedSizeWithTag(10, value.batchType)
-                if (value.duration != null) size += GiftDuration.ADAPTER.encodedSizeWithTag(11,
+                if (value.duration != null) size += GiftDuration2.ADAPTER.encodedSizeWithTag(11,
                         value.duration)
-                if (value.jump != null) size += GiftJump.ADAPTER.encodedSizeWithTag(12, value.jump)
+                if (value.jump != null) size += GiftJump2.ADAPTER.encodedSizeWithTag(12, value.jump)
                 if (value.level != GiftLevel.GIFT_LEVEL_LOW) size += GiftLevel.ADAPTER.encodedSizeWithTag(13, value.level)
                 if (value.tab != null) size += ZalnoZo2.ADAPTER.encodedSizeWithTag(14, value.tab)
                 if (value.sid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(15, value.sid)
@@ -292,16 +292,16 @@ class GiftPb(
                 if (value.type != GiftType.GIFT_TYPE_NONE) GiftType.ADAPTER.encodeWithTag(writer, 3,
                         value.type)
                 GiftTag2.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.tags)
-                if (value.name != null) GiftName.ADAPTER.encodeWithTag(writer, 5, value.name)
-                if (value.price != null) GiftPrice.ADAPTER.encodeWithTag(writer, 6, value.price)
+                if (value.name != null) GiftName2.ADAPTER.encodeWithTag(writer, 5, value.name)
+                if (value.price != null) GiftPrice2.ADAPTER.encodeWithTag(writer, 6, value.price)
                 if (value.assets != null) GiftAssets2.ADAPTER.encodeWithTag(writer, 7, value.assets)
                 if (value.banner != null) GiftBanner2.ADAPTER.encodeWithTag(writer, 8, value.banner)
-                if (value.limit != null) GiftLimit.ADAPTER.encodeWithTag(writer, 9, value.limit)
+                if (value.limit != null) GiftLimit2.ADAPTER.encodeWithTag(writer, 9, value.limit)
                 if (value.batchType != GiftBatchType.GIFT_BATCH_TYPE_SINGLE)
                         GiftBatchType.ADAPTER.encodeWithTag(writer, 10, value.batchType)
-                if (value.duration != null) GiftDuration.ADAPTER.encodeWithTag(writer, 11,
+                if (value.duration != null) GiftDuration2.ADAPTER.encodeWithTag(writer, 11,
                         value.duration)
-                if (value.jump != null) GiftJump.ADAPTER.encodeWithTag(writer, 12, value.jump)
+                if (value.jump != null) GiftJump2.ADAPTER.encodeWithTag(writer, 12, value.jump)
                 if (value.level != GiftLevel.GIFT_LEVEL_LOW) GiftLevel.ADAPTER.encodeWithTag(writer,
                         13, value.level)
                 if (value.tab != null) ZalnoZo2.ADAPTER.encodeWithTag(writer, 14, value.tab)
@@ -322,16 +322,16 @@ class GiftPb(
                 if (value.tab != null) ZalnoZo2.ADAPTER.encodeWithTag(writer, 14, value.tab)
                 if (value.level != GiftLevel.GIFT_LEVEL_LOW)
                         GiftLevel.ADAPTER.encodeWithTag(writer, 13, value.level)
-                if (value.jump != null) GiftJump.ADAPTER.encodeWithTag(writer, 12, value.jump)
-                if (value.duration != null) GiftDuration.ADAPTER.encodeWithTag(writer, 11,
+                if (value.jump != null) GiftJump2.ADAPTER.encodeWithTag(writer, 12, value.jump)
+                if (value.duration != null) GiftDuration2.ADAPTER.encodeWithTag(writer, 11,
                         value.duration)
                 if (value.batchType != GiftBatchType.GIFT_BATCH_TYPE_SINGLE)
                         GiftBatchType.ADAPTER.encodeWithTag(writer, 10, value.batchType)
-                if (value.limit != null) GiftLimit.ADAPTER.encodeWithTag(writer, 9, value.limit)
+                if (value.limit != null) GiftLimit2.ADAPTER.encodeWithTag(writer, 9, value.limit)
                 if (value.banner != null) GiftBanner2.ADAPTER.encodeWithTag(writer, 8, value.banner)
                 if (value.assets != null) GiftAssets2.ADAPTER.encodeWithTag(writer, 7, value.assets)
-                if (value.price != null) GiftPrice.ADAPTER.encodeWithTag(writer, 6, value.price)
-                if (value.name != null) GiftName.ADAPTER.encodeWithTag(writer, 5, value.name)
+                if (value.price != null) GiftPrice2.ADAPTER.encodeWithTag(writer, 6, value.price)
+                if (value.name != null) GiftName2.ADAPTER.encodeWithTag(writer, 5, value.name)
                 GiftTag2.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.tags)
                 if (value.type != GiftType.GIFT_TYPE_NONE) GiftType.ADAPTER.encodeWithTag(writer, 3,
                         value.type)
@@ -348,14 +348,14 @@ class GiftPb(
                 // Decoded tags go into a mutable list. The constructor turns it into an immutable
                 // copy.
                 val tags = mutableListOf<GiftTag2>()
-                var name: GiftName? = null
-                var price: GiftPrice? = null
+                var name: GiftName2? = null
+                var price: GiftPrice2? = null
                 var assets: GiftAssets2? = null
                 var banner: GiftBanner2? = null
-                var limit: GiftLimit? = null
+                var limit: GiftLimit2? = null
                 var batchType: GiftBatchType = GiftBatchType.GIFT_BATCH_TYPE_SINGLE
-                var duration: GiftDuration? = null
-                var jump: GiftJump? = null
+                var duration: GiftDuration2? = null
+                var jump: GiftJump2? = null
                 var level: GiftLevel = GiftLevel.GIFT_LEVEL_LOW
                 var tab: ZalnoZo2? = null
                 var sid: String = ""
@@ -378,18 +378,18 @@ class GiftPb(
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
                         4 -> tags.add(GiftTag2.ADAPTER.decode(reader))
-                        5 -> name = GiftName.ADAPTER.decode(reader)
-                        6 -> price = GiftPrice.ADAPTER.decode(reader)
+                        5 -> name = GiftName2.ADAPTER.decode(reader)
+                        6 -> price = GiftPrice2.ADAPTER.decode(reader)
                         7 -> assets = GiftAssets2.ADAPTER.decode(reader)
                         8 -> banner = GiftBanner2.ADAPTER.decode(reader)
-                        9 -> limit = GiftLimit.ADAPTER.decode(reader)
+                        9 -> limit = GiftLimit2.ADAPTER.decode(reader)
                         10 -> try {
                             batchType = GiftBatchType.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
-                        11 -> duration = GiftDuration.ADAPTER.decode(reader)
-                        12 -> jump = GiftJump.ADAPTER.decode(reader)
+                        11 -> duration = GiftDuration2.ADAPTER.decode(reader)
+                        12 -> jump = GiftJump2.ADAPTER.decode(reader)
                         13 -> try {
                             level = GiftLevel.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
@@ -429,13 +429,13 @@ class GiftPb(
             // carried over unchanged by copy().
             override fun redact(value: GiftPb): GiftPb = value.copy(
                 tags = value.tags.redactElements(GiftTag2.ADAPTER),
-                name = value.name?.let(GiftName.ADAPTER::redact),
-                price = value.price?.let(GiftPrice.ADAPTER::redact),
+                name = value.name?.let(GiftName2.ADAPTER::redact),
+                price = value.price?.let(GiftPrice2.ADAPTER::redact),
                 assets = value.assets?.let(GiftAssets2.ADAPTER::redact),
                 banner = value.banner?.let(GiftBanner2.ADAPTER::redact),
-                limit = value.limit?.let(GiftLimit.ADAPTER::redact),
-                duration = value.duration?.let(GiftDuration.ADAPTER::redact),
-                jump = value.jump?.let(GiftJump.ADAPTER::redact),
+                limit = value.limit?.let(GiftLimit2.ADAPTER::redact),
+                duration = value.duration?.let(GiftDuration2.ADAPTER::redact),
+                jump = value.jump?.let(GiftJump2.ADAPTER::redact),
                 tab = value.tab?.let(ZalnoZo2.ADAPTER::redact),
                 play = value.play?.let(GiftPlay.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY

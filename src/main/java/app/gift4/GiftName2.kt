@@ -12,11 +12,11 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
 
-class GiftName(
+class GiftName2(
   name: kotlin.String = "",
   names: Map<String, String> = emptyMap(),
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<GiftName, Nothing>(ADAPTER, unknownFields) {
+) : Message<GiftName2, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -40,7 +40,7 @@ class GiftName(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is GiftName) return false
+    if (other !is GiftName2) return false
     if (unknownFields != other.unknownFields) return false
     if (name != other.name) return false
     if (names != other.names) return false
@@ -70,15 +70,15 @@ class GiftName(
     name: kotlin.String = this.name,
     names: Map<String, String> = this.names,
     unknownFields: ByteString = this.unknownFields
-  ): GiftName = GiftName(name, names, unknownFields)
+  ): GiftName2 = GiftName2(name, names, unknownFields)
 
   companion object {
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: ProtoAdapter<GiftName> = object : ProtoAdapter<GiftName>(
+    val ADAPTER: ProtoAdapter<GiftName2> = object : ProtoAdapter<GiftName2>(
       FieldEncoding.LENGTH_DELIMITED, 
-      GiftName::class, 
+      GiftName2::class, 
       "type.googleapis.com/pbrevenue.GiftName", 
       Syntax.PROTO_3, 
       null, 
@@ -87,7 +87,7 @@ class GiftName(
       // Map adapter for the names field, created on first use
       private val names_map by lazy(StringMapAdapterProvider4)
 
-      override fun encodedSize(value: GiftName): Int {
+      override fun encodedSize(value: GiftName2): Int {
         var size = value.unknownFields.size
         // The default value is not written; decoding restores it from the initial value, so it
         // still round-trips.
@@ -98,13 +98,13 @@ class GiftName(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, value: GiftName) {
+      override fun encode(writer: ProtoWriter, value: GiftName2) {
         if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
         (names_map as ProtoAdapter<Map<String, String>>).encodeWithTag(writer, 2, value.names)
         writer.writeBytes(value.unknownFields)
       }
 
-      override fun encode(writer: ReverseProtoWriter, value: GiftName) {
+      override fun encode(writer: ReverseProtoWriter, value: GiftName2) {
         // Reverse of the forward encoder: unknown fields, then names, then name, so the finished
         // bytes read name, names, unknown.
         writer.writeBytes(value.unknownFields)
@@ -112,7 +112,7 @@ class GiftName(
         if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
       }
 
-      override fun decode(reader: ProtoReader): GiftName {
+      override fun decode(reader: ProtoReader): GiftName2 {
         var _name: kotlin.String = ""
         val names = mutableMapOf<String, String>()
         val unknownFields = reader.forEachTag { tag ->
@@ -124,7 +124,7 @@ class GiftName(
             else -> reader.readUnknownField(tag)
           }
         }
-        return GiftName(
+        return GiftName2(
           name = _name,
           names = names,
           unknownFields = unknownFields
@@ -132,7 +132,7 @@ class GiftName(
       }
 
       // Only unknown fields are dropped; name and every names entry are kept as is.
-      override fun redact(value: GiftName): GiftName = value.copy(
+      override fun redact(value: GiftName2): GiftName2 = value.copy(
         unknownFields = ByteString.EMPTY
       )
     }

@@ -10,14 +10,14 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
 
-class GiftLimit(
+class GiftLimit2(
   deadline: kotlin.Long = 0L,
   type: com.live.darling.libs.pbrevenue.GiftLimitType = com.live.darling.libs.pbrevenue.GiftLimitType.GIFT_LIMIT_TYPE_NONE,
   level: kotlin.Int = 0,
   tag: GiftTag2? = null,
   belong_uid: kotlin.Long = 0L,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<GiftLimit, Nothing>(ADAPTER, unknownFields) {
+) : Message<GiftLimit2, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -66,7 +66,7 @@ class GiftLimit(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is GiftLimit) return false
+    if (other !is GiftLimit2) return false
     // Unknown fields take part in equality, so two messages with the same known values but
     // different preserved bytes are not equal.
     if (unknownFields != other.unknownFields) return false
@@ -111,21 +111,21 @@ class GiftLimit(
     tag: GiftTag2? = this.tag,
     belong_uid: kotlin.Long = this.belong_uid,
     unknownFields: ByteString = this.unknownFields
-  ): GiftLimit = GiftLimit(deadline, type, level, tag, belong_uid, unknownFields)
+  ): GiftLimit2 = GiftLimit2(deadline, type, level, tag, belong_uid, unknownFields)
 
   companion object {
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: ProtoAdapter<GiftLimit> = object : ProtoAdapter<GiftLimit>(
+    val ADAPTER: ProtoAdapter<GiftLimit2> = object : ProtoAdapter<GiftLimit2>(
       FieldEncoding.LENGTH_DELIMITED, 
-      GiftLimit::class, 
+      GiftLimit2::class, 
       "type.googleapis.com/pbrevenue.GiftLimit", 
       Syntax.PROTO_3, 
       null, 
       "protobuf/api/revenue/gift.proto"
     ) {
-      override fun encodedSize(value: GiftLimit): Int {
+      override fun encodedSize(value: GiftLimit2): Int {
         var size = value.unknownFields.size
         // Fields equal to their zero value are skipped, exactly as encode skips them, so a decoded
         // 0 cannot be told apart from an absent field. Example: deadline = 1 costs 2 bytes, one
@@ -140,7 +140,7 @@ class GiftLimit(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, value: GiftLimit) {
+      override fun encode(writer: ProtoWriter, value: GiftLimit2) {
         if (value.deadline != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.deadline)
         if (value.type != com.live.darling.libs.pbrevenue.GiftLimitType.GIFT_LIMIT_TYPE_NONE) com.live.darling.libs.pbrevenue.GiftLimitType.ADAPTER.encodeWithTag(writer, 2, value.type)
         if (value.level != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.level)
@@ -151,7 +151,7 @@ class GiftLimit(
 
       // The reverse writer fills bytes from the end, so fields go in descending tag order with
       // unknown fields first; the finished bytes match the forward encoder's layout.
-      override fun encode(writer: ReverseProtoWriter, value: GiftLimit) {
+      override fun encode(writer: ReverseProtoWriter, value: GiftLimit2) {
         writer.writeBytes(value.unknownFields)
         if (value.belong_uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.belong_uid)
         if (value.tag != null) GiftTag2.ADAPTER.encodeWithTag(writer, 4, value.tag)
@@ -160,7 +160,7 @@ class GiftLimit(
         if (value.deadline != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.deadline)
       }
 
-      override fun decode(reader: ProtoReader): GiftLimit {
+      override fun decode(reader: ProtoReader): GiftLimit2 {
         var deadline: kotlin.Long = 0L
         var type: com.live.darling.libs.pbrevenue.GiftLimitType = com.live.darling.libs.pbrevenue.GiftLimitType.GIFT_LIMIT_TYPE_NONE
         var level: kotlin.Int = 0
@@ -183,7 +183,7 @@ class GiftLimit(
             else -> reader.readUnknownField(tag_)
           }
         }
-        return GiftLimit(
+        return GiftLimit2(
           deadline = deadline,
           type = type,
           level = level,
@@ -194,7 +194,7 @@ class GiftLimit(
       }
 
       // Redaction keeps every scalar and the enum, recurses into tag, and drops unknown fields.
-      override fun redact(value: GiftLimit): GiftLimit = value.copy(
+      override fun redact(value: GiftLimit2): GiftLimit2 = value.copy(
         tag = value.tag?.let(GiftTag2.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )

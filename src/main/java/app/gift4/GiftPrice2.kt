@@ -15,7 +15,7 @@ import okio.ByteString
  * Proto3 message whose fields are omitted while at their defaults. A default instance therefore
  * encodes to 0 bytes, apart from any unknown fields.
  */
-class GiftPrice(
+class GiftPrice2(
   @WireField(
     tag = 1,
     adapter = "com.live.darling.libs.pbrevenue.CurrencyType#ADAPTER",
@@ -32,7 +32,7 @@ class GiftPrice(
   )
   val price: Int = 0,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GiftPrice, Nothing>(ADAPTER, unknownFields) {
+) : Message<GiftPrice2, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN
@@ -43,7 +43,7 @@ class GiftPrice(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is GiftPrice) return false
+    if (other !is GiftPrice2) return false
     if (unknownFields != other.unknownFields) return false
     if (currency_type != other.currency_type) return false
     if (price != other.price) return false
@@ -73,21 +73,21 @@ class GiftPrice(
     currency_type: CurrencyType = this.currency_type,
     price: Int = this.price,
     unknownFields: ByteString = this.unknownFields
-  ): GiftPrice = GiftPrice(currency_type, price, unknownFields)
+  ): GiftPrice2 = GiftPrice2(currency_type, price, unknownFields)
 
   companion object {
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: ProtoAdapter<GiftPrice> = object : ProtoAdapter<GiftPrice>(
+    val ADAPTER: ProtoAdapter<GiftPrice2> = object : ProtoAdapter<GiftPrice2>(
       FieldEncoding.LENGTH_DELIMITED, 
-      GiftPrice::class, 
+      GiftPrice2::class, 
       "type.googleapis.com/pbrevenue.GiftPrice", 
       Syntax.PROTO_3, 
       null, 
       "protobuf/api/revenue/gift.proto"
     ) {
-      override fun encodedSize(value: GiftPrice): Int {
+      override fun encodedSize(value: GiftPrice2): Int {
         var size = value.unknownFields.size
         if (value.currency_type != CurrencyType.CURRENCY_TYPE_NONE) size +=
             CurrencyType.ADAPTER.encodedSizeWithTag(1, value.currency_type)
@@ -97,20 +97,20 @@ class GiftPrice(
         return size
       }
 
-      override fun encode(writer: ProtoWriter, value: GiftPrice) {
+      override fun encode(writer: ProtoWriter, value: GiftPrice2) {
         if (value.currency_type != CurrencyType.CURRENCY_TYPE_NONE) CurrencyType.ADAPTER.encodeWithTag(writer, 1, value.currency_type)
         if (value.price != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.price)
         writer.writeBytes(value.unknownFields)
       }
 
       // Fields are written in reverse order so the bytes come out the same as the forward encode.
-      override fun encode(writer: ReverseProtoWriter, value: GiftPrice) {
+      override fun encode(writer: ReverseProtoWriter, value: GiftPrice2) {
         writer.writeBytes(value.unknownFields)
         if (value.price != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.price)
         if (value.currency_type != CurrencyType.CURRENCY_TYPE_NONE) CurrencyType.ADAPTER.encodeWithTag(writer, 1, value.currency_type)
       }
 
-      override fun decode(reader: ProtoReader): GiftPrice {
+      override fun decode(reader: ProtoReader): GiftPrice2 {
         var currency_type: CurrencyType = CurrencyType.CURRENCY_TYPE_NONE
         var price: Int = 0
         val unknownFields = reader.forEachTag { tag ->
@@ -125,7 +125,7 @@ class GiftPrice(
             else -> reader.readUnknownField(tag)
           }
         }
-        return GiftPrice(
+        return GiftPrice2(
           currency_type = currency_type,
           price = price,
           unknownFields = unknownFields
@@ -133,7 +133,7 @@ class GiftPrice(
       }
 
       // currency_type and price pass through unchanged. Only the unknown fields are cleared.
-      override fun redact(value: GiftPrice): GiftPrice = value.copy(
+      override fun redact(value: GiftPrice2): GiftPrice2 = value.copy(
         unknownFields = ByteString.EMPTY
       )
     }

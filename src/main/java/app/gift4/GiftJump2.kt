@@ -15,7 +15,7 @@ import okio.ByteString
 /**
  * 礼物跳转
  */
-class GiftJump(
+class GiftJump2(
     @field:WireField(
         tag = 1,
         adapter = "com.live.darling.libs.pbrevenue.GiftJumpType#ADAPTER",
@@ -31,20 +31,20 @@ class GiftJump(
     )
     val link: String = "",
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GiftJump, Nothing>(ADAPTER, unknownFields) {
+) : Message<GiftJump2, Nothing>(ADAPTER, unknownFields) {
     public companion object {
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        public val ADAPTER: ProtoAdapter<GiftJump> = object : ProtoAdapter<GiftJump>(
+        public val ADAPTER: ProtoAdapter<GiftJump2> = object : ProtoAdapter<GiftJump2>(
             FieldEncoding.LENGTH_DELIMITED, 
-            GiftJump::class, 
+            GiftJump2::class, 
             "type.googleapis.com/pbrevenue.GiftJump", 
             Syntax.PROTO_3, 
             null, 
             "protobuf/api/revenue/gift.proto"
         ) {
-            public override fun encodedSize(`value`: GiftJump): Int {
+            public override fun encodedSize(`value`: GiftJump2): Int {
                 var size = value.unknownFields.size
                 // GIFT_JUMP_TYPE_NONE is the default and is left off the wire. This check must
                 // match the one in both encode methods so that the size agrees with the bytes
@@ -55,7 +55,7 @@ class GiftJump(
                 return size
             }
 
-            public override fun encode(writer: ProtoWriter, `value`: GiftJump): Unit {
+            public override fun encode(writer: ProtoWriter, `value`: GiftJump2): Unit {
                 if (value.type != GiftJumpType.GIFT_JUMP_TYPE_NONE) GiftJumpType.ADAPTER.encodeWithTag(writer, 1,
                         value.type)
                 if (value.link != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.link)
@@ -64,7 +64,7 @@ class GiftJump(
 
             // Unknown fields go first, and the tags follow in descending order, because the
             // reverse writer builds the output back to front.
-            public override fun encode(writer: ReverseProtoWriter, `value`: GiftJump): Unit {
+            public override fun encode(writer: ReverseProtoWriter, `value`: GiftJump2): Unit {
                 writer.writeBytes(value.unknownFields)
                 if (value.link != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.link)
                 if (value.type != GiftJumpType.GIFT_JUMP_TYPE_NONE) GiftJumpType.ADAPTER.encodeWithTag(writer, 1,
@@ -72,7 +72,7 @@ class GiftJump(
             }
 
             // The defaults mirror the constructor. A repeated tag overwrites the earlier value.
-            public override fun decode(reader: ProtoReader): GiftJump {
+            public override fun decode(reader: ProtoReader): GiftJump2 {
                 var type: GiftJumpType = GiftJumpType.GIFT_JUMP_TYPE_NONE
                 var link: String = ""
                 val token = reader.beginMessage()
@@ -92,7 +92,7 @@ class GiftJump(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return GiftJump(
+                return GiftJump2(
                     type = type,
                     link = link,
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
@@ -101,7 +101,7 @@ class GiftJump(
 
             // Only the unknown fields are dropped, which also discards an unrecognised type number
             // kept by decode. The type and link fields are kept.
-            public override fun redact(`value`: GiftJump): GiftJump = value.copy(
+            public override fun redact(`value`: GiftJump2): GiftJump2 = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }
@@ -112,7 +112,7 @@ class GiftJump(
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is GiftJump) return false
+        if (other !is GiftJump2) return false
         // Unknown fields are compared, so an unrecognised type number makes otherwise equal
         // messages differ.
         if (unknownFields != other.unknownFields) return false
@@ -148,5 +148,5 @@ class GiftJump(
         type: GiftJumpType = this.type,
         link: String = this.link,
         unknownFields: ByteString = this.unknownFields,
-    ): GiftJump = GiftJump(type, link, unknownFields)
+    ): GiftJump2 = GiftJump2(type, link, unknownFields)
 }
