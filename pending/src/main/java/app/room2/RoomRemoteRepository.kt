@@ -49,11 +49,11 @@ import app.proto.MoveSeatReq
 import app.proto.MuteSeatReq
 import app.proto.MyManageRoomsReq
 import app.proto.OpenMicReq
-import app.proto.ReenterReq
+import app.proto.ReenterRoomRequest
 import app.proto.RefreshRtcTokenReq
 import app.proto.RemoveUserReq
 import app.proto.ResetSeatReq
-import app.proto.RoomCustomTagReq
+import app.proto.RoomCustomTagRequest
 import app.proto.RoomMemberListReq
 import app.proto.RoomModeRpcClient
 import app.proto.SetRoomAdminReq
@@ -133,7 +133,7 @@ class RoomRemoteRepository(
      */
     override suspend fun isInRoom(roomId: Long): ResponseResult<Boolean> =
         roomApi.enter(
-            ReenterReq(roomId),
+            ReenterRoomRequest(roomId),
             DefaultRpcOption, null, null, Priority.MIDDLE, ""
         ).awaitResult { true }
 
@@ -285,7 +285,7 @@ class RoomRemoteRepository(
 
     override suspend fun getRoomTags(): ResponseResult<List<RoomTag>> {
         return roomApi.getRoomCustomTag(
-            RoomCustomTagReq(),
+            RoomCustomTagRequest(),
             DefaultRpcOption, null, null, Priority.MIDDLE, ""
         ).awaitResult { it.tags.map { RoomTag(it.id, it.name) } }
     }
