@@ -57,7 +57,7 @@ class CallEventSender : EventCallback {
         // Arguments are positional, so their order must match the VideoCallPayload constructor. A
         // missing audio URL is sent as an empty string.
         val payload = notifyPayload.copy(
-            videoCall = callPayload.copy(
+            video_call = callPayload.copy(
                 type,
                 scene,
                 call.roomId,
@@ -70,8 +70,8 @@ class CallEventSender : EventCallback {
             )
         )
         val rtmPayload = RtmPayload().copy(
-            method = "api.darling.Notify",
-            payload = NotifyPayload.ADAPTER.encodeByteString(payload),
+            notify_pkg = "api.darling.Notify",
+            notify_data = NotifyPayload.ADAPTER.encodeByteString(payload),
             targetUid = call.targetUid,
             type = 1
         )
