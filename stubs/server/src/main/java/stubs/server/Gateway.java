@@ -1,0 +1,250 @@
+/*
+ * Stand-in for the app's server gateway (no server can be had here): POST {host}/sgw/api and the
+ * websocket {host}/sgw/ws, spoken as the client's transport writes and reads them
+ * (ConnectionManager, RequestInterceptor, EncryptInterceptor, GzipCompressInterceptor,
+ * WebSocketConnection, PushMessageCodec, PushHandler).
+ * HTTP: headers X-Pubpara-Bin / X-Reqcontrol-Bin (Base64 of PubPara / ReqControl), X-Token-Bin;
+ * the body gzipped when ReqControl.compress says so, then AES under the key named by
+ * ReqControl.encrypt ("publicKeyNo,rsaCipher" or a key id this server gave out); the reply body
+ * likewise, with X-Rspcontrol-Bin = Base64 of RspNotifyControl (result code and message, ts,
+ * encrypt key id, compress). CProxy.Batch and CProxy.SendHTTP carry other calls inside.
+ * Websocket frames, both ways: [content type byte][int32 LE control length][control][body];
+ * the first frame the server sends is the cproxy.Notify that carries the push key.
+ */
+package stubs.server;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import javax.crypto.Cipher;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
+
+final class Gateway {
+    private static final int MSG_TYPE_RESPONSE = 1, MSG_TYPE_NOTIFY = 2, COMPRESS_GZIP = 1;
+    private static final String PROTOBUF = "application/protobuf";
+
+    private final Crypto crypto;
+    private final Services services;
+    private final StandInServer server;
+    private final Map<String, byte[]> keys = new ConcurrentHashMap<>(); // key id -> AES key
+    private final List<Link> links = new CopyOnWriteArrayList<>();
+    private final AtomicLong seq = new AtomicLong();
+    private final SecureRandom random = new SecureRandom();
+
+    /** One open websocket: its owner, its AES key (from the connect) and its push key. */
+    private record Link(long uid, byte[] key, byte[] notifyKey, WebSocket socket) {}
+
+    Gateway(Crypto crypto, Services services, StandInServer server) {
+        this.crypto = crypto;
+        this.services = services;
+        this.server = server;
+    }
+
+    private record Keyed(String id, byte[] key) {}
+
+    private Keyed key(String encrypt) throws Services.RpcError {
+        try {
+            byte[] k = encrypt.contains(",") ? crypto.clientKey(encrypt) : keys.get(encrypt);
+            if (k == null) throw new Services.RpcError(100, "unknown encrypt key " + encrypt);
+            String id = encrypt.contains(",") ? UUID.randomUUID().toString() : encrypt;
+            keys.put(id, k);
+            return new Keyed(id, k);
+        } catch (GeneralSecurityException e) {
+            throw new Services.RpcError(101, "encrypt info not readable: " + e);
+        }
+    }
+
+    /** A whole call: the plain body in, the plain reply body and its control out. */
+    private record Reply(Proto control, byte[] body) {}
+
+    private Reply call(Proto ctl, byte[] plain, Services.Caller caller) {
+        String method = ctl.str(2).contains(".") ? ctl.str(2) : ctl.str(1) + "." + ctl.str(2);
+        Proto control = new Proto().put(1, MSG_TYPE_RESPONSE).put(2, ctl.str(1)).put(3, ctl.str(2))
+                .put(5, ctl.num(3)).put(6, System.currentTimeMillis() / 1000).put(8, System.currentTimeMillis());
+        try {
+            byte[] body = switch (method) {
+                case "CProxy.Batch" -> batch(Proto.decode(plain), caller);
+                case "CProxy.SendHTTP" -> sendHttp(Proto.decode(plain));
+                default -> services.call(method, Proto.decode(plain), caller);
+            };
+            StandInServer.log(method + " uid=" + caller.uid() + " ok");
+            return new Reply(control.put(20, new Proto()), body);
+        } catch (Services.RpcError e) {
+            StandInServer.log(method + " uid=" + caller.uid() + " -> " + e.code + " " + e.getMessage());
+            return new Reply(control.put(20, new Proto().put(1, e.code).put(2, e.getMessage())), new byte[0]);
+        }
+    }
+
+    // BatchReq: 1 reqs [BatchReqItem: 1 req_ctrl, 2 req_body]; BatchRsp: 1 rsps [BatchRspItem: 1 result, 2 rsp_body].
+    private byte[] batch(Proto req, Services.Caller caller) {
+        Proto rsp = new Proto();
+        for (Proto item : req.msgs(1)) {
+            ByteString body = item.bytes(2);
+            Reply r = call(item.msg(1) == null ? new Proto() : item.msg(1), body == null ? new byte[0] : body.toByteArray(), caller);
+            rsp.put(1, new Proto().put(1, r.control()).putBytes(2, r.body()));
+        }
+        return rsp.encode();
+    }
+
+    // SendHTTPReq: 1 method, 2 url, 3 query map, 4 body; SendHttpResponse: 10 body.
+    private byte[] sendHttp(Proto req) throws Services.RpcError {
+        Map<String, String> query = new java.util.LinkedHashMap<>();
+        for (Proto e : req.msgs(3)) query.put(e.str(1), e.str(2));
+        ByteString body = req.bytes(4);
+        String answer = server.plainHttp(req.str(1), req.str(2), query, body == null ? "" : body.utf8());
+        if (answer == null) throw new Services.RpcError(404, "no plain endpoint " + req.str(2));
+        return new Proto().putBytes(10, answer.getBytes(StandardCharsets.UTF_8)).encode();
+    }
+
+    MockResponse api(RecordedRequest request) {
+        if (!String.valueOf(request.getHeader("Content-Type")).startsWith(PROTOBUF)) {
+            return new MockResponse().setResponseCode(415).setBody("the stand-in speaks protobuf only");
+        }
+        Proto ctl = Proto.decode(unbase64(request.getHeader("X-Reqcontrol-Bin")));
+        String token = request.getHeader("X-Token-Bin");
+        Services.Caller caller = new Services.Caller(token, services.uidOf(token));
+        Keyed keyed;
+        Reply reply;
+        try {
+            keyed = key(ctl.str(10));
+            byte[] plain = open(request.getBody().readByteArray(), keyed.key(), ctl.num(11));
+            reply = call(ctl, plain, caller);
+        } catch (Services.RpcError | GeneralSecurityException e) {
+            long code = e instanceof Services.RpcError r ? r.code : 102;
+            Proto control = new Proto().put(1, MSG_TYPE_RESPONSE).put(5, ctl.num(3))
+                    .put(20, new Proto().put(1, code).put(2, e.getMessage()));
+            return new MockResponse().setHeader("Content-Type", PROTOBUF)
+                    .setHeader("X-Rspcontrol-Bin", base64(control.encode()));
+        }
+        try {
+            boolean gzip = reply.body().length > 1024;
+            byte[] body = seal(gzip ? Crypto.gzip(reply.body()) : reply.body(), keyed.key());
+            Proto control = reply.control().put(10, keyed.id()).put(11, gzip ? COMPRESS_GZIP : 0);
+            return new MockResponse().setHeader("Content-Type", PROTOBUF)
+                    .setHeader("X-Rspcontrol-Bin", base64(control.encode()))
+                    .setBody(new okio.Buffer().write(body));
+        } catch (GeneralSecurityException e) {
+            return new MockResponse().setResponseCode(500).setBody(e.toString());
+        }
+    }
+
+    private static byte[] open(byte[] body, byte[] key, long compress) throws GeneralSecurityException {
+        if (body.length == 0) return body;
+        byte[] plain = Crypto.aes(Cipher.DECRYPT_MODE, key, body);
+        return compress == COMPRESS_GZIP ? Crypto.gunzip(plain) : plain;
+    }
+
+    private static byte[] seal(byte[] body, byte[] key) throws GeneralSecurityException {
+        return body.length == 0 ? body : Crypto.aes(Cipher.ENCRYPT_MODE, key, body);
+    }
+
+    /** The websocket upgrade of /sgw/ws: refused (with a control header) without a known token. */
+    MockResponse ws(RecordedRequest request) {
+        Proto ctl = Proto.decode(unbase64(request.getHeader("X-Reqcontrol-Bin")));
+        long uid = services.uidOf(request.getHeader("X-Token-Bin"));
+        byte[] key;
+        try {
+            if (uid == 0L) throw new Services.RpcError(401, "the long link needs a logged-in token");
+            key = key(ctl.str(10)).key();
+        } catch (Services.RpcError e) {
+            Proto control = new Proto().put(1, MSG_TYPE_RESPONSE).put(20, new Proto().put(1, e.code).put(2, e.getMessage()));
+            return new MockResponse().setResponseCode(401).setHeader("X-Rspcontrol-Bin", base64(control.encode()));
+        }
+        byte[] notifyKey = new byte[16];
+        String alphabet = "abcdefghijklmnopqrstuvwxyz0123456789";
+        for (int i = 0; i < 16; i++) notifyKey[i] = (byte) alphabet.charAt(random.nextInt(alphabet.length()));
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            private Link link;
+
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                link = new Link(uid, key, notifyKey, socket);
+                links.add(link);
+                // cproxy.Notify: 1 notify_ent_key, sealed with the key of the connect.
+                Proto control = new Proto().put(1, MSG_TYPE_NOTIFY).put(4, "cproxy.Notify")
+                        .put(5, seq.incrementAndGet()).put(6, System.currentTimeMillis() / 1000);
+                byte[] notify = new Proto().putBytes(1, notifyKey).encode();
+                send(socket, control, key, notify);
+                StandInServer.log("long link open uid=" + uid);
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, ByteString bytes) {
+                ByteBuffer in = ByteBuffer.wrap(bytes.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+                in.get(); // content type: protobuf
+                byte[] ctlBytes = new byte[in.getInt()];
+                in.get(ctlBytes);
+                byte[] body = new byte[in.remaining()];
+                in.get(body);
+                Proto reqCtl = Proto.decode(ctlBytes);
+                Reply reply;
+                try {
+                    reply = call(reqCtl, open(body, key, reqCtl.num(11)), new Services.Caller(request.getHeader("X-Token-Bin"), uid));
+                } catch (GeneralSecurityException e) {
+                    reply = new Reply(new Proto().put(1, MSG_TYPE_RESPONSE).put(5, reqCtl.num(3))
+                            .put(20, new Proto().put(1, 102).put(2, e.toString())), new byte[0]);
+                }
+                send(socket, reply.control(), key, reply.body());
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                links.remove(link);
+                socket.close(code, reason);
+            }
+
+            @Override
+            public void onFailure(WebSocket socket, Throwable t, Response response) {
+                links.remove(link);
+            }
+        });
+    }
+
+    /** Sends a push to every long link of uid, sealed with that link's push key; returns how many. */
+    int push(long uid, String notifyPkg, byte[] body) {
+        int sent = 0;
+        for (Link link : links) {
+            if (link.uid() != uid) continue;
+            Proto control = new Proto().put(1, MSG_TYPE_NOTIFY).put(4, notifyPkg)
+                    .put(5, seq.incrementAndGet()).put(6, System.currentTimeMillis() / 1000);
+            if (send(link.socket(), control, link.notifyKey(), body)) sent++;
+        }
+        StandInServer.log("push " + notifyPkg + " to uid=" + uid + " on " + sent + " link(s)");
+        return sent;
+    }
+
+    private static boolean send(WebSocket socket, Proto control, byte[] key, byte[] body) {
+        try {
+            byte[] c = control.encode();
+            byte[] b = seal(body, key);
+            ByteBuffer frame = ByteBuffer.allocate(5 + c.length + b.length).order(ByteOrder.LITTLE_ENDIAN);
+            frame.put((byte) 0).putInt(c.length).put(c).put(b);
+            return socket.send(ByteString.of(frame.array()));
+        } catch (GeneralSecurityException e) {
+            StandInServer.log("frame not sealed: " + e);
+            return false;
+        }
+    }
+
+    private static byte[] unbase64(String s) {
+        return s == null ? new byte[0] : Base64.getDecoder().decode(s);
+    }
+
+    private static String base64(byte[] b) {
+        return Base64.getEncoder().encodeToString(b);
+    }
+}

@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the app's server (no server can be had here): the "Svc.Method"s of the start and
+ * login paths, answered from state kept in memory (verification codes, accounts, tokens, users)
+ * and computed from the requests. Field numbers are those of the app's Wire classes (account2.*,
+ * com.live.darling.libs.pbaccount.*, app.proto.*). No SMS exists here: a code is "sent" by
+ * writing it to the log, where a test or a run reads it.
+ */
+package stubs.server;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Services {
+    static final class RpcError extends Exception {
+        final long code;
+
+        RpcError(long code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    record Caller(String token, long uid) {}
+
+    private static final int LOGIN_TYPE_PHONE = 1, LOGIN_TYPE_PASSWORD = 7, LOGIN_TYPE_ACCOUNT_PASSWORD = 10;
+    private static final int ACCOUNT_STATUS_NORMAL = 1;
+    private static final long TOKEN_SECONDS = 7 * 24 * 3600;
+
+    private static final class Account {
+        final long uid;
+        String password = "";
+
+        Account(long uid) {
+            this.uid = uid;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong nextUid = new AtomicLong(100000);
+    private final Map<String, String> codes = new ConcurrentHashMap<>();       // area+phone -> code
+    private final Map<String, String> tmpTokens = new ConcurrentHashMap<>();   // tmp token -> area+phone
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();   // login key -> account
+    final Map<String, Long> tokens = new ConcurrentHashMap<>();                // access token -> uid
+    private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>(); // refresh token -> uid
+
+    long uidOf(String token) {
+        return token == null ? 0L : tokens.getOrDefault(token, 0L);
+    }
+
+    byte[] call(String method, Proto req, Caller caller) throws RpcError {
+        return switch (method) {
+            case "Account.SendCode" -> sendCode(req);
+            case "Account.CheckVerificationCode" -> checkCode(req);
+            case "Account.Login" -> login(req);
+            case "Account.RefreshToken" -> refresh(req);
+            case "Account.Logout" -> logout(caller);
+            case "User.GetRandomNickname" -> randomNicknames(req);
+            // No home tabs, banners or init info are configured on the stand-in: empty answers.
+            case "ClientConfSvc.GetHomeTabConf", "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry" ->
+                    new byte[0];
+            default -> throw new RpcError(12, "the stand-in serves no " + method);
+        };
+    }
+
+    // SendCodeReq: 1 area_code, 2 phone, 3 send_code_type, 4 business_type; SendCodeRsp: empty.
+    private byte[] sendCode(Proto req) throws RpcError {
+        String phone = phoneKey(req.str(1), req.str(2));
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, code);
+        StandInServer.log("SMS to " + phone + ": verification code " + code);
+        return new byte[0];
+    }
+
+    // CheckVerificationCodeReq: 1 area_code, 2 phone, 3 verification_code; Rsp: 1 tmp_token.
+    private byte[] checkCode(Proto req) throws RpcError {
+        String phone = phoneKey(req.str(1), req.str(2));
+        checkCode(phone, req.str(3), false);
+        String tmp = UUID.randomUUID().toString();
+        tmpTokens.put(tmp, phone);
+        return new Proto().put(1, tmp).encode();
+    }
+
+    private void checkCode(String phone, String code, boolean consume) throws RpcError {
+        String sent = codes.get(phone);
+        if (sent == null || !sent.equals(code)) throw new RpcError(10002, "verification code is wrong or expired");
+        if (consume) codes.remove(phone);
+    }
+
+    /*
+     * LoginReq: 1 third_token, 2 phone, 3 verification_code, 4 password, 5 login_type,
+     * 6 third_account, 7 area_code, 12 account. LoginRsp: 1 access_token, 2 refresh_token,
+     * 3 is_first_register, 4 status, 5 uid, 6 dateline.
+     */
+    private byte[] login(Proto req) throws RpcError {
+        int type = (int) req.num(5);
+        String key;
+        if (type == LOGIN_TYPE_PHONE) {
+            key = phoneKey(req.str(7), req.str(2));
+            checkCode(key, req.str(3), true);
+        } else if (type == LOGIN_TYPE_PASSWORD || type == LOGIN_TYPE_ACCOUNT_PASSWORD) {
+            key = type == LOGIN_TYPE_PASSWORD ? phoneKey(req.str(7), req.str(2)) : "account:" + req.str(12);
+            Account a = accounts.get(key);
+            if (a == null || a.password.isEmpty() || !a.password.equals(req.str(4))) {
+                throw new RpcError(10003, "account or password is wrong");
+            }
+        } else {
+            String third = req.str(6).isEmpty() ? req.str(1) : req.str(6);
+            if (third.isEmpty()) throw new RpcError(10004, "login type " + type + " needs a third account");
+            key = "third:" + type + ":" + third;
+        }
+        boolean first = !accounts.containsKey(key);
+        Account account = accounts.computeIfAbsent(key, k -> new Account(nextUid.incrementAndGet()));
+        StandInServer.log("login " + key + " -> uid " + account.uid + (first ? " (new account)" : ""));
+        return tokens(account.uid).put(3, first).put(4, ACCOUNT_STATUS_NORMAL).put(5, account.uid)
+                .put(6, System.currentTimeMillis() / 1000 + TOKEN_SECONDS).encode();
+    }
+
+    private Proto tokens(long uid) {
+        String access = UUID.randomUUID().toString().replace("-", "");
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(access, uid);
+        refreshTokens.put(refresh, uid);
+        return new Proto().put(1, access).put(2, refresh);
+    }
+
+    // RefreshTokenReq: 1 refresh_token, 2 access_token; Rsp: 1 access_token, 2 refresh_token.
+    private byte[] refresh(Proto req) throws RpcError {
+        Long uid = refreshTokens.remove(req.str(1));
+        if (uid == null) throw new RpcError(10005, "refresh token is unknown");
+        tokens.remove(req.str(2));
+        return tokens(uid).encode();
+    }
+
+    private byte[] logout(Caller caller) throws RpcError {
+        if (caller.uid() == 0L) throw new RpcError(10006, "not logged in");
+        tokens.remove(caller.token());
+        return new byte[0];
+    }
+
+    // GetRandomNicknameReq: 10 gender; Rsp: 10 random_nicknames.
+    private byte[] randomNicknames(Proto req) {
+        String[] heads = req.num(10) == 2 ? new String[] {"Lia", "Mira", "Sena", "Noa"} : new String[] {"Tom", "Ravi", "Leo", "Kai"};
+        String[] tails = {"Star", "Moon", "Sky", "Sun", "Wave"};
+        Proto rsp = new Proto();
+        for (int i = 0; i < 5; i++) {
+            rsp.put(10, heads[random.nextInt(heads.length)] + tails[random.nextInt(tails.length)] + random.nextInt(100));
+        }
+        return rsp.encode();
+    }
+
+    private static String phoneKey(String area, String phone) throws RpcError {
+        if (phone.isEmpty()) throw new RpcError(10001, "phone number is empty");
+        return "+" + area + " " + phone;
+    }
+}
