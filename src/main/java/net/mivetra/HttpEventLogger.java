@@ -109,7 +109,7 @@ public class HttpEventLogger extends EventListener {
     }
 
     @Override
-    public void dnsEnd(Call call, String s, List<? extends InetAddress> list) {
+    public void dnsEnd(Call call, String s, List<InetAddress> list) {
         appendEvent("dnsEnd");
     }
 
@@ -119,7 +119,7 @@ public class HttpEventLogger extends EventListener {
     }
 
     @Override
-    public void proxySelectEnd(Call call, HttpUrl httpUrl, List<? extends Proxy> list) {
+    public void proxySelectEnd(Call call, HttpUrl httpUrl, List<Proxy> list) {
         appendEvent("proxySelectEnd");
     }
 
