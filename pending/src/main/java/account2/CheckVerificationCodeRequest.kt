@@ -50,16 +50,16 @@ class CheckVerificationCodeRequest(
       // pass through unchanged.
       val handle = rn.send(
         token = session.token,
-        clientId = session.clientId,
-        connectionType = connectionType ?: session.connectionType,
-        host = session.host,
-        action = "Account.CheckVerificationCode",
-        maxRetries = maxRetries,
-        data = data,
-        timeoutMs = timeoutMs,
+        url = session.clientId,
+        type = connectionType ?: session.connectionType,
+        method = session.host,
+        query = "Account.CheckVerificationCode",
+        reason = maxRetries,
+        body = data,
+        timeout = timeoutMs,
         priority = priority,
         tag = tag,
-        callback = { response ->
+        responseHandler = { response ->
           if (response.isSuccess()) {
             val body = response.body
             val responseMessage = body?.let { CheckVerificationCodeRsp.ADAPTER.decode(it) }

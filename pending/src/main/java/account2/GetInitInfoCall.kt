@@ -51,16 +51,16 @@ class GetInitInfoCall(
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")))
                 .send(
                     token = userSession.path,
-                    clientId = userSession.tag,
-                    connectionType = connectionType ?: userSession.connectionType,
-                    host = userSession.host,
-                    method = "User.GetInitInfo",
-                    flags = timeout,
+                    url = userSession.tag,
+                    type = connectionType ?: userSession.connectionType,
+                    method = userSession.host,
+                    query = "User.GetInitInfo",
+                    reason = timeout,
                     body = request.encode(),
-                    deadline = deadline,
+                    timeout = deadline,
                     priority = priority,
-                    logTag = tag,
-                    callback = { responseBox ->
+                    tag = tag,
+                    responseHandler = { responseBox ->
                         if (responseBox.isSuccess) {
                             val responseMessage = responseBox.body?.let { call ->
                                 GetInitInfoResponse.ADAPTER.decode(call)

@@ -51,16 +51,16 @@ class ListCountryRequest(
       // none is given.
       val handle = rn.send(
         token = session.token,
-        clientId = session.clientId,
-        connectionType = connectionType ?: session.connectionType,
-        host = session.host,
-        action = "Account.ListCountry",
-        maxRetries = maxRetries,
-        data = data,
-        timeoutMs = timeoutMs,
+        url = session.clientId,
+        type = connectionType ?: session.connectionType,
+        method = session.host,
+        query = "Account.ListCountry",
+        reason = maxRetries,
+        body = data,
+        timeout = timeoutMs,
         priority = priority,
         tag = tag,
-        callback = { response ->
+        responseHandler = { response ->
           if (response.isSuccess()) {
             val body = response.body
             val responseMessage = body?.let { ListCountryRsp.ADAPTER.decode(it) }

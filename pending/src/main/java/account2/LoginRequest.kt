@@ -45,18 +45,18 @@ public class LoginRequest(
             // sent, and the collector gets the exception instead of a value.
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
-            val cancel = api.sendDefault(
+            val cancel = api.send(
                 token = credentials.token,
-                clientId = credentials.clientId,
-                connectionType = connectionType ?: credentials.connectionType,
-                host = credentials.host,
-                serviceMethod = "Account.Login",
-                timeOutMS = timeout,
-                payload = request.encode(),
-                requestTag = requestTag,
+                url = credentials.clientId,
+                type = connectionType ?: credentials.connectionType,
+                method = credentials.host,
+                query = "Account.Login",
+                reason = timeout,
+                body = request.encode(),
+                timeout = requestTag,
                 priority = priority,
-                traceId = traceId,
-                callback = { networkResponse ->
+                tag = traceId,
+                responseHandler = { networkResponse ->
                     if (networkResponse.isSuccess) {
                         // A successful response without a body still yields a value: a LoginRsp
                         // with default fields.

@@ -45,18 +45,18 @@ public class LogoutRequest(
             // request goes out. The exception reaches the collector and nothing is emitted.
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
-            val cancel = api.sendDefault(
+            val cancel = api.send(
                 token = credentials.token,
-                clientId = credentials.clientId,
-                connectionType = connectionType ?: credentials.connectionType,
-                host = credentials.host,
-                serviceMethod = "Account.Logout",
-                timeOutMS = timeout,
-                payload = request.encode(),
-                requestTag = requestTag,
+                url = credentials.clientId,
+                type = connectionType ?: credentials.connectionType,
+                method = credentials.host,
+                query = "Account.Logout",
+                reason = timeout,
+                body = request.encode(),
+                timeout = requestTag,
                 priority = priority,
-                traceId = traceId,
-                callback = { networkResponse ->
+                tag = traceId,
+                responseHandler = { networkResponse ->
                     if (networkResponse.isSuccess) {
                         // A success with no body still resumes with a value: a LogoutRsp built
                         // from defaults.

@@ -46,16 +46,16 @@ class RandomNicknameRequest(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
 
             val requestDisposable = requestApi.send(
-                gateway = session.path,
-                host = session.host,
-                tag = session.tag,
-                connectionType = connectionType ?: session.connectionType,
-                method = "User.GetRandomNickname",
-                retryCount = retryCount,
-                data = request.encode(),
-                sessionId = sessionId,
+                token = session.path,
+                url = session.host,
+                method = session.tag,
+                type = connectionType ?: session.connectionType,
+                query = "User.GetRandomNickname",
+                reason = retryCount,
+                body = request.encode(),
+                timeout = sessionId,
                 priority = priority,
-                requestId = tag,
+                tag = tag,
             ) { rsp ->
                 if (rsp.isSuccess) {
                     val response = rsp.body?.let { GetRandomNicknameRsp.ADAPTER.decode(it) }

@@ -45,18 +45,18 @@ public class RefreshTokenRequest(
             // sending. The collector receives that exception rather than an emitted result.
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
-            val cancel = api.sendDefault(
+            val cancel = api.send(
                 token = credentials.token,
-                clientId = credentials.clientId,
-                connectionType = connectionType ?: credentials.connectionType,
-                host = credentials.host,
-                serviceMethod = "Account.RefreshToken",
-                timeOutMS = timeout,
-                payload = request.encode(),
-                requestTag = requestTag,
+                url = credentials.clientId,
+                type = connectionType ?: credentials.connectionType,
+                method = credentials.host,
+                query = "Account.RefreshToken",
+                reason = timeout,
+                body = request.encode(),
+                timeout = requestTag,
                 priority = priority,
-                traceId = traceId,
-                callback = { networkResponse ->
+                tag = traceId,
+                responseHandler = { networkResponse ->
                     if (networkResponse.isSuccess) {
                         // A successful response lacking a body still produces a value: a
                         // RefreshTokenRsp with default fields.

@@ -49,13 +49,13 @@ class ResetPasswordRequest(
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
                     token = context.token,
-                    uid = context.clientId,
-                    connectionType = connectionType ?: context.connectionType,
-                    host = context.host,
-                    method = "Account.ResetPassword",
-                    uriAction = mode,
-                    request = request.encode(),
-                    onResponse = { response ->
+                    url = context.clientId,
+                    type = connectionType ?: context.connectionType,
+                    method = context.host,
+                    query = "Account.ResetPassword",
+                    reason = mode,
+                    body = request.encode(),
+                    responseHandler = { response ->
                         if (response.isSuccess) {
                             // A successful response with no body becomes an empty
                             // ChangePasswordRsp, so callers never see a null payload.
@@ -88,7 +88,7 @@ class ResetPasswordRequest(
                             )
                         }
                     },
-                    userId = userId,
+                    timeout = userId,
                     priority = priority,
                     tag = tag,
                 )

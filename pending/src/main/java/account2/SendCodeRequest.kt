@@ -49,13 +49,13 @@ class SendCodeRequest(
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
                     token = context.token,
-                    uid = context.clientId,
-                    connectionType = connectionType ?: context.connectionType,
-                    host = context.host,
-                    method = "Account.SendCode",
-                    uriAction = mode,
-                    request = request.encode(),
-                    onResponse = { response ->
+                    url = context.clientId,
+                    type = connectionType ?: context.connectionType,
+                    method = context.host,
+                    query = "Account.SendCode",
+                    reason = mode,
+                    body = request.encode(),
+                    responseHandler = { response ->
                         if (response.isSuccess) {
                             // A missing body on success yields an empty SendCodeRsp rather than
                             // null.
@@ -89,7 +89,7 @@ class SendCodeRequest(
                             )
                         }
                     },
-                    userId = userId,
+                    timeout = userId,
                     priority = priority,
                     tag = tag,
                 )

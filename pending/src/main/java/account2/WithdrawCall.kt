@@ -50,16 +50,16 @@ class WithdrawCall(
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")))
                 .send(
                     token = context.token,
-                    clientId = context.clientId,
-                    connectionType = connectionType ?: context.connectionType,
-                    host = context.host,
-                    method = "Account.Withdraw",
-                    flags = timeout,
+                    url = context.clientId,
+                    type = connectionType ?: context.connectionType,
+                    method = context.host,
+                    query = "Account.Withdraw",
+                    reason = timeout,
                     body = request.encode(),
-                    deadline = deadline,
+                    timeout = deadline,
                     priority = priority,
-                    logTag = tag,
-                    callback = { responseBox ->
+                    tag = tag,
+                    responseHandler = { responseBox ->
                         if (responseBox.isSuccess) {
                             val responseMessage = responseBox.body?.let { call ->
                                 WithdrawRsp.ADAPTER.decode(call)

@@ -30,18 +30,18 @@ suspend fun FlowCollector<ApiResult<DisuseBagResourceRsp>>.disuseBagResourceCoro
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         // The returned handle is kept only so coroutine cancellation can stop the request that is
         // still in flight.
-        val cancellable = requestApi.sendDefault(
-            serviceName = bagResource.serviceName,
-            methodName = bagResource.methodName,
-            connectionType = connectionType ?: bagResource.connectionType,
-            region = bagResource.address,
-            rpc = "BagV2.DisuseBagResource",
-            retryCount = retryCount,
+        val cancellable = requestApi.send(
+            token = bagResource.serviceName,
+            url = bagResource.methodName,
+            type = connectionType ?: bagResource.connectionType,
+            method = bagResource.address,
+            query = "BagV2.DisuseBagResource",
+            reason = retryCount,
             body = request.encode(),
-            expiredTime = expiredTime,
+            timeout = expiredTime,
             priority = priority,
             tag = tag,
-            callback = { response ->
+            responseHandler = { response ->
                 if (response.isSuccess()) {
                     val body = response.body
                     // A success with no body yields null here, and the next line swaps in an empty

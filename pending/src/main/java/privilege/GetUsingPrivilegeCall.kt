@@ -51,16 +51,16 @@ class GetUsingPrivilegeCall(
             ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // A connectionType passed to this call wins; null falls back to the client's own.
         val call = service.send(
-            service = context.serviceName,
-            method = context.methodName,
-            connectionType = connectionType ?: context.connectionType,
-            address = context.address,
-            methodName = "BagV2.GetUsingPrivilege",
-            timeoutMs = timeoutMs,
+            token = context.serviceName,
+            url = context.methodName,
+            type = connectionType ?: context.connectionType,
+            method = context.address,
+            query = "BagV2.GetUsingPrivilege",
+            reason = timeoutMs,
             body = request.encode(),
-            sessionId = sessionId,
+            timeout = sessionId,
             priority = priority,
-            routeKey = routeKey,
+            tag = routeKey,
             responseHandler = { response ->
                 if (response.isSuccess) {
                     // A successful reply with no body decodes to null and is replaced by

@@ -43,14 +43,14 @@ class ListBagCategoryCall(
             ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // An explicit connectionType overrides the client's; null uses the client's.
         val call = service.send(
-            service = context.serviceName,
-            method = context.methodName,
-            connectionType = connectionType ?: context.connectionType,
-            address = context.address,
-            methodName = "BagV2.ListBagCategory",
-            timeoutMs = timeoutMs,
+            token = context.serviceName,
+            url = context.methodName,
+            type = connectionType ?: context.connectionType,
+            method = context.address,
+            query = "BagV2.ListBagCategory",
+            reason = timeoutMs,
             body = request.encode(),
-            sessionId = sessionId, priority = priority, routeKey = routeKey,
+            timeout = sessionId, priority = priority, tag = routeKey,
             responseHandler = { response ->
                 if (response.isSuccess) {
                     // A successful reply without a body decodes to null and falls back to

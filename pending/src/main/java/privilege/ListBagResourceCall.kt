@@ -43,14 +43,14 @@ class ListBagResourceCall(
             ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // An explicit connectionType takes precedence; null falls back to the client's setting.
         val call = service.send(
-            service = context.serviceName,
-            method = context.methodName,
-            connectionType = connectionType ?: context.connectionType,
-            address = context.address,
-            methodName = "BagV2.ListBagResource",
-            timeoutMs = timeoutMs,
+            token = context.serviceName,
+            url = context.methodName,
+            type = connectionType ?: context.connectionType,
+            method = context.address,
+            query = "BagV2.ListBagResource",
+            reason = timeoutMs,
             body = request.encode(),
-            sessionId = sessionId, priority = priority, routeKey = routeKey,
+            timeout = sessionId, priority = priority, tag = routeKey,
             responseHandler = { response ->
                 if (response.isSuccess) {
                     // An empty successful body yields null, which is replaced by

@@ -29,17 +29,17 @@ suspend fun ListCategoryCoroutine(flowCollector : FlowCollector<ApiResult<ListCa
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val handle = (requestApi as RequestApi).send(
-            relationRequestFactory.armorSignature,
-            relationRequestFactory.zmsKey,
-            connectionType?: relationRequestFactory.connectionType,
-            relationRequestFactory.appId,
-            "PrivilegeV2.ListCategory",
-            tag,
-            listCategoryRequest.encode(),
+            token = relationRequestFactory.armorSignature,
+            url = relationRequestFactory.zmsKey,
+            type = connectionType?: relationRequestFactory.connectionType,
+            method = relationRequestFactory.appId,
+            query = "PrivilegeV2.ListCategory",
+            reason = tag,
+            body = listCategoryRequest.encode(),
             timeout = timeout,
             priority = priority,
-            requestId = requestId,
-            callback = ListCategoryResponseCallback(it)
+            tag = requestId,
+            responseHandler = ListCategoryResponseCallback(it)
         )
         // Cancelling the waiting coroutine also cancels the job returned by send.
         it.invokeOnCancellation(ListCategoryCancelHandler(handle))

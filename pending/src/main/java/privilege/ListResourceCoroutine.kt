@@ -43,17 +43,17 @@ suspend fun ListResourceCoroutine(
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val handle = (requestApi as RequestApi).send(
-            relationRequestFactory.armorSignature,
-            relationRequestFactory.zmsKey,
-            connectionType ?:relationRequestFactory.connectionType,
-            relationRequestFactory.appId,
-            "PrivilegeV2.ListResource",
-            tag,
-            listResourceRequest.encode(),
+            token = relationRequestFactory.armorSignature,
+            url = relationRequestFactory.zmsKey,
+            type = connectionType ?:relationRequestFactory.connectionType,
+            method = relationRequestFactory.appId,
+            query = "PrivilegeV2.ListResource",
+            reason = tag,
+            body = listResourceRequest.encode(),
             timeout = timeout,
             priority = priority,
-            requestId = requestId,
-            callback = ListResourceResponseCallback(it)
+            tag = requestId,
+            responseHandler = ListResourceResponseCallback(it)
         )
         // Cancelling the waiting coroutine also cancels the job returned by send.
         it.invokeOnCancellation(ListResourceCancelHandler(handle))

@@ -45,16 +45,16 @@ fun useBagResourceSuspend(
         // receives it. No request is sent in that case.
         val requestApi = ServiceLocator.get(RequestApi::class.java) ?: error("Need impl ${RequestApi::class.java} interface")
         val requestHandle = requestApi.send(
-            queueName = account.serviceName,
-            topicName = account.methodName,
-            address = account.address,
-            addressType = addressType ?: account.addressType,
-            method = "BagV2.UseBagResource",
-            timeoutMs = timeoutMs,
-            payload = request.encode(),
-            retryCount = retryCount,
+            token = account.serviceName,
+            url = account.methodName,
+            method = account.address,
+            type = addressType ?: account.addressType,
+            query = "BagV2.UseBagResource",
+            reason = timeoutMs,
+            body = request.encode(),
+            timeout = retryCount,
             priority = priority,
-            messageId = messageId
+            tag = messageId
         ) { response ->
             if (response.isSuccess()) {
                 // A successful reply with no body becomes a default UseBagResponse, so the emitted

@@ -42,14 +42,14 @@ public class CheckIsFollowCall(
             }
             val requestApi = obj as RequestApi
             val job = requestApi.send(
-                session.getSecondValue(),
-                session.getThirdValue(),
-                connectionType ?: session.getConnectionType(),
-                session.getFirstValue(),
-                "UserFollow.CheckIsFollow",
-                requestFlags,
-                request.encode(),
-                timeoutMillis = timeoutMillis,
+                token = session.getSecondValue(),
+                url = session.getThirdValue(),
+                type = connectionType ?: session.getConnectionType(),
+                method = session.getFirstValue(),
+                query = "UserFollow.CheckIsFollow",
+                reason = requestFlags,
+                body = request.encode(),
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag
             ) { response ->

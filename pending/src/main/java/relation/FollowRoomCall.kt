@@ -43,14 +43,14 @@ public class FollowRoomCall(
             val requestApi = obj as RequestApi
             // A null connectionType falls back to the session's own.
             val job = requestApi.send(
-                session.getSecondValue(),
-                session.getThirdValue(),
-                connectionType ?: session.getConnectionType(),
-                session.getFirstValue(),
-                "RoomFollow.FollowRoom",
-                requestFlags,
-                request.encode(),
-                timeoutMillis = timeoutMillis,
+                token = session.getSecondValue(),
+                url = session.getThirdValue(),
+                type = connectionType ?: session.getConnectionType(),
+                method = session.getFirstValue(),
+                query = "RoomFollow.FollowRoom",
+                reason = requestFlags,
+                body = request.encode(),
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag
             ) { response ->

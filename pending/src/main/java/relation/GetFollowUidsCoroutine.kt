@@ -37,7 +37,7 @@ internal suspend fun GetFollowUsersIds(
         val requester = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         // A null connecType falls back to the factory's connection type.
-        val task = requester.send(factory.ip, factory.port, connecType ?: factory.connectionType, factory.appId, "UserFollow.GetFollowUIDs", timeoutSecond, request.encode(), requestId = requestId, priority = priority, netTag = netTag) { result ->
+        val task = requester.send(token = factory.ip, url = factory.port, type = connecType ?: factory.connectionType, method = factory.appId, query = "UserFollow.GetFollowUIDs", reason = timeoutSecond, body = request.encode(), timeout = requestId, priority = priority, tag = netTag) { result ->
             if (result.isSuccess) {
                 // A successful result with no body yields an empty GetFollowUIDsRsp, not an error.
                 val r = result.body?.let { GetFollowUIDsRsp.ADAPTER.decode(it) }

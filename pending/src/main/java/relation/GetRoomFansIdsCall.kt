@@ -41,14 +41,14 @@ public class GetRoomFansIdsCall(
             }
             val requestApi = obj as RequestApi
             val job = requestApi.send(
-                session.getSecondValue(),
-                session.getThirdValue(),
-                connectionType ?: session.getConnectionType(),
-                session.getFirstValue(),
-                "RoomFollow.GetRoomFansIDs",
-                requestFlags,
-                request.encode(),
-                timeoutMillis = timeoutMillis,
+                token = session.getSecondValue(),
+                url = session.getThirdValue(),
+                type = connectionType ?: session.getConnectionType(),
+                method = session.getFirstValue(),
+                query = "RoomFollow.GetRoomFansIDs",
+                reason = requestFlags,
+                body = request.encode(),
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag
             ) { response ->

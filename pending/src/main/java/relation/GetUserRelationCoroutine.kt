@@ -47,16 +47,16 @@ fun getUserRelation(
           l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         }
         val requestHandler = requestApi.send(
-            streams.callHolder,
-            streams.channel,
-            connectionType ?: streams.connectionType,
-            streams.server,
-            "UserRelation.GetUserRelation",
-            retryCount,
-            request.encode(),
-            identifier = identifier,
+            token = streams.callHolder,
+            url = streams.channel,
+            type = connectionType ?: streams.connectionType,
+            method = streams.server,
+            query = "UserRelation.GetUserRelation",
+            reason = retryCount,
+            body = request.encode(),
+            timeout = identifier,
             priority = priority,
-            extraTag = tag,
+            tag = tag,
         ) { response ->
           if (response.isSuccess()) {
             // A success without a body gives null here and falls back to an all-default

@@ -42,14 +42,14 @@ public class UnFollowRoomCall(
             }
             val requestApi = obj as RequestApi
             val job = requestApi.send(
-                session.getSecondValue(),
-                session.getThirdValue(),
-                connectionType ?: session.getConnectionType(),
-                session.getFirstValue(),
-                "RoomFollow.UnFollowRoom",
-                requestFlags,
-                request.encode(),
-                timeoutMillis = timeoutMillis,
+                token = session.getSecondValue(),
+                url = session.getThirdValue(),
+                type = connectionType ?: session.getConnectionType(),
+                method = session.getFirstValue(),
+                query = "RoomFollow.UnFollowRoom",
+                reason = requestFlags,
+                body = request.encode(),
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag
             ) { response ->

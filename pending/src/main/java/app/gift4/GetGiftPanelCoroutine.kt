@@ -48,16 +48,16 @@ internal fun getGiftPanel(
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString()
             )
         val handler = requestApi.send(
-            user.serviceName,
-            user.methodName,
-            connectionType ?: user.connectionType,
-            user.address,
-            "Gift.GetGiftPanel",
-            timeoutInSeconds,
-            request.encode(),
-            seq = seq,
+            token = user.serviceName,
+            url = user.methodName,
+            type = connectionType ?: user.connectionType,
+            method = user.address,
+            query = "Gift.GetGiftPanel",
+            reason = timeoutInSeconds,
+            body = request.encode(),
+            timeout = seq,
             priority = priority,
-            trackId = trackId
+            tag = trackId
         ) {
             if (it.isSuccess()) {
                 // A missing body on success decodes to a default GiftPanelResponse, so a

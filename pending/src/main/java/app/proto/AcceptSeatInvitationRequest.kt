@@ -52,11 +52,11 @@ fun LiveRoomRoute.acceptSeatInvitation(
             }
         }
         // A null type falls back to the route's own connection type.
-        val job = api.sendDefault(
-            ip, port, type ?: this@acceptSeatInvitation.type, host,
-            "LiveRoom.AcceptSeatInvitation", retry,
-            data, timeout = timeout,
-            priority = priority, tag = tag, callback = callback
+        val job = api.send(
+            token = ip, url = port, type = type ?: this@acceptSeatInvitation.type, method = host,
+            query = "LiveRoom.AcceptSeatInvitation", reason = retry,
+            body = data, timeout = timeout,
+            priority = priority, tag = tag, responseHandler = callback
         )
         // Cancelling the collector also cancels the transport job.
         cont.invokeOnCancellation {

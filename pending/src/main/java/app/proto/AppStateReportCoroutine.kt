@@ -38,10 +38,10 @@ fun AppStateReportCoroutine(
             ?: error("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val requestBytes = request.encode()
         val cancel = api.send(
-            config.token, config.deviceId, connectionType ?: config.connectionType, config.accountId, "Report.AppState",
-            flags, requestBytes,
-            uid = uid, priority = priority, traceId = traceId,
-            callback = { resp ->
+            token = config.token, url = config.deviceId, type = connectionType ?: config.connectionType, method = config.accountId, query = "Report.AppState",
+            reason = flags, body = requestBytes,
+            timeout = uid, priority = priority, tag = traceId,
+            responseHandler = { resp ->
                 if (resp.isSuccess) {
                     // A successful response with no body yields an empty AppStateResp, never null.
                     val respMessage = resp.body?.let(AppStateResp.ADAPTER::decode)

@@ -49,17 +49,17 @@ fun applyEnterSeatUserList(
         // sending.
         val handle = ((ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
-                        "interface")) as RequestApi).sendDefault(
-            p2,
-            p3,
-            p4,
-            p5,
-            p6,
-            p7,
-            encodedData,
-            requestId = requestId,
+                        "interface")) as RequestApi).send(
+            token = p2,
+            url = p3,
+            type = p4,
+            method = p5,
+            query = p6,
+            reason = p7,
+            body = encodedData,
+            timeout = requestId,
             priority = priority,
-            toastMessage = toastMessage
+            tag = toastMessage
         ) { d ->
             val response = d as Response2
             if (response.isSuccess()) {

@@ -40,15 +40,15 @@ public fun batchGetBrgNobilityTagRequest(
         val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
-            serviceName = coroutineScope.path,
-            methodName = coroutineScope.tag,
-            connectionType = connectType ?: coroutineScope.connectionType,
-            hostname = coroutineScope.host,
-            cmd = "Nobility.BatchGetBrgNobilityTag",
-            traceId = traceId,
-            content = batchGetBrgNobilityTagReq.encode(),
-            outTime = deadline,
-            reconnectExpire = badConnectExpire,
+            token = coroutineScope.path,
+            url = coroutineScope.tag,
+            type = connectType ?: coroutineScope.connectionType,
+            method = coroutineScope.host,
+            query = "Nobility.BatchGetBrgNobilityTag",
+            tag = traceId,
+            body = batchGetBrgNobilityTagReq.encode(),
+            timeout = deadline,
+            reason = badConnectExpire,
             priority = priority
         ) { response ->
             if (response.isSuccess) {

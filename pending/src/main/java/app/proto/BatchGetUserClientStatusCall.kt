@@ -44,9 +44,9 @@ internal class BatchGetUserClientStatusCall(
 
             // A null connectionType falls back to session.connectionType.
             val cancellableReceipt = requestLauncher.send(
-                session.secondValue, session.thirdValue,  connectionType ?: session.connectionType,
-                session.firstValue,  "BizUser.BatchGetUserClientStatus", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
-                onResult = { it: app.network4.FinalResponse ->
+                token = session.secondValue, url = session.thirdValue,  type = connectionType ?: session.connectionType,
+                method = session.firstValue,  query = "BizUser.BatchGetUserClientStatus", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                responseHandler = { it: app.network4.FinalResponse ->
                     if (it.isSuccess()) {
                         // A successful reply with no body is still emitted, as an empty
                         // BatchGetUserClientStatusResp() with the toast and server time.

@@ -38,9 +38,9 @@ class BatchGetUserIdentityCall(
     val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
     // An explicit connectionType overrides the one in the request context.
-    val handle = api.send(context.keystoreId, context.seq, connectionType
-        ?: context.connectionType, context.requestID, "BizUser.BatchGetUserIdentity", retryCount,
-        request.encode(), targetUid = targetUid, priority = priority, tag = tag, callback = {
+    val handle = api.send(token = context.keystoreId, url = context.seq, type = connectionType
+        ?: context.connectionType, method = context.requestID, query = "BizUser.BatchGetUserIdentity", reason = retryCount,
+        body = request.encode(), timeout = targetUid, priority = priority, tag = tag, responseHandler = {
       if (it.isSuccess()) {
         val resp = it.body?.let{ body -> BatchGetUserIdentityResp.ADAPTER.decode(body) }
         // A successful reply without a body yields an empty response rather than null.

@@ -48,16 +48,16 @@ suspend fun batchGetUserPrivilegeCall(
 	val requestApi = service as RequestApi
 	val result = suspendCancellableCoroutine<ApiResult<BatchGetUserPrivilegeRsp>> { continuation ->
 		val job = requestApi.send(
-			serviceName = context.path,
-			methodName = context.tag,
-			connectionType = connectionType ?: context.connectionType,
-			uri = context.host,
-			requestName = requestName,
-			timeout = timeout,
+			token = context.path,
+			url = context.tag,
+			type = connectionType ?: context.connectionType,
+			method = context.host,
+			query = requestName,
+			reason = timeout,
 			body = input.encode(),
-			groupId = groupId,
+			timeout = groupId,
 			priority = priority,
-			rayTraceId = rayTraceId
+			tag = rayTraceId
 		) {
 			if (it.isSuccess) {
 				// A success with no body still resumes with a default-valued response, never null.

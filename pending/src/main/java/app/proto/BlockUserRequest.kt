@@ -47,14 +47,14 @@ public class BlockUserRequest(
         val api: RequestApi = service as RequestApi
         // A non-null per-request connectionType overrides the route's own.
         var awaitCall = api.send(
-          group = route.secondValue,
-          category = route.thirdValue,
-          connectionType = this@BlockUserRequest.connectionType ?: route.connectionType,
-          address = route.firstValue,
-          path = "BizUser.BlockUser",
-          timeoutMs = this@BlockUserRequest.timeoutMs,
+          token = route.secondValue,
+          url = route.thirdValue,
+          type = this@BlockUserRequest.connectionType ?: route.connectionType,
+          method = route.firstValue,
+          query = "BizUser.BlockUser",
+          reason = this@BlockUserRequest.timeoutMs,
           body = request.encode(),
-          traceId = this@BlockUserRequest.traceId,
+          timeout = this@BlockUserRequest.traceId,
           priority = this@BlockUserRequest.priority,
           tag = this@BlockUserRequest.tag,
         ) { response ->

@@ -52,18 +52,18 @@ suspend fun FlowCollector<ApiResult<CallCancelResp>>.callCancelCoroutine(
         val payload = request.encode()
 
         // A null connectionType falls back to the session's own type.
-        val requestHandle = api.sendDefault(
-            serviceName = session.secondValue,
-            methodName = session.thirdValue,
+        val requestHandle = api.send(
+            token = session.secondValue,
+            url = session.thirdValue,
             type = connectionType ?: session.connectionType,
-            remoteAddress = session.firstValue,
-            requestId = requestId,
-            timeoutMs = timeoutMs,
-            payload = payload,
-            roomId = roomId,
+            method = session.firstValue,
+            query = requestId,
+            reason = timeoutMs,
+            body = payload,
+            timeout = roomId,
             priority = priority,
-            traceId = traceId,
-            onResponse = { r: Response2 ->
+            tag = traceId,
+            responseHandler = { r: Response2 ->
                 if (r.isSuccess()) {
                     // A success with no body still yields a default CallCancelResp, so data is
                     // never null.

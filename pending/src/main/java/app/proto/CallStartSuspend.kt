@@ -35,9 +35,9 @@ public suspend fun CallService.callStartSuspend(
   // Throws IllegalStateException when no RequestApi implementation is registered.
   val api = checkNotNull(ServiceLocator.get(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
   // A null connectionType falls back to cConnectionType.
-  val handle = api.sendDefault(cHost, cPort, connectionType ?: cConnectionType, cService, "Call.CallStart",
-      serviceId,
-      request.encode(), targetUid = targetUid, priority = priority, traceTag = traceTag, callback = { response ->
+  val handle = api.send(token = cHost, url = cPort, type = connectionType ?: cConnectionType, method = cService, query = "Call.CallStart",
+      reason = serviceId,
+      body = request.encode(), timeout = targetUid, priority = priority, tag = traceTag, responseHandler = { response ->
     if (!response.isSuccess) {
       m_2.g(NetException(netCode = response.netCode, netMessage =
           response.netMessage, businessCode = response.code, businessMessage =

@@ -40,15 +40,15 @@ class CallTickCall(
             // sent.
             val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
-            val sendResult = rpc.sendDefault(
-                context.serviceName,
-                context.methodName,
-                connectionType ?: context.connectionType,
-                context.address,
-                "Call.CallTick",
-                requestId,
-                request.encode(),
-                timeoutMillis = timeoutMillis,
+            val sendResult = rpc.send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
+                query = "Call.CallTick",
+                reason = requestId,
+                body = request.encode(),
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag,
             ) { response ->

@@ -39,9 +39,9 @@ public class CancelChatMatchCall internal constructor(
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
       // connectionType given here overrides context.connectionType; null uses the context value.
-      val handle = api.send(context.serviceName, context.methodName, connectionType ?:
-      context.connectionType, context.address, "ChatMatchSvc.Cancel", appId, request.encode(),
-      userId = userId, priority = priority, traceId = traceId) {
+      val handle = api.send(token = context.serviceName, url = context.methodName, type = connectionType ?:
+      context.connectionType, method = context.address, query = "ChatMatchSvc.Cancel", reason = appId, body = request.encode(),
+      timeout = userId, priority = priority, tag = traceId) {
         fullResponse: Response2 ->
         if (fullResponse.isSuccess()) {
           val response = fullResponse.body?.let { CancelResp.ADAPTER.decode(it) }

@@ -45,10 +45,10 @@ public class CancelGlobalMatchInviteTask(
       // With no RequestApi registered this throws IllegalStateException before any send.
       val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-      val callHandle = requestApi.sendDefault(context.serviceName,
-        context.methodName, connectionType ?: context.connectionType, context.address,
-        "ChatMatchSvc.CancelGlobalMatchInvite", flags, request.encode(), timeout = timeout,
-        priority = priority, traceTag = traceTag) { response: Response2 ->
+      val callHandle = requestApi.send(token = context.serviceName,
+        url = context.methodName, type = connectionType ?: context.connectionType, method = context.address,
+        query = "ChatMatchSvc.CancelGlobalMatchInvite", reason = flags, body = request.encode(), timeout = timeout,
+        priority = priority, tag = traceTag) { response: Response2 ->
         if (response.isSuccess) {
           // A null body on success yields a default CancelGlobalMatchInviteResp rather than null.
           val result = response.body?.let { body ->

@@ -48,17 +48,17 @@ class ChangeRoomModeCall(
             // session.serviceName goes out as path and session.methodName as tag. This call's own
             // tag is sent as dataId. A non-null connectionType overrides the session's.
             val callHandle = requestApi.send(
-                path = session.serviceName,
-                tag = session.methodName,
-                connectionType = connectionType ?: session.connectionType,
-                address = session.address,
-                serviceAndMethod = "LiveRoom.ChangeRoomMode",
-                timeout = timeout,
-                payload = request.encode(),
-                dataId = tag,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "LiveRoom.ChangeRoomMode",
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                completion = { response ->
+                tag = traceId,
+                responseHandler = { response ->
                     if (response.isSuccess()) {
                         val payload = response.payload
                         // A success without a payload gives a default ChangeRoomModeRsp2, so data

@@ -59,16 +59,16 @@ class ChangeRoomPermCoroutine(
         // is bound to cancellation, so a cancelled collector also stops the request.
         val apiResult = suspendCancellableCoroutine<ApiResult<ChangeRoomPermRsp>> { continuation ->
             requestApi.send(
-                session.serviceName,
-                session.methodName,
-                connectionType ?: session.connectionType,
-                session.address,
-                apiName = "LiveRoom.ChangeRoomPerm",
-                option = option,
-                request.encode(),
-                roomId = roomId,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "LiveRoom.ChangeRoomPerm",
+                reason = option,
+                body = request.encode(),
+                timeout = roomId,
                 priority = priority,
-                traceId = traceId,
+                tag = traceId,
                 responseHandler = ChangeRoomPermResponseHandler(continuation)
             ).run {
                 // cancel the request when the coroutine is cancelled

@@ -46,7 +46,7 @@ class ChangeSeatPermCall : suspend (FlowCollector<ApiResult<ChangeSeatPermRsp>>)
         val callHandle = ServiceLocator.get(RequestApi::class.java).let {
           // A missing RequestApi throws IllegalStateException here, before any send.
           it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
-        }.sendDefault(context.serviceName, context.methodName, connectionType?:context.connectionType, context.routeKey, "LiveRoom.ChangeSeatPerm", timeout, request.encode(), seqId = seqId, priority = priority, traceId = traceId) {
+        }.send(token = context.serviceName, url = context.methodName, type = connectionType?:context.connectionType, method = context.routeKey, query = "LiveRoom.ChangeSeatPerm", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
           if (it.isSuccess()) {
             val response = it.body?.let { ChangeSeatPermRsp.ADAPTER.decode(it) }
             // An empty body on success is turned into a default ChangeSeatPermRsp instead of an

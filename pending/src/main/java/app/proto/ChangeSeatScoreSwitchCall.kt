@@ -95,18 +95,18 @@ class ChangeSeatScoreSwitchCall(
             // An explicit connectionType replaces the client's. Passing null uses
             // user.connectionType.
             val call = instance
-                .sendDefault(
-                    path = user.secondValue,
-                    host = user.thirdValue,
-                    requestId = user.firstValue,
-                    flags = flags,
-                    payload = requestInBytes,
+                .send(
+                    token = user.secondValue,
+                    url = user.thirdValue,
+                    method = user.firstValue,
+                    reason = flags,
+                    body = requestInBytes,
                     tag = tag,
-                    connectionType = connectionType ?: user.connectionType,
-                    method = "LiveRoom.ChangeSeatScoreSwitch",
+                    type = connectionType ?: user.connectionType,
+                    query = "LiveRoom.ChangeSeatScoreSwitch",
                     priority = priority,
-                    extra = extra,
-                    callback = callback,
+                    timeout = extra,
+                    responseHandler = callback,
                 )
 
             // Set up only after sending. If the coroutine was cancelled earlier, Kotlin calls this

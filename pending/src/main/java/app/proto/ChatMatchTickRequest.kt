@@ -46,14 +46,14 @@ public class ChatMatchTickRequest(
         val api: RequestApi = service as RequestApi
         // A non-null per-request connectionType overrides the route's own.
         var awaitCall = api.send(
-          group = route.serviceName,
-          category = route.methodName,
-          connectionType = this@ChatMatchTickRequest.connectionType ?: route.connectionType,
-          address = route.address,
-          path = "ChatMatchSvc.Tick",
-          timeoutMs = this@ChatMatchTickRequest.timeoutMs,
+          token = route.serviceName,
+          url = route.methodName,
+          type = this@ChatMatchTickRequest.connectionType ?: route.connectionType,
+          method = route.address,
+          query = "ChatMatchSvc.Tick",
+          reason = this@ChatMatchTickRequest.timeoutMs,
           body = request.encode(),
-          traceId = this@ChatMatchTickRequest.traceId,
+          timeout = this@ChatMatchTickRequest.traceId,
           priority = this@ChatMatchTickRequest.priority,
           tag = this@ChatMatchTickRequest.tag,
         ) { response ->

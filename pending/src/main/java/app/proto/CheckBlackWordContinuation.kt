@@ -43,16 +43,16 @@ internal fun checkBlackWord(
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val requestApi = service as RequestApi
         val call = requestApi.send(
-            target = user.target,
-            port = user.port,
-            connectionType = connectionType ?: user.connectionType,
-            userId = user.id,
-            url = "BizUser.CheckBlackWord",
-            backupId = backupId,
-            data = request.encode(),
+            token = user.target,
+            url = user.port,
+            type = connectionType ?: user.connectionType,
+            method = user.id,
+            query = "BizUser.CheckBlackWord",
+            reason = backupId,
+            body = request.encode(),
             timeout = timeout,
             priority = priority,
-            route = route
+            tag = route
         ) { result ->
             if (result.isSuccess()) {
                 // A success with no body still resumes, with a default-constructed

@@ -49,17 +49,17 @@ class CloseMicCall(
             // The response is decoded with CloseMicRsp2.ADAPTER, the same adapter registered
             // above.
             val cancelable = requestApi.send(
-                domain = context.domain,
-                service = context.service,
-                connectionType = connectionType ?: context.connectionType,
-                uri = context.uri,
-                typeId = "LiveRoom.CloseMic",
-                timeoutMillis = timeoutMillis,
+                token = context.domain,
+                url = context.service,
+                type = connectionType ?: context.connectionType,
+                method = context.uri,
+                query = "LiveRoom.CloseMic",
+                reason = timeoutMillis,
                 body = request.encode(),
-                correlationId = correlationId,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-                onResult = { response ->
+                responseHandler = { response ->
                     if(response.isSuccess()) {
                         val decoded = response.body?.let { CloseMicRsp2.ADAPTER.decode(it) }
 

@@ -48,17 +48,17 @@ class ConfirmUploadInfoCall(
             // session.tag is sent as tag, and this call's own tag travels as dataId. A null
             // connectionType falls back to the session's.
             val callHandle = requestApi.send(
-                path = session.path,
-                tag = session.tag,
-                connectionType = connectionType ?: session.connectionType,
-                address = session.host,
-                serviceAndMethod = "File.ConfirmUploadInfo",
-                timeout = timeout,
-                payload = request.encode(),
-                dataId = tag,
+                token = session.path,
+                url = session.tag,
+                type = connectionType ?: session.connectionType,
+                method = session.host,
+                query = "File.ConfirmUploadInfo",
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                completion = { response ->
+                tag = traceId,
+                responseHandler = { response ->
                     if (response.isSuccess()) {
                         val payload = response.payload
                         // A missing payload on success becomes an empty ConfirmUploadInfoRsp

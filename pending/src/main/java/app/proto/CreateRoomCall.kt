@@ -48,17 +48,17 @@ suspend fun FlowCollector<ApiResult<CreateRoomResponse>>.createRoom(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
     // A caller-supplied connectionType wins. Null means service.connectionType is used.
-    val handle = (api as RequestApi).sendDefault(
-        serviceName = service.serviceName,
-        methodName = service.methodName,
-        connectionType = connectionType ?: service.connectionType,
-        address = service.address,
-        path = "LiveRoom.Create",
-        method = method,
-        requestBody = value.encode(),
-        requestId = requestService,
+    val handle = (api as RequestApi).send(
+        token = service.serviceName,
+        url = service.methodName,
+        type = connectionType ?: service.connectionType,
+        method = service.address,
+        query = "LiveRoom.Create",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
         priority = priority,
-        name = name,
+        tag = name,
     ) { response ->
         if (!response.isSuccess) {
             m_2.g(

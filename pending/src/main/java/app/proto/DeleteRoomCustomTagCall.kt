@@ -45,16 +45,16 @@ class DeleteRoomCustomTagCall(
             // The explicit connectionType wins; when it is null the route's own connectionType is
             // used.
             val call = (api as RequestApi).send(
-                service = context.serviceName,
-                method = context.methodName,
-                connectionType = connectionType ?: context.connectionType,
-                domain = context.address,
-                tag = "LiveRoom.DeleteRoomCustomTag",
-                timeoutMillis = timeoutMillis,
-                payload = request.encode(),
-                sequence = sequence,
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
+                query = "LiveRoom.DeleteRoomCustomTag",
+                reason = timeoutMillis,
+                body = request.encode(),
+                timeout = sequence,
                 priority = priority,
-                traceTag = traceTag,
+                tag = traceTag,
             ) { response ->
                 if (response.isSuccess) {
                     val result =

@@ -48,17 +48,17 @@ public class EnterLiveRoomAction(
       val bytes = request.encode()
 
       val request = requestApi.send(
-        serviceId = session.serviceId,
-        userId = session.userId,
-        connectionType = connectionType ?: session.connectionType,
-        uid = session.uid,
-        cmd = "LiveRoom.Enter",
-        timeoutMillis = timeoutMillis,
-        bytes = bytes,
-        requestId = requestId,
+        token = session.serviceId,
+        url = session.userId,
+        type = connectionType ?: session.connectionType,
+        method = session.uid,
+        query = "LiveRoom.Enter",
+        reason = timeoutMillis,
+        body = bytes,
+        timeout = requestId,
         priority = priority,
-        source = requestTag,
-        onResponseFunction = { response ->
+        tag = requestTag,
+        responseHandler = { response ->
           if (response.isSuccess()) {
             val bodyBytes = response.body
             val body = bodyBytes?.let {

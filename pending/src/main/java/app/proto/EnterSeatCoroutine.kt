@@ -53,8 +53,8 @@ class EnterSeatCoroutine(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
             // session.connectionType is used only when no connectionType was passed.
-            val call = (requestApi as RequestApi).sendDefault(session.serviceName, session.methodName, connectionType ?: session.connectionType, session.address,
-                "LiveRoom.EnterSeat", timeout, request.encode(), requestId = requestId, priority = priority, userTag = tag) {
+            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+                query = "LiveRoom.EnterSeat", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // A missing body decodes to a default EnterSeatRsp2, never null.
                     val data = it.body?.let { EnterSeatRsp2.ADAPTER.decode(it) }

@@ -41,9 +41,9 @@ class FakeCallEndCall(
       val requestApi = (ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
       // The account's connection type is used unless one was passed in.
-      val call = requestApi.sendDefault(account.path, account.tag, connectionType ?:
-          account.connectionType, account.host, "FakeCall.FakeCallEnd", requestFlags,
-          request.encode(), seqId = seqId, priority = priority, traceTag = traceTag) { response -> if (response.isSuccess) {
+      val call = requestApi.send(token = account.path, url = account.tag, type = connectionType ?:
+          account.connectionType, method = account.host, query = "FakeCall.FakeCallEnd", reason = requestFlags,
+          body = request.encode(), timeout = seqId, priority = priority, tag = traceTag) { response -> if (response.isSuccess) {
             val res = response.body?.let { RelationCardRenderer.ADAPTER.decode(it) }
             // A missing body is treated as success with a default RelationCardRenderer, never as
             // null.

@@ -41,14 +41,14 @@ public class FakeCallTickCall(
       val raynet = ServiceLocator.get(RequestApi::class.java)
           ?: error("Need impl ${RequestApi::class.java.name} interface")
       val requestInfo = raynet.send(
-          account.path,
-          account.tag,
-          connectionType?:account.connectionType,
-          account.host,
-          "FakeCall.FakeCallTick",
-          requestFlags,
-          request.encode(),
-          requestId = requestId,
+          token = account.path,
+          url = account.tag,
+          type = connectionType?:account.connectionType,
+          method = account.host,
+          query = "FakeCall.FakeCallTick",
+          reason = requestFlags,
+          body = request.encode(),
+          timeout = requestId,
           priority = priority,
           tag = tag
       ) { response ->

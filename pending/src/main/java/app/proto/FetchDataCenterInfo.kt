@@ -35,7 +35,7 @@ fun FetchDataCenterInfo(msg: GetDataCenterInfoReq, sendInfo: RelationRequestFact
             ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
         val requestApi = service as RequestApi
         // A null connectionType falls back to the one held by sendInfo.
-        val result: Job = requestApi.send(sendInfo.secondValue, sendInfo.thirdValue, connectionType ?: sendInfo.connectionType, sendInfo.firstValue, "BizUser.GetDataCenterInfo", maxAttemptCount, msg.encode(), timeoutMs = timeoutMs, priority = priority, traceId = traceId) { response: Response2 ->
+        val result: Job = requestApi.send(token = sendInfo.secondValue, url = sendInfo.thirdValue, type = connectionType ?: sendInfo.connectionType, method = sendInfo.firstValue, query = "BizUser.GetDataCenterInfo", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
             if (response.isSuccess()) {
                 response.body?.let { responseBody ->
                     GetDataCenterInfoResp.ADAPTER.decode(responseBody)

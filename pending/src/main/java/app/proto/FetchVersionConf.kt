@@ -34,7 +34,7 @@ fun FetchVersionConf(msg: GetVersionConfReq, sendInfo: SendGiftRpcClient, connec
             ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
         val requestApi = service as RequestApi
         // A null connectionType falls back to the one held by sendInfo.
-        val result: Job = requestApi.send(sendInfo.serviceName, sendInfo.methodName, connectionType ?: sendInfo.connectionType, sendInfo.address, "ClientConfSvc.GetVersionConf", maxAttemptCount, msg.encode(), timeoutMs = timeoutMs, priority = priority, traceId = traceId) { response: Response2 ->
+        val result: Job = requestApi.send(token = sendInfo.serviceName, url = sendInfo.methodName, type = connectionType ?: sendInfo.connectionType, method = sendInfo.address, query = "ClientConfSvc.GetVersionConf", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
             if (response.isSuccess()) {
                 response.body?.let { responseBody ->
                     GetVersionConfResp.ADAPTER.decode(responseBody)

@@ -49,17 +49,17 @@ class FollowBrowseRoomListCall(
             // An explicit connectionType overrides the route default. Null falls back to
             // context.connectionType.
             val cancelable = requestApi.send(
-                domain = context.domain,
-                service = context.service,
-                connectionType = connectionType ?: context.connectionType,
-                uri = context.uri,
-                typeId = "Follow.GetBrowseRoomList",
-                timeoutMillis = timeoutMillis,
+                token = context.domain,
+                url = context.service,
+                type = connectionType ?: context.connectionType,
+                method = context.uri,
+                query = "Follow.GetBrowseRoomList",
+                reason = timeoutMillis,
                 body = request.encode(),
-                correlationId = correlationId,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-                onResult = { response ->
+                responseHandler = { response ->
                     if(response.isSuccess()) {
                         // With no body, decoded stays null and the caller gets an empty
                         // GetBrowseRoomListResp.

@@ -90,18 +90,18 @@ class FollowCall(
             // The connectionType passed in wins over user.connectionType. The client's value is
             // used only when the argument is null.
             val call = instance
-                .sendDefault(
-                    path = user.secondValue,
-                    host = user.thirdValue,
-                    requestId = user.firstValue,
-                    flags = flags,
-                    payload = requestInBytes,
+                .send(
+                    token = user.secondValue,
+                    url = user.thirdValue,
+                    method = user.firstValue,
+                    reason = flags,
+                    body = requestInBytes,
                     tag = tag,
-                    connectionType = connectionType ?: user.connectionType,
-                    method = "Follow.Follow",
+                    type = connectionType ?: user.connectionType,
+                    query = "Follow.Follow",
                     priority = priority,
-                    extra = extra,
-                    callback = callback,
+                    timeout = extra,
+                    responseHandler = callback,
                 )
 
             // Attached after the request is sent. On an already cancelled coroutine Kotlin invokes

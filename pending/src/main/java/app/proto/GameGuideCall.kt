@@ -44,9 +44,9 @@ internal class GameGuideCall(
             // A caller-supplied connectionType overrides session.connectionType; null keeps the
             // session's value.
             val cancellableReceipt = requestLauncher.send(
-                session.path, session.tag,  connectionType ?: session.connectionType,
-                session.host,  "Game.GameGuide", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
-                onResult = { it: app.network4.FinalResponse ->
+                token = session.path, url = session.tag,  type = connectionType ?: session.connectionType,
+                method = session.host,  query = "Game.GameGuide", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                responseHandler = { it: app.network4.FinalResponse ->
                     if (it.isSuccess()) {
                         // Empty success body: resp is null, so an empty GameGuideResp() is emitted
                         // with the toast and server time.

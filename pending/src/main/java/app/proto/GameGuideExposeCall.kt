@@ -39,7 +39,7 @@ class GameGuideExposeCall(
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
           // An explicit connectionType wins; null falls back to the route's own.
           val callHandle = requestApi
-            .send(route.path, route.tag, connectionType ?: route.connectionType, route.host, "Game.GameGuideExpose", retryCount, request.encode(), timeoutMs = timeoutMs, priority = priority, traceTag = traceTag) { msg ->
+            .send(token = route.path, url = route.tag, type = connectionType ?: route.connectionType, method = route.host, query = "Game.GameGuideExpose", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
                if (msg.isSuccess) {
                   // A success with no body still resumes with a default-valued response, never
                   // null.

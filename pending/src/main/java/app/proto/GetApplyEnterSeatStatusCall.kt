@@ -57,17 +57,17 @@ class GetApplyEnterSeatStatusCall(
             // The per-call connection type wins only when non-null; otherwise the client's default
             // is used.
             val testCase = apiInterface.send(
-                serviceName = context.serviceName,
-                methodName = context.methodName,
+                token = context.serviceName,
+                url = context.methodName,
                 type = connectionType ?: context.connectionType,
-                address = context.address,
-                method = path,
-                timeoutMillis = timeout,
+                method = context.address,
+                query = path,
+                reason = timeout,
                 body = req2,
-                targetId = targetId,
+                timeout = targetId,
                 priority = priority,
-                traceId = traceId,
-                callback = { completion ->
+                tag = traceId,
+                responseHandler = { completion ->
                     if (completion.isSuccess()) {
                         // Decode the response body using Wire
                         val validData = completion.body?.let { GetApplyEnterSeatStatusRsp.Companion.ADAPTER.decode(it) }

@@ -49,17 +49,17 @@ class GetBandRelationCall(
             // session.thirdValue goes out as tag, while this call's own tag goes as dataId. A
             // non-null connectionType here overrides the session's.
             val callHandle = requestApi.send(
-                path = session.secondValue,
-                tag = session.thirdValue,
-                connectionType = connectionType ?: session.connectionType,
-                address = session.firstValue,
-                serviceAndMethod = "ChatImSvc.GetBandRelation",
-                timeout = timeout,
-                payload = request.encode(),
-                dataId = tag,
+                token = session.secondValue,
+                url = session.thirdValue,
+                type = connectionType ?: session.connectionType,
+                method = session.firstValue,
+                query = "ChatImSvc.GetBandRelation",
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                completion = { response ->
+                tag = traceId,
+                responseHandler = { response ->
                     if (response.isSuccess()) {
                         val payload = response.payload
                         // A success with no payload yields a default-constructed response, so

@@ -51,17 +51,17 @@ public class GetBannersCall(
             // A non-null connectionType argument replaces the client's default for this request
             // only.
             val requestCall: Job = requestApi.send(
-                serviceName = client.serviceName,
-                methodName = client.methodName,
-                connectionType = connectionType ?: client.connectionType,
-                address = client.address,
-                cmdName = "Menu.GetBanners",
-                retries = retries,
-                data = request.encode(),
-                requestId = requestId,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
+                query = "Menu.GetBanners",
+                reason = retries,
+                body = request.encode(),
+                timeout = requestId,
                 priority = priority,
                 tag = tag,
-                onMessage = { response ->
+                responseHandler = { response ->
                     if (response.isSuccess) {
                         // Success without a body produces a default GetBannersRsp instead of null.
                         val body = response

@@ -47,17 +47,17 @@ class GetBlockInfoCall(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: error("Need impl ${RequestApi::class.java.name} interface")
             val handle = api.send(
-                conversationId = user.conversationId,
-                conversationForUiId = user.conversationForUiId,
-                connectionType = connectionType ?: user.connectionType,
-                account = user.uid,
-                serviceName = "BizUser.GetBlockInfo",
-                requestTimeout = timeoutMs,
-                requestData = request.encode(),
-                sequenceId = sequenceId,
+                token = user.conversationId,
+                url = user.conversationForUiId,
+                type = connectionType ?: user.connectionType,
+                method = user.uid,
+                query = "BizUser.GetBlockInfo",
+                reason = timeoutMs,
+                body = request.encode(),
+                timeout = sequenceId,
                 priority = priority,
-                requestTag = requestTag,
-                observer = { result ->
+                tag = requestTag,
+                responseHandler = { result ->
                     if (result.isSuccess()) {
                         val data = result.body
                         // A null body becomes a default GetBlockInfoResp, so a successful result

@@ -57,17 +57,17 @@ suspend fun GetCallStrategyCoroutine(
             val bytes = body.encode()
             
             // The eighth argument is left to the interface's default value.
-            val handle = requestApi.sendDefault(
-                meta.secondValue,
-                meta.thirdValue,
-                connectionType ?: meta.connectionType,
-                meta.firstValue,
-                "ChatImSvc.GetCallStrategy",
-                connectionTimeSpanMs,
-                bytes,
-                debounceDurationMs = debounceDurationMs,
-                defaultPriority = defaultPriority,
-                requestId = requestId
+            val handle = requestApi.send(
+                token = meta.secondValue,
+                url = meta.thirdValue,
+                type = connectionType ?: meta.connectionType,
+                method = meta.firstValue,
+                query = "ChatImSvc.GetCallStrategy",
+                reason = connectionTimeSpanMs,
+                body = bytes,
+                timeout = debounceDurationMs,
+                priority = defaultPriority,
+                tag = requestId
             ) { res: Response2 ->
                 if (res.isSuccess()
                 ) {

@@ -46,7 +46,7 @@ class GetCallVideoCardCall : suspend (FlowCollector<ApiResult<GetCallVideoCardRs
         // RequestApi, so the coroutine ends before anything is sent.
         val callHandle = ServiceLocator.get(RequestApi::class.java).let {
           it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
-        }.sendDefault(context.secondValue, context.thirdValue, connectionType?:context.connectionType, context.firstValue, "ChatImSvc.GetCallVideoCard", timeout, request.encode(), seqId = seqId, priority = priority, traceId = traceId) {
+        }.send(token = context.secondValue, url = context.thirdValue, type = connectionType?:context.connectionType, method = context.firstValue, query = "ChatImSvc.GetCallVideoCard", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
           if (it.isSuccess()) {
             val response = it.body?.let { GetCallVideoCardRsp.ADAPTER.decode(it) }
             // A successful reply with no body yields a default GetCallVideoCardRsp, so a null

@@ -47,14 +47,14 @@ public class GetCasualGameListRequest(
         // A non-null per-request connectionType overrides the route's own. The request tag, not
         // route.tag, is passed as tag.
         var awaitCall = api.send(
-          group = route.path,
-          category = route.tag,
-          connectionType = this@GetCasualGameListRequest.connectionType ?: route.connectionType,
-          address = route.host,
-          path = "Game.GetCasualGameList",
-          timeoutMs = this@GetCasualGameListRequest.timeoutMs,
+          token = route.path,
+          url = route.tag,
+          type = this@GetCasualGameListRequest.connectionType ?: route.connectionType,
+          method = route.host,
+          query = "Game.GetCasualGameList",
+          reason = this@GetCasualGameListRequest.timeoutMs,
           body = request.encode(),
-          traceId = this@GetCasualGameListRequest.traceId,
+          timeout = this@GetCasualGameListRequest.traceId,
           priority = this@GetCasualGameListRequest.priority,
           tag = this@GetCasualGameListRequest.tag,
         ) { response ->

@@ -52,17 +52,17 @@ public class GetFindFriendListCall(
             // The stub's path becomes serviceName and its tag becomes methodName. A non-null
             // connectionType argument overrides the stub's default.
             val requestCall: Job = requestApi.send(
-                serviceName = connection.path,
-                methodName = connection.tag,
-                connectionType = connectionType ?: connection.connectionType,
-                address = connection.host,
-                cmdName = "Game.GetFindFriendList",
-                retries = retries,
-                data = request.encode(),
-                requestId = requestId,
+                token = connection.path,
+                url = connection.tag,
+                type = connectionType ?: connection.connectionType,
+                method = connection.host,
+                query = "Game.GetFindFriendList",
+                reason = retries,
+                body = request.encode(),
+                timeout = requestId,
                 priority = priority,
                 tag = tag,
-                onMessage = { response ->
+                responseHandler = { response ->
                     if (response.isSuccess) {
                         // A successful response with no body yields a default
                         // GetFindFriendListResp rather than null.

@@ -49,17 +49,17 @@ suspend fun FlowCollector<ApiResult<FollowRoomListResponse>>.getFollowRoomList(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
     // The connectionType argument overrides service.connectionType only when it is non-null.
-    val handle = (api as RequestApi).sendDefault(
-        serviceName = service.service,
-        methodName = service.method,
-        connectionType = connectionType ?: service.connectionType,
-        address = service.name,
-        path = "Follow.GetFollowRoomList",
-        method = method,
-        requestBody = value.encode(),
-        requestId = requestService,
+    val handle = (api as RequestApi).send(
+        token = service.service,
+        url = service.method,
+        type = connectionType ?: service.connectionType,
+        method = service.name,
+        query = "Follow.GetFollowRoomList",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
         priority = priority,
-        name = name,
+        tag = name,
     ) { response ->
         if (!response.isSuccess) {
             m_2.g(

@@ -96,18 +96,18 @@ class GetHistoryVideoUsersCall(
             // A non-null connectionType argument overrides the client's own. Null falls back to
             // user.connectionType.
             val call = instance
-                .sendDefault(
-                    path = user.secondValue,
-                    host = user.thirdValue,
-                    requestId = user.firstValue,
-                    flags = flags,
-                    payload = requestInBytes,
+                .send(
+                    token = user.secondValue,
+                    url = user.thirdValue,
+                    method = user.firstValue,
+                    reason = flags,
+                    body = requestInBytes,
                     tag = tag,
-                    connectionType = connectionType ?: user.connectionType,
-                    method = "ChatImSvc.GetHistoryVideoUsers",
+                    type = connectionType ?: user.connectionType,
+                    query = "ChatImSvc.GetHistoryVideoUsers",
                     priority = priority,
-                    extra = extra,
-                    callback = callback,
+                    timeout = extra,
+                    responseHandler = callback,
                 )
 
             // Attached after sending. If the coroutine is already cancelled, Kotlin runs this

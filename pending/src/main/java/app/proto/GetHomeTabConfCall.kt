@@ -53,15 +53,15 @@ public class GetHomeTabConfCall(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
       val requestApi: RequestApi = requestApi1 as RequestApi
       // A null connectionType argument falls back to the client's own connection type.
-      val requestHandler: Job = requestApi.sendDefault(
-          name = context.serviceName,
-          method = context.methodName,
-          connectionType = connectionType ?: context.connectionType,
-          url = context.address,
-          requestName = "ClientConfSvc.GetHomeTabConf",
-          timeoutMillis = timeout,
-          data = request.encode(),
-          requestId = requestId,
+      val requestHandler: Job = requestApi.send(
+          token = context.serviceName,
+          url = context.methodName,
+          type = connectionType ?: context.connectionType,
+          method = context.address,
+          query = "ClientConfSvc.GetHomeTabConf",
+          reason = timeout,
+          body = request.encode(),
+          timeout = requestId,
           priority = priority,
           tag = tag
       ) { response: Response2 ->

@@ -50,17 +50,17 @@ class GetInLiveRoomFriendsCall(
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             val cancelable = requestApi.send(
-                domain = context.secondValue,
-                service = context.thirdValue,
-                connectionType = connectionType ?: context.connectionType,
-                uri = context.firstValue,
-                typeId = "ChatImSvc.GetInLiveRoomFriends",
-                timeoutMillis = timeoutMillis,
+                token = context.secondValue,
+                url = context.thirdValue,
+                type = connectionType ?: context.connectionType,
+                method = context.firstValue,
+                query = "ChatImSvc.GetInLiveRoomFriends",
+                reason = timeoutMillis,
                 body = request.encode(),
-                correlationId = correlationId,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-                onResult = { response ->
+                responseHandler = { response ->
                     if(response.isSuccess()) {
                         // A missing body still counts as success and falls back to a
                         // default-constructed response.

@@ -42,9 +42,9 @@ public class GetIncomeGearListCall internal constructor(
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
       // The per-call connectionType wins; null falls back to the one held by context.
-      val handle = api.send(context.value2, context.value3, connectionType ?:
-      context.connectionType, context.value1, "Anchor.GetIncomeGearList", appId, request.encode(),
-      userId = userId, priority = priority, traceId = traceId) {
+      val handle = api.send(token = context.value2, url = context.value3, type = connectionType ?:
+      context.connectionType, method = context.value1, query = "Anchor.GetIncomeGearList", reason = appId, body = request.encode(),
+      timeout = userId, priority = priority, tag = traceId) {
         fullResponse: Response2 ->
         if (fullResponse.isSuccess()) {
           val response = fullResponse.body?.let { IncomeGearListResp.ADAPTER.decode(it) }

@@ -56,17 +56,17 @@ class GetLookingForListRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                baseUrl = session.secondValue,
-                serviceName = session.thirdValue,
-                connectionType = connectionType ?: session.connectionType,
-                host = session.firstValue,
-                path = "BizUser.GetLookingForList",
-                attempts = attempts,
-                dataInBytes = request.encode(),
-                expireAt = expireAt,
+                token = session.secondValue,
+                url = session.thirdValue,
+                type = connectionType ?: session.connectionType,
+                method = session.firstValue,
+                query = "BizUser.GetLookingForList",
+                reason = attempts,
+                body = request.encode(),
+                timeout = expireAt,
                 priority = priority,
-                traceId = traceId,
-                callback = GetLookingForListResponseCallback(
+                tag = traceId,
+                responseHandler = GetLookingForListResponseCallback(
                     continuation = cont
                 )
             )

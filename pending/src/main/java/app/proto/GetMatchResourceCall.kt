@@ -43,9 +43,9 @@ internal class GetMatchResourceCall(
 
             // When connectionType is null, the session's own connection type is used.
             val cancellableReceipt = requestLauncher.send(
-                session.serviceName, session.methodName,  connectionType ?: session.connectionType,
-                session.address,  "ChatMatchSvc.GetMatchResource", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
-                onResult = { it: app.network4.FinalResponse ->
+                token = session.serviceName, url = session.methodName,  type = connectionType ?: session.connectionType,
+                method = session.address,  query = "ChatMatchSvc.GetMatchResource", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                responseHandler = { it: app.network4.FinalResponse ->
                     if (it.isSuccess()) {
                         // With no body, resp stays null and the collector gets
                         // GetMatchResourceResp() instead, so success never emits null.

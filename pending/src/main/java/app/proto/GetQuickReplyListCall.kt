@@ -48,17 +48,17 @@ suspend fun FlowCollector<ApiResult<QuickReplyListResponse>>.getQuickReplyList(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
     // A null connectionType falls back to the one carried by service.
-    val handle = (api as RequestApi).sendDefault(
-        serviceName = service.secondValue,
-        methodName = service.thirdValue,
-        connectionType = connectionType ?: service.connectionType,
-        address = service.firstValue,
-        path = "ChatImSvc.GetQuickReplyList",
-        method = method,
-        requestBody = value.encode(),
-        requestId = requestService,
+    val handle = (api as RequestApi).send(
+        token = service.secondValue,
+        url = service.thirdValue,
+        type = connectionType ?: service.connectionType,
+        method = service.firstValue,
+        query = "ChatImSvc.GetQuickReplyList",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
         priority = priority,
-        name = name,
+        tag = name,
     ) { response ->
         if (!response.isSuccess) {
             m_2.g(

@@ -45,16 +45,16 @@ class GetRedPointInfoCall(
             // A per-call connectionType overrides the one on context; null falls back to the
             // context value.
             val call = (api as RequestApi).send(
-                service = context.service,
-                method = context.method,
-                connectionType = connectionType ?: context.connectionType,
-                domain = context.domain,
-                tag = "Follow.GetRedPointInfo",
-                timeoutMillis = timeoutMillis,
-                payload = request.encode(),
-                sequence = sequence,
+                token = context.service,
+                url = context.method,
+                type = connectionType ?: context.connectionType,
+                method = context.domain,
+                query = "Follow.GetRedPointInfo",
+                reason = timeoutMillis,
+                body = request.encode(),
+                timeout = sequence,
                 priority = priority,
-                traceTag = traceTag,
+                tag = traceTag,
             ) { response ->
                 if (response.isSuccess) {
                     val result =

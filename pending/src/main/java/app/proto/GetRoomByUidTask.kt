@@ -44,10 +44,10 @@ public class GetRoomByUidTask(
       // If no RequestApi is registered this throws immediately, and the request is never sent.
       val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-      val callHandle = requestApi.sendDefault(context.serviceName,
-        context.methodName, connectionType ?: context.connectionType, context.address,
-        "LiveRoom.GetRoomByUid", flags, request.encode(), timeout = timeout,
-        priority = priority, traceTag = traceTag) { response: Response2 ->
+      val callHandle = requestApi.send(token = context.serviceName,
+        url = context.methodName, type = connectionType ?: context.connectionType, method = context.address,
+        query = "LiveRoom.GetRoomByUid", reason = flags, body = request.encode(), timeout = timeout,
+        priority = priority, tag = traceTag) { response: Response2 ->
         if (response.isSuccess) {
           // A success with no body falls back to an empty GetRoomByUidRsp, so callers always get a
           // value.

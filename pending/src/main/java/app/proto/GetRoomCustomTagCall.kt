@@ -42,9 +42,9 @@ internal class GetRoomCustomTagCall(
 
             // connectionType, when null, defers to session.connectionType.
             val cancellableReceipt = requestLauncher.send(
-                session.serviceName, session.methodName,  connectionType ?: session.connectionType,
-                session.address,  "LiveRoom.GetRoomCustomTag", retries, request.encode(), deadline = deadline, priority = priority, tag = tag,
-                onResult = { it: app.network4.FinalResponse ->
+                token = session.serviceName, url = session.methodName,  type = connectionType ?: session.connectionType,
+                method = session.address,  query = "LiveRoom.GetRoomCustomTag", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                responseHandler = { it: app.network4.FinalResponse ->
                     if (it.isSuccess()) {
                         // A success with a null body emits an empty GetRoomCustomTagResponse()
                         // rather than null, alongside the toast and server time.

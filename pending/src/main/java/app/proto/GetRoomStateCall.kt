@@ -39,7 +39,7 @@ class GetRoomStateCall(
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
           // An explicit connectionType wins; null falls back to the route's own.
           val callHandle = requestApi
-            .send(route.serviceName, route.methodName, connectionType ?: route.connectionType, route.address, "LiveRoom.GetRoomState", retryCount, request.encode(), timeoutMs = timeoutMs, priority = priority, traceTag = traceTag) { msg ->
+            .send(token = route.serviceName, url = route.methodName, type = connectionType ?: route.connectionType, method = route.address, query = "LiveRoom.GetRoomState", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
                if (msg.isSuccess) {
                   // A success with no body still resumes with a default-valued response, never
                   // null.

@@ -45,18 +45,18 @@ public fun getRyToken(request: GetRyTokenReq,
     // The request is encoded before sending, so a retry of this flow resends the same bytes.
     val requestBytes = request.encode()
     emit(suspendCancellableCoroutine<ApiResult<GetRyTokenResp>> { cont ->
-        val handle = api.sendDefault(
-            socket = session.second,
-            sessionId = session.third,
-            connectionType = connectionType ?: session.connectionType,
-            serviceId = session.first,
-            method = "ChatImSvc.GetRyToken",
-            flags = sendFlags,
-            payload = requestBytes,
-            ttl = ttl,
+        val handle = api.send(
+            token = session.second,
+            url = session.third,
+            type = connectionType ?: session.connectionType,
+            method = session.first,
+            query = "ChatImSvc.GetRyToken",
+            reason = sendFlags,
+            body = requestBytes,
+            timeout = ttl,
             priority = priority,
-            extra = extra,
-            listener = { it ->
+            tag = extra,
+            responseHandler = { it ->
                 if (it.isSuccess) {
                     val resp = it.body?.let { bodyBytes ->
                         GetRyTokenResp.ADAPTER.decode(bodyBytes)

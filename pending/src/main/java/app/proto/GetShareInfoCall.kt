@@ -46,14 +46,14 @@ class GetShareInfoCall(
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val ret = suspendCancellableCoroutine<ApiResult<GetShareInfoRsp?>> { continuation ->
             val requestJob = requestApi.send(
-                serviceName = session.secondValue,
-                methodName = session.thirdValue,
-                connectionType = connectionType ?: session.connectionType,
-                remoteAddress = session.firstValue,
-                qualifiedMethodName = "Share.GetShareInfo",
-                retries = retries,
-                payload = request.encode(),
-                deadline = deadline,
+                token = session.secondValue,
+                url = session.thirdValue,
+                type = connectionType ?: session.connectionType,
+                method = session.firstValue,
+                query = "Share.GetShareInfo",
+                reason = retries,
+                body = request.encode(),
+                timeout = deadline,
                 priority = priority,
                 tag = tag,
             ) {

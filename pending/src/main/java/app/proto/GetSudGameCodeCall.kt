@@ -54,15 +54,15 @@ public class GetSudGameCodeCall(
               l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
       val requestApi: RequestApi = requestApi1 as RequestApi
       // The per-call connectionType wins; null falls back to the stub's connectionType.
-      val requestHandler: Job = requestApi.sendDefault(
-          name = context.path,
-          method = context.tag,
-          connectionType = connectionType ?: context.connectionType,
-          url = context.host,
-          requestName = "Game.GetSudGameCode",
-          timeoutMillis = timeout,
-          data = request.encode(),
-          requestId = requestId,
+      val requestHandler: Job = requestApi.send(
+          token = context.path,
+          url = context.tag,
+          type = connectionType ?: context.connectionType,
+          method = context.host,
+          query = "Game.GetSudGameCode",
+          reason = timeout,
+          body = request.encode(),
+          timeout = requestId,
           priority = priority,
           tag = tag
       ) { response2: Response2 ->

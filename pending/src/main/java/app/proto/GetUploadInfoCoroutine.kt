@@ -57,17 +57,17 @@ suspend fun GetUploadInfoCoroutine(
             val bytes = body.encode()
             
             // The eighth argument is left to the interface's default value.
-            val handle = requestApi.sendDefault(
-                meta.path,
-                meta.tag,
-                connectionType ?: meta.connectionType,
-                meta.host,
-                "File.GetUploadInfo",
-                connectionTimeSpanMs,
-                bytes,
-                debounceDurationMs = debounceDurationMs,
-                defaultPriority = defaultPriority,
-                requestId = requestId
+            val handle = requestApi.send(
+                token = meta.path,
+                url = meta.tag,
+                type = connectionType ?: meta.connectionType,
+                method = meta.host,
+                query = "File.GetUploadInfo",
+                reason = connectionTimeSpanMs,
+                body = bytes,
+                timeout = debounceDurationMs,
+                priority = defaultPriority,
+                tag = requestId
             ) { res: Response2 ->
                 if (res.isSuccess()
                 ) {

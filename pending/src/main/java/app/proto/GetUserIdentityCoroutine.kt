@@ -38,18 +38,18 @@ fun getUserIdentityCoroutine(
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         val api = service as RequestApi
-        val job = api.sendDefault(
-            path = context.path,
-            routeTag = context.tag,
-            connectionType = connectionType ?: context.connectionType,
-            hostAndPort = context.host,
-            packetName = "BizUser.GetUserIdentity",
-            timeoutMillis = timeoutMillis,
+        val job = api.send(
+            token = context.path,
+            url = context.tag,
+            type = connectionType ?: context.connectionType,
+            method = context.host,
+            query = "BizUser.GetUserIdentity",
+            reason = timeoutMillis,
             body = request.encode(),
-            expiryTime = expiryTime,
+            timeout = expiryTime,
             priority = priority,
             tag = tag,
-            callback = { netResponse ->
+            responseHandler = { netResponse ->
                 if (netResponse.isSuccess) {
                     val data = netResponse.body?.let {
                         UserIdentityResponse.ADAPTER.decode(it)

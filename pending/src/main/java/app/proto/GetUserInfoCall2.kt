@@ -42,10 +42,10 @@ class GetUserInfoCall2(
       val requestApi = (ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
       // A null connectionType falls back to the account's own.
-      val call = requestApi.sendDefault(account.secondValue,
-          account.thirdValue, connectionType ?: account.connectionType,
-          account.firstValue, "BizUser.GetUserInfo", requestFlags, request.encode(),
-          seqId = seqId, priority = priority, traceTag = traceTag) { response -> if (response.isSuccess) {
+      val call = requestApi.send(token = account.secondValue,
+          url = account.thirdValue, type = connectionType ?: account.connectionType,
+          method = account.firstValue, query = "BizUser.GetUserInfo", reason = requestFlags, body = request.encode(),
+          timeout = seqId, priority = priority, tag = traceTag) { response -> if (response.isSuccess) {
             val res = response.body?.let { GetUserInfoRsp.ADAPTER.decode(it) }
             // A success with no body still resumes, using an empty GetUserInfoRsp with default
             // field values.

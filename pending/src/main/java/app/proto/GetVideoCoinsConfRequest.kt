@@ -55,17 +55,17 @@ class GetVideoCoinsConfRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                baseUrl = session.serviceName,
-                serviceName = session.methodName,
-                connectionType = connectionType ?: session.connectionType,
-                host = session.address,
-                path = "ClientConfSvc.GetVideoCoinsConf",
-                attempts = attempts,
-                dataInBytes = request.encode(),
-                expireAt = expireAt,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "ClientConfSvc.GetVideoCoinsConf",
+                reason = attempts,
+                body = request.encode(),
+                timeout = expireAt,
                 priority = priority,
-                traceId = traceId,
-                callback = GetVideoCoinsConfResponseCallback(
+                tag = traceId,
+                responseHandler = GetVideoCoinsConfResponseCallback(
                     continuation = cont
                 )
             )

@@ -49,17 +49,17 @@ public class GetVisitorListAction(
 
       // A null connectionType falls back to the session's own connection type.
       val request = requestApi.send(
-        serviceId = session.serviceId,
-        userId = session.userId,
-        connectionType = connectionType ?: session.connectionType,
-        uid = session.uid,
-        cmd = "Follow.GetVisitorList",
-        timeoutMillis = timeoutMillis,
-        bytes = bytes,
-        requestId = requestId,
+        token = session.serviceId,
+        url = session.userId,
+        type = connectionType ?: session.connectionType,
+        method = session.uid,
+        query = "Follow.GetVisitorList",
+        reason = timeoutMillis,
+        body = bytes,
+        timeout = requestId,
         priority = priority,
-        source = requestTag,
-        onResponseFunction = { response ->
+        tag = requestTag,
+        responseHandler = { response ->
           if (response.isSuccess()) {
             val bodyBytes = response.body
             val body = bodyBytes?.let {

@@ -51,8 +51,8 @@ class GetVisitorNumCoroutine(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
             // When connectionType is given, it overrides session.connectionType.
-            val call = (requestApi as RequestApi).sendDefault(session.serviceName, session.methodName, connectionType ?: session.connectionType, session.address,
-                "Follow.GetVisitorNum", timeout, request.encode(), requestId = requestId, priority = priority, userTag = tag) {
+            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+                query = "Follow.GetVisitorNum", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // An absent body yields an empty GetVisitorNumResp rather than null.
                     val data = it.body?.let { GetVisitorNumResp.ADAPTER.decode(it) }

@@ -55,17 +55,17 @@ class HandleInviteRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                baseUrl = session.path,
-                serviceName = session.tag,
-                connectionType = connectionType ?: session.connectionType,
-                host = session.host,
-                path = "Game.HandleInvite",
-                attempts = attempts,
-                dataInBytes = request.encode(),
-                expireAt = expireAt,
+                token = session.path,
+                url = session.tag,
+                type = connectionType ?: session.connectionType,
+                method = session.host,
+                query = "Game.HandleInvite",
+                reason = attempts,
+                body = request.encode(),
+                timeout = expireAt,
                 priority = priority,
-                traceId = traceId,
-                callback = HandleInviteResponseCallback(
+                tag = traceId,
+                responseHandler = HandleInviteResponseCallback(
                     continuation = cont
                 )
             )

@@ -6,7 +6,7 @@ import app.lifecycle.RayNetLog
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import app.network4.RequestApi
-import app.transport.NetResponse
+import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -43,7 +43,7 @@ class HeartTickRequestTask(
                 config.domain, config.module, connectionType ?: config.connectionType, config.service,
                 "Report.HeartTick", seq, request.encode(),
                 userId = userId, priority = priority, tag = tag
-            ) { response: NetResponse ->
+            ) { response: Response2 ->
                 if (response.isSuccess()) {
                     val body = response.body
                     // A success with no body still yields a default HeartTickResponse, never a

@@ -43,17 +43,17 @@ public fun heartbeatRequest(
         val requestApi: RequestApi = ServiceLocator.getOrNull() ?: error("Need impl ${RequestApi::class.java} interface")
         // connectionType falls back to the context's value, and the address parameter goes out as
         // accid.
-        val result = requestApi.sendDefault(
-            serviceName = context.token,
-            methodName = context.deviceId,
-            connectionType = connectionType ?: context.connectionType,
-            address = context.accountId,
-            uri = "Report.Heartbeat",
-            timeout = timeout,
-            requestBody = request.encode(),
+        val result = requestApi.send(
+            token = context.token,
+            url = context.deviceId,
+            type = connectionType ?: context.connectionType,
+            method = context.accountId,
+            query = "Report.Heartbeat",
+            reason = timeout,
+            body = request.encode(),
             priority = priority,
-            accid = address,
-            m = other,
+            timeout = address,
+            tag = other,
         ) { response ->
             if (response.isSuccess()) {
                 // A successful response without a body yields a default HeartbeatResp, never null.

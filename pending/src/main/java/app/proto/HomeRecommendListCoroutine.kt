@@ -56,16 +56,16 @@ class HomeRecommendListCoroutine(
         // send arguments, and a null connectionType falls back to the session's type.
         val apiResult = suspendCancellableCoroutine<ApiResult<HomeRecommendListResp2>> { continuation ->
             requestApi.send(
-                session.path,
-                session.tag,
-                connectionType ?: session.connectionType,
-                session.host,
-                apiName = "Reco.HomeRecommendList",
-                option = option,
-                request.encode(),
-                roomId = roomId,
+                token = session.path,
+                url = session.tag,
+                type = connectionType ?: session.connectionType,
+                method = session.host,
+                query = "Reco.HomeRecommendList",
+                reason = option,
+                body = request.encode(),
+                timeout = roomId,
                 priority = priority,
-                traceId = traceId,
+                tag = traceId,
                 responseHandler = HomeRecommendListResponseHandler(continuation)
             ).run {
                 // cancel the request when the coroutine is cancelled

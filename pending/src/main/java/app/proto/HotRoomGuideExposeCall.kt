@@ -40,9 +40,9 @@ class HotRoomGuideExposeCall(
       // A null connectionType falls back to the session's own type; the request is encoded before
       // this call.
       val call = it.send(
-        session.onceKey, session.publicKey, connectionType ?: session.connectionType,
-        session.backupHost, "RoomList.HotRoomGuideExpose", serviceId, bytes,
-        traceId = traceId, priority = priority, tag = tag
+        token = session.onceKey, url = session.publicKey, type = connectionType ?: session.connectionType,
+        method = session.backupHost, query = "RoomList.HotRoomGuideExpose", reason = serviceId, body = bytes,
+        timeout = traceId, priority = priority, tag = tag
       ) { response ->
         if (response.isSuccess) {
           // A successful response with no body yields a default HotRoomExposeResp, which looks the

@@ -51,17 +51,17 @@ public class InviteSendGiftAction(
       // From here on, request is the handle returned by send, and that handle is what cancellation
       // cancels.
       val request = requestApi.send(
-        serviceId = session.serviceId,
-        userId = session.userId,
-        connectionType = connectionType ?: session.connectionType,
-        uid = session.uid,
-        cmd = "ChatImSvc.InviteSendGift",
-        timeoutMillis = timeoutMillis,
-        bytes = bytes,
-        requestId = requestId,
+        token = session.serviceId,
+        url = session.userId,
+        type = connectionType ?: session.connectionType,
+        method = session.uid,
+        query = "ChatImSvc.InviteSendGift",
+        reason = timeoutMillis,
+        body = bytes,
+        timeout = requestId,
         priority = priority,
-        source = requestTag,
-        onResponseFunction = { response ->
+        tag = requestTag,
+        responseHandler = { response ->
           if (response.isSuccess()) {
             val bodyBytes = response.body
             val body = bodyBytes?.let {

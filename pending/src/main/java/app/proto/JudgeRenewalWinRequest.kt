@@ -54,11 +54,11 @@ fun CommentStub.judgeRenewalWin(
         }
         // An explicit type wins, otherwise the stub's type is used. retry is passed through
         // unchecked.
-        val job = api.sendDefault(
-            ip, port, type ?: this@judgeRenewalWin.type, host,
-            "Nobility.JudgeRenewalWin", retry,
-            data, timeout = timeout,
-            priority = priority, tag = tag, callback = callback
+        val job = api.send(
+            token = ip, url = port, type = type ?: this@judgeRenewalWin.type, method = host,
+            query = "Nobility.JudgeRenewalWin", reason = retry,
+            body = data, timeout = timeout,
+            priority = priority, tag = tag, responseHandler = callback
         )
         // Cancellation logs a warning and cancels the send job.
         cont.invokeOnCancellation {

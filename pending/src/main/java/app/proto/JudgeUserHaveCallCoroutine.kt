@@ -51,8 +51,8 @@ class JudgeUserHaveCallCoroutine(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
             // A null connectionType falls back to the session's own connection type.
-            val call = (requestApi as RequestApi).sendDefault(session.host, session.port, connectionType ?: session.connectionType, session.callId,
-                "ChatImSvc.JudgeUserHaveCall", timeout, request.encode(), requestId = requestId, priority = priority, userTag = tag) {
+            val call = (requestApi as RequestApi).send(token = session.host, url = session.port, type = connectionType ?: session.connectionType, method = session.callId,
+                query = "ChatImSvc.JudgeUserHaveCall", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // A missing body becomes a default JudgeUserHaveCallResponse, so a successful
                     // result never carries null data.

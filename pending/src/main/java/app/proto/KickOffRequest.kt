@@ -46,14 +46,14 @@ public class KickOffRequest(
         val api: RequestApi = service as RequestApi
         // A non-null per-request connectionType overrides the route's own.
         var awaitCall = api.send(
-          group = route.serviceName,
-          category = route.methodName,
-          connectionType = this@KickOffRequest.connectionType ?: route.connectionType,
-          address = route.address,
-          path = "LiveRoom.KickOff",
-          timeoutMs = this@KickOffRequest.timeoutMs,
+          token = route.serviceName,
+          url = route.methodName,
+          type = this@KickOffRequest.connectionType ?: route.connectionType,
+          method = route.address,
+          query = "LiveRoom.KickOff",
+          reason = this@KickOffRequest.timeoutMs,
           body = request.encode(),
-          traceId = this@KickOffRequest.traceId,
+          timeout = this@KickOffRequest.traceId,
           priority = this@KickOffRequest.priority,
           tag = this@KickOffRequest.tag,
         ) { response ->

@@ -50,17 +50,17 @@ public class KickSeatCall(
             // The connectionType argument takes precedence when non-null; otherwise the client's
             // own type is used.
             val requestCall: Job = requestApi.send(
-                serviceName = client.serviceName,
-                methodName = client.methodName,
-                connectionType = connectionType ?: client.connectionType,
-                address = client.address,
-                cmdName = "LiveRoom.KickSeat",
-                retries = retries,
-                data = request.encode(),
-                requestId = requestId,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
+                query = "LiveRoom.KickSeat",
+                reason = retries,
+                body = request.encode(),
+                timeout = requestId,
                 priority = priority,
                 tag = tag,
-                onMessage = { response ->
+                responseHandler = { response ->
                     if (response.isSuccess) {
                         // An absent body decodes to an empty KickSeatResponse, so success never
                         // carries a null source.

@@ -44,18 +44,18 @@ class LeaveSeatRequest(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
             // A non-null connectionType overrides the account's own connection type.
-            val requestHandle = requestApi.sendDefault(
-                server = account.serviceName,
-                serviceTag = account.methodName,
-                connectType = connectionType ?: account.connectionType,
-                configKey = account.address,
-                name = requestName,
-                timeout = timeout,
-                payload = request.encode(),
-                tag = tag,
+            val requestHandle = requestApi.send(
+                token = account.serviceName,
+                url = account.methodName,
+                type = connectionType ?: account.connectionType,
+                method = account.address,
+                query = requestName,
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                response = LeaveSeatResponseHandler(continuation)
+                tag = traceId,
+                responseHandler = LeaveSeatResponseHandler(continuation)
             )
             continuation.invokeOnCancellation(LeaveSeatCancelHandler(requestHandle))
         }

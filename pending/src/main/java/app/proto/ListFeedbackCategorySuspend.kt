@@ -33,9 +33,9 @@ public suspend fun FeedbackService.listFeedbackCategorySuspend(
   // Fails with IllegalStateException if ServiceLocator has no RequestApi implementation.
   val api = checkNotNull(ServiceLocator.get(RequestApi::class.java)) { "Need impl ${RequestApi::class.java} interface" }
   // A null connectionType means the service's own cConnectionType is used.
-  val handle = api.sendDefault(cHost, cPort, connectionType ?: cConnectionType, cService,
-      "Feedback.ListFeedbackCategory", serviceId, request.encode(), targetUid = targetUid,
-      priority = priority, traceTag = traceTag, callback = { response ->
+  val handle = api.send(token = cHost, url = cPort, type = connectionType ?: cConnectionType, method = cService,
+      query = "Feedback.ListFeedbackCategory", reason = serviceId, body = request.encode(), timeout = targetUid,
+      priority = priority, tag = traceTag, responseHandler = { response ->
     if (!response.isSuccess) {
       m_2.g(NetException(netCode = response.netCode, netMessage =
           response.netMessage, businessCode = response.code, businessMessage =

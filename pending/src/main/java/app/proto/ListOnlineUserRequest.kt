@@ -55,17 +55,17 @@ class ListOnlineUserRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                baseUrl = session.serviceName,
-                serviceName = session.methodName,
-                connectionType = connectionType ?: session.connectionType,
-                host = session.address,
-                path = "LiveRoom.ListOnlineUser",
-                attempts = attempts,
-                dataInBytes = request.encode(),
-                expireAt = expireAt,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "LiveRoom.ListOnlineUser",
+                reason = attempts,
+                body = request.encode(),
+                timeout = expireAt,
                 priority = priority,
-                traceId = traceId,
-                callback = ListOnlineUserResponseCallback(
+                tag = traceId,
+                responseHandler = ListOnlineUserResponseCallback(
                     continuation = cont
                 )
             )

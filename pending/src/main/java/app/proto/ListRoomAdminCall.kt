@@ -45,14 +45,14 @@ class ListRoomAdminCall(
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val ret = suspendCancellableCoroutine<ApiResult<ListRoomAdminRsp?>> { continuation ->
             val requestJob = requestApi.send(
-                serviceName = session.serviceName,
-                methodName = session.methodName,
-                connectionType = connectionType ?: session.connectionType,
-                remoteAddress = session.address,
-                qualifiedMethodName = "LiveRoom.ListRoomAdmin",
-                retries = retries,
-                payload = request.encode(),
-                deadline = deadline,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "LiveRoom.ListRoomAdmin",
+                reason = retries,
+                body = request.encode(),
+                timeout = deadline,
                 priority = priority,
                 tag = tag,
             ) {

@@ -49,17 +49,17 @@ class ListRoomCardCall(
                 ?: throw IllegalStateException(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
-            val call = requestApi.sendDefault(
-                appKey = session.appKey,
-                sessionId = session.sessionId,
-                userId = session.roomId,
-                method = "RoomList.ListRoomCard",
-                retryCount = retryCount,
+            val call = requestApi.send(
+                token = session.appKey,
+                url = session.sessionId,
+                method = session.roomId,
+                query = "RoomList.ListRoomCard",
+                reason = retryCount,
                 body = request.encode(),
-                connection = connection ?: session.connectionType,
-                timeoutMillis = timeoutMillis,
+                type = connection ?: session.connectionType,
+                timeout = timeoutMillis,
                 priority = priority,
-                traceTag = traceTag
+                tag = traceTag
             ) {
                 if (it.isSuccess) {
                     // A missing body on success is not an error. The caller receives an empty

@@ -47,17 +47,17 @@ internal fun ListRoomModesByCategoryCall(
             // fails before anything is sent.
             val callHandle = (ServiceLocator.get(RequestApi::class.java)
                 ?: error("Need impl ${RequestApi::class.java} interface"))
-                .sendDefault(
-                    dataId = relation.dataId,
-                    sceneId = relation.sceneId,
-                    connectionType = connectionType ?: relation.connectionType,
-                    serviceKey = relation.global,
-                    type = "RoomMode.ListRoomModesByCategory",
-                    flag = flag,
-                    bytes = rawRequest.encode(),
+                .send(
+                    token = relation.dataId,
+                    url = relation.sceneId,
+                    type = connectionType ?: relation.connectionType,
+                    method = relation.global,
+                    query = "RoomMode.ListRoomModesByCategory",
+                    reason = flag,
+                    body = rawRequest.encode(),
                     timeout = timeout,
                     priority = priority,
-                    trackId = trackId
+                    tag = trackId
                 ) { response ->
                     if (response.isSuccess) {
                         // A success with a null body becomes an empty ListRoomModesByCategoryRsp

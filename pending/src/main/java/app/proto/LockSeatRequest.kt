@@ -39,15 +39,15 @@ public fun lockSeatRequest(
         val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
-            serviceName = coroutineScope.serviceName,
-            methodName = coroutineScope.methodName,
-            connectionType = connectType ?: coroutineScope.connectionType,
-            hostname = coroutineScope.address,
-            cmd = "LiveRoom.LockSeat",
-            traceId = traceId,
-            content = lockSeatReq.encode(),
-            outTime = deadline,
-            reconnectExpire = badConnectExpire,
+            token = coroutineScope.serviceName,
+            url = coroutineScope.methodName,
+            type = connectType ?: coroutineScope.connectionType,
+            method = coroutineScope.address,
+            query = "LiveRoom.LockSeat",
+            tag = traceId,
+            body = lockSeatReq.encode(),
+            timeout = deadline,
+            reason = badConnectExpire,
             priority = priority
         ) { response ->
             if (response.isSuccess) {

@@ -48,16 +48,16 @@ suspend fun modifyRoomCustomTagCall(
 	val requestApi = service as RequestApi
 	val result = suspendCancellableCoroutine<ApiResult<ModifyRoomCustomTagResp>> { continuation ->
 		val job = requestApi.send(
-			serviceName = context.serviceName,
-			methodName = context.methodName,
-			connectionType = connectionType ?: context.connectionType,
-			uri = context.address,
-			requestName = requestName,
-			timeout = timeout,
+			token = context.serviceName,
+			url = context.methodName,
+			type = connectionType ?: context.connectionType,
+			method = context.address,
+			query = requestName,
+			reason = timeout,
 			body = input.encode(),
-			groupId = groupId,
+			timeout = groupId,
 			priority = priority,
-			rayTraceId = rayTraceId
+			tag = rayTraceId
 		) {
 			if (it.isSuccess) {
 				// A success with no body still resumes with a default-valued response, never null.

@@ -51,11 +51,11 @@ fun LiveRoomRoute.muteSeat(
                 cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
             }
         }
-        val job = api.sendDefault(
-            ip, port, type ?: this@muteSeat.type, host,
-            "LiveRoom.MuteSeat", retry,
-            data, timeout = timeout,
-            priority = priority, tag = tag, callback = callback
+        val job = api.send(
+            token = ip, url = port, type = type ?: this@muteSeat.type, method = host,
+            query = "LiveRoom.MuteSeat", reason = retry,
+            body = data, timeout = timeout,
+            priority = priority, tag = tag, responseHandler = callback
         )
         // This is set up after the send. Cancellation cancels the send job and logs a warning.
         cont.invokeOnCancellation {

@@ -51,18 +51,18 @@ suspend fun FlowCollector<ApiResult<MyManageRoomsRsp>>.myManageRoomsCoroutine(
         val payload = request.encode()
 
         // A null connectionType falls back to the client's own type.
-        val requestHandle = api.sendDefault(
-            serviceName = client.serviceName,
-            methodName = client.methodName,
+        val requestHandle = api.send(
+            token = client.serviceName,
+            url = client.methodName,
             type = connectionType ?: client.connectionType,
-            remoteAddress = client.address,
-            requestId = requestId,
-            timeoutMs = timeoutMs,
-            payload = payload,
-            roomId = roomId,
+            method = client.address,
+            query = requestId,
+            reason = timeoutMs,
+            body = payload,
+            timeout = roomId,
             priority = priority,
-            traceId = traceId,
-            onResponse = { r: Response2 ->
+            tag = traceId,
+            responseHandler = { r: Response2 ->
                 if (r.isSuccess()) {
                     // A success with no body still yields a default MyManageRoomsRsp, so data is
                     // never null.

@@ -44,18 +44,18 @@ class NearByListRequest(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
             // A non-null connectionType overrides the account's own connection type.
-            val requestHandle = requestApi.sendDefault(
-                server = account.path,
-                serviceTag = account.tag,
-                connectType = connectionType ?: account.connectionType,
-                configKey = account.host,
-                name = requestName,
-                timeout = timeout,
-                payload = request.encode(),
-                tag = tag,
+            val requestHandle = requestApi.send(
+                token = account.path,
+                url = account.tag,
+                type = connectionType ?: account.connectionType,
+                method = account.host,
+                query = requestName,
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                response = NearByListResponseHandler(continuation)
+                tag = traceId,
+                responseHandler = NearByListResponseHandler(continuation)
             )
             // Registered after sendDefault because it needs the returned handle; if the coroutine
             // is already cancelled, the handler runs at once and still cancels the call.

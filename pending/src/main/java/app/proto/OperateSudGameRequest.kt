@@ -39,15 +39,15 @@ public fun operateSudGameRequest(
         val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
-            serviceName = coroutineScope.path,
-            methodName = coroutineScope.tag,
-            connectionType = connectType ?: coroutineScope.connectionType,
-            hostname = coroutineScope.host,
-            cmd = "Game.OperateSudGame",
-            traceId = traceId,
-            content = operateSudGameReq.encode(),
-            outTime = deadline,
-            reconnectExpire = badConnectExpire,
+            token = coroutineScope.path,
+            url = coroutineScope.tag,
+            type = connectType ?: coroutineScope.connectionType,
+            method = coroutineScope.host,
+            query = "Game.OperateSudGame",
+            tag = traceId,
+            body = operateSudGameReq.encode(),
+            timeout = deadline,
+            reason = badConnectExpire,
             priority = priority
         ) { response ->
             if (response.isSuccess) {

@@ -37,15 +37,15 @@ class PickSeatCall(
             RequestRegistry.register(context.address, "LiveRoom.PickSeat", PickSeatReq.ADAPTER, PickSeatRsp.ADAPTER)
             val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
-            val sendResult = rpc.sendDefault(
-                context.serviceName,
-                context.methodName,
-                connectionType ?: context.connectionType,
-                context.address,
-                "LiveRoom.PickSeat",
-                requestId,
-                request.encode(),
-                timeoutMillis = timeoutMillis,
+            val sendResult = rpc.send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
+                query = "LiveRoom.PickSeat",
+                reason = requestId,
+                body = request.encode(),
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag,
             ) { response ->

@@ -46,16 +46,16 @@ class RechargeNobilityCall(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
             val handle = requestApi.send(
-                session.path,
-                session.tag,
-                connectionType ?: session.connectionType,
-                session.host,
-                "Nobility.RechargeNobility",
-                retries,
-                request.encode(),
-                requestId = requestId,
+                token = session.path,
+                url = session.tag,
+                type = connectionType ?: session.connectionType,
+                method = session.host,
+                query = "Nobility.RechargeNobility",
+                reason = retries,
+                body = request.encode(),
+                timeout = requestId,
                 priority = priority,
-                userTag = tag,
+                tag = tag,
             ) { res: Response2 ->
                 if (res.isSuccess) {
                     val resp = res.body?.let { RechargeNobilityResp.ADAPTER.decode(it) }

@@ -48,17 +48,17 @@ class ReenterRoomCall(
             // session.serviceName is sent as path and session.methodName as tag. This call's tag
             // travels as dataId. A null connectionType falls back to the session's.
             val callHandle = requestApi.send(
-                path = session.serviceName,
-                tag = session.methodName,
-                connectionType = connectionType ?: session.connectionType,
-                address = session.address,
-                serviceAndMethod = "LiveRoom.Reenter",
-                timeout = timeout,
-                payload = request.encode(),
-                dataId = tag,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "LiveRoom.Reenter",
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                completion = { response ->
+                tag = traceId,
+                responseHandler = { response ->
                     if (response.isSuccess()) {
                         val payload = response.payload
                         // An empty success payload becomes a default ReenterRoomResponse instead

@@ -57,16 +57,16 @@ class RefreshRtcTokenCoroutine(
         // session's own type is used.
         val apiResult = suspendCancellableCoroutine<ApiResult<RefreshRtcTokenRsp>> { continuation ->
             requestApi.send(
-                session.serviceName,
-                session.methodName,
-                connectionType ?: session.connectionType,
-                session.address,
-                apiName = "LiveRoom.RefreshRtcToken",
-                option = option,
-                request.encode(),
-                roomId = roomId,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
+                query = "LiveRoom.RefreshRtcToken",
+                reason = option,
+                body = request.encode(),
+                timeout = roomId,
                 priority = priority,
-                traceId = traceId,
+                tag = traceId,
                 responseHandler = RefreshRtcTokenResponseHandler(continuation)
             ).run {
                 // cancel the request when the coroutine is cancelled

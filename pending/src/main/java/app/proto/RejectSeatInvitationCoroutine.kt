@@ -42,18 +42,18 @@ suspend fun rejectSeatInvitation(
         // is sent.
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-        requestApi.sendDefault(
-            serviceName = needServiceInfo.serviceName,
-            methodName = needServiceInfo.methodName,
-            bNetworkType = bNetworkType ?: needServiceInfo.connectionType,
-            bTargetWhoId = needServiceInfo.address,
-            address = "LiveRoom.RejectSeatInvitation",
-            sendAttr = sendAttr,
+        requestApi.send(
+            token = needServiceInfo.serviceName,
+            url = needServiceInfo.methodName,
+            type = bNetworkType ?: needServiceInfo.connectionType,
+            method = needServiceInfo.address,
+            query = "LiveRoom.RejectSeatInvitation",
+            reason = sendAttr,
             body = rejectSeatInvitationReq.encode(),
-            bSeqId = bSeqId,
-            bPriority = bPriority,
-            bPackId = bPackId,
-            callback = {
+            timeout = bSeqId,
+            priority = bPriority,
+            tag = bPackId,
+            responseHandler = {
                 if (isSuccess) {
                     val resultPb = body?.let { RejectSeatInvitationRsp.ADAPTER.decode(it) }
                     continuation.resume(

@@ -50,17 +50,17 @@ class RemoveRoomAdminCall(
             // timeoutMillis, correlationId, priority and tag go to the transport unchanged. Only
             // connectionType falls back to the route value.
             val cancelable = requestApi.send(
-                domain = context.domain,
-                service = context.service,
-                connectionType = connectionType ?: context.connectionType,
-                uri = context.uri,
-                typeId = "LiveRoom.RemoveRoomAdmin",
-                timeoutMillis = timeoutMillis,
+                token = context.domain,
+                url = context.service,
+                type = connectionType ?: context.connectionType,
+                method = context.uri,
+                query = "LiveRoom.RemoveRoomAdmin",
+                reason = timeoutMillis,
                 body = request.encode(),
-                correlationId = correlationId,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-                onResult = { response ->
+                responseHandler = { response ->
                     if(response.isSuccess()) {
                         // An empty body is not an error here. The caller receives a default
                         // RemoveRoomAdminRsp instead.

@@ -37,16 +37,16 @@ internal fun reportLocationCall(
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api = service as RequestApi
-        val cancellable = api.send(rpcwire.reqPath,
-            rpcwire.rspPath,
-            connectionType ?: rpcwire.connectionType,
-            rpcwire.host,
-            "NearbySvc.ReportLocation",
-            baseTimeoutSec,
-            req.encode(),
-            sendId = sendId,
+        val cancellable = api.send(token = rpcwire.reqPath,
+            url = rpcwire.rspPath,
+            type = connectionType ?: rpcwire.connectionType,
+            method = rpcwire.host,
+            query = "NearbySvc.ReportLocation",
+            reason = baseTimeoutSec,
+            body = req.encode(),
+            timeout = sendId,
             priority = priority,
-            requestScope = requestScope){ result ->
+            tag = requestScope){ result ->
             if(result.isSuccess()) {
                 val rsp = result.body?.run { ReportLocationRsp.ADAPTER.decode(this) }
                 // A successful result with a null body still resumes, using a response with all

@@ -7,7 +7,6 @@ import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.network4.RequestApi
-import app.network4.RequestApiDefaults
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -51,20 +50,18 @@ internal class ReportSwipeExposeRefresher(
 					con.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
 				}
 			}
-			val task = RequestApiDefaults.sendDefault(
-				provider,
-				context.path,
-				context.tag,
-				connectionType ?: context.connectionType,
-				context.host,
-				"Reco.ReportSwipeExpose",
-				sequence,
-				encodedData,
-				null,
-				targetUid,
-				priority,
-				tag,
-				callback
+			val task = provider.send(
+				token = context.path,
+				url = context.tag,
+				type = connectionType ?: context.connectionType,
+				method = context.host,
+				query = "Reco.ReportSwipeExpose",
+				reason = sequence,
+				body = encodedData,
+				timeout = targetUid,
+				priority = priority,
+				tag = tag,
+				responseHandler = callback
 			)
 			// Cancelling the caller cancels the in-flight task too.
 			con.invokeOnCancellation {

@@ -46,10 +46,10 @@ class ReportUserChaCall(
       val api = service as RequestApi
       val chain = api.send(
         token = context.token,
-        deviceId = context.deviceId,
-        connectionType = connectionType ?: context.connectionType,
-        accountId = context.accountId,
-        respond = { response ->
+        url = context.deviceId,
+        type = connectionType ?: context.connectionType,
+        method = context.accountId,
+        responseHandler = { response ->
           if (response.isSuccess) {
             val body = response.body?.let { ReportUserChaResp.ADAPTER.decode(it) }
             // A successful reply with no body still yields a default ReportUserChaResp, never
@@ -67,9 +67,9 @@ class ReportUserChaCall(
             )
           }
         },
-        path = "Report.ReportUserCha",
-        flags = flags,
-        data = request.encode(),
+        query = "Report.ReportUserCha",
+        reason = flags,
+        body = request.encode(),
         timeout = deadline,
         priority = priority,
         tag = tag,

@@ -43,17 +43,17 @@ class RequestMyRoom(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val service = impl as RequestApi
             val requestHandle = service.send(
-                service = roomInfo.serviceName,
-                method = roomInfo.methodName,
-                connectionType = connectionType ?: roomInfo.connectionType,
-                serviceProvider = roomInfo.address,
-                requestName = "LiveRoom.MyRoom",
-                retryCount = retryCount,
+                token = roomInfo.serviceName,
+                url = roomInfo.methodName,
+                type = connectionType ?: roomInfo.connectionType,
+                method = roomInfo.address,
+                query = "LiveRoom.MyRoom",
+                reason = retryCount,
                 body = request.encode(),
-                requestId = requestId,
+                timeout = requestId,
                 priority = priority,
-                traceId = traceId,
-                callback = { protoResponse ->
+                tag = traceId,
+                responseHandler = { protoResponse ->
                     if (protoResponse.isSuccess()) {
                         // A success with no body still resumes with an empty MyRoomResponse rather
                         // than null.

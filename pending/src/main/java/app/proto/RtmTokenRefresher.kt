@@ -7,7 +7,6 @@ import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.network4.RequestApi
-import app.network4.RequestApiDefaults
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -53,20 +52,18 @@ internal class RtmTokenRefresher(
 					con.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
 				}
 			}
-			val task = RequestApiDefaults.sendDefault(
-				provider,
-				context.serviceName,
-				context.methodName,
-				connectionType ?: context.connectionType,
-				context.address,
-				"LiveRoom.RefreshRtmToken",
-				sequence,
-				encodedData,
-				null,
-				targetUid,
-				priority,
-				tag,
-				callback
+			val task = provider.send(
+				token = context.serviceName,
+				url = context.methodName,
+				type = connectionType ?: context.connectionType,
+				method = context.address,
+				query = "LiveRoom.RefreshRtmToken",
+				reason = sequence,
+				body = encodedData,
+				timeout = targetUid,
+				priority = priority,
+				tag = tag,
+				responseHandler = callback
 			)
 			// Cancelling the waiting coroutine also cancels the in-flight task.
 			con.invokeOnCancellation {

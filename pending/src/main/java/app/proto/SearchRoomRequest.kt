@@ -46,18 +46,18 @@ class SearchRoomRequest(
             val requestApi = service as RequestApi
             // A non-null connectionType overrides the account's own connection type; firstValue is
             // used both here and when recording the payload types.
-            val requestHandle = requestApi.sendDefault(
-                server = account.secondValue,
-                serviceTag = account.thirdValue,
-                connectType = connectionType ?: account.connectionType,
-                configKey = account.firstValue,
-                name = requestName,
-                timeout = timeout,
-                payload = request.encode(),
-                tag = tag,
+            val requestHandle = requestApi.send(
+                token = account.secondValue,
+                url = account.thirdValue,
+                type = connectionType ?: account.connectionType,
+                method = account.firstValue,
+                query = requestName,
+                reason = timeout,
+                body = request.encode(),
+                timeout = tag,
                 priority = priority,
-                traceId = traceId,
-                response = SearchRoomResponseHandler(continuation)
+                tag = traceId,
+                responseHandler = SearchRoomResponseHandler(continuation)
             )
             // Registered after sendDefault because it needs the returned handle; if the coroutine
             // is already cancelled, the handler runs at once and still cancels the call.

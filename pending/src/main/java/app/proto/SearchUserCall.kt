@@ -37,16 +37,16 @@ internal fun searchUserCall(
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api = service as RequestApi
-        val cancellable = api.send(rpcwire.reqPath,
-            rpcwire.rspPath,
-            connectionType ?: rpcwire.connectionType,
-            rpcwire.firstValue,
-            "Search.SearchUser",
-            baseTimeoutSec,
-            req.encode(),
-            sendId = sendId,
+        val cancellable = api.send(token = rpcwire.reqPath,
+            url = rpcwire.rspPath,
+            type = connectionType ?: rpcwire.connectionType,
+            method = rpcwire.firstValue,
+            query = "Search.SearchUser",
+            reason = baseTimeoutSec,
+            body = req.encode(),
+            timeout = sendId,
             priority = priority,
-            requestScope = requestScope){ result ->
+            tag = requestScope){ result ->
             if(result.isSuccess()) {
                 val rsp = result.body?.run { SearchUserRsp.ADAPTER.decode(this) }
                 // An empty body on success yields a default SearchUserRsp rather than an error.

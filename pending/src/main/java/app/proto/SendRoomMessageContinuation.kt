@@ -3,7 +3,7 @@ package app.proto
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.net.RpcResponse
+import app.net.Response2
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import app.lifecycle.RayNetLog
@@ -54,7 +54,7 @@ public fun sendRoomMessage(
       traceId = traceId,
       priority = priority,
       biz = biz
-    ) { response: RpcResponse ->
+    ) { response: Response2 ->
       if (response.isSuccess()) {
         val data = response.data
         // A success with no payload still resumes with an empty SendRoomMessageResponse rather

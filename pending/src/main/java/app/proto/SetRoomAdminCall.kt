@@ -47,17 +47,17 @@ suspend fun FlowCollector<ApiResult<SetRoomAdminResponse>>.setRoomAdmin(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
     // The connectionType argument is used when non-null. Otherwise service.connectionType applies.
-    val handle = (api as RequestApi).sendDefault(
-        serviceName = service.serviceName,
-        methodName = service.methodName,
-        connectionType = connectionType ?: service.connectionType,
-        address = service.address,
-        path = "LiveRoom.SetRoomAdmin",
-        method = method,
-        requestBody = value.encode(),
-        requestId = requestService,
+    val handle = (api as RequestApi).send(
+        token = service.serviceName,
+        url = service.methodName,
+        type = connectionType ?: service.connectionType,
+        method = service.address,
+        query = "LiveRoom.SetRoomAdmin",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
         priority = priority,
-        name = name,
+        tag = name,
     ) { response ->
         if (!response.isSuccess) {
             m_2.g(

@@ -43,16 +43,16 @@ class SetRoomBackgroundCall(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             // A null connectionType argument falls back to the route's connectionType.
             val call = (api as RequestApi).send(
-                service = context.serviceName,
-                method = context.methodName,
-                connectionType = connectionType ?: context.connectionType,
-                domain = context.address,
-                tag = "LiveRoom.SetRoomBackground",
-                timeoutMillis = timeoutMillis,
-                payload = request.encode(),
-                sequence = sequence,
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
+                query = "LiveRoom.SetRoomBackground",
+                reason = timeoutMillis,
+                body = request.encode(),
+                timeout = sequence,
                 priority = priority,
-                traceTag = traceTag,
+                tag = traceTag,
             ) { response ->
                 if (response.isSuccess) {
                     val result = response.body?.let { SetRoomBackgroundRsp2.ADAPTER.decode(it) }

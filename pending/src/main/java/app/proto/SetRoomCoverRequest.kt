@@ -44,17 +44,17 @@ public fun setRoomCoverRequest(
         val requestApi: RequestApi = ServiceLocator.getOrNull() ?: error("Need impl ${RequestApi::class.java} interface")
         // connectionType falls back to the client's own value, and the address parameter is sent
         // as accid rather than as address.
-        val context = requestApi.sendDefault(
-            serviceName = client.serviceName,
-            methodName = client.methodName,
-            connectionType = connectionType ?: client.connectionType,
-            address = client.address,
-            uri = "LiveRoom.SetRoomCover",
-            timeout = timeout,
-            requestBody = request.encode(),
+        val context = requestApi.send(
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
+            query = "LiveRoom.SetRoomCover",
+            reason = timeout,
+            body = request.encode(),
             priority = priority,
-            accid = address,
-            m = other,
+            timeout = address,
+            tag = other,
         ) { response ->
             if (response.isSuccess()) {
                 // A successful response without a body becomes a default SetRoomCoverRsp, so the

@@ -52,8 +52,8 @@ class SetRoomIntroCoroutine(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
             // A passed connectionType takes precedence; otherwise session.connectionType applies.
-            val call = (requestApi as RequestApi).sendDefault(session.serviceName, session.methodName, connectionType ?: session.connectionType, session.address,
-                "LiveRoom.SetRoomIntro", timeout, request.encode(), requestId = requestId, priority = priority, userTag = tag) {
+            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+                query = "LiveRoom.SetRoomIntro", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // A success without a body still yields a usable SetRoomIntroRsp with default
                     // fields.

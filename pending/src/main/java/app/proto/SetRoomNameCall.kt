@@ -55,17 +55,17 @@ class SetRoomNameCall(
         
             // connectionType, when given, overrides context.connectionType for this call only.
             val testCase = apiInterface.send(
-                serviceName = context.serviceName,
-                methodName = context.methodName,
+                token = context.serviceName,
+                url = context.methodName,
                 type = connectionType ?: context.connectionType,
-                address = context.address,
-                method = path,
-                timeoutMillis = timeout,
+                method = context.address,
+                query = path,
+                reason = timeout,
                 body = req2,
-                targetId = targetId,
+                timeout = targetId,
                 priority = priority,
-                traceId = traceId,
-                callback = { completion ->
+                tag = traceId,
+                responseHandler = { completion ->
                     if (completion.isSuccess()) {
                         // Decode the response body using Wire
                         val validData = completion.body?.let { SetRoomNameRsp.Companion.ADAPTER.decode(it) }

@@ -38,9 +38,9 @@ class SudGameLikeCall(
       val bytes = request.encode()
       // A null connectionType falls back to the session's own type.
       val call = it.send(
-        session.onceKey, session.publicKey, connectionType ?: session.connectionType,
-        session.backupHost, "LiveRoom.SudGameLike", serviceId, bytes,
-        traceId = traceId, priority = priority, tag = tag
+        token = session.onceKey, url = session.publicKey, type = connectionType ?: session.connectionType,
+        method = session.backupHost, query = "LiveRoom.SudGameLike", reason = serviceId, body = bytes,
+        timeout = traceId, priority = priority, tag = tag
       ) { response ->
         if (response.isSuccess) {
           // A successful response with no body yields a default SudGameLikeResp, which cannot be

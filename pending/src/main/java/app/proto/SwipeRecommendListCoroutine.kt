@@ -40,18 +40,18 @@ suspend fun swipeRecommendList(
         // With no RequestApi available, the call fails here and no request goes out.
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-        requestApi.sendDefault(
-            serviceName = two.path,
-            methodName = two.tag,
-            bNetworkType = bNetworkType ?: two.connectionType,
-            bTargetWhoId = two.host,
-            address = "Reco.SwipeRecommendList",
-            sendAttr = sendAttr,
+        requestApi.send(
+            token = two.path,
+            url = two.tag,
+            type = bNetworkType ?: two.connectionType,
+            method = two.host,
+            query = "Reco.SwipeRecommendList",
+            reason = sendAttr,
             body = swipeRecommendList.encode(),
-            bSeqId = bSeqId,
-            bPriority = bPriority,
-            bPackId = bPackId,
-            callback = {
+            timeout = bSeqId,
+            priority = bPriority,
+            tag = bPackId,
+            responseHandler = {
                 if (isSuccess) {
                     val resultPb = body?.let { SwipeRecommendListResp2.ADAPTER.decode(it) }
                     continuation.resume(

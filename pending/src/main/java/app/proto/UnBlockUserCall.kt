@@ -41,14 +41,14 @@ public class UnBlockUserCall(
       val raynet = ServiceLocator.get(RequestApi::class.java)
           ?: error("Need impl ${RequestApi::class.java.name} interface")
       val requestInfo = raynet.send(
-          account.secondValue,
-          account.thirdValue,
-          connectionType?:account.connectionType,
-          account.firstValue,
-          "BizUser.UnBlockUser",
-          requestFlags,
-          request.encode(),
-          requestId = requestId,
+          token = account.secondValue,
+          url = account.thirdValue,
+          type = connectionType?:account.connectionType,
+          method = account.firstValue,
+          query = "BizUser.UnBlockUser",
+          reason = requestFlags,
+          body = request.encode(),
+          timeout = requestId,
           priority = priority,
           tag = tag
       ) { response ->

@@ -40,9 +40,9 @@ public class UnFollowCall internal constructor(
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
       // Per-call connectionType takes precedence; when null, context.connectionType is used.
-      val handle = api.send(context.service, context.method, connectionType ?:
-      context.connectionType, context.name, "Follow.UnFollow", appId, request.encode(),
-      userId = userId, priority = priority, traceId = traceId) {
+      val handle = api.send(token = context.service, url = context.method, type = connectionType ?:
+      context.connectionType, method = context.name, query = "Follow.UnFollow", reason = appId, body = request.encode(),
+      timeout = userId, priority = priority, tag = traceId) {
         fullResponse: Response2 ->
         if (fullResponse.isSuccess()) {
           val response = fullResponse.body?.let { UnFollowRes.ADAPTER.decode(it) }

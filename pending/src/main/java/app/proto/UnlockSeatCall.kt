@@ -48,17 +48,17 @@ class UnlockSeatCall(
                 ?: throw IllegalStateException(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
-            val call = requestApi.sendDefault(
-                appKey = session.appKey,
-                sessionId = session.sessionId,
-                userId = session.roomId,
-                method = "LiveRoom.UnlockSeat",
-                retryCount = retryCount,
+            val call = requestApi.send(
+                token = session.appKey,
+                url = session.sessionId,
+                method = session.roomId,
+                query = "LiveRoom.UnlockSeat",
+                reason = retryCount,
                 body = request.encode(),
-                connection = connection ?: session.connectionType,
-                timeoutMillis = timeoutMillis,
+                type = connection ?: session.connectionType,
+                timeout = timeoutMillis,
                 priority = priority,
-                traceTag = traceTag
+                tag = traceTag
             ) {
                 if (it.isSuccess) {
                     // A successful reply with no body still resumes, using a default

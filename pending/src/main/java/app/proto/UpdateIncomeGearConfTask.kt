@@ -46,10 +46,10 @@ public class UpdateIncomeGearConfTask(
       // With no RequestApi registered this throws inside the suspend block, and nothing is sent.
       val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-      val callHandle = requestApi.sendDefault(context.secondValue,
-        context.thirdValue, connectionType ?: context.connectionType, context.firstValue,
-        "Anchor.UpdateIncomeGearConf", flags, request.encode(), timeout = timeout,
-        priority = priority, traceTag = traceTag) { response: Response2 ->
+      val callHandle = requestApi.send(token = context.secondValue,
+        url = context.thirdValue, type = connectionType ?: context.connectionType, method = context.firstValue,
+        query = "Anchor.UpdateIncomeGearConf", reason = flags, body = request.encode(), timeout = timeout,
+        priority = priority, tag = traceTag) { response: Response2 ->
         if (response.isSuccess) {
           // A successful response with a null body decodes to nothing and falls back to a default
           // UpdateIncomeResponse, so the result is never null.

@@ -41,17 +41,17 @@ fun updateUserInfoRequest(
             ?: error("Need impl ${RequestApi::class.java.name} interface")
         // A null connectionType falls back to context.connectionType.
         val cancellable = requestApi
-            .sendDefault(
-                tag = context.tag,
-                path = context.path,
-                connectionType = connectionType ?: context.connectionType,
-                host = context.host,
-                method = UPDATE_USER_INFO_METHOD,
-                bytes = request.encode(),
-                firstValue = firstValue,
-                secondValue = secondValue,
-                thirdValue = thirdValue,
-                defaultFilterKey = defaultFilterKey,
+            .send(
+                token = context.tag,
+                url = context.path,
+                type = connectionType ?: context.connectionType,
+                method = context.host,
+                query = UPDATE_USER_INFO_METHOD,
+                body = request.encode(),
+                reason = firstValue,
+                timeout = secondValue,
+                priority = thirdValue,
+                tag = defaultFilterKey,
             ) { response ->
                 if (response.isSuccess()) {
                     // A null body leaves rsp null. The result then carries a default

@@ -37,17 +37,17 @@ fun videoGuideExposeRequest(
             ?: error("Need impl ${RequestApi::class.java.name} interface")
         // When connectionType is null, context.connectionType is used.
         val cancellable = requestApi
-            .sendDefault(
-                tag = context.tag,
-                path = context.path,
-                connectionType = connectionType ?: context.connectionType,
-                host = context.host,
-                method = VIDEO_GUIDE_EXPOSE_METHOD,
-                bytes = request.encode(),
-                firstValue = firstValue,
-                secondValue = secondValue,
-                thirdValue = thirdValue,
-                defaultFilterKey = filterKey,
+            .send(
+                token = context.tag,
+                url = context.path,
+                type = connectionType ?: context.connectionType,
+                method = context.host,
+                query = VIDEO_GUIDE_EXPOSE_METHOD,
+                body = request.encode(),
+                reason = firstValue,
+                timeout = secondValue,
+                priority = thirdValue,
+                tag = filterKey,
             ) { response ->
                 if (response.isSuccess()) {
                     // With no body, data becomes a default VideoGuideExposeResp rather than null.

@@ -5,13 +5,13 @@ import androidx.core.content.edit
 import app.config.BiReportManager
 import app.device.JsonUtils
 import app.lifecycle.RayNetLog
-import app.net.NetResponse
+import app.net.Response2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-class IpResponseHandler(private val domains: String) : (NetResponse) -> Unit {
-    override fun invoke(response: NetResponse) {
+class IpResponseHandler(private val domains: String) : (Response2) -> Unit {
+    override fun invoke(response: Response2) {
         val domainMap: DomainMap?
 
         if (!response.isSuccess || response.body?.isNotEmpty() != true) {

@@ -47,25 +47,25 @@ class IpUpdateTask(private val context: Context, private val config: AppSettings
                 }.toString()
                 // s_time is whole Unix seconds; the same domains string goes to IpResponseHandler
                 // so its reports name what was requested.
-                IpMapper.serviceHolder.value.request(
-                    host = it.cacheGroup,
-                    uri = it.cacheGroup,
+                IpMapper.serviceHolder.value.sendHttp(
+                    token = it.cacheGroup,
+                    url = it.cacheGroup,
                     reason = RPCReason.RPC_REASON_USER_ACTION.value,
-                    urlPrefix = it.cacheKey,
+                    extension = it.cacheKey,
                     method = HttpMethod.GET,
-                    params = mapOf(
+                    query = mapOf(
                         "domains" to domains,
                         "cou" to AppUtils.getCountryCode(context),
                         "anm" to (IpMapper.config.ipListConfig?.let { "darling" } ?: ""),
                         "s_time" to (System.currentTimeMillis() / 1000).toString(),
                     ),
-                    headers = null,
-                    connectionType = ConnectionType.INCONSTANT,
+                    body = null,
+                    type = ConnectionType.INCONSTANT,
                     contentType = IpMapper.contentType,
-                    capacity = IpMapper.config.capacity,
+                    timeout = IpMapper.config.capacity,
                     priority = Priority.MIDDLE,
-                    body = "",
-                    IpResponseHandler(domains),
+                    tag = "",
+                    responseHandler = IpResponseHandler(domains),
                 )
             }
             // ttl in seconds, one hour by default

@@ -188,16 +188,16 @@ class NetRequestCommand : JsBridgeMethod {
                             null
                         }
                         checkNotNull(rpc) { "Need impl ${RequestApi::class.java.simpleName} interface" }
-                        rpc.sendDefault(
-                            url = url.ifEmpty { null },
-                            persistentUrl = persistentUrl.ifEmpty { null },
+                        rpc.send(
+                            token = url.ifEmpty { null },
+                            url = persistentUrl.ifEmpty { null },
                             type = type,
-                            service = service,
-                            method = method,
+                            method = service,
+                            query = method,
                             reason = reason,
                             body = JsonUtils.toJson(param).toByteArray(Charsets.UTF_8),
                             contentType = ContentType.JSON,
-                            callback = { response ->
+                            responseHandler = { response ->
                                 val netMessage = response.netMessage?.let {
                                     if (it.contains("<html>")) {
                                         try {

@@ -71,7 +71,7 @@ class NetRequestHandler : JsBridgeMethod {
                 )
             }
             val p = persistentUrl
-            net.sendDefault(
+            net.send(
                 uriBuilder.build().toString(),
                 p ?: uriBuilder.build().toString(),
                 connectionType,
@@ -80,7 +80,7 @@ class NetRequestHandler : JsBridgeMethod {
                 reason,
                 paramsBytes,
                 ContentType.JSON,
-                cb = NetResultMapper(continuation)
+                responseHandler = NetResultMapper(continuation)
             )
         }
         return JsResponseBody().also {

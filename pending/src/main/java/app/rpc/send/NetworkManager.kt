@@ -40,6 +40,7 @@ import app.locator.ServiceLocator
 import okio.ByteString
 import app.net.Interceptor2
 import app.net.PushListener
+import app.net.Response2
 import app.push.PushHandler
 import app.config.BiReportManager
 import app.cache.AppConfig
@@ -282,7 +283,7 @@ class NetworkManager : RequestApi {
         subscribers.getOrPut(method) { ConcurrentLinkedDeque() }.add(push)
     }
 
-    override fun sendRequest(
+    override fun send(
         token: String?,
         url: String?,
         type: ConnectionType,
@@ -292,9 +293,9 @@ class NetworkManager : RequestApi {
         body: ByteArray?,
         contentType: ContentType,
         timeout: Long?,
-        priority: Priority,
+        priority: Priority?,
         tag: String?,
-        responseHandler: (Any?) -> Unit
+        responseHandler: (Response2) -> Unit
     ): Deferred<Any?> {
         if (!initialized) throw RuntimeException("RayNet was no initialized! $this")
         if (token == null && url == null) throw IllegalArgumentException("no request url!")

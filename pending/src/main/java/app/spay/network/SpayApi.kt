@@ -103,11 +103,11 @@ object SpayApi {
         // Host, path, route and timeout are read from the config on every call.
         val netConf = DimensionUtils.config.netConfig
         requestHelper.send(
-            netConf.host, netConf.path,
-            ConnectionType.INCONSTANT_PRECEDE, netConf.route,
-            tag, 1, request,
-            ContentType.PROTOBUF, netConf.timeout,
-            callback = SpayResponseCallback(tag, it)
+            token = netConf.host, url = netConf.path,
+            type = ConnectionType.INCONSTANT_PRECEDE, method = netConf.route,
+            query = tag, reason = 1, body = request,
+            contentType = ContentType.PROTOBUF, timeout = netConf.timeout,
+            responseHandler = SpayResponseCallback(tag, it)
         )
     }
 
