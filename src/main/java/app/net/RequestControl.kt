@@ -1,0 +1,22 @@
+package app.net
+
+import com.live.darling.libs.raynet.base.publish.ContentType
+import com.live.darling.libs.scommon.CompressType
+import com.live.darling.libs.scommon.RPCReason
+
+/**
+ * The control of one request (the X-Reqcontrol-Bin header). The interceptors set compressType and
+ * cryptoInfo on the way out; encoder writes the control in a content type.
+ */
+class RequestControl(
+    val seqId: Long,
+    val service: String,
+    val method: String,
+    val extInfo: String,
+    var compressType: CompressType,
+    val isAppBackground: Boolean,
+    val reason: RPCReason,
+    val encoder: (RequestControl, ContentType) -> ByteArray,
+) {
+    var cryptoInfo: String? = null
+}
