@@ -45,6 +45,13 @@ final class Services {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();   // login key -> account
     final Map<String, Long> tokens = new ConcurrentHashMap<>();                // access token -> uid
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>(); // refresh token -> uid
+    private final Map<Long, User> users = new ConcurrentHashMap<>();
+
+    /** What UserInfo carries of a user: 3 nickname, 4 gender, 8 language, 10 introduction. */
+    private static final class User {
+        String nickname = "", language = "", introduction = "";
+        long gender;
+    }
 
     long uidOf(String token) {
         return token == null ? 0L : tokens.getOrDefault(token, 0L);
@@ -58,6 +65,8 @@ final class Services {
             case "Account.RefreshToken" -> refresh(req);
             case "Account.Logout" -> logout(caller);
             case "User.GetRandomNickname" -> randomNicknames(req);
+            case "BizUser.GetUserInfo" -> userInfo(req, caller);
+            case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             // No home tabs, banners or init info are configured on the stand-in: empty answers.
             case "ClientConfSvc.GetHomeTabConf", "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry" ->
                     new byte[0];
@@ -113,6 +122,7 @@ final class Services {
         }
         boolean first = !accounts.containsKey(key);
         Account account = accounts.computeIfAbsent(key, k -> new Account(nextUid.incrementAndGet()));
+        users.putIfAbsent(account.uid, new User());
         StandInServer.log("login " + key + " -> uid " + account.uid + (first ? " (new account)" : ""));
         return tokens(account.uid).put(3, first).put(4, ACCOUNT_STATUS_NORMAL).put(5, account.uid)
                 .put(6, System.currentTimeMillis() / 1000 + TOKEN_SECONDS).encode();
@@ -149,6 +159,33 @@ final class Services {
             rsp.put(10, heads[random.nextInt(heads.length)] + tails[random.nextInt(tails.length)] + random.nextInt(100));
         }
         return rsp.encode();
+    }
+
+    // GetUserInfoReq: 10 targetUid (0: the caller); Rsp: 10 BizUserInfo {1 UserInfo, 17 real_uid}.
+    private byte[] userInfo(Proto req, Caller caller) throws RpcError {
+        long uid = req.num(10) == 0L ? caller.uid() : req.num(10);
+        User u = users.get(uid);
+        if (u == null) throw new RpcError(10007, "no user " + uid);
+        Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
+                .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language).put(10, u.introduction);
+        return new Proto().put(10, new Proto().put(1, info).put(17, uid)).encode();
+    }
+
+    // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays.
+    private byte[] updateUserInfo(Proto req, Caller caller) throws RpcError {
+        User u = users.get(caller.uid());
+        if (u == null) throw new RpcError(10006, "not logged in");
+        Proto biz = req.msg(10);
+        Proto info = biz == null ? null : biz.msg(1);
+        if (info != null) {
+            Proto nick = info.msg(3);
+            if (nick != null && !nick.str(1).isEmpty()) u.nickname = nick.str(1);
+            if (info.num(4) != 0L) u.gender = info.num(4);
+            if (!info.str(8).isEmpty()) u.language = info.str(8);
+            if (!info.str(10).isEmpty()) u.introduction = info.str(10);
+        }
+        StandInServer.log("user " + caller.uid() + " is now '" + u.nickname + "'");
+        return new byte[0];
     }
 
     private static String phoneKey(String area, String phone) throws RpcError {
