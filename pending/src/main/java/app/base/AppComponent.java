@@ -143,7 +143,7 @@ import wallet.WalletRepositoryImpl;
  * dependency; every provider uses an integer index that SwitchingProvider.get turns into a
  * construction recipe.
  */
-public final class AppComponent extends AppComponentBase {
+public final class AppComponent extends SingletonComponent {
     /**
      * Reference to this component that is handed to builders, so they resolve through the same
      * providers.

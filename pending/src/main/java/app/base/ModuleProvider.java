@@ -1,14 +1,37 @@
 package app.base;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+
 /**
- * Only holds the app and retained components. It declares no members of its own.
+ * Builds the view-model component (ViewModelFactoryMap) on the app and retained components.
  */
 public final class ModuleProvider implements f00.a_2 {
     public final AppComponent appComponent;
-    public final ActivityRetainedComponentImpl retainedComponent;
+    public final FragmentComponentImpl retainedComponent;
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelLifecycle;
 
-    public ModuleProvider(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent) {
+    public ModuleProvider(AppComponent appComponent, FragmentComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ModuleProvider savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ModuleProvider viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        this.viewModelLifecycle = lifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelFactoryMap build() {
+        return new ViewModelFactoryMap(appComponent, retainedComponent);
     }
 }

@@ -15,12 +15,12 @@ import app.di.ServiceLocator
 
 class SplashLoginCoroutine(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = activity.userRepo.getCoreUser()
+        val result = activity.appConfig.getUser()
         when (result) {
             is SuccessResponseResult -> {
                 // The cast assumes a successful core user result carries BizUserInfo.
                 val userInfo = result.value as BizUserInfo
-                ServiceLocator.preferredConfig.set(userInfo)
+                ServiceLocator.networkConfig.saveUser(userInfo)
                 LoginManager.navigateAfterLogin(null)
                 activity.finish()
             }

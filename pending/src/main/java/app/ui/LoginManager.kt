@@ -51,13 +51,13 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
                     // Code 10004 is not rethrown. It flags registration as needed and returns, so
                     // isOk stays false and no last login type is saved.
                     if (failException.code == 10004L) {
-                        ServiceLocator.networkConfig.updateNeedRegister(true)
-                        ServiceLocator.preferredConfig.updateRegisterState(true)
+                        ServiceLocator.networkConfig.needRegister = true
+                        ServiceLocator.preferredConfig.setFirstRegister(true)
                         return
                     }
                 }
                 // Any other error clears the stored account before being rethrown to the caller.
-                ServiceLocator.preferredConfig.clearAccount()
+                ServiceLocator.preferredConfig.clearTokens()
                 throw exception
             }
 
@@ -66,10 +66,10 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
                 // A uid of zero or less marks registration as needed instead of saving user info,
                 // but it still counts as success.
                 if (userInfo.uid <= 0) {
-                    ServiceLocator.networkConfig.updateNeedRegister(true)
-                    ServiceLocator.preferredConfig.updateRegisterState(true)
+                    ServiceLocator.networkConfig.needRegister = true
+                    ServiceLocator.preferredConfig.setFirstRegister(true)
                 } else {
-                    ServiceLocator.preferredConfig.updateUserInfo(userInfo)
+                    ServiceLocator.preferredConfig.loginComplete(userInfo)
                 }
                 isOk = true
             }
@@ -95,7 +95,7 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
 
     fun finishLoginPages(context: Context) {
         // Without an access token, the login pages stay open and no navigation happens.
-        if (AccountCenter.accessToken == null) {
+        if (!AccountCenter.isLoggedIn) {
             return
         }
         AppActivityStack.activities.run {
@@ -114,7 +114,7 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
     fun navigateAfterLogin(f: String?) {
         // Not logged in goes to "login". Logged in but needing registration goes to
         // "user_info_register", and everything else goes to "main".
-        val navigate = if (!ServiceLocator.preferredConfig.isLoggedIn()) {
+        val navigate = if (!ServiceLocator.preferredConfig.isLoggedIn) {
             "login"
         } else {
             if (UserInfoCenter.needRegister) {

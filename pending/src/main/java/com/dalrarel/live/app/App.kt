@@ -36,7 +36,7 @@ import app.startup.AppInitializer
 import app.startup.AppInitializer2
 import app.startup.AppStateTracker
 import app.startup.EventSubscriptions
-import app.startup.RouteInitializer
+import app.startup.initRouter
 import tools.CustomKit
 import window.WindowObserver
 
@@ -125,7 +125,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
                 OverlayLifecycleCallbacks.callbacks.add(FloatingWindowHelper)
                 OverlayLifecycleCallbacks.callbacks.add(WindowObserver)
 
-                RouteInitializer.initRouter(this)
+                initRouter(this)
                 val stateManager = AppStateTracker.appStateManager
                 AppStateTracker.initialize(this)
 

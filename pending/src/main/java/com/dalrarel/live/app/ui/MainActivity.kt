@@ -61,7 +61,7 @@ import app.home.TabTitleFilter
 import app.ui.InviteCodeDialogFragment
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import maintab.MainIntent
+import app.viewmodel.job.ShareEvent
 import app.viewmodel.job.MainTabAction
 import app.tips.MatchSuccessFragment
 import matchconfig.MatchConfig
@@ -110,7 +110,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
     override fun initHomePage() {
         binding.loadingView.visibility = View.VISIBLE
         binding.loadingView.n()
-        mainViewModel.dispatch(MainIntent.UpdateMainTab)
+        mainViewModel.dispatch(ShareEvent.ShareEventDefault.INSTANCE)
         val unreadCounts = UnreadCounter.counts
         lifecycle.coroutineScope.launch {
             unreadCounts.collect { counts ->

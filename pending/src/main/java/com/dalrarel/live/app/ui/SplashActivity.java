@@ -139,14 +139,14 @@ public final class SplashActivity extends BaseActivity {
         boolean isLoggedIn = accountCenter.isLoggedIn();
         UserInfoCenter userInfoCenter = ServiceLocator.networkConfig;
         userInfoCenter.getClass();
-        logger.log("SplashActivity", isLoggedIn + " " + (true ^ UserInfoCenter.needRegister) + " " + userInfoCenter.getUserInfoCopy());
+        logger.log("SplashActivity", isLoggedIn + " " + (true ^ userInfoCenter.getNeedRegister()) + " " + userInfoCenter.getUserInfoCopy());
         // A logged-in user who needs no registration but has no cached user info loads it first;
         // every other case navigates at once and finishes.
-        if (accountCenter.isLoggedIn() && !UserInfoCenter.needRegister && userInfoCenter.getUserInfoCopy() == null) {
-            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new SplashLoginCoroutine(this, null), 3);
+        if (accountCenter.isLoggedIn() && !userInfoCenter.getNeedRegister() && userInfoCenter.getUserInfoCopy() == null) {
+            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new SplashLoginCoroutine(this), 3);
         } else {
             LoginManager.INSTANCE.getClass();
-            LoginManager.navigateAfterLogin(null);
+            LoginManager.INSTANCE.navigateAfterLogin(null);
             finish();
         }
     }

@@ -1,0 +1,112 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start of the app in its host (not a test; surefire runs it only when named):
+ *
+ *     mvn -B -o test -pl app -Dtest=StartApp
+ *
+ * Robolectric creates the Application the manifest names; this starts the activity of the
+ * manifest's MAIN/LAUNCHER filter and then every activity the app itself starts, as the system
+ * would, until the app stands still. It prints which activity shows and the texts on its screen
+ * and writes the screen to target/start/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no MAIN/LAUNCHER activity in the manifest")
+        val shown = runUntilStill(app, launch)
+        println("Application: " + app.javaClass.name)
+        println("Activity shown: " + shown.javaClass.name)
+        println("Texts on screen:")
+        screenTexts(shown.window.decorView).forEach { println("  " + it) }
+        val png = File("target/start/screen.png").absoluteFile
+        screenshot(shown, png)
+        println("Screenshot: $png")
+    }
+
+    companion object {
+        /** Starts [intent]'s activity, then each activity the app starts; returns the one showing. */
+        fun runUntilStill(app: Application, intent: Intent, seconds: Int = 20): Activity {
+            val controllers = ArrayList<ActivityController<out Activity>>()
+            controllers += start(app, intent)
+            var quiet = 0
+            val deadline = System.currentTimeMillis() + seconds * 1000L
+            while (quiet < 20 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+                val next = shadowOf(app).nextStartedActivity
+                if (next != null) {
+                    controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+                    controllers.removeAll { it.get().isDestroyed }
+                    controllers += start(app, next)
+                    quiet = 0
+                } else {
+                    quiet++
+                }
+            }
+            return controllers.last { !it.get().isFinishing }.get()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun start(app: Application, intent: Intent): ActivityController<out Activity> {
+            val name = intent.component?.className
+                ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+            val type = Class.forName(name) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup()
+        }
+
+        /** The texts of the views and Compose nodes under [view], in screen order. */
+        fun screenTexts(view: View): List<String> {
+            val out = ArrayList<String>()
+            fun node(n: SemanticsNode) {
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+                n.children.forEach { node(it) }
+            }
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+                if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(view)
+            return out
+        }
+
+        fun screenshot(activity: Activity, png: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            png.parentFile.mkdirs()
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
