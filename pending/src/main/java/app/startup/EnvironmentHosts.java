@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.env.PermissionState;
+import permission.PermissionState;
 import app.url.EnvAutoUrl;
 import app.url.HierarchicalUrl;
 
@@ -33,8 +33,8 @@ public final class EnvironmentHosts implements ApiHostConfig {
     @Override // com.live.darling.data.network.ApiHostConfig
     public final String getHost() {
         // Checked on every call, so an environment switch takes effect without rebuilding this
-        // object.
-        return PermissionState.current.isTestEnv() ? this.testHost : this.host;
+        // object. A run that names its own server (darling.server, host:port) goes there.
+        return System.getProperty("darling.server", PermissionState.isTestEnv() ? this.testHost : this.host);
     }
 
     @Override // com.live.darling.data.network.ApiHostConfig

@@ -1,6 +1,6 @@
 package com.live.darling.data.network
 
-import app.env.PermissionState
+import permission.PermissionState
 import app.locator.ServiceLocator
 import app.url.EnvAutoUrl
 import app.url.HierarchicalUrl
