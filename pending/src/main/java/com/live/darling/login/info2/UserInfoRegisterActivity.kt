@@ -56,7 +56,7 @@ class UserInfoRegisterActivity : InjectableActivity() {
         lifecycleScope.launch { stepState.collect(StepCollector(this@UserInfoRegisterActivity)) }
         // When this callback runs, the activity finishes before handing off to post-login
         // navigation.
-        AccountCenter.userInfoRepository.fetchUserInfo(lifecycleScope, false) {
+        AccountCenter.fetchUserInfo(lifecycleScope, false) {
             finish()
             LoginManager.navigateAfterLogin(null)
         }
