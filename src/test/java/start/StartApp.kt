@@ -52,11 +52,16 @@ class StartApp {
         println("Screenshot: $png")
     }
 
-    companion object {
-        /** Starts [intent]'s activity, then each activity the app starts; returns the one showing. */
-        fun runUntilStill(app: Application, intent: Intent, seconds: Int = 20): Activity {
-            val controllers = ArrayList<ActivityController<out Activity>>()
-            controllers += start(app, intent)
+    /** The host's part: starts what the app asks for and destroys what it finishes. */
+    class Host(private val app: Application) {
+        private val controllers = ArrayList<ActivityController<out Activity>>()
+
+        fun start(intent: Intent) {
+            controllers += launch(app, intent)
+        }
+
+        /** Runs the main looper until the app starts nothing new for 2 s; returns the activity showing. */
+        fun settle(seconds: Int = 20): Activity {
             var quiet = 0
             val deadline = System.currentTimeMillis() + seconds * 1000L
             while (quiet < 20 && System.currentTimeMillis() < deadline) {
@@ -66,7 +71,7 @@ class StartApp {
                 if (next != null) {
                     controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
                     controllers.removeAll { it.get().isDestroyed }
-                    controllers += start(app, next)
+                    start(next)
                     quiet = 0
                 } else {
                     quiet++
@@ -74,9 +79,15 @@ class StartApp {
             }
             return controllers.last { !it.get().isFinishing }.get()
         }
+    }
+
+    companion object {
+        /** Starts [intent]'s activity, then each activity the app starts; returns the one showing. */
+        fun runUntilStill(app: Application, intent: Intent, seconds: Int = 20): Activity =
+            Host(app).apply { start(intent) }.settle(seconds)
 
         @Suppress("UNCHECKED_CAST")
-        private fun start(app: Application, intent: Intent): ActivityController<out Activity> {
+        fun launch(app: Application, intent: Intent): ActivityController<out Activity> {
             val name = intent.component?.className
                 ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
             val type = Class.forName(name) as Class<Activity>
