@@ -1,5 +1,6 @@
 package app.locator
 
+import android.app.Application
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -31,6 +32,10 @@ object ServiceLocator {
 
     @JvmStatic
     val instance: ServiceLocator get() = this
+
+    /** The sub-apps App hands its base context and lifecycle calls to; none are registered. */
+    @JvmField
+    val apps = ArrayList<Application>()
 
     init {
         for (name in IMPLEMENTATIONS) {

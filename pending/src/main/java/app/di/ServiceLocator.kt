@@ -5,6 +5,7 @@ import account.UserInfoCenter
 import app.repository.LoginChannelHolder
 import app.repository.UserRepository
 import app.repository.VideoCardRepository
+import app.wallet.WalletRepository
 
 object ServiceLocator {
 
@@ -22,6 +23,8 @@ object ServiceLocator {
     val cacheStore = lazy(TertiaryServiceFactory)
     @JvmField
     val appScope = LoginChannelHolder.instance
+    @JvmField
+    val walletRepository = WalletRepository
 
     /**
      * The cast throws ClassCastException if the factory returns another type.

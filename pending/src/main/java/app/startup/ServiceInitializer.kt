@@ -91,9 +91,9 @@ fun initServices(application: Application) {
     MainScope().launch {
         rechargeSuccessFlow.collect {
             AppLogger.instance.info("WalletRecharge", it.toString())
-            // refreshSignal is emitted only after refresh() returns.
-            WalletRepository.instance.refresh()
-            WalletRepository.refreshSignal.emit(true)
+            // refreshSignal is emitted only after startBalanceSync() returns.
+            WalletRepository.startBalanceSync()
+            WalletRepository.refreshSignal.emit(Unit)
         }
     }
 }

@@ -49,7 +49,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        for (app in ServiceLocator.get().apps) {
+        for (app in ServiceLocator.apps) {
             try {
                 val method =
                     ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
@@ -69,7 +69,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         super.onConfigurationChanged(newConfig)
 
 
-        for (app in ServiceLocator.get().apps) {
+        for (app in ServiceLocator.apps) {
             app.onConfigurationChanged(newConfig)
         }
     }
@@ -158,7 +158,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         InvokerRegistry.intInvoker = fallbackDispatcher
         
         // Sub-app onCreate runs last, after this app's own initialization.
-        for (service in ServiceLocator.get().apps) {
+        for (service in ServiceLocator.apps) {
             service.onCreate()
         }
     }
@@ -223,7 +223,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         super.onLowMemory()
 
 
-        for (app in ServiceLocator.get().apps) {
+        for (app in ServiceLocator.apps) {
             app.onLowMemory()
         }
     }
@@ -232,7 +232,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         super.onTerminate()
 
 
-        for (app in ServiceLocator.get().apps) {
+        for (app in ServiceLocator.apps) {
             app.onTerminate()
         }
     }
@@ -241,7 +241,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         super.onTrimMemory(level)
 
 
-        for (app in ServiceLocator.get().apps) {
+        for (app in ServiceLocator.apps) {
             app.onTrimMemory(level)
         }
     }

@@ -157,7 +157,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         ServiceLocator.chatService().connect()
         ResourcePreloader.preload()
         ServiceLocator.callService().setEnabled(true)
-        ServiceLocator.walletRepository.refresh()
+        ServiceLocator.walletRepository.startBalanceSync()
         lifecycle.coroutineScope.launch(block = HomeStartupTask(null))
         val routerHasGo = RouterStore.reader().getBoolean("key_router_has_go", false)
         var route = ""
