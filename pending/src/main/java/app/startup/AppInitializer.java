@@ -34,7 +34,7 @@ public final class AppInitializer {
                 LogoutObserver.params.putAll(emptyMap);
             }
             AppActivityStack.addCallbacks(logoutObserver);
-            LoginManager loginManager = LoginManager.instance;
+            LoginManager loginManager = LoginManager.INSTANCE;
             EventDispatcher.instance.subscribe(null, LoginStateHandler.INSTANCE);
             AppActivityStack.addCallbacks(loginManager);
             AppActivityStack.addCallbacks(ActivityTracker.instance);
