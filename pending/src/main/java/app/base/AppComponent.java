@@ -60,7 +60,7 @@ import gift.GiftRepository;
 import gift.GiftSendRepository;
 import gift.GiftState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import persistence.DbModule;
 
@@ -84,7 +84,7 @@ import room.RoomRepository;
 import app.room2.RoomRepositoryImpl;
 import room.RoomUserRepository;
 
-import roomdb.Databases;
+import androidx.room.Room;
 
 import app.room2.RoomListRepository;
 
@@ -131,7 +131,7 @@ import app.chat.UserInfoRepository;
 import user.UserProfileRepository;
 import app.user2.UserRelationRepository;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import vip.VipRepository;
 
@@ -503,7 +503,7 @@ public final class AppComponent extends SingletonComponent {
                         FileUploader fileUploader = component.fileUploaderProvider.get();
                         // The context must be non-null here. The check runs before the repository
                         // is built, and the uploader from index 6 checks it too.
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         return (T) new FileUploadRepository(fileUploader);
                     }
                 case 6:
@@ -518,7 +518,7 @@ public final class AppComponent extends SingletonComponent {
                         Context context = component.appModule.context;
                         // FileUploader keeps this context, so the app module must hold a non-null
                         // context before index 6 or anything depending on it is first resolved.
-                        Checks.notNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new FileUploader(userStub, context);
                     }
                 case 7:
@@ -533,8 +533,8 @@ public final class AppComponent extends SingletonComponent {
                         // a static field).
                         CommonDb db = owner.commonDbProvider.get();
                         owner.dbModule.getClass();
-                        UserDao userDao = db.userDao();
-                        Checks.notNull(userDao);
+                        UserDao userDao = db.getUserDao();
+                        Preconditions.checkNotNull(userDao);
                         component.module.getClass();
                         DispatcherProvider dispatcherProvider = new DispatcherProvider();
                         return (T) new UserInfoRepository(commonStub, roomStub, userDao, dispatcherProvider);
@@ -544,9 +544,9 @@ public final class AppComponent extends SingletonComponent {
                         AppComponent owner = component;
                         DbModule dbModule = owner.dbModule;
                         Context context = owner.appModule.context;
-                        Checks.notNull(context);
+                        Preconditions.checkNotNull(context);
                         dbModule.getClass();
-                        CommonDb.Companion lock = CommonDb.Companion;
+                        CommonDb.Companion lock = CommonDb.companion;
                         CommonDb instance = CommonDb.INSTANCE;
                         // The check-lock-check pattern lets calls after the first return the
                         // shared database without taking the lock; only the first builds, and
@@ -565,7 +565,7 @@ public final class AppComponent extends SingletonComponent {
                                     // INSTANCE is a static field, so the database stored here is
                                     // shared by every AppComponent in the process and returned by
                                     // every later call of this index.
-                                    instance = CommonDb.INSTANCE = (CommonDb) Databases.builder(context, CommonDb.class, "business.db").build();
+                                    instance = CommonDb.INSTANCE = (CommonDb) Room.databaseBuilder(context, CommonDb.class, "business.db").build();
                                 }
                             }
                         }
@@ -733,7 +733,7 @@ public final class AppComponent extends SingletonComponent {
                 case 24:
                     {
                         Context context = component.appModule.context;
-                        Checks.notNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new ImageDataSource(context);
                     }
                 case 25:
@@ -749,7 +749,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 26:
                     {
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
                         LiveStub liveStub = k_2.b();
                         // Resolves index 5, which in turn resolves index 6, so a
@@ -774,7 +774,7 @@ public final class AppComponent extends SingletonComponent {
                 case 28:
                     {
                         Context context = component.appModule.context;
-                        Checks.notNull(context);
+                        Preconditions.checkNotNull(context);
                         // Resolves index 24, so ImageFileSaver and its ImageDataSource come from
                         // the same context field.
                         ImageDataSource imageDataSource = component.imageDataSourceProvider.get();
@@ -794,7 +794,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 32:
                     {
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -851,14 +851,14 @@ public final class AppComponent extends SingletonComponent {
                 case 38:
                     {
                         Context context = component.appModule.context;
-                        Checks.notNull(context);
+                        Preconditions.checkNotNull(context);
                         AppComponent owner = component;
                         // Same database as case 7; the music DAO and the user DAO share one
                         // CommonDb.
                         CommonDb db = owner.commonDbProvider.get();
                         owner.dbModule.getClass();
-                        MusicDao musicDao = db.musicDao();
-                        Checks.notNull(musicDao);
+                        MusicDao musicDao = db.getLocalMusicDao();
+                        Preconditions.checkNotNull(musicDao);
                         return (T) new LocalMusicSource(context, musicDao);
                     }
                 case 39:
@@ -878,7 +878,7 @@ public final class AppComponent extends SingletonComponent {
                 case 40:
                     {
                         Context context = component.appModule.context;
-                        Checks.notNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new AudioFileCopier(context);
                     }
                 case 41:
@@ -896,7 +896,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 42:
                     {
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         ConnectionType type = ConnectionType.PERSISTENT;
@@ -928,7 +928,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 43:
                     {
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -940,7 +940,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 44:
                     {
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.RelationApi;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -962,7 +962,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 46:
                     {
-                        Checks.notNull(component.appModule.context);
+                        Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;

@@ -95,11 +95,11 @@ import com.live.darling.login.phone.VerifyCodeViewModel
 
 import app.paging.SearchUserRepository
 import config.ConfigRepositoryImpl
-import app.checks.Preconditions
+import dagger.internal.Preconditions
 import relation.AnchorServiceClient
 import relation.ApiServiceClient
 import anchor.income.IncomeSettingRepository
-import app.inject.Provider
+import javax.inject.Provider
 
 /**
  * Maps each ViewModel's fully qualified class name to a provider that builds it. Each field below
