@@ -60,7 +60,7 @@ fun initRouter(app: Application) {
                         bundle.getString("pageFrom", ""),
                         bundle.getString("invite_token", "")
                     )
-                    val casualGameManager = CasualGameManager.get()
+                    val casualGameManager = CasualGameManager.implLazy.value
                     if (!casualGameManager.isAvailable(gameType)) {
                         showToast(
                             app,

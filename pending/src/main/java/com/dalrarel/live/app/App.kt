@@ -121,7 +121,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
 
                 AppInitializer.initPlugins(this)
 
-                registerActivityLifecycleCallbacks(OverlayLifecycleCallbacks)
+                registerActivityLifecycleCallbacks(OverlayLifecycleCallbacks.instance)
                 OverlayLifecycleCallbacks.callbacks.add(FloatingWindowHelper)
                 OverlayLifecycleCallbacks.callbacks.add(WindowObserver)
 
@@ -143,7 +143,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
 
                 EventSubscriptions.initEventSubscriptions(this)
 
-                CasualGameManager.instance.init(this)
+                CasualGameManager.implLazy.value.init(this)
 
                 t0.info("AppTraceTime", "[InitMain] " + (SystemClock.elapsedRealtime() - startTime))
             } finally {
