@@ -67,12 +67,9 @@ public final class AppInitializer2 {
             AccountCenter accountCenter = ServiceLocator.preferredConfig;
             accountCenter.fetchUserInfo(null, true, UserInfoCallback.INSTANCE);
             accountCenter.awaitLogout(null, LogoutCallback.INSTANCE);
-            LogReportConfig logReportConfig = LogReportConfig.instance;
-            j20.a_2 reportCache = LogReportConfig.reportCache;
-            n20.j_2<Object> propertyRef = LogReportConfig.propertyRefs[0];
-            // ConfigSyncTask reads this cached flag and throws IllegalStateException while it is
-            // still null, so this assignment must happen before that task runs.
-            reportCache.a = debug;
+            // ConfigSyncTask reads this flag and throws IllegalStateException while it is still
+            // unset, so this assignment must happen before that task runs.
+            LogReportConfig.INSTANCE.setDebugEvn(debug);
             NetworkInfoManager.instance.initConfig(LogReportConfig.buildLogConfig(debug));
             LogUploadInitializer.startLogUpload(debug);
             CrashReportInit.initCrashReport(application, debug, initServices);

@@ -16,10 +16,10 @@ internal object LogReportConfig {
     /**
      * Reading this before it is assigned throws IllegalStateException.
      */
-    internal var debugEvn: Boolean by Delegates.notNull()
+    var debugEvn: Boolean by Delegates.notNull()
 
     @JvmStatic
-    internal fun buildLogConfig(isDebug: Boolean): NetworkConfig {
+    fun buildLogConfig(isDebug: Boolean): NetworkConfig {
         val debugFeatureOpen = DeviceEasterEggStore.easterEggEnabled
         val filterHosts = listOf("uuid", "sign", "network_type")
         val getAppLogHost = ApiHost.Statistics.getHost()
