@@ -22,8 +22,6 @@ import app.di.ServiceLocator;
 
 import app.base2.BaseActivity;
 
-import app.floating2.AnalyticsReporter;
-
 import app.home.SplashLoginCoroutine;
 
 import app.coroutines.CoroutineLauncher;
@@ -43,8 +41,6 @@ import account.AccountCenter;
 import account.UserInfoCenter;
 
 import text.StringUtils;
-
-import lazy.LazyValue;
 
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
@@ -123,7 +119,6 @@ public final class SplashActivity extends BaseActivity {
         firstOpenEvent.put("vpn", vpnFlag);
         firstOpenEvent.sendMode = 0;
         firstOpenEvent.send();
-        LazyValue firebaseLogger$delegate = AnalyticsReporter.firebaseLogger$delegate;
         Tracker.sendEvent("app_open2", "");
     }
 
