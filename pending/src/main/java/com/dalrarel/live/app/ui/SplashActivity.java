@@ -85,7 +85,7 @@ public final class SplashActivity extends BaseActivity {
         }
         ActivationManager.Companion.getClass();
         // Activation starts only after the relaunch check, so a duplicate splash never starts it.
-        ActivationManager.Holder.getInstance().startActivation();
+        ActivationManager.Companion.getInstance().startActivation();
         // FLAG_ACTIVITY_BROUGHT_TO_FRONT
         int flags = getIntent().getFlags() & 4194304;
         // A brought-to-front intent without a data string on a non-root activity also closes;
