@@ -22,8 +22,6 @@ import app.di.ServiceLocator;
 
 import app.base2.BaseActivity;
 
-import app.floating2.AnalyticsReporter;
-
 import app.home.SplashLoginCoroutine;
 
 import app.coroutines.CoroutineLauncher;
@@ -43,8 +41,6 @@ import account.AccountCenter;
 import account.UserInfoCenter;
 
 import text.StringUtils;
-
-import lazy.LazyValue;
 
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
@@ -89,7 +85,7 @@ public final class SplashActivity extends BaseActivity {
         }
         ActivationManager.Companion.getClass();
         // Activation starts only after the relaunch check, so a duplicate splash never starts it.
-        ActivationManager.Holder.getInstance().startActivation();
+        ActivationManager.Companion.getInstance().startActivation();
         // FLAG_ACTIVITY_BROUGHT_TO_FRONT
         int flags = getIntent().getFlags() & 4194304;
         // A brought-to-front intent without a data string on a non-root activity also closes;
@@ -123,7 +119,6 @@ public final class SplashActivity extends BaseActivity {
         firstOpenEvent.put("vpn", vpnFlag);
         firstOpenEvent.sendMode = 0;
         firstOpenEvent.send();
-        LazyValue firebaseLogger$delegate = AnalyticsReporter.firebaseLogger$delegate;
         Tracker.sendEvent("app_open2", "");
     }
 
@@ -139,14 +134,14 @@ public final class SplashActivity extends BaseActivity {
         boolean isLoggedIn = accountCenter.isLoggedIn();
         UserInfoCenter userInfoCenter = ServiceLocator.networkConfig;
         userInfoCenter.getClass();
-        logger.log("SplashActivity", isLoggedIn + " " + (true ^ UserInfoCenter.needRegister) + " " + userInfoCenter.getUserInfoCopy());
+        logger.log("SplashActivity", isLoggedIn + " " + (true ^ userInfoCenter.getNeedRegister()) + " " + userInfoCenter.getUserInfoCopy());
         // A logged-in user who needs no registration but has no cached user info loads it first;
         // every other case navigates at once and finishes.
-        if (accountCenter.isLoggedIn() && !UserInfoCenter.needRegister && userInfoCenter.getUserInfoCopy() == null) {
-            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new SplashLoginCoroutine(this, null), 3);
+        if (accountCenter.isLoggedIn() && !userInfoCenter.getNeedRegister() && userInfoCenter.getUserInfoCopy() == null) {
+            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new SplashLoginCoroutine(this), 3);
         } else {
             LoginManager.INSTANCE.getClass();
-            LoginManager.navigateAfterLogin(null);
+            LoginManager.INSTANCE.navigateAfterLogin(null);
             finish();
         }
     }
