@@ -63,7 +63,7 @@ public abstract class BaseRequest<Req, Resp> {
         }
 
         // The body is parsed first, so if parsing throws, nothing is cached.
-        Resp t = parseResponse(item.getRspBody().toByteArray(), contentType);
+        Resp t = parseResponse(item.getRsp_body().toByteArray(), contentType);
         int netCode =   response.netCode;
         String netMsg = response.netMessage;
         RspNotifyControl result = item.getResult();
