@@ -2987,7 +2987,7 @@ class CustomMessageContent(
             -1 -> break
             // Each field number sets only its own variable. If the same number appears twice, the
             // later value replaces the earlier one. If different content numbers appear, all of
-            // them are kept in the result, because nothing here clears the other fields.
+            // them are kept, and the constructor's at-most-one check then refuses the result.
             4 -> activity = Activity.ADAPTER.decode(reader)
             5 -> gift = Gift.ADAPTER.decode(reader)
             6 -> videoHistory = VideoHistory.ADAPTER.decode(reader)
