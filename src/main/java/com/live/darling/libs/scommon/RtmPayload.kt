@@ -41,6 +41,13 @@ class RtmPayload(
     schemaIndex = 3,
   )
   val type: Int = 0,
+  @field:WireField(
+    tag = 5,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 4,
+  )
+  val seq_id: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RtmPayload, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are deprecated")
@@ -56,6 +63,7 @@ class RtmPayload(
     if (notify_data != other.notify_data) return false
     if (targetUid != other.targetUid) return false
     if (type != other.type) return false
+    if (seq_id != other.seq_id) return false
     return true
   }
 
@@ -67,6 +75,7 @@ class RtmPayload(
       result = result * 37 + notify_data.hashCode()
       result = result * 37 + targetUid.hashCode()
       result = result * 37 + type.hashCode()
+      result = result * 37 + seq_id.hashCode()
       super.hashCode = result
     }
     return result
@@ -78,6 +87,7 @@ class RtmPayload(
     result += """notify_data=$notify_data"""
     result += """targetUid=$targetUid"""
     result += """type=$type"""
+    result += """seq_id=${sanitize(seq_id)}"""
     return result.joinToString(prefix = "RtmPayload{", separator = ", ", postfix = "}")
   }
 
@@ -86,8 +96,9 @@ class RtmPayload(
     notify_data: ByteString = this.notify_data,
     targetUid: Long = this.targetUid,
     type: Int = this.type,
+    seq_id: String = this.seq_id,
     unknownFields: ByteString = this.unknownFields,
-  ): RtmPayload = RtmPayload(notify_pkg, notify_data, targetUid, type, unknownFields)
+  ): RtmPayload = RtmPayload(notify_pkg, notify_data, targetUid, type, seq_id, unknownFields)
 
   companion object {
     @JvmField
@@ -105,6 +116,7 @@ class RtmPayload(
         if (value.notify_data != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(2, value.notify_data)
         if (value.targetUid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.targetUid)
         if (value.type != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(4, value.type)
+        if (value.seq_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.seq_id)
         return size
       }
 
@@ -114,12 +126,14 @@ class RtmPayload(
         if (value.notify_data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.notify_data)
         if (value.targetUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.targetUid)
         if (value.type != 0) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.type)
+        if (value.seq_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.seq_id)
         writer.writeBytes(value.unknownFields)
       }
 
       @Throws(IOException::class)
       override fun encode(writer: ReverseProtoWriter, `value`: RtmPayload) {
         writer.writeBytes(value.unknownFields)
+        if (value.seq_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.seq_id)
         if (value.type != 0) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.type)
         if (value.targetUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.targetUid)
         if (value.notify_data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.notify_data)
@@ -132,12 +146,14 @@ class RtmPayload(
         var notify_data: ByteString = ByteString.EMPTY
         var targetUid: Long = 0L
         var type: Int = 0
+        var seq_id: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> notify_pkg = ProtoAdapter.STRING.decode(reader)
             2 -> notify_data = ProtoAdapter.BYTES.decode(reader)
             3 -> targetUid = ProtoAdapter.INT64.decode(reader)
             4 -> type = ProtoAdapter.INT32.decode(reader)
+            5 -> seq_id = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -146,6 +162,7 @@ class RtmPayload(
           notify_data = notify_data,
           targetUid = targetUid,
           type = type,
+          seq_id = seq_id,
           unknownFields = unknownFields
         )
       }
