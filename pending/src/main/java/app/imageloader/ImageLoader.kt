@@ -79,11 +79,11 @@ class ImageLoader : ImageLoaderApi {
         // resource.
         if (asBitmap) {
             BitmapRequest(
-                com.bumptech.glide.Glide.with(imageView).c().w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(imageView).asBitmap().w(zi.a_2.a, true)
             ).execute()
         } else {
             DrawableRequest(
-                com.bumptech.glide.Glide.with(imageView).g().w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(imageView).asDrawable().w(zi.a_2.a, true)
             ).execute()
         }
     }

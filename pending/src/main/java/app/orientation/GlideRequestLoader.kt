@@ -9,7 +9,7 @@ class GlideRequestLoader(val cacheConfig: CacheConfig) : Function1<Context?, Tra
     override operator fun invoke(context: Context?): TranscodeRequestBuilder<Drawable?> {
         // skipCache takes the inverse, so memory = true keeps memory caching on. The signature id
         // is fixed at 0 for every request.
-        return com.bumptech.glide.Glide.with(context).g()
+        return com.bumptech.glide.Glide.with(context).asDrawable()
             .diskCacheStrategy(cacheConfig.disk.toGlideDiskCache()).skipCache(!cacheConfig.memory).withSignatureId(0)
     }
 }

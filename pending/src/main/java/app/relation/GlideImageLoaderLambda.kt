@@ -9,7 +9,7 @@ class GlideImageLoaderLambda(
 ) : Function1<Context, vb.e_2<Drawable>> {
 
     override fun invoke(context: Context): vb.e_2<Drawable> {
-        val glideRequest: vb.e_2<Drawable> = com.bumptech.glide.Glide.with(context).g()
+        val glideRequest: vb.e_2<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
         val diskStrategy = options.disk.toGlideDiskCache()
         // Memory cache is skipped when options.memory is false; disk strategy comes from
         // options.disk.

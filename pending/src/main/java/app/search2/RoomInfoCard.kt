@@ -111,7 +111,7 @@ object RoomInfoCard {
             listener = requestListener,
             options = imageOptions
         ) { context: Context ->
-            com.bumptech.glide.Glide.with(context).g()
+            com.bumptech.glide.Glide.with(context).asDrawable()
                 .e(cacheOptions.diskCache.toGlideDiskCache())
                 .i0(!cacheOptions.useMemoryCache)
                 .d0(0)

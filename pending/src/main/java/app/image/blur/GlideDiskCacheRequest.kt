@@ -9,7 +9,7 @@ class GlideDiskCacheRequest(
     private val config: CacheConfig
 ) : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        val request = com.bumptech.glide.Glide.with(context).g()
+        val request = com.bumptech.glide.Glide.with(context).asDrawable()
         return request
             .e(
                 config.disk.toGlideDiskCache()

@@ -7,7 +7,7 @@ import android.content.Context
  */
 object GlideWithContext : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        return com.bumptech.glide.Glide.with(context).g()
+        return com.bumptech.glide.Glide.with(context).asDrawable()
     }
 
 }

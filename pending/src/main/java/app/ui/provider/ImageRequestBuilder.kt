@@ -56,7 +56,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
         // Throws if into() has not set a target view first.
         if (isContextValid(targetView!!.context)) {
             DrawableRequestBuilder(
-                com.bumptech.glide.Glide.with(targetView).g()
+                com.bumptech.glide.Glide.with(targetView).asDrawable()
                     .w(zi.a_2.a, true)
             ).execute()
         }

@@ -20,7 +20,7 @@ object GlideDownloadUtil {
      * target and the downloaded file.
      */
     fun downloadFile(url: String, type: DownloadType, result: (target: DownloadTarget, file: File) -> Unit): FutureTarget<File> {
-        val request = (com.bumptech.glide.Glide.with(o0_2.i).b(File::class.java) as TranscodeRequestBuilder<File>)
+        val request = (com.bumptech.glide.Glide.with(o0_2.i).`as`(File::class.java) as TranscodeRequestBuilder<File>)
             .apply(com.bumptech.glide.k_2.l)
             .load(url)
             .i0(true)
