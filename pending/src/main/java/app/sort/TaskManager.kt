@@ -10,7 +10,6 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.raynet.connection.task.TaskState
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.rallalin.Task
 import net.rallalin.TaskSender
@@ -40,20 +39,26 @@ class TaskManager : RaynetConnection {
 
     val worker: TaskSender = TaskSender(queue)
 
+    // The last id handed out, shared by all instances, and the lock guarding it.
+    private companion object {
+        val idLock = Any()
+        var lastIdIssued = 0L
+    }
+
     // Hands out strictly increasing ids based on the current time
     override fun getId(): Long {
-        // The lock on f0_2.n makes read-compare-write of the last id atomic across threads.
-        synchronized(f0_2.n) {
+        // The lock on idLock makes read-compare-write of the last id atomic across threads.
+        synchronized(idLock) {
             val currentTimeMillis = System.currentTimeMillis()
-            val lastId = f0_2.o
+            val lastId = lastIdIssued
             // Two calls in millisecond 1000 return 1000 and then 1001. If the clock steps back,
             // the id is still last + 1.
             return if (currentTimeMillis > lastId) {
-                f0_2.o = currentTimeMillis
+                lastIdIssued = currentTimeMillis
                 currentTimeMillis
             } else {
-                f0_2.o = 1 + lastId
-                f0_2.o
+                lastIdIssued = 1 + lastId
+                lastIdIssued
             }
         }
     }
