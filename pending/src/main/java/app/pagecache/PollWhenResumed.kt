@@ -1,7 +1,7 @@
 package app.pagecache
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.repeatOnLifecycle
 import app.coroutines.CoroutineScope
 import app.coroutines.isActive
 
@@ -23,7 +23,7 @@ class PollWhenResumed(private val host: LifecycleCache<EventBase>) {
     }
 
     suspend fun run() {
-        f0_2.a(host.lifecycle, Lifecycle.State.RESUMED) {
+        host.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             PollLoop(host).run(this)
         }
     }
