@@ -34,7 +34,7 @@ class RealInterceptorChain(
         } catch (e: Exception) {
             // An exception from an interceptor becomes code 100000 with its message, so callers
             // get a response instead of a throw.
-            RayNetLog.mediaError("InterceptorChain", "task id:{$taskId} handle error:" + e.message, e)
+            RayNetLog.errorThrowable("InterceptorChain", "task id:{$taskId} handle error:" + e.message, e)
             Response2(100000, e.message)
         }
     }
