@@ -46,7 +46,7 @@ import app.config.BiReportManager
 import app.cache.AppConfig
 import app.cache.AppSettings
 import app.target.RequestFactory
-import app.target.SequenceCounter
+import app.time.ServerTimeHolder
 import app.target.TargetPreferences
 
 // Looks up the registered implementation of this interface, creating and caching it when needed
@@ -248,7 +248,7 @@ class NetworkManager : RequestApi {
     override fun getServerTime(): Long {
         if (!initialized) throw RuntimeException("RayNet was no initialized!")
         val localTimeS = System.currentTimeMillis()
-        val serverLocalTimeDiff = SequenceCounter.serverLocalTimeDiff
+        val serverLocalTimeDiff = ServerTimeHolder.offset
         val diff = serverLocalTimeDiff.get()
         // Despite the names, both values are milliseconds: 1_000_000 local plus a diff of -2_000
         // gives 998_000.
