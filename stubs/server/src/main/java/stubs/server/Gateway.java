@@ -154,12 +154,16 @@ final class Gateway {
 
     /** The websocket upgrade of /sgw/ws: refused (with a control header) without a known token. */
     MockResponse ws(RecordedRequest request) {
-        Proto ctl = Proto.decode(unbase64(request.getHeader("X-Reqcontrol-Bin")));
+        // The long link's connect sends its control as JSON (NetworkManager.cancelRequest), else as
+        // Base64 protobuf like the gateway calls.
+        String header = String.valueOf(request.getHeader("X-Reqcontrol-Bin"));
+        java.util.regex.Matcher json = java.util.regex.Pattern.compile("\"encrypt\"\\s*:\\s*\"([^\"]*)\"").matcher(header);
+        String encrypt = header.startsWith("{") ? (json.find() ? json.group(1) : "") : Proto.decode(unbase64(header)).str(10);
         long uid = services.uidOf(request.getHeader("X-Token-Bin"));
         byte[] key;
         try {
             if (uid == 0L) throw new Services.RpcError(401, "the long link needs a logged-in token");
-            key = key(ctl.str(10)).key();
+            key = key(encrypt).key();
         } catch (Services.RpcError e) {
             Proto control = new Proto().put(1, MSG_TYPE_RESPONSE).put(20, new Proto().put(1, e.code).put(2, e.getMessage()));
             return new MockResponse().setResponseCode(401).setHeader("X-Rspcontrol-Bin", base64(control.encode()));
