@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
 
 /**
  * The start of the app in its host (not a test; surefire runs it only when named):
@@ -82,6 +84,13 @@ class StartApp {
     }
 
     companion object {
+        /** The run's server: the stand-in on this machine; the app reads where it is and its key from these settings. */
+        @JvmStatic
+        @BeforeClass
+        fun standInServer() {
+            StandInServer.start(0).settings().forEach { (k, v) -> System.setProperty(k as String, v as String) }
+        }
+
         /** Starts [intent]'s activity, then each activity the app starts; returns the one showing. */
         fun runUntilStill(app: Application, intent: Intent, seconds: Int = 20): Activity =
             Host(app).apply { start(intent) }.settle(seconds)
