@@ -26,12 +26,13 @@ final class Services {
     record Caller(String token, long uid) {}
 
     private static final int LOGIN_TYPE_PHONE = 1, LOGIN_TYPE_PASSWORD = 7, LOGIN_TYPE_ACCOUNT_PASSWORD = 10;
-    private static final int ACCOUNT_STATUS_NORMAL = 1;
+    private static final int ACCOUNT_STATUS_NORMAL = 1, ACCOUNT_STATUS_WITHDRAW = 4;
     private static final long TOKEN_SECONDS = 7 * 24 * 3600;
 
     private static final class Account {
         final long uid;
         String password = "";
+        int status = ACCOUNT_STATUS_NORMAL;
 
         Account(long uid) {
             this.uid = uid;
@@ -64,6 +65,9 @@ final class Services {
             case "Account.Login" -> login(req);
             case "Account.RefreshToken" -> refresh(req);
             case "Account.Logout" -> logout(caller);
+            case "Account.UsePassword" -> usePassword(req);
+            case "Account.Withdraw" -> withdraw(caller, ACCOUNT_STATUS_WITHDRAW);
+            case "Account.WithdrawCancel" -> withdraw(caller, ACCOUNT_STATUS_NORMAL);
             case "User.GetRandomNickname" -> randomNicknames(req);
             case "BizUser.GetUserInfo" -> userInfo(req, caller);
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
@@ -124,7 +128,7 @@ final class Services {
         Account account = accounts.computeIfAbsent(key, k -> new Account(nextUid.incrementAndGet()));
         users.putIfAbsent(account.uid, new User());
         StandInServer.log("login " + key + " -> uid " + account.uid + (first ? " (new account)" : ""));
-        return tokens(account.uid).put(3, first).put(4, ACCOUNT_STATUS_NORMAL).put(5, account.uid)
+        return tokens(account.uid).put(3, first).put(4, account.status).put(5, account.uid)
                 .put(6, System.currentTimeMillis() / 1000 + TOKEN_SECONDS).encode();
     }
 
@@ -147,6 +151,21 @@ final class Services {
     private byte[] logout(Caller caller) throws RpcError {
         if (caller.uid() == 0L) throw new RpcError(10006, "not logged in");
         tokens.remove(caller.token());
+        return new byte[0];
+    }
+
+    // UsePasswordReq: 1 area_code, 2 phone; Rsp: 1 use_password (the account has a password).
+    private byte[] usePassword(Proto req) throws RpcError {
+        Account a = accounts.get(phoneKey(req.str(1), req.str(2)));
+        return new Proto().put(1, a != null && !a.password.isEmpty()).encode();
+    }
+
+    // WithdrawReq / WithdrawCancelReq: empty; the caller's account is withdrawn or back to normal.
+    private byte[] withdraw(Caller caller, int status) throws RpcError {
+        Account account = accounts.values().stream().filter(a -> a.uid == caller.uid()).findFirst()
+                .orElseThrow(() -> new RpcError(10006, "not logged in"));
+        account.status = status;
+        StandInServer.log("account " + account.uid + " status " + status);
         return new byte[0];
     }
 
