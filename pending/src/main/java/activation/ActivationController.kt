@@ -39,7 +39,7 @@ class ActivationController : InstallReferrerListener {
 
     var activationParams: LaunchConfig? = null
 
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             LoggerHolder.logger.d(TAG, "network onAvailable, needRequest: $needRequest")
@@ -53,7 +53,7 @@ class ActivationController : InstallReferrerListener {
         }
     }
 
-    private val contextLazy = lazy { AppContextHolder.context }
+    val contextLazy = lazy { AppContextHolder.context }
 
     private var retryCount = 0
     var needTrack: Boolean = false

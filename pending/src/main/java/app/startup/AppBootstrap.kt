@@ -108,11 +108,11 @@ object AppBootstrap {
         val manager = ActivationManager.getInstance()
         // Both manager and controller get the same config before start(), so the controller starts
         // with it.
-        manager.config = config
-        val controller = manager.controllerLazy.value
-        controller.config = config
+        manager.callback = config
+        val controller = manager.stateHolder.value
+        controller.activationParams = config
         LoggerHolder.get().d("InternalActivationImpl2", "initConfig")
-        controller.start()
+        controller.startTrack()
         if (config.targetActivity != null) {
             val appContext = AppContextHolder.getContext()
             if (appContext is Application) {
