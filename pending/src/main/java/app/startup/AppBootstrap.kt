@@ -106,7 +106,7 @@ object AppBootstrap {
         config.adConfig = null
 
         val manager = ActivationManager.getInstance()
-        // Both manager and controller get the same config before start(), so the controller starts
+        // Both manager and controller get the same config before startTrack(), so the controller starts
         // with it.
         manager.callback = config
         val controller = manager.stateHolder.value
