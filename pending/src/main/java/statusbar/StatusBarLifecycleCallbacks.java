@@ -10,7 +10,7 @@ import app.base2.BaseActivity;
 
 import java.util.LinkedHashMap;
 
-import oo.AppActivityStack;
+import app.lifecycle.AppActivityStack;
 
 import z3.InsetsControllerCompat;
 import z3.RequestContext2;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.room.RoomManager
 import oo.ActivityTracker
-import oo.AppActivityStack
+import app.lifecycle.AppActivityStack
 import app.di.AppComponents
 
 object CallLifeController {

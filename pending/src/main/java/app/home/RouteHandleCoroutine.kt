@@ -5,7 +5,7 @@ import androidx.compose.material.v1_2
 import androidx.compose.ui.layout.j0_2
 import com.dalrarel.live.app.ui.MainActivity
 import com.dalrarel.live.app.ui.RouteHandleActivity
-import core.AppActivityStack
+import app.lifecycle.AppActivityStack
 import kotlinx.coroutines.CoroutineScope
 import app.logging.AppLogger
 import app.ui.LoginManager

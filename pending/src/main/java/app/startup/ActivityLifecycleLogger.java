@@ -14,7 +14,7 @@ import com.live.darling.data.model.call.AppReportPage;
 /**
  * Logs every activity lifecycle step and feeds page timing and page reports.
  */
-public final class ActivityLifecycleLogger extends AppActivityStack.CallbacksAdapter {
+public final class ActivityLifecycleLogger extends AppActivityStack.ActivityCallbacks {
     public static final ActivityLifecycleLogger instance = new ActivityLifecycleLogger();
     /**
      * Resolved once at class load, so AppComponents must be ready before this class is first used.

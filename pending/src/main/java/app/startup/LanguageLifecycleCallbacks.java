@@ -13,7 +13,7 @@ import app.storage.LanguageStore;
 /**
  * Reapplies the stored language each time an activity is created.
  */
-public final class LanguageLifecycleCallbacks extends AppActivityStack.CallbacksAdapter {
+public final class LanguageLifecycleCallbacks extends AppActivityStack.ActivityCallbacks {
     public static final LanguageLifecycleCallbacks instance = new LanguageLifecycleCallbacks();
 
     @Override

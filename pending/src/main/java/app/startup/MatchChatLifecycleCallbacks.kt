@@ -1,7 +1,7 @@
 package app.startup
 
 import activity.ActivityTracker
-import activity.AppActivityStack
+import app.lifecycle.AppActivityStack
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.material3.o0_2
@@ -21,7 +21,7 @@ import app.pagecache.NotifyFlows
  * 订阅匹配成功事件，在 Resumed 生命周期内跳转到匹配聊天页的 Activity 生命周期回调。
  */
 object MatchChatLifecycleCallbacks :
-    AppActivityStack.LifecycleAdapter() {
+    AppActivityStack.ActivityCallbacks() {
     override fun onActivityCreated(
         activity: Activity,
         savedInstanceState: Bundle?,

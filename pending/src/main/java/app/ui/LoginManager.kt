@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material.v1_2
-import app.activity.AppActivityStack
+import app.lifecycle.AppActivityStack
 import app.di.AppComponents
 import app.di.ServiceLocator
 import app.storage.LoginStore

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.material.v1_2
-import app.activity.AppActivityStack
+import app.lifecycle.AppActivityStack
 
 // 退出登录
 object LogoutAction : () -> Unit {

@@ -11,7 +11,7 @@ import app.floating3.FloatingViewManager
 import app.room.ui.MiniRoomView
 import app.room.RoomManager
 import lifecycle.ActivityTracker
-import lifecycle.AppActivityStack
+import app.lifecycle.AppActivityStack
 
 object FloatingWindowHelper : FloatingViewManager() {
 
