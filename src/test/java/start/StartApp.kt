@@ -28,11 +28,12 @@ import stubs.server.StandInServer
 /**
  * The start of the app in its host (not a test; surefire runs it only when named):
  *
- *     mvn -B -o test -pl app -Dtest=StartApp
+ *     mvn -B -o test -pl stubs/server,app -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
- * Robolectric creates the Application the manifest names; this starts the activity of the
- * manifest's MAIN/LAUNCHER filter and then every activity the app itself starts, as the system
- * would, until the app stands still. It prints which activity shows and the texts on its screen
+ * The stand-in server runs and the app is pointed at it (system properties darling.server and the
+ * server's public key). Robolectric creates the Application the manifest names; this starts the
+ * activity of the manifest's MAIN/LAUNCHER filter and then every activity the app itself starts,
+ * as the system would, until the app stands still. It prints which activity shows and the texts on its screen
  * and writes the screen to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
