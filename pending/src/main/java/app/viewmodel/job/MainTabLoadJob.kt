@@ -7,14 +7,15 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.config.HomeTab
 import com.live.darling.data.model.mainpage.MainTabInfo
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class MainTabLoadJob(
     private val viewModel: MainViewModel
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The custom network channel wins; the install channel is used only when it is null.
         val channel = ActivationDataReader.Instance.getCustomNetworkChannel()
             ?: InstallChannelReader.getInstance().getInstallChannel()
@@ -37,21 +38,21 @@ class MainTabLoadJob(
                             // The game tab is built locally from resources, with a URL for the
                             // "game" scheme.
                             val theme_tab_activity_normal_ = viewModel.context.getString(R.string.a)
-                            val theme_global_white_ = viewModel.toHexColor(viewModel.context.getColor(R.color.tg))
-                            val tabItemSelectTextColor_ = viewModel.toHexColor(viewModel.context.getColor(R.color.gj))
-                            val bgTab_ = viewModel.toHexColor(viewModel.context.getColor(R.color.bs))
+                            val theme_global_white_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.tg))
+                            val tabItemSelectTextColor_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.gj))
+                            val bgTab_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.bs))
 
-                            val selectedUrl =  viewModel.buildTabUrl("game")
+                            val selectedUrl =  MainViewModel.buildTabUrl("game")
                             MainTabInfo(
-                                titleResId = 2,
-                                title = theme_tab_activity_normal_,
-                                titleColor = theme_global_white_,
-                                titleSelectColor = tabItemSelectTextColor_,
-                                iconNormalName = "images",
-                                iconSelectName = "tab_fun.json",
-                                scheme = "game",
-                                url = selectedUrl,
-                                bgTab = bgTab_
+                                priority = 2,
+                                name = theme_tab_activity_normal_,
+                                colorSelected = theme_global_white_,
+                                colorUnselected = tabItemSelectTextColor_,
+                                animRes = "images",
+                                animJson = "tab_fun.json",
+                                key = "game",
+                                uri = selectedUrl,
+                                pageBgColor = bgTab_
                             )
                         }
                         else -> null

@@ -51,7 +51,7 @@ public final class MainViewModel extends BaseViewModel {
    public final void handleEvent(ViewEvent event) {
       // Only ShareEventDefault starts MainTabLoadJob. MainEvent lifecycle events are ignored here.
       if (event instanceof ShareEvent.ShareEventDefault) {
-         this.launchWithContext(MainDispatcher.INSTANCE, new MainTabLoadJob(this, null));
+         this.launchWithContext(MainDispatcher.INSTANCE, new MainTabLoadJob(this));
       }
 
    }
@@ -68,7 +68,7 @@ public final class MainViewModel extends BaseViewModel {
       int selectedColor = this.context.getColor(R.color.gj);
        MainTabInfo tab = new MainTabInfo(2, this.context.getString(R.string.gk),
             normalColorString, toHexColor(selectedColor), null,
-            "images", "tab_me.json", "me", url, null, 528, null);
+            "images", "tab_me.json", "me", url, null);
 
       return tab;
    }
@@ -78,7 +78,7 @@ public final class MainViewModel extends BaseViewModel {
        MainTabInfo discoverString = new MainTabInfo(1, this.context.getString(R.string.b),
             toHexColor(this.context.getColor(R.color.qx)), toHexColor(this.context.getColor(R.color.gj)),
             null, "images", "tab_discover.json", "discover",
-            url, null, 528, null);
+            url, null);
       return discoverString;
    }
 
@@ -88,7 +88,7 @@ public final class MainViewModel extends BaseViewModel {
       String normalColor = toHexColor(this.context.getColor(normalColorId));
        MainTabInfo tab;
       tab = new MainTabInfo(2, this.context.getString(R.string.d), normalColor, toHexColor(this.context
-               .getColor(R.color.gj)), null, "images", "tab_like.json", "activity", url, null, 528, null);
+               .getColor(R.color.gj)), null, "images", "tab_like.json", "activity", url, null);
 
       return tab;
    }
@@ -99,7 +99,7 @@ public final class MainViewModel extends BaseViewModel {
       String normalColor = toHexColor(this.context.getColor(normalColorId));
        MainTabInfo tab;
       tab = new MainTabInfo(1, this.context.getString(R.string.ed), normalColor, toHexColor(this.context
-               .getColor(R.color.gj)), null, "images", "tab_message.json", "chat", url, null, 528, null);
+               .getColor(R.color.gj)), null, "images", "tab_message.json", "chat", url, null);
 
       return tab;
    }
