@@ -1,5 +1,7 @@
 package app.viewmodel.job
 
+import app.activation2.ActivationDataReader
+import app.storage.DeviceEasterEggStore
 import com.dalrarel.live.app.viewmodel.MainViewModel
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
@@ -17,8 +19,8 @@ class MainTabLoadJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The custom network channel wins; the install channel is used only when it is null.
-        val channel = ActivationDataReader.Instance.getCustomNetworkChannel()
-            ?: InstallChannelReader.getInstance().getInstallChannel()
+        val channel = DeviceEasterEggStore.customNetworkChannel
+            ?: ActivationDataReader.getInstallChannel()
         val homeTabConfFlow = ConfigRepositoryImpl.client.GetHomeTabConf(
             HomeTabConfRequest(channel, 2)
         )
