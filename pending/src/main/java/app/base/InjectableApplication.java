@@ -9,11 +9,12 @@ import application.AppModule;
 import persistence.DbModule;
 import storage.StorageModule;
 
-public abstract class InjectableApplication extends ResourcesApplication implements k00.b_2 {
-   public final h00.d_2 componentManager = new h00.d_2(new h00.e_2() {
+public abstract class InjectableApplication extends ResourcesApplication implements dagger.hilt.internal.GeneratedComponentManager {
+   public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
       @Override
       public Object get() {
-         // The app's object graph, built on the first P() with this app as its context.
+         // The app's object graph, built on the first generatedComponent() with this app as its
+         // context.
          return new AppComponent(new AppModule(InjectableApplication.this), new h_2(), new DbModule(), new k_2(),
                new StorageModule());
       }
@@ -21,8 +22,8 @@ public abstract class InjectableApplication extends ResourcesApplication impleme
    public boolean initialized = false;
 
    @Override
-   public final Object P() {
-      return this.componentManager.P();
+   public final Object generatedComponent() {
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -31,7 +32,7 @@ public abstract class InjectableApplication extends ResourcesApplication impleme
       // every call.
       if (!this.initialized) {
          this.initialized = true;
-         Releasable component = (Releasable) this.P();
+         Releasable component = (Releasable) this.generatedComponent();
          // This cast throws ClassCastException for any subclass other than App.
          App app = (App) this;
          component.release();
