@@ -89,7 +89,7 @@ public final class GooglePlayBilling implements GpPayChannel {
         // The callback and pay info sit in static fields, so a second purchase overwrites those of
         // a first one still in progress.
         PurchaseHandler.payCallback = purchaseLogic;
-        Pay.PayMessageSeven orderInfo = gpPayInfo.orderInfo;
+        Pay.OrderInfo orderInfo = gpPayInfo.orderInfo;
         String message = q_2.f("start billing purchase. order id: ", orderInfo.getPayOrderId(), " product id: ",
                 orderInfo.getItem().getSku(), " sku type: inapp");
         Logger2.info(PurchaseHandler.logger, message);

@@ -161,7 +161,7 @@ object PurchaseConsumer {
                             .setPurchaseToken(purchase.purchaseToken)
                             .setSkuType(BillingClient.SkuType.INAPP)
                             .build()
-                        order.receiptInfo = Pay.ReceiptInfo.newBuilder()
+                        order.receiptInfo = Pay.PayCallbackReq.newBuilder()
                             .setGooglePlayReceipt(googlePlayReceipt)
                             .build()
                     }

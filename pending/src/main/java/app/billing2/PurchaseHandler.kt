@@ -57,7 +57,7 @@ object PurchaseHandler {
 
                 Purchase.PurchaseState.PENDING -> {
                     AppLog.d(logger, "purchase state is pending")
-                    val payMessageTen = Pay.PayMessageTen.newBuilder().apply {
+                    val payMessageTen = Pay.GooglePlayReceipt.newBuilder().apply {
                         // 使用 purchase 对象的信息填充
                         packageName = purchase.packageName
                         // Only the first product is sent; an empty products list throws here.
@@ -68,7 +68,7 @@ object PurchaseHandler {
                     }.build()
 
                     // 使用 PayMessageTen 实例构建 PayMessageFifteen 实例
-                    val payMessageFifteen = Pay.PayMessageFifteen.newBuilder().apply {
+                    val payMessageFifteen = Pay.PayCallbackReq.newBuilder().apply {
                         googlePlayReceipt = payMessageTen
                     }.build()
                     // The pending callback and report run only when an order is stored; otherwise
@@ -223,7 +223,7 @@ object PurchaseHandler {
         }
         // Reached both after a successful consume and after the third failed attempt, so the
         // receipt is passed on either way.
-        val payMessageTen = Pay.PayMessageTen.newBuilder().apply {
+        val payMessageTen = Pay.GooglePlayReceipt.newBuilder().apply {
             // 使用 purchase 对象的信息填充
             packageName = purchase.packageName
             productId = purchase.products[0]
@@ -232,7 +232,7 @@ object PurchaseHandler {
         }.build()
 
         // 使用 PayMessageTen 实例构建 PayMessageFifteen 实例
-        val payMessageFifteen = Pay.PayMessageFifteen.newBuilder().apply {
+        val payMessageFifteen = Pay.PayCallbackReq.newBuilder().apply {
             googlePlayReceipt = payMessageTen
         }.build()
         payCallback?.onPurchaseResult(

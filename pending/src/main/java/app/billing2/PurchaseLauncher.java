@@ -153,7 +153,7 @@ public final class PurchaseLauncher {
                 String uid = PurchaseHandler.getUid();
                 String gameMid = PurchaseHandler.getGameMid();
                 GpPayInfo gpPayInfo = this.purchaseParams;
-                Pay.PayMessageSeven orderInfo = gpPayInfo.orderInfo;
+                Pay.OrderInfo orderInfo = gpPayInfo.orderInfo;
                 String orderNo = orderInfo.getOrderNo();
                 String payOrderId = orderInfo.getPayOrderId();
                 String amount = String.valueOf(orderInfo.getPayAmount());

@@ -11,7 +11,7 @@ internal suspend fun reportPurchase(purchase: Purchase) {
         .setSkuType("inapp")
         .build()
 
-    val message = Pay.PurchaseReceipt.newBuilder()
+    val message = Pay.PayCallbackReq.newBuilder()
         .setGooglePlayReceipt(googlePlayReceipt)
         .build()
 

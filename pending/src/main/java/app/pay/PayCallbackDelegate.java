@@ -25,28 +25,28 @@ public final class PayCallbackDelegate implements PayResultListener {
     }
 
     @Override
-    public final void onPaySuccess(Pay.PayMessageSeven request, Map<String, String> extras) {
+    public final void onPaySuccess(Pay.OrderInfo request, Map<String, String> extras) {
         this.manager.payConfig.listener = null;
         this.manager.started = false;
         this.delegate.onPaySuccess(request, extras);
     }
 
     @Override
-    public final void onPayFail(Pay.PayMessageSeven request, int code, long id, String msg) {
+    public final void onPayFail(Pay.OrderInfo request, int code, long id, String msg) {
         this.manager.payConfig.listener = null;
         this.manager.started = false;
         this.delegate.onPayFail(request, code, id, msg);
     }
 
     @Override
-    public final void onPayCancel(Pay.PayMessageSeven request, Map<String, String> extras) {
+    public final void onPayCancel(Pay.OrderInfo request, Map<String, String> extras) {
         this.manager.payConfig.listener = null;
         this.manager.started = false;
         this.delegate.onPayCancel(request, extras);
     }
 
     @Override
-    public final void onPayStatus(Pay.PayMessageSeven request, Pay.PayMessageNine status, Pay.PayMessageOne order) {
+    public final void onPayStatus(Pay.OrderInfo request, Pay.PayResponse status, Pay.PurchaseInfo order) {
         this.manager.payConfig.listener = null;
         this.manager.started = false;
         this.delegate.onPayStatus(request, status, order);

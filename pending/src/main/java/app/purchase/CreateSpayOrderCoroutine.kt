@@ -62,7 +62,7 @@ internal suspend fun PurchaseLogic.createSpayOrder(
         return
     }
     // Stored only after all three checks pass, so a failed order never replaces the record.
-    orderRecord = resp
+    payOrder = resp
     // 上报下单埋点
     if (body != null && activity != null) {
         val uid = PaySdk.config.user.uid
@@ -113,7 +113,7 @@ internal suspend fun PurchaseLogic.createSpayOrder(
                 GpPayInfo(
                     checksum = resp.checksum,
                     orderInfo = resp.orderInfo,
-                    googlePlayResult = resp.googlePlayResult
+                    googlePayResult = resp.googlePlayResult
                 ),
                 this@createSpayOrder
             )

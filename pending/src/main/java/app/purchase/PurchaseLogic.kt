@@ -30,7 +30,7 @@ class PurchaseLogic(
   }
 
   var listener: PayResultListener? = null
-  var payOrder: Pay.PayOrder? = null
+  var payOrder: Pay.CreateSpayOrderRsp? = null
   private val remediator = CancelRemedyMaintainer()
 
   init {
@@ -40,7 +40,7 @@ class PurchaseLogic(
   /**
    * 支付未知的 订单处理下逻辑。这种订单视为待支付【不销毁回调】
    */
-  override fun onPayPending(order: Pay.OrderInfo, extra: Pay.PayReceipt?) {
+  override fun onPayPending(order: Pay.OrderInfo, extra: Pay.PayCallbackReq?) {
     PayReportUtil.report(
       context, order, "4", -1,
       "pay_channel_pending", 0L,
@@ -131,7 +131,7 @@ class PurchaseLogic(
 
   }
 
-  override fun updateReceipt(order: Pay.OrderInfo?, extra: Pay.PayReceipt?) {
+  override fun updateReceipt(order: Pay.OrderInfo?, extra: Pay.PayCallbackReq?) {
     // A null order is ignored and nothing is stored.
     order?.run {
       remediationStore.launchRemedy(orderNo) {
@@ -166,7 +166,7 @@ class PurchaseLogic(
     channel: SpayChannel,
     checksum_: String,
     order_: Pay.OrderInfo?,
-    extra: Pay.PayReceipt
+    extra: Pay.PayCallbackReq
   ) {
 
     var checksum = checksum_
@@ -207,7 +207,7 @@ class PurchaseLogic(
 
       // The receipt sent to the server carries the checksum and orderNo of the resolved order,
       // which may come from the store.
-      val builder = Pay.PayReceipt.newBuilder(extra)
+      val builder = Pay.PayCallbackReq.newBuilder(extra)
       builder.checksum = checksum
       builder.orderNo = order.orderNo
       val realExtra = builder.build()
@@ -262,7 +262,7 @@ class PurchaseLogic(
           listener?.let {
             // Cast without a check, so a success response whose data is not a PayCallbackResult
             // throws inside this coroutine.
-            val ret = checkResult.data as Pay.PayCallbackResult
+            val ret = checkResult.data as Pay.PayCallbackRsp
             it.onPaySuccess(order_, ret.result, ret.purchaseInfo)
           }
         } else {

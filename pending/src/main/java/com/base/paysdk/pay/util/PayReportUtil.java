@@ -518,7 +518,7 @@ public class PayReportUtil {
      * info.getItem() and info.getUnit() are read without checks. info.getPayType() is sent both as
      * "pay_channel" and as "pay_type_name".
      */
-    public static void reportTransactionResult(Context activity, Pay.PayMessageSeven info, String result, int code, String msg, long errorCode, String errorMsg) {
+    public static void reportTransactionResult(Context activity, Pay.OrderInfo info, String result, int code, String msg, long errorCode, String errorMsg) {
         if (info == null || activity == null) {
             return;
         }
@@ -621,7 +621,7 @@ public class PayReportUtil {
      * "err_code" and "msg", and then "pay_order_verify". receipt may be null. isRestore is sent as
      * "1" or "0".
      */
-    public static void reportBillingVerify(Context context, SpayChannel channel, Pay.PayMessageSeven info, Pay.PayMessageFifteen receipt, boolean isRestore) {
+    public static void reportBillingVerify(Context context, SpayChannel channel, Pay.OrderInfo info, Pay.PayCallbackReq receipt, boolean isRestore) {
         if (channel == null || context == null || info == null) {
             return;
         }
@@ -698,7 +698,7 @@ public class PayReportUtil {
      * Sends "billing_sdk_cb_suc" or "billing_sdk_cb_fail", then always "pay_order_verify_result"
      * with the same result. receipt may be null.
      */
-    public static void reportBillingCallback(Context context, SpayChannel channel, Pay.PayMessageSeven info, Pay.PayMessageFifteen receipt, int code, String msg, long errorCode, String errorMsg, boolean isRestore) {
+    public static void reportBillingCallback(Context context, SpayChannel channel, Pay.OrderInfo info, Pay.PayCallbackReq receipt, int code, String msg, long errorCode, String errorMsg, boolean isRestore) {
         if (channel == null || context == null || info == null) {
             return;
         }

@@ -17,7 +17,7 @@ public final class OrderRemedyInfo extends RemedyBase {
     @tn.FieldKey("orderInfo")
     private final Pay.OrderInfo orderInfo;
     @tn.FieldKey("receiptInfo")
-    private Pay.ReceiptInfo receiptInfo;
+    private Pay.PayCallbackReq receiptInfo;
     @tn.FieldKey("purchaseTime")
     private final long purchaseTime;
 
@@ -37,7 +37,7 @@ public final class OrderRemedyInfo extends RemedyBase {
         return this.orderInfo;
     }
 
-    public final Pay.ReceiptInfo getReceiptInfo() {
+    public final Pay.PayCallbackReq getReceiptInfo() {
         return this.receiptInfo;
     }
 
@@ -60,11 +60,11 @@ public final class OrderRemedyInfo extends RemedyBase {
         this.payChannel = payChannel;
         this.checksum = checksum;
         this.orderInfo = orderInfo;
-        this.receiptInfo = (Pay.ReceiptInfo)null;
+        this.receiptInfo = (Pay.PayCallbackReq)null;
         this.purchaseTime = purchaseTime;
     }
 
-    public final void setReceiptInfo(Pay.ReceiptInfo receiptInfo) {
+    public final void setReceiptInfo(Pay.PayCallbackReq receiptInfo) {
         this.receiptInfo = receiptInfo;
     }
 

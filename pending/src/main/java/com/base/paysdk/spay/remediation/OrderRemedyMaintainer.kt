@@ -46,7 +46,7 @@ class OrderRemedyMaintainer(val context: Context) : BaseMaintainer<OrderRemedyIn
             PayReportUtil.reportRemedyStart(context, payChannel, item.orderInfo, item.receiptInfo, true)
             // Builds the callback voucher from the stored receipt, with this item's checksum and
             // order number.
-            val voucher = Pay.PayMessageFifteen.newBuilder(item.receiptInfo)
+            val voucher = Pay.PayCallbackReq.newBuilder(item.receiptInfo)
                 .setChecksum(item.checksum)
                 .setOrderNo(item.orderInfo.orderNo)
                 .build()

@@ -49,7 +49,7 @@ class RechargeListViewModel(
         }
     }
 
-    override fun onResponse(result: SpayResult<Pay.PayMessageFourteen?>) {
+    override fun onResponse(result: SpayResult<Pay.ListSkuRsp?>) {
         val code = result.code
         val netCode = result.netCode
         // Success needs both the HTTP-level netCode 200 and the business code 0. Any other

@@ -25,7 +25,7 @@ class SkuPayCallback(
     private val rechargeInfo: RechargeInfo,
     private val skuInfo: SkuInfo
 ) : PayResultListener {
-    override fun onPending(req: Pay.PayOrder, extras: MutableMap<String, String>?) {
+    override fun onPending(req: Pay.OrderInfo, extras: MutableMap<String, String>?) {
         viewModel.sendIdAction(R.string.ym4)
         AppLogger.i("SkuPayViewModel", "pay pending!")
         viewModel.emitState(PayResult.PayPending(rechargeInfo, skuInfo, req.orderNo))
@@ -34,7 +34,7 @@ class SkuPayCallback(
     /**
      * req and msg may be null here, so empty strings keep PayFail's fields non-null.
      */
-    override fun onFail(req: Pay.PayOrder?, code: Int, extCode: Long, msg: String?) {
+    override fun onFail(req: Pay.OrderInfo?, code: Int, extCode: Long, msg: String?) {
         viewModel.sendIdAction(R.string.dxx)
         AppLogger.e("SkuPayViewModel", "pay fail, net code:$code, code:$extCode, msg:$msg")
         viewModel.emitState(
@@ -49,13 +49,13 @@ class SkuPayCallback(
         )
     }
 
-    override fun onCancel(req: Pay.PayOrder, extras: MutableMap<String, String>?) {
+    override fun onCancel(req: Pay.OrderInfo, extras: MutableMap<String, String>?) {
         viewModel.sendIdAction(R.string.ivv)
         AppLogger.i("SkuPayViewModel", "pay cancelled!")
         viewModel.emitState(PayResult.PayCancel(rechargeInfo, skuInfo, req.orderNo))
     }
 
-    override fun onSuccess(req: Pay.PayOrder?, result: Pay.PayResponse?, purchaseInfo: Pay.PurchaseInfo?) {
+    override fun onSuccess(req: Pay.OrderInfo?, result: Pay.PayResponse?, purchaseInfo: Pay.PurchaseInfo?) {
         viewModel.sendIdAction(R.string.r22)
         AppLogger.i("SkuPayViewModel", "pay success! result$result, purchaseInfo:$purchaseInfo")
         // the sku price is kept in hundredths of the currency unit

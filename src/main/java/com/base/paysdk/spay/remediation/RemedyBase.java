@@ -6,9 +6,9 @@ import java.util.UUID;
  * Every instance gets a fresh random UUID as its id and starts with isRetrying false.
  */
 public class RemedyBase {
-    @tn.FieldKey("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String remedyId;
-    @tn.FieldKey("isRetrying")
+    @com.google.gson.annotations.SerializedName("isRetrying")
     private boolean isRetrying;
 
     public RemedyBase() {

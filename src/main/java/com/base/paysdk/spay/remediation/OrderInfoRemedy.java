@@ -7,9 +7,9 @@ import com.tallara.biz.proto.Pay;
  * called implicitly.
  */
 public final class OrderInfoRemedy extends RemedyBase {
-    @tn.FieldKey("orderInfo")
+    @com.google.gson.annotations.SerializedName("orderInfo")
     private final Pay.OrderInfo orderInfo;
-    @tn.FieldKey("checksum")
+    @com.google.gson.annotations.SerializedName("checksum")
     private final String checksum;
 
     public OrderInfoRemedy(Pay.OrderInfo orderInfo,
