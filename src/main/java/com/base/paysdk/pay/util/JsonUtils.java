@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 
-import support.EventSink;
+import com.google.gson.internal.Primitives;
 
 public final class JsonUtils {
 
@@ -26,7 +26,7 @@ public final class JsonUtils {
         JsonArray array = JsonParser.parseString(json).getAsJsonArray();
         for (JsonElement element : array) {
             Object value = gson.fromJson(element, cls);
-            list.add(EventSink.wrap(cls).cast(value));
+            list.add(Primitives.wrap(cls).cast(value));
         }
 
         return list;
