@@ -21,7 +21,6 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
 import app.sharing.q_2
 
 class RoomCenter : RoomRepository {
@@ -37,7 +36,7 @@ class RoomCenter : RoomRepository {
     private val scope = UserStore.store.flows.observe(UserStore.SELF_ROOM_KEY,UserSelfRoomLoader)
 
     override suspend fun fetchRoomInfo(): ResponseResult<RoomInfo> {
-        return withContext(t0_2.c) {
+        return withContext(kotlinx.coroutines.Dispatchers.Default) {
             AppLogger.instance.info("MyRoomCenter", "requestRoomInfo")
             val refreshSelfRoom = refreshSelfRoom()
             when (refreshSelfRoom) {
@@ -66,7 +65,7 @@ class RoomCenter : RoomRepository {
 
     suspend fun refreshSelfRoom(): ResponseResult<RoomInfo2>   {
         val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(0),IoScope.DEFAULT)
-        val response = withContext(t0_2.b) { v(ResponseFlowLoader.ResponseWrapFlow(q_2(call))
+        val response = withContext(kotlinx.coroutines.Dispatchers.IO) { v(ResponseFlowLoader.ResponseWrapFlow(q_2(call))
             .catch { e -> emit(ErrorResponseResult(e)) }) }
         when (response) {
             is SuccessResponseResult -> {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Binding whose root is the ComposeView passed first.
  */
-public final class ComposeViewBinding implements z7.a_2 {
+public final class ComposeViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final ComposeView composeView;
 

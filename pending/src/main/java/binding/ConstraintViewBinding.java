@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding whose root is the ConstraintLayout.
  */
-public final class ConstraintViewBinding implements z7.a_2 {
+public final class ConstraintViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

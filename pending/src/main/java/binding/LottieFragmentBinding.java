@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding that keeps the root layout, the Lottie animation view and the fragment container;
  * getRoot returns the ConstraintLayout.
  */
-public final class LottieFragmentBinding implements z7.a_2 {
+public final class LottieFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final LottieAnimationView animationView;

@@ -1,6 +1,8 @@
 package config
 
-import b2.v
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import call.DefaultCallOptions
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -19,10 +21,7 @@ import app.proto.GetVersionConfResp
 import proto.GetVideoCoinsConfReq
 import proto.GetVideoCoinsConfResp
 import app.proto.SendGiftRpcClient
-import app.coroutines.t0_2
 import app.rpc.ApiResult
-import app.sharing.j_2
-import app.sharing.q_2
 
 /**
  * Singleton, so both config calls share one client and the cached version state for the life of
@@ -57,8 +56,8 @@ object ConfigRepositoryImpl : ConfigRepository {
             Priority.MIDDLE,
             ""
         )
-        return withContext(t0_2.b) {
-            val mapped: Flow<ResponseResult<VersionConfig>> = q_2(flow)
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val mapped: Flow<ResponseResult<VersionConfig>> = flow.filterNotNull()
                 .map { ret0 ->
                     val ret = ret0 as ApiResult<*>
                     // Any other payload type makes this cast throw instead of mapping to a success
@@ -72,8 +71,8 @@ object ConfigRepositoryImpl : ConfigRepository {
                     SuccessResponseResult(config, ret.extra)
                 }
             // A failed call is reported as an error result instead of being thrown
-            j_2(mapped) { emit(ErrorResponseResult(it)) }
-                .v()
+            mapped.catch { emit(ErrorResponseResult(it)) }
+                .first()
         }
     }
 
@@ -96,8 +95,8 @@ object ConfigRepositoryImpl : ConfigRepository {
                 Priority.MIDDLE,
                 ""
             )
-        return withContext(t0_2.b) {
-            val mapped: Flow<ResponseResult<GetCallCoinsConfigResp>> = q_2(flow)
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val mapped: Flow<ResponseResult<GetCallCoinsConfigResp>> = flow.filterNotNull()
                 .map { ret0 ->
                     val ret = ret0 as ApiResult<*>
                     val ret1 = ret.data as GetVideoCoinsConfResp
@@ -118,8 +117,8 @@ object ConfigRepositoryImpl : ConfigRepository {
                     )
                 }
             // A failed call is reported as an error result instead of being thrown
-            j_2(mapped) { emit(ErrorResponseResult(it)) }
-                .v()
+            mapped.catch { emit(ErrorResponseResult(it)) }
+                .first()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dalrarel.live.gift.ui.dialog.Depend;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for gift popups. Subclasses supply content through createBinding and are placed with
@@ -25,7 +25,7 @@ public abstract class BasePopup extends PopupWindow {
 
     public Depend anchor;
 
-    public k_2 binding;
+    public ViewDataBinding binding;
 
     public Point offset;
 
@@ -33,7 +33,7 @@ public abstract class BasePopup extends PopupWindow {
 
     public final int popupWidth;
 
-    public abstract k_2 createBinding();
+    public abstract ViewDataBinding createBinding();
 
     public BasePopup(int width, int height, Context context) {
         super(context);
@@ -47,16 +47,16 @@ public abstract class BasePopup extends PopupWindow {
      * here.
      */
     public final void bindLifecycle(LifecycleOwner owner) {
-        k_2 binding = createBinding();
+        ViewDataBinding binding = createBinding();
         this.binding = binding;
-        k_2 viewDataBinding = null;
+        ViewDataBinding viewDataBinding = null;
         if (owner != null) {
             if (binding == null) {
                 binding = null;
             }
             binding.s(owner);
         }
-        k_2 binding2 = this.binding;
+        ViewDataBinding binding2 = this.binding;
         if (binding2 != null) {
             viewDataBinding = binding2;
         }

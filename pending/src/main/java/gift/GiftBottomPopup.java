@@ -14,7 +14,7 @@ import app.gift.banner.GiftViewModel;
 import com.live.darling.R;
 
 import m4.f_2;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Popup sized WRAP_CONTENT both ways, so its real size is measured when it is shown.
@@ -40,11 +40,11 @@ public final class GiftBottomPopup extends BasePopup {
     }
 
     @Override
-    public final k_2 createBinding() {
+    public final ViewDataBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(context);
         int flag = GiftCardBindingBase.DEFAULT_FLAG;
         DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        GiftCardBindingBase binding = (GiftCardBindingBase) k_2.k(inflater, R.layout.jj, null, false, null);
+        GiftCardBindingBase binding = (GiftCardBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.jj, null, false, null);
         binding.setUserInfo(this);
         binding.setGift(Analytics.getInstance());
         return binding;

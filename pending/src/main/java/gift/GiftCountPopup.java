@@ -20,7 +20,7 @@ import com.live.darling.data.model.revenue.GiftInfo;
 import java.util.List;
 
 import m4.f_2;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class GiftCountPopup extends BasePopup {
     public final GiftInfo gift;
@@ -48,12 +48,12 @@ public final class GiftCountPopup extends BasePopup {
     }
 
     @Override // gift.BasePopup
-    public final k_2 createBinding() {
+    public final ViewDataBinding createBinding() {
         Context context = this.context;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int flag = GiftListBinding.DEFAULT_FLAG;
         DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        GiftListBinding binding = (GiftListBinding) k_2.k(layoutInflaterFrom, R.layout.ov, null, false, null);
+        GiftListBinding binding = (GiftListBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflaterFrom, R.layout.ov, null, false, null);
         binding.setUserList(this);
         binding.setGift(Analytics.getInstance());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentBase extends BaseDialogFragment implements k00.b_2 {
+public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected;
     public boolean injectedFlag;
     public final Object lock;
-    public h00.g_2 componentManager;
-    public volatile h00.f_2 generatedComponent;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
 
     public HiltFragmentBase() {
         this.injectedFlag = false;
@@ -20,23 +20,23 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a component built on one thread visible
         // to the others.
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new h00.f_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.P();
+        return generatedComponent.generatedComponent();
     }
 
     public final void initComponent() {
         if (componentManager == null) {
-            componentManager = new h00.g_2(super.getContext(), this);
-            injected = e00.a_2.a(super.getContext());
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
         // re-attaches.
         if (!injectedFlag) {
             injectedFlag = true;
-            Refreshable refreshable = (Refreshable) P();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             GiftPanelFragment fragment = (GiftPanelFragment) this;
             refreshable.refresh();
         }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         var clonedInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper that carries this fragment.
-        return clonedInflater.cloneInContext(new h00.g_2(clonedInflater, this));
+        return clonedInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(clonedInflater, this));
     }
 
     @Override
@@ -82,11 +82,11 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
         var contextWrapper = componentManager;
         // Throws if the fragment re-attaches to a different activity, since retained instances are
         // not supported.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
         if (!injectedFlag) {
             injectedFlag = true;
-            Refreshable refreshable = (Refreshable) P();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             GiftPanelFragment fragment = (GiftPanelFragment) this;
             refreshable.refresh();
         }

@@ -1,6 +1,6 @@
 package im;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,19 +15,19 @@ import app.im.listener.ConversationReadListener;
 import app.im.listener.MessageListener;
 import app.im.listener.MessageSendListener;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t10.n_2;
+import kotlin.Unit;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.base.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that resets the IM manager and then registers each module's listeners in a fixed
  * order, logging before each stage.
  */
-public final class InitImModulesJob extends i_2 implements p_2 {
+public final class InitImModulesJob extends SuspendLambda implements Function2 {
     public final ImManagerComponent<ImModuleBase> imManager;
 
     public final BaseImManager<ImModuleBase> imModules;
@@ -35,34 +35,34 @@ public final class InitImModulesJob extends i_2 implements p_2 {
     public InitImModulesJob(
             ImManagerComponent<ImModuleBase> imManager,
             BaseImManager<ImModuleBase> imModules,
-            d_2<? super InitImModulesJob> continuation
+            Continuation<? super InitImModulesJob> continuation
     ) {
         // Arity 2 matches invoke(scope, continuation).
-        super(2, (d_2) continuation);
+        super(2, (Continuation) continuation);
         this.imManager = imManager;
         this.imModules = imModules;
     }
 
     @Override
-    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start builds a fresh job from the same manager and modules, so runs share no
         // coroutine state.
-        return (d_2<n_2>) (d_2) new InitImModulesJob(imManager, imModules, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new InitImModulesJob(imManager, imModules, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         return ((InitImModulesJob) (Object) create(
-                (e0_2) obj, (d_2) continuation)
+                (CoroutineScope) obj, (Continuation) continuation)
         )
-                .invokeSuspend(n_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        a0.c_2.i0(it);
+        kotlin.ResultKt.throwOnFailure(it);
 
         AppLogger.instance.info("AbsImManager", "[IO] start initMessageModule");
 
@@ -121,7 +121,7 @@ public final class InitImModulesJob extends i_2 implements p_2 {
 
         AppLogger.instance.info("AbsImManager", "[IO] end init last components");
 
-        // This body has no suspension point and always returns n_2.a directly.
-        return n_2.a;
+        // This body has no suspension point and always returns kotlin.Unit.INSTANCE directly.
+        return kotlin.Unit.INSTANCE;
     }
 }

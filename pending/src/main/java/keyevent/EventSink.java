@@ -77,7 +77,7 @@ import app.stat.StatEventBuilder;
 
 import app.common.IndexedStrings;
 
-import t10.n_2;
+import kotlin.Unit;
 
 import app.symbols.EventTracker;
 
@@ -95,7 +95,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 	public static final int[] EMPTY_INTS = new int[0];
 	public static final long[] EMPTY_LONGS = new long[0];
 	public static final Object[] EMPTY_OBJECTS = new Object[0];
-	public static g20.a_2 callbackHolder;
+	public static kotlin.jvm.functions.Function0 callbackHolder;
 	public static final EventSink INSTANCE = new EventSink();
 	public static final byte[] BYTE_SEQUENCE = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
 
@@ -120,7 +120,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 			}
 			// Both the skipped case (shouldReport false) and the reported case end here with no
 			// error, so nothing is logged below.
-			result = n_2.a;
+			result = kotlin.Unit.INSTANCE;
 		} catch (final Throwable th) {
 			result = new t10.j_2.b_2(th);
 		}
@@ -172,7 +172,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 	 * later receivers get the original event.
 	 */
 	public static final void invokeWithOffset(
-			o_2 event, long eventPosition, g20.l_2 block, boolean cancelIncluded) {
+			o_2 event, long eventPosition, kotlin.jvm.functions.Function1 block, boolean cancelIncluded) {
 		int index;
 		MotionEvent motionEvent;
 		final h_2 internalEvent = event.b;
@@ -293,7 +293,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 
 				// Zero-area or inverted bounds are not reported.
 				if (bounds.a < bounds.c && bounds.b < bounds.d) {
-					final g20.p_2 accessibilityAction =
+					final kotlin.jvm.functions.Function2 accessibilityAction =
 							m_2.a(child.d, k_2.e);
 					final k2.j_2 scrollBy =
 							m_2.a(child.d, v_2.q);

@@ -9,10 +9,10 @@ import keyevent.b_2;
  * that pass return false.
  */
 public final class KeyEventModifierNode extends androidx.compose.ui.e_2.c_2 implements KeyEventHandler {
-  public g20.l_2<? super b_2, Boolean> onPreviewKeyEvent;
-  public g20.l_2<? super b_2, Boolean> onKeyEvent;
+  public kotlin.jvm.functions.Function1<? super b_2, Boolean> onPreviewKeyEvent;
+  public kotlin.jvm.functions.Function1<? super b_2, Boolean> onKeyEvent;
 
-  public KeyEventModifierNode(g20.l_2<? super b_2, Boolean> onPreviewKeyEvent, g20.l_2<? super b_2, Boolean> onKeyEvent) {
+  public KeyEventModifierNode(kotlin.jvm.functions.Function1<? super b_2, Boolean> onPreviewKeyEvent, kotlin.jvm.functions.Function1<? super b_2, Boolean> onKeyEvent) {
     this.onPreviewKeyEvent = onPreviewKeyEvent;
     this.onKeyEvent = onKeyEvent;
   }
@@ -21,7 +21,7 @@ public final class KeyEventModifierNode extends androidx.compose.ui.e_2.c_2 impl
   public final boolean onPreviewKeyEvent(KeyEvent event) {
     // Reads the field once, so a reassignment between the null check and the invoke cannot slip
     // through.
-    final g20.l_2<? super b_2, Boolean> onPreviewKeyEvent = this.onPreviewKeyEvent;
+    final kotlin.jvm.functions.Function1<? super b_2, Boolean> onPreviewKeyEvent = this.onPreviewKeyEvent;
     if (onPreviewKeyEvent != null) {
       return ((Boolean) onPreviewKeyEvent.invoke(new b_2(event))).booleanValue();
     }
@@ -30,7 +30,7 @@ public final class KeyEventModifierNode extends androidx.compose.ui.e_2.c_2 impl
 
   @Override
   public final boolean onKeyEvent(KeyEvent event) {
-    final g20.l_2<? super b_2, Boolean> onKeyEvent = this.onKeyEvent;
+    final kotlin.jvm.functions.Function1<? super b_2, Boolean> onKeyEvent = this.onKeyEvent;
     if (onKeyEvent != null) {
       return ((Boolean) onKeyEvent.invoke(new b_2(event))).booleanValue();
     }

@@ -1,8 +1,8 @@
 package scroll;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t10.n_2;
+import kotlin.Unit;
 
 import app.compose.util.j_2;
 
@@ -12,34 +12,34 @@ import app.compose.util.j_2;
  */
 public final class ScrollCallbacks {
 
-    public final p_2<j_2, Integer, n_2> onLoadMore;
+    public final Function2<j_2, Integer, Unit> onLoadMore;
 
-    public final p_2<j_2, Integer, n_2> onRefresh;
+    public final Function2<j_2, Integer, Unit> onRefresh;
 
-    public final p_2<j_2, Integer, n_2> onScrolled;
+    public final Function2<j_2, Integer, Unit> onScrolled;
 
-    public final p_2<j_2, Integer, n_2> onIdle;
+    public final Function2<j_2, Integer, Unit> onIdle;
 
-    public final p_2<j_2, Integer, n_2> onEnd;
+    public final Function2<j_2, Integer, Unit> onEnd;
 
     static {
         new Initializer();
     }
 
     public ScrollCallbacks(
-        p_2<? super j_2, ? super Integer, n_2> onLoadMore,
-        p_2<? super j_2, ? super Integer, n_2> onRefresh,
-        p_2<? super j_2, ? super Integer, n_2> onScrolled,
-        p_2<? super j_2, ? super Integer, n_2> onIdle,
-        p_2<? super j_2, ? super Integer, n_2> onEnd
+        Function2<? super j_2, ? super Integer, Unit> onLoadMore,
+        Function2<? super j_2, ? super Integer, Unit> onRefresh,
+        Function2<? super j_2, ? super Integer, Unit> onScrolled,
+        Function2<? super j_2, ? super Integer, Unit> onIdle,
+        Function2<? super j_2, ? super Integer, Unit> onEnd
     ) {
         // Unchecked casts only narrow the declared type. The same callback objects passed in are
         // stored.
-        this.onLoadMore = (p_2<j_2, Integer, n_2>) onLoadMore;
-        this.onRefresh = (p_2<j_2, Integer, n_2>) onRefresh;
-        this.onScrolled = (p_2<j_2, Integer, n_2>) onScrolled;
-        this.onIdle = (p_2<j_2, Integer, n_2>) onIdle;
-        this.onEnd = (p_2<j_2, Integer, n_2>) onEnd;
+        this.onLoadMore = (Function2<j_2, Integer, Unit>) onLoadMore;
+        this.onRefresh = (Function2<j_2, Integer, Unit>) onRefresh;
+        this.onScrolled = (Function2<j_2, Integer, Unit>) onScrolled;
+        this.onIdle = (Function2<j_2, Integer, Unit>) onIdle;
+        this.onEnd = (Function2<j_2, Integer, Unit>) onEnd;
     }
 
     public static final class Initializer {

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import com.dalrarel.basic.ui.adapter.BindingAdapter
 import com.live.darling.R
 import image.ImageOptions
-import m4.k_2
+import androidx.databinding.ViewDataBinding
 import model.LuckyListfiterModelV3
 import ui.privilege.PicNumAvatarBinding
 import ui.privilege.ProfileBaseBinding
 import analytics.DimensionUtils
 
-open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, k_2>() {
+open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>() {
 
     val itemFactory by lazy {
         // Created on first use. Half a dp in pixels, truncated: at density 3.0 that is 1.5, so 1.
@@ -26,7 +26,7 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, k_2>() {
     }
 
     override fun bindItem(
-        viewBinding: k_2,
+        viewBinding: ViewDataBinding,
         position: Int,
         item: LuckyListfiterModelV3
     ) {
@@ -38,12 +38,12 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, k_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int
-    ): k_2 {
+    ): ViewDataBinding {
         // Inflating from the parent's context keeps the parent's theme.
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             -999999 -> {
-                val picNumAvatarBinding = k_2.k(
+                val picNumAvatarBinding = androidx.databinding.ViewDataBinding.inflateInternal(
                     inflater,
                     R.layout.tt, parent, false, null
                 ) as PicNumAvatarBinding
@@ -60,7 +60,7 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, k_2>() {
             }
 
             else -> {
-                k_2.k(
+                androidx.databinding.ViewDataBinding.inflateInternal(
                     inflater,
                     R.layout.rq, parent, false, null
                 ) as ProfileBaseBinding

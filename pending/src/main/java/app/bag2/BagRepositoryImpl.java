@@ -18,7 +18,6 @@ import privilege.PropUsageRequest;
 import privilege.PublishService;
 import privilege.RelationScreen;
 
-import app.coroutines.t0_2;
 
 import app.sharing.g0_2;
 
@@ -34,8 +33,8 @@ public final class BagRepositoryImpl implements BagRepository {
         g0_2 pullConfig = this.bagService.pullConfig(new ListBagCategoryReq(0), op.i_2.a, null, null, Priority.MIDDLE, "");
 
         // pullConfig runs on the caller's thread. Only the BagCategoryFetcher is handed to
-        // r20.f_2.e, together with t0_2.b and the continuation.
-        return r20.f_2.e(t0_2.b, new BagCategoryFetcher(pullConfig, null), continuation);
+        // r20.f_2.e, together with kotlinx.coroutines.Dispatchers.getIO() and the continuation.
+        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new BagCategoryFetcher(pullConfig, null), continuation);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class BagRepositoryImpl implements BagRepository {
         // instead of failing. The page goes to the fetcher as well as into the request.
         g0_2 queryStatus = this.bagService.queryStatus(new ListBagResourceReq(AppConfig.toRequestPage(page), BagModelMapper.toCategoryId(categoryId), 28), op.i_2.a, null, null, Priority.MIDDLE, "");
 
-        return r20.f_2.e(t0_2.b, new BagPropsFetcher(queryStatus, null, page), pageContinuation);
+        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new BagPropsFetcher(queryStatus, null, page), pageContinuation);
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class BagRepositoryImpl implements BagRepository {
         // with MIDDLE priority and an empty final string.
         g0_2 uploadBatch = this.bagService.uploadBatch(new RelationScreen(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), 22), op.i_2.a, null, null, Priority.MIDDLE, "");
 
-        return r20.f_2.e(t0_2.b, new ResponseCollector(uploadBatch, null), propContinuation);
+        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new ResponseCollector(uploadBatch, null), propContinuation);
     }
 
     @Override
     public final Object fetchBagPropUsage(BagProps props, PropContinuation continuation) {
         g0_2 pushReport = this.bagService.pushReport(new PropUsageRequest(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), 4), op.i_2.a, null, null, Priority.MIDDLE, "");
 
-        return r20.f_2.e(t0_2.b, new VoidResponseFetcher(pushReport, null), continuation);
+        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new VoidResponseFetcher(pushReport, null), continuation);
     }
 }

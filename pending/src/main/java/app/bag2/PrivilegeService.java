@@ -18,14 +18,14 @@ import java.util.Map;
  */
 public interface PrivilegeService {
 
-     Object getRoomBackgrounds(Page page, CategoryId categoryId, w10.d_2<? super ResponseResult<ListResult<RoomBackground>>> continuation);
+     Object getRoomBackgrounds(Page page, CategoryId categoryId, kotlin.coroutines.Continuation<? super ResponseResult<ListResult<RoomBackground>>> continuation);
 
      /**
       * The result maps each requested id to its name.
       */
-     Object getNamesByIds(List<Long> list, w10.d_2<? super ResponseResult<? extends Map<Long, String>>> continuation);
+     Object getNamesByIds(List<Long> list, kotlin.coroutines.Continuation<? super ResponseResult<? extends Map<Long, String>>> continuation);
 
-     Object getUserPrivilege(long targetId, TargetType targetType, CategoryId categoryId, w10.d_2<? super ResponseResult<UserPrivilege>> continuation);
+     Object getUserPrivilege(long targetId, TargetType targetType, CategoryId categoryId, kotlin.coroutines.Continuation<? super ResponseResult<UserPrivilege>> continuation);
 
-     Object getPrivilegeCategories(CategoryId categoryId, w10.d_2<? super ResponseResult<? extends List<PrivilegeCategory>>> continuation);
+     Object getPrivilegeCategories(CategoryId categoryId, kotlin.coroutines.Continuation<? super ResponseResult<? extends List<PrivilegeCategory>>> continuation);
 }

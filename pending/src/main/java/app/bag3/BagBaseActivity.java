@@ -8,8 +8,8 @@ import app.base2.ViewBindingActivity;
  * Base activity that creates its component manager lazily. Injection is registered in the
  * constructor, so it runs before subclass code that depends on it.
  */
-public abstract class BagBaseActivity<B extends z7.a_2> extends ViewBindingActivity<B> implements k00.b_2 {
-    public volatile h00.a_2 componentManager;
+public abstract class BagBaseActivity<B extends androidx.viewbinding.ViewBinding> extends ViewBindingActivity<B> implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -19,24 +19,24 @@ public abstract class BagBaseActivity<B extends z7.a_2> extends ViewBindingActiv
     }
 
     /**
-     * Double-checked locking: the field is volatile, so only one h00.a_2 is ever created, even
+     * Double-checked locking: the field is volatile, so only one dagger.hilt.android.internal.managers.ActivityComponentManager is ever created, even
      * when threads race.
      */
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

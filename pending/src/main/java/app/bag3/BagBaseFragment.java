@@ -12,9 +12,9 @@ import app.base2.GameRoomView;
 /**
  * Base fragment that wraps its context and injects itself once on attach.
  */
-public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> implements k00.b_2 {
-    public h00.g_2 componentContext;
-    public volatile h00.f_2 componentManager;
+public abstract class BagBaseFragment<B extends androidx.viewbinding.ViewBinding> extends GameRoomView<B> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextAvailable;
     public boolean injected = false;
@@ -25,21 +25,21 @@ public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> 
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new h00.g_2(super.getContext(), this);
-            contextAvailable = e00.a_2.a(super.getContext());
+                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> 
         initComponentContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) P();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Fails fast if this is not the expected fragment type.
             BagPropsFragment bagPropsFragment = (BagPropsFragment) this;
             injector.injectFragment();
@@ -83,7 +83,7 @@ public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new h00.g_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -93,13 +93,13 @@ public abstract class BagBaseFragment<B extends z7.a_2> extends GameRoomView<B> 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        a0.c_2.D(
-                componentContext == null || h00.f_2.b(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) P();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Fails fast if this is not the expected fragment type.
             BagPropsFragment bagPropsFragment = (BagPropsFragment) this;
             injector.injectFragment();

@@ -6,8 +6,8 @@ import com.live.darling.data.model.common.BannerInfo;
 
 import java.util.List;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface BannerSource {
-    Object fetchBanners(BannerPosition position, d_2<? super ResponseResult<? extends List<BannerInfo>>> continuation);
+    Object fetchBanners(BannerPosition position, Continuation<? super ResponseResult<? extends List<BannerInfo>>> continuation);
 }

@@ -57,4 +57,4 @@ public abstract class SingletonComponent implements rc.f_2, rc.k_2, uc.l_2, h0_2
       k0_2, wd.h_2, ce.d_2, u_2, b0_2, ee.l_2, ee.o_2, ee.h0_2, s0_2, je.d_2, le.b0_2, me.j_2, c2_2, re.m_2, p0_2,
       b1_2, n1_2, ue.s_2, w_2, ue.b0_2, ue.f0_2, j0_2, ue.s0_2, af.i_2, af.l_2, x1_2, ef.l_2, xf.k_2, xf.m_2, xf.b0_2,
       i0_2, h1_2, m1_2, i2_2, zf.b_2, zf.d_2, zf.o_2, bh.s_2, eh.w_2, lh.b0_2, lh.h0_2, ls.w_2, ls.j0_2, ls.h1_2,
-      ss.l_2, x_2, ss.o0_2, g0_2, yq.e_2, yq.o_2, t_2, py.r_2, sy.h_2, sy.m_2, sy.o_2, sy.q_2, g00.a_2.b_2, k00.a_2 {}
+      ss.l_2, x_2, ss.o0_2, g0_2, yq.e_2, yq.o_2, t_2, py.r_2, sy.h_2, sy.m_2, sy.o_2, sy.q_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {}

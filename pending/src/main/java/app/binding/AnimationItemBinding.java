@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalrarel.basic.ui.views.AnimationView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and its AnimationView. getRoot returns the root given to the constructor.
  */
-public final class AnimationItemBinding implements a_2 {
+public final class AnimationItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AnimationView animation;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.live.userlist.UserListAdapter;
 import app.overlay.SwipeCardItem;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views shared by detail layouts plus the current item (user) and adapter (detail).
  * Subclasses assign both fields in setUser and setDetail.
  */
-public abstract class BaseDetailBinding extends k_2 {
+public abstract class BaseDetailBinding extends ViewDataBinding {
 
     public final TextView ageText;
     public UserListAdapter detail;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrarel.basic.ui.views.FixHorizontalScrollSwipeRefreshLayout;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a refresh layout and its list. The constructor takes the view tag last but passes it first
  * to the parent.
  */
-public abstract class BaseRefreshListBinding extends k_2 {
+public abstract class BaseRefreshListBinding extends ViewDataBinding {
     public static final int VIEW_ID_DEFAULT = 0;
 
     public final FixHorizontalScrollSwipeRefreshLayout refreshLayout;

@@ -17,8 +17,8 @@ import input.ViewClickHolder;
 
 import com.live.darling.R;
 
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the followed-rooms layout. dirtyFlags bits: 0x1 is set when the activity changes, and 0x2
@@ -46,12 +46,12 @@ public long dirtyFlags = -1L;
 public final ConstraintLayout container;
 public final ImageView avatarView;
 
-public FollowRoomListBinding(e_2 bindingComponent, View root) {
+public FollowRoomListBinding(DataBindingComponent bindingComponent, View root) {
     // The array size 8 covers the highest slot, 7.
-    this(bindingComponent, root, k_2.n(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
 }
 
-private FollowRoomListBinding(e_2 bindingComponent, View root,
+private FollowRoomListBinding(DataBindingComponent bindingComponent, View root,
         Object[] views) {
     super(bindingComponent, root,
     (LinearLayout) views[3], (RecyclerView) views[4], (RecyclerView) views[7], (SwipeRefreshLayout) views[6]

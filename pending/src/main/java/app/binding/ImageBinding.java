@@ -7,7 +7,7 @@ import com.dalrarel.basic.ui.image.NImageView;
 /**
  * Base for a layout whose only bound view is one NImageView.
  */
-public abstract class ImageBinding extends m4.k_2 {
+public abstract class ImageBinding extends androidx.databinding.ViewDataBinding {
 
     public final NImageView imageView;
 

@@ -11,8 +11,8 @@ public final class ImageBindingImpl extends ImageBinding {
 
     public long dirtyFlags;
 
-    public ImageBindingImpl(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
-        super(_bindingComponent, viewRoot, (NImageView) m4.k_2.n(_bindingComponent, viewRoot, 1, null, null)[0]);
+    public ImageBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
+        super(_bindingComponent, viewRoot, (NImageView) androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         final NImageView imageView = this.imageView;
         imageView.setTag(null);

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.basic.ui.image.ScaleType;
 import com.live.darling.R;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import spacing.ItemSpacing;
 import swipe.SwipeConfig;
 import viewutil.ViewMargins;
@@ -33,12 +33,12 @@ public final class LottieStatusBinding extends BaseDetailBinding {
     public final NImageView mediaImage;
     public final LottieAnimationView onlineAnimation;
 
-    public LottieStatusBinding(final e_2 component, final View view) {
+    public LottieStatusBinding(final DataBindingComponent component, final View view) {
         // No id map is passed, so only slots 0 to 8 from the layout are used.
-        this(component, view, k_2.n(component, view, 9, null, null));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 9, null, null));
     }
 
-    private LottieStatusBinding(final e_2 component, final View view, final Object[] bindings) {
+    private LottieStatusBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[7],
                 (LinearLayout) bindings[0]);
         // Starts with every bit set until l() at the end of the constructor narrows it to 4.
@@ -101,7 +101,7 @@ public final class LottieStatusBinding extends BaseDetailBinding {
 
     @Override
     public final void setUser(final SwipeCardItem user) {
-        this.v(0, user, k_2.q);
+        this.v(0, user, ViewDataBinding.q);
         this.user = user;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import app.live.userlist.UserListAdapter;
  * Base for a profile header with text, image and two linear layouts. cardModel and extraModel are
  * set through the abstract setters.
  */
-public abstract class ProfileHeaderBinding extends m4.k_2 {
+public abstract class ProfileHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     public UserListAdapter cardModel;
 

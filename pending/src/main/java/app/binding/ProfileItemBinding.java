@@ -36,12 +36,12 @@ public final class ProfileItemBinding extends UserCardBinding {
         viewIdMapper.put(R.id.j0, 6);
     }
 
-    public ProfileItemBinding(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
+    public ProfileItemBinding(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
         // The count 7 is the highest slot used (6, from viewIndexMap) plus one.
-        this(_bindingComponent, viewRoot, m4.k_2.n(_bindingComponent, viewRoot, 7, null, viewIndexMap));
+        this(_bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 7, null, viewIndexMap));
     }
 
-    private ProfileItemBinding(final m4.e_2 _bindingComponent, final View viewRoot, final Object[] bindings) {
+    private ProfileItemBinding(final androidx.databinding.DataBindingComponent _bindingComponent, final View viewRoot, final Object[] bindings) {
         super(_bindingComponent, viewRoot, (NImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[3], (TextView) bindings[2]);
         // -1 marks every bit dirty, but only until l() below replaces it with 2.

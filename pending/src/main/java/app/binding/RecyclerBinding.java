@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.darling.R;
 
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. e() only clears the flags, and bit 0x1 marks a full rebind.
@@ -16,9 +16,9 @@ public final class RecyclerBinding extends RoomListBinding {
 
 public long dirtyFlags = -1L;
 
-public RecyclerBinding(e_2 bindingComponent, View root) {
+public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root,
-    (RecyclerView) k_2.n(bindingComponent, root, 1, null, null)[0]
+    (RecyclerView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
     );
     this.recyclerView.setTag(null);
     root.setTag(R.id.ao, this);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a layout whose only bound view is a RecyclerView.
  */
-public abstract class RecyclerBinding2 extends m4.k_2 {
+public abstract class RecyclerBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 

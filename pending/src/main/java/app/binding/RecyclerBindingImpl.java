@@ -11,8 +11,8 @@ public final class RecyclerBindingImpl extends RecyclerBinding2 {
 
     public long dirtyFlags;
 
-    public RecyclerBindingImpl(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
-        super(_bindingComponent, viewRoot, (RecyclerView) m4.k_2.n(_bindingComponent, viewRoot, 1, null, null)[0]);
+    public RecyclerBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
+        super(_bindingComponent, viewRoot, (RecyclerView) androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         final RecyclerView recyclerView = this.recyclerView;
         recyclerView.setTag(null);

@@ -12,7 +12,7 @@ import com.live.darling.data.model.room.RoomInfo;
  * Base for a room list item, holding its views plus the roomInfo and viewModel fields that a
  * subclass sets through the abstract setters.
  */
-public abstract class RoomItemBinding extends m4.k_2 {
+public abstract class RoomItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 

@@ -36,11 +36,11 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public RoomItemBindingImpl(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
-        this(_bindingComponent, viewRoot, m4.k_2.n(_bindingComponent, viewRoot, 7, null, null));
+    public RoomItemBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
+        this(_bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 7, null, null));
     }
 
-    private RoomItemBindingImpl(final m4.e_2 _bindingComponent, final View viewRoot, final Object[] bindings) {
+    private RoomItemBindingImpl(final androidx.databinding.DataBindingComponent _bindingComponent, final View viewRoot, final Object[] bindings) {
         // Slot 0 is the root, 1 the cover, 2 the name, 3 the intro, 4 the tags, 5 the online count
         // and 6 the animation, giving 7 slots.
         super(_bindingComponent, viewRoot, (LottieAnimationView) bindings[6], (NImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (DisplayRoomTagFlowView) bindings[4], (TextView) bindings[5]);

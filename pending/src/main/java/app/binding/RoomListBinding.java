@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the single RecyclerView for layouts built on this base.
  */
-public abstract class RoomListBinding extends k_2 {
+public abstract class RoomListBinding extends ViewDataBinding {
 
 public final RecyclerView recyclerView;
 

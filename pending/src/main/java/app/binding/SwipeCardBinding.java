@@ -25,8 +25,8 @@ import com.dalrarel.live.app.ui.discover.views.SwipeCardRecyclerView;
 import com.live.darling.R;
 import com.live.darling.libs.frame.network.model.NLive;
 
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the swipe card screen. dirtyFlags bits 0x1 to 0x80 match local ids 0 to 7 in o(). 0x100 is
@@ -58,12 +58,12 @@ public final ConstraintLayout guideLayout;
 public final ConstraintLayout rewardLayout;
 public final NImageView userAvatar;
 
-public SwipeCardBinding(e_2 bindingComponent, View root) {
+public SwipeCardBinding(DataBindingComponent bindingComponent, View root) {
     // 27 slots, indices 0 to 26.
-    this(bindingComponent, root, k_2.n(bindingComponent, root, 27, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 27, null, VIEWS_WITH_IDS));
 }
 
-private SwipeCardBinding(e_2 bindingComponent, View root,
+private SwipeCardBinding(DataBindingComponent bindingComponent, View root,
         Object[] views) {
     super(bindingComponent, root,
     (ConstraintLayout) views[1], (TextView) views[16], (TextView) views[14], (ConstraintLayout) views[12], (TextView) views[9], (TextView) views[10], (LinearLayout) views[5], (LinearLayout) views[6], (LinearLayout) views[3], (LinearLayout) views[4], (SwipeCardRecyclerView) views[18]
@@ -335,7 +335,7 @@ public final void e() {
             }
             // Local id 0 here pairs with case 0 in o(), which marks bit 0x1.
             u(0, isLoading);
-            boolean loading = k_2.r(isLoading != null ? isLoading.d() : null);
+            boolean loading = ViewDataBinding.r(isLoading != null ? isLoading.d() : null);
             if (loadingFlags != 0L) {
                 long badgeFlag;
                 long panelFlag;
@@ -374,7 +374,7 @@ public final void e() {
                 isRefreshing = null;
             }
             u(1, isRefreshing);
-            boolean refreshing = k_2.r(isRefreshing != null ? isRefreshing.d() : null);
+            boolean refreshing = ViewDataBinding.r(isRefreshing != null ? isRefreshing.d() : null);
             if (rewardFlags != 0L) {
                 dirtyFlags |= refreshing ? 65536L : 32768L;
             }
@@ -396,7 +396,7 @@ public final void e() {
                 showTips = null;
             }
             u(2, showTips);
-            boolean tips = k_2.r(showTips != null ? showTips.d() : null);
+            boolean tips = ViewDataBinding.r(showTips != null ? showTips.d() : null);
             if (tipsFlags != 0L) {
                 dirtyFlags |= tips ? 67108864L : 33554432L;
             }
@@ -435,8 +435,8 @@ public final void e() {
             u(7, canLoadMoreData);
             Boolean currentIndexValue = currentIndexData != null ? currentIndexData.d() : null;
             Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.d() : null;
-            currentIndex = k_2.r(currentIndexValue);
-            canLoadMore = k_2.r(canLoadMoreValue);
+            currentIndex = ViewDataBinding.r(currentIndexValue);
+            canLoadMore = ViewDataBinding.r(canLoadMoreValue);
             if (indexFlags != 0L) {
                 if (currentIndex) {
                     // 0x400000 records that currentIndex is true. The showInfo step below depends
@@ -473,7 +473,7 @@ public final void e() {
                 showBottomBar = null;
             }
             u(4, showBottomBar);
-            boolean showBar = k_2.r(showBottomBar != null ? showBottomBar.d() : null);
+            boolean showBar = ViewDataBinding.r(showBottomBar != null ? showBottomBar.d() : null);
             if (bottomBarFlags != 0L) {
                 dirtyFlags |= showBar ? 1048576L : 524288L;
             }
@@ -494,7 +494,7 @@ public final void e() {
                 showEmpty = null;
             }
             u(5, showEmpty);
-            boolean empty = k_2.r(showEmpty != null ? showEmpty.d() : null);
+            boolean empty = ViewDataBinding.r(showEmpty != null ? showEmpty.d() : null);
             if (emptyFlags != 0L) {
                 dirtyFlags |= empty ? 17179869184L : 8589934592L;
             }

@@ -11,13 +11,13 @@ import app.discover.SwipeCardFragment;
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel;
 import com.dalrarel.live.app.ui.discover.views.SwipeCardRecyclerView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the swipe card layout. It holds the item and view model variables and the views that
  * SwipeCardBinding binds.
  */
-public abstract class SwipeCardItemBinding extends k_2 {
+public abstract class SwipeCardItemBinding extends ViewDataBinding {
 
 public SwipeCardFragment item;
 public SwipeCardViewModel viewModel;

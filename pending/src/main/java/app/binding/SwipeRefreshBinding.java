@@ -10,7 +10,7 @@ import com.dalrarel.basic.ui.views.FixHorizontalScrollSwipeRefreshLayout;
 /**
  * Base for a layout with a swipe-refresh container, a RecyclerView and a ComposeView.
  */
-public abstract class SwipeRefreshBinding extends m4.k_2 {
+public abstract class SwipeRefreshBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 

@@ -28,12 +28,12 @@ public final class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
         viewIdMapper.put(R.id.v9_, 3);
     }
 
-    public SwipeRefreshBindingImpl(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
+    public SwipeRefreshBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
         // The count 4 is the highest slot (3) plus one.
-        this(_bindingComponent, viewRoot, m4.k_2.n(_bindingComponent, viewRoot, 4, null, SwipeRefreshBindingImpl.viewIndexMap));
+        this(_bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 4, null, SwipeRefreshBindingImpl.viewIndexMap));
     }
 
-    private SwipeRefreshBindingImpl(final m4.e_2 _bindingComponent, final View viewRoot, final Object[] bindings) {
+    private SwipeRefreshBindingImpl(final androidx.databinding.DataBindingComponent _bindingComponent, final View viewRoot, final Object[] bindings) {
         super(_bindingComponent, viewRoot, (FixHorizontalScrollSwipeRefreshLayout) bindings[1], (RecyclerView) bindings[2], (ComposeView) bindings[3]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);

@@ -9,7 +9,7 @@ import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
 /**
  * Base for a layout with a compose view, a tab bar and a pager.
  */
-public abstract class TabLayoutBinding extends m4.k_2 {
+public abstract class TabLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 

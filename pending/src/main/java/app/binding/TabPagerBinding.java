@@ -8,8 +8,8 @@ import com.dalrarel.basic.ui.compose.XComposeView;
 import com.dalrarel.basic.ui.views.CustomViewPager2;
 import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
 import com.live.darling.R;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no bound variables. Its fixed views in slots 1 to 3 go to the parent, and e() only clears
@@ -31,11 +31,11 @@ public final class TabPagerBinding extends TabLayoutBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TabPagerBinding(final e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, k_2.n(bindingComponent, root, 4, null, TabPagerBinding.VIEWS_WITH_IDS));
+    public TabPagerBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, TabPagerBinding.VIEWS_WITH_IDS));
     }
 
-    private TabPagerBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+    private TabPagerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (XComposeView) bindings[1], (CustomTabLayout) bindings[2], (CustomViewPager2) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.ao, this);

@@ -9,7 +9,7 @@ import app.discover.ProfileCardFragment;
  * Base for a layout with two labels and the ProfileCardFragment model that a subclass binds to
  * them.
  */
-public abstract class TextPairBinding extends m4.k_2 {
+public abstract class TextPairBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 

@@ -33,12 +33,12 @@ public final class TextTripleBinding extends TextPairBinding {
         viewIdMapper.put(R.id.ugg, 5);
     }
 
-    public TextTripleBinding(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
+    public TextTripleBinding(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
         // The count 6 is the highest slot (5) plus one.
-        this(_bindingComponent, viewRoot, m4.k_2.n(_bindingComponent, viewRoot, 6, null, TextTripleBinding.viewIndexMap));
+        this(_bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 6, null, TextTripleBinding.viewIndexMap));
     }
 
-    private TextTripleBinding(final m4.e_2 _bindingComponent, final View viewRoot, final Object[] bindings) {
+    private TextTripleBinding(final androidx.databinding.DataBindingComponent _bindingComponent, final View viewRoot, final Object[] bindings) {
         super(_bindingComponent, viewRoot, (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         TextTripleBinding.this.firstLabel.setTag(null);

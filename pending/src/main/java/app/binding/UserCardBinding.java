@@ -7,13 +7,13 @@ import app.discover.UserCardFragment;
 
 import com.dalrarel.basic.ui.image.NImageView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the user card layout. It keeps the avatar and four text views, and subclasses bind them
  * from the item set through setItem.
  */
-public abstract class UserCardBinding extends k_2 {
+public abstract class UserCardBinding extends ViewDataBinding {
 
 public UserCardFragment item;
 public final NImageView avatarView;

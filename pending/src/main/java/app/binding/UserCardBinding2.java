@@ -26,8 +26,8 @@ import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.user.SexualOrientation;
 import com.live.darling.data.model.user.UserAvatar;
 import compat.DrawableHelper;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mapper.OrientationLabels;
 import spacing.ItemSpacing;
 
@@ -63,11 +63,11 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
     /**
      * The count 17 covers slot indices 0 to 16, the highest index this class refers to.
      */
-    public UserCardBinding2(final e_2 component, final View root) {
-        this(component, root, k_2.n(component, root, 17, null, VIEWS_WITH_IDS));
+    public UserCardBinding2(final DataBindingComponent component, final View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 17, null, VIEWS_WITH_IDS));
     }
 
-    private UserCardBinding2(final e_2 component, final View root, final Object[] parentView) {
+    private UserCardBinding2(final DataBindingComponent component, final View root, final Object[] parentView) {
         // Each slot index is cast to a fixed view type, so a layout change that moves a view must
         // update the matching index here or below.
         super(component, root, (TextView) parentView[7], (NImageView) parentView[2], (TextView) parentView[3], (TextView) parentView[13], (ImageView) parentView[14], (TextView) parentView[6], (LinearLayout) parentView[0], (LinearLayout) parentView[8], (ImageView) parentView[15]);
@@ -140,7 +140,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
     @Override
     public final void setExtra(final SwipeCardItem extra) {
         // Registers under local field id 0, the id o() routes to onChangeExtra.
-        this.v(0, extra, k_2.q);
+        this.v(0, extra, ViewDataBinding.q);
         this.extraModel = extra;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

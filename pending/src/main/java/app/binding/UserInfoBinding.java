@@ -16,7 +16,7 @@ import app.relation.NameColorAdapter;
  * Base for a user info layout. It holds the avatar, name and animated views, plus badgeModel,
  * tagIds and userInfo, which a subclass sets through the abstract setters.
  */
-public abstract class UserInfoBinding extends m4.k_2 {
+public abstract class UserInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.dalrarel.live.app.web.WebFragment2;
 import com.dalrarel.live.app.web.WebViewEx;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a WebViewEx. Subclasses supply setBridge and reload.
  */
-public abstract class WebViewBinding extends k_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
 
 public WebFragment2 bridge;
 public final WebViewEx webView;

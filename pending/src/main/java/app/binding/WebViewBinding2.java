@@ -18,9 +18,9 @@ public final class WebViewBinding2 extends WebViewBinding {
 
     public long dirtyFlags;
 
-    public WebViewBinding2(@NonNull final m4.e_2 _bindingComponent, @NonNull final View viewRoot) {
+    public WebViewBinding2(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
         // This layout has a single slot, and the WebViewEx sits at index 0.
-        super(_bindingComponent, viewRoot, (WebViewEx) m4.k_2.n(_bindingComponent, viewRoot, 1, null, null)[0]);
+        super(_bindingComponent, viewRoot, (WebViewEx) androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         final WebViewEx webViewEx = this.webView;
         webViewEx.setTag(null);

@@ -170,7 +170,7 @@ object CallLifeController {
 
         r20.f0_2.b().launch {
 
-            withContext(r20.t0_2.c) {
+            withContext(kotlinx.coroutines.Dispatchers.Default) {
                 finishCall(oldCallState, reason)
             }
 

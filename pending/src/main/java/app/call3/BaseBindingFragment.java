@@ -12,12 +12,12 @@ import base.BindingFragment;
 /**
  * Hilt 注入基类，由业务 Fragment 继承。
  */
-public abstract class BaseBindingFragment<Binding extends z7.a_2> extends BindingFragment<Binding>
-        implements k00.b_2 {
+public abstract class BaseBindingFragment<Binding extends androidx.viewbinding.ViewBinding> extends BindingFragment<Binding>
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public h00.g_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
-    public volatile h00.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,23 +26,23 @@ public abstract class BaseBindingFragment<Binding extends z7.a_2> extends Bindin
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = new h00.g_2(super.getContext(), this);
-            contextReady = e00.a_2.a(super.getContext());
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later readers skip the lock, and the
         // lock lets only one thread create the manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new h00.f_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.P();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -56,13 +56,13 @@ public abstract class BaseBindingFragment<Binding extends z7.a_2> extends Bindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BaseBindingFragment<Binding extends z7.a_2> extends Bindin
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((app.call3.FragmentInjector) P()).injectFragment();
+            ((app.call3.FragmentInjector) generatedComponent()).injectFragment();
         }
     }
 
@@ -82,14 +82,14 @@ public abstract class BaseBindingFragment<Binding extends z7.a_2> extends Bindin
         super.onAttach(activity);
         // Fails when the fragment is attached again to an activity other than the one its context
         // was first built from.
-        a0.c_2.D(
-                componentManager == null || h00.f_2.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((app.call3.FragmentInjector) P()).injectFragment();
+            ((app.call3.FragmentInjector) generatedComponent()).injectFragment();
         }
     }
 }

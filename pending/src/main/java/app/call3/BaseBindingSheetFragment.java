@@ -14,11 +14,11 @@ import base.AdapterFragment;
  * Hilt 注入基类，由业务 Fragment 继承。
  */
 public abstract class BaseBindingSheetFragment<Adapter extends ItemAdapter> extends AdapterFragment<Adapter>
-        implements k00.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public h00.g_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
-    public volatile h00.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,23 +27,23 @@ public abstract class BaseBindingSheetFragment<Adapter extends ItemAdapter> exte
      */
     private void initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = new h00.g_2(super.getContext(), this);
-            contextReady = e00.a_2.a(super.getContext());
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field skips the lock once it is set, and the lock
         // ensures a single instance.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new h00.f_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.P();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -57,13 +57,13 @@ public abstract class BaseBindingSheetFragment<Adapter extends ItemAdapter> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseBindingSheetFragment<Adapter extends ItemAdapter> exte
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((app.call3.ServiceInjector) P()).injectService();
+            ((app.call3.ServiceInjector) generatedComponent()).injectService();
         }
     }
 
@@ -83,14 +83,14 @@ public abstract class BaseBindingSheetFragment<Adapter extends ItemAdapter> exte
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity than the one its
         // context was built from.
-        a0.c_2.D(
-                componentManager == null || h00.f_2.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((app.call3.ServiceInjector) P()).injectService();
+            ((app.call3.ServiceInjector) generatedComponent()).injectService();
         }
     }
 }

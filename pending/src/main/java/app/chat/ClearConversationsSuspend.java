@@ -1,46 +1,45 @@
 package app.chat;
 
-import a0.c_2;
 import com.live.darling.libs.im.core.model.ConversationType;
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.e0_2;
-import t10.n_2;
-import w10.d_2;
-import coroutines.base.i_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts a conversation sync for each given type, in array order; an empty
  * array starts none.
  */
-public final class ClearConversationsSuspend extends i_2 implements p_2 {
+public final class ClearConversationsSuspend extends SuspendLambda implements Function2 {
 
     public final ConversationType[] types;
 
-    public ClearConversationsSuspend(ConversationType[] types, d_2<? super ClearConversationsSuspend> continuation) {
-        super(2, (d_2) continuation);
+    public ClearConversationsSuspend(ConversationType[] types, Continuation<? super ClearConversationsSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.types = types;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearConversationsSuspend) (Object) create((e0_2) scope, (d_2) completion)).invokeSuspend(n_2.a);
+        return ((ClearConversationsSuspend) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<n_2> create(Object value, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The new instance shares this instance's types array, so every invocation runs over the
         // same elements.
-        return (d_2<n_2>) (d_2) new ClearConversationsSuspend(types, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ClearConversationsSuspend(types, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         for (ConversationType type : types) {
             ImConversations.launchConversationSync(type);
         }
-        return n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,38 +1,37 @@
 package app.chat;
 
-import a0.c_2;
 import app.storage.StorageManager;
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.e0_2;
-import t10.n_2;
-import w10.d_2;
-import coroutines.base.i_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the string stored under "fcm_token" and returns it as the coroutine
  * result.
  */
-public final class FcmTokenFetcher extends i_2 implements p_2 {
+public final class FcmTokenFetcher extends SuspendLambda implements Function2 {
 
-    public FcmTokenFetcher(d_2<? super FcmTokenFetcher> continuation) {
-        super(2, (d_2) continuation);
+    public FcmTokenFetcher(Continuation<? super FcmTokenFetcher> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FcmTokenFetcher) (Object) create((e0_2) scope, (d_2) completion)).invokeSuspend(n_2.a);
+        return ((FcmTokenFetcher) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<n_2> create(Object value, d_2<?> continuation) {
-        return (d_2<n_2>) (d_2) new FcmTokenFetcher((d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FcmTokenFetcher((Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return StorageManager.instance.getStore().getString("fcm_token");
     }
 }

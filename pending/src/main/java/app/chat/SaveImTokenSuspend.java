@@ -1,47 +1,46 @@
 package app.chat;
 
-import a0.c_2;
 import app.logging.AppLogger;
 import app.misc.CryptoReportUtils;
 import app.storage.StorageManager;
 import com.live.darling.data.model.store.proto.PbChatImToken;
 import com.live.darling.data.model.user.IMToken;
 import com.squareup.wire.ProtoAdapter;
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import preferences.PreferenceEditor;
-import app.coroutines.e0_2;
-import t10.n_2;
-import w10.d_2;
-import coroutines.base.i_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Encrypts the IM token and stores it, together with its target id, as an encoded proto under the
  * key that RongTokenCleaner removes.
  */
-public final class SaveImTokenSuspend extends i_2 implements p_2 {
+public final class SaveImTokenSuspend extends SuspendLambda implements Function2 {
 
     public final IMToken token;
 
-    public SaveImTokenSuspend(IMToken token, d_2<? super SaveImTokenSuspend> continuation) {
-        super(2, (d_2) continuation);
+    public SaveImTokenSuspend(IMToken token, Continuation<? super SaveImTokenSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.token = token;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveImTokenSuspend) (Object) create((e0_2) scope, (d_2) completion)).invokeSuspend(n_2.a);
+        return ((SaveImTokenSuspend) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<n_2> create(Object value, d_2<?> continuation) {
-        return (d_2<n_2>) (d_2) new SaveImTokenSuspend(token, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveImTokenSuspend(token, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         StorageManager kVStore = StorageManager.instance;
         IMToken token = this.token;
         String targetId = token.getTargetId();
@@ -51,12 +50,12 @@ public final class SaveImTokenSuspend extends i_2 implements p_2 {
         PreferenceEditor preferenceEditor = kVStore.getPreferences();
         ProtoAdapter<PbChatImToken> adapter = PbChatImToken.ADAPTER;
         // Only encoding and the write are guarded: a failure there is logged and the body still
-        // returns n_2.a, while an encryption failure above propagates.
+        // returns kotlin.Unit.INSTANCE, while an encryption failure above propagates.
         try {
             preferenceEditor.putBytes("rong_cloud_token_20250106", adapter.encode(proto));
         } catch (Exception e) {
             AppLogger.instance.errorWithThrowable("KVStore", "putPb key=rong_cloud_token_20250106", e);
         }
-        return n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

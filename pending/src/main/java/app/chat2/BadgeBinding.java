@@ -20,11 +20,11 @@ public final class BadgeBinding extends BaseContentBinding {
   @NonNull
   public final ConstraintLayout layout;
 
-  public BadgeBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 2, null, sViewsWithIds));
+  public BadgeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private BadgeBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private BadgeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     this.layout = (ConstraintLayout) bindings[0];
     this.layout.setTag(null);
@@ -43,7 +43,7 @@ public final class BadgeBinding extends BaseContentBinding {
     // Bit 1 is set only by l(), so the gradient is applied on the first pass after construction or
     // after a later l().
     if ((dirtyFlags & 0x1L) != 0) {
-      GradientBackgrounds.applyGradient(this.layout, 8, null, null, null, m4.k_2.h(R.color.tw, this.layout),
+      GradientBackgrounds.applyGradient(this.layout, 8, null, null, null, androidx.databinding.ViewDataBinding.h(R.color.tw, this.layout),
           null, null, null, null, null, null, null, null, null);
     }
   }

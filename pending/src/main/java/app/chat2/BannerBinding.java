@@ -12,7 +12,7 @@ import com.live.darling.design.view.BannerView;
  * Base binding for a banner row. The five views are final and are filled only by the subclass
  * constructor.
  */
-public abstract class BannerBinding extends m4.k_2 {
+public abstract class BannerBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAG;
    
    public final BannerView bannerView;

@@ -26,9 +26,9 @@ public final class BannerItemBinding extends BannerBinding {
       ids.put(R.id.bannerView, 5);
    }
    
-   public BannerItemBinding(m4.e_2 bindingComponent, View root) {
+   public BannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Size 6 is the root plus five mapped views. Grow it with each new id.
-      Object[] views = m4.k_2.n(bindingComponent, root, 6, null, sViewsWithIds);
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
       // Indices follow the table: 2 container, 4 left image, 1 right image, 5 banner view, 3
       // title.
       super(bindingComponent, root, (ConstraintLayout)views[2], (ImageView)views[4], (ImageView)views[1], (BannerView)views[5], (TextView)views[3]);

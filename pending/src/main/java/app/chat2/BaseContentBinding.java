@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds no views of its own; subclasses keep their view fields.
  */
-public abstract class BaseContentBinding extends m4.k_2 {
+public abstract class BaseContentBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
 

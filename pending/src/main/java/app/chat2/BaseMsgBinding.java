@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.events2.RoomMessage;
 import app.room.RoomUserHost;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseMsgBinding extends k_2 {
+public abstract class BaseMsgBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

@@ -9,7 +9,7 @@ import com.live.darling.design.view.broadcastview.BroadcastViewControlView;
 /**
  * controlView is the only view and is set once in the constructor.
  */
-public abstract class BroadcastControlBaseBinding extends m4.k_2 {
+public abstract class BroadcastControlBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
   @NonNull

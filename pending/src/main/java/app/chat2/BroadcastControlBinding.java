@@ -10,12 +10,12 @@ import com.live.darling.design.view.broadcastview.BroadcastViewControlView;
 
 public final class BroadcastControlBinding extends BroadcastControlBaseBinding {
 
-  public BroadcastControlBinding(@NonNull m4.e_2 bindingComponent,
+  public BroadcastControlBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The bindings array has one slot, 0. The cast sits inside super() because no statement may
     // come before that call.
     super(bindingComponent, root,
-        (BroadcastViewControlView) m4.k_2.n(bindingComponent, root, 1, null, null)[0]);
+        (BroadcastViewControlView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.controlView.setTag(null);
     root.setTag(R.id.ao, this);
     l();

@@ -12,7 +12,7 @@ import room.RoomUserHost;
  * includedLayout is fixed at construction; message, userInfo and viewModel are plain fields a
  * subclass replaces when a variable is set.
  */
-public abstract class ChatItemBaseBinding extends m4.k_2 {
+public abstract class ChatItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
   @NonNull

@@ -28,9 +28,9 @@ public final class CheckBoxListItemBinding extends CheckBoxRowBinding {
       ids.put(R.id.checkBoxRowCount, 7);
    }
    
-   public CheckBoxListItemBinding(m4.e_2 bindingComponent, View root) {
+   public CheckBoxListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Size 8 covers the root plus seven mapped views. A new id needs a larger size.
-      Object[] views = m4.k_2.n(bindingComponent, root, 8, null, sViewsWithIds);
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
       ImageView image = (ImageView)views[1];
       // Indices follow the table: 4 first check, 6 second check, 2 container, 3 title, 5 subtitle,
       // 7 count.

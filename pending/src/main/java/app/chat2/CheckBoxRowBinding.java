@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base binding for a row with two checkboxes and three text views. Every view is final and is set
  * once, by the subclass constructor.
  */
-public abstract class CheckBoxRowBinding extends m4.k_2 {
+public abstract class CheckBoxRowBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAG;
    
    public final ConstraintLayout container;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dalrarel.feature.live.chat.ui.view.ComboView;
 import com.live.darling.R;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ComboViewBinding extends ViewComboBinding {
 
     public long dirtyFlags = -1;
 
-    public ComboViewBinding(m4.e_2 bindings, View view) {
-        super(bindings, view, (ComboView) k_2.n(bindings, view, 1, null, null)[0]);
+    public ComboViewBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        super(bindings, view, (ComboView) androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
         this.combo.setTag(null);
         view.setTag(R.id.ao, this);
         l();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConstraintRecyclerBinding implements z7.a_2 {
+public final class ConstraintRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.dalrarel.basic.ui.anim.CustomSvgaView;
 import com.dalrarel.basic.ui.image.NImageView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CustomSvgaBinding extends k_2 {
+public abstract class CustomSvgaBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

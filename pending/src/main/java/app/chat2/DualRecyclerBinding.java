@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Both views are RecyclerViews; getRoot() always returns rootView.
  */
-public final class DualRecyclerBinding implements z7.a_2 {
+public final class DualRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RecyclerView rootView;
   @NonNull

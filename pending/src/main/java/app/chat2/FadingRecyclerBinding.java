@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalrarel.basic.ui.views.FadingEdgeRecyclerView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base exposing the fading-edge list. FadingRecyclerItemBinding turns its bottom fading off.
  */
-public abstract class FadingRecyclerBinding extends k_2 {
+public abstract class FadingRecyclerBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

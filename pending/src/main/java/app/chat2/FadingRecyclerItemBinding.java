@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dalrarel.basic.ui.views.FadingEdgeRecyclerView;
 import com.live.darling.R;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
 
     public long dirtyFlags = -1;
 
-    public FadingRecyclerItemBinding(m4.e_2 bindings, View view) {
-        super(bindings, view, (FadingEdgeRecyclerView) k_2.n(bindings, view, 1, null, null)[0]);
+    public FadingRecyclerItemBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        super(bindings, view, (FadingEdgeRecyclerView) androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
         this.list.setTag(null);
         view.setTag(R.id.ao, this);
         l();

@@ -3,12 +3,12 @@ package app.chat2;
 import android.view.View;
 
 import app.events2.RoomMessage;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This base holds only the RoomMessage variable and exposes no views.
  */
-public abstract class FollowGuideBaseBinding extends k_2 {
+public abstract class FollowGuideBaseBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

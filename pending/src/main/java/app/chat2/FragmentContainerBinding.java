@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Two views assigned once in the constructor; getRoot() always returns the FrameLayout, not the
  * container.
  */
-public final class FragmentContainerBinding implements z7.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
   @NonNull

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.chat4.RoomNotice;
 import app.ui.drawable.GradientBackgrounds;
 import com.live.darling.R;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class FrameTextBinding extends ViewTextBinding {
 
@@ -19,12 +19,12 @@ public final class FrameTextBinding extends ViewTextBinding {
      */
     public long dirtyFlags = -1;
 
-    public FrameTextBinding(m4.e_2 bindings, View view) {
-        this(bindings, view, k_2.n(bindings, view, 2, null, null));
+    public FrameTextBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        this(bindings, view, androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 2, null, null));
     }
 
     // The views are looked up before the superclass is constructed.
-    private FrameTextBinding(m4.e_2 bindings, View view, Object[] roots) {
+    private FrameTextBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
         super(bindings, view, (TextView) roots[1]);
         this.frame = (FrameLayout) roots[0];
         this.frame.setTag(null);
@@ -77,7 +77,7 @@ public final class FrameTextBinding extends ViewTextBinding {
         // The gradient depends on no variable, so it is applied only on a full rebind and never
         // when only the item changes.
         if ((dirtyFlags & 2L) != 0) {
-            GradientBackgrounds.applyGradient(frame, 8, null, null, null, k_2.h(R.color.tw, frame), null, null, null, null, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(frame, 8, null, null, null, ViewDataBinding.h(R.color.tw, frame), null, null, null, null, null, null, null, null, null);
         }
 
         if (((dirtyFlags & 3L) != 0)) {

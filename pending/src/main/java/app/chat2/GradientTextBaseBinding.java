@@ -10,7 +10,7 @@ import room.RoomUserHost;
 /**
  * message, viewModel and count are plain mutable fields; both views are fixed at construction.
  */
-public abstract class GradientTextBaseBinding extends m4.k_2 {
+public abstract class GradientTextBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
   @NonNull

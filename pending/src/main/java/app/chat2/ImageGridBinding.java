@@ -8,7 +8,7 @@ import com.dalrarel.basic.ui.image.NImageView;
 /**
  * Base binding for an image grid cell. The final view fields are set once, by the subclass.
  */
-public abstract class ImageGridBinding extends m4.k_2 {
+public abstract class ImageGridBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAG;
    
    public final ImageView avatarView;

@@ -25,9 +25,9 @@ public final class ImageGridItemBinding extends ImageGridBinding {
       ids.put(R.id.gridAvatar, 5);
    }
    
-   public ImageGridItemBinding(m4.e_2 bindingComponent, View root) {
+   public ImageGridItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Size 6 equals the root plus five mapped views.
-      Object[] views = m4.k_2.n(bindingComponent, root, 6, null, sViewsWithIds);
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
       // Indices follow the table: 5 avatar, 1 badge, 2 photo, 4 icon, 3 cover.
       super(bindingComponent, root, (ImageView)views[5], (ImageView)views[1], (NImageView)views[2], (ImageView)views[4], (NImageView)views[3]);
       ((ConstraintLayout)views[0]).setTag(null);

@@ -11,7 +11,7 @@ import com.live.darling.design.view.PicNumView;
 import app.events2.SendGiftEvent;
 import app.room.RoomUserHost;
 
-public abstract class ItemGiftMsgBinding extends m4.k_2 {
+public abstract class ItemGiftMsgBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   @NonNull

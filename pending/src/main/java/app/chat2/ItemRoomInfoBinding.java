@@ -16,7 +16,7 @@ import com.live.darling.design.view.NetAnimationImageView;
  * Holds the views of one room info item; every view field is assigned once in the constructor and
  * is declared non-null.
  */
-public abstract class ItemRoomInfoBinding extends m4.k_2 {
+public abstract class ItemRoomInfoBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   @NonNull

@@ -27,7 +27,7 @@ import com.live.darling.design.view.PicNumView;
 import java.util.Arrays;
 
 public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
-  public static final m4.k_2.e_2 sIncludes = new m4.k_2.e_2(9);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -52,11 +52,11 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
     sViewsWithIds.put(R.id.f6, 8);
   }
 
-  public ItemRoomPublicMsgUserBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public ItemRoomPublicMsgUserBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private ItemRoomPublicMsgUserBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemRoomPublicMsgUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices 5, 4, 3 and 6 fill picNumView, contentText, avatarImage and viewModelHolder; 0, 1
     // and 2 are handled below. Changing the layout order means changing these indices.
     super(bindingComponent, root, (PicNumView) bindings[5], (TextView) bindings[4],
@@ -70,7 +70,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
     mboundView1.setTag(null);
     this.nickname = (TextView) bindings[2];
     this.nickname.setTag(null);
-    m4.k_2 holder = this.viewModelHolder;
+    androidx.databinding.ViewDataBinding holder = this.viewModelHolder;
     if (holder != null) {
       holder.k = this;
     }

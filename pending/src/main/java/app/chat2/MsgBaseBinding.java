@@ -11,7 +11,7 @@ import app.events2.RoomMessage;
 /**
  * message is a plain mutable field; contentView is fixed at construction.
  */
-public abstract class MsgBaseBinding extends m4.k_2 {
+public abstract class MsgBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
   @NonNull

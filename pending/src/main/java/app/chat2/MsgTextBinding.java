@@ -16,11 +16,11 @@ public final class MsgTextBinding extends MsgBaseBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public MsgTextBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 2, null, null));
+  public MsgTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private MsgTextBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private MsgTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (PublicMsgContent) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -46,7 +46,7 @@ public final class MsgTextBinding extends MsgBaseBinding {
         null,
         null,
         null,
-        m4.k_2.h(R.color.tw, this.rootLayout),
+        androidx.databinding.ViewDataBinding.h(R.color.tw, this.rootLayout),
         null,
         null,
         null,

@@ -13,7 +13,7 @@ import room.RoomUserHost;
  * count, message and viewModel are plain fields; PublicMsgBinding reads count and viewModel only
  * when the icon is clicked.
  */
-public abstract class PublicMsgBaseBinding extends m4.k_2 {
+public abstract class PublicMsgBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
   @NonNull

@@ -18,11 +18,11 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
   @NonNull
   public final OnPositionSelectedCallback callback;
 
-  public PublicMsgBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 3, null, null));
+  public PublicMsgBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private PublicMsgBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private PublicMsgBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (android.widget.ImageView) bindings[2]
         , (PublicMsgContent) bindings[1]);
     this.imageView.setTag(null);
@@ -66,7 +66,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
 
         // A null message or state passes null on; getValue() must yield a Boolean, or the cast
         // throws.
-        boolean sendingStateValue = m4.k_2.r(sendingState != null ? (Boolean) sendingState.getValue() : noValue);
+        boolean sendingStateValue = androidx.databinding.ViewDataBinding.r(sendingState != null ? (Boolean) sendingState.getValue() : noValue);
         if((dirtyFlags & 0x15L) != 0) {
           if(sendingStateValue) {
                   // These bits exist only in the local copy and are never written back to

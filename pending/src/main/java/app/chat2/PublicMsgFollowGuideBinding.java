@@ -11,7 +11,7 @@ import com.live.darling.data.model.room.RoomFollowGuide;
 
 import app.events2.RoomMessage;
 import app.room.RoomUserHost;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
 
@@ -22,12 +22,12 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public PublicMsgFollowGuideBinding(m4.e_2 bindings, View view) {
-        this(bindings, view, k_2.n(bindings, view, 2, null, null));
+    public PublicMsgFollowGuideBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        this(bindings, view, androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 2, null, null));
     }
 
     // The views are looked up before the superclass is constructed.
-    private PublicMsgFollowGuideBinding(m4.e_2 bindings, View view, Object[] roots) {
+    private PublicMsgFollowGuideBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
         // This base takes no view arguments, so roots[1] is cast after the super call.
         super(bindings, view);
         ((ConstraintLayout) roots[0]).setTag(null);

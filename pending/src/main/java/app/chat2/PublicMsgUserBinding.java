@@ -15,7 +15,7 @@ import com.live.darling.design.view.BubbleConstraintLayout;
 
 import app.events2.RoomMessage;
 import app.room.RoomUserHost;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class PublicMsgUserBinding extends BaseMsgBinding {
 
@@ -23,7 +23,7 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
      * There are four roots, and index 3 comes from the included layout, which is why roots[3] is
      * cast to UserProfileBinding.
      */
-    public static final k_2.e_2 INCLUDES = new k_2.e_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 
     static {
         String[] tv = {"item_room_public_msg_user"};
@@ -39,12 +39,12 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
      */
     public long dirtyFlags = -1;
 
-    public PublicMsgUserBinding(m4.e_2 bindings, View view) {
-        this(bindings, view, k_2.n(bindings, view, 4, INCLUDES, null));
+    public PublicMsgUserBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        this(bindings, view, androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 4, INCLUDES, null));
     }
 
     // The views are looked up before the superclass is constructed.
-    private PublicMsgUserBinding(m4.e_2 bindings, View view, Object[] roots) {
+    private PublicMsgUserBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
         super(bindings, view, (UserProfileBinding) roots[3]);
         ((ConstraintLayout) roots[0]).setTag(null);
         this.bubbleLayout = (BubbleConstraintLayout) roots[1];

@@ -48,13 +48,13 @@ public final class RoomItemPublicBinding extends ItemRoomInfoBinding {
     sViewsWithIds.put(R.id.uo, 31);
   }
 
-  public RoomItemPublicBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
+  public RoomItemPublicBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 32 must stay one above the highest slot in sViewsWithIds (31); an id given slot 32 would
     // need this raised to 33.
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 32, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
   }
 
-  private RoomItemPublicBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private RoomItemPublicBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the ItemRoomInfoBinding constructor's parameter order, not slot order, so each
     // one must match its parameter's type.
     super(bindingComponent, root

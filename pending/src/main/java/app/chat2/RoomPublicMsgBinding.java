@@ -21,7 +21,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
   /**
    * Three slots: 0 the root, 1 emojiView, 2 the included user layout built from R.layout.xc.
    */
-  public static final m4.k_2.e_2 sIncludes = new m4.k_2.e_2(3);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
   static {
     String[] includeNames = {"item_room_public_msg_user"};
     sIncludes.a(new int[] {2}, new int[] {R.layout.xc}, includeNames);
@@ -29,11 +29,11 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
   @NonNull
   public final EmojiView emojiView;
 
-  public RoomPublicMsgBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 3, sIncludes, null));
+  public RoomPublicMsgBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
   }
 
-  private RoomPublicMsgBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private RoomPublicMsgBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (UserProfileBinding) bindings[2]
         );

@@ -33,9 +33,9 @@ public final class SvgaImageBinding extends CustomSvgaBinding {
       ids.put(R.id.svgaItemMark, 4);
    }
    
-   public SvgaImageBinding(m4.e_2 bindingComponent, View root) {
+   public SvgaImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Size 5 covers the root at 0 plus indices 1 to 4. Adding a mapped id means raising it.
-      Object[] views = m4.k_2.n(bindingComponent, root, 5, null, sViewsWithIds);
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
       // Casts must match the index table above: 3 animation view, 4 mark, 1 image, 2 icon.
       super(bindingComponent, root, (CustomSvgaView)views[3], (ImageView)views[4], (NImageView)views[1], (ImageView)views[2]);
       ((ConstraintLayout)views[0]).setTag(null);

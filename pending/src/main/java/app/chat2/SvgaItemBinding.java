@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.live.darling.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class SvgaItemBinding extends SvgaRoomBinding {
 
@@ -33,12 +33,12 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
 
     public long dirtyFlags = -1;
 
-    public SvgaItemBinding(m4.e_2 bindings, View view) {
-        this(bindings, view, k_2.n(bindings, view, 9, null, VIEW_IDS));
+    public SvgaItemBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        this(bindings, view, androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 9, null, VIEW_IDS));
     }
 
     // The views are looked up before the superclass is constructed.
-    private SvgaItemBinding(m4.e_2 bindings, View view, Object[] roots) {
+    private SvgaItemBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
         super(bindings, view, (SVGAImageView) roots[8], (ImageView) roots[2], (CheckBox) roots[3], (ImageView) roots[7], (ImageView) roots[5], (View) roots[6], (TextView) roots[1]);
         // The FrameLayout in slot 4 is cast but kept in no field.
         FrameLayout layout = (FrameLayout) roots[4];

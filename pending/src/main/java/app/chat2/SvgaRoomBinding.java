@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SvgaRoomBinding extends k_2 {
+public abstract class SvgaRoomBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

@@ -21,11 +21,11 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
   @NonNull
   public final android.widget.ImageView iconImage;
 
-  public TabIndicatorBinding(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 4, null, sViewsWithIds));
+  public TabIndicatorBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private TabIndicatorBinding(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private TabIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (com.dalrarel.basic.ui.views.tablayout.CustomTabLayout) bindings[2]
         , (com.dalrarel.basic.ui.views.CustomViewPager2) bindings[3]
@@ -46,7 +46,7 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
     }
     // Bit 1 comes only from l(), so the gradient is applied once per l() call, not on every pass.
     if ((dirtyFlags & 0x1L) != 0) {
-      GradientBackgrounds.applyGradient(this.iconImage, 2, null, null, null, m4.k_2.h(R.color.ls, this.iconImage),
+      GradientBackgrounds.applyGradient(this.iconImage, 2, null, null, null, androidx.databinding.ViewDataBinding.h(R.color.ls, this.iconImage),
           null, null, null, null, null, null, null, null, null);
     }
   }

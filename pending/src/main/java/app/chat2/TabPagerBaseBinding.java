@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Base for TabIndicatorBinding; both views are final and set once in the constructor.
  */
-public abstract class TabPagerBaseBinding extends m4.k_2 {
+public abstract class TabPagerBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ROOT_LAYOUT_ID = 0;
   @NonNull

@@ -13,7 +13,7 @@ import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
 /**
  * View holder for a titled tab pager; each view is assigned once in the constructor.
  */
-public abstract class TabPagerBinding extends m4.k_2 {
+public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   @NonNull

@@ -21,11 +21,11 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     sViewsWithIds.put(R.id.tmm, 5);
   }
 
-  public TabPagerBinding2(@NonNull m4.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 6, null, sViewsWithIds));
+  public TabPagerBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private TabPagerBinding2(m4.e_2 bindingComponent, View root, Object[] bindings) {
+  private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts are in the TabPagerBinding constructor's parameter order (2, 3, 1, 5, 4), not slot
     // order.
     super(bindingComponent, root

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalrarel.basic.ui.views.AnimationView;
 
-public final class TwoAnimationBinding implements z7.a_2 {
+public final class TwoAnimationBinding implements androidx.viewbinding.ViewBinding {
 
     public final AnimationView avatar;
 

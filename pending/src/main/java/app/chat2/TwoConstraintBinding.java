@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoConstraintBinding implements z7.a_2 {
+public final class TwoConstraintBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

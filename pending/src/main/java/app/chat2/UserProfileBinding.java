@@ -8,13 +8,13 @@ import com.live.darling.design.compose.GradientTextComposeView;
 import com.live.darling.design.view.NetAnimationImageView;
 
 import app.room.RoomUserHost;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This is the block that PublicMsgUserBinding includes. Subclasses store each value through these
  * setters and mark one dirty bit per value.
  */
-public abstract class UserProfileBinding extends k_2 {
+public abstract class UserProfileBinding extends ViewDataBinding {
 
     public final NetAnimationImageView avatarAnim;
 

@@ -21,7 +21,7 @@ import app.room.RoomUserHost;
 import app.room.ui4.UserDialogFactory;
 import app.ui.drawable.ImageBindingAdapter;
 import ui.view.PositionClickListener;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class UserProfileViewBinding extends UserProfileBinding implements PositionClickListener.OnPositionSelectedCallback {
 
@@ -35,12 +35,12 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
      */
     public long dirtyFlags = -1;
 
-    public UserProfileViewBinding(m4.e_2 bindings, View view) {
-        this(bindings, view, k_2.n(bindings, view, 5, null, null));
+    public UserProfileViewBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        this(bindings, view, androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 5, null, null));
     }
 
     // The views are looked up before the superclass is constructed.
-    private UserProfileViewBinding(m4.e_2 bindings, View view, Object[] roots) {
+    private UserProfileViewBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
         super(bindings, view, (NetAnimationImageView) roots[4], (GradientTextComposeView) roots[3], (NImageView) roots[1], (NetAnimationImageView) roots[2]);
         ((ConstraintLayout) roots[0]).setTag(null);
         this.avatarAnim.setTag(null);
@@ -123,7 +123,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
         if (((dirtyFlags & 37L) != 0L)) {
             GradientTextComposeView nameView = this.nameView;
             Number nameViewFontSize = 12;
-            Number nameViewDefaultColor = k_2.h(R.color.tg, this.nameView);
+            Number nameViewDefaultColor = ViewDataBinding.h(R.color.tg, this.nameView);
             // A null nickname or a null privilege leaves the previous text or colors in place
             // rather than clearing them.
             if (userInfoNickname != null) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalrarel.feature.live.chat.ui.view.ComboView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for ComboViewBinding, which exposes the ComboView but binds no expression to it.
  */
-public abstract class ViewComboBinding extends k_2 {
+public abstract class ViewComboBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.chat4.RoomNotice;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the TextView and the RoomNotice item. FrameTextBinding fills the text from item.content.
  */
-public abstract class ViewTextBinding extends k_2 {
+public abstract class ViewTextBinding extends ViewDataBinding {
 
     public static final int    DEFAULT_FLAGS = 0;
 

@@ -4,11 +4,11 @@ import com.live.darling.data.model.im.GiftMessageContent;
 import com.live.darling.libs.chat.chatting.viewmodel.ChatGiftViewModel;
 import com.live.darling.libs.im.core.model.IMMessage;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.base.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChatGiftSendContinuation extends c_2 {
+public final class ChatGiftSendContinuation extends ContinuationImpl {
     public GiftMessageContent giftContent;
 
     public IMMessage message;
@@ -21,8 +21,8 @@ public final class ChatGiftSendContinuation extends c_2 {
 
     public ChatGiftViewModel viewModel;
 
-    public ChatGiftSendContinuation(ChatGiftViewModel model, d_2<? super ChatGiftSendContinuation> completion) {
-        super((d_2) completion);
+    public ChatGiftSendContinuation(ChatGiftViewModel model, Continuation<? super ChatGiftSendContinuation> completion) {
+        super((Continuation) completion);
         this.model = model;
     }
 

@@ -9,47 +9,47 @@ import java.util.ListIterator;
 
 import analytics.DimensionUtils;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t10.n_2;
+import kotlin.Unit;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.base.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that inserts one message into the list from messagesState and publishes the
  * updated list.
  */
-public final class InsertMessageContinuation extends i_2 implements p_2 {
+public final class InsertMessageContinuation extends SuspendLambda implements Function2 {
     public final IMMessage message;
 
     public final ChatMessageViewModel viewModel;
 
-    public InsertMessageContinuation(ChatMessageViewModel model, IMMessage message, d_2<? super InsertMessageContinuation> completion) {
-        super(2, (d_2) completion);
+    public InsertMessageContinuation(ChatMessageViewModel model, IMMessage message, Continuation<? super InsertMessageContinuation> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = model;
         this.message = message;
     }
 
     @Override
-    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<n_2>) (d_2) new InsertMessageContinuation(this.viewModel, this.message, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InsertMessageContinuation(this.viewModel, this.message, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((InsertMessageContinuation) (Object) create((e0_2) coroutineScope, (d_2) continuation)).invokeSuspend(n_2.a);
+        return ((InsertMessageContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletonsCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChatMessageViewModel model = this.viewModel;
         ArrayList list = DimensionUtils.toArrayList((List) model.messagesState.getValue());
         ListIterator lt = list.listIterator(list.size());
@@ -70,6 +70,6 @@ public final class InsertMessageContinuation extends i_2 implements p_2 {
         // message goes first. Equal times place it after the existing messages.
         list.add(index + 1, this.message);
         model.messagesState.setValue(list);
-        return n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,43 +15,43 @@ import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t10.n_2;
+import kotlin.Unit;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.base.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that loads older chat history, starting at most one history request per run.
  */
-public final class LoadMoreMessagesContinuation extends i_2 implements p_2 {
+public final class LoadMoreMessagesContinuation extends SuspendLambda implements Function2 {
     public final ChatMessageViewModel viewModel;
 
-    public LoadMoreMessagesContinuation(ChatMessageViewModel model, d_2<? super LoadMoreMessagesContinuation> completion) {
-        super(2, (d_2) completion);
+    public LoadMoreMessagesContinuation(ChatMessageViewModel model, Continuation<? super LoadMoreMessagesContinuation> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = model;
     }
 
     @Override
-    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<n_2>) (d_2) new LoadMoreMessagesContinuation(this.viewModel, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadMoreMessagesContinuation(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadMoreMessagesContinuation) (Object) create((e0_2) coroutineScope, (d_2) continuation)).invokeSuspend(n_2.a);
+        return ((LoadMoreMessagesContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletonsCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChatMessageViewModel model = this.viewModel;
         Object loadingValue = model.loadingState.getValue();
         AppLogger.instance.info("ChatViewModel", "loadMore " + loadingValue);
@@ -79,6 +79,6 @@ public final class LoadMoreMessagesContinuation extends i_2 implements p_2 {
         }
         // Returns before any history arrives; results and errors come back later through the two
         // handlers given to the callback.
-        return n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

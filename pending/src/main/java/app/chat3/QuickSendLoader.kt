@@ -8,12 +8,10 @@ import com.live.darling.libs.chat.chatting.viewmodel.QuickSendViewModel
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
-
 class QuickSendLoader(private val viewModel: QuickSendViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // Requests the list with argument 0 and runs the load on the t0_2.b context.
-        val result = withContext(t0_2.b, QuickReplyLoader(viewModel.repo.client.request(GetQuickReplyListReq(0), IoScope, null, null, Priority.MIDDLE, ""), null))
+        // Requests the list with argument 0 and runs the load on the kotlinx.coroutines.Dispatchers.IO context.
+        val result = withContext(kotlinx.coroutines.Dispatchers.IO, QuickReplyLoader(viewModel.repo.client.request(GetQuickReplyListReq(0), IoScope, null, null, Priority.MIDDLE, ""), null))
         // A non-success result is dropped, leaving the queue as it was.
         if (result is SuccessResponseResult) {
             // Entries are appended to whatever the queue already holds.

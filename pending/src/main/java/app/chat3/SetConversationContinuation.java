@@ -5,48 +5,48 @@ import com.live.darling.libs.im.core.model.IMConversation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t10.n_2;
+import kotlin.Unit;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.base.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that stores the given conversation in pendingTargetState.
  */
-public final class SetConversationContinuation extends i_2 implements p_2 {
+public final class SetConversationContinuation extends SuspendLambda implements Function2 {
     public final IMConversation conversation;
 
     public final ChatMessageViewModel viewModel;
 
-    public SetConversationContinuation(ChatMessageViewModel model, IMConversation conversation, d_2<? super SetConversationContinuation> completion) {
-        super(2, (d_2) completion);
+    public SetConversationContinuation(ChatMessageViewModel model, IMConversation conversation, Continuation<? super SetConversationContinuation> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = model;
         this.conversation = conversation;
     }
 
     @Override
-    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each new instance carries the same view model and conversation, so every run writes the
         // same value.
-        return (d_2<n_2>) (d_2) new SetConversationContinuation(this.viewModel, this.conversation, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new SetConversationContinuation(this.viewModel, this.conversation, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetConversationContinuation) (Object) create((e0_2) coroutineScope, (d_2) continuation)).invokeSuspend(n_2.a);
+        return ((SetConversationContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletonsCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only pendingTargetState changes; messagesState and the other states stay as they were.
         this.viewModel.pendingTargetState.setValue(this.conversation);
-        return n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

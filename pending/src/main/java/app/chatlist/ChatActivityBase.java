@@ -7,9 +7,9 @@ import app.base2.ViewBindingActivity;
  * Base activity for ChatActivity: lazily creates its component and injects it once
  * a context is available.
  */
-public abstract class ChatActivityBase<T extends z7.a_2> extends ViewBindingActivity<T> implements k00.b_2 {
+public abstract class ChatActivityBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingActivity<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile h00.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -23,21 +23,21 @@ public abstract class ChatActivityBase<T extends z7.a_2> extends ViewBindingActi
     }
 
     @Override
-    public final Object P() {
-        // Double-checked locking with a volatile field, so at most one h00.a_2 exists per
+    public final Object generatedComponent() {
+        // Double-checked locking with a volatile field, so at most one dagger.hilt.android.internal.managers.ActivityComponentManager exists per
         // activity.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

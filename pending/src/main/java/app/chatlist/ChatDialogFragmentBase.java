@@ -11,13 +11,13 @@ import app.base2.ComposeFragment;
 /**
  * Base fragment for ChatDialogFragment: wraps its context and injects it on first attach.
  */
-public abstract class ChatDialogFragmentBase extends ComposeFragment implements k00.b_2 {
+public abstract class ChatDialogFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public h00.g_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean fallbackContext;
 
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,23 +29,23 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new h00.g_2(super.getContext(), this);
-            fallbackContext = e00.a_2.a(super.getContext());
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Concurrent first calls create only one
-        // h00.f_2.
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
         // fires first.
         if (!injected) {
             injected = true;
-            ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) P();
+            ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) generatedComponent();
             // The cast throws unless this is a ChatDialogFragment. The variable is unused.
             ChatDialogFragment fragment = (ChatDialogFragment) this;
             injector.injectChatDialogFragment();
@@ -82,8 +82,8 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater in a new h00.g_2 instead of reusing componentContext.
-        return inf.cloneInContext(new h00.g_2(inf, this));
+        // Every call wraps the inflater in a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper instead of reusing componentContext.
+        return inf.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inf, this));
     }
 
     @Override
@@ -91,11 +91,11 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
         super.onAttach(activity);
         // The first attach always passes because componentContext is still null. A later attach
         // must bring the same activity.
-        a0.c_2.D(componentContext == null || h00.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) P();
+            ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) generatedComponent();
             ChatDialogFragment fragment = (ChatDialogFragment) this;
             injector.injectChatDialogFragment();
         }

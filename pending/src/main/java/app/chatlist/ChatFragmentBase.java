@@ -11,38 +11,38 @@ import app.fragment.BackPressFragment;
 /**
  * Base fragment for {@link ChatRoomFragment}: wraps its context and injects it on first attach.
  */
-public abstract class ChatFragmentBase extends BackPressFragment implements k00.b_2 {
+public abstract class ChatFragmentBase extends BackPressFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public h00.g_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean contextFlag;
 
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Concurrent first calls create only one
-        // h00.f_2.
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Built once. contextFlag is taken from the base context at that moment and never
             // refreshed.
-            componentContext = new h00.g_2(super.getContext(), this);
-            contextFlag = e00.a_2.a(super.getContext());
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class ChatFragmentBase extends BackPressFragment implements k00.
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class ChatFragmentBase extends BackPressFragment implements k00.
         // Shared with the other onAttach overload, so injection runs once, whichever fires first.
         if (!injected) {
             injected = true;
-            ChatFragmentInjector injector = (ChatFragmentInjector) P();
+            ChatFragmentInjector injector = (ChatFragmentInjector) generatedComponent();
             // The cast throws unless this is a ChatRoomFragment. The variable is unused.
             ChatRoomFragment fragment = (ChatRoomFragment) this;
             injector.injectChatFragment();
@@ -79,8 +79,8 @@ public abstract class ChatFragmentBase extends BackPressFragment implements k00.
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater in a new h00.g_2 instead of reusing componentContext.
-        return inf.cloneInContext(new h00.g_2(inf, this));
+        // Every call wraps the inflater in a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper instead of reusing componentContext.
+        return inf.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inf, this));
     }
 
     @Override
@@ -88,11 +88,11 @@ public abstract class ChatFragmentBase extends BackPressFragment implements k00.
         super.onAttach(activity);
         // The first attach passes because componentContext is still null. A later attach must
         // bring the same activity.
-        a0.c_2.D(componentContext == null || h00.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            ChatFragmentInjector injector = (ChatFragmentInjector) P();
+            ChatFragmentInjector injector = (ChatFragmentInjector) generatedComponent();
             ChatRoomFragment fragment = (ChatRoomFragment) this;
             injector.injectChatFragment();
         }

@@ -11,13 +11,13 @@ import app.base2.GameRoomView;
 /**
  * Base fragment for ChatListFragment: wraps its context and injects it on first attach.
  */
-public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomView<T> implements k00.b_2 {
+public abstract class ChatScreenFragmentBase<T extends androidx.viewbinding.ViewBinding> extends GameRoomView<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public h00.g_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean contextFlag;
 
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,23 +28,23 @@ public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomV
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new h00.g_2(super.getContext(), this);
-            contextFlag = e00.a_2.a(super.getContext());
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Concurrent first calls create only one
-        // h00.f_2.
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomV
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomV
         // Shared with the other onAttach overload, so injection runs once, whichever fires first.
         if (!injected) {
             injected = true;
-            ChatScreenFragmentInjector injector = (ChatScreenFragmentInjector) P();
+            ChatScreenFragmentInjector injector = (ChatScreenFragmentInjector) generatedComponent();
             // The cast throws unless this is a ChatListFragment. The variable is unused.
             ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatScreenFragment();
@@ -80,8 +80,8 @@ public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomV
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater in a new h00.g_2 instead of reusing componentContext.
-        return inf.cloneInContext(new h00.g_2(inf, this));
+        // Every call wraps the inflater in a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper instead of reusing componentContext.
+        return inf.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inf, this));
     }
 
     @Override
@@ -89,11 +89,11 @@ public abstract class ChatScreenFragmentBase<T extends z7.a_2> extends GameRoomV
         super.onAttach(activity);
         // The first attach passes because componentContext is still null. A later attach must
         // bring the same activity.
-        a0.c_2.D(componentContext == null || h00.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            ChatScreenFragmentInjector injector = (ChatScreenFragmentInjector) P();
+            ChatScreenFragmentInjector injector = (ChatScreenFragmentInjector) generatedComponent();
             ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatScreenFragment();
         }

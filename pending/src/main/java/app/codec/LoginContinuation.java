@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class LoginContinuation extends y10.c_2 {
+public final class LoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int stateFlags;
     public final CryptoKeyManager owner;
@@ -10,8 +10,8 @@ public final class LoginContinuation extends y10.c_2 {
     /**
      * Holds the suspended state of CryptoKeyManager.ensureKeyInfo between suspension points.
      */
-    public LoginContinuation(CryptoKeyManager keyManager, w10.d_2<? super LoginContinuation> completion) {
-        super((w10.d_2) completion);
+    public LoginContinuation(CryptoKeyManager keyManager, kotlin.coroutines.Continuation<? super LoginContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = keyManager;
     }
 

@@ -3,7 +3,7 @@ package app.codec;
 /**
  * Keeps payload and token across suspensions of PublicKeyCache.storePublicKey.
  */
-public final class TokenUploadContinuation extends y10.c_2 {
+public final class TokenUploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int stateFlags;
     public final PublicKeyCache owner;
@@ -12,8 +12,8 @@ public final class TokenUploadContinuation extends y10.c_2 {
     public byte[] payload;
     public String token;
 
-    public TokenUploadContinuation(PublicKeyCache PublicKeyCache, w10.d_2<? super TokenUploadContinuation> completion) {
-        super((w10.d_2) completion);
+    public TokenUploadContinuation(PublicKeyCache PublicKeyCache, kotlin.coroutines.Continuation<? super TokenUploadContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = PublicKeyCache;
     }
 

@@ -5,12 +5,12 @@ import com.live.darling.libs.js_bridge.biz.model.BaseCommandResponse;
 import java.util.Map;
 
 import jsbridge.JsBridgeResponse;
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CommandService {
 
     /**
      * Map values may be of any type; the response payload is bounded by BaseCommandResponse.
      */
-    Object sendCommand(String str, Map<String, ? extends Object> map, d_2<? super JsBridgeResponse<? extends BaseCommandResponse>> continuation);
+    Object sendCommand(String str, Map<String, ? extends Object> map, Continuation<? super JsBridgeResponse<? extends BaseCommandResponse>> continuation);
 }

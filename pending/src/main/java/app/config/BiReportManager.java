@@ -6,17 +6,16 @@ import app.locator.ServiceLocator;
 import app.stat.StatEventBuilder;
 import app.symbols.EventTracker;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.f0_2;
-import app.coroutines.t0_2;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class BiReportManager {
 
@@ -27,25 +26,25 @@ public final class BiReportManager {
      * created for each call.
      */
     public static void report(final ReportEvent reportEvent) {
-        final class ReportTask extends y10.i_2 implements p_2 {
-            public ReportTask(w10.d_2<?> continuation) {
-                super(2, (w10.d_2) continuation);
+        final class ReportTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+            public ReportTask(kotlin.coroutines.Continuation<?> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final w10.d_2<n_2> create(Object obj, w10.d_2<?> continuation) {
-                return (w10.d_2<n_2>) (w10.d_2) new ReportTask(continuation);
+            public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ReportTask(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ReportTask) (Object) create((e0_2) obj, (w10.d_2) obj2)).invokeSuspend(n_2.a);
+                return ((ReportTask) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a0.c_2.i0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ReportEvent event = reportEvent;
                 Object result;
                 // Every failure, including a missing EventTracker, is caught and only logged.
@@ -70,7 +69,7 @@ public final class BiReportManager {
                         statEventBuilder.putAll(params);
                         statEventBuilder.send();
                     }
-                    result = n_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = new t10.j_2.b_2(th);
                 }
@@ -80,11 +79,11 @@ public final class BiReportManager {
                     RayNetLog.error("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(error));
                 }
 
-                return n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        e0_2 coroutineScope = f0_2.a(t0_2.a);
+        CoroutineScope coroutineScope = f0_2.a(kotlinx.coroutines.Dispatchers.getDefault());
         r20.f_2.c(coroutineScope, null, null, new ReportTask(null), 3);
     }
 }

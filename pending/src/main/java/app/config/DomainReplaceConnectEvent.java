@@ -28,6 +28,6 @@ public final class DomainReplaceConnectEvent extends BaseLongLinkEvent {
 
     @Override
     public final Map<String, String> getParams() {
-        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("ext0", this.extraOne), new t10.h_2<>("ext1", this.extraTwo), new t10.h_2<>("source_path", this.fromPath))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("ext0", this.extraOne), new kotlin.Pair<>("ext1", this.extraTwo), new kotlin.Pair<>("source_path", this.fromPath))), super.getParams());
     }
 }

@@ -18,7 +18,7 @@ public final class ErrorHandlerEvent extends ReportEvent {
      */
     public ErrorHandlerEvent(String tag, String msg) {
         this.eventName = "raynet_error_handler";
-        this.params = kotlin.collections.MapsKt.mapOf(new t10.h_2<>("tag", tag), new t10.h_2<>("msg", msg));
+        this.params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("tag", tag), new kotlin.Pair<>("msg", msg));
     }
 
     @Override // app.config.ReportEvent

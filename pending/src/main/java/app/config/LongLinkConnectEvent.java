@@ -29,6 +29,6 @@ public final class LongLinkConnectEvent extends BaseLongLinkEvent {
     @Override // app.config.ReportEvent
     public final Map<String, String> getParams() {
         // Adds reason, times and wait_time to the shared long-link params.
-        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("reason", String.valueOf(this.reason.getCode())), new t10.h_2<>("times", String.valueOf(this.times)), new t10.h_2<>("wait_time", String.valueOf(this.waitTime)))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("reason", String.valueOf(this.reason.getCode())), new kotlin.Pair<>("times", String.valueOf(this.times)), new kotlin.Pair<>("wait_time", String.valueOf(this.waitTime)))), super.getParams());
     }
 }

@@ -25,6 +25,6 @@ public final class LongLinkConnectedEvent extends BaseLongLinkEvent {
 
     @Override
     public final Map<String, String> getParams() {
-        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("content", this.content), new t10.h_2<>("used_time", String.valueOf(this.usedTime)))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("content", this.content), new kotlin.Pair<>("used_time", String.valueOf(this.usedTime)))), super.getParams());
     }
 }

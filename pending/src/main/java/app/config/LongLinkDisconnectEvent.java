@@ -22,6 +22,6 @@ public final class LongLinkDisconnectEvent extends BaseLongLinkEvent {
 
     @Override // app.config.ReportEvent
     public final Map<String, String> getParams() {
-        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(l9.c_2.A(new t10.h_2<>("reason", String.valueOf(this.reason)))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(l9.c_2.A(new kotlin.Pair<>("reason", String.valueOf(this.reason)))), super.getParams());
     }
 }

@@ -36,9 +36,9 @@ public final class LongLinkExceptionEvent extends BaseLongLinkEvent {
         // exception's value wins.
         Map<String, String> params = super.getParams();
         Map<String, String> extra = kotlin.collections.MapsKt.mapOf(
-            new t10.h_2<>("type", this.exception.getType()),
-            new t10.h_2<>("code", String.valueOf(this.code)),
-            new t10.h_2<>("msg", this.message));
+            new kotlin.Pair<>("type", this.exception.getType()),
+            new kotlin.Pair<>("code", String.valueOf(this.code)),
+            new kotlin.Pair<>("msg", this.message));
         AbstractMap<String, String> merged = new LinkedHashMap<>(params);
         merged.putAll(extra);
         return merged;

@@ -29,6 +29,6 @@ public final class WsReceiveEvent extends BaseLongLinkEvent {
     @Override
     public final Map<String, String> getParams() {
         // message is reported under "msg" and type under "type", next to the shared params.
-        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new t10.h_2<>("type", this.type), new t10.h_2<>("result", String.valueOf(this.result)), new t10.h_2<>("msg", this.message))), super.getParams());
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.toMap(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", this.type), new kotlin.Pair<>("result", String.valueOf(this.result)), new kotlin.Pair<>("msg", this.message))), super.getParams());
     }
 }

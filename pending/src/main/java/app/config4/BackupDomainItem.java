@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public final class BackupDomainItem implements Serializable {
 
-    @tn.b_2("scheme")
+    @com.google.gson.annotations.SerializedName("scheme")
     private String scheme;
 
-    @tn.b_2("domain")
+    @com.google.gson.annotations.SerializedName("domain")
     private String domain;
 
-    @tn.b_2("port")
+    @com.google.gson.annotations.SerializedName("port")
     private Integer port;
 
 
@@ -47,7 +47,7 @@ public final class BackupDomainItem implements Serializable {
      * Null fields are still listed, so absent values show up as null in logs.
      */
     public final String describeFields() {
-        return kotlin.collections.MapsKt.mapOf(new t10.h_2("scheme", this.scheme), new t10.h_2("domain", this.domain), new t10.h_2("port", this.port)).toString();
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("scheme", this.scheme), new kotlin.Pair("domain", this.domain), new kotlin.Pair("port", this.port)).toString();
     }
 
     public final String toString() {

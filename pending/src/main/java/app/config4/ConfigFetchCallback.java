@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 import app.coroutines.j_2;
 import app.coroutines.k_2;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Bridges the fetch task to a waiting coroutine. It resumes it exactly once with unit, whatever
@@ -13,7 +13,7 @@ import t10.n_2;
  */
 public final class ConfigFetchCallback<TResult> implements bl.c_2 {
 
-    public final j_2<n_2> continuation;
+    public final j_2<Unit> continuation;
     public final long startTime;
 
     public ConfigFetchCallback(long j, k_2 cont) {
@@ -63,6 +63,6 @@ public final class ConfigFetchCallback<TResult> implements bl.c_2 {
             }
             RemoteConfigManager.logFetchResult(result, startTime, thA);
         }
-        this.continuation.resumeWith(n_2.a);
+        this.continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

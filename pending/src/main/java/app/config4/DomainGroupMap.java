@@ -47,7 +47,7 @@ public final class DomainGroupMap extends HashMap<String, DomainGroup> implement
                     // Failed lookups are timed as well, but that time is discarded.
                     long jElapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos() - jElapsedRealtimeNanos;
                     if (z) {
-                        linkedList.add(new t10.h_2(Long.valueOf(jElapsedRealtimeNanos2), backupDomainItem));
+                        linkedList.add(new kotlin.Pair(Long.valueOf(jElapsedRealtimeNanos2), backupDomainItem));
                     } else {
                         linkedList2.add(backupDomainItem);
                     }
@@ -57,7 +57,7 @@ public final class DomainGroupMap extends HashMap<String, DomainGroup> implement
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableE0, 10));
                 Iterator it = iterableE0.iterator();
                 while (it.hasNext()) {
-                    arrayList.add((BackupDomainItem) ((t10.h_2) it.next()).e());
+                    arrayList.add((BackupDomainItem) ((kotlin.Pair) it.next()).e());
                 }
                 // The list is replaced by a new ArrayList rather than mutated.
                 domainGroup.setDomains(kotlin.collections.CollectionsKt.plus(linkedList2, arrayList));

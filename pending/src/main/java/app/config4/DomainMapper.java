@@ -70,11 +70,11 @@ public final class DomainMapper {
                         }
                     }
                     String string2 = sb2.toString();
-                    linkedList.add(new t10.h_2(string2, string));
+                    linkedList.add(new kotlin.Pair(string2, string));
                     // The port variant lets a group key such as example.com:443 apply only to that
                     // port.
                     if (number != null) {
-                        linkedList.add(new t10.h_2(string2, string + ":" + number));
+                        linkedList.add(new kotlin.Pair(string2, string + ":" + number));
                     }
                 }
                 i = i2;
@@ -85,7 +85,7 @@ public final class DomainMapper {
             int iPriority = Integer.MIN_VALUE;
             BackupDomainItem backupDomainItem = null;
             String str2 = null;
-            for (t10.h_2 pair2 : (List<t10.h_2>) listD0) {
+            for (kotlin.Pair pair2 : (List<kotlin.Pair>) listD0) {
                 DomainGroup domainGroup = (DomainGroup) map.get((String) pair2.e());
                 if (domainGroup != null && domainGroup.isEnabled() && domainGroup.getPriority() > iPriority) {
                     List<BackupDomainItem> domains = domainGroup.getDomains();

@@ -9,8 +9,6 @@ import java.util.Map;
 
 
 import app.coroutines.b0_2;
-import app.coroutines.f0_2;
-import app.coroutines.t0_2;
 
 import app.config.BiReportManager;
 import app.config.ErrorHandlerEvent;
@@ -25,7 +23,7 @@ public final class RemoteConfigManager {
 
     public static final b0_2 exceptionHandler;
 
-    public static final w20.d_2 scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
 
     /**
      * Replaced as a whole after each fetch, never mutated. It starts empty, so every resolve
@@ -35,20 +33,20 @@ public final class RemoteConfigManager {
 
     static {
         // Logs and reports uncaught coroutine errors instead of letting them propagate.
-        final class ConfigErrorHandler extends w10.a_2 implements b0_2 {
+        final class ConfigErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements b0_2 {
             public ConfigErrorHandler() {
                 super(b0_2.a_2.a);
             }
 
             @Override
-            public final void z(w10.f_2 coroutineContext, Throwable th) {
+            public final void z(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
                 String strA = kotlin.ExceptionsKt.stackTraceToString(th);
                 RayNetLog.error("RemoteConfigManager", strA);
                 BiReportManager.report(new ErrorHandlerEvent("RemoteConfigManager", strA));
             }
         }
         exceptionHandler = new ConfigErrorHandler();
-        scope = f0_2.a(t0_2.a);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
         domainGroups = new DomainGroupMap();
     }
 
@@ -107,9 +105,9 @@ public final class RemoteConfigManager {
 
             @Override
             public Map<String, String> getParams() {
-                t10.h_2[] pair2Arr = new t10.h_2[3];
-                pair2Arr[0] = new t10.h_2("result", str);
-                pair2Arr[1] = new t10.h_2("tm", String.valueOf(j));
+                kotlin.Pair[] pair2Arr = new kotlin.Pair[3];
+                pair2Arr[0] = new kotlin.Pair("result", str);
+                pair2Arr[1] = new kotlin.Pair("tm", String.valueOf(j));
                 Throwable th2 = th;
                 // reason stays empty when there is no throwable or when n1_2.A returns null.
                 String str2 = "";
@@ -119,7 +117,7 @@ public final class RemoteConfigManager {
                         str2 = strA;
                     }
                 }
-                pair2Arr[2] = new t10.h_2("reason", str2);
+                pair2Arr[2] = new kotlin.Pair("reason", str2);
                 return kotlin.collections.MapsKt.mapOf(pair2Arr);
             }
 

@@ -7,7 +7,7 @@ import app.net.Request2;
  * Continuation for RequestInterceptor.intercept; its fields keep the owner, request and chain
  * across a suspension.
  */
-public final class ClipCallContinuation extends y10.c_2 {
+public final class ClipCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final RequestInterceptor this$0;
     public int label;
@@ -15,8 +15,8 @@ public final class ClipCallContinuation extends y10.c_2 {
     public Request2 request;
     public Interceptor2.Chain session;
 
-    public ClipCallContinuation(RequestInterceptor requestInterceptor, w10.d_2<? super ClipCallContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public ClipCallContinuation(RequestInterceptor requestInterceptor, kotlin.coroutines.Continuation<? super ClipCallContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = requestInterceptor;
     }
 

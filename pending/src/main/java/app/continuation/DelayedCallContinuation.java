@@ -6,15 +6,15 @@ import app.net.Request2;
  * Continuation for RequestInterceptor.executeRequest; it keeps the request and timeout across a
  * suspension.
  */
-public final class DelayedCallContinuation extends y10.c_2 {
+public final class DelayedCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final RequestInterceptor this$0;
     public int label;
     public Request2 session;
     public long timeout;
 
-    public DelayedCallContinuation(RequestInterceptor requestInterceptor, w10.d_2<? super DelayedCallContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public DelayedCallContinuation(RequestInterceptor requestInterceptor, kotlin.coroutines.Continuation<? super DelayedCallContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = requestInterceptor;
     }
 

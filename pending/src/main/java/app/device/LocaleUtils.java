@@ -15,10 +15,10 @@ public final class LocaleUtils {
     public static final Map<String, String> languageAliases;
 
     static {
-        t10.h_2[] pairs = new t10.h_2[3];
-        pairs[0] = new t10.h_2<>("in", "id");
-        pairs[1] = new t10.h_2<>("iw", "he");
-        pairs[2] = new t10.h_2<>("ji", "yi");
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        pairs[0] = new kotlin.Pair<>("in", "id");
+        pairs[1] = new kotlin.Pair<>("iw", "he");
+        pairs[2] = new kotlin.Pair<>("ji", "yi");
         languageAliases = kotlin.collections.MapsKt.mapOf(pairs);
     }
 
@@ -51,7 +51,7 @@ public final class LocaleUtils {
         if (mapped != null) currentLanguage = mapped;
 
         String country = locale.getCountry();
-        if (country == null || p20.l_2.l0(country)) {
+        if (country == null || kotlin.text.StringsKt.isBlank(country)) {
             language = currentLanguage;
         } else {
             language = currentLanguage + "_" + country;

@@ -7,9 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import a0.c_2;
 import app.base2.GameRoomView;
 import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
@@ -21,7 +20,7 @@ import android.content.ContextWrapper;
  * Binding fragment base injected through FragmentInjectorS. Both onAttach overloads can run for
  * one attach, so the injected flag keeps injection to a single call.
  */
-public abstract class HiltBindingFragment<Binding extends a_2>
+public abstract class HiltBindingFragment<Binding extends ViewBinding>
         extends GameRoomView<Binding>
         implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
@@ -103,7 +102,7 @@ public abstract class HiltBindingFragment<Binding extends a_2>
         // Must be computed before initComponentContext creates the wrapper. It is true on the
         // first attach, or on reattach to the same activity.
         boolean defaultCondition = this.componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
-        c_2.D(defaultCondition,
+        dagger.hilt.internal.Preconditions.checkState(defaultCondition,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();

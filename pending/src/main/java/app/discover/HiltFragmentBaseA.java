@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a0.c_2;
 import app.fragment.BackPressFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
@@ -101,7 +100,7 @@ public abstract class HiltFragmentBaseA
         // Must be computed before initComponentContext creates the wrapper. It is true on the
         // first attach, or on reattach to the same activity.
         boolean defaultCondition = this.componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
-        c_2.D(defaultCondition,
+        dagger.hilt.internal.Preconditions.checkState(defaultCondition,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();

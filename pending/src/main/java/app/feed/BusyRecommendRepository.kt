@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
 import app.sharing.q_2
 
 class BusyRecommendRepository(
@@ -40,8 +39,8 @@ class BusyRecommendRepository(
             EventBuilder.default,
         )
         // The loader is passed as the withContext block, so collecting, mapping and error wrapping
-        // all run under t0_2.b.
-        return withContext(t0_2.b, BannerLoader(raw))
+        // all run under kotlinx.coroutines.Dispatchers.IO.
+        return withContext(kotlinx.coroutines.Dispatchers.IO, BannerLoader(raw))
     }
 
     override suspend fun loadHomeRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
@@ -55,7 +54,7 @@ class BusyRecommendRepository(
         )
         // The same page goes into the request and to the fetcher, so the mapper can give it to
         // AppConfig.toPage along with the number of items received.
-        return withContext(t0_2.b, HomeRecommendFetcher(raw, page))
+        return withContext(kotlinx.coroutines.Dispatchers.IO, HomeRecommendFetcher(raw, page))
     }
 
     override suspend fun loadBusyRecommend(page: Page?): ResponseResult<BusyRecommendListResp> {
@@ -67,7 +66,7 @@ class BusyRecommendRepository(
             Priority.MIDDLE,
             "",
         )
-        return withContext(t0_2.b, BusyRecommendFetcher(raw, page))
+        return withContext(kotlinx.coroutines.Dispatchers.IO, BusyRecommendFetcher(raw, page))
     }
 
     /**

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
 import app.sharing.q_2
 
 /**
@@ -34,7 +33,7 @@ class StringQuery(route: FollowStub) {
             tag = "",
         )
         // Map each reply to a success result; a failure becomes an error result.
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // The catch sits below the mapping flow, so a failed cast inside the collector also
             // ends as an error result, not a thrown exception.
             StringMapFlow(q_2(gift)).catch { error ->

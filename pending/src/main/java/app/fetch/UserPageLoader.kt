@@ -30,7 +30,7 @@ class UserPageLoader(
         )
         // load returns only after run finishes inside withContext.
         return withContext(
-            r20.t0_2.b,
+            kotlinx.coroutines.Dispatchers.IO,
         ) {
             UserPageFlow(response, pageRequest).run()
         }

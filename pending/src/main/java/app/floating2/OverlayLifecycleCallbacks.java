@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public final class OverlayLifecycleCallbacks implements Application.ActivityLife
                     HashMap<View, WindowDragState> overlayViews = OverlayRemover.overlayViews;
                     it.prepare();
                     WindowManager.LayoutParams params = it.createLayoutParams(it.x, it.y);
-                    p_2 content = it.getContentBlock();
+                    Function2 content = it.getContentBlock();
                     // Re-attach the overlay to the resumed activity's window
                     f_2.c(f0_2.b(), null, null, new ShowOverlayTask(layout, params, content, true, null), 3);
                 }

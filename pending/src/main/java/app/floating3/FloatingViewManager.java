@@ -3,7 +3,7 @@ package app.floating3;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public abstract class FloatingViewManager<T extends DraggableFrameLayout> {
 
     public abstract boolean isShowing();
 
-    public abstract p_2 getPositionListener();
+    public abstract Function2 getPositionListener();
 
     public abstract T getOrCreateView(Activity activity);
 

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import app.overlay.WindowDragState;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Moves the overlay horizontally on each animation frame; only params.x changes and y keeps its
@@ -32,7 +32,7 @@ public final class OverlayPositionListener implements ValueAnimator.AnimatorUpda
             WindowManager.LayoutParams leftPad = state.params;
             leftPad.x = sdkPick;
             state.manager.updateViewLayout(targetView, leftPad);
-            p_2 listener = state.positionCallback;
+            Function2 listener = state.positionCallback;
             if (listener != null) {
                 listener.invoke(leftPad.x, leftPad.y);
             }

@@ -6,5 +6,5 @@ public final class AppScope {
     /**
      * Created once when the class loads and shared by every emitter that posts.
      */
-    public static final w20.d_2 scope = f0_2.b();
+    public static final kotlinx.coroutines.CoroutineScope scope = f0_2.b();
 }

@@ -8,7 +8,7 @@ import app.logging.AppLogger;
 
 import java.util.ArrayList;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class ActiveFragments {
 
@@ -26,7 +26,7 @@ public final class ActiveFragments {
                 }
             }
 
-            n_2 unit = n_2.a;
+            Unit unit = kotlin.Unit.INSTANCE;
         }
 
     }

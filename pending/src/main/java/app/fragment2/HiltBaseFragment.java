@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.GameRoomView;
 
-public abstract class HiltBaseFragment<Binding extends z7.a_2> extends GameRoomView<Binding> implements k00.b_2 {
-    public h00.g_2 componentManager;
+public abstract class HiltBaseFragment<Binding extends androidx.viewbinding.ViewBinding> extends GameRoomView<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hasHiltContext;
-    public volatile h00.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
 
@@ -21,25 +21,25 @@ public abstract class HiltBaseFragment<Binding extends z7.a_2> extends GameRoomV
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new h00.g_2(super.getContext(), this);
-            this.hasHiltContext = e00.a_2.a(super.getContext());
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field ensures the second check sees a fully built
         // component.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    generatedComponent = new h00.f_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponent.P();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragment<Binding extends z7.a_2> extends GameRoomV
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            Object component = this.P();
+            Object component = this.generatedComponent();
             ((FragmentInjector) component).inject();
         }
 
@@ -58,14 +58,14 @@ public abstract class HiltBaseFragment<Binding extends z7.a_2> extends GameRoomV
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity fails here, which is what a retained fragment would
         // do.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            Object component = this.P();
+            Object component = this.generatedComponent();
             ((FragmentInjector) component).inject();
         }
 
@@ -75,7 +75,7 @@ public abstract class HiltBaseFragment<Binding extends z7.a_2> extends GameRoomV
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapper, so inflated views get the wrapped context.
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment<Binding extends z7.a_2> extends GameRoomV
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return g00.a_2.b(this, factory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     public HiltBaseFragment() {

@@ -47,7 +47,7 @@ class GiftSender(service: MessageService) {
             req.context.toMap()
         )
         val resp = service.request(sendGiftReq, GiftRoutes.SEND_GIFT, null, null, Priority.MIDDLE, "")
-        return withContext(r20.t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             val upstream = u20.q_2(resp)
             val mapped = object : Flow<ResponseResult<SendGiftResp>> {
                 override suspend fun collect(collector: FlowCollector<ResponseResult<SendGiftResp>>) {

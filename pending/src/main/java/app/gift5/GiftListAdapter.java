@@ -10,27 +10,27 @@ import app.call3.GiftSendHandler;
 import com.live.darling.R;
 import com.live.darling.data.model.revenue.GiftInfo;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import model.CallTimeUpdate;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Adds an ask-gift item type whose send button calls onSendClick.
  */
 public final class GiftListAdapter extends ItemAdapter {
-    public final p_2<GiftInfo, Integer, n_2> onSendClick;
+    public final Function2<GiftInfo, Integer, Unit> onSendClick;
 
     @Override
-    public final k_2 createBinding(ViewGroup parent, int viewType) {
-        k_2 binding;
+    public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
+        ViewDataBinding binding;
         // The ask-gift view type gets its own binding wired to the send callback.
         if (viewType == -999997) {
             LayoutInflater lay = LayoutInflater.from(parent.getContext());
-            binding = k_2.k(lay, R.layout.da, parent, false, null);
+            binding = androidx.databinding.ViewDataBinding.inflateInternal(lay, R.layout.da, parent, false, null);
             AskGiftItemBinding ag = (AskGiftItemBinding) binding;
             // The callback is set once when the binding is created, so recycled ask-gift views
             // keep the same handler.
@@ -46,7 +46,7 @@ public final class GiftListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindItem(k_2 binding, int itemType, CallTimeUpdate item) {
+    public final void bindItem(ViewDataBinding binding, int itemType, CallTimeUpdate item) {
         super.bindItem(binding, itemType, item);
         // Runs after the base bind, so variable 2 is always null regardless of what the base set.
         binding.t(2, null);

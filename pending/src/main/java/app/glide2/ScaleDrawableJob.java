@@ -8,24 +8,24 @@ import android.graphics.drawable.Drawable;
  * Coroutine body that downscales and transforms a drawable for a GlideImageNode, then wraps it as
  * a painter.
  */
-public final class ScaleDrawableJob extends y10.i_2 implements g20.p_2 {
+public final class ScaleDrawableJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Drawable drawable;
     public final GlideImageNode target;
 
-    public ScaleDrawableJob(GlideImageNode node, Drawable drawable, w10.d_2<? super ScaleDrawableJob> continuation) {
-        super(2, (w10.d_2) continuation);
+    public ScaleDrawableJob(GlideImageNode node, Drawable drawable, kotlin.coroutines.Continuation<? super ScaleDrawableJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.target = node;
         this.drawable = drawable;
     }
 
     @Override
-    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
-        return (w10.d_2<t10.n_2>) (w10.d_2) new ScaleDrawableJob(this.target, this.drawable, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ScaleDrawableJob(this.target, this.drawable, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScaleDrawableJob) (Object) create((r20.e0_2) obj, (w10.d_2) obj2)).invokeSuspend(t10.n_2.a);
+        return ((ScaleDrawableJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Downscales bitmaps larger than the requested size, then applies the optional transform.
@@ -33,7 +33,7 @@ public final class ScaleDrawableJob extends y10.i_2 implements g20.p_2 {
     public final Object invokeSuspend(Object obj) {
         float f;
         float min;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GlideImageNode node = this.target;
         // The transform is read up front and also applies to non-bitmap drawables.
         DrawableTransform drawableTransform = node.options.transform;

@@ -1,7 +1,7 @@
 package app.glide2;
 
 public interface SizeProvider {
-    Object awaitSize(w10.d_2<? super ImageSize> continuation);
+    Object awaitSize(kotlin.coroutines.Continuation<? super ImageSize> continuation);
 
     boolean hasSize();
 

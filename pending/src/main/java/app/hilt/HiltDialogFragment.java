@@ -9,35 +9,35 @@ import android.view.LayoutInflater;
  * Builds its component manager lazily and injects itself through DialogEntryPoint once, on first
  * attach.
  */
-public abstract class HiltDialogFragment extends OnboardingStepFragment implements k00.b_2 {
-  public volatile h00.f_2 componentManager;
+public abstract class HiltDialogFragment extends OnboardingStepFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public h00.g_2 component;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper component;
   public boolean hasParentContext;
 
   /**
    * Double-checked lock; the field is volatile so other threads see a fully built manager.
    */
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureComponent() {
     if (component == null) {
-      component = new h00.g_2(super.getContext(), this);
-      hasParentContext = e00.a_2.a(super.getContext());
+      component = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
     // Both onAttach overloads can run; this flag limits injection to one call.
     if (!injected) {
       injected = true;
-      DialogEntryPoint entryPoint = (DialogEntryPoint) P();
+      DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
       InjectedDialogFragment fragment = (InjectedDialogFragment) this;
       entryPoint.injectDialog();
     }
@@ -72,23 +72,23 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle b) {
     LayoutInflater inflater = super.onGetLayoutInflater(b);
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = component;
-    // Holds on first attach, or when h00.f_2.b of the existing wrapper is this activity.
-    boolean contextMatches = wrapper == null || h00.f_2.b(wrapper) == activity;
-    a0.c_2.D(
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = component;
+    // Holds on first attach, or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity of the existing wrapper is this activity.
+    boolean contextMatches = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+    dagger.hilt.internal.Preconditions.checkState(
         contextMatches,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponent();
     if (!injected) {
       injected = true;
-      DialogEntryPoint entryPoint = (DialogEntryPoint) P();
+      DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
       InjectedDialogFragment fragment = (InjectedDialogFragment) this;
       entryPoint.injectDialog();
     }

@@ -4,7 +4,7 @@ import com.live.darling.libs.im.core.model.ConversationType;
 
 import app.im.listener.ConversationReadListener;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ImConversationService {
   void addListener(ConversationReadListener listener);
@@ -14,5 +14,5 @@ public interface ImConversationService {
   /**
    * A single Integer result covers every conversation type passed in the array.
    */
-  Object getUnreadCount(ConversationType[] types, d_2<? super Integer> continuation);
+  Object getUnreadCount(ConversationType[] types, Continuation<? super Integer> continuation);
 }

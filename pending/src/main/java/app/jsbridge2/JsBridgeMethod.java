@@ -5,7 +5,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import java.io.Serializable;
 import java.util.Map;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Extends Serializable, so an implementing class can only be serialized if all of its state is
@@ -21,5 +21,5 @@ public interface JsBridgeMethod extends Serializable {
 	/**
 	 * Results can go to the callback, to the return value, or to both.
 	 */
-	public Object execute(Map<String, ? extends Object> params,d_2<? super JsResponseBody>  callback);
+	public Object execute(Map<String, ? extends Object> params,Continuation<? super JsResponseBody>  callback);
 }

@@ -1,12 +1,12 @@
 package app.jsbridge2;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Runs a script and hands its String result to the callback.
  */
 public interface JsEvaluator {
-	public void evaluate(String js,l_2<? super String, n_2> callback);
+	public void evaluate(String js,Function1<? super String, Unit> callback);
 }

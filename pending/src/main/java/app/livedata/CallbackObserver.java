@@ -2,13 +2,13 @@ package app.livedata;
 
 import androidx.lifecycle.Observer;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackObserver<T> implements Observer<T> {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CallbackObserver(l_2 callback) {
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 

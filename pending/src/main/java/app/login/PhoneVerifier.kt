@@ -10,8 +10,6 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.scommon.RPCReason
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
-
 object PhoneVerifier {
     /**
      * The service is resolved on first use, not when this object is initialised.
@@ -46,7 +44,7 @@ object PhoneVerifier {
         )
         // first() takes one response and stops collecting; an empty flow throws. Returns the
         // response's tmpToken, not the one passed in.
-        return withContext(t0_2.b) { flow.first() }.tmpToken
+        return withContext(kotlinx.coroutines.Dispatchers.IO) { flow.first() }.tmpToken
     }
 
     suspend fun checkPhone(phone: PhoneInfo): Boolean {
@@ -61,7 +59,7 @@ object PhoneVerifier {
             priority,
             ""
         )
-        // Returns the usePassword flag from the first response, collected on t0_2.b.
-        return withContext(t0_2.b) { flow.first() }.usePassword
+        // Returns the usePassword flag from the first response, collected on kotlinx.coroutines.Dispatchers.IO.
+        return withContext(kotlinx.coroutines.Dispatchers.IO) { flow.first() }.usePassword
     }
 }

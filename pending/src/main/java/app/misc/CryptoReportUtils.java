@@ -50,8 +50,8 @@ import app.locator.ServiceLocator;
 
 import app.symbols.EventTracker;
 
-import x0.j_2$a_2$a;
-import app.compose.util.q1_2;
+import androidx.compose.runtime.Composer$a_2$a;
+import androidx.compose.runtime.MutableState;
 
 public class CryptoReportUtils implements pa.a_2
 {
@@ -194,12 +194,12 @@ public class CryptoReportUtils implements pa.a_2
      * Keys are tried in order and the first non-zero result decides; no selectors means equal.
      * Selector results must be Comparable or the cast throws ClassCastException.
      */
-    public static final int compareByKeys(Object a, Object b, g20.l_2[] selectors)
+    public static final int compareByKeys(Object a, Object b, kotlin.jvm.functions.Function1[] selectors)
     {
         int l = selectors.length;
         for(int i = 0; i < l; ++i)
         {
-            g20.l_2 selector = selectors[i];
+            kotlin.jvm.functions.Function1 selector = selectors[i];
             int res = compareNullable((Comparable)selector.invoke(a), (Comparable)selector.invoke(b));
             if(res != 0)
                 return res;
@@ -251,7 +251,7 @@ public class CryptoReportUtils implements pa.a_2
         // AAD must be supplied before doFinal. A changed AAD, IV or ciphertext makes doFinal throw
         // AEADBadTagException.
         cipher.updateAAD(aad);
-        return new String(cipher.doFinal(encrypted), p20.a_2.b);
+        return new String(cipher.doFinal(encrypted), kotlin.text.Charsets.UTF_8);
     }
 
     // Output layout: [iv length][aad length][iv][aad][ciphertext], Base64-encoded.
@@ -259,7 +259,7 @@ public class CryptoReportUtils implements pa.a_2
     {
         try
         {
-            byte[] plaintextBytes = plaintext.getBytes(p20.a_2.b);
+            byte[] plaintextBytes = plaintext.getBytes(kotlin.text.Charsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Mode 1 is ENCRYPT_MODE. No IV is passed, so the provider picks one, and it is read
             // back after init.
@@ -356,14 +356,14 @@ public class CryptoReportUtils implements pa.a_2
         return builder.toString();
     }
 
-    public static final t10.h_2 rememberStateHolder(c3.r_2 scope, q1_2 scopeListeners, a0_2 p, x0.j_2 composer)
+    public static final kotlin.Pair rememberStateHolder(c3.r_2 scope, MutableState scopeListeners, a0_2 p, androidx.compose.runtime.Composer composer)
     {
         // Each t call below is matched by a J call, and the final J closes the group opened here,
         // so they must stay balanced.
         composer.t(-441911751);
         composer.t(-3687241);
         Object value = composer.v();
-        j_2$a_2$a empty = x0.j_2.a_2.a;
+        j_2$a_2$a empty = androidx.compose.runtime.Composer.a_2.a;
         if(value == empty)
         {
             // Created once while the slot is empty, then reused.
@@ -383,16 +383,16 @@ public class CryptoReportUtils implements pa.a_2
             o_2 localStateHolder = new o_2(p, stateHolder, scopeListeners);
             p_2 onDispose = new p_2(scopeListeners, stateHolder);
 
-            value = new t10.h_2<>(localStateHolder, onDispose);
+            value = new kotlin.Pair<>(localStateHolder, onDispose);
             composer.o(value);
         }
         composer.J();
-        t10.h_2 result = (t10.h_2)value;
+        kotlin.Pair result = (kotlin.Pair)value;
         composer.J();
         return result;
     }
 
-    public static final f2_2 rememberDefaultState(x0.j_2 composer)
+    public static final f2_2 rememberDefaultState(androidx.compose.runtime.Composer composer)
     {
         Object[] args = new Object[0];
         m_2 saver = f2_2.i;
@@ -403,17 +403,17 @@ public class CryptoReportUtils implements pa.a_2
         }
         Object value = composer.v();
         // Recreated when composer.d(0) is true or the slot is empty.
-        if(invalidate || value == x0.j_2.a_2.a)
+        if(invalidate || value == androidx.compose.runtime.Composer.a_2.a)
         {
             value = new b2_2(0);
             composer.o(value);
         }
-        return (f2_2)bw.b_2.M(args, saver, (g20.a_2)value, composer, 0, 4);
+        return (f2_2)bw.b_2.M(args, saver, (kotlin.jvm.functions.Function0)value, composer, 0, 4);
     }
 
     public static void reportEvent(String event, String paramName, String paramValue)
     {
-        HashMap params = kotlin.collections.MapsKt.hashMapOf(new t10.h_2<>( paramName, paramValue ));
+        HashMap params = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>( paramName, paramValue ));
 
         // Logged before the tracker lookup, so the event is logged even when the lookup then
         // throws.

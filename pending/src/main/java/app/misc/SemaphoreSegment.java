@@ -25,7 +25,7 @@ public final class SemaphoreSegment extends t_2<SemaphoreSegment>
     }
 
     @Override
-    public final void g(int index, w10.f_2 f)
+    public final void g(int index, kotlin.coroutines.CoroutineContext f)
     {
         // The slot holds CANCELLED before h() runs, so h() already sees the marker in place.
         lg.b_2 cancelled = SemaphoreConstants.CANCELLED;

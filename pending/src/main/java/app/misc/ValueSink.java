@@ -1,6 +1,6 @@
 package app.misc;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public interface ValueSink
 {
@@ -9,5 +9,5 @@ public interface ValueSink
     /**
      * Unlike offerValue, emit takes a continuation and returns a value the caller must handle.
      */
-    Object emit(Object value, w10.d_2<? super n_2> continuation);
+    Object emit(Object value, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -6,25 +6,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend block of arity 2 that waits on the waiting event's latch and then returns the unit
  * value.
  */
-public final class CacheAwaitLambda extends y10.i_2 implements g20.p_2 {
+public final class CacheAwaitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ResumeLifecycleEventQueue.WaitingEvent<EventBase> cache;
 
     public CacheAwaitLambda(
             ResumeLifecycleEventQueue.WaitingEvent<EventBase> cache,
-            w10.d_2<? super CacheAwaitLambda> continuation
+            kotlin.coroutines.Continuation<? super CacheAwaitLambda> continuation
     ) {
-        super(2, (w10.d_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.cache = cache;
     }
 
-    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
-        return (w10.d_2<t10.n_2>) (w10.d_2) new CacheAwaitLambda(cache, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CacheAwaitLambda(cache, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheAwaitLambda) (Object) create((r20.e0_2) obj, (w10.d_2<?>) obj2)).invokeSuspend(
-                t10.n_2.a
+        return ((CacheAwaitLambda) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation<?>) obj2)).invokeSuspend(
+                kotlin.Unit.INSTANCE
         );
     }
 
@@ -35,9 +35,9 @@ public final class CacheAwaitLambda extends y10.i_2 implements g20.p_2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            a0.c_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             cache.latch.await();
-            return t10.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

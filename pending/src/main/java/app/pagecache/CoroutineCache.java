@@ -8,13 +8,13 @@ import app.live.room.VehiclePairBannerEventForwarder;
  */
 public final class CoroutineCache<E extends EventBase> extends ResumeLifecycleEventQueue<E> {
 
-    public final g20.p_2<E, w10.d_2<? super Boolean>, Object> action;
+    public final kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object> action;
 
     public CoroutineCache(CoroutineScopeSource coroutineScope,
             VehiclePairBannerEventForwarder action) {
         super(coroutineScope);
         //noinspection unchecked
-        this.action = (g20.p_2<E, w10.d_2<? super Boolean>, Object>) (g20.p_2) action;
+        this.action = (kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object>) (kotlin.jvm.functions.Function2) action;
         // 启动事件处理协程
         r20.f_2.c(coroutineScope, null, null,
                 new PollLoopNoDelay((CoroutineCache<EventBase>) (CoroutineCache) this, null), 3);

@@ -10,7 +10,7 @@ import app.home.events.HomeEventAction;
 public final class LifecycleCache<E extends EventBase> extends ResumeLifecycleEventQueue<E> {
 
     public final Lifecycle lifecycle;
-    public final g20.p_2<E, w10.d_2<? super Boolean>, Object> action;
+    public final kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object> action;
 
     public LifecycleCache(Lifecycle lifecycle, HomeEventAction action) {
         this(lifecycle, action, androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle));
@@ -20,7 +20,7 @@ public final class LifecycleCache<E extends EventBase> extends ResumeLifecycleEv
         super(scope);
         this.lifecycle = lifecycle;
         //noinspection unchecked
-        this.action = (g20.p_2<E, w10.d_2<? super Boolean>, Object>) (g20.p_2) action;
+        this.action = (kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object>) (kotlin.jvm.functions.Function2) action;
         // 初始化生命周期跟随
         r20.f_2.c(scope, null, null,
                 new PollWhenResumed((LifecycleCache<EventBase>) (LifecycleCache) this, null), 3);

@@ -2,12 +2,12 @@ package app.permission2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import g20.l_2;
-import g20.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Request states of a permission request.
@@ -25,7 +25,7 @@ public abstract class PermissionRequest implements PermissionResult {
          * Always null; no constructor assigns it.
          */
         public final String message = null;
-        public final l_2<Permissions.PermissionItem, String> labelProvider;
+        public final Function1<Permissions.PermissionItem, String> labelProvider;
 
         public Pending() {
             // Delegates to the one-argument constructor, whose argument is ignored.
@@ -47,12 +47,12 @@ public abstract class PermissionRequest implements PermissionResult {
      * arguments.
      */
     public static final class Rationale extends PermissionRequest {
-        public final p_2<FragmentActivity, List<Permissions.PermissionItem>, n_2> callback;
+        public final Function2<FragmentActivity, List<Permissions.PermissionItem>, Unit> callback;
 
-        public Rationale(p_2<? super FragmentActivity, ? super List<Permissions.PermissionItem>, n_2> callback) {
+        public Rationale(Function2<? super FragmentActivity, ? super List<Permissions.PermissionItem>, Unit> callback) {
             // A callback that accepts supertypes of these arguments also accepts these exact
             // types, so narrowing the stored type through the raw cast holds.
-            this.callback = (p_2<FragmentActivity, List<Permissions.PermissionItem>, n_2>) (p_2) callback;
+            this.callback = (Function2<FragmentActivity, List<Permissions.PermissionItem>, Unit>) (Function2) callback;
         }
     }
 

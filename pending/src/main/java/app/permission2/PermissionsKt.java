@@ -11,7 +11,7 @@ import java.util.List;
 
 import n3.s_2;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /** Helpers for checking and requesting permissions. */
 public final class PermissionsKt {
@@ -37,7 +37,7 @@ public final class PermissionsKt {
             final Fragment fragment,
             List<Permissions.PermissionItem> permissions,
             PermissionExtension extension,
-            final g20.l_2<? super PermissionCheckResult, n_2> onPermissionChecked) {
+            final kotlin.jvm.functions.Function1<? super PermissionCheckResult, Unit> onPermissionChecked) {
 
         final cz.a_2 requester = new cz.a_2(fragment);
         // requireActivity throws if the fragment is not attached, so call this only while
@@ -78,7 +78,7 @@ public final class PermissionsKt {
             final FragmentActivity activity,
             List<Permissions.PermissionItem> permissions,
             PermissionExtension extension,
-            g20.l_2<? super PermissionCheckResult, n_2> onPermissionChecked) {
+            kotlin.jvm.functions.Function1<? super PermissionCheckResult, Unit> onPermissionChecked) {
 
         final cz.a_2 requester = new cz.a_2(activity);
         // Same flow as requestFragmentPermissions, with the activity itself as host.
@@ -110,7 +110,7 @@ public final class PermissionsKt {
     public static void requestFragmentPermissionsWithCallback(
             Fragment fragment,
             Permissions.PermissionItem[] permissions,
-            g20.l_2 onPermission
+            kotlin.jvm.functions.Function1 onPermission
     ) {
         // Uses the same extension arguments as requestFragmentPermissionsWithAction.
         PermissionExtension extension = new PermissionExtension(null, 3);
@@ -121,7 +121,7 @@ public final class PermissionsKt {
     public static void requestFragmentPermissionsWithAction(
             Fragment fragment,
             Permissions.PermissionItem[] permissions,
-            g20.a_2 onPermission
+            kotlin.jvm.functions.Function0 onPermission
     ) {
         PermissionExtension extension = new PermissionExtension(null, 3);
         requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, new AllGrantedListener(onPermission));

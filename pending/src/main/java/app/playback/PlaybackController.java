@@ -10,7 +10,7 @@ public interface PlaybackController {
 
     float getVolume();
 
-    Object setVolume(float v, w10.d_2<? super t10.n_2> c);
+    Object setVolume(float v, kotlin.coroutines.Continuation<? super kotlin.Unit> c);
 
     Object detach(DetachParams params);
 }

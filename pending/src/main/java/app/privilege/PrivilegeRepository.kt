@@ -21,7 +21,6 @@ import app.proto.JudgeRenewalWinReq
 import app.proto.JudgeRenewalWinResp
 import app.proto.RechargeNobilityReq
 import app.proto.RechargeNobilityResp
-import app.coroutines.t0_2
 import app.sharing.q_2
 import url.EventBuilder
 
@@ -42,7 +41,7 @@ internal class PrivilegeRepository(
         val response = client.postComment(
             JudgeRenewalWinReq(0), EventBuilder, null, null, Priority.MIDDLE, "",
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // First response of the request, or an error result if the flow fails
             q_2(response).map<_, ResponseResult<JudgeRenewPrivilgeInfo>> {
                 // A reply of any other type throws here, and the catch below turns that into an
@@ -65,7 +64,7 @@ internal class PrivilegeRepository(
         val response = client.fetchComments(
             BatchGetUserPrivilegeReq(listOf(uid), 2), EventBuilder, null, null, Priority.MIDDLE, "",
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             q_2(response).map<_, ResponseResult<UserInRoomOptPrivilege>> {
                 // A uid missing from the map yields a success carrying null data, not an error.
                 val userPrivilege = (it.data as BatchGetUserPrivilegeRsp).userPrivilegeMap[uid]
@@ -85,7 +84,7 @@ internal class PrivilegeRepository(
         val response = client.deleteComment(
             RechargeNobilityReq(type, 2), EventBuilder, null, null, Priority.MIDDLE, "",
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             q_2(response).map<_, ResponseResult<Unit>> {
                 // The cast value is unused; it only makes a reply of another type fail into an
                 // error result.

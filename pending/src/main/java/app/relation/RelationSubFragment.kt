@@ -131,9 +131,9 @@ class RelationSubFragment : HiltActivityFragment() {
         }
     }
 
-    override fun createViewHolder(group: ViewGroup): z7.a_2 {
+    override fun createViewHolder(group: ViewGroup): androidx.viewbinding.ViewBinding {
         val inflater = layoutInflater
-        val binding = m4.k_2.k(inflater, R.layout.t8, null, false, null) as SwipeRefreshBinding
+        val binding = androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.t8, null, false, null) as SwipeRefreshBinding
         binding.refresh()
         return binding
     }

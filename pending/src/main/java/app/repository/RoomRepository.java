@@ -14,5 +14,5 @@ public interface RoomRepository {
 
     d0_2 observeRoomState();
 
-    Object fetchRoomInfo(w10.d_2<? super ResponseResult<RoomInfo>> continuation);
+    Object fetchRoomInfo(kotlin.coroutines.Continuation<? super ResponseResult<RoomInfo>> continuation);
 }

@@ -12,13 +12,13 @@ public interface UserRepository {
 
     void clearSession();
 
-    Object checkLoggedIn(w10.d_2<? super Boolean> continuation);
+    Object checkLoggedIn(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     q0_2<UserRoles> observeUserRoles();
 
     f0_2 observeLoginState();
 
-    Object checkVipStatus(w10.d_2<? super Boolean> continuation);
+    Object checkVipStatus(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Object fetchUserRoles(w10.d_2<? super UserRoles> continuation);
+    Object fetchUserRoles(kotlin.coroutines.Continuation<? super UserRoles> continuation);
 }

@@ -22,88 +22,88 @@ import com.live.darling.data.model.room.SeatList;
 
 import java.util.List;
 
-import t10.h_2;
-import w10.d_2;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 /**
- * Room, seat and mic calls. Most take a d_2 as the last parameter and return Object. seatIndex
+ * Room, seat and mic calls. Most take a Continuation as the last parameter and return Object. seatIndex
  * picks a seat inside the room named by roomId.
  */
 public interface RoomApi {
-    Object createRoom(String name, RoomPerm roomPerm, long modeId, String password, RoomTag roomTag, d_2<? super ResponseResult<CreateRsp>> continuation);
+    Object createRoom(String name, RoomPerm roomPerm, long modeId, String password, RoomTag roomTag, Continuation<? super ResponseResult<CreateRsp>> continuation);
 
-    Object deleteRoom(long roomId, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object deleteRoom(long roomId, Continuation<? super ResponseResult<? extends Object>> continuation);
 
     /**
-     * This is the only call here with no d_2 parameter. It takes an RtcTokenRefresher instead.
+     * This is the only call here with no Continuation parameter. It takes an RtcTokenRefresher instead.
      */
     Object enterRoom(long roomId, RtcTokenRefresher rtcTokenRefresher);
 
-    Object enterSeat(long roomId, long seatIndex, long uid, d_2<? super ResponseResult<EnterSeatRsp>> continuation);
+    Object enterSeat(long roomId, long seatIndex, long uid, Continuation<? super ResponseResult<EnterSeatRsp>> continuation);
 
-    Object getRoomDetail(long roomId, d_2<? super ResponseResult<h_2<RoomDetail, RoomStateInfo>>> continuation);
+    Object getRoomDetail(long roomId, Continuation<? super ResponseResult<Pair<RoomDetail, RoomStateInfo>>> continuation);
 
-    Object getRoomList(Page page, d_2<? super ResponseResult<ListResult<RoomInfo>>> continuation);
+    Object getRoomList(Page page, Continuation<? super ResponseResult<ListResult<RoomInfo>>> continuation);
 
     /**
-     * The d_2 here is raw, so this signature does not fix the result type.
+     * The Continuation here is raw, so this signature does not fix the result type.
      */
-    Object getRoomMembers(long roomId, Page page, d_2 continuation);
+    Object getRoomMembers(long roomId, Page page, Continuation continuation);
 
-    Object getRoomModes(d_2<? super ResponseResult<? extends List<RoomModeCategoryAndConfig>>> continuation);
+    Object getRoomModes(Continuation<? super ResponseResult<? extends List<RoomModeCategoryAndConfig>>> continuation);
 
-    Object getRoomTags(d_2<? super ResponseResult<? extends List<RoomTag>>> continuation);
+    Object getRoomTags(Continuation<? super ResponseResult<? extends List<RoomTag>>> continuation);
 
-    Object getSeatList(long roomId, long seatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object getSeatList(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
-    Object getSeatListAfter(long roomId, long seatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object getSeatListAfter(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
-    Object getSeatState(long roomId, long seatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object getSeatState(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
-    Object inviteToSeat(long roomId, long uid, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object inviteToSeat(long roomId, long uid, Continuation<? super ResponseResult<? extends Object>> continuation);
 
-    Object isInRoom(long roomId, d_2<? super ResponseResult<Boolean>> continuation);
+    Object isInRoom(long roomId, Continuation<? super ResponseResult<Boolean>> continuation);
 
-    Object kickSeatUser(long roomId, long uid, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object kickSeatUser(long roomId, long uid, Continuation<? super ResponseResult<? extends Object>> continuation);
 
-    Object leaveRoom(long roomId, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object leaveRoom(long roomId, Continuation<? super ResponseResult<? extends Object>> continuation);
 
-    Object leaveSeat(long roomId, long seatIndex, d_2<? super ResponseResult<LeaveSeatRsp>> continuation);
+    Object leaveSeat(long roomId, long seatIndex, Continuation<? super ResponseResult<LeaveSeatRsp>> continuation);
 
-    Object lockSeat(long roomId, long seatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object lockSeat(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
     /**
      * Both indexes name seats in the same room, and no uid is passed.
      */
-    Object moveSeat(long roomId, long fromSeatIndex, long toSeatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object moveSeat(long roomId, long fromSeatIndex, long toSeatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
-    Object openMic(long roomId, long seatIndex, d_2<? super ResponseResult<OpenMicRsp>> continuation);
+    Object openMic(long roomId, long seatIndex, Continuation<? super ResponseResult<OpenMicRsp>> continuation);
 
     /**
      * This call takes only roomId and names no user.
      */
-    Object removeRoomUser(long roomId, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object removeRoomUser(long roomId, Continuation<? super ResponseResult<? extends Object>> continuation);
 
-    Object resetSeat(long roomId, long seatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object resetSeat(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
-    Object setRoomAdmin(long roomId, long uid, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object setRoomAdmin(long roomId, long uid, Continuation<? super ResponseResult<? extends Object>> continuation);
 
-    Object setSeatMute(long roomId, long seatIndex, d_2<? super ResponseResult<? extends Object>> continuation);
+    Object setSeatMute(long roomId, long seatIndex, Continuation<? super ResponseResult<? extends Object>> continuation);
 
     /**
      * opened is a plain boolean here. RoomMapper reads the proto switch as opened only for
      * SEAT_SCORE_OPENED.
      */
-    Object setSeatScoreSwitch(long roomId, boolean opened, d_2<? super ResponseResult<ChangeSeatScoreSwitchRsp>> continuation);
+    Object setSeatScoreSwitch(long roomId, boolean opened, Continuation<? super ResponseResult<ChangeSeatScoreSwitchRsp>> continuation);
 
-    Object unlockSeat(long roomId, long seatIndex, d_2<? super ResponseResult<SeatList>> continuation);
+    Object unlockSeat(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
     /**
-     * As with getRoomMembers, the d_2 is raw and the result type is not fixed here.
+     * As with getRoomMembers, the Continuation is raw and the result type is not fixed here.
      */
-    Object updateRoomInfo(long roomId, String name, String intro, String cover, boolean enabled, d_2 continuation);
+    Object updateRoomInfo(long roomId, String name, String intro, String cover, boolean enabled, Continuation continuation);
 
-    Object closeMic(long roomId, long seatIndex, d_2<? super ResponseResult<CloseMicRsp>> continuation);
+    Object closeMic(long roomId, long seatIndex, Continuation<? super ResponseResult<CloseMicRsp>> continuation);
 
-    Object changeRoomMode(long roomId, long modeId, d_2<? super ResponseResult<ChangeRoomModeRsp>> continuation);
+    Object changeRoomMode(long roomId, long modeId, Continuation<? super ResponseResult<ChangeRoomModeRsp>> continuation);
 }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
 import app.sharing.q_2
 
 /**
@@ -45,7 +44,7 @@ class RoomRepository constructor(
     override suspend fun getRoomInfo(roomId: Long): ResponseResult<RoomInfo?> {
         val req = GetRoomByUidReq(listOf(roomId), roomTypeAll = 2)
         val responseFlow = liveRpcService.getRoomByUid(req)
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // Only the first emission is used. catch covers exceptions from the source flow and
             // from map, turning them into ErrorResponseResult. If the flow completes without
             // emitting, first() still throws to the caller.
@@ -67,7 +66,7 @@ class RoomRepository constructor(
                 attributes = 4
             )
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             q_2(responseFlow)
                 .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
@@ -79,7 +78,7 @@ class RoomRepository constructor(
         val responseFlow = contentService.batchGetUserClientStatus(
             BatchGetUserClientStatusReq(uids = uids, statusScene = 2)
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             q_2(responseFlow)
                 .map<_, ResponseResult<List<UserOnlineStatus>>> { rsp ->
                     val statusList = rsp.data.datas.map { client ->
@@ -120,7 +119,7 @@ class RoomRepository constructor(
                 attributes = 4
             )
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             q_2(responseFlow)
                 .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }

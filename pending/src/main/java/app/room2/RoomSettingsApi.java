@@ -14,38 +14,38 @@ import com.live.darling.data.model.room.SetRoomBackgroundRsp;
 
 import java.util.List;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RoomSettingsApi {
-    Object addRoomTag(long roomId, RoomTag roomTag, d_2<? super ResponseResult<Long>> continuation);
+    Object addRoomTag(long roomId, RoomTag roomTag, Continuation<? super ResponseResult<Long>> continuation);
 
-    Object getOnlineUsers(long roomId, d_2<? super ResponseResult<? extends List<RoomUserInfo>>> continuation);
+    Object getOnlineUsers(long roomId, Continuation<? super ResponseResult<? extends List<RoomUserInfo>>> continuation);
 
-    Object getRoomUserList(long roomId, Page page, d_2<? super ResponseResult<ListResult<RoomUserInfo>>> continuation);
+    Object getRoomUserList(long roomId, Page page, Continuation<? super ResponseResult<ListResult<RoomUserInfo>>> continuation);
 
     /**
-     * getRoomStatus and getRoomSummary return a SuccessResponseResult directly and take no d_2.
+     * getRoomStatus and getRoomSummary return a SuccessResponseResult directly and take no Continuation.
      */
     SuccessResponseResult getRoomStatus();
 
     SuccessResponseResult getRoomSummary(Page page);
 
-    Object setRoomBackground(long roomId, long backgroundId, d_2<? super ResponseResult<SetRoomBackgroundRsp>> continuation);
+    Object setRoomBackground(long roomId, long backgroundId, Continuation<? super ResponseResult<SetRoomBackgroundRsp>> continuation);
 
-    Object updateRoomDetail(long roomId, String name, String intro, String cover, d_2<? super ResponseResult<RoomDetail>> continuation);
+    Object updateRoomDetail(long roomId, String name, String intro, String cover, Continuation<? super ResponseResult<RoomDetail>> continuation);
 
-    Object updateRoomPerm(long roomId, RoomPerm roomPerm, String password, d_2<? super ResponseResult<RoomDetail>> continuation);
+    Object updateRoomPerm(long roomId, RoomPerm roomPerm, String password, Continuation<? super ResponseResult<RoomDetail>> continuation);
 
-    Object updateSeatPerm(long roomId, SeatPerm seatPerm, d_2<? super ResponseResult<RoomDetail>> continuation);
+    Object updateSeatPerm(long roomId, SeatPerm seatPerm, Continuation<? super ResponseResult<RoomDetail>> continuation);
 
     /**
-     * The d_2 here is raw, so the upload result type is not fixed by this signature.
+     * The Continuation here is raw, so the upload result type is not fixed by this signature.
      */
-    Object uploadBackground(PictureInfo pictureInfo, d_2 continuation);
+    Object uploadBackground(PictureInfo pictureInfo, Continuation continuation);
 
     public static final class DefaultArgs {
         // Each set bit of mask replaces the matching string argument with null.
-        public static Object updateRoomDetail$default(RoomSettingsApi roomSettingsApi, long roomId, String name, String intro, String cover, d_2 continuation, int mask) {
+        public static Object updateRoomDetail$default(RoomSettingsApi roomSettingsApi, long roomId, String name, String intro, String cover, Continuation continuation, int mask) {
             // Bits 2, 4 and 8 map to name, intro and cover. For example, mask 6 nulls name and
             // intro and keeps cover. roomId and continuation always pass through unchanged.
             return roomSettingsApi.updateRoomDetail(roomId, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : intro,

@@ -6,7 +6,7 @@ import com.live.darling.data.model.room.RoomUserInfo;
 import com.live.darling.data.model.room.UserScoreInfo;
 import com.live.darling.data.model.user.BizUserInfo;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,31 +16,31 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.logging.AppLogger;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import seat.state.SeatState;
 
 import app.chat4.TimeObject;
 
-import t10.n_2;
+import kotlin.Unit;
 
 import app.sharing.r0_2;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.base.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that replaces the score list when its timestamp is newer. It then writes each
  * formatted score onto the seat held by the same user.
  */
-public final class UserScoreUpdater extends i_2 implements p_2 {
+public final class UserScoreUpdater extends SuspendLambda implements Function2 {
 
     public final long score;
     public final SeatListDataProvider viewModel;
     public final List<UserScoreInfo> userScores;
 
-    public UserScoreUpdater(long score, SeatListDataProvider viewModel, List<UserScoreInfo> userScores, d_2 continuation) {
+    public UserScoreUpdater(long score, SeatListDataProvider viewModel, List<UserScoreInfo> userScores, Continuation continuation) {
         super(2, continuation);
         this.score = score;
         this.viewModel = viewModel;
@@ -48,19 +48,19 @@ public final class UserScoreUpdater extends i_2 implements p_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UserScoreUpdater(this.score, this.viewModel, this.userScores, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserScoreUpdater) create((e0_2) obj, (d_2) obj2)).invokeSuspend(n_2.a);
+        return ((UserScoreUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SeatListDataProvider provider = this.viewModel;
         r0_2 scoreListState = provider.scoreListState;
         // The field named score is compared as a timestamp. An equal or older value leaves the
@@ -105,6 +105,6 @@ public final class UserScoreUpdater extends i_2 implements p_2 {
         } else {
             AppLogger.Log.debug("updateUserScore", "update not set per:" + ((TimeObject) scoreListState.getValue()).timestamp + " cur:" + this.score);
         }
-        return n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

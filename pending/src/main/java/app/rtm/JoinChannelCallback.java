@@ -4,13 +4,13 @@ import app.rtmapi.JoinResultHandler;
 import app.rtmapi.RtmLogger;
 import app.rtmapi.RtmResult;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmChannel;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Completes a channel join and reports to the handler; the handler gets null on success and an
@@ -22,7 +22,7 @@ public final class JoinChannelCallback implements ResultCallback<Void> {
     public final String channelId;
     public final AgoraRtmClient client;
     public final RtmChannel channel;
-    public final l_2<RtmResult, n_2> callback;
+    public final Function1<RtmResult, Unit> callback;
 
     public JoinChannelCallback(AgoraRtmClient agoraRtmClient, JoinResultHandler joinResultHandler, String str, RtmChannel rtmChannel) {
         this.client = agoraRtmClient;
@@ -36,7 +36,7 @@ public final class JoinChannelCallback implements ResultCallback<Void> {
     public void onSuccess(Void responseInfo) {
         AgoraRtmClient agoraRtmClient = this.client;
         String roomType = this.roomType;
-        l_2<RtmResult, n_2> function1 = this.callback;
+        Function1<RtmResult, Unit> function1 = this.callback;
         String channelId = this.channelId;
         RtmChannel rtmChannel = this.channel;
         // The lookup and the flag change share the client's monitor with release and logout, so a

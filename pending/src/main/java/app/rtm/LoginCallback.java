@@ -4,19 +4,19 @@ import app.rtmapi.LocalKeyStore;
 import app.rtmapi.RtmLogger;
 import app.startup.RtmNoOpCallback;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Records the login outcome: state 1 after success, 2 after failure.
  */
 public final class LoginCallback implements ResultCallback<Void> {
     public final AgoraRtmClient client;
-    public final l_2<LocalKeyStore, n_2> callback;
+    public final Function1<LocalKeyStore, Unit> callback;
 
 
     public LoginCallback(AgoraRtmClient agoraRtmClient, RtmNoOpCallback rtmNoOpCallback) {
@@ -30,7 +30,7 @@ public final class LoginCallback implements ResultCallback<Void> {
     public void onSuccess(Void responseInfo) {
         client.connectionState = 1;
         RtmLogger.get().i(client.tag, new StringBuilder().append("loginRtm").append(" suc").toString());
-        l_2<LocalKeyStore, n_2> function1 = this.callback;
+        Function1<LocalKeyStore, Unit> function1 = this.callback;
         if (function1 != null) {
             // The client itself is passed as the key store.
             function1.invoke(this.client);

@@ -5,7 +5,7 @@ import app.rtmapi.RtmLogger;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * On logout success, marks the client disconnected and forgets all channels.
@@ -28,7 +28,7 @@ public final class LogoutCallback implements ResultCallback<Void> {
         // Cleared under the client's monitor so it cannot interleave with join or release updates.
         synchronized (client) {
             client.channels.clear();
-            n_2 unit = n_2.a;
+            Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

@@ -9,19 +9,19 @@ import network.response.ApiResponse;
 
 import java.util.HashMap;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface HttpApi {
 
     @e_2
     @o_2
-    Object postFormData(@y_2 String body, @e40.d_2 HashMap<String, String> headers, d_2<? super ApiResponse<DeviceInfo>> cont);
+    Object postFormData(@y_2 String body, @e40.d_2 HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceInfo>> cont);
 
     @e_2
     @o_2
-    Object postFormDataRaw(@y_2 String body, @e40.d_2 HashMap<String, String> headers, d_2<? super ApiResponse<DeviceInfo>> continuation);
+    Object postFormDataRaw(@y_2 String body, @e40.d_2 HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceInfo>> continuation);
 
     @e_2
     @o_2
-    Object postFormDataDetail(@y_2 String body, @e40.d_2 HashMap<String, String> headers, d_2<? super ApiResponse<DeviceProfile>> cont);
+    Object postFormDataDetail(@y_2 String body, @e40.d_2 HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceProfile>> cont);
 }

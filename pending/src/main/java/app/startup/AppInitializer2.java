@@ -40,7 +40,7 @@ import kotlin.Unit;
  * its own duration under the AppTraceTime tag.
  */
 public final class AppInitializer2 {
-    public static final w20.d_2 appScope = r20.f0_2.a(r20.t0_2.a);
+    public static final kotlinx.coroutines.CoroutineScope appScope = r20.f0_2.a(kotlinx.coroutines.Dispatchers.getDefault());
 
     public static void initHighPriority(Application application, boolean initServices, boolean debug) {
         // A section must be closed on the thread that opened it; the finally block closes it even

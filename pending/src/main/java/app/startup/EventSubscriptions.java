@@ -7,7 +7,7 @@ import app.pagecache.RoomPushChannels;
 import event.flow.EventFlowKt;
 
 public final class EventSubscriptions {
-    public static final w20.d_2 scope = r20.f0_2.b();
+    public static final kotlinx.coroutines.CoroutineScope scope = r20.f0_2.b();
 
     /**
      * Every call builds new collector objects and hands them off again; nothing here guards
@@ -15,7 +15,7 @@ public final class EventSubscriptions {
      */
     public static void initEventSubscriptions(Application application) {
         BecomeAnchorCollector becomeAnchorCollector = new BecomeAnchorCollector(NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow, null, application);
-        w20.d_2 coroutineScope = scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = scope;
         r20.f_2.c(coroutineScope, null, null, becomeAnchorCollector, 3);
         r20.f_2.c(coroutineScope, null, null, new InitFlowCollector(NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow, null), 3);
         // The gift flows go through collectEach rather than this scope.

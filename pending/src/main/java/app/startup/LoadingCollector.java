@@ -5,38 +5,38 @@ import app.logging.AppLogger;
 /**
  * Sets up the logger whenever the collected flag or the fixed allLoaded flag is true.
  */
-public final class LoadingCollector extends y10.i_2 implements g20.p_2 {
+public final class LoadingCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean value;
     public final boolean $allLoaded;
 
-    public LoadingCollector(boolean z, w10.d_2<? super LoadingCollector> continuation) {
-        super(2, (w10.d_2) continuation);
+    public LoadingCollector(boolean z, kotlin.coroutines.Continuation<? super LoadingCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$allLoaded = z;
     }
 
     @Override
-    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
-        LoadingCollector loadingCollector = new LoadingCollector(this.$allLoaded, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        LoadingCollector loadingCollector = new LoadingCollector(this.$allLoaded, (kotlin.coroutines.Continuation) continuation);
         // Each emission gets a fresh instance holding that emitted boolean.
         loadingCollector.value = ((Boolean) obj).booleanValue();
-        return (w10.d_2<t10.n_2>) (w10.d_2) loadingCollector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) loadingCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final boolean booleanValue = ((Boolean) obj).booleanValue();
-        return ((LoadingCollector) (Object) create(Boolean.valueOf(booleanValue), (w10.d_2) obj2)).invokeSuspend(t10.n_2.a);
+        return ((LoadingCollector) (Object) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.value;
         AppLogger appLogger = AppLogger.instance;
         boolean z2 = this.$allLoaded;
         // Either flag being true is enough, e.g. false emitted with allLoaded true still passes
         // true.
         appLogger.setup(z || z2);
-        return t10.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

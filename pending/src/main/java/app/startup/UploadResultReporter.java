@@ -6,35 +6,35 @@ import app.report.DetectIssueStatus;
 /**
  * Shows and logs the outcome of a debug log upload.
  */
-public final class UploadResultReporter extends y10.i_2 implements g20.p_2 {
+public final class UploadResultReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DetectIssueStatus $log;
 
-    public UploadResultReporter(DetectIssueStatus detectIssueStatus, w10.d_2<? super UploadResultReporter> continuation) {
-        super(2, (w10.d_2) continuation);
+    public UploadResultReporter(DetectIssueStatus detectIssueStatus, kotlin.coroutines.Continuation<? super UploadResultReporter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$log = detectIssueStatus;
     }
 
     @Override
-    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
-        return (w10.d_2<t10.n_2>) (w10.d_2) new UploadResultReporter(this.$log, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadResultReporter(this.$log, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadResultReporter) (Object) create((r20.e0_2) obj, (w10.d_2) obj2)).invokeSuspend(t10.n_2.a);
+        return ((UploadResultReporter) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Code 0 counts as success; any other code is reported as failure.
         if (this.$log.code == 0) {
             b2.c_2.V(androidx.compose.material3.o0_2.i, "(Easter)Upload App Log Success");
             AppLogger.instance.log("LogManager", "uploadDebugLog success");
-            return t10.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         b2.c_2.V(androidx.compose.material3.o0_2.i, "(Easter)Upload App Log Failure");
         AppLogger.instance.error("LogManager", "uploadDebugLog fail");
-        return t10.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import gift.BaseDialogFragment;
 
-public abstract class InjectableFragment extends BaseDialogFragment implements k00.b_2 {
-   public h00.g_2 componentContext;
+public abstract class InjectableFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
    public boolean contextReady;
-   public volatile h00.f_2 componentManager;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -20,16 +20,16 @@ public abstract class InjectableFragment extends BaseDialogFragment implements k
     * and the lock ensures only one is created.
     */
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h00.f_2(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.P();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -46,7 +46,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements k
 
     @Override
    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -56,8 +56,8 @@ public abstract class InjectableFragment extends BaseDialogFragment implements k
    public final void ensureComponentContext() {
       if (this.componentContext == null) {
          Context baseContext = super.getContext();
-         this.componentContext = new h00.g_2(baseContext, this);
-         this.contextReady = e00.a_2.a(super.getContext());
+         this.componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+         this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -69,7 +69,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements k
       // Both onAttach overloads can run, so this flag makes injection happen only once.
       if (!this.injected) {
          this.injected = true;
-         GetInitInfoResponse component = (GetInitInfoResponse) this.P();
+         GetInitInfoResponse component = (GetInitInfoResponse) this.generatedComponent();
          // This cast throws ClassCastException for any subclass other than TipsFragment.
          TipsFragment fragment = (TipsFragment) this;
          component.inject();
@@ -81,17 +81,17 @@ public abstract class InjectableFragment extends BaseDialogFragment implements k
       super.onAttach(activity);
       boolean sameActivity;
       // Re-attaching to a different activity fails the check below.
-      if (this.componentContext == null || h00.f_2.b(this.componentContext) == activity) {
+      if (this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
       }
 
-      a0.c_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;
-         GetInitInfoResponse component = (GetInitInfoResponse) this.P();
+         GetInitInfoResponse component = (GetInitInfoResponse) this.generatedComponent();
          TipsFragment fragment = (TipsFragment) this;
          component.inject();
       }
@@ -102,7 +102,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements k
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inflater instead of changing it, so the superclass's inflater keeps its own
       // context.
-      inflater = inflater.cloneInContext(new h00.g_2(inflater, this));
+      inflater = inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
       return inflater;
    }
 }

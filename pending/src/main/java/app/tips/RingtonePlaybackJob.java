@@ -8,25 +8,25 @@ import android.view.View;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class RingtonePlaybackJob extends y10.i_2 implements g20.p_2 {
+public final class RingtonePlaybackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final MatchSuccessFragment owner;
    public final View view;
 
-   public RingtonePlaybackJob(MatchSuccessFragment owner, View view, w10.d_2<? super RingtonePlaybackJob> continuation) {
-      super(2, (w10.d_2) continuation);
+   public RingtonePlaybackJob(MatchSuccessFragment owner, View view, kotlin.coroutines.Continuation<? super RingtonePlaybackJob> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.owner = owner;
       this.view = view;
    }
 
    @Override
-   public final w10.d_2 create(Object value, w10.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // Each call builds a new job that carries the same owner and view.
       return (new RingtonePlaybackJob(this.owner, this.view, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-         return ((RingtonePlaybackJob)this.create((r20.e0_2)scope, (w10.d_2)completion)).invokeSuspend(t10.n_2.a);
+         return ((RingtonePlaybackJob)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
       }
 
    @Override
@@ -34,7 +34,7 @@ public final class RingtonePlaybackJob extends y10.i_2 implements g20.p_2 {
          // This job never suspends. It runs to completion and returns the same value whether
          // playback worked or failed.
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      a0.c_2.i0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       MatchSuccessFragment owner = this.owner;
       View view = this.view;
       try {
@@ -57,6 +57,6 @@ public final class RingtonePlaybackJob extends y10.i_2 implements g20.p_2 {
          // playback failures are ignored
       }
 
-      return t10.n_2.a;
+      return kotlin.Unit.INSTANCE;
       }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 
-public abstract class BaseBindingActivity<Binding extends z7.a_2> extends ViewBindingActivity<Binding> implements k00.b_2 {
+public abstract class BaseBindingActivity<Binding extends androidx.viewbinding.ViewBinding> extends ViewBindingActivity<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * volatile so other threads see a fully built holder without taking the lock.
      */
-    public volatile h00.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,20 +18,20 @@ public abstract class BaseBindingActivity<Binding extends z7.a_2> extends ViewBi
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component holder is created only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,15 +6,15 @@ import com.live.darling.data.model.login.PrimaryLoginType;
 /**
  * Holds login type and auth channel across suspensions of LoginManager.requestUserInfo.
  */
-public final class LoginFlowContinuation extends y10.c_2 {
+public final class LoginFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int stateFlags;
     public Object result;
     public final LoginManager owner;
     public PrimaryLoginType loginType;
     public AuthChannel authChannel;
 
-    public LoginFlowContinuation(LoginManager loginManager, w10.d_2<? super LoginFlowContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public LoginFlowContinuation(LoginManager loginManager, kotlin.coroutines.Continuation<? super LoginFlowContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = loginManager;
     }
 

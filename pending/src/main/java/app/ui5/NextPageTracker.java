@@ -13,31 +13,31 @@ import app.misc2.EventTracker;
 /**
  * Coroutine body that sends at most one analytics event for pageType, then completes.
  */
-public final class NextPageTracker extends y10.i_2 implements g20.p_2 {
+public final class NextPageTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 	public final NextPageType pageType;
 
-	public NextPageTracker(NextPageType pageType, w10.d_2<? super NextPageTracker> completion) {
-		super(2, (w10.d_2)completion);
+	public NextPageTracker(NextPageType pageType, kotlin.coroutines.Continuation<? super NextPageTracker> completion) {
+		super(2, (kotlin.coroutines.Continuation)completion);
 		this.pageType = pageType;
 	}
 
 	@Override
-	public final w10.d_2<t10.n_2> create(Object value, w10.d_2<?> completion) {
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
 		// The new instance carries only pageType; the scope argument is dropped.
-		return (w10.d_2<t10.n_2>)(w10.d_2)new NextPageTracker(this.pageType, (w10.d_2)completion);
+		return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new NextPageTracker(this.pageType, (kotlin.coroutines.Continuation)completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((NextPageTracker)this.create(scope, (w10.d_2)completion)).invokeSuspend(t10.n_2.a);
+		return ((NextPageTracker)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		// Never returned: every path finishes without suspending and yields t10.n_2.a.
+		// Never returned: every path finishes without suspending and yields kotlin.Unit.INSTANCE.
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		a0.c_2.i0(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		NextPageType type = this.pageType;
 		if(type == null) {
 			// No next page: report the phone login page exposure.
@@ -67,6 +67,6 @@ public final class NextPageTracker extends y10.i_2 implements g20.p_2 {
 			}
 		}
 
-		return t10.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
 import app.sharing.q_2
 
 class InitUserRepository(api: ExtraRpcServiceImpl) {
@@ -96,7 +95,7 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
             Priority.MIDDLE,
             ""
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             AppLogger.awaitResult(
                 InitUserFlow(
                     q_2(initFlow)

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
 import app.sharing.q_2
 
 class LookingItemRepository(
@@ -43,7 +42,7 @@ class LookingItemRepository(
             Priority.MIDDLE,
             ""
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             AppLogger.awaitResult(
                 LookingItemsFlow(
                     q_2(lookingFlow),

@@ -6,16 +6,16 @@ import com.live.darling.data.model.SuccessResponseResult;
 import com.live.darling.data.model.wallet.RechargeCtrl;
 import com.live.darling.data.model.wallet.WalletInfo;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * getWalletInfo and recharge deliver results through the continuation argument; uploadPage returns
  * its result directly.
  */
 public interface WalletService {
-  Object getWalletInfo(d_2<? super ResponseResult<WalletInfo>> continuation);
+  Object getWalletInfo(Continuation<? super ResponseResult<WalletInfo>> continuation);
 
-  Object recharge(String money, d_2<? super RechargeCtrl> continuation);
+  Object recharge(String money, Continuation<? super RechargeCtrl> continuation);
 
   SuccessResponseResult uploadPage(Page body);
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import app.click.ActionClickListener;
 import app.security.AuthUtils;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 import input.ViewClickHolder;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class ViewActions {
 
@@ -23,7 +23,7 @@ public final class ViewActions {
      * while a null view does nothing.
      */
     public static final void setClickAction(View view, ViewClickHolder clickHolder) {
-        l_2<View, n_2> clickCallback = clickHolder.onViewClick;
+        Function1<View, Unit> clickCallback = clickHolder.onViewClick;
         if (view != null) {
             view.setOnClickListener(new ActionClickListener(clickCallback));
         }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.GameRoomView;
 
 /**
- * Builds a component for each fragment and injects it once; the result of P() must implement
+ * Builds a component for each fragment and injects it once; the result of generatedComponent() must implement
  * CallMemberInjector, or the cast fails.
  */
-public abstract class CallMemberFragment<Binding extends z7.a_2> extends GameRoomView<Binding> implements k00.b_2 {
-   public h00.g_2 componentManager;
+public abstract class CallMemberFragment<Binding extends androidx.viewbinding.ViewBinding> extends GameRoomView<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public final Object componentLock = new Object();
    public boolean disableContextWrapper;
-   public volatile h00.f_2 componentSupplier;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentSupplier;
    public boolean injected = false;
 
    /**
@@ -27,8 +27,8 @@ public abstract class CallMemberFragment<Binding extends z7.a_2> extends GameRoo
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new h00.g_2(context, this);
-         this.disableContextWrapper = e00.a_2.a(super.getContext());
+         this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+         this.disableContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -38,16 +38,16 @@ public abstract class CallMemberFragment<Binding extends z7.a_2> extends GameRoo
     * concurrent callers.
     */
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       if (this.componentSupplier == null) {
          synchronized (this.componentLock) {
             if (this.componentSupplier == null) {
-               this.componentSupplier = new h00.f_2(this);
+               this.componentSupplier = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentSupplier.P();
+      return this.componentSupplier.get();
    }
 
    /**
@@ -66,7 +66,7 @@ public abstract class CallMemberFragment<Binding extends z7.a_2> extends GameRoo
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -78,7 +78,7 @@ public abstract class CallMemberFragment<Binding extends z7.a_2> extends GameRoo
       // The flag keeps injection to one run across both onAttach overloads and any re-attach.
       if (!this.injected) {
          this.injected = true;
-         ((CallMemberInjector) this.P()).injectCallMember();
+         ((CallMemberInjector) this.generatedComponent()).injectCallMember();
       }
 
    }
@@ -87,20 +87,20 @@ public abstract class CallMemberFragment<Binding extends z7.a_2> extends GameRoo
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps the inflater in a new instance.
-      return inflater.cloneInContext(new h00.g_2(inflater, this));
+      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h00.g_2 componentManager = this.componentManager;
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
       // Passes only when no manager exists yet or the existing one resolves to this same activity.
-      a0.c_2.D(componentManager == null || h00.f_2.b(componentManager) == activity,
+      dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
-         ((CallMemberInjector) this.P()).injectCallMember();
+         ((CallMemberInjector) this.generatedComponent()).injectCallMember();
       }
 
    }

@@ -7,8 +7,8 @@ import app.base2.ViewBindingActivity;
 /**
  * Gets its component lazily and injects once through CallActivityInjectCallback.
  */
-public abstract class HiltCallActivity<Binding extends z7.a_2> extends ViewBindingActivity<Binding> implements k00.b_2 {
-   public volatile h00.a_2 componentManager;
+public abstract class HiltCallActivity<Binding extends androidx.viewbinding.ViewBinding> extends ViewBindingActivity<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -18,21 +18,21 @@ public abstract class HiltCallActivity<Binding extends z7.a_2> extends ViewBindi
    }
 
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       // Double-checked locking on the volatile field keeps a single component manager.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h00.a_2(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.P();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -3,10 +3,10 @@ package country.picker;
 
 import app.base2.ComposeActivity;
 
-public abstract class CountrySelectBaseActivity extends ComposeActivity implements k00.b_2 {
+public abstract class CountrySelectBaseActivity extends ComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
       public boolean injected = false;
       public final Object componentLock = new Object();
-      public volatile h00.a_2 componentManager;
+      public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
       public CountrySelectBaseActivity() {
             // The callback is registered in the constructor so it exists before the first call to
@@ -15,23 +15,23 @@ public abstract class CountrySelectBaseActivity extends ComposeActivity implemen
       }
 
       @Override
-      public final Object P() {
+      public final Object generatedComponent() {
             // Double-checked locking: the volatile field lets callers skip the lock once the
             // manager exists. Only one manager is ever created.
             if (this.componentManager == null) {
                   synchronized (componentLock) {
                         if (this.componentManager == null) {
-                              this.componentManager = new h00.a_2(this);
+                              this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                         }
                   }
             }
 
-            return this.componentManager.P();
+            return this.componentManager.generatedComponent();
       }
 
       @Override
       public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
             androidx.lifecycle.ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-            return g00.a_2.a(this, factory);
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, factory);
       }
 }

@@ -63,7 +63,7 @@ public abstract class HiltSeatDialog extends SelectionBottomSheet implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltSeatDialog extends SelectionBottomSheet implements Gen
         ContextWrapper wrapper = componentContext;
         // Fails when the fragment is reattached to an activity other than the one the existing
         // wrapper belongs to.
-        a0.c_2.D(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextOnce();

@@ -235,7 +235,7 @@ internal class ConnectStrategy : Interceptor2 {
         try {
           if (!resetScheduled) {
             resetScheduled = true
-            CoroutineScope(r20.t0_2.a).launch {
+            CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
               delay(60_000)
               mutex.lock()
               try {

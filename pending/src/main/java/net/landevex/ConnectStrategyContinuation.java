@@ -8,7 +8,7 @@ import app.net.Response2;
  * Suspend frame for ConnectStrategy.intercept, keeping the chain, request and response across
  * suspension points.
  */
-public final class ConnectStrategyContinuation extends y10.c_2 {
+public final class ConnectStrategyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ConnectStrategy owner;
@@ -17,8 +17,8 @@ public final class ConnectStrategyContinuation extends y10.c_2 {
     public Response2 response;
     public ConnectStrategy parent;
 
-    public ConnectStrategyContinuation(ConnectStrategy owner, w10.d_2<? super ConnectStrategyContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public ConnectStrategyContinuation(ConnectStrategy owner, kotlin.coroutines.Continuation<? super ConnectStrategyContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

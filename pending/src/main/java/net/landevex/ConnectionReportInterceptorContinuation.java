@@ -7,7 +7,7 @@ import app.net.Request2;
  * Suspend frame for ConnectionReportInterceptor.intercept, keeping the chain, request and
  * timestamp alive across suspension points.
  */
-public final class ConnectionReportInterceptorContinuation extends y10.c_2 {
+public final class ConnectionReportInterceptorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ConnectionReportInterceptor owner;
@@ -16,8 +16,8 @@ public final class ConnectionReportInterceptorContinuation extends y10.c_2 {
     public long timestamp;
     public ConnectionReportInterceptor parent;
 
-    public ConnectionReportInterceptorContinuation(ConnectionReportInterceptor owner, w10.d_2<? super ConnectionReportInterceptorContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public ConnectionReportInterceptorContinuation(ConnectionReportInterceptor owner, kotlin.coroutines.Continuation<? super ConnectionReportInterceptorContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

@@ -3,14 +3,14 @@ package net.landevex;
 /**
  * Suspend frame for GzipCompressInterceptor.intercept; it holds only the result, label and owner.
  */
-public final class GzipCompressInterceptorContinuation extends y10.c_2 {
+public final class GzipCompressInterceptorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final GzipCompressInterceptor owner;
     public GzipCompressInterceptor parent;
 
-    public GzipCompressInterceptorContinuation(GzipCompressInterceptor owner, w10.d_2<? super GzipCompressInterceptorContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public GzipCompressInterceptorContinuation(GzipCompressInterceptor owner, kotlin.coroutines.Continuation<? super GzipCompressInterceptorContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONException;
 /**
  * Suspend frame for LogInterceptor.intercept, keeping the json text and request across suspension.
  */
-public final class LogInterceptorContinuation extends y10.c_2 {
+public final class LogInterceptorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final LogInterceptor owner;
@@ -15,8 +15,8 @@ public final class LogInterceptorContinuation extends y10.c_2 {
     public String json;
     public Request2 session;
 
-    public LogInterceptorContinuation(LogInterceptor owner, w10.d_2<? super LogInterceptorContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public LogInterceptorContinuation(LogInterceptor owner, kotlin.coroutines.Continuation<? super LogInterceptorContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

@@ -3,13 +3,13 @@ package net.landevex;
 /**
  * Suspend frame for ServerTimeInterceptor.intercept; only the result and label are carried.
  */
-public final class ServerTimeInterceptorContinuation extends y10.c_2 {
+public final class ServerTimeInterceptorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ServerTimeInterceptor owner;
 
-    public ServerTimeInterceptorContinuation(ServerTimeInterceptor owner, w10.d_2<? super ServerTimeInterceptorContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public ServerTimeInterceptorContinuation(ServerTimeInterceptor owner, kotlin.coroutines.Continuation<? super ServerTimeInterceptorContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

@@ -10,20 +10,20 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records one finished request's timing into the route state. Persistent and
  * inconstant connections each keep their own window and counter.
  */
-public final class TrafficSampler extends y10.i_2 implements g20.p_2 {
+public final class TrafficSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final long timestamp;
     public final Response2 response;
     public final ConnectStrategy.RouteState state;
     public final Request2 session;
 
-    public TrafficSampler(Request2 session, ConnectStrategy.RouteState state, long timestamp, Response2 response, w10.d_2<? super TrafficSampler> continuation) {
-        super(2, (w10.d_2) continuation);
+    public TrafficSampler(Request2 session, ConnectStrategy.RouteState state, long timestamp, Response2 response, kotlin.coroutines.Continuation<? super TrafficSampler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.session = session;
         this.state = state;
         this.timestamp = timestamp;
@@ -31,19 +31,19 @@ public final class TrafficSampler extends y10.i_2 implements g20.p_2 {
     }
 
     @Override
-    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
-        return (w10.d_2<t10.n_2>) (w10.d_2) new TrafficSampler(this.session, this.state, this.timestamp, this.response, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TrafficSampler(this.session, this.state, this.timestamp, this.response, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TrafficSampler) (Object) create((e0_2) coroutineScope, (w10.d_2) continuation)).invokeSuspend(t10.n_2.a);
+        return ((TrafficSampler) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.session.connectionType == ConnectionType.PERSISTENT) {
             // This keeps a sliding window of at most 5 timestamps by dropping the oldest first. It
             // holds as long as only this code adds.
@@ -98,6 +98,6 @@ public final class TrafficSampler extends y10.i_2 implements g20.p_2 {
             }
         }
 
-        return t10.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

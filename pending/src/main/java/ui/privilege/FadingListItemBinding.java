@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalrarel.basic.ui.views.FadingEdgeRecyclerView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding base that holds the fading-edge list view.
  */
-public abstract class FadingListItemBinding extends k_2 {
+public abstract class FadingListItemBinding extends ViewDataBinding {
     public static final int version;
     public final FadingEdgeRecyclerView fadingList;
 

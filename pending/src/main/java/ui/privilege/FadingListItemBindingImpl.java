@@ -5,14 +5,14 @@ import android.view.View;
 import com.dalrarel.basic.ui.views.FadingEdgeRecyclerView;
 import com.live.darling.R;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class FadingListItemBindingImpl extends FadingListItemBinding {
     public long pendingFlags;
 
 
-    public FadingListItemBindingImpl(m4.e_2 dataBindingComponent, View view) {
-        super(dataBindingComponent, view, (FadingEdgeRecyclerView) k_2.n(dataBindingComponent, view, 1, null, null)[0]);
+    public FadingListItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view, (FadingEdgeRecyclerView) androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         // All bits set; l() at the end narrows this to bit 1.
         this.pendingFlags = -1;
         this.fadingList.setTag((Object) null);

@@ -8,13 +8,13 @@ import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.basic.ui.views.GradientTextView;
 import com.live.darling.data.model.user.UserPrivilege;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the sender nameplate: nickname and avatar views plus four bound values, each
  * set through an abstract setter.
  */
-public abstract class NameplateBinding extends k_2 {
+public abstract class NameplateBinding extends ViewDataBinding {
     public final GradientTextView nicknameView;
     public final NImageView avatarView;
     public ItemAdapter info;

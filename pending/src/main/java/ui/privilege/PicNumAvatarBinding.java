@@ -9,13 +9,13 @@ import app.events2.SendGiftEvent;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.design.view.PicNumView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a gift message row: combo number, count, image and an included nameplate.
  * presenter and info are the bound variables.
  */
-public abstract class PicNumAvatarBinding extends k_2 {
+public abstract class PicNumAvatarBinding extends ViewDataBinding {
     public static final int version;
     public final PicNumView picNum;
     public ItemAdapter info;

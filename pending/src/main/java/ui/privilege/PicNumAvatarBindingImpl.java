@@ -23,7 +23,7 @@ import com.live.darling.design.view.BubbleConstraintLayout;
 import com.live.darling.design.view.PicNumView;
 
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 for a nameplate change, 2 for presenter, 4 for info and 8 for a full rebind. The
@@ -31,7 +31,7 @@ import m4.k_2;
  */
 public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
 
-    public static final k_2.e_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
     public final BubbleConstraintLayout bubbleLayout;
@@ -39,19 +39,19 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
 
     static {
         // Nine view slots; slot 6 is the included nameplate layout.
-        includedLayouts = new k_2.e_2(9);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         includedLayouts.a(new int[]{6}, new int[]{R.layout.iv}, new String[]{"item_public_msg_user"});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.icon, 7);
         viewsWithIds.put(R.id.f6, 8);
     }
 
-    public PicNumAvatarBindingImpl(m4.e_2 dataBindingComponent, View rootView) {
+    public PicNumAvatarBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View rootView) {
         // The views are mapped once and handed to the private constructor.
-        this(dataBindingComponent, rootView, k_2.n(dataBindingComponent, rootView, 9, includedLayouts, viewsWithIds));
+        this(dataBindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootView, 9, includedLayouts, viewsWithIds));
     }
 
-    private PicNumAvatarBindingImpl(m4.e_2 dataBindingComponent, View rootView, Object[] bindings) {
+    private PicNumAvatarBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
         super(dataBindingComponent, rootView, (PicNumView) bindings[5], (TextView) bindings[4], (NImageView) bindings[3], (NameplateBinding) bindings[6]);
         // All bits set; l() at the end of the constructor resets this to 8.
         this.dirtyFlags = -1L;

@@ -2,12 +2,12 @@ package ui.privilege;
 
 import android.view.View;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base with no variables or views of its own.
  */
-public abstract class ProfileBaseBinding extends k_2 {
+public abstract class ProfileBaseBinding extends ViewDataBinding {
     public static final int version;
 
     static {

@@ -10,7 +10,7 @@ import app.ui.drawable.GradientBackgrounds;
 
 import com.live.darling.R;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose only work is applying a gradient background to the root layout.
@@ -26,11 +26,11 @@ public final class ProfileBindingImpl extends ProfileBaseBinding {
         sparseIntArray.put(R.id.mp, 1);
     }
 
-    public ProfileBindingImpl(m4.e_2 dataBindingComponent, View view) {
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view);
         this.dirtyFlags = -1;
         // Two view slots: slot 0 is the root, slot 1 is found by id.
-        Object[] bindings = k_2.n(dataBindingComponent, view, 2, null, viewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, viewsWithIds);
         TextView textView = (TextView) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -49,7 +49,7 @@ public final class ProfileBindingImpl extends ProfileBaseBinding {
         // the first pass and after each l().
         if ((dirty & 1) != 0) {
             ConstraintLayout constraintLayout = this.rootLayout;
-            GradientBackgrounds.applyGradient(constraintLayout, 8, null, null, null, k_2.h(R.color.tw, constraintLayout), null, null, null, null, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(constraintLayout, 8, null, null, null, ViewDataBinding.h(R.color.tw, constraintLayout), null, null, null, null, null, null, null, null, null);
         }
     }
 

@@ -18,7 +18,7 @@ import analytics.DimensionUtils
  * the nickname GradientTextView, because the base class takes the casts in this order.
  */
 class UserPrivilegeBinding private constructor(
-    bindingComponent: m4.e_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>,
 ) : NameplateBinding(bindingComponent, root, bindings[2] as GradientTextView, bindings[1] as NImageView) {
@@ -29,8 +29,8 @@ class UserPrivilegeBinding private constructor(
     var dirtyFlags: Long = -1
 
     // The bound views have to be looked up before the base class can be constructed.
-    constructor(bindingComponent: m4.e_2, root: View) :
-        this(bindingComponent, root, m4.k_2.n(bindingComponent, root, 3, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
     /**
      * Bound views lose their tags, and the root's R.id.ao tag holds this binding. l() then

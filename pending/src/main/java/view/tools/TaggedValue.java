@@ -2,21 +2,21 @@ package view.tools;
 
 import android.support.v4.media.d_2;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class TaggedValue {
     public final Object value;
-    // 0 when holding a p_2, 1 when holding a String
+    // 0 when holding a Function2, 1 when holding a String
     public final int kind;
 
-    public TaggedValue(p_2 value) {
+    public TaggedValue(Function2 value) {
         this.kind = 0;
         this.value = value;
     }
 
     /**
      * Only kind 1 formats the held String through d_2.h with angle brackets. Kind 0 falls back to
-     * Object's default toString, not the held p_2's.
+     * Object's default toString, not the held Function2's.
      */
     @Override
     public final String toString() {

@@ -13,42 +13,42 @@ import com.dalrarel.live.wallet.ui.RechargeDialog;
 /**
  * Hilt aware recharge dialog that injects dependencies on attach.
  */
-public abstract class HiltRechargeDialog extends BaseDialogFragment implements k00.b_2 {
+public abstract class HiltRechargeDialog extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Lazily created in P(). Volatile is needed for the unlocked first null check, and the locked
+     * Lazily created in generatedComponent(). Volatile is needed for the unlocked first null check, and the locked
      * second check prevents creating it twice.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object injectLock = new Object();
     /**
      * Shared by both onAttach overloads and set before injecting, so inject() runs at most once.
      */
     public boolean injected = false;
-    public h00.g_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (injectLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     /**
-     * Creates the wrapper at most once. contextReady keeps e00.a_2.a's answer for the base context
+     * Creates the wrapper at most once. contextReady keeps dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled's answer for the base context
      * at that moment.
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
             boolean ready;
-            componentContext = new h00.g_2(super.getContext(), this);
-            ready = e00.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ready = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextReady = ready;
         }
     }
@@ -80,16 +80,16 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements k
         super.onAttach(activity);
         // Captured before ensureComponentContext runs, so the comparison uses the wrapper from any
         // earlier attach.
-        h00.g_2 ctx = componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper ctx = componentContext;
         // True on first attach, when no wrapper has been built.
         fragmentOf = ctx == null
-                || h00.f_2.b(ctx) == activity;
-        a0.c_2.D(fragmentOf, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(ctx) == activity;
+        dagger.hilt.internal.Preconditions.checkState(fragmentOf, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             // 使用生成应用组件注入 fragment。
-            ListCategoryResponse injector = (ListCategoryResponse) P();
+            ListCategoryResponse injector = (ListCategoryResponse) generatedComponent();
             // Fails fast if this is not a RechargeDialog.
             RechargeDialog dialog = (RechargeDialog) this;
             injector.inject();
@@ -103,7 +103,7 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements k
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ListCategoryResponse injector = (ListCategoryResponse) P();
+            ListCategoryResponse injector = (ListCategoryResponse) generatedComponent();
             RechargeDialog dialog = (RechargeDialog) this;
             injector.inject();
         }
@@ -111,9 +111,9 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements k
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        final h00.g_2 contextWrapper;
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        contextWrapper = new h00.g_2(layoutInflater, this);
+        contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
         // The cloned inflater carries the wrapper, so inflated views see the wrapped context.
         return layoutInflater.cloneInContext(contextWrapper);
     }

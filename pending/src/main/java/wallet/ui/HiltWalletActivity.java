@@ -7,13 +7,13 @@ import app.base2.ComposeActivity;
 /**
  * Base activity that injects dependencies once its context is available.
  */
-public abstract class HiltWalletActivity extends ComposeActivity implements k00.b_2 {
+public abstract class HiltWalletActivity extends ComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Lazily created under injectLock. Volatile makes the unlocked null check in P() see a fully
+     * Lazily created under injectLock. Volatile makes the unlocked null check in generatedComponent() see a fully
      * built instance.
      */
-    public volatile h00.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object injectLock = new Object();
     /**
      * Only WalletActivityBackCallback reads and sets this, before it injects.
@@ -28,18 +28,18 @@ public abstract class HiltWalletActivity extends ComposeActivity implements k00.
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // 获取应用组件，如果存在则直接返回，不存在则再创建。
         if (this.componentManager == null) {
             // 直接获取锁并安全创建 componentManager。
             synchronized (this.injectLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override

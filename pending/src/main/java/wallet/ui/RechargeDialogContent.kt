@@ -3,7 +3,7 @@ package wallet.ui
 import com.dalrarel.live.wallet.ui.RechargeContent
 import com.dalrarel.live.wallet.ui.RechargeDialog
 
-class RechargeDialogContent(val dialog: RechargeDialog) : kotlin.jvm.internal.m_2(2), g20.p_2<Any?, Any?, Any?> {
+class RechargeDialogContent(val dialog: RechargeDialog) : kotlin.jvm.internal.m_2(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as x0.j_2
         // 0xb keeps bits 0, 1 and 3. The value 2 needs bit 1 set and bits 0 and 3 clear.
@@ -22,6 +22,6 @@ class RechargeDialogContent(val dialog: RechargeDialog) : kotlin.jvm.internal.m_
                 7
             )
         }
-        return t10.n_2.a
+        return Unit
     }
 }

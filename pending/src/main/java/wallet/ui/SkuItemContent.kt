@@ -7,7 +7,7 @@ import app.compose.util.q1_2
 class SkuItemContent(
     val skus: List<SkuInfo>,
     val selectedSkuState: q1_2<SkuInfo>,
-) : kotlin.jvm.internal.m_2(4), g20.r_2<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.m_2(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun f(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as j0.c_2
         val index = (indexArg as Number).toInt()
@@ -49,6 +49,6 @@ class SkuItemContent(
                 2
             )
         }
-        return t10.n_2.a
+        return Unit
     }
 }

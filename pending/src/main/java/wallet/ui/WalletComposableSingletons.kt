@@ -7,7 +7,7 @@ object WalletComposableSingletons {
     @JvmField
     val lambda1 = f1.a_2(TitleText, 137103884, false)
 
-    object TitleText : kotlin.jvm.internal.m_2(3), g20.q_2<Any?, Any?, Any?, Any?> {
+    object TitleText : kotlin.jvm.internal.m_2(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
             val composer = composerArg as x0.j_2
             // 0x51 keeps bits 0, 4 and 6. The value 16 needs bit 4 set and bits 0 and 6 clear.
@@ -23,7 +23,7 @@ object WalletComposableSingletons {
                     0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026
                 )
             }
-            return t10.n_2.a
+            return Unit
         }
     }
 }

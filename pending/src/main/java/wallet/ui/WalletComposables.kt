@@ -90,7 +90,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed
         j10.g_2.a(
             fillModifier, mediaItems, true, true, false, controllerConfig, 0L, 0L, repeatMode, 0f,
             null, null, null, null, false, false, false,
-            cachedListener as g20.l_2<*, *>, composer, 906194374, 1794048, 15552
+            cachedListener as kotlin.jvm.functions.Function1<*, *>, composer, 906194374, 1794048, 15552
         )
         composer.t(-1118903345)
         // The cover is drawn only while loadedState is false, and loadedState starts as false.

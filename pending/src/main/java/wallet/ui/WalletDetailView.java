@@ -2,15 +2,15 @@ package wallet.ui;
 
 import com.dalrarel.live.wallet.ui.ShowToastFunction;
 
-import g20.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Adds a retry action and a toast function to the recharge callbacks.
  */
 public interface WalletDetailView extends RechargeCallbacks {
-    a_2<n_2> getRetryAction();
+    Function0<Unit> getRetryAction();
 
     ShowToastFunction getSourceListener();
 }

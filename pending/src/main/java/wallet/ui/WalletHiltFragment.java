@@ -18,42 +18,42 @@ import gift.BaseDialogFragment;
  * 3. Context wrapping for Fragment context and inflater
  * 4. Hilt ViewModel factory integration
  */
-public abstract class WalletHiltFragment extends BaseDialogFragment implements k00.b_2 {
+public abstract class WalletHiltFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
-     * Created lazily in P(). Volatile lets the unlocked null check see a fully constructed
+     * Created lazily in generatedComponent(). Volatile lets the unlocked null check see a fully constructed
      * instance, and the second check under injectLock stops two threads from both creating one.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object injectLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection runs once even when both are called for one
      * attach.
      */
     public boolean injected = false;
-    public h00.g_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.injectLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     /**
-     * Builds the wrapper only once. contextReady records e00.a_2.a for the base context as it was
+     * Builds the wrapper only once. contextReady records dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context as it was
      * at that moment.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             boolean ready;
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            ready = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ready = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.contextReady = ready;
         }
     }
@@ -73,7 +73,7 @@ public abstract class WalletHiltFragment extends BaseDialogFragment implements k
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory compatFactory = g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory compatFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return compatFactory;
     }
 
@@ -89,7 +89,7 @@ public abstract class WalletHiltFragment extends BaseDialogFragment implements k
         if(!this.injected) {
             this.injected = true;
             // 执行字段注入。
-            FragmentInjector injector = (FragmentInjector) this.P();
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // Fails fast if this is not a RechargePayDialog.
             RechargePayDialog dialog = (RechargePayDialog) this;
             injector.inject();
@@ -98,9 +98,9 @@ public abstract class WalletHiltFragment extends BaseDialogFragment implements k
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        final h00.g_2 contextWrapper;
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        contextWrapper = new h00.g_2(layoutInflater, this);
+        contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
         // Cloning the inflater with the wrapper makes inflated views receive the wrapped context
         // rather than the plain one.
         return layoutInflater.cloneInContext(contextWrapper);
@@ -112,16 +112,16 @@ public abstract class WalletHiltFragment extends BaseDialogFragment implements k
         super.onAttach(activity);
         // Read before ensureComponentContext, so a wrapper left by an earlier attach is the one
         // compared, not a fresh one.
-        h00.g_2 ctx = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper ctx = this.componentContext;
         // Always true on first attach, because no wrapper exists yet.
-        parentIsAttached = ctx == null || h00.f_2.b(ctx) == activity;
-        a0.c_2.D(parentIsAttached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        parentIsAttached = ctx == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(ctx) == activity;
+        dagger.hilt.internal.Preconditions.checkState(parentIsAttached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Ensure context
         ensureComponentContext();
         if(!this.injected) {
             this.injected = true;
             // 执行字段注入。
-            FragmentInjector injector = (FragmentInjector) this.P();
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // Fails fast if this is not a RechargePayDialog.
             RechargePayDialog dialog = (RechargePayDialog) this;
             injector.inject();

@@ -12,8 +12,8 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import java.util.Map;
 
 import kotlin.collections.EmptyMap;
-import t10.h_2;
-import w10.d_2;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 public final class ClipboardCommand implements JsBridgeMethod {
 
@@ -29,7 +29,7 @@ public final class ClipboardCommand implements JsBridgeMethod {
     }
 
     @Override
-    public final Object execute(Map<String, ? extends Object> params, d_2<? super JsResponseBody> continuation) {
+    public final Object execute(Map<String, ? extends Object> params, Continuation<? super JsResponseBody> continuation) {
         DelegatingLogger.instance.d("CommandGetClipboard", "getClipboard body: " + params);
         JsResponseBody jsResponseBody;
         try {
@@ -37,7 +37,7 @@ public final class ClipboardCommand implements JsBridgeMethod {
             ClipData primaryClip = ((ClipboardManager) systemService).getPrimaryClip();
             String text = (primaryClip == null || primaryClip.getItemCount() <= 0) ? "" :
                     primaryClip.getItemAt(0).getText().toString();
-            Map singletonMap = DimensionUtils.singletonMap(new h_2<String, String>("text", text));
+            Map singletonMap = DimensionUtils.singletonMap(new Pair<String, String>("text", text));
             jsResponseBody = new JsResponseBody();
             jsResponseBody.setStatus(200);
             jsResponseBody.setMessage("");

@@ -30,7 +30,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
     }
 
     @Override
-    public Object execute(Map<String, ? extends Object> requestBody, w10.d_2<? super JsResponseBody> continuation) {
+    public Object execute(Map<String, ? extends Object> requestBody, kotlin.coroutines.Continuation<? super JsResponseBody> continuation) {
         Object obj;
         DelegatingLogger loggerHolder = DelegatingLogger.instance;
         loggerHolder.d("CommandSetClipboard", "body: " + requestBody);

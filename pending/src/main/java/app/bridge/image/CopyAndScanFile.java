@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.storage.AppUtils;
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,13 +15,13 @@ import java.io.OutputStream;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.j_2;
-import t10.n_2;
-import w10.d_2;
-import coroutines.base.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CopyAndScanFile extends i_2 implements p_2 {
+public final class CopyAndScanFile extends SuspendLambda implements Function2 {
     private Object L$0;
 
     public final Uri uri;
@@ -31,26 +31,26 @@ public final class CopyAndScanFile extends i_2 implements p_2 {
     public final j_2<Boolean> continuation;
 
     @Override
-    public final d_2<n_2> create(Object value, d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         CopyAndScanFile copyAndScanFile = new CopyAndScanFile(this.uri, this.resolver,
-                this.context, this.imageFile, this.continuation, (d_2) completion);
+                this.context, this.imageFile, this.continuation, (Continuation) completion);
         copyAndScanFile.L$0 = value;
-        return (d_2<n_2>) (d_2) copyAndScanFile;
+        return (Continuation<Unit>) (Continuation) copyAndScanFile;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CopyAndScanFile) (Object) this.create((e0_2) scope, (d_2) completion)).invokeSuspend(n_2.a);
+        return ((CopyAndScanFile) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            a0.c_2.i0(result);
-            e0_2 scope = (e0_2) this.L$0;
+            kotlin.ResultKt.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.L$0;
             j_2<Boolean> continuation = this.continuation;
-            n_2 scanned = null;
+            Unit scanned = null;
             Uri uri = this.uri;
             if (uri != null) {
                 OutputStream output = this.resolver.openOutputStream(uri);
@@ -85,13 +85,13 @@ public final class CopyAndScanFile extends i_2 implements p_2 {
                     SaveImageCommand.getContext(context).sendBroadcast(
                             new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                 }
-                scanned = n_2.a;
+                scanned = kotlin.Unit.INSTANCE;
             }
             // without a target uri nothing is scanned, so report failure right away
             if (scanned == null) {
                 continuation.resumeWith(Boolean.FALSE);
             }
-            return n_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -101,8 +101,8 @@ public final class CopyAndScanFile extends i_2 implements p_2 {
         throw (T) thrown;
     }
 
-    public CopyAndScanFile(Uri uri, ContentResolver resolver, SaveImageCommand context, File imageFile, j_2<? super Boolean> continuation, d_2<? super CopyAndScanFile> completion) {
-        super(2, (d_2) completion);
+    public CopyAndScanFile(Uri uri, ContentResolver resolver, SaveImageCommand context, File imageFile, j_2<? super Boolean> continuation, Continuation<? super CopyAndScanFile> completion) {
+        super(2, (Continuation) completion);
         this.uri = uri;
         this.resolver = resolver;
         this.context = context;

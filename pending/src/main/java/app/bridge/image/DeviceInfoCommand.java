@@ -8,7 +8,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import java.util.Map;
 
 import kotlin.collections.EmptyMap;
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceInfoCommand implements JsBridgeMethod {
 
@@ -22,7 +22,7 @@ public final class DeviceInfoCommand implements JsBridgeMethod {
     }
 
     @Override
-    public final Object execute(Map<String, ? extends Object> params, d_2<? super JsResponseBody> continuation) {
+    public final Object execute(Map<String, ? extends Object> params, Continuation<? super JsResponseBody> continuation) {
         DelegatingLogger.instance.d("CommandGetDeviceInfo", "getDeviceInfo body: " + params);
         JsResponseBody jsResponseBody;
         try {

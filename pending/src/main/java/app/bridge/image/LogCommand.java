@@ -7,7 +7,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import java.util.Map;
 
 import kotlin.collections.EmptyMap;
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class LogCommand implements JsBridgeMethod {
 
@@ -23,7 +23,7 @@ public final class LogCommand implements JsBridgeMethod {
     }
 
     @Override
-    public final Object execute(final Map<String, ? extends Object> data, d_2<? super JsResponseBody> continuation) {
+    public final Object execute(final Map<String, ? extends Object> data, Continuation<? super JsResponseBody> continuation) {
         DelegatingLogger logger = DelegatingLogger.instance;
         logger.d(TAG, "parameters:" + data);
         try {

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.EmptyMap;
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ReportEventCommand implements JsBridgeMethod {
 
@@ -25,7 +25,7 @@ public final class ReportEventCommand implements JsBridgeMethod {
     }
 
     @Override
-    public final Object execute(Map<String, ? extends Object> parameters, d_2<? super JsResponseBody> continuation) {
+    public final Object execute(Map<String, ? extends Object> parameters, Continuation<? super JsResponseBody> continuation) {
         DelegatingLogger.instance.d("CommandReportEvent", "body: " + parameters);
         try {
             Object object = parameters != null ? parameters.get("action") : null;

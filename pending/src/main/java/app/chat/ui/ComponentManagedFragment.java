@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeFragment;
 
-public abstract class ComponentManagedFragment extends ComposeFragment implements k00.b_2 {
-    public h00.g_2 hiltContext;
+public abstract class ComponentManagedFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext;
     public boolean injected = false;
     public boolean hasContext;
     /**
-     * This field must stay volatile for the double-checked locking in P(). Without it, another
+     * This field must stay volatile for the double-checked locking in generatedComponent(). Without it, another
      * thread could see a partly built instance.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -25,8 +25,8 @@ public abstract class ComponentManagedFragment extends ComposeFragment implement
     private void initContext() {
         if (hiltContext == null) {
             Context superContext = super.getContext();
-            hiltContext = new h00.g_2(superContext, this);
-            hasContext = e00.a_2.a(super.getContext());
+            hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContext, this);
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,22 +37,22 @@ public abstract class ComponentManagedFragment extends ComposeFragment implement
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) P()).inject();
+            ((ActivityInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // The outer check skips the lock once the manager exists. The inner check stops two
         // threads from both creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -67,8 +67,8 @@ public abstract class ComponentManagedFragment extends ComposeFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The super factory is passed to g00.a_2.b rather than returned directly.
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // The super factory is passed to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory rather than returned directly.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,15 +81,15 @@ public abstract class ComponentManagedFragment extends ComposeFragment implement
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition is true on first attach, while hiltContext is still null.
-        a0.c_2.D(
-                hiltContext == null || h00.f_2.b(hiltContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 public abstract class ContextAwareHiltFragment extends ChatStartupFragment {
-    public h00.g_2 hiltContext2;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext2;
     public boolean injected = false;
 
     public boolean hasContext2;
@@ -15,8 +15,8 @@ public abstract class ContextAwareHiltFragment extends ChatStartupFragment {
         // context changes later.
         if (hiltContext2 == null) {
             Context superContext = super.getContext();
-            hiltContext2 = new h00.g_2(superContext, this);
-            hasContext2 = e00.a_2.a(super.getContext());
+            hiltContext2 = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContext, this);
+            hasContext2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class ContextAwareHiltFragment extends ChatStartupFragment {
             // The flag is set before the call, so injection is never retried, even if the call
             // throws.
             injected = true;
-            ((FragmentInjector) P()).injectFragment();
+            ((FragmentInjector) generatedComponent()).injectFragment();
         }
     }
 
@@ -51,16 +51,16 @@ public abstract class ContextAwareHiltFragment extends ChatStartupFragment {
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // A new h00.g_2 is built from the inflater on each call; hiltContext2 is not reused.
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        // A new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper is built from the inflater on each call; hiltContext2 is not reused.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition is true on first attach, while hiltContext2 is still null.
-        a0.c_2.D(
-                hiltContext2 == null || h00.f_2.b(hiltContext2) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                hiltContext2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads reach here; the injected flag makes the second injection a
         // no-op.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 public abstract class ListenerHiltFragment extends ChatStartupFragment {
-    public h00.g_2 hiltContext3;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext3;
     public boolean injected = false;
     public boolean hasContext3;
 
@@ -15,8 +15,8 @@ public abstract class ListenerHiltFragment extends ChatStartupFragment {
     private void initContext() {
         if (hiltContext3 == null) {
             Context superContext = super.getContext();
-            hiltContext3 = new h00.g_2(superContext, this);
-            hasContext3 = e00.a_2.a(super.getContext());
+            hiltContext3 = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superContext, this);
+            hasContext3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class ListenerHiltFragment extends ChatStartupFragment {
             // The flag is set before the call, so injection is never retried, even if the call
             // throws.
             injected = true;
-            ((ComponentInjector) P()).inject();
+            ((ComponentInjector) generatedComponent()).inject();
         }
     }
 
@@ -50,15 +50,15 @@ public abstract class ListenerHiltFragment extends ChatStartupFragment {
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // A new h00.g_2 is built on each call; hiltContext3 is not reused.
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        // A new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper is built on each call; hiltContext3 is not reused.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        a0.c_2.D(
-                hiltContext3 == null || h00.f_2.b(hiltContext3) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                hiltContext3 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext3) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads reach here; the injected flag makes the second injection a
         // no-op.

@@ -1,18 +1,18 @@
 package app.common.fn;
 
 import account.RefreshTokenReader;
-import g20.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class SafeHolder<T> {
 
     public volatile T value;
 
-    public final a_2<T> initializer;
+    public final Function0<T> initializer;
 
     public final SafeHolder<T> self;
 
     public SafeHolder(RefreshTokenReader initializer) {
-        this.initializer = (a_2<T>) initializer;
+        this.initializer = (Function0<T>) initializer;
         this.self = this;
     }
 }

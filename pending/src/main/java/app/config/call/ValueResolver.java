@@ -1,7 +1,7 @@
 package app.config.call;
 
-import g20.a_2;
-import g20.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import n20.j_2;
 import supplier.ValueSupplier;
 
@@ -9,9 +9,9 @@ public final class ValueResolver {
 
     public final ValueSupplier source;
     public final Object defaultValue;
-    public final l_2 transform;
+    public final Function1 transform;
 
-    public ValueResolver(ValueSupplier source, Integer defaultValue, l_2 transform) {
+    public ValueResolver(ValueSupplier source, Integer defaultValue, Function1 transform) {
         this.source = source;
         this.defaultValue = defaultValue;
         this.transform = transform;
@@ -22,7 +22,7 @@ public final class ValueResolver {
      * null and when the transform returns null.
      */
     public final Object resolve(j_2 property) {
-        Object raw = ((a_2) source.supplier).invoke();
+        Object raw = ((Function0) source.supplier).invoke();
         Object value = raw != null ? transform.invoke(raw) : null;
         return value != null ? value : defaultValue;
     }

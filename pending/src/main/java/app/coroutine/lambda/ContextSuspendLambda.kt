@@ -1,14 +1,14 @@
 package app.coroutine.lambda
 
-import w10.d_2
-import w10.f_2
-import coroutines.base.c_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextSuspendLambda(
-  uCont: d_2<Any?>?,
-  context: f_2?,
-  val block: Function1<d_2<Any?>, Any?>
-) : c_2(uCont, context) {
+  uCont: Continuation<Any?>?,
+  context: CoroutineContext?,
+  val block: Function1<Continuation<Any?>, Any?>
+) : ContinuationImpl(uCont, context) {
   private var label = 0
 
   // The first resume runs the block; the second only passes the result on.
@@ -18,12 +18,12 @@ class ContextSuspendLambda(
     return when (label) {
       0 -> {
         label = 1
-        a0.c_2.i0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         block(this)
       }
       1 -> {
         label = 2
-        a0.c_2.i0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         result
       }
       else -> throw IllegalStateException("This coroutine had already completed")

@@ -1,9 +1,9 @@
 package app.coroutine.lambda
 
-import w10.d_2
+import kotlin.coroutines.Continuation
 import coroutines.base.g_2
 
-class SingleArgSuspendLambda(val block: (d_2<Any?>) -> Any?, completion: d_2<Any?>?) : g_2(completion) {
+class SingleArgSuspendLambda(val block: (Continuation<Any?>) -> Any?, completion: Continuation<Any?>?) : g_2(completion) {
   private var label = 0
 
   // The first resume runs the block; the second only passes the result on.
@@ -12,12 +12,12 @@ class SingleArgSuspendLambda(val block: (d_2<Any?>) -> Any?, completion: d_2<Any
     return when (label) {
       0 -> {
         label = 1
-        a0.c_2.i0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         block(this)
       }
       1 -> {
         label = 2
-        a0.c_2.i0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         result
       }
       else -> throw IllegalStateException("This coroutine had already completed")

@@ -1,12 +1,12 @@
 package app.coroutine.lambda
 
-import w10.d_2
+import kotlin.coroutines.Continuation
 import coroutines.base.g_2
 
 class SuspendLambdaWithReceiver(
-  val block: (Any?, d_2<Any?>) -> Any?,
+  val block: (Any?, Continuation<Any?>) -> Any?,
   val receiver: Any?,
-  completion: d_2<Any?>?,
+  completion: Continuation<Any?>?,
 ) : g_2(completion) {
   private var label = 0
 
@@ -15,13 +15,13 @@ class SuspendLambdaWithReceiver(
     return when (label) {
       0 -> {
         label = 1
-        a0.c_2.i0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         // The receiver is passed first and this object is the continuation; a third resume throws.
         block(receiver, this)
       }
       1 -> {
         label = 2
-        a0.c_2.i0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         result
       }
       else -> throw IllegalStateException("This coroutine had already completed")

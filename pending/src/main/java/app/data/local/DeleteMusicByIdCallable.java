@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import l7.s_2;
 import p7.f_2;
-import t10.n_2;
+import kotlin.Unit;
 
 public final class DeleteMusicByIdCallable implements Callable {
     public final MusicDaoImpl dao;
@@ -29,7 +29,7 @@ public final class DeleteMusicByIdCallable implements Callable {
         try {
             sqlStatementAcquire.r();
             roomDatabase.o();
-            return n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // k() runs first, then the statement from a() is passed back to c(), whether r()
             // succeeded or threw.

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class InsertMusicListCallable implements Callable {
     public final MusicDaoImpl dao;
@@ -29,7 +29,7 @@ public final class InsertMusicListCallable implements Callable {
             // paths.
             musicDao.insertionAdapter.f(musicList);
             roomDatabase.o();
-            return n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase.k();
         }

@@ -5,7 +5,7 @@ import app.files.AudioListImporter;
 import java.util.List;
 
 import model.LocalMusicEntity;
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes its continuation last and returns a plain Object.
@@ -13,7 +13,7 @@ import w10.d_2;
 public interface MusicDao {
     Object findById(long j, FindByIdContinuation continuation);
 
-    Object getAllMusic(d_2<? super List<LocalMusicEntity>> continuation);
+    Object getAllMusic(Continuation<? super List<LocalMusicEntity>> continuation);
 
     Object insertAll(List list, AudioListImporter continuation);
 }

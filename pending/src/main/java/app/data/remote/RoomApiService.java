@@ -8,7 +8,7 @@ import com.live.darling.data.model.room.RoomInfo;
 
 import java.util.List;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * 房间相关接口
@@ -23,12 +23,12 @@ public interface RoomApiService {
     /**
      * Both lookups take only a continuation; no id, cookie or page is passed.
      */
-    Object getRoomCategories(d_2<? super ResponseResult<? extends List<RoomCategory>>> continuation);
+    Object getRoomCategories(Continuation<? super ResponseResult<? extends List<RoomCategory>>> continuation);
     
-    Object getRoomInfo(d_2<? super ResponseResult<RoomInfo>> continuation);
+    Object getRoomInfo(Continuation<? super ResponseResult<RoomInfo>> continuation);
 
     /**
      * 分页获取房间列表
      */
-    Object getRoomList(long categoryId, String cookie, Page page, d_2<? super ResponseResult<ListResult<RoomInfo>>> continuation);
+    Object getRoomList(long categoryId, String cookie, Page page, Continuation<? super ResponseResult<ListResult<RoomInfo>>> continuation);
 }

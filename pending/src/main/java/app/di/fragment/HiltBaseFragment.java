@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import app.base2.ComposeFragment;
 
-public abstract class HiltBaseFragment extends ComposeFragment implements k00.b_2 {
-    public h00.g_2 contextWrapper;
+public abstract class HiltBaseFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,8 +20,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements k00.b_
      */
     private void initComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h00.g_2(super.getContext(), this);
-            this.contextAttached = e00.a_2.a(super.getContext());
+            this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -30,15 +30,15 @@ public abstract class HiltBaseFragment extends ComposeFragment implements k00.b_
      * componentLock is visible to every thread that reads it.
      */
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements k00.b_
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements k00.b_
         // Injection runs once per instance, from whichever onAttach overload runs first.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) P();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             InjectableFragment fragment = (InjectableFragment) this;
             injector.inject();
         }
@@ -72,20 +72,20 @@ public abstract class HiltBaseFragment extends ComposeFragment implements k00.b_
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = this.contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The check fails when an existing wrapper belongs to a different activity, for example a
         // retained fragment re-attached elsewhere.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) P();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             InjectableFragment fragment = (InjectableFragment) this;
             injector.inject();
         }

@@ -3,10 +3,10 @@ package app.feedback.upload;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w10.d_2;
-import coroutines.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public String key;
     public Serializable tempKey;
     public ArrayList value;
@@ -19,7 +19,7 @@ public final class SuspendCallContinuation extends c_2 {
     public Object result;
     public int state;
 
-    public SuspendCallContinuation(LogUploader logUploader, d_2 continuation) {
+    public SuspendCallContinuation(LogUploader logUploader, Continuation continuation) {
         super(continuation);
         this.host = logUploader;
     }

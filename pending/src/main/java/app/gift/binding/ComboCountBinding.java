@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.ui.adapter.BannerBindingAdapter;
 import com.live.darling.R;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 1 for countValue (variable 9) and 4 for a full rebind; e() acts on either through
@@ -18,11 +18,11 @@ public final class ComboCountBinding extends CountBinding {
     // Bit set of the bindings that still have to be executed
     public long mDirtyFlags;
 
-    public ComboCountBinding(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, k_2.n(dataBindingComponent, view, 2, null, null));
+    public ComboCountBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
-    private ComboCountBinding(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private ComboCountBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (RelativeLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.badgeLayout.setTag((Object) null);

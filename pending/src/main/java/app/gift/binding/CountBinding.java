@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a count badge. countValue may be null; ComboCountBinding renders null as "0".
  */
-public abstract class CountBinding extends k_2 {
+public abstract class CountBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 

@@ -15,8 +15,8 @@ import app.ui.click.ClickBindingAdapter;
 import app.util.StringUtils;
 import com.dalrarel.live.gift.common.view.image.NImageView;
 import com.live.darling.R;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a StreamViewModel and a GiftBannerFragment to the root layout, two image views and the
@@ -31,11 +31,11 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
     // Bit set of the bindings that still have to be executed
     public long mDirtyFlags;
 
-    public GiftDetailBinding2(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, k_2.n(dataBindingComponent, view, 4, null, null));
+    public GiftDetailBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
-    private GiftDetailBinding2(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private GiftDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (NImageView) bindings[2]);
         // l() at the end of the constructor overwrites this with 128, so the first e() pass still
         // runs every branch.
@@ -234,7 +234,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
             if ((dirtyFlags & 196) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> opMessageData = streamViewModel != null ? streamViewModel.opMessage : null;
                 u(2, opMessageData);
-                boolean showTip = k_2.r(opMessageData != null ? opMessageData.d() : null);
+                boolean showTip = ViewDataBinding.r(opMessageData != null ? opMessageData.d() : null);
                 // 512 or 256 is set on the local copy only; mDirtyFlags is not touched.
                 dirtyFlags |= showTip ? 512 : 256;
                 // The tip is VISIBLE (0) when showTip is true and GONE (8) otherwise.

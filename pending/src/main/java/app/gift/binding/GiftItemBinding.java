@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.gift.item.GiftItemState;
 import com.live.darling.data.model.revenue.GiftInfo;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for one gift cell. The image, name and price views are fixed at construction;
  * giftInfo and itemData hold the values passed to the abstract setters.
  */
-public abstract class GiftItemBinding extends k_2 {
+public abstract class GiftItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 

@@ -7,13 +7,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dalrarel.live.gift.common.view.FadingEdgeRecyclerView;
 import gift.panel.GiftPanelFragment;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the gift list panel. Its three views are fixed at construction; storing
  * listData and rebinding are left to the subclass through setListData.
  */
-public abstract class GiftListBinding2 extends k_2 {
+public abstract class GiftListBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 

@@ -8,13 +8,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dalrarel.live.gift.common.view.SlideIndicatorViewPager2;
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel;
 import gift.panel.GiftPanelFragment2;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the paged gift panel and its indicator. pageInfo and viewModel hold the current
  * variables, and each has an abstract setter for the subclass.
  */
-public abstract class GiftPanelBinding extends k_2 {
+public abstract class GiftPanelBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 

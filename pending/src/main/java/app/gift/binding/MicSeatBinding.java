@@ -18,8 +18,8 @@ import com.dalrarel.live.gift.common.view.image.NImageView;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.revenue.UserInfo;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -35,11 +35,11 @@ public final class MicSeatBinding extends UserSeatBinding {
     public long mDirtyFlags;
     public final TextView micPositionText;
 
-    public MicSeatBinding(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, k_2.n(dataBindingComponent, view, 5, null, null));
+    public MicSeatBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
-    private MicSeatBinding(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private MicSeatBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[3]);
         this.mDirtyFlags = -1;
         this.avatarView.setTag((Object) null);
@@ -188,7 +188,7 @@ public final class MicSeatBinding extends UserSeatBinding {
         // 42 = 32|8|2 and 40 = 32|8. When lockedValue is false, 16384 is set, which below forces a
         // fresh read of the mic position even if only isLocked changed.
         if ((dirtyFlags & 42) != 0) {
-            lockedValue = k_2.r(locked);
+            lockedValue = ViewDataBinding.r(locked);
             if ((dirtyFlags & 40) != 0) {
                 dirtyFlags |= lockedValue ? 2048 : 1024;
             }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import app.gift2.AppInfoProvider;
 import app.ui.adapter.UserListAdapter;
 import com.live.darling.data.model.revenue.UserInfo;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a seat with four variables held in public fields. MicSeatBinding's setters
  * store each one and mark its own dirty bit.
  */
-public abstract class UserSeatBinding extends k_2 {
+public abstract class UserSeatBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 

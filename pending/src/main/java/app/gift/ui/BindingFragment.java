@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dispatch2.ConfigValue;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclasses supply only createBinding, because onAttach and onCreateView are final.
@@ -24,13 +24,13 @@ public abstract class BindingFragment extends Fragment {
         ConfigValue host = (ConfigValue) context;
     }
 
-    public abstract k_2 createBinding();
+    public abstract ViewDataBinding createBinding();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new binding is requested on every onCreateView and tied to getViewLifecycleOwner
         // rather than to the fragment itself.
-        k_2 binding = createBinding();
+        ViewDataBinding binding = createBinding();
         binding.s(getViewLifecycleOwner());
         return binding.e;
     }

@@ -4,18 +4,18 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Either callback may be null; a null callback is skipped.
  */
 public abstract class CallbackRequestListener<RT> implements RequestListener<RT> {
-    public final p_2<Object, RT, n_2> onReadyCallback;
-    public final p_2<Object, Exception, n_2> onErrorCallback;
+    public final Function2<Object, RT, Unit> onReadyCallback;
+    public final Function2<Object, Exception, Unit> onErrorCallback;
 
-    public CallbackRequestListener(p_2 onReadyCallback, p_2 onErrorCallback) {
+    public CallbackRequestListener(Function2 onReadyCallback, Function2 onErrorCallback) {
         this.onReadyCallback = onReadyCallback;
         this.onErrorCallback = onErrorCallback;
     }
@@ -23,7 +23,7 @@ public abstract class CallbackRequestListener<RT> implements RequestListener<RT>
     @Override
     public final boolean onResourceReady(RT resource, Object model, db.i_2<RT> target,
             DataSource dataSource, boolean isFirstResource) {
-        p_2<Object, RT, n_2> callback = this.onReadyCallback;
+        Function2<Object, RT, Unit> callback = this.onReadyCallback;
         if (callback != null) {
             callback.invoke(model, resource);
         }
@@ -34,7 +34,7 @@ public abstract class CallbackRequestListener<RT> implements RequestListener<RT>
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, db.i_2<RT> target,
             boolean isFirstResource) {
-        p_2<Object, Exception, n_2> callback = this.onErrorCallback;
+        Function2<Object, Exception, Unit> callback = this.onErrorCallback;
         if (callback != null) {
             callback.invoke(model, e);
         }

@@ -7,11 +7,11 @@ import java.util.WeakHashMap;
 
 import app.locator.ServiceLocator;
 
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import z3.c1_2;
-import z3.i0_2;
-import z3.u0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Publishes an inset height as state. insetHeight is the largest final height seen, and
@@ -19,9 +19,9 @@ import z3.u0_2;
  */
 public final class WindowInsetsController2 implements InsetsUpdateListener {
     public int insetHeight;
-    public final r0_2 heightState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
-    public final r0_2 animatingState;
-    public final r0_2 insetsState;
+    public final MutableStateFlow heightState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
+    public final MutableStateFlow animatingState;
+    public final MutableStateFlow insetsState;
     public final InsetsAnimationCallback insetsCallback;
     public final InsetHeightListener heightCallback;
 
@@ -29,25 +29,25 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         Boolean notAnimating = Boolean.FALSE;
         this.animatingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(notAnimating);
         Long noDuration = 0L;
-        this.insetsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new t10.h_2<>(notAnimating, noDuration));
+        this.insetsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new kotlin.Pair<>(notAnimating, noDuration));
         this.insetsCallback = new InsetsAnimationCallback(this);
         this.heightCallback = (InsetHeightListener) ServiceLocator.get(InsetHeightListener.class);
     }
 
     @Override
     public final void onAnimationPrepared(long j) {
-        r0_2 mutableStateFlow = this.insetsState;
+        MutableStateFlow mutableStateFlow = this.insetsState;
         boolean z2 = false;
         // The published flag is the inverse of the last recorded flag, paired with the animation
         // duration.
         if (!((Boolean) this.animatingState.getValue()).booleanValue()) {
             z2 = true;
         }
-        mutableStateFlow.setValue(new t10.h_2<>(Boolean.valueOf(z2), Long.valueOf(j)));
+        mutableStateFlow.setValue(new kotlin.Pair<>(Boolean.valueOf(z2), Long.valueOf(j)));
     }
 
     @Override
-    public final void onInsetsApplied(c1_2 insets, boolean z2) {
+    public final void onInsetsApplied(WindowInsetsCompat insets, boolean z2) {
         int i2;
         r3.d_2 imeInsets = insets.a(8);
         int i3 = this.insetHeight;
@@ -64,7 +64,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         // the stored maximum grows if exceeded.
         if (z2) {
             Long noDuration = 0L;
-            this.insetsState.setValue(new t10.h_2<>(this.animatingState.getValue(), noDuration));
+            this.insetsState.setValue(new kotlin.Pair<>(this.animatingState.getValue(), noDuration));
             this.heightState.setValue(Integer.valueOf(i4));
             this.animatingState.setValue(insets.a.q(8));
             int max = Math.max(((Number) this.heightState.getValue()).intValue(), this.insetHeight);
@@ -89,14 +89,14 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         }
         // Seeded from the listener so the cap applies from the first callback.
         this.insetHeight = i2;
-        WeakHashMap<View, u0_2> viewAnimators = i0_2.a;
-        i0_2.d_2.u(view, this.insetsCallback);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewAnimators = ViewCompat.a;
+        ViewCompat.d_2.u(view, this.insetsCallback);
         // An already attached view gets no attach callback, so insets are requested now. Later
         // attaches go through the callback.
         if (view.isAttachedToWindow()) {
             view.requestApplyInsets();
         }
         view.addOnAttachStateChangeListener(this.insetsCallback);
-        i0_2.q(view, this.insetsCallback);
+        ViewCompat.q(view, this.insetsCallback);
     }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment that supplies a component-wrapped context, builds its component manager lazily and
  * injects once on attach.
  */
-public abstract class HiltBottomBarComponent<Binding extends z7.a_2> extends BaseFragment<Binding> implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltBottomBarComponent<Binding extends androidx.viewbinding.ViewBinding> extends BaseFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Double-checked locking on a volatile field ensures that only one manager is ever created,
      * even across threads.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean disableGetContext;
     /**
      * Both onAttach overloads may run for one attach. This flag keeps injection to a single run.
@@ -28,21 +28,21 @@ public abstract class HiltBottomBarComponent<Binding extends z7.a_2> extends Bas
     private void initComponentContext() {
         // The wrapper and disableGetContext are set only once, from the first base context seen.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.disableGetContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // k00.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,7 +58,7 @@ public abstract class HiltBottomBarComponent<Binding extends z7.a_2> extends Bas
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,7 +67,7 @@ public abstract class HiltBottomBarComponent<Binding extends z7.a_2> extends Bas
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((BottomBarComponentInjector) P()).injectBottomBarComponent();
+            ((BottomBarComponentInjector) generatedComponent()).injectBottomBarComponent();
         }
     }
 
@@ -75,20 +75,20 @@ public abstract class HiltBottomBarComponent<Binding extends z7.a_2> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the component-wrapped context, not the plain one.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 hiltContextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, so a retained instance cannot keep a
         // stale context.
-        a0.c_2.D(hiltContextWrapper == null || h00.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((BottomBarComponentInjector) P()).injectBottomBarComponent();
+            ((BottomBarComponentInjector) generatedComponent()).injectBottomBarComponent();
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment for chat messages. It provides a wrapped context, lazy component creation and
  * one-time injection on attach.
  */
-public abstract class HiltChatMessageFragment<Binding extends z7.a_2> extends BaseFragment<Binding> implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltChatMessageFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * The lock and the volatile field together ensure that only one component manager exists for
      * this fragment.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean disableGetContext;
     /**
      * This guards injection, since both onAttach overloads can fire during the same attach.
@@ -29,21 +29,21 @@ public abstract class HiltChatMessageFragment<Binding extends z7.a_2> extends Ba
         // The wrapper and disableGetContext are computed once, from the first available base
         // context.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.disableGetContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // k00.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -59,7 +59,7 @@ public abstract class HiltChatMessageFragment<Binding extends z7.a_2> extends Ba
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,7 +68,7 @@ public abstract class HiltChatMessageFragment<Binding extends z7.a_2> extends Ba
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ChatMessageFragmentInjector) P()).injectChatMessageFragment();
+            ((ChatMessageFragmentInjector) generatedComponent()).injectChatMessageFragment();
         }
     }
 
@@ -77,20 +77,20 @@ public abstract class HiltChatMessageFragment<Binding extends z7.a_2> extends Ba
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through the component-wrapped context, so that inflated views resolve
         // through it.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 hiltContextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // Attaching again to another activity trips this check, because the wrapper keeps the
         // first activity.
-        a0.c_2.D(hiltContextWrapper == null || h00.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ChatMessageFragmentInjector) P()).injectChatMessageFragment();
+            ((ChatMessageFragmentInjector) generatedComponent()).injectChatMessageFragment();
         }
     }
 }

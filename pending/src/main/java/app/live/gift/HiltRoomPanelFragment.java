@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment for room panels. It wraps the context once, creates its component manager lazily
  * and injects fields only once.
  */
-public abstract class HiltRoomPanelFragment<Binding extends z7.a_2> extends BaseFragment<Binding> implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltRoomPanelFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
-     * Volatile plus the lock gives double-checked creation, so concurrent callers of P() share one
+     * Volatile plus the lock gives double-checked creation, so concurrent callers of generatedComponent() share one
      * manager.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean disableGetContext;
     /**
      * This is set before injecting, so the second onAttach overload for the same attach does not
@@ -29,21 +29,21 @@ public abstract class HiltRoomPanelFragment<Binding extends z7.a_2> extends Base
     public final void initComponentContext() {
         // Only the first base context is used for the wrapper and for disableGetContext.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.disableGetContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // k00.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -59,7 +59,7 @@ public abstract class HiltRoomPanelFragment<Binding extends z7.a_2> extends Base
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,7 +68,7 @@ public abstract class HiltRoomPanelFragment<Binding extends z7.a_2> extends Base
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((RoomPanelFragmentInjector) P()).injectRoomPanelFragment();
+            ((RoomPanelFragmentInjector) generatedComponent()).injectRoomPanelFragment();
         }
     }
 
@@ -77,20 +77,20 @@ public abstract class HiltRoomPanelFragment<Binding extends z7.a_2> extends Base
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views resolve through the component-wrapped
         // context.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 hiltContextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // This fails if a later attach brings a different activity than the one the wrapper was
         // built on.
-        a0.c_2.D(hiltContextWrapper == null || h00.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((RoomPanelFragmentInjector) P()).injectRoomPanelFragment();
+            ((RoomPanelFragmentInjector) generatedComponent()).injectRoomPanelFragment();
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment for room sheets. It provides a wrapped context, a lazily created component manager
  * and single injection on attach.
  */
-public abstract class HiltValbeVikFragment<Binding extends z7.a_2> extends BaseFragment<Binding> implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltValbeVikFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
-     * Double-checked locking keeps P() from building two managers when it is called from several
+     * Double-checked locking keeps generatedComponent() from building two managers when it is called from several
      * threads.
      */
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean disableGetContext;
     /**
      * This stays true after the first attach, so later attaches and the second overload skip
@@ -30,21 +30,21 @@ public abstract class HiltValbeVikFragment<Binding extends z7.a_2> extends BaseF
         // The wrapper and disableGetContext are fixed from the first base context and never
         // rebuilt.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.disableGetContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // k00.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -60,7 +60,7 @@ public abstract class HiltValbeVikFragment<Binding extends z7.a_2> extends BaseF
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -69,7 +69,7 @@ public abstract class HiltValbeVikFragment<Binding extends z7.a_2> extends BaseF
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ValbeVikFragmentInjector) P()).injectValbeVikFragment();
+            ((ValbeVikFragmentInjector) generatedComponent()).injectValbeVikFragment();
         }
     }
 
@@ -77,20 +77,20 @@ public abstract class HiltValbeVikFragment<Binding extends z7.a_2> extends BaseF
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-wrapped context through the cloned inflater.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 hiltContextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the wrapper is tied to the
         // first one.
-        a0.c_2.D(hiltContextWrapper == null || h00.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ValbeVikFragmentInjector) P()).injectValbeVikFragment();
+            ((ValbeVikFragmentInjector) generatedComponent()).injectValbeVikFragment();
         }
     }
 }

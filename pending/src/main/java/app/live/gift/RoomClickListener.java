@@ -12,7 +12,7 @@ import call.ui.MatchFragment;
 import com.dalrarel.feature.live.chat.viewmodel.FollowAction;
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel;
 import com.live.darling.design.dialog.LoadingDialogManager;
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * action 0 expects a RoomInfoFragment, 1 a MatchFragment and 2 a RecyclerItemHost. Any other value
@@ -57,7 +57,7 @@ public final class RoomClickListener implements View.OnClickListener {
             }
             case 2: {
                 RecyclerItemHost itemHost = (RecyclerItemHost) this.target;
-                p_2 itemClickListener = itemHost.itemClickListener;
+                Function2 itemClickListener = itemHost.itemClickListener;
                 // The click is ignored when no item listener is set.
                 if (itemClickListener != null) {
                     // The position may be RecyclerView.NO_POSITION (-1) if the view is not a

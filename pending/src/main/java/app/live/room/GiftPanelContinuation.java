@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel;
 
-public final class GiftPanelContinuation extends y10.c_2 {
+public final class GiftPanelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FragmentManager fragmentManager;
     public GiftPanelViewModel panel;
     public long userId;
@@ -12,8 +12,8 @@ public final class GiftPanelContinuation extends y10.c_2 {
     public Object result;
     public final GiftPanelViewModel model;
 
-    public GiftPanelContinuation(GiftPanelViewModel model, w10.d_2<? super GiftPanelContinuation> completion) {
-        super((w10.d_2) completion);
+    public GiftPanelContinuation(GiftPanelViewModel model, kotlin.coroutines.Continuation<? super GiftPanelContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.model = model;
     }
 

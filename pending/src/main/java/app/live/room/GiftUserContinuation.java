@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel;
 import com.live.darling.data.model.room.RoomUserInfo;
 
-public final class GiftUserContinuation extends y10.c_2 {
+public final class GiftUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RoomUserInfo userInfo;
     public FragmentManager fragmentManager;
     public GiftPanelViewModel panel;
@@ -13,8 +13,8 @@ public final class GiftUserContinuation extends y10.c_2 {
     public Object result;
     public final GiftPanelViewModel model;
 
-    public GiftUserContinuation(GiftPanelViewModel model, w10.d_2<? super GiftUserContinuation> completion) {
-        super((w10.d_2) completion);
+    public GiftUserContinuation(GiftPanelViewModel model, kotlin.coroutines.Continuation<? super GiftUserContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.model = model;
     }
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * After an RTC rejoin, attaches a status listener, but only while the rejoined room is still the
  * current one and the manager is not exiting.
  */
-public final class RtcRejoinJob extends y10.i_2 implements g20.p_2 {
+public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 
     public final long roomId;
@@ -23,26 +23,26 @@ public final class RtcRejoinJob extends y10.i_2 implements g20.p_2 {
 
     public final ChatLifeListenerImpl session;
 
-    public RtcRejoinJob(long roomId, ChatLifeListenerImpl chatSession, w10.d_2<? super RtcRejoinJob> continuation) {
-        super(2, (w10.d_2) continuation);
+    public RtcRejoinJob(long roomId, ChatLifeListenerImpl chatSession, kotlin.coroutines.Continuation<? super RtcRejoinJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.roomId = roomId;
         this.session = chatSession;
     }
 
     @Override
-    public final w10.d_2<t10.n_2> create(Object value, w10.d_2<?> continuation) {
-        return (w10.d_2<t10.n_2>) (w10.d_2) new RtcRejoinJob(this.roomId, this.session, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RtcRejoinJob(this.roomId, this.session, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RtcRejoinJob) (Object) create((r20.e0_2) scope, (w10.d_2) continuation)).invokeSuspend(t10.n_2.a);
+        return ((RtcRejoinJob) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         RoomSession roomSession = RoomManager.getInstance().getRoomSession();
         ViewModelHost members = roomSession instanceof ViewModelHost ? (ViewModelHost) roomSession : null;
         RoomDataProvider nViewModel = members != null ? members.getNViewModel() : null;
@@ -82,8 +82,8 @@ public final class RtcRejoinJob extends y10.i_2 implements g20.p_2 {
             }
             // A stale room or an exiting manager ends the job without any action; both paths
             // return the same value.
-            return t10.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return t10.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

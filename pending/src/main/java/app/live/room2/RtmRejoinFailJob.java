@@ -10,37 +10,37 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Handles a failed RTM rejoin: logs the cause, then exits the room as a join failure, with no
  * suspension point in between.
  */
-public final class RtmRejoinFailJob extends y10.i_2 implements g20.p_2 {
+public final class RtmRejoinFailJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final RtmFailCause cause;
 
 
     public final ChatLifeListenerImpl session;
 
-    public RtmRejoinFailJob(ChatLifeListenerImpl chatSession, RtmFailCause rtmFailCause, w10.d_2<? super RtmRejoinFailJob> continuation) {
-        super(2, (w10.d_2) continuation);
+    public RtmRejoinFailJob(ChatLifeListenerImpl chatSession, RtmFailCause rtmFailCause, kotlin.coroutines.Continuation<? super RtmRejoinFailJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.session = chatSession;
         this.cause = rtmFailCause;
     }
 
     @Override
-    public final w10.d_2<t10.n_2> create(Object value, w10.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance that carries the same session and cause.
-        return (w10.d_2<t10.n_2>) (w10.d_2) new RtmRejoinFailJob(this.session, this.cause, (w10.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RtmRejoinFailJob(this.session, this.cause, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RtmRejoinFailJob) (Object) create((r20.e0_2) scope, (w10.d_2) continuation)).invokeSuspend(t10.n_2.a);
+        return ((RtmRejoinFailJob) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppLogger.instance.log(this.session.TAG, "rtm rejoin fail " + this.cause);
         // A failed rejoin ends the room; nothing here retries the join.
         RoomManager.getInstance().exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL);
-        return t10.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Builds its component lazily and injects once, as soon as a context is available.
  */
-public abstract class ChatRoomActivityBase<Binding extends z7.a_2> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
+public abstract class ChatRoomActivityBase<Binding extends androidx.viewbinding.ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
 
     public volatile ComponentManager componentManager;
 

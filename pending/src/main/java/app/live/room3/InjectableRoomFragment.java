@@ -18,7 +18,7 @@ import app.util.ResultKt;
  * Base for fragments injected through RoomFragmentInjector that expose a wrapped context to
  * callers.
  */
-public abstract class InjectableRoomFragment<Binding extends z7.a_2> extends AbstractRoomFragment<Binding> implements GeneratedComponentManager {
+public abstract class InjectableRoomFragment<Binding extends androidx.viewbinding.ViewBinding> extends AbstractRoomFragment<Binding> implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
 

@@ -10,7 +10,7 @@ import lifecycle.getLifecycleScope
  * With no rtm client, this retries every 2000 ms until count runs out.
  */
 internal suspend fun RtmClientWait(tag: String,
-        fragment: AbstractRoomFragment<z7.a_2>,
+        fragment: AbstractRoomFragment<androidx.viewbinding.ViewBinding>,
         count: Int
 ):
         Unit {

@@ -15,7 +15,7 @@ import ui.showMessage
  */
 internal suspend fun RtmJoinRetry(
     it: RtmJoinFailure?,
-    abstractRoomFragment: AbstractRoomFragment<z7.a_2>,
+    abstractRoomFragment: AbstractRoomFragment<androidx.viewbinding.ViewBinding>,
     count: Int,
     tag: String
 ) {

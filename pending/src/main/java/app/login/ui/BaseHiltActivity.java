@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeActivity;
 
-public abstract class BaseHiltActivity extends ComposeActivity implements k00.b_2 {
-    public volatile h00.a_2 componentManager;
+public abstract class BaseHiltActivity extends ComposeActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -16,22 +16,22 @@ public abstract class BaseHiltActivity extends ComposeActivity implements k00.b_
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates componentManager at most once, even
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h00.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

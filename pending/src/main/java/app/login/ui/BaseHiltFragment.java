@@ -11,35 +11,35 @@ import gift.BaseDialogFragment;
 
 import com.live.darling.login.info.AvatarEditDialog;
 
-public abstract class BaseHiltFragment extends BaseDialogFragment implements k00.b_2 {
-    public volatile h00.f_2 component;
-    public h00.g_2 componentManager;
+public abstract class BaseHiltFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean disableGetContext;
     public boolean injected = false;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field: after the first creation the lock is no
         // longer taken, and component is built at most once.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new h00.f_2(this);
+                    component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return component.P();
+        return component.generatedComponent();
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new h00.g_2(
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
                     super.getContext(),
                     this
             );
             // disableGetContext is computed once, together with the first componentManager.
-            disableGetContext = e00.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements k00
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements k00
         // injected keeps inject() to a single call even when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) P();
+            ActivityEntryPoint entryPoint = (ActivityEntryPoint) generatedComponent();
             // This cast throws ClassCastException for any subclass other than AvatarEditDialog.
             AvatarEditDialog dialog = (AvatarEditDialog) this;
             entryPoint.inject();
@@ -79,8 +79,8 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements k00
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get an h00.g_2 built from the inflater as their context.
-        h00.g_2 context = new h00.g_2(inflater, this);
+        // Views inflated by this fragment get an dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built from the inflater as their context.
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this);
         return inflater.cloneInContext(context);
     }
 
@@ -88,13 +88,13 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements k00
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        h00.g_2 wrapper = componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
         // On a first attach there is no componentManager yet, so the check is skipped and
         // sameActivity stays true.
-        if (wrapper != null && h00.f_2.b(wrapper) != activity) {
+        if (wrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        a0.c_2.D(
+        dagger.hilt.internal.Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -102,7 +102,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements k00
         initComponentManager();
         if (!injected) {
             injected = true;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) P();
+            ActivityEntryPoint entryPoint = (ActivityEntryPoint) generatedComponent();
             AvatarEditDialog dialog = (AvatarEditDialog) this;
             entryPoint.inject();
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.viewmodel.job.BaseFeatureService;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextError extends BaseFeatureService {
-    public final l_2<Context, Throwable> errorFactory;
+    public final Function1<Context, Throwable> errorFactory;
 
-    public ContextError(l_2<? super Context, ? extends Throwable> errorFactory) {
+    public ContextError(Function1<? super Context, ? extends Throwable> errorFactory) {
         // An unchecked cast narrows the wildcard type so that the field has one fixed type.
-        this.errorFactory = (l_2<Context, Throwable>) errorFactory;
+        this.errorFactory = (Function1<Context, Throwable>) errorFactory;
     }
 }

@@ -2,14 +2,14 @@ package app.login.ui;
 
 import com.live.darling.login.info.UserInfoCreateViewModel;
 
-public final class SaveUserInfoContinuation extends y10.c_2 {
+public final class SaveUserInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UserInfoCreateViewModel viewModel;
     public final UserInfoCreateViewModel model;
     public Object result;
     public int label;
 
-    public SaveUserInfoContinuation(UserInfoCreateViewModel model, w10.d_2<? super SaveUserInfoContinuation> continuation) {
-        super((w10.d_2) continuation);
+    public SaveUserInfoContinuation(UserInfoCreateViewModel model, kotlin.coroutines.Continuation<? super SaveUserInfoContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.model = model;
     }
 

@@ -10,7 +10,7 @@ import app.net.Response2;
 
 import java.util.ArrayList;
 
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RaynetConnection {
 
@@ -30,7 +30,7 @@ public interface RaynetConnection {
             byte[] headers,
             ContentType contentType,
             Priority priority,
-            d_2<? super Response2> continuation
+            Continuation<? super Response2> continuation
     );
 
     long getId();

@@ -7,7 +7,7 @@ import app.net.DnsProvider;
 import app.net.RaynetListener;
 import com.live.darling.libs.raynet.base.publish.ContentType;
 import callback.PushMessageCodec;
-import w10.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 
@@ -42,7 +42,7 @@ public interface RaynetPublisher {
             ContentType contentType,
             byte[] headers,
             byte[] body,
-            d_2 continuation
+            Continuation continuation
     );
 
     /**

@@ -12,14 +12,14 @@ import app.base2.GameRoomView;
 /**
  * Hilt base class that injects {@link RoomCategoryFragment} when it is attached.
  */
-public abstract class SearchBaseFragment<Binding extends z7.a_2> extends GameRoomView<Binding> implements k00.b_2 {
+public abstract class SearchBaseFragment<Binding extends androidx.viewbinding.ViewBinding> extends GameRoomView<Binding> implements dagger.hilt.internal.GeneratedComponentManager {
 
    public final Object componentManagerLock = new Object();
     /**
-     * Volatile so that a thread skipping the lock in P() sees a fully built manager.
+     * Volatile so that a thread skipping the lock in generatedComponent() sees a fully built manager.
      */
-    public volatile h00.f_2 componentManager;
-    public h00.g_2 componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
 
    public boolean keepContextWhenDetached;
 
@@ -32,22 +32,22 @@ public abstract class SearchBaseFragment<Binding extends z7.a_2> extends GameRoo
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context contextSuper = super.getContext();
-         h00.g_2 hiltWrapper = new h00.g_2(contextSuper, this);
+         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(contextSuper, this);
          this.componentContext = hiltWrapper;
-         this.keepContextWhenDetached = e00.a_2.a(super.getContext());
+         this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h00.f_2(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.P();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -64,7 +64,7 @@ public abstract class SearchBaseFragment<Binding extends z7.a_2> extends GameRoo
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -74,7 +74,7 @@ public abstract class SearchBaseFragment<Binding extends z7.a_2> extends GameRoo
       // Both onAttach overloads can run for one attach; this flag keeps injection to one call.
       if (!this.injected) {
          this.injected = true;
-         SearchComponent entryPoint = (SearchComponent)this.P();
+         SearchComponent entryPoint = (SearchComponent)this.generatedComponent();
          RoomCategoryFragment fragment = (RoomCategoryFragment)this;
          entryPoint.injectSearch();
       }
@@ -86,20 +86,20 @@ public abstract class SearchBaseFragment<Binding extends z7.a_2> extends GameRoo
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each call clones the inflater around a fresh wrapper so inflated views get it as their
       // context.
-      return inflater.cloneInContext(new h00.g_2(inflater, this));
+      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h00.g_2 wrapper = this.componentContext;
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
       // The wrapper is never cleared, so any re-attach must be to the same activity or this check
       // fails.
-      a0.c_2.D(wrapper == null || h00.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         SearchComponent entryPoint = (SearchComponent)this.P();
+         SearchComponent entryPoint = (SearchComponent)this.generatedComponent();
          RoomCategoryFragment fragment = (RoomCategoryFragment)this;
          entryPoint.injectSearch();
       }

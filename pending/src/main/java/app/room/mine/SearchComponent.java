@@ -1,7 +1,7 @@
 package app.room.mine;
 
 /**
- * Implemented by the object P() returns; SearchBaseFragment casts to it before injecting.
+ * Implemented by the object generatedComponent() returns; SearchBaseFragment casts to it before injecting.
  */
 public interface SearchComponent {
     void injectSearch();

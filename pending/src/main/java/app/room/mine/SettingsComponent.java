@@ -1,7 +1,7 @@
 package app.room.mine;
 
 /**
- * Implemented by the object P() returns; SettingsBaseFragment casts to it before injecting.
+ * Implemented by the object generatedComponent() returns; SettingsBaseFragment casts to it before injecting.
  */
 public interface SettingsComponent {
     void injectSettings();

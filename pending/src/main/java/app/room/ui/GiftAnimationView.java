@@ -20,7 +20,7 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
     public final NImageView image;
     public final CustomSvgaView svga;
     public GiftInfo gift;
-    public g20.a_2<t10.n_2> finishCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> finishCallback;
 
     public GiftAnimationView(Context context) {
         super(context, null, 0);
@@ -46,7 +46,7 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
     public static void finish(GiftAnimationView giftAnimationView) {
         AuthUtils.setGone(giftAnimationView);
         AuthUtils.setGone(giftAnimationView.svga);
-        g20.a_2<t10.n_2> function0 = giftAnimationView.finishCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = giftAnimationView.finishCallback;
         if (function0 != null) {
             function0.invoke();
         }
@@ -58,27 +58,27 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
 
     @Override
     public final void onFinished() {
-        final class FinishAnimationCoroutine extends y10.i_2 implements g20.p_2 {
-            public FinishAnimationCoroutine(w10.d_2<? super FinishAnimationCoroutine> continuation) {
-                super(2, (w10.d_2) continuation);
+        final class FinishAnimationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            public FinishAnimationCoroutine(kotlin.coroutines.Continuation<? super FinishAnimationCoroutine> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final w10.d_2<t10.n_2> create(Object o, w10.d_2<?> continuation) {
-                return (w10.d_2<t10.n_2>) (w10.d_2) new FinishAnimationCoroutine((w10.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FinishAnimationCoroutine((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object o, Object o1) {
-                return ((FinishAnimationCoroutine) (Object) create((r20.e0_2) o, (w10.d_2) o1)).invokeSuspend(t10.n_2.a);
+                return ((FinishAnimationCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object o) {
                 CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a0.c_2.i0(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 GiftAnimationView.finish(GiftAnimationView.this);
-                return t10.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Finish on the main thread
@@ -89,7 +89,7 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
     public final void onStop() {
     }
 
-    public final void setFinishCallback(g20.a_2<t10.n_2> function0) {
+    public final void setFinishCallback(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         this.finishCallback = function0;
     }
 }

@@ -40,7 +40,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         // Static reads keep the binding classes initialized before inflating
         int bindingMarker = CustomSvgaBinding.INIT_MARKER;
         DataBinderMapperImpl mapper = m4.f_2.a;
-        CustomSvgaBinding customSvgaBinding = (CustomSvgaBinding) m4.k_2.k(inflater, com.live.darling.R.layout.zq, this, true, null);
+        CustomSvgaBinding customSvgaBinding = (CustomSvgaBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.live.darling.R.layout.zq, this, true, null);
         this.binding = customSvgaBinding;
         // Each listener is created here once and lives as long as the binding.
         customSvgaBinding.imageView.setOnClickListener(new ExitRoomClickListener());

@@ -12,36 +12,36 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 /**
- * Dialog fragment base that builds its component manager lazily and returns an h00.g_2 from
+ * Dialog fragment base that builds its component manager lazily and returns an dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper from
  * getContext in place of the host context.
  */
 public abstract class BaseInjectFragment1 extends BaseDialogFragment
-    implements k00.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-  public h00.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean contextReady;
-  public volatile h00.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     // componentManager is volatile, so this unlocked check sees a fully built instance; the check
     // under the lock stops two threads from each creating one.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h00.g_2(super.getContext(), this);
-      contextReady = e00.a_2.a(super.getContext());
+      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g00.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
     // Set before injecting, so whichever onAttach overload runs second skips injection.
     if (!injected) {
       injected = true;
-      ComponentInjectable injector = (ComponentInjectable) P();
+      ComponentInjectable injector = (ComponentInjectable) generatedComponent();
       ComponentInjectedFragment fragment = (ComponentInjectedFragment) this;
       injector.inject();
     }
@@ -79,25 +79,25 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = componentContext;
-    // The condition holds when no wrapper exists yet or when h00.f_2.b(wrapper) is this same
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // The condition holds when no wrapper exists yet or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) is this same
     // activity.
-    a0.c_2.D(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || h00.f_2.b(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ComponentInjectable injector = (ComponentInjectable) P();
+      ComponentInjectable injector = (ComponentInjectable) generatedComponent();
       ComponentInjectedFragment fragment = (ComponentInjectedFragment) this;
       injector.inject();
     }

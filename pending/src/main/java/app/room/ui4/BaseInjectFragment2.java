@@ -15,33 +15,33 @@ import gift.BaseDialogFragment;
  * Same pattern as BaseInjectFragment1, but injection goes through FragmentInjector.injectFragment.
  */
 public abstract class BaseInjectFragment2 extends BaseDialogFragment
-    implements k00.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-  public h00.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean contextReady;
-  public volatile h00.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     // Built once per instance; later calls keep the first wrapper even if the host context
     // changes.
     if (componentContext == null) {
-      componentContext = new h00.g_2(super.getContext(), this);
+      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Taken from the host context at creation time and never recomputed.
-      contextReady = e00.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseInjectFragment2 extends BaseDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g00.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,8 +68,8 @@ public abstract class BaseInjectFragment2 extends BaseDialogFragment
     initComponentContext();
     if (!injected) {
       injected = true;
-      // A ClassCastException here means P() did not return a FragmentInjector.
-      FragmentInjector injector = (FragmentInjector) P();
+      // A ClassCastException here means generatedComponent() did not return a FragmentInjector.
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       InjectedFragment fragment = (InjectedFragment) this;
       injector.injectFragment();
     }
@@ -79,24 +79,24 @@ public abstract class BaseInjectFragment2 extends BaseDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A new h00.g_2 per call, built from this inflater rather than from componentContext.
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    // A new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper per call, built from this inflater rather than from componentContext.
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = componentContext;
-    a0.c_2.D(
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || h00.f_2.b(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) P();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       InjectedFragment fragment = (InjectedFragment) this;
       injector.injectFragment();
     }

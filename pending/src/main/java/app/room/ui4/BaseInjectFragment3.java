@@ -15,32 +15,32 @@ import gift.BaseDialogFragment;
  * Base for RoomOnlineListFragment; the cast during attach fails for any other subclass.
  */
 public abstract class BaseInjectFragment3 extends BaseDialogFragment
-    implements k00.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-  public h00.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean contextReady;
-  public volatile h00.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     // Double-checked creation: volatile read first, then a second null check under componentLock
-    // so only one h00.f_2 is built.
+    // so only one dagger.hilt.android.internal.managers.FragmentComponentManager is built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h00.g_2(super.getContext(), this);
-      contextReady = e00.a_2.a(super.getContext());
+      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,8 +57,8 @@ public abstract class BaseInjectFragment3 extends BaseDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Returns whatever g00.a_2.b makes of this fragment and the default factory.
-    return g00.a_2.b(
+    // Returns whatever dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory makes of this fragment and the default factory.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class BaseInjectFragment3 extends BaseDialogFragment
     // Both onAttach overloads may run; the flag keeps injectDialog to a single call per instance.
     if (!injected) {
       injected = true;
-      DialogInjectable injector = (DialogInjectable) P();
+      DialogInjectable injector = (DialogInjectable) generatedComponent();
       RoomOnlineListFragment fragment = (RoomOnlineListFragment) this;
       injector.injectDialog();
     }
@@ -79,25 +79,25 @@ public abstract class BaseInjectFragment3 extends BaseDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = componentContext;
-    // Passes false when a wrapper exists and h00.f_2.b(wrapper) is a different activity from this
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // Passes false when a wrapper exists and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) is a different activity from this
     // one.
-    a0.c_2.D(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || h00.f_2.b(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      DialogInjectable injector = (DialogInjectable) P();
+      DialogInjectable injector = (DialogInjectable) generatedComponent();
       RoomOnlineListFragment fragment = (RoomOnlineListFragment) this;
       injector.injectDialog();
     }

@@ -12,36 +12,36 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 /**
- * Component-injected dialog base whose subclasses must be ComponentInjectedDialog and whose P()
+ * Component-injected dialog base whose subclasses must be ComponentInjectedDialog and whose generatedComponent()
  * result must be a DialogComponentInjector.
  */
 public abstract class BaseInjectFragment4 extends BaseDialogFragment
-    implements k00.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-  public h00.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean contextReady;
-  public volatile h00.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     // The unlocked read relies on componentManager being volatile; without it another thread could
-    // see a partly built h00.f_2.
+    // see a partly built dagger.hilt.android.internal.managers.FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h00.g_2(super.getContext(), this);
-      contextReady = e00.a_2.a(super.getContext());
+      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class BaseInjectFragment4 extends BaseDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g00.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -70,7 +70,7 @@ public abstract class BaseInjectFragment4 extends BaseDialogFragment
     initComponentContext();
     if (!injected) {
       injected = true;
-      DialogComponentInjector injector = (DialogComponentInjector) P();
+      DialogComponentInjector injector = (DialogComponentInjector) generatedComponent();
       ComponentInjectedDialog fragment = (ComponentInjectedDialog) this;
       injector.injectDialogComponent();
     }
@@ -80,25 +80,25 @@ public abstract class BaseInjectFragment4 extends BaseDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Every call creates a new h00.g_2 around the inflater passed back by the superclass.
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    // Every call creates a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper around the inflater passed back by the superclass.
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = componentContext;
-    a0.c_2.D(
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || h00.f_2.b(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
     // The flag flips before injection, so the second onAttach overload does nothing.
     if (!injected) {
       injected = true;
-      DialogComponentInjector injector = (DialogComponentInjector) P();
+      DialogComponentInjector injector = (DialogComponentInjector) generatedComponent();
       ComponentInjectedDialog fragment = (ComponentInjectedDialog) this;
       injector.injectDialogComponent();
     }

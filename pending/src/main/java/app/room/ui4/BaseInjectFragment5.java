@@ -13,35 +13,35 @@ import gift.BaseDialogFragment;
 
 /**
  * Base for RoomUserCardFragment; attach calls onFragmentReady on the FragmentReadyListener
- * returned by P().
+ * returned by generatedComponent().
  */
 public abstract class BaseInjectFragment5 extends BaseDialogFragment
-    implements k00.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-  public h00.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean contextReady;
-  public volatile h00.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
     // Always non-null here, since the block above assigns componentManager before this line runs.
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h00.g_2(super.getContext(), this);
+      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Computed once, from the same host context as the wrapper.
-      contextReady = e00.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseInjectFragment5 extends BaseDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g00.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class BaseInjectFragment5 extends BaseDialogFragment
     // injected guards against a second call from the other onAttach overload.
     if (!injected) {
       injected = true;
-      FragmentReadyListener injector = (FragmentReadyListener) P();
+      FragmentReadyListener injector = (FragmentReadyListener) generatedComponent();
       // Throws ClassCastException if this instance is not a RoomUserCardFragment.
       RoomUserCardFragment fragment = (RoomUserCardFragment) this;
       injector.onFragmentReady();
@@ -80,25 +80,25 @@ public abstract class BaseInjectFragment5 extends BaseDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = componentContext;
-    // Passes true on first attach, when componentContext is still null, or when h00.f_2.b(wrapper)
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // Passes true on first attach, when componentContext is still null, or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
     // matches the activity.
-    a0.c_2.D(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || h00.f_2.b(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      FragmentReadyListener injector = (FragmentReadyListener) P();
+      FragmentReadyListener injector = (FragmentReadyListener) generatedComponent();
       RoomUserCardFragment fragment = (RoomUserCardFragment) this;
       injector.onFragmentReady();
     }

@@ -12,36 +12,36 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 /**
- * Base for FakeCallDialog; attach injects through the FakeCallContext returned by P().
+ * Base for FakeCallDialog; attach injects through the FakeCallContext returned by generatedComponent().
  */
 public abstract class BaseInjectFragment6 extends BaseDialogFragment
-    implements k00.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-  public h00.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean contextReady;
-  public volatile h00.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
           // Reached only by the first thread to take componentLock while componentManager is still
           // null.
-          componentManager = new h00.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     // Once set, componentContext is never replaced, so contextReady keeps its first value.
     if (componentContext == null) {
-      componentContext = new h00.g_2(super.getContext(), this);
-      contextReady = e00.a_2.a(super.getContext());
+      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g00.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
     // Set before inject() runs, so a call to the other onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      FakeCallContext injector = (FakeCallContext) P();
+      FakeCallContext injector = (FakeCallContext) generatedComponent();
       FakeCallDialog fragment = (FakeCallDialog) this;
       injector.inject();
     }
@@ -79,24 +79,24 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h00.g_2(inflater, this));
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    h00.g_2 wrapper = componentContext;
-    // Holds on the first attach, or when h00.f_2.b(wrapper) is the activity now being attached.
-    a0.c_2.D(
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // Holds on the first attach, or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) is the activity now being attached.
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || h00.f_2.b(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      FakeCallContext injector = (FakeCallContext) P();
+      FakeCallContext injector = (FakeCallContext) generatedComponent();
       FakeCallDialog fragment = (FakeCallDialog) this;
       injector.inject();
     }

@@ -10,33 +10,33 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 // Hilt base for InjectedDialog: wraps the context and injects once on attach.
-public abstract class HiltDialogBase extends BaseDialogFragment implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean useLegacyContext;
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a manager created under the
         // lock is fully visible to threads that skip it.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Created only on the first call. The wrapper and the flag keep their first values
         // afterwards.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.useLegacyContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.useLegacyContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements k00.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements k00.b
         // Guards against the two onAttach overloads both running reset.
         if (!this.injected) {
             this.injected = true;
-            Resettable injector = (Resettable) P();
+            Resettable injector = (Resettable) generatedComponent();
             // Only an InjectedDialog may extend this base. Other subclasses throw
             // ClassCastException on first attach.
             InjectedDialog dialog = (InjectedDialog) this;
@@ -74,20 +74,20 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements k00.b
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Each inflater is cloned around a fresh h00.g_2 for this fragment.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        // Each inflater is cloned around a fresh dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper for this fragment.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Throws when re-attached to a different activity than the one the existing wrapper holds.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Resettable injector = (Resettable) P();
+            Resettable injector = (Resettable) generatedComponent();
             InjectedDialog dialog = (InjectedDialog) this;
             injector.reset();
         }

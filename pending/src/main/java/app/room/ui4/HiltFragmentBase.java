@@ -10,32 +10,32 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 // Hilt base for LiveRoomMusicDialog: wraps the context and injects once on attach.
-public abstract class HiltFragmentBase extends BaseDialogFragment implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean useLegacyContext;
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the manager built
         // inside the lock.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Built once from the first attached context. Later calls keep the same wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.useLegacyContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.useLegacyContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
         // called.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjectable injector = (FragmentInjectable) P();
+            FragmentInjectable injector = (FragmentInjectable) generatedComponent();
             // The cast requires this to be a LiveRoomMusicDialog. Any other subclass fails here on
             // first attach.
             LiveRoomMusicDialog dialog = (LiveRoomMusicDialog) this;
@@ -74,22 +74,22 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements k00
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflaters are cloned onto a new h00.g_2 as well, so views inflated here get that wrapper
+        // Inflaters are cloned onto a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as well, so views inflated here get that wrapper
         // instead of the plain context.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Fails when the fragment is attached again to an activity other than the one behind the
         // stored wrapper.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjectable injector = (FragmentInjectable) P();
+            FragmentInjectable injector = (FragmentInjectable) generatedComponent();
             LiveRoomMusicDialog dialog = (LiveRoomMusicDialog) this;
             injector.inject();
         }

@@ -10,32 +10,32 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 // Hilt base for InjectedScreen: wraps the context and injects once on attach.
-public abstract class HiltScreenBase extends BaseDialogFragment implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltScreenBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean useLegacyContext;
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is ever created and it
         // is visible to all threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Initialised on first use. Repeated calls keep the original wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.useLegacyContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.useLegacyContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltScreenBase extends BaseDialogFragment implements k00.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltScreenBase extends BaseDialogFragment implements k00.b
         // Injection happens once, whichever onAttach overload runs first.
         if (!this.injected) {
             this.injected = true;
-            GetHistoryVideoUsersRsp injector = (GetHistoryVideoUsersRsp) P();
+            GetHistoryVideoUsersRsp injector = (GetHistoryVideoUsersRsp) generatedComponent();
             // Any subclass other than InjectedScreen throws ClassCastException here on attach.
             InjectedScreen screen = (InjectedScreen) this;
             injector.inject();
@@ -71,20 +71,20 @@ public abstract class HiltScreenBase extends BaseDialogFragment implements k00.b
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflaters are cloned around a new h00.g_2 bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        // Inflaters are cloned around a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper bound to this fragment.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Throws if the fragment is attached a second time to a different activity.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            GetHistoryVideoUsersRsp injector = (GetHistoryVideoUsersRsp) P();
+            GetHistoryVideoUsersRsp injector = (GetHistoryVideoUsersRsp) generatedComponent();
             InjectedScreen screen = (InjectedScreen) this;
             injector.inject();
         }

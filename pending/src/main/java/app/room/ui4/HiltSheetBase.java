@@ -10,32 +10,32 @@ import androidx.lifecycle.ViewModelProvider;
 import gift.BaseDialogFragment;
 
 // Hilt base for InjectedSheet: wraps the context and injects once on attach.
-public abstract class HiltSheetBase extends BaseDialogFragment implements k00.b_2 {
-    public h00.g_2 componentContext;
+public abstract class HiltSheetBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean useLegacyContext;
-    public volatile h00.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, a manager published inside the
         // lock is seen complete by other threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h00.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Runs its body only once. Later attaches reuse the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new h00.g_2(super.getContext(), this);
-            this.useLegacyContext = e00.a_2.a(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.useLegacyContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltSheetBase extends BaseDialogFragment implements k00.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltSheetBase extends BaseDialogFragment implements k00.b_
         // The flag makes inject run once even if both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) P();
+            Injectable injector = (Injectable) generatedComponent();
             // The cast fails on attach for any subclass other than InjectedSheet.
             InjectedSheet sheet = (InjectedSheet) this;
             injector.inject();
@@ -71,20 +71,20 @@ public abstract class HiltSheetBase extends BaseDialogFragment implements k00.b_
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned over a new h00.g_2, so inflated views do not use the raw context.
-        return onGetLayoutInflater.cloneInContext(new h00.g_2(onGetLayoutInflater, this));
+        // The inflater is cloned over a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, so inflated views do not use the raw context.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = this.componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to a different activity than the stored wrapper's trips this check.
-        a0.c_2.D(contextWrapper == null || h00.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) P();
+            Injectable injector = (Injectable) generatedComponent();
             InjectedSheet sheet = (InjectedSheet) this;
             injector.inject();
         }

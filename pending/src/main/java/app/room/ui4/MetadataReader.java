@@ -9,17 +9,17 @@ import com.live.darling.data.file.data.AudioInfo;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Reads the text metadata and the embedded picture of an audio file; any failure is ignored.
-public final class MetadataReader extends y10.i_2 implements g20.p_2 {
+public final class MetadataReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AudioInfo $audioInfo;
     public final x0.q1_2<Bitmap> $coverState;
     public final x0.q1_2<String> $titleState;
 
-    public final w10.d_2<t10.n_2> create(Object obj, w10.d_2<?> continuation) {
-        return (w10.d_2<t10.n_2>) (w10.d_2) new MetadataReader(this.$audioInfo, this.$titleState, this.$coverState, (w10.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MetadataReader(this.$audioInfo, this.$titleState, this.$coverState, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((MetadataReader) (Object) create(obj, (w10.d_2) obj2)).invokeSuspend(t10.n_2.a);
+        return ((MetadataReader) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class MetadataReader extends y10.i_2 implements g20.p_2 {
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.$audioInfo.getPath());
@@ -53,11 +53,11 @@ public final class MetadataReader extends y10.i_2 implements g20.p_2 {
             mediaMetadataRetriever.release();
         } catch (Exception unused3) {
         }
-        return t10.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public MetadataReader(AudioInfo audioInfo, x0.q1_2<String> mutableState, x0.q1_2<Bitmap> mutableState2, w10.d_2<? super MetadataReader> continuation) {
-        super(2, (w10.d_2) continuation);
+    public MetadataReader(AudioInfo audioInfo, x0.q1_2<String> mutableState, x0.q1_2<Bitmap> mutableState2, kotlin.coroutines.Continuation<? super MetadataReader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$audioInfo = audioInfo;
         this.$titleState = mutableState;
         this.$coverState = mutableState2;

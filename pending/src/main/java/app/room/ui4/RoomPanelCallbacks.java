@@ -7,11 +7,11 @@ import com.live.darling.data.model.room.RoomTag;
  * Holds six callbacks as plain function types.
  */
 public final class RoomPanelCallbacks {
-    public final g20.a_2<t10.n_2> onOpen, onCancel;
-    public final g20.l_2<String, t10.n_2> onQueryChange;
-    public final g20.a_2<t10.n_2> onConfirm;
-    public final g20.l_2<RoomModeConfig, t10.n_2> onModeChanged;
-    public final g20.l_2<RoomTag, t10.n_2> onTagChanged;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onOpen, onCancel;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onQueryChange;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
+    public final kotlin.jvm.functions.Function1<RoomModeConfig, kotlin.Unit> onModeChanged;
+    public final kotlin.jvm.functions.Function1<RoomTag, kotlin.Unit> onTagChanged;
 
     /**
      * onOpen, onCancel and onConfirm take no argument. The others receive the new query, mode or

@@ -9,16 +9,16 @@ import app.adapter.BindingAdapter;
 
 import app.gift.binding.CountBinding;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds each item as a count on a CountBinding; every item must be a Number.
  */
 public final class BannerBindingAdapter extends BindingAdapter {
     @Override
-    public final void bindViewHolder(a_2 viewBinding, int position, Object item) {
+    public final void bindViewHolder(ViewBinding viewBinding, int position, Object item) {
         CountBinding countBinding = (CountBinding) viewBinding;
         // A null item throws here, and a fractional value is truncated by intValue.
         int intValue = ((Number) item).intValue();
@@ -27,9 +27,9 @@ public final class BannerBindingAdapter extends BindingAdapter {
     }
 
     @Override
-    public final a_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         // Passes false so the inflated layout is not attached to viewGroup here.
-        return (CountBinding) k_2.k(LayoutInflater.from(viewGroup.getContext()), R.layout.c2, viewGroup, false, null);
+        return (CountBinding) androidx.databinding.ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.c2, viewGroup, false, null);
 
     }
 }

@@ -17,9 +17,9 @@ import app.gift2.Analytics;
 
 import image.shape.CircleShaper;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds UserInfo items to seat bindings and marks the entry for currentUid as locked.
@@ -40,7 +40,7 @@ public final class UserListAdapter extends BindingAdapter {
     }
 
     @Override
-    public void bindViewHolder(a_2 viewBinding, int position, Object item) {
+    public void bindViewHolder(ViewBinding viewBinding, int position, Object item) {
         UserSeatBinding userSeatBinding = (UserSeatBinding) viewBinding;
         UserInfo userInfo = (UserInfo) item;
         // The adapter itself is passed as seat data, which exposes its public fields to the
@@ -55,8 +55,8 @@ public final class UserListAdapter extends BindingAdapter {
     }
 
     @Override
-    public a_2 createBinding(ViewGroup viewGroup, int viewType) {
-        UserSeatBinding userSeatBinding = (UserSeatBinding) k_2.k(LayoutInflater.from(viewGroup.getContext()), R.layout.ic, viewGroup, false, null);
+    public ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
+        UserSeatBinding userSeatBinding = (UserSeatBinding) androidx.databinding.ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.ic, viewGroup, false, null);
         // Runs once per created binding rather than on every bind, so every holder gets the same
         // lifecycleOwner.
         userSeatBinding.s(this.lifecycleOwner);

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalrarel.basic.ui.anim.CustomSvgaView;
 import com.dalrarel.basic.ui.image.NImageView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are set once from constructor arguments in order. The avatar is an NImageView, the badge
  * an ImageView, and the root is the ConstraintLayout.
  */
-public final class AnimCardBinding implements a_2 {
+public final class AnimCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final NImageView avatar;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.dalrarel.live.call.ui.view.PublicMsgItemAskGiftView;
 
 import app.events2.AskGiftEvent;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AskGiftItemBinding extends k_2 {
+public abstract class AskGiftItemBinding extends ViewDataBinding {
     public AskGiftItemBinding(Object obj, View view, PublicMsgItemAskGiftView publicMsgItemAskGiftView) {
         super(obj, view, 0);
         this.askGiftView = publicMsgItemAskGiftView;

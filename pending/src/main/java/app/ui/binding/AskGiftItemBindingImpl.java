@@ -14,19 +14,19 @@ import app.adapter2.ItemAdapter;
 import app.call.CallDataCenter;
 import app.call.VideoCallViewModel;
 import app.events2.AskGiftEvent;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
     public long dirtyFlags;
 
-    public AskGiftItemBindingImpl(e_2 bindingComponent, View root) {
+    public AskGiftItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot with no id map; slot 0 is the ask-gift view.
-        this(bindingComponent, root, k_2.n(bindingComponent, root, 1,  null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1,  null, null));
     }
 
 
-    private AskGiftItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    private AskGiftItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
 
         super(bindingComponent, root,

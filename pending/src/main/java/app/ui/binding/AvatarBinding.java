@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalrarel.basic.ui.anim.CustomSvgaView;
 import com.dalrarel.basic.ui.image.NImageView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The two ImageView parameters become badge then icon. Swapping them at a call site still
  * compiles.
  */
-public final class AvatarBinding implements a_2 {
+public final class AvatarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final NImageView avatar;

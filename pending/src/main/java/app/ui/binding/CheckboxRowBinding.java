@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CheckboxRowBinding extends k_2 {
+public abstract class CheckboxRowBinding extends ViewDataBinding {
     /**
      * Argument order matters: two CheckBox parameters share a type, so a swapped call still
      * compiles.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.live.darling.R;
 
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
     /**
@@ -31,13 +31,13 @@ public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
         sparseIntArray.put(i12, 3);
     }
 
-    public CheckboxRowBindingImpl(e_2 bindingComponent, View root) {
+    public CheckboxRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 covers slot 0 and the three mapped ids.
-        this(bindingComponent, root, k_2.n(bindingComponent, root, 4,  null, CheckboxRowBindingImpl.viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4,  null, CheckboxRowBindingImpl.viewIdMap));
     }
 
 
-    private CheckboxRowBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    private CheckboxRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
 
         // Slot 2 (ge_btn_send_call_gift_count) becomes firstCheckBox and slot 1 (sw_receive_call)

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and the FragmentContainerView inside it; getRoot returns the frame.
  */
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final FragmentContainerView fragmentContainer;

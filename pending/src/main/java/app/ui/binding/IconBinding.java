@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with one ImageView; getRoot returns the root.
  */
-public final class IconBinding implements a_2 {
+public final class IconBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView icon;

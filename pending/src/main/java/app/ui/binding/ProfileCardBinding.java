@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalrarel.basic.ui.image.NImageView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only seven of the views passed to the constructor; the rest are dropped.
  */
-public final class ProfileCardBinding implements a_2 {
+public final class ProfileCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;

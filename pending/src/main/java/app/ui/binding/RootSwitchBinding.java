@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootSwitchBinding implements a_2 {
+public final class RootSwitchBinding implements ViewBinding {
     // 0: the root is a ComposeView, otherwise a ConstraintLayout.
     public final int variant;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root with one SVGAImageView; getRoot returns the root.
  */
-public final class SvgaBinding implements a_2 {
+public final class SvgaBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final SVGAImageView svgaImage;

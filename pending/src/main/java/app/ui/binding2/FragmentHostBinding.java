@@ -12,7 +12,7 @@ import com.live.darling.R;
 
 import analytics.DimensionUtils;
 
-public final class FragmentHostBinding implements z7.a_2 {
+public final class FragmentHostBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

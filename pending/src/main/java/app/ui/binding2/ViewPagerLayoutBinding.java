@@ -12,7 +12,7 @@ import com.dalrarel.basic.ui.views.CustomViewPager2;
  * Holds the root layout with its view pager and compose view. All three are non-null, and getRoot
  * returns the root.
  */
-public final class ViewPagerLayoutBinding implements z7.a_2 {
+public final class ViewPagerLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ public final class PrivacyInitLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WalletRepository walletRepository = WalletRepository.instance;
         // The body has no suspension point, so it only starts the balance sync and ends on its
         // first run.

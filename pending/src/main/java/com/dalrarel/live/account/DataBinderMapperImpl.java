@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.d_2;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Starts empty. SparseIntArray.get returns 0 for a missing key, so a missing layout never
      * needs a tag.
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends d_2 {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public final List<d_2> a() {
+    public final List<DataBinderMapper> a() {
         // Lists the data-binding mappers of the dependent modules, six in all.
         ArrayList arrayList = new ArrayList(6);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final k_2 b(e_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A positive lookup entry requires the root view to carry a tag. In every case this method
         // returns null.
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final k_2 c(e_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Only the first view's tag is checked, and an empty array always gives null.
         if (views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;

@@ -6,17 +6,17 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.d_2;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray idCache = new SparseIntArray(0);
 
   @Override
-  public final List<d_2> a() {
+  public final List<DataBinderMapper> a() {
     // The capacity matches the six mappers added below, which are returned in this order.
-    ArrayList<d_2> result = new ArrayList<d_2>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final k_2 b(e_2 bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray returns 0 for absent keys, so the tag check runs only for layouts cached with
     // a positive value. The cache starts empty.
     if(idCache.get(layoutId) > 0) {
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final k_2 c(e_2 bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;

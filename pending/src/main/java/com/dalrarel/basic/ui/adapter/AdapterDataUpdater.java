@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import g20.l_2;
-import t10.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Receives a new item list plus blocks that are run against the adapter.
  */
 public interface AdapterDataUpdater<M> {
-    void updateItems(List<? extends M> items, List<? extends l_2<? super RecyclerView.Adapter<?>, n_2>> posted);
+    void updateItems(List<? extends M> items, List<? extends Function1<? super RecyclerView.Adapter<?>, Unit>> posted);
 }

@@ -11,7 +11,7 @@ import com.live.darling.data.model.common.BannerInfo;
 
 import app.imageloader.ImageLoader;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class BannerAdapter<T> extends BaseListAdapter<T> {
     public BannerAdapter() {
@@ -24,7 +24,7 @@ public abstract class BannerAdapter<T> extends BaseListAdapter<T> {
     }
     
     @Override
-    public final void bindData(int position, T item, k_2 binding) {
+    public final void bindData(int position, T item, ViewDataBinding binding) {
         // Only BannerImageAdapter subclasses can bind; any other subclass fails this cast.
         BannerImageAdapter adapter = (BannerImageAdapter) this;
         NImageView ivBanner = (NImageView) binding.e.findViewById(R.id.q1);

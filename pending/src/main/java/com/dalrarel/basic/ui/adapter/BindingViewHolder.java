@@ -2,15 +2,15 @@ package com.dalrarel.basic.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final k_2 binding;
+    public final ViewDataBinding binding;
     
     /**
      * The item view is taken from binding.e, so binding must not be null.
      */
-    public BindingViewHolder(k_2 binding) {
+    public BindingViewHolder(ViewDataBinding binding) {
         super(binding.e);
         this.binding = binding;
     }

@@ -28,7 +28,7 @@ public final class ConcatListAdapter<T> {
                              ObservableList<T> dataSource,
                              ItemListAdapter<?, T> dataItemAdapter,
                              ViewCreators viewCreators,
-                             g20.a_2 onLoadMoreCallback) {
+                             kotlin.jvm.functions.Function0 onLoadMoreCallback) {
         
         super();
         // Both are empty and are placed around the data adapter.

@@ -5,23 +5,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import g20.l_2;
-import t10.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each item is a factory that takes its tab position and returns the Fragment for it.
  */
 public final class FragmentTabAdapter extends b8.a_2
-    implements AdapterDataUpdater<l_2<? super Integer, ? extends Fragment>> {
+    implements AdapterDataUpdater<Function1<? super Integer, ? extends Fragment>> {
     
     
-    public List<? extends l_2<? super Integer, ? extends Fragment>> fragments;
+    public List<? extends Function1<? super Integer, ? extends Fragment>> fragments;
     
     @Override
-    public final void updateItems(List<? extends l_2<? super Integer, ? extends Fragment>> items, List<? extends l_2<? super RecyclerView.Adapter<?>, n_2>> posted) {
+    public final void updateItems(List<? extends Function1<? super Integer, ? extends Fragment>> items, List<? extends Function1<? super RecyclerView.Adapter<?>, Unit>> posted) {
         // The list is swapped before the posted blocks run; no notification is sent here.
         this.fragments = items;
-        for (l_2<? super RecyclerView.Adapter<?>, n_2> block : posted) {
+        for (Function1<? super RecyclerView.Adapter<?>, Unit> block : posted) {
             block.invoke(this);
         }
     }
@@ -49,7 +49,7 @@ public final class FragmentTabAdapter extends b8.a_2
     
     @Override
     public long getItemId(int index) {
-        l_2<? super Integer, ? extends Fragment> item = fragments.get(index);
+        Function1<? super Integer, ? extends Fragment> item = fragments.get(index);
         if(item instanceof ThrowingInvoker) {
             ((ThrowingInvoker)item).getClass();
         }

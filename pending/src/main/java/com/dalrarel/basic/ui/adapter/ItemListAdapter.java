@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
 
-import g20.l_2;
-import t10.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * 列表适配器，子类需要实现 bindItem(...)
@@ -28,11 +28,11 @@ public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder, M> ext
     public abstract void bindItem(VH viewHolder, int position, M item);
     
     @Override
-    public final void updateItems(List<? extends M> items, List<? extends l_2<? super RecyclerView.Adapter<?>, n_2>> posted) {
+    public final void updateItems(List<? extends M> items, List<? extends Function1<? super RecyclerView.Adapter<?>, Unit>> posted) {
         // The list is swapped before the posted blocks run, so they see the new count. No change
         // notification is sent here, so any notify call must come from a posted block.
         this.items = items;
-        for (l_2<? super RecyclerView.Adapter<?>, n_2> block : posted) {
+        for (Function1<? super RecyclerView.Adapter<?>, Unit> block : posted) {
             block.invoke(this);
         }
         

@@ -1,11 +1,11 @@
 package com.dalrarel.basic.ui.adapter;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 调用时总是抛出异常
  */
-public final class ThrowingInvoker implements l_2 {
+public final class ThrowingInvoker implements Function1 {
     
     @Override
     public Object invoke(Object p) {

@@ -6,21 +6,21 @@ import com.bumptech.glide.request.RequestListener;
 
 import db.i_2;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Forwards Glide file loads to one callback: the target plus the file on success, or the target
  * plus null on failure.
  */
 public final class FileRequestListener implements RequestListener<File> {
-    public final p_2<i_2<File>, File, n_2> callback;
+    public final Function2<i_2<File>, File, Unit> callback;
 
-    public FileRequestListener(final p_2<? super i_2<File>, ? super File, n_2> callback) {
-        this.callback = (p_2<i_2<File>, File, n_2>) (p_2) callback;
+    public FileRequestListener(final Function2<? super i_2<File>, ? super File, Unit> callback) {
+        this.callback = (Function2<i_2<File>, File, Unit>) (Function2) callback;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class RecommendLoadContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         // The body never suspends, so it always returns Unit and never COROUTINE_SUSPENDED.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The event must be RecommendLoaded, or this cast throws ClassCastException.
         BusyRecommendListResp recommendList = ((RecommendEvent.RecommendLoaded) event).recommendList;
         this.viewModel.handleRecommendData(recommendList);

@@ -26,7 +26,7 @@ public final class AchorChargeInfoViewModel extends BaseViewModel{
         // LoadCoinsEvent are ignored.
         TaskEvent it = (TaskEvent) event;
         if (it instanceof LoadCoinsEvent) {
-            this.launchWithContext( w10.g_2.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId,null));
+            this.launchWithContext( kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId,null));
         }
     }
 }

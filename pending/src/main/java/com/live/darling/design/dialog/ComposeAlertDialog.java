@@ -25,13 +25,13 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
 
     public String confirmText;
 
-    public g20.a_2<t10.n_2> onConfirm;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public g20.a_2<t10.n_2> onCancel;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 
-    public g20.a_2<t10.n_2> onDismiss;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
 
-    public g20.l_2<? super Integer, t10.n_2> onSelect;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onSelect;
 
     public boolean cancelable;
 
@@ -39,7 +39,7 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
 
     public boolean dismissOnBack;
 
-    public g20.l_2<? super ComposeAlertDialog, t10.n_2> onShown;
+    public kotlin.jvm.functions.Function1<? super ComposeAlertDialog, kotlin.Unit> onShown;
 
     public AlertButtonStyle confirmStyle;
 
@@ -79,7 +79,7 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
     @Override
     public void onDialogDismiss() {
         // Copied to a local so the null check and the call see the same value.
-        g20.a_2<t10.n_2> onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.onDismiss;
         if (onDismiss != null) {
             onDismiss.invoke();
             return;
@@ -99,7 +99,7 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
      * Mask bits: 2 clears the subtitle, 8 the confirm label, 0x10 the confirm action and 0x20 the
      * cancel action. 0x8000 forces the Gradient confirm style.
      */
-    public ComposeAlertDialog(String titleText, String subtitleText, String contentText, String confirmLabel, g20.a_2 confirmAction, g20.a_2 cancelAction, AlertButtonStyle confirmButtonStyle, int mask) {
+    public ComposeAlertDialog(String titleText, String subtitleText, String contentText, String confirmLabel, kotlin.jvm.functions.Function0 confirmAction, kotlin.jvm.functions.Function0 cancelAction, AlertButtonStyle confirmButtonStyle, int mask) {
         this();
         // Set bits in mask mark arguments left at their defaults.
         if ((mask & 2) != 0) {
@@ -175,7 +175,7 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
      * Same mask bits as the String constructor, with bit 0x80 also clearing the selection handler.
      * The texts are used as given.
      */
-    public ComposeAlertDialog(androidx.compose.ui.text.AnnotatedString titleString, androidx.compose.ui.text.AnnotatedString subtitleString, androidx.compose.ui.text.AnnotatedString contentString, String confirmLabel, g20.a_2 confirmAction, g20.a_2 cancelAction, LoginSelectionHandler selectHandler, AlertButtonStyle confirmButtonStyle, AlertButtonStyle cancelButtonStyle, int mask) {
+    public ComposeAlertDialog(androidx.compose.ui.text.AnnotatedString titleString, androidx.compose.ui.text.AnnotatedString subtitleString, androidx.compose.ui.text.AnnotatedString contentString, String confirmLabel, kotlin.jvm.functions.Function0 confirmAction, kotlin.jvm.functions.Function0 cancelAction, LoginSelectionHandler selectHandler, AlertButtonStyle confirmButtonStyle, AlertButtonStyle cancelButtonStyle, int mask) {
         this();
         // Set bits in mask mark arguments left at their defaults.
         AlertButtonStyle confirmStyleValue = (0x8000 & mask) != 0 ? AlertButtonStyle.Gradient : confirmButtonStyle;
@@ -184,8 +184,8 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
         AlertButtonStyle cancelStyleValue = (mask & 0x10000) != 0 ? AlertButtonStyle.Gray : cancelButtonStyle;
         androidx.compose.ui.text.AnnotatedString subtitleValue = (mask & 2) != 0 ? null : subtitleString;
         String confirmLabelValue = (mask & 8) != 0 ? null : confirmLabel;
-        g20.a_2 confirmActionValue = (mask & 0x10) != 0 ? null : confirmAction;
-        g20.a_2 cancelActionValue = (mask & 0x20) != 0 ? null : cancelAction;
+        kotlin.jvm.functions.Function0 confirmActionValue = (mask & 0x10) != 0 ? null : confirmAction;
+        kotlin.jvm.functions.Function0 cancelActionValue = (mask & 0x20) != 0 ? null : cancelAction;
         LoginSelectionHandler selectHandlerValue = (mask & 0x80) != 0 ? null : selectHandler;
         boolean cancelableFlag = (mask & 0x100) != 0;
         boolean touchOutsideFlag = (mask & 0x200) != 0;

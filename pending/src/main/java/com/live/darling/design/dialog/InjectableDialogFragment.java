@@ -12,36 +12,36 @@ import gift.BaseDialogFragment;
 /**
  * Creates its component lazily and injects itself once, in whichever onAttach overload runs first.
  */
-public abstract class InjectableDialogFragment extends BaseDialogFragment implements k00.b_2 {
+public abstract class InjectableDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public h00.g_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
     public boolean useGeneratedContext;
 
-    public volatile h00.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // generatedComponent is volatile, so the second check under componentLock sees a write
         // from another thread. Only one component is ever created.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new h00.f_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.P();
+        return generatedComponent.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new h00.g_2(super.getContext(), this);
-            useGeneratedContext = e00.a_2.a(super.getContext());
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            useGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g00.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,28 +69,28 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
         // InputDialogFragment passes the cast.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) P()).injectFragment((InputDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((InputDialogFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h00.g_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h00.g_2 contextWrapper = componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         // Reattaching to a different activity fails this check instead of keeping the old context
         // wrapper.
-        boolean noWrapperOrSameActivity = contextWrapper == null || h00.f_2.b(contextWrapper) == activity;
-        a0.c_2.D(noWrapperOrSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean noWrapperOrSameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(noWrapperOrSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) P()).injectFragment((InputDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((InputDialogFragment) this);
         }
     }
 }

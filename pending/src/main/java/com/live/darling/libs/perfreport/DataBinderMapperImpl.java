@@ -6,18 +6,18 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.d_2;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
         // this module has no layouts of its own, so the lookup stays empty
         public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
         @Override
-        public final List<d_2> a() {
-            ArrayList<d_2> result = new ArrayList<d_2>(3);
+        public final List<DataBinderMapper> a() {
+            ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
             result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
             result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
             result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
 
         @Override
-        public final k_2 b(e_2 component, View view, int layoutId) {
+        public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
             int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
             if(localizedLayoutId > 0) {
                 final Object tag = view.getTag();
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
 
         @Override
-        public final k_2 c(e_2 component, View[] views, int layoutId) {
+        public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
             if(views.length == 0) {
                 return null;
             }

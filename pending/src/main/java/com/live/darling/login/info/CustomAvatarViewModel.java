@@ -21,7 +21,7 @@ public final class CustomAvatarViewModel extends BaseViewModel {
         AvatarEvent avatarEvent = (AvatarEvent) viewEvent;
         if (avatarEvent instanceof AvatarEvent.AvatarSelected) {
             AvatarEvent.AvatarSelected avatarSelected = (AvatarEvent.AvatarSelected) avatarEvent;
-            launchWithContext(w10.g_2.INSTANCE, new UploadAvatarCoroutine(this, avatarSelected.picture, avatarSelected.replace, null));
+            launchWithContext(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new UploadAvatarCoroutine(this, avatarSelected.picture, avatarSelected.replace, null));
         }
     }
 }

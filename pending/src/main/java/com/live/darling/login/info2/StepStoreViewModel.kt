@@ -18,7 +18,6 @@ import app.onboarding.RegisterUserContinuation
 import app.onboarding.StepNextHandler
 import app.onboarding.StepRegisterContinuation
 import app.onboarding.StepStateHolder
-import app.coroutines.t0_2
 import app.repository.LoginChannelHolder
 import state.StateList
 import app.user2.InitUserRepository
@@ -94,5 +93,5 @@ class StepStoreViewModel(
     /**
      * Returns the Job so callers can cancel or wait for the registration.
      */
-    fun launchSubmit(): Job = launchWithContext(t0_2.c, StepRegisterContinuation(this))
+    fun launchSubmit(): Job = launchWithContext(kotlinx.coroutines.Dispatchers.Default, StepRegisterContinuation(this))
 }

@@ -11,7 +11,7 @@ public final class BecomeAnchorStarter {
             Context context,
             Bundle options,
             Intent intent,
-            g20.l_2 callback) {
+            kotlin.jvm.functions.Function1 callback) {
         // Uses the given intent if there is one, and adds flags and extras to that same object.
         Intent intent2 = intent != null ? intent : new Intent(context, BecomeAnchorActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when a non-Activity context
@@ -29,7 +29,7 @@ public final class BecomeAnchorStarter {
             Log.e("BecomeAnchorActivityExt", "start error: " + e.getMessage());
             e.printStackTrace();
             if (callback != null) {
-                g20.l_2 cb = callback;
+                kotlin.jvm.functions.Function1 cb = callback;
                 cb.invoke(e);
             }
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 public final class EditProfileStarter {
-   public static final void startEditProfile(Context context, Intent intent, g20.l_2 callback) {
+   public static final void startEditProfile(Context context, Intent intent, kotlin.jvm.functions.Function1 callback) {
 
       // Uses the given intent if there is one, and adds the flag to that same object.
       Intent intent2 = (intent != null) ? intent : new Intent(context, EditProfileActivity.class);

@@ -31,7 +31,7 @@ public final class RoomListActivity extends RoomListActivityBase {
     * Inflates without a parent and ignores root, so the returned view is not yet attached.
     */
    @Override
-   public final z7.a_2 createBinding(ViewGroup root) {
+   public final androidx.viewbinding.ViewBinding createBinding(ViewGroup root) {
       View view = this.getLayoutInflater().inflate(R.layout.y9, null, false);
       int id = R.id.k5;
       // The layout root must be a ConstraintLayout that contains k5. If the container is missing,

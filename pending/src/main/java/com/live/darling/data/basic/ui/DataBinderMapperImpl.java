@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.d_2;
-import m4.e_2;
-import m4.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray tagRequiredLayouts;
 
     static {
@@ -19,9 +19,9 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List<d_2> a() {
+    public final List<DataBinderMapper> a() {
         // Four fixed entries in this order; this mapper itself has no layouts of its own.
-        List<d_2> mappers = new ArrayList<>(4);
+        List<DataBinderMapper> mappers = new ArrayList<>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
         mappers.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final k_2 b(e_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = tagRequiredLayouts.get(layoutId);
         if(localizedLayoutId > 0) {
             if(view.getTag() == null) {
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final k_2 c(e_2 bindingComponent, View[] view, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // An empty array returns null before view[0] is read.
         if(view.length == 0) {
             return null;

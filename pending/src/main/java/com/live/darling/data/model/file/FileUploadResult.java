@@ -1,8 +1,8 @@
 package com.live.darling.data.model.file;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t10.n_2;
+import kotlin.Unit;
 
 /**
  * Holds upload data or an exception; nothing stops both, or neither, being set.
@@ -29,14 +29,14 @@ public final class FileUploadResult {
     /**
      * Both handlers return this, so onSuccess and onFailure can be chained.
      */
-    public FileUploadResult onFailure(l_2<? super Throwable, n_2> action) {
+    public FileUploadResult onFailure(Function1<? super Throwable, Unit> action) {
         var exception = getException();
         if (exception != null) {
             action.invoke(exception);
         }
         return this;
     }
-    public FileUploadResult onSuccess(l_2<? super FileUploadInfo, n_2> action) {
+    public FileUploadResult onSuccess(Function1<? super FileUploadInfo, Unit> action) {
         var data = getData();
         if (data != null) {
             action.invoke(data);

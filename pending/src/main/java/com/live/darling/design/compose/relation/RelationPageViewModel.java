@@ -35,7 +35,7 @@ import follow.RelationRefreshAction;
 import app.follow.RelationRefreshLoader;
 import mapper.PagingStateMapper;
 
-import w10.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Collection;
 import java.util.List;
@@ -95,16 +95,16 @@ public final class RelationPageViewModel extends BaseViewModel {
         FollowAction action = (FollowAction) uiEvent;
         if (action instanceof LoadFollowUserListAction) {
             LoadFollowUserListAction loadFollowUserListAction = (LoadFollowUserListAction) action;
-            launchWithContext(g_2.INSTANCE, new RelationListLoader(loadFollowUserListAction, this, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationListLoader(loadFollowUserListAction, this, null));
         } else if (action instanceof FollowUserIdAction) {
             FollowUserIdAction followUserIdAction = (FollowUserIdAction) action;
-            launchWithContext(g_2.INSTANCE, new RelationCountLoader(this, followUserIdAction.uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationCountLoader(this, followUserIdAction.uid, null));
         } else if (action instanceof FollowUserAction) {
             FollowUserAction followUserAction = (FollowUserAction) action;
-            launchWithContext(g_2.INSTANCE, new RelationFollowLoader(this, followUserAction.uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationFollowLoader(this, followUserAction.uid, null));
         } else if (action instanceof RelationRefreshAction) {
             RelationRefreshAction relationRefreshAction = (RelationRefreshAction) action;
-            launchWithContext(g_2.INSTANCE, new RelationRefreshLoader(this, relationRefreshAction.uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationRefreshLoader(this, relationRefreshAction.uid, null));
         }
     }
 

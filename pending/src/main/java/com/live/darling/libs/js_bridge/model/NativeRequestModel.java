@@ -1,19 +1,19 @@
 package com.live.darling.libs.js_bridge.model;
 
-import g20.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class NativeRequestModel implements Serializable{
     private String name = "";
     private Map<String, ? extends Object> data;
-    private l_2<? super Map<String, ? extends Object>, n_2> callback;
+    private Function1<? super Map<String, ? extends Object>, Unit> callback;
 
-    public final l_2<Map<String, ? extends Object>, n_2> getCallback() {
-        return (l_2<Map<String, ? extends Object>, n_2>) (l_2) this.callback;
+    public final Function1<Map<String, ? extends Object>, Unit> getCallback() {
+        return (Function1<Map<String, ? extends Object>, Unit>) (Function1) this.callback;
     }
 
     public final Map<String, Object> getData() {
@@ -24,7 +24,7 @@ public final class NativeRequestModel implements Serializable{
         return this.name;
     }
 
-    public final void setCallback(l_2<? super Map<String, ? extends Object>, n_2> callback) {
+    public final void setCallback(Function1<? super Map<String, ? extends Object>, Unit> callback) {
         this.callback = callback;
     }
 

@@ -16,7 +16,7 @@ import app.runtime.AppRuntime;
 import app.statistics.StatisticsInsertTask;
 import statutil.ProcessUtils;
 import statutil.StatLog;
-import t10.e_2;
+import kotlin.Lazy;
 
 /**
  * Only insert does work. Delete, query, update and getType always return 0 or null.
@@ -86,7 +86,7 @@ public final class StatisticsProvider extends ContentProvider {
                 // The priority is removed so it is not forwarded with the payload. It must be a
                 // decimal integer string, and when absent it defaults to 0.
                 Object priorityValue = map.remove("KEY_LOG_PRIORITY");
-                e_2 lazyInstance = AnalyticsMessages.lazyInstance;
+                Lazy lazyInstance = AnalyticsMessages.lazyInstance;
                 AnalyticsMessages.Companion.getInstance().setData(priorityValue != null ? Integer.parseInt((String) priorityValue) : 0, map);
                 return;
             }
@@ -95,7 +95,7 @@ public final class StatisticsProvider extends ContentProvider {
             return;
         } else if (p_2.r0(path, "flush", false)) {
             StatLog.log("--IPC--insert-get-flush");
-            e_2 lazyInstance = AnalyticsMessages.lazyInstance;
+            Lazy lazyInstance = AnalyticsMessages.lazyInstance;
             AnalyticsMessages.Companion.getInstance().flush(0L, false);
         }
     }

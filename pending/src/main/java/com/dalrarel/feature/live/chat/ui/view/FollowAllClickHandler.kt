@@ -3,8 +3,6 @@ package com.dalrarel.feature.live.chat.ui.view
 import app.room.ui.StateGuideUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.coroutines.t0_2
-
 class FollowAllClickHandler(
     private val scope: CoroutineScope,
     private val guideView: PublicMsgFollowGuideView,
@@ -13,6 +11,6 @@ class FollowAllClickHandler(
     override fun invoke() {
         // Works on the user list captured when this handler was built, not any later list from
         // setData.
-        scope.launch(t0_2.c) { ChatFollowUpdater(guideView, users)() }
+        scope.launch(kotlinx.coroutines.Dispatchers.Default) { ChatFollowUpdater(guideView, users)() }
     }
 }
