@@ -26,7 +26,7 @@ public final class GiftCountPopup extends BasePopup {
     public final GiftInfo gift;
     public final TaggedValue itemAdapter;
     public final List<Integer> amounts;
-    public final t10.l_2 layoutLazy;
+    public final kotlin.Lazy layoutLazy;
     public final GiftViewModel presenter;
     public final ObservableList<Integer> amountAdapter;
 
@@ -40,7 +40,7 @@ public final class GiftCountPopup extends BasePopup {
         // rows clipped or gaps.
         amounts = b2.c_2.K(new Integer[]{1, 10, 100, 1000});
         amountAdapter = new ObservableList<>(amounts);
-        layoutLazy = new t10.l_2<>(new StateFactoryLambda(this));
+        layoutLazy = kotlin.LazyKt.lazy(new StateFactoryLambda(this));
         itemAdapter = new TaggedValue(new GiftQuantityClickHandler(this));
         // Called last because createBinding hands this popup to the binding, so gift and the
         // adapters must be set first.

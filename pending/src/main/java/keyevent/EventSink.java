@@ -443,7 +443,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 
 	public static final androidx.compose.ui.e_2 createScrollableModifier(
 			androidx.compose.ui.e_2 src, m0_2 state,
-			Orientation o, boolean c, boolean reversed, f0.u_2 min, h0.l_2 compositor, m0.n_2 scrollSpec, x0.j_2 expected, int cmp) {
+			Orientation o, boolean c, boolean reversed, f0.u_2 min, h0.l_2 compositor, m0.n_2 scrollSpec, androidx.compose.runtime.Composer expected, int cmp) {
 		// Bit 64 of cmp discards the given scrollSpec.
 		if ((cmp & 64) != 0) {
 			scrollSpec = null;
@@ -460,7 +460,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 			Object cached = expected.v();
 			// g_2 is rebuilt only when context or configuration changed or nothing is cached yet.
 			// Otherwise the cached instance is reused.
-			if (changed || cached == x0.j_2.a_2.a) {
+			if (changed || cached == androidx.compose.runtime.Composer.a_2.a) {
 				cached = new g_2(context, configuration);
 				expected.o(cached);
 			}

@@ -21,7 +21,7 @@ public final class AnimatedImageDecoder implements ma.f_2<ByteBuffer, FrameSeqDe
      * gets a fresh reader over bb.
      */
     @Override
-    public final boolean a(ByteBuffer bb, ma.e_2 options) throws IOException {
+    public final boolean a(ByteBuffer bb, com.bumptech.glide.load.Options options) throws IOException {
         // 禁用了相应动画的解码
         return ((!options.c(AnimationOptions.DISABLE_WEBP) && m_2.a(new com.github.penfeizhou.animation.io.a_2(bb))) ||
                 (!options.c(AnimationOptions.DISABLE_APNG) && ti.d_2.a(new com.github.penfeizhou.animation.io.a_2(bb))) ||
@@ -37,7 +37,7 @@ public final class AnimatedImageDecoder implements ma.f_2<ByteBuffer, FrameSeqDe
             ByteBuffer source,
             int width,
             int height,
-            ma.e_2 options) throws IOException {
+            com.bumptech.glide.load.Options options) throws IOException {
         ByteBufferSource imageSource = new ByteBufferSource(source);
         FrameSeqDecoder decoder;
         if (m_2.a(new com.github.penfeizhou.animation.io.a_2(source))) {

@@ -21,7 +21,7 @@ public final class AnimatedStreamDecoder implements ma.f_2<InputStream, FrameSeq
     }
 
     @Override
-    public final boolean a(InputStream source, ma.e_2 options) throws IOException {
+    public final boolean a(InputStream source, com.bumptech.glide.load.Options options) throws IOException {
         // 禁用了相应动画的解码
         return ((!options.c(AnimationOptions.DISABLE_WEBP) && m_2.a(new com.github.penfeizhou.animation.io.c_2(source))) ||
                 (!options.c(AnimationOptions.DISABLE_APNG) && ti.d_2.a(new com.github.penfeizhou.animation.io.c_2(source))) ||
@@ -34,7 +34,7 @@ public final class AnimatedStreamDecoder implements ma.f_2<InputStream, FrameSeq
      */
     @Override
     public final Resource<FrameSeqDecoder> b(InputStream source, int width, int height,
-                                             ma.e_2 options) throws IOException {
+                                             com.bumptech.glide.load.Options options) throws IOException {
         byte[] data = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream(16384);
         try {

@@ -21,7 +21,7 @@ public final class FrameSeqBitmapTranscoder implements za.d_2<FrameSeqDecoder, B
      */
     @Override
     public final Resource<Bitmap> D(Resource<FrameSeqDecoder> toTranscode,
-                                   ma.e_2 options) {
+                                   com.bumptech.glide.load.Options options) {
         FrameSeqDecoder decoder = toTranscode.get();
         try {
             return ua.e_2.c(decoder.d(), bitmapPool);

@@ -18,7 +18,7 @@ public final class FrameSeqDrawableTranscoder implements za.d_2<FrameSeqDecoder,
      */
     @Override
     public final Resource<Drawable> D(Resource<FrameSeqDecoder> toTranscode,
-                                     ma.e_2 options) {
+                                     com.bumptech.glide.load.Options options) {
         final FrameSeqDecoder decoder = toTranscode.get();
         final boolean isActiveFragment = options.c(AnimationOptions.AUTO_PLAY);
         if (decoder instanceof ti.b_2) {

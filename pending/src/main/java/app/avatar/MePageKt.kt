@@ -34,7 +34,7 @@ val LocalPageState = x0.y_2.c(PageStateDefault)
 
 private val LocalMePageState = x0.y_2.c(MePageStateDefault)
 
-fun showCountStat(changed: Int, count: Long, composer: x0.j_2, onClick: () -> Unit) {
+fun showCountStat(changed: Int, count: Long, composer: androidx.compose.runtime.Composer, onClick: () -> Unit) {
     val composerImpl = composer.h(67278362)
     // The bits under 0xe carry the count's flags. When the caller leaves them zero, as
     // MePageContent does by passing 0, they are filled here with 4 or 2 from e(count). The onClick
@@ -72,7 +72,7 @@ fun showCountStat(changed: Int, count: Long, composer: x0.j_2, onClick: () -> Un
         val boxModifier = androidx.compose.ui.c_2.d(composerImpl, gradientModifier)
         val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_4
         val applier = composerImpl.a
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -94,7 +94,7 @@ fun showCountStat(changed: Int, count: Long, composer: x0.j_2, onClick: () -> Un
         val rowFrame = androidx.compose.foundation.layout.y_2.e(androidx.compose.foundation.layout.y_2.f(modifierCompanion, cardHeight))
         val cardClickChanged = composerImpl.L(onClick)
         var cardClick = composerImpl.v()
-        val emptyMarker = x0.j_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.a_2.a
         // A new CardClickAction is built only when L(onClick) is true or the value read back is
         // emptyMarker. Otherwise the stored one is reused across passes.
         if (cardClickChanged || cardClick === emptyMarker) {
@@ -111,7 +111,7 @@ fun showCountStat(changed: Int, count: Long, composer: x0.j_2, onClick: () -> Un
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.R()
         val rowModifier = androidx.compose.ui.c_2.d(composerImpl, clickableRow)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -137,7 +137,7 @@ fun showCountStat(changed: Int, count: Long, composer: x0.j_2, onClick: () -> Un
         val innerRowKeyHash = composerImpl.P
         val innerRowLocals = composerImpl.R()
         val innerRowModifier = androidx.compose.ui.c_2.d(composerImpl, innerRowFrame)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -192,7 +192,7 @@ fun showCountStat(changed: Int, count: Long, composer: x0.j_2, onClick: () -> Un
     }
 }
 
-fun MePageContent(composer: x0.j_2, changed: Int) {
+fun MePageContent(composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer.h(-1240114906)
     if (changed == 0 && composerImpl.j()) {
         composerImpl.D()
@@ -210,7 +210,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val boxModifier = androidx.compose.ui.c_2.d(composerImpl, backgroundModifier)
         val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_4
         val applier = composerImpl.a
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -249,7 +249,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val columnKeyHash = composerImpl.G()
         val columnLocals = composerImpl.R()
         val columnModifier = androidx.compose.ui.c_2.d(composerImpl, columnFrame)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -289,7 +289,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val profileRowKeyHash = composerImpl.G()
         val profileRowLocals = composerImpl.R()
         val profileRowModifier = androidx.compose.ui.c_2.d(composerImpl, profileRowFrame)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -314,7 +314,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val avatarBoxKeyHash = composerImpl.G()
         val avatarBoxLocals = composerImpl.R()
         val avatarBoxModifier = androidx.compose.ui.c_2.d(composerImpl, avatarBoxFrame)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -342,7 +342,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val requestState = mb.k_2.b(null, null, null, composerImpl, 7)
         val transitionChanged = composerImpl.L(null)
         var transition = composerImpl.v()
-        val emptyMarker = x0.j_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.a_2.a
         // L(null) always compares the same argument, so the transition is normally built once and
         // then reused.
         if (transitionChanged || transition === emptyMarker) {
@@ -391,7 +391,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val infoColumnKeyHash = composerImpl.G()
         val infoColumnLocals = composerImpl.R()
         val infoColumnModifier = androidx.compose.ui.c_2.d(composerImpl, infoColumnFrame)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -410,7 +410,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val nameRowKeyHash = composerImpl.G()
         val nameRowLocals = composerImpl.R()
         val nameRowModifier = androidx.compose.ui.c_2.d(composerImpl, modifierCompanion)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -451,7 +451,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val idRowKeyHash = composerImpl.G()
         val idRowLocals = composerImpl.R()
         val idRowModifier = androidx.compose.ui.c_2.d(composerImpl, modifierCompanion)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()
@@ -501,7 +501,7 @@ fun MePageContent(composer: x0.j_2, changed: Int) {
         val sectionsKeyHash = composerImpl.G()
         val sectionsLocals = composerImpl.R()
         val sectionsModifier = androidx.compose.ui.c_2.d(composerImpl, sectionsBackground)
-        if (applier !is x0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
         }
         composerImpl.B()

@@ -9,7 +9,7 @@ import app.bag.PropContinuation;
 
 /**
  * Every fetch takes a continuation and returns Object. The implementation returns whatever its
- * r20.f_2.e call yields.
+ * kotlinx.coroutines.BuildersKt.withContext call yields.
  */
 public interface BagRepository {
     Object fetchBagCategories(CategoriesContinuation continuation);

@@ -33,8 +33,8 @@ public final class BagRepositoryImpl implements BagRepository {
         g0_2 pullConfig = this.bagService.pullConfig(new ListBagCategoryReq(0), op.i_2.a, null, null, Priority.MIDDLE, "");
 
         // pullConfig runs on the caller's thread. Only the BagCategoryFetcher is handed to
-        // r20.f_2.e, together with kotlinx.coroutines.Dispatchers.getIO() and the continuation.
-        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new BagCategoryFetcher(pullConfig, null), continuation);
+        // kotlinx.coroutines.BuildersKt.withContext, together with kotlinx.coroutines.Dispatchers.getIO() and the continuation.
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BagCategoryFetcher(pullConfig, null), continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class BagRepositoryImpl implements BagRepository {
         // instead of failing. The page goes to the fetcher as well as into the request.
         g0_2 queryStatus = this.bagService.queryStatus(new ListBagResourceReq(AppConfig.toRequestPage(page), BagModelMapper.toCategoryId(categoryId), 28), op.i_2.a, null, null, Priority.MIDDLE, "");
 
-        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new BagPropsFetcher(queryStatus, null, page), pageContinuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BagPropsFetcher(queryStatus, null, page), pageContinuation);
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class BagRepositoryImpl implements BagRepository {
         // with MIDDLE priority and an empty final string.
         g0_2 uploadBatch = this.bagService.uploadBatch(new RelationScreen(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), 22), op.i_2.a, null, null, Priority.MIDDLE, "");
 
-        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new ResponseCollector(uploadBatch, null), propContinuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ResponseCollector(uploadBatch, null), propContinuation);
     }
 
     @Override
     public final Object fetchBagPropUsage(BagProps props, PropContinuation continuation) {
         g0_2 pushReport = this.bagService.pushReport(new PropUsageRequest(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), 4), op.i_2.a, null, null, Priority.MIDDLE, "");
 
-        return r20.f_2.e(kotlinx.coroutines.Dispatchers.getIO(), new VoidResponseFetcher(pushReport, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new VoidResponseFetcher(pushReport, null), continuation);
     }
 }

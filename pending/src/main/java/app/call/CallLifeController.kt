@@ -60,7 +60,7 @@ object CallLifeController {
             MatchManager.endMatch()
             callState = CallState.STATE_WAITING
 
-            r20.f0_2.b().launch {
+            kotlinx.coroutines.MainScope().launch {
                 serviceLazy.value.reportAppState(AppStateEvent.EVENT_SHOW_CALL_POPUP)
             }
         }
@@ -83,7 +83,7 @@ object CallLifeController {
             currentActivity?.finish()
         }
 
-        r20.f0_2.b().launch {
+        kotlinx.coroutines.MainScope().launch {
 
             // If stats or info are missing, the whole block is skipped, including notifyExitCall
             // and the clear.
@@ -129,7 +129,7 @@ object CallLifeController {
 
         // Runs as its own coroutine, not ordered after the result submission above.
         if (reason == FakeCallEndReason.VIDEO_END) {
-            r20.f0_2.b().launch {
+            kotlinx.coroutines.MainScope().launch {
                 showRecommend()
             }
         }
@@ -168,7 +168,7 @@ object CallLifeController {
             activity.finish()
         }
 
-        r20.f0_2.b().launch {
+        kotlinx.coroutines.MainScope().launch {
 
             withContext(kotlinx.coroutines.Dispatchers.Default) {
                 finishCall(oldCallState, reason)
@@ -185,7 +185,7 @@ object CallLifeController {
             callState = CallState.STATE_NONE
             // Recommendations follow only a busy callee before the call starts.
             if (reason == CallEndReason.PRECALL_CALLEE_BUSY) {
-                r20.f0_2.b().launch {
+                kotlinx.coroutines.MainScope().launch {
                     showRecommend()
                 }
             }
@@ -300,7 +300,7 @@ object CallLifeController {
 
     fun notifyExitCall() {
         // Fire-and-forget: the caller does not wait for the report.
-        r20.f0_2.b().launch {
+        kotlinx.coroutines.MainScope().launch {
             serviceLazy.value.reportAppState(AppStateEvent.EVENT_EXIT_CALL)
         }
     }

@@ -5,7 +5,6 @@ import app.storage.StorageManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.f_2;
 import service.DefaultUserService;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,11 +19,11 @@ public final class RongTokenCleaner {
     }
 
     /**
-     * COROUTINE_SUSPENDED from f_2.e is passed through so the caller suspends; any other result is
+     * COROUTINE_SUSPENDED from kotlinx.coroutines.BuildersKt.withContext is passed through so the caller suspends; any other result is
      * replaced by kotlin.Unit.INSTANCE.
      */
     public static Object clearLegacyToken(Continuation continuation) {
-        Object withContext = f_2.e(kotlinx.coroutines.Dispatchers.getDefault(), new ClearLegacyTokenSuspend(null), continuation);
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new ClearLegacyTokenSuspend(null), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : kotlin.Unit.INSTANCE;
     }
 

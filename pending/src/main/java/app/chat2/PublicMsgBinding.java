@@ -48,7 +48,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     // Bits: 0x1 sendingState changed, 0x4 message, 0x10 initial pass. Example: setMessage sets
     // 0x4, and 0x4 & 0x15 is non-zero, so the icon is recomputed.
     if ((dirtyFlags & 0x15L) != 0) {
-        u20.r0_2 sendingState = null;
+        kotlinx.coroutines.flow.MutableStateFlow sendingState = null;
 
         if (message != null) {
           // read message.sendingState

@@ -135,14 +135,14 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             }
             if (nameViewDefaultColor != null) {
                 int intValue = nameViewDefaultColor.intValue();
-                x0.q1_2<p1.v_2> defaultColor = nameView.getDefaultColor();
+                androidx.compose.runtime.MutableState<p1.v_2> defaultColor = nameView.getDefaultColor();
                 long color = com.google.android.gms.internal.location.c_2.c(intValue);
                 defaultColor.setValue(new p1.v_2(color));
             }
             if (userPrivilegeNameColors != null) {
                 // Clearing first makes this a replacement of the list, not an append.
                 nameView.getColors().clear();
-                h1.u_2 colors = nameView.getColors();
+                androidx.compose.runtime.snapshots.SnapshotStateList colors = nameView.getColors();
                 Iterable<ColorValue> iterable = userPrivilegeNameColors;
                 ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ColorValue value : iterable) {

@@ -13,7 +13,6 @@ import java.util.Map;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.f0_2;
 
 import kotlin.Unit;
 
@@ -53,7 +52,7 @@ public final class BiReportManager {
                     // isReportable runs on the coroutine, so a sampled LongLinkEvent draws its
                     // random value once per report call.
                     if (event.isReportable()) {
-                        t10.l_2 lazyValue = RayNetLog.lazyInstance;
+                        kotlin.Lazy lazyValue = RayNetLog.lazyInstance;
                         // getParams is called again below. Subclasses that merge maps build a new
                         // map on each call.
                         RayNetLog.debug("BiReportManager", "action=" + event.getEventName() + " -> " + event.getParams());
@@ -83,7 +82,7 @@ public final class BiReportManager {
             }
         }
 
-        CoroutineScope coroutineScope = f0_2.a(kotlinx.coroutines.Dispatchers.getDefault());
-        r20.f_2.c(coroutineScope, null, null, new ReportTask(null), 3);
+        CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportTask(null));
     }
 }

@@ -2,7 +2,7 @@ package app.config4;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import app.coroutines.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 import app.coroutines.k_2;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public final class ConfigFetchCallback<TResult> implements bl.c_2 {
 
-    public final j_2<Unit> continuation;
+    public final CancellableContinuation<Unit> continuation;
     public final long startTime;
 
     public ConfigFetchCallback(long j, k_2 cont) {

@@ -9,17 +9,17 @@ import java.util.List;
  */
 public final class DomainGroup implements Serializable {
 
-    @tn.b_2("domains")
+    @com.google.gson.annotations.SerializedName("domains")
     private List<BackupDomainItem> list;
 
-    @tn.b_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     private int enable;
 
     /**
      * In DomainMapper the higher priority wins, and on a tie the candidate examined first keeps
      * its place.
      */
-    @tn.b_2("priority")
+    @com.google.gson.annotations.SerializedName("priority")
     private int priority;
 
     public final List<BackupDomainItem> getDomains() {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 
 class DebugScreenRecomposeThird(
     private val viewModel: EasterEggFragment,
-) : Function3<j0.c_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: j0.c_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: Composer,
         changed: Int
     ) {

@@ -2,14 +2,14 @@ package app.discover
 
 import androidx.compose.ui.graphics.Color
 import app.tabs2.TabRows
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 /**
  * Holds no state, so one shared instance serves every composition.
  */
-object ColorChipRowLambda : (i0.i_2, j_2, Int) -> Unit {
+object ColorChipRowLambda : (i0.i_2, Composer, Int) -> Unit {
 
-    override fun invoke(scope: i0.i_2, composer: j_2, changed: Int) {
+    override fun invoke(scope: i0.i_2, composer: Composer, changed: Int) {
         // Skips when nothing changed and the composer allows skipping.
         if ((changed and 0x51) != 16 || !composer.j()) {
             // All arguments are fixed, so every call draws the same two-color chip row.

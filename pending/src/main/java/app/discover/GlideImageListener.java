@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import app.image.blur.DrawableRequestListener;
 import app.image.listener.ImageRequestListener;
 import app.logging.AppLogger;
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards load results to the delegate and logs oversized images by their memory size.
@@ -26,7 +26,7 @@ public final class GlideImageListener implements ImageRequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, i_2 target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         DrawableRequestListener drawableRequestListener = this.delegate;
         // A resource that is not a Drawable fails here with ClassCastException before reaching the
         // delegate.
@@ -51,7 +51,7 @@ public final class GlideImageListener implements ImageRequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, i_2<Drawable> target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         DrawableRequestListener drawableRequestListener = this.delegate;
         drawableRequestListener.onLoadFailed(glideException, obj, target, z);
         return false;

@@ -1,14 +1,14 @@
 package app.discover
 
 import com.live.darling.data.model.nearby.NearUser
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 class NearUserItemLambda(
-    private val users: h1.u_2<NearUser>,
+    private val users: androidx.compose.runtime.snapshots.SnapshotStateList<NearUser>,
     private val fragment: NearbyFragment
-) : (k0.t_2, Int, j_2, Int) -> Unit {
+) : (k0.t_2, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: k0.t_2, index: Int, composer: j_2, changed: Int) {
+    override fun invoke(scope: k0.t_2, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Marks whether the item index changed since the last composition.
         if ((changed and 0x70) == 0) {

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.nearby.NearUser
 
 class NearUserListBuilder(
-    private val users: h1.u_2<NearUser>,
+    private val users: androidx.compose.runtime.snapshots.SnapshotStateList<NearUser>,
     private val fragment: NearbyFragment
 ) : (k0.m0_2) -> Unit {
 

@@ -9,14 +9,14 @@ import composeutils.ClickModifiers
 import composeutils.ViewPagerTabState
 import analytics.DimensionUtils
 import app.tabs2.TabRows
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 class TabItemsLambda(
     private val pagerState: ViewPagerTabState,
     private val fragment: DiscoverGuideFragment
-) : (j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Tabs are redrawn unless the flags masked by 0xb equal 2 and composer.j() is true.
         if ((changed and 0xb) != 2 || !composer.j()) {
             val count = pagerState.pageCount.d()

@@ -3,13 +3,13 @@ package app.discover
 import androidx.compose.material.p3_2
 import databinding.FragmentDiscoverGuideBinding
 import tabs.TabBars
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 class TabPagerContent(
     private val host: DiscoverGuideFragment
-) : (j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Same rule as the tab items: skips only when the masked flags equal 2 and composer.j() is
         // true.
         if ((flags and 0xb) != 2 || !composer.j()) {

@@ -2,7 +2,7 @@ package app.events2;
 
 import com.live.darling.data.model.room.Message;
 
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * There is no equals override, so instances compare by identity. toString leaves out sendingState.
@@ -10,7 +10,7 @@ import app.sharing.r0_2;
 public final class RoomMessage {
     public final long roomId;
     public final Message message;
-    public final r0_2 sendingState;
+    public final MutableStateFlow sendingState;
 
     public RoomMessage(long roomId, Message message) {
         this.roomId = roomId;

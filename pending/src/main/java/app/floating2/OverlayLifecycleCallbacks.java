@@ -15,8 +15,6 @@ import app.floating3.DraggableFrameLayout;
 import app.floating3.FloatingViewManager;
 import app.overlay.WindowDragState;
 
-import app.coroutines.f0_2;
-import app.coroutines.f_2;
 
 /**
  * Mirrors each activity's lifecycle onto every registered manager: a view is created per activity,
@@ -62,7 +60,7 @@ public final class OverlayLifecycleCallbacks implements Application.ActivityLife
                     WindowManager.LayoutParams params = it.createLayoutParams(it.x, it.y);
                     Function2 content = it.getContentBlock();
                     // Re-attach the overlay to the resumed activity's window
-                    f_2.c(f0_2.b(), null, null, new ShowOverlayTask(layout, params, content, true, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowOverlayTask(layout, params, content, true, null));
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class GifFrameDecoder implements ma.f_2 {
 
     // Every decoder source is accepted.
     @Override
-    public final boolean a(Object source, ma.e_2 options) throws IOException {
+    public final boolean a(Object source, com.bumptech.glide.load.Options options) throws IOException {
         return true;
     }
 
@@ -22,7 +22,7 @@ public final class GifFrameDecoder implements ma.f_2 {
     public final Resource b(Object source,
                             int width,
                             int height,
-                            ma.e_2 options) throws IOException {
+                            com.bumptech.glide.load.Options options) throws IOException {
         return ua.e_2.c(((ka.a_2) source).a(), this.bitmapPool);
     }
 

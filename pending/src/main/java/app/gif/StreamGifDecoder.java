@@ -21,7 +21,7 @@ public final class StreamGifDecoder implements ma.f_2 {
 
     // Only GIF streams are handled, and only while animation is enabled.
     @Override
-    public final boolean a(Object o, ma.e_2 options) throws IOException {
+    public final boolean a(Object o, com.bumptech.glide.load.Options options) throws IOException {
         InputStream source = (InputStream) o;
         // The disable flag is checked first, so the stream header is not read when animation is
         // off.
@@ -37,7 +37,7 @@ public final class StreamGifDecoder implements ma.f_2 {
     // Reads the whole stream into memory and hands it to the byte buffer decoder.
     @Override
     public final Resource b(Object o,
-                            int width, int height, ma.e_2 options) throws IOException {
+                            int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         InputStream source = (InputStream) o;
         // Starts at 16 KB, the same size as the read chunk, and grows as needed.
         ByteArrayOutputStream outbuff = new ByteArrayOutputStream(16384);

@@ -12,7 +12,7 @@ import app.glide2.DrawableTarget;
 import app.image.blur.DrawableRequestListener;
 import app.logging.AppLogger;
 
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards Glide load results to the delegate and logs images whose decoded size crosses either
@@ -36,7 +36,7 @@ public final class GlideRequestListenerAdapter implements DrawableTarget {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, i_2<Drawable> target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         // The delegate receives the target and flag exactly as given.
         this.delegate.onLoadFailed(glideException, obj, target, z);
         // The result is never marked as handled here; only the delegate is notified.
@@ -44,7 +44,7 @@ public final class GlideRequestListenerAdapter implements DrawableTarget {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, i_2 target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
         // The resource must be a Drawable, or this cast throws ClassCastException.
         this.delegate.onResourceReady((Drawable) obj, model, target, dataSource, z);
         return false;

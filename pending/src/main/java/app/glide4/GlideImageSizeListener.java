@@ -14,7 +14,7 @@ import app.logging.AppLogger;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Passes load results to the delegate unchanged. It returns false so Glide still updates the
@@ -29,13 +29,13 @@ public final class GlideImageSizeListener implements DrawableTarget {
     public final DrawableRequestListener delegate;
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.delegate.onLoadFailed(e, model, target, isFirstResource);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.delegate.onResourceReady(resource, model, target, dataSource,  isFirstResource);
         return false;
     }

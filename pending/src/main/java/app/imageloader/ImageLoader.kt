@@ -227,7 +227,7 @@ class ImageLoader : ImageLoaderApi {
             override fun b(
                 resource: T,
                 model: Any?,
-                target: db.i_2<T>?,
+                target: com.bumptech.glide.request.target.Target<T>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean,
             ): Boolean {
@@ -272,7 +272,7 @@ class ImageLoader : ImageLoaderApi {
             override fun g(
                 resource: GlideException?,
                 model: Any?,
-                target: db.i_2<T>?,
+                target: com.bumptech.glide.request.target.Target<T>?,
                 isFirstResource: Boolean,
             ): Boolean {
                 loader.onError?.invoke(resource, model)

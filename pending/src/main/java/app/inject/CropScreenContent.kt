@@ -4,10 +4,10 @@ import androidx.appcompat.widget.l1_2
 import androidx.compose.foundation.layout.y_2
 import app.ui.state.loadingAnimation
 import i0.g_2
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 import app.compose.util.q3_2
 
-internal fun cropScreenContent(composer: j_2, i: Int) {
+internal fun cropScreenContent(composer: Composer, i: Int) {
     // The mask 11 keeps bits 0, 1 and 3 of i; any value other than 2 under that mask always runs
     // the full body.
     if ((i and 11) == 2 && composer.j()) {
@@ -20,7 +20,7 @@ internal fun cropScreenContent(composer: j_2, i: Int) {
         val combinedModifier = androidx.compose.ui.c_2.d(composer, fillElement)
         val LayoutNode = androidx.compose.ui.node.g_2.a_2.b_4
         // The layout node can only be emitted through a compatible applier
-        if (composer.k() !is x0.e_2) {
+        if (composer.k() !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
             throw NullPointerException()
         }

@@ -3,7 +3,7 @@ package app.log2
 import app.symbols.ActivationProvider
 import b0.FieldFormatter
 import servicelocator.ImplLocator
-import tn.b_2
+import com.google.gson.annotations.SerializedName
 import wx.StatLog
 import java.io.Serializable
 import java.util.Locale
@@ -13,10 +13,10 @@ import java.util.Locale
  * shouldFlush.
  */
 class LogBuffer : Serializable{
-    @b_2("log_maps")
+    @SerializedName("log_maps")
     private var logMaps: MutableList<HashMap<String, String>>?
 
-    @b_2("log_time")
+    @SerializedName("log_time")
     private var logTime: Long = 0
     private var randomCount: Int = -1
 

@@ -2,11 +2,11 @@ package app.orientation
 
 import app.cache.b_2
 import com.live.darling.data.model.relation.LookingItem
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 // Recomposition callback that re-invokes LookingItemCard with the same arguments.
-class LookingChipLambda(val item: LookingItem, val selected: Boolean, val onClick: () -> Unit, val changed: Int) : Function2<j_2?, Int?, Unit?> {
-    override operator fun invoke(composer: j_2?, unused: Int?) {
+class LookingChipLambda(val item: LookingItem, val selected: Boolean, val onClick: () -> Unit, val changed: Int) : Function2<Composer?, Int?, Unit?> {
+    override operator fun invoke(composer: Composer?, unused: Int?) {
         // The lowest bit of the saved flags is set before re-invoking; the incoming Int is
         // ignored.
         OrientationSelector.LookingItemCard(this.item, this.selected, this.onClick, composer, b_2.W(this.changed or 1))

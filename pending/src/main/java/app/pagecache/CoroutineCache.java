@@ -16,8 +16,7 @@ public final class CoroutineCache<E extends EventBase> extends ResumeLifecycleEv
         //noinspection unchecked
         this.action = (kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object>) (kotlin.jvm.functions.Function2) action;
         // 启动事件处理协程
-        r20.f_2.c(coroutineScope, null, null,
-                new PollLoopNoDelay((CoroutineCache<EventBase>) (CoroutineCache) this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollLoopNoDelay((CoroutineCache<EventBase>) (CoroutineCache) this, null));
     }
 
 }

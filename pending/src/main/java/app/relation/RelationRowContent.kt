@@ -2,10 +2,10 @@ package app.relation
 
 import com.live.darling.data.model.user.BizVisitorInfo
 import app.layout.c_2
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
-class RelationRowContent(private val items: List<BizVisitorInfo>, private val renderer: VisitorPage, private val flags: Int) : (c_2, Int, j_2, Int) -> Unit {
-    override fun invoke(scope: c_2, index: Int, composer: j_2, changed: Int) {
+class RelationRowContent(private val items: List<BizVisitorInfo>, private val renderer: VisitorPage, private val flags: Int) : (c_2, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: c_2, index: Int, composer: Composer, changed: Int) {
         // Bits 0x6 left unset by the caller are filled with 4 or 2 from composer.L(scope).
         val scopeDirty = if ((changed and 6) == 0) (if (composer.L(scope)) 4 else 2) or changed else changed
         val dirty = if ((changed and 0x30) == 0) scopeDirty or (if (composer.d(index)) 32 else 16) else scopeDirty

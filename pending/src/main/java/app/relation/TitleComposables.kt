@@ -12,9 +12,9 @@ object TitleComposables {
      * The lambda argument is ignored; the dpToPxComposable(16) result is passed to Text as a
      * styling value.
      */
-    val content: @Composable (j0.c_2) -> Unit = { _ ->
+    val content: @Composable (androidx.compose.foundation.lazy.LazyItemScope) -> Unit = { _ ->
         val res = androidx.compose.ui.res.stringResource(R.string.es)
-        val primary = p2.p_2.e
+        val primary = androidx.compose.ui.text.font.FontWeight.W500
         val title = CommonHelper.dpToPxComposable(16)
         Text(res, androidx.compose.foundation.layout.v_2.f(Modifier, 10), v_2(-68948037715623936L), title, null, primary)
     }

@@ -3,10 +3,10 @@ package app.relation
 import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.user.BizUserInfo
 import f1.a_2
-import h1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import lazy.list.m0_2
 
-class UserListBuilder(private val users: u_2<BizUserInfo>, private val screen: LikeListFragment) : (m0_2) -> Unit {
+class UserListBuilder(private val users: SnapshotStateList<BizUserInfo>, private val screen: LikeListFragment) : (m0_2) -> Unit {
     override fun invoke(scope: m0_2) {
         val size = users.size
         // The row count is read once from users.size; each row draws users at its index.

@@ -1,9 +1,9 @@
 package app.relation
 
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
-class UserScreenContent(private val screen: LikeListFragment) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, flags: Int) {
+class UserScreenContent(private val screen: LikeListFragment) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
         // Skip when nothing changed and the composer allows skipping.
         if ((flags and 0xb) == 2 && composer.j()) {
             composer.D()

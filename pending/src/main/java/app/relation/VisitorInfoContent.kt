@@ -7,9 +7,9 @@ class VisitorInfoContent(
     private val itemInfo: BizVisitorInfo,
     private val enabled: Boolean,
     private val changed: Int
-) : Function2<x0.j_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: x0.j_2, ignored: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, ignored: Int) {
         // Forces the lowest bit of the changed flags on before passing them to VisitorItem.
         val flags = bw.b_2.W(changed or 1)
         VisitorPage.VisitorItem(pageType, itemInfo, enabled, composer, flags)

@@ -3,10 +3,10 @@ package app.relation
 import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.user.BizVisitorInfo
 import f1.a_2
-import h1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import lazy.list.m0_2
 
-class VisitorListBuilder(private val visitors: u_2<BizVisitorInfo>, private val screen: VisitorsFragment) : (m0_2) -> Unit {
+class VisitorListBuilder(private val visitors: SnapshotStateList<BizVisitorInfo>, private val screen: VisitorsFragment) : (m0_2) -> Unit {
     override fun invoke(scope: m0_2) {
         val size = visitors.size
         // The row count is read once from visitors.size; each row draws visitors at its index.

@@ -2,11 +2,11 @@ package app.relation
 
 import app.cache.AppConfig
 import com.live.darling.data.model.user.BizVisitorInfo
-import h1.u_2
-import app.compose.util.j_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.Composer
 
-class VisitorScreenContent(private val screen: VisitorsFragment, private val visitors: u_2<BizVisitorInfo>, private val flags: Int) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, changed: Int) {
+class VisitorScreenContent(private val screen: VisitorsFragment, private val visitors: SnapshotStateList<BizVisitorInfo>, private val flags: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // The changed argument is ignored; the stored flags always gain bit 1 before
         // AppConfig.updateChangedFlags.
         val updatedFlags = AppConfig.updateChangedFlags(flags or 1)

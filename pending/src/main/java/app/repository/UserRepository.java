@@ -3,7 +3,7 @@ package app.repository;
 import com.live.darling.data.model.user.UserRoles;
 
 import app.sharing.f0_2;
-import app.sharing.q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Session, login state, VIP status and role access for the current user.
@@ -14,7 +14,7 @@ public interface UserRepository {
 
     Object checkLoggedIn(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    q0_2<UserRoles> observeUserRoles();
+    StateFlow<UserRoles> observeUserRoles();
 
     f0_2 observeLoginState();
 

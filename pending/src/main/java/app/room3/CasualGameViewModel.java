@@ -5,22 +5,22 @@ import androidx.compose.material3.o0_2;
 import com.live.darling.data.model.game.CasualGameType;
 import com.live.darling.data.model.game.GameWaitCountDown;
 
-import app.coroutines.b2_2;
-import app.coroutines.q1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import app.sharing.f0_2;
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.viewmodel.BaseViewModel;
 
 public final class CasualGameViewModel extends BaseViewModel {
 
-    public final r0_2 countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown(0L, 0L, 0L, 7, null));
-    public final r0_2 countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
+    public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown(0L, 0L, 0L, 7, null));
+    public final MutableStateFlow countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
 
     public final f0_2 countDownFlow;
     public boolean countDownActive;
-    public b2_2 countDownJob;
+    public Job countDownJob;
     public CasualGameType gameType;
 
     public CasualGameViewModel() {
@@ -31,13 +31,13 @@ public final class CasualGameViewModel extends BaseViewModel {
         // Only a newer count-down replaces the current one and restarts the timer.
         if (gameWaitCountDown.getNowTs() > ((GameWaitCountDown) this.countDownState.getValue()).getNowTs()) {
             this.countDownState.setValue(gameWaitCountDown);
-            q1_2 job = this.countDownJob;
+            Job job = this.countDownJob;
             if (job != null) {
                 job.b(null);
             }
             // The new job is stored so that the next newer update can reach it through
             // countDownJob.
-            this.countDownJob = r20.f_2.c(o0_2.r2(this), null, null, new CallTimeUpdate(this, null), 3);
+            this.countDownJob = kotlinx.coroutines.BuildersKt.launch(o0_2.r2(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallTimeUpdate(this, null));
         }
     }
 }

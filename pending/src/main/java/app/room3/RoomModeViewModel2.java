@@ -7,13 +7,13 @@ import app.logging.AppLogger;
 import app.chat4.TimeObject;
 
 import app.sharing.f0_2;
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.viewmodel.BaseViewModel;
 
 public final class RoomModeViewModel2 extends BaseViewModel {
 
-    public final r0_2 roomMode;
+    public final MutableStateFlow roomMode;
 
     public final f0_2 roomModeFlow;
 

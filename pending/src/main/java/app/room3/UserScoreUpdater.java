@@ -24,7 +24,7 @@ import app.chat4.TimeObject;
 
 import kotlin.Unit;
 
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -62,7 +62,7 @@ public final class UserScoreUpdater extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         SeatListDataProvider provider = this.viewModel;
-        r0_2 scoreListState = provider.scoreListState;
+        MutableStateFlow scoreListState = provider.scoreListState;
         // The field named score is compared as a timestamp. An equal or older value leaves the
         // list and all seat texts unchanged.
         if (this.score > ((TimeObject) scoreListState.getValue()).timestamp) {

@@ -55,7 +55,7 @@ public final class JoinChannelCallback implements ResultCallback<Void> {
                 RtmLogger.get().w(agoraRtmClient.tag, "join channel suc but call leave before");
                 // The leave is launched as a separate coroutine, so this callback does not wait
                 // for it.
-                r20.f_2.c(r20.f0_2.b(), null, null, new LeaveChannelJob(agoraRtmClient, rtmChannel, roomType, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeaveChannelJob(agoraRtmClient, rtmChannel, roomType, null));
 
             }
         }

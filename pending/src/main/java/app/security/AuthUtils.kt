@@ -203,7 +203,7 @@ object AuthUtils : za.d_2<ya.c_2, ByteArray> {
 
     override fun D(
         s: Resource<ya.c_2>,
-        toTranscode: ma.e_2
+        toTranscode: com.bumptech.glide.load.Options
     ): Resource<ByteArray>? {
         val resourceCache = s.get()
         val byteBuffer =

@@ -40,7 +40,7 @@ import kotlin.Unit;
  * its own duration under the AppTraceTime tag.
  */
 public final class AppInitializer2 {
-    public static final kotlinx.coroutines.CoroutineScope appScope = r20.f0_2.a(kotlinx.coroutines.Dispatchers.getDefault());
+    public static final kotlinx.coroutines.CoroutineScope appScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
 
     public static void initHighPriority(Application application, boolean initServices, boolean debug) {
         // A section must be closed on the thread that opened it; the finally block closes it even
@@ -89,7 +89,7 @@ public final class AppInitializer2 {
             LogUploadInitializer2.initGartaTia(application, debug);
             v1_2.q2(application, initServices, debug);
             AppInfoProvider appInfoProvider = AnalyticsDefaults.appInfoProvider;
-            t10.l_2 lazyValue = Analytics.instance;
+            kotlin.Lazy lazyValue = Analytics.instance;
             // initMainProcess assigns the same providers and factory, so whichever runs last
             // leaves the same values.
             Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;
@@ -98,7 +98,7 @@ public final class AppInitializer2 {
             if (initServices) {
                 ServiceInitializer.initServices(application);
             }
-            r20.f_2.c(appScope, null, null, new FcmTokenCoroutine(null), 3);
+            kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FcmTokenCoroutine(null));
             long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
             AppLogger.instance.info("AppTraceTime", "[InitComponents-InitLowPriority] " + elapsed);
             Unit unit = Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class AppInitializer2 {
             accountCenter.fetchUserInfo(processOwner != null ? androidx.lifecycle.LifecycleKt.getCoroutineScope(processOwner.getLifecycle()) : null, true, UserInfoHandler.INSTANCE);
             accountCenter.awaitLogout(processOwner != null ? androidx.lifecycle.LifecycleKt.getCoroutineScope(processOwner.getLifecycle()) : null, RtmStopAction.INSTANCE);
             AppInfoProvider appInfoProvider = AnalyticsDefaults.appInfoProvider;
-            t10.l_2 lazyValue = Analytics.instance;
+            kotlin.Lazy lazyValue = Analytics.instance;
             Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;
             Analytics.configProvider = AnalyticsDefaults.configProvider;
             EventSink.factory = ImageRequestFactory.INSTANCE;

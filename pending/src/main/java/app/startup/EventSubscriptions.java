@@ -7,7 +7,7 @@ import app.pagecache.RoomPushChannels;
 import event.flow.EventFlowKt;
 
 public final class EventSubscriptions {
-    public static final kotlinx.coroutines.CoroutineScope scope = r20.f0_2.b();
+    public static final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     /**
      * Every call builds new collector objects and hands them off again; nothing here guards
@@ -16,11 +16,11 @@ public final class EventSubscriptions {
     public static void initEventSubscriptions(Application application) {
         BecomeAnchorCollector becomeAnchorCollector = new BecomeAnchorCollector(NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow, null, application);
         kotlinx.coroutines.CoroutineScope coroutineScope = scope;
-        r20.f_2.c(coroutineScope, null, null, becomeAnchorCollector, 3);
-        r20.f_2.c(coroutineScope, null, null, new InitFlowCollector(NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, becomeAnchorCollector);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitFlowCollector(NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow, null));
         // The gift flows go through collectEach rather than this scope.
         EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.sendGiftFlow, new GiftSendReporter(null));
         EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.giftResultFlow, new GiftSendHandler(application, null));
-        r20.f_2.c(coroutineScope, null, null, new RoomPunishWatcher(RoomPushChannels.roomPunish, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomPunishWatcher(RoomPushChannels.roomPunish, null));
     }
 }

@@ -20,14 +20,14 @@ public final class ImageLoadListener implements DrawableTarget {
    }
 
    @Override
-   public boolean onLoadFailed(GlideException e, Object model, db.i_2<Drawable> target, boolean isFirstResource) {
+   public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
       // Always returns false, whatever the wrapped listener does.
       this.listener.onLoadFailed(e, model, target, isFirstResource);
       return false;
    }
 
    @Override
-   public boolean onResourceReady(Object resource, Object model, db.i_2 target, DataSource dataSource, boolean isFirstResource) {
+   public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
       Drawable drawable = (Drawable) resource;
       this.listener.onResourceReady(drawable, model, target, dataSource, isFirstResource);
       return false;

@@ -5,7 +5,7 @@ import com.live.darling.login.LoginActivity;
 /**
  * Injects the host once, then sends it home.
  */
-public final class LoginActivityCallback implements j.b_2 {
+public final class LoginActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseBindingActivity host;
 
@@ -14,12 +14,12 @@ public final class LoginActivityCallback implements j.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseBindingActivity baseBindingActivity = this.host;
         // The injected flag makes repeated calls do nothing.
         if (!baseBindingActivity.injected) {
             baseBindingActivity.injected = true;
-            LoginNavigator set_injectedContext = (LoginNavigator) baseBindingActivity.P();
+            LoginNavigator set_injectedContext = (LoginNavigator) baseBindingActivity.generatedComponent();
             // Throws ClassCastException unless the host is a LoginActivity.
             LoginActivity loginActivity = (LoginActivity) baseBindingActivity;
             set_injectedContext.navigateToHome();

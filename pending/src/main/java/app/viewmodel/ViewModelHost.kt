@@ -7,7 +7,7 @@ import app.room3.ResourceHolder
 import app.room3.RoomDataProvider
 import app.room3.RoomModeViewModel2
 import app.room3.SeatListDataProvider
-import b5.c_2
+import androidx.lifecycle.ViewModelProvider
 import ui.viewmodel.BaseViewModel
 import ui.viewmodel.ViewModelFactories
 
@@ -23,7 +23,7 @@ internal inline fun <reified VM : BaseViewModel> ListenerHub.viewModels(): Lazy<
         ViewModelFactories.factory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
     }
     val factory = ViewModelFactories.factory
-    val provider = c_2(store, factory, b5.a_2.a_3.b)
+    val provider = ViewModelProvider(store, factory, androidx.lifecycle.viewmodel.CreationExtras.a_3.b)
     val modelClass = VM::class
     val qualifiedName = modelClass.qualifiedName
         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

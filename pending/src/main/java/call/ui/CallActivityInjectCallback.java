@@ -1,6 +1,6 @@
 package call.ui;
 
-public final class CallActivityInjectCallback implements j.b_2 {
+public final class CallActivityInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
    public final HiltCallActivity owner;
 
    public CallActivityInjectCallback(HiltCallActivity owner) {
@@ -11,11 +11,11 @@ public final class CallActivityInjectCallback implements j.b_2 {
     * Shares the owner's injected flag, so repeated calls inject only once.
     */
    @Override
-   public final void a() {
+   public final void onContextAvailable(android.content.Context context) {
       HiltCallActivity owner = this.owner;
       if (!owner.injected) {
          owner.injected = true;
-         ((CallActivityInjector) owner.P()).injectCallActivity();
+         ((CallActivityInjector) owner.generatedComponent()).injectCallActivity();
       }
 
    }

@@ -3,8 +3,8 @@ package call.ui
 import androidx.compose.material3.x_2
 import composeutil.ComposableCache
 
-public class CallContentLambda2(public val screen: CallScreen) : Function2<x0.j_2, Int, Unit> {
-    public override fun invoke(composer: x0.j_2, changed: Int) {
+public class CallContentLambda2(public val screen: CallScreen) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    public override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the masked flags equal 2 and composer.j() returns true, only composer.D() runs and
         // the scaffold content is not rebuilt.
         if ((changed and 11) != 2 || !composer.j()) {

@@ -1,7 +1,7 @@
 package call.ui
 
-class CallPanelPreview(private val panel: RandomMatchCardDialog) : Function2<x0.j_2, Int, Unit> {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+class CallPanelPreview(private val panel: RandomMatchCardDialog) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.D()
         } else {

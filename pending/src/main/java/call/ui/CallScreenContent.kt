@@ -4,8 +4,8 @@ package call.ui
  * A 150 by 200 card with corner radius 12 holds an 86-high gradient strip and a column with an
  * icon, a 6-unit gap and a caption.
  */
-object CallScreenContent : Function2<x0.j_2, Int, Unit> {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+object CallScreenContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body is skipped only when the change bits masked with 0xb equal 2 and composer.j()
         // also holds. Any other combination emits everything below.
         if ((changed and 0xb) == 2 && composer.j()) {
@@ -32,8 +32,8 @@ object CallScreenContent : Function2<x0.j_2, Int, Unit> {
             val boxModifier = androidx.compose.ui.c_2.d(composer, backgroundModifier)
             val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
             // Emit the layout node of the outer box
-            if (composer.k() !is x0.e_2) {
-                // If composer.k() is not an x0.e_2, no node can be emitted and this path always
+            if (composer.k() !is androidx.compose.runtime.Applier) {
+                // If composer.k() is not an androidx.compose.runtime.Applier, no node can be emitted and this path always
                 // throws.
                 androidx.compose.foundation.relocation.a_2.i()
                 throw NullPointerException()
@@ -80,7 +80,7 @@ object CallScreenContent : Function2<x0.j_2, Int, Unit> {
             val columnLocalMap = composer.m()
             val columnMaterializedModifier = androidx.compose.ui.c_2.d(composer, columnModifier)
             // Emit the layout node of the inner column
-            if (composer.k() !is x0.e_2) {
+            if (composer.k() !is androidx.compose.runtime.Applier) {
                 androidx.compose.foundation.relocation.a_2.i()
                 throw NullPointerException()
             }

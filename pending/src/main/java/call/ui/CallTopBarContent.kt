@@ -2,8 +2,8 @@ package call.ui
 
 import app.ui.components.TextComponents
 
-class CallTopBarContent(private val viewModel: CallingInFragment) : Function2<x0.j_2, Int, Unit> {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+class CallTopBarContent(private val viewModel: CallingInFragment) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.D()
         } else {

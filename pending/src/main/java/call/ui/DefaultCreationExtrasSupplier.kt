@@ -2,18 +2,18 @@ package call.ui
 
 class DefaultCreationExtrasSupplier(
     private val ownerLazy: Lazy<androidx.lifecycle.ViewModelStoreOwner>
-) : Function0<b5.a_2> {
+) : Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     // No extras producer is supplied, so the owner's defaults are used
-    private val extrasProducer: (() -> b5.a_2?)? = null
+    private val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras?)? = null
 
-    override fun invoke(): b5.a_2 {
+    override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         val extras = extrasProducer?.invoke()
         if (extras != null) {
             return extras
         }
         val owner = sb.x_2.a(ownerLazy)
         val hasDefault = owner as? androidx.lifecycle.i_2
-        // Owners without default extras fall back to b5.a_2.a_3.b.
-        return hasDefault?.defaultViewModelCreationExtras ?: b5.a_2.a_3.b
+        // Owners without default extras fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.
+        return hasDefault?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
     }
 }

@@ -9,8 +9,8 @@ import spacer.Spacers
  * Banner content: an icon, a 6f spacer, then a row with one label, plus a second label only when
  * showExtra is true.
  */
-public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i0.z0_2, x0.j_2, Int, Unit> {
-    public override operator fun invoke(scope: i0.z0_2, composer: x0.j_2, changed: Int) {
+public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i0.z0_2, androidx.compose.runtime.Composer, Int, Unit> {
+    public override operator fun invoke(scope: i0.z0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless (changed and 81) equals 16 and composer.j() returns true, in which
         // case only composer.D() is called. For example, changed 16 gives 16 and 81 = 16, so j()
         // decides.
@@ -43,9 +43,9 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
             val rowLocals = composer.m()
             val rowModifier = androidx.compose.ui.c_2.d(composer, modifier)
             val rowFactory = androidx.compose.ui.node.g_2.a_2.b_4
-            // Throws NullPointerException when composer.k() is not an x0.e_2, before any node is
+            // Throws NullPointerException when composer.k() is not an androidx.compose.runtime.Applier, before any node is
             // emitted.
-            if (composer.k() !is x0.e_2<*>) {
+            if (composer.k() !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.foundation.relocation.a_2.i()
                 throw NullPointerException()
             }

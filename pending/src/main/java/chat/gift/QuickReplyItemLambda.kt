@@ -9,8 +9,8 @@ public class QuickReplyItemLambda(
     public val host: QuickSendComponent,
     public val content: ChatQuickReplyContent,
     public val changedFlags: Int,
-) : Function2<x0.j_2, Int, Unit> {
-    public override operator fun invoke(composer: x0.j_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    public override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The lowest bit of changedFlags is forced on before passing through bw.b_2.W; the
         // incoming changed value is ignored.
         QuickSendComponent.drawQuickReply(host, content, composer, bw.b_2.W(changedFlags or 1))

@@ -6,15 +6,15 @@ import com.live.darling.data.model.im.ChatQuickReplyContent
  * Draws the quick reply at a given index of items for one list slot.
  */
 public class QuickReplyListItem(
-    items: h1.u_2<*>,
+    items: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
     public val host: QuickSendComponent,
-) : Function4<j0.c_2, Int, x0.j_2, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     public val items: List<Any?> = items
 
     public override operator fun invoke(
-        scope: j0.c_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: x0.j_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
     ) {
         // Bits 6 and 48 are filled in only when the caller left them unset. For example, flags 0

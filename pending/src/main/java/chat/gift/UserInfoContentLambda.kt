@@ -9,8 +9,8 @@ public class UserInfoContentLambda(
     public val userInfo: BizUserInfo,
     public val showAction: Boolean,
     public val changedFlags: Int,
-) : Function2<x0.j_2, Int, Unit> {
-    public override operator fun invoke(composer: x0.j_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    public override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The lowest bit of changedFlags is forced on; the changed argument passed to invoke is
         // not used.
         UserInfoSection.showUserInfo(userInfo, showAction, composer, bw.b_2.W(changedFlags or 1))

@@ -13,7 +13,7 @@ public object UserInfoSection {
     public fun showUserInfo(
         userInfo: BizUserInfo,
         showAction: Boolean,
-        composer: x0.j_2,
+        composer: androidx.compose.runtime.Composer,
         changedFlags: Int,
     ) {
         val composerRef = composer.h(518889005)
@@ -27,9 +27,9 @@ public object UserInfoSection {
         val rowModifier = androidx.compose.ui.c_2.d(composerRef, modifier)
         val rowFactory = androidx.compose.ui.node.g_2.a_2.b_4
 
-        // Any composer whose field a is not an x0.e_2 throws NullPointerException, and nothing is
+        // Any composer whose field a is not an androidx.compose.runtime.Applier throws NullPointerException, and nothing is
         // drawn.
-        if (composerRef.a is x0.e_2<*>) {
+        if (composerRef.a is androidx.compose.runtime.Applier<*>) {
             composerRef.B()
             // When composerRef.O is true the node is created from rowFactory; otherwise
             // composerRef.n() is called.

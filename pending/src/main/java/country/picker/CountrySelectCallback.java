@@ -5,7 +5,7 @@ import com.live.darling.login.country.CountrySelectActivity;
 /**
  * Runs injection for the activity the first time a() fires.
  */
-public final class CountrySelectCallback implements j.b_2 {
+public final class CountrySelectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
       public final CountrySelectBaseActivity activity;
 
 
@@ -14,12 +14,12 @@ public final class CountrySelectCallback implements j.b_2 {
       }
 
       @Override
-      public final void a() {
+      public final void onContextAvailable(android.content.Context context) {
             CountrySelectBaseActivity activity = this.activity;
             // The injected flag is set before injecting, so repeated callbacks never inject twice.
             if (!activity.injected) {
                  activity.injected = true;
-                 ((CountrySelectInjector) activity.P()).inject((CountrySelectActivity) activity);
+                 ((CountrySelectInjector) activity.generatedComponent()).inject((CountrySelectActivity) activity);
             }
 
       }

@@ -12,7 +12,7 @@ import app.logging.AppLogger;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import app.image.blur.g_2;
 
@@ -30,7 +30,7 @@ public final class GlideListenerAdapter implements e0_2 {
     }
 
     @Override
-    public final boolean b(Object resource, Object model, i_2 target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean b(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         this.delegate.b((Drawable) resource, model, target, dataSource, isFirstResource);
         // Always returns false after forwarding, so the event is never reported as consumed here.
         return false;
@@ -56,7 +56,7 @@ public final class GlideListenerAdapter implements e0_2 {
     }
 
     @Override
-    public final boolean g(GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+    public final boolean g(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returns false after forwarding, as with the success path.
         this.delegate.g(e, model, target, isFirstResource);
         return false;

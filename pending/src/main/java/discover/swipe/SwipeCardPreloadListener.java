@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Only logs preload outcomes under the SwipeCardData tag. Both callbacks return true, which under
@@ -21,14 +21,14 @@ public final class SwipeCardPreloadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, i_2 target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         String to = "preLoadImage success:" + this.imageUrl;
         AppLogger.instance.log("SwipeCardData", to);
         return true;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object model, i_2 target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         String to = "preLoadImage fail:" + this.imageUrl;
         AppLogger.instance.log("SwipeCardData", to);
         return true;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0
 class GameViewModelProvider(val fragment: Fragment) : Function0<Any> {
   override fun invoke(): Any {
     val owner = DimensionUtils.requireViewModelOwner(owner = fragment)
-    val provider = b5.c_2(
+    val provider = androidx.lifecycle.ViewModelProvider(
       owner.viewModelStore,
       owner.defaultViewModelProviderFactory,
       owner.defaultViewModelCreationExtras

@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
-import l7.q_2;
+import androidx.room.RoomSQLiteQuery;
 
-import p7.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs in try/finally, so __db.k() and the statement release still happen when
@@ -47,7 +47,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int deleteByDataJson(String dataJson) {
         this.__db.b();
-        f_2 statement = this.__preparedStmtOfDeleteByDataJson.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByDataJson.a();
         if (dataJson == null) {
             statement.Y(1);
         } else {
@@ -70,7 +70,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int deleteByTimeIndex(long timeIndex) {
         this.__db.b();
-        f_2 statement = this.__preparedStmtOfDeleteByTimeIndex.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByTimeIndex.a();
         statement.Q(1, timeIndex);
         this.__db.c();
         int count;
@@ -90,7 +90,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int deleteOlderThan(long timeIndex) {
         this.__db.b();
-        f_2 statement = this.__preparedStmtOfDeleteOlderThan.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteOlderThan.a();
         statement.Q(1, timeIndex);
         this.__db.c();
         int count;
@@ -108,7 +108,7 @@ public final class CacheDaoImpl implements CacheDao {
     public ArrayList queryTop(int limit) {
         // Highest priority first, with newer time_index breaking ties. In SQLite a negative limit
         // means no limit.
-        q_2 query = q_2.c(1, "SELECT * FROM LocalCache ORDER BY priority DESC,time_index DESC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM LocalCache ORDER BY priority DESC,time_index DESC LIMIT ?");
         query.Q(1, (long) limit);
         this.__db.b();
         Cursor cursor = this.__db.n(query, null);
@@ -136,7 +136,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int getCount() {
         int count = 0;
-        q_2 query = q_2.c(0, "SELECT COUNT(*) from LocalCache");
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT COUNT(*) from LocalCache");
         this.__db.b();
         Cursor cursor = this.__db.n(query, null);
         try {

@@ -2,9 +2,9 @@ package local.cache;
 
 import androidx.room.RoomDatabase;
 
-import l7.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByDataJson extends s_2 {
+public final class DeleteByDataJson extends SharedSQLiteStatement {
     protected DeleteByDataJson(RoomDatabase database) {
         super(database);
     }

@@ -2,9 +2,9 @@ package local.cache;
 
 import androidx.room.RoomDatabase;
 
-import l7.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteEmptyDataJson extends s_2 {
+public final class DeleteEmptyDataJson extends SharedSQLiteStatement {
     protected DeleteEmptyDataJson(RoomDatabase database) {
         super(database);
     }

@@ -2,11 +2,11 @@ package local.cache;
 
 import androidx.room.RoomDatabase;
 
-import l7.h_2;
+import androidx.room.EntityInsertionAdapter;
 
-import p7.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteEntry extends h_2 {
+public final class DeleteEntry extends EntityInsertionAdapter {
     public DeleteEntry(RoomDatabase roomDatabase) {
         super(roomDatabase, 0);
     }
@@ -17,7 +17,7 @@ public final class DeleteEntry extends h_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object entry) {
+    public final void d(SupportSQLiteStatement statement, Object entry) {
         // Only timeIndex is read; the entry's other fields do not affect which rows are deleted.
         statement.Q(1, ((CacheEntry) entry).timeIndex);
     }

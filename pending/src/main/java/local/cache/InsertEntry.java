@@ -2,11 +2,11 @@ package local.cache;
 
 import androidx.room.RoomDatabase;
 
-import l7.h_2;
+import androidx.room.EntityInsertionAdapter;
 
-import p7.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertEntry extends h_2 {
+public final class InsertEntry extends EntityInsertionAdapter {
     public InsertEntry(RoomDatabase roomDatabase) {
         super(roomDatabase, 1);
     }
@@ -19,7 +19,7 @@ public final class InsertEntry extends h_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object entry) {
+    public final void d(SupportSQLiteStatement statement, Object entry) {
         CacheEntry cacheEntry = (CacheEntry) entry;
         statement.Q(1, cacheEntry.timeIndex);
         String str = cacheEntry.dataJson;

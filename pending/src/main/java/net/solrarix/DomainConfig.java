@@ -2,13 +2,13 @@ package net.solrarix;
 
 import java.io.Serializable;
 
-import tn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getDomains returns null when the field was never set.
  */
 public final class DomainConfig implements Serializable {
-    @b_2(value = "domains")
+    @SerializedName(value = "domains")
     private DomainMap domains;
 
     public final DomainMap getDomains() {

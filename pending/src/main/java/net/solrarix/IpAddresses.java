@@ -6,12 +6,12 @@ import java.util.List;
 
 
 import p20.p_2;
-import tn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class IpAddresses implements Serializable {
-    @b_2(value = "ipv4")
+    @SerializedName(value = "ipv4")
     private String ipv4;
-    @b_2(value = "ipv6")
+    @SerializedName(value = "ipv6")
     private String ipv6;
 
     public final List<String> getIpv4Addresses() {

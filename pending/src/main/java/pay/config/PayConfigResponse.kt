@@ -3,16 +3,16 @@ package pay.config
 import com.base.paysdk.pay.model.KycInfo
 import com.base.paysdk.pay.model.PrioritizedOption
 import com.base.paysdk.pay.model.QuickConfig
-import tn.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PayConfigResponse(
-    @field:b_2("ui_type") private val uiType: String?,
-    @field:b_2("default_sdk_pay_type") val defaultSdkPayType: String?,
-    @field:b_2("default_p_mid_group") private val defaultPMidGroup: String?,
-    @field:b_2("config") val configList: List<PrioritizedOption>?,
-    @field:b_2("ext_obj") private val extObj: KycInfo?,
-    @field:b_2("status") private var status: Int?,
-    @field:b_2("quick_config") private val quickConfig: QuickConfig?
+    @field:SerializedName("ui_type") private val uiType: String?,
+    @field:SerializedName("default_sdk_pay_type") val defaultSdkPayType: String?,
+    @field:SerializedName("default_p_mid_group") private val defaultPMidGroup: String?,
+    @field:SerializedName("config") val configList: List<PrioritizedOption>?,
+    @field:SerializedName("ext_obj") private val extObj: KycInfo?,
+    @field:SerializedName("status") private var status: Int?,
+    @field:SerializedName("quick_config") private val quickConfig: QuickConfig?
 
     ) {
     /**

@@ -26,7 +26,7 @@ public final class GlideLoadListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean b(Object resource, Object model, db.i_2 target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean b(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // The wrapped listener's result is dropped, and this always returns false.
         this.listener.b(drawable, model, target, dataSource, isFirstResource);
@@ -51,7 +51,7 @@ public final class GlideLoadListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean g(GlideException e, Object model, db.i_2<Drawable> target, boolean isFirstResource) {
+    public final boolean g(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Failures are forwarded unchanged, and false is returned whatever the wrapped listener
         // returns.
         this.listener.g(e, model, target, isFirstResource);

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.List;
 
-import app.compose.util.q1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Listener that sets a state flag to true when the player reports
@@ -18,10 +18,10 @@ public final class PlayerReadyListener implements androidx.media3.common.o_2.c_2
      * Only ever set to TRUE here. Resetting it for a new playback is left to the owner of the
      * state.
      */
-    public final q1_2<Boolean> readyState;
+    public final MutableState<Boolean> readyState;
 
 
-            public PlayerReadyListener(q1_2<Boolean> readyState){
+            public PlayerReadyListener(MutableState<Boolean> readyState){
                 this.readyState = readyState;
             }
             /**

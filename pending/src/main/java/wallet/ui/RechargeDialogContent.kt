@@ -5,7 +5,7 @@ import com.dalrarel.live.wallet.ui.RechargeDialog
 
 class RechargeDialogContent(val dialog: RechargeDialog) : kotlin.jvm.internal.m_2(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as x0.j_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         // 0xb keeps bits 0, 1 and 3. The value 2 needs bit 1 set and bits 0 and 3 clear.
         if ((changedArg as Number).toInt() and 0xb == 2 && composer.j()) {
             composer.D()

@@ -2,16 +2,16 @@ package wallet.ui
 
 import com.live.darling.R
 import com.live.darling.data.model.wallet.SkuInfo
-import app.compose.util.q1_2
+import androidx.compose.runtime.MutableState
 
 class SkuItemContent(
     val skus: List<SkuInfo>,
-    val selectedSkuState: q1_2<SkuInfo>,
+    val selectedSkuState: MutableState<SkuInfo>,
 ) : kotlin.jvm.internal.m_2(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun f(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as j0.c_2
+        val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
         val index = (indexArg as Number).toInt()
-        val composer = composerArg as x0.j_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         // Bits 1-2 (mask 6) carry the scope's state and bits 4-5 (mask 0x30) the index's. Values
         // already supplied by the caller are kept as they are.

@@ -9,7 +9,7 @@ object WalletComposableSingletons {
 
     object TitleText : kotlin.jvm.internal.m_2(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-            val composer = composerArg as x0.j_2
+            val composer = composerArg as androidx.compose.runtime.Composer
             // 0x51 keeps bits 0, 4 and 6. The value 16 needs bit 4 set and bits 0 and 6 clear.
             if ((changedArg as Number).toInt() and 0x51 == 16 && composer.j()) {
                 composer.D()

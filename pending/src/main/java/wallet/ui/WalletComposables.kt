@@ -4,9 +4,9 @@ import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import io.sanghun.compose.video.RepeatMode
 import java.util.Collections
-import app.compose.util.q1_2
+import androidx.compose.runtime.MutableState
 
-fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed: Int) {
+fun RechargeCard(url: String, signature: String, parentComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = parentComposer.h(474687832)
     // url uses bits 1-3 (mask 0xe) and signature uses bits 4-6 (mask 0x70).
     var dirty = if (changed and 0xe == 0) {
@@ -30,8 +30,8 @@ fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed
         val locals = composer.R()
         val materialized = androidx.compose.ui.c_2.d(composer, cardModifier)
         val factory = androidx.compose.ui.node.g_2.a_2.b_4
-        // Layout emission stops with a NullPointerException unless composer.a is an x0.e_2.
-        if (composer.a !is x0.e_2) {
+        // Layout emission stops with a NullPointerException unless composer.a is an androidx.compose.runtime.Applier.
+        if (composer.a !is androidx.compose.runtime.Applier) {
             androidx.compose.foundation.relocation.a_2.i()
             throw NullPointerException()
         }
@@ -49,7 +49,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed
         }
         x0.q3_2.a(composer, materialized, androidx.compose.ui.node.g_2.a_2.d_4)
         val boxScope = androidx.compose.foundation.layout.f_2.a
-        val empty = x0.j_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
 
         // whether the cover image may be hidden
         var cachedState = composer.v()
@@ -57,7 +57,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: x0.j_2, changed
             cachedState = androidx.compose.runtime.mutableStateOf(false)
             composer.o(cachedState)
         }
-        val loadedState = cachedState as q1_2<*>
+        val loadedState = cachedState as MutableState<*>
 
         var cachedHolder = composer.v()
         if (cachedHolder === empty) {

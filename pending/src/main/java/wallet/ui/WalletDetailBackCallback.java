@@ -5,7 +5,7 @@ import com.dalrarel.live.wallet.ui.WalletDetailActivity;
 /**
  * Handed to z from HiltWalletDetailActivity's constructor. a() injects the activity once.
  */
-public final class WalletDetailBackCallback implements j.b_2 {
+public final class WalletDetailBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltWalletDetailActivity activity;
 
@@ -15,13 +15,13 @@ public final class WalletDetailBackCallback implements j.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltWalletDetailActivity hiltActivity = this.activity;
         // Setting the flag before injecting makes later a() calls do nothing.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             // Inject the activity once.
-            WalletDetailNavigator injector = (WalletDetailNavigator) hiltActivity.P();
+            WalletDetailNavigator injector = (WalletDetailNavigator) hiltActivity.generatedComponent();
             WalletDetailActivity detailActivity = (WalletDetailActivity) hiltActivity;
             injector.inject();
         }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -28,7 +28,7 @@ public final class CopyAndScanFile extends SuspendLambda implements Function2 {
     public final ContentResolver resolver;
     public final SaveImageCommand context;
     public final File imageFile;
-    public final j_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -49,7 +49,7 @@ public final class CopyAndScanFile extends SuspendLambda implements Function2 {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.L$0;
-            j_2<Boolean> continuation = this.continuation;
+            CancellableContinuation<Boolean> continuation = this.continuation;
             Unit scanned = null;
             Uri uri = this.uri;
             if (uri != null) {
@@ -101,12 +101,12 @@ public final class CopyAndScanFile extends SuspendLambda implements Function2 {
         throw (T) thrown;
     }
 
-    public CopyAndScanFile(Uri uri, ContentResolver resolver, SaveImageCommand context, File imageFile, j_2<? super Boolean> continuation, Continuation<? super CopyAndScanFile> completion) {
+    public CopyAndScanFile(Uri uri, ContentResolver resolver, SaveImageCommand context, File imageFile, CancellableContinuation<? super Boolean> continuation, Continuation<? super CopyAndScanFile> completion) {
         super(2, (Continuation) completion);
         this.uri = uri;
         this.resolver = resolver;
         this.context = context;
         this.imageFile = imageFile;
-        this.continuation = (j_2<Boolean>) continuation;
+        this.continuation = (CancellableContinuation<Boolean>) continuation;
     }
 }

@@ -3,16 +3,16 @@ package app.bridge.image;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.coroutines.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the waiting continuation with true once the media scan completes.
  */
 public final class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final j_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public ScanCompletionListener(j_2<? super Boolean> continuation) {
-        this.continuation = (j_2<Boolean>) continuation;
+    public ScanCompletionListener(CancellableContinuation<? super Boolean> continuation) {
+        this.continuation = (CancellableContinuation<Boolean>) continuation;
     }
 
     @Override

@@ -6,14 +6,14 @@ package app.chat.ui
  */
 class ActivityCreationExtrasProvider(
     private val fragment: ChatStartupFragment
-) : () -> b5.a_2 {
-    private val initializer: (() -> b5.a_2)? = null
+) : () -> androidx.lifecycle.viewmodel.CreationExtras {
+    private val initializer: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
 
     /**
      * requireActivity throws when the fragment is not attached, so call this only while it is
      * attached.
      */
-    override fun invoke(): b5.a_2 {
+    override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         // 优先返回初始化器结果
         // 如果初始化器存在且返回了有效的 ViewModelCreationExtras，直接返回
         initializer?.invoke()?.let { return it }

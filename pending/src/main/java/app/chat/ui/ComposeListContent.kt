@@ -10,8 +10,8 @@ class ComposeListContent(
     private val modifier: androidx.compose.ui.e_2,
     private val items: List<String>,
     private val onClick: (String) -> Unit
-) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, nothing: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, nothing: Int) {
         // The second argument is ignored; the captured flags get the lowest bit set, and the other
         // values are forwarded unchanged.
         ItemCard(bw.b_2.W(changed or 1), flags, composer, modifier, items, onClick)

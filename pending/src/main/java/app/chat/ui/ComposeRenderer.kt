@@ -7,11 +7,11 @@ package app.chat.ui
 class ComposeRenderer(
     private val state: ChatFragment,
     private val changed: Int
-) : (x0.j_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * The second argument is ignored; the captured flags are passed on with the lowest bit set.
      */
-    override fun invoke(composer: x0.j_2, nothing: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, nothing: Int) {
         state.renderFooter(composer, bw.b_2.W(changed or 1))
     }
 }

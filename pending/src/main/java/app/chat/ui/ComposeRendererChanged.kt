@@ -7,8 +7,8 @@ package app.chat.ui
 class ComposeRendererChanged(
     private val state: ChatFragment,
     private val changed: Int
-) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, nothing: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, nothing: Int) {
         // The second argument is ignored; the captured flags get the lowest bit set.
         state.renderHeader(composer, bw.b_2.W(changed or 1))
     }

@@ -9,8 +9,8 @@ class ComposeRendererChanged4(
     private val index: Int,
     private val action: () -> Unit,
     private val changed: Int
-) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, nothing: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, nothing: Int) {
         // The second argument is ignored; the captured flags get the lowest bit set before being
         // forwarded.
         state.renderIconButton(index, bw.b_2.W(changed or 1), composer, action)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.l1_2;
 import app.glide2.DrawableTarget;
 import app.image.blur.DrawableRequestListener;
 import app.logging.AppLogger;
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,7 +20,7 @@ public final class GlideImageListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onResourceReady(Object object, Object model, i_2 target,
+    public final boolean onResourceReady(Object object, Object model, Target target,
         DataSource dataSource, boolean isFirstResource) {
         listener.onResourceReady((Drawable) object, model, target, dataSource, isFirstResource);
         // Returning false leaves Glide to deliver the drawable to the target as usual.
@@ -43,7 +43,7 @@ public final class GlideImageListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, i_2<Drawable> target,
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
         boolean isFirstResource) {
         listener.onLoadFailed(e, model, target, isFirstResource);
         // Returning false leaves Glide's normal failure handling in place.

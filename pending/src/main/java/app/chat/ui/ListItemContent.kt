@@ -12,15 +12,15 @@ import app.compose.util.q3_2
 class ListItemContent(
     private val items: List<String>,
     private val onClick: (String) -> Unit
-) : (j0.c_2, Int, x0.j_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * This draws one item; the click action and the text both read items[index] for the given
      * index.
      */
     override fun invoke(
-        scope: j0.c_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: x0.j_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // If the caller left bits 0x70 clear, they become 32 or 16, depending on
@@ -48,7 +48,7 @@ class ListItemContent(
             val localMap = composer.m()
             val materialized = androidx.compose.ui.c_2.d(composer, clickable)
             val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.k() !is x0.e_2) {
+            if (composer.k() !is androidx.compose.runtime.Applier) {
                 androidx.compose.foundation.relocation.a_2.i()
                 throw NullPointerException()
             }

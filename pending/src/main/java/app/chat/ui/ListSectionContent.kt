@@ -9,11 +9,11 @@ class ListSectionContent(
     private val index: Int,
     private val modifier: androidx.compose.ui.e_2,
     private val items: List<String>
-) : (x0.j_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * The second argument is ignored; the captured flags are passed on with the lowest bit set.
      */
-    override fun invoke(composer: x0.j_2, nothing: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, nothing: Int) {
         WeightedItemRow(bw.b_2.W(changed or 1), index, composer, modifier, items)
     }
 }

@@ -6,20 +6,20 @@ package app.chat.ui
  */
 class ViewModelCreationExtrasProvider(
     private val owner: Lazy<*>
-) : () -> b5.a_2 {
-    private val provider: (() -> b5.a_2)? = null
+) : () -> androidx.lifecycle.viewmodel.CreationExtras {
+    private val provider: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
 
-    override fun invoke(): b5.a_2 {
+    override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         // 优先返回初始化器结果
         // 如果初始化器存在且返回了有效的 ViewModelCreationExtras，直接返回
         provider?.invoke()?.let { return it }
         // 否则，使用所有者的 defaultViewModelCreationExtras
         val storeOwner = sb.x_2.a(owner)
-        // An owner that is not androidx.lifecycle.i_2 gets b5.a_2.a_3.b instead of an error.
+        // An owner that is not androidx.lifecycle.i_2 gets androidx.lifecycle.viewmodel.CreationExtras.a_3.b instead of an error.
         return if (storeOwner is androidx.lifecycle.i_2) {
             storeOwner.defaultViewModelCreationExtras
         } else {
-            b5.a_2.a_3.b
+            androidx.lifecycle.viewmodel.CreationExtras.a_3.b
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import l7.s_2;
-import p7.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 public final class DeleteMusicByIdCallable implements Callable {
@@ -20,8 +20,8 @@ public final class DeleteMusicByIdCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         MusicDaoImpl musicDao = dao;
-        s_2 sharedSQLiteStatement = musicDao.deleteByIdQuery;
-        f_2 sqlStatementAcquire = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = musicDao.deleteByIdQuery;
+        SupportSQLiteStatement sqlStatementAcquire = sharedSQLiteStatement.a();
         // musicId fills parameter 1 of the shared statement before c() is called.
         sqlStatementAcquire.Q(1, this.musicId);
         RoomDatabase roomDatabase = musicDao.database;

@@ -1,8 +1,8 @@
 package app.data.local;
 
-import l7.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LocalMusicDeleteAllQuery extends s_2 {
+public final class LocalMusicDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     public final String b() {
         // No WHERE clause and no parameters, so every row in the table is removed.

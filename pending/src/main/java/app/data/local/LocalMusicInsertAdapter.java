@@ -2,11 +2,11 @@ package app.data.local;
 
 import androidx.room.RoomDatabase;
 
-import l7.h_2;
+import androidx.room.EntityInsertionAdapter;
 import model.LocalMusicEntity;
-import p7.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class LocalMusicInsertAdapter extends h_2 {
+public final class LocalMusicInsertAdapter extends EntityInsertionAdapter {
     public LocalMusicInsertAdapter(RoomDatabase database) {
         super(database, 1);
     }
@@ -19,7 +19,7 @@ public final class LocalMusicInsertAdapter extends h_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object item) {
+    public final void d(SupportSQLiteStatement statement, Object item) {
         LocalMusicEntity entity = (LocalMusicEntity) item;
         // Positions 1 to 8 follow the column list above, so mediaId fills `id` and mimeType fills
         // `mine_type`.

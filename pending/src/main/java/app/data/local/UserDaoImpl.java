@@ -4,13 +4,13 @@ import androidx.room.RoomDatabase;
 
 import com.live.darling.data.model.user.Gender;
 
-import l7.h_2;
+import androidx.room.EntityInsertionAdapter;
 import model.UserEntity;
-import p7.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UserDaoImpl implements UserDao {
     public UserDaoImpl(RoomDatabase database) {
-        new h_2(database, 1) {
+        new EntityInsertionAdapter(database, 1) {
             @Override
             public final String b() {
                 // Unlike the music insert, uid has no nullif, so a uid of 0 is stored as 0.
@@ -18,7 +18,7 @@ public final class UserDaoImpl implements UserDao {
             }
 
             @Override
-            public final void d(f_2 statement, Object item) {
+            public final void d(SupportSQLiteStatement statement, Object item) {
                 UserEntity userEntity = (UserEntity) item;
                 // Positions 1 to 5 follow the column list; null strings and a null gender become
                 // SQL NULL.

@@ -1,7 +1,7 @@
 package app.game.casual
 
-class GameNameBar(val host: ExitConfirmDialogFragment) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+class GameNameBar(val host: ExitConfirmDialogFragment) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping.
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.D()

@@ -7,11 +7,11 @@ class GameTitleComposable(
     val modifier: e_2,
     val changed: Int,
     val defaults: Int,
-) : (x0.j_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * The incoming int is ignored. The captured changed value is passed on with bit 0 set.
      */
-    override fun invoke(composer: x0.j_2, ignored: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, ignored: Int) {
         GameSettleUi.SettleTip(title, modifier, composer, bw.b_2.W(changed or 1), defaults)
     }
 }

@@ -10,14 +10,14 @@ import androidx.compose.ui.c_2
 import androidx.compose.ui.e_2
 import androidx.compose.ui.node.g_2
 import com.live.darling.data.model.game.GameSettle
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 import app.compose.util.q3_2
 
 class SettlementBody(
     private val settle: GameSettle,
     private val owner: SettlementDialogFragment
-) : Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Content is emitted unless the flags masked by 11 equal 2 and composer.j() holds; e.g.
         // changed = 3 masks to 3 and always emits.
         if (changed and 11 != 2 || !composer.j()) {
@@ -29,7 +29,7 @@ class SettlementBody(
             val boxLocals = composer.m()
             val boxMaterialized = c_2.d(composer, boxModifier)
             val constructor = g_2.a_2.b_4
-            if (composer.k() !is x0.e_2) {
+            if (composer.k() !is androidx.compose.runtime.Applier) {
                 a_2.i()
             }
             // Exactly one of i(constructor) or n() runs after B(). The setters that follow keep
@@ -61,7 +61,7 @@ class SettlementBody(
             val rowKeyHash = composer.G()
             val rowLocals = composer.m()
             val rowMaterialized = c_2.d(composer, rowModifier)
-            if (composer.k() !is x0.e_2) {
+            if (composer.k() !is androidx.compose.runtime.Applier) {
                 a_2.i()
             }
             // The row repeats the box's sequence, reusing the constructor and the three setters.

@@ -1,11 +1,11 @@
 package app.game.casual
 
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 class SettlementContent(
     private val owner: SettlementDialogFragment
-) : Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if (changed and 11 != 2 || !composer.j()) {
             // owner.settle is read on every call, not captured when this object is built.
             SettlementDialogFragment.ComposeConfrontSettle(

@@ -19,7 +19,7 @@ public final class ImageLoadListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, db.i_2 target,
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
             DataSource dataSource, boolean isFirstResource) {
         // resource must be a Drawable, or this cast throws.
         Drawable drawable = (Drawable) resource;
@@ -47,7 +47,7 @@ public final class ImageLoadListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, db.i_2<Drawable> target,
+    public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
             boolean isFirstResource) {
         // The return value of the wrapped listener is ignored; false is always returned.
         listener.onLoadFailed(e, model, target, isFirstResource);

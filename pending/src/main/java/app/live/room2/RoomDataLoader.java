@@ -12,37 +12,37 @@ public final class RoomDataLoader {
     public RoomDataLoader(androidx.lifecycle.Lifecycle lifecycleOwner, long roomId) {
         // The gift stream comes from NotifyFlows; every other stream comes from RoomPushChannels.
         u20.g0_2 sendGiftFlow = NotifyFlows.GiftNotifyFlows.sendGiftStream.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new InviteCollector(sendGiftFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InviteCollector(sendGiftFlow, null));
         // Each channel is looked up by roomId, so the loader only sees events for the room it was
         // built for.
         u20.g0_2 roomMessageFlow = RoomPushChannels.roomMessage.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new MessageCollector(roomMessageFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessageCollector(roomMessageFlow, null));
         u20.g0_2 seatListChangeFlow = RoomPushChannels.seatListChange.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new SeatListCollector(seatListChangeFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeatListCollector(seatListChangeFlow, null));
         u20.g0_2 muteMicFlow = RoomPushChannels.muteMic.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new MuteStateCollector(muteMicFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MuteStateCollector(muteMicFlow, null));
         u20.g0_2 kickSeatFlow = RoomPushChannels.kickSeat.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new KickUserWatcher(kickSeatFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new KickUserWatcher(kickSeatFlow, null));
         u20.g0_2 kickUserFlow = RoomPushChannels.kickUser.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new SelfKickWatcher(kickUserFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelfKickWatcher(kickUserFlow, null));
         u20.g0_2 onlineUsersFlow = RoomPushChannels.onlineUsers.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new RoomStateWatcher(onlineUsersFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomStateWatcher(onlineUsersFlow, null));
         u20.g0_2 roomInfoModifyFlow = RoomPushChannels.roomInfoModify.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new RoomInfoWatcher(roomInfoModifyFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomInfoWatcher(roomInfoModifyFlow, null));
         u20.g0_2 roomSettingsModifyFlow = RoomPushChannels.roomSettingsModify.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new RoomSettingsWatcher(roomSettingsModifyFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomSettingsWatcher(roomSettingsModifyFlow, null));
         u20.g0_2 seatInvitationFlow = RoomPushChannels.seatInvitation.forRoom(roomId);
         // Only the seat-invitation collector also receives this loader and the lifecycle owner.
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new ObserveRoomJob(seatInvitationFlow, null, this, lifecycleOwner), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveRoomJob(seatInvitationFlow, null, this, lifecycleOwner));
         u20.g0_2 userRoleModifyFlow = RoomPushChannels.userRoleModify.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new RoomStateSyncJob(userRoleModifyFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomStateSyncJob(userRoleModifyFlow, null));
         u20.g0_2 userScoreSwitchFlow = RoomPushChannels.userScoreSwitch.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new RoomSettingsUpdateJob(userScoreSwitchFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomSettingsUpdateJob(userScoreSwitchFlow, null));
         u20.g0_2 userScoreListChangeFlow = RoomPushChannels.userScoreListChange.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new UserScoreUploadJob(userScoreListChangeFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserScoreUploadJob(userScoreListChangeFlow, null));
         u20.g0_2 roomModeModifyFlow = RoomPushChannels.roomModeModify.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new RoomStateInfoJob(roomModeModifyFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomStateInfoJob(roomModeModifyFlow, null));
         u20.g0_2 roomPunishFlow = RoomPushChannels.roomPunish.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new PunishEventCollector(roomPunishFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PunishEventCollector(roomPunishFlow, null));
     }
 }

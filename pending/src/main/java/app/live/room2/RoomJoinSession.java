@@ -20,6 +20,6 @@ public final class RoomJoinSession extends ChatLifeListenerImpl {
     public final void observeRoom(androidx.lifecycle.Lifecycle lifecycleOwner, long roomId) {
         super.observeRoom(lifecycleOwner, roomId);
         u20.g0_2 countDownFlow = RoomPushChannels.gameCountDown.forRoom(roomId);
-        r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), null, null, new PublicMsgIntent(countDownFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PublicMsgIntent(countDownFlow, null));
     }
 }

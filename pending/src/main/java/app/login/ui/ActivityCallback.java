@@ -2,7 +2,7 @@ package app.login.ui;
 
 import com.live.darling.login.info.UserInfoCreateActivity;
 
-public class ActivityCallback implements j.b_2 {
+public class ActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseHiltActivity activity;
 
     public ActivityCallback(BaseHiltActivity activity) {
@@ -10,13 +10,13 @@ public class ActivityCallback implements j.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The injected flag limits onReady to one call, however often a() fires.
         if (this.activity.injected) {
             return;
         }
         this.activity.injected = true;
-        UserInfoListener listener = (UserInfoListener) this.activity.P();
+        UserInfoListener listener = (UserInfoListener) this.activity.generatedComponent();
         // This cast throws ClassCastException unless the activity is a UserInfoCreateActivity.
         UserInfoCreateActivity createActivity = (UserInfoCreateActivity) this.activity;
         listener.onReady();

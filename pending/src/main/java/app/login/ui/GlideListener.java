@@ -22,14 +22,14 @@ public final class GlideListener implements nb.e0_2 {
 
     @Override
     public boolean g(GlideException e, Object model,
-                                db.i_2<Drawable> target, boolean isFirstResource) {
+                                com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         this.target.g(e, model, target, isFirstResource);
         return false;
     }
 
     @Override
     public boolean b(Object resource, Object model,
-                                   db.i_2 target, DataSource dataSource, boolean isFirstResource) {
+                                   com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast assumes resource is a Drawable; any other type throws ClassCastException.
         Drawable drawable = (Drawable) resource;
         this.target.b(drawable, model, target, dataSource, isFirstResource);

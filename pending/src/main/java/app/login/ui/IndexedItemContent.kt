@@ -5,8 +5,8 @@ package app.login.ui
  */
 class IndexedItemContent(
     private val items: List<BatchGetUserClientStatusRequest>,
-) : (j0.c_2, Int, x0.j_2, Int) -> Unit {
-    override fun invoke(itemScope: j0.c_2, index: Int, composer: x0.j_2, changed: Int) {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Collect which arguments changed since the last composition
         var dirty = if ((changed and 6) == 0) {
             (if (composer.L(itemScope)) 4 else 2) or changed

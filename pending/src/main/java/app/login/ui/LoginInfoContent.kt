@@ -8,8 +8,8 @@ import com.live.darling.login.info.AvatarEditDialog
 class LoginInfoContent(
     private val loginInfo: AvatarEditDialog,
     private val changedFlags: Int,
-) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The incoming changed value is ignored; the captured flags, with bit 0 set, are passed.
         AvatarEditDialog.drawContent(loginInfo, composer, bw.b_2.W(changedFlags or 1))
     }

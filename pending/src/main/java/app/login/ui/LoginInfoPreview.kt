@@ -7,8 +7,8 @@ import com.live.darling.login.info.AvatarEditDialog
  */
 class LoginInfoPreview(
     private val loginInfo: AvatarEditDialog,
-) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.D()
         } else {

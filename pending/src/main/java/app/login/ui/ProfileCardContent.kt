@@ -6,8 +6,8 @@ package app.login.ui
 class ProfileCardContent(
     private val loginInfo: AvatarsProvider,
     private val changedFlags: Int,
-) : (x0.j_2, Int) -> Unit {
-    override fun invoke(composer: x0.j_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The incoming changed value is ignored; the captured flags, with bit 0 set, are passed.
         DropdownField(loginInfo, composer, bw.b_2.W(changedFlags or 1))
     }

@@ -14,9 +14,9 @@ class ProfileHeaderContent(
     private val scope: c3.r_2,
     private val onRefresh: () -> Unit,
     private val stateHolder: AvatarsProvider,
-) : (x0.j_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: x0.j_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips drawing only when the masked change bits equal 2 and the composer allows skipping.
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.D()
@@ -54,7 +54,7 @@ class ProfileHeaderContent(
             val imageState = mb.k_2.b(null, null, null, composer, 7)
             val optionsChanged = composer.L(null)
             var cachedOptions = composer.v()
-            val empty = x0.j_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.a_2.a
             // Built on the first pass, when the slot is empty, or when the key changes; otherwise
             // the stored options are reused.
             if (optionsChanged || cachedOptions === empty) {
@@ -135,9 +135,9 @@ class ProfileHeaderContent(
                 val localMap = composer.m()
                 val rowModifier = androidx.compose.ui.c_2.d(composer, centerOffset)
                 val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-                // If the applier is not an x0.e_2, relocation.a_2.i() is called before the node
+                // If the applier is not an androidx.compose.runtime.Applier, relocation.a_2.i() is called before the node
                 // starts.
-                if (composer.k() !is x0.e_2) {
+                if (composer.k() !is androidx.compose.runtime.Applier) {
                     androidx.compose.foundation.relocation.a_2.i()
                 }
                 composer.B()

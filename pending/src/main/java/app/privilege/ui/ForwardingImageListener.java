@@ -23,7 +23,7 @@ public final class ForwardingImageListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, db.i_2 target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.listener.onResourceReady(drawable, model, target, dataSource, isFirstResource);
         // Returns false so the event is not reported as consumed here.
@@ -47,7 +47,7 @@ public final class ForwardingImageListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, db.i_2<Drawable> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Returns false, as on success.
         this.listener.onLoadFailed(e, model, target, isFirstResource);
         return false;

@@ -23,7 +23,7 @@ public final class ForwardingRequestListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onResourceReady(Object model, Object target2, db.i_2 target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object model, Object target2, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) model;
         this.listener.onResourceReady(drawable, target2, target, dataSource, isFirstResource);
         // Returns false so the event is not reported as consumed here.
@@ -47,7 +47,7 @@ public final class ForwardingRequestListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object target2, db.i_2<Drawable> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object target2, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Returns false, as on success.
         this.listener.onLoadFailed(glideException, target2, target, isFirstResource);
         return false;

@@ -44,7 +44,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
         // The owner is resolved on first use only, so the view model store is not read while the
         // fragment is being constructed. NONE assumes main-thread access.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        val extrasProducer: (() -> b5.a_2)? = null
+        val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
         viewModelDelegate = FragmentViewModels.LifecycleViewModelLazy(
             { this },
             RoomViewModel::class,
@@ -58,7 +58,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 // when it provides them.
                 extrasProducer?.invoke()
                     ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: b5.a_2.a_3.b
+                    ?: androidx.lifecycle.viewmodel.CreationExtras.a_3.b
             }
         )
     }

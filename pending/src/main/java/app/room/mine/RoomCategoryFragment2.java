@@ -28,7 +28,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
      * Starts at 0 to match the pager's first item; PageChangeListener writes every later
      * selection.
      */
-    public final u20.r0_2 selectedPage = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedPage = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
 
 
     @Override
@@ -59,7 +59,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
             XComposeView composeView = getBinding().composeView;
             CategoryPagerContent content = new CategoryPagerContent(this, subCategories);
             Object marker = f1.b_2.a;
-            composeView.setContent(new f1.a_2(content, -1933456411, true));
+            composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1933456411, true, content));
         }
         ObservableList factories = new ObservableList<>(0);
         if (subCategories == null || subCategories.isEmpty()) {

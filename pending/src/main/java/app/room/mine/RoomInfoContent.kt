@@ -5,10 +5,10 @@ import androidx.compose.ui.e_2
 import com.live.darling.data.model.room.RoomInfo
 import i0.PlayerViewModel
 import app.glide4.RoomItem
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
-class RoomInfoContent(private val roomInfo : RoomInfo?) : (PlayerViewModel, j_2, Int) -> Unit {
-    override fun invoke(scope: PlayerViewModel, composer: j_2, changed: Int) {
+class RoomInfoContent(private val roomInfo : RoomInfo?) : (PlayerViewModel, Composer, Int) -> Unit {
+    override fun invoke(scope: PlayerViewModel, composer: Composer, changed: Int) {
         // When no argument changed and the composer allows skipping, the body is skipped.
         if ((changed and 81) == 16 && composer.j()) {
             composer.D()

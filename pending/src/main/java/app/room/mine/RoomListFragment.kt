@@ -43,7 +43,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         // The store owner is resolved lazily so the store is not read during construction.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        val extrasProducer: (() -> b5.a_2)? = null
+        val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
         viewModelDelegate = FragmentViewModels.LifecycleViewModelLazy(
             { this },
             RoomListViewModel::class,
@@ -55,7 +55,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
             {
                 extrasProducer?.invoke()
                     ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: b5.a_2.a_3.b
+                    ?: androidx.lifecycle.viewmodel.CreationExtras.a_3.b
             }
         )
     }

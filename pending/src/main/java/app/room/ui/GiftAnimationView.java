@@ -82,7 +82,7 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
             }
         }
         // Finish on the main thread
-        r20.f_2.c(r20.f0_2.b(), null, null, new FinishAnimationCoroutine(null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FinishAnimationCoroutine(null));
     }
 
     @Override

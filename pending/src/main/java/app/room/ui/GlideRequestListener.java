@@ -22,7 +22,7 @@ public final class GlideRequestListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2, db.i_2 target, DataSource dataSource, boolean z2) {
+    public final boolean b(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean z2) {
         Drawable drawable = (Drawable) obj;
         this.delegate.b(drawable, obj2, target, dataSource, z2);
         // Returns false whatever the delegate returns.
@@ -46,7 +46,7 @@ public final class GlideRequestListener implements DrawableTarget {
     }
 
     @Override
-    public final boolean g(GlideException glideException, Object obj, db.i_2<Drawable> target, boolean z2) {
+    public final boolean g(GlideException glideException, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean z2) {
         this.delegate.g(glideException, obj, target, z2);
         // Returns false whatever the delegate returns.
         return false;

@@ -1,7 +1,7 @@
 package app.room.ui
 
 import com.live.darling.data.model.user.BizUserInfo
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 // Restarts the seat occupant with the captured arguments.
 class MicPanelLambda(
@@ -11,13 +11,13 @@ class MicPanelLambda(
     private val actions: SeatActions,
     private val size: Float,
     private val changed: Int
-) : (j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * The flags argument is unused. The captured changed value, with its lowest bit set, goes
      * last, after the composer.
      */
-    override fun invoke(composer: j_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         RoomPageUi.SeatOccupant(
             userProvider,
             followingProvider,

@@ -23,15 +23,15 @@ import app.room.viewmodel.RoomViewModel;
 import app.ui.drawable.GradientBackgrounds;
 import app.viewmodel.ViewModelHost;
 
-import app.coroutines.b2_2;
-import app.coroutines.q1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Draggable mini room overlay. Tapping imageView exits the room, and tapping image opens room
  * operations.
  */
 public final class MiniRoomView extends DraggableFrameLayout {
-    public b2_2 job;
+    public Job job;
     public final CustomSvgaBinding binding;
 
     public MiniRoomView(Context context) {
@@ -86,7 +86,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         GradientBackgrounds.applyGradient(customSvgaBinding.badge, 29, null, com.live.darling.R.color.q1, null, null, null, 32748);
         // A job left from an earlier attach receives the same call as on detach before it is
         // replaced.
-        q1_2 previousJob = this.job;
+        Job previousJob = this.job;
         if (previousJob != null) {
             previousJob.b(null);
         }
@@ -98,7 +98,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
             hostActivity = (n.d_2) context;
         }
         this.job = hostActivity != null
-                ? r20.f_2.c(androidx.lifecycle.LifecycleKt.getCoroutineScope(hostActivity.getLifecycle()), null, null, new RoomCoverLoader(this, null), 3)
+                ? kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(hostActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomCoverLoader(this, null))
                 : null;
     }
 
@@ -106,7 +106,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pairs with onAttachedToWindow so a detached view keeps no running loader.
-        q1_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.b(null);
         }

@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 // Launches MetadataReader on a background dispatcher from the calling scope.
 public final class AudioMetadataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AudioInfo $audioInfo;
-    public final x0.q1_2<Bitmap> $coverState;
-    public final x0.q1_2<String> $titleState;
+    public final androidx.compose.runtime.MutableState<Bitmap> $coverState;
+    public final androidx.compose.runtime.MutableState<String> $titleState;
     private Object L$0;
 
     /**
@@ -32,11 +32,11 @@ public final class AudioMetadataLoader extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         // Fire-and-forget: the read runs in a child coroutine on kotlinx.coroutines.Dispatchers.getDefault(), so this returns at
         // once without waiting for the title or cover.
-        r20.f_2.c((kotlinx.coroutines.CoroutineScope) this.L$0, kotlinx.coroutines.Dispatchers.getDefault(), null, new MetadataReader(this.$audioInfo, this.$titleState, this.$coverState, null), 2);
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.L$0, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MetadataReader(this.$audioInfo, this.$titleState, this.$coverState, null));
         return kotlin.Unit.INSTANCE;
     }
 
-    public AudioMetadataLoader(AudioInfo audioInfo, x0.q1_2<String> mutableState, x0.q1_2<Bitmap> mutableState2, kotlin.coroutines.Continuation<? super AudioMetadataLoader> continuation) {
+    public AudioMetadataLoader(AudioInfo audioInfo, androidx.compose.runtime.MutableState<String> mutableState, androidx.compose.runtime.MutableState<Bitmap> mutableState2, kotlin.coroutines.Continuation<? super AudioMetadataLoader> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$audioInfo = audioInfo;
         this.$titleState = mutableState;

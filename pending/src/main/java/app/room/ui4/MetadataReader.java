@@ -11,8 +11,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 // Reads the text metadata and the embedded picture of an audio file; any failure is ignored.
 public final class MetadataReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AudioInfo $audioInfo;
-    public final x0.q1_2<Bitmap> $coverState;
-    public final x0.q1_2<String> $titleState;
+    public final androidx.compose.runtime.MutableState<Bitmap> $coverState;
+    public final androidx.compose.runtime.MutableState<String> $titleState;
 
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MetadataReader(this.$audioInfo, this.$titleState, this.$coverState, (kotlin.coroutines.Continuation) continuation);
@@ -56,7 +56,7 @@ public final class MetadataReader extends kotlin.coroutines.jvm.internal.Suspend
         return kotlin.Unit.INSTANCE;
     }
 
-    public MetadataReader(AudioInfo audioInfo, x0.q1_2<String> mutableState, x0.q1_2<Bitmap> mutableState2, kotlin.coroutines.Continuation<? super MetadataReader> continuation) {
+    public MetadataReader(AudioInfo audioInfo, androidx.compose.runtime.MutableState<String> mutableState, androidx.compose.runtime.MutableState<Bitmap> mutableState2, kotlin.coroutines.Continuation<? super MetadataReader> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$audioInfo = audioInfo;
         this.$titleState = mutableState;

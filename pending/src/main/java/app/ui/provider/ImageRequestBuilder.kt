@@ -273,8 +273,8 @@ class ImageRequestBuilder : ShapeRequestBuilder {
      * Both callbacks return false, so Glide's default target handling always still runs.
      */
     private class ImageRequestListener(private val builder: ImageRequestBuilder): RequestListener<Any> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: db.i_2<Any>?, isFirstResource: Boolean): Boolean = false
-        override fun onResourceReady(resource: Any?, model: Any?, target: db.i_2<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>?, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Any?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             if (resource is Bitmap) {
                 resource.width
                 resource.height

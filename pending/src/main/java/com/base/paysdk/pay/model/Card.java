@@ -11,15 +11,15 @@ public class Card extends NamedItem implements Parcelable {
 
     private boolean isAddCard = false;
 
-    @tn.b_2("bankName")
+    @com.google.gson.annotations.SerializedName("bankName")
     private String mBankName;
-    @tn.b_2("cardId")
+    @com.google.gson.annotations.SerializedName("cardId")
     private String mCardId;
-    @tn.b_2("cardScheme")
+    @com.google.gson.annotations.SerializedName("cardScheme")
     private String mCardScheme;
-    @tn.b_2("cardType")
+    @com.google.gson.annotations.SerializedName("cardType")
     private String mCardType;
-    @tn.b_2("maskedCard")
+    @com.google.gson.annotations.SerializedName("maskedCard")
     private String mMaskedCard;
 
     public final String getCardId() {

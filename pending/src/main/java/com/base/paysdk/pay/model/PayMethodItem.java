@@ -15,11 +15,11 @@ public final class PayMethodItem extends NamedItem implements Cloneable {
         enabled = paymentOption.enabled;
     }
 
-    @tn.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private final String code;
-    @tn.b_2("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     private final String icon;
-    @tn.b_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     private int enabled;
 
     public final String getCode() {

@@ -12,47 +12,47 @@ import java.util.HashMap;
  */
 public class PayOrder implements Parcelable {
 
-    @tn.b_2("mid")
+    @com.google.gson.annotations.SerializedName("mid")
     private String mid;
-    @tn.b_2("m_order_id")
+    @com.google.gson.annotations.SerializedName("m_order_id")
     private String mOrderId;
-    @tn.b_2("uid")
+    @com.google.gson.annotations.SerializedName("uid")
     private String uid;
-    @tn.b_2("pay_amount")
+    @com.google.gson.annotations.SerializedName("pay_amount")
     private String payAmount;
-    @tn.b_2("unit")
+    @com.google.gson.annotations.SerializedName("unit")
     private String unit;
-    @tn.b_2("phone_number")
+    @com.google.gson.annotations.SerializedName("phone_number")
     private String phoneNumber;
-    @tn.b_2("callback_url")
+    @com.google.gson.annotations.SerializedName("callback_url")
     private String callbackUrl;
-    @tn.b_2("return_url")
+    @com.google.gson.annotations.SerializedName("return_url")
     private String returnUrl;
-    @tn.b_2("pay_type")
+    @com.google.gson.annotations.SerializedName("pay_type")
     private String payType;
     @Deprecated
-    @tn.b_2("client_type")
+    @com.google.gson.annotations.SerializedName("client_type")
     private String clientType;
-    @tn.b_2("channel_id")
+    @com.google.gson.annotations.SerializedName("channel_id")
     private String channelId;
-    @tn.b_2("order_name")
+    @com.google.gson.annotations.SerializedName("order_name")
     private String orderName;
-    @tn.b_2("checksum")
+    @com.google.gson.annotations.SerializedName("checksum")
     private String checksum;
     private boolean isRealPhone;   // 虚拟 phone 或 真实 phone
-    @tn.b_2("country")
+    @com.google.gson.annotations.SerializedName("country")
     private String country = "in";
-    @tn.b_2("product_id")
+    @com.google.gson.annotations.SerializedName("product_id")
     private String productId;
-    @tn.b_2("sku_type")
+    @com.google.gson.annotations.SerializedName("sku_type")
     private String skuType;
-    @tn.b_2("user_name")
+    @com.google.gson.annotations.SerializedName("user_name")
     private String userName;
-    @tn.b_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
-    @tn.b_2("p_mid_group")
+    @com.google.gson.annotations.SerializedName("p_mid_group")
     private String pMidGroup;
-    @tn.b_2("pay_channel")
+    @com.google.gson.annotations.SerializedName("pay_channel")
     private String payChannel;
     /**
      * Free-form extras; only "order_pay_type" is read here.

@@ -14,11 +14,11 @@ public final class PaymentMethod extends NamedItem {
         enable = paymentOption.enable;
     }
 
-    @tn.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private final String code;
-    @tn.b_2("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     private final String icon;
-    @tn.b_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     private int enable;
 
     public final String getCode() {

@@ -9,13 +9,13 @@ import java.util.List;
  * Quick pay settings. enable is kept as the raw int, with no boolean mapping.
  */
 public class QuickConfig implements Parcelable {
-    @tn.b_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     private int enable;
-    @tn.b_2("quick_pay_channel")
+    @com.google.gson.annotations.SerializedName("quick_pay_channel")
     private String quickPayChannel;
-    @tn.b_2("quick_pay_channel_detail")
+    @com.google.gson.annotations.SerializedName("quick_pay_channel_detail")
     private String quickPayChannelDetail;
-    @tn.b_2("recommend_upi_list")
+    @com.google.gson.annotations.SerializedName("recommend_upi_list")
     private List<String> recommendUpiList;
 
 

@@ -22,7 +22,7 @@ import app.marquee.MarqueeAnimationListener;
 import app.marquee.MarqueePaintFactory;
 import app.marquee.MarqueeUpdateListener;
 
-import t10.l_2;
+import kotlin.Lazy;
 
 import app.analytics.prediction.LeaveChannelTask;
 
@@ -72,7 +72,7 @@ public final class MarqueeTextView extends View {
         return (Paint) this.textPaint.getValue();
     }
 
-    public final l_2 textPaint;
+    public final Lazy textPaint;
 
     /**
      * Stops first so no old animator keeps moving scrollOffset, then relayouts so new text or size
@@ -349,6 +349,6 @@ public final class MarqueeTextView extends View {
     {
         // Runs after super() and before the constructor body, so the paint is ready for the
         // constructor and everything after it.
-        this.textPaint = new l_2<>(new MarqueePaintFactory(this));
+        this.textPaint = kotlin.LazyKt.lazy(new MarqueePaintFactory(this));
     }
 }

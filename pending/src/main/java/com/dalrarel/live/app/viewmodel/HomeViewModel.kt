@@ -13,7 +13,7 @@ import com.live.darling.data.model.user.UserIdentity
 import app.di.ServiceLocator
 import app.pagecache.NotifyFlows
 import feed.RecommendDataSource
-import h1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
     )
     val recommendUsers: StateFlow<RecommendState.Loaded> = recommendUsersState
 
-    val bannersState = u_2<BannerInfo>()
+    val bannersState = SnapshotStateList<BannerInfo>()
 
     val loadingState = MutableStateFlow(true)
     val loading: StateFlow<Boolean> = loadingState

@@ -9,7 +9,7 @@ import app.base2.ViewEvent;
 
 import app.privilege.RechargeRepository;
 
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import dispatch.MainDispatcher;
 
@@ -20,9 +20,9 @@ public final class RechargePrivilegeViewModel extends BaseViewModel {
   /**
    * uiStateFlow is the same object as uiState, not a copy, so both see every update.
    */
-  public final r0_2 uiState;
+  public final MutableStateFlow uiState;
 
-  public final r0_2 uiStateFlow;
+  public final MutableStateFlow uiStateFlow;
 
   public RechargePrivilegeViewModel(RechargeRepository repository) {
     super();

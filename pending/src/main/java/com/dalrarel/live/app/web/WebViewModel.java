@@ -30,11 +30,10 @@ public final class WebViewModel extends BaseViewModel {
         if (event2 instanceof WebEvent.UpdateMedia) {
             // UploadMedia takes a different launch path from the other events. Event types other
             // than these two are ignored.
-            r20.f_2.c(o0_2.r2(this), null, null,
-                    new UploadFileCoroutine(this,
+            kotlinx.coroutines.BuildersKt.launch(o0_2.r2(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadFileCoroutine(this,
                             ((WebEvent.UpdateMedia) event2).scene,
                             ((WebEvent.UpdateMedia) event2).info,
-                            null), 3);
+                            null));
         } else if (event2 instanceof WebEvent.SceneEvent) {
             WebEvent.SceneEvent event3 = (WebEvent.SceneEvent) event2;
             SaveBase64ImageJob job = new SaveBase64ImageJob(this, event3.scene, null);

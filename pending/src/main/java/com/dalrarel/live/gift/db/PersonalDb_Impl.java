@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l7.f_2;
-import l7.l_2;
-import l7.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Concrete database holding table_gift, table_tabs and table_gifts_relation. The CREATE
@@ -28,22 +28,22 @@ public final class PersonalDb_Impl extends PersonalDb {
     // Lists the three table names with no shadow tables and no views. The names must match the
     // CREATE TABLE statements below.
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker d() {
         final HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new l_2(this, shadowTablesMap, viewTables, "table_gift", "table_tabs", "table_gifts_relation");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "table_gift", "table_tabs", "table_gifts_relation");
     }
 
     @Override
-    public final p7.c_2 e(f_2 config) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
         // The first hash string is the same value the creation step writes into room_master_table,
         // so keep the two identical.
-        final p_2 _openHelper = new p_2(config, new p_2.a_2(1) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
 
             // Creates all three tables and the unique index. IF NOT EXISTS lets this run against a
             // file that already holds them.
             @Override
-            public final void a(q7.c_2 db) {
+            public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // autoId is the only primary key, so gift_id alone may repeat across tabs, scenes
                 // and spaces.
                 db.q("CREATE TABLE IF NOT EXISTS `table_gift` (`gift_id` INTEGER NOT NULL, `gift_version` INTEGER NOT NULL, `gift_type` INTEGER NOT NULL, `gift_tags` TEXT NOT NULL, `gift_batch_type` INTEGER NOT NULL, `gift_level` INTEGER NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_tab_name` TEXT, `gift_page_scene` INTEGER NOT NULL, `gift_space` INTEGER, `gift_quantity` INTEGER NOT NULL, `gift_name_name` TEXT, `gift_name_names` TEXT, `gift_price_type` INTEGER, `gift_price_price` INTEGER, `gift_assets_icon` TEXT, `gift_assets_svg` TEXT, `gift_assets_video` TEXT, `gift_assets_size` TEXT, `gift_assets_fly_svga` TEXT, `gift_banner_width` INTEGER, `gift_banner_height` INTEGER, `gift_banner_image` TEXT, `gift_banner_link` TEXT, `gift_banner_sponsors` TEXT, `gift_banner_i18n` TEXT, `gift_banner_dot_id` TEXT, `gift_limit_deadline` INTEGER, `gift_limit_type` INTEGER, `gift_limit_level` INTEGER, `gift_limit_tag` TEXT, `gift_limit_belong_uid` INTEGER, `gift_duration_duration` TEXT, `gift_duration_seconds` INTEGER, `gift_jump_type` INTEGER, `gift_jump_link` TEXT)");
@@ -61,7 +61,7 @@ public final class PersonalDb_Impl extends PersonalDb {
 
             // Drops all three tables and every row in them. room_master_table is left in place.
             @Override
-            public final void b(q7.c_2 db) {
+            public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.q("DROP TABLE IF EXISTS `table_gift`");
                 db.q("DROP TABLE IF EXISTS `table_tabs`");
                 db.q("DROP TABLE IF EXISTS `table_gifts_relation`");
@@ -74,7 +74,7 @@ public final class PersonalDb_Impl extends PersonalDb {
             }
 
             @Override
-            public final void c(q7.c_2 _db) {
+            public final void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // A null callback list is skipped, and the size is read once before looping.
                 List _callbacks = PersonalDb_Impl.this.g;
                 if (_callbacks != null) {
@@ -85,7 +85,7 @@ public final class PersonalDb_Impl extends PersonalDb {
             }
 
             @Override
-            public final void d(q7.c_2 db) {
+            public final void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Field a is set first, so the later steps run with it already assigned.
                 PersonalDb_Impl.this.a = db;
                 PersonalDb_Impl.this.l(db);
@@ -98,7 +98,7 @@ public final class PersonalDb_Impl extends PersonalDb {
             }
 
             @Override
-            public final void f(q7.c_2 db) {
+            public final void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 n1_2.o(db);
             }
 
@@ -110,98 +110,98 @@ public final class PersonalDb_Impl extends PersonalDb {
             // first mismatch returns false with both descriptions, and later tables are not
             // examined. Only a full match reaches the final true result.
             @Override
-            public final p_2.b_2 g(q7.c_2 db) {
+            public final androidx.room.RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // 36 entries, one per column of table_gift. Types and the last flag must match the
                 // NOT NULL clauses above, for example true for gift_id and false for
                 // gift_tab_name.
-                final HashMap<String, n7.a_2.a_3> _columnsTableGift = new HashMap<>(36);
-                _columnsTableGift.put("gift_id", new n7.a_2.a_3(0, 1, "gift_id", "INTEGER", null, true));
-                _columnsTableGift.put("gift_version", new n7.a_2.a_3(0, 1, "gift_version", "INTEGER", null, true));
-                _columnsTableGift.put("gift_type", new n7.a_2.a_3(0, 1, "gift_type", "INTEGER", null, true));
-                _columnsTableGift.put("gift_tags", new n7.a_2.a_3(0, 1, "gift_tags", "TEXT", null, true));
-                _columnsTableGift.put("gift_batch_type", new n7.a_2.a_3(0, 1, "gift_batch_type", "INTEGER", null, true));
-                _columnsTableGift.put("gift_level", new n7.a_2.a_3(0, 1, "gift_level", "INTEGER", null, true));
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTableGift = new HashMap<>(36);
+                _columnsTableGift.put("gift_id", new androidx.room.util.TableInfo.Column(0, 1, "gift_id", "INTEGER", null, true));
+                _columnsTableGift.put("gift_version", new androidx.room.util.TableInfo.Column(0, 1, "gift_version", "INTEGER", null, true));
+                _columnsTableGift.put("gift_type", new androidx.room.util.TableInfo.Column(0, 1, "gift_type", "INTEGER", null, true));
+                _columnsTableGift.put("gift_tags", new androidx.room.util.TableInfo.Column(0, 1, "gift_tags", "TEXT", null, true));
+                _columnsTableGift.put("gift_batch_type", new androidx.room.util.TableInfo.Column(0, 1, "gift_batch_type", "INTEGER", null, true));
+                _columnsTableGift.put("gift_level", new androidx.room.util.TableInfo.Column(0, 1, "gift_level", "INTEGER", null, true));
                 // autoId alone has 1 as its first argument, matching its PRIMARY KEY.
-                _columnsTableGift.put("autoId", new n7.a_2.a_3(1, 1, "autoId", "INTEGER", null, true));
-                _columnsTableGift.put("gift_tab_name", new n7.a_2.a_3(0, 1, "gift_tab_name", "TEXT", null, false));
-                _columnsTableGift.put("gift_page_scene", new n7.a_2.a_3(0, 1, "gift_page_scene", "INTEGER", null, true));
-                _columnsTableGift.put("gift_space", new n7.a_2.a_3(0, 1, "gift_space", "INTEGER", null, false));
-                _columnsTableGift.put("gift_quantity", new n7.a_2.a_3(0, 1, "gift_quantity", "INTEGER", null, true));
-                _columnsTableGift.put("gift_name_name", new n7.a_2.a_3(0, 1, "gift_name_name", "TEXT", null, false));
-                _columnsTableGift.put("gift_name_names", new n7.a_2.a_3(0, 1, "gift_name_names", "TEXT", null, false));
-                _columnsTableGift.put("gift_price_type", new n7.a_2.a_3(0, 1, "gift_price_type", "INTEGER", null, false));
-                _columnsTableGift.put("gift_price_price", new n7.a_2.a_3(0, 1, "gift_price_price", "INTEGER", null, false));
-                _columnsTableGift.put("gift_assets_icon", new n7.a_2.a_3(0, 1, "gift_assets_icon", "TEXT", null, false));
-                _columnsTableGift.put("gift_assets_svg", new n7.a_2.a_3(0, 1, "gift_assets_svg", "TEXT", null, false));
-                _columnsTableGift.put("gift_assets_video", new n7.a_2.a_3(0, 1, "gift_assets_video", "TEXT", null, false));
-                _columnsTableGift.put("gift_assets_size", new n7.a_2.a_3(0, 1, "gift_assets_size", "TEXT", null, false));
-                _columnsTableGift.put("gift_assets_fly_svga", new n7.a_2.a_3(0, 1, "gift_assets_fly_svga", "TEXT", null, false));
-                _columnsTableGift.put("gift_banner_width", new n7.a_2.a_3(0, 1, "gift_banner_width", "INTEGER", null, false));
-                _columnsTableGift.put("gift_banner_height", new n7.a_2.a_3(0, 1, "gift_banner_height", "INTEGER", null, false));
-                _columnsTableGift.put("gift_banner_image", new n7.a_2.a_3(0, 1, "gift_banner_image", "TEXT", null, false));
-                _columnsTableGift.put("gift_banner_link", new n7.a_2.a_3(0, 1, "gift_banner_link", "TEXT", null, false));
-                _columnsTableGift.put("gift_banner_sponsors", new n7.a_2.a_3(0, 1, "gift_banner_sponsors", "TEXT", null, false));
-                _columnsTableGift.put("gift_banner_i18n", new n7.a_2.a_3(0, 1, "gift_banner_i18n", "TEXT", null, false));
-                _columnsTableGift.put("gift_banner_dot_id", new n7.a_2.a_3(0, 1, "gift_banner_dot_id", "TEXT", null, false));
-                _columnsTableGift.put("gift_limit_deadline", new n7.a_2.a_3(0, 1, "gift_limit_deadline", "INTEGER", null, false));
-                _columnsTableGift.put("gift_limit_type", new n7.a_2.a_3(0, 1, "gift_limit_type", "INTEGER", null, false));
-                _columnsTableGift.put("gift_limit_level", new n7.a_2.a_3(0, 1, "gift_limit_level", "INTEGER", null, false));
-                _columnsTableGift.put("gift_limit_tag", new n7.a_2.a_3(0, 1, "gift_limit_tag", "TEXT", null, false));
-                _columnsTableGift.put("gift_limit_belong_uid", new n7.a_2.a_3(0, 1, "gift_limit_belong_uid", "INTEGER", null, false));
-                _columnsTableGift.put("gift_duration_duration", new n7.a_2.a_3(0, 1, "gift_duration_duration", "TEXT", null, false));
-                _columnsTableGift.put("gift_duration_seconds", new n7.a_2.a_3(0, 1, "gift_duration_seconds", "INTEGER", null, false));
-                _columnsTableGift.put("gift_jump_type", new n7.a_2.a_3(0, 1, "gift_jump_type", "INTEGER", null, false));
-                _columnsTableGift.put("gift_jump_link", new n7.a_2.a_3(0, 1, "gift_jump_link", "TEXT", null, false));
+                _columnsTableGift.put("autoId", new androidx.room.util.TableInfo.Column(1, 1, "autoId", "INTEGER", null, true));
+                _columnsTableGift.put("gift_tab_name", new androidx.room.util.TableInfo.Column(0, 1, "gift_tab_name", "TEXT", null, false));
+                _columnsTableGift.put("gift_page_scene", new androidx.room.util.TableInfo.Column(0, 1, "gift_page_scene", "INTEGER", null, true));
+                _columnsTableGift.put("gift_space", new androidx.room.util.TableInfo.Column(0, 1, "gift_space", "INTEGER", null, false));
+                _columnsTableGift.put("gift_quantity", new androidx.room.util.TableInfo.Column(0, 1, "gift_quantity", "INTEGER", null, true));
+                _columnsTableGift.put("gift_name_name", new androidx.room.util.TableInfo.Column(0, 1, "gift_name_name", "TEXT", null, false));
+                _columnsTableGift.put("gift_name_names", new androidx.room.util.TableInfo.Column(0, 1, "gift_name_names", "TEXT", null, false));
+                _columnsTableGift.put("gift_price_type", new androidx.room.util.TableInfo.Column(0, 1, "gift_price_type", "INTEGER", null, false));
+                _columnsTableGift.put("gift_price_price", new androidx.room.util.TableInfo.Column(0, 1, "gift_price_price", "INTEGER", null, false));
+                _columnsTableGift.put("gift_assets_icon", new androidx.room.util.TableInfo.Column(0, 1, "gift_assets_icon", "TEXT", null, false));
+                _columnsTableGift.put("gift_assets_svg", new androidx.room.util.TableInfo.Column(0, 1, "gift_assets_svg", "TEXT", null, false));
+                _columnsTableGift.put("gift_assets_video", new androidx.room.util.TableInfo.Column(0, 1, "gift_assets_video", "TEXT", null, false));
+                _columnsTableGift.put("gift_assets_size", new androidx.room.util.TableInfo.Column(0, 1, "gift_assets_size", "TEXT", null, false));
+                _columnsTableGift.put("gift_assets_fly_svga", new androidx.room.util.TableInfo.Column(0, 1, "gift_assets_fly_svga", "TEXT", null, false));
+                _columnsTableGift.put("gift_banner_width", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_width", "INTEGER", null, false));
+                _columnsTableGift.put("gift_banner_height", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_height", "INTEGER", null, false));
+                _columnsTableGift.put("gift_banner_image", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_image", "TEXT", null, false));
+                _columnsTableGift.put("gift_banner_link", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_link", "TEXT", null, false));
+                _columnsTableGift.put("gift_banner_sponsors", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_sponsors", "TEXT", null, false));
+                _columnsTableGift.put("gift_banner_i18n", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_i18n", "TEXT", null, false));
+                _columnsTableGift.put("gift_banner_dot_id", new androidx.room.util.TableInfo.Column(0, 1, "gift_banner_dot_id", "TEXT", null, false));
+                _columnsTableGift.put("gift_limit_deadline", new androidx.room.util.TableInfo.Column(0, 1, "gift_limit_deadline", "INTEGER", null, false));
+                _columnsTableGift.put("gift_limit_type", new androidx.room.util.TableInfo.Column(0, 1, "gift_limit_type", "INTEGER", null, false));
+                _columnsTableGift.put("gift_limit_level", new androidx.room.util.TableInfo.Column(0, 1, "gift_limit_level", "INTEGER", null, false));
+                _columnsTableGift.put("gift_limit_tag", new androidx.room.util.TableInfo.Column(0, 1, "gift_limit_tag", "TEXT", null, false));
+                _columnsTableGift.put("gift_limit_belong_uid", new androidx.room.util.TableInfo.Column(0, 1, "gift_limit_belong_uid", "INTEGER", null, false));
+                _columnsTableGift.put("gift_duration_duration", new androidx.room.util.TableInfo.Column(0, 1, "gift_duration_duration", "TEXT", null, false));
+                _columnsTableGift.put("gift_duration_seconds", new androidx.room.util.TableInfo.Column(0, 1, "gift_duration_seconds", "INTEGER", null, false));
+                _columnsTableGift.put("gift_jump_type", new androidx.room.util.TableInfo.Column(0, 1, "gift_jump_type", "INTEGER", null, false));
+                _columnsTableGift.put("gift_jump_link", new androidx.room.util.TableInfo.Column(0, 1, "gift_jump_link", "TEXT", null, false));
                 final HashSet _foreignKeysTableGift = new HashSet<>(0);
-                final HashSet<n7.a_2.d_2> _indicesTableGift = new HashSet<>(1);
+                final HashSet<androidx.room.util.TableInfo.d_2> _indicesTableGift = new HashSet<>(1);
                 // Index name, uniqueness, column order and ASC orders must equal the CREATE UNIQUE
                 // INDEX statement.
-                _indicesTableGift.add(new n7.a_2.d_2("index_table_gift_gift_id_gift_tab_name_gift_page_scene_gift_space", true, Arrays.asList("gift_id", "gift_tab_name", "gift_page_scene", "gift_space"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
-                final n7.a_2 _infoTableGift = new n7.a_2("table_gift", _columnsTableGift, _foreignKeysTableGift, _indicesTableGift);
-                final n7.a_2 _existingTableGift = n7.a_2.a(db, "table_gift");
+                _indicesTableGift.add(new androidx.room.util.TableInfo.d_2("index_table_gift_gift_id_gift_tab_name_gift_page_scene_gift_space", true, Arrays.asList("gift_id", "gift_tab_name", "gift_page_scene", "gift_space"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+                final androidx.room.util.TableInfo _infoTableGift = new androidx.room.util.TableInfo("table_gift", _columnsTableGift, _foreignKeysTableGift, _indicesTableGift);
+                final androidx.room.util.TableInfo _existingTableGift = androidx.room.util.TableInfo.a(db, "table_gift");
                 if (!_infoTableGift.equals(_existingTableGift)) {
-                    return new p_2.b_2("table_gift(com.dalrarel.live.gift.db.entity.gift.GiftInfo).\n"
+                    return new androidx.room.RoomOpenHelper.ValidationResult("table_gift(com.dalrarel.live.gift.db.entity.gift.GiftInfo).\n"
                             + " Expected:\n" + _infoTableGift + "\n"
                             + " Found:\n" + _existingTableGift, false);
                 }
                 // Five columns, all NOT NULL, and no indices expected.
-                final HashMap<String, n7.a_2.a_3> _columnsTableTabs = new HashMap<>(5);
-                _columnsTableTabs.put("tab_name", new n7.a_2.a_3(0, 1, "tab_name", "TEXT", null, true));
-                _columnsTableTabs.put("tab_names", new n7.a_2.a_3(0, 1, "tab_names", "TEXT", null, true));
-                _columnsTableTabs.put("autoId", new n7.a_2.a_3(1, 1, "autoId", "INTEGER", null, true));
-                _columnsTableTabs.put("tab_page_scene", new n7.a_2.a_3(0, 1, "tab_page_scene", "INTEGER", null, true));
-                _columnsTableTabs.put("tab_belong_uid", new n7.a_2.a_3(0, 1, "tab_belong_uid", "INTEGER", null, true));
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTableTabs = new HashMap<>(5);
+                _columnsTableTabs.put("tab_name", new androidx.room.util.TableInfo.Column(0, 1, "tab_name", "TEXT", null, true));
+                _columnsTableTabs.put("tab_names", new androidx.room.util.TableInfo.Column(0, 1, "tab_names", "TEXT", null, true));
+                _columnsTableTabs.put("autoId", new androidx.room.util.TableInfo.Column(1, 1, "autoId", "INTEGER", null, true));
+                _columnsTableTabs.put("tab_page_scene", new androidx.room.util.TableInfo.Column(0, 1, "tab_page_scene", "INTEGER", null, true));
+                _columnsTableTabs.put("tab_belong_uid", new androidx.room.util.TableInfo.Column(0, 1, "tab_belong_uid", "INTEGER", null, true));
                 final HashSet _foreignKeysTableTabs = new HashSet<>(0);
-                final HashSet<n7.a_2.d_2> _indicesTableTabs = new HashSet<>(0);
-                final n7.a_2 _infoTableTabs = new n7.a_2("table_tabs", _columnsTableTabs, _foreignKeysTableTabs, _indicesTableTabs);
-                final n7.a_2 _existingTableTabs = n7.a_2.a(db, "table_tabs");
+                final HashSet<androidx.room.util.TableInfo.d_2> _indicesTableTabs = new HashSet<>(0);
+                final androidx.room.util.TableInfo _infoTableTabs = new androidx.room.util.TableInfo("table_tabs", _columnsTableTabs, _foreignKeysTableTabs, _indicesTableTabs);
+                final androidx.room.util.TableInfo _existingTableTabs = androidx.room.util.TableInfo.a(db, "table_tabs");
                 if (!_infoTableTabs.equals(_existingTableTabs)) {
-                    return new p_2.b_2("table_tabs(com.dalrarel.live.gift.db.entity.gift.ZalnoZo).\n"
+                    return new androidx.room.RoomOpenHelper.ValidationResult("table_tabs(com.dalrarel.live.gift.db.entity.gift.ZalnoZo).\n"
                             + " Expected:\n" + _infoTableTabs + "\n"
                             + " Found:\n" + _existingTableTabs, false);
                 }
                 // Six columns; gift_tab_name and gift_space are the nullable ones, as in the
                 // CREATE statement.
-                final HashMap<String, n7.a_2.a_3> _columnsTableGiftsRelation = new HashMap<>(6);
-                _columnsTableGiftsRelation.put("autoId", new n7.a_2.a_3(1, 1, "autoId", "INTEGER", null, true));
-                _columnsTableGiftsRelation.put("gift_belong_uid", new n7.a_2.a_3(0, 1, "gift_belong_uid", "INTEGER", null, true));
-                _columnsTableGiftsRelation.put("gift_id", new n7.a_2.a_3(0, 1, "gift_id", "INTEGER", null, true));
-                _columnsTableGiftsRelation.put("gift_scene", new n7.a_2.a_3(0, 1, "gift_scene", "INTEGER", null, true));
-                _columnsTableGiftsRelation.put("gift_tab_name", new n7.a_2.a_3(0, 1, "gift_tab_name", "TEXT", null, false));
-                _columnsTableGiftsRelation.put("gift_space", new n7.a_2.a_3(0, 1, "gift_space", "INTEGER", null, false));
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTableGiftsRelation = new HashMap<>(6);
+                _columnsTableGiftsRelation.put("autoId", new androidx.room.util.TableInfo.Column(1, 1, "autoId", "INTEGER", null, true));
+                _columnsTableGiftsRelation.put("gift_belong_uid", new androidx.room.util.TableInfo.Column(0, 1, "gift_belong_uid", "INTEGER", null, true));
+                _columnsTableGiftsRelation.put("gift_id", new androidx.room.util.TableInfo.Column(0, 1, "gift_id", "INTEGER", null, true));
+                _columnsTableGiftsRelation.put("gift_scene", new androidx.room.util.TableInfo.Column(0, 1, "gift_scene", "INTEGER", null, true));
+                _columnsTableGiftsRelation.put("gift_tab_name", new androidx.room.util.TableInfo.Column(0, 1, "gift_tab_name", "TEXT", null, false));
+                _columnsTableGiftsRelation.put("gift_space", new androidx.room.util.TableInfo.Column(0, 1, "gift_space", "INTEGER", null, false));
                 final HashSet _foreignKeysTableGiftsRelation = new HashSet<>(0);
-                final HashSet<n7.a_2.d_2> _indicesTableGiftsRelation = new HashSet<>(0);
-                final n7.a_2 _infoTableGiftsRelation = new n7.a_2("table_gifts_relation", _columnsTableGiftsRelation, _foreignKeysTableGiftsRelation, _indicesTableGiftsRelation);
-                final n7.a_2 _existingTableGiftsRelation = n7.a_2.a(db, "table_gifts_relation");
+                final HashSet<androidx.room.util.TableInfo.d_2> _indicesTableGiftsRelation = new HashSet<>(0);
+                final androidx.room.util.TableInfo _infoTableGiftsRelation = new androidx.room.util.TableInfo("table_gifts_relation", _columnsTableGiftsRelation, _foreignKeysTableGiftsRelation, _indicesTableGiftsRelation);
+                final androidx.room.util.TableInfo _existingTableGiftsRelation = androidx.room.util.TableInfo.a(db, "table_gifts_relation");
                 if (!_infoTableGiftsRelation.equals(_existingTableGiftsRelation)) {
-                    return new p_2.b_2("table_gifts_relation(com.dalrarel.live.gift.db.entity.gift.UserGiftRelation).\n"
+                    return new androidx.room.RoomOpenHelper.ValidationResult("table_gifts_relation(com.dalrarel.live.gift.db.entity.gift.UserGiftRelation).\n"
                             + " Expected:\n" + _infoTableGiftsRelation + "\n"
                             + " Found:\n" + _existingTableGiftsRelation, false);
                 }
-                return new p_2.b_2(null, true);
+                return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
             }
         }, "431b4818e621ec1701482a5ff785c56c", "7f00fb0da02a5e1834fc7e082fbc78cb");
-        final p7.c_2.b_2 _config = new p7.c_2.b_2(config.a, config.b, _openHelper);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.b_2 _config = new androidx.sqlite.db.SupportSQLiteOpenHelper.b_2(config.a, config.b, _openHelper);
         return config.c.J1(_config);
     }
 

@@ -8,12 +8,12 @@ import config.ConfigRepositoryImpl;
 import wallet.task.CallCoinsConfigLoader;
 import task.LoadCoinsEvent;
 import task.TaskEvent;
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AchorChargeInfoViewModel extends BaseViewModel{
     public final ConfigRepository infoSource = ConfigRepositoryImpl.instance;
-    public final r0_2 chargeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-    public final r0_2 state;
+    public final MutableStateFlow chargeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow state;
 
     public AchorChargeInfoViewModel() {
         // state is the same object as chargeState, exposed under a second name.

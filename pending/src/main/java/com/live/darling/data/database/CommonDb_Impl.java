@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l7.f_2;
-import l7.l_2;
-import l7.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Two tables, each backed by a DAO that is created on first use and then reused.
@@ -28,22 +28,22 @@ public final class CommonDb_Impl extends CommonDb {
     public volatile UserDaoImpl userDao;
 
     @Override
-    public final p7.c_2 e(f_2 config) {
-        p_2 _openCallback = new p_2(config, new p_2.a_2(1) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(q7.c_2 _db) {
+            public final void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Column names, types and NOT NULL flags must match the expectations checked in g;
                 // any difference makes g report failure.
                 _db.q("CREATE TABLE IF NOT EXISTS `table_users` (`uid` INTEGER NOT NULL, `nick_name` TEXT NOT NULL, `avatar` TEXT NOT NULL, `gender` TEXT NOT NULL, `show_uid` TEXT NOT NULL, PRIMARY KEY(`uid`))");
                 _db.q("CREATE TABLE IF NOT EXISTS `table_local_music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `display_name` TEXT NOT NULL, `uri` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `mine_type` TEXT NOT NULL)");
                 _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must stay identical to the first hash passed to p_2 below; change both
+                // This hash must stay identical to the first hash passed to RoomOpenHelper below; change both
                 // together with the schema.
                 _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2826c26fea9178d142d7512cf6ab3682')");
             }
 
             @Override
-            public final void b(q7.c_2 _db) {
+            public final void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops both tables, so every stored user and music row is lost.
                 _db.q("DROP TABLE IF EXISTS `table_users`");
                 _db.q("DROP TABLE IF EXISTS `table_local_music`");
@@ -59,7 +59,7 @@ public final class CommonDb_Impl extends CommonDb {
             }
 
             @Override
-            public final void c(q7.c_2 _db) {
+            public final void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 RoomDatabase this_ = CommonDb_Impl.this;
                 List list = this_.g;
                 if (list != null) {
@@ -73,7 +73,7 @@ public final class CommonDb_Impl extends CommonDb {
             }
 
             @Override
-            public final void d(q7.c_2 _db) {
+            public final void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Assigns a before l and the entries in g run, so they all see the open connection
                 // already set.
                 CommonDb_Impl.this.a = _db;
@@ -92,60 +92,60 @@ public final class CommonDb_Impl extends CommonDb {
             }
 
             @Override
-            public final void f(q7.c_2 _db) {
+            public final void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 n1_2.o(_db);
             }
 
             @Override
-            public final p_2.b_2 g(q7.c_2 _db) {
-                HashMap<String, n7.a_2.a_3> _columnsUsers = new HashMap<>(5);
-                _columnsUsers.put("uid", new n7.a_2.a_3(1, 1, "uid", "INTEGER", null, true));
-                _columnsUsers.put("nick_name", new n7.a_2.a_3(0, 1, "nick_name", "TEXT", null, true));
-                _columnsUsers.put("avatar", new n7.a_2.a_3(0, 1, "avatar", "TEXT", null, true));
-                _columnsUsers.put("gender", new n7.a_2.a_3(0, 1, "gender", "TEXT", null, true));
-                _columnsUsers.put("show_uid", new n7.a_2.a_3(0, 1, "show_uid", "TEXT", null, true));
+            public final androidx.room.RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsUsers = new HashMap<>(5);
+                _columnsUsers.put("uid", new androidx.room.util.TableInfo.Column(1, 1, "uid", "INTEGER", null, true));
+                _columnsUsers.put("nick_name", new androidx.room.util.TableInfo.Column(0, 1, "nick_name", "TEXT", null, true));
+                _columnsUsers.put("avatar", new androidx.room.util.TableInfo.Column(0, 1, "avatar", "TEXT", null, true));
+                _columnsUsers.put("gender", new androidx.room.util.TableInfo.Column(0, 1, "gender", "TEXT", null, true));
+                _columnsUsers.put("show_uid", new androidx.room.util.TableInfo.Column(0, 1, "show_uid", "TEXT", null, true));
                 HashSet _foreignKeysUsers = new HashSet<>(0);
                 HashSet _indicesUsers = new HashSet<>(0);
-                n7.a_2 _infoUsers = new n7.a_2("table_users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-                n7.a_2 _existingUsers = n7.a_2.a(_db, "table_users");
+                androidx.room.util.TableInfo _infoUsers = new androidx.room.util.TableInfo("table_users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
+                androidx.room.util.TableInfo _existingUsers = androidx.room.util.TableInfo.a(_db, "table_users");
                 // Compares the live table with the expected columns; on a mismatch it stops and
                 // returns a failed result whose message shows both.
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return new p_2.b_2("table_users(com.live.darling.data.database.entity.UserEntity).\n Expected:\n" + _infoUsers + "\n Found:\n" + _existingUsers, false);
+                    return new androidx.room.RoomOpenHelper.ValidationResult("table_users(com.live.darling.data.database.entity.UserEntity).\n Expected:\n" + _infoUsers + "\n Found:\n" + _existingUsers, false);
                 }
-                HashMap<String, n7.a_2.a_3> _columnsLocalMusic = new HashMap<>(8);
-                _columnsLocalMusic.put("id", new n7.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-                _columnsLocalMusic.put("display_name", new n7.a_2.a_3(0, 1, "display_name", "TEXT", null, true));
-                _columnsLocalMusic.put("uri", new n7.a_2.a_3(0, 1, "uri", "TEXT", null, true));
-                _columnsLocalMusic.put("path", new n7.a_2.a_3(0, 1, "path", "TEXT", null, true));
-                _columnsLocalMusic.put("size", new n7.a_2.a_3(0, 1, "size", "INTEGER", null, true));
-                _columnsLocalMusic.put("duration", new n7.a_2.a_3(0, 1, "duration", "INTEGER", null, true));
-                _columnsLocalMusic.put("create_time", new n7.a_2.a_3(0, 1, "create_time", "INTEGER", null, true));
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsLocalMusic = new HashMap<>(8);
+                _columnsLocalMusic.put("id", new androidx.room.util.TableInfo.Column(1, 1, "id", "INTEGER", null, true));
+                _columnsLocalMusic.put("display_name", new androidx.room.util.TableInfo.Column(0, 1, "display_name", "TEXT", null, true));
+                _columnsLocalMusic.put("uri", new androidx.room.util.TableInfo.Column(0, 1, "uri", "TEXT", null, true));
+                _columnsLocalMusic.put("path", new androidx.room.util.TableInfo.Column(0, 1, "path", "TEXT", null, true));
+                _columnsLocalMusic.put("size", new androidx.room.util.TableInfo.Column(0, 1, "size", "INTEGER", null, true));
+                _columnsLocalMusic.put("duration", new androidx.room.util.TableInfo.Column(0, 1, "duration", "INTEGER", null, true));
+                _columnsLocalMusic.put("create_time", new androidx.room.util.TableInfo.Column(0, 1, "create_time", "INTEGER", null, true));
                 // The name mine_type is spelled as in the CREATE statement; any other spelling
                 // fails this check.
-                _columnsLocalMusic.put("mine_type", new n7.a_2.a_3(0, 1, "mine_type", "TEXT", null, true));
+                _columnsLocalMusic.put("mine_type", new androidx.room.util.TableInfo.Column(0, 1, "mine_type", "TEXT", null, true));
                 HashSet _foreignKeysLocalMusic = new HashSet<>(0);
                 HashSet _indicesLocalMusic = new HashSet<>(0);
-                n7.a_2 _infoLocalMusic = new n7.a_2("table_local_music", _columnsLocalMusic, _foreignKeysLocalMusic, _indicesLocalMusic);
-                n7.a_2 _existingLocalMusic = n7.a_2.a(_db, "table_local_music");
+                androidx.room.util.TableInfo _infoLocalMusic = new androidx.room.util.TableInfo("table_local_music", _columnsLocalMusic, _foreignKeysLocalMusic, _indicesLocalMusic);
+                androidx.room.util.TableInfo _existingLocalMusic = androidx.room.util.TableInfo.a(_db, "table_local_music");
                 // table_local_music is checked only after table_users has passed.
                 if (!_infoLocalMusic.equals(_existingLocalMusic)) {
-                    return new p_2.b_2("table_local_music(com.live.darling.data.database.entity.LocalMusicEntity).\n Expected:\n" + _infoLocalMusic + "\n Found:\n" + _existingLocalMusic, false);
+                    return new androidx.room.RoomOpenHelper.ValidationResult("table_local_music(com.live.darling.data.database.entity.LocalMusicEntity).\n Expected:\n" + _infoLocalMusic + "\n Found:\n" + _existingLocalMusic, false);
                 }
                 // Reached only when both tables match their expected columns.
-                return new p_2.b_2(null, true);
+                return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
             }
         }, "2826c26fea9178d142d7512cf6ab3682", "45f145585c377e52f8d65e426094783b");
-        p7.c_2.b_2 _sqliteConfig = new p7.c_2.b_2(config.a, config.b, _openCallback);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.b_2 _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.b_2(config.a, config.b, _openCallback);
         return config.c.J1(_sqliteConfig);
     }
 
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker d() {
         HashMap<String, String> tableNames = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Tracks only these two tables, with no views and no renamed tables.
-        return new l_2(this, tableNames, viewTables, "table_users", "table_local_music");
+        return new InvalidationTracker(this, tableNames, viewTables, "table_users", "table_local_music");
     }
 
     @Override

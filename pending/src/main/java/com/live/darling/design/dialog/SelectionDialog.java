@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import app.base2.BaseViewState;
 import gift.BaseDialogFragment;
 
-import h1.u_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Collection;
 
@@ -20,7 +20,7 @@ import java.util.Collection;
  * Bottom sheet of selections. If the list is still empty at the end of onCreate, G0 is called.
  */
 public final class SelectionDialog extends BaseDialogFragment {
-    public final u_2<XBottomSheetSelection> selections = new u_2<>();
+    public final SnapshotStateList<XBottomSheetSelection> selections = new SnapshotStateList<>();
 
     @Override
     public int getDialogHeight() {

@@ -3,7 +3,7 @@ package com.live.darling.login.info2;
 import app.base2.BaseViewState;
 import app.onboarding.StepInfo;
 import app.sharing.f0_2;
-import app.sharing.q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class StepEffect extends BaseViewState {
 
@@ -35,7 +35,7 @@ public abstract class StepEffect extends BaseViewState {
     }
 
     public static final class NavigateEffect extends StepEffect {
-        public final q0_2<StepInfo> channel;
+        public final StateFlow<StepInfo> channel;
 
         public NavigateEffect(f0_2 channel) {
             super(0);

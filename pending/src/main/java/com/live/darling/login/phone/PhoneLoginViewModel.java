@@ -28,15 +28,15 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
 
     public final InitUserRepository userRepository;
     public final Context context;
-    public final t10.l_2 loginResultHandler;
-    public final t10.l_2 loginRepository;
+    public final kotlin.Lazy loginResultHandler;
+    public final kotlin.Lazy loginRepository;
 
     public PhoneLoginViewModel(Context context, InitUserRepository initUserRepository) {
 
         this.userRepository = initUserRepository;
         this.context = context;
-        this.loginResultHandler = new t10.l_2<>(new PhoneLoginStateFactory(this));
-        this.loginRepository = new t10.l_2<>(LoginRepositoryProvider.INSTANCE);
+        this.loginResultHandler = kotlin.LazyKt.lazy(new PhoneLoginStateFactory(this));
+        this.loginRepository = kotlin.LazyKt.lazy(LoginRepositoryProvider.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
         // The base class sees every event first; the branches below add handling only for the
         // three password actions.
         super.handleEvent(messageEvent);
-        t10.l_2 loginResultHandlerLazy = this.loginResultHandler;
+        kotlin.Lazy loginResultHandlerLazy = this.loginResultHandler;
         if (messageEvent instanceof PasswordLoginAction) {
             PasswordLoginAction passwordLoginAction = (PasswordLoginAction) messageEvent;
             // A password login goes through the Password login channel and reports to the shared

@@ -4,14 +4,14 @@ import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.Dp
 import app.tabs2.TabIndicatorNode
 import app.tabs2.TabPosition
-import app.compose.util.l3_2
+import androidx.compose.runtime.State
 
 /**
  * Compose compares and updates this element field by field, so every constructor value has to
  * appear in equals, hashCode and update.
  */
 internal class TabIndicatorModifier(
-    val tabPositionsState: l3_2<List<TabPosition>>,
+    val tabPositionsState: State<List<TabPosition>>,
     val selectedTabIndex: Int,
     val horizontalOffset: Dp
 ) : ModifierNodeElement<TabIndicatorNode>() {

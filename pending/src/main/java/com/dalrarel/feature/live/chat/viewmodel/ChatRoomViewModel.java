@@ -7,7 +7,7 @@ import app.live.room.InRoomState;
 
 import app.sharing.GameTypeFlow;
 
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.logging.AppLogger;
 
@@ -15,6 +15,6 @@ public final class ChatRoomViewModel extends ViewModel {
     /**
      * uiState starts as InRoomState(0); state is derived from it.
      */
-    public final r0_2 uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new InRoomState(0));
+    public final MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new InRoomState(0));
     public final GameTypeFlow state = AppLogger.f(uiState);
 }

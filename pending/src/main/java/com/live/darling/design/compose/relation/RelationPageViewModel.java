@@ -10,9 +10,9 @@ import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.user.BizVisitorInfo;
 import com.live.darling.data.model.user.UserRelationCount;
 
-import h1.u_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.observable.InsertableList;
 import ui.observable.ObservableList;
@@ -50,23 +50,23 @@ public final class RelationPageViewModel extends BaseViewModel {
 
     public Page page;
 
-    public final r0_2 _hasMore;
+    public final MutableStateFlow _hasMore;
 
-    public final r0_2 hasMore;
+    public final MutableStateFlow hasMore;
 
-    public final r0_2 isLoading;
+    public final MutableStateFlow isLoading;
 
-    public final r0_2 _relationCount;
+    public final MutableStateFlow _relationCount;
 
-    public final r0_2 relationCount;
+    public final MutableStateFlow relationCount;
 
     public final ObservableList<BizUserInfo> userList;
 
-    public final u_2<BizUserInfo> userListState;
+    public final SnapshotStateList<BizUserInfo> userListState;
 
-    public final u_2<BizVisitorInfo> visitorListState;
+    public final SnapshotStateList<BizVisitorInfo> visitorListState;
 
-    public final u_2<BizVisitorInfo> visitorListFollowState;
+    public final SnapshotStateList<BizVisitorInfo> visitorListFollowState;
 
     public RelationPageViewModel(UserRelationRepository repository) {
         this.repository = repository;
@@ -83,9 +83,9 @@ public final class RelationPageViewModel extends BaseViewModel {
         // userList notifies observers and userListState holds the same items. handlePageResult
         // clears and fills both together.
         this.userList = new ObservableList<BizUserInfo>(0);
-        this.userListState = new u_2<BizUserInfo>();
-        this.visitorListState = new u_2<BizVisitorInfo>();
-        this.visitorListFollowState = new u_2<BizVisitorInfo>();
+        this.userListState = new SnapshotStateList<BizUserInfo>();
+        this.visitorListState = new SnapshotStateList<BizVisitorInfo>();
+        this.visitorListFollowState = new SnapshotStateList<BizVisitorInfo>();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class RelationPageViewModel extends BaseViewModel {
      */
     public static final void handlePageResult(RelationPageViewModel relationPageViewModel, ResponseResult responseResult, LoadFollowUserListAction loadFollowUserListAction) {
         ObservableList<BizUserInfo> observableList;
-        u_2<BizUserInfo> stateList;
+        SnapshotStateList<BizUserInfo> stateList;
         if (responseResult instanceof SuccessResponseResult) {
             PageListResult pageListResult = (PageListResult) ((SuccessResponseResult) responseResult).getValue();
             Page page2 = pageListResult.getPage();

@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l7.f_2;
-import l7.l_2;
-import l7.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import converters.BooleanConverter;
 import converters.ByteArrayConverter;
@@ -27,14 +27,14 @@ import converters.StringConverter;
 public final class DownloadDatabase_Impl extends DownloadDatabase {
 
   @Override
-  public final p7.c_2 e(f_2 configuration) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
     // The first hash passed after this callback is the same string that a() writes into
     // room_master_table. Any change to a CREATE TABLE statement or to the expected layout in g()
     // must change both copies together.
-    final p_2 _openCallback = new p_2(configuration, new p_2.a_2(4) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(4) {
       // Creates all tables and records the schema identity hash.
       @Override
-      public final void a(q7.c_2 _db) {
+      public final void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // One row per task, file path and position in that file. A second span with the same three
         // values collides on the primary key.
         _db.q("CREATE TABLE IF NOT EXISTS `DbCacheDlSpan` (`task_key` TEXT NOT NULL, `file_path` TEXT NOT NULL, `pos_in_file` INTEGER NOT NULL, `pos_in_task` INTEGER NOT NULL, `span_length` INTEGER NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`task_key`, `file_path`, `pos_in_file`))");
@@ -56,7 +56,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       // Drops all tables.
       @Override
-      public final void b(q7.c_2 _db) {
+      public final void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // room_master_table is not dropped here; a() overwrites its single row instead.
         _db.q("DROP TABLE IF EXISTS `DbCacheDlSpan`");
         _db.q("DROP TABLE IF EXISTS `DbTaskThread`");
@@ -67,7 +67,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       // Notifies the registered callbacks that the database was created.
       @Override
-      public final void c(q7.c_2 _db) {
+      public final void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The callback list may be null; each entry's a() runs in list order.
         if (DownloadDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = DownloadDatabase_Impl.this.g.size(); _i < _size; _i++) {
@@ -78,7 +78,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       // Stores the opened database, sets up invalidation tracking and notifies the callbacks.
       @Override
-      public final void d(q7.c_2 _db) {
+      public final void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         DownloadDatabase_Impl.this.a = _db;
         DownloadDatabase_Impl.this.l(_db);
         // Callbacks run only after a already holds _db.
@@ -94,131 +94,131 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public final void f(q7.c_2 _db) {
+      public final void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         n1_2.o(_db);
       }
 
       // Compares each table's expected schema with the one found in the database.
       @Override
-      public final p_2.b_2 g(q7.c_2 _db) {
+      public final androidx.room.RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Each entry gives the column's place in the primary key (1-based, 0 for non-key columns),
         // its name, its type and whether it is NOT NULL. For example, file_path gets 2 because it
         // is the second key column in a(). These entries must mirror the CREATE TABLE statement
         // exactly.
-        final HashMap<String, n7.a_2.a_3> _columnsDbCacheDlSpan = new HashMap<String, n7.a_2.a_3>(6);
-        _columnsDbCacheDlSpan.put("task_key", new n7.a_2.a_3(1, 1, "task_key", "TEXT", null, true));
-        _columnsDbCacheDlSpan.put("file_path", new n7.a_2.a_3(2, 1, "file_path", "TEXT", null, true));
-        _columnsDbCacheDlSpan.put("pos_in_file", new n7.a_2.a_3(3, 1, "pos_in_file", "INTEGER", null, true));
-        _columnsDbCacheDlSpan.put("pos_in_task", new n7.a_2.a_3(0, 1, "pos_in_task", "INTEGER", null, true));
-        _columnsDbCacheDlSpan.put("span_length", new n7.a_2.a_3(0, 1, "span_length", "INTEGER", null, true));
-        _columnsDbCacheDlSpan.put("time", new n7.a_2.a_3(0, 1, "time", "INTEGER", null, true));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDbCacheDlSpan = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsDbCacheDlSpan.put("task_key", new androidx.room.util.TableInfo.Column(1, 1, "task_key", "TEXT", null, true));
+        _columnsDbCacheDlSpan.put("file_path", new androidx.room.util.TableInfo.Column(2, 1, "file_path", "TEXT", null, true));
+        _columnsDbCacheDlSpan.put("pos_in_file", new androidx.room.util.TableInfo.Column(3, 1, "pos_in_file", "INTEGER", null, true));
+        _columnsDbCacheDlSpan.put("pos_in_task", new androidx.room.util.TableInfo.Column(0, 1, "pos_in_task", "INTEGER", null, true));
+        _columnsDbCacheDlSpan.put("span_length", new androidx.room.util.TableInfo.Column(0, 1, "span_length", "INTEGER", null, true));
+        _columnsDbCacheDlSpan.put("time", new androidx.room.util.TableInfo.Column(0, 1, "time", "INTEGER", null, true));
         // No foreign keys or indices are declared, so both sets are empty. Adding either in a()
         // requires listing it here as well.
         final HashSet _foreignKeysDbCacheDlSpan = new HashSet(0);
         final HashSet _indicesDbCacheDlSpan = new HashSet(0);
-        final n7.a_2 _infoDbCacheDlSpan = new n7.a_2("DbCacheDlSpan", _columnsDbCacheDlSpan, _foreignKeysDbCacheDlSpan, _indicesDbCacheDlSpan);
-        final n7.a_2 _existingDbCacheDlSpan = n7.a_2.a(_db, "DbCacheDlSpan");
+        final androidx.room.util.TableInfo _infoDbCacheDlSpan = new androidx.room.util.TableInfo("DbCacheDlSpan", _columnsDbCacheDlSpan, _foreignKeysDbCacheDlSpan, _indicesDbCacheDlSpan);
+        final androidx.room.util.TableInfo _existingDbCacheDlSpan = androidx.room.util.TableInfo.a(_db, "DbCacheDlSpan");
         // Checking stops at the first table that does not match. Later tables are not examined,
         // and the message names only this table.
         if (! _infoDbCacheDlSpan.equals(_existingDbCacheDlSpan)) {
-          return new p_2.b_2("DbCacheDlSpan(com.live.darling.libs.downloader.db.DbCacheDlSpan).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult("DbCacheDlSpan(com.live.darling.libs.downloader.db.DbCacheDlSpan).\n"
                   + " Expected:\n" + _infoDbCacheDlSpan + "\n"
                   + " Found:\n" + _existingDbCacheDlSpan, false);
         }
-        final HashMap<String, n7.a_2.a_3> _columnsDbTaskThread = new HashMap<String, n7.a_2.a_3>(8);
-        _columnsDbTaskThread.put("task_key", new n7.a_2.a_3(1, 1, "task_key", "TEXT", null, true));
-        _columnsDbTaskThread.put("position", new n7.a_2.a_3(2, 1, "position", "INTEGER", null, true));
-        _columnsDbTaskThread.put("length", new n7.a_2.a_3(0, 1, "length", "INTEGER", null, true));
-        _columnsDbTaskThread.put("ready_len", new n7.a_2.a_3(0, 1, "ready_len", "INTEGER", null, true));
-        _columnsDbTaskThread.put("time", new n7.a_2.a_3(0, 1, "time", "INTEGER", null, true));
-        _columnsDbTaskThread.put("retry_count", new n7.a_2.a_3(0, 1, "retry_count", "INTEGER", null, true));
-        _columnsDbTaskThread.put("ext_url", new n7.a_2.a_3(3, 1, "ext_url", "TEXT", null, true));
-        _columnsDbTaskThread.put("ext_filename", new n7.a_2.a_3(0, 1, "ext_filename", "TEXT", null, true));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDbTaskThread = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsDbTaskThread.put("task_key", new androidx.room.util.TableInfo.Column(1, 1, "task_key", "TEXT", null, true));
+        _columnsDbTaskThread.put("position", new androidx.room.util.TableInfo.Column(2, 1, "position", "INTEGER", null, true));
+        _columnsDbTaskThread.put("length", new androidx.room.util.TableInfo.Column(0, 1, "length", "INTEGER", null, true));
+        _columnsDbTaskThread.put("ready_len", new androidx.room.util.TableInfo.Column(0, 1, "ready_len", "INTEGER", null, true));
+        _columnsDbTaskThread.put("time", new androidx.room.util.TableInfo.Column(0, 1, "time", "INTEGER", null, true));
+        _columnsDbTaskThread.put("retry_count", new androidx.room.util.TableInfo.Column(0, 1, "retry_count", "INTEGER", null, true));
+        _columnsDbTaskThread.put("ext_url", new androidx.room.util.TableInfo.Column(3, 1, "ext_url", "TEXT", null, true));
+        _columnsDbTaskThread.put("ext_filename", new androidx.room.util.TableInfo.Column(0, 1, "ext_filename", "TEXT", null, true));
         final HashSet _foreignKeysDbTaskThread = new HashSet(0);
         final HashSet _indicesDbTaskThread = new HashSet(0);
-        final n7.a_2 _infoDbTaskThread = new n7.a_2("DbTaskThread", _columnsDbTaskThread, _foreignKeysDbTaskThread, _indicesDbTaskThread);
-        final n7.a_2 _existingDbTaskThread = n7.a_2.a(_db, "DbTaskThread");
+        final androidx.room.util.TableInfo _infoDbTaskThread = new androidx.room.util.TableInfo("DbTaskThread", _columnsDbTaskThread, _foreignKeysDbTaskThread, _indicesDbTaskThread);
+        final androidx.room.util.TableInfo _existingDbTaskThread = androidx.room.util.TableInfo.a(_db, "DbTaskThread");
         if (! _infoDbTaskThread.equals(_existingDbTaskThread)) {
-          return new p_2.b_2("DbTaskThread(com.live.darling.libs.downloader.db.DbTaskThread).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult("DbTaskThread(com.live.darling.libs.downloader.db.DbTaskThread).\n"
                   + " Expected:\n" + _infoDbTaskThread + "\n"
                   + " Found:\n" + _existingDbTaskThread, false);
         }
-        final HashMap<String, n7.a_2.a_3> _columnsDbMetadataInfo = new HashMap<String, n7.a_2.a_3>(5);
-        _columnsDbMetadataInfo.put("task_key", new n7.a_2.a_3(1, 1, "task_key", "TEXT", null, true));
-        _columnsDbMetadataInfo.put("redirect_url", new n7.a_2.a_3(0, 1, "redirect_url", "TEXT", null, true));
-        _columnsDbMetadataInfo.put("content_length", new n7.a_2.a_3(0, 1, "content_length", "INTEGER", null, true));
-        _columnsDbMetadataInfo.put("content_type", new n7.a_2.a_3(0, 1, "content_type", "TEXT", null, true));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDbMetadataInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsDbMetadataInfo.put("task_key", new androidx.room.util.TableInfo.Column(1, 1, "task_key", "TEXT", null, true));
+        _columnsDbMetadataInfo.put("redirect_url", new androidx.room.util.TableInfo.Column(0, 1, "redirect_url", "TEXT", null, true));
+        _columnsDbMetadataInfo.put("content_length", new androidx.room.util.TableInfo.Column(0, 1, "content_length", "INTEGER", null, true));
+        _columnsDbMetadataInfo.put("content_type", new androidx.room.util.TableInfo.Column(0, 1, "content_type", "TEXT", null, true));
         // false here matches the missing NOT NULL on ext in a().
-        _columnsDbMetadataInfo.put("ext", new n7.a_2.a_3(0, 1, "ext", "TEXT", null, false));
+        _columnsDbMetadataInfo.put("ext", new androidx.room.util.TableInfo.Column(0, 1, "ext", "TEXT", null, false));
         final HashSet _foreignKeysDbMetadataInfo = new HashSet(0);
         final HashSet _indicesDbMetadataInfo = new HashSet(0);
-        final n7.a_2 _infoDbMetadataInfo = new n7.a_2("DbMetadataInfo", _columnsDbMetadataInfo, _foreignKeysDbMetadataInfo, _indicesDbMetadataInfo);
-        final n7.a_2 _existingDbMetadataInfo = n7.a_2.a(_db, "DbMetadataInfo");
+        final androidx.room.util.TableInfo _infoDbMetadataInfo = new androidx.room.util.TableInfo("DbMetadataInfo", _columnsDbMetadataInfo, _foreignKeysDbMetadataInfo, _indicesDbMetadataInfo);
+        final androidx.room.util.TableInfo _existingDbMetadataInfo = androidx.room.util.TableInfo.a(_db, "DbMetadataInfo");
         if (! _infoDbMetadataInfo.equals(_existingDbMetadataInfo)) {
-          return new p_2.b_2("DbMetadataInfo(com.live.darling.libs.downloader.db.DbMetadataInfo).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult("DbMetadataInfo(com.live.darling.libs.downloader.db.DbMetadataInfo).\n"
                   + " Expected:\n" + _infoDbMetadataInfo + "\n"
                   + " Found:\n" + _existingDbMetadataInfo, false);
         }
         // The four columns marked false below are exactly the nullable ones in the CREATE TABLE
         // statement.
-        final HashMap<String, n7.a_2.a_3> _columnsDbDownloadInfo = new HashMap<String, n7.a_2.a_3>(20);
-        _columnsDbDownloadInfo.put("task_key", new n7.a_2.a_3(1, 1, "task_key", "TEXT", null, true));
-        _columnsDbDownloadInfo.put("url", new n7.a_2.a_3(0, 1, "url", "TEXT", null, true));
-        _columnsDbDownloadInfo.put("file_dir", new n7.a_2.a_3(0, 1, "file_dir", "TEXT", null, true));
-        _columnsDbDownloadInfo.put("file_name", new n7.a_2.a_3(0, 1, "file_name", "TEXT", null, true));
-        _columnsDbDownloadInfo.put("thread_count", new n7.a_2.a_3(0, 1, "thread_count", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("part_support", new n7.a_2.a_3(0, 1, "part_support", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("state", new n7.a_2.a_3(0, 1, "state", "TEXT", null, true));
-        _columnsDbDownloadInfo.put("content_length", new n7.a_2.a_3(0, 1, "content_length", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("content_type", new n7.a_2.a_3(0, 1, "content_type", "TEXT", null, true));
-        _columnsDbDownloadInfo.put("error_code", new n7.a_2.a_3(0, 1, "error_code", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("error_reason", new n7.a_2.a_3(0, 1, "error_reason", "TEXT", null, false));
-        _columnsDbDownloadInfo.put("create_time", new n7.a_2.a_3(0, 1, "create_time", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("update_time", new n7.a_2.a_3(0, 1, "update_time", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("retry_count", new n7.a_2.a_3(0, 1, "retry_count", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("download_duration", new n7.a_2.a_3(0, 1, "download_duration", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("request_range_align", new n7.a_2.a_3(0, 1, "request_range_align", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("request_range_length", new n7.a_2.a_3(0, 1, "request_range_length", "INTEGER", null, true));
-        _columnsDbDownloadInfo.put("ext_info_data", new n7.a_2.a_3(0, 1, "ext_info_data", "TEXT", null, false));
-        _columnsDbDownloadInfo.put("download_source", new n7.a_2.a_3(0, 1, "download_source", "TEXT", null, false));
-        _columnsDbDownloadInfo.put("referrer", new n7.a_2.a_3(0, 1, "referrer", "TEXT", null, false));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDbDownloadInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(20);
+        _columnsDbDownloadInfo.put("task_key", new androidx.room.util.TableInfo.Column(1, 1, "task_key", "TEXT", null, true));
+        _columnsDbDownloadInfo.put("url", new androidx.room.util.TableInfo.Column(0, 1, "url", "TEXT", null, true));
+        _columnsDbDownloadInfo.put("file_dir", new androidx.room.util.TableInfo.Column(0, 1, "file_dir", "TEXT", null, true));
+        _columnsDbDownloadInfo.put("file_name", new androidx.room.util.TableInfo.Column(0, 1, "file_name", "TEXT", null, true));
+        _columnsDbDownloadInfo.put("thread_count", new androidx.room.util.TableInfo.Column(0, 1, "thread_count", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("part_support", new androidx.room.util.TableInfo.Column(0, 1, "part_support", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("state", new androidx.room.util.TableInfo.Column(0, 1, "state", "TEXT", null, true));
+        _columnsDbDownloadInfo.put("content_length", new androidx.room.util.TableInfo.Column(0, 1, "content_length", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("content_type", new androidx.room.util.TableInfo.Column(0, 1, "content_type", "TEXT", null, true));
+        _columnsDbDownloadInfo.put("error_code", new androidx.room.util.TableInfo.Column(0, 1, "error_code", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("error_reason", new androidx.room.util.TableInfo.Column(0, 1, "error_reason", "TEXT", null, false));
+        _columnsDbDownloadInfo.put("create_time", new androidx.room.util.TableInfo.Column(0, 1, "create_time", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("update_time", new androidx.room.util.TableInfo.Column(0, 1, "update_time", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("retry_count", new androidx.room.util.TableInfo.Column(0, 1, "retry_count", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("download_duration", new androidx.room.util.TableInfo.Column(0, 1, "download_duration", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("request_range_align", new androidx.room.util.TableInfo.Column(0, 1, "request_range_align", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("request_range_length", new androidx.room.util.TableInfo.Column(0, 1, "request_range_length", "INTEGER", null, true));
+        _columnsDbDownloadInfo.put("ext_info_data", new androidx.room.util.TableInfo.Column(0, 1, "ext_info_data", "TEXT", null, false));
+        _columnsDbDownloadInfo.put("download_source", new androidx.room.util.TableInfo.Column(0, 1, "download_source", "TEXT", null, false));
+        _columnsDbDownloadInfo.put("referrer", new androidx.room.util.TableInfo.Column(0, 1, "referrer", "TEXT", null, false));
         final HashSet _foreignKeysDbDownloadInfo = new HashSet(0);
         final HashSet _indicesDbDownloadInfo = new HashSet(0);
-        final n7.a_2 _infoDbDownloadInfo = new n7.a_2("DbDownloadInfo", _columnsDbDownloadInfo, _foreignKeysDbDownloadInfo, _indicesDbDownloadInfo);
-        final n7.a_2 _existingDbDownloadInfo = n7.a_2.a(_db, "DbDownloadInfo");
+        final androidx.room.util.TableInfo _infoDbDownloadInfo = new androidx.room.util.TableInfo("DbDownloadInfo", _columnsDbDownloadInfo, _foreignKeysDbDownloadInfo, _indicesDbDownloadInfo);
+        final androidx.room.util.TableInfo _existingDbDownloadInfo = androidx.room.util.TableInfo.a(_db, "DbDownloadInfo");
         if (! _infoDbDownloadInfo.equals(_existingDbDownloadInfo)) {
-          return new p_2.b_2("DbDownloadInfo(com.live.darling.libs.downloader.db.DbDownloadInfo).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult("DbDownloadInfo(com.live.darling.libs.downloader.db.DbDownloadInfo).\n"
                   + " Expected:\n" + _infoDbDownloadInfo + "\n"
                   + " Found:\n" + _existingDbDownloadInfo, false);
         }
-        final HashMap<String, n7.a_2.a_3> _columnsDbBtResumeData = new HashMap<String, n7.a_2.a_3>(2);
-        _columnsDbBtResumeData.put("task_key", new n7.a_2.a_3(1, 1, "task_key", "TEXT", null, true));
-        _columnsDbBtResumeData.put("resume_data", new n7.a_2.a_3(0, 1, "resume_data", "BLOB", null, true));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDbBtResumeData = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsDbBtResumeData.put("task_key", new androidx.room.util.TableInfo.Column(1, 1, "task_key", "TEXT", null, true));
+        _columnsDbBtResumeData.put("resume_data", new androidx.room.util.TableInfo.Column(0, 1, "resume_data", "BLOB", null, true));
         final HashSet _foreignKeysDbBtResumeData = new HashSet(0);
         final HashSet _indicesDbBtResumeData = new HashSet(0);
-        final n7.a_2 _infoDbBtResumeData = new n7.a_2("DbBtResumeData", _columnsDbBtResumeData, _foreignKeysDbBtResumeData, _indicesDbBtResumeData);
-        final n7.a_2 _existingDbBtResumeData = n7.a_2.a(_db, "DbBtResumeData");
+        final androidx.room.util.TableInfo _infoDbBtResumeData = new androidx.room.util.TableInfo("DbBtResumeData", _columnsDbBtResumeData, _foreignKeysDbBtResumeData, _indicesDbBtResumeData);
+        final androidx.room.util.TableInfo _existingDbBtResumeData = androidx.room.util.TableInfo.a(_db, "DbBtResumeData");
         if (! _infoDbBtResumeData.equals(_existingDbBtResumeData)) {
-          return new p_2.b_2("DbBtResumeData(com.live.darling.libs.downloader.db.DbBtResumeData).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult("DbBtResumeData(com.live.darling.libs.downloader.db.DbBtResumeData).\n"
                   + " Expected:\n" + _infoDbBtResumeData + "\n"
                   + " Found:\n" + _existingDbBtResumeData, false);
         }
         // Reached only when all five tables match their expected layout.
-        return new p_2.b_2(null, true);
+        return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
       }
     }, "dbacdefe3ba169fa64c33244bde92bd6", "c428b98944bbc7940e29f1d11a71e79a");
-    final p7.c_2.b_2 _sqliteConfig = new p7.c_2.b_2(configuration.a, configuration.b, _openCallback);
-    final p7.c_2 _helper = configuration.c.J1(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.b_2 _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.b_2(configuration.a, configuration.b, _openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.c.J1(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final l_2 d() {
+  public final InvalidationTracker d() {
     // No shadow tables or views exist, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Same five table names as created in a(); a table added there must also be listed here.
-    return new l_2(this, _shadowTablesMap, _viewTables, "DbCacheDlSpan","DbTaskThread","DbMetadataInfo","DbDownloadInfo","DbBtResumeData");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DbCacheDlSpan","DbTaskThread","DbMetadataInfo","DbDownloadInfo","DbBtResumeData");
   }
 
   @Override

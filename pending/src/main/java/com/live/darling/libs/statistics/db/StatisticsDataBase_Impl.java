@@ -32,7 +32,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void a(q7.c_2 frameworkDatabase) {
+            public final void a(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 // time_index is the primary key, so each time_index holds one row. data_json is
                 // the only nullable column.
                 frameworkDatabase.q("CREATE TABLE IF NOT EXISTS `LocalCache` (`time_index` INTEGER NOT NULL, `data_json` TEXT, `priority` INTEGER NOT NULL, PRIMARY KEY(`time_index`))");
@@ -43,7 +43,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
             }
 
             @Override
-            public final void b(q7.c_2 frameworkDatabase) {
+            public final void b(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 frameworkDatabase.q("DROP TABLE IF EXISTS `LocalCache`");
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
@@ -57,7 +57,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
             }
 
             @Override
-            public final void c(q7.c_2 frameworkDatabase) {
+            public final void c(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
                 List callbacks = statisticsDataBase_Impl.g;
@@ -70,7 +70,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
             }
 
             @Override
-            public final void d(q7.c_2 frameworkDatabase) {
+            public final void d(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 // The database is stored before l() and the callbacks run, so they can read it.
@@ -89,12 +89,12 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
             }
 
             @Override
-            public final void f(q7.c_2 frameworkDatabase) {
+            public final void f(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 n1_2.o(frameworkDatabase);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult g(q7.c_2 frameworkDatabase) {
+            public final RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 // The expected columns must match the CREATE TABLE statement above. Any drift
                 // makes validation return false with both schemas in the message.
                 HashMap hashMap = new HashMap(3);

@@ -16,7 +16,6 @@ import app.im.SendPushMessageTask;
 
 import app.push2.PushMessageMapper;
 
-import app.coroutines.f_2;
 
 public final class RCPushMessageReceiver extends PushMessageReceiver {
    @Override
@@ -31,7 +30,7 @@ public final class RCPushMessageReceiver extends PushMessageReceiver {
          logger.section("RCPushMessageReceiver", "2. data -> " + data);
          // The work is launched in PushChannels.scope, so this callback returns without waiting
          // for it.
-         f_2.c(PushChannels.scope, null, null, new SendPushMessageFallbackTask(context, data, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(PushChannels.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPushMessageFallbackTask(context, data, null));
          return true;
       } else {
          // Every other channel, and any push missing its message or context, keeps the SDK's
@@ -49,7 +48,7 @@ public final class RCPushMessageReceiver extends PushMessageReceiver {
       } else {
          if (pushNotificationMessage != null) {
             IMPushMessage data = PushMessageMapper.section(pushNotificationMessage);
-            f_2.c(PushChannels.scope, null, null, new SendPushMessageTask(context, data, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(PushChannels.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPushMessageTask(context, data, null));
             // The task is launched for every channel, but only FCM clicks are reported as handled.
             return pushType == PushType.GOOGLE_FCM;
          }

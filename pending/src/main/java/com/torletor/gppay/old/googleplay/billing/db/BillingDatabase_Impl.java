@@ -11,9 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import l7.f_2;
-import l7.l_2;
-import l7.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Schema version 1 with a single table, billing_order, whose primary key is purchaseToken alone.
@@ -23,19 +23,19 @@ public final class BillingDatabase_Impl extends BillingDatabase {
     }
 
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker d() {
         final HashMap tablesMap = new HashMap<>(0);
         final HashMap viewsMap = new HashMap<>(0);
-        return new l_2(this, tablesMap, viewsMap, "billing_order");
+        return new InvalidationTracker(this, tablesMap, viewsMap, "billing_order");
     }
 
     @Override
-    public final p7.c_2 e(f_2 configuration) {
-        final p_2 openHelper = new p_2(
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(
                 configuration,
-                new p_2.a_2(1) {
+                new androidx.room.RoomOpenHelper.Delegate(1) {
                     @Override
-                    public final void a(q7.c_2 db) {
+                    public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // The table definition here must match the expected columns built in g.
                         // Changing one without the other makes validation fail on open.
                         db.q("CREATE TABLE IF NOT EXISTS `billing_order` (`purchaseToken` TEXT NOT NULL, `productId` TEXT NOT NULL, `uid` TEXT, `orderId` TEXT, PRIMARY KEY(`purchaseToken`))");
@@ -46,7 +46,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
                     }
 
                     @Override
-                    public final void b(q7.c_2 db) {
+                    public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // Drops the table, which discards every stored order.
                         db.q("DROP TABLE IF EXISTS `billing_order`");
                         RoomDatabase database = BillingDatabase_Impl.this;
@@ -63,7 +63,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
                     }
 
                     @Override
-                    public final void c(q7.c_2 db) {
+                    public final void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         RoomDatabase database = BillingDatabase_Impl.this;
                         List callbacks = database.g;
                         if (callbacks != null) {
@@ -77,7 +77,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
                     }
 
                     @Override
-                    public final void d(q7.c_2 db) {
+                    public final void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // Stores the opened handle before l(db) and the callbacks run, so anything
                         // they reach through this.a already sees it.
                         BillingDatabase_Impl.this.a = db;
@@ -98,33 +98,33 @@ public final class BillingDatabase_Impl extends BillingDatabase {
                     }
 
                     @Override
-                    public final void f(q7.c_2 db) {
+                    public final void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         n1_2.o(db);
                     }
 
                     @Override
-                    public final p_2.b_2 g(q7.c_2 db) {
+                    public final androidx.room.RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // The expected schema must mirror the CREATE TABLE above. productId and
                         // purchaseToken are required, while uid and orderId may be null.
                         HashMap columns = new HashMap<>(4);
-                        columns.put("purchaseToken", new n7.a_2.a_3(1, 1, "purchaseToken", "TEXT", null, true));
-                        columns.put("productId", new n7.a_2.a_3(0, 1, "productId", "TEXT", null, true));
-                        columns.put("uid", new n7.a_2.a_3(0, 1, "uid", "TEXT", null, false));
-                        columns.put("orderId", new n7.a_2.a_3(0, 1, "orderId", "TEXT", null, false));
-                        n7.a_2 expected = new n7.a_2("billing_order", columns, new HashSet<>(0), new HashSet<>(0));
-                        n7.a_2 existing = n7.a_2.a(db, "billing_order");
+                        columns.put("purchaseToken", new androidx.room.util.TableInfo.Column(1, 1, "purchaseToken", "TEXT", null, true));
+                        columns.put("productId", new androidx.room.util.TableInfo.Column(0, 1, "productId", "TEXT", null, true));
+                        columns.put("uid", new androidx.room.util.TableInfo.Column(0, 1, "uid", "TEXT", null, false));
+                        columns.put("orderId", new androidx.room.util.TableInfo.Column(0, 1, "orderId", "TEXT", null, false));
+                        androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("billing_order", columns, new HashSet<>(0), new HashSet<>(0));
+                        androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.a(db, "billing_order");
                         // Any difference in columns, types or nullability yields an invalid result
                         // carrying both the Expected and Found descriptions.
                         if (!expected.equals(existing)) {
-                            return new p_2.b_2("billing_order(com.torletor.gppay.old.googleplay.billing.db.BillingOrder).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                            return new androidx.room.RoomOpenHelper.ValidationResult("billing_order(com.torletor.gppay.old.googleplay.billing.db.BillingOrder).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
                         } else {
-                            return new p_2.b_2(null, true);
+                            return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
                         }
                     }
                 },
                 "108802aebd5df0ca00d3f128fd89afcc",
                 "985021d0abf50386146bd71bde0b0cf7");
-        p7.c_2.b_2 helperConfig = new p7.c_2.b_2(configuration.a, configuration.b, openHelper);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.b_2 helperConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.b_2(configuration.a, configuration.b, openHelper);
         return configuration.c.J1(helperConfig);
     }
 

@@ -2,14 +2,14 @@ package network.response;
 
 import java.io.Serializable;
 
-import tn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ApiResponse<T> implements Serializable {
-    @b_2("data")
+    @SerializedName("data")
     private T data;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public final T getData() {

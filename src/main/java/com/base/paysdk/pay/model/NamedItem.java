@@ -4,7 +4,7 @@ package com.base.paysdk.pay.model;
  * Base for list items that carry a name. TYPE_HEADER and TYPE_VALUE distinguish row kinds.
  */
 public class NamedItem {
-    @tn.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String name;
 
     public final String getName() {

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.live.darling.data.model.wallet.VideoCardData;
 
-import app.sharing.q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sets video card visibility and exposes video card data to observers.
@@ -11,5 +11,5 @@ public interface VideoCardRepository {
 
     void setVideoCardVisible(boolean isVisible);
 
-    q0_2<VideoCardData> observeVideoCards();
+    StateFlow<VideoCardData> observeVideoCards();
 }

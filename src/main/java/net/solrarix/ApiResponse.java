@@ -2,14 +2,14 @@ package net.solrarix;
 
 import java.io.Serializable;
 
-import tn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ApiResponse<T> implements Serializable {
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     private T data;
-    @b_2(value = "msg")
+    @SerializedName(value = "msg")
     private String msg;
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
     public final int getStatus() {

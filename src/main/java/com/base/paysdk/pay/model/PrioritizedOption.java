@@ -6,26 +6,26 @@ import android.graphics.drawable.Drawable;
  * Option entry that is sortable by priority.
  */
 public final class PrioritizedOption implements Comparable {
-    @tn.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @tn.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     public String code;
-    @tn.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public int type;
-    @tn.b_2("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     public String icon;
-    @tn.b_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     public int enable;
     /**
      * Transient, so it is left out of serialization and must be set again after parsing.
      */
     public transient Drawable drawable;
-    @tn.b_2("priority")
+    @com.google.gson.annotations.SerializedName("priority")
     public int priority;
 
-    @tn.b_2("p_mid_group")
+    @com.google.gson.annotations.SerializedName("p_mid_group")
     public String pMidGroup;
-    @tn.b_2("sdk_pay_type")
+    @com.google.gson.annotations.SerializedName("sdk_pay_type")
     public String sdkPayType;
 
     /**

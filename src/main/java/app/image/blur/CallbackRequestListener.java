@@ -21,7 +21,7 @@ public abstract class CallbackRequestListener<RT> implements RequestListener<RT>
     }
 
     @Override
-    public final boolean onResourceReady(RT resource, Object model, db.i_2<RT> target,
+    public final boolean onResourceReady(RT resource, Object model, com.bumptech.glide.request.target.Target<RT> target,
             DataSource dataSource, boolean isFirstResource) {
         Function2<Object, RT, Unit> callback = this.onReadyCallback;
         if (callback != null) {
@@ -32,7 +32,7 @@ public abstract class CallbackRequestListener<RT> implements RequestListener<RT>
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, db.i_2<RT> target,
+    public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<RT> target,
             boolean isFirstResource) {
         Function2<Object, Exception, Unit> callback = this.onErrorCallback;
         if (callback != null) {

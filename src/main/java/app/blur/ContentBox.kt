@@ -13,7 +13,7 @@ class ContentBox(
     private val content: @Composable BoxScope.(Int) -> Unit
 ) {
     @Composable
-    operator fun invoke(scope: j0.c_2, index: Int) {
+    operator fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
         // A square box of padding dp per side; the content is centered and receives the item
         // index.
         Box(Modifier.size(padding.dp), contentAlignment = Alignment.Center) {

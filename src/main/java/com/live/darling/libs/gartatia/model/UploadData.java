@@ -2,16 +2,16 @@ package com.live.darling.libs.gartatia.model;
 
 import androidx.annotation.Keep;
 
-import tn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filename plus the url_put address; both start as empty strings, not null.
  */
 @Keep
 public final class UploadData {
-   @b_2("filename")
+   @SerializedName("filename")
    private String filename = "";
-   @b_2("url_put")
+   @SerializedName("url_put")
    private String url = "";
 
    public final String getFilename() {

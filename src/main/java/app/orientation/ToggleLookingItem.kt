@@ -1,10 +1,10 @@
 package app.orientation
 
 import com.live.darling.data.model.relation.LookingItem
-import h1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Toggles the item in the list; without multi-select the list keeps only the tapped item.
-class ToggleLookingItem(val items: u_2<LookingItem>, val item: LookingItem, val multiSelect: Boolean) : () -> Unit {
+class ToggleLookingItem(val items: SnapshotStateList<LookingItem>, val item: LookingItem, val multiSelect: Boolean) : () -> Unit {
     override operator fun invoke() {
         // A selected item is removed in either mode, so the list can end up empty.
         if (items.contains(item)) {

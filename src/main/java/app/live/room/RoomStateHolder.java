@@ -13,8 +13,8 @@ public interface RoomStateHolder {
     ParcelableSnapshotMutableState getTitleState();
     ParcelableSnapshotMutableState getNoticeState();
     ParcelableSnapshotMutableState getLockState();
-    h1.u_2<RoomTag> getTags();
-    x0.q1_2<RoomModeConfig> getModeConfigState();
-    x0.q1_2<RoomTag> getTagState();
-    x0.q1_2<Integer> getCountState();
+    androidx.compose.runtime.snapshots.SnapshotStateList<RoomTag> getTags();
+    androidx.compose.runtime.MutableState<RoomModeConfig> getModeConfigState();
+    androidx.compose.runtime.MutableState<RoomTag> getTagState();
+    androidx.compose.runtime.MutableState<Integer> getCountState();
 }

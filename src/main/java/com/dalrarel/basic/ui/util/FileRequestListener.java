@@ -4,7 +4,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import db.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,14 +17,14 @@ import kotlin.Unit;
  * plus null on failure.
  */
 public final class FileRequestListener implements RequestListener<File> {
-    public final Function2<i_2<File>, File, Unit> callback;
+    public final Function2<Target<File>, File, Unit> callback;
 
-    public FileRequestListener(final Function2<? super i_2<File>, ? super File, Unit> callback) {
-        this.callback = (Function2<i_2<File>, File, Unit>) (Function2) callback;
+    public FileRequestListener(final Function2<? super Target<File>, ? super File, Unit> callback) {
+        this.callback = (Function2<Target<File>, File, Unit>) (Function2) callback;
     }
 
     @Override
-    public final boolean onResourceReady(File file, Object model, i_2<File> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         if (this.callback != null) {
             this.callback.invoke(target, file);
         }
@@ -33,7 +33,7 @@ public final class FileRequestListener implements RequestListener<File> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, i_2<File> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         if (this.callback != null) {
             this.callback.invoke(target, null);
         }

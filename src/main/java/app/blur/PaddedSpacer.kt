@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 class PaddedSpacer(private val padding: Float) {
     @Composable
-    operator fun invoke(scope: j0.c_2, index: Int) {
+    operator fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
         // Draws nothing; it only reserves a square of padding dp on each side.
         Spacer(Modifier.size(padding.dp))
     }

@@ -4,7 +4,7 @@ import com.live.darling.login.phone.NextPageType;
 
 public final class NextPageState {
 
-	public final h1.u_2<NextPageType> nextPageFlow;
+	public final androidx.compose.runtime.snapshots.SnapshotStateList<NextPageType> nextPageFlow;
 	public final kotlin.jvm.functions.Function2<NextPageState, NextPageType, kotlin.Unit> navigateCallback;
 	public final kotlin.jvm.functions.Function2<NextPageState, NextPageType, kotlin.Unit> fallbackCallback;
 
@@ -12,6 +12,6 @@ public final class NextPageState {
 		this.navigateCallback = navigateCallback;
 		this.fallbackCallback = fallbackCallback;
 		// Each instance creates its own flow, never shared with another state.
-		this.nextPageFlow = new h1.u_2<NextPageType>();
+		this.nextPageFlow = new androidx.compose.runtime.snapshots.SnapshotStateList<NextPageType>();
 	}
 }

@@ -2,7 +2,7 @@ package chat.gift
 
 // Maps a list index to the value the mapper gives for the item at that index
 public class ListItemMapper(
-    items: h1.u_2<*>,
+    items: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
     mapper: NullLambda,
 ) : Function1<Int, Any?> {
     public val mapper: Function1<Any?, Any?> = mapper

@@ -1,10 +1,10 @@
 package wallet.ui
 
 import com.live.darling.data.model.wallet.SkuInfo
-import app.compose.util.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class SkuValueSetter(
-    private val state: q1_2<SkuInfo>,
+    private val state: MutableState<SkuInfo>,
     private val sku: SkuInfo
 ) : Function0<Unit> {
     /**

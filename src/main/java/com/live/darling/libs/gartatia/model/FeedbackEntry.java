@@ -2,11 +2,11 @@ package com.live.darling.libs.gartatia.model;
 
 import androidx.annotation.Keep;
 
-import tn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class FeedbackEntry {
-   @b_2("feedback_id")
+   @SerializedName("feedback_id")
    private int feedbackId;
 
    public final int getFeedbackId() {

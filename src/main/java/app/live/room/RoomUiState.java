@@ -24,5 +24,5 @@ public interface RoomUiState {
     /**
      * The only entry with a declared value type, String.
      */
-    x0.l3_2<String> getKeyword();
+    androidx.compose.runtime.State<String> getKeyword();
 }
