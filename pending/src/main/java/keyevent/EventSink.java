@@ -69,7 +69,6 @@ import app.service.ServiceHolder;
 
 import number.NumberValue;
 
-import p20.p_2;
 
 import app.locator.ServiceLocator;
 
@@ -572,7 +571,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 		extractedText.selectionEnd = j0_2.e(selection);
 		// Flag 1 (ExtractedText.FLAG_SINGLE_LINE) is set only when s0 reports false for the
 		// newline character.
-		extractedText.flags =  !p_2.s0(editableText.a_5.a, '\n') ? 1 : 0;
+		extractedText.flags =  !kotlin.text.StringsKt.contains(editableText.a_5.a, '\n', false) ? 1 : 0;
 		return extractedText;
 	}
 

@@ -7,8 +7,6 @@ import android.widget.TextView
 import app.crash.CrashShield
 import app.thirdparty.facebook.ViewHierarchyHelper
 import java.util.Locale
-import p20.f_2
-import p20.p_2
 
 /**
  * 提取 view 自身的关键字词的工具类.
@@ -63,7 +61,7 @@ object ViewKeywordCollector {
                 // getResourceName returns "package:type/entry". An id with no resource entry
                 // throws NotFoundException, which only skips this keyword.
                 if (view.id != View.NO_ID) {
-                    f_2("/").d(view.resources.getResourceName(view.id)).toTypedArray().let {
+                    Regex("/").split(view.resources.getResourceName(view.id)).toTypedArray().let {
                         // Only a result of exactly two parts is used, and its second part is kept.
                         if (it.size == 2) {
                             keywords.add(it[1])
@@ -145,7 +143,7 @@ object ViewKeywordCollector {
         }
         try {
             for (keyword in keywords) {
-                if (p_2.r0(text, keyword, false)) {
+                if (text.contains(keyword, false)) {
                     return true
                 }
             }

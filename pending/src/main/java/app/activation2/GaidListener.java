@@ -25,7 +25,7 @@ public final class GaidListener implements AdvertisingIdThread.AdvertisingIdCall
             FlogUtil.getLogger().d("ActivationDataReader", "setGaid: " + gaid);
             // A value that fails either check leaves the stored gaid and EntertainSnsActivation
             // unchanged.
-            if (!(gaid == null || p20.l_2.l0(gaid))) {
+            if (!(gaid == null || kotlin.text.StringsKt.isBlank(gaid))) {
                 reader.gaid = gaid;
                 EntertainSnsActivation.INSTANCE.put(gaid, "gaid");
             }

@@ -3,7 +3,6 @@ package app.attribution;
 import app.model.info.ChatItemInfo;
 import callback.AttributionListener;
 import logger.AttributionLogger;
-import p20.l_2;
 import source.AttributionSource;
 
 public abstract class AbstractAttribution implements AttributionSource {
@@ -23,7 +22,7 @@ public abstract class AbstractAttribution implements AttributionSource {
     public final void onReferrer(String ref) {
         // A null ref never replaces attribution; any other ref is compared against the current
         // attribution's getIconUrl before it is replaced.
-        if ((ref == null || l_2.l0(ref)) || (attribution != null && l_2.k0(ref, attribution.getIconUrl(), false))) {
+        if ((ref == null || kotlin.text.StringsKt.isBlank(ref)) || (attribution != null && kotlin.text.StringsKt.equals(ref, attribution.getIconUrl(), false))) {
             return;
         }
         AttributionLogger.getInstance().d("AbstractAttribution", "referrer: " + ref);

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
-import p20.l_2;
 
 /**
  * Reads the referrer as a JSON object of parameters; the referrer starts as null, so nothing
@@ -38,13 +37,13 @@ public final class JsonAttribution extends ReferrerParams {
     public final HashMap parseParams() {
         HashMap map = null;
         String uri = super.getIconUrl();
-        if (uri == null || l_2.l0(uri)) {
+        if (uri == null || kotlin.text.StringsKt.isBlank(uri)) {
             return null;
         }
         String uri2 = super.getIconUrl();
-        if (uri2 != null && l_2.q0(uri2, "{", false)) {
+        if (uri2 != null && kotlin.text.StringsKt.startsWith(uri2, "{", false)) {
             String uri3 = super.getIconUrl();
-            if (uri3 != null && l_2.j0(uri3, "}", false)) {
+            if (uri3 != null && kotlin.text.StringsKt.endsWith(uri3, "}", false)) {
                 String decoded = super.getIconUrl();
                 try {
                     decoded = URLDecoder.decode(decoded, "UTF-8");
@@ -58,7 +57,7 @@ public final class JsonAttribution extends ReferrerParams {
         }
         String uri4 = super.getIconUrl();
         o0_2 decoder = new o0_2();
-        if (uri4 != null && !l_2.l0(uri4)) {
+        if (uri4 != null && !kotlin.text.StringsKt.isBlank(uri4)) {
             map = new HashMap();
             try {
                 // Malformed JSON is caught after map is created, so parsing returns an empty map
@@ -82,9 +81,9 @@ public final class JsonAttribution extends ReferrerParams {
                         e.printStackTrace();
                     }
                     String result = "";
-                    if (value != null && !l_2.l0(value) && l_2.q0(value, "ATV", false)) {
+                    if (value != null && !kotlin.text.StringsKt.isBlank(value) && kotlin.text.StringsKt.startsWith(value, "ATV", false)) {
                         try {
-                            value = decoder.h2(l_2.o0(value, "ATV", ""));
+                            value = decoder.h2(kotlin.text.StringsKt.replace(value, "ATV", "", false));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

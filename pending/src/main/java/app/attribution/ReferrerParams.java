@@ -3,7 +3,6 @@ package app.attribution;
 import app.model.info.ChatItemInfo;
 import java.util.HashMap;
 import java.util.Map;
-import p20.l_2;
 
 /**
  * Holds a raw referrer and parses it into params on first lookup; getIconUrl returns that raw
@@ -33,7 +32,7 @@ public abstract class ReferrerParams implements ChatItemInfo {
         if (map == null || map.isEmpty()) {
             params = parseParams();
         }
-        if (!l_2.l0(key)) {
+        if (!kotlin.text.StringsKt.isBlank(key)) {
             Map<String, String> map2 = params;
             boolean empty = false;
             if (map2 == null || map2.isEmpty()) {

@@ -7,8 +7,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
-import p20.l_2;
-import p20.p_2;
 
 /**
  * Parses a query-style referrer such as "a=1&b=2" into parameters keyed by lowercased name;
@@ -33,15 +31,15 @@ public final class UtmAttribution extends ReferrerParams {
         // Falls back from utm_source to youtubeads, then to "gclid_default" depending on the
         // referrer; the result can still be null.
         String source = getParam("utm_source");
-        if (source == null || l_2.l0(source)) {
+        if (source == null || kotlin.text.StringsKt.isBlank(source)) {
             source = getParam("youtubeads");
         }
-        if (source == null || l_2.l0(source)) {
+        if (source == null || kotlin.text.StringsKt.isBlank(source)) {
             String referrer = this.referrer;
             // Lowercasing uses the default locale, so results can differ on locales with special
             // casing rules.
             String lowerReferrer = referrer != null ? referrer.toLowerCase(Locale.getDefault()) : null;
-            if (lowerReferrer != null && p_2.r0(lowerReferrer, "gclid", false)) {
+            if (lowerReferrer != null && kotlin.text.StringsKt.contains(lowerReferrer, "gclid", false)) {
                 source = "gclid_default";
             }
         }
@@ -57,12 +55,12 @@ public final class UtmAttribution extends ReferrerParams {
     public final HashMap parseParams() {
         HashMap params = null;
         String uri = super.getIconUrl();
-        if (uri == null || l_2.l0(uri)) {
+        if (uri == null || kotlin.text.StringsKt.isBlank(uri)) {
             return null;
         }
         String url = super.getIconUrl();
         // A referrer without '=' is treated as URL-encoded as a whole
-        if (url != null && !l_2.l0(url) && !p_2.r0(url, "=", false)) {
+        if (url != null && !kotlin.text.StringsKt.isBlank(url) && !kotlin.text.StringsKt.contains(url, "=", false)) {
             try {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (Exception e) {
@@ -71,25 +69,25 @@ public final class UtmAttribution extends ReferrerParams {
         }
         o0_2 decoder = new o0_2();
         String source = "";
-        if (url != null && !l_2.l0(url)) {
-            int equalsIndex = p_2.x0(url, '=', 0, false, 6);
-            int ampersandIndex = p_2.x0(url, '&', 0, false, 6);
+        if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
+            int equalsIndex = kotlin.text.StringsKt.indexOf(url, '=', 0, false);
+            int ampersandIndex = kotlin.text.StringsKt.indexOf(url, '&', 0, false);
             if (equalsIndex >= 0) {
                 ArrayList<String> parts = new ArrayList<>();
                 if (ampersandIndex > 0) {
-                    parts.addAll((Collection) p_2.J0(url, new String[]{String.valueOf('&')}, 0, 6));
+                    parts.addAll((Collection) kotlin.text.StringsKt.split(url, new String[]{String.valueOf('&')}, false, 0));
                 } else {
                     parts.add(url);
                 }
                 LinkedHashMap<String, String> pairs = new LinkedHashMap<>();
                 for (String part : parts) {
-                    int separatorIndex = p_2.x0(part, '=', 0, false, 6);
+                    int separatorIndex = kotlin.text.StringsKt.indexOf(part, '=', 0, false);
                     // A separator at the first or last position is skipped, so parts like "=b" and
                     // "a=" add nothing.
                     if (separatorIndex > 0 && separatorIndex != part.length() - 1) {
                         String name = part.substring(0, separatorIndex);
                         String value = part.substring(separatorIndex + 1);
-                        if (!l_2.l0(name) && !l_2.l0(value)) {
+                        if (!kotlin.text.StringsKt.isBlank(name) && !kotlin.text.StringsKt.isBlank(value)) {
                             try {
                                 // Values are decoded again here, even when the whole referrer was
                                 // already decoded above.
@@ -99,9 +97,9 @@ public final class UtmAttribution extends ReferrerParams {
                             }
                             // If the o0_2 decode throws, the value stays as it was after URL
                             // decoding.
-                            if (value != null && !l_2.l0(value) && l_2.q0(value, "ATV", false)) {
+                            if (value != null && !kotlin.text.StringsKt.isBlank(value) && kotlin.text.StringsKt.startsWith(value, "ATV", false)) {
                                 try {
-                                    value = decoder.h2(l_2.o0(value, "ATV", ""));
+                                    value = decoder.h2(kotlin.text.StringsKt.replace(value, "ATV", "", false));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -124,12 +122,12 @@ public final class UtmAttribution extends ReferrerParams {
             params = new HashMap();
         }
         String attribution = super.getIconUrl();
-        if (attribution != null && p_2.r0(attribution, "youtubeads", false)) {
+        if (attribution != null && kotlin.text.StringsKt.contains(attribution, "youtubeads", false)) {
             source = "youtubeads";
         }
         // source becomes "youtubeads" only through the check above, and then replaces any parsed
         // "youtubeads" value with that literal.
-        if (!l_2.l0(source)) {
+        if (!kotlin.text.StringsKt.isBlank(source)) {
             params.put("youtubeads", source);
         }
         return params;

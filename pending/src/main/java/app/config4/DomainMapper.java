@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 
-import p20.p_2;
 
 import app.cache.AppConfig;
 import app.cache.AppSettings;
@@ -34,7 +33,7 @@ public final class DomainMapper {
             if (iPort != -1) {
                 number = iPort;
             }
-            List listJ0 = kotlin.collections.CollectionsKt.reversed((Iterable) p_2.J0(strHost, new String[]{"."}, 0, 6));
+            List listJ0 = kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.text.StringsKt.split(strHost, new String[]{"."}, false, 0));
             // Pairs of (leading labels, parent domain) for every parent domain of the host, with and without port
             LinkedList linkedList = new LinkedList();
             StringBuilder sb = new StringBuilder();
@@ -86,7 +85,7 @@ public final class DomainMapper {
             BackupDomainItem backupDomainItem = null;
             String str2 = null;
             for (kotlin.Pair pair2 : (List<kotlin.Pair>) listD0) {
-                DomainGroup domainGroup = (DomainGroup) map.get((String) pair2.e());
+                DomainGroup domainGroup = (DomainGroup) map.get((String) pair2.getSecond());
                 if (domainGroup != null && domainGroup.isEnabled() && domainGroup.getPriority() > iPriority) {
                     List<BackupDomainItem> domains = domainGroup.getDomains();
                     if (domains != null) {
@@ -99,9 +98,9 @@ public final class DomainMapper {
                             backupDomainItem.setScheme(backupDomainItemS0.getScheme());
                             // The labels not covered by the match are kept. For example, "a.b."
                             // with backup domain backup.net becomes a.b.backup.net.
-                            backupDomainItem.setDomain(((String) pair2.d()) + backupDomainItemS0.getDomain());
+                            backupDomainItem.setDomain(((String) pair2.getFirst()) + backupDomainItemS0.getDomain());
                             backupDomainItem.setPort(backupDomainItemS0.getPort());
-                            str2 = (String) pair2.e();
+                            str2 = (String) pair2.getSecond();
                             iPriority = domainGroup.getPriority();
                         }
                     }

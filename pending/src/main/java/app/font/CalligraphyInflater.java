@@ -42,8 +42,6 @@ import app.theming.AttributeEntry;
 import app.theming.FontAttributeHandler;
 import app.typeface.FontAttributes;
 import app.typeface.FontCache;
-import p20.l_2;
-import p20.p_2;
 
 /**
  * Layout inflater factory that maps framework tags to AppCompat widgets and applies a cached
@@ -151,7 +149,7 @@ public final class CalligraphyInflater implements LayoutInflater.Factory2, Obser
         int indexOf = -1;
         if (view2 == null) {
             // Tags without a package are tried against the framework widget packages
-            if (-1 == p_2.x0(str, '.', 0, false, 6)) {
+            if (-1 == kotlin.text.StringsKt.indexOf(str, '.', 0, false)) {
                 String[] strArr = this.widgetPrefixes;
                 int length = strArr.length;
                 // The first prefix that yields a view wins. For example "View" fails as
@@ -314,11 +312,11 @@ public final class CalligraphyInflater implements LayoutInflater.Factory2, Obser
                     // Only whitelisted attribute names are recorded.
                     if (((List) attributeWhitelist.attributes).contains(attributeName)) {
                         String attributeValue = attributeSet.getAttributeValue(i2);
-                        if (l_2.q0(attributeValue, "?", false) || l_2.q0(attributeValue, "@", false)) {
+                        if (kotlin.text.StringsKt.startsWith(attributeValue, "?", false) || kotlin.text.StringsKt.startsWith(attributeValue, "@", false)) {
                             int resourceId;
                             // A "?" value is a theme attribute id, resolved against the view's own
                             // theme. It becomes 0 when the theme does not define it.
-                            if (l_2.q0(attributeValue, "?", false)) {
+                            if (kotlin.text.StringsKt.startsWith(attributeValue, "?", false)) {
                                 int[] resolved = new int[1];
                                 // Expects the compiled numeric form such as "?2130903040"; any
                                 // other text makes parseInt throw NumberFormatException.

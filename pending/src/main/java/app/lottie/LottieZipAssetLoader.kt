@@ -10,8 +10,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
-import p20.l_2
-import p20.p_2
 
 class LottieZipAssetLoader(
   val lottieView: LottieAnimationView,
@@ -61,10 +59,10 @@ class LottieZipAssetLoader(
           zipEntry.isDirectory -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, ".", false) -> {
+          zipEntryName.startsWith(".", false) -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, "/", false) -> {
+          zipEntryName.startsWith("/", false) -> {
             continue@loop
           }
           // Only an exact, case-sensitive match on the full entry name opens a stream, and the
@@ -93,18 +91,18 @@ class LottieZipAssetLoader(
           zipEntry.isDirectory -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, ".", false) -> {
+          zipEntryName.startsWith(".", false) -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, "/", false) -> {
+          zipEntryName.startsWith("/", false) -> {
             continue@loop
           }
           // Entries where B0 finds no "." are skipped before substring runs, which keeps the index
           // from going negative.
-          p_2.B0(zipEntry.name, ".", 6) < 0 -> {
+          zipEntry.name.lastIndexOf(".") < 0 -> {
             continue@loop
           }
-          ".json" != zipEntry.name.substring(p_2.B0(zipEntry.name, ".", 6)) -> {
+          ".json" != zipEntry.name.substring(zipEntry.name.lastIndexOf(".")) -> {
             continue@loop
           }
           else -> {

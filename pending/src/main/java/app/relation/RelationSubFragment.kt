@@ -56,7 +56,7 @@ class RelationSubFragment : HiltActivityFragment() {
             },
             {
                 (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: androidx.lifecycle.viewmodel.CreationExtras.a_3.b
+                    ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
             },
         )
     }

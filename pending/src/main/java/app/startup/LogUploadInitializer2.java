@@ -49,7 +49,7 @@ public final class LogUploadInitializer2 {
                     File file3 = new File(String.valueOf(externalFilesDir), str3);
                     // Only plain files whose names are matched against "agora" and ".log" are
                     // added.
-                    if (file3.isFile() && p20.l_2.q0(str3, "agora", false) && p20.l_2.j0(str3, ".log", false)) {
+                    if (file3.isFile() && kotlin.text.StringsKt.startsWith(str3, "agora", false) && kotlin.text.StringsKt.endsWith(str3, ".log", false)) {
                         arrayList.add(file3.getAbsolutePath());
                         arrayList3.add(file3.getAbsolutePath());
                     }

@@ -35,7 +35,7 @@ public final class PageTimer {
             // Whole seconds, truncated: 1999 ms becomes 1.
             long longValue = (elapsedRealtime - l.longValue()) / 1000;
             // Durations under one second are dropped.
-            if (p20.l_2.l0(pageName) || longValue <= 0) {
+            if (kotlin.text.StringsKt.isBlank(pageName) || longValue <= 0) {
                 return;
             }
             String valueOf = String.valueOf(longValue);

@@ -23,7 +23,7 @@ internal inline fun <reified VM : BaseViewModel> ListenerHub.viewModels(): Lazy<
         ViewModelFactories.factory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
     }
     val factory = ViewModelFactories.factory
-    val provider = ViewModelProvider(store, factory, androidx.lifecycle.viewmodel.CreationExtras.a_3.b)
+    val provider = ViewModelProvider(store, factory, androidx.lifecycle.viewmodel.CreationExtras.Empty)
     val modelClass = VM::class
     val qualifiedName = modelClass.qualifiedName
         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

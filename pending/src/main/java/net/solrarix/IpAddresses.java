@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 
-import p20.p_2;
 import com.google.gson.annotations.SerializedName;
 
 public final class IpAddresses implements Serializable {
@@ -19,7 +18,7 @@ public final class IpAddresses implements Serializable {
         List<String> addresses;
         // A missing ipv4 value yields kotlin.collections.EmptyList.INSTANCE instead of null.
         if (ipv4 != null) {
-            addresses = p_2.J0(ipv4, new String[]{","}, 0, 6);
+            addresses = kotlin.text.StringsKt.split(ipv4, new String[]{","}, false, 0);
         } else {
             addresses = kotlin.collections.EmptyList.INSTANCE;
         }
@@ -32,7 +31,7 @@ public final class IpAddresses implements Serializable {
         String ipv6 = this.ipv6;
         List<String> ipv6Addresses;
         if (ipv6 != null) {
-            ipv6Addresses = p_2.J0(ipv6, new String[]{","}, 0, 6);
+            ipv6Addresses = kotlin.text.StringsKt.split(ipv6, new String[]{","}, false, 0);
         } else {
             ipv6Addresses = kotlin.collections.EmptyList.INSTANCE;
         }

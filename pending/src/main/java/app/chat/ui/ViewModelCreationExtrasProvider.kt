@@ -15,11 +15,11 @@ class ViewModelCreationExtrasProvider(
         provider?.invoke()?.let { return it }
         // 否则，使用所有者的 defaultViewModelCreationExtras
         val storeOwner = sb.x_2.a(owner)
-        // An owner that is not androidx.lifecycle.i_2 gets androidx.lifecycle.viewmodel.CreationExtras.a_3.b instead of an error.
+        // An owner that is not androidx.lifecycle.i_2 gets androidx.lifecycle.viewmodel.CreationExtras.Empty instead of an error.
         return if (storeOwner is androidx.lifecycle.i_2) {
             storeOwner.defaultViewModelCreationExtras
         } else {
-            androidx.lifecycle.viewmodel.CreationExtras.a_3.b
+            androidx.lifecycle.viewmodel.CreationExtras.Empty
         }
     }
 }

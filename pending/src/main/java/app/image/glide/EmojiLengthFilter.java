@@ -1,7 +1,6 @@
 package app.image.glide;
 
-import p20.f_2;
-import p20.l_2;
+import kotlin.text.Regex;
 
 public final class EmojiLengthFilter extends TextLengthFilter {
     public final String pattern;
@@ -15,9 +14,9 @@ public final class EmojiLengthFilter extends TextLengthFilter {
     // Each emoji token counts as two characters
     @Override
     public final int countLength(String str) {
-        if (l_2.l0(str)) {
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return 0;
         }
-        return new f_2(this.pattern).b(str, "aa").length();
+        return new Regex(this.pattern).replace(str, "aa").length();
     }
 }

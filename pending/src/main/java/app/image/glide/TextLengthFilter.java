@@ -5,7 +5,6 @@ import android.text.Spanned;
 
 import java.util.regex.Pattern;
 
-import p20.l_2;
 
 public class TextLengthFilter extends InputFilter.LengthFilter {
     public final int maxLength;
@@ -29,7 +28,7 @@ public class TextLengthFilter extends InputFilter.LengthFilter {
         int i6 = emojiLengthFilter.maxLength;
         if (a3 + a2 > i6) {
             // A single emoji token that does not fit is dropped instead of being cut
-            if (a2 >= i6 || ((charSequence == null || l_2.l0(charSequence)) ? false : Pattern.compile(emojiLengthFilter.pattern).matcher(charSequence).matches()) || charSequence == null) {
+            if (a2 >= i6 || ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? false : Pattern.compile(emojiLengthFilter.pattern).matcher(charSequence).matches()) || charSequence == null) {
                 return "";
             }
             // Keeps as many leading raw characters as budget remains: max 10 with 7 counted gives

@@ -58,7 +58,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 // when it provides them.
                 extrasProducer?.invoke()
                     ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: androidx.lifecycle.viewmodel.CreationExtras.a_3.b
+                    ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
         )
     }

@@ -55,7 +55,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
             {
                 extrasProducer?.invoke()
                     ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: androidx.lifecycle.viewmodel.CreationExtras.a_3.b
+                    ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
         )
     }

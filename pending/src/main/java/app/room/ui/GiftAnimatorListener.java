@@ -9,7 +9,6 @@ import com.live.darling.data.model.revenue.GiftInfo;
 import app.anim.preload.Keyed;
 import app.security.AuthUtils;
 
-import p20.l_2;
 
 public final class GiftAnimatorListener implements Animator.AnimatorListener {
     public final GiftAnimationView view;
@@ -33,7 +32,7 @@ public final class GiftAnimatorListener implements Animator.AnimatorListener {
         boolean z2 = false;
         if (giftInfo != null) {
             GiftAssets assets = giftInfo.getAssets();
-            if (assets != null && !l_2.l0(assets.getFly_svga())) {
+            if (assets != null && !kotlin.text.StringsKt.isBlank(assets.getFly_svga())) {
                 AuthUtils.setVisible(giftAnimationView.svga);
                 CustomSvgaView.decodeFromUrl(giftAnimationView.svga, assets.getFly_svga(), new Keyed[0], null, new GiftSvgaLoadCallback(giftAnimationView), 26);
                 // Once the SVGA load has been started, finish() is not called here.

@@ -62,8 +62,8 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 // COMBO_GIFT_KEY + "1".
                 String json = comboComponent.giftRepository.localSource.getStore().getString(StoreKeys.COMBO_GIFT_KEY + value);
                 boolean z = false;
-                // Nothing is sent when no JSON is stored or when p20.l_2.l0 returns true for it.
-                if (json != null && (!p20.l_2.l0(json))) {
+                // Nothing is sent when no JSON is stored or when kotlin.text.StringsKt.isBlank returns true for it.
+                if (json != null && (!kotlin.text.StringsKt.isBlank(json))) {
                     z = true;
                 }
                 if (z) {

@@ -45,7 +45,7 @@ final class JsonWithPbSerializer implements com.google.gson.JsonSerializer<Objec
         }
         byte[] pbBytes = ((Message) src).toByteArray();
         byte[] base64PbBytes = Base64.encode(pbBytes, Base64.NO_WRAP);
-        String base64PbStr = new String(base64PbBytes, p20.a_2.b);
+        String base64PbStr = new String(base64PbBytes, kotlin.text.Charsets.UTF_8);
         return new com.google.gson.JsonPrimitive(base64PbStr);
     }
 

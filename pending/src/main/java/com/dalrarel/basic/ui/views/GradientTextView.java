@@ -20,7 +20,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import p20.l_2;
 
 /**
  * 渐变颜色的文字
@@ -56,7 +55,7 @@ public final class GradientTextView extends AppCompatTextView {
         if (this.isInEditMode()) {
             this.setColors(-65536, -16776961);
             CharSequence text = this.getText();
-            this.setText(l_2.l0(text) ? "ABCDEFGHIJKLMN" : text);
+            this.setText(kotlin.text.StringsKt.isBlank(text) ? "ABCDEFGHIJKLMN" : text);
         }
     }
 

@@ -567,7 +567,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                             try {
                                 val parsedColor = Color.parseColor(titleColor)
                                 activity.statusBarColor.j(parsedColor)
-                                if (p20.p_2.r0(titleColor, "ffffff", true)) {
+                                if (titleColor.contains("ffffff", true)) {
                                     activity.closeIcon.j(R.drawable.ia)
                                     activity.backIcon.j(R.drawable.to)
                                 }

@@ -10,8 +10,6 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.stat.AnalyticsMessages;
-import p20.l_2;
-import p20.p_2;
 import app.runtime.AppRuntime;
 import app.statistics.StatisticsInsertTask;
 import statutil.ProcessUtils;
@@ -52,12 +50,12 @@ public final class StatisticsProvider extends ContentProvider {
     public static void handleLogInsert(Uri uri, ContentValues contentValues) {
         String path = uri.getPath();
         // A null or rejected path is ignored without logging.
-        if (path == null || l_2.l0(path)) {
+        if (path == null || kotlin.text.StringsKt.isBlank(path)) {
             return;
         }
         // The checks run in order and the first match wins. An addlog path with null values does
         // nothing and never reaches repair or flush.
-        if (p_2.r0(path, "addlog", false)) {
+        if (kotlin.text.StringsKt.contains(path, "addlog", false)) {
             if (contentValues != null) {
                 StatLog.log("--IPC--insert-get-add-log");
                 boolean isMainProcess = ProcessUtils.isMainProcess;
@@ -90,10 +88,10 @@ public final class StatisticsProvider extends ContentProvider {
                 AnalyticsMessages.Companion.getInstance().setData(priorityValue != null ? Integer.parseInt((String) priorityValue) : 0, map);
                 return;
             }
-        } else if (p_2.r0(path, "repair", false)) {
+        } else if (kotlin.text.StringsKt.contains(path, "repair", false)) {
             StatLog.log("--IPC--insert-get-repair-log-param");
             return;
-        } else if (p_2.r0(path, "flush", false)) {
+        } else if (kotlin.text.StringsKt.contains(path, "flush", false)) {
             StatLog.log("--IPC--insert-get-flush");
             Lazy lazyInstance = AnalyticsMessages.lazyInstance;
             AnalyticsMessages.Companion.getInstance().flush(0L, false);
