@@ -1,5 +1,7 @@
 package account
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.coroutines.launchGlobal
 import app.logging.AppLogger
 import app.proto.BizRpcClient
@@ -11,7 +13,6 @@ import app.room2.RoomMapper
 import app.storage.UserSelfRoomLoader
 import app.storage.UserStore
 import app.url.IoScope
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -21,7 +22,6 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 
 class RoomCenter : RoomRepository {
 
@@ -65,7 +65,7 @@ class RoomCenter : RoomRepository {
 
     suspend fun refreshSelfRoom(): ResponseResult<RoomInfo2>   {
         val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(0),IoScope.DEFAULT)
-        val response = withContext(kotlinx.coroutines.Dispatchers.IO) { v(ResponseFlowLoader.ResponseWrapFlow(q_2(call))
+        val response = withContext(kotlinx.coroutines.Dispatchers.IO) { v(ResponseFlowLoader.ResponseWrapFlow(call.filterNotNull())
             .catch { e -> emit(ErrorResponseResult(e)) }) }
         when (response) {
             is SuccessResponseResult -> {

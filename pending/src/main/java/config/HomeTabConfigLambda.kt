@@ -1,6 +1,8 @@
 package config
 
-import b2.v
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -9,8 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import proto.HomeTabConfResponse
 import app.rpc.ApiResult
-import app.sharing.j_2
-import app.sharing.q_2
 
 /**
  * Wraps an already-built response flow and turns it into one home-tab result on each call.
@@ -49,7 +49,7 @@ class HomeTabConfigLambda(private val flow: Flow<*>) {
      */
     suspend operator fun invoke(): ResponseResult<GetHomeTabConfResp> {
         // A failed call is reported as an error result instead of being thrown
-        return j_2(HomeTabConfigMapper(q_2(flow))) { emit(ErrorResponseResult(it)) }
-            .v()
+        return (HomeTabConfigMapper(flow.filterNotNull())).catch { emit(ErrorResponseResult(it)) }
+            .first()
     }
 }

@@ -1,6 +1,7 @@
 package app.bag2
 
-import app.sharing.collectFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.privilege2.BagCategory
 import kotlinx.coroutines.flow.Flow
@@ -16,12 +17,12 @@ class BagCategoryFetcher(private val flow: Flow<*>) {
      */
     suspend fun fetch(): ResponseResult<List<BagCategory>> {
 
-        val fetcherFlow = u20.q_2(flow)
+        val fetcherFlow = flow.filterNotNull()
 
         // catch sits after the mapping, so cast failures in BagCategoryEmitter also become an
         // ErrorResponseResult instead of being thrown.
         return BagCategoryFlow(fetcherFlow)
             .catch { error -> BagCategoryErrorHandler().handle(this, error) }
-            .collectFlow()
+            .first()
     }
 }

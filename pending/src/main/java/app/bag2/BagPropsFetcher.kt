@@ -1,6 +1,7 @@
 package app.bag2
 
-import app.sharing.collectFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
 import com.live.darling.data.model.ResponseResult
@@ -18,11 +19,11 @@ class BagPropsFetcher(private val flow: Flow<*>
      * Collects props from flow.
      */
     suspend fun fetch(): ResponseResult<PageListResult<List<BagProps>>> {
-        val fetcherFlow = u20.q_2(flow)
+        val fetcherFlow = flow.filterNotNull()
         // The page is handed on for merging with the server page, and mapping failures become an
         // ErrorResponseResult through catch.
         return BagPropsFlow(fetcherFlow, page)
             .catch { error -> BagPropsErrorHandler().handle(this, error) }
-            .collectFlow()
+            .first()
     }
 }

@@ -1,5 +1,6 @@
 package app.bag2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.flow.awaitResult
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
@@ -9,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class ResponseCollector(private val source: Flow<ApiResult<*>>) {
 
@@ -18,7 +18,7 @@ class ResponseCollector(private val source: Flow<ApiResult<*>>) {
         val errorHandler = ErrorHandler()
         
         // Maps each upstream item to a success result
-        val responseFlow = ResponseFlow(q_2(source))
+        val responseFlow = ResponseFlow(source.filterNotNull())
         
         // Emits an error result when the upstream fails
         return responseFlow.catch { errorHandler(this, it) }

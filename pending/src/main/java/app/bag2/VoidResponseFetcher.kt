@@ -1,6 +1,7 @@
 package app.bag2
 
-import app.sharing.collectFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ResponseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,12 +15,12 @@ class VoidResponseFetcher(private val flow: Flow<*>) {
      * Collects the flow and handles responses or errors.
      */
     suspend fun fetch(): ResponseResult<Unit> {
-        val fetcherFlow = u20.q_2(flow)
+        val fetcherFlow = flow.filterNotNull()
 
         // Only success or failure matters here; upstream errors, including a wrong body type,
         // become an ErrorResponseResult.
         return VoidResponseFlow(fetcherFlow)
             .catch { error -> VoidResponseErrorHandler().handle(this, error) }
-            .collectFlow()
+            .first()
     }
 }

@@ -1,5 +1,6 @@
 package app.call2
 
+import kotlinx.coroutines.flow.filterNotNull
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.url.DefaultRequestConfig
-import app.sharing.q_2
 
 /**
  * 通话数据仓库
@@ -65,7 +65,7 @@ class CallRepositoryImpl(
             // ErrorResponseResult rather than being thrown. first() takes only the first emission
             // and stops collecting. If the flow ends without emitting anything, first() still
             // throws NoSuchElementException, because catch only handles upstream errors.
-            q_2(flow).map<_, ResponseResult<CallStartResp>> { result ->
+            flow.filterNotNull().map<_, ResponseResult<CallStartResp>> { result ->
                 val response = result.data
                 // The proto response is copied field by field into CallStartResp, keeping
                 // result.extra alongside.
@@ -113,7 +113,7 @@ class CallRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Only callRemainTime is returned from the tick response. Any other fields are
             // dropped, and result.extra is passed through.
-            q_2(flow).map<_, ResponseResult<Long>> { result ->
+            flow.filterNotNull().map<_, ResponseResult<Long>> { result ->
                 SuccessResponseResult(result.data.callRemainTime, result.extra)
             }.catch { e ->
                 emit(ErrorResponseResult(e))
@@ -145,7 +145,7 @@ class CallRepositoryImpl(
         )
         return withContext(Dispatchers.IO) {
             // The response body is discarded. Success carries Unit plus result.extra.
-            q_2(flow).map<_, ResponseResult<Unit>> { result ->
+            flow.filterNotNull().map<_, ResponseResult<Unit>> { result ->
                 SuccessResponseResult(Unit, result.extra)
             }.catch { e ->
                 emit(ErrorResponseResult(e))
@@ -182,7 +182,7 @@ class CallRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Same pattern as startCall: the first result or the error is wrapped, and nothing is
             // thrown for upstream failures.
-            q_2(flow).map<_, ResponseResult<CallCloseResp>> { result ->
+            flow.filterNotNull().map<_, ResponseResult<CallCloseResp>> { result ->
                 val resp = result.data
                 // The settlement fields are copied one to one into CallCloseResp, and result.extra
                 // is kept.

@@ -1,5 +1,7 @@
 package app.call2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.RelationCardRenderer
 import com.live.darling.data.model.ErrorResponseResult
@@ -9,14 +11,12 @@ import com.live.darling.data.model.call.FakeCallEndResp
 import flows.AppLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.sharing.j_2
-import app.sharing.q_2
 
 // Maps each API result to a FakeCallEndResp success result; a failure upstream is emitted as an error result.
 suspend fun FakeCallEndFlow(source: Flow<*>): Any? {
-    val flow = q_2(source)
+    val flow = source.filterNotNull()
     val resultCollector = FakeCallEndCollector(flow)
-    val catching = j_2(resultCollector) { emitter, th ->
+    val catching = resultCollector.catch { emitter, th ->
         emitter.emit(ErrorResponseResult(th))
     }
     return AppLogger.awaitResult(catching)

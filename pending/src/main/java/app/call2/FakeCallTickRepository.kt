@@ -1,5 +1,6 @@
 package app.call2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.FakeCallEndReq
 import app.proto.FakeCallTickReq
@@ -47,7 +48,7 @@ class FakeCallTickRepository constructor(
         return withContext(Dispatchers.IO) {
             // Only the first emission is used; upstream exceptions become ErrorResponseResult, but
             // an empty flow still makes first() throw.
-            u20.q_2(source)
+            source.filterNotNull()
                 .map<ApiResult<FakeCallTickResp2>, ResponseResult<FakeCallTickResp>> {
                     val data = it.data
                     SuccessResponseResult(FakeCallTickResp(data.status, data.interval, data.duration), it.extra)
@@ -66,7 +67,7 @@ class FakeCallTickRepository constructor(
         val source = client.fetchFeedItems(req, DefaultRequestOptions, null, null, Priority.MIDDLE, "")
 
         return withContext(Dispatchers.IO) {
-            u20.q_2(source)
+            source.filterNotNull()
                 .map<ApiResult<*>, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.extra) }
                 .catch { emit(ErrorResponseResult(it)) }
                 .first()
@@ -82,7 +83,7 @@ class FakeCallTickRepository constructor(
             )
             // Fire-and-forget: failures are wrapped in the result and the result is discarded.
             withContext(Dispatchers.IO) {
-                u20.q_2(source)
+                source.filterNotNull()
                     .map<ApiResult<VideoGuideExposeResp>, Result<ApiResult<VideoGuideExposeResp>>> { Result.success(it) }
                     .catch { emit(Result.failure(it)) }
                     .first()

@@ -1,5 +1,7 @@
 package app.call2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.CallCancelResp
 import com.live.darling.data.model.ErrorResponseResult
@@ -8,14 +10,12 @@ import com.live.darling.data.model.SuccessResponseResult
 import flows.AppLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.sharing.j_2
-import app.sharing.q_2
 
 // Maps each API result to a success result; a failure upstream is emitted as an error result.
 suspend fun ResultLoadFlow(source: Flow<*>): Any? {
-    val flow = q_2(source)
+    val flow = source.filterNotNull()
     val resultCollector = ResultCollector(flow)
-    val catching = j_2(resultCollector) { emitter, th ->
+    val catching = resultCollector.catch { emitter, th ->
         emitter.emit(ErrorResponseResult(th))
     }
     return AppLogger.awaitResult(catching)

@@ -1,5 +1,6 @@
 package app.call2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.CancelGlobalMatchInviteResp
 import com.live.darling.data.model.ErrorResponseResult
@@ -17,7 +18,7 @@ class TickStreamCoroutine(private val upstream: Flow<ApiResult<CancelGlobalMatch
      * become ErrorResponseResult.
      */
     suspend operator fun invoke(): ResponseResult<Unit> {
-        return u20.q_2(upstream)
+        return upstream.filterNotNull()
             .map<ApiResult<CancelGlobalMatchInviteResp>, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.extra) }
             .catch { emit(ErrorResponseResult(it)) }
             .first()

@@ -1,5 +1,8 @@
 package app.chat
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -14,10 +17,10 @@ class QuickReplyLoader(
 ) {
     // Maps the proto response, turns failures into an error result and returns the flow's result.
     suspend fun load(): Any? {
-        val flow1 = u20.q_2(source)
+        val flow1 = source.filterNotNull()
         val flow2 = QuickReplyFlow(flow1)
-        val catching = u20.j_2(flow2, QuickReplyErrorHandler())
-        return b2.c_2.v(catching)
+        val catching = flow2.catch(QuickReplyErrorHandler())
+        return catching.first()
     }
 
     /**

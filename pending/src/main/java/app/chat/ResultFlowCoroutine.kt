@@ -1,5 +1,6 @@
 package app.chat
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.InviteSendGiftResp
 import com.live.darling.data.model.ErrorResponseResult
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 private class ResultFlowCoroutine(private val flow: Flow<Any>) {
 
     suspend operator fun CoroutineScope.invoke(): Any {
-        val source = u20.q_2(flow)
+        val source = flow.filterNotNull()
         // Wraps every upstream item into a success result
         val mapped = object : Flow<ResponseResult<Unit>> {
             override suspend fun collect(collector: FlowCollector<ResponseResult<Unit>>) {

@@ -1,9 +1,10 @@
 package app.chat
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.GetHistoryVideoUsersResp
 import app.user2.toBizUserInfo
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -11,12 +12,11 @@ import com.live.darling.data.model.user.BizUserInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import app.sharing.q_2
 
 internal class UserInfoListCollector(private val flow: Flow<ApiResult<GetHistoryVideoUsersResp>>) {
 
     suspend operator fun invoke(): ResponseResult<List<BizUserInfo>> {
-        return q_2(flow)
+        return flow.filterNotNull()
             .map<_, ResponseResult<List<BizUserInfo>>> { result ->
                 val body = result.body
                 val privilegeMap = body.getUserPrivileges()
@@ -30,6 +30,6 @@ internal class UserInfoListCollector(private val flow: Flow<ApiResult<GetHistory
                 SuccessResponseResult(list, result.serviceConfig)
             }
             .catch { emit(ErrorResponseResult(it)) }
-            .v()
+            .first()
     }
 }

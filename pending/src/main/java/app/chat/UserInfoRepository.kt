@@ -1,5 +1,7 @@
 package app.chat
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.call2.CallMapper
 import app.di.ServiceLocator
 import app.proto.GetBandRelationReq
@@ -9,7 +11,6 @@ import app.proto.UserService
 import app.rpc.UserServiceImpl
 import app.url.IoScope
 import app.user2.toBizUserInfo
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -21,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 import z.s_2
 
 internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
@@ -60,7 +60,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
         // Exceptions thrown upstream or inside the map step are emitted as ErrorResponseResult
         // instead of escaping this call.
         return withContext(Dispatchers.IO) {
-            q_2(source)
+            source.filterNotNull()
                 .map<_, ResponseResult<BizUserInfo?>> { result ->
                     val userInfo = result.body.userInfo?.toBizUserInfo(null)
                     // Only non-null results are cached, so a user whose body has no userInfo is
@@ -74,7 +74,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
                     )
                 }
                 .catch { emit(ErrorResponseResult(it)) }
-                .v()
+                .first()
         }.getOrNull()
     }
 
@@ -119,7 +119,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
         // Unlike getUserInfo, the whole ResponseResult is returned, so callers see failures as
         // ErrorResponseResult.
         return withContext(Dispatchers.IO) {
-            q_2(source)
+            source.filterNotNull()
                 .map<_, ResponseResult<UserShowChargeGuide>> { result ->
                     val body = result.body
                     SuccessResponseResult(
@@ -131,7 +131,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
                     )
                 }
                 .catch { emit(ErrorResponseResult(it)) }
-                .v()
+                .first()
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.easteregg
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.ListFeedbackCategoryResponse
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
@@ -14,10 +16,8 @@ class FeedbackCategoriesFetcher(val source: Flow<ApiResult<ListFeedbackCategoryR
     suspend fun fetch(): Any? {
         // The catch sits below the mapping flow, so errors from the source or from mapping are
         // emitted as ErrorResponseResult instead of being thrown.
-        return b2.c_2.v(
-            FeedbackCategoriesFlow2(u20.q_2(source))
-                .catch { emit(ErrorResponseResult(it)) }
-        )
+        return (FeedbackCategoriesFlow2(source.filterNotNull())
+                .catch { emit(ErrorResponseResult(it)) }).first()
     }
 
     class FeedbackCategoriesFlow2(val source: Flow<*>) :

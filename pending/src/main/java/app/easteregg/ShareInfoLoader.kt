@@ -1,7 +1,8 @@
 package app.easteregg
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.GetShareInfoRsp
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import app.rpc.ApiResult
 import text.FieldFormatter
-import app.sharing.q_2
 
 /**
  * 分享信息加载器
@@ -25,7 +25,7 @@ class ShareInfoLoader(
      * ErrorResponseResult, after which the flow completes.
      */
     suspend fun load() =
-        q_2(source).map<ApiResult<GetShareInfoRsp>, ResponseResult<ShareInfoRsp>> { apiResult ->
+        source.filterNotNull().map<ApiResult<GetShareInfoRsp>, ResponseResult<ShareInfoRsp>> { apiResult ->
             val shareInfo = apiResult.data
             // extra is passed along unchanged beside the mapped payload.
             SuccessResponseResult(
@@ -38,5 +38,5 @@ class ShareInfoLoader(
             )
         }.catch {
             emit(ErrorResponseResult(it))
-        }.v()
+        }.first()
 }

@@ -1,5 +1,7 @@
 package app.easteregg
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.CreateFeedbackRsp
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
@@ -13,10 +15,8 @@ class UnitResultFetcher(val source: Flow<ApiResult<CreateFeedbackRsp>>) {
     suspend fun fetch(): Any? {
         // The catch sits below the mapping flow, so source or cast failures become
         // ErrorResponseResult.
-        return b2.c_2.v(
-            UnitResultFlow(u20.q_2(source))
-                .catch { emit(ErrorResponseResult(it)) }
-        )
+        return (UnitResultFlow(source.filterNotNull())
+                .catch { emit(ErrorResponseResult(it)) }).first()
     }
 
     class UnitResultFlow(val source: Flow<*>) :

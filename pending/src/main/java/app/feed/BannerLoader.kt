@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.log.AppLogger
 import app.proto.GetBannersRsp
@@ -11,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 /**
  * Implements the suspend function type that withContext takes, so the repository can pass an
@@ -23,7 +23,7 @@ class BannerLoader(
     // Maps the raw banners and turns a failure into an error result
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<BannerInfo>> =
         AppLogger.firstResult(
-            BannerCollector(q_2(source))
+            BannerCollector(source.filterNotNull())
                 .catch(BannerErrorHandler())
         )
 

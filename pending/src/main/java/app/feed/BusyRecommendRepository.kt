@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.log.AppLogger
@@ -27,7 +28,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 
 class BusyRecommendRepository(
     private val bannerApi: RequestService,
@@ -79,7 +79,7 @@ class BusyRecommendRepository(
     ) : suspend (CoroutineScope) -> ResponseResult<BusyRecommendListResp> {
         override suspend fun invoke(scope: CoroutineScope): ResponseResult<BusyRecommendListResp> =
             AppLogger.firstResult(
-                BusyRecommendCollector(q_2(source), page)
+                BusyRecommendCollector(source.filterNotNull(), page)
                     .catch(BusyRecommendErrorHandler())
             )
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.log.AppLogger
@@ -16,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 /**
  * Implements the suspend function type taken by withContext, so BusyRecommendRepository passes an
@@ -28,7 +28,7 @@ class HomeRecommendFetcher(
 ) : suspend (CoroutineScope) -> ResponseResult<HomeRecommendListResp> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<HomeRecommendListResp> =
         AppLogger.firstResult(
-            HomeRecommendCollector(q_2(source), page)
+            HomeRecommendCollector(source.filterNotNull(), page)
                 .catch(HomeRecommendErrorHandler())
         )
 

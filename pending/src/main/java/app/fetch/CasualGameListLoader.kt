@@ -1,5 +1,6 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.proto.GetCasualGameListReq
 import app.url.IoScope
 import com.live.darling.data.model.ErrorResponseResult
@@ -20,7 +21,7 @@ class CasualGameListLoader(private val client: CasualGameClient) {
       val source = client.request(GetCasualGameListReq(0), IoScope, null, null, Priority.MIDDLE, "")
 
       withContext(Dispatchers.IO) {
-          val flow = u20.q_2(source)
+          val flow = source.filterNotNull()
             .map {
                 // Entries whose toCasualGame() returns null are dropped. An empty list still
                 // produces a success result.

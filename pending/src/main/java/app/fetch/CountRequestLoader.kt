@@ -1,5 +1,7 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
 import app.net.ApiResponse
 import app.proto.MatchResp
@@ -15,7 +17,7 @@ class CountRequestLoader(
      */
     suspend fun load(): ResponseResult<Long> {
         // Upstream failures are emitted as an ErrorResponseResult instead of being thrown.
-        val catching = u20.j_2(CountRequestFlow(u20.q_2(flow))) { e ->
+        val catching = (CountRequestFlow(flow.filterNotNull())).catch { e ->
             CountErrorHandler().handle(this, e)
         }
         return AppLogger.v(catching)

@@ -1,5 +1,6 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.GameConfigRsp
 import com.live.darling.data.model.ErrorResponseResult
@@ -11,13 +12,12 @@ import flows.awaitValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class GameConfigQuery(val source: Flow<ApiResult>) {
     // Map each reply to a success result; a failure becomes an error result.
     suspend fun fetch(): ResponseResult<GetSudGameConfigRsp> {
         // Wrapping before catch means a failed cast in the collector also becomes an error result.
-        val mapped = GameConfigFlow(q_2(source))
+        val mapped = GameConfigFlow(source.filterNotNull())
         return mapped.catch { error ->
             emit(ErrorResponseResult(error))
         }.awaitValue()

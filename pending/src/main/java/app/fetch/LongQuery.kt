@@ -1,5 +1,6 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.HandleInviteResp
 import com.live.darling.data.model.ErrorResponseResult
@@ -9,7 +10,6 @@ import flows.awaitValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 /**
  * Reads the room id from an invite reply and returns it as a result value.
@@ -17,7 +17,7 @@ import app.sharing.q_2
 class LongQuery(val source: Flow<ApiResult>) {
     // Map each reply to a success result; a failure becomes an error result.
     suspend fun fetch(): ResponseResult<Long> {
-        val mapped = LongFlow(q_2(source))
+        val mapped = LongFlow(source.filterNotNull())
         return mapped.catch { error ->
             emit(ErrorResponseResult(error))
         }.awaitValue()

@@ -1,5 +1,7 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
 import app.net.ApiResponse
 import app.proto.AckResponse
@@ -14,7 +16,7 @@ class SimpleRequestLoader(
      */
     suspend fun load(): ResponseResult<Unit> {
         // Upstream failures are emitted as an ErrorResponseResult instead of being thrown.
-        val catching = u20.j_2(SimpleRequestFlow(u20.q_2(flow))) { e ->
+        val catching = (SimpleRequestFlow(flow.filterNotNull())).catch { e ->
             SimpleErrorHandler().handle(this, e)
         }
         return AppLogger.v(catching)

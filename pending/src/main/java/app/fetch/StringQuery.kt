@@ -1,5 +1,6 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.FollowStub
 import app.proto.GetSudGameCodeReq
@@ -15,7 +16,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 
 /**
  * Requests a game code and returns it as a result value.
@@ -36,7 +36,7 @@ class StringQuery(route: FollowStub) {
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // The catch sits below the mapping flow, so a failed cast inside the collector also
             // ends as an error result, not a thrown exception.
-            StringMapFlow(q_2(gift)).catch { error ->
+            StringMapFlow(gift.filterNotNull()).catch { error ->
                 emit(ErrorResponseResult(error))
             }.awaitValue()
         }

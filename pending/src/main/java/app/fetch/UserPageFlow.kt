@@ -1,5 +1,7 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
 import app.net.ApiResponse
 import app.proto.GetFindFriendListResponse
@@ -19,7 +21,7 @@ class UserPageFlow(
      */
     suspend fun run(): ResponseResult<PageListResult<List<BizUserWithRoom>>> {
         // Upstream failures are emitted as an ErrorResponseResult instead of being thrown.
-        val catching = u20.j_2(UserPageMapper(u20.q_2(flow), pageRequest)) { e ->
+        val catching = (UserPageMapper(flow.filterNotNull(), pageRequest)).catch { e ->
             UserPageErrorHandler().handle(this, e)
         }
         return AppLogger.v(catching)

@@ -1,5 +1,6 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.OperateSudGameRsp
 import com.live.darling.data.model.ErrorResponseResult
@@ -9,12 +10,11 @@ import flows.awaitValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class VoidQuery(val source: Flow<ApiResult>) {
     // Map each reply to a success result; a failure becomes an error result.
     suspend fun fetch(): ResponseResult<Unit> {
-        val mapped = VoidFlow(q_2(source))
+        val mapped = VoidFlow(source.filterNotNull())
         return mapped.catch { error ->
             emit(ErrorResponseResult(error))
         }.awaitValue()

@@ -1,5 +1,7 @@
 package app.gift
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import account.AccountHolder
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
@@ -48,7 +50,7 @@ class GiftSender(service: MessageService) {
         )
         val resp = service.request(sendGiftReq, GiftRoutes.SEND_GIFT, null, null, Priority.MIDDLE, "")
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            val upstream = u20.q_2(resp)
+            val upstream = resp.filterNotNull()
             val mapped = object : Flow<ResponseResult<SendGiftResp>> {
                 override suspend fun collect(collector: FlowCollector<ResponseResult<SendGiftResp>>) {
                     // Every upstream item is rewritten by GiftResultMapper into the caller-facing
@@ -58,7 +60,7 @@ class GiftSender(service: MessageService) {
             }
             // Exceptions from the request flow or from mapping are emitted downstream as
             // ErrorResponseResult instead of being thrown.
-            b2.c_2.v(mapped.catch { GiftErrorHandler.error(it, this) })
+            (mapped.catch { GiftErrorHandler.error(it, this) }).first()
         }
     }
 

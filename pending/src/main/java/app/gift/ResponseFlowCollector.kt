@@ -1,5 +1,6 @@
 package app.gift
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.gift4.ClaimGiftRsp
 import app.helpers.AppLogger
 import app.rpc.ApiResult
@@ -17,7 +18,7 @@ class ResponseFlowCollector(
 
         // Failures are turned into an error result instead of being rethrown
         return AppLogger.awaitResult(
-            u20.q_2(flow)
+            flow.filterNotNull()
                 .map<ApiResult<ClaimGiftRsp>, ResponseResult<Unit>> {
                     // Every item that reaches this step becomes a success result that keeps only
                     // its extra. The ClaimGiftRsp body is replaced by Unit.

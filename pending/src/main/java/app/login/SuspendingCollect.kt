@@ -1,5 +1,7 @@
 package app.login
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +25,7 @@ internal class SuspendingCollect(private val collector: Flow<ApiResult<*>>) {
                 if (cause != null) continuation.resumeWithException(cause)
             }
             // An error from the flow resumes the caller with that exception instead of data.
-            u20.j_2(u20.q_2(collector)) { exception ->
+            collector.filterNotNull().catch { exception ->
                 continuation.resumeWithException(exception)
             }.collect {
                 continuation.resume(it.data)

@@ -1,5 +1,7 @@
 package app.paging
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.proto.RoomListRsp
@@ -14,8 +16,6 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.sharing.j_2
-import app.sharing.q_2
 
 class RoomPageLoader(
     private val source: Flow<ApiResult<RoomListRsp>>,
@@ -62,8 +62,5 @@ class RoomPageLoader(
 
     // Maps the API result to a room page; a failure becomes an ErrorResponseResult.
     suspend fun load(): ResponseResult<PageListResult<List<RoomInfo>>> =
-        j_2(
-            RoomPageFlow(q_2(source), page),
-            RoomPageErrorHandler()::invoke
-        ).let { c_2.v(it) }
+        (RoomPageFlow(source.filterNotNull(), page)).catch(RoomPageErrorHandler()::invoke).let { c_2.v(it) }
 }

@@ -1,5 +1,7 @@
 package app.paging
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.proto.LiveService
@@ -23,8 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import app.sharing.j_2
-import app.sharing.q_2
 
 class SearchUserRepository(
     private val api: LiveService,
@@ -110,13 +110,10 @@ class SearchUserRepository(
         private val source: Flow<ApiResult<SearchUserRsp>>,
         private val page: Page
     ) {
-        suspend operator fun invoke(): ResponseResult<PageListResult<List<BizUserInfo>>> = j_2(
-            SearchUserPageFlow(
-                q_2(source),
+        suspend operator fun invoke(): ResponseResult<PageListResult<List<BizUserInfo>>> = (SearchUserPageFlow(
+                source.filterNotNull(),
                 page
-            ),
-            SearchUserErrorHandler()::invoke
-        ).let { c_2.v(it) }
+            )).catch(SearchUserErrorHandler()::invoke).let { c_2.v(it) }
     }
 
     private class SearchUserErrorHandler {

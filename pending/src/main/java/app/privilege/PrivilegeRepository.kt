@@ -1,5 +1,6 @@
 package app.privilege
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.material3.o0_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.data.model.ErrorResponseResult
@@ -21,7 +22,6 @@ import app.proto.JudgeRenewalWinReq
 import app.proto.JudgeRenewalWinResp
 import app.proto.RechargeNobilityReq
 import app.proto.RechargeNobilityResp
-import app.sharing.q_2
 import url.EventBuilder
 
 /**
@@ -43,7 +43,7 @@ internal class PrivilegeRepository(
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // First response of the request, or an error result if the flow fails
-            q_2(response).map<_, ResponseResult<JudgeRenewPrivilgeInfo>> {
+            response.filterNotNull().map<_, ResponseResult<JudgeRenewPrivilgeInfo>> {
                 // A reply of any other type throws here, and the catch below turns that into an
                 // error result.
                 val data = it.data as JudgeRenewalWinResp
@@ -65,7 +65,7 @@ internal class PrivilegeRepository(
             BatchGetUserPrivilegeReq(listOf(uid), 2), EventBuilder, null, null, Priority.MIDDLE, "",
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            q_2(response).map<_, ResponseResult<UserInRoomOptPrivilege>> {
+            response.filterNotNull().map<_, ResponseResult<UserInRoomOptPrivilege>> {
                 // A uid missing from the map yields a success carrying null data, not an error.
                 val userPrivilege = (it.data as BatchGetUserPrivilegeRsp).userPrivilegeMap[uid]
                 val data = userPrivilege?.let { privilege ->
@@ -85,7 +85,7 @@ internal class PrivilegeRepository(
             RechargeNobilityReq(type, 2), EventBuilder, null, null, Priority.MIDDLE, "",
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            q_2(response).map<_, ResponseResult<Unit>> {
+            response.filterNotNull().map<_, ResponseResult<Unit>> {
                 // The cast value is unused; it only makes a reply of another type fail into an
                 // error result.
                 it.data as RechargeNobilityResp

@@ -1,12 +1,12 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.GetApplyEnterSeatStatusRsp
 import app.sharing.awaitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class BooleanRequestFlow(
     private val flow: Flow<ApiResult<GetApplyEnterSeatStatusRsp>>
@@ -15,7 +15,7 @@ class BooleanRequestFlow(
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // catch sits after BooleanResultFlow, so a throw while reading isApplied also becomes a
         // BooleanErrorHandler result.
-        return BooleanResultFlow(q_2(flow))
+        return BooleanResultFlow(flow.filterNotNull())
             .catch { BooleanErrorHandler()(this, it) }
             .awaitResult()
     }

@@ -1,12 +1,12 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.CloseMicRsp2
 import app.sharing.awaitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class CloseMicRequestFlow(
     private val flow: Flow<ApiResult<CloseMicRsp2>>
@@ -15,7 +15,7 @@ class CloseMicRequestFlow(
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Mapping runs upstream of catch, so a throw in toSeatList also becomes a
         // CloseMicErrorHandler result.
-        return CloseMicResultFlow(q_2(flow))
+        return CloseMicResultFlow(flow.filterNotNull())
             .catch { CloseMicErrorHandler()(this, it) }
             .awaitResult()
     }

@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.proto.RejectSeatInvitationRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -16,7 +18,7 @@ class ConfirmRequest(
     // Wraps each upstream result as a success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<Unit> =
-        u20.j_2(ConfirmSuccessFlow(u20.q_2(flow)), ConfirmErrorHandler())
+        (ConfirmSuccessFlow(flow.filterNotNull())).catch(ConfirmErrorHandler())
             .collectFlow()
 
     /**

@@ -1,12 +1,12 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.CreateRsp2
 import app.sharing.awaitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class CreateRoomRequestFlow(
     private val flow: Flow<ApiResult<CreateRsp2>>
@@ -15,7 +15,7 @@ class CreateRoomRequestFlow(
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // catch follows the mapping, so a failure while reading roomId also ends as a
         // CreateRoomErrorHandler result.
-        return CreateRoomResultFlow(q_2(flow))
+        return CreateRoomResultFlow(flow.filterNotNull())
             .catch { CreateRoomErrorHandler()(this, it) }
             .awaitResult()
     }

@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.EnterRsp2
 import com.live.darling.data.model.ErrorResponseResult
@@ -60,9 +62,9 @@ class EnterRoomRequest(private val flow: Flow<*>) {
 
     // Maps the wrapped request flow and emits an error result when it fails.
     suspend operator fun invoke(): Any {
-        val baseRequest = EnterRoomFlow(u20.q_2(flow))
+        val baseRequest = EnterRoomFlow(flow.filterNotNull())
         val errorHandler = EnterRoomErrorHandler()
-        return b2.c_2.v(baseRequest.catch { errorHandler(this, it) })
+        return (baseRequest.catch { errorHandler(this, it) }).first()
     }
 
 }

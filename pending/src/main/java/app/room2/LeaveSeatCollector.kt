@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ class LeaveSeatCollector(
         // than exceptions.
         return AppLogger.awaitValue(
             LeaveSeatFlowMapper(
-                u20.q_2(flow)
+                flow.filterNotNull()
             ).catch(LeaveSeatErrorCatcher())
         )
     }

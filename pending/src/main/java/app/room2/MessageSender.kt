@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.helpers.AppLogger
 import app.proto.DynamicSection2
 import app.proto.ImageSection2
@@ -97,7 +98,7 @@ class MessageSender(statusService: StatusServiceClient) : RoomMessageApi {
             // result instead of an exception; success carries the message id and the response
             // extra.
             AppLogger.awaitResult(
-                u20.q_2(responses).map<_, ResponseResult<String>> { result ->
+                responses.filterNotNull().map<_, ResponseResult<String>> { result ->
                     SuccessResponseResult(
                         result.data.messageId, result.extra
                     )

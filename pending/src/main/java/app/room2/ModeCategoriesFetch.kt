@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import b2.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -16,7 +17,7 @@ class ModeCategoriesFetch(
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<List<RoomModeCategoryAndConfig>> =
         AppLogger.awaitResult(
-            ModeCategoriesFlow(u20.q_2(source))
+            ModeCategoriesFlow(source.filterNotNull())
                 .catch { error -> ModeCategoriesErrorHandler().handle(this, error) }
         )
 

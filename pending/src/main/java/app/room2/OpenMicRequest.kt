@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -16,7 +18,7 @@ class OpenMicRequest(
     // Wraps each upstream result as a success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<OpenMicRsp> =
-        u20.j_2(OpenMicSuccessFlow(u20.q_2(flow)), OpenMicErrorHandler())
+        (OpenMicSuccessFlow(flow.filterNotNull())).catch(OpenMicErrorHandler())
             .collectFlow()
 
     /**

@@ -1,5 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.MyManageRoomsRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ListResult
@@ -21,13 +24,9 @@ internal class PagedListLoader(
      * Errors that reach the handler are emitted as ErrorResponseResult instead of a page.
      */
     suspend operator fun CoroutineScope.invoke(): Any? {
-        return b2.c_2.v(
-            u20.j_2(
-                PagedListFlow(u20.q_2(flow), requestPage)
-            ) { error ->
+        return ((PagedListFlow(flow.filterNotNull(), requestPage)).catch { error ->
                 emit(ErrorResponseResult(error))
-            }
-        )
+            }).first()
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.room2
 
-import b2.v
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class RawRequestFlow(
     private val state: Flow<*>
@@ -12,8 +12,8 @@ class RawRequestFlow(
     suspend fun run(): Any? {
         // catch handles only exceptions raised upstream of it, not those thrown further
         // downstream.
-        val flow = VoidResultCollector(q_2(state))
+        val flow = VoidResultCollector(state.filterNotNull())
             .catch(VoidErrorHandler()::invoke)
-        return flow.v()
+        return flow.first()
     }
 }

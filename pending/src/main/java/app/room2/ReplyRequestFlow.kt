@@ -1,9 +1,9 @@
 package app.room2
 
-import b2.v
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class ReplyRequestFlow(
     private val state: Flow<*>
@@ -11,8 +11,8 @@ class ReplyRequestFlow(
     // Maps the responses to results, turns a failure into an error result and returns the outcome
     suspend fun run(): Any? {
         // A wrong message type fails upstream of catch and so becomes an error result.
-        val flow = ReplyResponseResultFlow(q_2(state))
+        val flow = ReplyResponseResultFlow(state.filterNotNull())
             .catch(ReplyErrorResultEmitter()::invoke)
-        return flow.v()
+        return flow.first()
     }
 }

@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import kotlinx.coroutines.flow.Flow
@@ -19,9 +21,9 @@ class RequestFlow(private val flow: Flow<*>) {
 
     // Maps the wrapped request flow and emits an error result when it fails.
     suspend operator fun invoke(): Any {
-        val baseRequest = SeatListFetchFlow(u20.q_2(flow))
+        val baseRequest = SeatListFetchFlow(flow.filterNotNull())
         val errorHandler = RequestErrorHandler()
-        return b2.c_2.v(baseRequest.catch { errorHandler(this, it) })
+        return (baseRequest.catch { errorHandler(this, it) }).first()
     }
 
 }

@@ -1,20 +1,20 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.sharing.awaitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 class RequestFlowCollector(
     private val flow: Flow<ApiResult<Any?>>
 ) {
     // Maps the response, turns a failure into an error result and awaits the outcome.
     suspend operator fun invoke(scope: CoroutineScope): Any? {
-        // catch sits after the mapping, so failures from q_2(flow) or RequestResultFlow both reach
+        // catch sits after the mapping, so failures from flow.filterNotNull() or RequestResultFlow both reach
         // SeatScoreSwitchErrorResultEmitter instead of escaping awaitResult.
-        return RequestResultFlow(q_2(flow))
+        return RequestResultFlow(flow.filterNotNull())
             .catch { SeatScoreSwitchErrorResultEmitter()(this, it) }
             .awaitResult()
     }

@@ -1,5 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ErrorResponseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -10,14 +13,10 @@ class RoomCollectLambda(private val flow: Flow<Any>) {
     suspend operator fun CoroutineScope.invoke(): Any? {
         // Each item must be an ApiResult, and only its data is passed on. Errors that reach the
         // handler are emitted as ErrorResponseResult.
-        return b2.c_2.v(
-            u20.j_2(
-                u20.q_2(flow).map {
+        return ((flow.filterNotNull().map {
                     (it as ApiResult).data
-                }
-            ) { error ->
+                }).catch { error ->
                 emit(ErrorResponseResult(error))
-            }
-        )
+            }).first()
     }
 }

@@ -1,5 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.GetRoomStateRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -23,13 +26,9 @@ internal class RoomDetailLoader(
      * RoomDetailFlow.
      */
     suspend operator fun CoroutineScope.invoke(): Any? {
-        return b2.c_2.v(
-            u20.j_2(
-                RoomDetailFlow(u20.q_2(flow))
-            ) { error ->
+        return ((RoomDetailFlow(flow.filterNotNull())).catch { error ->
                 emit(ErrorResponseResult(error))
-            }
-        )
+            }).first()
     }
 
     internal class RoomDetailFlow(

@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.live.room2.RtcTokenRefresher
 import app.cache.AppConfig
 import com.dalrarel.biz.proto.RoomPerm as ProtoRoomPerm
@@ -432,7 +433,7 @@ private suspend inline fun <T, R> Flow<RpcResponse<T>>.awaitResult(
     // ErrorResponseResult. It sits before first(), so a flow that completes without emitting makes
     // first() throw NoSuchElementException to the caller instead. Only the first response is used,
     // and the flow is not collected further.
-    u20.q_2(this@awaitResult)
+    (this@awaitResult).filterNotNull()
         .map<RpcResponse<T>, ResponseResult<R>> { SuccessResponseResult(transform(it.body), it.extra) }
         .catch { emit(ErrorResponseResult(it)) }
         .first()

@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.content.ContentServiceImpl
 import app.proto.BatchGetUserClientStatusReq
 import app.proto.ContentService
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 
 /**
  * Failures are returned as ErrorResponseResult values instead of being thrown, apart from the
@@ -48,7 +48,7 @@ class RoomRepository constructor(
             // Only the first emission is used. catch covers exceptions from the source flow and
             // from map, turning them into ErrorResponseResult. If the flow completes without
             // emitting, first() still throws to the caller.
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<RoomInfo?>> { rsp ->
                     val info = rsp.data.roomMap[roomId]?.let(RoomMapper::toRoomInfo)
                     SuccessResponseResult(info, rsp.toast)
@@ -67,7 +67,7 @@ class RoomRepository constructor(
             )
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()
@@ -79,7 +79,7 @@ class RoomRepository constructor(
             BatchGetUserClientStatusReq(uids = uids, statusScene = 2)
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<List<UserOnlineStatus>>> { rsp ->
                     val statusList = rsp.data.datas.map { client ->
                         UserOnlineStatus(
@@ -120,7 +120,7 @@ class RoomRepository constructor(
             )
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()

@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import b2.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -17,7 +18,7 @@ class RoomTagsFetch(
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<List<RoomTag>> =
         AppLogger.awaitResult(
-            RoomTagsFlow(u20.q_2(source))
+            RoomTagsFlow(source.filterNotNull())
                 .catch { error -> RoomTagsErrorHandler().handle(this, error) }
         )
 

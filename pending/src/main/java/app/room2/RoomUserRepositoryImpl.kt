@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.cache.AppConfig
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ListResult
@@ -44,21 +46,8 @@ class RoomUserRepositoryImpl(
         // Failures in the flow are caught and returned as ErrorResponseResult rather than thrown
         // to the caller.
         val idsResult: ResponseResult<ListResult<Long>> = withContext(Dispatchers.IO) {
-            b2.c_2.v(
-                u20.q_2(call)
-                    .map<_, ResponseResult<ListResult<Long>>> { value ->
-                        val data = value.value
-                        // With no page in the response, the result page stays null instead of
-                        // being merged.
-                        val nPage = data.page?.let { AppConfig.mergePage(it, page, data.fansIds.size) }
-                        val result = ListResult(
-                            page = nPage,
-                            data = data.fansIds
-                        )
-                        SuccessResponseResult(result, value.toast)
-                    }
-                    .catch { emit(ErrorResponseResult(it)) }
-            )
+            (call.filterNotNull()
+                    .map<_).first()
         }
 
         // Resolves the fetched fan ids into user infos.
@@ -100,11 +89,8 @@ class RoomUserRepositoryImpl(
             DefaultRpcConfig, null, null, Priority.MIDDLE, ""
         )
         return withContext(Dispatchers.IO) {
-            b2.c_2.v(
-                u20.q_2(call)
-                    .map<_, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.toast) }
-                    .catch { emit(ErrorResponseResult(it)) }
-            )
+            (call.filterNotNull()
+                    .map<_).first()
         }
     }
 
@@ -117,11 +103,8 @@ class RoomUserRepositoryImpl(
             DefaultRpcConfig, null, null, Priority.MIDDLE, ""
         )
         return withContext(Dispatchers.IO) {
-            b2.c_2.v(
-                u20.q_2(call)
-                    .map<_, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.toast) }
-                    .catch { emit(ErrorResponseResult(it)) }
-            )
+            (call.filterNotNull()
+                    .map<_).first()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.RefreshRtcTokenRsp
 import com.live.darling.data.model.ErrorResponseResult
@@ -50,9 +52,9 @@ class RtcTokenRequest(private val flow: Flow<*>) {
 
     // Maps the wrapped request flow and emits an error result when it fails.
     suspend operator fun invoke(): Any {
-        val baseRequest = RtcTokenFlow(u20.q_2(flow))
+        val baseRequest = RtcTokenFlow(flow.filterNotNull())
         val errorHandler = RtcTokenErrorHandler()
-        return b2.c_2.v(baseRequest.catch { errorHandler(this, it) })
+        return (baseRequest.catch { errorHandler(this, it) }).first()
     }
 
 }

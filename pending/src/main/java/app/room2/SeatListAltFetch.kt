@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import b2.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -21,7 +22,7 @@ class SeatListAltFetch(
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<SeatList> =
         AppLogger.awaitResult(
-            SeatListAltFlow(u20.q_2(source))
+            SeatListAltFlow(source.filterNotNull())
                 .catch { error -> SeatListAltErrorHandler().handle(this, error) }
         )
 

@@ -1,5 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.PickSeatRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -16,13 +19,9 @@ internal class SeatListLoader(private val flow: Flow<Any>) {
      * SeatListFlow.
      */
     suspend operator fun CoroutineScope.invoke(): Any? {
-        return b2.c_2.v(
-            u20.j_2(
-                SeatListFlow(u20.q_2(flow))
-            ) { error ->
+        return ((SeatListFlow(flow.filterNotNull())).catch { error ->
                 emit(ErrorResponseResult(error))
-            }
-        )
+            }).first()
     }
 
     internal class SeatListFlow(

@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import app.proto.UnlockSeatRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -17,7 +19,7 @@ class SeatListRequest(
     // Maps each upstream result to a seat list success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<SeatList> =
-        u20.j_2(SeatListSuccessFlow(u20.q_2(flow)), SeatListErrorHandler())
+        (SeatListSuccessFlow(flow.filterNotNull())).catch(SeatListErrorHandler())
             .collectFlow()
 
     /**

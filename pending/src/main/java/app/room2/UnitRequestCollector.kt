@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ class UnitRequestCollector(
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         return AppLogger.awaitValue(
             UnitFlowMapper(
-                u20.q_2(flow)
+                flow.filterNotNull()
             ).catch(UnitErrorCatcher())
         )
     }

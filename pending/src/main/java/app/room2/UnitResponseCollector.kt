@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ class UnitResponseCollector(
         // catch sits after the mapper, so a wrong response type also ends as ErrorResponseResult.
         return AppLogger.awaitValue(
             UnitResponseFlowMapper(
-                u20.q_2(flow)
+                flow.filterNotNull()
             ).catch(ResponseErrorCatcher())
         )
     }

@@ -1,5 +1,7 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.paging.toPage
 import app.proto.ApplyEnterSeatUserListRsp
@@ -66,9 +68,9 @@ class UserListRequest(
 
     // Maps the wrapped request flow and emits an error result when it fails.
     suspend operator fun invoke(): Any {
-        val baseRequest = UserListFlow(u20.q_2(flow), page)
+        val baseRequest = UserListFlow(flow.filterNotNull(), page)
         val errorHandler = UserListErrorHandler()
-        return b2.c_2.v(baseRequest.catch { errorHandler(this, it) })
+        return (baseRequest.catch { errorHandler(this, it) }).first()
     }
 
 }

@@ -1,5 +1,6 @@
 package app.url
 
+import kotlinx.coroutines.flow.filterNotNull
 import bizapi.BatchGetRoomUserCall
 import app.proto.BatchGetRoomUserReq
 import app.proto.BatchGetUserReq
@@ -21,7 +22,6 @@ import app.logging.AppLogger
 import privilege.BatchGetUsingPrivilegeReq
 import roommapper.toRoomUserInfo
 import rpc.requestFlow
-import app.sharing.q_2
 import usermapper.toBizUserInfo
 import usermapper.toProtoScene
 
@@ -61,7 +61,7 @@ internal class BatchUserInfoFetcher : UserInfoSource {
         // The catch sits before first, so an upstream failure is returned as an
         // ErrorResponseResult instead of being thrown.
         withContext(Dispatchers.Main) {
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<List<RoomUserInfo>>> { result ->
                     val (roomUsers, privileges) = result.data
                     // Output keeps the order of userIds. Ids absent from roomUsers are dropped,
@@ -105,7 +105,7 @@ internal class BatchUserInfoFetcher : UserInfoSource {
             )
         }
         withContext(Dispatchers.Main) {
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<List<BizUserInfo>>> { result ->
                     val (bizUsers, privileges) = result.data
                     // Output follows the users list in the response, not the order of userIds.

@@ -1,7 +1,8 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -61,10 +62,10 @@ class BooleanFetchFlow(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return BooleanResultFlow(
-            source = u20.q_2(source)
+            source = source.filterNotNull()
         ).catch(
             BooleanErrorHandler()
-        ).v()
+        ).first()
     }
 
 }

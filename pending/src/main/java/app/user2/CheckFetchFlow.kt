@@ -1,8 +1,9 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.FollowCheckResp
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -59,10 +60,10 @@ class CheckFetchFlow(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return CheckResultFlow(
-            source = u20.q_2(source)
+            source = source.filterNotNull()
         ).catch(
             CheckErrorHandler()
-        ).v()
+        ).first()
     }
 
 }

@@ -1,5 +1,7 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.UnBlockUserResp
 import com.live.darling.data.model.ErrorResponseResult
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 internal class CollectResultJob(private val flow: Flow<ApiResult<UnBlockUserResp>>) {
 
     suspend fun run(): Any? {
-        return b2.c_2.v(ResponseFlow(u20.q_2(flow)).catch { error -> ErrorHandler()(this, error) })
+        return (ResponseFlow(flow.filterNotNull()).catch { error -> ErrorHandler()(this, error) }).first()
     }
 
     /**

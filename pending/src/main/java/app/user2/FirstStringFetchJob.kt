@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import account2.GetRandomNicknameRsp
 import app.rpc.ApiResult
 import app.util.AppLogger
@@ -9,7 +10,6 @@ import com.live.darling.data.model.SuccessResponseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.sharing.q_2
 
 /**
  * Reduces a flow of ApiResult values holding GetRandomNicknameRsp to a single nickname result.
@@ -19,7 +19,7 @@ class FirstStringFetchJob(private val flow: Flow<*>) {
     suspend operator fun invoke(): ResponseResult<String> {
         // Exceptions upstream, including a failed cast in FirstStringMapper, come back as
         // ErrorResponseResult instead of being thrown.
-        return AppLogger.awaitResult(FirstStringFlow(q_2(flow)).catch { cause ->
+        return AppLogger.awaitResult(FirstStringFlow(flow.filterNotNull()).catch { cause ->
             emit(ErrorResponseResult(cause))
         })
     }

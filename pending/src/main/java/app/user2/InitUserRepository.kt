@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import account2.ExtraRpcService
 import account2.GetInitInfoReq
 import account2.GetInitInfoRsp
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 
 class InitUserRepository(api: ExtraRpcServiceImpl) {
 
@@ -98,7 +98,7 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             AppLogger.awaitResult(
                 InitUserFlow(
-                    q_2(initFlow)
+                    initFlow.filterNotNull()
                 )
                     .catch { cause ->
                         emit(

@@ -1,8 +1,9 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.GetVisitorNumResp
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -64,9 +65,9 @@ class LongFetchFlow(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return LongResultFlow(
-            source = u20.q_2(source)
+            source = source.filterNotNull()
         ).catch(
             LongErrorHandler()
-        ).v()
+        ).first()
     }
 }

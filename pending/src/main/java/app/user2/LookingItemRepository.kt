@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetLookingForListResp
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.sharing.q_2
 
 class LookingItemRepository(
     remoteSource: ContentServiceImpl
@@ -45,7 +45,7 @@ class LookingItemRepository(
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             AppLogger.awaitResult(
                 LookingItemsFlow(
-                    q_2(lookingFlow),
+                    lookingFlow.filterNotNull(),
                     this@LookingItemRepository
                 ).catch { cause ->
                     emit(

@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.RefreshRtmTokenRsp
 import b2.c_2
@@ -10,7 +11,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import app.sharing.q_2
 
 class StringLoader(private val upstream: Flow<ApiResult<*>>) {
 
@@ -19,7 +19,7 @@ class StringLoader(private val upstream: Flow<ApiResult<*>>) {
      * throw, which the catch below turns into an error result.
      */
     suspend fun load(): Any? {
-        val mapped = q_2(upstream)
+        val mapped = upstream.filterNotNull()
             .map<_, ResponseResult<String?>> {
                 SuccessResponseResult((it.data as RefreshRtmTokenRsp).token?.tokenString, it.extra)
             }

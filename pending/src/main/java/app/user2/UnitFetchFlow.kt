@@ -1,8 +1,9 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.BlockUserReply
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -62,10 +63,10 @@ class UnitFetchFlow(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return UnitResultFlow(
-            source = u20.q_2(source)
+            source = source.filterNotNull()
         ).catch(
             UnitErrorHandler()
-        ).v()
+        ).first()
     }
 
 }

@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetDataCenterInfoReq
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import relation.RelationRequestFactory
-import app.sharing.q_2
 
 class UrlCenterLoader(
     factory: RelationRequestFactory,
@@ -30,7 +30,7 @@ class UrlCenterLoader(
         // The request flow is built on the caller's context. Only the mapping and collection below
         // run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
-            val mapped = q_2(upstream)
+            val mapped = upstream.filterNotNull()
                 .map<_, ResponseResult<UserUrlCenterInfo>> {
                     // If the response is not a UserUrlCenterResp, the cast throws inside map, and
                     // the catch turns that into an ErrorResponseResult.

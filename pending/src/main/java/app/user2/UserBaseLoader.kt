@@ -1,5 +1,8 @@
 package app.user2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.BizUserInfo2
 import app.proto.GetUserInfoRsp
 import app.rpc.ApiResult
@@ -12,12 +15,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserBaseLoader(private val source: Flow<ApiResult<GetUserInfoRsp>>) {
 
     suspend fun load(): Any? {
-        val flow = UserBaseFlow(u20.q_2(source))
+        val flow = UserBaseFlow(source.filterNotNull())
         // Any failure upstream is emitted as an error response instead of being thrown
-        val safeFlow = u20.j_2(flow) { collector, value ->
+        val safeFlow = flow.catch { value ->
+            val collector = this
             collector.emit(ErrorResponseResult(value))
         }
-        return b2.c_2.v(safeFlow)
+        return safeFlow.first()
     }
 
     /**

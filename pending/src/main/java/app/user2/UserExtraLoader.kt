@@ -1,5 +1,8 @@
 package app.user2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -12,12 +15,13 @@ import privilege.UsingPrivilege
 class UserExtraLoader(private val source: Flow<ApiResult<GetUsingPrivilegeResponse>>) {
 
     suspend fun load(): Any? {
-        val flow = UserExtraFlow(u20.q_2(source))
+        val flow = UserExtraFlow(source.filterNotNull())
         // Any failure upstream is emitted as an error response instead of being thrown
-        val safeFlow = u20.j_2(flow) { collector, value ->
+        val safeFlow = flow.catch { value ->
+            val collector = this
             collector.emit(ErrorResponseResult(value))
         }
-        return b2.c_2.v(safeFlow)
+        return safeFlow.first()
     }
 
     /**

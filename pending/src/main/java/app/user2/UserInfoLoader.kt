@@ -1,5 +1,8 @@
 package app.user2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.BizUserInfo2
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
@@ -17,12 +20,13 @@ class UserInfoLoader(
     private val source: Flow<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>>
 ) {
     suspend fun load(): Any? {
-        val flow = UserInfoFlow(u20.q_2(source))
+        val flow = UserInfoFlow(source.filterNotNull())
         // Any failure upstream is emitted as an error response instead of being thrown
-        val safeFlow = u20.j_2(flow) { collector, value ->
+        val safeFlow = flow.catch { value ->
+            val collector = this
             collector.emit(ErrorResponseResult(value))
         }
-        return b2.c_2.v(safeFlow)
+        return safeFlow.first()
     }
 
     class UserInfoFlow(private val _source: u20.q_2<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>>) :

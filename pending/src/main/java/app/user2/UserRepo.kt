@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -159,7 +160,7 @@ class UserRepo internal constructor(
             IoScope.DEFAULT,
         )
         return withContext(Dispatchers.IO) {
-            u20.q_2(request).map<_, ResponseResult<List<UserOnlineStatus>>> { resp ->
+            request.filterNotNull().map<_, ResponseResult<List<UserOnlineStatus>>> { resp ->
                 SuccessResponseResult(
                     resp.body.datas.map { UserOnlineStatus(it.uid, it.clientStatus.toOnlineStatus()) },
                     resp.metadata,
@@ -223,7 +224,7 @@ class UserRepo internal constructor(
             IoScope.DEFAULT,
         )
         return withContext(Dispatchers.IO) {
-            u20.q_2(request).map<_, ResponseResult<UserRoles>> { resp ->
+            request.filterNotNull().map<_, ResponseResult<UserRoles>> { resp ->
                 SuccessResponseResult(resp.body.toUserRoles(), resp.metadata)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -239,7 +240,7 @@ class UserRepo internal constructor(
             IoScope.DEFAULT,
         )
         return withContext(Dispatchers.IO) {
-            u20.q_2(request).map<_, ResponseResult<BizUserInfo>> { resp ->
+            request.filterNotNull().map<_, ResponseResult<BizUserInfo>> { resp ->
                 SuccessResponseResult(resp.body.userInfo.toBizUserInfo(null), resp.metadata)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }

@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.BatchGetUserIdentityResp
 import b2.c_2
@@ -11,7 +12,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import app.sharing.q_2
 
 class UserRolesLoader(
     private val upstream: Flow<ApiResult<*>>,
@@ -19,7 +19,7 @@ class UserRolesLoader(
 ) {
 
     suspend fun load(): Any? {
-        val mapped = q_2(upstream)
+        val mapped = upstream.filterNotNull()
             .map<_, ResponseResult<HashMap<Long, UserRoles>>> { result ->
                 (result.data as BatchGetUserIdentityResp).identityMap.forEach {
                     // Writes into the map passed in, replacing earlier roles for the same id and

@@ -1,5 +1,8 @@
 package app.user2
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.proto.UserIdentityResponse
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
@@ -11,12 +14,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserStatsLoader(private val source: Flow<ApiResult<UserIdentityResponse>>) {
 
     suspend fun load(): Any? {
-        val flow = UserStatsFlow(u20.q_2(source))
+        val flow = UserStatsFlow(source.filterNotNull())
         // Any failure upstream is emitted as an error response instead of being thrown
-        val safeFlow = u20.j_2(flow) { collector, value ->
+        val safeFlow = flow.catch { value ->
+            val collector = this
             collector.emit(ErrorResponseResult(value))
         }
-        return b2.c_2.v(safeFlow)
+        return safeFlow.first()
     }
 
     /**

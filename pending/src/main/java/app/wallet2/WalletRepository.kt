@@ -1,5 +1,6 @@
 package app.wallet2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.gift4.GetBalanceRequest
 import app.gift4.GetBalanceResponse
@@ -58,7 +59,7 @@ internal class WalletRepository(
         return withContext(Dispatchers.IO) {
             // Errors from the call or the mapping are emitted as ErrorResponseResult; first()
             // throws only if nothing is emitted.
-            u20.q_2(call).map { value ->
+            call.filterNotNull().map { value ->
                 val result = value as ApiResult<GetBalanceResponse>
                 val getBalanceResponse = result.data
                 val walletInfo = com.live.darling.data.model.wallet.WalletInfo()
@@ -106,7 +107,7 @@ internal class WalletRepository(
         )
 
         val ctrlValueRsp = withContext(Dispatchers.IO) {
-            u20.q_2(call).map { value ->
+            call.filterNotNull().map { value ->
                 val ctrlValueRsp = value as ApiResult<GetRechargeTypeCtrlRsp>
                 val obj = ctrlValueRsp.data
                 val response: ResponseResult<RechargeCtrl> = SuccessResponseResult(

@@ -1,7 +1,8 @@
 package nearby.pages
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -17,9 +18,9 @@ class NearbyActionFetch(private val flow: Flow<ApiResult<ReportLocationRsp>>) {
      * Any failure in q_2's stream or in building the result is emitted as ErrorResponseResult,
      * because catch sits after the mapping flow.
      */
-    suspend fun fetch() = ActionResultFlow(q_2(flow))
+    suspend fun fetch() = ActionResultFlow(flow.filterNotNull())
         .catch(ActionErrorEmitter())
-        .v()
+        .first()
 
     private class ActionErrorEmitter : suspend (FlowCollector<ResponseResult<Unit>>, Throwable) -> Unit {
         override suspend fun invoke(collector: FlowCollector<ResponseResult<Unit>>, e: Throwable) {

@@ -1,7 +1,8 @@
 package nearby.pages
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
-import b2.v
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
@@ -30,9 +31,9 @@ class NearbyPageFetch(
      * entry both become ErrorResponseResult. Exceptions thrown by collectors below catch pass
      * through.
      */
-    suspend fun fetch() = NearbyPageFlow(q_2(flow), page)
+    suspend fun fetch() = NearbyPageFlow(flow.filterNotNull(), page)
         .catch(NearbyPageErrorEmitter())
-        .v()
+        .first()
 
     private class NearbyPageErrorEmitter :
         suspend (FlowCollector<ResponseResult<PageListResult<List<NearUser>>>>, Throwable) -> Unit {

@@ -1,7 +1,8 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
-import b2.v
 import codec.ResponseParser
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +35,10 @@ class ResponseRepository(api: LiveRpcService) {
             withContext(Dispatchers.Main) {
                 // The catch only sees failures from q_2 and map; exceptions thrown by v() or by
                 // the sudGameLike call above still escape fetchResponse.
-                q_2(flow)
+                flow.filterNotNull()
                     .map { Result.success(it) }
                     .catch { emit(Result.failure(it)) }
-                    .v()
+                    .first()
             }
         }
     }
