@@ -11,6 +11,6 @@ public final class FrameOrderComparator<T> implements Comparator<T> {
 
       @Override
       public final int compare(T first, T second) {
-            return a30.f_2.e(((FrameItem) first).zOrder, ((FrameItem) second).zOrder);
+            return kotlin.comparisons.ComparisonsKt.compareValues(((FrameItem) first).zOrder, ((FrameItem) second).zOrder);
       }
 }

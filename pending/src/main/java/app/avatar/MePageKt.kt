@@ -163,7 +163,7 @@ fun showCountStat(changed: Int, count: Long, composer: androidx.compose.runtime.
         val countSize = CommonHelper.fontSize(22, composerImpl)
         androidx.compose.material3.r1_2.b(
             countText, null,
-            androidx.appcompat.widget.l1_2.b(composerImpl, -1327267736, R.color.q5, composerImpl, false), countSize, null, p2.p_2.h, null,
+            androidx.appcompat.widget.l1_2.b(composerImpl, -1327267736, R.color.q5, composerImpl, false), countSize, null, androidx.compose.ui.text.font.FontWeight.W800, null,
             0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196608, 0, 131026
         )
         composerImpl.V(true)
@@ -270,7 +270,7 @@ fun MePageContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         composerImpl.V(false)
         val titleSize = CommonHelper.fontSize(22, composerImpl)
         val titleColor = androidx.appcompat.widget.l1_2.b(composerImpl, -1327267736, R.color.ku, composerImpl, false)
-        val semiBold = p2.p_2.g
+        val semiBold = androidx.compose.ui.text.font.FontWeight.W700
         androidx.compose.material3.r1_2.b(
             title, androidx.compose.foundation.layout.v_2.j(modifierCompanion, 0.0f, 8f, 0.0f, 0.0f, 13),
             titleColor, titleSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196656, 0, 131024
@@ -475,7 +475,7 @@ fun MePageContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         composerImpl.t(-1085112313)
         val idLabel = kotlin.jvm.internal.k_2.E(R.string.xs, idArgs, composerImpl)
         composerImpl.V(false)
-        val normal = p2.p_2.d
+        val normal = androidx.compose.ui.text.font.FontWeight.W400
         val idSize = CommonHelper.fontSize(13, composerImpl)
         androidx.compose.material3.r1_2.b(
             idLabel, idFrame, i2.b_2.a(R.color.w7, composerImpl), idSize, null, normal, null, 0L, null,

@@ -21,7 +21,7 @@ import com.live.darling.data.model.localmodel.im.ChatSource;
 
 import java.util.WeakHashMap;
 
-import z3.u0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Hosts a ChatListFragment for room chat inside its child fragment manager.
@@ -94,7 +94,7 @@ public final class ChatRoomFragment extends ChatFragmentBase {
         // the list fragment.
         View containerView = view.findViewById(R.id.p0);
         android.support.v4.media.d_2 listener = new android.support.v4.media.d_2();
-        WeakHashMap<View, u0_2> insetsMap = z3.i0_2.a;
-        z3.i0_2.d_2.u(containerView, listener);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> insetsMap = androidx.core.view.ViewCompat.a;
+        androidx.core.view.ViewCompat.d_2.u(containerView, listener);
     }
 }

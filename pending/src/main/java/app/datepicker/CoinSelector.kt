@@ -34,7 +34,7 @@ class CoinSelector: ComposeSheetFragment() {
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(R.color.qx),
                     fontSize = spSize(18),
-                    fontWeight = p2.p_2.f,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.W600,
                     textAlign = TextAlign.Center,
                 )
             }

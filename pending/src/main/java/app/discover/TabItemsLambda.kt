@@ -27,13 +27,13 @@ class TabItemsLambda(
                 val selectedStyle = TextStyle(
                     color = Color(0xFF0B0C20),
                     fontSize = DimensionUtils.toSp(fontSize, composer),
-                    fontWeight = p2.p_2.g
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.W700
                 )
                 // Unselected tabs keep the same 18 size but use grey at 60% alpha.
                 val unselectedStyle = TextStyle(
                     color = Color(0xFF212121).copy(alpha = 0.6f),
                     fontSize = DimensionUtils.toSp(fontSize, composer),
-                    fontWeight = p2.p_2.e
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.W500
                 )
                 // Only the tab matching the pager's current page gets the selected style.
                 val selected = pagerState.currentPage.d() == index

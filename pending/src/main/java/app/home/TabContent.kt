@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
-import p2.p_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.components.TextComponents
 
 /**
@@ -17,7 +17,7 @@ fun TabContent(page: UserProfileDialog): @Composable () -> Unit = {
         color = colorResource(R.color.ku),
         colors = page.nameColors.value,
         fontSize = 16.sp,
-        fontWeight = p_2.g,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W700,
         lineHeight = 19.sp
     )
 }

@@ -2,17 +2,17 @@ package app.misc2
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import z3.c1_2
-import z3.s_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 class InsetsListener(
     val dialog: Function3<Boolean, Int?, Int, Unit>,
     val lastInset: Ref.ObjectRef<Int?>
-) : s_2 {
+) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
         view: View?,
-        insets: c1_2
-    ): c1_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // Determine the visibility of the keyboard
         val isKeyboardVisible = insets.a.q(8)
         val currentInsetHeight = insets.a(8).d

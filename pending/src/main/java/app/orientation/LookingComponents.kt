@@ -13,7 +13,7 @@ import app.flow2.b_2
 import p0.f_2
 import p1.k0_2
 import p1.v_2
-import p2.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 object LookingComponents {
     @Composable
@@ -49,7 +49,7 @@ object LookingComponents {
                 // 0xFF0B0C20 while selected
                 color = if (selected) v_2(-68948037715623936L) else v_2.b,
                 fontSize = CommonHelper.dpToPxComposable(18),
-                fontWeight = p_2.g
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W700
             )
         }
     }
@@ -72,7 +72,7 @@ object LookingComponents {
                 // 0xFF0B0C20 at 70% alpha
                 color = v_2.b(-68948037715623936L, 0.7f),
                 fontSize = CommonHelper.dpToPxComposable(18),
-                fontWeight = p_2.e
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W500
             )
         }
     }

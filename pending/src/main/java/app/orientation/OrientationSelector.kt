@@ -30,7 +30,7 @@ import com.live.darling.data.model.relation.LookingItem
 import com.live.darling.data.model.user.SexualOrientation
 import mapper.getOrientationTextFor
 import p1.v_2
-import p2.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The selection lives in items, while the chips offered come from LookingLocals. Items in the
@@ -123,7 +123,7 @@ fun LookingItemCard(item: LookingItem, selected: Boolean, onClick: () -> Unit) {
             text = item.text,
             color = Color(0xFF0B0C20),
             fontSize = dpToPxComposable(14),
-            fontWeight = p_2.e
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W500
         )
     }
 }
@@ -145,7 +145,7 @@ fun OrientationChip(
             text = getOrientationTextFor(orientation, LocalContext.current),
             color = Color(0xFF0B0C20),
             fontSize = dpToPxComposable(14),
-            fontWeight = p_2.e
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W500
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.components.LimitedLinesTextField
 import app.blur.throttledClickDefaultInterval
 import i0.i_2
-import p2.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun StyledTextField(
@@ -94,5 +94,5 @@ fun WeightedTextField(
 val textStyle = TextStyle(
     color = Color(0xFF0B0C20),
     fontSize = 14.sp,
-    fontWeight = p_2.e
+    fontWeight = androidx.compose.ui.text.font.FontWeight.W500
 )

@@ -20,7 +20,7 @@ object RoomCardStyles {
             stringResource,
             color = colorResource(R.color.qx),
             fontSize = 13.sp,
-            fontWeight = p2.p_2.e
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W500
         )
     }
 }

@@ -128,7 +128,7 @@ object RoomInfoCard {
             stringResource(R.string.xs, info.roomId),
             fontSize = defaultUnitSize(12),
             color = colorResource(R.color.cv),
-            fontWeight = p2.p_2.e,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
             lineHeight = defaultUnitSize(16)
         )
     }
@@ -140,7 +140,7 @@ object RoomInfoCard {
             info.name,
             fontSize = defaultUnitSize(16),
             color = colorResource(R.color.zy),
-            fontWeight = p2.p_2.e,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
             lineHeight = defaultUnitSize(20),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -17,7 +17,7 @@ internal object ErrorTextSingletons {
             text = stringResource(R.string.dt),
             color = colorResource(R.color.gj),
             fontSize = CommonHelper.dpToPxComposable(14),
-            fontWeight = p2.p_2.e
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W500
         )
     }
 }

@@ -16,7 +16,7 @@ internal class LabelComposable(val enabled: Boolean) {
             text = stringResource(R.string.lt),
             color = colorResource(if (enabled) R.color.qx else R.color.xrr),
             fontSize = CommonHelper.dpToPxComposable(18),
-            fontWeight = p2.p_2.g,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W700,
             textAlign = u2.g_2(3),
         )
     }

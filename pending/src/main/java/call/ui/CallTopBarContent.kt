@@ -13,7 +13,7 @@ class CallTopBarContent(private val viewModel: CallingInFragment) : Function2<an
             val textColor = b0.a_2.c(composer, -1327267736, com.live.darling.R.color.xrr, composer)
             val highlights = viewModel.highlightsState.value as List<*>
             val fontSize = b.h_2.O(18, composer)
-            val fontWeight = p2.p_2.g
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
             val textAlign = x2.m_2.c
             TextComponents.highlightedText(null, title, textColor, highlights, fontSize, fontWeight, textAlign, 0, 0, composer, 1773568, 385)
         }

@@ -75,10 +75,10 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
 
             val label1Color = i2.b_2.a(R.color.qx, composer)
             composer.J()
-            // The first label uses 14 for font size and 17 for line height, with style p2.p_2.g.
+            // The first label uses 14 for font size and 17 for line height, with style androidx.compose.ui.text.font.FontWeight.W700.
             val label1FontSize = kotlin.jvm.internal.k_2.o(14)
             val label1Line = kotlin.jvm.internal.k_2.o(17)
-            val baseLabelStyle = p2.p_2.g
+            val baseLabelStyle = androidx.compose.ui.text.font.FontWeight.W700
             r1_2.b(
                 label1Text,
                 null,
@@ -114,11 +114,11 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
 
                 val label2Color = i2.b_2.a(R.color.qx, composer)
                 composer.J()
-                // The second label is smaller, 12 and 14, uses style p2.p_2.f and has the same
+                // The second label is smaller, 12 and 14, uses style androidx.compose.ui.text.font.FontWeight.W600 and has the same
                 // color as the first.
                 val label2FontSize = kotlin.jvm.internal.k_2.o(12)
                 val label2Line = kotlin.jvm.internal.k_2.o(14)
-                val altLabelStyle = p2.p_2.f
+                val altLabelStyle = androidx.compose.ui.text.font.FontWeight.W600
 
                 r1_2.b(
                     label2Text,

@@ -17,7 +17,7 @@ object WalletComposableSingletons {
                 // Title text is the R.string.j9 string at size 16, in R.color.qx.
                 val text = androidx.compose.ui.res.stringResource(R.string.j9, composer)
                 val fontSize = b.h_2.O(16, composer)
-                val fontWeight = p2.p_2.g
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
                 r1_2.b(
                     text, null, i2.b_2.a(R.color.qx, composer), fontSize, null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026

@@ -68,7 +68,7 @@ class ListItemContent(
             val textModifier = androidx.compose.foundation.layout.v_2.h(companion, cornerRadius, 0.0f, 2)
             // The text is read again here, so an index past the list's end throws.
             val text = items[index]
-            val fontWeight = p2.p_2.e
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.W500
             r1_2.b(
                 text, textModifier, color, b.h_2.O(18, composer), null, fontWeight, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 197040, 0, 131024

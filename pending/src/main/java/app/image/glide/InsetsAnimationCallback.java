@@ -5,18 +5,18 @@ import android.view.View;
 
 import java.util.List;
 
-import z3.c1_2;
-import z3.s_2;
-import z3.z0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 /**
  * animating is set in b and cleared by d, a or run. dispatchedInsets is set in b and cleared by a
  * or run, and it blocks non-final reports from onApplyWindowInsets meanwhile.
  */
-public final class InsetsAnimationCallback extends z0_2.b_2 implements Runnable, s_2, View.OnAttachStateChangeListener {
+public final class InsetsAnimationCallback extends androidx.core.view.WindowInsetsAnimationCompat.Callback implements Runnable, OnApplyWindowInsetsListener, View.OnAttachStateChangeListener {
     public boolean animating;
     public boolean dispatchedInsets;
-    public c1_2 pendingInsets;
+    public WindowInsetsCompat pendingInsets;
     public final InsetsUpdateListener listener;
 
     public InsetsAnimationCallback(InsetsUpdateListener insetsUpdateListener) {
@@ -25,10 +25,10 @@ public final class InsetsAnimationCallback extends z0_2.b_2 implements Runnable,
     }
 
     @Override
-    public final void a(z0_2 animation) {
+    public final void a(WindowInsetsAnimationCompat animation) {
         this.animating = false;
         this.dispatchedInsets = false;
-        c1_2 insets = this.pendingInsets;
+        WindowInsetsCompat insets = this.pendingInsets;
         boolean z2 = false;
         // Pending insets are reported as final only when the animation had a nonzero duration.
         if (animation.a.a() != 0L) {
@@ -42,26 +42,26 @@ public final class InsetsAnimationCallback extends z0_2.b_2 implements Runnable,
     }
 
     @Override
-    public final void b(z0_2 animation) {
+    public final void b(WindowInsetsAnimationCompat animation) {
         this.animating = true;
         this.dispatchedInsets = true;
         this.listener.onAnimationPrepared(animation.a.a());
     }
 
     @Override
-    public final c1_2 c(c1_2 insets, List<z0_2> list) {
+    public final WindowInsetsCompat c(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
         this.listener.onInsetsApplied(insets, false);
         return insets;
     }
 
     @Override
-    public final z0_2.a_2 d(z0_2.a_2 bounds) {
+    public final WindowInsetsAnimationCompat.a_2 d(WindowInsetsAnimationCompat.a_2 bounds) {
         this.animating = false;
         return bounds;
     }
 
     @Override
-    public final c1_2 onApplyWindowInsets(View view, c1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Kept for the final report sent from a() or run().
         this.pendingInsets = insets;
         if (this.animating) {
@@ -90,7 +90,7 @@ public final class InsetsAnimationCallback extends z0_2.b_2 implements Runnable,
         if (this.animating) {
             this.animating = false;
             this.dispatchedInsets = false;
-            c1_2 insets = this.pendingInsets;
+            WindowInsetsCompat insets = this.pendingInsets;
             if (insets != null) {
                 this.listener.onInsetsApplied(insets, true);
                 this.pendingInsets = null;

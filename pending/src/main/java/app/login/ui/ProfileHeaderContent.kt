@@ -177,7 +177,7 @@ class ProfileHeaderContent(
                 composer.J()
                 val textColor = p1.v_2.b
                 val fontSize = b.h_2.O(14.0f, composer)
-                val fontWeight = p2.p_2.e
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.W500
                 r1_2.b(
                     hintText,
                     androidx.compose.foundation.layout.v_2.g(

@@ -23,7 +23,7 @@ import app.ui.components.WindowInsetsEffectLambda
 import app.ui.placeholder.showPlaceholderIcon
 import app.ui.text.dpToPxComposable
 import com.live.darling.R
-import p2.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composables for the new-user profile form and its bottom action button.
@@ -130,7 +130,7 @@ object UserInfoScreen {
                     id = if (enabled) R.color.qx else R.color.xrr,
                 ),
                 fontSize = buttonFontSize,
-                fontWeight = p_2.g,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W700,
                 textAlign = TextAlign.Center,
             )
         }

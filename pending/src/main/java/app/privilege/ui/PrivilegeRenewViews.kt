@@ -60,7 +60,7 @@ fun renderValidDayCard(
         Text(
             text = stringResource(R.string.t__, privilege.validDay),
             fontSize = 16.sp,
-            fontWeight = p2.p_2.g
+            fontWeight = androidx.compose.ui.text.font.FontWeight.W700
         )
     }
 }
@@ -126,7 +126,7 @@ fun renderExpireDays(expireDays: Int) {
         text = stringResource(R.string.jii, expireDays),
         color = colorResource(R.color.vr),
         fontSize = 18.sp,
-        fontWeight = p2.p_2.i
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W900
     )
 }
 

@@ -23,7 +23,7 @@ import com.live.darling.R
 import com.live.darling.data.model.room.RoomTag
 import com.live.darling.data.model.room.RoomTagStyle
 import d0.m1_2
-import p2.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun RoomTagItem(
@@ -81,7 +81,7 @@ fun RoomTagItem(
                 text = name,
                 fontSize = style.textSpacing.dpToPxComposable(),
                 color = style.borderColor,
-                fontWeight = p_2.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
                 maxLines = 1
             )
         }

@@ -17,7 +17,7 @@ object DialogComposableHolder {
             // Same string and colour as the subtitle holder, at size 16.
             val size = 16.dpToPxComposable()
             val color = androidx.compose.ui.res.colorResource(R.color.tg)
-            val style = p2.p_2.e
+            val style = androidx.compose.ui.text.font.FontWeight.W500
             Text(
                 text = title,
                 color = color,

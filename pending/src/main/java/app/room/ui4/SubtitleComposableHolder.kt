@@ -17,7 +17,7 @@ object SubtitleComposableHolder {
             // 18 is used here as the text size.
             val size = 18.dpToPxComposable()
             val color = androidx.compose.ui.res.colorResource(R.color.tg)
-            val style = p2.p_2.e
+            val style = androidx.compose.ui.text.font.FontWeight.W500
             Text(
                 text = title,
                 color = color,

@@ -16,8 +16,8 @@ object TextComposableHolder {
             val title = androidx.compose.ui.res.stringResource(R.string.g3)
             val size = 16.dpToPxComposable()
             val color = androidx.compose.ui.res.colorResource(R.color.tg)
-            // Uses weight p2.p_2.f where the subtitle and dialog holders use p2.p_2.e.
-            val style = p2.p_2.f
+            // Uses weight androidx.compose.ui.text.font.FontWeight.W600 where the subtitle and dialog holders use androidx.compose.ui.text.font.FontWeight.W500.
+            val style = androidx.compose.ui.text.font.FontWeight.W600
             Text(
                 text = title,
                 color = color,

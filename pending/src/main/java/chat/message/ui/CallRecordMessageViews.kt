@@ -112,7 +112,7 @@ fun CallReasonText(content: CallRecordMessageContent) {
         text = text,
         color = colorResource(R.color.qx),
         fontSize = 14.sp,
-        fontWeight = p2.p_2.e,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
         lineHeight = 18.sp,
     )
 }

@@ -19,6 +19,6 @@ fun StatusLabelBody(isCallingState: Boolean, isRingingState: Boolean, highlighte
         text = label,
         color = colorResource(if (highlighted) R.color.qx else R.color.xrr),
         fontSize = 12.sp,
-        fontWeight = p2.p_2.g,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W700,
     )
 }

@@ -84,7 +84,7 @@ fun RechargeButton(onClick: () -> Unit) {
                 color = colorResource(id = R.color.xrr),
                 fontSize = 14.sp,
                 lineHeight = 17.sp,
-                fontWeight = p2.p_2.e
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W500
             )
             Icon(
                 modifier = Modifier.size(18.dp),
@@ -125,7 +125,7 @@ fun CoinsExpireTip(onClickChatIncomeExpire: (Long) -> Unit, coins: Long) {
                 color = colorResource(id = R.color.dv),
                 fontSize = 13.sp,
                 lineHeight = 15.sp,
-                fontWeight = p2.p_2.e
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W500
             )
         }
     }

@@ -23,6 +23,6 @@ fun TextBubble(text: String) {
         color = messageBubble?.contentColor?.let { Color(it.value) } ?: colorResource(id = R.color.qx),
         fontSize = 14.sp,
         lineHeight = 18.sp,
-        fontWeight = p2.p_2.e,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
     )
 }

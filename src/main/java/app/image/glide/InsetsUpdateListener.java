@@ -1,6 +1,6 @@
 package app.image.glide;
 
-import z3.c1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsUpdateListener {
     void onAnimationPrepared(long j);
@@ -8,5 +8,5 @@ public interface InsetsUpdateListener {
     /**
      * z2 is true only for the report sent when an animation ends.
      */
-    void onInsetsApplied(c1_2 insets, boolean z2);
+    void onInsetsApplied(WindowInsetsCompat insets, boolean z2);
 }
