@@ -35,7 +35,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
 
     public final void initComponent() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         var clonedInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper that carries this fragment.
-        return clonedInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(clonedInflater, this));
+        return clonedInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(clonedInflater, this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements d
     public final void ensureComponentContext() {
         if (componentContext == null) {
             boolean ready;
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             ready = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextReady = ready;
         }
@@ -113,7 +113,7 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements d
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
+        contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this);
         // The cloned inflater carries the wrapper, so inflated views see the wrapped context.
         return layoutInflater.cloneInContext(contextWrapper);
     }

@@ -52,7 +52,7 @@ public abstract class WalletHiltFragment extends BaseDialogFragment implements d
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             boolean ready;
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             ready = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.contextReady = ready;
         }
@@ -100,7 +100,7 @@ public abstract class WalletHiltFragment extends BaseDialogFragment implements d
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
+        contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this);
         // Cloning the inflater with the wrapper makes inflated views receive the wrapped context
         // rather than the plain one.
         return layoutInflater.cloneInContext(contextWrapper);

@@ -32,7 +32,7 @@ public abstract class SearchBaseFragment<Binding extends androidx.viewbinding.Vi
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context contextSuper = super.getContext();
-         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(contextSuper, this);
+         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextSuper, this);
          this.componentContext = hiltWrapper;
          this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
@@ -86,7 +86,7 @@ public abstract class SearchBaseFragment<Binding extends androidx.viewbinding.Vi
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each call clones the inflater around a fresh wrapper so inflated views get it as their
       // context.
-      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -34,7 +34,7 @@ public abstract class SettingsBaseFragment<Binding extends androidx.viewbinding.
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context contextSuper = super.getContext();
-         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(contextSuper, this);
+         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextSuper, this);
          this.componentContext = hiltWrapper;
          this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
@@ -88,7 +88,7 @@ public abstract class SettingsBaseFragment<Binding extends androidx.viewbinding.
       LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
       // Each call clones the inflater around a fresh wrapper so inflated views get it as their
       // context.
-      return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+      return layoutInflaterOnGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
    }
 
    @Override
