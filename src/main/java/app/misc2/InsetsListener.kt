@@ -10,12 +10,12 @@ class InsetsListener(
     val lastInset: Ref.ObjectRef<Int?>
 ) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
-        view: View?,
+        view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         // Determine the visibility of the keyboard
-        val isKeyboardVisible = insets.a.q(8)
-        val currentInsetHeight = insets.a(8).d
+        val isKeyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val currentInsetHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         // The callback gets the previous height before it is overwritten. On the first call that
         // previous value is null.
         this.dialog(isKeyboardVisible, lastInset.element, currentInsetHeight)
