@@ -6,7 +6,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
    
    public final AppComponent module;
    
-   public q10.a_2<c00.a_2> viewModelProvider;
+   public javax.inject.Provider<c00.a_2> viewModelProvider;
    
    public FragmentComponentImpl(AppComponent module) {
       self = this;
@@ -26,7 +26,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
       return viewModelProvider.get();
    }
    
-   public static final class ViewModelSupplier<T> implements q10.a_2<T> {
+   public static final class ViewModelSupplier<T> implements javax.inject.Provider<T> {
       
       @Override
       public final T get() {

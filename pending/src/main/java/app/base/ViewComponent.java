@@ -9,4 +9,4 @@ import app.startup.a1_2;
  * release().
  */
 public abstract class ViewComponent implements v_2, Releasable, a1_2, sd.d_2, wf.b_2, xo.a_2, vp.c_2, iq.b_2, nq.b_2, e00.a_2.a_3,
-      h00.c_2.a_2, dagger.hilt.internal.GeneratedComponent {}
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

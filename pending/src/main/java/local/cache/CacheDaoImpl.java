@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Every write runs in try/finally, so __db.k() and the statement release still happen when
+ * Every write runs in try/finally, so __db.endTransaction() and the statement release still happen when
  * execution throws.
  */
 public final class CacheDaoImpl implements CacheDao {
@@ -34,34 +34,34 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public void insert(CacheEntry cacheEntry) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfCacheEntry.e(cacheEntry);
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int deleteByDataJson(String dataJson) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByDataJson.a();
         if (dataJson == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.K(1, dataJson);
+            statement.bindString(1, dataJson);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         int count;
         try {
             // count is assigned only after the statement runs without throwing; an exception skips
             // the return.
-            count = statement.r();
-            this.__db.o();
+            count = statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteByDataJson.c(statement);
         }
         return count;
@@ -69,16 +69,16 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public int deleteByTimeIndex(long timeIndex) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByTimeIndex.a();
-        statement.Q(1, timeIndex);
-        this.__db.c();
+        statement.bindLong(1, timeIndex);
+        this.__db.beginTransaction();
         int count;
         try {
-            count = statement.r();
-            this.__db.o();
+            count = statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteByTimeIndex.c(statement);
         }
         return count;
@@ -89,16 +89,16 @@ public final class CacheDaoImpl implements CacheDao {
      */
     @Override
     public int deleteOlderThan(long timeIndex) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteOlderThan.a();
-        statement.Q(1, timeIndex);
-        this.__db.c();
+        statement.bindLong(1, timeIndex);
+        this.__db.beginTransaction();
         int count;
         try {
-            count = statement.r();
-            this.__db.o();
+            count = statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteOlderThan.c(statement);
         }
         return count;
@@ -108,10 +108,10 @@ public final class CacheDaoImpl implements CacheDao {
     public ArrayList queryTop(int limit) {
         // Highest priority first, with newer time_index breaking ties. In SQLite a negative limit
         // means no limit.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM LocalCache ORDER BY priority DESC,time_index DESC LIMIT ?");
-        query.Q(1, (long) limit);
-        this.__db.b();
-        Cursor cursor = this.__db.n(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LocalCache ORDER BY priority DESC,time_index DESC LIMIT ?", 1);
+        query.bindLong(1, (long) limit);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query, null);
         try {
             int timeIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_index");
             int dataJsonColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "data_json");
@@ -129,16 +129,16 @@ public final class CacheDaoImpl implements CacheDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     @Override
     public int getCount() {
         int count = 0;
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT COUNT(*) from LocalCache");
-        this.__db.b();
-        Cursor cursor = this.__db.n(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) from LocalCache", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query, null);
         try {
             // COUNT(*) yields one row; the 0 default only applies to an empty cursor.
             if (cursor.moveToFirst()) {
@@ -147,7 +147,7 @@ public final class CacheDaoImpl implements CacheDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }

@@ -69,8 +69,8 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements d
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory compatFactory = g00.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory compatFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return compatFactory;
     }
 

@@ -44,8 +44,8 @@ public abstract class HiltWalletActivity extends ComposeActivity implements dagg
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory compatFactory = g00.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory compatFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return compatFactory;
     }
 

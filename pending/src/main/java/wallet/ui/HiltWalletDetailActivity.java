@@ -45,8 +45,8 @@ public abstract class HiltWalletDetailActivity extends ComposeActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory compatFactory = g00.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory compatFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return compatFactory;
     }
 

@@ -21,20 +21,20 @@ public final class DeleteMusicByIdCallable implements Callable {
     public final Object call() throws Exception {
         MusicDaoImpl musicDao = dao;
         SharedSQLiteStatement sharedSQLiteStatement = musicDao.deleteByIdQuery;
-        SupportSQLiteStatement sqlStatementAcquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement sqlStatementAcquire = sharedSQLiteStatement.acquire();
         // musicId fills parameter 1 of the shared statement before c() is called.
-        sqlStatementAcquire.Q(1, this.musicId);
+        sqlStatementAcquire.bindLong(1, this.musicId);
         RoomDatabase roomDatabase = musicDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            sqlStatementAcquire.r();
-            roomDatabase.o();
+            sqlStatementAcquire.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
             // k() runs first, then the statement from a() is passed back to c(), whether r()
             // succeeded or threw.
-            roomDatabase.k();
-            sharedSQLiteStatement.c(sqlStatementAcquire);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(sqlStatementAcquire);
         }
     }
 }

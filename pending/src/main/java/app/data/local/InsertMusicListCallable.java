@@ -23,15 +23,15 @@ public final class InsertMusicListCallable implements Callable {
     public final Object call() throws Exception {
         MusicDaoImpl musicDao = dao;
         RoomDatabase roomDatabase = musicDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // o() is reached only if f() returns normally; k() sits in finally and runs on both
             // paths.
             musicDao.insertionAdapter.f(musicList);
-            roomDatabase.o();
+            roomDatabase.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

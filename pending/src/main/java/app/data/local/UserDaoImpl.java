@@ -10,34 +10,34 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UserDaoImpl implements UserDao {
     public UserDaoImpl(RoomDatabase database) {
-        new EntityInsertionAdapter(database, 1) {
+        new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Unlike the music insert, uid has no nullif, so a uid of 0 is stored as 0.
                 return "INSERT OR REPLACE INTO `table_users` (`uid`,`nick_name`,`avatar`,`gender`,`show_uid`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void d(SupportSQLiteStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 UserEntity userEntity = (UserEntity) item;
                 // Positions 1 to 5 follow the column list; null strings and a null gender become
                 // SQL NULL.
-                statement.Q(1, userEntity.uid);
+                statement.bindLong(1, userEntity.uid);
                 String nickname = userEntity.nickname;
                 if (nickname == null) {
-                    statement.Y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, nickname);
+                    statement.bindString(2, nickname);
                 }
                 String avatar = userEntity.avatar;
                 if (avatar == null) {
-                    statement.Y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(3, avatar);
+                    statement.bindString(3, avatar);
                 }
                 Gender gender = userEntity.gender;
                 if (gender == null) {
-                    statement.Y(4);
+                    statement.bindNull(4);
                 } else {
                     String value;
                     // Gender is stored as its constant name; any constant outside these three
@@ -48,13 +48,13 @@ public final class UserDaoImpl implements UserDao {
                         case Female: value = "Female"; break;
                         default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + gender);
                     }
-                    statement.K(4, value);
+                    statement.bindString(4, value);
                 }
                 String showUid = userEntity.showUid;
                 if (showUid == null) {
-                    statement.Y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(5, showUid);
+                    statement.bindString(5, showUid);
                 }
             }
         };

@@ -31,14 +31,14 @@ public final class DeleteGiftCallable implements Callable {
         acquire.bind(1, this.giftId);
         acquire.bind(2, this.type);
         RoomDatabase roomDatabase = this.dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             acquire.executeUpdate();
-            roomDatabase.o();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Runs whether or not the update threw, so the acquired statement is always released.
-            roomDatabase.k();
+            roomDatabase.endTransaction();
             askGiftComponent.release(acquire);
         }
     }

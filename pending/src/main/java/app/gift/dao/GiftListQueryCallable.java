@@ -61,7 +61,7 @@ public final class GiftListQueryCallable implements Callable {
         SqlQuery statement = this.query;
         // Obtained before the try, so the finally below only has to deal with a cursor that
         // exists.
-        Cursor cursor = db.n(statement, null);
+        Cursor cursor = db.query(statement, null);
 
         try {
 

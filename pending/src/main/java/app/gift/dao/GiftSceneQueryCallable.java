@@ -37,7 +37,7 @@ public final class GiftSceneQueryCallable implements Callable {
         DbConverter converter = this_.converter;
         SqlQuery statement = this.query;
         // Obtained before the try, so the finally only handles a cursor that exists.
-        Cursor cursor = db.n(statement, null);
+        Cursor cursor = db.query(statement, null);
         try {
             int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoId");
             int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_belong_uid");

@@ -24,15 +24,15 @@ public final class InsertGiftTagsCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         RoomDatabase roomDatabase = this.dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // The raw list is viewed as List<Object> to match the adapter's parameter type.
             List<Object> objectList = tags;
             this.dao.giftTagInsertAdapter.f(objectList);
-            roomDatabase.o();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

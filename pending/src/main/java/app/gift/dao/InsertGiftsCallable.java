@@ -23,14 +23,14 @@ public final class InsertGiftsCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         RoomDatabase roomDatabase = this.dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             this.dao.giftInsertAdapter.f(this.gifts);
             // Reached only if the insert did not throw. The finally still runs k() either way.
-            roomDatabase.o();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

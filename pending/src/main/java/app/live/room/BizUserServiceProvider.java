@@ -5,7 +5,7 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType;
 
 import relation.RelationRequestFactory;
 
-public final class BizUserServiceProvider implements q10.a_2 {
+public final class BizUserServiceProvider implements javax.inject.Provider {
     public static RelationRequestFactory createBizUserConnection(androidx.compose.foundation.text.selection.k_2 source) {
         // Throws NullPointerException for a null source. source is otherwise unused.
         source.getClass();

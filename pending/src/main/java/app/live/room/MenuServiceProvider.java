@@ -5,7 +5,7 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType;
 
 import app.proto.ProxyRpcClient;
 
-public final class MenuServiceProvider implements q10.a_2 {
+public final class MenuServiceProvider implements javax.inject.Provider {
     public static ProxyRpcClient createMenuConnection(androidx.compose.foundation.text.selection.k_2 source) {
         // Throws NullPointerException for a null source. source is otherwise unused.
         source.getClass();

@@ -5,7 +5,7 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType;
 
 import app.proto.XrRpcClient;
 
-public final class ServiceInfoFactory implements q10.a_2 {
+public final class ServiceInfoFactory implements javax.inject.Provider {
 
     public static XrRpcClient buildServiceInfo(androidx.compose.foundation.text.selection.k_2 context) {
         // Each call builds a new client from the ServiceHost.Privilege values with

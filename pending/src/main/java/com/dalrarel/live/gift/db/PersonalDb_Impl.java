@@ -46,25 +46,25 @@ public final class PersonalDb_Impl extends PersonalDb {
             public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // autoId is the only primary key, so gift_id alone may repeat across tabs, scenes
                 // and spaces.
-                db.q("CREATE TABLE IF NOT EXISTS `table_gift` (`gift_id` INTEGER NOT NULL, `gift_version` INTEGER NOT NULL, `gift_type` INTEGER NOT NULL, `gift_tags` TEXT NOT NULL, `gift_batch_type` INTEGER NOT NULL, `gift_level` INTEGER NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_tab_name` TEXT, `gift_page_scene` INTEGER NOT NULL, `gift_space` INTEGER, `gift_quantity` INTEGER NOT NULL, `gift_name_name` TEXT, `gift_name_names` TEXT, `gift_price_type` INTEGER, `gift_price_price` INTEGER, `gift_assets_icon` TEXT, `gift_assets_svg` TEXT, `gift_assets_video` TEXT, `gift_assets_size` TEXT, `gift_assets_fly_svga` TEXT, `gift_banner_width` INTEGER, `gift_banner_height` INTEGER, `gift_banner_image` TEXT, `gift_banner_link` TEXT, `gift_banner_sponsors` TEXT, `gift_banner_i18n` TEXT, `gift_banner_dot_id` TEXT, `gift_limit_deadline` INTEGER, `gift_limit_type` INTEGER, `gift_limit_level` INTEGER, `gift_limit_tag` TEXT, `gift_limit_belong_uid` INTEGER, `gift_duration_duration` TEXT, `gift_duration_seconds` INTEGER, `gift_jump_type` INTEGER, `gift_jump_link` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `table_gift` (`gift_id` INTEGER NOT NULL, `gift_version` INTEGER NOT NULL, `gift_type` INTEGER NOT NULL, `gift_tags` TEXT NOT NULL, `gift_batch_type` INTEGER NOT NULL, `gift_level` INTEGER NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_tab_name` TEXT, `gift_page_scene` INTEGER NOT NULL, `gift_space` INTEGER, `gift_quantity` INTEGER NOT NULL, `gift_name_name` TEXT, `gift_name_names` TEXT, `gift_price_type` INTEGER, `gift_price_price` INTEGER, `gift_assets_icon` TEXT, `gift_assets_svg` TEXT, `gift_assets_video` TEXT, `gift_assets_size` TEXT, `gift_assets_fly_svga` TEXT, `gift_banner_width` INTEGER, `gift_banner_height` INTEGER, `gift_banner_image` TEXT, `gift_banner_link` TEXT, `gift_banner_sponsors` TEXT, `gift_banner_i18n` TEXT, `gift_banner_dot_id` TEXT, `gift_limit_deadline` INTEGER, `gift_limit_type` INTEGER, `gift_limit_level` INTEGER, `gift_limit_tag` TEXT, `gift_limit_belong_uid` INTEGER, `gift_duration_duration` TEXT, `gift_duration_seconds` INTEGER, `gift_jump_type` INTEGER, `gift_jump_link` TEXT)");
                 // SQLite treats NULLs as distinct in a unique index. Rows with a null
                 // gift_tab_name or gift_space therefore never collide, even with equal other
                 // columns.
-                db.q("CREATE UNIQUE INDEX IF NOT EXISTS `index_table_gift_gift_id_gift_tab_name_gift_page_scene_gift_space` ON `table_gift` (`gift_id`, `gift_tab_name`, `gift_page_scene`, `gift_space`)");
-                db.q("CREATE TABLE IF NOT EXISTS `table_tabs` (`tab_name` TEXT NOT NULL, `tab_names` TEXT NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tab_page_scene` INTEGER NOT NULL, `tab_belong_uid` INTEGER NOT NULL)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_table_gift_gift_id_gift_tab_name_gift_page_scene_gift_space` ON `table_gift` (`gift_id`, `gift_tab_name`, `gift_page_scene`, `gift_space`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `table_tabs` (`tab_name` TEXT NOT NULL, `tab_names` TEXT NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tab_page_scene` INTEGER NOT NULL, `tab_belong_uid` INTEGER NOT NULL)");
                 // No unique index here, so the schema allows duplicate relation rows.
-                db.q("CREATE TABLE IF NOT EXISTS `table_gifts_relation` (`autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_belong_uid` INTEGER NOT NULL, `gift_id` INTEGER NOT NULL, `gift_scene` INTEGER NOT NULL, `gift_tab_name` TEXT, `gift_space` INTEGER)");
-                db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `table_gifts_relation` (`autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_belong_uid` INTEGER NOT NULL, `gift_id` INTEGER NOT NULL, `gift_scene` INTEGER NOT NULL, `gift_tab_name` TEXT, `gift_space` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on one fixed id keeps a single row however often this runs.
-                db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '431b4818e621ec1701482a5ff785c56c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '431b4818e621ec1701482a5ff785c56c')");
             }
 
             // Drops all three tables and every row in them. room_master_table is left in place.
             @Override
             public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                db.q("DROP TABLE IF EXISTS `table_gift`");
-                db.q("DROP TABLE IF EXISTS `table_tabs`");
-                db.q("DROP TABLE IF EXISTS `table_gifts_relation`");
+                db.execSQL("DROP TABLE IF EXISTS `table_gift`");
+                db.execSQL("DROP TABLE IF EXISTS `table_tabs`");
+                db.execSQL("DROP TABLE IF EXISTS `table_gifts_relation`");
                 List _callbacks = PersonalDb_Impl.this.g;
                 if (_callbacks != null) {
                     for (int i = 0, size = _callbacks.size(); i < size; i++) {

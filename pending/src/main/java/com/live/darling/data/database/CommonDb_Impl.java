@@ -34,19 +34,19 @@ public final class CommonDb_Impl extends CommonDb {
             public final void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Column names, types and NOT NULL flags must match the expectations checked in g;
                 // any difference makes g report failure.
-                _db.q("CREATE TABLE IF NOT EXISTS `table_users` (`uid` INTEGER NOT NULL, `nick_name` TEXT NOT NULL, `avatar` TEXT NOT NULL, `gender` TEXT NOT NULL, `show_uid` TEXT NOT NULL, PRIMARY KEY(`uid`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `table_local_music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `display_name` TEXT NOT NULL, `uri` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `mine_type` TEXT NOT NULL)");
-                _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `table_users` (`uid` INTEGER NOT NULL, `nick_name` TEXT NOT NULL, `avatar` TEXT NOT NULL, `gender` TEXT NOT NULL, `show_uid` TEXT NOT NULL, PRIMARY KEY(`uid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `table_local_music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `display_name` TEXT NOT NULL, `uri` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `mine_type` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay identical to the first hash passed to RoomOpenHelper below; change both
                 // together with the schema.
-                _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2826c26fea9178d142d7512cf6ab3682')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2826c26fea9178d142d7512cf6ab3682')");
             }
 
             @Override
             public final void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops both tables, so every stored user and music row is lost.
-                _db.q("DROP TABLE IF EXISTS `table_users`");
-                _db.q("DROP TABLE IF EXISTS `table_local_music`");
+                _db.execSQL("DROP TABLE IF EXISTS `table_users`");
+                _db.execSQL("DROP TABLE IF EXISTS `table_local_music`");
                 RoomDatabase this_ = CommonDb_Impl.this;
                 List list = this_.g;
                 if (list != null) {

@@ -29,28 +29,28 @@ public final class PersonalDb_Impl extends PersonalDb {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
       public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        db.q("CREATE TABLE IF NOT EXISTS `table_gift` (`gift_id` INTEGER NOT NULL, `gift_version` INTEGER NOT NULL, `gift_type` INTEGER NOT NULL, `gift_tags` TEXT NOT NULL, `gift_batch_type` INTEGER NOT NULL, `gift_level` INTEGER NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_tab_name` TEXT, `gift_page_scene` INTEGER NOT NULL, `gift_space` INTEGER, `gift_quantity` INTEGER NOT NULL, `gift_name_name` TEXT, `gift_name_names` TEXT, `gift_price_type` INTEGER, `gift_price_price` INTEGER, `gift_assets_icon` TEXT, `gift_assets_svg` TEXT, `gift_assets_video` TEXT, `gift_assets_size` TEXT, `gift_assets_fly_svga` TEXT, `gift_banner_width` INTEGER, `gift_banner_height` INTEGER, `gift_banner_image` TEXT, `gift_banner_link` TEXT, `gift_banner_sponsors` TEXT, `gift_banner_i18n` TEXT, `gift_banner_dot_id` TEXT, `gift_limit_deadline` INTEGER, `gift_limit_type` INTEGER, `gift_limit_level` INTEGER, `gift_limit_tag` TEXT, `gift_limit_belong_uid` INTEGER, `gift_duration_duration` TEXT, `gift_duration_seconds` INTEGER, `gift_jump_type` INTEGER, `gift_jump_link` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `table_gift` (`gift_id` INTEGER NOT NULL, `gift_version` INTEGER NOT NULL, `gift_type` INTEGER NOT NULL, `gift_tags` TEXT NOT NULL, `gift_batch_type` INTEGER NOT NULL, `gift_level` INTEGER NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_tab_name` TEXT, `gift_page_scene` INTEGER NOT NULL, `gift_space` INTEGER, `gift_quantity` INTEGER NOT NULL, `gift_name_name` TEXT, `gift_name_names` TEXT, `gift_price_type` INTEGER, `gift_price_price` INTEGER, `gift_assets_icon` TEXT, `gift_assets_svg` TEXT, `gift_assets_video` TEXT, `gift_assets_size` TEXT, `gift_assets_fly_svga` TEXT, `gift_banner_width` INTEGER, `gift_banner_height` INTEGER, `gift_banner_image` TEXT, `gift_banner_link` TEXT, `gift_banner_sponsors` TEXT, `gift_banner_i18n` TEXT, `gift_banner_dot_id` TEXT, `gift_limit_deadline` INTEGER, `gift_limit_type` INTEGER, `gift_limit_level` INTEGER, `gift_limit_tag` TEXT, `gift_limit_belong_uid` INTEGER, `gift_duration_duration` TEXT, `gift_duration_seconds` INTEGER, `gift_jump_type` INTEGER, `gift_jump_link` TEXT)");
         // SQLite treats NULLs as distinct in a unique index, so rows whose gift_tab_name or
         // gift_space is NULL never collide here. Two rows with the same gift_id, NULL tab name and
         // the same scene can both be stored.
-        db.q("CREATE UNIQUE INDEX IF NOT EXISTS `index_table_gift_gift_id_gift_tab_name_gift_page_scene_gift_space` ON `table_gift` (`gift_id`, `gift_tab_name`, `gift_page_scene`, `gift_space`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_table_gift_gift_id_gift_tab_name_gift_page_scene_gift_space` ON `table_gift` (`gift_id`, `gift_tab_name`, `gift_page_scene`, `gift_space`)");
         // Apart from autoId there is no unique constraint, so duplicate tab rows are accepted. The
         // same applies to table_gifts_relation below.
-        db.q("CREATE TABLE IF NOT EXISTS `table_tabs` (`tab_name` TEXT NOT NULL, `tab_names` TEXT NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tab_page_scene` INTEGER NOT NULL, `tab_belong_uid` INTEGER NOT NULL)");
-        db.q("CREATE TABLE IF NOT EXISTS `table_gifts_relation` (`autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_belong_uid` INTEGER NOT NULL, `gift_id` INTEGER NOT NULL, `gift_scene` INTEGER NOT NULL, `gift_tab_name` TEXT, `gift_space` INTEGER)");
-        db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `table_tabs` (`tab_name` TEXT NOT NULL, `tab_names` TEXT NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tab_page_scene` INTEGER NOT NULL, `tab_belong_uid` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `table_gifts_relation` (`autoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gift_belong_uid` INTEGER NOT NULL, `gift_id` INTEGER NOT NULL, `gift_scene` INTEGER NOT NULL, `gift_tab_name` TEXT, `gift_space` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This string must stay identical to the first hash passed to the RoomOpenHelper constructor below.
         // The two are written and checked as a pair.
-        db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '431b4818e621ec1701482a5ff785c56c')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '431b4818e621ec1701482a5ff785c56c')");
       }
 
       @Override
       public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // No table declares foreign keys (the validation sets are empty), so the drop order does
         // not matter.
-        db.q("DROP TABLE IF EXISTS `table_gift`");
-        db.q("DROP TABLE IF EXISTS `table_tabs`");
-        db.q("DROP TABLE IF EXISTS `table_gifts_relation`");
+        db.execSQL("DROP TABLE IF EXISTS `table_gift`");
+        db.execSQL("DROP TABLE IF EXISTS `table_tabs`");
+        db.execSQL("DROP TABLE IF EXISTS `table_gifts_relation`");
         // A null g skips the loop; an empty g does nothing.
         if (PersonalDb_Impl.this.g != null) {
           for (int _i = 0, _size = PersonalDb_Impl.this.g.size(); _i < _size; _i++) {

@@ -35,16 +35,16 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
             public final void a(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 // time_index is the primary key, so each time_index holds one row. data_json is
                 // the only nullable column.
-                frameworkDatabase.q("CREATE TABLE IF NOT EXISTS `LocalCache` (`time_index` INTEGER NOT NULL, `data_json` TEXT, `priority` INTEGER NOT NULL, PRIMARY KEY(`time_index`))");
-                frameworkDatabase.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `LocalCache` (`time_index` INTEGER NOT NULL, `data_json` TEXT, `priority` INTEGER NOT NULL, PRIMARY KEY(`time_index`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first string passed to RoomOpenHelper below. Change
                 // both together or the schema check fails.
-                frameworkDatabase.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '94854c5bf7abebf8a40ba785fb3ed99a')");
+                frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '94854c5bf7abebf8a40ba785fb3ed99a')");
             }
 
             @Override
             public final void b(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
-                frameworkDatabase.q("DROP TABLE IF EXISTS `LocalCache`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `LocalCache`");
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
                 List callbacks = statisticsDataBase_Impl.g;

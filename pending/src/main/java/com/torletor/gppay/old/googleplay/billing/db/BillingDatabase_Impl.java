@@ -38,17 +38,17 @@ public final class BillingDatabase_Impl extends BillingDatabase {
                     public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // The table definition here must match the expected columns built in g.
                         // Changing one without the other makes validation fail on open.
-                        db.q("CREATE TABLE IF NOT EXISTS `billing_order` (`purchaseToken` TEXT NOT NULL, `productId` TEXT NOT NULL, `uid` TEXT, `orderId` TEXT, PRIMARY KEY(`purchaseToken`))");
-                        db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `billing_order` (`purchaseToken` TEXT NOT NULL, `productId` TEXT NOT NULL, `uid` TEXT, `orderId` TEXT, PRIMARY KEY(`purchaseToken`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // The identity hash written here equals the first hash passed to the
                         // helper below, so the two must change together.
-                        db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '108802aebd5df0ca00d3f128fd89afcc')");
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '108802aebd5df0ca00d3f128fd89afcc')");
                     }
 
                     @Override
                     public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // Drops the table, which discards every stored order.
-                        db.q("DROP TABLE IF EXISTS `billing_order`");
+                        db.execSQL("DROP TABLE IF EXISTS `billing_order`");
                         RoomDatabase database = BillingDatabase_Impl.this;
                         List callbacks = database.g;
                         if (callbacks != null) {

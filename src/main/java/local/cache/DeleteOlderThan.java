@@ -10,7 +10,7 @@ public final class DeleteOlderThan extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Inclusive bound: a row whose time_index equals the argument is removed too.
         return "DELETE FROM LocalCache WHERE time_index <= ?";
     }

@@ -10,7 +10,7 @@ public final class DeleteEmptyDataJson extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The second clause removes rows whose data_json is the empty string.
         return "DELETE FROM LocalCache WHERE data_json = NULL OR data_json = ''";
     }

@@ -10,7 +10,7 @@ public final class DeleteByDataJson extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Exact string match; a NULL parameter matches nothing, since = with NULL is never true.
         return "DELETE FROM LocalCache WHERE data_json = ?";
     }

@@ -8,26 +8,26 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertEntry extends EntityInsertionAdapter {
     public InsertEntry(RoomDatabase roomDatabase) {
-        super(roomDatabase, 1);
+        super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE overwrites a row that conflicts on a unique key instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `LocalCache` (`time_index`,`data_json`,`priority`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object entry) {
+    public final void bind(SupportSQLiteStatement statement, Object entry) {
         CacheEntry cacheEntry = (CacheEntry) entry;
-        statement.Q(1, cacheEntry.timeIndex);
+        statement.bindLong(1, cacheEntry.timeIndex);
         String str = cacheEntry.dataJson;
         if (str == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.K(2, str);
+            statement.bindString(2, str);
         }
-        statement.Q(3, (long) cacheEntry.priority);
+        statement.bindLong(3, (long) cacheEntry.priority);
     }
 }

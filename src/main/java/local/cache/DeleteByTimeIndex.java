@@ -10,7 +10,7 @@ public final class DeleteByTimeIndex extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Exact match on time_index; when nothing matches, zero rows are removed.
         return "DELETE FROM LocalCache WHERE time_index = ?";
     }
