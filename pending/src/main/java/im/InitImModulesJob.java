@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that resets the IM manager and then registers each module's listeners in a fixed
  * order, logging before each stage.
  */
-public final class InitImModulesJob extends SuspendLambda implements Function2 {
+public final class InitImModulesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImManagerComponent<ImModuleBase> imManager;
 
     public final BaseImManager<ImModuleBase> imModules;

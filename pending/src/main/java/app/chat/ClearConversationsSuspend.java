@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that starts a conversation sync for each given type, in array order; an empty
  * array starts none.
  */
-public final class ClearConversationsSuspend extends SuspendLambda implements Function2 {
+public final class ClearConversationsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConversationType[] types;
 

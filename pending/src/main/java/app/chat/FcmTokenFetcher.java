@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reads the string stored under "fcm_token" and returns it as the coroutine
  * result.
  */
-public final class FcmTokenFetcher extends SuspendLambda implements Function2 {
+public final class FcmTokenFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public FcmTokenFetcher(Continuation<? super FcmTokenFetcher> continuation) {
         super(2, (Continuation) continuation);

@@ -31,7 +31,7 @@ public final class RongTokenCleaner {
      * Removes the same preference key that SaveImTokenSuspend writes the encoded token under, so
      * the two must keep using identical key strings.
      */
-    static final class ClearLegacyTokenSuspend extends SuspendLambda implements Function2 {
+    static final class ClearLegacyTokenSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
         ClearLegacyTokenSuspend(Continuation<? super ClearLegacyTokenSuspend> continuation) {
             super(2, (Continuation) continuation);

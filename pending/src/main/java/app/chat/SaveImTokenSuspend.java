@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Encrypts the IM token and stores it, together with its target id, as an encoded proto under the
  * key that RongTokenCleaner removes.
  */
-public final class SaveImTokenSuspend extends SuspendLambda implements Function2 {
+public final class SaveImTokenSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IMToken token;
 

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that inserts one message into the list from messagesState and publishes the
  * updated list.
  */
-public final class InsertMessageContinuation extends SuspendLambda implements Function2 {
+public final class InsertMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMMessage message;
 
     public final ChatMessageViewModel viewModel;

@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that loads older chat history, starting at most one history request per run.
  */
-public final class LoadMoreMessagesContinuation extends SuspendLambda implements Function2 {
+public final class LoadMoreMessagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatMessageViewModel viewModel;
 
     public LoadMoreMessagesContinuation(ChatMessageViewModel model, Continuation<? super LoadMoreMessagesContinuation> completion) {

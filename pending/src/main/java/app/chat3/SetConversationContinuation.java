@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that stores the given conversation in pendingTargetState.
  */
-public final class SetConversationContinuation extends SuspendLambda implements Function2 {
+public final class SetConversationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMConversation conversation;
 
     public final ChatMessageViewModel viewModel;

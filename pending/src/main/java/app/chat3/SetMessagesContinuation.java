@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that replaces the whole message list in messagesState with the given list.
  */
-public final class SetMessagesContinuation extends SuspendLambda implements Function2 {
+public final class SetMessagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<IMMessage> messages;
 
     public final ChatMessageViewModel viewModel;

@@ -25,7 +25,7 @@ public final class BiReportManager {
      * created for each call.
      */
     public static void report(final ReportEvent reportEvent) {
-        final class ReportTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        final class ReportTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             public ReportTask(kotlin.coroutines.Continuation<?> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  * Coroutine body that downscales and transforms a drawable for a GlideImageNode, then wraps it as
  * a painter.
  */
-public final class ScaleDrawableJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScaleDrawableJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Drawable drawable;
     public final GlideImageNode target;
 

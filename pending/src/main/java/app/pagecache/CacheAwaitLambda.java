@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend block of arity 2 that waits on the waiting event's latch and then returns the unit
  * value.
  */
-public final class CacheAwaitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CacheAwaitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ResumeLifecycleEventQueue.WaitingEvent<EventBase> cache;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend block of arity 1 that completes the queue's current waiting event, if any, and then
  * drops every queued event.
  */
-public final class CacheClearLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class CacheClearLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final ResumeLifecycleEventQueue<EventBase> cache;
 

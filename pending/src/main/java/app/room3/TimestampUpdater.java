@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that writes one fixed timestamp into the provider's progress state. create copies
  * both captured fields into each new instance.
  */
-public final class TimestampUpdater extends SuspendLambda implements Function2 {
+public final class TimestampUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerDataProvider viewModel;
     public final long timestamp;

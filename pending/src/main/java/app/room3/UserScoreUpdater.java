@@ -34,7 +34,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that replaces the score list when its timestamp is newer. It then writes each
  * formatted score onto the seat held by the same user.
  */
-public final class UserScoreUpdater extends SuspendLambda implements Function2 {
+public final class UserScoreUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long score;
     public final SeatListDataProvider viewModel;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Drops a channel from the client's map, then releases its SDK handle, in one coroutine step.
  */
-public final class ChannelReleaseJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ChannelReleaseJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AgoraRtmClient client;
     public final RtmChannel channel;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine that asks the SDK to leave a channel; the outcome arrives later through
  * LeaveChannelCallback.
  */
-public final class LeaveChannelJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LeaveChannelJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AgoraRtmClient client;
     public final String channelId;

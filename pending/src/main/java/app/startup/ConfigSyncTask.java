@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Rebuilds the network log config from the flag cached by AppInitializer2.initHighPriority, then
  * applies the constructor settings to WithdrawCancelRequest.
  */
-public final class ConfigSyncTask extends SuspendLambda implements Function2 {
+public final class ConfigSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final CacheConfig config;
     public final Application application;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Logs and tracks gift_send_success for 1v1 video-call and room scenes only; events from other
  * scenes produce no output.
  */
-public final class GiftSendReporter extends SuspendLambda implements Function2 {
+public final class GiftSendReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public GiftSendReporter(Continuation<? super GiftSendReporter> continuation) {

@@ -5,7 +5,7 @@ import app.logging.AppLogger;
 /**
  * Sets up the logger whenever the collected flag or the fixed allLoaded flag is true.
  */
-public final class LoadingCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadingCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean value;
     public final boolean $allLoaded;
 

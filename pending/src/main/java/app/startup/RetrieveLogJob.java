@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 /**
  * Sends collected log text as a log_retrieve issue through GazeManager.
  */
-public final class RetrieveLogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RetrieveLogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object logContent;
 
     public RetrieveLogJob(kotlin.coroutines.Continuation<? super RetrieveLogJob> continuation) {

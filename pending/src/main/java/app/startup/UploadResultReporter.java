@@ -6,7 +6,7 @@ import app.report.DetectIssueStatus;
 /**
  * Shows and logs the outcome of a debug log upload.
  */
-public final class UploadResultReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadResultReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DetectIssueStatus $log;
 
     public UploadResultReporter(DetectIssueStatus detectIssueStatus, kotlin.coroutines.Continuation<? super UploadResultReporter> continuation) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class RingtonePlaybackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RingtonePlaybackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final MatchSuccessFragment owner;
    public final View view;
 

@@ -13,7 +13,7 @@ import app.misc2.EventTracker;
 /**
  * Coroutine body that sends at most one analytics event for pageType, then completes.
  */
-public final class NextPageTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NextPageTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 	public final NextPageType pageType;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Calls setupCallFragment on the held activity and completes straight away; it never suspends.
  */
-public final class CallActivityCloseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallActivityCloseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final CallActivity activity;
 
    public CallActivityCloseCoroutine(CallActivity activity, kotlin.coroutines.Continuation<? super CallActivityCloseCoroutine> completion) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that marks one request as pending on the route state. TrafficSampler decrements
  * the same counter for persistent connections.
  */
-public final class ConnectionCounter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectionCounter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectStrategy.RouteState state;
 
     public ConnectionCounter(ConnectStrategy.RouteState state, kotlin.coroutines.Continuation<? super ConnectionCounter> continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records one finished request's timing into the route state. Persistent and
  * inconstant connections each keep their own window and counter.
  */
-public final class TrafficSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrafficSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long timestamp;
     public final Response2 response;
     public final ConnectStrategy.RouteState state;

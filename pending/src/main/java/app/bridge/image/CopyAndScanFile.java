@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CopyAndScanFile extends SuspendLambda implements Function2 {
+public final class CopyAndScanFile extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
 
     public final Uri uri;

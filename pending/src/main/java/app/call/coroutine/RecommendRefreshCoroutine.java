@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Resets the recommend screen to its starting state in a single step; it never suspends.
  */
-public final class RecommendRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RecommendRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecommendViewModel $viewModel;
 
     public RecommendRefreshCoroutine(RecommendViewModel recommendViewModel, Continuation<? super RecommendRefreshCoroutine> continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that writes one captured value into state and completes in a single step.
  */
-public final class SetValueContinuation extends SuspendLambda implements Function2 {
+public final class SetValueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final d0_2<Object> state;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that downloads a special-effect file and returns the config with localPath set,
  * or null.
  */
-public final class DownloadEffectTask extends SuspendLambda implements Function2 {
+public final class DownloadEffectTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimationConfig config;
 
     public DownloadEffectTask(AnimationConfig animationConfig, Continuation $completion) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * After an RTC rejoin, attaches a status listener, but only while the rejoined room is still the
  * current one and the manager is not exiting.
  */
-public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 
     public final long roomId;

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Handles a failed RTM rejoin: logs the cause, then exits the room as a join failure, with no
  * suspension point in between.
  */
-public final class RtmRejoinFailJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RtmRejoinFailJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final RtmFailCause cause;
 

@@ -58,7 +58,7 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
 
     @Override
     public final void onFinished() {
-        final class FinishAnimationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class FinishAnimationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public FinishAnimationCoroutine(kotlin.coroutines.Continuation<? super FinishAnimationCoroutine> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }

@@ -7,7 +7,7 @@ import com.live.darling.data.file.data.AudioInfo;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Launches MetadataReader on a background dispatcher from the calling scope.
-public final class AudioMetadataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AudioMetadataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AudioInfo $audioInfo;
     public final androidx.compose.runtime.MutableState<Bitmap> $coverState;
     public final androidx.compose.runtime.MutableState<String> $titleState;

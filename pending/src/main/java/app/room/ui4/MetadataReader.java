@@ -9,7 +9,7 @@ import com.live.darling.data.file.data.AudioInfo;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Reads the text metadata and the embedded picture of an audio file; any failure is ignored.
-public final class MetadataReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MetadataReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AudioInfo $audioInfo;
     public final androidx.compose.runtime.MutableState<Bitmap> $coverState;
     public final androidx.compose.runtime.MutableState<String> $titleState;

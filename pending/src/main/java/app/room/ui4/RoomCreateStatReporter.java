@@ -4,7 +4,7 @@ import app.logging.AppLogger;
 import app.stats.StatEvent;
 
 // Reports the "create room" click from the room list.
-public final class RoomCreateStatReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomCreateStatReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Only the room id is captured, and create copies it into each new instance.
      */

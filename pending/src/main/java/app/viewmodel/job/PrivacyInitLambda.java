@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.wallet.WalletRepository;
 
-public final class PrivacyInitLambda extends SuspendLambda implements Function2 {
+public final class PrivacyInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public PrivacyInitLambda(Continuation<? super PrivacyInitLambda> continuation) {
         // Arity 2 matches Function2: a receiver plus the continuation.
         super(2, (Continuation) continuation);

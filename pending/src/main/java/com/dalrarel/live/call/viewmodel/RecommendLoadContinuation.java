@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands a loaded recommendation list to the view model.
  */
-public final class RecommendLoadContinuation extends SuspendLambda implements Function2 {
+public final class RecommendLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecommendViewModel viewModel;
 
     public final RecommendEvent event;

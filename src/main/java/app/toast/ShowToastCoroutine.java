@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * One-shot coroutine body that shows a toast from its params; it never suspends and finishes on
  * the first run.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToastParams $params;
 
     public ShowToastCoroutine(ToastParams toastParams, Continuation<? super ShowToastCoroutine> continuation) {
