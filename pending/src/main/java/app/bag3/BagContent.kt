@@ -5,7 +5,7 @@ import app.ui.state.errorMessage
 
 object BagContent {
 
-    val BAG_CONTENT = f1.a_2(BagEmptyContentLambda, 575977932, false)
+    val BAG_CONTENT = androidx.compose.runtime.internal.composableLambdaInstance(575977932, false, BagEmptyContentLambda)
 
     private object BagEmptyContentLambda : (Composer, Int) -> Unit {
         override fun invoke(

@@ -5,7 +5,7 @@ import app.ui.state.errorMessage
 
 object BagPlaceholderContent {
 
-    val BAG_PLACEHOLDER_CONTENT = f1.a_2(BagPlaceholderContentLambda, 1614846463, false)
+    val BAG_PLACEHOLDER_CONTENT = androidx.compose.runtime.internal.composableLambdaInstance(1614846463, false, BagPlaceholderContentLambda)
 
     private object BagPlaceholderContentLambda : (Composer, Int) -> Unit {
         override fun invoke(

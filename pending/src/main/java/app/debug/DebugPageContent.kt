@@ -11,7 +11,7 @@ class DebugPageContent(
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(BottomBarWrapper(viewModel), 168_387_015, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(168_387_015, true, BottomBarWrapper(viewModel))
         )
         // From SurfaceWrapper through ColumnWrapper each key is 392,998,945 below the previous
         // one. The sequence wraps past Int.MIN_VALUE: -2,128,602,772 − 392,998,945 wraps to
@@ -19,57 +19,57 @@ class DebugPageContent(
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(SurfaceWrapper(viewModel), -556_606_992, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-556_606_992, true, SurfaceWrapper(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(ComposeActionSlotA(viewModel), -949_605_937, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-949_605_937, true, ComposeActionSlotA(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(ComposeActionSlotB(viewModel), -1_342_604_882, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-1_342_604_882, true, ComposeActionSlotB(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(ComposeActionSlotC(viewModel), -1_735_603_827, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-1_735_603_827, true, ComposeActionSlotC(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(ComposeActionSlotD(viewModel), -2_128_602_772, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-2_128_602_772, true, ComposeActionSlotD(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(DebugScreenBody(viewModel), 1_773_365_579, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(1_773_365_579, true, DebugScreenBody(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(DebugScreenRecomposeSecond(viewModel), 1_380_366_634, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(1_380_366_634, true, DebugScreenRecomposeSecond(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(DebugScreenRecomposeThird(viewModel), 987_367_689, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(987_367_689, true, DebugScreenRecomposeThird(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(ColumnWrapper(viewModel), 594_368_744, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(594_368_744, true, ColumnWrapper(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(BoxWrapper(viewModel), -390_231_488, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-390_231_488, true, BoxWrapper(viewModel))
         )
         EasterEggFragment.addContentItems(
             viewModel,
             listScope,
-            f1.a_2(TopBarWrapper(viewModel), -783_230_433, true)
+            androidx.compose.runtime.internal.composableLambdaInstance(-783_230_433, true, TopBarWrapper(viewModel))
         )
     }
 }

@@ -12,7 +12,7 @@ class NearUserListBuilder(
         val size = users.size
         val item = NearUserItemLambda(users, fragment)
         // Size is read once here; the item lambda indexes users when each item composes.
-        w0_2.b(scope, size, f1.a_2(item, 1188054464, true))
+        w0_2.b(scope, size, androidx.compose.runtime.internal.composableLambdaInstance(1188054464, true, item))
     }
 
 }

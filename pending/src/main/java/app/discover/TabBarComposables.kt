@@ -4,5 +4,5 @@ object TabBarComposables {
     /**
      * Created once when the object loads, then reused by every tab bar.
      */
-    val tabBarContent = f1.a_2(ColorChipRowLambda, -1055354213, false)
+    val tabBarContent = androidx.compose.runtime.internal.composableLambdaInstance(-1055354213, false, ColorChipRowLambda)
 }

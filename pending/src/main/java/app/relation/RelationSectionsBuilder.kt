@@ -1,7 +1,6 @@
 package app.relation
 
 import com.live.darling.data.model.user.BizVisitorInfo
-import f1.a_2
 import app.layout.d0_2
 
 class RelationSectionsBuilder(private val flags: Int, private val renderer: VisitorPage, private val visitors: List<BizVisitorInfo>, private val likes: List<BizVisitorInfo>) : (d0_2) -> Unit {
@@ -9,7 +8,7 @@ class RelationSectionsBuilder(private val flags: Int, private val renderer: Visi
         val size = visitors.size
         val hasVisitors = visitors.isNotEmpty()
         // The visitors section is always placed, with zero rows when visitors is empty.
-        placer.b(size, IndexedListMapper(visitors, VisitorKeyMapper), SecondaryIndexedListMapper(visitors, NullKeySelector), a_2(VisitorListItemContent(visitors, renderer, flags), -632812321, true))
+        placer.b(size, IndexedListMapper(visitors, VisitorKeyMapper), SecondaryIndexedListMapper(visitors, NullKeySelector), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, VisitorListItemContent(visitors, renderer, flags)))
         // The title goes between the sections only when both lists have items.
         if (hasVisitors && likes.isNotEmpty()) {
             placer.c(null, null, TitleComposables.content)
@@ -17,7 +16,7 @@ class RelationSectionsBuilder(private val flags: Int, private val renderer: Visi
         // When likes is empty, nothing more is placed.
         if (likes.isNotEmpty()) {
             val size1 = likes.size
-            placer.b(size1, IndexedVisitorKeyMapper(likes, VisitorKeySelector), IndexedItemMapper(likes, LikesMapper), a_2(RelationRowContent(likes, renderer, flags), -632812321, true))
+            placer.b(size1, IndexedVisitorKeyMapper(likes, VisitorKeySelector), IndexedItemMapper(likes, LikesMapper), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, RelationRowContent(likes, renderer, flags)))
         }
     }
 }

@@ -2,7 +2,6 @@ package app.relation
 
 import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.user.BizUserInfo
-import f1.a_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import lazy.list.m0_2
 
@@ -10,6 +9,6 @@ class UserListBuilder(private val users: SnapshotStateList<BizUserInfo>, private
     override fun invoke(scope: m0_2) {
         val size = users.size
         // The row count is read once from users.size; each row draws users at its index.
-        w0_2.b(scope, size, a_2(UserRowContent(users, screen), -1498208606, true))
+        w0_2.b(scope, size, androidx.compose.runtime.internal.composableLambdaInstance(-1498208606, true, UserRowContent(users, screen)))
     }
 }

@@ -2,7 +2,6 @@ package app.relation
 
 import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.user.BizVisitorInfo
-import f1.a_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import lazy.list.m0_2
 
@@ -10,6 +9,6 @@ class VisitorListBuilder(private val visitors: SnapshotStateList<BizVisitorInfo>
     override fun invoke(scope: m0_2) {
         val size = visitors.size
         // The row count is read once from visitors.size; each row draws visitors at its index.
-        w0_2.b(scope, size, a_2(VisitorRowContent(visitors, screen), -1479067495, true))
+        w0_2.b(scope, size, androidx.compose.runtime.internal.composableLambdaInstance(-1479067495, true, VisitorRowContent(visitors, screen)))
     }
 }

@@ -28,7 +28,7 @@ class UserBaseLoader(private val source: Flow<ApiResult<GetUserInfoRsp>>) {
      * Unwraps GetUserInfoRsp to its BizUserInfo2, with one success emission per upstream item, in
      * order.
      */
-    class UserBaseFlow(private val _source: u20.q_2<ApiResult<GetUserInfoRsp>>) :
+    class UserBaseFlow(private val _source: kotlinx.coroutines.flow.Flow<ApiResult<GetUserInfoRsp>>) :
         Flow<ResponseResult<BizUserInfo2>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<BizUserInfo2>>) {
             _source.collect(UserBaseSuccessCollector(collector))

@@ -28,7 +28,7 @@ class UserExtraLoader(private val source: Flow<ApiResult<GetUsingPrivilegeRespon
      * Reduces a privilege response to its UsingPrivilege, with one success emission per upstream
      * item, in order.
      */
-    class UserExtraFlow(private val _source: u20.q_2<ApiResult<GetUsingPrivilegeResponse>>) :
+    class UserExtraFlow(private val _source: kotlinx.coroutines.flow.Flow<ApiResult<GetUsingPrivilegeResponse>>) :
         Flow<ResponseResult<UsingPrivilege>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<UsingPrivilege>>) {
             _source.collect(UserExtraSuccessCollector(collector))

@@ -29,7 +29,7 @@ class UserInfoLoader(
         return safeFlow.first()
     }
 
-    class UserInfoFlow(private val _source: u20.q_2<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>>) :
+    class UserInfoFlow(private val _source: kotlinx.coroutines.flow.Flow<ApiResult<Pair<BizUserInfo2, UsingPrivilege?>>>) :
         Flow<ResponseResult<BizUserInfo>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<BizUserInfo>>) {
             // Each upstream item produces exactly one success emission downstream, in the same

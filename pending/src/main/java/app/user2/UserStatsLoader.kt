@@ -27,7 +27,7 @@ class UserStatsLoader(private val source: Flow<ApiResult<UserIdentityResponse>>)
      * Unlike the other loaders, this flow does no mapping: the identity response is only
      * rewrapped.
      */
-    class UserStatsFlow(private val _source: u20.q_2<ApiResult<UserIdentityResponse>>) :
+    class UserStatsFlow(private val _source: kotlinx.coroutines.flow.Flow<ApiResult<UserIdentityResponse>>) :
         Flow<ResponseResult<UserIdentityResponse>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<UserIdentityResponse>>) {
             _source.collect(UserStatsSuccessCollector(collector))

@@ -47,7 +47,7 @@ public final class CallEndDialog extends BaseDialogFragment {
       ComposeView view = new ComposeView(this.requireContext(), null, 6);
       ContentLambda content = new ContentLambda(this);
       Object composableCache = f1.b_2.a;
-      view.setContent(new f1.a_2(content, -254640980, true));
+      view.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, content));
       return view;
    }
 

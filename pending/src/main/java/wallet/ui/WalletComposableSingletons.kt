@@ -5,7 +5,7 @@ import com.live.darling.R
 
 object WalletComposableSingletons {
     @JvmField
-    val lambda1 = f1.a_2(TitleText, 137103884, false)
+    val lambda1 = androidx.compose.runtime.internal.composableLambdaInstance(137103884, false, TitleText)
 
     object TitleText : kotlin.jvm.internal.m_2(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {

@@ -12,6 +12,6 @@ class ListItemsBuilder(
         // The size is read once per call; a later change to items is seen only on the next call.
         val size = items.size
         val itemContent = ListItemContent(items, onClick)
-        androidx.appcompat.widget.c0_2.a(scope, size, null, f1.a_2(itemContent, -880065333, true), 6)
+        androidx.appcompat.widget.c0_2.a(scope, size, null, androidx.compose.runtime.internal.composableLambdaInstance(-880065333, true, itemContent), 6)
     }
 }

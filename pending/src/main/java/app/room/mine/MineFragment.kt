@@ -54,7 +54,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
 
     override fun initViews() {
         val composeView = binding.composeView
-        composeView.setContent(f1.a_2({ composer: Composer, changed: Int ->
+        composeView.setContent(androidx.compose.runtime.internal.composableLambdaInstance(-1724025738, true, { composer: Composer, changed: Int ->
             // Skip when the composer reports unchanged inputs
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -69,7 +69,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
                     6
                 )
             }
-        }, -1724025738, true))
+        }))
         // Titles, tab keys and pages must stay in the same order, because index i of each
         // describes page i.
         val titles = arrayListOf<String>()

@@ -47,8 +47,8 @@ public final class ComposeBottomSheet extends BaseDialogFragment {
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         ImageContent content = new ImageContent(this);
         Object composableCache = f1.b_2.a;
-        // The key and flag are passed to f1.a_2 unchanged.
-        composeView.setContent(new f1.a_2(content, 884755897, true));
+        // The key and flag are passed to composableLambdaInstance unchanged.
+        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(884755897, true, content));
         return composeView;
     }
 

@@ -40,7 +40,7 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
         ComposeView cv = new ComposeView(requireContext(), null, 6);
         PunishOverlayContent content = new PunishOverlayContent(this);
         Object lambdaCache = f1.b_2.a;
-        cv.setContent(new f1.a_2(content, 1150262226, true));
+        cv.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, content));
         return cv;
     }
 

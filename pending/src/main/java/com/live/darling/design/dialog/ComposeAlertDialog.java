@@ -91,7 +91,7 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         DialogContent dialogContent = new DialogContent(this);
         Object cache = f1.b_2.a;
-        composeView.setContent(new f1.a_2(dialogContent, -1186127052, true));
+        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1186127052, true, dialogContent));
         return composeView;
     }
 

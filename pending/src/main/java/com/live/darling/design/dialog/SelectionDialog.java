@@ -43,7 +43,7 @@ public final class SelectionDialog extends BaseDialogFragment {
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         ImagePickScreenContent content = new ImagePickScreenContent(this);
         Object cache = f1.b_2.a;
-        composeView.setContent(new f1.a_2(content, 1845976236, true));
+        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1845976236, true, content));
         return composeView;
     }
 
