@@ -14,18 +14,18 @@ import xi.h_2;
 /**
  * @desc 解码动画
  */
-public final class AnimatedImageDecoder implements ma.f_2<ByteBuffer, FrameSeqDecoder> {
+public final class AnimatedImageDecoder implements com.bumptech.glide.load.ResourceDecoder<ByteBuffer, FrameSeqDecoder> {
 
     /**
      * Probes run in order WebP, APNG, PNG. A disable option skips only its own probe. Each probe
      * gets a fresh reader over bb.
      */
     @Override
-    public final boolean a(ByteBuffer bb, com.bumptech.glide.load.Options options) throws IOException {
+    public final boolean handles(ByteBuffer bb, com.bumptech.glide.load.Options options) throws IOException {
         // 禁用了相应动画的解码
-        return ((!options.c(AnimationOptions.DISABLE_WEBP) && m_2.a(new com.github.penfeizhou.animation.io.a_2(bb))) ||
-                (!options.c(AnimationOptions.DISABLE_APNG) && ti.d_2.a(new com.github.penfeizhou.animation.io.a_2(bb))) ||
-                (!options.c(AnimationOptions.DISABLE_PNG) && h_2.b(new com.github.penfeizhou.animation.io.a_2(bb))));
+        return ((!options.get(AnimationOptions.DISABLE_WEBP) && m_2.a(new com.github.penfeizhou.animation.io.a_2(bb))) ||
+                (!options.get(AnimationOptions.DISABLE_APNG) && ti.d_2.a(new com.github.penfeizhou.animation.io.a_2(bb))) ||
+                (!options.get(AnimationOptions.DISABLE_PNG) && h_2.b(new com.github.penfeizhou.animation.io.a_2(bb))));
     }
 
     /**
@@ -33,7 +33,7 @@ public final class AnimatedImageDecoder implements ma.f_2<ByteBuffer, FrameSeqDe
      * order as a(). Returns null if none matches.
      */
     @Override
-    public final Resource<FrameSeqDecoder> b(
+    public final Resource<FrameSeqDecoder> decode(
             ByteBuffer source,
             int width,
             int height,

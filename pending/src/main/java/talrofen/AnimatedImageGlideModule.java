@@ -18,7 +18,7 @@ public final class AnimatedImageGlideModule extends bb.d_2 {
             Glide glide,
             Registry registry) {
         AnimatedImageDecoder animatedImageDecoder = new AnimatedImageDecoder();
-        ma.f_2<InputStream, FrameSeqDecoder> decoder = new AnimatedStreamDecoder(animatedImageDecoder);
+        com.bumptech.glide.load.ResourceDecoder<InputStream, FrameSeqDecoder> decoder = new AnimatedStreamDecoder(animatedImageDecoder);
 
         // 把 InputStream 解码器插到 legacy_prepend_all 分组的最前面
         cb.e_2 decoderRegistry = registry.c;

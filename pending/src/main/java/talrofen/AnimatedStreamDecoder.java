@@ -12,20 +12,20 @@ import java.nio.ByteBuffer;
 
 import xi.h_2;
 
-public final class AnimatedStreamDecoder implements ma.f_2<InputStream, FrameSeqDecoder> {
+public final class AnimatedStreamDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, FrameSeqDecoder> {
 
-    public final ma.f_2<ByteBuffer, FrameSeqDecoder> byteBufferDecoder;
+    public final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, FrameSeqDecoder> byteBufferDecoder;
 
     public AnimatedStreamDecoder(AnimatedImageDecoder byteBufferDecoder) {
         this.byteBufferDecoder = byteBufferDecoder;
     }
 
     @Override
-    public final boolean a(InputStream source, com.bumptech.glide.load.Options options) throws IOException {
+    public final boolean handles(InputStream source, com.bumptech.glide.load.Options options) throws IOException {
         // 禁用了相应动画的解码
-        return ((!options.c(AnimationOptions.DISABLE_WEBP) && m_2.a(new com.github.penfeizhou.animation.io.c_2(source))) ||
-                (!options.c(AnimationOptions.DISABLE_APNG) && ti.d_2.a(new com.github.penfeizhou.animation.io.c_2(source))) ||
-                (!options.c(AnimationOptions.DISABLE_PNG) && h_2.b(new com.github.penfeizhou.animation.io.c_2(source))));
+        return ((!options.get(AnimationOptions.DISABLE_WEBP) && m_2.a(new com.github.penfeizhou.animation.io.c_2(source))) ||
+                (!options.get(AnimationOptions.DISABLE_APNG) && ti.d_2.a(new com.github.penfeizhou.animation.io.c_2(source))) ||
+                (!options.get(AnimationOptions.DISABLE_PNG) && h_2.b(new com.github.penfeizhou.animation.io.c_2(source))));
     }
 
     /**
@@ -33,7 +33,7 @@ public final class AnimatedStreamDecoder implements ma.f_2<InputStream, FrameSeq
      * stream takes at least three reads, such as 16384, 16384 and 7232.
      */
     @Override
-    public final Resource<FrameSeqDecoder> b(InputStream source, int width, int height,
+    public final Resource<FrameSeqDecoder> decode(InputStream source, int width, int height,
                                              com.bumptech.glide.load.Options options) throws IOException {
         byte[] data = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream(16384);
@@ -53,7 +53,7 @@ public final class AnimatedStreamDecoder implements ma.f_2<InputStream, FrameSeq
         if (data != null) {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
 
-            return byteBufferDecoder.b(byteBuffer, width, height, options);
+            return byteBufferDecoder.decode(byteBuffer, width, height, options);
         }
         return null;
     }

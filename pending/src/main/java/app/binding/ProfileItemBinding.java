@@ -129,7 +129,7 @@ public final class ProfileItemBinding extends UserCardBinding {
         // right after construction leaves 3, so the views are written in a single pass.
         if ((changed = 3L & dirtyFlags) != 0L) {
             final NImageView avatar = this.avatarView;
-            final Drawable placeholder = o.a_2.a(avatar.getContext(), 2131230992);
+            final Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131230992);
             ImageBindingAdapter.loadImage(avatar, uRL, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
             n4.a_2.a(this.cardName, nameText);
             ViewActions.setClickAction(this.cardName, nameClick);

@@ -159,7 +159,7 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
         if ((dirtyFlags & 7L) != 0L) {
             ViewActions.setClickAction(this.rootLayout, handler);
             final NImageView coverView = this.StrangerUserView;
-            final Drawable placeholder = o.a_2.a(coverView.getContext(), R.drawable.fn);
+            final Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.getContext(), R.drawable.fn);
             ImageBindingAdapter.loadImage(coverView, iconPath, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
         }
     }

@@ -77,7 +77,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
                   dirtyFlags |= 0x20L;
           }
         }
-        iconDrawable = o.a_2.a(this.imageView.getContext(), sendingStateValue ? 2131231254 : 2131231255);
+        iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), sendingStateValue ? 2131231254 : 2131231255);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 

@@ -171,7 +171,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
                 NImageView vThis = this.backgroundView;
                 // The placeholder is resolved on every pass through this mask, before the image
                 // call.
-                Drawable placeholderDrawable = o.a_2.a(vThis.getContext(), 2131230992);
+                Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(vThis.getContext(), 2131230992);
                 ImageBindingAdapter.setImage(vThis, userInfoAvatarUrl, null, null, null, null, placeholderDrawable, null, null, null, null, roomUserOptionsValue, null, null, null, null, null, 0, null, null, null);
             }
         }

@@ -8,7 +8,7 @@ class GlideImageLoader(
     private val config: CacheConfig,
 ) : Function1<Context, Any?> {
     override fun invoke(context: Context): Any? {
-        val requestBuilder: vb.e_2<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
+        val requestBuilder: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
         // i0 receives the negation of config.memory, and d0 always gets a fixed 0.
         return requestBuilder
             .e(config.disk.toGlideDiskCache())

@@ -33,7 +33,7 @@ public final class GifFrameLoader {
     public RequestBuilder<Bitmap> requestBuilder;
     public FrameTarget currentFrame;
     public FrameTarget nextFrameTarget;
-    public ma.h_2<Bitmap> transformation;
+    public com.bumptech.glide.load.Transformation<Bitmap> transformation;
     public Bitmap pendingFirstFrame;
     public FrameTarget pendingFrame;
     public int bitmapSize;
@@ -158,7 +158,7 @@ public final class GifFrameLoader {
     /**
      * Also resets the first-frame bitmap, plus the size and dimensions derived from it.
      */
-    public final void setTransformation(ma.h_2<Bitmap> transformation, Bitmap bitmap) {
+    public final void setTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation, Bitmap bitmap) {
         r0_2.g(transformation);
         this.transformation = transformation;
         r0_2.g(bitmap);

@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Adapts input streams to the byte-buffer GIF decoder by buffering the whole stream.
  */
-public final class StreamGifDecoder implements ma.f_2 {
-    public final ma.f_2<ByteBuffer, GifDrawable> byteBufferDecoder;
+public final class StreamGifDecoder implements com.bumptech.glide.load.ResourceDecoder {
+    public final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
     public final List<ImageHeaderParser> parsers;
     public final oa.b_2 arrayPool;
 
     // Only GIF streams are handled, and only while animation is enabled.
     @Override
-    public final boolean a(Object o, com.bumptech.glide.load.Options options) throws IOException {
+    public final boolean handles(Object o, com.bumptech.glide.load.Options options) throws IOException {
         InputStream source = (InputStream) o;
         // The disable flag is checked first, so the stream header is not read when animation is
         // off.
-        if (!options.c(GifOptions.disableAnimation).booleanValue()) {
+        if (!options.get(GifOptions.disableAnimation).booleanValue()) {
             if (com.bumptech.glide.load.a_2.c(this.arrayPool, source, this.parsers) == ImageHeaderParser.ImageType.GIF) {
                 return true;
             }
@@ -36,7 +36,7 @@ public final class StreamGifDecoder implements ma.f_2 {
 
     // Reads the whole stream into memory and hands it to the byte buffer decoder.
     @Override
-    public final Resource b(Object o,
+    public final Resource decode(Object o,
                             int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         InputStream source = (InputStream) o;
         // Starts at 16 KB, the same size as the read chunk, and grows as needed.
@@ -69,7 +69,7 @@ public final class StreamGifDecoder implements ma.f_2 {
             result = null;
         } else {
             ByteBuffer data = ByteBuffer.wrap(contents);
-            result = this.byteBufferDecoder.b(data, width, height, options);
+            result = this.byteBufferDecoder.decode(data, width, height, options);
         }
 
         return result;

@@ -12,7 +12,7 @@ data class GlideExtension(
     val ignoreNinePatchPadding: Boolean = false, // 忽略Nine-Patch Padding
     val enableLog: Boolean = false,
     val maxBitmapSideSize: Int = 2048,
-    val bitmapTransformation: ma.h_2<Bitmap>? = null,
+    val bitmapTransformation: com.bumptech.glide.load.Transformation<Bitmap>? = null,
 ) {
     companion object {
         val DEFAULT = GlideExtension()

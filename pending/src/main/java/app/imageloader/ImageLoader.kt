@@ -209,7 +209,7 @@ class ImageLoader : ImageLoaderApi {
 
                     // An empty list means no transformation call is made at all.
                     if (fitTransformations.isNotEmpty()) {
-                        it.D(ma.c_2(fitTransformations), true)
+                        it.D(com.bumptech.glide.load.MultiTransformation(fitTransformations), true)
                     }
                     it.d0(priority)
                     it.K(imageView)

@@ -445,12 +445,12 @@ public class CryptoReportUtils implements pa.a_2
     }
 
     @Override
-    public void a(ma.b_2 key, com.bumptech.glide.load.engine.g_2 entry)
+    public void a(com.bumptech.glide.load.Key key, com.bumptech.glide.load.engine.g_2 entry)
     {
     }
 
     @Override
-    public File b(ma.b_2 key)
+    public File b(com.bumptech.glide.load.Key key)
     {
         // Always returns null; a() above stores nothing.
         return null;

@@ -6,10 +6,10 @@ import app.image.blur.CacheConfig
 
 class GlideImageLoaderLambda(
     private val options: CacheConfig
-) : Function1<Context, vb.e_2<Drawable>> {
+) : Function1<Context, com.bumptech.glide.RequestBuilder<Drawable>> {
 
-    override fun invoke(context: Context): vb.e_2<Drawable> {
-        val glideRequest: vb.e_2<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
+    override fun invoke(context: Context): com.bumptech.glide.RequestBuilder<Drawable> {
+        val glideRequest: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
         val diskStrategy = options.disk.toGlideDiskCache()
         // Memory cache is skipped when options.memory is false; disk strategy comes from
         // options.disk.

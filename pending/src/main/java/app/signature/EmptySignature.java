@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements ma.b_2 {
+public final class EmptySignature implements com.bumptech.glide.load.Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     /**

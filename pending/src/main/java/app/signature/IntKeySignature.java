@@ -8,11 +8,11 @@ import java.security.MessageDigest;
 /**
  * Combines a wrapped key with an int version. Digest, equality and hash all cover both parts.
  */
-public final class IntKeySignature implements ma.b_2 {
+public final class IntKeySignature implements com.bumptech.glide.load.Key {
     public final int version;
-    public final ma.b_2 wrappedKey;
+    public final com.bumptech.glide.load.Key wrappedKey;
 
-    public IntKeySignature(int version, ma.b_2 wrappedKey) {
+    public IntKeySignature(int version, com.bumptech.glide.load.Key wrappedKey) {
         this.version = version;
         this.wrappedKey = wrappedKey;
     }

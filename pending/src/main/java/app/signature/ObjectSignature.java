@@ -4,7 +4,7 @@ import i0.r0_2;
 
 import java.security.MessageDigest;
 
-public final class ObjectSignature implements ma.b_2 {
+public final class ObjectSignature implements com.bumptech.glide.load.Key {
     public final Object object;
 
     public ObjectSignature(Object object) {
@@ -16,7 +16,7 @@ public final class ObjectSignature implements ma.b_2 {
     public final void b(MessageDigest messageDigest) {
         // Only toString feeds the digest. Objects that differ under equals but print the same text
         // therefore produce the same digest bytes.
-        messageDigest.update(this.object.toString().getBytes(ma.b_2.a));
+        messageDigest.update(this.object.toString().getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override

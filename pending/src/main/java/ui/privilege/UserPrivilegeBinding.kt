@@ -123,7 +123,7 @@ class UserPrivilegeBinding private constructor(
                 null,
                 null,
                 null,
-                o.a_2.a(avatarView.context, R.drawable.bt),
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.context, R.drawable.bt),
                 null,
                 null,
                 null,

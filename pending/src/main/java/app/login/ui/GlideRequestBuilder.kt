@@ -8,7 +8,7 @@ class GlideRequestBuilder(
     private val options: mb.f_2,
 ) : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        val request: vb.e_2<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
+        val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
         return request
             .e(options.c.toGlideDiskCache())
             .i0(!options.b)

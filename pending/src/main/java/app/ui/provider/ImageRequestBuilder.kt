@@ -129,7 +129,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
 
     @SuppressLint("CheckResult")
     private inner class DrawableRequestBuilder : RequestExecutor<Drawable> {
-        constructor(requestBuilder: vb.e_2<Drawable>) : super(requestBuilder)
+        constructor(requestBuilder: com.bumptech.glide.RequestBuilder<Drawable>) : super(requestBuilder)
 
         protected constructor() : super(null)
 
@@ -146,7 +146,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
 
     @SuppressLint("CheckResult")
     private inner class BitmapRequestBuilder : RequestExecutor<Bitmap> {
-        constructor(requestBuilder: vb.e_2<Bitmap>) : super(requestBuilder)
+        constructor(requestBuilder: com.bumptech.glide.RequestBuilder<Bitmap>) : super(requestBuilder)
 
         protected constructor() : super(null)
 
@@ -160,7 +160,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
     }
 
     @SuppressLint("CheckResult")
-    private abstract inner class RequestExecutor<T> (val requestBuilder: vb.e_2<T>?) {
+    private abstract inner class RequestExecutor<T> (val requestBuilder: com.bumptech.glide.RequestBuilder<T>?) {
 
         @SuppressLint("CheckResult")
         fun execute() {
@@ -256,7 +256,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 // The list stays empty when there is no shaper and the scale type is none of the
                 // three handled above. In that case no transformation is applied.
                 if (transformations.isNotEmpty()) {
-                    this.D(ma.c_2<Bitmap>(transformations), true)
+                    this.D(com.bumptech.glide.load.MultiTransformation<Bitmap>(transformations), true)
                 }
 
                 d0(0)

@@ -206,9 +206,9 @@ public final class PersonalDb_Impl extends PersonalDb {
     }
 
     @Override
-    public final List<m7.a_2> f() {
+    public final List<androidx.room.migration.Migration> f() {
         // Empty fixed-size list; adding to it throws UnsupportedOperationException.
-        return Arrays.asList(new m7.a_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override

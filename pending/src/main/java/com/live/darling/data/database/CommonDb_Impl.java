@@ -166,7 +166,7 @@ public final class CommonDb_Impl extends CommonDb {
 
     @Override
     public final List f() {
-        return Arrays.asList(new m7.a_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override // com.live.darling.data.database.CommonDb

@@ -204,9 +204,9 @@ public final class PersonalDb_Impl extends PersonalDb {
   }
 
   @Override
-  public final List<m7.a_2> f() {
+  public final List<androidx.room.migration.Migration> f() {
     // The array is empty, so this always returns an empty list.
-    return Arrays.asList(new m7.a_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override

@@ -222,8 +222,8 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
   }
 
   @Override
-  public final List<m7.a_2> f() {
-    return Arrays.asList(new m7.a_2[0]);
+  public final List<androidx.room.migration.Migration> f() {
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override

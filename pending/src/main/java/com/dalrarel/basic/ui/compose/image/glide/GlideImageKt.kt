@@ -142,7 +142,7 @@ fun createPlaceholder(
   // in inspection mode; otherwise it is handed on as a resource id.
   return when (any) {
     is Int -> if (inspectionMode) {
-      d0_2(f0_2.b(o.a_2.a(context, any)))
+      d0_2(f0_2.b(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, any)))
     } else {
       g0_2(any)
     }

@@ -130,7 +130,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
 
     @Override
     public final List f() {
-        return Arrays.asList(new m7.a_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override
