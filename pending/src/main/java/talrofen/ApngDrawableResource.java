@@ -2,7 +2,7 @@ package talrofen;
 
 import android.graphics.drawable.Drawable;
 
-public final class ApngDrawableResource extends wa.c_2<Drawable> {
+public final class ApngDrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
 
     public final si.a_2 drawable;
 

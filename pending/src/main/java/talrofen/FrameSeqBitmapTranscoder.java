@@ -7,11 +7,11 @@ import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 import java.io.IOException;
 
-public final class FrameSeqBitmapTranscoder implements za.d_2<FrameSeqDecoder, Bitmap> {
+public final class FrameSeqBitmapTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<FrameSeqDecoder, Bitmap> {
 
-    public final oa.c_2 bitmapPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
-    public FrameSeqBitmapTranscoder(oa.c_2 bitmapPool) {
+    public FrameSeqBitmapTranscoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
@@ -24,7 +24,7 @@ public final class FrameSeqBitmapTranscoder implements za.d_2<FrameSeqDecoder, B
                                    com.bumptech.glide.load.Options options) {
         FrameSeqDecoder decoder = toTranscode.get();
         try {
-            return ua.e_2.c(decoder.d(), bitmapPool);
+            return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(decoder.d(), bitmapPool);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -10,7 +10,7 @@ import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 /**
  * @desc 转换 Resource<FrameSeqDecoder> 为 Resource<Drawable>
  */
-public final class FrameSeqDrawableTranscoder implements za.d_2<FrameSeqDecoder, Drawable> {
+public final class FrameSeqDrawableTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<FrameSeqDecoder, Drawable> {
 
     /**
      * Decoders are matched as APNG, WebP, then PNG, and any other type yields null. The AUTO_PLAY

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Both constructor arguments are the same drawable. recycle is empty, so the cache releases
  * nothing here.
  */
-public final class PngDrawableResource extends wa.c_2<Drawable> {
+public final class PngDrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
 
     public final wi.a_2 drawable;
 

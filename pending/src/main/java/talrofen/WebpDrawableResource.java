@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Both constructor arguments are the same drawable. recycle is empty, so the cache releases
  * nothing here.
  */
-public final class WebpDrawableResource extends wa.c_2<Drawable> {
+public final class WebpDrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
 
     public final bj.a_2 drawable;
 

@@ -9,7 +9,7 @@ import java.io.IOException;
  * the frame size comes from the decoder.
  */
 public final class GifFrameDecoder implements com.bumptech.glide.load.ResourceDecoder {
-    public final oa.c_2 bitmapPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
     // Every decoder source is accepted.
     @Override
@@ -23,10 +23,10 @@ public final class GifFrameDecoder implements com.bumptech.glide.load.ResourceDe
                             int width,
                             int height,
                             com.bumptech.glide.load.Options options) throws IOException {
-        return ua.e_2.c(((ka.a_2) source).a(), this.bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((com.bumptech.glide.gifdecoder.GifDecoder) source).a(), this.bitmapPool);
     }
 
-    public GifFrameDecoder(oa.c_2 bitmapPool) {
+    public GifFrameDecoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 }

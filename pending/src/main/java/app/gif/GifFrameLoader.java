@@ -24,9 +24,9 @@ import java.util.ArrayList;
  * looper at its due time.
  */
 public final class GifFrameLoader {
-    public final ka.a_2 gifDecoder;
+    public final com.bumptech.glide.gifdecoder.GifDecoder gifDecoder;
     public final Handler handler;
-    public final oa.c_2 bitmapPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     public boolean isRunning;
     public boolean isLoadingFrame;
     public boolean isCleared;
@@ -49,7 +49,7 @@ public final class GifFrameLoader {
                           int targetHeight,
                           ta.e_2 transformation,
                           Bitmap firstFrame) {
-        oa.c_2 bitmapPool = glide.a;
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = glide.a;
         RequestManager requestManager =
                 Glide.e(glide.c.getBaseContext());
         RequestBuilder<Bitmap> requestBuilder =
@@ -84,7 +84,7 @@ public final class GifFrameLoader {
                 this.onFrameReady(pending);
             } else {
                 isLoadingFrame = true;
-                ka.a_2 gifDecoder = this.gifDecoder;
+                com.bumptech.glide.gifdecoder.GifDecoder gifDecoder = this.gifDecoder;
                 int delay = gifDecoder.e();
                 // The due time is taken before the request starts, so loading time counts against
                 // the delay. For example, a delay of 100 at uptime 5000 gives a due time of 5100.
@@ -187,7 +187,7 @@ public final class GifFrameLoader {
         }
     }
 
-    public static final class FrameTarget extends db.c_2 {
+    public static final class FrameTarget extends com.bumptech.glide.request.target.CustomTarget {
         public Bitmap bitmap;
         public final Handler handler;
         public final int index;
@@ -206,7 +206,7 @@ public final class GifFrameLoader {
         }
 
         @Override
-        public final void l(Object resource, eb.f_2 transition) {
+        public final void l(Object resource, com.bumptech.glide.request.transition.Transition transition) {
             this.bitmap = (Bitmap)resource;
             Handler handler = this.handler;
             Message message = handler.obtainMessage(1, this);

@@ -17,7 +17,7 @@ import java.util.List;
 public final class StreamGifDecoder implements com.bumptech.glide.load.ResourceDecoder {
     public final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
     public final List<ImageHeaderParser> parsers;
-    public final oa.b_2 arrayPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
 
     // Only GIF streams are handled, and only while animation is enabled.
     @Override
@@ -75,7 +75,7 @@ public final class StreamGifDecoder implements com.bumptech.glide.load.ResourceD
         return result;
     }
 
-    public StreamGifDecoder(List parsers, ByteBufferGifDecoder byteBufferDecoder, oa.b_2 arrayPool) {
+    public StreamGifDecoder(List parsers, ByteBufferGifDecoder byteBufferDecoder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.arrayPool = arrayPool;

@@ -158,9 +158,9 @@ class ImageLoader : ImageLoaderApi {
                     // Other transformation types replace it.
                     if (transformation == null || transformation is ItemSpacing) {
                         when (scaleType) {
-                            ScaleType.CENTER_CROP -> fitTransformations.add(ua.j_2())
-                            ScaleType.FIT_CENTER -> fitTransformations.add(ua.p_2())
-                            ScaleType.CENTER_INSIDE -> fitTransformations.add(ua.k_2())
+                            ScaleType.CENTER_CROP -> fitTransformations.add(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                            ScaleType.FIT_CENTER -> fitTransformations.add(com.bumptech.glide.load.resource.bitmap.FitCenter())
+                            ScaleType.CENTER_INSIDE -> fitTransformations.add(com.bumptech.glide.load.resource.bitmap.CenterInside())
                             else -> {}
                         }
                     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.o_2
 import db.d_2
-import eb.f_2
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -24,7 +24,7 @@ class LottieZipAssetLoader(
     // do nothing
   }
 
-  override fun l(data: Any, target: f_2?) {
+  override fun l(data: Any, target: Transition?) {
     // The cast sits outside the try, so data that is not a File throws instead of being printed.
     val file = data as File
     // The image delegate is set even when no JSON entry is found or parsing fails.

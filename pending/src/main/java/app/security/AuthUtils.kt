@@ -25,7 +25,7 @@ import java.security.spec.X509EncodedKeySpec
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 
-object AuthUtils : za.d_2<ya.c_2, ByteArray> {
+object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<ya.c_2, ByteArray> {
     val closedSentinel = lg.b_2("CLOSED")
 
     // Packs [i] into the high and [j] into the low 32 bits.

@@ -138,7 +138,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
             val crossFadeFactory = eb.c_2(300, true)
             // The drawable executor attaches the factory directly. The bitmap executor below first
             // wraps it in eb.b_2.
-            val transitionOptions = wa.d_2()
+            val transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
             transitionOptions.a = crossFadeFactory
             requestBuilder!!.U(transitionOptions)
         }
@@ -153,7 +153,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
         @SuppressLint("CheckResult")
         override fun configureRequest() {
             val crossFadeFactory = eb.c_2(300, true)
-            val transitionOptions = ua.g_2()
+            val transitionOptions = com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions()
             transitionOptions.a = eb.b_2(crossFadeFactory)
             requestBuilder!!.U(transitionOptions)
         }
@@ -221,9 +221,9 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 // Without a shaper, or with a corner shaper, the scale type decides the base transformation
                 if (transformation == null || transformation is CornerShaper) {
                     when (scaleType) {
-                        ScaleType.CENTER_CROP -> transformations.add(ua.j_2())
-                        ScaleType.FIT_CENTER -> transformations.add(ua.p_2())
-                        ScaleType.CENTER_INSIDE -> transformations.add(ua.k_2())
+                        ScaleType.CENTER_CROP -> transformations.add(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                        ScaleType.FIT_CENTER -> transformations.add(com.bumptech.glide.load.resource.bitmap.FitCenter())
+                        ScaleType.CENTER_INSIDE -> transformations.add(com.bumptech.glide.load.resource.bitmap.CenterInside())
                         else -> {}
                     }
                 }

@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import oa.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import ua.u_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
   /**
@@ -15,7 +15,7 @@ public final class a_2 {
    * -1.
    */
   public static int a(
-      b_2 byteArrayPool,
+      ArrayPool byteArrayPool,
       InputStream is,
       List<ImageHeaderParser> parsers)
       throws IOException {
@@ -27,7 +27,7 @@ public final class a_2 {
     // Wrapping gives mark/reset support, buffered through the pool. The mark limit below is
     // 5242880 = 5 × 1024 × 1024 bytes.
     if (!is.markSupported()) {
-      is = new u_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position that we're at. We'll then iterate over the list of parsers,
@@ -61,7 +61,7 @@ public final class a_2 {
    * another type is found.
    */
   public static ImageHeaderParser.ImageType c(
-      b_2 byteArrayPool,
+      ArrayPool byteArrayPool,
       InputStream is,
       List<ImageHeaderParser> parsers)
       throws IOException {
@@ -71,7 +71,7 @@ public final class a_2 {
     }
 
     if (!is.markSupported()) {
-      is = new u_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position that we're at. We'll then iterate over the list of parsers,
