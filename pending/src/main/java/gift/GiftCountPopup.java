@@ -20,13 +20,13 @@ import com.live.darling.data.model.revenue.GiftInfo;
 import java.util.List;
 
 import m4.f_2;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class GiftCountPopup extends BasePopup {
     public final GiftInfo gift;
     public final TaggedValue itemAdapter;
     public final List<Integer> amounts;
-    public final t10.l_2 layoutLazy;
+    public final kotlin.Lazy layoutLazy;
     public final GiftViewModel presenter;
     public final ObservableList<Integer> amountAdapter;
 
@@ -40,7 +40,7 @@ public final class GiftCountPopup extends BasePopup {
         // rows clipped or gaps.
         amounts = b2.c_2.K(new Integer[]{1, 10, 100, 1000});
         amountAdapter = new ObservableList<>(amounts);
-        layoutLazy = new t10.l_2<>(new StateFactoryLambda(this));
+        layoutLazy = kotlin.LazyKt.lazy(new StateFactoryLambda(this));
         itemAdapter = new TaggedValue(new GiftQuantityClickHandler(this));
         // Called last because createBinding hands this popup to the binding, so gift and the
         // adapters must be set first.
@@ -48,12 +48,12 @@ public final class GiftCountPopup extends BasePopup {
     }
 
     @Override // gift.BasePopup
-    public final k_2 createBinding() {
+    public final ViewDataBinding createBinding() {
         Context context = this.context;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int flag = GiftListBinding.DEFAULT_FLAG;
         DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        GiftListBinding binding = (GiftListBinding) k_2.k(layoutInflaterFrom, R.layout.ov, null, false, null);
+        GiftListBinding binding = (GiftListBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflaterFrom, R.layout.ov, null, false, null);
         binding.setUserList(this);
         binding.setGift(Analytics.getInstance());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -69,7 +69,6 @@ import app.service.ServiceHolder;
 
 import number.NumberValue;
 
-import p20.p_2;
 
 import app.locator.ServiceLocator;
 
@@ -77,7 +76,7 @@ import app.stat.StatEventBuilder;
 
 import app.common.IndexedStrings;
 
-import t10.n_2;
+import kotlin.Unit;
 
 import app.symbols.EventTracker;
 
@@ -95,7 +94,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 	public static final int[] EMPTY_INTS = new int[0];
 	public static final long[] EMPTY_LONGS = new long[0];
 	public static final Object[] EMPTY_OBJECTS = new Object[0];
-	public static g20.a_2 callbackHolder;
+	public static kotlin.jvm.functions.Function0 callbackHolder;
 	public static final EventSink INSTANCE = new EventSink();
 	public static final byte[] BYTE_SEQUENCE = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
 
@@ -120,7 +119,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 			}
 			// Both the skipped case (shouldReport false) and the reported case end here with no
 			// error, so nothing is logged below.
-			result = n_2.a;
+			result = kotlin.Unit.INSTANCE;
 		} catch (final Throwable th) {
 			result = new t10.j_2.b_2(th);
 		}
@@ -172,7 +171,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 	 * later receivers get the original event.
 	 */
 	public static final void invokeWithOffset(
-			o_2 event, long eventPosition, g20.l_2 block, boolean cancelIncluded) {
+			o_2 event, long eventPosition, kotlin.jvm.functions.Function1 block, boolean cancelIncluded) {
 		int index;
 		MotionEvent motionEvent;
 		final h_2 internalEvent = event.b;
@@ -293,7 +292,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 
 				// Zero-area or inverted bounds are not reported.
 				if (bounds.a < bounds.c && bounds.b < bounds.d) {
-					final g20.p_2 accessibilityAction =
+					final kotlin.jvm.functions.Function2 accessibilityAction =
 							m_2.a(child.d, k_2.e);
 					final k2.j_2 scrollBy =
 							m_2.a(child.d, v_2.q);
@@ -443,7 +442,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 
 	public static final androidx.compose.ui.e_2 createScrollableModifier(
 			androidx.compose.ui.e_2 src, m0_2 state,
-			Orientation o, boolean c, boolean reversed, f0.u_2 min, h0.l_2 compositor, m0.n_2 scrollSpec, x0.j_2 expected, int cmp) {
+			Orientation o, boolean c, boolean reversed, f0.u_2 min, h0.l_2 compositor, m0.n_2 scrollSpec, androidx.compose.runtime.Composer expected, int cmp) {
 		// Bit 64 of cmp discards the given scrollSpec.
 		if ((cmp & 64) != 0) {
 			scrollSpec = null;
@@ -460,7 +459,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 			Object cached = expected.v();
 			// g_2 is rebuilt only when context or configuration changed or nothing is cached yet.
 			// Otherwise the cached instance is reused.
-			if (changed || cached == x0.j_2.a_2.a) {
+			if (changed || cached == androidx.compose.runtime.Composer.a_2.a) {
 				cached = new g_2(context, configuration);
 				expected.o(cached);
 			}
@@ -572,7 +571,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 		extractedText.selectionEnd = j0_2.e(selection);
 		// Flag 1 (ExtractedText.FLAG_SINGLE_LINE) is set only when s0 reports false for the
 		// newline character.
-		extractedText.flags =  !p_2.s0(editableText.a_5.a, '\n') ? 1 : 0;
+		extractedText.flags =  !kotlin.text.StringsKt.contains(editableText.a_5.a, '\n', false) ? 1 : 0;
 		return extractedText;
 	}
 

@@ -10,7 +10,7 @@ import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 /**
  * @desc 转换 Resource<FrameSeqDecoder> 为 Resource<Drawable>
  */
-public final class FrameSeqDrawableTranscoder implements za.d_2<FrameSeqDecoder, Drawable> {
+public final class FrameSeqDrawableTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<FrameSeqDecoder, Drawable> {
 
     /**
      * Decoders are matched as APNG, WebP, then PNG, and any other type yields null. The AUTO_PLAY
@@ -18,7 +18,7 @@ public final class FrameSeqDrawableTranscoder implements za.d_2<FrameSeqDecoder,
      */
     @Override
     public final Resource<Drawable> D(Resource<FrameSeqDecoder> toTranscode,
-                                     ma.e_2 options) {
+                                     com.bumptech.glide.load.Options options) {
         final FrameSeqDecoder decoder = toTranscode.get();
         final boolean isActiveFragment = options.c(AnimationOptions.AUTO_PLAY);
         if (decoder instanceof ti.b_2) {

@@ -21,7 +21,7 @@ import app.room.RoomUserHost;
 import app.room.ui4.UserDialogFactory;
 import app.ui.drawable.ImageBindingAdapter;
 import ui.view.PositionClickListener;
-import m4.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class UserProfileViewBinding extends UserProfileBinding implements PositionClickListener.OnPositionSelectedCallback {
 
@@ -35,12 +35,12 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
      */
     public long dirtyFlags = -1;
 
-    public UserProfileViewBinding(m4.e_2 bindings, View view) {
-        this(bindings, view, k_2.n(bindings, view, 5, null, null));
+    public UserProfileViewBinding(androidx.databinding.DataBindingComponent bindings, View view) {
+        this(bindings, view, androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 5, null, null));
     }
 
     // The views are looked up before the superclass is constructed.
-    private UserProfileViewBinding(m4.e_2 bindings, View view, Object[] roots) {
+    private UserProfileViewBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
         super(bindings, view, (NetAnimationImageView) roots[4], (GradientTextComposeView) roots[3], (NImageView) roots[1], (NetAnimationImageView) roots[2]);
         ((ConstraintLayout) roots[0]).setTag(null);
         this.avatarAnim.setTag(null);
@@ -123,7 +123,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
         if (((dirtyFlags & 37L) != 0L)) {
             GradientTextComposeView nameView = this.nameView;
             Number nameViewFontSize = 12;
-            Number nameViewDefaultColor = k_2.h(R.color.tg, this.nameView);
+            Number nameViewDefaultColor = ViewDataBinding.h(R.color.tg, this.nameView);
             // A null nickname or a null privilege leaves the previous text or colors in place
             // rather than clearing them.
             if (userInfoNickname != null) {
@@ -135,14 +135,14 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             }
             if (nameViewDefaultColor != null) {
                 int intValue = nameViewDefaultColor.intValue();
-                x0.q1_2<p1.v_2> defaultColor = nameView.getDefaultColor();
+                androidx.compose.runtime.MutableState<p1.v_2> defaultColor = nameView.getDefaultColor();
                 long color = com.google.android.gms.internal.location.c_2.c(intValue);
                 defaultColor.setValue(new p1.v_2(color));
             }
             if (userPrivilegeNameColors != null) {
                 // Clearing first makes this a replacement of the list, not an append.
                 nameView.getColors().clear();
-                h1.u_2 colors = nameView.getColors();
+                androidx.compose.runtime.snapshots.SnapshotStateList colors = nameView.getColors();
                 Iterable<ColorValue> iterable = userPrivilegeNameColors;
                 ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ColorValue value : iterable) {
@@ -171,7 +171,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
                 NImageView vThis = this.backgroundView;
                 // The placeholder is resolved on every pass through this mask, before the image
                 // call.
-                Drawable placeholderDrawable = o.a_2.a(vThis.getContext(), 2131230992);
+                Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(vThis.getContext(), 2131230992);
                 ImageBindingAdapter.setImage(vThis, userInfoAvatarUrl, null, null, null, null, placeholderDrawable, null, null, null, null, roomUserOptionsValue, null, null, null, null, null, 0, null, null, null);
             }
         }

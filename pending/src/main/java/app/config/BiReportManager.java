@@ -6,17 +6,15 @@ import app.locator.ServiceLocator;
 import app.stat.StatEventBuilder;
 import app.symbols.EventTracker;
 
-import g20.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.e0_2;
-import app.coroutines.f0_2;
-import app.coroutines.t0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class BiReportManager {
 
@@ -27,25 +25,25 @@ public final class BiReportManager {
      * created for each call.
      */
     public static void report(final ReportEvent reportEvent) {
-        final class ReportTask extends y10.i_2 implements p_2 {
-            public ReportTask(w10.d_2<?> continuation) {
-                super(2, (w10.d_2) continuation);
+        final class ReportTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+            public ReportTask(kotlin.coroutines.Continuation<?> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final w10.d_2<n_2> create(Object obj, w10.d_2<?> continuation) {
-                return (w10.d_2<n_2>) (w10.d_2) new ReportTask(continuation);
+            public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ReportTask(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ReportTask) (Object) create((e0_2) obj, (w10.d_2) obj2)).invokeSuspend(n_2.a);
+                return ((ReportTask) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a0.c_2.i0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ReportEvent event = reportEvent;
                 Object result;
                 // Every failure, including a missing EventTracker, is caught and only logged.
@@ -54,7 +52,7 @@ public final class BiReportManager {
                     // isReportable runs on the coroutine, so a sampled LongLinkEvent draws its
                     // random value once per report call.
                     if (event.isReportable()) {
-                        t10.l_2 lazyValue = RayNetLog.lazyInstance;
+                        kotlin.Lazy lazyValue = RayNetLog.lazyInstance;
                         // getParams is called again below. Subclasses that merge maps build a new
                         // map on each call.
                         RayNetLog.debug("BiReportManager", "action=" + event.getEventName() + " -> " + event.getParams());
@@ -70,7 +68,7 @@ public final class BiReportManager {
                         statEventBuilder.putAll(params);
                         statEventBuilder.send();
                     }
-                    result = n_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = new t10.j_2.b_2(th);
                 }
@@ -80,11 +78,11 @@ public final class BiReportManager {
                     RayNetLog.error("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(error));
                 }
 
-                return n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        e0_2 coroutineScope = f0_2.a(t0_2.a);
-        r20.f_2.c(coroutineScope, null, null, new ReportTask(null), 3);
+        CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportTask(null));
     }
 }

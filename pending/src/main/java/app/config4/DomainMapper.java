@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 
-import p20.p_2;
 
 import app.cache.AppConfig;
 import app.cache.AppSettings;
@@ -34,7 +33,7 @@ public final class DomainMapper {
             if (iPort != -1) {
                 number = iPort;
             }
-            List listJ0 = kotlin.collections.CollectionsKt.reversed((Iterable) p_2.J0(strHost, new String[]{"."}, 0, 6));
+            List listJ0 = kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.text.StringsKt.split(strHost, new String[]{"."}, false, 0));
             // Pairs of (leading labels, parent domain) for every parent domain of the host, with and without port
             LinkedList linkedList = new LinkedList();
             StringBuilder sb = new StringBuilder();
@@ -70,11 +69,11 @@ public final class DomainMapper {
                         }
                     }
                     String string2 = sb2.toString();
-                    linkedList.add(new t10.h_2(string2, string));
+                    linkedList.add(new kotlin.Pair(string2, string));
                     // The port variant lets a group key such as example.com:443 apply only to that
                     // port.
                     if (number != null) {
-                        linkedList.add(new t10.h_2(string2, string + ":" + number));
+                        linkedList.add(new kotlin.Pair(string2, string + ":" + number));
                     }
                 }
                 i = i2;
@@ -85,8 +84,8 @@ public final class DomainMapper {
             int iPriority = Integer.MIN_VALUE;
             BackupDomainItem backupDomainItem = null;
             String str2 = null;
-            for (t10.h_2 pair2 : (List<t10.h_2>) listD0) {
-                DomainGroup domainGroup = (DomainGroup) map.get((String) pair2.e());
+            for (kotlin.Pair pair2 : (List<kotlin.Pair>) listD0) {
+                DomainGroup domainGroup = (DomainGroup) map.get((String) pair2.getSecond());
                 if (domainGroup != null && domainGroup.isEnabled() && domainGroup.getPriority() > iPriority) {
                     List<BackupDomainItem> domains = domainGroup.getDomains();
                     if (domains != null) {
@@ -99,9 +98,9 @@ public final class DomainMapper {
                             backupDomainItem.setScheme(backupDomainItemS0.getScheme());
                             // The labels not covered by the match are kept. For example, "a.b."
                             // with backup domain backup.net becomes a.b.backup.net.
-                            backupDomainItem.setDomain(((String) pair2.d()) + backupDomainItemS0.getDomain());
+                            backupDomainItem.setDomain(((String) pair2.getFirst()) + backupDomainItemS0.getDomain());
                             backupDomainItem.setPort(backupDomainItemS0.getPort());
-                            str2 = (String) pair2.e();
+                            str2 = (String) pair2.getSecond();
                             iPriority = domainGroup.getPriority();
                         }
                     }

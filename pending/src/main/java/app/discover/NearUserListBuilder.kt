@@ -4,7 +4,7 @@ import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.nearby.NearUser
 
 class NearUserListBuilder(
-    private val users: h1.u_2<NearUser>,
+    private val users: androidx.compose.runtime.snapshots.SnapshotStateList<NearUser>,
     private val fragment: NearbyFragment
 ) : (k0.m0_2) -> Unit {
 
@@ -12,7 +12,7 @@ class NearUserListBuilder(
         val size = users.size
         val item = NearUserItemLambda(users, fragment)
         // Size is read once here; the item lambda indexes users when each item composes.
-        w0_2.b(scope, size, f1.a_2(item, 1188054464, true))
+        w0_2.b(scope, size, androidx.compose.runtime.internal.composableLambdaInstance(1188054464, true, item))
     }
 
 }

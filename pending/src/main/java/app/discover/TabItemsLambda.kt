@@ -9,14 +9,14 @@ import composeutils.ClickModifiers
 import composeutils.ViewPagerTabState
 import analytics.DimensionUtils
 import app.tabs2.TabRows
-import app.compose.util.j_2
+import androidx.compose.runtime.Composer
 
 class TabItemsLambda(
     private val pagerState: ViewPagerTabState,
     private val fragment: DiscoverGuideFragment
-) : (j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Tabs are redrawn unless the flags masked by 0xb equal 2 and composer.j() is true.
         if ((changed and 0xb) != 2 || !composer.j()) {
             val count = pagerState.pageCount.d()
@@ -27,13 +27,13 @@ class TabItemsLambda(
                 val selectedStyle = TextStyle(
                     color = Color(0xFF0B0C20),
                     fontSize = DimensionUtils.toSp(fontSize, composer),
-                    fontWeight = p2.p_2.g
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.W700
                 )
                 // Unselected tabs keep the same 18 size but use grey at 60% alpha.
                 val unselectedStyle = TextStyle(
                     color = Color(0xFF212121).copy(alpha = 0.6f),
                     fontSize = DimensionUtils.toSp(fontSize, composer),
-                    fontWeight = p2.p_2.e
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.W500
                 )
                 // Only the tab matching the pager's current page gets the selected style.
                 val selected = pagerState.currentPage.d() == index

@@ -8,25 +8,25 @@ import java.io.IOException;
  * Turns the decoder's next frame into a bitmap resource. Width, height and options are ignored, so
  * the frame size comes from the decoder.
  */
-public final class GifFrameDecoder implements ma.f_2 {
-    public final oa.c_2 bitmapPool;
+public final class GifFrameDecoder implements com.bumptech.glide.load.ResourceDecoder {
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
     // Every decoder source is accepted.
     @Override
-    public final boolean a(Object source, ma.e_2 options) throws IOException {
+    public final boolean handles(Object source, com.bumptech.glide.load.Options options) throws IOException {
         return true;
     }
 
     // Wraps the decoder's next frame as a bitmap resource.
     @Override
-    public final Resource b(Object source,
+    public final Resource decode(Object source,
                             int width,
                             int height,
-                            ma.e_2 options) throws IOException {
-        return ua.e_2.c(((ka.a_2) source).a(), this.bitmapPool);
+                            com.bumptech.glide.load.Options options) throws IOException {
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((com.bumptech.glide.gifdecoder.GifDecoder) source).a(), this.bitmapPool);
     }
 
-    public GifFrameDecoder(oa.c_2 bitmapPool) {
+    public GifFrameDecoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 }

@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Adapts input streams to the byte-buffer GIF decoder by buffering the whole stream.
  */
-public final class StreamGifDecoder implements ma.f_2 {
-    public final ma.f_2<ByteBuffer, GifDrawable> byteBufferDecoder;
+public final class StreamGifDecoder implements com.bumptech.glide.load.ResourceDecoder {
+    public final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
     public final List<ImageHeaderParser> parsers;
-    public final oa.b_2 arrayPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
 
     // Only GIF streams are handled, and only while animation is enabled.
     @Override
-    public final boolean a(Object o, ma.e_2 options) throws IOException {
+    public final boolean handles(Object o, com.bumptech.glide.load.Options options) throws IOException {
         InputStream source = (InputStream) o;
         // The disable flag is checked first, so the stream header is not read when animation is
         // off.
-        if (!options.c(GifOptions.disableAnimation).booleanValue()) {
+        if (!options.get(GifOptions.disableAnimation).booleanValue()) {
             if (com.bumptech.glide.load.a_2.c(this.arrayPool, source, this.parsers) == ImageHeaderParser.ImageType.GIF) {
                 return true;
             }
@@ -36,8 +36,8 @@ public final class StreamGifDecoder implements ma.f_2 {
 
     // Reads the whole stream into memory and hands it to the byte buffer decoder.
     @Override
-    public final Resource b(Object o,
-                            int width, int height, ma.e_2 options) throws IOException {
+    public final Resource decode(Object o,
+                            int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         InputStream source = (InputStream) o;
         // Starts at 16 KB, the same size as the read chunk, and grows as needed.
         ByteArrayOutputStream outbuff = new ByteArrayOutputStream(16384);
@@ -69,13 +69,13 @@ public final class StreamGifDecoder implements ma.f_2 {
             result = null;
         } else {
             ByteBuffer data = ByteBuffer.wrap(contents);
-            result = this.byteBufferDecoder.b(data, width, height, options);
+            result = this.byteBufferDecoder.decode(data, width, height, options);
         }
 
         return result;
     }
 
-    public StreamGifDecoder(List parsers, ByteBufferGifDecoder byteBufferDecoder, oa.b_2 arrayPool) {
+    public StreamGifDecoder(List parsers, ByteBufferGifDecoder byteBufferDecoder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.arrayPool = arrayPool;

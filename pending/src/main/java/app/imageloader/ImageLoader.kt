@@ -158,9 +158,9 @@ class ImageLoader : ImageLoaderApi {
                     // Other transformation types replace it.
                     if (transformation == null || transformation is ItemSpacing) {
                         when (scaleType) {
-                            ScaleType.CENTER_CROP -> fitTransformations.add(ua.j_2())
-                            ScaleType.FIT_CENTER -> fitTransformations.add(ua.p_2())
-                            ScaleType.CENTER_INSIDE -> fitTransformations.add(ua.k_2())
+                            ScaleType.CENTER_CROP -> fitTransformations.add(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                            ScaleType.FIT_CENTER -> fitTransformations.add(com.bumptech.glide.load.resource.bitmap.FitCenter())
+                            ScaleType.CENTER_INSIDE -> fitTransformations.add(com.bumptech.glide.load.resource.bitmap.CenterInside())
                             else -> {}
                         }
                     }
@@ -209,7 +209,7 @@ class ImageLoader : ImageLoaderApi {
 
                     // An empty list means no transformation call is made at all.
                     if (fitTransformations.isNotEmpty()) {
-                        it.D(ma.c_2(fitTransformations), true)
+                        it.D(com.bumptech.glide.load.MultiTransformation(fitTransformations), true)
                     }
                     it.d0(priority)
                     it.K(imageView)
@@ -227,7 +227,7 @@ class ImageLoader : ImageLoaderApi {
             override fun b(
                 resource: T,
                 model: Any?,
-                target: db.i_2<T>?,
+                target: com.bumptech.glide.request.target.Target<T>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean,
             ): Boolean {
@@ -272,7 +272,7 @@ class ImageLoader : ImageLoaderApi {
             override fun g(
                 resource: GlideException?,
                 model: Any?,
-                target: db.i_2<T>?,
+                target: com.bumptech.glide.request.target.Target<T>?,
                 isFirstResource: Boolean,
             ): Boolean {
                 loader.onError?.invoke(resource, model)

@@ -4,14 +4,12 @@ import android.graphics.drawable.Drawable
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.o_2
 import db.d_2
-import eb.f_2
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
-import p20.l_2
-import p20.p_2
 
 class LottieZipAssetLoader(
   val lottieView: LottieAnimationView,
@@ -26,7 +24,7 @@ class LottieZipAssetLoader(
     // do nothing
   }
 
-  override fun l(data: Any, target: f_2?) {
+  override fun l(data: Any, target: Transition?) {
     // The cast sits outside the try, so data that is not a File throws instead of being printed.
     val file = data as File
     // The image delegate is set even when no JSON entry is found or parsing fails.
@@ -61,10 +59,10 @@ class LottieZipAssetLoader(
           zipEntry.isDirectory -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, ".", false) -> {
+          zipEntryName.startsWith(".", false) -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, "/", false) -> {
+          zipEntryName.startsWith("/", false) -> {
             continue@loop
           }
           // Only an exact, case-sensitive match on the full entry name opens a stream, and the
@@ -93,18 +91,18 @@ class LottieZipAssetLoader(
           zipEntry.isDirectory -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, ".", false) -> {
+          zipEntryName.startsWith(".", false) -> {
             continue@loop
           }
-          l_2.q0(zipEntryName, "/", false) -> {
+          zipEntryName.startsWith("/", false) -> {
             continue@loop
           }
           // Entries where B0 finds no "." are skipped before substring runs, which keeps the index
           // from going negative.
-          p_2.B0(zipEntry.name, ".", 6) < 0 -> {
+          zipEntry.name.lastIndexOf(".") < 0 -> {
             continue@loop
           }
-          ".json" != zipEntry.name.substring(p_2.B0(zipEntry.name, ".", 6)) -> {
+          ".json" != zipEntry.name.substring(zipEntry.name.lastIndexOf(".")) -> {
             continue@loop
           }
           else -> {

@@ -3,7 +3,7 @@ package app.repository;
 import com.live.darling.data.model.user.UserRoles;
 
 import app.sharing.f0_2;
-import app.sharing.q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Session, login state, VIP status and role access for the current user.
@@ -12,13 +12,13 @@ public interface UserRepository {
 
     void clearSession();
 
-    Object checkLoggedIn(w10.d_2<? super Boolean> continuation);
+    Object checkLoggedIn(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    q0_2<UserRoles> observeUserRoles();
+    StateFlow<UserRoles> observeUserRoles();
 
     f0_2 observeLoginState();
 
-    Object checkVipStatus(w10.d_2<? super Boolean> continuation);
+    Object checkVipStatus(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Object fetchUserRoles(w10.d_2<? super UserRoles> continuation);
+    Object fetchUserRoles(kotlin.coroutines.Continuation<? super UserRoles> continuation);
 }

@@ -1,5 +1,6 @@
 package app.room2
 
+import kotlinx.coroutines.flow.filterNotNull
 import app.content.ContentServiceImpl
 import app.proto.BatchGetUserClientStatusReq
 import app.proto.ContentService
@@ -21,8 +22,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
-import app.sharing.q_2
 
 /**
  * Failures are returned as ErrorResponseResult values instead of being thrown, apart from the
@@ -45,11 +44,11 @@ class RoomRepository constructor(
     override suspend fun getRoomInfo(roomId: Long): ResponseResult<RoomInfo?> {
         val req = GetRoomByUidReq(listOf(roomId), roomTypeAll = 2)
         val responseFlow = liveRpcService.getRoomByUid(req)
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // Only the first emission is used. catch covers exceptions from the source flow and
             // from map, turning them into ErrorResponseResult. If the flow completes without
             // emitting, first() still throws to the caller.
-            q_2(responseFlow)
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<RoomInfo?>> { rsp ->
                     val info = rsp.data.roomMap[roomId]?.let(RoomMapper::toRoomInfo)
                     SuccessResponseResult(info, rsp.toast)
@@ -67,8 +66,8 @@ class RoomRepository constructor(
                 attributes = 4
             )
         )
-        return withContext(t0_2.b) {
-            q_2(responseFlow)
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()
@@ -79,8 +78,8 @@ class RoomRepository constructor(
         val responseFlow = contentService.batchGetUserClientStatus(
             BatchGetUserClientStatusReq(uids = uids, statusScene = 2)
         )
-        return withContext(t0_2.b) {
-            q_2(responseFlow)
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<List<UserOnlineStatus>>> { rsp ->
                     val statusList = rsp.data.datas.map { client ->
                         UserOnlineStatus(
@@ -120,8 +119,8 @@ class RoomRepository constructor(
                 attributes = 4
             )
         )
-        return withContext(t0_2.b) {
-            q_2(responseFlow)
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
+            responseFlow.filterNotNull()
                 .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()

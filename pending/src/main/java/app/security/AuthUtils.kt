@@ -25,7 +25,7 @@ import java.security.spec.X509EncodedKeySpec
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 
-object AuthUtils : za.d_2<ya.c_2, ByteArray> {
+object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<ya.c_2, ByteArray> {
     val closedSentinel = lg.b_2("CLOSED")
 
     // Packs [i] into the high and [j] into the low 32 bits.
@@ -203,7 +203,7 @@ object AuthUtils : za.d_2<ya.c_2, ByteArray> {
 
     override fun D(
         s: Resource<ya.c_2>,
-        toTranscode: ma.e_2
+        toTranscode: com.bumptech.glide.load.Options
     ): Resource<ByteArray>? {
         val resourceCache = s.get()
         val byteBuffer =

@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.filterNotNull
 import account2.ExtraRpcService
 import account2.GetInitInfoReq
 import account2.GetInitInfoRsp
@@ -22,8 +23,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import app.coroutines.t0_2
-import app.sharing.q_2
 
 class InitUserRepository(api: ExtraRpcServiceImpl) {
 
@@ -96,10 +95,10 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
             Priority.MIDDLE,
             ""
         )
-        return withContext(t0_2.b) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             AppLogger.awaitResult(
                 InitUserFlow(
-                    q_2(initFlow)
+                    initFlow.filterNotNull()
                 )
                     .catch { cause ->
                         emit(

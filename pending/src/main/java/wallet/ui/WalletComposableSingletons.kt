@@ -5,11 +5,11 @@ import com.live.darling.R
 
 object WalletComposableSingletons {
     @JvmField
-    val lambda1 = f1.a_2(TitleText, 137103884, false)
+    val lambda1 = androidx.compose.runtime.internal.composableLambdaInstance(137103884, false, TitleText)
 
-    object TitleText : kotlin.jvm.internal.m_2(3), g20.q_2<Any?, Any?, Any?, Any?> {
+    object TitleText : kotlin.jvm.internal.m_2(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-            val composer = composerArg as x0.j_2
+            val composer = composerArg as androidx.compose.runtime.Composer
             // 0x51 keeps bits 0, 4 and 6. The value 16 needs bit 4 set and bits 0 and 6 clear.
             if ((changedArg as Number).toInt() and 0x51 == 16 && composer.j()) {
                 composer.D()
@@ -17,13 +17,13 @@ object WalletComposableSingletons {
                 // Title text is the R.string.j9 string at size 16, in R.color.qx.
                 val text = androidx.compose.ui.res.stringResource(R.string.j9, composer)
                 val fontSize = b.h_2.O(16, composer)
-                val fontWeight = p2.p_2.g
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
                 r1_2.b(
                     text, null, i2.b_2.a(R.color.qx, composer), fontSize, null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026
                 )
             }
-            return t10.n_2.a
+            return Unit
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import l7.s_2;
-import p7.f_2;
-import t10.n_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class DeleteMusicByIdCallable implements Callable {
     public final MusicDaoImpl dao;
@@ -20,21 +20,21 @@ public final class DeleteMusicByIdCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         MusicDaoImpl musicDao = dao;
-        s_2 sharedSQLiteStatement = musicDao.deleteByIdQuery;
-        f_2 sqlStatementAcquire = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = musicDao.deleteByIdQuery;
+        SupportSQLiteStatement sqlStatementAcquire = sharedSQLiteStatement.acquire();
         // musicId fills parameter 1 of the shared statement before c() is called.
-        sqlStatementAcquire.Q(1, this.musicId);
+        sqlStatementAcquire.bindLong(1, this.musicId);
         RoomDatabase roomDatabase = musicDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            sqlStatementAcquire.r();
-            roomDatabase.o();
-            return n_2.a;
+            sqlStatementAcquire.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
             // k() runs first, then the statement from a() is passed back to c(), whether r()
             // succeeded or threw.
-            roomDatabase.k();
-            sharedSQLiteStatement.c(sqlStatementAcquire);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(sqlStatementAcquire);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t10.n_2;
+import kotlin.Unit;
 
 public final class InsertMusicListCallable implements Callable {
     public final MusicDaoImpl dao;
@@ -23,15 +23,15 @@ public final class InsertMusicListCallable implements Callable {
     public final Object call() throws Exception {
         MusicDaoImpl musicDao = dao;
         RoomDatabase roomDatabase = musicDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // o() is reached only if f() returns normally; k() sits in finally and runs on both
             // paths.
             musicDao.insertionAdapter.f(musicList);
-            roomDatabase.o();
-            return n_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

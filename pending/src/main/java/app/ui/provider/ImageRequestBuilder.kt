@@ -129,7 +129,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
 
     @SuppressLint("CheckResult")
     private inner class DrawableRequestBuilder : RequestExecutor<Drawable> {
-        constructor(requestBuilder: vb.e_2<Drawable>) : super(requestBuilder)
+        constructor(requestBuilder: com.bumptech.glide.RequestBuilder<Drawable>) : super(requestBuilder)
 
         protected constructor() : super(null)
 
@@ -138,7 +138,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
             val crossFadeFactory = eb.c_2(300, true)
             // The drawable executor attaches the factory directly. The bitmap executor below first
             // wraps it in eb.b_2.
-            val transitionOptions = wa.d_2()
+            val transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
             transitionOptions.a = crossFadeFactory
             requestBuilder!!.U(transitionOptions)
         }
@@ -146,21 +146,21 @@ class ImageRequestBuilder : ShapeRequestBuilder {
 
     @SuppressLint("CheckResult")
     private inner class BitmapRequestBuilder : RequestExecutor<Bitmap> {
-        constructor(requestBuilder: vb.e_2<Bitmap>) : super(requestBuilder)
+        constructor(requestBuilder: com.bumptech.glide.RequestBuilder<Bitmap>) : super(requestBuilder)
 
         protected constructor() : super(null)
 
         @SuppressLint("CheckResult")
         override fun configureRequest() {
             val crossFadeFactory = eb.c_2(300, true)
-            val transitionOptions = ua.g_2()
+            val transitionOptions = com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions()
             transitionOptions.a = eb.b_2(crossFadeFactory)
             requestBuilder!!.U(transitionOptions)
         }
     }
 
     @SuppressLint("CheckResult")
-    private abstract inner class RequestExecutor<T> (val requestBuilder: vb.e_2<T>?) {
+    private abstract inner class RequestExecutor<T> (val requestBuilder: com.bumptech.glide.RequestBuilder<T>?) {
 
         @SuppressLint("CheckResult")
         fun execute() {
@@ -221,9 +221,9 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 // Without a shaper, or with a corner shaper, the scale type decides the base transformation
                 if (transformation == null || transformation is CornerShaper) {
                     when (scaleType) {
-                        ScaleType.CENTER_CROP -> transformations.add(ua.j_2())
-                        ScaleType.FIT_CENTER -> transformations.add(ua.p_2())
-                        ScaleType.CENTER_INSIDE -> transformations.add(ua.k_2())
+                        ScaleType.CENTER_CROP -> transformations.add(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                        ScaleType.FIT_CENTER -> transformations.add(com.bumptech.glide.load.resource.bitmap.FitCenter())
+                        ScaleType.CENTER_INSIDE -> transformations.add(com.bumptech.glide.load.resource.bitmap.CenterInside())
                         else -> {}
                     }
                 }
@@ -256,7 +256,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 // The list stays empty when there is no shaper and the scale type is none of the
                 // three handled above. In that case no transformation is applied.
                 if (transformations.isNotEmpty()) {
-                    this.D(ma.c_2<Bitmap>(transformations), true)
+                    this.D(com.bumptech.glide.load.MultiTransformation<Bitmap>(transformations), true)
                 }
 
                 d0(0)
@@ -273,8 +273,8 @@ class ImageRequestBuilder : ShapeRequestBuilder {
      * Both callbacks return false, so Glide's default target handling always still runs.
      */
     private class ImageRequestListener(private val builder: ImageRequestBuilder): RequestListener<Any> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: db.i_2<Any>?, isFirstResource: Boolean): Boolean = false
-        override fun onResourceReady(resource: Any?, model: Any?, target: db.i_2<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>?, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Any?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             if (resource is Bitmap) {
                 resource.width
                 resource.height

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.wallet.WalletRepository;
 
-public final class PrivacyInitLambda extends SuspendLambda implements Function2 {
+public final class PrivacyInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public PrivacyInitLambda(Continuation<? super PrivacyInitLambda> continuation) {
         // Arity 2 matches Function2: a receiver plus the continuation.
         super(2, (Continuation) continuation);
@@ -17,7 +17,7 @@ public final class PrivacyInitLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a0.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WalletRepository walletRepository = WalletRepository.instance;
         // The body has no suspension point, so it only starts the balance sync and ends on its
         // first run.

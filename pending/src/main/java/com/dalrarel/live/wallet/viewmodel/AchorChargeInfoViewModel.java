@@ -8,12 +8,12 @@ import config.ConfigRepositoryImpl;
 import wallet.task.CallCoinsConfigLoader;
 import task.LoadCoinsEvent;
 import task.TaskEvent;
-import app.sharing.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AchorChargeInfoViewModel extends BaseViewModel{
     public final ConfigRepository infoSource = ConfigRepositoryImpl.instance;
-    public final r0_2 chargeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-    public final r0_2 state;
+    public final MutableStateFlow chargeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow state;
 
     public AchorChargeInfoViewModel() {
         // state is the same object as chargeState, exposed under a second name.
@@ -26,7 +26,7 @@ public final class AchorChargeInfoViewModel extends BaseViewModel{
         // LoadCoinsEvent are ignored.
         TaskEvent it = (TaskEvent) event;
         if (it instanceof LoadCoinsEvent) {
-            this.launchWithContext( w10.g_2.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId,null));
+            this.launchWithContext( kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId,null));
         }
     }
 }

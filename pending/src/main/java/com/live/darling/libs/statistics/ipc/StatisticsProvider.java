@@ -10,13 +10,11 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.stat.AnalyticsMessages;
-import p20.l_2;
-import p20.p_2;
 import app.runtime.AppRuntime;
 import app.statistics.StatisticsInsertTask;
 import statutil.ProcessUtils;
 import statutil.StatLog;
-import t10.e_2;
+import kotlin.Lazy;
 
 /**
  * Only insert does work. Delete, query, update and getType always return 0 or null.
@@ -52,12 +50,12 @@ public final class StatisticsProvider extends ContentProvider {
     public static void handleLogInsert(Uri uri, ContentValues contentValues) {
         String path = uri.getPath();
         // A null or rejected path is ignored without logging.
-        if (path == null || l_2.l0(path)) {
+        if (path == null || kotlin.text.StringsKt.isBlank(path)) {
             return;
         }
         // The checks run in order and the first match wins. An addlog path with null values does
         // nothing and never reaches repair or flush.
-        if (p_2.r0(path, "addlog", false)) {
+        if (kotlin.text.StringsKt.contains(path, "addlog", false)) {
             if (contentValues != null) {
                 StatLog.log("--IPC--insert-get-add-log");
                 boolean isMainProcess = ProcessUtils.isMainProcess;
@@ -86,16 +84,16 @@ public final class StatisticsProvider extends ContentProvider {
                 // The priority is removed so it is not forwarded with the payload. It must be a
                 // decimal integer string, and when absent it defaults to 0.
                 Object priorityValue = map.remove("KEY_LOG_PRIORITY");
-                e_2 lazyInstance = AnalyticsMessages.lazyInstance;
+                Lazy lazyInstance = AnalyticsMessages.lazyInstance;
                 AnalyticsMessages.Companion.getInstance().setData(priorityValue != null ? Integer.parseInt((String) priorityValue) : 0, map);
                 return;
             }
-        } else if (p_2.r0(path, "repair", false)) {
+        } else if (kotlin.text.StringsKt.contains(path, "repair", false)) {
             StatLog.log("--IPC--insert-get-repair-log-param");
             return;
-        } else if (p_2.r0(path, "flush", false)) {
+        } else if (kotlin.text.StringsKt.contains(path, "flush", false)) {
             StatLog.log("--IPC--insert-get-flush");
-            e_2 lazyInstance = AnalyticsMessages.lazyInstance;
+            Lazy lazyInstance = AnalyticsMessages.lazyInstance;
             AnalyticsMessages.Companion.getInstance().flush(0L, false);
         }
     }

@@ -1,0 +1,12 @@
+package app.image.glide;
+
+import androidx.core.view.WindowInsetsCompat;
+
+public interface InsetsUpdateListener {
+    void onAnimationPrepared(long j);
+
+    /**
+     * z2 is true only for the report sent when an animation ends.
+     */
+    void onInsetsApplied(WindowInsetsCompat insets, boolean z2);
+}
