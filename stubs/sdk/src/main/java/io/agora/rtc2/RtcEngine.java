@@ -1,0 +1,154 @@
+// Stand-in for Agora RTC's io.agora.rtc2.RtcEngine (Agora's native SDK can't run here): no audio or
+// video runs; a join reports onJoinChannelSuccess and a leave onLeaveChannel to the handlers, and
+// every other call answers 0 (done).
+package io.agora.rtc2;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.agora.rtc2.video.VideoCanvas;
+
+public class RtcEngine {
+    private static RtcEngine instance;
+
+    private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
+    private String channel;
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        if (handler != null) {
+            handlers.add(handler);
+        }
+    }
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        if (appId == null || appId.isEmpty()) {
+            throw new IllegalArgumentException("appId is empty");
+        }
+        instance = new RtcEngine(handler);
+        return instance;
+    }
+
+    public static synchronized void destroy() {
+        instance = null;
+    }
+
+    public boolean addHandler(IRtcEngineEventHandler handler) {
+        return handlers.add(handler);
+    }
+
+    public int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
+        return join(channelId, uid);
+    }
+
+    public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
+        return join(channelId, uid);
+    }
+
+    private int join(String channelId, int uid) {
+        if (channelId == null || channelId.isEmpty()) {
+            return -2;
+        }
+        channel = channelId;
+        for (IRtcEngineEventHandler handler : handlers) {
+            handler.onJoinChannelSuccess(channelId, uid, 0);
+        }
+        return 0;
+    }
+
+    public int leaveChannel() {
+        if (channel == null) {
+            return 0;
+        }
+        channel = null;
+        for (IRtcEngineEventHandler handler : handlers) {
+            handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
+        }
+        return 0;
+    }
+
+    public int renewToken(String token) {
+        return 0;
+    }
+
+    public int setClientRole(int role) {
+        return 0;
+    }
+
+    public int setClientRole(int role, ClientRoleOptions options) {
+        return 0;
+    }
+
+    public int enableVideo() {
+        return 0;
+    }
+
+    public int startPreview() {
+        return 0;
+    }
+
+    public int switchCamera() {
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
+    public int muteRemoteAudioStream(int uid, boolean muted) {
+        return 0;
+    }
+
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        return 0;
+    }
+
+    public int muteRecordingSignal(boolean muted) {
+        return 0;
+    }
+
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        return 0;
+    }
+
+    public int startAudioMixing(String filePath, boolean loopback, int cycle, int startPos) {
+        return 0;
+    }
+
+    public int pauseAudioMixing() {
+        return 0;
+    }
+
+    public int resumeAudioMixing() {
+        return 0;
+    }
+
+    public int stopAudioMixing() {
+        return 0;
+    }
+
+    public int setAudioMixingPosition(int pos) {
+        return 0;
+    }
+
+    public int adjustAudioMixingPlayoutVolume(int volume) {
+        return 0;
+    }
+
+    public int adjustAudioMixingPublishVolume(int volume) {
+        return 0;
+    }
+
+    public int getAudioTrackCount() {
+        return 0;
+    }
+}
