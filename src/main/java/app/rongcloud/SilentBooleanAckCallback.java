@@ -3,7 +3,7 @@ package app.rongcloud;
 import io.rong.imlib.RongIMClient;
 
 // The outcome of the call is ignored
-public final class SilentBooleanAckCallback extends RongIMClient.ResultCallback {
+public final class SilentBooleanAckCallback extends RongIMClient.ResultCallback<Boolean> {
     /**
      * Errors are neither logged nor forwarded.
      */
@@ -12,6 +12,6 @@ public final class SilentBooleanAckCallback extends RongIMClient.ResultCallback 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Boolean obj) {
     }
 }
