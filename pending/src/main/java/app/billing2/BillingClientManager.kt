@@ -4,15 +4,14 @@ import analytics.DimensionUtils
 import analytics.ReportManager
 import applog.AppLog
 import app.billing.BillingReporter
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import context.AppContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
-import payment.PaymentClient
-import payment.PaymentClientStateListener
 
 object BillingClientManager {
 
@@ -20,7 +19,7 @@ object BillingClientManager {
      * Must be assigned before getConnectedClient or connect runs, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var billingClient: a_2
+    lateinit var billingClient: BillingClient
     var connectCount = 0
     private val logger = AppLog.LogTag("BillingClientManager")
     private val connectMutex = Mutex()
@@ -29,10 +28,10 @@ object BillingClientManager {
         DimensionUtils.config.mid
     }
 
-    suspend fun getConnectedClient(): PaymentClient? {
-        // The existing client is reused when e() reports it ready. Otherwise one connect attempt
+    suspend fun getConnectedClient(): BillingClient? {
+        // The existing client is reused when isReady() reports it ready. Otherwise one connect attempt
         // is made.
-        if (billingClient.e()) {
+        if (billingClient.isReady) {
             return billingClient
         }
         if (connect()){
@@ -50,7 +49,7 @@ object BillingClientManager {
             // the wait.
             val result = suspendCancellableCoroutine<Boolean> { continuation ->
                 AppLog.info(logger, "connect billing client.")
-                billingClient.f(SuspensionBillingClientStateListener(continuation))
+                billingClient.startConnection(SuspensionBillingClientStateListener(continuation))
             }
             // Counts finished attempts, success or failure; a cancelled wait throws first and is
             // not counted.
@@ -61,12 +60,12 @@ object BillingClientManager {
         }
     }
 
-    class SuspensionBillingClientStateListener(private val continuation: CancellableContinuation<Boolean>) : PaymentClientStateListener {
+    class SuspensionBillingClientStateListener(private val continuation: CancellableContinuation<Boolean>) : BillingClientStateListener {
 
-        override fun onSetupFinished(result: c_2) {
+        override fun onBillingSetupFinished(result: BillingResult) {
 
             // Code 0 is the only success.
-            if (result.a == 0) {
+            if (result.responseCode == 0) {
                 AppLog.info(logger, "$connectCount,billing client set up finished.")
                 val uid = DimensionUtils.config.uidProvider.uid
                 val mid = userId.value
@@ -82,12 +81,12 @@ object BillingClientManager {
                     continuation.resume(true)
                 }
             } else {
-                AppLog.error(logger, "$connectCount,connect billing client fail. code: ${result.a} msg: ${result.b}")
+                AppLog.error(logger, "$connectCount,connect billing client fail. code: ${result.responseCode} msg: ${result.debugMessage}")
                 BillingReporter.report(
                     DimensionUtils.config.uidProvider.uid,
                     userId.value,
-                    result.a.toString(),
-                    "$connectCount,${result.b}"
+                    result.responseCode.toString(),
+                    "$connectCount,${result.debugMessage}"
                 )
                 if (continuation.isActive) {
                     continuation.resume(false)
@@ -95,7 +94,7 @@ object BillingClientManager {
             }
         }
 
-        override fun onServiceDisconnected() {
+        override fun onBillingServiceDisconnected() {
             AppLog.info(logger, "billing service disconnected.")
             BillingReporter.report(
                 DimensionUtils.config.uidProvider.uid,

@@ -73,7 +73,7 @@ public final class GooglePlayBilling implements GpPayChannel {
             Logger2.info(BillingConnection.logger, "init google billing service.");
             // A new client replaces any earlier one. Connecting runs on a background dispatcher
             // only when the client is not already ready.
-            if (!(BillingConnection.billingClient = new com.android.billingclient.api.a_2(context, listener)).isReady()) {
+            if (!(BillingConnection.billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()).isReady()) {
                 CoroutineLauncher.launch(CoroutineScopes.create(Dispatchers.background), null, null, new ConnectBillingTask(null), 3);
             }
         } catch (Throwable throwable) {
