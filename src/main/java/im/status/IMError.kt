@@ -10,6 +10,7 @@ data class IMError(val type: IMErrorType, val code: Int, val message: String) {
         /**
          * Fallback error for cases with no specific type; code -1 marks it unknown.
          */
+        @JvmField
         val UNKNOWN_SDK_ERROR = IMError(
             type = IMErrorType.UNKNOWN,
             code = -1,
