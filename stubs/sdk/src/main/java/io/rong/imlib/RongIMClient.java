@@ -142,7 +142,6 @@ public class RongIMClient {
     }
 
     private void deliver(Message message) {
-        message.setSentStatus(Message.SentStatus.SENT);
         Message received = message.receivedCopy(message.getSenderUserId());
         store(received);
         ReceivedProfile profile = new ReceivedProfile(false);
@@ -159,8 +158,9 @@ public class RongIMClient {
             callback.onError(message, ErrorCode.RC_NET_CHANNEL_INVALID);
             return;
         }
-        deliver(message);
+        message.setSentStatus(Message.SentStatus.SENT);
         callback.onSuccess(message);
+        deliver(message);
     }
 
     /** The app uploads the file itself and reports through the uploader given to onAttached. */
@@ -184,8 +184,9 @@ public class RongIMClient {
         if (message.getContent() instanceof MediaMessageContent) {
             ((MediaMessageContent) message.getContent()).setMediaUrl(remoteUri);
         }
-        deliver(message);
+        message.setSentStatus(Message.SentStatus.SENT);
         callback.onSuccess(message);
+        deliver(message);
     }
 
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
