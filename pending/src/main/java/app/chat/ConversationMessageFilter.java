@@ -13,7 +13,7 @@ public final class ConversationMessageFilter implements MessageListener {
     }
 
     @Override
-    public final void onMessageReceived(IMMessage message) {
+    public final void onMessage(IMMessage message) {
         ConversationType type = message.getConversationType();
         if (kotlin.collections.ArraysKt.contains(this.types, type)) {
             ImConversations.launchConversationSync(type);
@@ -21,6 +21,6 @@ public final class ConversationMessageFilter implements MessageListener {
     }
 
     @Override
-    public final void onMessageSent(IMMessage message) {
+    public final void onSignal(IMMessage message) {
     }
 }

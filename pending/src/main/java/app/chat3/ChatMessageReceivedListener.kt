@@ -13,11 +13,11 @@ import app.im.listener.MessageListener
 class ChatMessageReceivedListener(private val viewModel: ChatMessageViewModel) :
     MessageListener {
 
-    override fun onMessageSaved(message: IMMessage) {
+    override fun onSignal(message: IMMessage) {
 
     }
 
-    override fun onReceivedMessage(message: IMMessage) {
+    override fun onMessage(message: IMMessage) {
         if (message.targetId == viewModel.targetId && message.conversationType == viewModel.conversationType) {
             val logger = AppLogger.instance
             logger.log("ChatViewModel", "onReceivedMessage: message = $message")

@@ -8,7 +8,7 @@ import app.im.listener.MessageExpansionListener
 class ExpansionUpdateListener(private val viewModel: ChatMessageViewModel) :
     MessageExpansionListener {
 
-    override fun onMessageExpansionUpdate(message: IMMessage) {
+    override fun onExpansionChanged(message: IMMessage) {
         // Both target id and conversation type must match; other conversations' updates are
         // ignored.
         if (message.targetId == viewModel.targetId && message.conversationType == viewModel.conversationType) {

@@ -8,7 +8,7 @@ import app.im.listener.MessageSendListener
 import im.status.IMError
 
 class SentMessageListener(private val viewModel: ChatMessageViewModel) : MessageSendListener {
-    override fun onSentMessage(message: IMMessage) {
+    override fun onAttached(message: IMMessage) {
         if (message.targetId != viewModel.targetId || message.conversationType != viewModel.conversationType) {
             return
         }
@@ -23,7 +23,7 @@ class SentMessageListener(private val viewModel: ChatMessageViewModel) : Message
         viewModel.draftMessage.value = true
     }
 
-    override fun onSentMessageSuccess(message: IMMessage) {
+    override fun onSuccess(message: IMMessage) {
         if (message.targetId != viewModel.targetId || message.conversationType != viewModel.conversationType) {
             return
         }
@@ -31,7 +31,7 @@ class SentMessageListener(private val viewModel: ChatMessageViewModel) : Message
         viewModel.upsertMessage(message)
     }
 
-    override fun onSentMessageFailure(message: IMMessage, error: IMError) {
+    override fun onError(message: IMMessage, error: IMError) {
         if (message.targetId != viewModel.targetId || message.conversationType != viewModel.conversationType) {
             return
         }

@@ -16,11 +16,11 @@ public final class ChatMessageListener implements MessageListener {
     }
 
     @Override // app.im.listener.MessageListener
-    public final void onMessageReceived(IMMessage iMMessage) {
+    public final void onMessage(IMMessage iMMessage) {
         this.viewModel.fetchConversations(true);
     }
 
     @Override // app.im.listener.MessageListener
-    public final void onMessageSent(IMMessage iMMessage) {
+    public final void onSignal(IMMessage iMMessage) {
     }
 }

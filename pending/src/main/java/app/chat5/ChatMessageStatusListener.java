@@ -22,7 +22,7 @@ public final class ChatMessageStatusListener implements MessageSendListener {
     }
 
     @Override // app.im.listener.MessageSendListener
-    public final void onSending(IMMessage iMMessage) {
+    public final void onAttached(IMMessage iMMessage) {
     }
 
     @Override // app.im.listener.MessageSendListener

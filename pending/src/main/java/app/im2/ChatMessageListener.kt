@@ -9,11 +9,11 @@ import app.im.listener.MessageListener
 
 /** Bridges the IM layer to the system notification pipeline. */
 class ChatMessageListener(private val context: Context) : MessageListener {
-    override fun onMessageReceived(message: IMMessage) {
+    override fun onMessage(message: IMMessage) {
         showNotificationIfNeeded(message)
     }
 
-    override fun onMessageSent(message: IMMessage) {
+    override fun onSignal(message: IMMessage) {
         showNotificationIfNeeded(message)
     }
 

@@ -27,7 +27,7 @@ final public class SystemMessageStatistics implements MessageListener {
     }
 
     @Override
-    public void reportSystemMessage(IMMessage imMessage) {
+    public void onMessage(IMMessage imMessage) {
         BizUserInfo self = ServiceLocator.networkConfig.getUserInfoCopy();
         // Without a current user copy, nothing is reported.
         if (self != null) {
@@ -74,7 +74,7 @@ final public class SystemMessageStatistics implements MessageListener {
      * Delivery is not tracked.
      */
     @Override
-    public void onMessageDelivered(IMMessage imMessage) {
+    public void onSignal(IMMessage imMessage) {
 
     }
 }

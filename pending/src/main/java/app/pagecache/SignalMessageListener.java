@@ -1,6 +1,6 @@
 package app.pagecache;
 
-import app.im.MessageListener;
+import app.im.listener.MessageListener;
 import app.logging.AppLogger;
 import com.live.darling.data.model.im.OnlineSignalMessageContent;
 import com.live.darling.data.model.im.SignalMessageContent;
@@ -15,7 +15,7 @@ import signal.dispatch.SignalDispatcher;
 public final class SignalMessageListener implements MessageListener {
 
     @Override
-    public final void onReceived(IMMessage message) {
+    public final void onSignal(IMMessage message) {
         AppLogger.Companion.debug("ImSignal", "onReceivedSignal message " + message);
 
         IMMessageContent iMMessageContent = message.getContent();
@@ -38,7 +38,7 @@ public final class SignalMessageListener implements MessageListener {
      * Updates to an existing message are ignored.
      */
     @Override
-    public final void onUpdated(IMMessage message) {
+    public final void onMessage(IMMessage message) {
 
     }
 }

@@ -2,7 +2,8 @@ package com.dalrarel.live.call.viewmodel
 
 import android.content.Context
 import androidx.compose.material3.o0_2
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call.CallDataCenter
 import app.chat.ResultFlowCoroutine
@@ -21,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class CallGiftPanelViewModel(
     val context: Context,
     val userRepository: UserInfoRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * 发送礼物，成功后上报

@@ -1,6 +1,7 @@
 package com.dalrarel.live.call.viewmodel
 
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call.CallDataCenter
 import app.call.CallInfo
@@ -11,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class CallStrategyViewModel(
     val userRepository: UserInfoRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * LazyThreadSafetyMode.NONE reads the value once, on first access, without synchronization. A

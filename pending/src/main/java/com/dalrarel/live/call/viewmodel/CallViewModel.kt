@@ -1,6 +1,7 @@
 package com.dalrarel.live.call.viewmodel
 
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call2.CallApi
 import app.call.CallDataCenter
@@ -39,7 +40,7 @@ class CallViewModel(
     val callConfig: CallApi,
     val rtcRepository: ReportService,
     val ticker: PrivilegeService
-) : BaseViewModel(), RtcEventHandler {
+) : BaseViewModel<ViewEvent, BaseViewState>(), RtcEventHandler {
 
     /**
      * The value is read once, without synchronization. A null seen on first access, or a call info

@@ -1,6 +1,7 @@
 package com.dalrarel.live.call.viewmodel
 
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call2.FakeCallApi
 import app.call.CallDataCenter
@@ -13,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class FakeVideoCallViewModel(
     val config: FakeCallApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Both values are read once, without synchronization. A null is cached for this view model's

@@ -9,7 +9,8 @@ import actions.matchStart
 import actions.matchTimeout
 import androidx.compose.material3.o0_2
 import app.call2.MatchApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call.CallDataCenter
 import com.live.darling.data.model.call.VideoCallScene
@@ -22,7 +23,7 @@ import app.pagecache.NotifyFlows
 // 匹配场景 状态管理
 class MatchViewModel(
     private val repository: MatchApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
     /**
      * Holds only the timeout job started by the latest MatchSceneAction; either match or
      * call-start notification cancels it.

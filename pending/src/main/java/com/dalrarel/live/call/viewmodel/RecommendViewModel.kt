@@ -3,7 +3,8 @@ package com.dalrarel.live.call.viewmodel
 import actions.recommendRefresh
 import actions.recommendRefreshTask
 import android.os.CountDownTimer
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ToastState
 import app.base2.ViewEvent
 import com.live.darling.R
@@ -24,7 +25,7 @@ import app.logging.AppLogger
 
 class RecommendViewModel(
     private val repository: RecommendRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
     private var countDownTimer: CountDownTimer? = null
 
     private val _recommendList =

@@ -2,7 +2,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.room2.RoomApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.data.model.Page
@@ -18,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Suppress("unused")
 class ApplyForUpMicListViewModel (
     internal val roomAPI: RoomApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
 
     /**

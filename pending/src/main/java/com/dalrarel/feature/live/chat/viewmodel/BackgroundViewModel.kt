@@ -1,7 +1,8 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.room2.RoomSettingsApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.live.room.BackgroundLoad
@@ -14,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class BackgroundViewModel (
     internal val repo: PrivilegeService,
     internal val settings: RoomSettingsApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Falls back to 0 when the session is not a ViewModelHost or has no info view model. The value

@@ -1,7 +1,8 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.room2.RoomApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.live.room.AcceptInvitedUpMic
 import app.live.room.RejectInvitedUpMic
@@ -14,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class ConfirmInvitedUpMicViewModel(
     private val roomAPI: RoomApi,
 
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Cached on first read without locking. It is null if the session is not a ViewModelHost.

@@ -2,7 +2,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import app.room2.RoomApi
 import app.banner.BannerSource
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.live.room.EndAreaApplyMic
 import app.live.room.EndAreaBannerLoader
@@ -18,7 +19,7 @@ class EndAreaViewModel (
     internal val bannerSource: BannerSource,
     internal val repo: RoomApi,
 
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
 
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {

@@ -2,7 +2,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import app.di.ServiceLocator
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.dalrarel.basic.ui.views.AnimType
 import com.live.darling.data.model.revenue.GiftAssetsSize
@@ -14,7 +15,7 @@ import app.marquee.TaggedMarqueeAnimation
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
 
-class GiftEffectViewModel : BaseViewModel() {
+class GiftEffectViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
     /**
      * -1 when there is no current user. It is cached on first use, so a later login is not picked
      * up.

@@ -7,7 +7,8 @@ import com.live.darling.data.model.revenue.UserInfo
 import com.live.darling.data.model.room.RoomUserInfo
 import com.live.darling.data.model.user.BizUserInfo
 
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.di.ServiceLocator
 import app.gift.dialog.GiftDialogInfo
@@ -27,7 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class GiftPanelViewModel(
     val userRepo: UserRepo,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
     
     /**
      * Resolved once on first use, so a later switch of the current room is not picked up here; the

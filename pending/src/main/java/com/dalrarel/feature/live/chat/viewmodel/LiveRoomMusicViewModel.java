@@ -1,6 +1,6 @@
 package com.dalrarel.feature.live.chat.viewmodel;
 
-import base.BaseViewModel;
+import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 
 import app.files.AudioFileCopier;

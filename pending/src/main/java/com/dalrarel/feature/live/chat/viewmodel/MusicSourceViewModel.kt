@@ -2,7 +2,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import com.live.darling.data.file.data.AudioInfo
 
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.viewmodel.ViewModelHost
 import app.live.room.MusicSourceIntent
@@ -19,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class MusicSourceViewModel(
     val localMusicSource: LocalMusicSource
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
     
     val audioState = StateList<AudioInfo>()
 

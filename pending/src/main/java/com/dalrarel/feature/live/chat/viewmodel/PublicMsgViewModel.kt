@@ -10,7 +10,8 @@ import com.live.darling.data.model.room.DynamicSection
 import com.live.darling.data.model.room.PlaySection
 import com.live.darling.data.model.room.SectionType
 
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ToastState
 import app.base2.ViewEvent
 import cytetra.DynamicCyteTra
@@ -34,7 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class PublicMsgViewModel(
     val roomMessageApi: RoomMessageApi,
     val context: Context,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
     
     private val roomProvider by lazy {
         ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()

@@ -3,7 +3,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.room2.RoomSettingsApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.data.model.Page
@@ -20,7 +21,7 @@ import app.live.room.RoomEvent
 
 class RoomBlockListViewModel(
     val repository: RoomSettingsApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Read once on first access and cached, so a later change to the room data getter is not seen.

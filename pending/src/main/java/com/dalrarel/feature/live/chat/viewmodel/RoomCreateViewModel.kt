@@ -5,7 +5,8 @@ import androidx.compose.material3.o0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.room2.RoomApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.R
 import com.live.darling.data.model.SuccessResponseResult
@@ -25,7 +26,7 @@ import app.live.room.StopEvent
 class RoomCreateViewModel(
     val values: RoomApi,
     val context: Context
-) : BaseViewModel(), CreateRoomResponse {
+) : BaseViewModel<ViewEvent, BaseViewState>(), CreateRoomResponse {
 
     override val nameState: MutableState<String> = androidx.compose.runtime.mutableStateOf("")
     override val permissionState: MutableState<RoomPerm> = androidx.compose.runtime.mutableStateOf(RoomPerm.ROOM_PERM_OPEN)

@@ -1,7 +1,8 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.room2.RoomUserApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
@@ -14,7 +15,7 @@ import app.live.room.FollowersPageLoad
 
 class RoomFollowersViewModel(
     val repository: RoomUserApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * This exposes the Lazy object itself rather than delegating to it, so callers read `.value`.

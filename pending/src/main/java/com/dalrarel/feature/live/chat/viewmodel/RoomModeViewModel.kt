@@ -1,7 +1,8 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.room2.RoomApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.room.RoomModeConfig
 import app.viewmodel.ViewModelHost
@@ -17,7 +18,7 @@ import app.live.room.LoadRoomModes
 
 class RoomModeViewModel(
     val repository: RoomApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Both lazies capture the host's values at first read and never refresh. Each is null when the

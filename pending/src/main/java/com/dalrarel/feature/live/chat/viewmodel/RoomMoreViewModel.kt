@@ -1,7 +1,8 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.room2.RoomApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.viewmodel.ViewModelHost
 import kotlin.coroutines.EmptyCoroutineContext
@@ -10,7 +11,7 @@ import app.live.room.RoomSettingsFetchJob
 
 class RoomMoreViewModel(
     val repository: RoomApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * This uses the default lazy mode, so first initialization is synchronized, unlike the NONE

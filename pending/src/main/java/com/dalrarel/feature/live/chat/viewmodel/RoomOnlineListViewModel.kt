@@ -3,7 +3,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.room2.RoomApi
 import app.room2.RoomSettingsApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.data.model.Page
@@ -19,7 +20,7 @@ import app.live.room.RoomOnlineListLoader
 class RoomOnlineListViewModel(
     val repository: RoomApi,
     val userRepository: RoomSettingsApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Both values are read from the host once and cached. Each is null when the room data getter

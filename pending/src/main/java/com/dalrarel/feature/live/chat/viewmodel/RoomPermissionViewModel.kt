@@ -2,7 +2,8 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import androidx.compose.runtime.MutableState
 import app.room2.RoomSettingsApi
-import base.BaseViewModel
+import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.room.RoomPerm
 import kotlin.coroutines.EmptyCoroutineContext
@@ -13,7 +14,7 @@ import app.live.room.StateHolder
 
 class RoomPermissionViewModel(
     val repository: RoomSettingsApi,
-) : BaseViewModel(), StateHolder {
+) : BaseViewModel<ViewEvent, BaseViewState>(), StateHolder {
 
     /**
      * This holds ROOM_PERM_OPEN until a launched update job changes it.

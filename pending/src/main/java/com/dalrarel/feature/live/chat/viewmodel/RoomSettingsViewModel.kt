@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import base.BaseViewModel
+import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.room.RoomDetail

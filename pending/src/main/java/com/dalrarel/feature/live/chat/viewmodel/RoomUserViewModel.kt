@@ -1,7 +1,7 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
-import base.BaseViewModel
+import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.room.RoomUserInfo

@@ -1,6 +1,6 @@
 package com.dalrarel.feature.live.chat.viewmodel.game;
 
-import base.BaseViewModel;
+import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 
 import app.fetch.ResponseRepository;
