@@ -9,7 +9,7 @@ import app.viewmodel.ViewModelHost
  * Room id stays 0 unless the room view supplies one; the like event is emitted only on success.
  */
 suspend fun RoomSocialViewModel.RoomSocialUpdateCoroutine(uid: Long){
-    val roomView = RoomManager.getInstance().getRoomView();
+    val roomView = RoomManager.instance.currentSession;
     var roomId = 0L
     if (roomView is ViewModelHost){
         val viewModel: RoomDataProvider? = roomView.getNViewModel()

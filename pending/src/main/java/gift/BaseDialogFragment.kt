@@ -8,6 +8,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.w0_2
@@ -23,14 +25,22 @@ import java.util.ArrayList
  */
 public abstract class BaseDialogFragment : DialogFragment() {
 
-  open val windowHeight: Int
-    get() = ViewGroup.LayoutParams.MATCH_PARENT
+  open fun getContentHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-  open val dimAmount: Float
-    get() = 0.6f
+  open fun getContentWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-  open val gravity: Int
-    get() = Gravity.CENTER
+  open fun getDimAmount(): Float = 0.6f
+
+  open fun getGravity(): Int = Gravity.CENTER
+
+  // Only the gift panel ignores touches outside; every other subclass cancels on them.
+  open fun shouldCancelOnTouchOutside(): Boolean = this !is GiftPanelFragment
+
+  /** The dialog's content; onCreateView returns it. */
+  open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    createContentView(inflater, container)
 
   /**
    * Every entry runs on each dismissal, in insertion order; nothing in this class clears the list.
@@ -52,8 +62,7 @@ public abstract class BaseDialogFragment : DialogFragment() {
 
   final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)
-    // Only the gift panel ignores touches outside; every other subclass cancels on them.
-    dialog.setCanceledOnTouchOutside(this !is GiftPanelFragment)
+    dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside())
     dialog.setOnKeyListener(DismissKeyListener(this))
     return dialog
   }
@@ -134,12 +143,12 @@ public abstract class BaseDialogFragment : DialogFragment() {
     (dialog as? Dialog)?.window?.apply {
       // The params copy is written back at the end so the dim amount and gravity take effect.
       val params = attributes
-      params.dimAmount = this@BaseDialogFragment.dimAmount
-      params.gravity = this@BaseDialogFragment.gravity
+      params.dimAmount = getDimAmount()
+      params.gravity = getGravity()
       setWindowAnimations(animationStyle)
       setLayout(
-        WindowManager.LayoutParams.MATCH_PARENT,
-        windowHeight
+        getContentWidth(),
+        getContentHeight()
       )
       // Transparent window and status bar leave only the content layout visible.
       setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

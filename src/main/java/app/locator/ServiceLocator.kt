@@ -23,6 +23,7 @@ object ServiceLocator {
         "app.analytics.GameDownloadManager",
         "app.sort.TaskManager",
         "app.logging.Logger2\$AndroidLogger",
+        "app.live.room2.LifeControllerImpl",
     )
 
     @JvmField

@@ -179,7 +179,7 @@ object CallLifeController {
             CallDataCenter.clear()
             p3_2.c?.rtcEngine?.stopPreview()
             // The room is left only when RoomManager reports no current room.
-            if (!RoomManager.get().isInRoom()) {
+            if (!RoomManager.instance.isInRoom) {
                 p3_2.c?.leaveRoom()
             }
             callState = CallState.STATE_NONE

@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode
  */
 abstract class ComposeSheetFragment: BaseDialogFragment() {
 
-    override val gravity = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
     /**
      * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
      */
@@ -30,7 +30,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
        return ComposeView(requireContext()).apply {
            setContent {

@@ -24,7 +24,7 @@ import com.live.darling.R
 /**
  * 发现页引导 Fragment。
  */
-class DiscoverGuideFragment : GameRoomView(), HomeEventsHost {
+class DiscoverGuideFragment : GameRoomView<DiscoverGuideBinding>(), HomeEventsHost {
     override val presenter: LifecycleCache = create(this)
     /**
      * Built once on first access. Only index 0 is shown, in the compose title.

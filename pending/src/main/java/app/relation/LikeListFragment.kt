@@ -54,7 +54,7 @@ import com.live.darling.libs.chat.viewmodel.RelationType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.base2.ViewModelUtils
-import app.base2.BaseViewEvent
+import app.base2.BaseViewState
 import app.base2.viewModels
 import app.blur.PullRefreshBox
 import app.blur.noRippleClickable
@@ -408,7 +408,7 @@ class LikeListFragment : BaseFragment(), ViewModelUtils {
         return relationViewModelProvider.value
     }
 
-    override fun handleEvent(event: BaseViewEvent?) {
+    override fun handleEvent(event: BaseViewState?) {
         when (event) {
             is PageLoadResultState -> {
                 // Load results drive the paging controller's state. Every other event is ignored.

@@ -10,7 +10,7 @@ class PrivilegeFlowCollector(private val flow: Flow<Boolean>) {
         // The emitted value is ignored. Nothing happens unless the session is a ViewModelHost with
         // a cViewModel.
         flow.collect {
-            (RoomManager.getInstance().getCurrentSession() as? ViewModelHost)
+            (RoomManager.instance.currentSession as? ViewModelHost)
                 ?.cViewModel?.refreshPlayState()
         }
     }

@@ -18,17 +18,17 @@ import java.util.Random
 @Suppress("unused")
 class PlayerDataProvider: BaseViewModel() {
     val playerProvider by lazy {
-        val nsProvider = RoomManager.instance.session as? ViewModelHost
+        val nsProvider = RoomManager.instance.currentSession as? ViewModelHost
         nsProvider?.playerHolder
     }
 
     val roomInfo by lazy {
-        val nsProvider = RoomManager.instance.session as? ViewModelHost
+        val nsProvider = RoomManager.instance.currentSession as? ViewModelHost
         nsProvider?.roomViewModel
     }
 
     val liveRoomInfo by lazy {
-        val nsProvider = RoomManager.instance.session as? ViewModelHost
+        val nsProvider = RoomManager.instance.currentSession as? ViewModelHost
         nsProvider?.seatViewModel
     }
 

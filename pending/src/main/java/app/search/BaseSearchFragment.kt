@@ -24,7 +24,7 @@ import app.ui.state.ComposeViewFactoryFlagTrueAlt
 import app.ui.state.ComposeViewFactoryNoFlag
 import app.ui.state.ComposeViewFactoryNoFlagAlt
 
-internal abstract class BaseSearchFragment<T> : GameRoomView() {
+internal abstract class BaseSearchFragment<T> : GameRoomView<ViewBinding>() {
     /**
      * Resolved lazily because requireActivity() throws before attach. NONE skips locking, so it
      * must be read from a single thread.

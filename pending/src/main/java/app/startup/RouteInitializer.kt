@@ -37,7 +37,7 @@ fun initRouter(app: Application) {
                         bundle.getString("pageFrom", ""),
                         bundle.getString("invite_token", "")
                     )
-                    RoomManager.getInstance().enter(roomEnterInfo)
+                    RoomManager.instance.enter(roomEnterInfo)
                 }
 
                 "match_game_room" -> {
@@ -75,7 +75,7 @@ fun initRouter(app: Application) {
                         AppLogger.warn("RouteInit", "download game $gameType -> $roomEnterInfo")
                         return true
                     }
-                    RoomManager.getInstance().enter(roomEnterInfo)
+                    RoomManager.instance.enter(roomEnterInfo)
                 }
 
                 else -> return false

@@ -35,7 +35,7 @@ class MatchPlayWatcher(
             // either in no room or in a call. Every other emission is only logged.
             if (MatchManager.getCurrentMatchState().isShowMatchBall() &&
                 it == PlayerState.STATE_READY_PLAY
-                && (!RoomManager.get().isInRoom() || RoomManager.get().isInCall())) {
+                && (!RoomManager.instance.isInRoom || RoomManager.instance.isInCall())) {
 
                 // 通知当前播放的视频 ID
                 CallDataCenter.instance?.getCallStats()?.let { stats ->

@@ -238,7 +238,7 @@ class MatchFragment : CallSceneFragment() {
                 // joins the normal match scene. The strategy is read from matchConfig, which is
                 // fixed when the fragment is constructed.
                 if (matchConfig?.strategy.isFakeVideo()) {
-                    RoomManager.instance().updateLevelType(
+                    RoomManager.instance.exitRoom(
                         true,
                         RoomLevelType.VIDEO_CALL_MATCH_SUC
                     )

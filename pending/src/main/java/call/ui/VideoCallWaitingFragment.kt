@@ -64,7 +64,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
     }
 
     override fun setupViews() {
-        RoomManager.get().setLevel(true, RoomLevelType.VIDEO_CALL_OUT)
+        RoomManager.instance.exitRoom(true, RoomLevelType.VIDEO_CALL_OUT)
         val url = userInfo?.introduceVideoUrl
         // The intro video plays only for a non-empty URL and a normal-identity current user;
         // everyone else gets a static image.

@@ -241,7 +241,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         val composeView = ComposeViewFactory.create(requireContext(), false) {
             ComposeContainer()

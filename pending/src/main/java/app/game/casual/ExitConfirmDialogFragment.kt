@@ -72,8 +72,8 @@ class ExitConfirmDialogFragment : BaseBinding() {
 
         // With no room session, or one that is not an ExtendedViewModelHost, both flags fall back
         // to false and the popup is reported as "viewer".
-        val isOnMic = (RoomManager.instance().roomSession as? ExtendedViewModelHost)?.rViewModel?.isCurrentUserOnSeat ?: false
-        val isRoundActive = (RoomManager.instance().roomSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive ?: false
+        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.rViewModel?.isCurrentUserOnSeat ?: false
+        val isRoundActive = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive ?: false
 
         // The round state only matters on a seat: an active countdown gives "gaming", otherwise
         // "waiting"; off-seat users are always "viewer".
@@ -83,7 +83,7 @@ class ExitConfirmDialogFragment : BaseBinding() {
         }
 
         // Room id 0 stands for no session being available.
-        val roomId = ((RoomManager.instance().roomSession as? ExtendedViewModelHost)
+        val roomId = ((RoomManager.instance.currentSession as? ExtendedViewModelHost)
             ?.nViewModel
             ?.roomId) ?: 0L
 

@@ -7,10 +7,10 @@ import com.live.darling.data.model.localmodel.live.RoomLevelType
 
 object LeaveGameAction : () -> Unit {
     override fun invoke() {
-        val roomId = (RoomManager.getInstance().getViewModel() as? ExtendedViewModelHost)
+        val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
             ?.getRoomInfo()?.getRoomId() ?: 0L
         // The action is reported before exitRoom, with room id 0 when none is known.
         o0_2.B2(roomId.toString(), "leave_game")
-        RoomManager.getInstance().exitRoom(true, RoomLevelType.EXIT_BUTTON)
+        RoomManager.instance.exitRoom(true, RoomLevelType.EXIT_BUTTON)
     }
 }

@@ -167,7 +167,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
     }
 
     fun getCurrentRoomId(): Long? {
-        val session = RoomManager.getInstance().getCurrentSession()
+        val session = RoomManager.instance.currentSession
         // Returns null when there is no current session, when the session is not a ViewModelHost,
         // or when it has no view model.
         return (session as? ViewModelHost)?.getNViewModel()?.getRoomId()

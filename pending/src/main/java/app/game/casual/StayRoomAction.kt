@@ -7,7 +7,7 @@ import app.viewmodel.ExtendedViewModelHost
 class StayRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
     override fun invoke() {
         // Uses 0 as the room id when no view model or room info exists.
-        val roomId = (RoomManager.getInstance().getViewModel() as? ExtendedViewModelHost)
+        val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
             ?.getRoomInfo()?.getRoomId() ?: 0L
         o0_2.B2(roomId.toString(), "stay_room")
         host.G0()

@@ -23,7 +23,7 @@ class GameCodeFetcher(private val host: GameComponent) {
                     host.logTag,
                     "game get code error"
                 )
-                RoomManager.getInstance().leaveRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
+                RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
             }
         }
     }

@@ -169,8 +169,8 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         } else {
             binding.llGameCover.visibility = View.VISIBLE;
         }
-        (RoomManager.instance()
-            .currentSession() as? ExtendedViewModelHost)?.bViewModel?.countDownActive =
+        (RoomManager.instance
+            .currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive =
             state == SudGameState.PLAYING
     }
 
@@ -196,13 +196,13 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
             val code = state.code
             // A null or blank code marks the join as failed instead of starting the game.
             if (code.isNullOrBlank()) {
-                RoomManager.instance().setJoinStatus(true, RoomLevelType.JOIN_ROOM_FAIL)
+                RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
             } else {
                 startGame(code)
             }
         } else if (state is GameEvent.GameInfoLoaded) {
-            (RoomManager.instance()
-                .currentSession() as? ExtendedViewModelHost)?.bViewModel?.let { bViewModel ->
+            (RoomManager.instance
+                .currentSession as? ExtendedViewModelHost)?.bViewModel?.let { bViewModel ->
                 val countDown = state.gameInfo.countDown ?: return
                 bViewModel.updateCountDown(countDown)
             }
@@ -258,13 +258,13 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         code: Long,
         isSudGame: Boolean
     ) {
-        (RoomManager.instance().currentSession() as? ViewModelHost)?.nViewModel?.roomId?.let { roomId ->
+        (RoomManager.instance.currentSession as? ViewModelHost)?.nViewModel?.roomId?.let { roomId ->
             lifecycleScope.launch(
                 block = GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId), this)
             )
         }
-        (RoomManager.instance()
-            .currentSession() as? ExtendedViewModelHost)?.bViewModel?.countDownFlow?.let {
+        (RoomManager.instance
+            .currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownFlow?.let {
             lifecycleScope.launch(block = CountdownWatcher(it, this))
         }
     }

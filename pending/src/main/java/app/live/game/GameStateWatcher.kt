@@ -34,7 +34,7 @@ class GameStateWatcher(
                         host.logTag,
                         "game init error"
                     )
-                    RoomManager.getInstance().leaveRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
+                    RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }
                 else -> {}
             }

@@ -81,7 +81,7 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
     public final void loadRoomData(long roomId, boolean isLandscape) {
         // Stays null when the current room is not a ViewModelHost.
         RoomDataProvider viewModel = null;
-        RoomSession room = RoomManager.getInstance().getCurrentRoom();
+        RoomSession room = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host = room instanceof ViewModelHost ? (ViewModelHost) room : null;
         if (host != null) {
             viewModel = host.getNViewModel();

@@ -92,7 +92,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
 
     //房间状态
     private val roomState by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.getInstance().getCurrentSession() as? ViewModelHost<*>)?.getRViewModel()
+        (RoomManager.instance.currentSession as? ViewModelHost<*>)?.getRViewModel()
     }
 
     override fun createBinding(parent: ViewGroup) =
@@ -101,7 +101,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
     override fun bindListeners() {
         mViewBinding.svga.setOnClickListener {
             // Only the user whose id matches the current session id may create a box.
-            if (RoomManager.getInstance().getCurrentSession()?.getId() != ServiceLocator.getCurrentUserId()) {
+            if (RoomManager.instance.currentSession?.getId() != ServiceLocator.getCurrentUserId()) {
                 BaseActivity.instance?.showSnackBar("只有房主才能创建宝箱", code = 1)
                 return@setOnClickListener
             }
@@ -196,7 +196,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
 
         // Checked only when the session is a ViewModelHost whose view model reports loaded; any
         // null gives false.
-        mViewBinding.checkBox.isChecked = ((RoomManager.getInstance().getCurrentSession() as? ViewModelHost<*>)
+        mViewBinding.checkBox.isChecked = ((RoomManager.instance.currentSession as? ViewModelHost<*>)
             ?.getPViewModel()?.loaded ?: false)
 
         lifecycle.coroutineScope.launch {
@@ -227,7 +227,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
             closeRoom()
         }
 
-        (RoomManager.getInstance().getCurrentSession() as? ExtendedViewModelHost<*, *, *>)?.getBViewModel()?.gameType?.let {
+        (RoomManager.instance.currentSession as? ExtendedViewModelHost<*, *, *>)?.getBViewModel()?.gameType?.let {
             mViewBinding.overlayImage.gone()
         }
     }

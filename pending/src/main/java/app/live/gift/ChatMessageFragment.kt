@@ -44,7 +44,7 @@ class ChatMessageFragment : HiltFragmentR<FadingRecyclerBinding>() {
         userHost.registerAdapterDataObserver(AdapterDataChangeObserver(this))
         // If the session is not a ViewModelHost, the adapter is registered to an empty
         // ObservableList(0) instead, so it always has a source.
-        val dataProvider = (RoomManager.instance.session() as? ViewModelHost)
+        val dataProvider = (RoomManager.instance.currentSession as? ViewModelHost)
             ?.getLViewModel()
         (dataProvider?.pendingMessages ?: ObservableList(0))
             .register(this, userHost)

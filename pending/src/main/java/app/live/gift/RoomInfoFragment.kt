@@ -42,7 +42,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
      * every room-driven binding below is skipped.
      */
     val roomViewModel: RoomDataProvider? by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.getInstance().currentRoom() as? LiveRoom)?.roomDataProvider()
+        (RoomManager.instance.currentSession as? LiveRoom)?.roomDataProvider()
     }
 
     private val followersViewModel: RoomFollowersViewModel by lazy {

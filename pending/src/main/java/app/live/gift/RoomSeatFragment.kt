@@ -44,14 +44,14 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
      * room, or it is not a ViewModelHost, it stays null for this fragment's lifetime.
      */
     private val roomViewModelProvider: RoomDataProvider? by lazy {
-        (RoomManager.getInstance().getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.getRoomDataProvider()
     }
     /**
      * This follows the same one-time resolution as roomViewModelProvider. A null value means the
      * music-status collector below is never started.
      */
     private val roomStateProvider: PlayerDataProvider? by lazy {
-        (RoomManager.getInstance().getCurrentRoom() as? ViewModelHost)?.getPlayerDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.getPlayerDataProvider()
     }
 
     // View model scoped to this fragment, falling back to the fragment's own factory

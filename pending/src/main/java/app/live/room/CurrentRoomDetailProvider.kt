@@ -8,6 +8,6 @@ import app.viewmodel.ViewModelHost
  */
 fun defaultCurrentRoomDetailProvider(): () -> RoomDataProvider? =
     {
-        val session = app.room.RoomManager.getInstance().currentRoom()
+        val session = app.room.RoomManager.instance.currentSession
         (session as? ViewModelHost)?.roomInfoViewModel
     }

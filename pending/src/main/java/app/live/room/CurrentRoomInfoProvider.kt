@@ -9,6 +9,6 @@ import app.viewmodel.ViewModelHost
  */
 fun defaultCurrentRoomInfoProvider(): () -> PlayerDataProvider? =
     {
-        val session = app.room.RoomManager.getInstance().currentRoom()
+        val session = app.room.RoomManager.instance.currentSession
         (session as? ViewModelHost)?.playerDataProvider
     }

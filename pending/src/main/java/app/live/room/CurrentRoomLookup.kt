@@ -10,7 +10,7 @@ object CurrentRoomLookup:()->SeatListDataProvider?{
      * Null when there is no current room or it is not a ViewModelHost.
      */
     override fun invoke(): SeatListDataProvider? {
-        val current=RoomManager.instance().currentRoom()
+        val current=RoomManager.instance.currentSession
         return  (current as? ViewModelHost)?.getSeatListProvider()
     }
 }

@@ -26,7 +26,7 @@ class EnterMicSeatAction(
     suspend operator fun invoke() {
         // If the session is not a ViewModelHost, or the room id or current user id is missing, the
         // action ends before any request.
-        val room = (RoomManager.getInstance().getSession() as? ViewModelHost)
+        val room = (RoomManager.instance.currentSession as? ViewModelHost)
             ?.getRoomViewModel() ?: return
         val roomId = room.getRoomId() ?: return
         val myId = ServiceLocator.getCurrentUserId() ?: return
@@ -62,8 +62,8 @@ class EnterMicSeatAction(
                 when {
                     // Only code 23000 changes room state; any other error is just logged.
                     ex is NetException && ex.code == 23000L -> {
-                        RoomManager.getInstance()
-                            .setRoomState(true, RoomLevelType.NOT_IN_ROOM)
+                        RoomManager.instance
+                            .exitRoom(true, RoomLevelType.NOT_IN_ROOM)
                     }
                 }
             }

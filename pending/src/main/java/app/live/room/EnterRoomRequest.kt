@@ -49,7 +49,7 @@ class EnterRoomRequest(
                 if (token != null) {
                     // When rtc is already joined, engine setup and the join are skipped, yet
                     // success is still emitted.
-                    val isInRoom = app.room.RoomManager.getInstance().isRtcJoined()
+                    val isInRoom = app.room.RoomManager.instance.isRoomJoined()
                     if (!isInRoom) {
                         val provider = token.rtc_provider.value
                         val context = androidx.compose.material3.o0_2.i

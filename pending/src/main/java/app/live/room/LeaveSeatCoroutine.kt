@@ -14,7 +14,7 @@ import com.live.darling.libs.rtc.audio.core.ClientRole
 
 internal suspend fun RtcAudioViewModel.leaveSeatCoroutine(seatInfo: SeatInfo) {
     // With no session, view model or room id it returns before any report or request.
-    val session = RoomManager.getInstance().currentSession() as? ViewModelHost ?: return
+    val session = RoomManager.instance.currentSession as? ViewModelHost ?: return
     val roomViewModel = session.baseViewModel ?: return
     val roomId = roomViewModel.roomId ?: return
     // 上报下麦埋点

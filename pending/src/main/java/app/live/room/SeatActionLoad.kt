@@ -13,7 +13,7 @@ import com.live.darling.data.model.SuccessResponseResult
 suspend fun SeatPermissionEvent.seatActionLoad(target: RtcAudioViewModel) {
     // The function returns silently when the current room is not a ViewModelHost or has no room
     // id.
-    val viewModel = RoomManager.getInstance().currentRoom() as? ViewModelHost ?: return
+    val viewModel = RoomManager.instance.currentSession as? ViewModelHost ?: return
     val roomId = viewModel.roomViewModel?.roomId ?: return
     // Disabled events fetch the seat state, and enabled ones reset the seat; both results update
     // the seat list.

@@ -15,7 +15,7 @@ class GameCountDownWatcher(private val source: Flow<GameWaitCountDown>) {
         override suspend fun emit(value: GameWaitCountDown) {
             // Only an ExtendedViewModelHost session has a game view model; other sessions ignore
             // countdowns, and no timestamp check is made.
-            val session = RoomManager.get().getRoomSession()
+            val session = RoomManager.instance.currentSession
             (session as? ExtendedViewModelHost)?.getGameViewModel()?.updateCountDown(value)
         }
     }

@@ -26,11 +26,11 @@ internal class InviteCollector {
 
             // The current session is read again for each event, so delivery follows room switches.
             val roomViewModel =
-                RoomManager.current().roomSession?.let { (it as? ViewModelHost)?.roomViewModel }
+                RoomManager.instance.currentSession?.let { (it as? ViewModelHost)?.roomViewModel }
 
             // Only deliver events that belong to the room currently shown
             if (roomId == roomViewModel?.roomId) {
-                RoomManager.current().roomSession?.let { (it as? ViewModelHost)?.messageViewModel }
+                RoomManager.instance.currentSession?.let { (it as? ViewModelHost)?.messageViewModel }
                     ?.onMessage(
                         RoomSectionHolder(
                             value,

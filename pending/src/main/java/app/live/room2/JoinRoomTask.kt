@@ -29,7 +29,7 @@ class JoinRoomTask(private val request: LivePagedLoader) {
                 // Code 23000 forces leaving the room as JOIN_ROOM_FAIL. Because it is not a
                 // cancellation, the refresh below still starts.
                 if (((result.exception) as NetException).code == 23000L) {
-                    RoomManager.getInstance().leaveRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
+                    RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }
             }
         }

@@ -22,7 +22,7 @@ class KickUserWatcher(private val source: Flow<KickSeatEvent>) {
             if (uid == ServiceLocator.getCurrentUserId()) {
                 AppLogger.showToast(R.string.pv, androidx.compose.material3.o0_2.i)
             }
-            (RoomManager.get().getRoomSession() as? ViewModelHost)?.getSeatViewModel()?.refreshPlayState()
+            (RoomManager.instance.currentSession as? ViewModelHost)?.getSeatViewModel()?.refreshPlayState()
         }
     }
 }

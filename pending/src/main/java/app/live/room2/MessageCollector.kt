@@ -18,7 +18,7 @@ class MessageCollector(
         override suspend fun emit(event: RoomMessage) {
             // The session is read per message, so messages that arrive while it is not a
             // ViewModelHost are dropped, not queued.
-            val viewModelHost = RoomManager.instance.roomSession as? ViewModelHost
+            val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
             viewModelHost?.getMessageViewModel()
                 ?.onMessage(RoomSectionHolder(event, event.message.msgType.value))
         }

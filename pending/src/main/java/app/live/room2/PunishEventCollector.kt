@@ -17,7 +17,7 @@ class PunishEventCollector(
 
     private class PunishEventHandler : FlowCollector<RoomPunishEvent> {
         override suspend fun emit(event: RoomPunishEvent) {
-            val viewModelHost = RoomManager.instance.roomSession as? ViewModelHost
+            val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
             // The session is read on every event, so events that arrive with no ViewModelHost
             // session or no room id are dropped.
             viewModelHost?.getRoomViewModel()?.getRoomId()?.let { roomId ->
@@ -25,7 +25,7 @@ class PunishEventCollector(
                     BanOptType.ACCOUNT_BAN_OPT_BAN_ROOM -> {
                         // A room ban only counts when it names the room currently shown.
                         if (event.roomId == roomId) {
-                            RoomManager.instance.onBanStateChanged(
+                            RoomManager.instance.exitRoom(
                                 true,
                                 RoomLevelType.ROOM_BE_BAN
                             )
@@ -33,7 +33,7 @@ class PunishEventCollector(
                     }
                     // Entry bans apply without comparing room ids.
                     BanOptType.ACCOUNT_BAN_OPT_ENTER_ROOM -> {
-                        RoomManager.instance.onBanStateChanged(
+                        RoomManager.instance.exitRoom(
                             true,
                             RoomLevelType.USER_BE_BAN
                         )

@@ -17,10 +17,10 @@ class RoomJoinRetryTask(
     private val lifecycle: Lifecycle
 ) {
     suspend fun run() {
-        val currentRoomId = (RoomManager.get().getRoomSession() as? ViewModelHost)?.getRoomViewModel()?.getRoomId()
+        val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.getRoomViewModel()?.getRoomId()
         // Reentry is skipped while leaving, or if the session has no room or is now in another
         // room.
-        if (RoomManager.get().isRoomLeaving() || currentRoomId == null || currentRoomId != roomId) {
+        if (RoomManager.instance.isRoomLeaving() || currentRoomId == null || currentRoomId != roomId) {
             return
         }
         val result = viewModel.lazyStore.value.reenterRoom(roomId)
@@ -33,7 +33,7 @@ class RoomJoinRetryTask(
                 // still runs for 21010 while retries remain.
                 if (retries == 0 || exception.code == 21010L) {
                     Logger.d(viewModel.tag, "reenter fail retryTime=" + retries + " " + exception.code)
-                    RoomManager.get().updateRoomState(true, RoomLevelType.JOIN_ROOM_FAIL)
+                    RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }
             }
         }

@@ -21,7 +21,7 @@ class RoomSettingsRefresher(private val settingsFlow: Flow<RoomDetail?>) {
          */
         override suspend fun emit(value: RoomDetail?) {
             val roomSettings = value
-            val session = RoomManager.getInstance().getCurrentSession()
+            val session = RoomManager.instance.currentSession
             if (session is ViewModelHost) {
                 val seatViewModel = (session as ViewModelHost).getSeatViewModel()
                 if (seatViewModel != null) {

@@ -13,7 +13,7 @@ class RoomSettingsWatcher(private val source: Flow<RoomSettingUpdateEvent>) {
 
     class RoomSettingsCollector : FlowCollector<RoomSettingUpdateEvent> {
         override suspend fun emit(value: RoomSettingUpdateEvent) {
-            val session = RoomManager.get().getRoomSession()
+            val session = RoomManager.instance.currentSession
             // Without room detail there is no settings timestamp to compare, so the update is
             // dropped.
             val timestamp = (session as? ViewModelHost)?.getRoomViewModel()?.getRoomDetail()?.roomSettingTimestamp ?: return
@@ -21,7 +21,7 @@ class RoomSettingsWatcher(private val source: Flow<RoomSettingUpdateEvent>) {
             // replaces the current one.
             if (timestamp >= value.timestamp) return
             val roomSettings = value.roomSettings ?: return
-            val session2 = RoomManager.get().getRoomSession()
+            val session2 = RoomManager.instance.currentSession
             val host = session2 as? ViewModelHost
             val roomViewModel = host?.getRoomViewModel()
             roomViewModel?.updateRoomSettings(value.timestamp, roomSettings)

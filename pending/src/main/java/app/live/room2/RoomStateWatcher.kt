@@ -15,7 +15,7 @@ class RoomStateWatcher(private val source: Flow<OnlineUserNumEvent>) {
         override suspend fun emit(value: OnlineUserNumEvent) {
             // The session is looked up per event, so counts go to the current room; the timestamp
             // is passed on unchecked here.
-            val session = RoomManager.get().getRoomSession()
+            val session = RoomManager.instance.currentSession
             (session as? ViewModelHost)?.getRoomViewModel()?.updateOnlineNum(value.timestamp, value.count)
         }
     }

@@ -43,15 +43,15 @@ public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLa
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        RoomSession roomSession = RoomManager.getInstance().getRoomSession();
+        RoomSession roomSession = RoomManager.getInstance().getCurrentSession();
         ViewModelHost members = roomSession instanceof ViewModelHost ? (ViewModelHost) roomSession : null;
         RoomDataProvider nViewModel = members != null ? members.getNViewModel() : null;
         // A missing session, host, view model or room id yields null here, and that skips the
         // registration.
         Long currentRoomId = nViewModel != null ? nViewModel.getRoomId() : null;
         // Only re-register the RTC callbacks while the rejoined room is still the active one.
-        if (!RoomManager.getInstance().isExiting() && currentRoomId != null && currentRoomId.longValue() == this.roomId) {
-            RoomSession roomSession2 = RoomManager.getInstance().getRoomSession();
+        if (!RoomManager.getInstance().isRoomLeaving() && currentRoomId != null && currentRoomId.longValue() == this.roomId) {
+            RoomSession roomSession2 = RoomManager.getInstance().getCurrentSession();
             ViewModelHost members2 = roomSession2 instanceof ViewModelHost ? (ViewModelHost) roomSession2 : null;
             if (members2 != null) {
                 ResourceHolder pViewModel = members2.getPViewModel();

@@ -12,17 +12,17 @@ class RtcTokenRefresher(private val roomId: Long, private val viewModel: ChatLif
         while (true) {
             // Checked before each attempt, so leaving the room or cancelling the scope ends
             // polling; a cancelled delay also throws out of the loop.
-            if (!scope.isActive || RoomManager.get().isRoomLeaving()) {
+            if (!scope.isActive || RoomManager.instance.isRoomLeaving()) {
                 return
             }
             val roomApi = viewModel.lazyStore.value
             val enterResult = roomApi.enterRoom(roomId)
             val token = enterResult.getOrNull()?.token
-            val currentRoomId = (RoomManager.get().getRoomSession() as? ViewModelHost)?.getRoomViewModel()?.getRoomId()
+            val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.getRoomViewModel()?.getRoomId()
             // The session may have moved to another room meanwhile, so a token is used only for
             // the room this refresher was made for.
             if (token != null && currentRoomId != null && roomId == currentRoomId) {
-                (RoomManager.get().getRoomSession() as? ViewModelHost)?.getRtcViewModel()?.getResource()?.joinChannel2(token)
+                (RoomManager.instance.currentSession as? ViewModelHost)?.getRtcViewModel()?.getResource()?.joinChannel2(token)
                 return
             }
             delay(3000L)

@@ -18,7 +18,7 @@ class SeatListCollector(
             // Null lists are skipped and never clear the seats. The session is read when each list
             // arrives, so lists with no ViewModelHost session are dropped.
             list?.let {
-                val viewModelHost = RoomManager.instance.roomSession as? ViewModelHost
+                val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
                 viewModelHost?.getSeatViewModel()?.updateSeatList(it)
             }
         }

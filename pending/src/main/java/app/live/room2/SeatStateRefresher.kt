@@ -18,7 +18,7 @@ class SeatStateRefresher(private val seatFlow: Flow<Boolean>) {
 
     class SeatStateCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            val session = RoomManager.getInstance().getCurrentSession()
+            val session = RoomManager.instance.currentSession
             if (session is ViewModelHost) {
                 val viewModel = (session as ViewModelHost).getRtcViewModel()
                 val seatInfos = (session as ViewModelHost).getSeatViewModel().getSeatInfos()

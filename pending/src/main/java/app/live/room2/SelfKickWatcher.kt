@@ -26,7 +26,7 @@ class SelfKickWatcher(private val source: Flow<KickUserOutRoomEvent>) {
                 return
             }
             // Only the current user's own kick marks the room as kicked out and shows the toast.
-            RoomManager.get().updateRoomState(false, RoomLevelType.KICK_OUT)
+            RoomManager.instance.exitRoom(false, RoomLevelType.KICK_OUT)
             AppLogger.showToast(R.string.yv, androidx.compose.material3.o0_2.i)
         }
     }

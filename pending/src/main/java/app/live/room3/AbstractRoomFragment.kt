@@ -17,7 +17,7 @@ import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.data.model.localmodel.live.RoomLevelType
-import app.base2.BaseViewEvent
+import app.base2.BaseViewState
 import app.base2.LifecycleAwareViewModelLazy
 import app.chat4.RoomNotice
 import app.chat4.RoomSectionHolder
@@ -84,7 +84,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         val roomId = getEnterInfo()!!.roomId
         // Without a current user the room is marked ILLEGAL_PARAM and no join is attempted.
         val user = ServiceLocator.currentUserId ?: kotlin.run {
-            RoomManager.instance.setRoomLevel(true, RoomLevelType.ILLEGAL_PARAM)
+            RoomManager.instance.exitRoom(true, RoomLevelType.ILLEGAL_PARAM)
             return
         }
 
@@ -129,7 +129,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         if (rtcJoined && rtmConnected && roomEntered) {
             RoomManager.instance.bindEnterInfo(getEnterInfo())
             rtcViewModel.enterRsp?.run {
-                (RoomManager.instance.currentSession() as? ViewModelHost)?.let { host ->
+                (RoomManager.instance.currentSession as? ViewModelHost)?.let { host ->
                     val roomInfoViewModel = host.roomInfoViewModel
                     AppLogger.instance.log(roomInfoViewModel.logTag, "fillRoomData $this")
                     roomInfoViewModel.updateRoomDetail(roomDetail)
@@ -140,7 +140,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
             //展示房间公约
             val convention = rtcViewModel.enterRsp?.roomConvention?.get(LanguageStore.currentLanguageCode) ?: ""
             if (convention.isNotEmpty()) {
-                (RoomManager.instance.currentSession() as? ViewModelHost)?.messageViewModel?.also { lvm ->
+                (RoomManager.instance.currentSession as? ViewModelHost)?.messageViewModel?.also { lvm ->
                     RoomNotice(convention, compact = false).apply {
                         lvm.onMessage(
                             RoomSectionHolder(
@@ -151,12 +151,12 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 }
             }
             //展示房间简介
-            (RoomManager.instance.currentSession() as? ViewModelHost)?.let { sesh ->
+            (RoomManager.instance.currentSession as? ViewModelHost)?.let { sesh ->
                 val intro = sesh.roomInfoViewModel.roomDetail?.room_info?.intro
                 // The intro notice is compact and prefixed with the R.string.up text plus a blank
                 // line.
                 if (!intro.isNullOrEmpty()) {
-                    (RoomManager.instance.currentSession() as? ViewModelHost)?.messageViewModel?.also { lvm ->
+                    (RoomManager.instance.currentSession as? ViewModelHost)?.messageViewModel?.also { lvm ->
                         RoomNotice("${getString(R.string.up)}:\n\n$intro", compact = true).apply {
                             lvm.onMessage(
                                 RoomSectionHolder(
@@ -202,7 +202,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
      * 上报房间曝光率
      */
     protected open fun reportRoomExpose() {
-        val lastActiveNum = ((RoomManager.instance.currentSession() as? ViewModelHost)?.roomInfoViewModel?.onlineNumFlow)
+        val lastActiveNum = ((RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.onlineNumFlow)
 
         // Requires enterInfo to be non-null when exposure is reported.
         getEnterInfo()!!.let {
@@ -242,7 +242,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         }
     }
 
-    override fun handleEvent(viewEvent: BaseViewEvent) {
+    override fun handleEvent(viewEvent: BaseViewState) {
         when (viewEvent) {
             is RoomJoinEvent -> {
                 if (viewEvent.enabled) {
@@ -316,12 +316,12 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                         this,
                         "(1-${viewEvent.code ?: -100})${o0_2.i.getString(R.string.xc, *emptyArray<Any>())}"
                     )
-                    RoomManager.instance.setRoomLevel(true, RoomLevelType.JOIN_ROOM_FAIL)
+                    RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }
             }
             is ChatPanelState.IdleState -> {
                 // Idle input, with no password submitted, ends the room with PASSWORD_INJECT.
-                RoomManager.instance.setRoomLevel(true, RoomLevelType.PASSWORD_INJECT)
+                RoomManager.instance.exitRoom(true, RoomLevelType.PASSWORD_INJECT)
             }
         }
     }
@@ -330,7 +330,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         AppLogger.instance.error(
             TAG, "handleRoomFailed,code:${event.roomId},msg:${event.name}"
         )
-        RoomManager.instance.setRoomLevel(true, RoomLevelType.JOIN_ROOM_FAIL)
+        RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
     }
 
     /**

@@ -165,7 +165,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
         ChatRoomBinding binding = getBinding();
 
         // 房间详情数据收集
-        RoomSession session = RoomManager.getInstance().getSession();
+        RoomSession session = RoomManager.getInstance().getCurrentSession();
         // The session is read again for each block; a session that is not a ViewModelHost skips
         // that block without error.
         ViewModelHost host = session instanceof ViewModelHost ? (ViewModelHost) session : null;
@@ -182,7 +182,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
             }
         }
         // 麦位更新 collector
-        RoomSession session2 = RoomManager.getInstance().getSession();
+        RoomSession session2 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host2 = session2 instanceof ViewModelHost ? (ViewModelHost) session2 : null;
         if (host2 != null) {
             SeatListDataProvider viewModel2 = host2.getSeatListDataProvider();
@@ -197,7 +197,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
             }
         }
         // 玩家列表更新
-        RoomSession session3 = RoomManager.getInstance().getSession();
+        RoomSession session3 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host3 = session3 instanceof ViewModelHost ? (ViewModelHost) session3 : null;
         if (host3 != null) {
             PlayerDataProvider viewModel3 = host3.getPlayerDataProvider();

@@ -208,7 +208,7 @@ class GameRoomFragment : InjectableRoomFragment() {
 
                     // gameLoaded stays false here, so checkGameReady never hides the loading
                     // screen or joins.
-                    RoomManager.onJoinFailed(true, RoomLevelType.JOIN_ROOM_FAIL)
+                    RoomManager.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }
             }
 

@@ -39,7 +39,7 @@ internal suspend fun RtmJoinRetry(
             val code = errCode ?: -10
             val message = o0_2.i.getString(R.string.xc, *arrayOf<Any>())
             abstractRoomFragment.showMessage("(2-$code)${message}")
-            RoomManager.getInstance().exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
+            RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
         }
 
             else -> {

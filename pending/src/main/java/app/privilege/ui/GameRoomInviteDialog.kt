@@ -1,5 +1,7 @@
 package app.privilege.ui
 
+import gift.BaseDialogFragment
+
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -92,7 +94,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
     /** 是否超时关闭 */
     var timedOut: Boolean = false
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         // A missing game or type is reported as an empty game_id.
         val gameType = inviteEvent().gameInfo?.type?.gameCode ?: ""
         // A missing user or uid is reported as the text "null", not as an empty string.

@@ -52,7 +52,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         RoomInfo roomInfo;
         super.onAttachedToWindow();
         // The cover comes from the session only when it is a ViewModelHost with room details.
-        RoomSession session = RoomManager.getInstance().getSession();
+        RoomSession session = RoomManager.getInstance().getCurrentSession();
         ViewModelHost viewModelHost = null;
         if (session instanceof ViewModelHost) {
             viewModelHost = (ViewModelHost) session;

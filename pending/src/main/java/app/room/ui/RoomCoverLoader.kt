@@ -7,7 +7,7 @@ import app.viewmodel.ViewModelHost
  * Returns at once if the room, its state or its detail flow is null.
  */
 suspend fun MiniRoomView.loadRoomCover() {
-    RoomManager.getInstance().currentRoom()?.let { room ->
+    RoomManager.instance.currentSession?.let { room ->
         (room as? ViewModelHost)?.getRoomState()?.let { roomData ->
             roomData.detailFlow?.let { roomFlow ->
                 roomFlow.collect(RoomCoverCollector(this))

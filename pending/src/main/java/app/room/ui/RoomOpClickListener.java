@@ -8,6 +8,6 @@ public final class RoomOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens room operations through the shared RoomManager instance.
-        RoomManager.getInstance().showOperations();
+        RoomManager.getInstance().enterFromFloatingBall();
     }
 }

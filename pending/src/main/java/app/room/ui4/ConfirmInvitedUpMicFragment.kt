@@ -53,7 +53,7 @@ class ConfirmInvitedUpMicFragment : BaseRoomDialogFragment() {
         super.onCreate(savedInstanceState)
         // With no room session, a session that isn't a ViewModelHost, or no room id, the dialog
         // closes before subscribing to anything.
-        val roomHost = RoomManager.getInstance().getRoomSession() as? ViewModelHost
+        val roomHost = RoomManager.instance.currentSession as? ViewModelHost
         val roomId = roomHost?.getNViewModel()?.getRoomId()
         if (roomId == null) {
             dismissAnimatedSuper()

@@ -36,7 +36,7 @@ import com.live.darling.R
  *
  * Tapping anywhere outside the two buttons dismisses the dialog.
  */
-class ExitSheetFragment : app.dialog.BaseDialogFragment() {
+class ExitSheetFragment : gift.BaseDialogFragment() {
 
     /**
      * Index 0, kept as a named constant.
@@ -62,7 +62,7 @@ class ExitSheetFragment : app.dialog.BaseDialogFragment() {
                 labelRes = R.string.room_button_minimize,
                 iconRes = R.drawable.ic_dark_minimize,
                 onClick = {
-                    RoomManager.getInstance().minimizeRoom()
+                    RoomManager.instance.minimizeRoom()
                     dismissInstantly()
                 }
             )
@@ -74,7 +74,7 @@ class ExitSheetFragment : app.dialog.BaseDialogFragment() {
                 labelRes = R.string.room_button_exit,
                 iconRes = R.drawable.ic_dark_exit,
                 onClick = {
-                    RoomManager.getInstance().exitRoom(true, RoomLevelType.EXIT_BUTTON)
+                    RoomManager.instance.exitRoom(true, RoomLevelType.EXIT_BUTTON)
                     dismissInstantly()
                 }
             )
@@ -124,7 +124,7 @@ class ExitSheetFragment : app.dialog.BaseDialogFragment() {
         return 0.8f
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 SheetContent()

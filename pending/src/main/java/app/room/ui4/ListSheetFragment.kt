@@ -44,7 +44,7 @@ import com.live.darling.R
  * - Title (with item count) and close button header
  * - Scrollable list of items
  */
-class ListSheetFragment : app.dialog.BaseDialogFragment() {
+class ListSheetFragment : gift.BaseDialogFragment() {
 
     /**
      * Resolved lazily, on first access, from the enclosing room fragment's ViewModelStore. It must
@@ -110,7 +110,7 @@ class ListSheetFragment : app.dialog.BaseDialogFragment() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.base2.BaseViewEvent
+import app.base2.BaseViewState
 import app.base2.ViewModelUtils
 import app.di.ServiceLocator
 import app.live.room.RoomAccessChangeSuccess
@@ -76,7 +76,7 @@ class RoomCreateFragment : HiltScreenBase() {
         }
     }
 
-    override fun handleEvent(event: BaseViewEvent) {
+    override fun handleEvent(event: BaseViewState) {
         when (event) {
             is RoomCreateSuccess -> {
                 // With no selected tag, the report sends an empty tag id and "cancel" instead of

@@ -132,7 +132,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                     binding.messageButton.visibility = View.VISIBLE
 
                     //要判断是房主，房管还是观众，显示不同的按钮
-                    val userRole = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)
+                    val userRole = (RoomManager.instance.currentSession as? AudioRoomClient)
                         ?.session()?.selfUserInfo?.userRole
                     // The viewer's own role decides which buttons show. An owner gets kick, mic
                     // and mute for any user. An admin gets manage, kick and mute only for audience
@@ -346,7 +346,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val roomId = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)?.session()?.roomId()
+        val roomId = (RoomManager.instance.currentSession as? AudioRoomClient)?.session()?.roomId()
         if (roomId != null) {
             // viewedUserId must be set before the view is created. Otherwise every load uses the
             // default 0. None of these loads run when the current room is not an AudioRoomClient
@@ -360,7 +360,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
         }
 
         // The exposure event depends only on a session existing, not on the loads above.
-        val session = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)?.session()
+        val session = (RoomManager.instance.currentSession as? AudioRoomClient)?.session()
         if (session != null) {
             // Reports that the user card was shown
             val viewedUid = viewedUserId.toString()
@@ -389,7 +389,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
         // 0 is used when there is no audio room session, and the click listener receives that
         // value.
-        val currentRoomId = (RoomManager.getInstance().currentRoom() as? AudioRoomClient)?.session()?.roomId() ?: 0L
+        val currentRoomId = (RoomManager.instance.currentSession as? AudioRoomClient)?.session()?.roomId() ?: 0L
 
         binding.micButton.run {
             visibility = View.VISIBLE

@@ -37,7 +37,7 @@ public final class RtcInviteClickListener implements View.OnClickListener {
             case 0:
                 RoomUserCardFragment this$0 = (RoomUserCardFragment) fragment;
                 int i2 = RoomUserCardFragment.ZERO;
-                RoomSession session = RoomManager.getInstance().getSession();
+                RoomSession session = RoomManager.getInstance().getCurrentSession();
                 if (session instanceof ViewModelHost) {
                     viewModelHost = (ViewModelHost) session;
                 }

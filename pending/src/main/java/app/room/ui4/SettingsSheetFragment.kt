@@ -13,11 +13,11 @@ import app.live.room.ResetState
 import analytics.DimensionUtils
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 
-class SettingsSheetFragment : app.dialog.BaseDialogFragment() {
+class SettingsSheetFragment : gift.BaseDialogFragment() {
 
     private val viewModel: Lazy<RoomSettingsViewModel> = lazy(SettingsViewModelInitializer(this))
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Callbacks are built once per content view, outside setContent, so recomposition reuses
         // the same instances.
         val callbacks = SettingsSheetCallbacks(

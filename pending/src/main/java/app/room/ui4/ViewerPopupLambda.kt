@@ -22,7 +22,7 @@ class ViewerPopupLambda(
         dialog.showDialog(owner.childFragmentManager, "RoomUserDialog")
         // Without an extended view model nothing is reported, but the dialog has already been
         // shown.
-        val host = RoomManager.getInstance().getCurrentSession() as? ExtendedViewModelHost
+        val host = RoomManager.instance.currentSession as? ExtendedViewModelHost
         if (host?.getExtendedViewModel() != null) {
             val viewerId = targetUid.toString()
             val event = AppUtils.prepareRequest(

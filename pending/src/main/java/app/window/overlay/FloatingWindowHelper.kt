@@ -23,7 +23,7 @@ object FloatingWindowHelper : FloatingViewManager() {
   /**
    * The window counts as showing exactly while the user is in a room.
    */
-  override fun isShowing(): Boolean = RoomManager.getInstance().isInRoom
+  override fun isShowing(): Boolean = RoomManager.instance.isInRoom
 
   override fun createLayoutParams(width: Int, height: Int): WindowManager.LayoutParams {
     val lp = super.createLayoutParams(width, height)

@@ -74,8 +74,7 @@ class ImagePickDialog : BaseDialogFragment() {
     override val contentWidth: Int
         get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun onUiEvent(state: BaseViewState?) {
 
@@ -87,7 +86,7 @@ class ImagePickDialog : BaseDialogFragment() {
      */
     override fun createContentView(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ): View? = ComposeView(requireContext()).apply {
         setContent {
             ImagePickContent(this@ImagePickDialog)

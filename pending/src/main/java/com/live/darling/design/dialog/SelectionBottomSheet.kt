@@ -24,13 +24,13 @@ open class SelectionBottomSheet : BaseDialogFragment() {
     var onItemClick: (String) -> Unit = {}
 
     final override val contentWidth: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
-    final override val gravity: Int get() = Gravity.BOTTOM
+    final override fun getGravity(): Int = Gravity.BOTTOM
     final override val isCustomDialog: Boolean get() = true
     override fun onUiEvent(state: BaseViewState?) {}
 
     final override fun createContentView(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): View = ComposeView(requireContext()).apply {
         setContent { SelectionBottomSheetContent(this@SelectionBottomSheet) }
     }

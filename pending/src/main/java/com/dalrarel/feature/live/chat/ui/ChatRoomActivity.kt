@@ -61,7 +61,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
         }
         // A rejected entry is handed to RoomManager before finishing, so the rejection is handled
         // outside this screen.
-        if (RoomManager.getInstance().canEnterRoom(enter)) {
+        if (RoomManager.instance.canEnterRoom(enter)) {
             // Only chat and game room types get a fragment; any other BaseEnterInfo subtype falls
             // to null and the activity finishes.
             val fragment = when (enter) {
@@ -88,7 +88,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
                 finish()
             }
         } else {
-            RoomManager.getInstance().handleEnterRejected(enter)
+            RoomManager.instance.enter(enter)
             finish()
         }
     }
@@ -102,7 +102,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
             }
 
             is ShareDialogEffect.Share2App       -> {
-                val session = RoomManager.getInstance().getCurrentRoom()
+                val session = RoomManager.instance.currentSession
                 // Sharing quietly does nothing unless the current room is a RoomController with
                 // loaded detail and room_info.
                 val room = (session as? RoomController)?.getViewModel()?.getRoomDetail() ?: return

@@ -28,7 +28,7 @@ class ApplyForUpMicListViewModel (
      * ViewModelHost.
      */
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
-        val roomSession  =  RoomManager.get().session;
+        val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
         bViewModel?.getInfoViewModel()
     }

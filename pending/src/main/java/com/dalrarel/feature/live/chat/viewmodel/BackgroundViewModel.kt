@@ -22,7 +22,7 @@ class BackgroundViewModel (
      * is cached after the first read.
      */
     internal val roomId: Long by lazy {
-        val roomSession  =  RoomManager.get().session;
+        val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
         bViewModel?.getInfoViewModel()?.roomId ?: 0
     }

@@ -21,7 +21,7 @@ class ConfirmInvitedUpMicViewModel(
      * Cached on first read without locking. It is null if the session is not a ViewModelHost.
      */
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
-        val roomSession  =  RoomManager.get().session;
+        val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
         bViewModel?.getInfoViewModel()
     }
@@ -30,7 +30,7 @@ class ConfirmInvitedUpMicViewModel(
      * session changes between first reads.
      */
     internal val roomPermission by lazy(LazyThreadSafetyMode.NONE) {
-        val roomSession  =  RoomManager.get().session;
+        val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
         bViewModel?.getPermissionViewModel()
     }

@@ -23,7 +23,7 @@ class EndAreaViewModel (
 
 
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
-        val roomSession  =  RoomManager.get().session;
+        val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
         bViewModel?.getInfoViewModel()
     }

@@ -24,7 +24,7 @@ class GiftEffectViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
 
     // 获取 lazy 委托
     private val rPerLazy by  lazy {
-    val roomSession  =  RoomManager.get().session;
+    val roomSession  =  RoomManager.instance.currentSession;
      val bViewModel = roomSession as? ViewModelHost
      bViewModel?.getPermissionViewModel() // 这是 lazy，可能未被触发
     }
@@ -55,7 +55,7 @@ class GiftEffectViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
             if (!hasVap && !hasSvga) return
 
         // Read on every gift, not cached, so seat changes apply to the next gift.
-        val isHost = (RoomManager.get().session as? ViewModelHost)?.getPermissionViewModel()?.isCurrentUserOnSeat() == true
+        val isHost = (RoomManager.instance.currentSession as? ViewModelHost)?.getPermissionViewModel()?.isCurrentUserOnSeat() == true
         val senderUid = m.sender?.uid ?: 0L
         val receiverUids = m.receivers.map { it.uid }
         val type = when {

@@ -35,11 +35,11 @@ class GiftPanelViewModel(
      * show methods look up the room again.
      */
     private val roomProvider by lazy {
-        ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
+        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
     }
     
     private val seatProvider by lazy {
-        ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getSeatListProvider()
+        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getSeatListProvider()
     }
 
     /**
@@ -47,7 +47,7 @@ class GiftPanelViewModel(
      * still opens the dialog, just without the owner.
      */
     suspend fun showOwnerGiftPanel(fragmentManager: FragmentManager) {
-        val roomViewModel = ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider() ?: return
+        val roomViewModel = ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider() ?: return
         val roomDetail = roomViewModel.getRoomDetail() ?: return
         val roomInfo = roomDetail.room_info ?: return
         val ownerUid = roomInfo.ownerUid
@@ -89,7 +89,7 @@ class GiftPanelViewModel(
      * Opens the same room gift dialog, but aimed at a single seat user instead of the seat list.
      */
     suspend fun showUserGiftPanel(roomUserInfo: RoomUserInfo, fragmentManager: FragmentManager) {
-        val roomViewModel = ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider() ?: return
+        val roomViewModel = ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider() ?: return
         val roomDetail = roomViewModel.getRoomDetail() ?: return
         val roomInfo = roomDetail.room_info ?: return
         val ownerUid = roomInfo.ownerUid

@@ -33,7 +33,7 @@ class MusicSourceViewModel(
      * No synchronization, so this must be read from one thread only.
      */
     private val playerProvider by lazy(LazyThreadSafetyMode.NONE) {
-        ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getPlayerProvider()
+        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getPlayerProvider()
     }
     
     override fun handleEvent(event: ViewEvent) {

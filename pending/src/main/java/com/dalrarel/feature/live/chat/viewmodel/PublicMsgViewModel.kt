@@ -38,11 +38,11 @@ class PublicMsgViewModel(
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
     
     private val roomProvider by lazy {
-        ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
+        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
     }
     
     private val chatProvider by lazy {
-        ((RoomManager.getInstance()).getCurrentRoom() as? ViewModelHost)?.getPublicMsgProvider()
+        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getPublicMsgProvider()
     }
     
     override fun handleEvent(event: ViewEvent) {

@@ -25,10 +25,10 @@ class RoomModeViewModel(
      * getter is not a ViewModelHost.
      */
     val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
     }
     val modeConfigLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomModeLazy?.value
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeLazy?.value
     }
     /**
      * These start as ClosedState, index 0 and an empty config until a launched job changes them.

@@ -18,7 +18,7 @@ class RoomMoreViewModel(
      * lazies in the sibling view models.
      */
     val userInfoLazy by lazy {
-        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
     }
 
     override fun handleEvent(event: ViewEvent) {

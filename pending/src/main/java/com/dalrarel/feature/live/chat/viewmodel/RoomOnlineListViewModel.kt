@@ -27,10 +27,10 @@ class RoomOnlineListViewModel(
      * is not a ViewModelHost.
      */
     val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
     }
     val roomStateLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.getInstance().roomDataGetter as? ViewModelHost)?.roomStateViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomStateViewModel
     }
 
     /**

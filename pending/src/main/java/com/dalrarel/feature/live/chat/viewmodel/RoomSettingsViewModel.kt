@@ -58,10 +58,10 @@ class RoomSettingsViewModel(
      * stays null. NONE mode means no locking, so this must be read from one thread.
      */
     private val roomSession = lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance().currentRoom() as? ViewModelHost)?.roomData()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomData()
     }
     private val roomMode = lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance().currentRoom() as? ViewModelHost)?.modeViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.modeViewModel
     }
 
     val roomNameState = mutableStateOf("")

@@ -95,7 +95,7 @@ class RtcAudioViewModel (
                 // The room id comes from the current session. If the session is not a
                 // ViewModelHost or has no controller, the event is dropped with no error or log.
                 // The branches below follow the same rule.
-                val holder = RoomManager.getInstance().session as? ViewModelHost
+                val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
                 roomId?.let {
                     launchWithContext(EmptyCoroutineContext, RtcSeatUpdateCoroutine(isLocked, this@RtcAudioViewModel,it, seat))
@@ -113,7 +113,7 @@ class RtcAudioViewModel (
             is SeatMuteState -> {
                 val seat = evt.seat
                 val isMuted = evt.muted
-                val holder = RoomManager.getInstance().session as? ViewModelHost
+                val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
                 roomId?.let {
                     launchWithContext(EmptyCoroutineContext,
@@ -128,7 +128,7 @@ class RtcAudioViewModel (
             }
 
             is SeatRemovedState -> {
-                val holder = RoomManager.getInstance().session as? ViewModelHost
+                val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
                 roomId?.let {
                     swipe(it, evt.seat)
@@ -137,7 +137,7 @@ class RtcAudioViewModel (
 
             is KickedState -> {
                 val userId = evt.userId
-                val holder = RoomManager.getInstance().session as? ViewModelHost
+                val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
 
                 roomId?.let {
@@ -155,7 +155,7 @@ class RtcAudioViewModel (
             is SeatState -> {
                 val newState = evt.seat
 
-                val holder = RoomManager.getInstance().session as? ViewModelHost
+                val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
 
                 roomId?.let {
@@ -244,7 +244,7 @@ class RtcAudioViewModel (
      */
     private object RoomConfigGetter : Function0<ResourceHolder?> {
         override fun invoke(): ResourceHolder? {
-            val session = RoomManager.getInstance().getSession()
+            val session = RoomManager.instance.currentSession
             val viewModelHost = session as? ViewModelHost
 
             val resourceHolder = viewModelHost?.resourceHolder
@@ -255,7 +255,7 @@ class RtcAudioViewModel (
 
     private object RoomStateGetter : Function0<SeatListDataProvider?> {
         override fun invoke(): SeatListDataProvider? {
-            val session = RoomManager.getInstance().getSession()
+            val session = RoomManager.instance.currentSession
 
             val viewModelHost = session as? ViewModelHost
 

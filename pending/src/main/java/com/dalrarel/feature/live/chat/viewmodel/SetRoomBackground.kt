@@ -21,7 +21,7 @@ public suspend fun BackgroundViewModel.setRoomBackground() {
             val timeStamp = response.value.timestamp
             if (roomInfo != null) {
                 // Room info updates only when the current session is a ViewModelHost.
-                val viewModelHost = RoomManager.getInstance().roomSession as? ViewModelHost
+                val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
                 val viewModel = viewModelHost?.roomViewModel
                 viewModel?.updateRoomInfo(timeStamp,roomInfo)
             }

@@ -1,0 +1,30 @@
+package app.base2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/** Fragment base: inflates its view binding with createBinding, then sets up views and observers. */
+abstract class GameRoomView<B : ViewBinding> : Fragment() {
+    lateinit var binding: B
+
+    abstract fun createBinding(parent: ViewGroup): B
+
+    open fun setupViews() {}
+
+    open fun startObserving() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = createBinding(container!!)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        startObserving()
+    }
+}
