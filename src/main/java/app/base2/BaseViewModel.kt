@@ -50,10 +50,10 @@ abstract class BaseViewModel<I : ViewEvent, S : BaseViewState> : androidx.lifecy
 
     fun sendAction(toastState: ToastState): Job {
         return o0_2.r2(this).launch {
-            if (toastState.stringId != -1) {
-                sideEffects.send(ToastEffect(stringId = toastState.stringId))
+            if (toastState.stringId != null) {
+                sideEffects.send(ToastState(stringId = toastState.stringId))
             } else {
-                sideEffects.send(ToastEffect(toast = toastState.toast))
+                sideEffects.send(ToastState(toast = toastState.toast))
             }
         }
     }
