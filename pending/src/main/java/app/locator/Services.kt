@@ -2,7 +2,7 @@ package app.locator
 
 import app.locator.ServiceLocator
 import kotlin.LazyThreadSafetyMode.NONE
-import routing.RouteProvider
+import app.route.RouteProvider
 
 object Services {
 

@@ -7,8 +7,6 @@ import android.util.Log
 import androidx.appcompat.widget.w0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.helpers.DatePickerSettings
-import startup.RouterBootstrap
 import app.discover.ProfileCardFragment
 import app.discover.UserCardFragment
 import app.room.ui4.RoomCreateFragment
@@ -19,8 +17,6 @@ import call.ui.RandomMatchCardDialog
 import com.dalrarel.live.app.web.WebFragment
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.design.dialog.SelectionDialog
-import routing.RouteCallback
-import routing.RouteProvider
 import deeplink.RouteConfig
 import wallet.ui.RechargePayDialog
 import wallet.ui.RetentionPopupFragment
@@ -30,7 +26,7 @@ class RouteCenter : RouteProvider {
     private lateinit var callback: RouteCallback
     private var queryKey: String? = null
 
-    override fun init(application: Application, callback: RouterBootstrap.Callback, queryKey: String) {
+    override fun init(application: Application, callback: RouteCallback, queryKey: String) {
         this.callback = callback
         this.queryKey = queryKey
         application.registerActivityLifecycleCallbacks(ExtrasInjector())
@@ -39,8 +35,8 @@ class RouteCenter : RouteProvider {
         RouteConfig.queryKey = queryKey
     }
 
-    override fun activityRequest(context: Context, url: String): DatePickerSettings {
-        return DatePickerSettings(ActivityLauncher(url, this, context))
+    override fun activityRequest(context: Context, url: String): RouteRequest {
+        return RouteRequest(RouteNavigateAction(url, this, context))
     }
 
     override fun dialogRequest(
@@ -48,8 +44,8 @@ class RouteCenter : RouteProvider {
         route: String,
         tag: String,
         replace: Boolean,
-    ): DatePickerSettings {
-        return DatePickerSettings { bundle ->
+    ): RouteRequest {
+        return RouteRequest { bundle ->
             val dialogRoute = when (route) {
                 "recharge_pop" -> DeepLinkRoute(RechargeDialog())
                 "follow_limit_dialog" -> DeepLinkRoute(UserCardFragment())
@@ -78,7 +74,7 @@ class RouteCenter : RouteProvider {
                     Log.e("RouteCenter", msg)
                     callback.onError(route, msg)
                 } else {
-                    callback.onSuccess(route, bundle)
+                    callback.interceptDialog(route, bundle)
                     val fragment = dialogRoute.target
                     fragment.arguments = bundle
                     if (replace) {

@@ -36,7 +36,7 @@ class RouteNavigateAction internal constructor(
                 // The missing key is logged as well as passed to onError, so it shows in logcat
                 // even if the callback ignores it.
                 Log.e("RouteCenter", message)
-                router.callback.onError(route, message)
+                router.getCallback().onError(route, message)
             } else {
                 // A fresh intent is created on every call, so extras and flags from an earlier
                 // navigation never carry over.
@@ -45,7 +45,7 @@ class RouteNavigateAction internal constructor(
                 // true, nothing is started and onError is not called, so the interceptor owns the
                 // outcome. If it returns false, anything it put on the intent is kept, and only
                 // the target class is set afterwards.
-                if (!router.callback.shouldIntercept(route, args, intent)) {
+                if (!router.getCallback().interceptPage(route, args, intent)) {
                     // The class is set here, after interception, so it always comes from the
                     // registry definition. This overrides any component the interceptor may have
                     // set.
@@ -436,7 +436,7 @@ class RouteNavigateAction internal constructor(
         } else {
             // An unresolved route is reported through the same onError callback as missing
             // arguments, with a fixed message that does not include the route.
-            router.callback.onError(route, "page route not found")
+            router.getCallback().onError(route, "page route not found")
         }
     }
 }

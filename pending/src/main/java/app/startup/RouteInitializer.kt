@@ -7,8 +7,8 @@ import app.locator.ServiceLocator
 import app.fetch.CasualGameManager
 import app.logging.AppLogger
 import app.room.RoomManager
-import app.router.RouteCallback
-import app.router.RouteProvider
+import app.route.RouteCallback
+import app.route.RouteProvider
 import app.util.showToast
 import com.live.darling.R
 import com.live.darling.data.model.game.CasualGameType

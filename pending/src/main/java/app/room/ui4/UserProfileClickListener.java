@@ -6,7 +6,7 @@ import android.view.View;
 import com.live.darling.data.model.room.RoomUserInfo;
 
 import app.activity.ActivityTracker;
-import app.helpers.DatePickerSettings;
+import app.route.RouteRequest;
 import app.locator.Services;
 import app.route.RouteProvider;
 
@@ -27,11 +27,11 @@ public final class UserProfileClickListener implements View.OnClickListener {
         if (context == null) {
             context = androidx.compose.material3.o0_2.i;
         }
-        DatePickerSettings route = binding.build(context, "user_profile");
+        RouteRequest route = binding.activityRequest(context, "user_profile");
         route.putString("referer", "profile_card");
         // putLong takes the value first and the key second, the reverse of putString.
         route.putLong(uid, "uid");
-        route.navigate();
+        route.start();
         androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), "profile");
     }
 

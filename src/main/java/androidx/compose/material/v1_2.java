@@ -3,7 +3,7 @@ package androidx.compose.material;
 import androidx.compose.material3.o0_2;
 import androidx.fragment.app.FragmentActivity;
 import app.locator.ServiceLocator;
-import routing.RouteProvider;
+import app.route.RouteProvider;
 
 /**
  * The app's router helper: opens a page by its name or a link, through the RouteProvider
