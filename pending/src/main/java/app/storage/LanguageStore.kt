@@ -4,13 +4,12 @@ import android.os.Build
 import android.os.LocaleList
 import com.live.darling.common.utils.AppLanguage
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import locales.LocaleLists
 import preferences.PreferenceProvider
 import java.util.Locale
 
 object LanguageStore : PreferenceProvider {
-    val store = k_2.r(
+    val store = getStoreProvider(
         LocalStoreScope.App,
         "language_store",
     )

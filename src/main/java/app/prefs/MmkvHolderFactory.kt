@@ -1,7 +1,7 @@
 package app.prefs
 
 internal class MmkvHolderFactory(
-    private val holder: MmkvKeys
+    private val holder: StoreConfig
 ) : Function0<MmkvStore> {
     /**
      * Returns the store held in storeLazy, creating it on the first call only.

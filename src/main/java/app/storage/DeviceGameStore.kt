@@ -1,17 +1,16 @@
 package app.storage
 
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import preferences.PreferenceProvider
 
-object DeviceCommonStore : PreferenceProvider {
+object DeviceGameStore : PreferenceProvider {
 
     /**
-     * App-scoped store named "device_common_store"; reader and both editors delegate to it.
+     * App-scoped store named "device_game_store"; reader and both editors delegate to it.
      */
-    val store = k_2.r(
+    val store = getStoreProvider(
         LocalStoreScope.App,
-        "device_common_store",
+        "device_game_store",
         true
     )
 

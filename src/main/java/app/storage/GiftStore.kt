@@ -1,7 +1,6 @@
 package app.storage
 
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import preferences.PreferenceProvider
 
 object GiftStore : PreferenceProvider {
@@ -9,7 +8,7 @@ object GiftStore : PreferenceProvider {
     /**
      * Store named "file_gift_store"; unlike most stores here, it passes no third argument.
      */
-    val store = k_2.r(
+    val store = getStoreProvider(
         LocalStoreScope.App,
         "file_gift_store"
     )

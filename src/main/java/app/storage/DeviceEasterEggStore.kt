@@ -1,12 +1,11 @@
 package app.storage
 
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import preferences.PreferenceProvider
 
 object DeviceEasterEggStore : PreferenceProvider {
 
-    val store = k_2.r(
+    val store = getStoreProvider(
         LocalStoreScope.App,
         "device_easter_egg_store",
         true

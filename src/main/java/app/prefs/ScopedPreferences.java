@@ -23,10 +23,10 @@ public final class ScopedPreferences extends KeyScope implements PreferenceReade
     }
 
     @Override
-    public final long getLong(String key) {
+    public final long getLong2(String key) {
         // The prefix is computed on every call. If the session tag changes between calls, the
         // calls read different entries.
-        return this.delegate.getLong(prefixKey(key));
+        return this.delegate.getLong2(prefixKey(key));
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class ScopedPreferences extends KeyScope implements PreferenceReade
     }
 
     @Override
-    public final String getString(String key) {
-        return this.delegate.getString(prefixKey(key));
+    public final String getString2(String key) {
+        return this.delegate.getString2(prefixKey(key));
     }
 
     @Override

@@ -7,14 +7,15 @@ import preferences.SharedEditor
 
 class MmkvStore(
     val name: String,
-    val mmapId: String,
-    val encrypted: Boolean
+    val encryptKey: String?,
+    val multiProcess: Boolean
 ) : BulkEditor, SharedEditor, PreferenceReader {
 
     /**
      * Resolved through the MmkvHolder delegate when read, not at construction.
      */
-    val instance: MMKV by MmkvHolder(this)
+    private val holder = MmkvHolder(this)
+    val instance: MMKV get() = holder.getMmkv()
 
     override fun getBoolean(key: String, default: Boolean): Boolean = instance.getBoolean(key, default)
 

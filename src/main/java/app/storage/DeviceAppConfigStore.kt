@@ -1,20 +1,17 @@
 package app.storage
 
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import preferences.PreferenceProvider
 
-object LoginStore : PreferenceProvider {
-
+object DeviceAppConfigStore : PreferenceProvider {
     /**
-     * App-scoped store named "login_store"; reader and both editors delegate to it.
+     * App-scoped store named "device_app_config"; reader and both editors delegate to it.
      */
-    val store = k_2.r(
+    val store = getStoreProvider(
         LocalStoreScope.App,
-        "login_store",
-        true
+        "device_app_config",
+        false
     )
-
     override val reader get() = store.reader
     override val bulkEditor get() = store.bulkEditor
     override val sharedEditor get() = store.sharedEditor

@@ -1,18 +1,17 @@
 package app.storage
 
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import preferences.PreferenceProvider
 
-object AppConfigStore : PreferenceProvider {
+object LoginStore : PreferenceProvider {
 
     /**
-     * This store is User-scoped, while the other stores in this package are App-scoped.
+     * App-scoped store named "login_store"; reader and both editors delegate to it.
      */
-    val store = k_2.r(
-        LocalStoreScope.User,
-        "app_config",
-        false,
+    val store = getStoreProvider(
+        LocalStoreScope.App,
+        "login_store",
+        true
     )
 
     override val reader get() = store.reader

@@ -16,7 +16,7 @@ public final class MmkvHolder {
      */
     public final MMKV getMmkv() {
         if (this.mmkv == null) {
-            this.mmkv = MMKV.p(this.config.multiProcess ? 2 : 1, "file_" + this.config.name, this.config.encryptKey);
+            this.mmkv = MMKV.p(this.config.getMultiProcess() ? 2 : 1, "file_" + this.config.getName(), this.config.getEncryptKey());
         }
         return this.mmkv;
     }

@@ -1,18 +1,19 @@
 package app.storage
 
 import com.live.darling.data.cache.LocalStoreScope
-import kotlin.jvm.internal.k_2
 import preferences.PreferenceProvider
 
-object DeviceAppConfigStore : PreferenceProvider {
+object AppConfigStore : PreferenceProvider {
+
     /**
-     * App-scoped store named "device_app_config"; reader and both editors delegate to it.
+     * This store is User-scoped, while the other stores in this package are App-scoped.
      */
-    val store = k_2.r(
-        LocalStoreScope.App,
-        "device_app_config",
-        false
+    val store = getStoreProvider(
+        LocalStoreScope.User,
+        "app_config",
+        false,
     )
+
     override val reader get() = store.reader
     override val bulkEditor get() = store.bulkEditor
     override val sharedEditor get() = store.sharedEditor

@@ -1,7 +1,7 @@
 package app.prefs
 
 internal class MmkvCreator(
-    private val holder: MmkvKeys
+    private val holder: StoreConfig
 ) : Function0<MmkvStore> {
     /**
      * Builds a new MmkvStore on every call; nothing is cached here.
@@ -9,7 +9,7 @@ internal class MmkvCreator(
     override fun invoke(): MmkvStore =
         MmkvStore(
             name = holder.name,
-            mmapId = holder.cryptKey,
-            encrypted = holder.multiProcess
+            encryptKey = holder.encryptKey,
+            multiProcess = holder.multiProcess
         )
 }

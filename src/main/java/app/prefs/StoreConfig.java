@@ -1,6 +1,7 @@
 package app.prefs;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import preferences.PreferenceProvider;
 import preferences.PreferenceReader;
@@ -13,8 +14,8 @@ import preferences.SharedEditor;
  */
 public final class StoreConfig implements PreferenceProvider {
   public final String name;
-  public final LazyValue preferencesLazy;
-  public final LazyValue storeLazy;
+  public final Lazy<?> preferencesLazy;
+  public final Lazy<MmkvStore> storeLazy;
   public final boolean multiProcess;
   public final String encryptKey;
 
@@ -24,8 +25,8 @@ public final class StoreConfig implements PreferenceProvider {
     this.encryptKey = encryptKey;
     // The lazies are built after all fields are set, because their creators receive this and may
     // read name, encryptKey and multiProcess.
-    storeLazy = new LazyValue(new MmkvCreator(this));
-    preferencesLazy = new LazyValue(new MmkvHolderFactory(this));
+    storeLazy = LazyKt.lazy(new MmkvCreator(this));
+    preferencesLazy = LazyKt.lazy(new MmkvHolderFactory(this));
   }
 
   @Override

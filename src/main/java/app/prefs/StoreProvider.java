@@ -2,7 +2,8 @@ package app.prefs;
 
 import com.live.darling.data.cache.LocalStoreScope;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import preferences.BulkEditor;
 import preferences.ChangeNotifier;
@@ -17,22 +18,22 @@ import app.session.SessionRegistry;
  * on first access, not in the constructor.
  */
 public final class StoreProvider implements PreferenceProvider {
-  public final LazyValue preferencesLazy;
-  public final LazyValue editorLazy;
-  public final LazyValue cacheLazy;
+  public final Lazy<?> preferencesLazy;
+  public final Lazy<?> editorLazy;
+  public final Lazy<?> cacheLazy;
 
   // 在这个作用域内的存储的key改变通知
   public final ChangeNotifier changeNotifier;
 
   public StoreProvider(LocalStoreScope scope, StoreConfig parent) {
-    preferencesLazy = new LazyValue(new SettingsStoreFactory(scope, parent));
-    editorLazy = new LazyValue(new CacheStoreFactory(scope, parent, this));
-    cacheLazy = new LazyValue(new SessionStoreFactory(scope, parent, this));
+    preferencesLazy = LazyKt.lazy(new SettingsStoreFactory(scope, parent));
+    editorLazy = LazyKt.lazy(new CacheStoreFactory(scope, parent, this));
+    cacheLazy = LazyKt.lazy(new SessionStoreFactory(scope, parent, this));
     changeNotifier = new ChangeNotifier();
     // Only User-scope notifiers are added to SessionRegistry. This class never removes them, so
     // the registry keeps each User-scope provider's notifier reachable.
     if (scope == LocalStoreScope.User) {
-      SessionRegistry.changeNotifiers.add(changeNotifier);
+      SessionRegistry.entries.add(changeNotifier);
     }
   }
 
