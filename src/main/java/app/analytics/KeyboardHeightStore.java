@@ -10,7 +10,7 @@ public final class KeyboardHeightStore implements InsetHeightListener {
     @Override
     public final void onHeightChanged(int n) {
         // Saved under the same key getHeight reads.
-        DeviceCommonStore.INSTANCE.getSharedEditor().saveInt(n, "keyboard_height");
+        DeviceCommonStore.INSTANCE.getSharedEditor().putInt(n, "keyboard_height");
     }
 
     /**

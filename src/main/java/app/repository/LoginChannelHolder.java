@@ -21,7 +21,7 @@ public final class LoginChannelHolder {
         if (channel != null) {
             return channel;
         }
-        String value = LoginStore.INSTANCE.getReader().getString("report_login_channel");
+        String value = LoginStore.INSTANCE.getReader().getString2("report_login_channel");
         loginChannel = value;
         return value;
     }
