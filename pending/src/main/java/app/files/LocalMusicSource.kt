@@ -12,7 +12,6 @@ import app.media.MediaUris
 import com.live.darling.data.file.data.AudioInfo
 import com.live.darling.data.file.data.AudioType
 import com.live.darling.data.model.SizePage
-import com.squareup.wire.internal.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -71,7 +70,7 @@ class LocalMusicSource(
                             it.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, imageSelection)
                             it.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, null)
                         }
-                        d_2.b(context.contentResolver, external, projection, bundle)
+                        context.contentResolver.query(external, projection, bundle, null)
                     } else {
                         // Gives, for example, "_id DESC LIMIT 30 OFFSET 60 ".
                         val sortOrder = "$imageSortOrder LIMIT $limit OFFSET $offset "

@@ -6,7 +6,6 @@ import app.crash.CrashShield
 import app.locator.ServiceLocator
 import app.symbols.EventTracker
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.gms.internal.measurement.l2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.kochava.base.Tracker
 
@@ -30,8 +29,7 @@ object AnalyticsReporter {
                     StringBuilder("Need impl "),
                     " interface")
             )) as EventTracker).event(eventName).send()
-        val measurement = firebaseLogger.value.a
-        measurement.e(l2_2(measurement, null, eventName, null, false))
+        firebaseLogger.value.logEvent(eventName, null)
         val fbLogger: AppEventsLogger = facebookLogger.value
         val eventLogger = fbLogger.a
         // Facebook logging is skipped once CrashShield has recorded a crash for this logger. A new

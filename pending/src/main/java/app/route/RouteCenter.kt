@@ -78,9 +78,9 @@ class RouteCenter : RouteProvider {
                     val fragment = dialogRoute.target
                     fragment.arguments = bundle
                     if (replace) {
-                        fragment.M0(manager, tag)
+                        fragment.showNow(manager, tag)
                     } else {
-                        fragment.L0(manager, tag)
+                        fragment.show(manager, tag)
                     }
                 }
             } else {

@@ -16,7 +16,6 @@ import app.launch.LoadCallback
 import app.launch.RefreshCallback
 import app.logging.AppLogger
 import com.dalrarel.live.app.aegis.ApiHost
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -46,8 +45,7 @@ object AppBootstrap {
                     (data as DeviceInfo?)?.let { deviceInfo ->
                         deviceInfo.deviceId?.let { id ->
                             runCatching {
-                                val measurement = FirebaseAnalytics.getInstance(androidx.compose.material3.o0_2.i).a
-                                measurement.e(x1_2(measurement, id))
+                                FirebaseAnalytics.getInstance(androidx.compose.material3.o0_2.i).setUserId(id)
                             }.exceptionOrNull()?.run {
                                 AppLogger.instance.warn("StatisticHelper", Log.getStackTraceString(this))
                             }

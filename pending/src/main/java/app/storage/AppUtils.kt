@@ -19,7 +19,6 @@ import app.network4.RequestApi
 import app.sharing.CoroutineScope
 import com.facebook.GraphRequest
 import com.google.android.gms.internal.measurement.m6_2
-import com.google.android.gms.internal.measurement.t1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.live.darling.R
 import common.MatchTextComponent
@@ -79,8 +78,7 @@ open class AppUtils: EventListener.Factory {
         fun setAnalyticsUserId(userId: String) {
             // Any analytics failure is logged as a warning and never reaches the caller.
             runCatching {
-                val measurement = FirebaseAnalytics.getInstance(o0_2.i).a
-                measurement.e(t1_2(measurement, null, "uid", userId, false))
+                FirebaseAnalytics.getInstance(o0_2.i).setUserProperty("uid", userId)
             }.onFailure {
                 AppLogger.instance.warn("StatisticHelper", Log.getStackTraceString(it))
             }
