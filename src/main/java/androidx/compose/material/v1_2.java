@@ -2,6 +2,7 @@ package androidx.compose.material;
 
 import androidx.compose.material3.o0_2;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import app.locator.ServiceLocator;
 import app.route.RouteProvider;
 
@@ -10,6 +11,9 @@ import app.route.RouteProvider;
  * (app/route/RouteCenter.kt, which resolves names with app/route/RouteRegistry.java).
  */
 public final class v1_2 {
+    /** The router as the callers hold it. */
+    public static final v1_2 c = new v1_2();
+
     private static RouteProvider router() {
         RouteProvider router = ServiceLocator.INSTANCE.get(RouteProvider.class);
         if (router == null) {
@@ -21,6 +25,21 @@ public final class v1_2 {
     /** Starts the activity registered under the page name, from the application Context. */
     public static void k2(String name) {
         router().activityRequest(o0_2.i, name).start();
+    }
+
+    /** Opens a web page in the app's web activity. */
+    public void p2(String url, boolean canGoBack) {
+        router().activityRequest(o0_2.i, "common_web").putString("web_url", url).putBoolean("web_can_go_back", canGoBack).start();
+    }
+
+    /** Enters a live room (the app's route callback hands it to the room manager). */
+    public static void s2(long roomId, String pageFrom) {
+        router().activityRequest(o0_2.i, "live_room").putLong(roomId, "roomId").putString("pageFrom", pageFrom).start();
+    }
+
+    /** Shows the dialog registered under the route name. */
+    public static void w2(FragmentManager manager, String route) {
+        router().dialogRequest(manager, route, route, false).start();
     }
 
     /** Opens a link: a registered page starts its activity, any other path opens a dialog route. */
