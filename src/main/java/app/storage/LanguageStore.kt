@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.LocaleList
 import com.live.darling.common.utils.AppLanguage
 import com.live.darling.data.cache.LocalStoreScope
-import locales.LocaleLists
 import preferences.PreferenceProvider
 import java.util.Locale
 
@@ -31,7 +30,7 @@ object LanguageStore : PreferenceProvider {
         }
 
         val languageCodeFromDevice = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleLists.toLocale(LocaleList.getDefault())
+            LocaleList.getDefault().get(0)
         } else {
             Locale.getDefault()
         }.getLanguage()
