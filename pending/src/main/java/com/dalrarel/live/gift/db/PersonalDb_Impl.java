@@ -1,6 +1,5 @@
 package com.dalrarel.live.gift.db;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import converter.DbConverter;
 
@@ -99,7 +98,7 @@ public final class PersonalDb_Impl extends PersonalDb {
 
             @Override
             public final void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                n1_2.o(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.live.darling.data.database;
 
-import androidx.compose.foundation.text.selection.n1_2;
 import androidx.room.RoomDatabase;
 
 import dao.LocalMusicDaoImpl;
@@ -93,7 +92,7 @@ public final class CommonDb_Impl extends CommonDb {
 
             @Override
             public final void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                n1_2.o(_db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.belnolor.repository.repo.gift.db;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import app.gift.dao.GiftDao;
 import dao.GiftDaoImpl;
@@ -83,7 +82,7 @@ public final class PersonalDb_Impl extends PersonalDb {
 
       @Override
       public final void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        n1_2.o(db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override

@@ -1,6 +1,5 @@
 package com.live.darling.libs.downloader.db;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -95,7 +94,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       @Override
       public final void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        n1_2.o(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table's expected schema with the one found in the database.

@@ -1,6 +1,5 @@
 package com.live.darling.libs.statistics.db;
 
-import androidx.compose.foundation.text.selection.n1_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -90,7 +89,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
 
             @Override
             public final void f(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
-                n1_2.o(frameworkDatabase);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(frameworkDatabase);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.torletor.gppay.old.googleplay.billing.db;
 
-import androidx.compose.foundation.text.selection.n1_2;
 import androidx.room.RoomDatabase;
 
 import billing.BillingOrderDao;
@@ -99,7 +98,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
 
                     @Override
                     public final void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                        n1_2.o(db);
+                        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
                     }
 
                     @Override
