@@ -204,7 +204,7 @@ class SwipeCardTouchCallback(
             if (activity == null) {
                 AppLogger.instance.error("RouteInit", "showFollowLimitDialog FragmentManager is null")
             } else {
-                val editorBuilder = Services.getBinding().createDialog(
+                val editorBuilder = Services.getBinding().dialogRequest(
                     activity,
                     "follow_limit_dialog",
                     "follow_limit_dialog",
@@ -218,7 +218,7 @@ class SwipeCardTouchCallback(
                     "type"
                 )
 
-                editorBuilder.show()
+                editorBuilder.start()
             }
         }
         // A type passed to startSwipingAnimation applies to one swipe only.

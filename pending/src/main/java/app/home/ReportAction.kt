@@ -16,10 +16,10 @@ internal class ReportAction(private val profile: UserProfileFragment) : Function
         val type = FeedbackType.FEEDBACK_TARGET_TYPE_USER
         val router = Services.getBinding()
         // Falls back to the application context when no current context is tracked
-        val postcard = router.build(ActivityTracker.currentContext ?: o0_2.i, "report")
+        val postcard = router.activityRequest(ActivityTracker.currentContext ?: o0_2.i, "report")
         // Target is profile.userId, unlike Block and Unfollow, which read userInfo.
-        postcard.withLong(uid, "targetId")
-        (postcard.extras as Bundle).putSerializable("type", type)
-        postcard.navigate()
+        postcard.putLong(uid, "targetId")
+        postcard.extras.putSerializable("type", type)
+        postcard.start()
     }
 }

@@ -18,6 +18,7 @@ object Services {
      */
     private val lazyBinding = lazy(NONE, BindingProvider())
 
+    @JvmStatic
     fun getBinding(): RouteProvider {
         return lazyBinding.value
     }

@@ -14,10 +14,10 @@ class TabOrEditLambda(
             val routeProvider = Services.getBinding()
             // Falls back to o0_2.i when no current activity is tracked.
             val activity = ActivityTracker.currentContext ?: androidx.compose.material3.o0_2.i
-            val settings = routeProvider.build(activity, "main")
-            settings.put("tab", "discover")
-            settings.put("second_tab", androidx.compose.material3.o0_2.i.getString(R.string.ej))
-            settings.navigate()
+            val settings = routeProvider.activityRequest(activity, "main")
+            settings.putString("tab", "discover")
+            settings.putString("second_tab", androidx.compose.material3.o0_2.i.getString(R.string.ej))
+            settings.start()
         } else {
             androidx.compose.material.v1_2.k2("user_info_edit")
         }

@@ -37,12 +37,12 @@ object MatchChatLifecycleCallbacks :
                     this@apply.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         while (isActive) {
                             val info = data.receive() as MatchUserSucInfo
-                            Services.getBinding().route(
+                            Services.getBinding().activityRequest(
                                 ActivityTracker.currentContext ?: o0_2.i,
                                 "match_chat",
                             ).apply {
-                                put(info, "match_user_info")
-                                open()
+                                extras.putParcelable("match_user_info", info)
+                                start()
                             }
                         }
                     }

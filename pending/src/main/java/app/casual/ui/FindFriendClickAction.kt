@@ -41,7 +41,7 @@ class FindFriendClickAction(
         event.put("user_id", uidString)
         event.priority = 0
         event.send()
-        val rc = Services.getBinding().build(
+        val rc = Services.getBinding().activityRequest(
             ActivityTracker.top ?: o0_2.i as Context,
             "user_profile"
         )
@@ -49,6 +49,6 @@ class FindFriendClickAction(
         // log.
         rc.putString("referer", "fun_find_friend")
         rc.putLong(uid, "uid")
-        rc.navigate()
+        rc.start()
     }
 }

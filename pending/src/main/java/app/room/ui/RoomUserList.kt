@@ -158,14 +158,9 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
 
                         // Opens the room_user dialog with this user's uid stored under the "uid"
                         // key.
-                        Services.getBinding().createDialog(
-                            fm = ft,
-                            dialogName = "room_user",
-                            key = "room_user",
-                            forEmptySwitch = false
-                        ).apply {
+                        Services.getBinding().dialogRequest(ft, "room_user", "room_user", false).apply {
                             putLong(userId, "uid")
-                        }.show()
+                        }.start()
                     },
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.Center,
@@ -200,14 +195,9 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                             return@throttledClickDefaultInterval
                         }
 
-                        Services.getBinding().createDialog(
-                            fm = ft,
-                            dialogName = "room_user",
-                            key = "room_user",
-                            forEmptySwitch = false
-                        ).apply {
+                        Services.getBinding().dialogRequest(ft, "room_user", "room_user", false).apply {
                             putLong(userId, "uid")
-                        }.show()
+                        }.start()
                     }),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -14,8 +14,8 @@ import gift.UncheckOnDismissListener;
 import app.locator.Services;
 import password.PasswordEditor;
 import app.live.gift.RoomInfoFragment;
-import route.RouteRequest;
-import router.RouteService;
+import app.route.RouteRequest;
+import app.route.RouteProvider;
 import tracker.ActivityTracker;
 
 /**
@@ -42,14 +42,14 @@ public final class UserActionClickListener implements View.OnClickListener
 	    		RoomUserCardFragment userCardFragment = (RoomUserCardFragment) targetView;
                 long viewedUserId = userCardFragment.viewedUserId;
                 FeedbackType type = FeedbackType.FEEDBACK_TARGET_TYPE_USER;
-                RouteService routeService = Services.getBinding();
+                RouteProvider routeService = Services.getBinding();
                 Context currentContext = ActivityTracker.currentContext;
                 // With no tracked current context, the route is built on
                 // androidx.compose.material3.o0_2.i instead.
-                RouteRequest request = routeService.route(currentContext == null ? androidx.compose.material3.o0_2.i : currentContext, "report");
+                RouteRequest request = routeService.activityRequest(currentContext == null ? androidx.compose.material3.o0_2.i : currentContext, "report");
                 request.putLong(viewedUserId, "targetId");
-                ((Bundle) request.extras).putSerializable("type", type);
-                request.open();
+                request.getExtras().putSerializable("type", type);
+                request.start();
                 androidx.compose.material3.o0_2.n3(String.valueOf(userCardFragment.viewedUserId), "report");
                 return;
 	    	case 1:

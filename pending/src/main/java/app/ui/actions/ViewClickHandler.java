@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.j0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.helpers.SimpleBindingImpl;
+import app.route.RouteRequest;
 
 import animation.core.AppUtils;
 
@@ -78,9 +78,9 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 StringBuilder sb = m_2.f(WebUrls.GAME_RULE.getUrl(), "?game_code=");
                 String string = casualGamePopup.gameCode;
                 String string2 = sb.append(string).toString();
-                SimpleBindingImpl binding2 = Services.getBinding().buildDialog(supportFragmentManager, "web_dialog", "WebDialog", false);
+                RouteRequest binding2 = Services.getBinding().dialogRequest(supportFragmentManager, "web_dialog", "WebDialog", false);
                 binding2.putString("web_url", string2);
-                binding2.show();
+                binding2.start();
                 EventTracker event = AppUtils.buildEvent("action:how_to_play_popup_exposure,game_id:", string,
                         AppLogger.INSTANCE, "StatisticUtil", "how_to_play_popup_exposure");
                 event.put("game_id", string);
