@@ -2,7 +2,7 @@ package app.locator
 
 import app.locator.ServiceLocator
 import kotlin.LazyThreadSafetyMode.NONE
-import routing.RouteProvider
+import app.route.RouteProvider
 
 object Services {
 
@@ -18,6 +18,7 @@ object Services {
      */
     private val lazyBinding = lazy(NONE, BindingProvider())
 
+    @JvmStatic
     fun getBinding(): RouteProvider {
         return lazyBinding.value
     }
