@@ -4,7 +4,7 @@ import androidx.compose.material3.A3
 import app.locator.Services
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
-import app.tracking.ActivityTracker
+import app.lifecycle.ActivityTracker
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SpecialNetCode

@@ -1,6 +1,6 @@
 package swipe
 
-import activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.Canvas

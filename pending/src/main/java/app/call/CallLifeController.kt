@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.room.RoomManager
-import oo.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.lifecycle.AppActivityStack
 import app.di.AppComponents
 

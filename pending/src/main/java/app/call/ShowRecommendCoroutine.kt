@@ -7,7 +7,7 @@ import app.feed.FeedComponent
 import call.ui.RecommendBusyFragment
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
-import oo.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 /**
  * Shows the busy recommendation only if the fetch succeeds with a non-empty list and a

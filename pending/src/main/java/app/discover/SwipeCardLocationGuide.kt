@@ -6,7 +6,7 @@ import app.helpers.AppLogger
 import app.di.ServiceLocator
 import app.permission2.isPermissionGranted
 import preferences.PreferenceProvider
-import app.tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 /**
  * 卡片位置引导 Lambda，重置首次加载标记
@@ -22,7 +22,7 @@ object SwipeCardLocationGuide : (Int) -> Unit {
             // This fires only at exactly the configured card index, and only while fine location
             // is not granted.
             if (cardIndex == permissionIndexConfig && !o0_2.i.isPermissionGranted("android.permission.ACCESS_FINE_LOCATION")) {
-                val fm = ActivityTracker.fragmentManager()
+                val fm = ActivityTracker.currentFragmentManager()
                 if (fm == null) {
                     AppLogger.instance.error("RouteInit", "showDiscoverLocationPermissionDialog FragmentManager is null")
                 } else {

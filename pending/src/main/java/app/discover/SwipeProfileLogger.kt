@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.compose.material3.o0_2
 import app.di.ServiceLocator
-import app.tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep
 import com.live.darling.data.model.user.BizUserInfo
 
@@ -15,7 +15,7 @@ class SwipeProfileLogger(private val fragment: SwipeCardFragment) : (BizUserInfo
         if (fragment.viewModel().guideState.value == GuideStep.NONE) {
             val userId = updatedUser.uid
             val request = ServiceLocator.routeProvider
-                .open(ActivityTracker.context ?: o0_2.i, "user_profile")
+                .open(ActivityTracker.currentActivity ?: o0_2.i, "user_profile")
             request.putString("referer", "swipe")
             request.putLong(userId, "uid")
             request.putExtra(updatedUser, "user")

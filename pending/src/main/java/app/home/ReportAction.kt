@@ -7,7 +7,7 @@ import androidx.compose.material3.o0_2
 import com.live.darling.data.model.common.FeedbackType
 
 import app.locator.Services
-import tracking.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 internal class ReportAction(private val profile: UserProfileFragment) : Function0<Unit> {
     override fun invoke() {
@@ -16,7 +16,7 @@ internal class ReportAction(private val profile: UserProfileFragment) : Function
         val type = FeedbackType.FEEDBACK_TARGET_TYPE_USER
         val router = Services.getBinding()
         // Falls back to the application context when no current context is tracked
-        val postcard = router.build(ActivityTracker.currentContext ?: o0_2.i, "report")
+        val postcard = router.build(ActivityTracker.currentActivity ?: o0_2.i, "report")
         // Target is profile.userId, unlike Block and Unfollow, which read userInfo.
         postcard.withLong(uid, "targetId")
         (postcard.extras as Bundle).putSerializable("type", type)

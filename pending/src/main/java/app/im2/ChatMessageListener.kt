@@ -4,7 +4,7 @@ import app.di.ServiceLocator
 import android.content.Context
 import com.live.darling.libs.im.core.model.IMMessage
 import kotlinx.coroutines.launch
-import lifecycle.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.im.listener.MessageListener
 
 /** Bridges the IM layer to the system notification pipeline. */

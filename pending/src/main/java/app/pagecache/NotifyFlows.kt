@@ -59,7 +59,7 @@ import com.live.darling.libs.event.model.GameRoomInviteEvent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.storage.LanguageStore
 import java.util.LinkedHashMap
 
@@ -211,7 +211,7 @@ object NotifyFlows {
                 if (it.windowType == 2) {
                     // With no current activity the pop info becomes null, even when windowType is
                     // 2.
-                    ActivityTracker.current?.let { _ ->
+                    ActivityTracker.currentActivity?.let { _ ->
                         MatchUserPopInfo(
                             it.userInfo.toBizUserInfo(null),
                             it.duration,

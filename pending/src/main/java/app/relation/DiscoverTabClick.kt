@@ -5,7 +5,7 @@ import androidx.compose.material3.o0_2
 import com.live.darling.R
 import app.di.ServiceLocator
 import navigation.Navigator
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 object DiscoverTabClick : (() -> Unit) {
     override fun invoke() {
@@ -18,7 +18,7 @@ object DiscoverTabClick : (() -> Unit) {
             // 跳转到发现页
             val router = Navigator.router()
             // When no activity context is tracked, o0_2.i is used instead.
-            val request = router.build(ActivityTracker.context ?: o0_2.i, "main")
+            val request = router.build(ActivityTracker.currentActivity ?: o0_2.i, "main")
             request.withString("tab", "discover")
             request.withString("second_tab", o0_2.i.getString(R.string.ej))
             request.navigate()

@@ -2,7 +2,7 @@ package app.relation
 
 import app.locator.Services
 import com.live.darling.R
-import lifecycle.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 class TabOrEditLambda(
     private val viewModel: LikeListFragment
@@ -13,7 +13,7 @@ class TabOrEditLambda(
         if (viewModel.hasAvatar.value) {
             val routeProvider = Services.getBinding()
             // Falls back to o0_2.i when no current activity is tracked.
-            val activity = ActivityTracker.currentContext ?: androidx.compose.material3.o0_2.i
+            val activity = ActivityTracker.currentActivity ?: androidx.compose.material3.o0_2.i
             val settings = routeProvider.build(activity, "main")
             settings.put("tab", "discover")
             settings.put("second_tab", androidx.compose.material3.o0_2.i.getString(R.string.ej))

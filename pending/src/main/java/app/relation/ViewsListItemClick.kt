@@ -6,7 +6,7 @@ import com.live.darling.data.model.user.BizVisitorInfo
 import com.live.darling.data.network.WebUrls
 import app.di.ServiceLocator
 import navigation.Navigator
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 class ViewsListItemClick(val item: BizVisitorInfo) : (() -> Unit) {
     override fun invoke() {
@@ -16,7 +16,7 @@ class ViewsListItemClick(val item: BizVisitorInfo) : (() -> Unit) {
         if (isPrivilege) {
             val uid = item.user.uid
             val router = Navigator.router()
-            val request = router.build(ActivityTracker.context ?: o0_2.i, "user_profile")
+            val request = router.build(ActivityTracker.currentActivity ?: o0_2.i, "user_profile")
             request.withString("referer", "views_list")
             request.withLong(uid, "uid")
             request.navigate()

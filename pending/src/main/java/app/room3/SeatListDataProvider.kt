@@ -4,7 +4,7 @@ import android.graphics.Point
 import androidx.lifecycle.viewModelScope
 import app.chat4.TimeObject
 import app.di.ServiceLocator
-import app.tracking.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.util.formatNumber
 import app.util.showMessage
 import com.live.darling.R
@@ -73,7 +73,7 @@ class SeatListDataProvider : BaseViewModel() {
             if (newSeatList.layoutCode.isNotEmpty() && layoutCodeState.value != newSeatList.layoutCode) {
                 layoutCodeState.value = newSeatList.layoutCode
                 if (isOnSeat) {
-                    ActivityTracker.topActivity?.let { activity ->
+                    ActivityTracker.currentActivity?.let { activity ->
                         showMessage(R.string.nm, activity)
                     }
 

@@ -37,7 +37,7 @@ public final class AppInitializer {
             LoginManager loginManager = LoginManager.INSTANCE;
             EventDispatcher.instance.subscribe(null, LoginStateHandler.INSTANCE);
             AppActivityStack.addCallbacks(loginManager);
-            AppActivityStack.addCallbacks(ActivityTracker.instance);
+            AppActivityStack.addCallbacks(ActivityTracker.INSTANCE);
             FilteredActivityCallbacks filteredCallbacks = FilteredActivityCallbacks.instance;
             FilteredActivityCallbacks.filter = kotlin.collections.EmptyList.INSTANCE;
             AppActivityStack.addCallbacks(filteredCallbacks);

@@ -1,7 +1,7 @@
 package app.startup
 
 import account.AccountCenter
-import activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.SystemClock
@@ -84,7 +84,8 @@ object AppStateTracker {
         }
 
         ActivityTracker.foregroundFlow
-            .onEach { isBackground ->
+            .onEach { foreground ->
+                val isBackground = !foreground
                 MainScope().launch {
                     appStateManager.reportAppState(
                         if (isBackground) {
@@ -112,7 +113,7 @@ object AppStateTracker {
         ServiceLocator.preferredConfig.fetchUserInfo(null, true) {
             MainScope().launch {
                 appStateManager.reportAppState(
-                    if (ActivityTracker.currentContext == null) {
+                    if (ActivityTracker.currentActivity == null) {
                         AppStateEvent.EVENT_ENTER_BACKGROUND
                     } else {
                         AppStateEvent.EVENT_ENTRY_FOREGROUND
@@ -153,7 +154,7 @@ object AppStateTracker {
      * round as a new job held in reportJob.
      */
     private suspend fun reportPermissionMetrics(durationSeconds: Int) {
-        val isForeground = if (ActivityTracker.currentContext == null) 0 else 1
+        val isForeground = if (ActivityTracker.currentActivity == null) 0 else 1
         val isAppOpen = if (hasPermission(o0_2.i)) 1 else 0
         val isOverlay =
             if (isPermissionGranted(o0_2.i, "android.permission.SYSTEM_ALERT_WINDOW")) 1 else 0

@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Activity
 import app.dispatch2.DispatchTarget
-import app.tracking.ActivityTracker
+import app.lifecycle.ActivityTracker
 import kotlinx.coroutines.delay
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.material3.o0_2
 import app.events2.SendGiftFailEvent
 import app.helpers.ToastHelper
-import app.tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftScene
@@ -34,7 +34,7 @@ class GiftSendHandler(private val app: Application) {
             )
         }
 
-        val activity: androidx.fragment.app.FragmentManager? = ActivityTracker.getCurrent()
+        val activity: androidx.fragment.app.FragmentManager? = ActivityTracker.currentFragmentManager()
         // Code 30001 leads to the recharge dialog only when there is a current activity; otherwise
         // it falls through to the toast.
         if (event.code == 30001L && activity != null) {

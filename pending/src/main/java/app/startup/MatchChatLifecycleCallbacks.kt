@@ -1,6 +1,6 @@
 package app.startup
 
-import activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.lifecycle.AppActivityStack
 import android.app.Activity
 import android.os.Bundle
@@ -38,7 +38,7 @@ object MatchChatLifecycleCallbacks :
                         while (isActive) {
                             val info = data.receive() as MatchUserSucInfo
                             Services.getBinding().route(
-                                ActivityTracker.currentContext ?: o0_2.i,
+                                ActivityTracker.currentActivity ?: o0_2.i,
                                 "match_chat",
                             ).apply {
                                 put(info, "match_user_info")

@@ -5,7 +5,7 @@ import app.locator.ServiceLocator
 import app.env.AppEnv
 import app.events.Flows
 import app.logging.AppLogger
-import app.net.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.network2.NetworkSettings
 import app.di.ServiceLocator
 import app.spay.IUidProvider
@@ -72,7 +72,7 @@ fun initServices(application: Application) {
     }
     spayApi.init(application, spayConfig, networkSettings)
 
-    val visibleState = ActivityTracker.visibleState
+    val visibleState = ActivityTracker.foregroundFlow
     // MainScope runs on the main thread and is never cancelled here, so both collectors live as
     // long as the process.
     MainScope().launch {

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import androidx.compose.ui.layout.j0_2
 import androidx.compose.ui.text.buildAnnotatedString
-import app.activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.logging.AppLogger
 import app.repository.LoginChannelHolder
 import app.storage.LoginStore
@@ -43,7 +43,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
             // Banned accounts get a dialog instead of a toast, and only when a top activity
             // exists. Otherwise nothing is shown.
             if (e.isBan) {
-                val activity = ActivityTracker.topActivity()
+                val activity = ActivityTracker.currentActivity
                 if (activity != null) {
                     val title = buildAnnotatedString { append(context.getString(R.string.ea)) }
                     val content = buildAnnotatedString { append(context.getString(R.string.ft)) }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.material3.o0_2
 import androidx.media3.common.k_2
 
-import app.activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.config.call.CallTimeoutConfig
@@ -68,7 +68,7 @@ object MatchManager {
 
     init {
         // 标志为 true 且正在显示匹配球时，结束匹配并通知通话结束
-        ActivityTracker.activityFlow.collectEach {
+        ActivityTracker.foregroundFlow.collectEach {
             if (it && MatchManager.currentMatchState().isShowMatchBall()) {
                 endMatch()
                 CallLifeController.onCallEnded(CallEndReason.NONE)

@@ -9,7 +9,7 @@ import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.libs.event.model.call.VideoCallType
-import tracking.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 /**
  * Maps call events to an endCall reason unless a match fragment is showing. The host activity is

@@ -34,7 +34,7 @@ import app.image.ImageOptions
 import app.live.gift.RoomClickListener
 import app.logging.AppLogger
 import app.room.RoomManager
-import app.tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.ui.binding.AnimCardBinding
 import app.ui.view.ViewFinder
 import app.wallet.WalletRepository

@@ -25,7 +25,7 @@ import app.image.blur.rememberCacheConfig
 import app.image.blur.rememberGlideState
 import app.locator.Services
 import app.logging.AppLogger
-import app.misc2.ActivityTracker
+import app.lifecycle.ActivityTracker
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
@@ -132,7 +132,7 @@ fun ImageMessage(content: ImageMessageContent) {
                         val uriText = imageUri.toString()
                         val request =
                             Services.router()
-                                .build(ActivityTracker.currentContext ?: o0_2.i, "page_image_preview")
+                                .build(ActivityTracker.currentActivity ?: o0_2.i, "page_image_preview")
                         // If the router returns no request for this page, no navigation happens.
                         if (request != null) {
                             request.withString("uri", uriText)

@@ -1,6 +1,6 @@
 package app.casual.ui
 
-import activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import android.content.Context
 import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.material3.o0_2
@@ -42,7 +42,7 @@ class FindFriendClickAction(
         event.priority = 0
         event.send()
         val rc = Services.getBinding().build(
-            ActivityTracker.top ?: o0_2.i as Context,
+            ActivityTracker.currentActivity ?: o0_2.i as Context,
             "user_profile"
         )
         // The event is sent before navigation, so a failure while navigating does not drop the

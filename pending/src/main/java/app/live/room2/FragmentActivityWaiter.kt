@@ -2,7 +2,7 @@ package app.live.room2
 
 import kotlinx.coroutines.delay
 import app.dispatch2.FragmentHost
-import oo.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 internal suspend fun waitForFragmentActivity(
     callback: (activity: FragmentHost) -> Unit
@@ -11,7 +11,7 @@ internal suspend fun waitForFragmentActivity(
     // current, after a single callback.
     delay(1000)
     while (true) {
-        val currentActivity = ActivityTracker.current
+        val currentActivity = ActivityTracker.currentActivity
         if (currentActivity is FragmentHost) {
             callback.invoke(currentActivity)
             break

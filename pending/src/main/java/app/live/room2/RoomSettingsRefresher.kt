@@ -1,6 +1,6 @@
 package app.live.room2
 
-import app.activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.helpers.AppLogger
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.blur.throttledClickDefaultInterval
-import app.core.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.image.blur.CallbackRequestListener
 import app.glide2.GlideExtension
 import app.helpers.dpToPxComposable

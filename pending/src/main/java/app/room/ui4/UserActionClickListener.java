@@ -16,7 +16,7 @@ import password.PasswordEditor;
 import app.live.gift.RoomInfoFragment;
 import route.RouteRequest;
 import router.RouteService;
-import tracker.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 
 /**
  * Picks one of four actions by actionType; target must match the type each case casts to, or
@@ -43,7 +43,7 @@ public final class UserActionClickListener implements View.OnClickListener
                 long viewedUserId = userCardFragment.viewedUserId;
                 FeedbackType type = FeedbackType.FEEDBACK_TARGET_TYPE_USER;
                 RouteService routeService = Services.getBinding();
-                Context currentContext = ActivityTracker.currentContext;
+                Context currentContext = ActivityTracker.currentActivity;
                 // With no tracked current context, the route is built on
                 // androidx.compose.material3.o0_2.i instead.
                 RouteRequest request = routeService.route(currentContext == null ? androidx.compose.material3.o0_2.i : currentContext, "report");

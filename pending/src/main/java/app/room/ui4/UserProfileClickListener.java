@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.live.darling.data.model.room.RoomUserInfo;
 
-import app.activity.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 import app.helpers.DatePickerSettings;
 import app.locator.Services;
 import app.route.RouteProvider;
@@ -22,7 +22,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         long uid = this.user.getBaseUser().getUid();
         RouteProvider binding = Services.getBinding();
         ActivityTracker.INSTANCE.getClass();
-        Context context = ActivityTracker.currentContext;
+        Context context = ActivityTracker.currentActivity;
         // With no tracked current context, navigation uses androidx.compose.material3.o0_2.i.
         if (context == null) {
             context = androidx.compose.material3.o0_2.i;

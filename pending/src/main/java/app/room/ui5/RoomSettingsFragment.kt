@@ -60,7 +60,7 @@ import roomservice.RoomServiceImpl
 import app.room3.RoomDataProvider
 import router.RouterProvider
 import app.locator.ServiceLocator
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 /**
  * 房间设置主界面（Compose）
@@ -431,7 +431,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                         reportTag -> {
                             val roomId = roomSettingsViewModel.roomIdStateCopy.value.toLong()
                             val postcard = RouterProvider.router().build(
-                                ActivityTracker.topContext ?: androidx.compose.material3.o0_2.i,
+                                ActivityTracker.currentActivity ?: androidx.compose.material3.o0_2.i,
                                 "report"
                             )
                             // The value comes first and the key second.

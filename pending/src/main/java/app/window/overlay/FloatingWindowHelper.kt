@@ -10,7 +10,7 @@ import app.floating3.DraggableFrameLayout
 import app.floating3.FloatingViewManager
 import app.room.ui.MiniRoomView
 import app.room.RoomManager
-import lifecycle.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.lifecycle.AppActivityStack
 
 object FloatingWindowHelper : FloatingViewManager() {
@@ -29,7 +29,7 @@ object FloatingWindowHelper : FloatingViewManager() {
     val lp = super.createLayoutParams(width, height)
     // Layout direction comes from the top activity, or from the app context when no activity is
     // tracked.
-    val context: Context = ActivityTracker.topActivity ?: AppActivityStack.appContext
+    val context: Context = ActivityTracker.currentActivity ?: AppActivityStack.appContext
     lp.gravity = if (context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
       Gravity.BOTTOM or Gravity.END
     } else {

@@ -5,7 +5,7 @@ import app.permission2.PermissionExtension
 import app.permission2.PermissionRequest
 import app.permission2.Permissions
 import permission.requestActivityPermissions
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 
 class ShowSelectionDialogAction(
     private val options: List<Permissions.PermissionItem>,
