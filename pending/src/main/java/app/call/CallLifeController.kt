@@ -37,7 +37,7 @@ object CallLifeController {
      * Resolved on the first report, then reused.
      */
     private val serviceLazy = lazy {
-        AppComponents.component.reportService()
+        AppComponents.get().reportService()
     }
 
     var callState: CallState = CallState.STATE_NONE

@@ -24,7 +24,7 @@ suspend fun VideoCallViewModel.startCallCoroutine(
 ) {
     val now = ServiceLocator.getCurrentUserId()
     // peerUser!! throws before any request if no peer is set.
-    val callRes = AppComponents.locator.getComponent().callApi.startCall(
+    val callRes = AppComponents.get().callRepository().startCall(
         sid = sid,
         scene = callScene,
         calleeId = peerUser!!.uid,

@@ -17,7 +17,7 @@ internal class Analytics {
     object GiftServicesGetter : Lambda<Any?>(0), Function0<Any?> {
         override fun invoke(): Any? {
             // Looks up the gift service on every call.
-            return AppComponents.components.get().giftService()
+            return AppComponents.get().giftRepository()
         }
     }
 }

@@ -7,5 +7,5 @@ object RepositoryProvider : () -> Any {
     /**
      * Typed as Any, so callers must cast the result to the repository type.
      */
-    override fun invoke(): Any = AppComponents.instance().fileUploadRepository()
+    override fun invoke(): Any = AppComponents.get().fileUploadRepository()
 }

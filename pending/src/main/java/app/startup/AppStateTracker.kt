@@ -35,7 +35,7 @@ object AppStateTracker {
      */
     private var sessionStartMillis: Long = SystemClock.elapsedRealtime()
 
-    val appStateManager: ReportService = AppComponents.provider.reportService()
+    val appStateManager: ReportService = AppComponents.get().reportService()
 
     /**
      * Sends whole seconds since sessionStartMillis, then restarts the window, so reports cover

@@ -10,7 +10,7 @@ object FcmTokenCoroutine {
         ServiceLocator.preferredConfig.fetchUserInfo(null, true) {
             // Throws IllegalStateException when tokenStore is null, before the stored token is
             // removed.
-            checkNotNull(AppComponents.get().tokenStore)
+            checkNotNull(AppComponents.get().tokenRepository())
             val preferences = PreferenceStore.instance
             preferences.remove("fcm_token")
         }

@@ -66,9 +66,8 @@ public final class FragmentLifecycleLogger implements FragmentLifecycleCallbacks
     }
 
     static {
-        AppComponents.instance.getClass();
-        // Runs once when the class loads, so AppComponents.factory must be populated before this
+        // Runs once when the class loads, so AppComponents.get() must answer before this
         // class is first used; otherwise class initialization fails.
-        pageReporter = AppComponents.factory.get().reportService();
+        pageReporter = AppComponents.get().reportService();
     }
 }

@@ -49,10 +49,10 @@ object MatchManager {
     /**
      * NONE skips locking, so concurrent first access may build the value more than once.
      */
-    private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.appComponent().apiService() }
+    private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.get().matchRepository() }
 
     private val callConfig by lazy(LazyThreadSafetyMode.NONE) {
-        AppComponents.appComponent().configService()
+        AppComponents.get().localConfig()
     }
 
     private val retryLimit = CallTimeoutConfig.getNewUserShowChargeDelayTimeInSec()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Shows the gift combo view, driven by send-gift responses, and hides it when the combo finishes.
  */
 class ComboComponent : BaseFragment() {
-    private val repository = AppComponents.instance().comboRepository()
+    private val repository = AppComponents.get().giftRepository()
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
         return ViewComboBinding.inflate(layoutInflater, parent, false)

@@ -56,8 +56,7 @@ public final class SplashActivity extends BaseActivity {
     public boolean resumed;
 
     public SplashActivity() {
-        AppComponents.INSTANCE.getClass();
-        this.appConfig = AppComponents.provider.get().userRepo();
+        this.appConfig = AppComponents.get().userRepo();
     }
 
     @Override

@@ -31,8 +31,7 @@ public final class FcmService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         super.onNewToken(token);
         AppLogger.INSTANCE.log("FcmService", "onNewToken ".concat(token));
-        AppComponents.INSTANCE.getClass();
-        TokenRepository tokenRepository = AppComponents.provider.get().tokenRepository();
+        TokenRepository tokenRepository = AppComponents.get().tokenRepository();
         // The token is kept under "fcm_token" before it is forwarded, so the stored value matches
         // what push registration receives.
         AppPreferences.instance.editor().putString("fcm_token", token);

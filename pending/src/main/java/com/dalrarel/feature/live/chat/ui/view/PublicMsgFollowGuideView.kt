@@ -20,7 +20,7 @@ class PublicMsgFollowGuideView(
     context: Context, attrs: AttributeSet
 ) : AbstractComposeView(context, attrs, 0) {
 
-    val followRepository: UserRelationRepository = AppComponents.get().userRelationRepo
+    val followRepository: UserRelationRepository = AppComponents.get().userRelationRepository()
 
     val followList = androidx.compose.runtime.mutableStateOf<List<StateGuideUser>?>(null)
     val guideState = androidx.compose.runtime.mutableStateOf<RoomFollowGuide?>(null)
