@@ -32,7 +32,7 @@ object ConfigRepositoryImpl : ConfigRepository {
     /**
      * Client for the client-config service; it is built once, when the object is first used.
      */
-    private val client =
+    val client =
         SendGiftRpcClient(
             serviceName = ServiceHost.ClientConfig.serviceName,
             inconstant = ServiceHost.ClientConfig.inconstant,

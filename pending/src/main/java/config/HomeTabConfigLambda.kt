@@ -9,7 +9,9 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.config.GetHomeTabConfResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import proto.HomeTabConfResponse
+import app.proto.GetHomeTabConfResp as HomeTabConfResponse
+import com.dalrarel.biz.proto.AppPage
+import com.live.darling.data.model.config.HomeTab
 import app.rpc.ApiResult
 
 /**
@@ -31,9 +33,9 @@ class HomeTabConfigLambda(private val flow: Flow<*>) {
                 val resp = result.data as HomeTabConfResponse
                 // Tabs keep their server order; the target tab is converted on its own.
                 val wrapper = GetHomeTabConfResp(
-                    tabs = resp.tabsList
+                    tabs = resp.tabs
                         .map(::toHomeTab),
-                    targetTab = toHomeTab(resp.targetTab)
+                    selectTab = toHomeTab(resp.select_tab)
                 )
                 collector.emit(SuccessResponseResult(wrapper, result.extra))
             }
@@ -52,4 +54,11 @@ class HomeTabConfigLambda(private val flow: Flow<*>) {
         return (HomeTabConfigMapper(flow.filterNotNull())).catch { emit(ErrorResponseResult(it)) }
             .first()
     }
+}
+
+/** The server's page as the app's home tab: FUN is the game tab, ACTIVE the activity tab. */
+private fun toHomeTab(page: AppPage): HomeTab = when (page) {
+    AppPage.APP_PAGE_FUN -> HomeTab.APP_PAGE_GAME
+    AppPage.APP_PAGE_ACTIVE -> HomeTab.APP_PAGE_ACTIVITY
+    else -> HomeTab.valueOf(page.name)
 }

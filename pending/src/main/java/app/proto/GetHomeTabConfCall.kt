@@ -32,8 +32,8 @@ public class GetHomeTabConfCall(
    * Emits exactly one ApiResult per call, after suspending until the response callback resumes the
    * continuation or the caller is cancelled.
    */
-  public suspend operator fun invoke(scope: FlowCollector<ApiResult<HomeTabConfResponse>>): Unit {
-    scope.emit(suspendCancellableCoroutine { continuation: CancellableContinuation<ApiResult<HomeTabConfResponse>>
+  public suspend operator fun invoke(scope: FlowCollector<ApiResult<GetHomeTabConfResp>>): Unit {
+    scope.emit(suspendCancellableCoroutine { continuation: CancellableContinuation<ApiResult<GetHomeTabConfResp>>
         ->
       // 日志开关打开时才打印
       if (p8_2.a) {
@@ -45,7 +45,7 @@ public class GetHomeTabConfCall(
           context.address,
           "ClientConfSvc.GetHomeTabConf",
           GetHomeTabConfReq.ADAPTER,
-          HomeTabConfResponse.ADAPTER
+          GetHomeTabConfResp.ADAPTER
       )
       // Throws if no RequestApi implementation is registered, before any request is sent.
       val requestApi1: Any = ServiceLocator.get(RequestApi::class.java)
@@ -67,11 +67,11 @@ public class GetHomeTabConfCall(
       ) { response: Response2 ->
         if (response.isSuccess) {
           val decoded =
-              response.body?.let{  HomeTabConfResponse.ADAPTER.decode(it)
+              response.body?.let{  GetHomeTabConfResp.ADAPTER.decode(it)
                   }
-          // A success response with no body still yields data: an empty HomeTabConfResponse with
+          // A success response with no body still yields data: an empty GetHomeTabConfResp with
           // default field values.
-          val result = decoded ?: HomeTabConfResponse()
+          val result = decoded ?: GetHomeTabConfResp()
 
           continuation.resume(ApiResult(
               result, response.toast,

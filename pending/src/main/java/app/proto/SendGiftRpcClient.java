@@ -145,7 +145,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
         ));
     }
 
-    public GiftCall getHomeTabConf(HomeTabConfRequest request, int maxApproximateRetry,
+    public GiftCall getHomeTabConf(GetHomeTabConfReq request, int maxApproximateRetry,
                                             ConnectionType requestConnectionType,
                                             Long timeoutMillis,
                                             Priority priority,

@@ -1,17 +1,21 @@
 package app.viewmodel.job
 
 import app.activation2.ActivationDataReader
+import app.proto.GetHomeTabConfReq
 import app.storage.DeviceEasterEggStore
+import call.DefaultCallOptions
 import com.dalrarel.live.app.viewmodel.MainViewModel
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.config.HomeTab
 import com.live.darling.data.model.mainpage.MainTabInfo
+import com.live.darling.libs.raynet.base.publish.Priority
+import config.ConfigRepositoryImpl
+import config.HomeTabConfigLambda
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class MainTabLoadJob(
@@ -21,11 +25,11 @@ class MainTabLoadJob(
         // The custom network channel wins; the install channel is used only when it is null.
         val channel = DeviceEasterEggStore.customNetworkChannel
             ?: ActivationDataReader.getInstallChannel()
-        val homeTabConfFlow = ConfigRepositoryImpl.client.GetHomeTabConf(
-            HomeTabConfRequest(channel, 2)
+        val homeTabConf = HomeTabConfigLambda(
+            ConfigRepositoryImpl.client.getHomeTabConf(GetHomeTabConfReq(channel), DefaultCallOptions, null, null, Priority.MIDDLE, "")
         )
         // Only the first emission is awaited, collected on the IO dispatcher.
-        when (val result = withContext(Dispatchers.IO) { homeTabConfFlow.first() }) {
+        when (val result = withContext(Dispatchers.IO) { homeTabConf() }) {
             is SuccessResponseResult -> {
                 // Unrecognised tab values map to null and are dropped, so this list can be shorter
                 // than the server's.
