@@ -32,10 +32,10 @@ public abstract class InjectableApplication extends ResourcesApplication impleme
       // every call.
       if (!this.initialized) {
          this.initialized = true;
-         Releasable component = (Releasable) this.generatedComponent();
+         AppComponent component = (AppComponent) this.generatedComponent();
          // This cast throws ClassCastException for any subclass other than App.
          App app = (App) this;
-         component.release();
+         component.inject();
       }
 
       super.onCreate();
