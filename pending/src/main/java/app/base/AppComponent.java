@@ -10,11 +10,11 @@ import application.AppModule;
 
 import app.banner.BannerRepository;
 
-import call.CallRepository;
+import app.call2.CallApi;
 import app.call2.CallRepositoryImpl;
 import call.FakeCallRepository;
 import call.FakeCallRepositoryImpl;
-import call.MatchRepository;
+import app.call2.MatchApi;
 import app.call2.MatchRepositoryImpl;
 
 import com.google.android.gms.internal.fido.h_2;
@@ -73,8 +73,8 @@ import recommend.RecommendRepositoryImpl;
 
 import remote.PushClient;
 
-import report.ReportRepository;
-import report.ReportRepositoryImpl;
+import app.telemetry2.ReportService;
+import app.telemetry2.AppReporter;
 
 import room.RoomCoverRepository;
 import room.RoomProfileRepository;
@@ -113,7 +113,7 @@ import stubs.PaymentStub;
 import stubs.PrivilegeStub;
 import stubs.ProfileStub;
 import stubs.RecommendStub;
-import stubs.ReportStub;
+import app.proto.RequestFactory;
 import stubs.RoomStub;
 import stubs.UserStub;
 import stubs.WalletStub;
@@ -127,7 +127,7 @@ import app.user2.InitUserRepository;
 import app.user2.LookingItemRepository;
 import app.user2.ProfileRepository;
 import user.UserAccountRepository;
-import app.chat.UserInfoRepository;
+import app.user2.UserRepo;
 import user.UserProfileRepository;
 import app.user2.UserRelationRepository;
 
@@ -143,7 +143,7 @@ import wallet.WalletRepositoryImpl;
  * dependency; every provider uses an integer index that SwitchingProvider.get turns into a
  * construction recipe.
  */
-public final class AppComponent extends SingletonComponent {
+public final class AppComponent extends SingletonComponent implements app.di.AppComponents {
     /**
      * Reference to this component that is handed to builders, so they resolve through the same
      * providers.
@@ -163,14 +163,14 @@ public final class AppComponent extends SingletonComponent {
      * that reads it, including nested reads inside other cases, returns.
      */
     public Provider<RoomRepositoryImpl> roomRepositoryProvider;
-    public Provider<ReportRepositoryImpl> reportRepositoryProvider;
+    public Provider<AppReporter> reportRepositoryProvider;
     public Provider<ProfileRepository> profileRepositoryProvider;
     public Provider<WalletRepositoryImpl> walletRepositoryProvider;
     public Provider<LocalConfigImpl> localConfigProvider;
     public Provider<FileUploader> fileUploaderProvider;
     public Provider<FileUploadRepository> fileUploadRepositoryProvider;
     public Provider<CommonDb> commonDbProvider;
-    public Provider<UserInfoRepository> userInfoRepositoryProvider;
+    public Provider<UserRepo> userInfoRepositoryProvider;
     public Provider<CommonCache> commonCacheProvider;
     public Provider<GiftCache> giftCacheProvider;
     public Provider<PrivilegeRepositoryImpl> privilegeRepositoryProvider;
@@ -291,7 +291,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final UserInfoRepository userInfoRepository() {
+    public final UserRepo userInfoRepository() {
         return userInfoRepositoryProvider.get();
     }
 
@@ -321,12 +321,12 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final CallRepository callRepository() {
+    public final CallApi callRepository() {
         return callRepositoryProvider.get();
     }
 
     @Override
-    public final CallRepository provideCallRepository() {
+    public final CallApi provideCallRepository() {
         return callRepositoryProvider.get();
     }
 
@@ -359,12 +359,12 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final ReportRepository reportRepository() {
+    public final ReportService reportRepository() {
         return reportRepositoryProvider.get();
     }
 
     @Override
-    public final ReportRepository provideReportRepository() {
+    public final ReportService provideReportRepository() {
         // Same provider as reportRepository(); the two methods differ only in name.
         return reportRepositoryProvider.get();
     }
@@ -378,7 +378,7 @@ public final class AppComponent extends SingletonComponent {
     public final void inject() {}
 
     @Override
-    public final MatchRepository matchRepository() {
+    public final MatchApi matchRepository() {
         return matchRepositoryProvider.get();
     }
 
@@ -460,8 +460,8 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        ReportStub reportStub = new ReportStub(serviceName, inconstant, persistent, type);
-                        return (T) new ReportRepositoryImpl(reportStub);
+                        RequestFactory reportStub = new RequestFactory(serviceName, inconstant, persistent, type);
+                        return (T) new AppReporter(reportStub);
                     }
                 case 2:
                     {
@@ -537,7 +537,7 @@ public final class AppComponent extends SingletonComponent {
                         Preconditions.checkNotNull(userDao);
                         component.module.getClass();
                         DispatcherProvider dispatcherProvider = new DispatcherProvider();
-                        return (T) new UserInfoRepository(commonStub, roomStub, userDao, dispatcherProvider);
+                        return (T) new UserRepo(commonStub, roomStub, userDao, dispatcherProvider);
                     }
                 case 8:
                     {
@@ -661,7 +661,7 @@ public final class AppComponent extends SingletonComponent {
                         // Resolving index 7 here pulls in index 8, so the first
                         // UserRelationRepository also triggers the first build of the shared
                         // database if no earlier call has done so.
-                        UserInfoRepository userInfoRepository = component.userInfoRepositoryProvider.get();
+                        UserRepo userInfoRepository = component.userInfoRepositoryProvider.get();
                         component.module.getClass();
                         host.getServiceName();
                         host.getInconstant();

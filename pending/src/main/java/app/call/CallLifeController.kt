@@ -37,7 +37,7 @@ object CallLifeController {
      * Resolved on the first report, then reused.
      */
     private val serviceLazy = lazy {
-        AppComponents.get().reportService()
+        AppComponents.get().reportRepository()
     }
 
     var callState: CallState = CallState.STATE_NONE

@@ -1,12 +1,12 @@
 package app.di
 
+import app.call2.CallApi
+import app.call2.MatchApi
 import app.fileupload.FileUploadRepository
 import app.lifecycle.AppActivityStack
 import app.telemetry2.ReportService
 import app.user2.UserRelationRepository
 import app.user2.UserRepo
-import call.CallRepository
-import call.MatchRepository
 import config.LocalConfig
 import dagger.hilt.EntryPoints
 import gift.GiftRepository
@@ -17,9 +17,9 @@ import push.TokenRepository
  * reaches it through the application.
  */
 interface AppComponents {
-    fun userRepo(): UserRepo
+    fun userInfoRepository(): UserRepo
 
-    fun reportService(): ReportService
+    fun reportRepository(): ReportService
 
     fun tokenRepository(): TokenRepository
 
@@ -27,9 +27,9 @@ interface AppComponents {
 
     fun giftRepository(): GiftRepository
 
-    fun matchRepository(): MatchRepository
+    fun matchRepository(): MatchApi
 
-    fun callRepository(): CallRepository
+    fun callRepository(): CallApi
 
     fun localConfig(): LocalConfig
 

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 @SuppressLint("MissingPermission")
 object ChatNotificationManager {
-    val userRepository = AppComponents.get().userRepo()
+    val userRepository = AppComponents.get().userInfoRepository()
     /**
      * Shared IO scope. Glide's blocking get() in createNotification must not run on the main
      * thread.

@@ -22,7 +22,7 @@ public final class ActivityLifecycleLogger extends AppActivityStack.ActivityCall
     public static final ReportService pageReporter;
 
     static {
-        pageReporter = AppComponents.get().reportService();
+        pageReporter = AppComponents.get().reportRepository();
     }
 
     @Override

@@ -35,7 +35,7 @@ object AppStateTracker {
      */
     private var sessionStartMillis: Long = SystemClock.elapsedRealtime()
 
-    val appStateManager: ReportService = AppComponents.get().reportService()
+    val appStateManager: ReportService = AppComponents.get().reportRepository()
 
     /**
      * Sends whole seconds since sessionStartMillis, then restarts the window, so reports cover

@@ -7,7 +7,7 @@ import com.live.darling.data.model.config.AttributeType
 
 suspend fun AttributeSyncCoroutine() {
     val activationData = ActivationDataReader.Instance.getInstance()
-    val reporter = AppComponents.get().reportService()
+    val reporter = AppComponents.get().reportRepository()
     val installChannel = ActivationDataReader.getInstallChannel()
     val subChannel = activationData.entertainSubChannel
 

@@ -68,6 +68,6 @@ public final class FragmentLifecycleLogger implements FragmentLifecycleCallbacks
     static {
         // Runs once when the class loads, so AppComponents.get() must answer before this
         // class is first used; otherwise class initialization fails.
-        pageReporter = AppComponents.get().reportService();
+        pageReporter = AppComponents.get().reportRepository();
     }
 }

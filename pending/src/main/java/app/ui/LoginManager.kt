@@ -28,7 +28,7 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
     /**
      * Both are created on first use, not when the object initialises.
      */
-    private val userApi by lazy { AppComponents.get().userRepo() }
+    private val userApi by lazy { AppComponents.get().userInfoRepository() }
 
     private val loginApi by lazy { AccountRemoteSource() }
 

@@ -56,7 +56,7 @@ public final class SplashActivity extends BaseActivity {
     public boolean resumed;
 
     public SplashActivity() {
-        this.appConfig = AppComponents.get().userRepo();
+        this.appConfig = AppComponents.get().userInfoRepository();
     }
 
     @Override
