@@ -9,7 +9,7 @@ import app.events.EventDispatcher;
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.AppActivityStack;
 import app.lifecycle.FilteredActivityCallbacks;
-import app.pages.PageListeners;
+import app.blur.ListenerRegistry;
 import app.ui.LoginManager;
 import app.ui.LoginStateHandler;
 
@@ -44,7 +44,7 @@ public final class AppInitializer {
             AppActivityStack.addCallbacks(LanguageLifecycleCallbacks.instance);
             AppActivityStack.addCallbacks(MatchChatLifecycleCallbacks.instance);
             BaseFragment.lifecycleObservers.add(FragmentLifecycleLogger.instance);
-            PageListeners.listeners.add(PageTrackingListener.instance);
+            ListenerRegistry.listeners.add(PageTrackingListener.instance);
         } finally {
             Trace.endSection();
         }
