@@ -534,16 +534,16 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         1 -> {
           // com.live.darling.design.activity.album.AlbumCompatViewModel
-          return AlbumCompatViewModel(appComponent.imageDataSource.get()) as T
+          return AlbumCompatViewModel(appComponent.imageDataSourceProvider.get()) as T
         }
         2 -> {
           // com.dalrarel.feature.live.chat.viewmodel.ApplyForUpMicListViewModel
-          return ApplyForUpMicListViewModel(appComponent.roomApi.get()) as T
+          return ApplyForUpMicListViewModel(appComponent.roomRemoteRepositoryProvider.get()) as T
         }
         3 -> {
           // com.dalrarel.live.app.viewmodel.me.AvatarChooseViewModel
-          return AvatarChooseViewModel(appComponent.initUserRepository.get(),
-              appComponent.userRepo.get()) as T
+          return AvatarChooseViewModel(appComponent.initUserRepositoryProvider.get(),
+              appComponent.userInfoRepositoryProvider.get()) as T
         }
         4 -> {
           // com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
@@ -564,7 +564,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         8 -> {
           // com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel
-          val context = appComponent.contextModule.context
+          val context = appComponent.appModule.context
           // Every branch that takes contextModule.context runs it through
           // Preconditions.checkNotNull before any constructor receives it. Keep that order when
           // adding a branch that needs a context.
@@ -581,13 +581,13 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         11 -> {
           // com.dalrarel.live.call.viewmodel.CallViewModel
-          return CallViewModel(appComponent.callApi.get(), appComponent.reportService.get(),
+          return CallViewModel(appComponent.callRepositoryProvider.get(), appComponent.reportRepositoryProvider.get(),
               appComponent.privilegeService.get()) as T
         }
         12 -> {
           // com.live.darling.design.activity.camera.CameraCompatViewModel
-          return CameraCompatViewModel(appComponent.imageFileSaver.get(),
-              appComponent.imageDataSource.get()) as T
+          return CameraCompatViewModel(appComponent.imageFileSaverProvider.get(),
+              appComponent.imageDataSourceProvider.get()) as T
         }
         13 -> {
           // com.dalrarel.live.app.viewmodel.me.ChargeSettingViewModel
@@ -602,15 +602,15 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         14 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.ChatGiftViewModel
-          val context = appComponent.contextModule.context
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           return ChatGiftViewModel(context, appComponent.giftSender.get()) as T
         }
         15 -> {
           // com.live.darling.libs.chat.viewmodel.ChatListViewModel
-          val userRepo = appComponent.userRepo.get()
+          val userRepo = appComponent.userInfoRepositoryProvider.get()
           val userInfoRepository = appComponent.userInfoRepository.get()
-          val userRelationRepository = appComponent.userRelationRepository.get()
+          val userRelationRepository = appComponent.userRelationRepositoryProvider.get()
           appComponent.conversationRepository.get()
           // Argument order follows the ChatListViewModel constructor: userRepo, then
           // userInfoRepository, then userRelationRepository.
@@ -618,9 +618,9 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         16 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
-          appComponent.userRepo.get()
+          appComponent.userInfoRepositoryProvider.get()
           val configRepository = ConfigRepositoryImpl
-          Preconditions.checkNotNull(appComponent.contextModule.context)
+          Preconditions.checkNotNull(appComponent.appModule.context)
           return ChatMessageViewModel() as T
         }
         17 -> {
@@ -633,11 +633,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         19 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.ChatUserViewModel
-          return ChatUserViewModel(appComponent.userRepo.get(), appComponent.userInfoRepository.get()) as T
+          return ChatUserViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.userInfoRepository.get()) as T
         }
         20 -> {
           // com.dalrarel.feature.live.chat.viewmodel.ConfirmInvitedUpMicViewModel
-          return ConfirmInvitedUpMicViewModel(appComponent.roomApi.get()) as T
+          return ConfirmInvitedUpMicViewModel(appComponent.roomRemoteRepositoryProvider.get()) as T
         }
         21 -> {
           // com.live.darling.libs.chat.viewmodel.ConversationViewModel
@@ -645,26 +645,26 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         22 -> {
           // com.live.darling.design.activity.crop.CropCompatViewModel
-          return CropCompatViewModel(appComponent.imageFileSaver.get(),
-              appComponent.imageDataSource.get()) as T
+          return CropCompatViewModel(appComponent.imageFileSaverProvider.get(),
+              appComponent.imageDataSourceProvider.get()) as T
         }
         23 -> {
           // com.live.darling.login.info.CustomAvatarViewModel
-          return CustomAvatarViewModel(appComponent.fileUploadRepository.get()) as T
+          return CustomAvatarViewModel(appComponent.fileUploadRepositoryProvider.get()) as T
         }
         24 -> {
           // com.live.darling.design.viewmodel.EasterEggViewModel
-          val context = appComponent.contextModule.context
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           return EasterEggViewModel(context, appComponent.internalCheckHolder.get()) as T
         }
         25 -> {
           // com.dalrarel.live.app.viewmodel.me.EditUserViewModel
-          return EditUserViewModel(appComponent.fileUploadRepository.get(), appComponent.userRepo.get()) as T
+          return EditUserViewModel(appComponent.fileUploadRepositoryProvider.get(), appComponent.userInfoRepositoryProvider.get()) as T
         }
         26 -> {
           // com.dalrarel.feature.live.chat.viewmodel.EndAreaViewModel
-          return EndAreaViewModel(appComponent.bannerSource.get(), appComponent.roomApi.get()) as T
+          return EndAreaViewModel(appComponent.bannerRepositoryProvider.get(), appComponent.roomRemoteRepositoryProvider.get()) as T
         }
         27 -> {
           // com.dalrarel.live.call.viewmodel.FakeCallPlayerViewModel
@@ -672,15 +672,15 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         28 -> {
           // com.dalrarel.live.call.viewmodel.FakeVideoCallViewModel
-          return FakeVideoCallViewModel(appComponent.fakeCallApi.get()) as T
+          return FakeVideoCallViewModel(appComponent.fakeCallRepositoryProvider.get()) as T
         }
         29 -> {
           // com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
-          return FollowRoomViewModel(appComponent.roomSearchApi.get(), appComponent.roomQueryApi.get()) as T
+          return FollowRoomViewModel(appComponent.roomListRepositoryProvider.get(), appComponent.roomRepositoryProvider.get()) as T
         }
         30 -> {
           // com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
-          return LorvoTraViewModel(appComponent.fetchRepository.get(), appComponent.bannerSource.get()) as T
+          return LorvoTraViewModel(appComponent.fetchRepository.get(), appComponent.bannerRepositoryProvider.get()) as T
         }
         31 -> {
           // com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
@@ -696,7 +696,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         34 -> {
           // com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel
-          return GiftPanelViewModel(appComponent.userRepo.get()) as T
+          return GiftPanelViewModel(appComponent.userInfoRepositoryProvider.get()) as T
         }
         // The fully qualified constructor name is required here. A bare GiftPanelViewModel
         // resolves to the imported class that id 34 builds.
@@ -707,7 +707,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         36 -> {
           // com.dalrarel.live.app.viewmodel.HomeViewModel
-          return HomeViewModel(appComponent.feedRepository.get()) as T
+          return HomeViewModel(appComponent.feedRepositoryProvider.get()) as T
         }
         37 -> {
           // com.live.darling.design.dialog.InputDialogViewModel
@@ -715,19 +715,19 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         38 -> {
           // com.dalrarel.live.app.viewmodel.me.LanguageSettingViewModel
-          return LanguageSettingViewModel(appComponent.userRepo.get()) as T
+          return LanguageSettingViewModel(appComponent.userInfoRepositoryProvider.get()) as T
         }
         39 -> {
           // com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
-          val audioFileCopier = appComponent.audioFileCopier.get()
-          Preconditions.checkNotNull(appComponent.contextModule.context)
+          val audioFileCopier = appComponent.audioFileCopierProvider.get()
+          Preconditions.checkNotNull(appComponent.appModule.context)
           return LiveRoomMusicViewModel(audioFileCopier) as T
         }
         40 -> {
           // com.live.darling.login.LoginViewModel
-          val userRepo = appComponent.userRepo.get()
-          val initUserRepository = appComponent.initUserRepository.get()
-          val context = appComponent.contextModule.context
+          val userRepo = appComponent.userInfoRepositoryProvider.get()
+          val initUserRepository = appComponent.initUserRepositoryProvider.get()
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // LoginViewModel takes the context as its last argument, while PhoneLoginViewModel (id
           // 52) takes it first. Each call follows its own constructor's order.
@@ -735,7 +735,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         41 -> {
           // com.dalrarel.live.app.viewmodel.MainViewModel
-          val context = appComponent.contextModule.context
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // MainViewModel's only dependency is the context, so this branch touches no repository
           // provider.
@@ -748,20 +748,20 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         43 -> {
           // com.dalrarel.live.call.viewmodel.MatchViewModel
-          return MatchViewModel(appComponent.matchApi.get()) as T
+          return MatchViewModel(appComponent.matchRepositoryProvider.get()) as T
         }
         44 -> {
           // com.dalrarel.live.app.viewmodel.MeViewModel
-          return MeViewModel(appComponent.userRepo.get(), appComponent.conversationRepository.get(),
-              appComponent.userRelationRepository.get()) as T
+          return MeViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.conversationRepository.get(),
+              appComponent.userRelationRepositoryProvider.get()) as T
         }
         45 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.MessageSendViewModel
-          return MessageSendViewModel(appComponent.commonRepo.get()) as T
+          return MessageSendViewModel(appComponent.commonRepoProvider.get()) as T
         }
         46 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.MineSubViewModel
-          return MineSubViewModel(appComponent.roomApi.get(), appComponent.roomSearchApi.get()) as T
+          return MineSubViewModel(appComponent.roomRemoteRepositoryProvider.get(), appComponent.roomListRepositoryProvider.get()) as T
         }
         47 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.MineViewModel
@@ -769,7 +769,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         48 -> {
           // com.dalrarel.feature.live.chat.viewmodel.MusicSourceViewModel
-          return MusicSourceViewModel(appComponent.localMusicSource.get()) as T
+          return MusicSourceViewModel(appComponent.localMusicSourceProvider.get()) as T
         }
         49 -> {
           // com.dalrarel.live.app.ui.discover.viewmodels.NearbyViewModel
@@ -777,16 +777,16 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         50 -> {
           // com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
-          return NewRelationsViewModel(appComponent.roomSearchApi.get()) as T
+          return NewRelationsViewModel(appComponent.roomListRepositoryProvider.get()) as T
         }
         51 -> {
           // com.live.darling.login.phone.PhoneInfoViewModel
-          return PhoneInfoViewModel(appComponent.initUserRepository.get()) as T
+          return PhoneInfoViewModel(appComponent.initUserRepositoryProvider.get()) as T
         }
         52 -> {
           // com.live.darling.login.phone.PhoneLoginViewModel
-          val initUserRepository = appComponent.initUserRepository.get()
-          val context = appComponent.contextModule.context
+          val initUserRepository = appComponent.initUserRepositoryProvider.get()
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // The context comes first here, unlike in LoginViewModel (id 40). The repository is
           // fetched before the context check runs.
@@ -795,7 +795,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         53 -> {
           // com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
           val roomMessageApi = appComponent.roomMessageApi.get()
-          val context = appComponent.contextModule.context
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // The room message API is fetched before the context check, and the two go to the
           // constructor in that same order.
@@ -807,7 +807,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         55 -> {
           // com.dalrarel.live.wallet.viewmodel.RechargeListViewModel
-          return RechargeListViewModel(appComponent.walletService.get()) as T
+          return RechargeListViewModel(appComponent.walletRepositoryProvider.get()) as T
         }
         56 -> {
           // com.dalrarel.live.app.viewmodel.RechargePrivilegeViewModel
@@ -815,11 +815,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         57 -> {
           // com.dalrarel.live.call.viewmodel.RecommendViewModel
-          return RecommendViewModel(appComponent.feedRepository.get()) as T
+          return RecommendViewModel(appComponent.feedRepositoryProvider.get()) as T
         }
         58 -> {
           // com.live.darling.design.compose.relation.RelationPageViewModel
-          return RelationPageViewModel(appComponent.userRelationRepository.get()) as T
+          return RelationPageViewModel(appComponent.userRelationRepositoryProvider.get()) as T
         }
         59 -> {
           // com.live.darling.design.activity.report.ReportViewModel
@@ -831,8 +831,8 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         61 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomCreateViewModel
-          val roomApi = appComponent.roomApi.get()
-          val context = appComponent.contextModule.context
+          val roomApi = appComponent.roomRemoteRepositoryProvider.get()
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // RoomCreateViewModel takes roomApi first and the context second, the same order as
           // PublicMsgViewModel (id 53).
@@ -840,7 +840,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         62 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
-          return RoomFollowersViewModel(appComponent.roomUserApi.get()) as T
+          return RoomFollowersViewModel(appComponent.roomUserRepositoryProvider.get()) as T
         }
         63 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.RoomListViewModel
@@ -848,15 +848,15 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         64 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomModeViewModel
-          return RoomModeViewModel(appComponent.roomApi.get()) as T
+          return RoomModeViewModel(appComponent.roomRemoteRepositoryProvider.get()) as T
         }
         65 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomMoreViewModel
-          return RoomMoreViewModel(appComponent.roomApi.get()) as T
+          return RoomMoreViewModel(appComponent.roomRemoteRepositoryProvider.get()) as T
         }
         66 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
-          return RoomOnlineListViewModel(appComponent.roomApi.get(),
+          return RoomOnlineListViewModel(appComponent.roomRemoteRepositoryProvider.get(),
               appComponent.roomSettingsApi.get()) as T
         }
         67 -> {
@@ -865,8 +865,8 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         68 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
-          return RoomSettingsViewModel(appComponent.roomSettingsApi.get(), appComponent.roomApi.get(),
-              appComponent.roomQueryApi.get()) as T
+          return RoomSettingsViewModel(appComponent.roomSettingsApi.get(), appComponent.roomRemoteRepositoryProvider.get(),
+              appComponent.roomRepositoryProvider.get()) as T
         }
         69 -> {
           // com.dalrarel.feature.live.chat.viewmodel.game.RoomSocialViewModel
@@ -874,15 +874,15 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         70 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
-          return RoomUserViewModel(appComponent.roomQueryApi.get()) as T
+          return RoomUserViewModel(appComponent.roomRepositoryProvider.get()) as T
         }
         71 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.RoomViewModel
-          return RoomViewModel(appComponent.bannerSource.get(), appComponent.roomApiService.get()) as T
+          return RoomViewModel(appComponent.bannerRepositoryProvider.get(), appComponent.roomApiService.get()) as T
         }
         72 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
-          return RtcAudioViewModel(appComponent.roomApi.get()) as T
+          return RtcAudioViewModel(appComponent.roomRemoteRepositoryProvider.get()) as T
         }
         73 -> {
           // com.dalrarel.live.app.viewmodel.SearchViewModel
@@ -896,13 +896,13 @@ class ViewModelFactoryMap(appComponent: AppComponent,
           // userRelationRepository.get() call. They hold the same instance only if that provider
           // returns one.
           val searchUserRepository = SearchUserRepository(client,
-              appComponent.userRelationRepository.get())
+              appComponent.userRelationRepositoryProvider.get())
           return SearchViewModel(searchUserRepository,
-              appComponent.userRelationRepository.get()) as T
+              appComponent.userRelationRepositoryProvider.get()) as T
         }
         74 -> {
           // com.live.darling.design.dialog.share.SelectUserShareViewModel
-          return SelectUserShareViewModel(appComponent.userRelationRepository.get()) as T
+          return SelectUserShareViewModel(appComponent.userRelationRepositoryProvider.get()) as T
         }
         75 -> {
           // com.dalrarel.live.app.viewmodel.me.SettingsViewModel
@@ -918,11 +918,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         78 -> {
           // com.live.darling.login.info2.StepStoreViewModel
-          val initUserRepository = appComponent.initUserRepository.get()
-          val userRepo = appComponent.userRepo.get()
-          val lookingItemRepository = appComponent.lookingItemRepository.get()
-          val commonRepo = appComponent.commonRepo.get()
-          val context = appComponent.contextModule.context
+          val initUserRepository = appComponent.initUserRepositoryProvider.get()
+          val userRepo = appComponent.userInfoRepositoryProvider.get()
+          val lookingItemRepository = appComponent.lookingItemRepositoryProvider.get()
+          val commonRepo = appComponent.commonRepoProvider.get()
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // Argument order must match StepStoreViewModel's constructor. All four repositories are
           // fetched before the context check, in the order they are passed.
@@ -932,11 +932,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         79 -> {
           // com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
-          return SwipeCardViewModel(appComponent.swipeCardRepository.get()) as T
+          return SwipeCardViewModel(appComponent.swipeCardRepositoryProvider.get()) as T
         }
         80 -> {
           // com.dalrarel.live.call.viewmodel.UserGuideViewModel
-          return UserGuideViewModel(appComponent.fakeCallApi.get(), appComponent.roomApiService.get()) as T
+          return UserGuideViewModel(appComponent.fakeCallRepositoryProvider.get(), appComponent.roomApiService.get()) as T
         }
         81 -> {
           // com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
@@ -944,10 +944,10 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         82 -> {
           // com.live.darling.login.info.UserInfoCreateViewModel
-          val userRepo = appComponent.userRepo.get()
-          val initUserRepository = appComponent.initUserRepository.get()
-          appComponent.fileUploadRepository.get()
-          val context = appComponent.contextModule.context
+          val userRepo = appComponent.userInfoRepositoryProvider.get()
+          val initUserRepository = appComponent.initUserRepositoryProvider.get()
+          appComponent.fileUploadRepositoryProvider.get()
+          val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // Only userRepo, initUserRepository and the context reach the constructor, in that
           // order.
@@ -958,12 +958,12 @@ class ViewModelFactoryMap(appComponent: AppComponent,
           val configRepository = ConfigRepositoryImpl
           // The four dependencies go to the constructor in this order: user, profile, relation,
           // then room query.
-          return UserProfileViewModel(appComponent.userRepo.get(), appComponent.profileRepository.get(),
-              appComponent.userRelationRepository.get(), appComponent.roomQueryApi.get()) as T
+          return UserProfileViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.profileRepositoryProvider.get(),
+              appComponent.userRelationRepositoryProvider.get(), appComponent.roomRepositoryProvider.get()) as T
         }
         84 -> {
           // com.live.darling.design.viewmodel.UserRelationViewModel
-          return UserRelationViewModel(appComponent.userRelationRepository.get()) as T
+          return UserRelationViewModel(appComponent.userRelationRepositoryProvider.get()) as T
         }
         85 -> {
           // com.dalrarel.feature.live.chat.viewmodel.VehicleViewModel
@@ -975,21 +975,21 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         87 -> {
           // com.dalrarel.live.wallet.viewmodel.WalletDetailViewModel
-          return WalletDetailViewModel(appComponent.walletService.get()) as T
+          return WalletDetailViewModel(appComponent.walletRepositoryProvider.get()) as T
         }
         88 -> {
           // com.dalrarel.live.wallet.viewmodel.WalletViewModel
           val configRepository = ConfigRepositoryImpl
-          val bannerSource = appComponent.bannerSource.get()
-          appComponent.userRepo.get()
+          val bannerSource = appComponent.bannerRepositoryProvider.get()
+          appComponent.userInfoRepositoryProvider.get()
           // bannerSource is the only dependency WalletViewModel receives. It is the same provider
           // used by EndAreaViewModel (id 26), LorvoTraViewModel (id 30) and RoomViewModel (id 71).
           return WalletViewModel(bannerSource) as T
         }
         89 -> {
           // com.dalrarel.live.app.web.WebViewModel
-          return WebViewModel(appComponent.fileUploadRepository.get(),
-              appComponent.imageFileSaver.get()) as T
+          return WebViewModel(appComponent.fileUploadRepositoryProvider.get(),
+              appComponent.imageFileSaverProvider.get()) as T
         }
         else -> throw AssertionError(id)
       }
