@@ -35,7 +35,7 @@ import config.LocalConfig;
 import config.LocalConfigImpl;
 
 import core.ProviderFactory;
-import core.RelationClient;
+import animation.core.SharedUtils;
 
 import app.data.local.MusicDao;
 import dao.UserDao;
@@ -88,10 +88,10 @@ import androidx.room.Room;
 
 import app.room2.RoomListRepository;
 
-import rpc.CallStub;
-import rpc.CommonStub;
+import relation.RelationQueryFactory;
+import relation.RelationRequestFactory;
 import rpc.RoomListStub;
-import rpc.SocialStub;
+import relation.RelationStreamFactory;
 
 import social.FollowRepository;
 import social.FriendRepository;
@@ -111,7 +111,7 @@ import app.proto.LiveStub;
 import stubs.MatchStub;
 import stubs.PaymentStub;
 import stubs.PrivilegeStub;
-import stubs.ProfileStub;
+import app.proto.RpcCallFactory;
 import stubs.RecommendStub;
 import app.proto.RequestFactory;
 import stubs.RoomStub;
@@ -449,7 +449,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         // Stub constructors take the host's service name, inconstant and
                         // persistent values in this order, then the connection type. All three are
                         // Strings, so a swap still compiles and passes the wrong value.
-                        CommonStub commonStub = new CommonStub(serviceName, inconstant, persistent, type);
+                        RelationRequestFactory commonStub = new RelationRequestFactory(serviceName, inconstant, persistent, type);
                         return (T) new RoomRepositoryImpl(liveStub, commonStub);
                     }
                 case 1:
@@ -525,7 +525,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     {
                         // Stubs made through CommonStubs and RoomStubs take their settings from
                         // the module rather than from a host read inline here.
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         RoomStub roomStub = RoomStubs.create(component.module);
                         AppComponent owner = component;
                         // Both this case and case 38 take their DAOs from commonDbProvider, so
@@ -585,7 +585,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        CommonStub commonStub = new CommonStub(serviceName, inconstant, persistent, type);
+                        RelationRequestFactory commonStub = new RelationRequestFactory(serviceName, inconstant, persistent, type);
                         component.module.getClass();
                         ServiceHost host1 = ServiceHost.DarlingApi;
                         String serviceName1 = host1.getServiceName();
@@ -608,7 +608,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 13:
                     {
                         component.module.getClass();
-                        SocialStub socialStub = k_2.a();
+                        RelationStreamFactory socialStub = k_2.a();
                         return (T) new FriendRepository(socialStub);
                     }
                 case 14:
@@ -619,7 +619,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        CallStub callStub = new CallStub(serviceName, inconstant, persistent, type);
+                        RelationQueryFactory callStub = new RelationQueryFactory(serviceName, inconstant, persistent, type);
                         return (T) new CallRepositoryImpl(callStub);
                     }
                 case 15:
@@ -636,7 +636,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 16:
                     {
                         component.module.getClass();
-                        SocialStub socialStub = k_2.a();
+                        RelationStreamFactory socialStub = k_2.a();
                         return (T) new FollowRepository(socialStub);
                     }
                 case 17:
@@ -647,17 +647,17 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         host.getServiceName();
                         host.getInconstant();
                         host.getPersistent();
-                        RelationClient relationClient = new RelationClient();
+                        SharedUtils relationClient = new SharedUtils();
                         component.module.getClass();
                         String serviceName1 = host.getServiceName();
                         String inconstant1 = host.getInconstant();
                         String persistent1 = host.getPersistent();
-                        CommonStub commonStub = new CommonStub(serviceName1, inconstant1, persistent1, type);
+                        RelationRequestFactory commonStub = new RelationRequestFactory(serviceName1, inconstant1, persistent1, type);
                         component.module.getClass();
                         String serviceName2 = host.getServiceName();
                         String inconstant2 = host.getInconstant();
                         String persistent2 = host.getPersistent();
-                        CallStub callStub = new CallStub(serviceName2, inconstant2, persistent2, type);
+                        RelationQueryFactory callStub = new RelationQueryFactory(serviceName2, inconstant2, persistent2, type);
                         // Resolving index 7 here pulls in index 8, so the first
                         // UserRelationRepository also triggers the first build of the shared
                         // database if no earlier call has done so.
@@ -671,13 +671,13 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName4 = host.getServiceName();
                         String inconstant4 = host.getInconstant();
                         String persistent4 = host.getPersistent();
-                        SocialStub socialStub = new SocialStub(serviceName4, inconstant4, persistent4, type);
+                        RelationStreamFactory socialStub = new RelationStreamFactory(serviceName4, inconstant4, persistent4, type);
                         component.module.getClass();
                         ServiceHost host1 = ServiceHost.DarlingApi;
                         String serviceName5 = host1.getServiceName();
                         String inconstant5 = host1.getInconstant();
                         String persistent5 = host1.getPersistent();
-                        ProfileStub profileStub = new ProfileStub(serviceName5, inconstant5, persistent5, type);
+                        RpcCallFactory profileStub = new RpcCallFactory(serviceName5, inconstant5, persistent5, type);
                         return (T) new UserRelationRepository(relationClient, commonStub, callStub, userInfoRepository, v1, socialStub, profileStub);
                     }
                 case 18:
@@ -718,7 +718,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 21:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new UserAccountRepository(commonStub);
                     }
                 case 22:
@@ -727,7 +727,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new Tracker();
                 case 23:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new CommonRepo(commonStub);
                     }
                 case 24:
@@ -782,7 +782,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 29:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new InitUserRepository(commonStub);
                     }
                 case 30:
@@ -801,14 +801,14 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        ProfileStub profileStub = new ProfileStub(serviceName, inconstant, persistent, type);
+                        RpcCallFactory profileStub = new RpcCallFactory(serviceName, inconstant, persistent, type);
                         return (T) new RoomProfileRepository(profileStub);
                     }
                 case 33:
                     {
                         component.module.getClass();
                         LiveStub liveStub = k_2.b();
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         component.module.getClass();
                         DispatcherProvider dispatcherProvider = new DispatcherProvider();
                         return (T) new RoomUserRepository(liveStub, commonStub, dispatcherProvider);
@@ -969,7 +969,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        SocialStub socialStub = new SocialStub(serviceName, inconstant, persistent, type);
+                        RelationStreamFactory socialStub = new RelationStreamFactory(serviceName, inconstant, persistent, type);
                         return (T) new ContactRepository(socialStub);
                     }
                 case 47:
@@ -987,7 +987,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 48:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new LookingItemRepository(commonStub);
                     }
                 default:
