@@ -10,11 +10,11 @@ import application.AppModule;
 
 import app.banner.BannerRepository;
 
-import call.CallRepository;
+import app.call2.CallApi;
 import app.call2.CallRepositoryImpl;
 import call.FakeCallRepository;
 import call.FakeCallRepositoryImpl;
-import call.MatchRepository;
+import app.call2.MatchApi;
 import app.call2.MatchRepositoryImpl;
 
 import com.google.android.gms.internal.fido.h_2;
@@ -35,7 +35,7 @@ import config.LocalConfig;
 import config.LocalConfigImpl;
 
 import core.ProviderFactory;
-import core.RelationClient;
+import animation.core.SharedUtils;
 
 import app.data.local.MusicDao;
 import dao.UserDao;
@@ -73,8 +73,8 @@ import recommend.RecommendRepositoryImpl;
 
 import remote.PushClient;
 
-import report.ReportRepository;
-import report.ReportRepositoryImpl;
+import app.telemetry2.ReportService;
+import app.telemetry2.AppReporter;
 
 import room.RoomCoverRepository;
 import room.RoomProfileRepository;
@@ -88,10 +88,10 @@ import androidx.room.Room;
 
 import app.room2.RoomListRepository;
 
-import rpc.CallStub;
-import rpc.CommonStub;
+import relation.RelationQueryFactory;
+import relation.RelationRequestFactory;
 import rpc.RoomListStub;
-import rpc.SocialStub;
+import relation.RelationStreamFactory;
 
 import social.FollowRepository;
 import social.FriendRepository;
@@ -111,9 +111,9 @@ import app.proto.LiveStub;
 import stubs.MatchStub;
 import stubs.PaymentStub;
 import stubs.PrivilegeStub;
-import stubs.ProfileStub;
+import app.proto.RpcCallFactory;
 import stubs.RecommendStub;
-import stubs.ReportStub;
+import app.proto.RequestFactory;
 import stubs.RoomStub;
 import stubs.UserStub;
 import stubs.WalletStub;
@@ -127,7 +127,7 @@ import app.user2.InitUserRepository;
 import app.user2.LookingItemRepository;
 import app.user2.ProfileRepository;
 import user.UserAccountRepository;
-import app.chat.UserInfoRepository;
+import app.user2.UserRepo;
 import user.UserProfileRepository;
 import app.user2.UserRelationRepository;
 
@@ -143,7 +143,7 @@ import wallet.WalletRepositoryImpl;
  * dependency; every provider uses an integer index that SwitchingProvider.get turns into a
  * construction recipe.
  */
-public final class AppComponent extends SingletonComponent {
+public final class AppComponent extends SingletonComponent implements app.di.AppComponents {
     /**
      * Reference to this component that is handed to builders, so they resolve through the same
      * providers.
@@ -163,14 +163,14 @@ public final class AppComponent extends SingletonComponent {
      * that reads it, including nested reads inside other cases, returns.
      */
     public Provider<RoomRepositoryImpl> roomRepositoryProvider;
-    public Provider<ReportRepositoryImpl> reportRepositoryProvider;
+    public Provider<AppReporter> reportRepositoryProvider;
     public Provider<ProfileRepository> profileRepositoryProvider;
     public Provider<WalletRepositoryImpl> walletRepositoryProvider;
     public Provider<LocalConfigImpl> localConfigProvider;
     public Provider<FileUploader> fileUploaderProvider;
     public Provider<FileUploadRepository> fileUploadRepositoryProvider;
     public Provider<CommonDb> commonDbProvider;
-    public Provider<UserInfoRepository> userInfoRepositoryProvider;
+    public Provider<UserRepo> userInfoRepositoryProvider;
     public Provider<CommonCache> commonCacheProvider;
     public Provider<GiftCache> giftCacheProvider;
     public Provider<PrivilegeRepositoryImpl> privilegeRepositoryProvider;
@@ -291,7 +291,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final UserInfoRepository userInfoRepository() {
+    public final UserRepo userInfoRepository() {
         return userInfoRepositoryProvider.get();
     }
 
@@ -321,12 +321,12 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final CallRepository callRepository() {
+    public final CallApi callRepository() {
         return callRepositoryProvider.get();
     }
 
     @Override
-    public final CallRepository provideCallRepository() {
+    public final CallApi provideCallRepository() {
         return callRepositoryProvider.get();
     }
 
@@ -359,12 +359,12 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final ReportRepository reportRepository() {
+    public final ReportService reportRepository() {
         return reportRepositoryProvider.get();
     }
 
     @Override
-    public final ReportRepository provideReportRepository() {
+    public final ReportService provideReportRepository() {
         // Same provider as reportRepository(); the two methods differ only in name.
         return reportRepositoryProvider.get();
     }
@@ -378,7 +378,7 @@ public final class AppComponent extends SingletonComponent {
     public final void inject() {}
 
     @Override
-    public final MatchRepository matchRepository() {
+    public final MatchApi matchRepository() {
         return matchRepositoryProvider.get();
     }
 
@@ -449,7 +449,7 @@ public final class AppComponent extends SingletonComponent {
                         // Stub constructors take the host's service name, inconstant and
                         // persistent values in this order, then the connection type. All three are
                         // Strings, so a swap still compiles and passes the wrong value.
-                        CommonStub commonStub = new CommonStub(serviceName, inconstant, persistent, type);
+                        RelationRequestFactory commonStub = new RelationRequestFactory(serviceName, inconstant, persistent, type);
                         return (T) new RoomRepositoryImpl(liveStub, commonStub);
                     }
                 case 1:
@@ -460,8 +460,8 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        ReportStub reportStub = new ReportStub(serviceName, inconstant, persistent, type);
-                        return (T) new ReportRepositoryImpl(reportStub);
+                        RequestFactory reportStub = new RequestFactory(serviceName, inconstant, persistent, type);
+                        return (T) new AppReporter(reportStub);
                     }
                 case 2:
                     {
@@ -525,7 +525,7 @@ public final class AppComponent extends SingletonComponent {
                     {
                         // Stubs made through CommonStubs and RoomStubs take their settings from
                         // the module rather than from a host read inline here.
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         RoomStub roomStub = RoomStubs.create(component.module);
                         AppComponent owner = component;
                         // Both this case and case 38 take their DAOs from commonDbProvider, so
@@ -537,7 +537,7 @@ public final class AppComponent extends SingletonComponent {
                         Preconditions.checkNotNull(userDao);
                         component.module.getClass();
                         DispatcherProvider dispatcherProvider = new DispatcherProvider();
-                        return (T) new UserInfoRepository(commonStub, roomStub, userDao, dispatcherProvider);
+                        return (T) new UserRepo(commonStub, roomStub, userDao, dispatcherProvider);
                     }
                 case 8:
                     {
@@ -585,7 +585,7 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        CommonStub commonStub = new CommonStub(serviceName, inconstant, persistent, type);
+                        RelationRequestFactory commonStub = new RelationRequestFactory(serviceName, inconstant, persistent, type);
                         component.module.getClass();
                         ServiceHost host1 = ServiceHost.DarlingApi;
                         String serviceName1 = host1.getServiceName();
@@ -608,7 +608,7 @@ public final class AppComponent extends SingletonComponent {
                 case 13:
                     {
                         component.module.getClass();
-                        SocialStub socialStub = k_2.a();
+                        RelationStreamFactory socialStub = k_2.a();
                         return (T) new FriendRepository(socialStub);
                     }
                 case 14:
@@ -619,7 +619,7 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        CallStub callStub = new CallStub(serviceName, inconstant, persistent, type);
+                        RelationQueryFactory callStub = new RelationQueryFactory(serviceName, inconstant, persistent, type);
                         return (T) new CallRepositoryImpl(callStub);
                     }
                 case 15:
@@ -636,7 +636,7 @@ public final class AppComponent extends SingletonComponent {
                 case 16:
                     {
                         component.module.getClass();
-                        SocialStub socialStub = k_2.a();
+                        RelationStreamFactory socialStub = k_2.a();
                         return (T) new FollowRepository(socialStub);
                     }
                 case 17:
@@ -647,21 +647,21 @@ public final class AppComponent extends SingletonComponent {
                         host.getServiceName();
                         host.getInconstant();
                         host.getPersistent();
-                        RelationClient relationClient = new RelationClient();
+                        SharedUtils relationClient = new SharedUtils();
                         component.module.getClass();
                         String serviceName1 = host.getServiceName();
                         String inconstant1 = host.getInconstant();
                         String persistent1 = host.getPersistent();
-                        CommonStub commonStub = new CommonStub(serviceName1, inconstant1, persistent1, type);
+                        RelationRequestFactory commonStub = new RelationRequestFactory(serviceName1, inconstant1, persistent1, type);
                         component.module.getClass();
                         String serviceName2 = host.getServiceName();
                         String inconstant2 = host.getInconstant();
                         String persistent2 = host.getPersistent();
-                        CallStub callStub = new CallStub(serviceName2, inconstant2, persistent2, type);
+                        RelationQueryFactory callStub = new RelationQueryFactory(serviceName2, inconstant2, persistent2, type);
                         // Resolving index 7 here pulls in index 8, so the first
                         // UserRelationRepository also triggers the first build of the shared
                         // database if no earlier call has done so.
-                        UserInfoRepository userInfoRepository = component.userInfoRepositoryProvider.get();
+                        UserRepo userInfoRepository = component.userInfoRepositoryProvider.get();
                         component.module.getClass();
                         host.getServiceName();
                         host.getInconstant();
@@ -671,13 +671,13 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName4 = host.getServiceName();
                         String inconstant4 = host.getInconstant();
                         String persistent4 = host.getPersistent();
-                        SocialStub socialStub = new SocialStub(serviceName4, inconstant4, persistent4, type);
+                        RelationStreamFactory socialStub = new RelationStreamFactory(serviceName4, inconstant4, persistent4, type);
                         component.module.getClass();
                         ServiceHost host1 = ServiceHost.DarlingApi;
                         String serviceName5 = host1.getServiceName();
                         String inconstant5 = host1.getInconstant();
                         String persistent5 = host1.getPersistent();
-                        ProfileStub profileStub = new ProfileStub(serviceName5, inconstant5, persistent5, type);
+                        RpcCallFactory profileStub = new RpcCallFactory(serviceName5, inconstant5, persistent5, type);
                         return (T) new UserRelationRepository(relationClient, commonStub, callStub, userInfoRepository, v1, socialStub, profileStub);
                     }
                 case 18:
@@ -718,7 +718,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 21:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new UserAccountRepository(commonStub);
                     }
                 case 22:
@@ -727,7 +727,7 @@ public final class AppComponent extends SingletonComponent {
                     return (T) new Tracker();
                 case 23:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new CommonRepo(commonStub);
                     }
                 case 24:
@@ -782,7 +782,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 29:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new InitUserRepository(commonStub);
                     }
                 case 30:
@@ -801,14 +801,14 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        ProfileStub profileStub = new ProfileStub(serviceName, inconstant, persistent, type);
+                        RpcCallFactory profileStub = new RpcCallFactory(serviceName, inconstant, persistent, type);
                         return (T) new RoomProfileRepository(profileStub);
                     }
                 case 33:
                     {
                         component.module.getClass();
                         LiveStub liveStub = k_2.b();
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         component.module.getClass();
                         DispatcherProvider dispatcherProvider = new DispatcherProvider();
                         return (T) new RoomUserRepository(liveStub, commonStub, dispatcherProvider);
@@ -969,7 +969,7 @@ public final class AppComponent extends SingletonComponent {
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        SocialStub socialStub = new SocialStub(serviceName, inconstant, persistent, type);
+                        RelationStreamFactory socialStub = new RelationStreamFactory(serviceName, inconstant, persistent, type);
                         return (T) new ContactRepository(socialStub);
                     }
                 case 47:
@@ -987,7 +987,7 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 48:
                     {
-                        CommonStub commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         return (T) new LookingItemRepository(commonStub);
                     }
                 default:

@@ -9,7 +9,7 @@ import app.events.EventDispatcher;
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.AppActivityStack;
 import app.lifecycle.FilteredActivityCallbacks;
-import app.pages.PageListeners;
+import app.blur.ListenerRegistry;
 import app.ui.LoginManager;
 import app.ui.LoginStateHandler;
 
@@ -37,14 +37,14 @@ public final class AppInitializer {
             LoginManager loginManager = LoginManager.INSTANCE;
             EventDispatcher.instance.subscribe(null, LoginStateHandler.INSTANCE);
             AppActivityStack.addCallbacks(loginManager);
-            AppActivityStack.addCallbacks(ActivityTracker.instance);
+            AppActivityStack.addCallbacks(ActivityTracker.INSTANCE);
             FilteredActivityCallbacks filteredCallbacks = FilteredActivityCallbacks.instance;
             FilteredActivityCallbacks.filter = kotlin.collections.EmptyList.INSTANCE;
             AppActivityStack.addCallbacks(filteredCallbacks);
             AppActivityStack.addCallbacks(LanguageLifecycleCallbacks.instance);
             AppActivityStack.addCallbacks(MatchChatLifecycleCallbacks.instance);
             BaseFragment.lifecycleObservers.add(FragmentLifecycleLogger.instance);
-            PageListeners.listeners.add(PageTrackingListener.instance);
+            ListenerRegistry.listeners.add(PageTrackingListener.instance);
         } finally {
             Trace.endSection();
         }

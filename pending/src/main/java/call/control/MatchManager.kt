@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.material3.o0_2
 import androidx.media3.common.k_2
 
-import app.activity.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.config.call.CallTimeoutConfig
@@ -49,10 +49,10 @@ object MatchManager {
     /**
      * NONE skips locking, so concurrent first access may build the value more than once.
      */
-    private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.appComponent().apiService() }
+    private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.get().matchRepository() }
 
     private val callConfig by lazy(LazyThreadSafetyMode.NONE) {
-        AppComponents.appComponent().configService()
+        AppComponents.get().localConfig()
     }
 
     private val retryLimit = CallTimeoutConfig.getNewUserShowChargeDelayTimeInSec()
@@ -68,7 +68,7 @@ object MatchManager {
 
     init {
         // 标志为 true 且正在显示匹配球时，结束匹配并通知通话结束
-        ActivityTracker.activityFlow.collectEach {
+        ActivityTracker.foregroundFlow.collectEach {
             if (it && MatchManager.currentMatchState().isShowMatchBall()) {
                 endMatch()
                 CallLifeController.onCallEnded(CallEndReason.NONE)
