@@ -1,6 +1,6 @@
 package account2;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
@@ -11,7 +11,7 @@ import com.squareup.wire.Service;
  */
 public interface ExtraRpcService extends Service
 {
-    GiftCall requestRoomMembers( GetRandomNicknameReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestRoomMembers( GetRandomNicknameReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestRoomStatus( EventBuilder request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestRoomStatus( EventBuilder request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 }

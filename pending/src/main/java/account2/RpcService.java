@@ -1,7 +1,6 @@
 package account2;
 
-import app.sharing.Flow;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
@@ -13,25 +12,25 @@ import com.squareup.wire.Service;
  */
 public interface RpcService extends Service
 {
-    GiftCall requestGroupInfo( WithdrawCancelRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestGroupInfo( WithdrawCancelRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestRoomInfo( RefreshTokenReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestRoomInfo( RefreshTokenReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestMemberList( WithdrawReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestMemberList( WithdrawReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestMessageHistory( SendCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestMessageHistory( SendCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestMessageSend( LoginReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestMessageSend( LoginReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestGiftList( UsePasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestGiftList( UsePasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    GiftCall requestTokenRefresh( LogoutReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestTokenRefresh( LogoutReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
     /**
      * Shortcut that sends a LoginReq through requestMessageSend with default routing.

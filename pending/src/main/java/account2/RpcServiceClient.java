@@ -1,12 +1,13 @@
 package account2;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
- * Builds one call object per request and wraps it in a GiftCall; no request is sent here.
+ * Builds one call object per request and wraps it in a Flow; no request is sent here.
  */
 public final class RpcServiceClient implements RpcService
 {
@@ -26,66 +27,66 @@ public final class RpcServiceClient implements RpcService
         this.connectionType = connectionType;
     }
 
-    public GiftCall requestGroupInfo( WithdrawCancelRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestGroupInfo( WithdrawCancelRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         // The per-call connectionType argument is passed on, not the field, and it comes before
         // timeoutMs. The last argument is always null.
         WithdrawCancelCall call = new WithdrawCancelCall( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestRoomInfo( RefreshTokenReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestRoomInfo( RefreshTokenReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         RefreshTokenRequest call = new RefreshTokenRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestMemberList( WithdrawReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestMemberList( WithdrawReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         WithdrawCall call = new WithdrawCall( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestMessageHistory( SendCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestMessageHistory( SendCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         SendCodeRequest call = new SendCodeRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         CheckVerificationCodeRequest call = new CheckVerificationCodeRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         // Builds a ResetPasswordRequest from the ListResourceRequest.
         ResetPasswordRequest call = new ResetPasswordRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         ListCountryRequest call = new ListCountryRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestMessageSend( LoginReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestMessageSend( LoginReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         LoginRequest call = new LoginRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestGiftList( UsePasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestGiftList( UsePasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         UsePasswordCall call = new UsePasswordCall( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 
-    public GiftCall requestTokenRefresh( LogoutReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestTokenRefresh( LogoutReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         LogoutRequest call = new LogoutRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
-        return new GiftCall<>(call);
+        return FlowKt.flow(call);
     }
 }

@@ -6,7 +6,7 @@ import app.compose.util.Composer;
 
 import com.live.darling.design.compose.grid.LayoutOrientation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class GridLayoutKt {
     /**

@@ -9,9 +9,9 @@ import app.ui.density.Density;
 
 import com.live.darling.design.compose.grid.LayoutOrientation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package input;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class InvokeHolder {
     public final Function0<Unit> onInvoke;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import androidx.compose.foundation.text.KeyCommand;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import textinput.KeyBindings;
 import textinput.ShortcutKeys;

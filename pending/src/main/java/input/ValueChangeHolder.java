@@ -1,8 +1,8 @@
 package input;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ValueChangeHolder {
     public final Function1<Integer, Unit> onValueChange;

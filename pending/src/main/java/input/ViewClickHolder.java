@@ -2,9 +2,9 @@ package input;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ViewClickHolder {
     public final Function1<View, Unit> onViewClick;

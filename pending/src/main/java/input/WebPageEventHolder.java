@@ -2,9 +2,9 @@ package input;
 
 import android.webkit.WebView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class WebPageEventHolder {
     public final Function2<WebView, String, Unit> onPageEvent;

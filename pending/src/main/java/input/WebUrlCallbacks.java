@@ -2,7 +2,7 @@ package input;
 
 import android.webkit.WebView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class WebUrlCallbacks {
     public final Function2<WebView, String, Boolean> onShouldOverride;

@@ -3,7 +3,7 @@ package lifecycle;
 import com.live.darling.libs.goldeneye.lifecycle.ActiveLifecycle;
 import com.live.darling.libs.goldeneye.lifecycle.Lifecycle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 

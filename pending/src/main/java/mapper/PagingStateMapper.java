@@ -11,7 +11,7 @@ import com.live.darling.data.model.PagingListResult;
 import com.live.darling.data.model.ResponseResult;
 import com.live.darling.data.model.SuccessResponseResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 

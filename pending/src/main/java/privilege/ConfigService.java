@@ -1,6 +1,6 @@
 package privilege;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
@@ -11,7 +11,7 @@ import com.squareup.wire.Service;
  * timeout, priority and rttWhiteListApi.
  */
 public interface ConfigService extends Service {
-    GiftCall pullData(BaseBinding request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pullData(BaseBinding request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    GiftCall pushData(ListResourceRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pushData(ListResourceRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 }

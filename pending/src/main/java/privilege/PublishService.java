@@ -1,7 +1,6 @@
 package privilege;
 
-import app.sharing.Flow;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
@@ -22,13 +21,13 @@ public interface PublishService extends Service {
         }
     }
 
-    GiftCall pullConfig(ListBagCategoryReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pullConfig(ListBagCategoryReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    GiftCall pushReport(PushReportReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pushReport(PushReportReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    GiftCall queryStatus(ListBagResourceReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow queryStatus(ListBagResourceReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    GiftCall reportEvent(GetUsingPrivilegeRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow reportEvent(GetUsingPrivilegeRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    GiftCall uploadBatch(RelationScreen request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow uploadBatch(RelationScreen request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 }

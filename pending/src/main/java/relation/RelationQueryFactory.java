@@ -18,10 +18,11 @@ import app.proto.SearchRoomRequest;
 import app.proto.SearchUserCall;
 import app.proto.SearchUserReq;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Builds GiftCall objects for the single relation, payment and live services, making one new call
+ * Builds Flow objects for the single relation, payment and live services, making one new call
  * object per invocation.
  */
 public final class RelationQueryFactory implements RelationSingleService, PaymentService, LiveService {
@@ -38,43 +39,43 @@ public final class RelationQueryFactory implements RelationSingleService, Paymen
    }
 
    @Override
-   public GiftCall startLive(SearchRoomReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow startLive(SearchRoomReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The request type decides the RPC, not the method name. For example, startLive sends a
       // SearchRoomReq through a SearchRoomRequest.
-      return new GiftCall(new SearchRoomRequest(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new SearchRoomRequest(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall stopLive(SearchUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new SearchUserCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow stopLive(SearchUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new SearchUserCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall createOrder(CallEndReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new CallEndCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow createOrder(CallEndReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new CallEndCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall cancelOrder(CallStartReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow cancelOrder(CallStartReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // cancelOrder builds a CallStartSuspend from a CallStartReq, and createOrder builds a
       // CallEndCoroutine from a CallEndReq. Match on the request type when changing either.
-      return new GiftCall(new CallStartSuspend(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CallStartSuspend(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchOrder(CallCancelReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new CallCancelCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchOrder(CallCancelReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new CallCancelCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchPaymentStatus(CallTickReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new CallTickCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchPaymentStatus(CallTickReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new CallTickCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(GetFriendUIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow newCall(GetFriendUIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // This is the only newCall overload here; it implements RelationSingleService for
       // GetFriendUIDsReq.
-      return new GiftCall(new FetchFriendUidsJob(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new FetchFriendUidsJob(request, this, type, option, timeout, priority, tag, null));
    }
 }

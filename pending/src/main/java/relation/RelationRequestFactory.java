@@ -30,7 +30,8 @@ import app.proto.UnBlockUserReq;
 import app.proto.UpdateUserInfoReq;
 import app.proto.UpdateUserInfoRequest;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import privilege.BaseBinding;
 import privilege.ConfigService;
@@ -39,7 +40,7 @@ import privilege.ListResourceCoroutine;
 import privilege.PushDataRequest;
 
 /**
- * Builds one GiftCall per RPC for the relation, content, single-call and config services. Every
+ * Builds one Flow per RPC for the relation, content, single-call and config services. Every
  * method wraps a newly made call object, so no call object is shared between two invocations.
  */
 public final class RelationRequestFactory implements RelationServiceV2, ContentService, SingleCallService, ConfigService {
@@ -62,98 +63,98 @@ public final class RelationRequestFactory implements RelationServiceV2, ContentS
    }
 
    @Override
-   public GiftCall fetchArticle(CheckBlackWordReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow fetchArticle(CheckBlackWordReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // Each method passes the request, this factory, type, option, timeout, priority and tag in
       // that order, with null last. The call object's constructor gives each slot its meaning, so
       // new methods must keep this order.
-      return new GiftCall(new CheckBlackWordContinuation(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CheckBlackWordContinuation(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(FollowUidsRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow newCall(FollowUidsRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The three newCall overloads differ only by request type, so Java picks one at compile time
       // from the request's static type. A bare null request will not compile here.
-      return new GiftCall(new GetFollowUidsCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetFollowUidsCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall listRoomModesByCategory(ListRoomModesByCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new ListRoomModesByCategoryCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow listRoomModesByCategory(ListRoomModesByCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new ListRoomModesByCategoryCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(CheckIsFollowReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new CheckIsFollowCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow newCall(CheckIsFollowReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new CheckIsFollowCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchGallery(UnBlockUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new UnBlockUserCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchGallery(UnBlockUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new UnBlockUserCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall pullData(BaseBinding request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow pullData(BaseBinding request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // pullData builds a ListCategoryCoroutine from a BaseBinding, while pushData builds a
       // ListResourceCoroutine from a PushDataRequest.
-      return new GiftCall(new ListCategoryCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new ListCategoryCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchVideo(GetBlockInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetBlockInfoCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchVideo(GetBlockInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetBlockInfoCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchAudio(LookingForListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetLookingForListRequest(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchAudio(LookingForListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetLookingForListRequest(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchImage(GetDataCenterInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new FetchDataCenterInfo(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchImage(GetDataCenterInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new FetchDataCenterInfo(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchTopic(GetUserInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow fetchTopic(GetUserInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // Timeout is a boxed Long, so callers may pass null, and it reaches the call object
       // unchanged.
-      return new GiftCall(new GetUserInfoCall2(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetUserInfoCall2(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchTag(UpdateUserInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new UpdateUserInfoRequest(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchTag(UpdateUserInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new UpdateUserInfoRequest(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchCollection(GetUserIdentityReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow fetchCollection(GetUserIdentityReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // Which RPC runs depends on the request type and the call class built here, not on the
       // method name; for example, fetchCollection sends a GetUserIdentityReq.
-      return new GiftCall(new GetUserIdentityCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetUserIdentityCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall pushData(PushDataRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new ListResourceCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow pushData(PushDataRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new ListResourceCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchPost(BatchGetUserClientStatusReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new BatchGetUserClientStatusCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchPost(BatchGetUserClientStatusReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new BatchGetUserClientStatusCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchReply(BatchGetUserIdentityReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new BatchGetUserIdentityCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchReply(BatchGetUserIdentityReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new BatchGetUserIdentityCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(FansUidsRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetFansIdsCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow newCall(FansUidsRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetFansIdsCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchDraft(BlockUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new BlockUserRequest(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchDraft(BlockUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new BlockUserRequest(request, this, type, option, timeout, priority, tag, null));
    }
 }

@@ -16,10 +16,11 @@ import app.proto.QueryService;
 import app.proto.UpdateIncomeGearConfCall;
 import app.proto.UpdateIncomeGearConfReq;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Builds GiftCall objects for the room-follow, call and query services. Each method makes and
+ * Builds Flow objects for the room-follow, call and query services. Each method makes and
  * wraps a new call object, so no state is kept between calls.
  */
 public final class RelationServiceFactory implements RelationServiceV1, CallService, QueryService {
@@ -40,8 +41,8 @@ public final class RelationServiceFactory implements RelationServiceV1, CallServ
    }
 
    @Override
-   public GiftCall listRoomCategory(ListRoomCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new ListRoomCategoryCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow listRoomCategory(ListRoomCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new ListRoomCategoryCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    /**
@@ -50,39 +51,39 @@ public final class RelationServiceFactory implements RelationServiceV1, CallServ
     * FollowRoomCall.
     */
    @Override
-   public GiftCall newCall(UnFollowRoomRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new UnFollowRoomCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow newCall(UnFollowRoomRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new UnFollowRoomCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall exposeHotRoom(HotRoomExposeRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new HotRoomGuideExposeCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow exposeHotRoom(HotRoomExposeRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new HotRoomGuideExposeCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(GetRoomFansIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetRoomFansIdsCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow newCall(GetRoomFansIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetRoomFansIdsCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall updateIncomeGearConf(UpdateIncomeGearConfReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow updateIncomeGearConf(UpdateIncomeGearConfReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The argument order matches every other method in these factories, and the trailing null is
       // passed every time.
-      return new GiftCall(new UpdateIncomeGearConfCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new UpdateIncomeGearConfCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(FollowRoomReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new FollowRoomCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow newCall(FollowRoomReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new FollowRoomCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall getIncomeGearList(GetIncomeGearListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetIncomeGearListCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow getIncomeGearList(GetIncomeGearListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetIncomeGearListCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall listRoomCard(ListRoomCardReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new ListRoomCardCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow listRoomCard(ListRoomCardReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new ListRoomCardCall(request, this, type, option, timeout, priority, tag, null));
    }
 }

@@ -4,11 +4,11 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single-method Wire service. RelationQueryFactory implements it by building a FetchFriendUidsJob.
  */
 public interface RelationSingleService extends Service {
-   GiftCall newCall(GetFriendUIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag);
+   Flow newCall(GetFriendUIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag);
 }

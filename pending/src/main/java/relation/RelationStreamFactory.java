@@ -26,10 +26,11 @@ import app.proto.JudgeUserHaveCallReq;
 import app.proto.PrivilegeCallService;
 import app.proto.UserService;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Builds GiftCall objects for the relation-number, user and privilege call services. Each method
+ * Builds Flow objects for the relation-number, user and privilege call services. Each method
  * makes a fresh call object, and connection type, timeout, priority and tag are all passed per
  * call.
  */
@@ -47,63 +48,63 @@ public final class RelationStreamFactory implements RelationNumService, UserServ
    }
 
    @Override
-   public GiftCall getShareInfo(GetShareInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow getShareInfo(GetShareInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The request type decides the RPC, not the method name. For example, fetchUserStats sends a
       // GetRyTokenReq and fetchUserFollowers sends an InviteSendGiftReq.
-      return new GiftCall(new GetShareInfoCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetShareInfoCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserCard(GetBandRelationReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetBandRelationCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserCard(GetBandRelationReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetBandRelationCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserStats(GetRyTokenReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetRyTokenContinuation(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserStats(GetRyTokenReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetRyTokenContinuation(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserTags(GetCallStrategyReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetCallStrategyCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserTags(GetCallStrategyReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetCallStrategyCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserBadges(GetInLiveRoomFriendsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetInLiveRoomFriendsCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserBadges(GetInLiveRoomFriendsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetInLiveRoomFriendsCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    /**
     * This overload and the GetUserRelationReq one below share a name, so Java resolves them by the
     * request's static type at compile time.
     */
-   public GiftCall newCall(GetCallVideoCardReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetCallVideoCardCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow newCall(GetCallVideoCardReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetCallVideoCardCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserFollowers(InviteSendGiftReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new InviteSendGiftAction(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserFollowers(InviteSendGiftReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new InviteSendGiftAction(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserFollowing(JudgeUserHaveCallReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new JudgeUserHaveCallCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserFollowing(JudgeUserHaveCallReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new JudgeUserHaveCallCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserSettings(GetQuickReplyListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetQuickReplyListCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserSettings(GetQuickReplyListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetQuickReplyListCall(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall newCall(GetUserRelationReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow newCall(GetUserRelationReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // This is the only newCall that RelationNumService declares.
-      return new GiftCall(new GetUserRelationCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetUserRelationCoroutine(request, this, type, option, timeout, priority, tag, null));
    }
 
    @Override
-   public GiftCall fetchUserPrivacy(GetHistoryVideoUsersReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return new GiftCall(new GetHistoryVideoUsersCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserPrivacy(GetHistoryVideoUsersReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetHistoryVideoUsersCall(request, this, type, option, timeout, priority, tag, null));
    }
 }

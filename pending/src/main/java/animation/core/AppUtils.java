@@ -21,11 +21,11 @@ import app.misc2.EventTracker;
 import components.ComponentFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
 import components.RestrictedComponentSource;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dispatch.DispatcherFactory;
 import events.ListenerGroup;
 import foundation.PriorityMutator;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import playback.PlaybackListener;
 
 public final class AppUtils implements ComponentFactory, ListenerGroup.Action {

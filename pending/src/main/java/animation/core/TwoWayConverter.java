@@ -1,6 +1,6 @@
 package animation.core;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts values to an animation vector and back.

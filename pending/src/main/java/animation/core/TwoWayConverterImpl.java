@@ -1,6 +1,6 @@
 package animation.core;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TwoWayConverterImpl<T, V extends AnimationVector> implements TwoWayConverter<T, V> {
 

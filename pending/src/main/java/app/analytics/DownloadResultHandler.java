@@ -13,12 +13,12 @@ import app.storage.DeviceGameStore;
 import com.live.darling.data.model.game.CasualGameType;
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.base.ContinuationLambdaBase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mapper.OrientationLabels;
 

@@ -30,9 +30,9 @@ import app.purchase.PurchaseLogic;
 
 import text.Charsets;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.UUID;

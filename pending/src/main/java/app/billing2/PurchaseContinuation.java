@@ -2,9 +2,9 @@ package app.billing2;
 
 import java.util.ArrayList;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PurchaseContinuation extends ContinuationImpl {
     public ArrayList purchases;

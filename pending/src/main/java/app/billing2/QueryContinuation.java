@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.misc.ValueSink;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class QueryContinuation extends ContinuationImpl {
     public Object savedObject;

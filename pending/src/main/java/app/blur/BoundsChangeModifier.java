@@ -4,11 +4,11 @@ import com.google.android.gms.internal.measurement.i4;
 
 import app.ui.density.PackedSize;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Rect2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class BoundsChangeModifier extends androidx.compose.ui.e_2.c_2 implements androidx.compose.ui.node.u_2 {
 

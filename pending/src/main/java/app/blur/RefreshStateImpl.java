@@ -2,9 +2,9 @@ package app.blur;
 
 import app.sharing.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class RefreshStateImpl implements RefreshState {
 

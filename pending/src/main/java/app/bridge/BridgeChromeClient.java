@@ -7,10 +7,10 @@ import android.webkit.WebView;
 
 import com.live.darling.libs.js_bridge.web.BridgeWebView;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards WebView events to listeners held by the BridgeWebView; a null listener is skipped.

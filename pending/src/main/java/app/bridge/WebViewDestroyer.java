@@ -8,13 +8,13 @@ import coroutines.base.ContinuationLambdaBase;
 
 import app.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 在协程中销毁 BridgeWebView 内部的 WebView。

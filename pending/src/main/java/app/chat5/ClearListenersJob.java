@@ -4,19 +4,19 @@ import app.coroutines.CoroutineScope;
 import app.rongcloud.RongCloudMessageImpl;
 import app.rongcloud.RongImClient;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.base.ContinuationLambdaBase;
 
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.ResultUtils;
 
@@ -36,7 +36,7 @@ public final class ClearListenersJob extends ContinuationLambdaBase implements F
         return new ClearListenersJob(this.viewModel, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away and returns Unit; the body has no suspension point.
         ClearListenersJob clearListenersJob = (ClearListenersJob) create((CoroutineScope) obj, (Continuation) obj2);

@@ -4,7 +4,7 @@ import app.sharing.MutableStateFlow;
 
 import com.live.darling.libs.chat.viewmodel.ConversationInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

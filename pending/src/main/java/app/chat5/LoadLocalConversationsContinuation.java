@@ -1,7 +1,7 @@
 package app.chat5;
 
-import coroutines.Continuation;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChatConversationSource.loadConversationPage; savedInt and source hold

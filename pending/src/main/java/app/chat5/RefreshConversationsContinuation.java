@@ -2,8 +2,8 @@ package app.chat5;
 
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
 
-import coroutines.Continuation;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChatListViewModel.loadConversations; savedViewModel holds the model across

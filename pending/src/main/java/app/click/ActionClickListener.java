@@ -1,6 +1,6 @@
 package app.click;
 
-import g20.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the action that the debounced onClick invokes with the clicked view.

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseContainerFragment extends BaseFragment
 {

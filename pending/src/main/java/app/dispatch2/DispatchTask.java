@@ -31,7 +31,7 @@ import compat.RecreateSupport;
 import compat.TokenCheckTask;
 import compat.UnregisterCallbacksTask;
 
-import core.Unit;
+import kotlin.Unit;
 
 import game.DownloadListener;
 import gamelog.GameLogConfig;

@@ -12,8 +12,8 @@ import java.util.Arrays;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import t10.Unit;
-import w10.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import z1.EventSink;
 
 /**

@@ -10,8 +10,8 @@ import com.live.darling.data.file.data.ImageType;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import t10.Unit;
-import w10.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import z1.EventSink;
 
 /**

@@ -6,7 +6,7 @@ import app.gift.dialog.DialogUiConfig;
 
 import com.live.darling.design.view.UIStateView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AppInfoProvider {
     String getAppName();

@@ -1,7 +1,7 @@
 package app.im2;
 
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.live.darling.libs.im.core.model.IMMessage;
 
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SendMessageContinuation extends ContinuationImpl {
     public Object result;

@@ -1,7 +1,7 @@
 package app.imageloader;
 
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation<T> extends ContinuationImpl {
    public Object result;

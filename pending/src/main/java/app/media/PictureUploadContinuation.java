@@ -6,11 +6,11 @@ import android.net.Uri;
 import com.live.darling.data.file.data.ImageType;
 import com.live.darling.data.file.exception.PictureTypeUnsupportedException;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries saved values between suspensions of detectImageType.

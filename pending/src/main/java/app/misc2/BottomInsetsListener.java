@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.p8_2;
 import com.live.darling.design.dialog.KeyboardHeightListener;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +15,7 @@ import app.coroutines.Dispatchers;
 import insets.PlayerViewModel;
 import insets.RelationScreen;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scheduling.CoroutineContextHolder;
 

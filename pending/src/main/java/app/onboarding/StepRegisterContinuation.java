@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.runtime.ResultKt;
 import app.storage.UserStore;
 import app.user2.InitUserRepository;
@@ -10,7 +10,7 @@ import com.live.darling.data.model.user.NewUser;
 import com.live.darling.login.info2.StepStoreViewModel;
 
 import coroutines.base.ContinuationLambdaBase;
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -3,9 +3,9 @@ package app.preload;
 import com.live.darling.data.model.common.BannerInfo;
 import com.live.darling.design.view.BannerClickHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class BannerAdapter extends com.dalrarel.basic.ui.adapter.BannerAdapter<BannerInfo> {
     /**

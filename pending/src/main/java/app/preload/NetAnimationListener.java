@@ -4,11 +4,11 @@ import app.events.MediaEventListener;
 
 import com.live.darling.design.view.NetAnimationImageView.VapStartCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import playback.PlaybackEvent;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Only onReady does anything. Every other callback is ignored.

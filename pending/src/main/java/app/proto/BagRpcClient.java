@@ -1,12 +1,13 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
  * RPC-клиент {@link SearchService}: каждый метод оборачивает запрос
- * в объект вызова и возвращает его в {@link GiftCall}.
+ * в объект вызова и возвращает его в {@link Flow}.
  **/
 public final class BagRpcClient implements SearchService {
 
@@ -40,14 +41,14 @@ public final class BagRpcClient implements SearchService {
     // CALLS
 
     @Override
-    public final GiftCall chatMatchTick(ChatMatchTickMessage request, int maxApproximateRetry,
+    public final Flow chatMatchTick(ChatMatchTickMessage request, int maxApproximateRetry,
                                ConnectionType requestConnectionType,
                                Long timeoutMillis,
                                Priority priority,
                                String tag) {
         // Arguments reach ChatMatchTickRequest as request, client, connection type, retry count,
         // timeout, priority and tag. The trailing null is always passed.
-        return new GiftCall<>(
+        return FlowKt.flow(
                 new app.proto.ChatMatchTickRequest(
                 request,
                 this,
@@ -61,12 +62,12 @@ public final class BagRpcClient implements SearchService {
     }
 
     @Override
-    public final GiftCall getMatchResource(GetMatchResourceRequest request, int maxApproximateRetry,
+    public final Flow getMatchResource(GetMatchResourceRequest request, int maxApproximateRetry,
                                      ConnectionType requestConnectionType,
                                      Long timeoutMillis,
                                      Priority priority,
                                      String tag) {
-        return new GiftCall<>(
+        return FlowKt.flow(
                 new app.proto.GetMatchResourceCall(
                 request,
                 this,
@@ -84,12 +85,12 @@ public final class BagRpcClient implements SearchService {
      * routes it to CancelChatMatchCall.
      */
     @Override
-    public final GiftCall cancelChatMatch(CancelReq request, int maxApproximateRetry,
+    public final Flow cancelChatMatch(CancelReq request, int maxApproximateRetry,
                                                ConnectionType requestConnectionType,
                                                Long timeoutMillis,
                                                Priority priority,
                                                String tag) {
-        return new GiftCall<>(
+        return FlowKt.flow(
                 new app.proto.CancelChatMatchCall(
                 request,
                 this,
@@ -103,12 +104,12 @@ public final class BagRpcClient implements SearchService {
     }
 
     @Override
-    public final GiftCall chatMatchJoin(ChatMatchJoinRequest request, int maxApproximateRetry,
+    public final Flow chatMatchJoin(ChatMatchJoinRequest request, int maxApproximateRetry,
                                    ConnectionType requestConnectionType,
                                    Long timeoutMillis,
                                    Priority priority,
                                    String tag) {
-        return new GiftCall<>(
+        return FlowKt.flow(
                 new app.proto.ChatMatchJoinCall(
                 request,
                 this,
@@ -125,12 +126,12 @@ public final class BagRpcClient implements SearchService {
      * timeoutMillis is a boxed Long, so a null timeout is forwarded to the call object unchanged.
      */
     @Override
-    public final GiftCall cancelGlobalMatchInvite(CancelGlobalMatchInviteReq request, int maxApproximateRetry,
+    public final Flow cancelGlobalMatchInvite(CancelGlobalMatchInviteReq request, int maxApproximateRetry,
                                            ConnectionType requestConnectionType,
                                            Long timeoutMillis,
                                            Priority priority,
                                            String tag) {
-        return new GiftCall<>(
+        return FlowKt.flow(
                 new app.proto.CancelGlobalMatchInviteCall(
                 request,
                 this,

@@ -1,12 +1,13 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
  * RPC-клиент {@link LiveRpcService}: каждый метод оборачивает запрос
- * в объект вызова и возвращает его в {@link GiftCall}.
+ * в объект вызова и возвращает его в {@link Flow}.
  **/
 public final class BizRpcClient implements LiveRpcService {
   /**
@@ -42,331 +43,331 @@ public final class BizRpcClient implements LiveRpcService {
   /**
    * Every method has the same shape. It builds a call object from the request, this client,
    * requestConnectionType, maxApproximateRetry, timeoutMillis, priority and tag, then wraps it in
-   * a GiftCall. The call constructors take the connection type before the retry count, the reverse
+   * a Flow. The call constructors take the connection type before the retry count, the reverse
    * of this method's parameter order. The two have different types, so a swap does not compile.
    */
   @Override
-  public final GiftCall openMic(OpenMicReq request, int maxApproximateRetry,
+  public final Flow openMic(OpenMicReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // The last constructor argument is always null in this client. timeoutMillis is a boxed Long
     // and is forwarded unchanged, so a null timeout reaches the call object as is.
-    return new GiftCall<>(new app.proto.OpenMicCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.OpenMicCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall kickSeat(KickSeatRequest request, int maxApproximateRetry,
+  public final Flow kickSeat(KickSeatRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.KickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.KickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall getRoomCustomTag(GetRoomCustomTagReq request, int maxApproximateRetry,
+  public final Flow getRoomCustomTag(GetRoomCustomTagReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.GetRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall modifyRoomCustomTag(ModifyRoomCustomTagReq request, int maxApproximateRetry,
+  public final Flow modifyRoomCustomTag(ModifyRoomCustomTagReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ModifyRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ModifyRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall leaveRoom(LeaveRequest request, int maxApproximateRetry,
+  public final Flow leaveRoom(LeaveRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.LeaveRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.LeaveRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall getApplyEnterSeatStatus(GetApplyEnterSeatStatusReq request, int maxApproximateRetry,
+  public final Flow getApplyEnterSeatStatus(GetApplyEnterSeatStatusReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.GetApplyEnterSeatStatusCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetApplyEnterSeatStatusCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall unlockSeat(UnlockSeatReq request, int maxApproximateRetry,
+  public final Flow unlockSeat(UnlockSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.UnlockSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.UnlockSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall acceptSeatInvitation(AcceptSeatInvitationReq request, int maxApproximateRetry,
+  public final Flow acceptSeatInvitation(AcceptSeatInvitationReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // The call class name AcceptSeatInvitationRequest is not the method name plus Call. Search by
     // the class name when tracing this method.
-    return new GiftCall<>(new app.proto.AcceptSeatInvitationRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.AcceptSeatInvitationRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall lockSeat(LockSeatReq request, int maxApproximateRetry,
+  public final Flow lockSeat(LockSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.LockSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.LockSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall changeSeatPerm(ChangeSeatPermReq request, int maxApproximateRetry,
+  public final Flow changeSeatPerm(ChangeSeatPermReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ChangeSeatPermCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeSeatPermCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall reenterRoom(ReenterRoomRequest request, int maxApproximateRetry,
+  public final Flow reenterRoom(ReenterRoomRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ReenterRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ReenterRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall setRoomBackground(SetRoomBackgroundReq request, int maxApproximateRetry,
+  public final Flow setRoomBackground(SetRoomBackgroundReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.SetRoomBackgroundCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomBackgroundCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall removeRoomAdmin(RemoveRoomAdminRequest request, int maxApproximateRetry,
+  public final Flow removeRoomAdmin(RemoveRoomAdminRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.RemoveRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RemoveRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall createRoom(CreateRoomRequest request, int maxApproximateRetry,
+  public final Flow createRoom(CreateRoomRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.CreateRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.CreateRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall applyEnterSeat(ApplyEnterSeatReq request, int maxApproximateRetry,
+  public final Flow applyEnterSeat(ApplyEnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall setRoomName(SetRoomNameReq request, int maxApproximateRetry,
+  public final Flow setRoomName(SetRoomNameReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.SetRoomNameCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomNameCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall kickOff(KickOffReq request, int maxApproximateRetry,
+  public final Flow kickOff(KickOffReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.KickOffRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.KickOffRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall listOnlineUser(ListOnlineUserReq request, int maxApproximateRetry,
+  public final Flow listOnlineUser(ListOnlineUserReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ListOnlineUserRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ListOnlineUserRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall refreshRtmToken(RtmTokenRequest request, int maxApproximateRetry,
+  public final Flow refreshRtmToken(RtmTokenRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // refreshRtmToken builds RtmTokenRefresher, whose name differs from the method name. Its
     // arguments are the same as in the other methods.
-    return new GiftCall<>(new app.proto.RtmTokenRefresher(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RtmTokenRefresher(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall changeRoomPerm(ChangeRoomPermReq request, int maxApproximateRetry,
+  public final Flow changeRoomPerm(ChangeRoomPermReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ChangeRoomPermCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeRoomPermCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall approveApplyEnterSeat(ApproveApplyEnterSeatReq request, int maxApproximateRetry,
+  public final Flow approveApplyEnterSeat(ApproveApplyEnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ApproveApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ApproveApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall cancelApplyEnterSeat(CancelApplyEnterSeatReq request, int maxApproximateRetry,
+  public final Flow cancelApplyEnterSeat(CancelApplyEnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.CancelApplyEnterSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.CancelApplyEnterSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall setRoomAdmin(SetRoomAdminRequest request, int maxApproximateRetry,
+  public final Flow setRoomAdmin(SetRoomAdminRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.SetRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall deleteRoomCustomTag(DeleteRoomCustomTagReq request, int maxApproximateRetry,
+  public final Flow deleteRoomCustomTag(DeleteRoomCustomTagReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.DeleteRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.DeleteRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall enterSeat(EnterSeatReq request, int maxApproximateRetry,
+  public final Flow enterSeat(EnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.EnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.EnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall listRoomAdmin(ListRoomAdminRequest request, int maxApproximateRetry,
+  public final Flow listRoomAdmin(ListRoomAdminRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ListRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ListRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall pickSeat(PickSeatReq request, int maxApproximateRetry,
+  public final Flow pickSeat(PickSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.PickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.PickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall setRoomIntro(SetRoomIntroReq request, int maxApproximateRetry,
+  public final Flow setRoomIntro(SetRoomIntroReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.SetRoomIntroCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomIntroCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall changeRoomMode(ChangeRoomModeRequest request, int maxApproximateRetry,
+  public final Flow changeRoomMode(ChangeRoomModeRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ChangeRoomModeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeRoomModeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall rejectSeatInvitation(RejectSeatInvitationReq request, int maxApproximateRetry,
+  public final Flow rejectSeatInvitation(RejectSeatInvitationReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.RejectSeatInvitationCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RejectSeatInvitationCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall muteSeat(MuteSeatReq request, int maxApproximateRetry,
+  public final Flow muteSeat(MuteSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.MuteSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.MuteSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall enterRoom(EnterRoomReq request, int maxApproximateRetry,
+  public final Flow enterRoom(EnterRoomReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // enterRoom builds EnterLiveRoomAction, not an EnterRoom class. Look for that name when
     // following this call.
-    return new GiftCall<>(new app.proto.EnterLiveRoomAction(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.EnterLiveRoomAction(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall changeSeatScoreSwitch(ChangeSeatScoreSwitchReq request, int maxApproximateRetry,
+  public final Flow changeSeatScoreSwitch(ChangeSeatScoreSwitchReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ChangeSeatScoreSwitchCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeSeatScoreSwitchCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall setRoomCover(SetRoomCoverReq request, int maxApproximateRetry,
+  public final Flow setRoomCover(SetRoomCoverReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.SetRoomCoverRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomCoverRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   /**
-   * The return type is the raw GiftCall. The type argument inferred by the diamond is lost to
+   * The return type is the raw Flow. The type argument inferred by the diamond is lost to
    * callers, so response types get no compile-time check.
    */
   @Override
-  public final GiftCall getRoomState(GetRoomStateRequest request, int maxApproximateRetry,
+  public final Flow getRoomState(GetRoomStateRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.GetRoomStateCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetRoomStateCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall applyEnterSeatUserList(ApplyEnterSeatUserListReq request, int maxApproximateRetry,
+  public final Flow applyEnterSeatUserList(ApplyEnterSeatUserListReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.ApplyEnterSeatUserListCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ApplyEnterSeatUserListCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall leaveSeat(LeaveSeatReq request, int maxApproximateRetry,
+  public final Flow leaveSeat(LeaveSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.LeaveSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.LeaveSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall refreshRtcToken(RefreshRtcTokenReq request, int maxApproximateRetry,
+  public final Flow refreshRtcToken(RefreshRtcTokenReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.RefreshRtcTokenCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RefreshRtcTokenCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall myRoom(MyRoomReq request, int maxApproximateRetry,
+  public final Flow myRoom(MyRoomReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // myRoom builds RequestMyRoom. The name order is reversed compared with the method.
-    return new GiftCall<>(new app.proto.RequestMyRoom(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RequestMyRoom(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall unmuteSeat(UnmuteSeatReq request, int maxApproximateRetry,
+  public final Flow unmuteSeat(UnmuteSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.UnmuteSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.UnmuteSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall myManageRooms(MyManageRoomsRequest request, int maxApproximateRetry,
+  public final Flow myManageRooms(MyManageRoomsRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // myManageRooms builds ListMyManageRoomsCall, which adds a List prefix the method name lacks.
-    return new GiftCall<>(new app.proto.ListMyManageRoomsCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ListMyManageRoomsCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall closeMic(CloseMicReq request, int maxApproximateRetry,
+  public final Flow closeMic(CloseMicReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.CloseMicCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.CloseMicCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall sudGameLike(SudGameLikeReq request, int maxApproximateRetry,
+  public final Flow sudGameLike(SudGameLikeReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return new GiftCall<>(new app.proto.SudGameLikeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SudGameLikeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
   }
 
   @Override
-  public final GiftCall getCarousel(GetCarouselReq request, int maxApproximateRetry,
+  public final Flow getCarousel(GetCarouselReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // Some methods build classes ending in Coroutine and others ones ending in Call or Request.
     // All receive identical arguments in the same order.
-    return new GiftCall<>(new app.proto.GetCarouselCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetCarouselCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
 
   }
 }

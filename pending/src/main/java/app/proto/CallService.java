@@ -1,12 +1,12 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
 
 /**
- * RPC-интерфейс; методы возвращают {@link GiftCall}.
+ * RPC-интерфейс; методы возвращают {@link Flow}.
  **/
 
 public interface CallService extends Service {
@@ -15,11 +15,11 @@ public interface CallService extends Service {
      * Both methods share the six-parameter shape the clients implement: request, retry count,
      * connection type, boxed timeout, priority and tag.
      */
-    GiftCall updateIncomeGearConf(UpdateIncomeGearConfReq request, int maxApproximateRetry,
+    Flow updateIncomeGearConf(UpdateIncomeGearConfReq request, int maxApproximateRetry,
                               ConnectionType requestConnectionType, Long timeoutMillis, Priority priority,
                               String tag);
 
-    GiftCall getIncomeGearList(GetIncomeGearListReq request, int maxApproximateRetry,
+    Flow getIncomeGearList(GetIncomeGearListReq request, int maxApproximateRetry,
                               ConnectionType requestConnectionType, Long timeoutMillis, Priority priority,
                               String tag);
 }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -9,13 +9,13 @@ import org.jetbrains.annotations.Nullable;
 
 public interface CommentService extends Service {
   @NotNull
-  GiftCall fetchComments(@NotNull BatchGetUserPrivilegeReq
+  Flow fetchComments(@NotNull BatchGetUserPrivilegeReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);
 
   @NotNull
-  GiftCall fetchReplies(@NotNull BatchGetBrgNobilityTagReq
+  Flow fetchReplies(@NotNull BatchGetBrgNobilityTagReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);
@@ -24,13 +24,13 @@ public interface CommentService extends Service {
    * Takes a PostCommentRequest, and CommentStub builds a JudgeRenewalWinRequest for it.
    */
   @NotNull
-  GiftCall postComment(@NotNull PostCommentRequest request, int
+  Flow postComment(@NotNull PostCommentRequest request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall deleteComment(@NotNull RechargeNobilityReq request,
+  Flow deleteComment(@NotNull RechargeNobilityReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

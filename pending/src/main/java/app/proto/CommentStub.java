@@ -1,6 +1,7 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
@@ -34,14 +35,14 @@ public final class CommentStub implements CommentService {
    * not read here.
    */
   @Override
-  public GiftCall fetchComments(
+  public Flow fetchComments(
       BatchGetUserPrivilegeReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
       Priority prio,
       String topicOverride) {
-    return new GiftCall(
+    return FlowKt.flow(
         new BatchGetUserPrivilegeCall(
             request,
             this,
@@ -54,14 +55,14 @@ public final class CommentStub implements CommentService {
   }
 
   @Override
-  public GiftCall fetchReplies(
+  public Flow fetchReplies(
       BatchGetBrgNobilityTagReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
       Priority prio,
       String topicOverride) {
-    return new GiftCall(
+    return FlowKt.flow(
         new BatchGetBrgNobilityTagRequest(
             request,
             this,
@@ -78,14 +79,14 @@ public final class CommentStub implements CommentService {
    * the call class.
    */
   @Override
-  public GiftCall postComment(
+  public Flow postComment(
       PostCommentRequest request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
       Priority prio,
       String topicOverride) {
-    return new GiftCall(
+    return FlowKt.flow(
         new JudgeRenewalWinRequest(
             request,
             this,
@@ -101,14 +102,14 @@ public final class CommentStub implements CommentService {
    * deleteComment takes a RechargeNobilityReq and builds a RechargeNobilityCall.
    */
   @Override
-  public GiftCall deleteComment(
+  public Flow deleteComment(
       RechargeNobilityReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
       Priority prio,
       String topicOverride) {
-    return new GiftCall(
+    return FlowKt.flow(
         new RechargeNobilityCall(
             request,
             this,

@@ -1,7 +1,6 @@
 package app.proto;
 
-import app.sharing.Flow;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -10,49 +9,49 @@ import org.jetbrains.annotations.Nullable;
 
 public interface ContentService extends Service {
   @NotNull
-  GiftCall fetchArticle(@NotNull CheckBlackWordReq request, int
+  Flow fetchArticle(@NotNull CheckBlackWordReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchGallery(@NotNull UnBlockUserReq request, int
+  Flow fetchGallery(@NotNull UnBlockUserReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchVideo(@NotNull GetBlockInfoReq request, int
+  Flow fetchVideo(@NotNull GetBlockInfoReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchAudio(@NotNull LookingForListReq request, int
+  Flow fetchAudio(@NotNull LookingForListReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchImage(@NotNull GetDataCenterInfoReq request, int
+  Flow fetchImage(@NotNull GetDataCenterInfoReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchTopic(@NotNull GetUserInfoReq request, int
+  Flow fetchTopic(@NotNull GetUserInfoReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchTag(@NotNull UpdateUserInfoReq request, int
+  Flow fetchTag(@NotNull UpdateUserInfoReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchCollection(@NotNull GetUserIdentityReq request, int
+  Flow fetchCollection(@NotNull GetUserIdentityReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
@@ -62,19 +61,19 @@ public interface ContentService extends Service {
    * type, since the names do not describe the payload.
    */
   @NotNull
-  GiftCall fetchPost(@NotNull BatchGetUserClientStatusReq request,
+  Flow fetchPost(@NotNull BatchGetUserClientStatusReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchReply(@NotNull BatchGetUserIdentityReq request,
+  Flow fetchReply(@NotNull BatchGetUserIdentityReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchDraft(@NotNull BlockUserReq request, int priority,
+  Flow fetchDraft(@NotNull BlockUserReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
@@ -84,7 +83,7 @@ public interface ContentService extends Service {
    */
   final class ContentServiceCalls {
     /**
-     * Returns the GiftCall typed as a Flow. Only priority comes from the caller.
+     * Returns the Flow typed as a Flow. Only priority comes from the caller.
      */
     public static Flow fetchPostDefault(@NotNull ContentService
         service, @NotNull BatchGetUserClientStatusReq request, int

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -13,19 +13,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface FeedService extends Service {
   @NotNull
-  GiftCall fetchFeed(@NotNull FakeCallTickReq request, int
+  Flow fetchFeed(@NotNull FakeCallTickReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchFeedPage(@NotNull VideoGuideExposeReq request, int
+  Flow fetchFeedPage(@NotNull VideoGuideExposeReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchFeedItems(@NotNull FakeCallEndReq request, int
+  Flow fetchFeedItems(@NotNull FakeCallEndReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

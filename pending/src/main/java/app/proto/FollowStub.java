@@ -1,6 +1,7 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Implements RoomRpcService. Every method builds one call object from the request, this stub, the
- * per-call options and a trailing null, then wraps it in a GiftCall.
+ * per-call options and a trailing null, then wraps it in a Flow.
  */
 public final class FollowStub implements RoomRpcService {
   public final String host;
@@ -37,14 +38,14 @@ public final class FollowStub implements RoomRpcService {
    */
   @Override
   @NotNull
-  public GiftCall getSudGameConfig(@NotNull GetSudGameConfigReq request,
+  public Flow getSudGameConfig(@NotNull GetSudGameConfigReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameConfigRequest call = new GameConfigRequest(request, this,
                 connType, priority, deadlineMs, prio, topicOverride,
                 null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   /**
@@ -53,73 +54,73 @@ public final class FollowStub implements RoomRpcService {
    */
   @Override
   @NotNull
-  public GiftCall match(@NotNull MatchReq request, int
+  public Flow match(@NotNull MatchReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameMatchCoroutine call = new GameMatchCoroutine(request, this,
                 connType, priority, deadlineMs, prio, topicOverride,
                 null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall getFindFriendList(@NotNull GetFindFriendListReq request,
+  public Flow getFindFriendList(@NotNull GetFindFriendListReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GetFindFriendListCall call = new GetFindFriendListCall(request,
                 this, connType, priority, deadlineMs, prio,
                 topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall getSudGameCode(@NotNull GetSudGameCodeReq request, int
+  public Flow getSudGameCode(@NotNull GetSudGameCodeReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GetSudGameCodeCall call = new GetSudGameCodeCall(request, this,
                 connType, priority, deadlineMs, prio, topicOverride,
                 null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall operateSudGame(@NotNull OperateSudGameReq request, int
+  public Flow operateSudGame(@NotNull OperateSudGameReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     OperateSudGameRequest call = new OperateSudGameRequest(request,
                 this, connType, priority, deadlineMs, prio,
                 topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall getCasualGameList(@NotNull GetCasualGameListReq request,
+  public Flow getCasualGameList(@NotNull GetCasualGameListReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GetCasualGameListRequest call = new
       GetCasualGameListRequest(request, this, connType,
                 priority, deadlineMs, prio, topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall gameGuide(@NotNull GameGuideReq request, int
+  public Flow gameGuide(@NotNull GameGuideReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameGuideCall call = new GameGuideCall(request, this, connType,
                 priority, deadlineMs, prio, topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   /**
@@ -128,25 +129,25 @@ public final class FollowStub implements RoomRpcService {
    */
   @Override
   @NotNull
-  public GiftCall handleInvite(@NotNull HandleInviteRequest2 request, int
+  public Flow handleInvite(@NotNull HandleInviteRequest2 request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     HandleInviteRequest call = new HandleInviteRequest(request,
                 this, connType, priority, deadlineMs, prio,
                 topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall gameGuideExpose(@NotNull GameGuideExposeReq request, int
+  public Flow gameGuideExpose(@NotNull GameGuideExposeReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameGuideExposeCall call = new GameGuideExposeCall(request,
                 this, connType, priority, deadlineMs, prio,
                 topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 }

@@ -3,7 +3,8 @@ package app.proto;
 import app.gift4.BalanceCall;
 import app.gift4.GetBalanceRequest;
 import app.gift4.PublishService;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Serves both FeedService and PublishService from one host, tag, path and connectionType. Each
- * method wraps its own call class in a GiftCall.
+ * method wraps its own call class in a Flow.
  */
 public final class FollowStubV2 implements FeedService, PublishService {
   public final String host;
@@ -36,38 +37,38 @@ public final class FollowStubV2 implements FeedService, PublishService {
    */
   @Override
   @NotNull
-  public GiftCall fetchFeed(@NotNull FakeCallTickReq request,
+  public Flow fetchFeed(@NotNull FakeCallTickReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     FakeCallTickCall call = new FakeCallTickCall(request, this,
                 connType, priority, deadlineMs, prio, topicOverride,
                 null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall fetchFeedPage(@NotNull VideoGuideExposeReq
+  public Flow fetchFeedPage(@NotNull VideoGuideExposeReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride) {
     VideoGuideExposeRequest call = new
       VideoGuideExposeRequest(request, this, connType,
                 priority, deadlineMs, prio, topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public GiftCall fetchFeedItems(@NotNull FakeCallEndReq request,
+  public Flow fetchFeedItems(@NotNull FakeCallEndReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     FakeCallEndCall call = new FakeCallEndCall(request, this,
                 connType, priority, deadlineMs, prio, topicOverride,
                 null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 
   /**
@@ -76,12 +77,12 @@ public final class FollowStubV2 implements FeedService, PublishService {
    */
   @Override
   @NotNull
-  public GiftCall request(@NotNull GetBalanceRequest request, int
+  public Flow request(@NotNull GetBalanceRequest request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     BalanceCall call = new BalanceCall(request, this, connType,
                 priority, deadlineMs, prio, topicOverride, null);
-    return new GiftCall(call);
+    return FlowKt.flow(call);
   }
 }

@@ -1,11 +1,12 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
- * Implements RequestService. Each of the four methods wraps a different call class in a GiftCall.
+ * Implements RequestService. Each of the four methods wraps a different call class in a Flow.
  */
 public final class GiftStub implements RequestService {
   public final String host;
@@ -29,7 +30,7 @@ public final class GiftStub implements RequestService {
    * last constructor argument is always null.
    */
   @Override
-  public GiftCall fetchSwipeRecommendList(
+  public Flow fetchSwipeRecommendList(
       SwipeRecommendListRequest request,
       int priority,
       ConnectionType connType,
@@ -37,13 +38,13 @@ public final class GiftStub implements RequestService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new SwipeRecommendListCoroutine(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }
 
   @Override
-  public GiftCall reportSwipeExpose(
+  public Flow reportSwipeExpose(
       ReportSwipeExposeReq request,
       int priority,
       ConnectionType connType,
@@ -51,13 +52,13 @@ public final class GiftStub implements RequestService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new ReportSwipeExposeRefresher(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }
 
   @Override
-  public GiftCall fetchHomeRecommendList(
+  public Flow fetchHomeRecommendList(
       HomeRecommendListRequest request,
       int priority,
       ConnectionType connType,
@@ -65,7 +66,7 @@ public final class GiftStub implements RequestService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new HomeRecommendListCoroutine(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }
@@ -75,8 +76,8 @@ public final class GiftStub implements RequestService {
      * BusyRecommendFetcher constructor.
      */
     @Override
-    public GiftCall fetchBusyRecommendList(BusyRecommendListReq request, int priority, ConnectionType connType, Long deadlineMs, Priority prio, String topicOverride) {
-        return new GiftCall(
+    public Flow fetchBusyRecommendList(BusyRecommendListReq request, int priority, ConnectionType connType, Long deadlineMs, Priority prio, String topicOverride) {
+        return FlowKt.flow(
                 new BusyRecommendFetcher(request, this, connType,
                         priority, deadlineMs, prio, topicOverride, null));
     }

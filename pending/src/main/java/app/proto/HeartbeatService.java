@@ -1,7 +1,6 @@
 package app.proto;
 
-import app.sharing.Flow;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -13,25 +12,25 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface HeartbeatService extends Service {
   @NotNull
-  GiftCall sendHeartbeat(@NotNull HeartbeatReq request, int
+  Flow sendHeartbeat(@NotNull HeartbeatReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall reportUserChange(@NotNull ReportUserChaReq request,
+  Flow reportUserChange(@NotNull ReportUserChaReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall reportAppState(@NotNull AppStateReq request, int
+  Flow reportAppState(@NotNull AppStateReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall sendHeartTick(@NotNull HeartTickRequest request, int
+  Flow sendHeartTick(@NotNull HeartTickRequest request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

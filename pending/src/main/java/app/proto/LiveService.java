@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -13,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface LiveService extends Service {
   @NotNull
-  GiftCall startLive(@NotNull SearchRoomReq request, int
+  Flow startLive(@NotNull SearchRoomReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall stopLive(@NotNull SearchUserReq request, int
+  Flow stopLive(@NotNull SearchUserReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

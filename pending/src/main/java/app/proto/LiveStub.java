@@ -1,6 +1,7 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
@@ -30,7 +31,7 @@ public final class LiveStub implements StreamService {
    * constructor argument is always null.
    */
   @Override
-  public GiftCall fetchStream(
+  public Flow fetchStream(
       ListFeedbackCategoryReq request,
       int priority,
       ConnectionType connType,
@@ -38,13 +39,13 @@ public final class LiveStub implements StreamService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new ListFeedbackCategorySuspend(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }
 
   @Override
-  public GiftCall fetchStreamHistory(
+  public Flow fetchStreamHistory(
       CreateFeedbackReq request,
       int priority,
       ConnectionType connType,
@@ -52,7 +53,7 @@ public final class LiveStub implements StreamService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new CreateFeedbackCoroutine(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }

@@ -1,12 +1,13 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
  * Implements ReportService, which has one call. submitReport wraps a GetRechargeTypeCtrlCoroutine
- * in a GiftCall and forwards every option unchanged.
+ * in a Flow and forwards every option unchanged.
  */
 public final class MessageStub implements ReportService {
   public final String host;
@@ -26,7 +27,7 @@ public final class MessageStub implements ReportService {
   }
 
   @Override
-  public GiftCall submitReport(
+  public Flow submitReport(
       GetRechargeTypeCtrlReq request,
       int priority,
       ConnectionType connType,
@@ -34,7 +35,7 @@ public final class MessageStub implements ReportService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new GetRechargeTypeCtrlCoroutine(
             request,
             this,

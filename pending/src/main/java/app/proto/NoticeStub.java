@@ -5,7 +5,8 @@ import account2.ExtraRpcService;
 import account2.GetInitInfoCall;
 import account2.GetRandomNicknameReq;
 import account2.RandomNicknameRequest;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
@@ -35,7 +36,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
    * GetInitInfoCall; the method name does not describe the payload.
    */
   @Override
-  public GiftCall requestRoomStatus(
+  public Flow requestRoomStatus(
       EventBuilder request,
       int priority,
       ConnectionType connType,
@@ -43,7 +44,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new GetInitInfoCall(request, this, connType, priority,
             deadlineMs, prio, topicOverride, null));
   }
@@ -53,7 +54,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
    * unchanged, and null is passed as the last constructor argument.
    */
   @Override
-  public GiftCall requestRoomMembers(
+  public Flow requestRoomMembers(
       GetRandomNicknameReq request,
       int priority,
       ConnectionType connType,
@@ -61,7 +62,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new RandomNicknameRequest(request, this, connType, priority,
             deadlineMs, prio, topicOverride, null));
   }
@@ -71,7 +72,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
    * above.
    */
   @Override
-  public GiftCall fetchNotices(
+  public Flow fetchNotices(
       GetUploadInfoReq request,
       int priority,
       ConnectionType connType,
@@ -79,13 +80,13 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new GetUploadInfoCoroutine(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }
 
   @Override
-  public GiftCall fetchNoticeDetail(
+  public Flow fetchNoticeDetail(
       ConfirmUploadInfoRequest request,
       int priority,
       ConnectionType connType,
@@ -93,7 +94,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
       Priority prio,
       String topicOverride
   ) {
-    return new GiftCall(
+    return FlowKt.flow(
         new ConfirmUploadInfoCall(request, this, connType,
             priority, deadlineMs, prio, topicOverride, null));
   }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -14,25 +14,25 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PaymentService extends Service {
   @NotNull
-  GiftCall fetchOrder(@NotNull CallCancelReq request, int
+  Flow fetchOrder(@NotNull CallCancelReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchPaymentStatus(@NotNull CallTickReq request, int
+  Flow fetchPaymentStatus(@NotNull CallTickReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall createOrder(@NotNull CallEndReq request, int
+  Flow createOrder(@NotNull CallEndReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall cancelOrder(@NotNull CallStartReq request, int
+  Flow cancelOrder(@NotNull CallStartReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

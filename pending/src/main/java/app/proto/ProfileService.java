@@ -1,7 +1,6 @@
 package app.proto;
 
-import app.sharing.Flow;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -14,14 +13,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ProfileService extends Service {
   @NotNull
-  GiftCall loadProfile(@NotNull GetBannersReq request, int
+  Flow loadProfile(@NotNull GetBannersReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   final class ProfileServiceCalls {
     /**
-     * The result is typed Flow, so GiftCall must be assignable to it. Fixed defaults are null
+     * The result is typed Flow, so Flow must be assignable to it. Fixed defaults are null
      * connection type, null deadline, MIDDLE priority and an empty topic override.
      */
     public static Flow loadProfileDefault(@NotNull

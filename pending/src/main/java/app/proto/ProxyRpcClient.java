@@ -1,12 +1,13 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
  * RPC-клиент {@link ProfileService}: оборачивает запрос
- * в объект вызова и возвращает его в {@link GiftCall}.
+ * в объект вызова и возвращает его в {@link Flow}.
  **/
 public final class ProxyRpcClient implements ProfileService {
 
@@ -36,14 +37,14 @@ public final class ProxyRpcClient implements ProfileService {
     // METHODS
 
     @Override
-    public final GiftCall getBanners(GetBannersReq request, int maxApproximateRetry,
+    public final Flow getBanners(GetBannersReq request, int maxApproximateRetry,
                                                ConnectionType requestConnectionType,
                                                Long timeoutMillis,
                                                Priority priority,
                                                String tag) {
         // The last argument is always null, and the connection type comes from the caller rather
         // than the connectionType field.
-        return new GiftCall<>(new app.proto.GetBannersCall(
+        return FlowKt.flow(new app.proto.GetBannersCall(
                 request,
                 this,
                 requestConnectionType,

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -10,12 +10,12 @@ import com.squareup.wire.Service;
  * null.
  */
 public interface QueryService extends Service {
-  GiftCall fetchRoom(FetchRoomReq request, int svcId,
+  Flow fetchRoom(FetchRoomReq request, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
-  GiftCall hotRoomExpose(HotRoomExposeRequest HotRoomExposeRequest, int svcId,
+  Flow hotRoomExpose(HotRoomExposeRequest HotRoomExposeRequest, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
-  GiftCall listRoomCategory(ListRoomCategoryReq ListRoomCategoryReq, int svcId,
+  Flow listRoomCategory(ListRoomCategoryReq ListRoomCategoryReq, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ReportService extends Service {
   @NotNull
-  GiftCall submitReport(@NotNull GetRechargeTypeCtrlReq request,
+  Flow submitReport(@NotNull GetRechargeTypeCtrlReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

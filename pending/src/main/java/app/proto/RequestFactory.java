@@ -1,11 +1,12 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
- * Builds a GiftCall for each request by wrapping a task. The task gets this factory, so it can
+ * Builds a Flow for each request by wrapping a task. The task gets this factory, so it can
  * read the account and device fields.
  */
 public final class RequestFactory implements UserService {
@@ -27,7 +28,7 @@ public final class RequestFactory implements UserService {
      * one fixed at construction.
      */
     @Override
-    public final GiftCall appState(
+    public final Flow appState(
             AppStateReq request,
             int svcId,
             ConnectionType connectionType,
@@ -37,10 +38,10 @@ public final class RequestFactory implements UserService {
     ) {
         // The last task argument is always null from this factory.
         AppStateTask task = new AppStateTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
-        return new GiftCall<>(task);
+        return FlowKt.flow(task);
     }
     @Override
-    public final GiftCall reportUserChaCall(
+    public final Flow reportUserChaCall(
             ReportUserChaReq request,
             int svcId,
             ConnectionType connectionType,
@@ -49,12 +50,12 @@ public final class RequestFactory implements UserService {
             String packetId
     ) {
         ReportUserChaTask task = new ReportUserChaTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
-        return new GiftCall<>(task);
+        return FlowKt.flow(task);
     }
 
 
     @Override
-    public final GiftCall heartbeat(
+    public final Flow heartbeat(
             HeartbeatReq request,
             int svcId,
             ConnectionType connectionType,
@@ -63,16 +64,16 @@ public final class RequestFactory implements UserService {
             String packetId
     ) {
         HeartbeatTask task = new HeartbeatTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
-        return new GiftCall<>(task);
+        return FlowKt.flow(task);
     }
 
 
 
     /**
-     * Same pattern as the other calls: one task per call, wrapped in a new GiftCall.
+     * Same pattern as the other calls: one task per call, wrapped in a new Flow.
      */
     @Override
-    public final GiftCall heartTick(
+    public final Flow heartTick(
             HeartTickRequest request,
             int svcId,
             ConnectionType connectionType,
@@ -81,7 +82,7 @@ public final class RequestFactory implements UserService {
             String packetId
     ) {
         HeartTickTask task= new HeartTickTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
-        return new GiftCall<>(task);
+        return FlowKt.flow(task);
     }
 
 }

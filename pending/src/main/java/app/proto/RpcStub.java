@@ -1,11 +1,12 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
 /**
- * Implements AccountService. Each method wraps a call object in a GiftCall and passes this stub as
+ * Implements AccountService. Each method wraps a call object in a Flow and passes this stub as
  * the second argument, so the call object can read host, tag, path and connectionType.
  */
 public final class RpcStub implements AccountService {
@@ -32,14 +33,14 @@ public final class RpcStub implements AccountService {
    * the request type, not the method name.
    */
   @Override
-  public GiftCall fetchAccount(
+  public Flow fetchAccount(
       NearbyListRequest request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
       Priority prio,
       String topicOverride) {
-    return new GiftCall(
+    return FlowKt.flow(
         new NearByListRequest(
             request,
             this,
@@ -52,14 +53,14 @@ public final class RpcStub implements AccountService {
   }
 
   @Override
-  public GiftCall fetchAccountSummary(
+  public Flow fetchAccountSummary(
       AccountSummaryRequest request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
       Priority prio,
       String topicOverride) {
-    return new GiftCall(
+    return FlowKt.flow(
         new ReportLocationCall(
             request,
             this,

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -13,28 +13,28 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SearchService extends Service {
   @NotNull
-  GiftCall searchUsers(@NotNull TickReq request, int priority,
+  Flow searchUsers(@NotNull TickReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
   @NotNull
-  GiftCall searchTopics(@NotNull GetMatchResourceRequest request,
+  Flow searchTopics(@NotNull GetMatchResourceRequest request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall searchVideos(@NotNull CancelReq request, int priority,
+  Flow searchVideos(@NotNull CancelReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
   @NotNull
-  GiftCall searchTags(@NotNull JoinReq request, int priority,
+  Flow searchTags(@NotNull JoinReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
   @NotNull
-  GiftCall searchPosts(@NotNull CancelGlobalMatchInviteReq
+  Flow searchPosts(@NotNull CancelGlobalMatchInviteReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

@@ -6,7 +6,8 @@ import app.gift4.GetGiftPanelCoroutine;
 import app.gift4.GiftPanelRequest;
 import app.gift4.MessageService;
 import app.gift4.SendGiftCall;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.pbrevenue.SendGiftReq;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
@@ -14,7 +15,7 @@ import com.squareup.wire.Service;
 
 /**
  * RPC-клиент {@link MessageService}: каждый метод оборачивает запрос
- * в объект вызова и возвращает его в {@link GiftCall}.
+ * в объект вызова и возвращает его в {@link Flow}.
  **/
 public final class SendGiftRpcClient implements Service, MessageService {
     /**
@@ -46,14 +47,14 @@ public final class SendGiftRpcClient implements Service, MessageService {
     // METHODS
 
     @Override
-    public GiftCall sendGift(SendGiftReq req, int maxApproximateRetry,
+    public Flow sendGift(SendGiftReq req, int maxApproximateRetry,
                                 ConnectionType requestConnectionType,
                                 Long timeoutMillis,
                                 Priority priority,
                                 String tag) {
         // SendGiftReq comes from the pbrevenue library package, while the other gift request types
         // come from app.gift4. All are wrapped the same way.
-        return new GiftCall<>(new SendGiftCall(
+        return FlowKt.flow(new SendGiftCall(
                 req,
                 this,
                 requestConnectionType,
@@ -70,12 +71,12 @@ public final class SendGiftRpcClient implements Service, MessageService {
      * method's parameter order, and ends with a fixed null.
      */
     @Override
-    public GiftCall claimGift(ClaimGiftReq request, int maxApproximateRetry,
+    public Flow claimGift(ClaimGiftReq request, int maxApproximateRetry,
                                      ConnectionType requestConnectionType,
                                      Long timeoutMillis,
                                      Priority priority,
                                      String tag) {
-        return new GiftCall<>(new ClaimGiftCoroutine(
+        return FlowKt.flow(new ClaimGiftCoroutine(
                 request,
                 this,
                 requestConnectionType,
@@ -88,12 +89,12 @@ public final class SendGiftRpcClient implements Service, MessageService {
     }
 
     @Override
-    public GiftCall getGiftPanel(GiftPanelRequest req, int maxApproximateRetry,
+    public Flow getGiftPanel(GiftPanelRequest req, int maxApproximateRetry,
                                                      ConnectionType requestConnectionType,
                                                      Long timeoutMillis,
                                                      Priority priority,
                                                      String tag) {
-        return new GiftCall<>(new GetGiftPanelCoroutine(
+        return FlowKt.flow(new GetGiftPanelCoroutine(
                 req,
                 this,
                 requestConnectionType,
@@ -105,14 +106,14 @@ public final class SendGiftRpcClient implements Service, MessageService {
         ));
     }
 
-    public GiftCall getVersionConf(GetVersionConfReq request, int maxApproximateRetry,
+    public Flow getVersionConf(GetVersionConfReq request, int maxApproximateRetry,
                                           ConnectionType requestConnectionType,
                                           Long timeoutMillis,
                                           Priority priority,
                                           String tag) {
         // FetchVersionConf is not named after this method. Search by the class name when tracing
         // it.
-        return new GiftCall<>(new FetchVersionConf(
+        return FlowKt.flow(new FetchVersionConf(
                 request,
                 this,
                 requestConnectionType,
@@ -128,12 +129,12 @@ public final class SendGiftRpcClient implements Service, MessageService {
      * This builds GetVideoCoinsConfRequest with the same argument order and trailing null as the
      * others.
      */
-    public GiftCall getVideoCoinsConf(GetVideoCoinsConfReq request, int maxApproximateRetry,
+    public Flow getVideoCoinsConf(GetVideoCoinsConfReq request, int maxApproximateRetry,
                                            ConnectionType requestConnectionType,
                                            Long timeoutMillis,
                                            Priority priority,
                                            String tag) {
-        return new GiftCall<>(new GetVideoCoinsConfRequest(
+        return FlowKt.flow(new GetVideoCoinsConfRequest(
                 request,
                 this,
                 requestConnectionType,
@@ -145,12 +146,12 @@ public final class SendGiftRpcClient implements Service, MessageService {
         ));
     }
 
-    public GiftCall getHomeTabConf(HomeTabConfRequest request, int maxApproximateRetry,
+    public Flow getHomeTabConf(HomeTabConfRequest request, int maxApproximateRetry,
                                             ConnectionType requestConnectionType,
                                             Long timeoutMillis,
                                             Priority priority,
                                             String tag) {
-        return new GiftCall<>(new GetHomeTabConfCall(
+        return FlowKt.flow(new GetHomeTabConfCall(
                 request,
                 this,
                 requestConnectionType,

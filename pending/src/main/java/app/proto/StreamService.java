@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -13,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface StreamService extends Service {
   @NotNull
-  GiftCall fetchStream(@NotNull ListFeedbackCategoryReq request, int
+  Flow fetchStream(@NotNull ListFeedbackCategoryReq request, int
       priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchStreamHistory(@NotNull CreateFeedbackReq request,
+  Flow fetchStreamHistory(@NotNull CreateFeedbackReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -9,13 +9,13 @@ import org.jetbrains.annotations.Nullable;
 
 public interface UserInfoService extends Service {
   @NotNull
-  GiftCall fetchUserInfo(@NotNull FollowReq request, int
+  Flow fetchUserInfo(@NotNull FollowReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserAvatar(@NotNull FollowRoomListRequest request,
+  Flow fetchUserAvatar(@NotNull FollowRoomListRequest request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
@@ -25,7 +25,7 @@ public interface UserInfoService extends Service {
    * "Follow.GetVisitorNum".
    */
   @NotNull
-  GiftCall fetchVisitorNum(@NotNull GetVisitorNumReq request, int
+  Flow fetchVisitorNum(@NotNull GetVisitorNumReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
@@ -34,25 +34,25 @@ public interface UserInfoService extends Service {
    * fetchUserLevel takes an UnFollowReq. The request type, not the method name, fixes the payload.
    */
   @NotNull
-  GiftCall fetchUserLevel(@NotNull UnFollowReq request, int
+  Flow fetchUserLevel(@NotNull UnFollowReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserNickname(@NotNull GetBrowseRoomListReq
+  Flow fetchUserNickname(@NotNull GetBrowseRoomListReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);
 
   @NotNull
-  GiftCall fetchUserBio(@NotNull GetVisitorListReq request, int
+  Flow fetchUserBio(@NotNull GetVisitorListReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserCover(@NotNull GetRedPointInfoReq request,
+  Flow fetchUserCover(@NotNull GetRedPointInfoReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import com.squareup.wire.Service;
@@ -9,49 +9,49 @@ import org.jetbrains.annotations.Nullable;
 
 public interface UserService extends Service {
   @NotNull
-  GiftCall fetchUserCard(@NotNull GetBandRelationReq request, int
+  Flow fetchUserCard(@NotNull GetBandRelationReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserStats(@NotNull GetRyTokenReq request, int
+  Flow fetchUserStats(@NotNull GetRyTokenReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserTags(@NotNull GetCallStrategyReq request, int
+  Flow fetchUserTags(@NotNull GetCallStrategyReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserBadges(@NotNull GetInLiveRoomFriendsReq
+  Flow fetchUserBadges(@NotNull GetInLiveRoomFriendsReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);
 
   @NotNull
-  GiftCall fetchUserFollowers(@NotNull InviteSendGiftReq request,
+  Flow fetchUserFollowers(@NotNull InviteSendGiftReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  GiftCall fetchUserFollowing(@NotNull JudgeUserHaveCallReq
+  Flow fetchUserFollowing(@NotNull JudgeUserHaveCallReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);
 
   @NotNull
-  GiftCall fetchUserSettings(@NotNull GetQuickReplyListReq
+  Flow fetchUserSettings(@NotNull GetQuickReplyListReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);
 
   @NotNull
-  GiftCall fetchUserPrivacy(@NotNull GetHistoryVideoUsersReq
+  Flow fetchUserPrivacy(@NotNull GetHistoryVideoUsersReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

@@ -1,6 +1,7 @@
 package app.proto;
 
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
 import privilege.ListBagCategoryCall;
@@ -17,7 +18,7 @@ import privilege.UploadBatchReq;
 
 /**
  * RPC-клиент {@link StatusService} и {@link PublishService}: каждый метод
- * оборачивает запрос в объект вызова и возвращает его в {@link GiftCall}.
+ * оборачивает запрос в объект вызова и возвращает его в {@link Flow}.
  **/
 public final class XrRpcClient implements StatusService, PublishService {
 
@@ -51,14 +52,14 @@ public final class XrRpcClient implements StatusService, PublishService {
     // METHODS
 
     @Override
-    public GiftCall listBagResource(ListBagResourceReq request, int maxApproximateRetry,
+    public Flow listBagResource(ListBagResourceReq request, int maxApproximateRetry,
                                          ConnectionType requestConnectionType,
                                          Long timeoutMillis,
                                          Priority priority,
                                          String tag) {
         // These methods are not marked final, but the class is final, so nothing can override them
         // either way. The privilege.* call classes live in another package than this client.
-        return new GiftCall<>(new ListBagResourceCall(
+        return FlowKt.flow(new ListBagResourceCall(
                 request,
                 this,
                 requestConnectionType,
@@ -71,14 +72,14 @@ public final class XrRpcClient implements StatusService, PublishService {
     }
 
     @Override
-    public GiftCall pushReport(PushReportReq request, int maxApproximateRetry,
+    public Flow pushReport(PushReportReq request, int maxApproximateRetry,
                                              ConnectionType requestConnectionType,
                                              Long timeoutMillis,
                                              Priority priority,
                                              String tag) {
         // This uses the same argument order as every other call here, with connection type before
         // retry count and a trailing null.
-        return new GiftCall<>(new PushReportCall(
+        return FlowKt.flow(new PushReportCall(
                 request,
                 this,
                 requestConnectionType,
@@ -91,12 +92,12 @@ public final class XrRpcClient implements StatusService, PublishService {
     }
 
     @Override
-    public GiftCall listBagCategory(ListBagCategoryReq request, int maxApproximateRetry,
+    public Flow listBagCategory(ListBagCategoryReq request, int maxApproximateRetry,
                                          ConnectionType requestConnectionType,
                                          Long timeoutMillis,
                                          Priority priority,
                                          String tag) {
-        return new GiftCall<>(new ListBagCategoryCall(
+        return FlowKt.flow(new ListBagCategoryCall(
                 request,
                 this,
                 requestConnectionType,
@@ -109,12 +110,12 @@ public final class XrRpcClient implements StatusService, PublishService {
     }
 
     @Override
-    public GiftCall uploadBatch(UploadBatchReq request, int maxApproximateRetry,
+    public Flow uploadBatch(UploadBatchReq request, int maxApproximateRetry,
                                         ConnectionType requestConnectionType,
                                         Long timeoutMillis,
                                         Priority priority,
                                         String tag) {
-        return new GiftCall<>(new UploadBatchCall(
+        return FlowKt.flow(new UploadBatchCall(
                 request,
                 this,
                 requestConnectionType,
@@ -127,12 +128,12 @@ public final class XrRpcClient implements StatusService, PublishService {
     }
 
     @Override
-    public GiftCall getUsingPrivilege(GetUsingPrivilegeRequest request, int maxApproximateRetry,
+    public Flow getUsingPrivilege(GetUsingPrivilegeRequest request, int maxApproximateRetry,
                                           ConnectionType requestConnectionType,
                                           Long timeoutMillis,
                                           Priority priority,
                                           String tag) {
-        return new GiftCall<>(new GetUsingPrivilegeCall(
+        return FlowKt.flow(new GetUsingPrivilegeCall(
                 request,
                 this,
                 requestConnectionType,
@@ -149,12 +150,12 @@ public final class XrRpcClient implements StatusService, PublishService {
      * build imported privilege call classes.
      */
     @Override
-    public GiftCall sendRoomMessage(SendRoomMessage request, int maxApproximateRetry,
+    public Flow sendRoomMessage(SendRoomMessage request, int maxApproximateRetry,
                                               ConnectionType requestConnectionType,
                                               Long timeoutMillis,
                                               Priority priority,
                                               String tag) {
-        return new GiftCall<>(new SendRoomMessageContinuation(
+        return FlowKt.flow(new SendRoomMessageContinuation(
                 request,
                 this,
                 requestConnectionType,

@@ -18,10 +18,10 @@ import com.live.darling.data.model.ColorValue;
 import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.user.UserPrivilege;
 import com.live.darling.design.model.RelationPageType;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.ColorConstants;
 import imaging.ImageOptions;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

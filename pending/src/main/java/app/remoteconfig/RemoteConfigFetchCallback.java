@@ -1,9 +1,9 @@
 package app.remoteconfig;
 
 import app.core.Result2;
-import app.core.Unit;
-import app.coroutines.CancellableContinuation;
-import app.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 import app.model.RemoteConfigData;
 import app.netcache.DomainMapper;
 import app.tasks.OnCompleteListener;

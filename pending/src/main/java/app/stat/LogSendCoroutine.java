@@ -4,12 +4,12 @@ import app.runtime.AppRuntime;
 
 import core.Lazy;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.base.ContinuationLambdaBase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 

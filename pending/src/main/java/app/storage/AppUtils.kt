@@ -25,9 +25,9 @@ import com.live.darling.R
 import common.MatchTextComponent
 import config.ConfigHolder
 import continuations.BaseContinuation
-import coroutines.base.ContinuationImpl
-import coroutines.Continuation
-import coroutines.MainDispatcher
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import helpers.CollectionHelpers
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import mapping.BiFunctionWrapper
@@ -430,12 +430,12 @@ open class AppUtils: EventListener.Factory {
             completion: Continuation<Any?>
         ): Continuation<Any?> {
             // A BaseContinuation block creates its own continuation. Other blocks are wrapped,
-            // using a different wrapper when the context is MainDispatcher.
+            // using a different wrapper when the context is EmptyCoroutineContext.
             return if (block is BaseContinuation) {
                 block.create(completion)
             } else {
                 val context = completion.context
-                if (context === MainDispatcher)
+                if (context === EmptyCoroutineContext)
                     SingleArgSuspendLambda(block, completion)
                 else
                     ContextSuspendLambda(completion, context, block)
@@ -453,7 +453,7 @@ open class AppUtils: EventListener.Factory {
                 block.create(receiver, completion)
             } else {
                 val context = completion.context
-                if (context === MainDispatcher)
+                if (context === EmptyCoroutineContext)
                     SuspendLambdaWithReceiver(block, receiver, completion)
                 else
                     ContextSuspendLambdaWithReceiver(completion, context, block, receiver)

@@ -5,7 +5,7 @@ import com.live.darling.data.model.call.AppReportPage;
 import com.live.darling.data.model.call.AppStateEvent;
 import com.live.darling.data.model.config.AttributeType;
 
-import w10.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * reportPage is the only call with no result and no continuation. The others may return the

@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.content.Context;
 
-import g20.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextErrorState extends UiState {
 

@@ -3,7 +3,7 @@ package app.user2
 import app.rpc.ApiResult
 import app.di.ServiceLocator
 import app.proto.UpdateUserInfoRsp
-import app.sharing.Flow
+import kotlinx.coroutines.flow.Flow
 import app.sharing.FlowWrapper
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -3,8 +3,8 @@ package app.account.login;
 import com.live.darling.data.model.login.AccountToken;
 import com.live.darling.data.model.login.result.AccountCallResult;
 
-import runtime.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call returns Object. The typed AccountCallResult is delivered through the continuation.

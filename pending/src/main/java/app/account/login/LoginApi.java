@@ -5,8 +5,8 @@ import com.live.darling.data.model.login.LoginOrRegisterResult;
 import com.live.darling.data.model.login.PhoneInfo;
 import com.live.darling.data.model.login.result.AccountCallResult;
 
-import runtime.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The login calls yield LoginOrRegisterResult, and binding yields only Unit. The phone-based calls

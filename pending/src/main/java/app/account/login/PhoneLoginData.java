@@ -4,7 +4,7 @@ import com.live.darling.data.model.login.PhoneInfo;
 import com.live.darling.data.model.login.VerificationCodeOption;
 import com.live.darling.data.model.login.result.AccountCallResult;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Value passed to sendVerificationCode's continuation. The send outcome is carried by result,

@@ -4,7 +4,7 @@ import com.live.darling.data.model.login.PhoneInfo;
 import com.live.darling.data.model.login.VerificationCodeOption;
 import com.live.darling.data.model.login.result.AccountCallResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * sendVerificationCode's continuation is typed PhoneLoginData, so its failures arrive inside that

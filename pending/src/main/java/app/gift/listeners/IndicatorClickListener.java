@@ -6,9 +6,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalrarel.live.gift.common.view.SlideIndicatorViewPager2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for one indicator item; position is the page index that this item selects.

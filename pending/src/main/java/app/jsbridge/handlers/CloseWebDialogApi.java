@@ -4,7 +4,7 @@ import app.jsbridge2.JsBridgeMethod;
 import app.web.WebViewBridge;
 import com.dalrarel.live.app.web.WebFragment2;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.EmptyMap;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.jsbridge.handlers;
 
 import app.jsbridge2.JsBridgeMethod;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.jsbridge.handlers;
 import app.jsbridge2.JsBridgeMethod;
 import app.misc2.EventTracker;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.EmptyMap;
 
 import java.util.Map;

@@ -5,7 +5,7 @@ import app.jsbridge2.JsBridgeMethod;
 import app.logging.AppLogger;
 import app.startup.FeedbackUploadResultLogger;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import gartatia.core.GazeManager;
 import kotlin.collections.EmptyMap;
 

@@ -1,8 +1,8 @@
 package app.network.call;
 
 import app.rpc.ApiResult;
-import app.sharing.Flow;
-import app.sharing.GiftCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.live.darling.libs.frame.network.adapter.ParameterizedTypeImpl;
 
@@ -12,7 +12,7 @@ import net.Call;
 import net.CallAdapter;
 
 /**
- * Adapts a call into a GiftCall stream of ApiResult values.
+ * Adapts a call into a Flow stream of ApiResult values.
  */
 public final class ResultCallAdapter<D> implements CallAdapter<ApiResult<D>, Flow<?>> {
     public final Type type;
@@ -25,7 +25,7 @@ public final class ResultCallAdapter<D> implements CallAdapter<ApiResult<D>, Flo
     public final Object adapt(Call call) {
         // The second constructor argument is always null here.
         NetworkCallAwaiter awaiter = new NetworkCallAwaiter(call, null);
-        return new GiftCall(awaiter);
+        return FlowKt.flow(awaiter);
     }
 
     @Override // net.CallAdapter

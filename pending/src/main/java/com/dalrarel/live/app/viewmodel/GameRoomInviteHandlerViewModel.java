@@ -5,7 +5,7 @@ import app.fetch.StringQuery;
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.viewmodel.job.GameInviteOperateJob;
 import app.viewmodel.job.GameRoomInviteLoadJob;
@@ -27,11 +27,11 @@ public final class GameRoomInviteHandlerViewModel extends BaseViewModel {
   @Override
   public final void handleEvent(ViewEvent event) {
     if (event instanceof GameInviteEvent.Invite) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new GameInviteOperateJob(this, ((GameInviteEvent.Invite)event).operate, ((GameInviteEvent.Invite)event).roomId, ((GameInviteEvent.Invite)event).scene, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new GameInviteOperateJob(this, ((GameInviteEvent.Invite)event).operate, ((GameInviteEvent.Invite)event).roomId, ((GameInviteEvent.Invite)event).scene, null));
     } else if (event instanceof GameInviteEvent.SceneChanged) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new SendGameInviteJob(this, ((GameInviteEvent.SceneChanged)event).scene, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new SendGameInviteJob(this, ((GameInviteEvent.SceneChanged)event).scene, null));
     } else if (event instanceof GameInviteEvent.Dismiss) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new GameRoomInviteLoadJob(this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new GameRoomInviteLoadJob(this, null));
     }
 
   }

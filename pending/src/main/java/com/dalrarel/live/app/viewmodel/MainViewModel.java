@@ -15,7 +15,7 @@ import java.util.List;
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MainViewModel extends BaseViewModel {
 
@@ -51,7 +51,7 @@ public final class MainViewModel extends BaseViewModel {
    public final void handleEvent(ViewEvent event) {
       // Only ShareEventDefault starts MainTabLoadJob. MainEvent lifecycle events are ignored here.
       if (event instanceof ShareEvent.ShareEventDefault) {
-         this.launchWithContext(MainDispatcher.INSTANCE, new MainTabLoadJob(this));
+         this.launchWithContext(EmptyCoroutineContext.INSTANCE, new MainTabLoadJob(this));
       }
 
    }

@@ -11,7 +11,7 @@ import app.privilege.RechargeRepository;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RechargePrivilegeViewModel extends BaseViewModel {
 
@@ -36,9 +36,9 @@ public final class RechargePrivilegeViewModel extends BaseViewModel {
     // Purchase2 starts PrivilegeRechargeJob and Refresh starts JudgeRenewPrivilegeJob. Any other
     // RechargeEvent is ignored.
     if (event instanceof RechargeEvent.Purchase2) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new PrivilegeRechargeJob(this, 0, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new PrivilegeRechargeJob(this, 0, null));
     } else if (event instanceof RechargeEvent.Refresh) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new JudgeRenewPrivilegeJob(this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new JudgeRenewPrivilegeJob(this, null));
     }
 
   }

@@ -16,7 +16,7 @@ import app.room3.PlayerDataProvider;
 
 import lazy.LazyValue;
 
-import coroutines.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles music selection events, launching each job on the main dispatcher.
@@ -45,10 +45,10 @@ public final class LiveRoomMusicViewModel extends BaseViewModel {
         // subtypes other than the two below are ignored.
         SelectAudioEvent selectAudioEvent = (SelectAudioEvent) viewEvent;
         if (selectAudioEvent instanceof SelectAudioEvent.ClearAudioEvent) {
-            launchWithContext(MainDispatcher.INSTANCE, new LiveRoomMusicListFetchJob(this, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new LiveRoomMusicListFetchJob(this, null));
         } else if (selectAudioEvent instanceof SelectAudioEvent.AudioSelected) {
             // The selected event itself is passed to the sync job.
-            launchWithContext(MainDispatcher.INSTANCE, new LiveRoomMusicSync(this, selectAudioEvent, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new LiveRoomMusicSync(this, selectAudioEvent, null));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import animation.core.SharedUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.gift.listeners.IndicatorClickListener;
 
@@ -28,7 +28,7 @@ import pg.a_2;
 import navigator.IndicatorAdapter;
 import navigator.IPagerIndicator;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import ui.title.TitleWithRedDot;
 

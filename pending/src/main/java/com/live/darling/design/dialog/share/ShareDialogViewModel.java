@@ -2,7 +2,7 @@ package com.live.darling.design.dialog.share;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
-import app.dispatcher.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.easteregg.FeedbackHolder;
 import share.ShareEvent;
 
@@ -34,7 +34,7 @@ public final class ShareDialogViewModel extends BaseViewModel {
                     null
             );
             // Each GetShareInfo launches its own fetch, so repeated events run in parallel.
-            launchWithContext(MainDispatcher.INSTANCE, fetchShareInfoCoroutine);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, fetchShareInfoCoroutine);
             return;
         }
     }

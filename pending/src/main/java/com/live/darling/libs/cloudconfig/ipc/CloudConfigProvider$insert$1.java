@@ -4,13 +4,13 @@ import result.ResultKt;
 
 import fetch.CloudConfigGate;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.base.ContinuationLambdaBase;
 

@@ -7,7 +7,7 @@ import app.fetch.ResponseRepository;
 
 import event.RoomSocialUpdateCoroutine;
 
-import coroutines.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RoomSocialViewModel extends BaseViewModel {
     public final ResponseRepository repository;
@@ -23,7 +23,7 @@ public final class RoomSocialViewModel extends BaseViewModel {
         RoomSocialEvent roomSocialEvent = (RoomSocialEvent) viewEvent;
         if (roomSocialEvent instanceof RoomSocialEvent.LikeUser) {
             // Passes the liked user's uid to the update coroutine on the main dispatcher.
-            launchWithContext(MainDispatcher.INSTANCE, new RoomSocialUpdateCoroutine(this, ((RoomSocialEvent.LikeUser) roomSocialEvent).uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, new RoomSocialUpdateCoroutine(this, ((RoomSocialEvent.LikeUser) roomSocialEvent).uid, null));
         }
     }
 }

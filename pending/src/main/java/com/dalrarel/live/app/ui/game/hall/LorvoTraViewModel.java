@@ -24,7 +24,7 @@ import session.SessionManager;
 
 import state.StateList;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads the game hall into separate StateLists for rooms, banners, friends and match config, and
@@ -55,7 +55,7 @@ public final class LorvoTraViewModel extends BaseViewModel {
         ScreenState screenState = (ScreenState) viewEvent;
         if (screenState instanceof ScreenState.Loading) {
             HallBannerLoader bannerLoader = new HallBannerLoader(this, null);
-            MainDispatcher dispatcher = MainDispatcher.INSTANCE;
+            EmptyCoroutineContext dispatcher = EmptyCoroutineContext.INSTANCE;
             // Both job handles are passed to EmitHallEventsCoroutine, so both jobs have to be
             // launched before it.
             LaunchedJob launchWithContext = launchWithContext(dispatcher, bannerLoader);
@@ -65,7 +65,7 @@ public final class LorvoTraViewModel extends BaseViewModel {
             launchWithContext(dispatcher, new LoadHallPageCoroutine(true, this, null));
         } else if (screenState instanceof ScreenState.Idle) {
             LoadHallPageCoroutine pageLoader = new LoadHallPageCoroutine(false, this, null);
-            launchWithContext(MainDispatcher.INSTANCE, pageLoader);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, pageLoader);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.room.follow.FollowRefresh;
 import app.room.follow.FollowRoomLoadContinuation;
 import app.room.follow.RoomInfoLoadContinuation;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
@@ -44,9 +44,9 @@ public final class FollowRoomViewModel extends BaseViewModel {
       // Refresh and load-more start different continuations on the main dispatcher. Any other
       // event is ignored. Both casts require these events to be FollowEvent subtypes.
       if (event instanceof FollowRefresh) {
-         this.launchWithContext(MainDispatcher.INSTANCE, new FollowRoomLoadContinuation((FollowEvent) event, this, null));
+         this.launchWithContext(EmptyCoroutineContext.INSTANCE, new FollowRoomLoadContinuation((FollowEvent) event, this, null));
       } else if (event instanceof FollowLoadMore) {
-         this.launchWithContext(MainDispatcher.INSTANCE, new RoomInfoLoadContinuation((FollowEvent) event, this, null));
+         this.launchWithContext(EmptyCoroutineContext.INSTANCE, new RoomInfoLoadContinuation((FollowEvent) event, this, null));
       }
 
    }

@@ -14,7 +14,7 @@ import app.base2.ViewEvent;
 import app.room.action.MineSubLoader;
 import app.room.action.RoomInfoEvent;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps the loaded rooms and page cursor for the launched loader.
@@ -41,7 +41,7 @@ public final class MineSubViewModel extends BaseViewModel {
     // Only GetRoomInfos starts a load, and every other event is ignored. The cast requires
     // GetRoomInfos to be a RoomInfoEvent.
     if (type instanceof RoomInfoEvent.GetRoomInfos) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new MineSubLoader((RoomInfoEvent) type, this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new MineSubLoader((RoomInfoEvent) type, this, null));
     }
   }
 }

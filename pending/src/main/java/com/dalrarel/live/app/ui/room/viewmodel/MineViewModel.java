@@ -8,7 +8,7 @@ import app.base2.BaseViewModel;
 import app.room.action.SimpleEvent;
 import app.room.action.MyRoomInfoLoader;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MineViewModel extends BaseViewModel {
 
@@ -24,7 +24,7 @@ public final class MineViewModel extends BaseViewModel {
     // Only SimpleEvent.Default starts MyRoomInfoLoader, which receives this view model but not the
     // event.
     if (event instanceof SimpleEvent.Default) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new MyRoomInfoLoader(this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new MyRoomInfoLoader(this, null));
     }
 
   }

@@ -14,7 +14,7 @@ import app.room.action.LoadRoomList;
 import app.room.action.UiEvent;
 import app.room.action.RoomListLoader;
 
-import dispatch.MainDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps the room list and page cursor for RoomListLoader.
@@ -38,7 +38,7 @@ public final class RoomListViewModel extends BaseViewModel {
     // Only LoadRoomList starts a load. The cast requires LoadRoomList to be a UiEvent, or it
     // throws ClassCastException.
     if (event instanceof LoadRoomList) {
-      this.launchWithContext(MainDispatcher.INSTANCE, new RoomListLoader((UiEvent) event, this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new RoomListLoader((UiEvent) event, this, null));
     }
 
   }
