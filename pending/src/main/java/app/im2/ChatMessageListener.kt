@@ -21,7 +21,7 @@ class ChatMessageListener(private val context: Context) : MessageListener {
         if (message.isSilent) return
         // Own messages are skipped. The comparison is on strings, and a null current user id
         // matches no sender.
-        if (message.senderId == ServiceLocator.getCurrentUserId()?.toString()) return
+        if (message.senderUserId == ServiceLocator.getCurrentUserId()?.toString()) return
         // Notifies only when no activity is tracked as current.
         if (ActivityTracker.currentActivity == null) {
             ChatNotificationManager.scope.launch {

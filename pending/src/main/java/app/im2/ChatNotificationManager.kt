@@ -161,7 +161,7 @@ object ChatNotificationManager {
             AppLogger.warn("ChatNotificationManager", "createNotification push content is empty")
             return null
         }
-        val iconUrl = config.iconUrl
+        val iconUrl = config.fcmImgUrl
 
         val builder = NotificationCompat.Builder(context, channelId).apply {
             setSmallIcon(R.mipmap.p)

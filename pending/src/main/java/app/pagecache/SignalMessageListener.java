@@ -24,7 +24,7 @@ public final class SignalMessageListener implements MessageListener {
 
         // Online signal content that arrives as an offline message is dropped; all other signal
         // content is dispatched.
-        if (iMMessageContent instanceof OnlineSignalMessageContent && message.isOfflineMessage()) {
+        if (iMMessageContent instanceof OnlineSignalMessageContent && message.isOffline()) {
             return;
         }
 

@@ -23,6 +23,6 @@ internal fun freeChatRemainNumLambda(
             (content as UserFreeChatRemainNumMessageContent).remainChatNum,
         ),
         onUserClick,
-        message.senderId.toLong(),
+        message.senderUserId.toLong(),
     )
 }

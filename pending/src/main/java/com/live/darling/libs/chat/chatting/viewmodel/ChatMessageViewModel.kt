@@ -124,7 +124,7 @@ class ChatMessageViewModel : BaseChatViewModel() {
             val messageIndex = list.indexOfFirst {
                 it.messageId == b.messageId
                         && it.sentTime == b.sentTime
-                        && it.messageUid == b.messageUid
+                        && it.uId == b.uId
             }
             if (messageIndex < 0) {
                 insertMessageToList(this@ChatMessageViewModel, b)
