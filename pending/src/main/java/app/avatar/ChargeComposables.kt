@@ -14,7 +14,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import com.live.darling.R
 
 // Sections of items rendered by ChargeSettingContent; empty unless provided.

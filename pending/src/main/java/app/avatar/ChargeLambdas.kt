@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import com.live.darling.R
 
 /**

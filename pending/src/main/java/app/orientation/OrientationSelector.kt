@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.blur.throttledClick
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.data.model.relation.LookingItem
 import com.live.darling.data.model.user.SexualOrientation

@@ -19,7 +19,7 @@ suspend fun Flow<RechargeInfo2>.callStrategyJob(fragment: CallFragment) {
             AppLogger.d("CallFrag", "chagrge $recharge neddState $needState")
             if (fragment.callConfig?.strategy.isFakeVideo()) {
                 fragment.startFakeVideo()
-                CommonHelper.hide(fragment.getBinding().fakeVideoCover)
+                CommonHelper.hideView(fragment.getBinding().fakeVideoCover)
             } else {
                 // Outgoing calls clear the video view; incoming ones dispatch the pending call
                 // action.

@@ -12,7 +12,7 @@ suspend fun Flow<VideoCardData>.matchCardVisibility(isMatch: Boolean, view: Imag
         if (hasCard) {
             view.visibility = View.VISIBLE
         } else {
-            CommonHelper.hide(view)
+            CommonHelper.hideView(view)
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import app.cache.toBannerItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import com.live.darling.R
 
 /**

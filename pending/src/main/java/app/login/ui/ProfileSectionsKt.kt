@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.blur.heightSpacer
 import app.blur.throttledClick
 import app.cache.AppConfig
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import app.ui.components.SexualOrientationText
 import app.ui2.UsernameInput
 import app.ui2.showLabelPrimary

@@ -39,7 +39,7 @@ public final class GradientColor {
                     float end = this.positions[insertionPoint];
                     // Example: start 0.2, end 0.6, position 0.3 gives 0.25 of the way toward the
                     // next color.
-                    newColors[i] = CommonHelper.blendColors(this.colors[previous], (position - start) / (end - start), this.colors[insertionPoint]);
+                    newColors[i] = CommonHelper.interpolateColor(this.colors[previous], (position - start) / (end - start), this.colors[insertionPoint]);
                 }
             }
         }

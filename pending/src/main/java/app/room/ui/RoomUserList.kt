@@ -33,7 +33,7 @@ import app.blur.throttledClickDefaultInterval
 import app.core.ActivityTracker
 import app.image.blur.CallbackRequestListener
 import app.glide2.GlideExtension
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import app.image.blur.LocalGlideCacheConfig
 import app.image.blur.rememberGlideState
 import app.locator.Services
@@ -185,7 +185,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
             Text(
                 text = user.nickname,
                 color = Color(0xFFF4D97E),
-                fontSize = 12f.dpToPxComposable(),
+                fontSize = dpToPxComposable(12f),
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 8.dp)
@@ -258,7 +258,7 @@ fun RoomUserList(
         Text(
             stringResource(R.string.s9),
             color = Color.White,
-            fontSize = 12f.dpToPxComposable(),
+            fontSize = dpToPxComposable(12f),
             fontWeight = FontWeight.W500
         )
 

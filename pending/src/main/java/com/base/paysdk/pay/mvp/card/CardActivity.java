@@ -64,11 +64,11 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
             if (currentFocus != null) {
                 final int id = currentFocus.getId();
                 if (id == R.id.l1) {
-                    CommonHelper.showErrorState(cardNumberView, numberError, R.string.m1);
+                    CommonHelper.showFieldHint(cardNumberView, numberError, R.string.m1);
                 } else if (id == R.id.kv) {
-                    CommonHelper.showErrorState(expiryView, expiryError, R.string.gr);
+                    CommonHelper.showFieldHint(expiryView, expiryError, R.string.gr);
                 } else if (id == R.id.fv) {
-                    CommonHelper.showErrorState(cvvEdit, cvvError, R.string.gr);
+                    CommonHelper.showFieldHint(cvvEdit, cvvError, R.string.gr);
                 }
             }
         }
@@ -96,7 +96,7 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
                     // Validity is decided from month and year, but the error state is given the
                     // whole interval text the user sees.
                     final String overall = expiryView.getTextInterval();
-                    final boolean valid = CommonHelper.isValidExpiry(month, year);
+                    final boolean valid = CommonHelper.isValidExpiration(month, year);
                     CommonHelper.updateFieldState(expiryView, overall, expiryError, R.string.gr, R.string.bz, valid);
                 } else if (id == R.id.fv) {
                     final String text = cvvEdit.getText().toString().trim();
