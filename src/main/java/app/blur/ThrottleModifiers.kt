@@ -11,8 +11,8 @@ import androidx.compose.ui.composed
 /**
  * Fixed 200 ms gap between runs.
  */
-fun Modifier.throttledClickDefault(action: () -> Unit): Modifier {
-    return throttledClick(intervalMillis = 200, action = action)
+fun Modifier.throttledClickDefault(onClick: () -> Unit): Modifier {
+    return throttledClick(intervalMillis = 200, action = onClick)
 }
 
 fun Modifier.throttledClick(intervalMillis: Int, action: () -> Unit): Modifier {

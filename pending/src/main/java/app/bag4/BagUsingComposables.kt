@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.blur.Banner
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.helpers.CommonHelper
 import app.ui.components.LabelComposables
 import app.ui.components.LoadingBorderButton
@@ -38,7 +38,7 @@ fun BagUsingCard(title: String?, subtitle: String?, status: BagUsingStatus, onCl
          // The whole column is the throttled click target for onClick. The status button has its
          // own handler, onButtonClick.
          Column(
-            modifier = Modifier.throttledClickDefaultInterval(onClick).background(
+            modifier = Modifier.throttledClickDefault(onClick).background(
                colorResource(R.color.j6),
                RoundedCornerShape(20.dp)
             ).fillMaxWidth(), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.dimens.toTextUnit
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
@@ -70,7 +70,7 @@ fun RoomUserItem(room: BizUserWithRoom) {
     // instead of failing.
     val icon = room.user?.avatar?.smallerUrl ?: ""
     val name = room.user?.nickname ?: ""
-    Column(modifier = Modifier.throttledClickDefaultInterval {
+    Column(modifier = Modifier.throttledClickDefault {
         RoomClickAction(room)
     }, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(contentAlignment = Alignment.Center) {

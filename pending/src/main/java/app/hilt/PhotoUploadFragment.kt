@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.blur.heightSpacer
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.orientation.LookingComponents
 import app.orientation.StepTitle
 import app.image.blur.CacheConfig
@@ -65,7 +65,7 @@ class PhotoUploadFragment : HiltFragment() {
         // repeated taps.
         ConstraintLayout(
             modifier = Modifier
-                .throttledClickDefaultInterval(onClick = ::onSelectClick)
+                .throttledClickDefault(onClick = ::onSelectClick)
                 .fillMaxWidth()
         ) {
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.LimitedLinesTextField
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import i0.i_2
 import androidx.compose.ui.text.font.FontWeight
 
@@ -69,7 +69,7 @@ fun WeightedTextField(
             .fillMaxWidth()
             .height(52.dp)
             .background(Color(0xFFEFF2F8), shape = RoundedCornerShape(12.dp))
-            .throttledClickDefaultInterval(onClick)
+            .throttledClickDefault(onClick)
             .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically

@@ -125,7 +125,7 @@ class RelationSubFragment : HiltActivityFragment() {
             // Valid only while the RecyclerView's size does not depend on adapter contents.
             recyclerView.setHasFixedSize(true)
 
-            val colorInt = Res.getColor(R.color.av)
+            val colorInt = Res.color(R.color.av)
             (requireBinding() as SwipeRefreshBinding).swipeRefresh.setColorSchemeColors(colorInt)
             (requireBinding() as SwipeRefreshBinding).swipeRefresh.setOnRefreshListener(RelationRefreshListener(this@RelationSubFragment))
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import common.nonScaledSp
 import tabs.TabItems
 import app.blur.ViewPagerState
-import widget.throttledClickDefault
+import app.blur.throttledClickDefault
 
 @Composable
 fun TabRowContent(pagerState: ViewPagerState, viewModel: RelationFragment) {

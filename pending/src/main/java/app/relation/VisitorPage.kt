@@ -90,7 +90,7 @@ class VisitorPage(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(28.dp))
                 .background(Brush.horizontalGradient(listOf(Color(0xFFFFDE7C), Color(0xFFFF9D32))))
-                .throttledClickDefaultInterval { onLoadingChanged.invoke(true) }
+                .throttledClickDefault { onLoadingChanged.invoke(true) }
                 .padding(vertical = 8.dp)
                 .then(modifier),
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -117,7 +117,7 @@ class VisitorPage(
         val context = LocalContext.current
         Row(
             modifier = Modifier.height(76.dp).fillMaxWidth()
-                .throttledClickDefaultInterval { user?.let { if (isPay) onAvatarClick(it) else onUserClick(it) } }
+                .throttledClickDefault { user?.let { if (isPay) onAvatarClick(it) else onUserClick(it) } }
                 .padding(start = 4.dp, end = 14.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(12.dp)

@@ -31,7 +31,7 @@ import app.login.ui.CountryProvider
 import phoneinput.PhoneInputState
 import textsize.fixedSp
 import uikit.WidthSpacer
-import uikit.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import widgets.AppButtons
 import widgets.ClearableTextField
 
@@ -42,7 +42,7 @@ fun CountryItem(country: Country?, onClick: () -> Unit) {
             .height(36.dp)
             .padding(end = 10.dp)
             .clip(RoundedCornerShape(8.dp))
-            .throttledClickDefaultInterval(onClick = onClick)
+            .throttledClickDefault(onClick = onClick)
     ) {
         Row(
             Modifier

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.fixedSpacer
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.ui.compose.LocalPreviewMode
@@ -81,7 +81,7 @@ class UserProfileScreen : ChatContentHost() {
             contentDescription = "Back",
             modifier = Modifier
                 .size(24.dp)
-                .throttledClickDefaultInterval {
+                .throttledClickDefault {
                     // Back finishes the whole hosting activity rather than popping only this
                     // fragment.
                     getFragment().requireActivity().finish()
@@ -116,7 +116,7 @@ class UserProfileScreen : ChatContentHost() {
                         contentDescription = null,
                         modifier = Modifier
                             .size(18.dp)
-                            .throttledClickDefaultInterval {
+                            .throttledClickDefault {
                                 // The flow value is read when the click happens, not from
                                 // composition, so a target user that loads after the first frame
                                 // still gets its uid. If it is still null, nothing is toggled and
@@ -164,7 +164,7 @@ class UserProfileScreen : ChatContentHost() {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
-                    .throttledClickDefaultInterval {
+                    .throttledClickDefault {
                         // The click does nothing when userInfo is null or its uid text is "10002".
                         if (userInfo != null && userInfo.uid.toString() != "10002") {
                             v1_2.n2(userInfo.uid, "message", userInfo)

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.blur.withValue
 import chat.message.ui.ChatMessageDefaults
 import app.logging.AppLogger
@@ -106,7 +106,7 @@ fun FollowTip(content: ChatFollowTipContent) {
                     Modifier
                         .clip(RoundedCornerShape(20.dp))
                         .background(Color(0xFFFF4060))
-                        .throttledClickDefaultInterval {
+                        .throttledClickDefault {
                             val chatWithUserId = userId
                             // Without a user id the click is ignored, with no follow call and no
                             // click stat. Exposure, by contrast, is logged even with a null id.

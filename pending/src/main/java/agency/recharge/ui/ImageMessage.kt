@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.input.z0_2
 import androidx.compose.ui.unit.dp
 import app.blur.decorate
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.glide2.ImageLoadListener
 import app.glide2.LoadOptions
 import app.image.blur.rememberCacheConfig
@@ -120,7 +120,7 @@ fun ImageMessage(content: ImageMessageContent) {
                 .height(150.dp)
                 .width(130.dp)
                 .clip(RoundedCornerShape(6.dp))
-                .throttledClickDefaultInterval {
+                .throttledClickDefault {
                     // This order is the reverse of the display order: cached full URI first, then
                     // local, then thumbnail.
                     val imageUri =

@@ -33,7 +33,7 @@ import app.base2.BaseViewState
 import app.base2.ViewModelUtils
 import app.blur.Banner
 import app.blur.fixedSpacer
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.compose.ComposeViewFactory
 import app.di.ServiceLocator
 import gift.BaseDialogFragment
@@ -173,7 +173,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
                         .align(Alignment.TopEnd)
                         .padding(16.dp)
                         .size(22.dp)
-                        .throttledClickDefaultInterval(
+                        .throttledClickDefault(
                             onClick = PropsAnimationOpener(
                                 resource = resource,
                                 fragment = this@BagPropDetailFragment

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import common.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.glide.listener.ProfileCard
 import com.live.darling.data.model.recommend.RecommendUser
 
@@ -27,14 +27,14 @@ fun RecommendUserCard(user: RecommendUser, onUserClick: (() -> Unit)? = null) {
 
 @Composable
 fun RecommendUserAvatar(user: RecommendUser) {
-    // The click goes through throttledClickDefaultInterval and starts an outgoing call to this
+    // The click goes through throttledClickDefault and starts an outgoing call to this
     // user.
     Image(
         painter = painterResource(id = 2131231267),
         contentDescription = null,
         modifier = Modifier
             .size(44.dp)
-            .throttledClickDefaultInterval(
+            .throttledClickDefault(
                 onClick = RecommendUserCallAction(user = user)
             )
     )

@@ -33,7 +33,7 @@ import com.live.darling.design.viewmodel.UserRelationViewModel
 import event.UserEvent
 import kotlin.NoWhenBranchMatchedException
 import app.blur.Banner
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.logging.AppLogger
 import app.image.blur.glideModifier
 import app.viewmodel.ViewModelHost
@@ -92,8 +92,8 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
                 .glideModifier(
                     resId = com.live.darling.R.drawable.bg_rank_result_button
                 )
-                .throttledClickDefaultInterval(
-                    onFinish = CountdownFinishHandler(
+                .throttledClickDefault(
+                    onClick = CountdownFinishHandler(
                         fragment = this@SettlementDialogFragment
                     )
                 ),

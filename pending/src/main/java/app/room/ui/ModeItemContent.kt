@@ -39,7 +39,7 @@ class ModeItemContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .throttledClickDefaultInterval(
+                .throttledClickDefault(
                     RoomModeSelectAction(
                         onSelect,
                         item

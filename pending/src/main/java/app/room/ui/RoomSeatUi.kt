@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import click.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
@@ -60,7 +60,7 @@ fun UserSeat(
     Modifier
       .fillMaxWidth()
       .height(76.dp)
-      .throttledClickDefaultInterval {
+      .throttledClickDefault {
         // The click is throttled even when no handler is set; it then does nothing.
         onClick?.invoke(info)
       }

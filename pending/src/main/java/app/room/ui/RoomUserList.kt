@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.core.ActivityTracker
 import app.image.blur.CallbackRequestListener
 import app.glide2.GlideExtension
@@ -143,7 +143,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                 modifier = Modifier
                     .size(24.dp)
                     .clip(CircleShape)
-                    .throttledClickDefaultInterval {
+                    .throttledClickDefault {
                         val userId = user.uid
                         // Without a manager the dialog cannot be shown, so the tap is only logged
                         // and dropped.
@@ -153,7 +153,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                                 "RouteInit",
                                 "openRoomUserDialog FragmentManager is null"
                             )
-                            return@throttledClickDefaultInterval
+                            return@throttledClickDefault
                         }
 
                         // Opens the room_user dialog with this user's uid stored under the "uid"
@@ -189,7 +189,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 8.dp)
-                    .throttledClickDefaultInterval(onClick = {
+                    .throttledClickDefault(onClick = {
                         val userId = user.uid
                         val ft = fragmentManager ?: ActivityTracker.currentFragmentManager()
                         if (null == ft) {
@@ -197,7 +197,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                                 "RouteInit",
                                 "openRoomUserDialog FragmentManager is null"
                             )
-                            return@throttledClickDefaultInterval
+                            return@throttledClickDefault
                         }
 
                         Services.getBinding().createDialog(
@@ -229,7 +229,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                 contentDescription = null,
                 modifier = Modifier
                     .clip(RoundedCornerShape(14.dp))
-                    .throttledClickDefaultInterval {
+                    .throttledClickDefault {
                         // Only a user not yet followed triggers onUserClick; the followed icon
                         // ignores taps.
                         if (!isFollow) {

@@ -55,7 +55,7 @@ import com.live.darling.data.model.room.SeatInfo
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.Gender
 import app.blur.heightSpacer
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.blur.widthSpacer
 import app.glide.options.glideImageConfig
 import app.glide.options.rememberGlideLoadState
@@ -90,7 +90,7 @@ fun SeatItem(flows: MicSpeakFlows, state: SeatState, size: Float, info: SeatItem
         val (avatarRef, nameRef) = createRefs()
         Box(
             modifier = Modifier
-                .throttledClickDefaultInterval { onClick() }
+                .throttledClickDefault { onClick() }
                 .size(max(100.0f * size / 48.0f, 1.4f * size).dp)
                 .constrainAs(avatarRef) {
                     top.linkTo(parent.top)

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.text.fontSizeOf
 import app.widget.HorizontalSpacer
-import app.widget.throttledClickDefault
+import app.blur.throttledClickDefault
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomApplySeatUserInfo
 

@@ -43,7 +43,7 @@ import events.MicScoreEvent.ChangeMicScoreStateResult
 import app.live.room.IdleEvent
 import app.live.room.UserRolesEvent
 import app.blur.Banner
-import widget.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 
 /**
  * Sits at the bottom of the screen, wraps its content's width and leaves the background undimmed.
@@ -173,7 +173,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
                 Column(
                     modifier = Modifier
                         .height(80.dp)
-                        .throttledClickDefaultInterval(item.onClick),
+                        .throttledClickDefault(item.onClick),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Box(

@@ -23,7 +23,7 @@ import app.live.room.RefreshEvent
 import app.live.room.TextEvent
 import app.room.ui4.ActionHolder
 import app.base2.BaseViewState
-import app.ui.click.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.cache.AppConfig
 import app.util.findViewModelOwner
 
@@ -105,7 +105,7 @@ class RoomSettingsFragment2 : BaseDialogFragment() {
                 ) {
                     // weight(1f) makes the blank area take the remaining height, which pushes the
                     // panel to the bottom; a throttled tap on it dismisses the dialog.
-                    AppConfig.BlankArea(Modifier.fillMaxWidth().weight(1f).throttledClickDefaultInterval { dismissSettings() })
+                    AppConfig.BlankArea(Modifier.fillMaxWidth().weight(1f).throttledClickDefault { dismissSettings() })
                     UserInfoPanels.UserInfoSection(
                         title = title,
                         text = text.value,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.search2.RoomInfoContent
 import com.dalrarel.basic.ui.adapter.ComposeListAdapter
 import com.live.darling.R
@@ -34,7 +34,7 @@ class RoomRecommendView : ComposeListAdapter<RoomInfo>() {
             // drops repeated taps within the default interval.
             Box(
                 modifier = Modifier.background(colorResource(R.color.j6), shape = RoundedCornerShape(size = 8.dp))
-                    .throttledClickDefaultInterval(onClick = remember(scope) { RoomRecommendClick(scope) })
+                    .throttledClickDefault(onClick = remember(scope) { RoomRecommendClick(scope) })
             ) {
                 RoomInfoContent(scope.value)
             }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.blur.mirrorForRtl
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import com.live.darling.R
 
 object ContentLayouts {
@@ -34,7 +34,7 @@ object ContentLayouts {
     ) {
         Text(
             text = text,
-            modifier = Modifier.throttledClickDefaultInterval { onClick() },
+            modifier = Modifier.throttledClickDefault { onClick() },
             color = color,
             fontSize = dpToPxComposable(14),
             fontWeight = FontWeight.Medium,
@@ -80,7 +80,7 @@ object ContentLayouts {
             androidx.compose.material3.Icon(
                 painter = painter,
                 contentDescription = null,
-                modifier = Modifier.size(size.dp).throttledClickDefaultInterval { onClick() },
+                modifier = Modifier.size(size.dp).throttledClickDefault { onClick() },
                 tint = tint
             )
         } else {
@@ -96,7 +96,7 @@ object ContentLayouts {
         androidx.compose.foundation.Image(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.size(size.dp).throttledClickDefaultInterval { onClick() }
+            modifier = Modifier.size(size.dp).throttledClickDefault { onClick() }
                 .mirrorForRtl().then(modifier)
         )
     }

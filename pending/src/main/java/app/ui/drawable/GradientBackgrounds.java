@@ -56,7 +56,7 @@ public final class GradientBackgrounds {
             gradientDrawable.setColor(typedValue.data);
         }
         if (solidColorRes != null) {
-            gradientDrawable.setColor(Res.getColor(solidColorRes));
+            gradientDrawable.setColor(Res.color(solidColorRes));
         }
         if (solidColor != null) {
             gradientDrawable.setColor(solidColor);
@@ -70,7 +70,7 @@ public final class GradientBackgrounds {
             gradientDrawable.setStroke(j, typedValue2.data);
         }
         if (dpStroke != null && strokeColorRes != null) {
-            gradientDrawable.setStroke((int) DimensionUtils.dpToPx(dpStroke), Res.getColor(strokeColorRes));
+            gradientDrawable.setStroke((int) DimensionUtils.dpToPx(dpStroke), Res.color(strokeColorRes));
         }
         if (dpStroke != null && strokeColor != null) {
             gradientDrawable.setStroke((int) DimensionUtils.dpToPx(dpStroke), strokeColor);
@@ -89,7 +89,7 @@ public final class GradientBackgrounds {
             // order.
             final Collection<Integer> collection = new ArrayList<>(gradientColorRes.length);
             for (final int a : gradientColorRes) {
-                collection.add(Res.getColor(a));
+                collection.add(Res.color(a));
             }
             gradientDrawable.setColors(CollectionsKt.toIntArray(collection));
         }

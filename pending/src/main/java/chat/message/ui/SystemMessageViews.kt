@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.heightSpacer
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import com.live.darling.R
 import com.live.darling.data.model.im.SystemMessageContent
 import com.live.darling.data.model.im.SystemMessageType
@@ -75,7 +75,7 @@ fun RechargeButton(onClick: () -> Unit) {
                     listOf(colorResource(id = R.color.o8), colorResource(id = R.color.bw))
                 )
             )
-            .throttledClickDefaultInterval(onClick = onClick),
+            .throttledClickDefault(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
         Row(verticalAlignment = Alignment.Top) {
@@ -106,7 +106,7 @@ fun CoinsExpireTip(onClickChatIncomeExpire: (Long) -> Unit, coins: Long) {
             .size(110.dp, 32.dp)
             .clip(RoundedCornerShape(15.dp))
             .background(p1.v_2.b)
-            .throttledClickDefaultInterval {
+            .throttledClickDefault {
                 // Passes back the coins value this tip was composed with.
                 onClickChatIncomeExpire(coins)
             },

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.ContentWrapper
-import common.throttledClickDefault
+import app.blur.throttledClickDefault
 import app.helpers.CommonHelper
 import image.glideModifier
 import com.live.darling.R

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import blur.heightSpacer
 import blur.throttledClick
-import blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import com.live.darling.R
 import app.helpers.CommonHelper
 import gift.BaseDialogFragment
@@ -178,7 +178,7 @@ object MainLoginScreen {
                     contentDescription = null,
                     modifier = Modifier
                         .size(90.dp)
-                        .throttledClickDefaultInterval { onAgreedChange(true) },
+                        .throttledClickDefault { onAgreedChange(true) },
                 )
 
                 heightSpacer(10f)

@@ -53,7 +53,7 @@ class CommonWebActivity : HiltWebActivity() {
     val titleState by lazy(LazyThreadSafetyMode.NONE) { StringLiveData(DEFAULT_VALUE) }
 
     val statusBarColor by lazy {
-        IntLiveData(Res.getColor(R.color.ku))
+        IntLiveData(Res.color(R.color.ku))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

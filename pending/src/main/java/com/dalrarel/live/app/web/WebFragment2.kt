@@ -143,7 +143,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             activity.backIcon.j(activity.backIcon.defaultValue)
             activity.closeIcon.j(activity.closeIcon.defaultValue)
             activity.statusBarColor.j(activity.statusBarColor.defaultValue)
-            activity.binding?.rootLayout?.setBackgroundColor(Res.getColor(R.color.tg))
+            activity.binding?.rootLayout?.setBackgroundColor(Res.color(R.color.tg))
         }
         false
     }

@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.blur.heightSpacer
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import com.live.darling.R
 import units.textSp
 
 /**
  * Icon above label. The whole column is the tap target, and clicks go through
- * throttledClickDefaultInterval.
+ * throttledClickDefault.
  */
 @Composable
 fun ImageLabelIcon(
@@ -37,7 +37,7 @@ fun ImageLabelIcon(
     onClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier.throttledClickDefaultInterval(onClick = onClick),
+        modifier = Modifier.throttledClickDefault(onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // No content description because the label text below already names the action.

@@ -79,8 +79,8 @@ class BagActivity : BagBaseActivity() {
             tabLayout.applyIndicatorStyle(
                 16.0f,
                 14.0f,
-                Res.getColor(R.color.vz),
-                Res.getColor(R.color.os),
+                Res.color(R.color.vz),
+                Res.color(R.color.os),
                 20.dp().toInt(),
                 20.dp().toInt()
             )
@@ -89,7 +89,7 @@ class BagActivity : BagBaseActivity() {
                 4.dp().toInt(),
                 4.dp().toInt(),
                 2.dp().toInt(),
-                intArrayOf(Res.getColor(R.color.dv))
+                intArrayOf(Res.color(R.color.dv))
             )
             tabLayout.bindViewPager(viewPager.viewPager2)
             val adapter = FragmentTabAdapter(this@BagActivity)

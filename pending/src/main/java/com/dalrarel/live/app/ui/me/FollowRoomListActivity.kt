@@ -74,7 +74,7 @@ class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
             layoutManager = footerLayoutManager
             setHasFixedSize(true)
         }
-        binding.refreshLayout.setColorSchemeColors(Res.getColor(R.color.na))
+        binding.refreshLayout.setColorSchemeColors(Res.color(R.color.na))
         // Pull-to-refresh sends the same FollowLoadMore event as the first load below, with the
         // same followedUserId.
         binding.refreshLayout.setOnRefreshListener {

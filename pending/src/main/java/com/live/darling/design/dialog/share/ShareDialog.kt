@@ -45,7 +45,7 @@ class ShareDialog : ShareBaseDialog() {
         // only the top corners are rounded
         binding.root.showGradient(
             cornerRadius = floatArrayOf(16.dp, 16.dp, 16.dp, 16.dp, 0f, 0f, 0f, 0f),
-            backgroundColor = Res.colorInt(R.color.xrr)
+            backgroundColor = Res.color(R.color.xrr)
         )
         return binding.root
     }
@@ -102,8 +102,8 @@ class ShareDialog : ShareBaseDialog() {
         binding.tabLayout.applyIndicatorStyle(
             14f,
             14f,
-            Res.colorInt(R.color.zy),
-            Res.colorInt(R.color.l7),
+            Res.color(R.color.zy),
+            Res.color(R.color.l7),
             45.dp.toInt(),
         )
         val data: ObservableList<Fragment> = ObservableList(0)
