@@ -5,7 +5,7 @@ import analytics.DimensionUtils;
 public final class SwipeConfig {
     public static int maxSwipeCount = 3;
 
-    public static final float swipeThreshold = -DimensionUtils.toPx(7);
+    public static final float swipeThreshold = -DimensionUtils.dpToPx(7);
     /**
      * Computed once at class load, so later changes to maxSwipeCount do not update it. With a
      * threshold of -21 px it is (3 + 1) * -21 = -84.

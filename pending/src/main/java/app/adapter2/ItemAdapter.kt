@@ -15,7 +15,7 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>(
 
     val itemFactory by lazy {
         // Created on first use. Half a dp in pixels, truncated: at density 3.0 that is 1.5, so 1.
-        ImageOptions(DimensionUtils.dp(0.5f).toInt(), 2, 0)
+        ImageOptions(DimensionUtils.dpToPx(0.5f).toInt(), 2, 0)
     }
 
     /**
@@ -49,7 +49,7 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>(
                 ) as PicNumAvatarBinding
 
                 picNumAvatarBinding.picNum.setNumberImages(
-                    DimensionUtils.dp(1).toInt(),
+                    DimensionUtils.dpToPx(1).toInt(),
                     R.drawable.r5, R.drawable.u3, R.drawable.g_,
                     R.drawable.rs, R.drawable.tt, R.drawable.he,
                     R.drawable.jv, R.drawable.u7, R.drawable.j0,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.DimensionUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ViewBinding;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
@@ -41,13 +41,13 @@ public final class ImageGridAdapter extends
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob, parent, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.fe;
-        TextView badge = (TextView) DimensionUtils.findChildViewById(R.id.fe, inflate);
+        TextView badge = (TextView) ViewBindings.findChildViewById(inflate, R.id.fe);
         if (badge != null) {
             i = R.id.xf;
-            NImageView image = (NImageView) DimensionUtils.findChildViewById(R.id.xf, inflate);
+            NImageView image = (NImageView) ViewBindings.findChildViewById(inflate, R.id.xf);
             if (image != null) {
                 i = R.id.g66;
-                TextView index = (TextView) DimensionUtils.findChildViewById(R.id.g66, inflate);
+                TextView index = (TextView) ViewBindings.findChildViewById(inflate, R.id.g66);
                 if (index != null) {
                     return new ImageGridItemBinding((ConstraintLayout) inflate, badge, image, index);
                 }

@@ -13,7 +13,7 @@ import com.live.darling.R;
 import app.anim.preload.Keyed;
 import app.floating3.DraggableFrameLayout;
 import app.ui.binding.FloatingBallBinding;
-import analytics.DimensionUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Draggable floating ball. It inflates its own layout and sends clicks to
@@ -33,14 +33,14 @@ public final class FloatingBallView extends DraggableFrameLayout {
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.pv;
-        CustomSvgaView customSvgaView = (CustomSvgaView) DimensionUtils.findChildView(i, inflate);
+        CustomSvgaView customSvgaView = (CustomSvgaView) ViewBindings.findChildViewById(inflate, i);
         if (customSvgaView != null) {
             i = R.id.ep;
-            CustomSvgaView customSvgaView2 = (CustomSvgaView) DimensionUtils.findChildView(i, inflate);
+            CustomSvgaView customSvgaView2 = (CustomSvgaView) ViewBindings.findChildViewById(inflate, i);
             if (customSvgaView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.k66;
-                TextView textView = (TextView) DimensionUtils.findChildView(i, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     FloatingBallBinding floatingBallBinding = new FloatingBallBinding(constraintLayout, customSvgaView, customSvgaView2, constraintLayout);
                     this.binding = floatingBallBinding;

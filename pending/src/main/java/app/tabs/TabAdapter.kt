@@ -70,8 +70,8 @@ class TabAdapter(
         }else{
             if(showBadgeList[position]){
                 val params = tabHolder.badge.layoutParams as ViewGroup.LayoutParams
-                params.width = DimensionUtils.dp(10).toInt()
-                params.height = DimensionUtils.dp(10).toInt()
+                params.width = DimensionUtils.dpToPx(10).toInt()
+                params.height = DimensionUtils.dpToPx(10).toInt()
                 tabHolder.badge.layoutParams = params
             }
         }

@@ -57,7 +57,7 @@ import app.storage.AppUtils
 import app.storage.DeviceEasterEggStore
 import toast.AppToast
 import ui.ViewUtils
-import analytics.DimensionUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Call screen host that chooses its child page from the call's scene, direction, match type and
@@ -412,31 +412,31 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         val s8Value = R.id.s8;
         val nppValue = R.id.npp;
         missingId = naValue;
-        val naResultView = DimensionUtils.findViewById2<FragmentContainerView>(naValue, inflate);
+        val naResultView = ViewBindings.findChildViewById<FragmentContainerView>(inflate, naValue);
         if(naResultView != null) {
             missingId = zfValue;
-            val zfResultView = DimensionUtils.findViewById2<PlayerView>(zfValue, inflate);
+            val zfResultView = ViewBindings.findChildViewById<PlayerView>(inflate, zfValue);
             if(zfResultView != null) {
                 missingId = m4Value;
-                val m4ResultView = DimensionUtils.findViewById2<FrameLayout>(m4Value, inflate);
+                val m4ResultView = ViewBindings.findChildViewById<FrameLayout>(inflate, m4Value);
                 if(m4ResultView != null) {
                     missingId = idValue;
-                    val idResultView = DimensionUtils.findViewById2<TextureView>(idValue, inflate);
+                    val idResultView = ViewBindings.findChildViewById<TextureView>(inflate, idValue);
                     if(idResultView != null) {
                         missingId = kaValue;
-                        val kaResultView = DimensionUtils.findViewById2<FrameLayout>(kaValue, inflate);
+                        val kaResultView = ViewBindings.findChildViewById<FrameLayout>(inflate, kaValue);
                         if(kaResultView != null) {
                             missingId = ylValue;
-                            val ylResultView = DimensionUtils.findViewById2<TextureView>(ylValue, inflate);
+                            val ylResultView = ViewBindings.findChildViewById<TextureView>(inflate, ylValue);
                             if(ylResultView != null) {
                                 missingId = a9Value;
-                                val a9ResultView = DimensionUtils.findViewById2<FrameLayout>(a9Value, inflate);
+                                val a9ResultView = ViewBindings.findChildViewById<FrameLayout>(inflate, a9Value);
                                 if(a9ResultView != null) {
                                     missingId = s8Value;
-                                    val s8ResultView = DimensionUtils.findViewById2<CardView>(s8Value, inflate);
+                                    val s8ResultView = ViewBindings.findChildViewById<CardView>(inflate, s8Value);
                                     if(s8ResultView != null) {
                                         missingId = nppValue;
-                                        val nppResultView = DimensionUtils.findViewById2<TextView>(nppValue, inflate);
+                                        val nppResultView = ViewBindings.findChildViewById<TextView>(inflate, nppValue);
                                         if(nppResultView != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.

@@ -108,7 +108,7 @@ class UserPrivilegeBinding private constructor(
 
             nicknameView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                DimensionUtils.toPx(12).toInt().toFloat()
+                DimensionUtils.dpToPx(12).toInt().toFloat()
             )
         }
         // The avatar reloads when avatarUrl or info changes, so new image options apply to the

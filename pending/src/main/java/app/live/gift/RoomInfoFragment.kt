@@ -18,6 +18,7 @@ import app.room.ui4.UserActionClickListener
 import app.room3.RoomDataProvider
 import app.base2.BaseViewState
 import analytics.DimensionUtils
+import androidx.viewbinding.ViewBindings
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.basic.ui.views.MarqueeTextView
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
@@ -147,35 +148,35 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         var id = R.id.ac
         // The Barrier and the f3 ConstraintLayout are required to exist but are not kept in the
         // binding.
-        if ((DimensionUtils.findChildViewById(R.id.ac, view) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById<Barrier>(view, R.id.ac)) != null) {
             id = R.id.wv
-            val followButton = DimensionUtils.findChildViewById(R.id.wv, view) as ImageView?
+            val followButton = ViewBindings.findChildViewById<ImageView>(view, R.id.wv)
             if (followButton != null) {
                 id = R.id.vh
-                val closeButton = DimensionUtils.findChildViewById(R.id.vh, view) as ImageView?
+                val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.vh)
                 if (closeButton != null) {
                     id = R.id.zl
-                    val roomCover = DimensionUtils.findChildViewById(R.id.zl, view) as NImageView?
+                    val roomCover = ViewBindings.findChildViewById<NImageView>(view, R.id.zl)
                     if (roomCover != null) {
                         id = R.id.od
-                        val roomId = DimensionUtils.findChildViewById(R.id.od, view) as TextView?
+                        val roomId = ViewBindings.findChildViewById<TextView>(view, R.id.od)
                         if (roomId != null) {
                             id = R.id.f3
-                            if ((DimensionUtils.findChildViewById(R.id.f3, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.f3)) != null) {
                                 id = R.id.room_name
                                 val roomName =
-                                    DimensionUtils.findChildViewById(R.id.room_name, view) as MarqueeTextView?
+                                    ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.room_name)
                                 if (roomName != null) {
                                     id = R.id.agg
-                                    val shareButton = DimensionUtils.findChildViewById(R.id.agg, view) as TextView?
+                                    val shareButton = ViewBindings.findChildViewById<TextView>(view, R.id.agg)
                                     if (shareButton != null) {
                                         id = R.id.q77
                                         val settingsButton =
-                                            DimensionUtils.findChildViewById(R.id.q77, view) as TextView?
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.q77)
                                         if (settingsButton != null) {
                                             id = R.id.tv_online_num
                                             val onlineNum =
-                                                DimensionUtils.findChildViewById(R.id.tv_online_num, view) as TextView?
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.tv_online_num)
                                             if (onlineNum != null) {
                                                 return RoomInfoBinding(
                                                     view as ConstraintLayout, followButton, closeButton, roomCover,

@@ -79,7 +79,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
         )[RoomSettingsViewModel::class]
     }
 
-    private val avatarTransform = ImageOptions(DimensionUtils.dp(2).toInt(), -1)
+    private val avatarTransform = ImageOptions(DimensionUtils.dpToPx(2).toInt(), -1)
 
     var viewedUserId: Long = 0L
     private var isFollowed = false

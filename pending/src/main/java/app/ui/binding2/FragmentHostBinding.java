@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.live.darling.R;
 
-import analytics.DimensionUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentHostBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
@@ -28,10 +28,10 @@ public final class FragmentHostBinding implements androidx.viewbinding.ViewBindi
         // i holds the ID being checked, so the error names the first required view that is
         // missing.
         int i = R.id.g2;
-        FragmentContainerView topFragmentContainer = (FragmentContainerView) DimensionUtils.findChildViewById(i, view);
+        FragmentContainerView topFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
         if (topFragmentContainer != null) {
             i = R.id.zx;
-            FragmentContainerView loadingFragmentOverlay = (FragmentContainerView) DimensionUtils.findChildViewById(i, view);
+            FragmentContainerView loadingFragmentOverlay = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
             if (loadingFragmentOverlay != null) {
                 // The root is cast and wrapped only when both containers were found.
                 ConstraintLayout rootView = (ConstraintLayout) view;

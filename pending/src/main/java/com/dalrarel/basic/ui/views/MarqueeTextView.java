@@ -33,7 +33,7 @@ public final class MarqueeTextView extends View {
     /** 滚动完成时的等待间隔(毫秒) */
     public final long startDelay = 1500L;
     /** 重复滚动时的间隔 */
-    public final int gapWidth = (int) DimensionUtils.toPx(30);
+    public final int gapWidth = (int) DimensionUtils.dpToPx(30);
     /** 文字宽度 */
     public float textWidth;
     /** 是否文字超出显示尺寸(True:滚动，False:静止) */
@@ -48,9 +48,9 @@ public final class MarqueeTextView extends View {
     /** 文字颜色 */
     public int textColor = -1;
     /** 文字大小 */
-    public int textSize = (int) DimensionUtils.toPx(14);
+    public int textSize = (int) DimensionUtils.dpToPx(14);
     /** 控件最大宽度 */
-    public int maxWidth = (int) DimensionUtils.toPx(95);
+    public int maxWidth = (int) DimensionUtils.dpToPx(95);
     /** 文字是否加粗 */
     public boolean bold = true;
     /** 滚动速度, 每像素移动多少毫秒 */
@@ -262,14 +262,14 @@ public final class MarqueeTextView extends View {
         // capped at maxWidth.
         if (MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
             int sizeText = (int) this.getTextPaint().measureText(this.text);
-            dpSize3 = (int) DimensionUtils.toPx(3);
+            dpSize3 = (int) DimensionUtils.dpToPx(3);
             // Top and bottom padding each count as at least 3 when sizing the height.
             top = this.getPaddingTop() < dpSize3 ? dpSize3 : this.getPaddingTop();
             bottom = this.getPaddingBottom() >= dpSize3 ? this.getPaddingBottom() : dpSize3;
             measured = sizeText > this.maxWidth ? this.maxWidth : sizeText;
             this.setMeasuredDimension(measured, top + bottom + this.textSize);
         } else {
-            dpSize3 = (int) DimensionUtils.toPx(3);
+            dpSize3 = (int) DimensionUtils.dpToPx(3);
             top = this.getPaddingTop() < dpSize3 ? dpSize3 : this.getPaddingTop();
             bottom = this.getPaddingBottom() >= dpSize3 ? this.getPaddingBottom() : dpSize3;
             measured = top + bottom + this.textSize;

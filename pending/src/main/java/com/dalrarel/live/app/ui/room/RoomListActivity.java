@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.ui.binding.RootSwitchBinding;
 
-import analytics.DimensionUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.base2.BaseViewState;
 
@@ -36,7 +36,7 @@ public final class RoomListActivity extends RoomListActivityBase {
       int id = R.id.k5;
       // The layout root must be a ConstraintLayout that contains k5. If the container is missing,
       // a NullPointerException naming the resource is thrown.
-      FragmentContainerView container = (FragmentContainerView) DimensionUtils.findChildViewById(R.id.k5, view);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.k5);
       if (container == null) {
          String resourceName = view.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,5 +1,6 @@
 package com.dalrarel.live.app.ui.search
 
+import android.view.View
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -19,6 +20,7 @@ import app.inject2.LabeledInputField
 import common.VMActivity
 import databinding.ActivitySearchBinding
 import analytics.DimensionUtils
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.job.SearchEvent
 import ui.observable.InsertableList
 import app.search.RoomSearchFragment
@@ -37,16 +39,16 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent; the checks run in layout order and stop at the first miss.
         var missingId = R.id.yn
-        val composeView = DimensionUtils.findChildViewById(R.id.yn, view) as XComposeView?
+        val composeView = ViewBindings.findChildViewById<XComposeView>(view, R.id.yn)
         if (composeView != null) {
             missingId = R.id.a2
-            val spacer = DimensionUtils.findChildViewById(R.id.a2, view)
+            val spacer = ViewBindings.findChildViewById<View>(view, R.id.a2)
             if (spacer != null) {
                 missingId = R.id.jrr
-                val tabLayout = DimensionUtils.findChildViewById(R.id.jrr, view) as CustomTabLayout?
+                val tabLayout = ViewBindings.findChildViewById<CustomTabLayout>(view, R.id.jrr)
                 if (tabLayout != null) {
                     missingId = R.id.qhh
-                    val pager = DimensionUtils.findChildViewById(R.id.qhh, view) as CustomViewPager2?
+                    val pager = ViewBindings.findChildViewById<CustomViewPager2>(view, R.id.qhh)
                     if (pager != null) {
                         return ActivitySearchBinding(view as LinearLayout, composeView, spacer, tabLayout, pager)
                     }
@@ -88,8 +90,8 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
         val normalColor = Res.color(R.color.os)
         val selectedTextSize = 16f
         val normalTextSize = 14f
-        val indicatorWidth = DimensionUtils.dp(100).toInt()
-        val indicatorHeight = DimensionUtils.dp(20).toInt()
+        val indicatorWidth = DimensionUtils.dpToPx(100).toInt()
+        val indicatorHeight = DimensionUtils.dpToPx(20).toInt()
         indicatorStyle.apply {
             this.selectedColor = selectedColor
             this.normalColor = normalColor
@@ -104,10 +106,10 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
         selectionState.selectedPosition = 0
         adapter.notifyDataSetChanged()
         showIndicator(
-            DimensionUtils.dp(22).toInt(),
-            DimensionUtils.dp(4).toInt(),
-            DimensionUtils.dp(4).toInt(),
-            DimensionUtils.dp(2).toInt(),
+            DimensionUtils.dpToPx(22).toInt(),
+            DimensionUtils.dpToPx(4).toInt(),
+            DimensionUtils.dpToPx(4).toInt(),
+            DimensionUtils.dpToPx(2).toInt(),
             intArrayOf(
                 Res.color(R.color.l5),
                 Res.color(R.color.hn)
