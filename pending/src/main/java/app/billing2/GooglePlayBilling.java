@@ -11,7 +11,6 @@ import analytics.ReportManager;
 import app.billing.BillingReporter;
 import app.billing.SecurePrefs;
 import app.billing.SecurePrefs.EncryptedPreferences.EncryptedEditor;
-import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScopes;
 import app.coroutines.Dispatchers;
 import app.pay.gp.GpPayChannel;
@@ -74,7 +73,7 @@ public final class GooglePlayBilling implements GpPayChannel {
             // A new client replaces any earlier one. Connecting runs on a background dispatcher
             // only when the client is not already ready.
             if (!(BillingConnection.billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()).isReady()) {
-                CoroutineLauncher.launch(CoroutineScopes.create(Dispatchers.background), null, null, new ConnectBillingTask(null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(Dispatchers.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectBillingTask(null));
             }
         } catch (Throwable throwable) {
             // Checked exceptions such as NameNotFoundException leave unchanged and unwrapped.

@@ -2,7 +2,6 @@ package app.home;
 
 import androidx.lifecycle.LifecycleKt;
 
-import app.coroutines.CoroutineLauncher;
 import app.events.MediaEventListener;
 import media.PlaybackEvent;
 
@@ -21,7 +20,7 @@ public final class RoomStateListener implements MediaEventListener {
         UserProfileFragment userProfileFragment = this.fragment;
         // The overlay is hidden inside the fragment's lifecycle scope, so nothing runs after that
         // lifecycle ends.
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(userProfileFragment.getLifecycle()), null, null, new RoomStateCoroutine(userProfileFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(userProfileFragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomStateCoroutine(userProfileFragment, null));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.config.call.CallTimeoutConfig
 import app.coroutines.AnimCallback
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.coroutines.CoroutineScopes
 import app.coroutines.DelayKt
 import app.di.AppComponents
@@ -126,7 +126,7 @@ object MatchManager {
         }
         // Random value joined to epoch millis with an underscore, e.g. "42_1000".
         val requestSessionId = "${RandomSource.Default.nextValue()}_${System.currentTimeMillis()}"
-        CoroutineLauncher.launch(CoroutineScopes.scope()) {
+        CoroutineScopes.scope().launch {
             val callStrategy = matchApi.requestVideoCallStrategy(
                 requestSessionId,
                 callScene,
@@ -142,7 +142,7 @@ object MatchManager {
 
     fun startMatchQueue(matchScene: MatchScene) {
 
-        CoroutineLauncher.launch(CoroutineScopes.scope()) {
+        CoroutineScopes.scope().launch {
             // Registered before the request is sent so an early join or first frame is still seen;
             // the listener removes itself on the first decoded frame.
             RtcEventDispatcher.listeners.add(rtcListener)
@@ -159,7 +159,7 @@ object MatchManager {
                 if (exception.code == 25400L || exception.code == 24417L
                 ) {
                     val data = CallDataCenter.instance?.callInfo
-                    CoroutineLauncher.launch(CoroutineScopes.scope()) {
+                    CoroutineScopes.scope().launch {
                     }
                 }
             }
@@ -180,7 +180,7 @@ object MatchManager {
         // no-op.
         if (currentMatchState() == MatchState.NONE) return
         matchJob?.cancel(null)
-        CoroutineLauncher.launch(CoroutineScopes.scope()) {
+        CoroutineScopes.scope().launch {
             val matchInfo = CallDataCenter.instance?.callInfo
 
             // Global matches confirm with the peer uid, 0 when there is no peer, instead of
@@ -204,7 +204,7 @@ object MatchManager {
         if (currentMatchState() != MatchState.MATCH_TICKING) {
             return
         }
-        matchJob = CoroutineLauncher.launch(CoroutineScopes.scope()) {
+        matchJob = CoroutineScopes.scope().launch {
             matchApi.cancelMatch()
             DelayKt.delay(10_000) // 10s
             // Re-enters itself every 10 s; the guard at the top ends the chain once the state is
@@ -216,7 +216,7 @@ object MatchManager {
     private class MatchRtcListener : RtcEventHandler {
         override fun onFirstFrameDecode(uid: Int, width: Int, height: Int, elapsed: Int) {
             AppLogger.info("MatchMgr", "firstFrameDecode in match")
-            CoroutineLauncher.launch(CoroutineScopes.scope()) {
+            CoroutineScopes.scope().launch {
                 // A frame arriving after endMatch, with the state at NONE, changes nothing.
                 if (currentMatchState().isShowMatchBall()) {
                     setMatchState(MatchState.MATCH_RECEIVE_VIDEO_DATA)
@@ -243,13 +243,13 @@ object MatchManager {
         }
 
         override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-            CoroutineLauncher.launch(CoroutineScopes.scope()) {
+            CoroutineScopes.scope().launch {
                 // A join that arrives after endMatch is ignored; otherwise the state leaves
                 // MATCH_TICKING, so the cancelled loop does not restart.
                 if (currentMatchState() == MatchState.NONE) return@launch
                 setMatchState(MatchState.MATCH_JOIN_CHANNEL_SUC)
                 matchJob?.cancel(null)
-                CoroutineLauncher.launch(CoroutineScopes.scope()) {
+                CoroutineScopes.scope().launch {
                     val matchInfo = CallDataCenter.instance?.callInfo
                     if (matchInfo != null && matchInfo.matchType == VideoMatchType.VIDEO_MATCH_TYPE_GLOBAL) {
                         val callId = matchInfo.callerName
@@ -266,7 +266,7 @@ object MatchManager {
     fun startMatchVideo(callScene: VideoCallScene, matchScene: MatchScene) {
         if (!playerPrepared) {
             val dispatcher = playerManagerLazy.value.state
-            CoroutineLauncher.launch(CoroutineScopes.scope()) { dispatcher }
+            CoroutineScopes.scope().launch { dispatcher }
             // The player state is read only once per process; later calls skip this.
             playerPrepared = true
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleKt;
 
 import analytics.DimensionUtils;
 import app.chat2.CheckBoxRowBinding;
-import app.coroutines.CoroutineLauncher;
 import app.live.game.LiveRoomFragment;
 import app.room3.CasualGameViewModel;
 import app.sharing.GameTypeFlow;
@@ -57,9 +56,9 @@ public final class CasualGamePopup extends BasePopup {
         GameTypeFlow bgMutedFlow = this.getGameViewModel().bgMuted;
         // Both collectors run in the fragment's lifecycle scope, so they stop when that lifecycle
         // ends.
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new BgMutedCollector(bgMutedFlow, null, this), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BgMutedCollector(bgMutedFlow, null, this));
         GameTypeFlow effectsMutedFlow = this.getGameViewModel().effectsMuted;
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new EffectsMutedCollector(effectsMutedFlow, null, this), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EffectsMutedCollector(effectsMutedFlow, null, this));
 
         CasualGameType currentType = currentCasualGameType();
         String gameCode;

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleKt;
 import app.base2.BaseViewState;
 import app.binding.LayoutBinding;
 import app.chat2.CoinBarBinding;
-import app.coroutines.CoroutineLauncher;
 import app.live.gift.BaseFragment;
 import app.live.gift.GiftCategoryClickListener;
 import app.pagecache.RoomPushChannels;
@@ -91,13 +90,13 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
         // The online-count watcher starts only when a flow exists. Both coroutines use the
         // lifecycle scope and end with it.
         if (flow != null) {
-            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new CoinWatcher(flow, null, this), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoinWatcher(flow, null, this));
         }
 
         Long roomIdValue;
         // The room id falls back to 0 when there is no view model or its id is null. This watcher
         // starts either way.
         ValueFlow roomFlow = RoomPushChannels.onlineUsers.observeRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new BalanceWatcher(roomFlow, null, this), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceWatcher(roomFlow, null, this));
     }
 }

@@ -15,7 +15,6 @@ import com.dalrarel.feature.live.chat.ui.roomcomponent.RoomType;
 
 import app.chat2.ChatRoomBinding;
 import app.chat2.TwoConstraintBinding;
-import app.coroutines.CoroutineLauncher;
 import app.imageloader.ImageLoader;
 import app.live.gift.BottomBarComponent;
 import app.live.gift.ChatMessageFragment;
@@ -176,8 +175,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
                 if (detailFlow != null) {
                     // Runs in the lifecycle's coroutine scope, so collection is cancelled when the
                     // fragment's lifecycle is destroyed.
-                    CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null,
-                            new RoomDetailCollector(detailFlow, null, binding), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomDetailCollector(detailFlow, null, binding));
                 }
             }
         }
@@ -191,8 +189,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
                 // still run.
                 ChatScope seatFlow = viewModel2.seatUpdateFlow;
                 if (seatFlow != null) {
-                    CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null,
-                            new PrivilegeFlowCollector(seatFlow, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivilegeFlowCollector(seatFlow, null));
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.compose.util.FrameClockHolder
 import app.coroutines.CallHandle
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart
@@ -28,7 +28,7 @@ internal class ViewCompositionObserver(
             Lifecycle.Event.ON_CREATE -> {
                 // UNDISPATCHED asks for the body to start at once in this call, up to its first
                 // suspension.
-                CoroutineLauncher.launch(scope, start = CoroutineStart.UNDISPATCHED) {
+                scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     var scaleJob: CallHandle? = null
                     try {
                         val wrapper = compositionRef.element
@@ -37,7 +37,7 @@ internal class ViewCompositionObserver(
                             // Applies the current value first so the host has a scale before the
                             // first collected emission.
                             wrapper.host.setScale(scale.value)
-                            scaleJob = CoroutineLauncher.launch(this) {
+                            scaleJob = this.launch {
                                 scale.collect { wrapper.host.setScale(it) }
                             }
                         }

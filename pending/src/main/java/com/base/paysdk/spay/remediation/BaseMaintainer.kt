@@ -4,7 +4,7 @@ import android.content.Context
 import app.sync.CoroutineSemaphore
 import app.logging.Logger2
 import coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.coroutines.CoroutineScopes
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -110,7 +110,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
             val semaphore = CoroutineSemaphore(tmpList.size)
             for (item in tmpList) {
                 val scope = CoroutineScopes.create(CoroutineDispatchers.IO)
-                CoroutineLauncher.launch(scope) {
+                scope.launch {
                     // This flag is set on the stored object itself, since tmpList holds the same
                     // references as items.
                     item.retrying = true

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleKt;
 
 import app.call.CallLifeController;
 
-import app.coroutines.CoroutineLauncher;
 
 import app.base2.BaseActivity;
 
@@ -27,6 +26,6 @@ public final class RouteHandleActivity extends BaseActivity {
         }
         // The coroutine is tied to the lifecycle scope and is cancelled when the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new RouteHandleCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RouteHandleCoroutine(this, null));
     }
 }

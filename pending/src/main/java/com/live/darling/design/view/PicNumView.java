@@ -11,7 +11,6 @@ import android.view.View;
 import java.util.HashMap;
 
 import app.coroutines.ApplicationScope;
-import app.coroutines.CoroutineLauncher;
 import app.coroutines.Dispatchers;
 import app.preload.PicNumPreloader;
 import app.text.CharDigits;
@@ -145,7 +144,7 @@ public final class PicNumView extends View {
         if (allDigits) {
             this.text = str;
             // Digits whose bitmap is not yet in bitmapCache are skipped by draw and measure.
-            CoroutineLauncher.launch(ApplicationScope.scope, Dispatchers.dispatcher, null, new PicNumPreloader(str, this, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ApplicationScope.scope, Dispatchers.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PicNumPreloader(str, this, null));
         }
     }
 

@@ -12,7 +12,6 @@ import fetch.CloudConfigHolder;
 import text.StringIndexHelper;
 
 import coroutines.CloudScope;
-import app.coroutines.CoroutineLauncher;
 import app.coroutines.Dispatchers;
 
 import dispatch.CoroutineScopes;
@@ -56,7 +55,7 @@ public final class CloudConfigProvider extends ContentProvider {
         if (pathEmpty == 0 && StringIndexHelper.contains(path, "fetch_update", false)) {
             CloudScope scope = CloudScope.instance;
             CoroutineContextHolder dispatcher = Dispatchers.io;
-            CoroutineLauncher.launch(scope, CoroutineScopes.context, null, new CloudConfigProvider$delete$1(null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, CoroutineScopes.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$delete$1(null));
         }
         return 0;
     }
@@ -82,7 +81,7 @@ public final class CloudConfigProvider extends ContentProvider {
         if (pathEmpty == 0 && StringIndexHelper.contains(path, "fetch_update", false)) {
             CloudScope scope = CloudScope.instance;
             CoroutineContextHolder dispatcher = Dispatchers.io;
-            CoroutineLauncher.launch(scope, CoroutineScopes.context, null, new CloudConfigProvider$insert$1(null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, CoroutineScopes.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$insert$1(null));
         }
         return null;
     }
