@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.checks.StateChecks;
 import gift.BaseDialogFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.hilt.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
     public final void ensureComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

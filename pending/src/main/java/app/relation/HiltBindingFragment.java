@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.base2.GameRoomView;
 import bindingbase.ViewBinding;
 import checks.Preconditions;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -38,7 +38,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
     private void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentInjected = ContextUtils.isContextFixEnabled(super.getContext());
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.base2.ComposeFragment;
 import checks.Preconditions;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -37,7 +37,7 @@ public abstract class HiltDialogFragment extends ComposeFragment implements Gene
     private void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentInjected = ContextUtils.isContextFixEnabled(super.getContext());
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

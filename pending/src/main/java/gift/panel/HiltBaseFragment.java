@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import common.ResultKt;
 import dagger.hilt.internal.GeneratedComponentManager;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements Ge
     public final void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectionReady = ContextUtils.isHiltContext(super.getContext());
+            this.injectionReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.ResultKt;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import gift.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -48,7 +48,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAttached = ContextUtils.isContextFixDisabled(super.getContext());
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.LayoutBinding;
 import app.checks.StateChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.hilt.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +27,7 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
             componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
