@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dalrarel.live.app.ui.me.EditTextPropertyActivity;
 import contract.ResultContract;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Input must be an EditTextProperty; the output is the edited String or null.
@@ -12,7 +12,7 @@ import host.HostActivity;
 public final class EditTextPropertyContract extends ResultContract<EditTextProperty, String> {
 
     @Override
-    public final Intent createIntent(HostActivity context, Object input) {
+    public final Intent createIntent(android.content.Context context, Object input) {
         EditTextProperty property = (EditTextProperty) input;
         Intent intent = new Intent(context, EditTextPropertyActivity.class);
         // The extra keys are plain literals, so whatever reads this intent must use the same

@@ -1,10 +1,10 @@
 package app.avatar
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.host.HostActivity
+import androidx.activity.ComponentActivity
 
 private class ViewModelCreationExtrasProvider(
-    private val owner: HostActivity
+    private val owner: ComponentActivity
 ) : () -> CreationExtras {
     private val extrasProducer: (() -> CreationExtras)? = null
     override fun invoke(): CreationExtras {

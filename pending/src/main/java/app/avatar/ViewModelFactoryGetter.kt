@@ -1,10 +1,10 @@
 package app.avatar
 
 import androidx.lifecycle.ViewModelProvider
-import app.host.HostActivity
+import androidx.activity.ComponentActivity
 
 private class ViewModelFactoryGetter(
-    private val owner: HostActivity
+    private val owner: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**
      * Reads the activity's default factory on each call rather than capturing it once.

@@ -1,10 +1,10 @@
 package app.avatar
 
 import androidx.lifecycle.ViewModelStore
-import app.host.HostActivity
+import androidx.activity.ComponentActivity
 
 private class ViewModelStoreGetter(
-    private val owner: HostActivity
+    private val owner: ComponentActivity
 ) : () -> ViewModelStore {
     /**
      * Reads the activity's store on each call rather than capturing it once.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.dispatch2.DispatchHostActivity;
 import app.floating3.DraggableFrameLayout;
-import app.host.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.overlay.WindowDragState;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class OverlayRemover {
 
             // The observer is detached only when the layout's context is a DispatchHostActivity;
             // other contexts skip this step.
-            HostActivity hostActivity = it instanceof DispatchHostActivity
+            ComponentActivity hostActivity = it instanceof DispatchHostActivity
                     ? ((DispatchHostActivity) it)
                     : null;
 

@@ -15,7 +15,7 @@ import com.base.paysdk.pay.mvp.upi.UpiClientActivity;
 import com.base.paysdk.pay.mvp.wallets.WalletsActivity;
 import com.base.paysdk.pay.util.PayReportUtil;
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import paylog.PayLogger;
 
@@ -74,7 +74,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                             // channel is reported even when orderId is empty and nothing opened.
                             case 4:
                                 if (!TextUtils.isEmpty(orderId)) {
-                                    HostActivity activity = presenter.payClient;
+                                    ComponentActivity activity = presenter.payClient;
                                     if (!TextUtils.isEmpty(orderId) && activity != null) {
                                         Intent intent = new Intent(activity, UpiClientActivity.class);
                                         intent.putExtra("orderId", orderId);
@@ -103,7 +103,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                             // Opens WalletsActivity for result with request code 10002. The
                             // channel is reported whether or not the activity opened.
                             case 6: {
-                                HostActivity activity = presenter.payClient;
+                                ComponentActivity activity = presenter.payClient;
                                 if (!TextUtils.isEmpty(orderId) && activity != null) {
                                     Intent intent = new Intent(activity, WalletsActivity.class);
                                     intent.putExtra("orderId", orderId);
@@ -118,7 +118,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                             // Opens NetBankingActivity for result with request code 10001, then
                             // always reports the channel.
                             case 8: {
-                                HostActivity activity = presenter.payClient;
+                                ComponentActivity activity = presenter.payClient;
                                 if (!TextUtils.isEmpty(orderId) && activity != null) {
                                     Intent intent = new Intent(activity, NetBankingActivity.class);
                                     intent.putExtra("orderId", orderId);
@@ -131,7 +131,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                             // Opens CardOptionActivity for result with request code 10003, then
                             // always reports the channel.
                             case 9: {
-                                HostActivity activity = presenter.payClient;
+                                ComponentActivity activity = presenter.payClient;
                                 if (!TextUtils.isEmpty(orderId) && activity != null) {
                                     Intent intent = new Intent(activity, CardOptionActivity.class);
                                     intent.putExtra("orderId", orderId);

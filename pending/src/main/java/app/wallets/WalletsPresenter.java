@@ -18,7 +18,7 @@ import com.base.paysdk.pay.util.PayReportUtil;
 import com.google.android.gms.internal.fido.b1_2;
 import com.live.darling.R;
 
-import ui.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import app.logging.Logger2;
 import app.sync.KeyValueStore;
@@ -47,7 +47,7 @@ import payflow.PayQueryForActivity;
 public final class WalletsPresenter extends PayPresenter {
     public final Logger2.LogTag logger = new Logger2.LogTag("WalletsPresenter");
 
-    public HostActivity context;
+    public ComponentActivity context;
     public List<PayMethodItem> wallets;
     public String orderId;
     public final WalletsView<PayPresenter> view;
@@ -56,7 +56,7 @@ public final class WalletsPresenter extends PayPresenter {
     /**
      * The view must be a WalletsActivity. This cast runs before any of the null checks on view.
      */
-    public WalletsPresenter(HostActivity context, WalletsView<PayPresenter> view) {
+    public WalletsPresenter(ComponentActivity context, WalletsView<PayPresenter> view) {
         this.context = context;
         this.view = view;
         ((WalletsActivity) this.view).presenter = this;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import databinding.ViewDataBinding;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Base fragment whose view is the root of a binding that the subclass builds.
@@ -18,8 +18,8 @@ public abstract class BaseBindingFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
-        // the hosting context must be a HostActivity
-        HostActivity activity = (HostActivity) context;
+        // the hosting context must be a ComponentActivity
+        ComponentActivity activity = (ComponentActivity) context;
     }
 
     /**

@@ -1,6 +1,6 @@
 package pay.lazyload;
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import app.network2.ApiRequest;
 import app.network2.RequestParams;
@@ -9,7 +9,7 @@ import pay.config.PayConfigResponse;
 public final class ActionResponseHandler extends ApiRequest {
     public static final int DEFAULT_MODE = 0;
 
-    public ActionResponseHandler(HostActivity host, RequestParams params, String path) {
+    public ActionResponseHandler(ComponentActivity host, RequestParams params, String path) {
         super(host, params, path);
     }
 

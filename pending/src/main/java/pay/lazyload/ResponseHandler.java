@@ -1,6 +1,6 @@
 package pay.lazyload;
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import app.network2.ApiRequest;
 import app.network2.RequestParams;
@@ -9,7 +9,7 @@ import response.ResultResponse;
 public final class ResponseHandler extends ApiRequest {
     public static final int DEFAULT_MODE = 0;
 
-    public ResponseHandler(HostActivity host, RequestParams params, String path) {
+    public ResponseHandler(ComponentActivity host, RequestParams params, String path) {
         super(host, params, path);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.compose.material.p3_2;
 
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import response.StatusResponse;
 public final class StatusResponseParser extends ApiRequest {
     public static final int DEFAULT_MODE = 0;
 
-    public StatusResponseParser(HostActivity host, RequestParams params, String path) {
+    public StatusResponseParser(ComponentActivity host, RequestParams params, String path) {
         super(host, params, path);
     }
 

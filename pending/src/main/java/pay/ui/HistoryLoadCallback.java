@@ -9,7 +9,7 @@ import com.base.paysdk.pay.util.PayHistoryUtil;
 import com.base.paysdk.pay.util.ThreadUtils;
 import com.live.darling.R;
 import app.logging.Logger2;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.paylist.ItemListAdapter;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class HistoryLoadCallback implements PayHistoryUtil.PayCallback {
                     recyclerView.scrollToPosition(0);
                 }
             }
-            HostActivity activity = controller.payClient;
+            ComponentActivity activity = controller.payClient;
             PayOrder payOrder = controller.payOrder;
             Logger2.LogTag threadTag = ThreadUtils.TAG;
             if (payOrder != null && activity != null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paylist.ItemListAdapter;
-import app.attribution2.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.network2.ApiUrls;
 import app.network2.RequestParams;
 import app.pay.history.PayHistoryHelper;
@@ -124,7 +124,7 @@ public class PayFragment extends BaseFragment implements ItemListAdapter.ListIte
             presenter.loadPaymentOptions();
         } else {
             int requestCount = ApiRequest.requestCount;
-            HostActivity client = presenter.payClient;
+            ComponentActivity client = presenter.payClient;
             PayOrder order = presenter.payOrder;
             boolean testEnv = PayRegistry.instance.isTestEnv;
             PayConfigCallback callback = new PayConfigCallback(presenter);

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.location.c_2;
 import app.logging.Logger2;
 import common.SyncPrefs;
 import component.Destroyable;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.pay.lifecycle.PayRegistry;
 import pay.AbstractBasePayActivity;
@@ -53,7 +53,7 @@ public final class PayNativeController implements Destroyable {
     public boolean googlePayEnabled = false;
     public int historyPosition = -1;
     public boolean showHistory = false;
-    public HostActivity payClient;
+    public ComponentActivity payClient;
     public PayView pageHost;
     public final Context appContext;
 

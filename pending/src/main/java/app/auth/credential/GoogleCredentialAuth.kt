@@ -18,11 +18,11 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.live.darling.data.model.login.AuthChannel
-import host.HostActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.launch
 
 class GoogleCredentialAuth(
-    private val activity: HostActivity,
+    private val activity: ComponentActivity,
     private val callbacks: AuthCallbacks,
     private val clientId: String,
 ) : CredentialAuth {

@@ -4,7 +4,7 @@ import auth.launcher.AuthCallbacks
 import auth.launcher.CombineAuthServiceLauncher
 import com.live.darling.data.model.login.AuthChannel
 import com.live.darling.login.LoginActivity
-import host.HostActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class LoginAuthController(
     }
 
     class ActivityScope(activity: LoginActivity) {
-        val activity: HostActivity = activity
+        val activity: ComponentActivity = activity
         val cache = LinkedHashMap<AuthChannel, CredentialAuth>()
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.helpers.CommonHelper;
-import app.host.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.network2.ApiConfig;
 import app.network2.ApiRequest;
 import app.network2.ResponseCallback;
@@ -35,12 +35,12 @@ import java.util.TreeMap;
 public final class CardPresenter implements CardView2 {
     public final Logger2.LogTag logger = new Logger2.LogTag("CardPresenter");
     public final ViewRef<CardView2> view;
-    public HostActivity hostActivity;
+    public ComponentActivity hostActivity;
     public int action = 2;
     public String orderId;
     public Card card;
 
-    public CardPresenter(HostActivity hostActivity, ViewRef<CardView2> view) {
+    public CardPresenter(ComponentActivity hostActivity, ViewRef<CardView2> view) {
         this.hostActivity = hostActivity;
         this.view = view;
         // Any view other than a CardActivity throws ClassCastException here. The view is then
@@ -191,7 +191,7 @@ public final class CardPresenter implements CardView2 {
         }
 
         // Held locally so the request keeps the activity even if onDestroy clears the field.
-        final HostActivity host = hostActivity;
+        final ComponentActivity host = hostActivity;
         String cardId = card.getCardId();
         String uid = order.getMid();
         // This flag chooses which base URL the request uses.

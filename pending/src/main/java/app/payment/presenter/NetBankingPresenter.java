@@ -33,7 +33,7 @@ import app.paylist.PaymentItemAdapter;
 import app.network2.ResponseCallback;
 import app.pay.history.PayHistoryHelper;
 import format.FieldFormatter;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 import pay.AbstractBasePayActivity;
 import pay.AbstractRecyclerPayActivity;
 import pay.config.BankListResponse;
@@ -52,14 +52,14 @@ public final class NetBankingPresenter extends PayPresenter {
     public final Logger2.LogTag logger = new Logger2.LogTag("NetBankingPresenter");
     public String orderId;
     public PayTypeImpl payType;
-    public HostActivity view;
+    public ComponentActivity view;
     public List<PaymentMethod> popularBanks;
 
     /**
      * activityView must be a NetBankingActivity, or this cast throws. The activity receives this
      * presenter before any init runs.
      */
-    public NetBankingPresenter(HostActivity view, PresenterView<PayPresenter> activityView) {
+    public NetBankingPresenter(ComponentActivity view, PresenterView<PayPresenter> activityView) {
         this.view = view;
         this.activityView = activityView;
         NetBankingActivity activity = (NetBankingActivity) activityView;
@@ -124,7 +124,7 @@ public final class NetBankingPresenter extends PayPresenter {
 
     @Override
     public void showLoading() {
-        HostActivity hostActivity = this.view;
+        ComponentActivity hostActivity = this.view;
         if (hostActivity != null) {
             PayReportUtil.reportShow(hostActivity, this.orderId, PayReportUtil.PayMethodType.NET_BANKING);
         }
@@ -132,7 +132,7 @@ public final class NetBankingPresenter extends PayPresenter {
 
     @Override
     public void hideLoading() {
-        HostActivity hostActivity = this.view;
+        ComponentActivity hostActivity = this.view;
         if (hostActivity != null) {
             PayReportUtil.reportHide(hostActivity, this.orderId, PayReportUtil.PayMethodType.NET_BANKING);
         }
@@ -207,7 +207,7 @@ public final class NetBankingPresenter extends PayPresenter {
 
     @Override
     public void loadBankList() {
-        HostActivity hostActivity = this.view;
+        ComponentActivity hostActivity = this.view;
         // Nothing is loaded after onDestroy has cleared the view.
         if (hostActivity == null) {
             return;

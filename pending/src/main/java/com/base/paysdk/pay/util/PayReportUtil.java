@@ -13,7 +13,7 @@ import com.tallara.biz.proto.Pay;
 
 import analytics.DimensionUtils;
 import analytics.ReportManager;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.pay.lifecycle.PayRegistry;
 import app.logging.Logger2;
@@ -218,7 +218,7 @@ public class PayReportUtil {
      * must be non-null because method.value is read without a check. pay_channel is always
      * "cashfree".
      */
-    public static void reportPayTypeBack(HostActivity activity, String orderId, PayMethodType method) {
+    public static void reportPayTypeBack(ComponentActivity activity, String orderId, PayMethodType method) {
         if (TextUtils.isEmpty(orderId) || activity == null) {
             return;
         }
@@ -309,7 +309,7 @@ public class PayReportUtil {
     /**
      * Sends "pay_native_pay_type_show" under the same conditions as reportPayTypeBack.
      */
-    public static void reportPayTypeShow(HostActivity activity, String orderId, PayMethodType method) {
+    public static void reportPayTypeShow(ComponentActivity activity, String orderId, PayMethodType method) {
         if (TextUtils.isEmpty(orderId) || activity == null) {
             return;
         }
@@ -480,7 +480,7 @@ public class PayReportUtil {
      * Sends "pay_order_home_config" with config as "result". Unlike reportOrderFail, the phone is
      * passed as the order returns it, even when null.
      */
-    public static void reportOrderHomeConfig(HostActivity activity, PayOrder order, String config) {
+    public static void reportOrderHomeConfig(ComponentActivity activity, PayOrder order, String config) {
         if (order == null || activity == null) {
             return;
         }
