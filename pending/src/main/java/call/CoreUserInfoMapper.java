@@ -9,6 +9,6 @@ public final class CoreUserInfoMapper {
     public static final CoreUserInfo toCoreUserInfo(UserInfo2 data) {
         // Only uid, nickname and avatar URL are copied; every other CoreUserInfo and UserAvatar
         // field is passed as null.
-        return new CoreUserInfo(data.getUid(), data.getNickname(), new UserAvatar(data.getAvatarUrl(), null, null, 6, null), null, null, null, null, 120, null);
+        return new CoreUserInfo(data.getUid(), data.getNickname(), new UserAvatar(data.getAvatarUrl(), "", ""), null, null, null, null, 120, null);
     }
 }

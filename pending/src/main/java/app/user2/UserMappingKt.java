@@ -352,7 +352,7 @@ public final class UserMappingKt {
         }
         com.live.darling.data.model.user.Gender gender = newUser.getGender();
         String avatar = newUser.getAvatar();
-        UserAvatar userAvatar = new UserAvatar(null, null, avatar == null ? "" : avatar, 3, null);
+        UserAvatar userAvatar = new UserAvatar("", "", avatar == null ? "" : avatar);
         Country country = newUser.getCountry();
         // The country is rebuilt field by field. A null country stays null and becomes a
         // CountryInfo with "" strings and code 0 in toProtoCoreInfo.
