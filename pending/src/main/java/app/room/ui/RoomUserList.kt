@@ -29,11 +29,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.blur.throttledClickDefaultInterval
+import app.blur.throttledClickDefault
 import app.lifecycle.ActivityTracker
 import app.image.blur.CallbackRequestListener
 import app.glide2.GlideExtension
-import app.helpers.dpToPxComposable
+import app.helpers.CommonHelper.dpToPxComposable
 import app.image.blur.LocalGlideCacheConfig
 import app.image.blur.rememberGlideState
 import app.locator.Services
@@ -143,7 +143,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                 modifier = Modifier
                     .size(24.dp)
                     .clip(CircleShape)
-                    .throttledClickDefaultInterval {
+                    .throttledClickDefault {
                         val userId = user.uid
                         // Without a manager the dialog cannot be shown, so the tap is only logged
                         // and dropped.
@@ -153,7 +153,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                                 "RouteInit",
                                 "openRoomUserDialog FragmentManager is null"
                             )
-                            return@throttledClickDefaultInterval
+                            return@throttledClickDefault
                         }
 
                         // Opens the room_user dialog with this user's uid stored under the "uid"
@@ -180,11 +180,11 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
             Text(
                 text = user.nickname,
                 color = Color(0xFFF4D97E),
-                fontSize = 12f.dpToPxComposable(),
+                fontSize = dpToPxComposable(12f),
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 8.dp)
-                    .throttledClickDefaultInterval(onClick = {
+                    .throttledClickDefault(onClick = {
                         val userId = user.uid
                         val ft = fragmentManager ?: ActivityTracker.currentFragmentManager()
                         if (null == ft) {
@@ -192,7 +192,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                                 "RouteInit",
                                 "openRoomUserDialog FragmentManager is null"
                             )
-                            return@throttledClickDefaultInterval
+                            return@throttledClickDefault
                         }
 
                         Services.getBinding().dialogRequest(ft, "room_user", "room_user", false).apply {
@@ -219,7 +219,7 @@ fun RoomUserItem(guideUser: StateGuideUser, onUserClick: (StateGuideUser) -> Uni
                 contentDescription = null,
                 modifier = Modifier
                     .clip(RoundedCornerShape(14.dp))
-                    .throttledClickDefaultInterval {
+                    .throttledClickDefault {
                         // Only a user not yet followed triggers onUserClick; the followed icon
                         // ignores taps.
                         if (!isFollow) {
@@ -248,7 +248,7 @@ fun RoomUserList(
         Text(
             stringResource(R.string.s9),
             color = Color.White,
-            fontSize = 12f.dpToPxComposable(),
+            fontSize = dpToPxComposable(12f),
             fontWeight = FontWeight.W500
         )
 

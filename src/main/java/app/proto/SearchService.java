@@ -1,0 +1,41 @@
+package app.proto;
+
+import kotlinx.coroutines.flow.Flow;
+import com.live.darling.libs.raynet.base.publish.ConnectionType;
+import com.live.darling.libs.raynet.base.publish.Priority;
+import com.squareup.wire.Service;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Five calls, each taking a different request type, so the parameter type alone identifies the
+ * call. Unlike ProfileService, there is no helper with defaults, so callers supply every option.
+ */
+public interface SearchService extends Service {
+  @NotNull
+  Flow searchUsers(@NotNull TickReq request, int priority,
+      @Nullable ConnectionType connType, @Nullable Long deadlineMs,
+      @Nullable Priority prio, @Nullable String topicOverride);
+
+  @NotNull
+  Flow searchTopics(@NotNull GetMatchResourceRequest request,
+      int priority, @Nullable ConnectionType connType, @Nullable
+      Long deadlineMs, @Nullable Priority prio, @Nullable String
+      topicOverride);
+
+  @NotNull
+  Flow searchVideos(@NotNull CancelReq request, int priority,
+      @Nullable ConnectionType connType, @Nullable Long deadlineMs,
+      @Nullable Priority prio, @Nullable String topicOverride);
+
+  @NotNull
+  Flow searchTags(@NotNull JoinReq request, int priority,
+      @Nullable ConnectionType connType, @Nullable Long deadlineMs,
+      @Nullable Priority prio, @Nullable String topicOverride);
+
+  @NotNull
+  Flow searchPosts(@NotNull CancelGlobalMatchInviteReq
+      request, int priority, @Nullable ConnectionType connType,
+      @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
+      String topicOverride);
+}

@@ -1,0 +1,15 @@
+package app.ui4;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorFactoryState extends UiState {
+
+    public final Function1<Context, Throwable> errorFactory;
+
+    public ErrorFactoryState(Function1<? super Context, ? extends Throwable> errorFactory) {
+        // The unchecked cast drops the wildcards so the factory can be invoked with any Context.
+        this.errorFactory = (Function1<Context, Throwable>) errorFactory;
+    }
+}
