@@ -35,7 +35,7 @@ class SendGiftListeners constructor(key: String) {
 
     init {
         val pushListener = object : PushListener {
-            override fun onPush(info: PersistentConnectionInfo, push: PushMessage) {
+            override fun onMessage(info: PersistentConnectionInfo, push: PushMessage) {
                 // Pushes with no notifyPkg, or a package other than pbrevenue.Notify, are ignored.
                 val pkg: String = push.notifyPkg ?: return
                 if (pkg != "pbrevenue.Notify") {
@@ -94,7 +94,7 @@ class SendGiftListeners constructor(key: String) {
             ?: throw IllegalStateException(
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
             )
-        (service as RequestApi).addPushListener(key, pushListener)
+        (service as RequestApi).registerPush(key, pushListener)
     }
 
 }

@@ -29,7 +29,7 @@ class NotifyPushCenter(
     init {
         val pushListener = object : PushListener {
 
-            override fun onPushMessage(connectionInfo: PersistentConnectionInfo, pushMessage: PushMessage) {
+            override fun onMessage(connectionInfo: PersistentConnectionInfo, pushMessage: PushMessage) {
                 // Pushes for any other notifyPkg are ignored here without decoding the body.
                 if (pushMessage.notifyPkg != "api.darling.Notify") return
                 val notifications = parseNotify(pushMessage)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 object PushHandler : PushListener {
-    private val subscribers = ConcurrentHashMap<String, ConcurrentLinkedDeque<PushListener>>()
+    val subscribers = ConcurrentHashMap<String, ConcurrentLinkedDeque<PushListener>>()
     private val mutex = Mutex()
     private val notifyKeyCache = mutableMapOf<String, ByteArray>()
 

@@ -65,7 +65,7 @@ class TaskManager : RaynetConnection {
 
 
     override fun close() {
-        PushGlobals.pushListener = PushHandler.instance
+        PushGlobals.pushListener = PushHandler
     }
 
 
