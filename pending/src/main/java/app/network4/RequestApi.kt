@@ -3,13 +3,13 @@ package app.network4
 import android.app.Application
 import app.cache.AppSettings
 import app.net.PushListener
+import app.net.RaynetListener
 import app.net.Response2
 import com.live.darling.data.network.CallTimeUpdate.BatchResponseHandler
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.publish.HttpMethod
 import com.live.darling.libs.raynet.base.publish.Priority
-import events.ConnectionEvents
 import kotlinx.coroutines.Deferred
 import net.solrarix.IpResponseHandler
 
@@ -69,7 +69,7 @@ interface RequestApi {
 
     fun getServerTime(): Long
 
-    fun addListener(action: String, connectionObserver: ConnectionEvents.Observer)
+    fun addListener(action: String, connectionObserver: RaynetListener)
 
     fun cancelRequest(url: String): Int
 

@@ -3,6 +3,7 @@ package app.sort
 import app.net.PublicParams
 import app.net.Request2
 import app.net.RequestControl
+import app.net.Interceptor2
 import app.net.Response2
 import app.net.raynet.RaynetConnection
 import app.push.PushHandler
@@ -46,7 +47,7 @@ class TaskManager : RaynetConnection {
     }
 
     // Hands out strictly increasing ids based on the current time
-    override fun getId(): Long {
+    override val id: Long get() {
         // The lock on idLock makes read-compare-write of the last id atomic across threads.
         synchronized(idLock) {
             val currentTimeMillis = System.currentTimeMillis()
@@ -113,12 +114,11 @@ class TaskManager : RaynetConnection {
         }
     }
 
-    override fun setPending(interceptors: ArrayList<InterceptorSort?>?) {
+    override fun setPending(interceptors: ArrayList<Interceptor2>) {
         PushGlobals.service.value.setListener(PushMessageCodec())
         val sender = worker
         sender.interceptors.clear()
-        // A null list throws here, before the send thread is started.
-        sender.interceptors.addAll(interceptors!!)
+        sender.interceptors.addAll(interceptors)
         sender.sendThread.start()
     }
 }

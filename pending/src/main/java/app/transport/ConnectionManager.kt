@@ -8,6 +8,7 @@ import android.os.Build
 import callback.PushMessageCodec
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectState
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.okhttp.connection.http.CustomHostnameVerifier
 import config.RaynetEnv
@@ -83,7 +84,7 @@ class ConnectionManager  : RaynetPublisher {
 
     override suspend fun sendAndAwait(url: String, xTokenBin: String?, contentType: ContentType,
                                       xPubParaBin: ByteArray, xRecontrolBin: ByteArray,
-                                      body: ByteArray?): Any = suspendCancellableCoroutine<ResponseResult> { cont ->
+                                      body: ByteArray?): ResponseResult = suspendCancellableCoroutine<ResponseResult> { cont ->
         // 创建请求
         val mediaType = contentType.toString().toMediaType()
         val requestBody = (body ?: byteArrayOf()).toRequestBody(mediaType)
@@ -196,8 +197,8 @@ class ConnectionManager  : RaynetPublisher {
         listeners.add(l)
     }
 
-    override fun getState(name: String, type: Enum<*>): Enum<*>? {
-        return state.stateOf(name, type)
+    override suspend fun getState(name: String): ConnectState? {
+        return state.stateOf(name)
     }
 
     override fun init(app: Context, debug: Boolean, dns: DnsProvider?, timeout: Long) {

@@ -17,7 +17,7 @@ import app.net.raynet.RaynetConnection
 import app.net.raynet.RaynetPublisher
 import cproxy.SendHTTPReq
 import app.codec.CryptoKeyManager
-import events.ConnectionEvents
+import app.net.RaynetListener
 import net.landevex.ConnectStrategy
 import net.landevex.ConnectionReportInterceptor
 import net.landevex.EncryptInterceptor
@@ -88,7 +88,7 @@ class NetworkManager : RequestApi {
 
 
     override fun initialize() {
-        publisher.close()
+        publisher.stop()
     }
 
     override fun cancelRequest(url: String): Int {
@@ -138,7 +138,7 @@ class NetworkManager : RequestApi {
         return 0
     }
 
-    override fun addListener(action: String, connectionObserver: ConnectionEvents.Observer) {
+    override fun addListener(action: String, connectionObserver: RaynetListener) {
         publisher.subscribe(action, connectionObserver)
     }
 
@@ -205,7 +205,7 @@ class NetworkManager : RequestApi {
                 priority,
                 users,
                 responseHandler
-            )
+            ).send()
         }
     }
 
@@ -241,7 +241,7 @@ class NetworkManager : RequestApi {
                 priority,
                 users,
                 handler
-            )
+            ).send()
         }
     }
 
@@ -306,7 +306,7 @@ class NetworkManager : RequestApi {
                 priority,
                 users,
                 responseHandler
-            )
+            ).send()
         }
     }
 
