@@ -9,7 +9,7 @@ import json.JsonUtil
 import app.net.PersistentConnectionInfo
 import app.net.PushMessage
 import app.net.Response2
-import util.toLogString
+import android.util.Base64
 
 /**
  * response/push message control 解析
@@ -34,7 +34,7 @@ class PushMessageCodec(private val connectionInfo: PersistentConnectionInfo?, pr
         }
         // Logs the full control and body only when debug is enabled.
         if (AppConfig.settings.debugEnabled) {
-            RayNetLog.info(TAG, "push message! control:${control}, body:${body?.toLogString()}")
+            RayNetLog.info(TAG, "push message! control:${control}, body:${body?.let { Base64.encodeToString(it, Base64.NO_WRAP) }}")
         }
 
         when (control.msg_type) {

@@ -4,7 +4,7 @@ import app.cache.AppConfig
 import app.codec.CryptoKeyManager
 import app.config.BiReportManager
 import app.config.LongLinkExceptionEvent
-import app.encoding.Base64Util
+import android.util.Base64
 import app.json.JsonUtils
 import app.lifecycle.RayNetLog
 import app.net.PersistentConnectionInfo
@@ -101,14 +101,14 @@ object PushHandler : PushListener {
             decrypt.init(Cipher.DECRYPT_MODE, secret, ivEntry)
             val decryptedData = decrypt.doFinal(message.body)
             if (decryptedData == null) {
-                val base64Data = Base64Util.encode(message.body)
+                val base64Data = Base64.encodeToString(message.body, Base64.NO_WRAP)
                 RayNetLog.error("PushHandler", "decrypted body == null, base64data:$base64Data")
                 null
             } else {
                 message.copy(body = decryptedData)
             }
         } catch (e: Exception) {
-            val base64Data = Base64Util.encode(message.body)
+            val base64Data = Base64.encodeToString(message.body, Base64.NO_WRAP)
             RayNetLog.error("PushHandler", "decode push message fail! ${e.message}, base64data:$base64Data")
             null
         }
@@ -118,7 +118,7 @@ object PushHandler : PushListener {
         if (message.compressType == CompressType.COMPRESS_TYPE_GZIP) {
             val decompress = i4.g(message.body)
             if (decompress == null) {
-                val base64Data = Base64Util.encode(message.body)
+                val base64Data = Base64.encodeToString(message.body, Base64.NO_WRAP)
                 RayNetLog.error("PushHandler", "decompress push message fail! body:$base64Data")
                 return null
             }

@@ -7,7 +7,6 @@ import com.live.darling.libs.raynet.biz.crypto.asn1.NodeID
 
 import app.cache.AppSettings
 import app.lifecycle.RayNetLog
-import app.misc.AppLogger
 
 import asn1.DerReader
 import asn1.SequenceNode
@@ -58,7 +57,7 @@ internal object CryptoKeyManager {
      * Pairs a 16-char random secret from SecretAlphabet with that secret encrypted under the
      * configured RSA public key.
      */
-    private fun createKeyInfo(): ServerCryptoKeyInfo {
+    fun createKeyInfo(): ServerCryptoKeyInfo {
 
         val digits = SecretAlphabet.chars
         val random = SecureRandom()
@@ -100,7 +99,7 @@ internal object CryptoKeyManager {
 
         val cipherTextBytes = cipher.doFinal(secretBytes)
         // Line breaks are removed so the cipher text stays on one line.
-        val cipherText = AppLogger.encode(cipherTextBytes).replace("\n", "")
+        val cipherText = Base64.encodeToString(cipherTextBytes, Base64.DEFAULT).replace("\n", "")
         val keyInfo = ServerCryptoKeyInfo(
             publicKeyNo = config!!.publicKeyNo,
             key = secretBytes,

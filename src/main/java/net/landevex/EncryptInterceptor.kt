@@ -1,11 +1,11 @@
 package net.landevex
 
 import app.codec.CryptoKeyManager
-import app.codec.KeyInfo
+import app.codec.ServerCryptoKeyInfo
 import app.codec.PublicKeyCache
 import app.continuation.RealInterceptorChain
 import app.lifecycle.RayNetLog
-import app.log.AppLogger
+import android.util.Base64
 import app.net.Interceptor2
 import app.net.Response2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -44,7 +44,7 @@ class EncryptInterceptor : Interceptor2 {
                 // 根据 persistentConnectionUrl 获取密钥信息
                 CryptoKeyManager.getKeyInfo(request.persistentConnectionUrl)
             }
-            else -> suspendCoroutine<KeyInfo> { continuation ->
+            else -> suspendCoroutine<ServerCryptoKeyInfo> { continuation ->
                 // 在独立的协程作用域中创建新的密钥信息
                 CoroutineScope(Dispatchers.IO).launch {
                     continuation.resume(CryptoKeyManager.createKeyInfo())
@@ -77,7 +77,7 @@ class EncryptInterceptor : Interceptor2 {
                 // 加密结果为空时请求体置为 null
                 encryptedRequest = encryptedRequest.copy(body = if (encryptedBody.isEmpty()) null else encryptedBody)
             } catch (e: Exception) {
-                val base64Data = AppLogger.encodeBase64(reqBody)
+                val base64Data = Base64.encodeToString(reqBody, Base64.NO_WRAP)
                 // 记录加密失败日志
                 RayNetLog.error(
                     "EncryptInterceptor",
@@ -110,7 +110,7 @@ class EncryptInterceptor : Interceptor2 {
                 // 返回解密后的新响应对象，解密结果为空时响应体置为 null
                 return response.copy(body = if (decryptedBody.isEmpty()) null else decryptedBody)
             } catch (e: Exception) {
-                val base64Data = AppLogger.encodeBase64(rspBody)
+                val base64Data = Base64.encodeToString(rspBody, Base64.NO_WRAP)
                 // 记录响应解密失败日志
                 RayNetLog.error(
                     "EncryptInterceptor",

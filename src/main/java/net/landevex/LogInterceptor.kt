@@ -2,7 +2,7 @@ package net.landevex
 
 import app.continuation.RealInterceptorChain
 import app.lifecycle.RayNetLog
-import app.log.AppLogger
+import android.util.Base64
 import app.net.Interceptor2
 import app.net.Response2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -26,7 +26,7 @@ class LogInterceptor : Interceptor2 {
         // 获取当前请求对象
         val request = chain.request
         // 将请求体进行Base64编码，用于日志记录
-        val requestBodyBase64 = request.body?.let { AppLogger.encodeBase64(it) } ?: ""
+        val requestBodyBase64 = request.body?.let { Base64.encodeToString(it, Base64.NO_WRAP) } ?: ""
         // 根据连接类型获取请求的URL
         val url = when (request.connectionType) {
             ConnectionType.PERSISTENT -> request.persistentConnectionUrl
@@ -46,7 +46,7 @@ class LogInterceptor : Interceptor2 {
         // 继续执行拦截器链，获取响应
         val response = chain.proceed(request)
         // 将响应体进行Base64编码，用于日志记录
-        val responseBodyBase64 = response.body?.let { AppLogger.encodeBase64(it) } ?: ""
+        val responseBodyBase64 = response.body?.let { Base64.encodeToString(it, Base64.NO_WRAP) } ?: ""
 
         // 构建响应控制信息的日志对象
         val rspControl = JSONObject().apply {

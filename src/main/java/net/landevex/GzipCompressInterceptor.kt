@@ -5,7 +5,7 @@ import com.live.darling.libs.scommon.CompressType
 import app.net.Interceptor2
 import app.net.Response2
 import app.continuation.RealInterceptorChain
-import app.helpers.StringUtils
+import android.util.Base64
 import app.lifecycle.RayNetLog
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -62,7 +62,7 @@ class GzipCompressInterceptor : Interceptor2 {
 
             } ?: run {
 
-                val body = StringUtils.bodyString(body)
+                val body = Base64.encodeToString(body, Base64.NO_WRAP)
 
                 RayNetLog.error(TAG, "request data compress fail! body:$body")
 
@@ -91,7 +91,7 @@ class GzipCompressInterceptor : Interceptor2 {
 
             } ?: run {
 
-                val bodyLog = StringUtils.bodyString(body)
+                val bodyLog = Base64.encodeToString(body, Base64.NO_WRAP)
 
                 RayNetLog.error(TAG, "response data decompress fail! body:$bodyLog")
 

@@ -1,6 +1,6 @@
 package asn1;
 
-import animation.core.SharedUtils;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class DerReader {
         if (end > data.length) {
             throw new IllegalArgumentException("data remain " + (data.length - position) + " less then " + amount);
         }
-        List<Byte> bytes = ArraysKt.slice(data, SharedUtils.until(start, end));
+        List<Byte> bytes = ArraysKt.slice(data, RangesKt.until(start, end));
         position += amount;
         return CollectionsKt.toByteArray(bytes);
     }
