@@ -1,11 +1,11 @@
 package app.push
 
-import app.cache.AppConfig
+import com.google.android.gms.internal.measurement.p8_2
 import app.codec.CryptoKeyManager
 import app.config.BiReportManager
 import app.config.LongLinkExceptionEvent
 import android.util.Base64
-import app.json.JsonUtils
+import app.json.GsonHolder
 import app.lifecycle.RayNetLog
 import app.net.PersistentConnectionInfo
 import app.net.PushListener
@@ -47,7 +47,7 @@ object PushHandler : PushListener {
 
             val notify = when (message2.contentType) {
                 ContentType.PROTOBUF -> Notify.ADAPTER.decode(message2.body)
-                ContentType.JSON -> JsonUtils.fromJson(Notify::class.java, String(message2.body))
+                ContentType.JSON -> GsonHolder.fromJson(Notify::class.java, String(message2.body))
             }
 
             RayNetLog.info("PushHandler", "receive notify key ${notify.getNotifyEntKey()}")
@@ -75,7 +75,7 @@ object PushHandler : PushListener {
         val decryptBody = decryptBody(message, notifyKey!!) ?: return
         val message2 = decompressBody(decryptBody) ?: return
 
-        if (AppConfig.options.debugLog) {
+        if (p8_2.a) {
             RayNetLog.info("PushHandler", "network push：↙️$message2")
         }
         val url = NetUrl.UrlParser.parse(message.url)

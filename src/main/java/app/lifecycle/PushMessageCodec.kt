@@ -4,8 +4,8 @@ import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.report.PersistentConnectException
 import com.live.darling.libs.scommon.RspNotifyControl
 import com.live.darling.libs.scommon.RspNotifyType
-import app.cache.AppConfig
-import json.JsonUtil
+import app.json.GsonHolder
+import com.google.android.gms.internal.measurement.p8_2
 import app.net.PersistentConnectionInfo
 import app.net.PushMessage
 import app.net.Response2
@@ -24,7 +24,7 @@ class PushMessageCodec(private val connectionInfo: PersistentConnectionInfo?, pr
         val control = try {
             when (type) {
                 ContentType.PROTOBUF -> RspNotifyControl.ADAPTER.decode(rspNotifyControlBytes)
-                ContentType.JSON -> JsonUtil.fromJson(RspNotifyControl::class.java, String(rspNotifyControlBytes))
+                ContentType.JSON -> GsonHolder.fromJson(RspNotifyControl::class.java, String(rspNotifyControlBytes))
             }
         } catch (e: Exception) {
             val message = "response/push message control parse error! ${e.javaClass},${e.message}"
@@ -33,7 +33,7 @@ class PushMessageCodec(private val connectionInfo: PersistentConnectionInfo?, pr
             return
         }
         // Logs the full control and body only when debug is enabled.
-        if (AppConfig.settings.debugEnabled) {
+        if (p8_2.a) {
             RayNetLog.info(TAG, "push message! control:${control}, body:${body?.let { Base64.encodeToString(it, Base64.NO_WRAP) }}")
         }
 
