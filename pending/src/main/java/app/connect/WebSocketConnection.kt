@@ -270,7 +270,7 @@ class WebSocketConnection(
             BackupDomainInterceptor.backupDomainCache[Request.Builder().url(url).build().url.toString()]?.let {
                 var host = ""
                 try {
-                    host = NetUrl.parse(it.url).host
+                    host = NetUrl.UrlParser.parse(it.url).host
                 } catch (_: Exception) {
                 }
                 BiReportManager.report(

@@ -56,7 +56,7 @@ class ConnectionReportInterceptor(
             ReportConnType.INCONSTANT
         }
         // A missing URL becomes an "unknow" placeholder, so the report still carries a URL.
-        var realUrl = url?.let { NetUrl.parse(it) } ?: NetUrl("unknow", "unknow", null, null, emptyMap())
+        var realUrl = url?.let { NetUrl.UrlParser.parse(it) } ?: NetUrl("unknow", "unknow", null, null, emptyMap())
         // These ConnectivityManager checks need API 24. On older devices joined is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val connectivityManager =
@@ -75,7 +75,7 @@ class ConnectionReportInterceptor(
         ConnectionRegistry.connections[chain.taskId]?.run {
             var url = channelInfo?.url
             // The channel URL, when present, replaces the request URL.
-            url?.let { realUrl = NetUrl.parse(it) }
+            url?.let { realUrl = NetUrl.UrlParser.parse(it) }
             var code = response.netCode
             var msg = response.netMessage
 

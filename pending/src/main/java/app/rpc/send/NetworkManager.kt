@@ -106,7 +106,7 @@ class NetworkManager : RequestApi {
             return 100001
         }
 
-        val netUrl = NetUrl.parse(url)
+        val netUrl = NetUrl.UrlParser.parse(url)
 
         val token0 = config?.tokenProvider?.getToken()
 

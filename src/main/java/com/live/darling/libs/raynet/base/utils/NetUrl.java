@@ -1,8 +1,7 @@
 package com.live.darling.libs.raynet.base.utils;
 
-import android.support.v4.media.StringConcat;
 
-import helpers.StringIndexHelper;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,8 +53,8 @@ public final class NetUrl {
                 paramsBuilder.append(entry.getValue());
                 paramsBuilder.append("&");
             }
-            if (StringIndexHelper.indexOf(paramsBuilder, '&', 0, 6) != -1) {
-                paramsBuilder.deleteCharAt(StringIndexHelper.indexOf(paramsBuilder, '&', 0, 6));
+            if (StringsKt.indexOf(paramsBuilder, '&', 0, false) != -1) {
+                paramsBuilder.deleteCharAt(StringsKt.indexOf(paramsBuilder, '&', 0, false));
             }
             urlBuilder.append(paramsBuilder.toString());
         }
@@ -75,7 +74,7 @@ public final class NetUrl {
             // 1. scheme
             String scheme = cutUntil(sb, "://");
             if (scheme == null) {
-                throw new ParseException(StringConcat.concat("url(", url, ") parse scheme error!"));
+                throw new ParseException("url(" + url + ") parse scheme error!");
             }
 
             // 2. host, port
@@ -93,7 +92,7 @@ public final class NetUrl {
                 }
             }
             if (host == null) {
-                throw new ParseException(StringConcat.concat("url(", url, ") parse host error!"));
+                throw new ParseException("url(" + url + ") parse host error!");
             }
 
             // 3. path
@@ -112,8 +111,8 @@ public final class NetUrl {
             String paramsStr = cutUntil(sb, null);
             if (paramsStr != null) {
                 Map tempParams = new LinkedHashMap();
-                for (String tempStr : StringIndexHelper.split(paramsStr, new String[]{"&"}, 0, 6)) {
-                    List keyValueList = StringIndexHelper.split(tempStr, new String[]{"="}, 0, 6);
+                for (String tempStr : StringsKt.split(paramsStr, new String[]{"&"}, false, 0)) {
+                    List keyValueList = StringsKt.split(tempStr, new String[]{"="}, false, 0);
                     // Entries that don't split into exactly a key and a value are dropped; a
                     // repeated key keeps the later value.
                     if (keyValueList.size() == 2) {
