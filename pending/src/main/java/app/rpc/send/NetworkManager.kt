@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import app.network4.RequestApi
 import com.google.android.gms.internal.measurement.p8_2
-import com.live.darling.data.network.CallTimeUpdate.BatchResponseHandler
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.publish.HttpMethod
@@ -25,7 +24,6 @@ import net.landevex.GzipCompressInterceptor
 import net.landevex.LogInterceptor
 import net.landevex.ServerTimeInterceptor
 import net.solrarix.IpMapper
-import net.solrarix.IpResponseHandler
 import java.util.concurrent.ConcurrentLinkedDeque
 import json.Json
 import kotlinx.coroutines.CoroutineScope
@@ -155,7 +153,7 @@ class NetworkManager : RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        responseHandler: IpResponseHandler
+        responseHandler: (Response2) -> Unit
     ): Deferred<Any?> {
         if (!initialized) throw RuntimeException("RayNet was no initialized! $this")
         if (token == null && url == null) throw IllegalArgumentException("no request url!")
@@ -218,7 +216,7 @@ class NetworkManager : RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        handler: BatchResponseHandler
+        handler: (Response2) -> Unit
     ): Deferred<Any?> {
         if (!initialized) throw RuntimeException("RayNet was no initialized! $this")
         if (token == null && url == null) throw IllegalArgumentException("No request url!")

@@ -5,13 +5,11 @@ import app.cache.AppSettings
 import app.net.PushListener
 import app.net.RaynetListener
 import app.net.Response2
-import com.live.darling.data.network.CallTimeUpdate.BatchResponseHandler
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.publish.HttpMethod
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Deferred
-import net.solrarix.IpResponseHandler
 
 /**
  * Network client: send sends one message, sendBatch a list, sendHttp a plain HTTP call through
@@ -48,7 +46,7 @@ interface RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        responseHandler: IpResponseHandler
+        responseHandler: (Response2) -> Unit
     ): Deferred<Any?>
 
     fun sendBatch(
@@ -60,7 +58,7 @@ interface RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        handler: BatchResponseHandler
+        handler: (Response2) -> Unit
     ): Deferred<Any?>
 
     fun init(application: Application, config: AppSettings)
