@@ -75,13 +75,13 @@ class TaskManager : RaynetConnection {
         timeout: Long,
         service: String,
         command: String,
-        type: ConnectionType?,
+        type: ConnectionType,
         route: String,
-        publicParams: PublicParams?,
-        ctrl: RequestControl?,
+        publicParams: PublicParams,
+        ctrl: RequestControl,
         body: ByteArray?,
-        contentType: ContentType?,
-        priority: Priority?
+        contentType: ContentType,
+        priority: Priority
     ): Response2 = suspendCancellableCoroutine { continuation ->
         val request = Request2(
             service,

@@ -131,7 +131,7 @@ class ConnectionManager  : RaynetPublisher {
 
         val call: Call = httpClient!!.newCall(req.build())
         cont.invokeOnCancellation(CallCanceller(call))
-        HttpMetricsListener.callMetrics.put(call, ConnectionRecord(0))
+        HttpMetricsListener.records.put(call, ConnectionRecord(0))
 
         try {
             val response = call.execute()
@@ -156,7 +156,7 @@ class ConnectionManager  : RaynetPublisher {
                                 else
                                     ContentType.JSON
                             } ?: ContentType.JSON,
-                            HttpMetricsListener.callMetrics[call],
+                            HttpMetricsListener.records[call],
                             DebugInterceptor.backupInfos[call]
                         )
                     }
@@ -165,20 +165,20 @@ class ConnectionManager  : RaynetPublisher {
                     ResponseResult(
                         response.code, "msg:" + response.message + ", body:" + response.body?.byteString()
                             ?.string(Charsets.UTF_8),
-                        metrics = HttpMetricsListener.callMetrics[call],
+                        metrics = HttpMetricsListener.records[call],
                         backupInfo = DebugInterceptor.backupInfos[call]
                     )
                 }
             }
             CoroutineScope(Dispatchers.Default).launch {
-                HttpMetricsListener.callMetrics.remove(call)
+                HttpMetricsListener.records.remove(call)
                 cont.resume(result)
             }
         } catch (e: Exception) {
             if (!call.isCanceled()) {
                 throw e
             }
-            HttpMetricsListener.callMetrics.remove(call)
+            HttpMetricsListener.records.remove(call)
         } finally {
             DebugInterceptor.backupInfos.remove(call)
         }
@@ -320,11 +320,11 @@ class ConnectionManager  : RaynetPublisher {
         val connection = connectionResult.connection
         if (!connectionResult.success) {
             if (connection == null) {
-                return RequestResult(false, 100010, metrics = state.backupInfoOf(url))
+                return RequestResult(false, 100010, backupDomainInfo = state.backupInfoOf(url))
             }
             val notifyControl = connectionResult.notifyControl
             if (notifyControl != null) {
-                return RequestResult(false, notifyControl = notifyControl, metrics = state.backupInfoOf(url))
+                return RequestResult(false, control = notifyControl, backupDomainInfo = state.backupInfoOf(url))
             }
             connectionResult.error?.let { throw it }
         }
@@ -362,6 +362,6 @@ class ConnectionManager  : RaynetPublisher {
         }
 
           // 返回结果
-        return RequestResult(true, metrics = state.backupInfoOf(url))
+        return RequestResult(true, backupDomainInfo = state.backupInfoOf(url))
     }
 }

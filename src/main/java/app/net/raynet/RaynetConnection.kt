@@ -19,13 +19,13 @@ interface RaynetConnection {
         timeoutMillis: Long,
         appKey: String,
         path: String,
-        connectionType: ConnectionType?,
+        connectionType: ConnectionType,
         sessionId: String,
-        request: PublicParams?,
-        control: RequestControl?,
+        request: PublicParams,
+        control: RequestControl,
         body: ByteArray?,
-        contentType: ContentType?,
-        priority: Priority?
+        contentType: ContentType,
+        priority: Priority
     ): Response2
 
     val id: Long

@@ -49,7 +49,7 @@ internal class ConnectionDispatchJob(
                     val job = CoroutineScope(Dispatchers.IO).launch{
                         PersistentRequestJob(
                             requestInterceptor,
-                            request.persistentConnectionUrl,
+                            request.persistentConnectionUrl.orEmpty(),
                             request,
                             taskId,
                             continuation

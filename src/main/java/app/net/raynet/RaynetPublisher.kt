@@ -32,7 +32,7 @@ interface RaynetPublisher {
         body: ByteArray?
     ): ResponseResult
 
-    suspend fun upload(url: String, contentType: ContentType, xPubParaBin: ByteArray, xRecontrolBin: ByteArray?): RequestResult
+    suspend fun upload(path: String, contentType: ContentType, parameterBytes: ByteArray, body: ByteArray?): RequestResult
 
     suspend fun getState(name: String): ConnectState?
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 // 任务发送者，它有个任务队列供它调度
 class TaskSender(private val taskQueue: PriorityBlockingQueue<Task>) : CoroutineScope {
     private val scope: CoroutineScope = SendTaskScope.scope
-    private val sendThread = Thread({
+    internal val sendThread = Thread({
         // 从队列中取出任务并发送
         while (true) {
             // take() blocks this thread until a task arrives; each task then runs in its own
@@ -23,7 +23,7 @@ class TaskSender(private val taskQueue: PriorityBlockingQueue<Task>) : Coroutine
             launch { TaskSendJob(this@TaskSender, task).run() }
         }
     }, "send_task_thread")
-    private val interceptors = ArrayList<Interceptor2>()
+    internal val interceptors = ArrayList<Interceptor2>()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext

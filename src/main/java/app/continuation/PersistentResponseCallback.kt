@@ -32,7 +32,7 @@ internal class PersistentResponseCallback(
      */
     private class PersistentResponseLogger(private val requestInterceptor: RequestInterceptor) : Function1<Throwable,Unit> {
         override fun invoke(t: Throwable) {
-            RayNetLog.mediaError(requestInterceptor.tag, "requestByPersistentConnection resume !", t)
+            RayNetLog.errorThrowable(requestInterceptor.tag, "requestByPersistentConnection resume !", t)
         }
     }
 }

@@ -54,7 +54,7 @@ internal class RequestInterceptor : Interceptor2 {
                 ).dispatch()
             }
         } catch (e: TimeoutCancellationException) {
-            RayNetLog.mediaInfo(tag, "task id" + chain.getTaskId() + " timeout !")
+            RayNetLog.info(tag, "task id" + chain.getTaskId() + " timeout !")
             Response2(
                 100002,
                 "request(service:" +
@@ -97,14 +97,14 @@ internal class RequestInterceptor : Interceptor2 {
         // The event handler and channel info are stored only if a connection is registered under
         // this task id.
         ConnectionRegistry.connections[taskId]?.let{
-            it.eventHandler = rep.eventHandler
-            it.channelInfo = rep.channelInfo
+            it.eventHandler = rep.metrics
+            it.channelInfo = rep.backupInfo
         }
         // A missing result code falls back to -1, compression to none and server time to 0. This
         // applies both when content is absent and when the parsed control lacks these fields.
         val stateCode: Long?
         val desc: String?
-        val toast: Map<*, *>?
+        val toast: Map<String, String>?
         val crypt: String?
         val ts: Long?
         val compress: CompressType?
@@ -131,7 +131,7 @@ internal class RequestInterceptor : Interceptor2 {
         }
         stateCode = rspControl.result?.code
         desc = rspControl.result?.message
-        toast = rspControl.toast?.msg as Map<*, *>?
+        toast = rspControl.toast?.msg
         crypt = rspControl.encrypt
         ts = rspControl.ts
         compress = rspControl.compress

@@ -1,0 +1,13 @@
+package app.connection
+
+/**
+ * What the interceptors learn of one task while it runs: its HTTP call's metrics, the backup
+ * domain it went to, whether video subscribed itself (app in front) and whether the network was
+ * metered with background data restricted.
+ */
+class ConnectionState {
+    var eventHandler: ConnectionRecord? = null
+    var channelInfo: BackupInfo? = null
+    var autoSubscribeVideo = false
+    var joined = false
+}
