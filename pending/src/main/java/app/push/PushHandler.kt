@@ -50,9 +50,9 @@ object PushHandler : PushListener {
                 ContentType.JSON -> GsonHolder.fromJson(Notify::class.java, String(message2.body))
             }
 
-            RayNetLog.info("PushHandler", "receive notify key ${notify.getNotifyEntKey()}")
+            RayNetLog.info("PushHandler", "receive notify key ${notify.notify_ent_key}")
             mutex.withLock {
-                notifyKeyCache[message.url] = notify.getNotifyEntKey().toByteArray()
+                notifyKeyCache[message.url] = notify.notify_ent_key.toByteArray()
             }
             return
         }
