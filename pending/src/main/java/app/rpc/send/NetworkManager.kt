@@ -16,6 +16,7 @@ import app.net.raynet.RaynetConnection
 import app.net.raynet.RaynetPublisher
 import cproxy.SendHTTPReq
 import app.codec.CryptoKeyManager
+import app.codec.prefetchKeyTask
 import app.net.RaynetListener
 import net.landevex.ConnectStrategy
 import net.landevex.ConnectionReportInterceptor
@@ -326,7 +327,7 @@ class NetworkManager : RequestApi {
         CryptoKeyManager.config = config
 
         // Not awaited; init finishes before the key is prefetched.
-        CoroutineScope(Dispatchers.IO).launch { CryptoKeyManager.prefetchKey() }
+        CoroutineScope(Dispatchers.IO).launch { prefetchKeyTask() }
 
         var dns = config.dns
         // The fallback applies only when no dns is set but a default exists.
