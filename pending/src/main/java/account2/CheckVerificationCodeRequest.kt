@@ -84,8 +84,8 @@ class CheckVerificationCodeRequest(
               NetException(
                 netCode = response.netCode,
                 netMessage = response.netMessage,
-                serverCode = response.code,
-                serverMessage = response.message,
+                code = response.code,
+                bizMessage = response.message,
                 toast = response.toast,
                 response.body
               ),

@@ -84,9 +84,9 @@ public class LoginRequest(
                                 netCode = networkResponse.netCode,
                                 netMessage = networkResponse.netMessage,
                                 code = networkResponse.code,
-                                errorMessage = networkResponse.message,
+                                bizMessage = networkResponse.message,
                                 toast = networkResponse.toast,
-                                body = networkResponse.body,
+                                extraData = networkResponse.body,
                             ),
                             continuation,
                         )

@@ -84,7 +84,7 @@ class SendCodeRequest(
                                     response.code,
                                     response.message,
                                     toast = response.toast,
-                                    cause = response.body,
+                                    extraData = response.body,
                                 )
                             )
                         }

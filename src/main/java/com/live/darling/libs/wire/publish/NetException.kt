@@ -1,7 +1,5 @@
 package com.live.darling.libs.wire.publish
 
-import android.support.v4.media.d_2
-
 /**
  * The exception message is bizMessage when present, otherwise netMessage; it is null when both are
  * null.
@@ -68,6 +66,6 @@ class NetException(
         val builder = StringBuilder("NetException(netCode=").append(netCode).append(", netMessage=")
             .append(netMessage).append(", code=").append(code).append(", bizMessage=").append(bizMessage)
             .append(", toast=").append(toast).append(", extraData=")
-        return d_2.h(builder, extraData?.contentToString(), ')')
+        return builder.append(extraData?.contentToString()).append(')').toString()
     }
 }
