@@ -1,11 +1,11 @@
 package app.push
 
-import app.cache.AppConfig
+import com.google.android.gms.internal.measurement.p8_2
 import app.codec.CryptoKeyManager
 import app.config.BiReportManager
 import app.config.LongLinkExceptionEvent
-import app.encoding.Base64Util
-import app.json.JsonUtils
+import android.util.Base64
+import app.json.GsonHolder
 import app.lifecycle.RayNetLog
 import app.net.PersistentConnectionInfo
 import app.net.PushListener
@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 object PushHandler : PushListener {
-    private val subscribers = ConcurrentHashMap<String, ConcurrentLinkedDeque<PushListener>>()
+    val subscribers = ConcurrentHashMap<String, ConcurrentLinkedDeque<PushListener>>()
     private val mutex = Mutex()
     private val notifyKeyCache = mutableMapOf<String, ByteArray>()
 
@@ -47,12 +47,12 @@ object PushHandler : PushListener {
 
             val notify = when (message2.contentType) {
                 ContentType.PROTOBUF -> Notify.ADAPTER.decode(message2.body)
-                ContentType.JSON -> JsonUtils.fromJson(Notify::class.java, String(message2.body))
+                ContentType.JSON -> GsonHolder.fromJson(Notify::class.java, String(message2.body))
             }
 
-            RayNetLog.info("PushHandler", "receive notify key ${notify.getNotifyEntKey()}")
+            RayNetLog.info("PushHandler", "receive notify key ${notify.notify_ent_key}")
             mutex.withLock {
-                notifyKeyCache[message.url] = notify.getNotifyEntKey().toByteArray()
+                notifyKeyCache[message.url] = notify.notify_ent_key.toByteArray()
             }
             return
         }
@@ -75,7 +75,7 @@ object PushHandler : PushListener {
         val decryptBody = decryptBody(message, notifyKey!!) ?: return
         val message2 = decompressBody(decryptBody) ?: return
 
-        if (AppConfig.options.debugLog) {
+        if (p8_2.a) {
             RayNetLog.info("PushHandler", "network push：↙️$message2")
         }
         val url = NetUrl.UrlParser.parse(message.url)
@@ -101,14 +101,14 @@ object PushHandler : PushListener {
             decrypt.init(Cipher.DECRYPT_MODE, secret, ivEntry)
             val decryptedData = decrypt.doFinal(message.body)
             if (decryptedData == null) {
-                val base64Data = Base64Util.encode(message.body)
+                val base64Data = Base64.encodeToString(message.body, Base64.NO_WRAP)
                 RayNetLog.error("PushHandler", "decrypted body == null, base64data:$base64Data")
                 null
             } else {
                 message.copy(body = decryptedData)
             }
         } catch (e: Exception) {
-            val base64Data = Base64Util.encode(message.body)
+            val base64Data = Base64.encodeToString(message.body, Base64.NO_WRAP)
             RayNetLog.error("PushHandler", "decode push message fail! ${e.message}, base64data:$base64Data")
             null
         }
@@ -118,7 +118,7 @@ object PushHandler : PushListener {
         if (message.compressType == CompressType.COMPRESS_TYPE_GZIP) {
             val decompress = i4.g(message.body)
             if (decompress == null) {
-                val base64Data = Base64Util.encode(message.body)
+                val base64Data = Base64.encodeToString(message.body, Base64.NO_WRAP)
                 RayNetLog.error("PushHandler", "decompress push message fail! body:$base64Data")
                 return null
             }

@@ -3,6 +3,7 @@ package app.sort
 import app.net.PublicParams
 import app.net.Request2
 import app.net.RequestControl
+import app.net.Interceptor2
 import app.net.Response2
 import app.net.raynet.RaynetConnection
 import app.push.PushHandler
@@ -46,7 +47,7 @@ class TaskManager : RaynetConnection {
     }
 
     // Hands out strictly increasing ids based on the current time
-    override fun getId(): Long {
+    override val id: Long get() {
         // The lock on idLock makes read-compare-write of the last id atomic across threads.
         synchronized(idLock) {
             val currentTimeMillis = System.currentTimeMillis()
@@ -65,7 +66,7 @@ class TaskManager : RaynetConnection {
 
 
     override fun close() {
-        PushGlobals.pushListener = PushHandler.instance
+        PushGlobals.pushListener = PushHandler
     }
 
 
@@ -74,13 +75,13 @@ class TaskManager : RaynetConnection {
         timeout: Long,
         service: String,
         command: String,
-        type: ConnectionType?,
+        type: ConnectionType,
         route: String,
-        publicParams: PublicParams?,
-        ctrl: RequestControl?,
+        publicParams: PublicParams,
+        ctrl: RequestControl,
         body: ByteArray?,
-        contentType: ContentType?,
-        priority: Priority?
+        contentType: ContentType,
+        priority: Priority
     ): Response2 = suspendCancellableCoroutine { continuation ->
         val request = Request2(
             service,
@@ -113,12 +114,11 @@ class TaskManager : RaynetConnection {
         }
     }
 
-    override fun setPending(interceptors: ArrayList<InterceptorSort?>?) {
+    override fun setPending(interceptors: ArrayList<Interceptor2>) {
         PushGlobals.service.value.setListener(PushMessageCodec())
         val sender = worker
         sender.interceptors.clear()
-        // A null list throws here, before the send thread is started.
-        sender.interceptors.addAll(interceptors!!)
+        sender.interceptors.addAll(interceptors)
         sender.sendThread.start()
     }
 }

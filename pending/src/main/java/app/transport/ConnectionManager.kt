@@ -8,6 +8,7 @@ import android.os.Build
 import callback.PushMessageCodec
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectState
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.okhttp.connection.http.CustomHostnameVerifier
 import config.RaynetEnv
@@ -83,7 +84,7 @@ class ConnectionManager  : RaynetPublisher {
 
     override suspend fun sendAndAwait(url: String, xTokenBin: String?, contentType: ContentType,
                                       xPubParaBin: ByteArray, xRecontrolBin: ByteArray,
-                                      body: ByteArray?): Any = suspendCancellableCoroutine<ResponseResult> { cont ->
+                                      body: ByteArray?): ResponseResult = suspendCancellableCoroutine<ResponseResult> { cont ->
         // 创建请求
         val mediaType = contentType.toString().toMediaType()
         val requestBody = (body ?: byteArrayOf()).toRequestBody(mediaType)
@@ -130,7 +131,7 @@ class ConnectionManager  : RaynetPublisher {
 
         val call: Call = httpClient!!.newCall(req.build())
         cont.invokeOnCancellation(CallCanceller(call))
-        HttpMetricsListener.callMetrics.put(call, ConnectionRecord(0))
+        HttpMetricsListener.records.put(call, ConnectionRecord(0))
 
         try {
             val response = call.execute()
@@ -155,7 +156,7 @@ class ConnectionManager  : RaynetPublisher {
                                 else
                                     ContentType.JSON
                             } ?: ContentType.JSON,
-                            HttpMetricsListener.callMetrics[call],
+                            HttpMetricsListener.records[call],
                             DebugInterceptor.backupInfos[call]
                         )
                     }
@@ -164,20 +165,20 @@ class ConnectionManager  : RaynetPublisher {
                     ResponseResult(
                         response.code, "msg:" + response.message + ", body:" + response.body?.byteString()
                             ?.string(Charsets.UTF_8),
-                        metrics = HttpMetricsListener.callMetrics[call],
+                        metrics = HttpMetricsListener.records[call],
                         backupInfo = DebugInterceptor.backupInfos[call]
                     )
                 }
             }
             CoroutineScope(Dispatchers.Default).launch {
-                HttpMetricsListener.callMetrics.remove(call)
+                HttpMetricsListener.records.remove(call)
                 cont.resume(result)
             }
         } catch (e: Exception) {
             if (!call.isCanceled()) {
                 throw e
             }
-            HttpMetricsListener.callMetrics.remove(call)
+            HttpMetricsListener.records.remove(call)
         } finally {
             DebugInterceptor.backupInfos.remove(call)
         }
@@ -196,8 +197,8 @@ class ConnectionManager  : RaynetPublisher {
         listeners.add(l)
     }
 
-    override fun getState(name: String, type: Enum<*>): Enum<*>? {
-        return state.stateOf(name, type)
+    override suspend fun getState(name: String): ConnectState? {
+        return state.stateOf(name)
     }
 
     override fun init(app: Context, debug: Boolean, dns: DnsProvider?, timeout: Long) {
@@ -319,11 +320,11 @@ class ConnectionManager  : RaynetPublisher {
         val connection = connectionResult.connection
         if (!connectionResult.success) {
             if (connection == null) {
-                return RequestResult(false, 100010, metrics = state.backupInfoOf(url))
+                return RequestResult(false, 100010, backupDomainInfo = state.backupInfoOf(url))
             }
             val notifyControl = connectionResult.notifyControl
             if (notifyControl != null) {
-                return RequestResult(false, notifyControl = notifyControl, metrics = state.backupInfoOf(url))
+                return RequestResult(false, control = notifyControl, backupDomainInfo = state.backupInfoOf(url))
             }
             connectionResult.error?.let { throw it }
         }
@@ -361,6 +362,6 @@ class ConnectionManager  : RaynetPublisher {
         }
 
           // 返回结果
-        return RequestResult(true, metrics = state.backupInfoOf(url))
+        return RequestResult(true, backupDomainInfo = state.backupInfoOf(url))
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import app.network4.RequestApi
 import com.google.android.gms.internal.measurement.p8_2
-import com.live.darling.data.network.CallTimeUpdate.BatchResponseHandler
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.publish.HttpMethod
@@ -17,7 +16,8 @@ import app.net.raynet.RaynetConnection
 import app.net.raynet.RaynetPublisher
 import cproxy.SendHTTPReq
 import app.codec.CryptoKeyManager
-import events.ConnectionEvents
+import app.codec.prefetchKeyTask
+import app.net.RaynetListener
 import net.landevex.ConnectStrategy
 import net.landevex.ConnectionReportInterceptor
 import net.landevex.EncryptInterceptor
@@ -25,7 +25,6 @@ import net.landevex.GzipCompressInterceptor
 import net.landevex.LogInterceptor
 import net.landevex.ServerTimeInterceptor
 import net.solrarix.IpMapper
-import net.solrarix.IpResponseHandler
 import java.util.concurrent.ConcurrentLinkedDeque
 import json.Json
 import kotlinx.coroutines.CoroutineScope
@@ -88,7 +87,7 @@ class NetworkManager : RequestApi {
 
 
     override fun initialize() {
-        publisher.close()
+        publisher.stop()
     }
 
     override fun cancelRequest(url: String): Int {
@@ -106,7 +105,7 @@ class NetworkManager : RequestApi {
             return 100001
         }
 
-        val netUrl = NetUrl.parse(url)
+        val netUrl = NetUrl.UrlParser.parse(url)
 
         val token0 = config?.tokenProvider?.getToken()
 
@@ -138,7 +137,7 @@ class NetworkManager : RequestApi {
         return 0
     }
 
-    override fun addListener(action: String, connectionObserver: ConnectionEvents.Observer) {
+    override fun addListener(action: String, connectionObserver: RaynetListener) {
         publisher.subscribe(action, connectionObserver)
     }
 
@@ -155,7 +154,7 @@ class NetworkManager : RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        responseHandler: IpResponseHandler
+        responseHandler: (Response2) -> Unit
     ): Deferred<Any?> {
         if (!initialized) throw RuntimeException("RayNet was no initialized! $this")
         if (token == null && url == null) throw IllegalArgumentException("no request url!")
@@ -205,7 +204,7 @@ class NetworkManager : RequestApi {
                 priority,
                 users,
                 responseHandler
-            )
+            ).send()
         }
     }
 
@@ -218,7 +217,7 @@ class NetworkManager : RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        handler: BatchResponseHandler
+        handler: (Response2) -> Unit
     ): Deferred<Any?> {
         if (!initialized) throw RuntimeException("RayNet was no initialized! $this")
         if (token == null && url == null) throw IllegalArgumentException("No request url!")
@@ -241,7 +240,7 @@ class NetworkManager : RequestApi {
                 priority,
                 users,
                 handler
-            )
+            ).send()
         }
     }
 
@@ -306,7 +305,7 @@ class NetworkManager : RequestApi {
                 priority,
                 users,
                 responseHandler
-            )
+            ).send()
         }
     }
 
@@ -328,7 +327,7 @@ class NetworkManager : RequestApi {
         CryptoKeyManager.config = config
 
         // Not awaited; init finishes before the key is prefetched.
-        CoroutineScope(Dispatchers.IO).launch { CryptoKeyManager.prefetchKey() }
+        CoroutineScope(Dispatchers.IO).launch { prefetchKeyTask() }
 
         var dns = config.dns
         // The fallback applies only when no dns is set but a default exists.

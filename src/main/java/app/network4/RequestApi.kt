@@ -3,15 +3,13 @@ package app.network4
 import android.app.Application
 import app.cache.AppSettings
 import app.net.PushListener
+import app.net.RaynetListener
 import app.net.Response2
-import com.live.darling.data.network.CallTimeUpdate.BatchResponseHandler
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.base.publish.HttpMethod
 import com.live.darling.libs.raynet.base.publish.Priority
-import events.ConnectionEvents
 import kotlinx.coroutines.Deferred
-import net.solrarix.IpResponseHandler
 
 /**
  * Network client: send sends one message, sendBatch a list, sendHttp a plain HTTP call through
@@ -48,7 +46,7 @@ interface RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        responseHandler: IpResponseHandler
+        responseHandler: (Response2) -> Unit
     ): Deferred<Any?>
 
     fun sendBatch(
@@ -60,7 +58,7 @@ interface RequestApi {
         timeout: Long?,
         priority: Priority,
         tag: String?,
-        handler: BatchResponseHandler
+        handler: (Response2) -> Unit
     ): Deferred<Any?>
 
     fun init(application: Application, config: AppSettings)
@@ -69,7 +67,7 @@ interface RequestApi {
 
     fun getServerTime(): Long
 
-    fun addListener(action: String, connectionObserver: ConnectionEvents.Observer)
+    fun addListener(action: String, connectionObserver: RaynetListener)
 
     fun cancelRequest(url: String): Int
 
