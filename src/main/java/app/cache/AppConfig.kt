@@ -2,7 +2,8 @@ package app.cache
 
 /**
  * App-global values the pay and report code reads (advertising id, account id and token, session
- * and extra values) and the network helpers it creates once.
+ * and extra values) and the network helpers it creates once; the host's Resources and the skin
+ * package's Resources that SkinManager loads (skinPackageMissing when the skin file names no package).
  */
 object AppConfig {
     @JvmField var gaid: String? = null
@@ -12,4 +13,7 @@ object AppConfig {
     @JvmField var networkUtil: Any? = null
     @JvmStatic var sessionId: String? = null
     @JvmStatic var extraValue: String? = null
+    @JvmField var hostResources: android.content.res.Resources? = null
+    @JvmField var skinResources: android.content.res.Resources? = null
+    @JvmField var skinPackageMissing: Boolean = false
 }

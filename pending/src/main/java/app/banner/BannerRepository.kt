@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.url.IoScope
 import app.proto.GetBannersReq
-import rpc.GrpcProfileService
+import app.proto.ProxyRpcClient
 import app.proto.ProfileService
 
-class BannerRepository(api: GrpcProfileService) : BannerSource {
+class BannerRepository(api: ProxyRpcClient) : BannerSource {
     private val api: ProfileService = api
 
     override suspend fun fetchBanners(position: BannerPosition): ResponseResult<List<BannerInfo>> {

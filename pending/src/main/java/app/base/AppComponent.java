@@ -12,8 +12,8 @@ import app.banner.BannerRepository;
 
 import app.call2.CallApi;
 import app.call2.CallRepositoryImpl;
-import call.FakeCallRepository;
-import call.FakeCallRepositoryImpl;
+import app.call2.FakeCallApi;
+import app.call2.FakeCallTickRepository;
 import app.call2.MatchApi;
 import app.call2.MatchRepositoryImpl;
 
@@ -103,20 +103,20 @@ import stubmodule.ContentStubs;
 import stubmodule.RoomStubs;
 
 import stubs.ConfigStub;
-import stubs.ContentStub;
+import app.proto.ProxyRpcClient;
 import stubs.EventStub;
 import stubs.FeedStub;
 import app.proto.GiftStub;
 import app.proto.LiveStub;
-import stubs.MatchStub;
-import stubs.PaymentStub;
+import app.proto.BagRpcClient;
+import app.proto.MessageStub;
 import stubs.PrivilegeStub;
 import app.proto.RpcCallFactory;
 import stubs.RecommendStub;
 import app.proto.RequestFactory;
 import stubs.RoomStub;
-import stubs.UserStub;
-import stubs.WalletStub;
+import app.proto.NoticeStub;
+import app.proto.FollowStubV2;
 
 import tracking.Tracker;
 
@@ -136,7 +136,6 @@ import dagger.internal.Preconditions;
 import vip.VipRepository;
 
 import app.wallet2.WalletRepository;
-import wallet.WalletRepositoryImpl;
 
 /**
  * Application-wide dependency graph. It holds the modules it was built with and one provider per
@@ -165,7 +164,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<RoomRepositoryImpl> roomRepositoryProvider;
     public Provider<AppReporter> reportRepositoryProvider;
     public Provider<ProfileRepository> profileRepositoryProvider;
-    public Provider<WalletRepositoryImpl> walletRepositoryProvider;
+    public Provider<WalletRepository> walletRepositoryProvider;
     public Provider<LocalConfigImpl> localConfigProvider;
     public Provider<FileUploader> fileUploaderProvider;
     public Provider<FileUploadRepository> fileUploadRepositoryProvider;
@@ -181,7 +180,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<FollowRepository> followRepositoryProvider;
     public Provider<UserRelationRepository> userRelationRepositoryProvider;
     public Provider<FeedRepository> feedRepositoryProvider;
-    public Provider<FakeCallRepositoryImpl> fakeCallRepositoryProvider;
+    public Provider<FakeCallTickRepository> fakeCallRepositoryProvider;
     public Provider<RecommendRepositoryImpl> recommendRepositoryProvider;
     public Provider<UserAccountRepository> userAccountRepositoryProvider;
     public Provider<Tracker> trackerProvider;
@@ -354,7 +353,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     }
 
     @Override
-    public final FakeCallRepository fakeCallRepository() {
+    public final FakeCallApi fakeCallRepository() {
         return fakeCallRepositoryProvider.get();
     }
 
@@ -389,7 +388,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
 
     @Override
     public final WalletRepository provideWalletRepository() {
-        // Same provider as walletRepository(); both return the WalletRepositoryImpl from index 3
+        // Same provider as walletRepository(); both return the WalletRepository from index 3
         // typed as WalletRepository.
         return walletRepositoryProvider.get();
     }
@@ -477,17 +476,17 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        WalletStub walletStub = new WalletStub(serviceName, inconstant, persistent, type);
+                        FollowStubV2 walletStub = new FollowStubV2(serviceName, inconstant, persistent, type);
                         component.module.getClass();
                         ServiceHost host1 = ServiceHost.DarlingApi;
                         String serviceName1 = host1.getServiceName();
                         String inconstant1 = host1.getInconstant();
                         String persistent1 = host1.getPersistent();
-                        PaymentStub paymentStub = new PaymentStub(serviceName1, inconstant1, persistent1, type);
+                        MessageStub paymentStub = new MessageStub(serviceName1, inconstant1, persistent1, type);
                         // Wallet and payment calls go through two stubs on two hosts: Wallet for
                         // the first, DarlingApi for the second. Both use the same connection type
                         // read above.
-                        return (T) new WalletRepositoryImpl(walletStub, paymentStub);
+                        return (T) new WalletRepository(walletStub, paymentStub);
                     }
                 case 4:
                     // Builds a new object on every call of get() for this index; any sharing
@@ -514,7 +513,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        UserStub userStub = new UserStub(serviceName, inconstant, persistent, type);
+                        NoticeStub userStub = new NoticeStub(serviceName, inconstant, persistent, type);
                         Context context = component.appModule.context;
                         // FileUploader keeps this context, so the app module must hold a non-null
                         // context before index 6 or anything depending on it is first resolved.
@@ -602,7 +601,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        MatchStub matchStub = new MatchStub(serviceName, inconstant, persistent, type);
+                        BagRpcClient matchStub = new BagRpcClient(serviceName, inconstant, persistent, type);
                         return (T) new MatchRepositoryImpl(matchStub);
                     }
                 case 13:
@@ -699,8 +698,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        WalletStub walletStub = new WalletStub(serviceName, inconstant, persistent, type);
-                        return (T) new FakeCallRepositoryImpl(walletStub);
+                        FollowStubV2 walletStub = new FollowStubV2(serviceName, inconstant, persistent, type);
+                        return (T) new FakeCallTickRepository(walletStub);
                     }
                 case 20:
                     {
@@ -713,7 +712,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         RecommendStub recommendStub = new RecommendStub(serviceName, inconstant, persistent, type);
                         // ContentStubs.create builds the second stub from the module; the
                         // recommend stub above is built from the RecommendService host directly.
-                        ContentStub contentStub = ContentStubs.create(component.module);
+                        ProxyRpcClient contentStub = ContentStubs.create(component.module);
                         return (T) new RecommendRepositoryImpl(recommendStub, contentStub);
                     }
                 case 21:
@@ -744,7 +743,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        UserStub userStub = new UserStub(serviceName, inconstant, persistent, type);
+                        NoticeStub userStub = new NoticeStub(serviceName, inconstant, persistent, type);
                         return (T) new UserProfileRepository(userStub);
                     }
                 case 26:
@@ -789,7 +788,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new CommonEvents();
                 case 31:
                     {
-                        ContentStub contentStub = ContentStubs.create(component.module);
+                        ProxyRpcClient contentStub = ContentStubs.create(component.module);
                         return (T) new BannerRepository(contentStub);
                     }
                 case 32:
@@ -865,7 +864,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     {
                         component.module.getClass();
                         LiveStub liveStub = k_2.b();
-                        ContentStub contentStub = ContentStubs.create(component.module);
+                        ProxyRpcClient contentStub = ContentStubs.create(component.module);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.RoomList;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;

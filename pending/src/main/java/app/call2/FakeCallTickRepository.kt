@@ -6,7 +6,7 @@ import app.proto.FakeCallEndReq
 import app.proto.FakeCallTickReq
 import app.proto.FakeCallTickResp2
 import app.proto.FeedService
-import app.proto.FeedServiceImpl
+import app.proto.FollowStubV2
 import app.proto.VideoGuideExposeReq
 import app.proto.VideoGuideExposeResp
 import app.request.DefaultRequestOptions
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * instead of throwing.
  */
 class FakeCallTickRepository constructor(
-    client: FeedServiceImpl
+    client: FollowStubV2
 ) : FakeCallApi {
 
     private val client: FeedService = client

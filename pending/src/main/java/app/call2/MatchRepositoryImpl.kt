@@ -5,7 +5,7 @@ import app.proto.CancelReq
 import app.proto.GetMatchResourceRequest
 import app.proto.JoinReq
 import app.proto.SearchService
-import app.proto.SearchServiceClient
+import app.proto.BagRpcClient
 import app.proto.TickReq
 import app.url.IoScope
 import com.dalrarel.biz.proto.JoinMatchScene
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class MatchRepositoryImpl(client: SearchServiceClient) : MatchApi {
+class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     private val api: SearchService = client
 
     override suspend fun requestMatch(scene: MatchScene): ResponseResult<MatchResourceResult> {
