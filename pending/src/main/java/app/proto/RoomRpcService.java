@@ -6,25 +6,25 @@ import com.squareup.wire.Service;
 
 /**
  * Every method takes its request, then a timeout, connection type, a boxed job id, a priority and
- * a category, and returns a u20.g0_2. Implementations must keep this parameter order.
+ * a category, and returns a kotlinx.coroutines.flow.Flow. Implementations must keep this parameter order.
  */
 public interface RoomRpcService extends Service {
-    u20.g0_2 getSudGameCode(GetSudGameCodeReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow getSudGameCode(GetSudGameCodeReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 operateSudGame(OperateSudGameReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow operateSudGame(OperateSudGameReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 getCasualGameList(GetCasualGameListReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow getCasualGameList(GetCasualGameListReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 gameGuide(GameGuideReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow gameGuide(GameGuideReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 gameGuideExpose(GameGuideExposeReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow gameGuideExpose(GameGuideExposeReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 match(MatchReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow match(MatchReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 handleInvite(HandleInviteRequest2 req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow handleInvite(HandleInviteRequest2 req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 getSudGameConfig(GetSudGameConfigReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow getSudGameConfig(GetSudGameConfigReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    u20.g0_2 getFindFriendList(GetFindFriendListReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow getFindFriendList(GetFindFriendListReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
 }

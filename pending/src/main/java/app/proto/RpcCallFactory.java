@@ -13,44 +13,44 @@ public final class RpcCallFactory implements UserInfoService {
     public final ConnectionType connectionType;
 
     /**
-     * Every method wraps a new call object in u20.g0_2. It passes this factory and the caller's
+     * Every method wraps a new call object in kotlinx.coroutines.flow.Flow. It passes this factory and the caller's
      * arguments, with connectionType moved ahead of timeout and a trailing null. The per-call
      * connectionType argument is passed, not the field.
      */
     @Override
-    public final u20.g0_2 fetchUserInfo(FollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new FollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserInfo(FollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new FollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
     }
 
     @Override
-    public final u20.g0_2 fetchUserAvatar(FollowRoomListRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new GetFollowRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserAvatar(FollowRoomListRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetFollowRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
     }
 
     @Override
-    public final u20.g0_2 fetchVisitorNum(GetVisitorNumReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new GetVisitorNumCoroutine(request, this,
+    public final kotlinx.coroutines.flow.Flow fetchVisitorNum(GetVisitorNumReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetVisitorNumCoroutine(request, this,
                 connectionType, timeout, jobId, priority, description, null));
     }
 
     @Override
-    public final u20.g0_2 fetchUserLevel(UnFollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new UnFollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserLevel(UnFollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new UnFollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
     }
 
     @Override
-    public final u20.g0_2 fetchUserNickname(GetBrowseRoomListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new FollowBrowseRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserNickname(GetBrowseRoomListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new FollowBrowseRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
     }
 
     @Override
-    public final u20.g0_2 fetchUserBio(GetVisitorListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new GetVisitorListAction(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserBio(GetVisitorListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetVisitorListAction(request, this, connectionType, timeout, jobId, priority, description, null));
     }
 
     @Override
-    public final u20.g0_2 fetchUserCover(GetRedPointInfoReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return new u20.g0_2<>(new GetRedPointInfoCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserCover(GetRedPointInfoReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetRedPointInfoCall(request, this, connectionType, timeout, jobId, priority, description, null));
     }
 
     /**

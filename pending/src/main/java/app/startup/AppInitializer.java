@@ -5,13 +5,12 @@ import android.os.Trace;
 
 import app.account.LogoutObserver;
 import app.base2.BaseFragment;
-import app.events.EventDispatcher;
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.AppActivityStack;
 import app.lifecycle.FilteredActivityCallbacks;
 import app.blur.ListenerRegistry;
 import app.ui.LoginManager;
-import app.ui.LoginStateHandler;
+import app.ui.LogoutAction;
 
 public final class AppInitializer {
     /**
@@ -35,7 +34,7 @@ public final class AppInitializer {
             }
             AppActivityStack.addCallbacks(logoutObserver);
             LoginManager loginManager = LoginManager.INSTANCE;
-            EventDispatcher.instance.subscribe(null, LoginStateHandler.INSTANCE);
+            app.di.ServiceLocator.preferredConfig.awaitLogout(null, LogoutAction.INSTANCE);
             AppActivityStack.addCallbacks(loginManager);
             AppActivityStack.addCallbacks(ActivityTracker.INSTANCE);
             FilteredActivityCallbacks filteredCallbacks = FilteredActivityCallbacks.instance;

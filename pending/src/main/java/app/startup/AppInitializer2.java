@@ -27,8 +27,8 @@ import app.logging.AppLogger;
 import app.misc.CryptoReportUtils;
 import app.misc2.NotificationChannelHelper;
 import app.pagecache.NotifyFlows;
-import app.session.LogoutCallback;
-import app.session.UserInfoCallback;
+import app.im2.ScopeLauncher;
+import app.im2.UserInfoCallback;
 import app.storage.DeviceEasterEggStore;
 import app.ui.provider.AnalyticsDefaults;
 import app.ui.provider.ImageRequestFactory;
@@ -66,7 +66,7 @@ public final class AppInitializer2 {
             }
             AccountCenter accountCenter = ServiceLocator.preferredConfig;
             accountCenter.fetchUserInfo(null, true, UserInfoCallback.INSTANCE);
-            accountCenter.awaitLogout(null, LogoutCallback.INSTANCE);
+            accountCenter.awaitLogout(null, ScopeLauncher.INSTANCE);
             // ConfigSyncTask reads this flag and throws IllegalStateException while it is still
             // unset, so this assignment must happen before that task runs.
             LogReportConfig.INSTANCE.setDebugEvn(debug);

@@ -8,5 +8,5 @@ public interface PublishService extends Service {
     /**
      * timeout is a boxed Long, so callers may pass null for it.
      */
-    u20.g0_2 request(GetBalanceRequest bodyRequest, int customCode, ConnectionType connectionType, Long timeout, Priority priority, String traceId);
+    kotlinx.coroutines.flow.Flow request(GetBalanceRequest bodyRequest, int customCode, ConnectionType connectionType, Long timeout, Priority priority, String traceId);
 }
