@@ -42,7 +42,7 @@ import dao.UserDao;
 
 import app.discover2.SwipeCardRepository;
 
-import dispatch.DispatcherProvider;
+import app.url.BatchUserInfoFetcher;
 
 import event.ActivityCenterRepository;
 import event.EventDetailRepository;
@@ -114,7 +114,7 @@ import stubs.PrivilegeStub;
 import app.proto.RpcCallFactory;
 import stubs.RecommendStub;
 import app.proto.RequestFactory;
-import stubs.RoomStub;
+import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
 import app.proto.FollowStubV2;
 
@@ -525,7 +525,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         // Stubs made through CommonStubs and RoomStubs take their settings from
                         // the module rather than from a host read inline here.
                         RelationRequestFactory commonStub = CommonStubs.create(component.module);
-                        RoomStub roomStub = RoomStubs.create(component.module);
+                        XrRpcClient roomStub = RoomStubs.create(component.module);
                         AppComponent owner = component;
                         // Both this case and case 38 take their DAOs from commonDbProvider, so
                         // user and music DAOs come from one CommonDb instance (index 8 keeps it in
@@ -535,7 +535,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         UserDao userDao = db.getUserDao();
                         Preconditions.checkNotNull(userDao);
                         component.module.getClass();
-                        DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                        BatchUserInfoFetcher dispatcherProvider = new BatchUserInfoFetcher();
                         return (T) new UserRepo(commonStub, roomStub, userDao, dispatcherProvider);
                     }
                 case 8:
@@ -577,7 +577,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new GiftCache();
                 case 11:
                     {
-                        RoomStub roomStub = RoomStubs.create(component.module);
+                        XrRpcClient roomStub = RoomStubs.create(component.module);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.Privilege;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -758,7 +758,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 27:
                     {
-                        RoomStub roomStub = RoomStubs.create(component.module);
+                        XrRpcClient roomStub = RoomStubs.create(component.module);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         // This case and case 42 are the only ones that set PERSISTENT; the
@@ -809,7 +809,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         LiveStub liveStub = k_2.b();
                         RelationRequestFactory commonStub = CommonStubs.create(component.module);
                         component.module.getClass();
-                        DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                        BatchUserInfoFetcher dispatcherProvider = new BatchUserInfoFetcher();
                         return (T) new RoomUserRepository(liveStub, commonStub, dispatcherProvider);
                     }
                 case 34:
@@ -888,8 +888,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        RoomStub roomStub = new RoomStub(serviceName, inconstant, persistent, type);
-                        // Builds its own RoomStub from the Room host instead of going through
+                        XrRpcClient roomStub = new XrRpcClient(serviceName, inconstant, persistent, type);
+                        // Builds its own XrRpcClient from the Room host instead of going through
                         // RoomStubs.create.
                         return (T) new RoomRemoteRepository(roomStub);
                     }
@@ -950,7 +950,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         component.module.getClass();
                         LiveStub liveStub = k_2.b();
                         component.module.getClass();
-                        DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                        BatchUserInfoFetcher dispatcherProvider = new BatchUserInfoFetcher();
                         return (T) new RoomRelationRepository(roomListStub, liveStub, dispatcherProvider);
                     }
                 case 45:

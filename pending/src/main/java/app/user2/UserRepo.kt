@@ -18,11 +18,11 @@ import com.live.darling.data.network.ServiceHost
 import com.live.darling.libs.api.privilege.v2.TargetType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.data.local.LocalStore
+import dao.UserDao
 import app.url.UserInfoSource
 import app.url.BatchUserInfoFetcher
 import app.url.IoScope
-import app.rpc.ContentServiceImpl
+import relation.RelationRequestFactory
 import app.proto.BatchGetUserClientStatusReq
 import app.proto.BizUserInfo2
 import app.proto.ContentService
@@ -30,7 +30,7 @@ import app.proto.GetLookingData
 import app.proto.GetUserIdentityReq
 import app.proto.GetUserInfoReq
 import app.proto.ListResourceRequest
-import app.proto.PublishServiceImpl
+import app.proto.XrRpcClient
 import app.proto.UpdateUserInfoReq
 import app.logging.Logger
 import app.text2.AppGlobals
@@ -53,9 +53,9 @@ import java.util.concurrent.CancellationException
  * Repository for user read/write operations.
  */
 class UserRepo internal constructor(
-    contentService: ContentServiceImpl,
-    privilegeService: PublishServiceImpl,
-    private val store: LocalStore,
+    contentService: RelationRequestFactory,
+    privilegeService: XrRpcClient,
+    private val store: UserDao,
     infoFetcher: BatchUserInfoFetcher,
 ) {
     private val content: ContentService = contentService

@@ -2,6 +2,8 @@ package app.data.local;
 
 import androidx.room.RoomDatabase;
 
+import dao.UserDao;
+
 import com.live.darling.data.model.user.Gender;
 
 import androidx.room.EntityInsertionAdapter;
@@ -22,20 +24,20 @@ public final class UserDaoImpl implements UserDao {
                 UserEntity userEntity = (UserEntity) item;
                 // Positions 1 to 5 follow the column list; null strings and a null gender become
                 // SQL NULL.
-                statement.bindLong(1, userEntity.uid);
-                String nickname = userEntity.nickname;
+                statement.bindLong(1, userEntity.getUid());
+                String nickname = userEntity.getNickname();
                 if (nickname == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, nickname);
                 }
-                String avatar = userEntity.avatar;
+                String avatar = userEntity.getAvatar();
                 if (avatar == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, avatar);
                 }
-                Gender gender = userEntity.gender;
+                Gender gender = userEntity.getGender();
                 if (gender == null) {
                     statement.bindNull(4);
                 } else {
@@ -50,7 +52,7 @@ public final class UserDaoImpl implements UserDao {
                     }
                     statement.bindString(4, value);
                 }
-                String showUid = userEntity.showUid;
+                String showUid = userEntity.getShowUid();
                 if (showUid == null) {
                     statement.bindNull(5);
                 } else {
