@@ -1,15 +1,9 @@
 package app.stat;
 
-import android.os.Handler;
-
 import app.runtime.AppRuntime;
 import app.symbols.ParamSink;
 
-import core.Lazy;
-
 import statlog.StatLog;
-
-import strings.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,11 +23,10 @@ public final class StatEventBuilder implements ParamSink {
         // logtime is taken when the event is built, and log_id is a fresh random UUID for each
         // event.
         hashMap.put("logtime", String.valueOf(System.currentTimeMillis()));
-        hashMap.put("net", AppRuntime.RuntimeHolder.instance.getAppKey());
+        hashMap.put("net", AppRuntime.getNetType());
         hashMap.put("log_id", UUID.randomUUID().toString());
-        Handler handler = StatLog.handler;
-        hashMap.put("ver", StatLog.versionName(AppRuntime.RuntimeAccess.getContext()));
-        hashMap.put("verc", StatLog.versionCode(AppRuntime.RuntimeAccess.getContext()));
+        hashMap.put("ver", StatLog.versionName(AppRuntime.getContext()));
+        hashMap.put("verc", StatLog.versionCode(AppRuntime.getContext()));
     }
 
     @Override
@@ -48,12 +41,11 @@ public final class StatEventBuilder implements ParamSink {
     }
 
     public final StatEventBuilder putParam(String key, String value) {
-        this.params.put(key, StringUtils.replace(value, "/\n", ""));
+        this.params.put(key, value.replace("/\n", ""));
         return this;
     }
 
     public final void send() {
-        Lazy lazyInstance = AnalyticsMessages.lazyInstance;
         // retryCount stays 0 unless it is set from outside.
         AnalyticsMessages.Holder.getInstance().setData(this.retryCount, this.params);
     }

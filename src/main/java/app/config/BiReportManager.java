@@ -45,17 +45,16 @@ public final class BiReportManager {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ReportEvent event = reportEvent;
-                Object result;
+                Throwable error = null;
                 // Every failure, including a missing EventTracker, is caught and only logged.
                 // Nothing reaches the caller.
                 try {
                     // isReportable runs on the coroutine, so a sampled LongLinkEvent draws its
                     // random value once per report call.
                     if (event.isReportable()) {
-                        kotlin.Lazy lazyValue = RayNetLog.lazyInstance;
                         // getParams is called again below. Subclasses that merge maps build a new
                         // map on each call.
-                        RayNetLog.debug("BiReportManager", "action=" + event.getEventName() + " -> " + event.getParams());
+                        RayNetLog.INSTANCE.debug("BiReportManager", "action=" + event.getEventName() + " -> " + event.getParams());
                         String eventName = event.getEventName();
                         EventTracker eventTracker = (EventTracker) ServiceLocator.get(EventTracker.class);
                         // An unregistered EventTracker raises IllegalStateException, which the
@@ -68,14 +67,12 @@ public final class BiReportManager {
                         statEventBuilder.putAll(params);
                         statEventBuilder.send();
                     }
-                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = new t10.j_2.b_2(th);
+                    error = th;
                 }
 
-                Throwable error = t10.j_2.a(result);
                 if (error != null) {
-                    RayNetLog.error("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(error));
+                    RayNetLog.INSTANCE.error("BiReportManager", kotlin.ExceptionsKt.stackTraceToString(error));
                 }
 
                 return kotlin.Unit.INSTANCE;
