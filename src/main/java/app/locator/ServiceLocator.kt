@@ -24,6 +24,8 @@ object ServiceLocator {
         "app.sort.TaskManager",
         "app.logging.Logger2\$AndroidLogger",
         "app.live.room2.LifeControllerImpl",
+        "app.analytics.FirebaseEventReporter",
+        "app.analytics.FacebookEventReporter",
     )
 
     @JvmField

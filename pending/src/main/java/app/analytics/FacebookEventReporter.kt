@@ -3,9 +3,9 @@ package app.analytics
 import android.os.Bundle
 import android.util.Log
 import app.logging.AppLogger
-import app.statistic.FacebookTracker
+import app.tracking.EventSink
 
-class FacebookEventReporter : FacebookTracker {
+class FacebookEventReporter : EventSink {
 
     /**
      * The logger is built on the first event, not when the reporter is created.

@@ -3,9 +3,9 @@ package app.analytics
 import android.os.Bundle
 import android.util.Log
 import app.logging.AppLogger
-import app.statistic.FirebaseTracker
+import app.tracking.EventReporter
 
-class FirebaseEventReporter : FirebaseTracker {
+class FirebaseEventReporter : EventReporter {
 
     /**
      * Created on the first event, not when the reporter is created.

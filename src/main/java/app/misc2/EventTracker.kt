@@ -1,15 +1,15 @@
 package app.misc2
 
 import app.locator.ServiceLocator
-import app.symbols.EventRequest
-import app.symbols.EventRequestFactory
+import app.stat.StatEventBuilder
+import app.symbols.EventTracker as EventRequestFactory
 import app.tracking.EventReporter
 import app.tracking.EventSink
 
 class EventTracker(val eventName: String) {
     var priority = 0
 
-    val request: EventRequest
+    val request: StatEventBuilder
     val params = HashMap<String, String>()
 
     companion object {
@@ -40,7 +40,7 @@ class EventTracker(val eventName: String) {
         // a tracker never exists without a request.
         request = (ServiceLocator.get<EventRequestFactory>(EventRequestFactory::class.java)
             ?: throw IllegalStateException("Need impl ${EventRequestFactory::class.java} interface"))
-            .newRequest(eventName)
+            .createEvent(eventName)
     }
 
     fun put(key: String, value: String?): EventTracker {
@@ -52,14 +52,14 @@ class EventTracker(val eventName: String) {
     fun send() {
         // The request is sent first; reporter and sink then receive the same params map.
         flush()
-        reporterProvider.value.report(eventName, params)
-        sinkProvider.value.report(eventName, params)
+        reporterProvider.value.logEvent(eventName, params)
+        sinkProvider.value.logEvent(eventName, params)
     }
 
     fun flush() {
         val pending = request.putAll(params)
         // Priority is copied at flush time, so set it before calling send.
-        pending.tryMax = priority
+        pending.retryCount = priority
         pending.send()
     }
 }
