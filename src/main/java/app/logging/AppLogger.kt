@@ -11,7 +11,7 @@ import logwriter.LogFileWriter
 import logwriter.LogWriter
 import app.locator.ServiceLocator
 
-object AppLogger : Logger {
+object AppLogger : Logger2 {
 
     @JvmField
     val instance: AppLogger = this
@@ -31,6 +31,13 @@ object AppLogger : Logger {
                 ?: throw IllegalStateException("Need impl ${app.logging.Logger2::class.java} interface")
         }
     }
+
+    override fun d(tag: String, msg: String) = logger.d(tag, msg)
+    override fun i(tag: String, msg: String) = logger.i(tag, msg)
+    override fun w(tag: String, msg: String) = logger.w(tag, msg)
+    override fun e(tag: String, msg: String) = logger.e(tag, msg)
+    override fun e(tag: String, msg: String, throwable: Throwable) = logger.e(tag, msg, throwable)
+    override fun v(tag: String, msg: String) = logger.v(tag, msg)
 
     fun error(tag: String, msg: String) {
         logger.e(tag, msg)
@@ -96,8 +103,8 @@ object AppLogger : Logger {
 
         // The shared flag makes the start banner print only once while it stays set, even if setup
         // runs again.
-        if(!Logger.LoggingFlags.enabled) {
-            Logger.LoggingFlags.enabled = true
+        if(!Logger2.LoggingFlags.enabled) {
+            Logger2.LoggingFlags.enabled = true
             val time = TimeZone.getDefault().getDisplayName(false, java.util.TimeZone.SHORT)
             logger.i("Logger", ">>>>> Start Log, Timezone: ${time} Pid:${Process.myPid()} <<<<<")
         }

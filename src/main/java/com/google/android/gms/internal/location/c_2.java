@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.location;
+
+/** App globals under a scrambled name (see docs/names.md). */
+public final class c_2 {
+    /** Whether the log setup enabled logging (AppLogger.setup sets it from its config). */
+    public static boolean c;
+}
