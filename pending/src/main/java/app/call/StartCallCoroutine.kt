@@ -3,7 +3,6 @@ package app.call
 import androidx.compose.material3.o0_2
 import app.di.AppComponents
 import app.di.ServiceLocator
-import app.helpers.AppLogger
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -74,7 +73,7 @@ suspend fun VideoCallViewModel.startCallCoroutine(
                 }
 
                 else -> { // 网络错误
-                    AppLogger.showToast(R.string.xj, o0_2.i)
+                    androidx.compose.material3.o0_2.k3(o0_2.i.getString(R.string.xj))
                     // Outgoing calls use the caller-side event and end reason, incoming calls the
                     // callee-side ones.
                     val pair: Pair<VideoCallType, CallEndReason> = if (callDirection == CallDirection.DIRECTION_OUT) {

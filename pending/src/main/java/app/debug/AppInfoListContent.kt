@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.log.AppLogger
 import app.misc2.ClipboardHelper
 
 /**
@@ -48,7 +47,7 @@ private fun AppInfoListContent(lines: List<String>, screen: EasterEggFragment) {
                             // The title serves as the clipboard label and the value as the copied
                             // text.
                             ClipboardHelper.copyToClipboard(title, value)
-                            AppLogger.showToast(screen, "Copied $title")
+                            androidx.compose.material3.o0_2.k3("Copied $title")
                         },
                     textAlign = TextAlign.Center,
                 )
@@ -70,7 +69,7 @@ private fun AppInfoListContent(lines: List<String>, screen: EasterEggFragment) {
                     .padding(5.dp)
                     .clickable {
                         ClipboardHelper.copyToClipboard(all, all)
-                        AppLogger.showToast(screen, "Copied All Info")
+                        androidx.compose.material3.o0_2.k3("Copied All Info")
                     },
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,

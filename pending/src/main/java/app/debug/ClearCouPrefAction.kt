@@ -1,7 +1,6 @@
 package app.debug
 
 import androidx.compose.runtime.MutableState
-import app.log.AppLogger
 import app.storage.DeviceEasterEggStore
 
 private class ClearCouPrefAction(
@@ -14,6 +13,6 @@ private class ClearCouPrefAction(
         valueState.value = ""
         DeviceEasterEggStore.customNetworkCountry = null
         DeviceEasterEggStore.sharedEditor.putString("custom_network_cou", null)
-        AppLogger.showToast(screen, "already clean cou")
+        androidx.compose.material3.o0_2.k3("already clean cou")
     }
 }

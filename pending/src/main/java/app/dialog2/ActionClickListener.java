@@ -13,7 +13,6 @@ import app.room.ui4.RoomUserCardFragment;
 import app.live.gift.RoomInfoFragment;
 import app.misc2.ClipboardHelper;
 
-import app.util.AppLogger;
 
 /**
  * Each action code expects its own target type. A mismatched target throws ClassCastException on
@@ -54,12 +53,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final RoomUserCardFragment fragment = (RoomUserCardFragment) target;
                 // The user id is copied as its decimal string.
                 ClipboardHelper.copyToClipboard("copyUid", String.valueOf(fragment.viewedUserId));
-                AppLogger.showMessage(fragment, R.string.zz);
+                androidx.compose.material3.o0_2.k3(fragment.getString(R.string.zz));
                 break;
             }
             case 3: {
                 final RoomInfoFragment fragment = (RoomInfoFragment) target;
-                AppLogger.showMessage(fragment, R.string.l_);
+                androidx.compose.material3.o0_2.k3(fragment.getString(R.string.l_));
                 break;
             }
             // Any code other than 0 to 3 lands here, and the two events are dispatched in this

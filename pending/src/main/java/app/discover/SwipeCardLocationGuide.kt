@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.compose.material3.o0_2
 import app.config.call.LocalPermissionConfig
-import app.helpers.AppLogger
+import app.logging.AppLogger
 import app.di.ServiceLocator
 import app.permission2.isPermissionGranted
 import preferences.PreferenceProvider

@@ -1,8 +1,9 @@
 package app.feed
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
-import app.log.AppLogger
 import app.proto.GetBannersRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -22,10 +23,10 @@ class BannerLoader(
 ) : suspend (CoroutineScope) -> ResponseResult<List<BannerInfo>> {
     // Maps the raw banners and turns a failure into an error result
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<BannerInfo>> =
-        AppLogger.firstResult(
+        (
             BannerCollector(source.filterNotNull())
                 .catch(BannerErrorHandler())
-        )
+        ).first()
 
     class BannerCollector(
         private val source: Flow<ApiResult<GetBannersRsp>>,

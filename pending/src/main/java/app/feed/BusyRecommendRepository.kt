@@ -1,9 +1,10 @@
 package app.feed
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
-import app.log.AppLogger
 import app.proto.BusyRecommendListReq
 import app.proto.BusyRecommendResponse
 import app.proto.GetBannersReq
@@ -78,10 +79,10 @@ class BusyRecommendRepository(
         private val page: Page?,
     ) : suspend (CoroutineScope) -> ResponseResult<BusyRecommendListResp> {
         override suspend fun invoke(scope: CoroutineScope): ResponseResult<BusyRecommendListResp> =
-            AppLogger.firstResult(
+            (
                 BusyRecommendCollector(source.filterNotNull(), page)
                     .catch(BusyRecommendErrorHandler())
-            )
+            ).first()
 
         class BusyRecommendCollector(
             private val source: Flow<ApiResult<BusyRecommendResponse>>,

@@ -1,9 +1,10 @@
 package app.feed
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
-import app.log.AppLogger
 import app.proto.HomeRecommendListResp2
 import app.user2.toBizUserInfo
 import app.user2.toOnlineStatus
@@ -27,10 +28,10 @@ class HomeRecommendFetcher(
     private val page: Page?,
 ) : suspend (CoroutineScope) -> ResponseResult<HomeRecommendListResp> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<HomeRecommendListResp> =
-        AppLogger.firstResult(
+        (
             HomeRecommendCollector(source.filterNotNull(), page)
                 .catch(HomeRecommendErrorHandler())
-        )
+        ).first()
 
     class HomeRecommendCollector(
         private val source: Flow<ApiResult<HomeRecommendListResp2>>,

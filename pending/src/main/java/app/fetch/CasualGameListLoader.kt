@@ -1,5 +1,7 @@
 package app.fetch
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import app.proto.GetCasualGameListReq
 import app.url.IoScope
@@ -8,7 +10,6 @@ import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.game.CasualGameInfo
 import com.live.darling.libs.raynet.base.publish.Priority
-import common.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
@@ -31,9 +32,9 @@ class CasualGameListLoader(private val client: CasualGameClient) {
 
           // Failures anywhere in the flow are emitted as ErrorResponseResult instead of being
           // thrown to the caller.
-          AppLogger.awaitResult(flow.catch {
+          (flow.catch {
             emit(ErrorResponseResult<List<CasualGameInfo>>(it))
-          })
+          }).first()
       }
   }
 }

@@ -1,8 +1,9 @@
 package app.gift
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import app.gift4.ClaimGiftRsp
-import app.helpers.AppLogger
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -17,7 +18,7 @@ class ResponseFlowCollector(
     suspend fun start(): Any? {
 
         // Failures are turned into an error result instead of being rethrown
-        return AppLogger.awaitResult(
+        return (
             flow.filterNotNull()
                 .map<ApiResult<ClaimGiftRsp>, ResponseResult<Unit>> {
                     // Every item that reaches this step becomes a success result that keeps only
@@ -36,7 +37,7 @@ class ResponseFlowCollector(
                         )
                     )
                 }
-        )
+        ).first()
 
     }
 }

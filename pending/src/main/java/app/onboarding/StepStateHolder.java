@@ -2,7 +2,6 @@ package app.onboarding;
 
 import app.sharing.GameTypeFlow;
 import app.sharing.MutableStateFlow;
-import app.util.AppLogger;
 
 import com.live.darling.login.info2.StepType;
 
@@ -21,6 +20,6 @@ public final class StepStateHolder {
         this.stepTypes = values;
         MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new StepInfo(i, values[i], values.length));
         this.mutableStepState = stateFlow;
-        this.stepState = AppLogger.asStateFlow(stateFlow);
+        this.stepState = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }
 }

@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,10 +14,10 @@ class LeaveSeatCollector(
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Errors from the source, the cast or seat conversion end as ErrorResponseResult rather
         // than exceptions.
-        return AppLogger.awaitValue(
+        return (
             LeaveSeatFlowMapper(
                 flow.filterNotNull()
             ).catch(LeaveSeatErrorCatcher())
-        )
+        ).first()
     }
 }

@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import app.helpers.AppLogger
 import app.proto.DynamicSection2
 import app.proto.ImageSection2
 import app.proto.PlaySection2
@@ -97,13 +98,13 @@ class MessageSender(statusService: StatusServiceClient) : RoomMessageApi {
             // Flow failures are caught and emitted as ErrorResponseResult, so callers get a failed
             // result instead of an exception; success carries the message id and the response
             // extra.
-            AppLogger.awaitResult(
+            (
                 responses.filterNotNull().map<_, ResponseResult<String>> { result ->
                     SuccessResponseResult(
                         result.data.messageId, result.extra
                     )
                 }.catch { cause -> emit(ErrorResponseResult(cause)) }
-            )
+            ).first()
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import b2.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -16,10 +17,10 @@ class ModeCategoriesFetch(
 ) {
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<List<RoomModeCategoryAndConfig>> =
-        AppLogger.awaitResult(
+        (
             ModeCategoriesFlow(source.filterNotNull())
                 .catch { error -> ModeCategoriesErrorHandler().handle(this, error) }
-        )
+        ).first()
 
     /**
      * Wraps the source so each API result is re-emitted as a response result. Mapping runs inside

@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import b2.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -21,10 +22,10 @@ class SeatListAltFetch(
 ) {
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<SeatList> =
-        AppLogger.awaitResult(
+        (
             SeatListAltFlow(source.filterNotNull())
                 .catch { error -> SeatListAltErrorHandler().handle(this, error) }
-        )
+        ).first()
 
     class SeatListAltFlow(
         private val source: Flow<ApiResult<SeatUpdateResp>>

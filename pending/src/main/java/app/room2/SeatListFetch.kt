@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import b2.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -17,10 +18,10 @@ class SeatListFetch(
 ) {
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<SeatList> =
-        AppLogger.awaitResult(
+        (
             SeatListFlow(source.filterNotNull())
                 .catch { error -> SeatListErrorHandler().handle(this, error) }
-        )
+        ).first()
 
     class SeatListFlow(
         private val source: Flow<ApiResult<LockSeatResp>>

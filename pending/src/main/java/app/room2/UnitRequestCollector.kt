@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,10 +16,10 @@ class UnitRequestCollector(
      * ErrorResponseResult.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
-        return AppLogger.awaitValue(
+        return (
             UnitFlowMapper(
                 flow.filterNotNull()
             ).catch(UnitErrorCatcher())
-        )
+        ).first()
     }
 }

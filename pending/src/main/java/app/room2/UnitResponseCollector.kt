@@ -1,7 +1,8 @@
 package app.room2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
-import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,10 +13,10 @@ class UnitResponseCollector(
 
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         // catch sits after the mapper, so a wrong response type also ends as ErrorResponseResult.
-        return AppLogger.awaitValue(
+        return (
             UnitResponseFlowMapper(
                 flow.filterNotNull()
             ).catch(ResponseErrorCatcher())
-        )
+        ).first()
     }
 }

@@ -1,9 +1,10 @@
 package app.user2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import account2.GetRandomNicknameRsp
 import app.rpc.ApiResult
-import app.util.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -19,9 +20,9 @@ class FirstStringFetchJob(private val flow: Flow<*>) {
     suspend operator fun invoke(): ResponseResult<String> {
         // Exceptions upstream, including a failed cast in FirstStringMapper, come back as
         // ErrorResponseResult instead of being thrown.
-        return AppLogger.awaitResult(FirstStringFlow(flow.filterNotNull()).catch { cause ->
+        return (FirstStringFlow(flow.filterNotNull()).catch { cause ->
             emit(ErrorResponseResult(cause))
-        })
+        }).first()
     }
 
     class FirstStringFlow(

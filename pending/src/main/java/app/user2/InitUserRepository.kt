@@ -1,5 +1,7 @@
 package app.user2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import account2.ExtraRpcService
 import account2.GetInitInfoReq
@@ -10,7 +12,6 @@ import app.proto.BizUserInfo2
 import app.proto.ExtraRpcServiceImpl
 import app.storage.UserStore
 import app.url.IoScope
-import app.util.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -96,7 +97,7 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
             ""
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            AppLogger.awaitResult(
+            (
                 InitUserFlow(
                     initFlow.filterNotNull()
                 )
@@ -107,7 +108,7 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
                             )
                         )
                     }
-            )
+            ).first()
         }
     }
 

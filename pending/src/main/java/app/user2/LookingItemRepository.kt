@@ -1,5 +1,7 @@
 package app.user2
 
+import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.ContentService
@@ -8,7 +10,6 @@ import app.proto.LookingForListReq
 import app.rpc.ContentServiceImpl
 import app.storage.LanguageStore
 import app.url.IoScope
-import app.util.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -43,7 +44,7 @@ class LookingItemRepository(
             ""
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            AppLogger.awaitResult(
+            (
                 LookingItemsFlow(
                     lookingFlow.filterNotNull(),
                     this@LookingItemRepository
@@ -52,7 +53,7 @@ class LookingItemRepository(
                         ErrorResponseResult(cause)
                     )
                 }
-            )
+            ).first()
         }
     }
 

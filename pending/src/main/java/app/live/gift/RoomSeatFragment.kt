@@ -162,9 +162,7 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
                 if (userRole == RoomUserRole.ROOM_USER_ROLE_VIEWER) {
                     setGone(binding.leftImage)
 
-                    AppLogger.showToast(
-                        this@RoomSeatFragment, R.string.ww
-                    )
+                    androidx.compose.material3.o0_2.k3(this@RoomSeatFragment.getString(R.string.ww))
                 }
                 o0_2.l3(getRoomViewModel()?.getRoomId()?.toString().orEmpty(), "apply")
             }
@@ -219,7 +217,7 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
                 statistic.put("room_id", roomId)
                 statistic.flag = 0
                 statistic.report()
-                AppLogger.showToast(this, R.string.rw)
+                androidx.compose.material3.o0_2.k3(this.getString(R.string.rw))
             }
             is RoomUiEvent.MicApplyAccepted -> {
                 setVisible(binding.leftImage)

@@ -3,7 +3,6 @@ package app.live.room2
 import app.di.ServiceLocator
 import app.events2.KickSeatEvent
 import app.room.RoomManager
-import app.util.AppLogger
 import app.viewmodel.ViewModelHost
 import com.live.darling.R
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +19,7 @@ class KickUserWatcher(private val source: Flow<KickSeatEvent>) {
             // The toast shows only when the kicked user is the current user, but the seat play
             // state is refreshed for every kick event, whoever was kicked.
             if (uid == ServiceLocator.getCurrentUserId()) {
-                AppLogger.showToast(R.string.pv, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.pv))
             }
             (RoomManager.instance.currentSession as? ViewModelHost)?.getSeatViewModel()?.refreshPlayState()
         }

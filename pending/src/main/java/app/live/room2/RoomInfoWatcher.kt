@@ -2,7 +2,6 @@ package app.live.room2
 
 import app.events2.RoomInfoUpdateEvent
 import app.room.RoomManager
-import app.util.AppLogger
 import app.viewmodel.ViewModelHost
 import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.RoomLevelType
@@ -27,7 +26,7 @@ class RoomInfoWatcher(private val source: Flow<RoomInfoUpdateEvent>) {
             // liveStatus false is stored first, then marks the room disbanded and shows a toast.
             if (!roomInfo.liveStatus) {
                 RoomManager.instance.exitRoom(true, RoomLevelType.ROOM_DISBANDED)
-                AppLogger.showToast(R.string.ls, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ls))
             }
         }
     }

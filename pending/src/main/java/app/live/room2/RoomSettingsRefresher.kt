@@ -1,7 +1,6 @@
 package app.live.room2
 
 import app.lifecycle.ActivityTracker
-import app.helpers.AppLogger
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.live.darling.R
@@ -41,10 +40,7 @@ class RoomSettingsRefresher(private val settingsFlow: Flow<RoomDetail?>) {
                     if (seatViewModel.isCurrentUserOnSeat() && (!isOpenSeatScore) && isPreOpen) {
                         val activity = ActivityTracker.currentActivity
                         activity?.let {
-                            AppLogger.showMessage(
-                                R.string.tt,
-                                it
-                            )
+                            androidx.compose.material3.o0_2.k3(it.getString(R.string.tt))
                         }
                     }
                 }

@@ -3,7 +3,6 @@ package app.live.room2
 import app.di.ServiceLocator
 import app.events2.KickUserOutRoomEvent
 import app.room.RoomManager
-import app.util.AppLogger
 import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +26,7 @@ class SelfKickWatcher(private val source: Flow<KickUserOutRoomEvent>) {
             }
             // Only the current user's own kick marks the room as kicked out and shows the toast.
             RoomManager.instance.exitRoom(false, RoomLevelType.KICK_OUT)
-            AppLogger.showToast(R.string.yv, androidx.compose.material3.o0_2.i)
+            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.yv))
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.login.ui
 
 import app.di.ServiceLocator
-import app.util.AppLogger
 import com.live.darling.R
 import com.live.darling.login.info.UserInfoCreateActivity
 
@@ -9,7 +8,7 @@ class AgeCheckAction(
     private val activity: UserInfoCreateActivity,
 ) : () -> Unit {
     override fun invoke() {
-        AppLogger.showToast(R.string.l9, activity, *arrayOfNulls<Any>(0))
+        androidx.compose.material3.o0_2.k3(activity.getString(R.string.l9))
         // After the toast, stores false under LoginAgeCheck in the preferred config.
         ServiceLocator.preferredConfig.put("LoginAgeCheck", false)
     }

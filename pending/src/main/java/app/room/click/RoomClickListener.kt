@@ -20,7 +20,6 @@ import app.live.gift.RoomInfoFragment
 import sudgame.SudEngine
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.logger.SudLogger
-import uihelper.AppLogger
 
 /**
  * One listener serves several screens. kind selects the branch, and target must be that branch's
@@ -47,7 +46,7 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> {
                 val fragment = target as RoomUserCardFragment
                 ClipboardHelper.copyToClipboard("copyUid", fragment.viewedUserId.toString())
-                AppLogger.showToast(fragment, R.string.zz)
+                androidx.compose.material3.o0_2.k3(fragment.getString(R.string.zz))
             }
 
             2 -> {

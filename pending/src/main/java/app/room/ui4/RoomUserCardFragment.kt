@@ -30,7 +30,6 @@ import app.base2.injectViewModels
 import app.chat2.ItemRoomInfoBinding
 import app.di.ServiceLocator
 import app.glide.listener.ActionClickListener
-import app.helpers.AppLogger
 import app.imageloader.ImageOptions
 import app.live.room.IdleEvent
 import app.live.room.LoadRoomUser
@@ -286,7 +285,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
             }
 
             is RequestFailed -> {
-                AppLogger.showToast(this, R.string.tw)
+                androidx.compose.material3.o0_2.k3(this.getString(R.string.tw))
             }
 
             is UserRelationState.Loaded -> {

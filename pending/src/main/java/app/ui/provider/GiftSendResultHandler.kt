@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.storage.LanguageStore
 import app.pagecache.NotifyFlows
 import app.lifecycle.ActivityTracker
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.user.UserRepository
 import app.util.ToastUtils
 import com.live.darling.data.model.revenue.SendGiftReq

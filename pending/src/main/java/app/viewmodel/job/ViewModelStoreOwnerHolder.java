@@ -14,7 +14,6 @@ import app.activation2.ActivationDataReader;
 
 import app.flags.BuildFlags;
 
-import app.helpers.AppLogger;
 
 import easteregg.ConfigValue;
 
@@ -40,7 +39,7 @@ public final class ViewModelStoreOwnerHolder implements ConfigValue {
         Boolean isNeedWalle = BuildFlags.isNeedWalle;
         // Version, buildId and buildType are fixed text, not read at runtime. A missing uid prints
         // as "null".
-        return AppLogger.listOf(new String[]{
+        return kotlin.collections.CollectionsKt.listOf(new String[]{
                 "package: " + context.getPackageName(),
                 "version: 1.10.00(11000065)",
                 "buildId: JK_284",
