@@ -1,0 +1,6 @@
+package app.im.listener
+
+/** The global IM event listener: told of every received message, signals included. */
+interface IMEventListener {
+    fun onMessageReceived()
+}

@@ -1,0 +1,4 @@
+package app.im.listener
+
+/** Kept by RongCloudMessageImpl's add/removePendingListener. */
+interface PendingMessageListener
