@@ -26,6 +26,7 @@ object ServiceLocator {
         "app.live.room2.LifeControllerImpl",
         "app.analytics.FirebaseEventReporter",
         "app.analytics.FacebookEventReporter",
+        "app.im2.SessionKeyProvider",
     )
 
     @JvmField

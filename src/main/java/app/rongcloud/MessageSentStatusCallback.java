@@ -8,7 +8,7 @@ import app.logging.AppLogger;
 /**
  * Handles the result of updating the sent status of a blocked message.
  */
-public final class MessageSentStatusCallback extends RongIMClient.ResultCallback {
+public final class MessageSentStatusCallback extends RongIMClient.ResultCallback<Boolean> {
     public final Message $message;
     public final RongCloudMessageImpl this$0;
 
@@ -24,9 +24,9 @@ public final class MessageSentStatusCallback extends RongIMClient.ResultCallback
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Boolean bool) {
         AppLogger.instance.log(this.this$0.tag, "onMessageBlock setMessageSentStatus success");
         // Reported as a send error with a null error code once the status is stored.
-        RongCloudMessageImpl.notifySendError(this.this$0, this.$message, null);
+        this.this$0.notifySendError(this.$message, null);
     }
 }

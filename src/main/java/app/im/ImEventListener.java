@@ -3,7 +3,6 @@ package app.im;
 import com.live.darling.libs.im.core.model.ConversationType;
 import com.live.darling.libs.im.core.model.IMMessageContent;
 
-import app.pagecache.NoOpMessageHandler;
 
 import app.rongcloud.RongImClient;
 
@@ -18,10 +17,10 @@ import app.im.listener.MessageSendListener;
 public interface ImEventListener {
   public final class SendContentDefaults {
     // bits 8, 16 and 32 of i select the default callbacks for the omitted arguments
-    public static void sendContentMessage(RongImClient client, String targetId, ConversationType conversationType, IMMessageContent content, NoOpMessageHandler messageHandler, Function1 onSuccess, MessageErrorCallback onError, int i) {
+    public static void sendContentMessage(RongImClient client, String targetId, ConversationType conversationType, IMMessageContent content, Function1 messageHandler, Function1 onSuccess, kotlin.jvm.functions.Function2 onError, int i) {
       // A set bit replaces the caller's argument even when it is non-null. For example, i = 48
       // keeps messageHandler but ignores onSuccess and onError. Other bits have no effect.
-      client.sendContentMessage(targetId, conversationType, content, (i & 8) != 0 ? IgnoreImMessageHandler.INSTANCE : messageHandler, (i & 16) != 0 ? IgnoreImMessageSuccess.INSTANCE : onSuccess, (i & 32) != 0 ? IgnoreImMessageError.INSTANCE : onError);
+      client.sendContentMessage(targetId, conversationType, content, (i & 8) != 0 ? IgnoreImMessageA.INSTANCE : messageHandler, (i & 16) != 0 ? IgnoreImMessageB.INSTANCE : onSuccess, (i & 32) != 0 ? IgnoreImMessagePairA.INSTANCE : onError);
     }
   }
 

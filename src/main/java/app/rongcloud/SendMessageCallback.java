@@ -33,7 +33,7 @@ public final class SendMessageCallback implements IRongCallback.ISendMessageCall
 
     @Override
     public final void onAttached(Message message) {
-        IMMessage notifyAttached = RongCloudMessageImpl.notifyAttached(this.this$0, message);
+        IMMessage notifyAttached = this.this$0.notifyAttached(message);
         // If the message can't be mapped, onAttached is skipped.
         if (notifyAttached != null) {
             this.$onAttached.invoke(notifyAttached);
@@ -44,25 +44,25 @@ public final class SendMessageCallback implements IRongCallback.ISendMessageCall
     public final void onError(Message message, RongIMClient.ErrorCode errorCode) {
         // The log reads null for a missing code or message.
         AppLogger.instance.warn(this.this$0.tag, "sendMsg Err code " + (errorCode != null ? Integer.valueOf(errorCode.code) : null) + " msg " + (errorCode != null ? errorCode.msg : null));
-        Pair notifySendError = RongCloudMessageImpl.notifySendError(this.this$0, message, errorCode);
+        Pair notifySendError = this.this$0.notifySendError(message, errorCode);
         // Failure is tracked only when the manager returns a message and error pair.
         if (notifySendError != null) {
             ((Function2) this.$onError).invoke(notifySendError.getFirst(), notifySendError.getSecond());
             // A missing error code is tracked as -1, and a missing message as an empty string.
             int code = errorCode != null ? errorCode.code : -1;
             String msg = errorCode != null ? errorCode.msg : null;
-            ImReportTracker.trackSend("Text", code, msg == null ? "" : msg, 8);
+            ImReportTracker.trackSend("Text", code, msg == null ? "" : msg);
         }
     }
 
     @Override
     public final void onSuccess(Message message) {
         AppLogger.instance.log(this.this$0.tag, "send msg suc " + (message != null ? message.getTargetId() : null));
-        IMMessage notifySendSuccess = RongCloudMessageImpl.notifySendSuccess(this.this$0, message);
+        IMMessage notifySendSuccess = this.this$0.notifySendSuccess(message);
         // Success is tracked only when the message maps, with code 0.
         if (notifySendSuccess != null) {
             this.$onSuccess.invoke(notifySendSuccess);
-            ImReportTracker.trackSend("Text", 0, null, 12);
+            ImReportTracker.trackSend("Text", 0);
         }
     }
 }

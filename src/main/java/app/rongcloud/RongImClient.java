@@ -77,14 +77,14 @@ public final class RongImClient implements ImManagerComponent<RongCloudConfigImp
     }
 
     @Override
-    public final void addEventListener(IMEventListener iMEventListener) {
-        this.messageManager.addEventListener(iMEventListener);
+    public final void onMessageSent(IMEventListener iMEventListener) {
+        this.messageManager.onMessageSent(iMEventListener);
     }
 
     @Override
     public final void onTyping(MessageListener messageListener) {
         // Replaces any earlier listener.
-        this.messageManager.messageListener = messageListener;
+        this.messageManager.onTyping(messageListener);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class RongImClient implements ImManagerComponent<RongCloudConfigImp
     }
 
     public final void sendContentMessage(String targetId, ConversationType type, IMMessageContent content, Function1<? super IMMessage, Unit> onAttached, Function1<? super IMMessage, Unit> onSuccess, Function2<? super IMMessage, ? super IMError, Unit> onError) {
-        this.messageManager.sendContentMessage(targetId, type, content, onAttached, onSuccess, onError);
+        this.messageManager.sendMessage(targetId, type, content, onAttached, onSuccess, onError);
     }
 
     public final void sendMediaMessage(IMMessage message, Function1<? super IMMessage, Unit> onAttached, Function1<? super IMMessage, Unit> onSuccess, Function2<? super IMMessage, ? super Integer, Unit> onProgress, Function2<? super IMMessage, ? super IMError, Unit> onError, Function1<? super IMMessage, Unit> onCanceled) {
@@ -121,13 +121,13 @@ public final class RongImClient implements ImManagerComponent<RongCloudConfigImp
         // Only media content can be uploaded and sent here
         if (content instanceof IMMediaMessageContent) {
             // The converter comes from the message manager's config.
-            MediaUploadHandler handler = rongCloudMessageImpl.getConfig().messageConverter.toMediaRequest((IMMediaMessageContent) content);
-            rongCloudMessageImpl.sendMediaMessage(ImMessageMapper.toRongMessage(message), handler, onAttached, onSuccess, onProgress, onError, onCanceled);
+            MediaUploadHandler handler = rongCloudMessageImpl.getConfig().contentConvertor.toMediaRequest((IMMediaMessageContent) content);
+            rongCloudMessageImpl.sendMediaMessageInternal(ImMessageMapper.toRongMessage(message), handler, onAttached, onSuccess, onProgress, onError, onCanceled);
         }
     }
 
     public final void sendMediaUpload(String targetId, ConversationType type, MediaUploadContent content, String str, Function1 onAttached, Function1 onSuccess, Function2 onProgress, Function2 onError, Function1 onCanceled) {
-        this.messageManager.sendMediaUpload(targetId, type, content, str, onAttached, onSuccess, onProgress, onError, onCanceled);
+        this.messageManager.sendMediaContent(targetId, type, content, str, onAttached, onSuccess, onProgress, onError, onCanceled);
     }
 
     public final void setMessageClaimed(IMMessage message, Boolean bool, Function1 onSuccess, Function2 onError) {
@@ -137,7 +137,7 @@ public final class RongImClient implements ImManagerComponent<RongCloudConfigImp
         HashMap updated = expansion != null ? new LinkedHashMap<>(expansion) : new HashMap<>();
         // bool must not be null; it is stored as "true" or "false".
         updated.put("is_claimed", bool.toString());
-        String messageId = message.getMessageId();
+        String messageId = message.getUId();
         // Without an id the update is only logged; neither onSuccess nor onError runs.
         if (messageId == null) {
             Logger2 logger = RongCloudMessageImpl.getLogger();
@@ -145,7 +145,7 @@ public final class RongImClient implements ImManagerComponent<RongCloudConfigImp
             logger.e(rongCloudMessageImpl.tag, text);
         } else {
             // The callback receives the updated map together with the message and id.
-            RongIMClient.getInstance().updateMessageExpansion(updated, message.getMessageId(), new ExpansionUpdateCallback(rongCloudMessageImpl, message, updated, onSuccess, messageId, onError));
+            RongIMClient.getInstance().updateMessageExpansion(updated, message.getUId(), new UpdateExpansionCallback(rongCloudMessageImpl, message, updated, onSuccess, messageId, onError));
         }
     }
 

@@ -75,7 +75,7 @@ public final class InitImModulesJob extends SuspendLambda implements Function2<O
         // statusEmitter is passed together with the modules' listeners, so it is registered
         // through the same loop below.
         Collection collection = (Collection) Collections.singletonList(
-                imModules.statusEmitter
+                imModules.getStatusEmitter()
         );
 
         ArrayList<ConnectionStatusListener> connectionStateListeners = (ArrayList<ConnectionStatusListener>)

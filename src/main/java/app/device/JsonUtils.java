@@ -7,7 +7,7 @@ public final class JsonUtils {
     public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     public static Object fromJson(Class cls, String str) {
-        return gson.c(cls, str);
+        return gson.fromJson(str, cls);
     }
 
     /**
@@ -15,7 +15,7 @@ public final class JsonUtils {
      */
     public static String toJson(Object obj) {
         try {
-            return gson.j(obj);
+            return gson.toJson(obj);
         } catch (Throwable th) {
             Log.e("JsonUtils error", th.toString());
             return "{}";

@@ -15,7 +15,7 @@ import app.logging.AppLogger;
  * Handles the result of clearing unread status: success notifies every read listener, failure
  * notifies the single error listener.
  */
-public final class ClearUnreadCallback extends RongIMClient.ResultCallback {
+public final class ClearUnreadCallback extends RongIMClient.ResultCallback<Boolean> {
     public final ConversationType $conversationType;
     public final String $targetId;
     public final ConversationUnreadManager this$0;
@@ -36,9 +36,8 @@ public final class ClearUnreadCallback extends RongIMClient.ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Boolean bool) {
         // The Boolean is only logged; listeners are notified whether it is true, false or null.
-        Boolean bool = (Boolean) obj;
         AppLogger.instance.log("RongIM", "clearMessagesUnreadStatus " + bool + " " + this.$targetId);
         Iterator it = this.this$0.listeners.iterator();
         while (it.hasNext()) {

@@ -13,9 +13,9 @@ import com.live.darling.libs.im.rongcloud.custom.RongPbIsCountedMessage
 import com.live.darling.libs.im.rongcloud.custom.RongPbIsPersistedMessage
 import com.live.darling.libs.im.rongcloud.custom.RongPbSignalMessage
 
-import app.device.toJson
+import app.device.JsonUtils
 import app.im.ImEventListener
-import app.im.extra.MessageExtraProvider
+import extras.MessageExtraProvider
 import app.im.listener.IMEventListener
 import app.im.listener.MessageBlockListener
 import app.im.listener.MessageExpansionListener
@@ -23,9 +23,9 @@ import app.im.listener.MessageListener
 import app.im.listener.MessageSendListener
 import app.im.listener.PendingMessageListener
 import app.im.listener.MediaUploadHandler
-import app.im.mapping.toImError
-import app.im.mapping.toImMessage
-import app.im.mapping.toRongConversationType
+import app.im.mapping.ImErrorMapper
+import app.im.mapping.ImMessageMapper
+import app.im.mapping.RongConversationTypeMapper
 import app.logging.AppLogger
 import app.logging.Logger2
 import app.tracking.TrackEventUtil
@@ -57,6 +57,7 @@ class RongCloudMessageImpl : ImEventListener {
          * Throws IllegalStateException if no Logger2 is registered with ServiceLocator. Every
          * callback path that logs depends on this.
          */
+        @JvmStatic
         fun getLogger(): Logger2 {
             val service = ServiceLocator.get(Logger2::class.java)
                     ?: throw IllegalStateException("Need impl ${Logger2::class.java.name} interface")
@@ -64,8 +65,8 @@ class RongCloudMessageImpl : ImEventListener {
         }
     }
 
-    val tag: String
-        get() = "RongCloudIM"
+    @JvmField
+    val tag: String = "RongCloudIM"
     private var listener: IMEventListener? = null
 
     /**
@@ -151,7 +152,7 @@ class RongCloudMessageImpl : ImEventListener {
     }
 
     override fun onMessageSent(eventListener: IMEventListener) {
-        throw NullPointerException()
+        listener = eventListener
     }
 
     /**
@@ -164,10 +165,10 @@ class RongCloudMessageImpl : ImEventListener {
                     override fun onReceivedMessage(message: Message?, profile: ReceivedProfile?) {
                         AppLogger.d(tag, "onReceiveMsg $message")
                         if (message != null) {
-                            val imMessage = message.toImMessage(profile)
+                            val imMessage = ImMessageMapper.toImMessage(message, profile)
                             // The global listener fires for signals as well as ordinary messages.
                             listener?.onMessageReceived()
-                            if (imMessage.content.isSignal) {
+                            if (imMessage.content?.isSignal == true) {
                                 messageListener.onSignal(imMessage)
                             } else {
                                 messageListener.onMessage(imMessage)
@@ -207,11 +208,12 @@ class RongCloudMessageImpl : ImEventListener {
         val content2 = converterLazy.toRongContent(content)
         // Sets the extra on the content. sendMediaContent later sets message.extra, which is a
         // separate field.
-        content2.extra = MessageExtraProvider.instance.create()
+        content2.extra = (ServiceLocator.get(MessageExtraProvider::class.java)
+                ?: throw IllegalStateException("Need impl ${MessageExtraProvider::class.java.name} interface")).describe()
         val message =
                 Message.obtain(
                         targetId,
-                        type.toRongConversationType(),
+                        RongConversationTypeMapper.toRongConversationType(type),
                         content2
                 )
         // Expansions can only be updated later if the message was sent with this flag set.
@@ -227,10 +229,10 @@ class RongCloudMessageImpl : ImEventListener {
                         .apply {
                             setPushTitle(config2.title)
                             setPushContent(config2.content)
-                            setPushData(data.toJson())
+                            setPushData(JsonUtils.toJson(data))
                             setAndroidConfig(
                                     AndroidConfig.Builder()
-                                            .setFcmImageUrl(config2.imageUrl)
+                                            .setFcmImageUrl(config2.fcmImgUrl)
                                             .build()
                             )
                         }
@@ -387,7 +389,7 @@ class RongCloudMessageImpl : ImEventListener {
          */
         override fun onCanceled(message: Message?) {
             message ?: return
-            val imMessage = message.toImMessage(null)
+            val imMessage = ImMessageMapper.toImMessage(message, null)
             canceledCallback(imMessage)
         }
 
@@ -411,7 +413,7 @@ class RongCloudMessageImpl : ImEventListener {
 
         override fun onProgress(message: Message?, progress: Int) {
             message ?: return
-            val imMessage = message.toImMessage(null)
+            val imMessage = ImMessageMapper.toImMessage(message, null)
             progressCallback(imMessage, progress)
         }
 
@@ -453,9 +455,9 @@ class RongCloudMessageImpl : ImEventListener {
      * Converts the message once and passes the same IMMessage to every listener and back to the
      * caller. It returns null for a null message, so the caller skips its own callback.
      */
-    private fun notifyAttached(message: Message?): IMMessage? {
+    fun notifyAttached(message: Message?): IMMessage? {
         message ?: return null
-        val imMessage = message.toImMessage(null)
+        val imMessage = ImMessageMapper.toImMessage(message, null)
         sendListeners.forEach {
             it.onAttached(
                     imMessage
@@ -464,9 +466,9 @@ class RongCloudMessageImpl : ImEventListener {
         return imMessage
     }
 
-    private fun notifySendSuccess(message: Message?): IMMessage? {
+    fun notifySendSuccess(message: Message?): IMMessage? {
         message ?: return null
-        val imMessage = message.toImMessage(null)
+        val imMessage = ImMessageMapper.toImMessage(message, null)
         sendListeners.forEach {
             it.onSuccess(
                     imMessage
@@ -475,14 +477,14 @@ class RongCloudMessageImpl : ImEventListener {
         return imMessage
     }
 
-    private fun notifySendError(
+    fun notifySendError(
             message: Message?,
             code: RongIMClient.ErrorCode?
     ): Pair<IMMessage, IMError>? {
         message ?: return null
-        val imMessage = message.toImMessage(null)
+        val imMessage = ImMessageMapper.toImMessage(message, null)
         // Also handles a null code.
-        val error = code.toImError()
+        val error = ImErrorMapper.toImError(code)
         sendListeners.forEach {
             it.onError(
                     imMessage,
@@ -494,7 +496,7 @@ class RongCloudMessageImpl : ImEventListener {
 
     private fun notifyExpansionChanged(message: Message?) {
         message ?: return
-        val imMessage = message.toImMessage(null)
+        val imMessage = ImMessageMapper.toImMessage(message, null)
         expansionListeners.forEach { it.onExpansionChanged(imMessage) }
     }
 }

@@ -1,11 +1,10 @@
 package im
 
 import app.im.mapping.ImConnectStatusMapper
-import app.im2.ImManager
 import io.rong.imlib.IRongCoreListener
 
 internal class ConnectedCallback(
-    private val manager: ImManager,
+    private val manager: BaseImManager<*>,
     private val userId: String
 ) : (String) -> Unit {
     /**
@@ -15,13 +14,13 @@ internal class ConnectedCallback(
     override fun invoke(p1: String) {
 
         manager.connect(token= p1, userId= userId)
-        val connectionStatus = ImConnectStatusMapper.map(
+        val connectionStatus = ImConnectStatusMapper.toImConnectStatus(
             IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED)
         val statusEmitter = manager.statusEmitter
         val  emitters =  listOf(statusEmitter)
         val listeners = manager.getListeners()
         (listeners + emitters).forEach {
-            it.onConnectionStatusChanged(status = connectionStatus)
+            it.onConnectionStatusChanged(connectionStatus)
         }
 
     }

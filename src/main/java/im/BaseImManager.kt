@@ -1,18 +1,23 @@
 package im
 
 import android.content.Context
-import app.im2.ImManager
+import app.im.listener.ConversationReadListener
+import app.im.listener.IMEventListener
+import app.im.listener.MessageBlockListener
+import app.im.listener.MessageExpansionListener
+import app.im.listener.MessageListener
+import app.im.listener.MessageSendListener
+import app.im.listener.UnreadErrorListener
 import app.rongcloud.RongImClient
 import com.live.darling.libs.im.core.model.IMConnectStatusType
-import im.message.MessageType
 import io.rong.imlib.RongIMClient
-import kotlin.collections.u_2
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.asStateFlow
 
 abstract class BaseImManager<T : ImModuleBase>(val client: T) {
 
     companion object {
-        var instance: BaseImManager<*>? = null
+        lateinit var instance: BaseImManager<*>
     }
 
     /**
@@ -30,10 +35,10 @@ abstract class BaseImManager<T : ImModuleBase>(val client: T) {
      * Holds UNCONNECTED until the first status is emitted. connectionStatusFlow is built from it.
      */
     val connectionStatus = kotlinx.coroutines.flow.MutableStateFlow(IMConnectStatusType.UNCONNECTED)
-    val connectionStatusFlow = b2.c_2.f(connectionStatus)
+    val connectionStatusFlow = connectionStatus.asStateFlow()
 
-    abstract val messageFlow: u_2
-    abstract val optionsFlow: u_2
+    abstract val messageFlow: List<MessageSendListener>
+    abstract val userState: List<ConversationReadListener>
 
     /**
      * Created during construction with this instance. ConnectedCallback notifies it after the
@@ -51,15 +56,15 @@ abstract class BaseImManager<T : ImModuleBase>(val client: T) {
 
     abstract fun connect(token: String, userId: String)
 
-    abstract fun messageListener(): ImManager.MessageListener
+    abstract val lifecycleState: MessageBlockListener
 
-    abstract fun conversationListener(): ImManager.ConversationListener
+    abstract val connectParams: MessageExpansionListener
 
-    abstract fun receiptListener(): ImManager.ReceiptListener
+    abstract val pushConfig: UnreadErrorListener
 
-    abstract fun messageTypes(): List<MessageType>
+    abstract val messageTypes: List<MessageListener>
 
-    abstract fun eventListener(): ImManager.EventListener
+    abstract val options: IMEventListener
 
     abstract fun getListeners(): List<ConnectionStatusListener>
 

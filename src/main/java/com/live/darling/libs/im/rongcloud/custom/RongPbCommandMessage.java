@@ -19,16 +19,16 @@ public class RongPbCommandMessage extends BasePbMessageContent {
    public static final CommandMessageCreator CREATOR = new CommandMessageCreator(0);
 
    public RongPbCommandMessage(CustomMessageRawData rawData) {
-      super(null);
+      super();
       this.setRawData(rawData);
    }
 
    public RongPbCommandMessage(byte[] data) {
-      super(data, null);
+      super(data);
    }
 
    public RongPbCommandMessage(Parcel in) {
-      super(in, null);
+      super(in);
    }
 
    public static final class CommandMessageCreator extends BasePbMessageContent.BasePbMessageContentCreator {
@@ -36,7 +36,7 @@ public class RongPbCommandMessage extends BasePbMessageContent {
       }
 
       @Override
-      public final BasePbMessageContent createFromContent(String content) {
+      public final BasePbMessageContent createFromString(String content) {
          // Plain content is wrapped under the fixed type name api.darling.CustomMessageContent
          // before the message is built.
          CustomMessageRawData rawData = new CustomMessageRawData("api.darling.CustomMessageContent", content);

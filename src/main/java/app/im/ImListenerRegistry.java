@@ -1,7 +1,6 @@
 package app.im;
 
 import app.im.listener.UnreadErrorListener;
-import app.lambda.IndexedLambda;
 
 public interface ImListenerRegistry {
   Defaults DEFAULTS = Defaults.INSTANCE;
@@ -11,7 +10,7 @@ public interface ImListenerRegistry {
     /**
      * One dispatcher is shared by all users, created when Defaults is first loaded.
      */
-    public static final IndexedLambda dispatcher = new IndexedLambda(2);
+    public static final ListenerSlot dispatcher = new ListenerSlot();
   }
 
   void registerListener(UnreadErrorListener listener);

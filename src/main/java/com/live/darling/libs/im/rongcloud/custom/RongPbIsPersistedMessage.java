@@ -19,16 +19,16 @@ public final class RongPbIsPersistedMessage extends BasePbMessageContent {
    public static final IsPersistedMessageCreator CREATOR = new IsPersistedMessageCreator(0);
 
    public RongPbIsPersistedMessage(CustomMessageRawData rawData) {
-      super(null);
+      super();
       this.setRawData(rawData);
    }
 
    public RongPbIsPersistedMessage(byte[] data) {
-      super(data, null);
+      super(data);
    }
 
    public RongPbIsPersistedMessage(Parcel in) {
-      super(in, null);
+      super(in);
    }
 
    public static final class IsPersistedMessageCreator extends BasePbMessageContent.BasePbMessageContentCreator {
@@ -36,7 +36,7 @@ public final class RongPbIsPersistedMessage extends BasePbMessageContent {
       }
 
       @Override
-      public final BasePbMessageContent createFromContent(String content) {
+      public final BasePbMessageContent createFromString(String content) {
          // Plain content is wrapped under the fixed type name api.darling.CustomMessageContent
          // before the message is built.
          CustomMessageRawData rawData = new CustomMessageRawData("api.darling.CustomMessageContent", content);

@@ -51,8 +51,8 @@ public final class ImMessageMapper {
     BaseImManager manager = BaseImManager.instance;
     // The latest content is converted without a message, so null goes in as the first argument.
     // The manager's config must be a RongCloudConfigImpl, or the cast throws.
-    IMMessageContent latest = ((RongCloudConfigImpl) manager.config).contentConvertor
-            .toImContent(null, conversation.getLatestMessage());
+    IMMessageContent latest = ((RongCloudConfigImpl) manager.getClient()).contentConvertor
+            .fromRongMessage(null, conversation.getLatestMessage());
 
     long timestamp = conversation.getSentTime();
     int statusValue = conversation.getNotificationStatus().getValue();
@@ -102,8 +102,8 @@ public final class ImMessageMapper {
     }
 
     BaseImManager manager = BaseImManager.instance;
-    IMMessageContent content_ = ((RongCloudConfigImpl) manager.config).contentConvertor
-            .toImContent(message, message.getContent());
+    IMMessageContent content_ = ((RongCloudConfigImpl) manager.getClient()).contentConvertor
+            .fromRongMessage(message, message.getContent());
     IMSentStatus sentStatus;
     // Each sent status maps one to one. An unlisted value throws NoWhenBranchMatchedException.
     switch (message.getSentStatus()) {
@@ -176,7 +176,7 @@ public final class ImMessageMapper {
    */
   public static final Message toRongMessage(IMMessage message) {
     BaseImManager manager = BaseImManager.instance;
-    MessageContent messageContent = ((RongCloudConfigImpl) manager.config).contentConvertor
+    MessageContent messageContent = ((RongCloudConfigImpl) manager.getClient()).contentConvertor
             .toRongContent(message.getContent());
     Message rongMessage =
             Message.obtain(

@@ -15,16 +15,16 @@ public final class RongPbSignalMessage extends BasePbMessageContent {
    public static final SignalMessageCreator CREATOR = new SignalMessageCreator(0);
 
    public RongPbSignalMessage(CustomMessageRawData rawData) {
-      super(null);
+      super();
       this.setRawData(rawData);
    }
 
    public RongPbSignalMessage(byte[] data) {
-      super(data, null);
+      super(data);
    }
 
    public RongPbSignalMessage(Parcel in) {
-      super(in, null);
+      super(in);
    }
 
    /**
@@ -41,7 +41,7 @@ public final class RongPbSignalMessage extends BasePbMessageContent {
       }
 
       @Override
-      public final BasePbMessageContent createFromContent(String content) {
+      public final BasePbMessageContent createFromString(String content) {
          // Plain content is wrapped under the fixed type name api.darling.CustomMessageContent
          // before the message is built.
          CustomMessageRawData rawData = new CustomMessageRawData("api.darling.CustomMessageContent", content);

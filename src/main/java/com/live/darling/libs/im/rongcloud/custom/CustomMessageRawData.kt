@@ -2,12 +2,12 @@ package com.live.darling.libs.im.rongcloud.custom
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class CustomMessageRawData(
-    @FieldKey("message_pkg")
+    @SerializedName("message_pkg")
     val msgPbPkg: String? = null,
-    @FieldKey("message_data")
+    @SerializedName("message_data")
     val msgPbContent: String? = null
 ) : Parcelable {
     companion object {

@@ -28,7 +28,7 @@ abstract class BasePbMessageContent : MessageContent {
     // Decodes the JSON-encoded raw data; leaves rawData null if decoding fails
     protected constructor(bs: ByteArray) : this() {
         rawData = try {
-            JsonUtils.fromJson(CustomMessageRawData::class.java, String(bs))
+            JsonUtils.fromJson(CustomMessageRawData::class.java, String(bs)) as CustomMessageRawData?
         } catch (e: Exception) {
             AppLogger.instance.errorWithThrowable("CustomMessage", "decode msg err", e)
             null

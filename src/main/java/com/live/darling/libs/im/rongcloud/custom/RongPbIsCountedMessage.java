@@ -19,16 +19,16 @@ public final class RongPbIsCountedMessage extends BasePbMessageContent {
    public static final IsCountedMessageCreator CREATOR = new IsCountedMessageCreator(0);
 
    public RongPbIsCountedMessage(CustomMessageRawData rawData) {
-      super(null);
+      super();
       this.setRawData(rawData);
    }
 
    public RongPbIsCountedMessage(byte[] data) {
-      super(data, null);
+      super(data);
    }
 
    public RongPbIsCountedMessage(Parcel in) {
-      super(in, null);
+      super(in);
    }
 
    public static final class IsCountedMessageCreator extends BasePbMessageContent.BasePbMessageContentCreator {
@@ -36,7 +36,7 @@ public final class RongPbIsCountedMessage extends BasePbMessageContent {
       }
 
       @Override
-      public final BasePbMessageContent createFromContent(String content) {
+      public final BasePbMessageContent createFromString(String content) {
          // Plain content is wrapped under the fixed type name api.darling.CustomMessageContent
          // before the message is built.
          CustomMessageRawData rawData = new CustomMessageRawData("api.darling.CustomMessageContent", content);

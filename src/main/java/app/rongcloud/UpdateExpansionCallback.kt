@@ -2,7 +2,7 @@ package app.rongcloud
 
 import com.live.darling.libs.im.core.model.IMMessage
 
-import app.im.mapping.toImError
+import app.im.mapping.ImErrorMapper
 import im.status.IMError
 
 import io.rong.imlib.RongIMClient
@@ -35,7 +35,7 @@ class UpdateExpansionCallback(
 
     override fun onError(code: RongIMClient.ErrorCode?) {
         // The caller receives the message as it was before the update.
-        errorCallback?.invoke(message, code.toImError())
+        errorCallback?.invoke(message, ImErrorMapper.toImError(code))
         RongCloudMessageImpl.getLogger()
                 .e(owner.tag, "updateMessageExpansions error, messageId=$messageId, expansion=$expansion")
     }
