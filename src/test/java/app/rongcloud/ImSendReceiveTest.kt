@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Connect with a token, send a text through the app's IM client and see it reach the app's message listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,7 @@ class ImSendReceiveTest {
             override fun connect(token: String, userId: String) {}
             override fun getListeners() = emptyList<ConnectionStatusListener>()
         }
+        androidx.compose.material3.o0_2.i = RuntimeEnvironment.getApplication()
         BaseImManager.instance = manager
         ServiceLocator.registry[MessageExtraProvider::class.java] = Extra::class.java
         val client = manager.listenerRegistry
