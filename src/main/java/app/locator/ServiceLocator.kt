@@ -24,6 +24,9 @@ object ServiceLocator {
         "app.sort.TaskManager",
         "app.logging.Logger2\$AndroidLogger",
         "app.live.room2.LifeControllerImpl",
+        "app.analytics.FirebaseEventReporter",
+        "app.analytics.FacebookEventReporter",
+        "app.im2.SessionKeyProvider",
     )
 
     @JvmField
