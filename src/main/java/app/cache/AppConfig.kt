@@ -6,6 +6,8 @@ package app.cache
  * package's Resources that SkinManager loads (skinPackageMissing when the skin file names no package).
  */
 object AppConfig {
+    /** the transport's settings, set by NetworkManager.init */
+    @JvmField var settings: AppSettings? = null
     @JvmField var gaid: String? = null
     @JvmField var id: String? = null
     @JvmField var token: String? = null

@@ -1,5 +1,10 @@
 package app.cache
 
+import app.config.LogFilterConfig
+import app.net.DnsProvider
+import app.net.Interceptor2
+import app.net.UserContext
+
 /**
  * The settings NetworkManager.init runs the transport with. The server's RSA public key is no
  * constant of the app: the run's settings hand it over (system properties darling.publicKey and
@@ -8,4 +13,33 @@ package app.cache
 open class AppSettings(
     val publicKeyBase64: String = System.getProperty("darling.publicKey", ""),
     val publicKeyNo: String = System.getProperty("darling.publicKeyNo", ""),
-)
+) {
+    @JvmField var isDebug: Boolean = false
+    @JvmField var logEnabled: Boolean = false
+    @JvmField var logFilterConfig: LogFilterConfig = LogFilterConfig()
+    @JvmField var tokenProvider: TokenProvider? = null
+    @JvmField var userInfo: UserContext? = null
+    @JvmField var sessionId: String? = null
+    @JvmField var dns: DnsProvider? = null
+    @JvmField var dnsDefault: DnsProvider? = null
+    /** handed to the publisher's init as its debug flag */
+    @JvmField var environment: Boolean = false
+    /** handed to the publisher's init as its timeout (ms) */
+    @JvmField var extras: Long = 0
+    @JvmField var interceptors: List<Interceptor2>? = null
+    @JvmField var ipListConfig: IpListConfig? = null
+    /** timeout (ms) of the IP list request */
+    @JvmField var capacity: Long? = null
+
+    fun interface TokenProvider {
+        fun getToken(): String?
+    }
+
+    /** where and how often the IP list of the domains ([tags]) is fetched */
+    class IpListConfig(
+        val tags: List<String>,
+        val cacheGroup: String,
+        val cacheKey: String,
+        val ttlSeconds: Long? = null,
+    )
+}

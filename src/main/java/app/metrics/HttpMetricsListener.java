@@ -5,9 +5,8 @@ import android.os.SystemClock;
 import app.cache.AppConfig;
 import app.cache.AppSettings;
 import app.connection.ConnectionRecord;
-import app.lifecycle.NetLog;
+import app.lifecycle.RayNetLog;
 
-import common.LazyValue;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -73,11 +72,10 @@ public final class HttpMetricsListener extends EventListener {
             if (appSettings == null) {
                 appSettings = null;
             }
-            if (appSettings.enabled) {
-                LazyValue lazyValue = NetLog.logger;
+            if (appSettings.logEnabled) {
                 // Each figure is an end stamp minus a start stamp. Data transmit spans request
                 // headers start to response body end, e.g. 1000 to 1250 gives 250 ms.
-                NetLog.info("HttpRequestEventListener", "dns: " + (connectionRecord.dnsEndTime - connectionRecord.dnsStartTime) + " ms, connect: " + (connectionRecord.connectEndTime - connectionRecord.connectStartTime) + " ms, request: " + (connectionRecord.requestBodyEndTime - connectionRecord.requestHeadersStartTime) + " ms, response: " + (connectionRecord.responseBodyEndTime - connectionRecord.responseHeadersStartTime) + " ms,data transmit:" + (connectionRecord.responseBodyEndTime - connectionRecord.requestHeadersStartTime) + " ms,total: " + (connectionRecord.callEndTime - connectionRecord.callStartTime) + " ms, is cache hit:" + connectionRecord.cacheHit + ",protocol:" + str + ",is reuse connection:" + connectionRecord.reuseConnection + ",");
+                RayNetLog.INSTANCE.info("HttpRequestEventListener", "dns: " + (connectionRecord.dnsEndTime - connectionRecord.dnsStartTime) + " ms, connect: " + (connectionRecord.connectEndTime - connectionRecord.connectStartTime) + " ms, request: " + (connectionRecord.requestBodyEndTime - connectionRecord.requestHeadersStartTime) + " ms, response: " + (connectionRecord.responseBodyEndTime - connectionRecord.responseHeadersStartTime) + " ms,data transmit:" + (connectionRecord.responseBodyEndTime - connectionRecord.requestHeadersStartTime) + " ms,total: " + (connectionRecord.callEndTime - connectionRecord.callStartTime) + " ms, is cache hit:" + connectionRecord.cacheHit + ",protocol:" + str + ",is reuse connection:" + connectionRecord.reuseConnection + ",");
             }
         }
     }
@@ -119,8 +117,8 @@ public final class HttpMetricsListener extends EventListener {
     }
 
     @Override // okhttp3.EventListener
-    public final void dnsEnd(Call call, String str, List<? extends InetAddress> list) {
-        super.dnsEnd(call, str, (List) list);
+    public final void dnsEnd(Call call, String str, List<InetAddress> list) {
+        super.dnsEnd(call, str, list);
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
             connectionRecord.dnsEndTime = SystemClock.elapsedRealtime();

@@ -20,6 +20,6 @@ public abstract class LongLinkEvent extends ReportEvent {
     // Sampled: reported only when the configured limit reaches a random value in [0, 100].
     @Override
     public final boolean isReportable() {
-        return k20.c_2.Default.d(101) <= this.config.limit;
+        return kotlin.random.Random.Default.nextInt(101) <= this.config.getLimit();
     }
 }
