@@ -18,8 +18,10 @@ open class AppSettings(
     @JvmField var logEnabled: Boolean = false
     @JvmField var logFilterConfig: LogFilterConfig = LogFilterConfig()
     @JvmField var tokenProvider: TokenProvider? = null
-    @JvmField var userInfo: UserContext? = null
-    @JvmField var sessionId: String? = null
+    /** the signed-in user; its getDeviceId() is the token the requests carry */
+    @JvmField var deviceInfo: UserContext? = null
+    /** default timeout (ms) of a request; ReqControl.timeout */
+    @JvmField var timeoutMillis: Long = 30_000L
     @JvmField var dns: DnsProvider? = null
     @JvmField var dnsDefault: DnsProvider? = null
     /** handed to the publisher's init as its debug flag */
@@ -28,8 +30,6 @@ open class AppSettings(
     @JvmField var extras: Long = 0
     @JvmField var interceptors: List<Interceptor2>? = null
     @JvmField var ipListConfig: IpListConfig? = null
-    /** timeout (ms) of the IP list request */
-    @JvmField var capacity: Long? = null
 
     fun interface TokenProvider {
         fun getToken(): String?

@@ -24,6 +24,7 @@ object ServiceLocator {
         "app.sort.TaskManager",
         "app.logging.Logger2\$AndroidLogger",
         "app.live.room2.LifeControllerImpl",
+        "log.bugly.BuglyLogger",
     )
 
     @JvmField

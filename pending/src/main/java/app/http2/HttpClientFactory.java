@@ -34,7 +34,7 @@ public final class HttpClientFactory {
     public final OkHttpClient.Builder buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AppSettings appSettings = AppConfig.settings;
-        if (appSettings.debugEnabled) {
+        if (appSettings.isDebug) {
             builder.addInterceptor(new DebugInterceptor());
         }
         DnsProvider dnsProvider = this.dnsResolver;

@@ -23,9 +23,9 @@ import com.live.darling.libs.scommon.ReqControl
 
 object RequestFactory {
 
-    fun buildRequest(context: Context, settings: AppSettings): PublicParams {
-        val accId = settings.userInfo?.language()
-        val gender = settings.userInfo?.getGender() ?: Gender.GENDER_NONE
+    fun buildRequest(context: Context, config: AppSettings): PublicParams {
+        val accId = config.deviceInfo?.getLanguageCode()
+        val gender = config.deviceInfo?.getGender() ?: Gender.GENDER_NONE
         // The values are read only after these checks, so any call made here is reflected in
         // versionName and versionCode.
         if (n1_2.d.isBlank()) {
@@ -61,10 +61,10 @@ object RequestFactory {
         return PublicParams(
             versionName, versionCode, did, lan, countryCode, context.packageName, gender
         ) { para, contentType ->
-            val accId = settings.userInfo?.accountId()
-            val extInfoA = settings.userInfo?.primaryExtInfo()
-            val extInfoB = settings.userInfo?.secondaryExtInfo()
-            val token = settings.userInfo?.token()
+            val accId = config.deviceInfo?.onSessionStart()
+            val extInfoA = config.deviceInfo?.onSessionEnd()
+            val extInfoB = config.deviceInfo?.onPageEnter()
+            val token = config.deviceInfo?.onPageExit()
             // A null did or packageName is sent as an empty string.
             val message =
                 PubPara(
@@ -91,27 +91,27 @@ object RequestFactory {
     }
 
     fun buildControlRequest(
-        seqId: Long,
-        service: String,
+        sourceService: Long,
+        targetService: String,
         method: String,
         compressType: CompressType,
         reason: RPCReason,
-        signature: String,
-        extInfo: String
+        traceId: String,
+        deviceInfo: String?
     ): RequestControl {
         // Background state is captured when the control is built, not when it is encoded.
         val bare = !AppState.isForeground
-        // The session id is read from AppConfig each time the lambda runs and may be null.
+        // The default timeout is read from AppConfig each time the lambda runs.
         return RequestControl(
-            seqId, service, method, extInfo, compressType, bare, reason
+            sourceService, targetService, method, deviceInfo ?: "", compressType, bare, reason
         ) { requestControl, contentType ->
             val message =
                 ReqControl(
                     requestControl.service,
                     requestControl.method,
                     requestControl.seqId,
-                    signature,
-                    AppConfig.settings?.sessionId,
+                    traceId,
+                    AppConfig.settings?.timeoutMillis ?: 0L,
                     requestControl.cryptoInfo ?: "",
                     requestControl.compressType,
                     requestControl.isAppBackground, reason

@@ -61,7 +61,7 @@ class IpUpdateTask(private val context: Context, private val config: AppSettings
                     body = null,
                     type = ConnectionType.INCONSTANT,
                     contentType = IpMapper.contentType,
-                    timeout = IpMapper.config.capacity,
+                    timeout = IpMapper.config.timeoutMillis,
                     priority = Priority.MIDDLE,
                     tag = "",
                     responseHandler = IpResponseHandler(domains),

@@ -26,7 +26,7 @@ import net.landevex.LogInterceptor
 import net.landevex.ServerTimeInterceptor
 import net.solrarix.IpMapper
 import java.util.concurrent.ConcurrentLinkedDeque
-import json.Json
+import app.json.GsonHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -115,13 +115,13 @@ class NetworkManager : RequestApi {
             RayNetLog.info("NetworkManager", "connect url:$netUrl")
             val pKeyInfo = CryptoKeyManager.getKeyInfo(netUrl.toString())
             val request = RequestFactory.buildControlRequest(
-                contentLength = 0,
-                id = "",
+                sourceService = 0,
+                targetService = "",
                 method = "",
                 compressType = CompressType.COMPRESS_TYPE_NONE,
                 reason = RPCReason.RPC_REASON_USER_ACTION,
-                extension = "",
-                pubKeyIndex = "${pKeyInfo.publicKeyNo},${pKeyInfo.cache}"
+                traceId = "",
+                deviceInfo = "${pKeyInfo.publicKeyNo},${pKeyInfo.cache}"
             )
             val connection = publisher
             val contentType = ContentType.JSON
@@ -187,7 +187,7 @@ class NetworkManager : RequestApi {
         // branch here.
         val reqBody = when (contentType) {
             ContentType.PROTOBUF -> httpReq.encode()
-            ContentType.JSON -> Json.instance.adapter(SendHTTPReq::class.java).toJson(httpReq).toByteArray()
+            ContentType.JSON -> GsonHolder.toJson(httpReq).toByteArray()
         }
         return CoroutineScope(Dispatchers.IO).async {
             SendHttp(
@@ -321,7 +321,7 @@ class NetworkManager : RequestApi {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         p8_2.a = config.isDebug
-        BiReportManager.setLogFilter(config.logFilter)
+        BiReportManager.setLogFilter(config.logFilterConfig)
 
         RequestFactory.buildRequest(context!!, config)
         CryptoKeyManager.config = config
@@ -332,7 +332,7 @@ class NetworkManager : RequestApi {
         var dns = config.dns
         // The fallback applies only when no dns is set but a default exists.
         if (null == config.dns && null != config.dnsDefault) {
-            dns = AppConfig.dnsDefault
+            dns = config.dnsDefault
         }
         publisher.init(context, config.environment, dns, config.extras)
 

@@ -1,6 +1,6 @@
 package app.rpc.send
 
-import app.json.JsonCodec
+import app.json.GsonHolder
 import app.lifecycle.AppState
 import app.net.Response2
 import app.network4.BaseRequest
@@ -87,9 +87,7 @@ class SendBatch(
             sessionId = config.deviceInfo?.deviceId,
             request = request,
             control = controlRequest,
-            body = if (contentType == ContentType.PROTOBUF) batchRequest.encode() else JsonCodec.gson.getAdapter(
-                BatchReq::class.java
-            ).toJson(batchRequest).toByteArray(Charsets.UTF_8),
+            body = if (contentType == ContentType.PROTOBUF) batchRequest.encode() else GsonHolder.toJson(batchRequest).toByteArray(Charsets.UTF_8),
             contentType = contentType,
             priority = priority
         )
@@ -100,7 +98,7 @@ class SendBatch(
             if (contentType == ContentType.PROTOBUF) {
                 BatchRsp.ADAPTER.decode(it)
             } else {
-                JsonCodec.fromJson(BatchRsp::class.java, String(it, Charsets.UTF_8))
+                GsonHolder.fromJson(BatchRsp::class.java, String(it, Charsets.UTF_8))
             }
         }
         val response2 = if (info != null) {

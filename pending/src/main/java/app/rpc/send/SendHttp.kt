@@ -1,6 +1,6 @@
 package app.rpc.send
 
-import app.json.JsonCodec
+import app.json.GsonHolder
 import app.net.Response2
 import app.target.RequestFactory
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -77,7 +77,7 @@ class SendHttp(
                     // A new constant would not compile until it is handled here.
                     val sendHttpResponse = when (contentType) {
                         ContentType.PROTOBUF -> SendHttpResponse.ADAPTER.decode(responseBody)
-                        ContentType.JSON -> JsonCodec.fromJson(
+                        ContentType.JSON -> GsonHolder.fromJson(
                             SendHttpResponse::class.java,
                             String(responseBody, Charsets.UTF_8)
                         )
