@@ -27,19 +27,12 @@ open class AppSettings(
     /** handed to the publisher's init as its debug flag */
     @JvmField var environment: Boolean = false
     /** handed to the publisher's init as its timeout (ms) */
-    @JvmField var extras: Long = 0
+    @JvmField var extras: Long = 30_000L
     @JvmField var interceptors: List<Interceptor2>? = null
-    @JvmField var ipListConfig: IpListConfig? = null
+    /** where and how often the IP list of the domains (tags) is fetched */
+    @JvmField var ipListConfig: CacheConfig? = null
 
     fun interface TokenProvider {
         fun getToken(): String?
     }
-
-    /** where and how often the IP list of the domains ([tags]) is fetched */
-    class IpListConfig(
-        val tags: List<String>,
-        val cacheGroup: String,
-        val cacheKey: String,
-        val ttlSeconds: Long? = null,
-    )
 }
