@@ -22,7 +22,7 @@ public interface RpcService extends Service
 
     Flow requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    Flow requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestSessionList( ResetPasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
     Flow requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 

@@ -14,35 +14,35 @@ import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 
-public class RefreshTokenRequest(
-    public val request: RefreshTokenReq,
+public class LogoutRequest(
+    public val request: LogoutReq,
     public val credentials: RpcServiceClient,
     public val connectionType: ConnectionType?,
     public val timeout: Int,
     public val requestTag: Long?,
     public val priority: Priority?,
     public val traceId: String?,
-) {
+) : suspend (FlowCollector<ApiResult<LogoutRsp>>) -> Unit {
     /**
-     * Emits exactly one ApiResult per call. Suspension lasts until the network callback resumes
-     * the continuation or the caller cancels.
+     * Emits exactly one ApiResult per call. The coroutine waits for the network callback or for
+     * cancellation by the caller.
      */
-    public suspend fun FlowCollector<ApiResult<RefreshTokenRsp>>.execute() {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<LogoutRsp>>) {
         // Execute endpoint request and emit its result
-        val value: ApiResult<RefreshTokenRsp> = suspendCancellableCoroutine { continuation ->
+        val value: ApiResult<LogoutRsp> = suspendCancellableCoroutine { continuation ->
             // Log
             if (p8_2.a) {
                 RayNetLog.info(
                     "Account",
-                    "RefreshToken requested: ${request}",
+                    "Logout requested: ${request}",
                 )
             }
             // Register data types in RequestRegistry
-            RequestRegistry.register(credentials.host, "Account.RefreshToken", RefreshTokenReq.ADAPTER, RefreshTokenRsp.ADAPTER)
+            RequestRegistry.register(credentials.host, "Account.Logout", LogoutReq.ADAPTER, LogoutRsp.ADAPTER)
             // Get RequestApi from locator and call service
             val api = ServiceLocator.get(RequestApi::class.java)
-            // If no RequestApi has been registered, this throws IllegalStateException before
-            // sending. The collector receives that exception rather than an emitted result.
+            // When no RequestApi is registered, this throws IllegalStateException before any
+            // request goes out. The exception reaches the collector and nothing is emitted.
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
             val cancel = api.send(
@@ -50,7 +50,7 @@ public class RefreshTokenRequest(
                 url = credentials.clientId,
                 type = connectionType ?: credentials.connectionType,
                 method = credentials.host,
-                query = "Account.RefreshToken",
+                query = "Account.Logout",
                 reason = timeout,
                 body = request.encode(),
                 timeout = requestTag,
@@ -58,48 +58,48 @@ public class RefreshTokenRequest(
                 tag = traceId,
                 responseHandler = { networkResponse ->
                     if (networkResponse.isSuccess) {
-                        // A successful response lacking a body still produces a value: a
-                        // RefreshTokenRsp with default fields.
-                        val refreshTokenRsp: RefreshTokenRsp? = networkResponse.body?.let {
-                            RefreshTokenRsp.ADAPTER.decode(it)
+                        // A success with no body still resumes with a value: a LogoutRsp built
+                        // from defaults.
+                        val logoutRsp: LogoutRsp? = networkResponse.body?.let {
+                            LogoutRsp.ADAPTER.decode(it)
                         }
                         continuation.resume(
                             ApiResult(
-                                refreshTokenRsp ?: RefreshTokenRsp(),
+                                logoutRsp ?: LogoutRsp(),
                                 networkResponse.toast,
                                 networkResponse.serverTime,
                             )
                         )
-                        // The logged value is the decoded response, null when no body came back,
-                        // not the default that was emitted.
+                        // Logs the decoded response, which is null for an empty body, not the
+                        // default instance that was emitted.
                         if (p8_2.a) {
                             RayNetLog.info(
                                 "Account",
-                                "RefreshToken requested successfully: ${refreshTokenRsp}",
+                                "Logout requested successfully: ${logoutRsp}",
                             )
                         }
                     } else {
                         m_2.g(
                             NetException(
-                                netCode = networkResponse.netCode,
-                                netMessage = networkResponse.netMessage,
-                                code = networkResponse.code,
-                                errorMessage = networkResponse.message,
-                                toast = networkResponse.toast,
-                                body = networkResponse.body,
+                                networkResponse.netCode,
+                                networkResponse.netMessage,
+                                networkResponse.code,
+                                networkResponse.message,
+                                networkResponse.toast,
+                                networkResponse.body,
                             ),
                             continuation,
                         )
                     }
                 },
             )
-            // Registered after sending, so caller cancellation also cancels the outstanding
-            // request through its handle.
+            // Set up after sending, so a cancelled caller also cancels the pending request through
+            // the returned handle.
             continuation.invokeOnCancellation {
-                RayNetLog.warn("Account", "RefreshToken was canceled")
+                RayNetLog.warn("Account", "Logout was canceled")
                 cancel.cancel(null)
             }
         }
-        emit(value)
+        collector.emit(value)
     }
 }

@@ -14,31 +14,30 @@ import app.rpc.RequestRegistry
 import app.locator.ServiceLocator
 
 /**
- * Same request flow as the other Account calls, here for Account.ListCountry, emitting one
- * ApiResult per invoke.
+ * Runs one Account.CheckVerificationCode call per invoke and emits a single ApiResult once the
+ * send callback resumes the coroutine.
  */
-class ListCountryRequest(
-  val request: ListCountryReq,
+class CheckVerificationCodeRequest(
+  val request: CheckVerificationCodeReq,
   val session: RpcServiceClient,
   val connectionType: ConnectionType?,
   val maxRetries: Int,
   val timeoutMs: Long?,
   val priority: Priority,
   val tag: String?
-) {
+) : suspend (FlowCollector<ApiResult<CheckVerificationCodeRsp>>) -> Unit {
 
-  suspend fun invoke(collector: FlowCollector<ApiResult<ListCountryRsp>>) {
-    // Suspends until the send callback resumes the continuation; no other path produces a result.
-    val result = suspendCancellableCoroutine<ApiResult<ListCountryRsp>> { c ->
+  override suspend fun invoke(collector: FlowCollector<ApiResult<CheckVerificationCodeRsp>>) {
+    val result = suspendCancellableCoroutine<ApiResult<CheckVerificationCodeRsp>> { c ->
       if (p8_2.a) {
-        RayNetLog.info("Account", "ListCountry requested: $request")
+        RayNetLog.info("Account", "CheckVerificationCode requested: $request")
       }
 
       RequestRegistry.register(
         session.host,
-        "Account.ListCountry",
-        ListCountryReq.ADAPTER,
-        ListCountryRsp.ADAPTER
+        "Account.CheckVerificationCode",
+        CheckVerificationCodeReq.ADAPTER,
+        CheckVerificationCodeRsp.ADAPTER
       )
 
       // resolve api service
@@ -47,14 +46,14 @@ class ListCountryRequest(
 
       val data: ByteArray = request.encode()
 
-      // The session supplies the token, client id and host, and its connection type is used when
-      // none is given.
+      // A null connectionType falls back to the session's own type; the other transport settings
+      // pass through unchanged.
       val handle = rn.send(
         token = session.token,
         url = session.clientId,
         type = connectionType ?: session.connectionType,
         method = session.host,
-        query = "Account.ListCountry",
+        query = "Account.CheckVerificationCode",
         reason = maxRetries,
         body = data,
         timeout = timeoutMs,
@@ -63,27 +62,30 @@ class ListCountryRequest(
         responseHandler = { response ->
           if (response.isSuccess()) {
             val body = response.body
-            val responseMessage = body?.let { ListCountryRsp.ADAPTER.decode(it) }
+            val responseMessage = body?.let { CheckVerificationCodeRsp.ADAPTER.decode(it) }
 
-            // An empty body on success becomes a default ListCountryRsp rather than null.
+            // A successful response with no body still resumes with a default
+            // CheckVerificationCodeRsp, so callers never see null data.
             c.resume(
               ApiResult(
-                responseMessage ?: ListCountryRsp(),
+                responseMessage ?: CheckVerificationCodeRsp(),
                 response.toast,
                 response.serverTime
               )
             )
 
+            // This runs after resume, so the success log can appear after the caller has already
+            // continued.
             if (p8_2.a) {
-              RayNetLog.info("Account", "ListCountry requested successfully: $responseMessage")
+              RayNetLog.info("Account", "CheckVerificationCode requested successfully: $responseMessage")
             }
           } else {
             com.google.firebase.concurrent.m_2.g(
               NetException(
                 netCode = response.netCode,
                 netMessage = response.netMessage,
-                serverCode = response.code,
-                serverMessage = response.message,
+                code = response.code,
+                bizMessage = response.message,
                 toast = response.toast,
                 response.body
               ),
@@ -93,14 +95,14 @@ class ListCountryRequest(
         }
       )
 
-      // If the caller's coroutine is cancelled, the pending send is cancelled through its handle.
+      // Cancelling the waiting coroutine also cancels the in-flight send through its handle.
       c.invokeOnCancellation {
-        RayNetLog.warn("Account", "ListCountry was canceled")
+        RayNetLog.warn("Account", "CheckVerificationCode was canceled")
         handle.cancel()
       }
     }
 
-    // Emits only after a value resumes the continuation.
+    // This is reached only after the continuation resumes with a value.
     collector.emit(result)
   }
 

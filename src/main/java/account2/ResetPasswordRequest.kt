@@ -15,36 +15,36 @@ import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 
-/** Sends Account.SendCode and emits the decoded response to the collector. */
-class SendCodeRequest(
-    private val request: SendCodeReq,
+/** Sends Account.ResetPassword and emits the decoded response to the collector. */
+class ResetPasswordRequest(
+    private val request: ResetPasswordReq,
     private val context: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val mode: Int,
     private val userId: Long?,
     private val priority: Priority,
     private val tag: String,
-) {
+) : suspend (FlowCollector<ApiResult<ChangePasswordRsp>>) -> Unit {
     /**
-     * Suspends until onResponse resumes. Only a success reaches the collector. A failure surfaces
-     * as a NetException thrown from this call.
+     * Suspends until onResponse resumes. On success the result is emitted exactly once. On failure
+     * the NetException is thrown from here and the collector gets nothing.
      */
-    suspend fun invokeSuspend(collector: FlowCollector<ApiResult<SendCodeRsp>>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ChangePasswordRsp>>) {
         collector.emit(
-            suspendCancellableCoroutine { k: CancellableContinuation<ApiResult<SendCodeRsp>> ->
+            suspendCancellableCoroutine { k: CancellableContinuation<ApiResult<ChangePasswordRsp>> ->
                 if (p8_2.a) {
-                    RayNetLog.info("Account", "SendCode requested: $request")
+                    RayNetLog.info("Account", "ResetPassword requested: $request")
                 }
 
-                // Converters are registered on each call, ahead of the send, so the response can
-                // be decoded when it arrives.
+                // Converters are registered again on every call, before the send, so they are in
+                // place before any response arrives.
                 RequestRegistry.register(
                     context.host,
-                    "Account.SendCode",
-                    SendCodeReq.ADAPTER,
-                    SendCodeRsp.ADAPTER,
+                    "Account.ResetPassword",
+                    ResetPasswordReq.ADAPTER,
+                    ChangePasswordRsp.ADAPTER,
                 )
-                // Fails with IllegalStateException, and sends nothing, if no RequestApi is bound.
+                // With no RequestApi bound, this throws before anything is sent.
                 val api = ServiceLocator.get(RequestApi::class.java)
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
@@ -52,39 +52,38 @@ class SendCodeRequest(
                     url = context.clientId,
                     type = connectionType ?: context.connectionType,
                     method = context.host,
-                    query = "Account.SendCode",
+                    query = "Account.ResetPassword",
                     reason = mode,
                     body = request.encode(),
                     responseHandler = { response ->
                         if (response.isSuccess) {
-                            // A missing body on success yields an empty SendCodeRsp rather than
-                            // null.
+                            // A successful response with no body becomes an empty
+                            // ChangePasswordRsp, so callers never see a null payload.
                             val result = response.body?.let {
-                                SendCodeRsp.ADAPTER.decode(it)
+                                ChangePasswordRsp.ADAPTER.decode(it)
                             }
                             k.resume(
-                                ApiResult<SendCodeRsp>(
-                                    result ?: SendCodeRsp(),
+                                ApiResult<ChangePasswordRsp>(
+                                    result ?: ChangePasswordRsp(),
                                     response.toast,
                                     response.serverTime,
                                 )
                             )
-                            // Logged only after resume, so the result may already be handled
-                            // downstream.
+                            // Logging comes after resume, so the collector may already be running.
                             if (p8_2.a) {
-                                RayNetLog.info("Account", "SendCode requested successfully: $result")
+                                RayNetLog.info("Account", "ResetPassword requested successfully: $result")
                             }
                         } else {
-                            // Network and server error codes travel together. The raw body is
-                            // attached as the cause.
+                            // Keeps both the network-level and the server-level code and message.
+                            // The raw body goes along as the cause.
                             k.resumeWithException(
                                 NetException(
                                     response.netCode,
                                     response.netMessage,
                                     response.code,
                                     response.message,
-                                    toast = response.toast,
-                                    extraData = response.body,
+                                    response.toast,
+                                    response.body,
                                 )
                             )
                         }
@@ -94,10 +93,10 @@ class SendCodeRequest(
                     tag = tag,
                 )
 
-                // Coroutine cancellation is forwarded to the transport so the pending call is
-                // dropped.
+                // Cancelling the coroutine also cancels the in-flight call through the id returned
+                // by send.
                 k.invokeOnCancellation {
-                    RayNetLog.warn("Account", "SendCode was canceled")
+                    RayNetLog.warn("Account", "ResetPassword was canceled")
                     id.cancel(null)
                 }
             }

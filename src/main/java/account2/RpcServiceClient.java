@@ -30,63 +30,63 @@ public final class RpcServiceClient implements RpcService
     public Flow requestGroupInfo( WithdrawCancelRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
         // The per-call connectionType argument is passed on, not the field, and it comes before
-        // timeoutMs. The last argument is always null.
-        WithdrawCancelCall call = new WithdrawCancelCall( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        // timeoutMs.
+        WithdrawCancelCall call = new WithdrawCancelCall( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestRoomInfo( RefreshTokenReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        RefreshTokenRequest call = new RefreshTokenRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        RefreshTokenRequest call = new RefreshTokenRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestMemberList( WithdrawReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        WithdrawCall call = new WithdrawCall( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        WithdrawCall call = new WithdrawCall( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestMessageHistory( SendCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        SendCodeRequest call = new SendCodeRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        SendCodeRequest call = new SendCodeRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestUserProfile( CheckVerificationCodeReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        CheckVerificationCodeRequest call = new CheckVerificationCodeRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        CheckVerificationCodeRequest call = new CheckVerificationCodeRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
-    public Flow requestSessionList( ListResourceRequest request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
+    public Flow requestSessionList( ResetPasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        // Builds a ResetPasswordRequest from the ListResourceRequest.
-        ResetPasswordRequest call = new ResetPasswordRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        // Builds a ResetPasswordRequest from the ResetPasswordReq.
+        ResetPasswordRequest call = new ResetPasswordRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestOrderStatus( ListCountryReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        ListCountryRequest call = new ListCountryRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        ListCountryRequest call = new ListCountryRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestMessageSend( LoginReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        LoginRequest call = new LoginRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        LoginRequest call = new LoginRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestGiftList( UsePasswordReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        UsePasswordCall call = new UsePasswordCall( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        UsePasswordCall call = new UsePasswordCall( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 
     public Flow requestTokenRefresh( LogoutReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags )
     {
-        LogoutRequest call = new LogoutRequest( request, this, connectionType, timeoutMs, param, priority, tags, null );
+        LogoutRequest call = new LogoutRequest( request, this, connectionType, timeoutMs, param, priority, tags );
         return FlowKt.flow(call);
     }
 }

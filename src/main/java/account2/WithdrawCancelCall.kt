@@ -82,14 +82,14 @@ class WithdrawCancelCall(
                             }
                         } else {
                             // Transport fields and server fields go into one NetException, and the
-                            // raw body is kept as serverJson.
+                            // raw body is kept as extraData.
                             val exception = NetException(
-                                code = responseBox.netCode,
-                                message = responseBox.netMessage,
-                                serverCode = responseBox.code,
-                                serverMessage = responseBox.message,
-                                serverToast = responseBox.toast,
-                                serverJson = responseBox.body
+                                responseBox.netCode,
+                                responseBox.netMessage,
+                                responseBox.code,
+                                responseBox.message,
+                                responseBox.toast,
+                                responseBox.body
                             )
                             // The exception is rethrown from invoke, so the collector receives
                             // nothing.

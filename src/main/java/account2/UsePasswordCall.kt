@@ -15,23 +15,23 @@ import app.rpc.RequestRegistry
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-/** Flow body that sends the Account.Withdraw request and emits its result. */
-class WithdrawCall(
-    private val request: WithdrawReq,
+/** Flow body that sends the Account.UsePassword request and emits its result. */
+class UsePasswordCall(
+    private val request: UsePasswordReq,
     private val context: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val deadline: Long?,
     private val priority: Priority?,
     private val tag: String?
-) : suspend (FlowCollector<ApiResult<WithdrawRsp>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<UsePasswordRsp>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ApiResult<WithdrawRsp>>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<UsePasswordRsp>>) {
         // Suspends until the send callback resumes this continuation. If the collecting coroutine
         // is cancelled first, the handler below cancels the request.
-        val response = suspendCancellableCoroutine<ApiResult<WithdrawRsp>> { continuation ->
+        val response = suspendCancellableCoroutine<ApiResult<UsePasswordRsp>> { continuation ->
             if (p8_2.a) {
-                val logMessage = "Withdraw requested: $request"
+                val logMessage = "UsePassword requested: $request"
                 RayNetLog.info("Account", logMessage)
             }
 
@@ -39,9 +39,9 @@ class WithdrawCall(
             // their adapters.
             RequestRegistry.register(
                 context.host,
-                "Account.Withdraw",
-                WithdrawReq.ADAPTER,
-                WithdrawRsp.ADAPTER
+                "Account.UsePassword",
+                UsePasswordReq.ADAPTER,
+                UsePasswordRsp.ADAPTER
             )
 
             // If no RequestApi is registered, error() throws IllegalStateException out of invoke,
@@ -53,7 +53,7 @@ class WithdrawCall(
                     url = context.clientId,
                     type = connectionType ?: context.connectionType,
                     method = context.host,
-                    query = "Account.Withdraw",
+                    query = "Account.UsePassword",
                     reason = timeout,
                     body = request.encode(),
                     timeout = deadline,
@@ -62,13 +62,13 @@ class WithdrawCall(
                     responseHandler = { responseBox ->
                         if (responseBox.isSuccess) {
                             val responseMessage = responseBox.body?.let { call ->
-                                WithdrawRsp.ADAPTER.decode(call)
+                                UsePasswordRsp.ADAPTER.decode(call)
                             }
                             // The result's code comes from responseBox.toast, not
-                            // responseBox.code. A missing body gives a default WithdrawRsp().
+                            // responseBox.code. A missing body gives a default UsePasswordRsp().
                             continuation.resume(
                                 ApiResult(
-                                    responseMessage ?: WithdrawRsp(),
+                                    responseMessage ?: UsePasswordRsp(),
                                     responseBox.toast,
                                     responseBox.serverTime
                                 )
@@ -76,19 +76,20 @@ class WithdrawCall(
                             // This runs after resume, so the caller may already be handling the
                             // result when the log is written.
                             if (p8_2.a) {
-                                val logMessage = "Withdraw requested successfully: $responseMessage"
+                                val logMessage =
+                                    "UsePassword requested successfully: $responseMessage"
                                 RayNetLog.info("Account", logMessage)
                             }
                         } else {
                             // Transport fields and server fields go into one NetException, and the
-                            // raw body is kept as serverJson.
+                            // raw body is kept as extraData.
                             val exception = NetException(
-                                code = responseBox.netCode,
-                                message = responseBox.netMessage,
-                                serverCode = responseBox.code,
-                                serverMessage = responseBox.message,
-                                serverToast = responseBox.toast,
-                                serverJson = responseBox.body
+                                responseBox.netCode,
+                                responseBox.netMessage,
+                                responseBox.code,
+                                responseBox.message,
+                                responseBox.toast,
+                                responseBox.body
                             )
                             // The exception is rethrown from invoke, so the collector receives
                             // nothing.
@@ -100,7 +101,7 @@ class WithdrawCall(
             // This is registered after send returns. It cancels the request handle with a null
             // cause.
             continuation.invokeOnCancellation {
-                RayNetLog.warn("Account", "Withdraw was canceled")
+                RayNetLog.warn("Account", "UsePassword was canceled")
                 requestHandle.cancel(null)
             }
         }

@@ -15,23 +15,23 @@ import app.rpc.RequestRegistry
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-/** Flow body that sends the Account.UsePassword request and emits its result. */
-class UsePasswordCall(
-    private val request: UsePasswordReq,
+/** Flow body that sends the Account.Withdraw request and emits its result. */
+class WithdrawCall(
+    private val request: WithdrawReq,
     private val context: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val deadline: Long?,
     private val priority: Priority?,
     private val tag: String?
-) : suspend (FlowCollector<ApiResult<UsePasswordRsp>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<WithdrawRsp>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ApiResult<UsePasswordRsp>>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<WithdrawRsp>>) {
         // Suspends until the send callback resumes this continuation. If the collecting coroutine
         // is cancelled first, the handler below cancels the request.
-        val response = suspendCancellableCoroutine<ApiResult<UsePasswordRsp>> { continuation ->
+        val response = suspendCancellableCoroutine<ApiResult<WithdrawRsp>> { continuation ->
             if (p8_2.a) {
-                val logMessage = "UsePassword requested: $request"
+                val logMessage = "Withdraw requested: $request"
                 RayNetLog.info("Account", logMessage)
             }
 
@@ -39,9 +39,9 @@ class UsePasswordCall(
             // their adapters.
             RequestRegistry.register(
                 context.host,
-                "Account.UsePassword",
-                UsePasswordReq.ADAPTER,
-                UsePasswordRsp.ADAPTER
+                "Account.Withdraw",
+                WithdrawReq.ADAPTER,
+                WithdrawRsp.ADAPTER
             )
 
             // If no RequestApi is registered, error() throws IllegalStateException out of invoke,
@@ -53,7 +53,7 @@ class UsePasswordCall(
                     url = context.clientId,
                     type = connectionType ?: context.connectionType,
                     method = context.host,
-                    query = "Account.UsePassword",
+                    query = "Account.Withdraw",
                     reason = timeout,
                     body = request.encode(),
                     timeout = deadline,
@@ -62,13 +62,13 @@ class UsePasswordCall(
                     responseHandler = { responseBox ->
                         if (responseBox.isSuccess) {
                             val responseMessage = responseBox.body?.let { call ->
-                                UsePasswordRsp.ADAPTER.decode(call)
+                                WithdrawRsp.ADAPTER.decode(call)
                             }
                             // The result's code comes from responseBox.toast, not
-                            // responseBox.code. A missing body gives a default UsePasswordRsp().
+                            // responseBox.code. A missing body gives a default WithdrawRsp().
                             continuation.resume(
                                 ApiResult(
-                                    responseMessage ?: UsePasswordRsp(),
+                                    responseMessage ?: WithdrawRsp(),
                                     responseBox.toast,
                                     responseBox.serverTime
                                 )
@@ -76,20 +76,19 @@ class UsePasswordCall(
                             // This runs after resume, so the caller may already be handling the
                             // result when the log is written.
                             if (p8_2.a) {
-                                val logMessage =
-                                    "UsePassword requested successfully: $responseMessage"
+                                val logMessage = "Withdraw requested successfully: $responseMessage"
                                 RayNetLog.info("Account", logMessage)
                             }
                         } else {
                             // Transport fields and server fields go into one NetException, and the
-                            // raw body is kept as serverJson.
+                            // raw body is kept as extraData.
                             val exception = NetException(
-                                code = responseBox.netCode,
-                                message = responseBox.netMessage,
-                                serverCode = responseBox.code,
-                                serverMessage = responseBox.message,
-                                serverToast = responseBox.toast,
-                                serverJson = responseBox.body
+                                responseBox.netCode,
+                                responseBox.netMessage,
+                                responseBox.code,
+                                responseBox.message,
+                                responseBox.toast,
+                                responseBox.body
                             )
                             // The exception is rethrown from invoke, so the collector receives
                             // nothing.
@@ -101,7 +100,7 @@ class UsePasswordCall(
             // This is registered after send returns. It cancels the request handle with a null
             // cause.
             continuation.invokeOnCancellation {
-                RayNetLog.warn("Account", "UsePassword was canceled")
+                RayNetLog.warn("Account", "Withdraw was canceled")
                 requestHandle.cancel(null)
             }
         }

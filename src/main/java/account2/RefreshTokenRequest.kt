@@ -14,35 +14,35 @@ import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 
-public class LoginRequest(
-    public val request: LoginReq,
+public class RefreshTokenRequest(
+    public val request: RefreshTokenReq,
     public val credentials: RpcServiceClient,
     public val connectionType: ConnectionType?,
     public val timeout: Int,
     public val requestTag: Long?,
     public val priority: Priority?,
     public val traceId: String?,
-) {
+) : suspend (FlowCollector<ApiResult<RefreshTokenRsp>>) -> Unit {
     /**
-     * Emits exactly one ApiResult per call. The coroutine stays suspended until the network
-     * callback resumes it or the caller cancels.
+     * Emits exactly one ApiResult per call. Suspension lasts until the network callback resumes
+     * the continuation or the caller cancels.
      */
-    public suspend fun FlowCollector<ApiResult<LoginRsp>>.execute() {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<RefreshTokenRsp>>) {
         // Execute endpoint request and emit its result
-        val value: ApiResult<LoginRsp> = suspendCancellableCoroutine { continuation ->
+        val value: ApiResult<RefreshTokenRsp> = suspendCancellableCoroutine { continuation ->
             // Log
             if (p8_2.a) {
                 RayNetLog.info(
                     "Account",
-                    "Login requested: ${request}",
+                    "RefreshToken requested: ${request}",
                 )
             }
             // Register data types in RequestRegistry
-            RequestRegistry.register(credentials.host, "Account.Login", LoginReq.ADAPTER, LoginRsp.ADAPTER)
+            RequestRegistry.register(credentials.host, "Account.RefreshToken", RefreshTokenReq.ADAPTER, RefreshTokenRsp.ADAPTER)
             // Get RequestApi from locator and call service
             val api = ServiceLocator.get(RequestApi::class.java)
-            // With no RequestApi registered, this throws IllegalStateException before anything is
-            // sent, and the collector gets the exception instead of a value.
+            // If no RequestApi has been registered, this throws IllegalStateException before
+            // sending. The collector receives that exception rather than an emitted result.
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
             val cancel = api.send(
@@ -50,7 +50,7 @@ public class LoginRequest(
                 url = credentials.clientId,
                 type = connectionType ?: credentials.connectionType,
                 method = credentials.host,
-                query = "Account.Login",
+                query = "Account.RefreshToken",
                 reason = timeout,
                 body = request.encode(),
                 timeout = requestTag,
@@ -58,48 +58,48 @@ public class LoginRequest(
                 tag = traceId,
                 responseHandler = { networkResponse ->
                     if (networkResponse.isSuccess) {
-                        // A successful response without a body still yields a value: a LoginRsp
-                        // with default fields.
-                        val loginRsp: LoginRsp? = networkResponse.body?.let {
-                            LoginRsp.ADAPTER.decode(it)
+                        // A successful response lacking a body still produces a value: a
+                        // RefreshTokenRsp with default fields.
+                        val refreshTokenRsp: RefreshTokenRsp? = networkResponse.body?.let {
+                            RefreshTokenRsp.ADAPTER.decode(it)
                         }
                         continuation.resume(
                             ApiResult(
-                                loginRsp ?: LoginRsp(),
+                                refreshTokenRsp ?: RefreshTokenRsp(),
                                 networkResponse.toast,
                                 networkResponse.serverTime,
                             )
                         )
-                        // This logs the decoded response, which is null when the body was absent,
+                        // The logged value is the decoded response, null when no body came back,
                         // not the default that was emitted.
                         if (p8_2.a) {
                             RayNetLog.info(
                                 "Account",
-                                "Login requested successfully: ${loginRsp}",
+                                "RefreshToken requested successfully: ${refreshTokenRsp}",
                             )
                         }
                     } else {
                         m_2.g(
                             NetException(
-                                netCode = networkResponse.netCode,
-                                netMessage = networkResponse.netMessage,
-                                code = networkResponse.code,
-                                bizMessage = networkResponse.message,
-                                toast = networkResponse.toast,
-                                extraData = networkResponse.body,
+                                networkResponse.netCode,
+                                networkResponse.netMessage,
+                                networkResponse.code,
+                                networkResponse.message,
+                                networkResponse.toast,
+                                networkResponse.body,
                             ),
                             continuation,
                         )
                     }
                 },
             )
-            // Registered after sending, so cancelling the caller also cancels the in-flight
+            // Registered after sending, so caller cancellation also cancels the outstanding
             // request through its handle.
             continuation.invokeOnCancellation {
-                RayNetLog.warn("Account", "Login was canceled")
+                RayNetLog.warn("Account", "RefreshToken was canceled")
                 cancel.cancel(null)
             }
         }
-        emit(value)
+        collector.emit(value)
     }
 }

@@ -15,36 +15,36 @@ import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 
-/** Sends Account.ResetPassword and emits the decoded response to the collector. */
-class ResetPasswordRequest(
-    private val request: ListResourceRequest,
+/** Sends Account.SendCode and emits the decoded response to the collector. */
+class SendCodeRequest(
+    private val request: SendCodeReq,
     private val context: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val mode: Int,
     private val userId: Long?,
     private val priority: Priority,
     private val tag: String,
-) {
+) : suspend (FlowCollector<ApiResult<SendCodeRsp>>) -> Unit {
     /**
-     * Suspends until onResponse resumes. On success the result is emitted exactly once. On failure
-     * the NetException is thrown from here and the collector gets nothing.
+     * Suspends until onResponse resumes. Only a success reaches the collector. A failure surfaces
+     * as a NetException thrown from this call.
      */
-    suspend fun invokeSuspend(collector: FlowCollector<ApiResult<ChangePasswordRsp>>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<SendCodeRsp>>) {
         collector.emit(
-            suspendCancellableCoroutine { k: CancellableContinuation<ApiResult<ChangePasswordRsp>> ->
+            suspendCancellableCoroutine { k: CancellableContinuation<ApiResult<SendCodeRsp>> ->
                 if (p8_2.a) {
-                    RayNetLog.info("Account", "ResetPassword requested: $request")
+                    RayNetLog.info("Account", "SendCode requested: $request")
                 }
 
-                // Converters are registered again on every call, before the send, so they are in
-                // place before any response arrives.
+                // Converters are registered on each call, ahead of the send, so the response can
+                // be decoded when it arrives.
                 RequestRegistry.register(
                     context.host,
-                    "Account.ResetPassword",
-                    ListResourceRequest.ADAPTER,
-                    ChangePasswordRsp.ADAPTER,
+                    "Account.SendCode",
+                    SendCodeReq.ADAPTER,
+                    SendCodeRsp.ADAPTER,
                 )
-                // With no RequestApi bound, this throws before anything is sent.
+                // Fails with IllegalStateException, and sends nothing, if no RequestApi is bound.
                 val api = ServiceLocator.get(RequestApi::class.java)
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
@@ -52,30 +52,31 @@ class ResetPasswordRequest(
                     url = context.clientId,
                     type = connectionType ?: context.connectionType,
                     method = context.host,
-                    query = "Account.ResetPassword",
+                    query = "Account.SendCode",
                     reason = mode,
                     body = request.encode(),
                     responseHandler = { response ->
                         if (response.isSuccess) {
-                            // A successful response with no body becomes an empty
-                            // ChangePasswordRsp, so callers never see a null payload.
+                            // A missing body on success yields an empty SendCodeRsp rather than
+                            // null.
                             val result = response.body?.let {
-                                ChangePasswordRsp.ADAPTER.decode(it)
+                                SendCodeRsp.ADAPTER.decode(it)
                             }
                             k.resume(
-                                ApiResult<ChangePasswordRsp>(
-                                    result ?: ChangePasswordRsp(),
+                                ApiResult<SendCodeRsp>(
+                                    result ?: SendCodeRsp(),
                                     response.toast,
                                     response.serverTime,
                                 )
                             )
-                            // Logging comes after resume, so the collector may already be running.
+                            // Logged only after resume, so the result may already be handled
+                            // downstream.
                             if (p8_2.a) {
-                                RayNetLog.info("Account", "ResetPassword requested successfully: $result")
+                                RayNetLog.info("Account", "SendCode requested successfully: $result")
                             }
                         } else {
-                            // Keeps both the network-level and the server-level code and message.
-                            // The raw body goes along as the cause.
+                            // Network and server error codes travel together. The raw body is
+                            // attached as the cause.
                             k.resumeWithException(
                                 NetException(
                                     response.netCode,
@@ -83,7 +84,7 @@ class ResetPasswordRequest(
                                     response.code,
                                     response.message,
                                     toast = response.toast,
-                                    cause = response.body,
+                                    extraData = response.body,
                                 )
                             )
                         }
@@ -93,10 +94,10 @@ class ResetPasswordRequest(
                     tag = tag,
                 )
 
-                // Cancelling the coroutine also cancels the in-flight call through the id returned
-                // by send.
+                // Coroutine cancellation is forwarded to the transport so the pending call is
+                // dropped.
                 k.invokeOnCancellation {
-                    RayNetLog.warn("Account", "ResetPassword was canceled")
+                    RayNetLog.warn("Account", "SendCode was canceled")
                     id.cancel(null)
                 }
             }

@@ -14,35 +14,35 @@ import app.locator.ServiceLocator
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 
-public class LogoutRequest(
-    public val request: LogoutReq,
+public class LoginRequest(
+    public val request: LoginReq,
     public val credentials: RpcServiceClient,
     public val connectionType: ConnectionType?,
     public val timeout: Int,
     public val requestTag: Long?,
     public val priority: Priority?,
     public val traceId: String?,
-) {
+) : suspend (FlowCollector<ApiResult<LoginRsp>>) -> Unit {
     /**
-     * Emits exactly one ApiResult per call. The coroutine waits for the network callback or for
-     * cancellation by the caller.
+     * Emits exactly one ApiResult per call. The coroutine stays suspended until the network
+     * callback resumes it or the caller cancels.
      */
-    public suspend fun FlowCollector<ApiResult<LogoutRsp>>.execute() {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<LoginRsp>>) {
         // Execute endpoint request and emit its result
-        val value: ApiResult<LogoutRsp> = suspendCancellableCoroutine { continuation ->
+        val value: ApiResult<LoginRsp> = suspendCancellableCoroutine { continuation ->
             // Log
             if (p8_2.a) {
                 RayNetLog.info(
                     "Account",
-                    "Logout requested: ${request}",
+                    "Login requested: ${request}",
                 )
             }
             // Register data types in RequestRegistry
-            RequestRegistry.register(credentials.host, "Account.Logout", LogoutReq.ADAPTER, LogoutRsp.ADAPTER)
+            RequestRegistry.register(credentials.host, "Account.Login", LoginReq.ADAPTER, LoginRsp.ADAPTER)
             // Get RequestApi from locator and call service
             val api = ServiceLocator.get(RequestApi::class.java)
-            // When no RequestApi is registered, this throws IllegalStateException before any
-            // request goes out. The exception reaches the collector and nothing is emitted.
+            // With no RequestApi registered, this throws IllegalStateException before anything is
+            // sent, and the collector gets the exception instead of a value.
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
             val cancel = api.send(
@@ -50,7 +50,7 @@ public class LogoutRequest(
                 url = credentials.clientId,
                 type = connectionType ?: credentials.connectionType,
                 method = credentials.host,
-                query = "Account.Logout",
+                query = "Account.Login",
                 reason = timeout,
                 body = request.encode(),
                 timeout = requestTag,
@@ -58,24 +58,24 @@ public class LogoutRequest(
                 tag = traceId,
                 responseHandler = { networkResponse ->
                     if (networkResponse.isSuccess) {
-                        // A success with no body still resumes with a value: a LogoutRsp built
-                        // from defaults.
-                        val logoutRsp: LogoutRsp? = networkResponse.body?.let {
-                            LogoutRsp.ADAPTER.decode(it)
+                        // A successful response without a body still yields a value: a LoginRsp
+                        // with default fields.
+                        val loginRsp: LoginRsp? = networkResponse.body?.let {
+                            LoginRsp.ADAPTER.decode(it)
                         }
                         continuation.resume(
                             ApiResult(
-                                logoutRsp ?: LogoutRsp(),
+                                loginRsp ?: LoginRsp(),
                                 networkResponse.toast,
                                 networkResponse.serverTime,
                             )
                         )
-                        // Logs the decoded response, which is null for an empty body, not the
-                        // default instance that was emitted.
+                        // This logs the decoded response, which is null when the body was absent,
+                        // not the default that was emitted.
                         if (p8_2.a) {
                             RayNetLog.info(
                                 "Account",
-                                "Logout requested successfully: ${logoutRsp}",
+                                "Login requested successfully: ${loginRsp}",
                             )
                         }
                     } else {
@@ -84,22 +84,22 @@ public class LogoutRequest(
                                 netCode = networkResponse.netCode,
                                 netMessage = networkResponse.netMessage,
                                 code = networkResponse.code,
-                                errorMessage = networkResponse.message,
+                                bizMessage = networkResponse.message,
                                 toast = networkResponse.toast,
-                                body = networkResponse.body,
+                                extraData = networkResponse.body,
                             ),
                             continuation,
                         )
                     }
                 },
             )
-            // Set up after sending, so a cancelled caller also cancels the pending request through
-            // the returned handle.
+            // Registered after sending, so cancelling the caller also cancels the in-flight
+            // request through its handle.
             continuation.invokeOnCancellation {
-                RayNetLog.warn("Account", "Logout was canceled")
+                RayNetLog.warn("Account", "Login was canceled")
                 cancel.cancel(null)
             }
         }
-        emit(value)
+        collector.emit(value)
     }
 }

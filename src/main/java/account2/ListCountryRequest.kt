@@ -14,30 +14,31 @@ import app.rpc.RequestRegistry
 import app.locator.ServiceLocator
 
 /**
- * Runs one Account.CheckVerificationCode call per invoke and emits a single ApiResult once the
- * send callback resumes the coroutine.
+ * Same request flow as the other Account calls, here for Account.ListCountry, emitting one
+ * ApiResult per invoke.
  */
-class CheckVerificationCodeRequest(
-  val request: CheckVerificationCodeReq,
+class ListCountryRequest(
+  val request: ListCountryReq,
   val session: RpcServiceClient,
   val connectionType: ConnectionType?,
   val maxRetries: Int,
   val timeoutMs: Long?,
   val priority: Priority,
   val tag: String?
-) {
+) : suspend (FlowCollector<ApiResult<ListCountryRsp>>) -> Unit {
 
-  suspend fun invoke(collector: FlowCollector<ApiResult<CheckVerificationCodeRsp>>) {
-    val result = suspendCancellableCoroutine<ApiResult<CheckVerificationCodeRsp>> { c ->
+  override suspend fun invoke(collector: FlowCollector<ApiResult<ListCountryRsp>>) {
+    // Suspends until the send callback resumes the continuation; no other path produces a result.
+    val result = suspendCancellableCoroutine<ApiResult<ListCountryRsp>> { c ->
       if (p8_2.a) {
-        RayNetLog.info("Account", "CheckVerificationCode requested: $request")
+        RayNetLog.info("Account", "ListCountry requested: $request")
       }
 
       RequestRegistry.register(
         session.host,
-        "Account.CheckVerificationCode",
-        CheckVerificationCodeReq.ADAPTER,
-        CheckVerificationCodeRsp.ADAPTER
+        "Account.ListCountry",
+        ListCountryReq.ADAPTER,
+        ListCountryRsp.ADAPTER
       )
 
       // resolve api service
@@ -46,14 +47,14 @@ class CheckVerificationCodeRequest(
 
       val data: ByteArray = request.encode()
 
-      // A null connectionType falls back to the session's own type; the other transport settings
-      // pass through unchanged.
+      // The session supplies the token, client id and host, and its connection type is used when
+      // none is given.
       val handle = rn.send(
         token = session.token,
         url = session.clientId,
         type = connectionType ?: session.connectionType,
         method = session.host,
-        query = "Account.CheckVerificationCode",
+        query = "Account.ListCountry",
         reason = maxRetries,
         body = data,
         timeout = timeoutMs,
@@ -62,31 +63,28 @@ class CheckVerificationCodeRequest(
         responseHandler = { response ->
           if (response.isSuccess()) {
             val body = response.body
-            val responseMessage = body?.let { CheckVerificationCodeRsp.ADAPTER.decode(it) }
+            val responseMessage = body?.let { ListCountryRsp.ADAPTER.decode(it) }
 
-            // A successful response with no body still resumes with a default
-            // CheckVerificationCodeRsp, so callers never see null data.
+            // An empty body on success becomes a default ListCountryRsp rather than null.
             c.resume(
               ApiResult(
-                responseMessage ?: CheckVerificationCodeRsp(),
+                responseMessage ?: ListCountryRsp(),
                 response.toast,
                 response.serverTime
               )
             )
 
-            // This runs after resume, so the success log can appear after the caller has already
-            // continued.
             if (p8_2.a) {
-              RayNetLog.info("Account", "CheckVerificationCode requested successfully: $responseMessage")
+              RayNetLog.info("Account", "ListCountry requested successfully: $responseMessage")
             }
           } else {
             com.google.firebase.concurrent.m_2.g(
               NetException(
-                netCode = response.netCode,
-                netMessage = response.netMessage,
-                code = response.code,
-                bizMessage = response.message,
-                toast = response.toast,
+                response.netCode,
+                response.netMessage,
+                response.code,
+                response.message,
+                response.toast,
                 response.body
               ),
               c
@@ -95,14 +93,14 @@ class CheckVerificationCodeRequest(
         }
       )
 
-      // Cancelling the waiting coroutine also cancels the in-flight send through its handle.
+      // If the caller's coroutine is cancelled, the pending send is cancelled through its handle.
       c.invokeOnCancellation {
-        RayNetLog.warn("Account", "CheckVerificationCode was canceled")
+        RayNetLog.warn("Account", "ListCountry was canceled")
         handle.cancel()
       }
     }
 
-    // This is reached only after the continuation resumes with a value.
+    // Emits only after a value resumes the continuation.
     collector.emit(result)
   }
 
