@@ -19,7 +19,7 @@ import app.net.DnsProvider;
  */
 public final class HttpClientFactory {
     public final boolean secure;
-    public volatile OkHttpClient client;
+    public volatile OkHttpClient instance;
     public final DnsProvider dnsResolver;
 
     public HttpClientFactory(Context context, boolean secure, DnsProvider dnsResolver) {
@@ -31,7 +31,7 @@ public final class HttpClientFactory {
      * Returns a new builder on each call. Interceptors run in the order they are added, so the
      * debug interceptor sees a request before the logging one does.
      */
-    public final OkHttpClient.Builder buildClient() {
+    public final OkHttpClient.Builder builder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AppSettings appSettings = AppConfig.settings;
         if (appSettings.isDebug) {

@@ -12,7 +12,7 @@ import com.live.darling.libs.raynet.base.publish.ConnectState
 import com.live.darling.libs.raynet.base.publish.ContentType
 import com.live.darling.libs.raynet.okhttp.connection.http.CustomHostnameVerifier
 import config.RaynetEnv
-import debug.DebugInterceptor
+import app.debug.DebugInterceptor
 import app.http2.DnsAdapter
 import http.Http3Support
 import app.http2.HttpClientFactory
@@ -40,7 +40,7 @@ import app.config4.RemoteConfigRefresher
 import response.ResponseResult
 import app.request.PushCodec
 import result.RequestResult
-import service.ServiceManager
+import app.locator.ServiceLocator
 import socket.ConnectionRegistry
 import app.connect.DefaultConnectStrategy
 import java.io.IOException
@@ -101,10 +101,10 @@ class ConnectionManager  : RaynetPublisher {
             if (client.instance == null) {
                 if(RaynetEnv.config.enableHttp3){
                     val support: Http3Support? = try {
-                        val manager = ServiceManager.instance
+                        val manager = ServiceLocator.instance
                         var impl = manager.cache?.get(Http3Support::class.java) as? Http3Support
                         if (impl == null) {
-                            val implClass = manager.implementations.get(Http3Support::class.java) as Class<*>?
+                            val implClass = manager.registry.get(Http3Support::class.java) as Class<*>?
                             impl = implClass?.newInstance() as? Http3Support
                             if (impl != null) {
                                 manager.cache?.put(Http3Support::class.java, impl)
@@ -123,7 +123,7 @@ class ConnectionManager  : RaynetPublisher {
                 }else{
                     val builder = client.builder()
 
-                    client.instance = builder.eventListener(HttpMetricsListener).build()
+                    client.instance = builder.eventListener(HttpMetricsListener.INSTANCE).build()
                 }
             }
             client.instance
@@ -131,7 +131,7 @@ class ConnectionManager  : RaynetPublisher {
 
         val call: Call = httpClient!!.newCall(req.build())
         cont.invokeOnCancellation(CallCanceller(call))
-        HttpMetricsListener.records.put(call, ConnectionRecord(0))
+        HttpMetricsListener.records.put(call, ConnectionRecord())
 
         try {
             val response = call.execute()
@@ -204,10 +204,10 @@ class ConnectionManager  : RaynetPublisher {
     override fun init(app: Context, debug: Boolean, dns: DnsProvider?, timeout: Long) {
         if (RaynetEnv.config.enableHttp3) {
             val support: Http3Support? = try {
-                val manager = ServiceManager.instance
+                val manager = ServiceLocator.instance
                 var impl = manager.cache?.get(Http3Support::class.java) as? Http3Support
                 if (impl == null) {
-                    val implClass = manager.implementations.get(Http3Support::class.java) as Class<*>?
+                    val implClass = manager.registry.get(Http3Support::class.java) as Class<*>?
                     impl = implClass?.newInstance() as? Http3Support
                     if (impl != null) {
                         manager.cache?.put(Http3Support::class.java, impl)
