@@ -321,7 +321,7 @@ class NetworkManager : RequestApi {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         p8_2.a = config.isDebug
-        BiReportManager.setLogFilter(config.logFilterConfig)
+        BiReportManager.scope = config.logFilterConfig
 
         RequestFactory.buildRequest(context!!, config)
         CryptoKeyManager.config = config
