@@ -27,6 +27,7 @@ object ServiceLocator {
         "app.analytics.FirebaseEventReporter",
         "app.analytics.FacebookEventReporter",
         "app.im2.SessionKeyProvider",
+        "log.bugly.BuglyLogger",
     )
 
     @JvmField
