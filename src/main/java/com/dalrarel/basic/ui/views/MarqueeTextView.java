@@ -24,7 +24,6 @@ import app.marquee.MarqueeUpdateListener;
 
 import kotlin.Lazy;
 
-import app.analytics.prediction.LeaveChannelTask;
 
 /**
  * 单行走马灯自定义控件
@@ -81,7 +80,7 @@ public final class MarqueeTextView extends View {
     public final void restart() {
         stopScroll();
         requestLayout();
-        post(new LeaveChannelTask(this, 3));
+        post(this::startScroll);
     }
 
     public final void updateGradient() {

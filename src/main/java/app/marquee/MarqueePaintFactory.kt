@@ -15,7 +15,7 @@ class MarqueePaintFactory(
         val paint = Paint()
         paint.isAntiAlias = true
         paint.color = textView.textColor
-        paint.textSize = textView.textSize
+        paint.textSize = textView.textSize.toFloat()
         paint.typeface = if (textView.bold) {
             Typeface.DEFAULT_BOLD
         } else {
