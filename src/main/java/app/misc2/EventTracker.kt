@@ -7,6 +7,7 @@ import app.tracking.EventReporter
 import app.tracking.EventSink
 
 class EventTracker(val eventName: String) {
+    @JvmField
     var priority = 0
 
     val request: StatEventBuilder

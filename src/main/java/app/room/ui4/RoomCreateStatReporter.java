@@ -1,7 +1,7 @@
 package app.room.ui4;
 
 import app.logging.AppLogger;
-import app.stats.StatEvent;
+import app.misc2.EventTracker;
 
 // Reports the "create room" click from the room list.
 public final class RoomCreateStatReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -22,8 +22,8 @@ public final class RoomCreateStatReporter extends kotlin.coroutines.jvm.internal
         // before it is sent.
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.compose.material.v1_2.s2(this.$roomId, "room_list_create_button");
-        StatEvent event = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", "action:my_room_create", "my_room_create");
-        event.code = 0;
+        EventTracker event = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", "action:my_room_create", "my_room_create");
+        event.priority = 0;
         event.send();
         return kotlin.Unit.INSTANCE;
     }
