@@ -115,7 +115,7 @@ public final class EventSink implements ConverterMarker, InstanceFactory, r_2 {
 				}
 				final StatEventBuilder statEventBuilder = ((EventTracker) tracker).createEvent(cat);
 				statEventBuilder.putAll(baseEvent.getParams());
-				statEventBuilder.report();
+				statEventBuilder.send();
 			}
 			// Both the skipped case (shouldReport false) and the reported case end here with no
 			// error, so nothing is logged below.

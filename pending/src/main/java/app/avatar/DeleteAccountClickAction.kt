@@ -1,5 +1,7 @@
 package app.avatar
 
+import androidx.compose.ui.layout.j0_2
+import app.logging.AppLogger
 import com.dalrarel.live.app.ui.me.SettingsActivity
 
 internal class DeleteAccountClickAction(
@@ -10,13 +12,13 @@ internal class DeleteAccountClickAction(
      */
     override fun invoke() {
         activity.settingsViewModel.send(SettingsAction.RefreshAction)
-        EventTracker.create(
-            appLogger = AppLogger.instance,
-            tag = "StatisticUtil",
-            logName = "action:settings_delete_account_popup_delete_click",
-            convention = "settings_delete_account_popup_delete_click"
+        j0_2.g(
+            AppLogger.instance,
+            "StatisticUtil",
+            "action:settings_delete_account_popup_delete_click",
+            "settings_delete_account_popup_delete_click"
         )
-            .apply { type = 0 }
+            .apply { priority = 0 }
             .send()
     }
 }

@@ -161,9 +161,9 @@ public final class ConfigUpdateTask implements Runnable {
                             // catch below.
                             throw new IllegalStateException("Need impl " + EventTracker.class.getSimpleName() + " interface");
                         }
-                        StatEventBuilder event = ((EventTracker) tracker).event("fl_config_notify_co_error");
-                        event.put("reason", reason);
-                        event.report();
+                        StatEventBuilder event = ((EventTracker) tracker).createEvent("fl_config_notify_co_error");
+                        event.putParam("reason", reason);
+                        event.send();
                     }
                 } catch (Exception e) {
                     // Decode or notify failures are logged and swallowed, so the task never

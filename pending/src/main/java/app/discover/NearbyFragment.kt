@@ -62,7 +62,7 @@ import app.permission2.Permissions
 import permission.isPermissionGranted
 import permission.requestFragmentPermissions
 import state.AppState
-import app.misc2.EventTracker
+import androidx.compose.ui.layout.j0_2
 import widget.PagingLayout
 import app.blur.PullRefreshState
 import app.blur.RefreshState
@@ -426,16 +426,15 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
         // 统计 Tab 展示
         val state = "1".takeIf { AppConfig.networkConfig.current()?.isPrivilege() == true } ?: "0"
         // Sent on every resume, so returning to the tab counts as another exposure.
-        val tracker = EventTracker.create(
-            "action:nearby_exposure,noble_status:",
-            state,
+        val tracker = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
+            "action:nearby_exposure,noble_status:$state",
             "nearby_exposure"
         )
         tracker.put("noble_status", state)
         // The level is set before send so it applies to this event.
-        tracker.level = 0
+        tracker.priority = 0
         tracker.send()
     }
 }

@@ -28,7 +28,7 @@ object AnalyticsReporter {
                     EventTracker::class.java,
                     StringBuilder("Need impl "),
                     " interface")
-            )) as EventTracker).event(eventName).send()
+            )) as EventTracker).createEvent(eventName).send()
         firebaseLogger.value.logEvent(eventName, null)
         val fbLogger: AppEventsLogger = facebookLogger.value
         val eventLogger = fbLogger.a

@@ -19,7 +19,6 @@ import app.room.RoomManager;
 import app.room.RoomSession;
 import app.roommodel.RoomViewModel;
 import app.security.AuthUtils;
-import app.stat.StatisticHelper;
 import app.viewmodel.ExtendedViewModelHost;
 import com.dalrarel.live.app.ui.me.EditProfileActivity;
 import com.live.darling.R;
@@ -80,11 +79,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The tracked room id comes from the fragment field, not from the session lookup
                 // above, so the two values can differ.
                 String roomIdText = String.valueOf(fragment.roomId);
-                EventTracker tracker = StatisticHelper.trackAction("action:fun_invite_button_click,room_id:", roomIdText,
-                        AppLogger.instance, "StatisticUtil", "fun_invite_button_click");
+                EventTracker tracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil",
+                        "action:fun_invite_button_click,room_id:" + roomIdText, "fun_invite_button_click");
                 tracker.put("room_id", roomIdText);
-                tracker.reportMode = 0;
-                tracker.report();
+                tracker.priority = 0;
+                tracker.send();
                 return;
             }
             case 3: {
@@ -122,11 +121,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (sessionId == null) {
                     sessionId = "";
                 }
-                EventTracker tracker = StatisticHelper.trackAction("action:random_match_page_collapse_click,session_id:",
-                        sessionId, AppLogger.instance, "StatisticUtil", "random_match_page_collapse_click");
+                EventTracker tracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil",
+                        "action:random_match_page_collapse_click,session_id:" + sessionId, "random_match_page_collapse_click");
                 tracker.put("session_id", sessionId);
-                tracker.reportMode = 0;
-                tracker.report();
+                tracker.priority = 0;
+                tracker.send();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.live.room
 
 import androidx.compose.material3.o0_2
 import app.logging.AppLogger
-import app.misc2.EventTracker
+import androidx.compose.ui.layout.j0_2
 import app.room.RoomManager
 import app.room3.SeatListDataProvider
 import app.viewmodel.ViewModelHost
@@ -19,9 +19,9 @@ internal suspend fun RtcAudioViewModel.leaveSeatCoroutine(seatInfo: SeatInfo) {
     val roomId = roomViewModel.roomId ?: return
     // 上报下麦埋点
     val roomIdText = roomId.toString()
-    val event = EventTracker.create("action:room_mic_exit,room_id:", roomIdText, AppLogger, "StatisticUtil", "room_mic_exit")
+    val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:room_mic_exit,room_id:$roomIdText", "room_mic_exit")
     event.put("room_id", roomIdText)
-    event.level = 0
+    event.priority = 0
     event.send()
     // The exit event is sent before this request, so it is recorded even when leaving fails.
     val response = roomRepository.leaveSeat(roomId, seatInfo.seatIndex)

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.compose.material3.o0_2;
 
-import animation.core.AppUtils;
 
 import app.di.ServiceLocator;
 import app.live.gift.BottomBarComponent;
@@ -110,7 +109,7 @@ public final class ClickListener implements View.OnClickListener {
                             ((RtcAudioViewModel) bottomBarComponent.rtcAudioViewModel.getValue()).dispatchEvent(new SeatMuteState(seatInfo, disableMic));
                             // Reports the new state: "off" when the mic is being disabled.
                             String state = disableMic ? "off" : "on";
-                            EventTracker eventTracker = AppUtils.newEventTracker("action:mic_voice,type:", state, AppLogger.instance, "StatisticUtil", "mic_voice");
+                            EventTracker eventTracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", "action:mic_voice,type:" + state, "mic_voice");
                             eventTracker.put("type", state);
                             // Priority must be set before send() to take effect on this event.
                             eventTracker.priority = 0;
