@@ -30,6 +30,7 @@ import im.BaseImManager
 import app.blur.WeightedRowLayout
 import app.logging.AppLogger
 import app.im.ImEventListener
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.ui.components.AvatarView
 import app.ui.components.LoadingButton
@@ -49,7 +50,7 @@ class ShareUserListFragment : BasicComposeFragment() {
     private val selectUserViewModel: SelectUserShareViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelUtils.ScopedViewModelLazy(
+        ViewModelLazy(
             { requireParentFragment() },
             SelectUserShareViewModel::class,
             { owner.viewModelStore },
@@ -67,7 +68,7 @@ class ShareUserListFragment : BasicComposeFragment() {
      * Uses the activity's store, so fragments in the same activity share this instance. It is only
      * accessible while the fragment is attached.
      */
-    private val shareDialogViewModel: ShareDialogViewModel by ViewModelUtils.ScopedViewModelLazy(
+    private val shareDialogViewModel: ShareDialogViewModel by ViewModelLazy(
         { this },
         ShareDialogViewModel::class,
         { requireActivity().viewModelStore },

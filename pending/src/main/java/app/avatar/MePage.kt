@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
-import app.base2.ViewModelUtils
+import app.base2.ViewModelUtils.viewModels
 import app.di.ServiceLocator
 import app.home.events.StateRegistryHost
 import app.service.ServiceRegistry
@@ -28,10 +28,10 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
 
 
     override val stateRegistry = create()
-    val meViewModel by ViewModelUtils.viewModelLazy<MeViewModel>()
-    val walletViewModel by ViewModelUtils.viewModelLazy<WalletViewModel>()
-    val profileViewModel by ViewModelUtils.viewModelLazy<UserProfileViewModel>()
-    val innerViewModel by ViewModelUtils.viewModelLazy<NewRelationsViewModel>()
+    val meViewModel by viewModels<MeViewModel>()
+    val walletViewModel by viewModels<WalletViewModel>()
+    val profileViewModel by viewModels<UserProfileViewModel>()
+    val innerViewModel by viewModels<NewRelationsViewModel>()
     override fun loadUserData() {
         // networkConfig is collected as a flow here. Every emitted value is forwarded to
         // meViewModel as UpdateUseInfoAction for as long as lifecycleScope lives.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.avatar.NullableStringHandler
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.bag.BagAction
 import bag.BagItem
@@ -119,7 +120,7 @@ class BagPropsFragment : BagBaseFragment() {
      * The view model is created on the first getViewModel call and is scoped to the fragment's
      * store.
      */
-    private val viewModelLazy = ViewModelUtils.ViewModelLazy(
+    private val viewModelLazy = ViewModelLazy(
         LifecycleOwnerProvider(this),
         BagPropsViewModel::class,
         ViewModelStoreGetter(storeLazy),

@@ -11,6 +11,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.datepicker.PickerResult.DefaultProfileState
 import gift.BaseDialogFragment
@@ -70,7 +71,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         // If the owner offers no factory, this fragment's own factory is used, with empty extras.
         // Reading value here creates or fetches the view model immediately.
-        viewModel = ViewModelUtils.FragmentViewModelLazy(
+        viewModel = ViewModelLazy(
             { this },
             PickerViewModel::class,
             { owner.viewModelStore },

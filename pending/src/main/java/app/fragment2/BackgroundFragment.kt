@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.chat2.DualRecyclerBinding
 import app.preview.ChatPreviewAdapter
@@ -33,8 +34,8 @@ class BackgroundFragment : HiltBaseFragment() {
      * Scoped to the activity's store, so this ViewModel is shared with the activity's other
      * fragments and outlives this fragment.
      */
-    private val viewModelLazy = ViewModelUtils.ViewModelLazy(
-        fragment = { this },
+    private val viewModelLazy = ViewModelLazy(
+        ownerProducer = { this },
         viewModelClass = BackgroundViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },

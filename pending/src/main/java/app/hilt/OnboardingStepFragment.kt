@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base2.ComposeFragment
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import com.live.darling.login.info2.StepAction
 import com.live.darling.login.info2.StepStoreViewModel
@@ -30,7 +31,7 @@ import animation.core.AppUtils
 abstract class OnboardingStepFragment : ComposeFragment() {
 
     // 与宿主 Activity 共享的 StepStoreViewModel
-    val viewModelDelegate = ViewModelUtils.ViewModelLazy(
+    val viewModelDelegate = ViewModelLazy(
         { this },
         StepStoreViewModel::class,
         { requireActivity().viewModelStore },

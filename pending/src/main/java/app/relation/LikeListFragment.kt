@@ -53,9 +53,8 @@ import com.live.darling.libs.chat.viewmodel.RelationState
 import com.live.darling.libs.chat.viewmodel.RelationType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.base2.ViewModelUtils
 import app.base2.BaseViewState
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.blur.PullRefreshBox
 import app.blur.noRippleClickable
 import app.blur.pullRefreshState
@@ -71,7 +70,7 @@ import app.image.blur.BlurTransformation
 import app.image.blur.rememberImageState
 import app.image.blur.rememberLoadListener
 
-class LikeListFragment : BaseFragment(), ViewModelUtils {
+class LikeListFragment : BaseFragment() {
 
     private val relationViewModelProvider = this.viewModels<RelationPageViewModel>()
     private val newRelationsViewModelProvider = this.viewModels<NewRelationsViewModel>()

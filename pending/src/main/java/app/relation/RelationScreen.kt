@@ -41,6 +41,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.StateRenderer
 import app.base2.ViewEvent
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.blur.PullRefreshBox
 import app.blur.PullRefreshState
@@ -79,7 +80,7 @@ class RelationScreen : ComposeFragment(), StateRenderer {
         // The owner is this fragment, resolved on first use. Its store, factory and creation
         // extras back the view model, so the instance survives recreation of the fragment's views.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelUtils.LifecycleViewModelLazy(
+        ViewModelLazy(
             { this },
             RelationPageViewModel::class,
             { owner.value.viewModelStore },
@@ -97,7 +98,7 @@ class RelationScreen : ComposeFragment(), StateRenderer {
     private val newRelationsViewModel: NewRelationsViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelUtils.LifecycleViewModelLazy(
+        ViewModelLazy(
             { this },
             NewRelationsViewModel::class,
             { owner.value.viewModelStore },

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.binding.SwipeRefreshBinding
 import com.dalrarel.basic.ui.adapter.ConcatListAdapter
@@ -46,7 +47,7 @@ class RelationSubFragment : HiltActivityFragment() {
         val ownerProducer = { this@RelationSubFragment }
         // NONE skips locking, so the owner must be read on the main thread only.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
-        ViewModelUtils.OwnerViewModelLazy(
+        ViewModelLazy(
             { this@RelationSubFragment },
             RelationPageViewModel::class,
             { owner.value.viewModelStore },

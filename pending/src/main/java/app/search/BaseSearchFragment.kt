@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.base2.GameRoomView
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.binding.RoomListBinding
 import com.dalrarel.basic.ui.adapter.ComposeListAdapter
@@ -34,7 +35,7 @@ internal abstract class BaseSearchFragment<T> : GameRoomView<ViewBinding>() {
     }
 
     // The SearchViewModel is shared through the hosting activity.
-    val viewModelDelegate = ViewModelUtils.ActivityViewModelLazy(
+    val viewModelDelegate = ViewModelLazy(
         { this },
         SearchViewModel::class,
         {

@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import app.base2.BaseViewState
-import app.base2.ViewModelUtils
+import app.base2.ViewModelUtils.viewModels
 import app.call.CallDataCenter
 import app.call.coroutine.CallEndedEvent
 import app.call.dialog.VideoCallStatistics
@@ -40,7 +40,7 @@ import views.ViewFinder
 
 class VideoCallWaitingFragment : CallLiveFragment() {
 
-    private val viewModel: CallViewModel by ViewModelUtils.viewModels({ requireParentFragment() })
+    private val viewModel: CallViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Seconds the caller waits before the call is ended as a timeout; read once when the fragment
@@ -48,7 +48,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
      */
     private val callTimeout = CallTimeoutConfig.callerTimeoutInSec
 
-    private val chargeGuideViewModel: CallShowChargeGuideViewModel by ViewModelUtils.viewModels()
+    private val chargeGuideViewModel: CallShowChargeGuideViewModel by viewModels()
 
     private val callConfig = CallDataCenter.instance?.callInfo
 

@@ -1,7 +1,7 @@
 package chat.gift
 
 import androidx.lifecycle.coroutineScope
-import app.base2.ViewModelUtils.ViewModelLazy
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils.viewModels
 import app.chat3.ChatGiftEffectHandler
 import app.di.ServiceLocator

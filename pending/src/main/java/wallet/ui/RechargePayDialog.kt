@@ -11,6 +11,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import com.dalrarel.live.wallet.viewmodel.PayResult
 import com.dalrarel.live.wallet.viewmodel.SkuPayViewModel
@@ -32,7 +33,7 @@ class RechargePayDialog : WalletHiltFragment() {
             val ownerProducer: () -> ViewModelStoreOwner = { pf }
             // NONE skips locking, so this lazy must only be read from one thread.
             val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-            ViewModelUtils.ViewModelLazy(
+            ViewModelLazy(
                 { this@RechargePayDialog },
                 SkuPayViewModel::class,
                 { ViewModelUtils.unwrapViewModel(owner).viewModelStore },
@@ -44,7 +45,7 @@ class RechargePayDialog : WalletHiltFragment() {
                 }
             )
         } else {
-            ViewModelUtils.ViewModelLazy(
+            ViewModelLazy(
                 { this@RechargePayDialog },
                 SkuPayViewModel::class,
                 { requireActivity().viewModelStore },

@@ -30,6 +30,7 @@ import app.avatar.NullableStringHandler
 import app.bag.BagAction
 import app.bag4.BagAssetViews
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.blur.Banner
 import app.blur.fixedSpacer
@@ -61,7 +62,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     @JvmField
     var customAssetName: String? = null
 
-    private val viewModelProvider: ViewModelUtils.ViewModelLazy<BagPropsViewModel>
+    private val viewModelProvider: ViewModelLazy<BagPropsViewModel>
 
     private val avatarPicker: ResultLauncher<String, String>
 
@@ -74,15 +75,15 @@ class BagPropDetailFragment : BaseDialogFragment() {
 
         // The view model lives in the parent's store. If the parent has no default factory, this
         // fragment's factory and empty extras are used instead.
-        viewModelProvider = ViewModelUtils.ViewModelLazy(
+        viewModelProvider = ViewModelLazy(
             { this@BagPropDetailFragment },
             BagPropsViewModel::class,
-            storeFactory = { owner.value.viewModelStore },
-            factoryFactory = {
+            storeProducer = { owner.value.viewModelStore },
+            factoryProducer = {
                 (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: defaultViewModelProviderFactory
             },
-            extrasFactory = {
+            extrasProducer = {
                 (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
             }

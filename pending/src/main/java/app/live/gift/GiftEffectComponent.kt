@@ -8,6 +8,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.chat2.TwoAnimationBinding
 import app.logging.AppLogger
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class GiftEffectComponent : BaseFragment() {
 
-    private val viewModelLazy: ViewModelUtils.LifecycleViewModelLazy<GiftEffectViewModel>
+    private val viewModelLazy: ViewModelLazy<GiftEffectViewModel>
 
     /**
      * The view model is scoped to this fragment's own store. The factory and creation extras come
@@ -33,7 +34,7 @@ class GiftEffectComponent : BaseFragment() {
         val lifecycleOwnerProducer: () -> LifecycleOwner = { this }
         // The owner is resolved once, on first use, without locking.
         val storeOwner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        viewModelLazy = ViewModelUtils.LifecycleViewModelLazy(
+        viewModelLazy = ViewModelLazy(
                 lifecycleOwnerProducer,
                 GiftEffectViewModel::class,
                 { storeOwner.value.viewModelStore },

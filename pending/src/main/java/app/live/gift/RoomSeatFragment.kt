@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.chat2.BannerBinding
 import app.room.RoomManager
@@ -61,7 +62,7 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
         // HasDefaultViewModelProviderFactory.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelUtils.LifecycleViewModelLazy(
+        ViewModelLazy(
             { this },
             EndAreaViewModel::class,
             { owner.value.viewModelStore },

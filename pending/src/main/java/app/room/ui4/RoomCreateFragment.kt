@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.di.ServiceLocator
 import app.live.room.RoomAccessChangeSuccess
@@ -113,12 +114,12 @@ class RoomCreateFragment : HiltScreenBase() {
     }
 
     // Fragment-scoped view model lazy, resolved like viewModels()
-    private inline fun <reified VM : ViewModel> eventViewModels(): ViewModelUtils.EventViewModelLazy<VM> {
+    private inline fun <reified VM : ViewModel> eventViewModels(): ViewModelLazy<VM> {
         // The owner is always this fragment. The factory falls back to the fragment default, and
         // the extras fall back to CreationExtras.Empty.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        return ViewModelUtils.EventViewModelLazy(
+        return ViewModelLazy(
             { this },
             VM::class,
             { owner.value.viewModelStore },

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import agreement.AgreementPages
 import app.auth.credential.LoginAuthController
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import bindingutil.ViewFinder
 import com.live.darling.R
@@ -54,14 +55,14 @@ class LoginActivity : BaseBindingActivity() {
      * The view model is scoped to this activity's store and is created on first access through
      * viewModel.
      */
-    private val loginViewModelOwner = ViewModelUtils.ViewModelLazy(
+    private val loginViewModelOwner = ViewModelLazy(
         { this },
         LoginViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val easterEggViewModelOwner = ViewModelUtils.ViewModelLazy(
+    private val easterEggViewModelOwner = ViewModelLazy(
         { this },
         EasterEggViewModel::class,
         { viewModelStore },

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import com.dalrarel.live.wallet.data.PayType
 import com.dalrarel.live.wallet.viewmodel.ChargeState
@@ -52,15 +53,15 @@ import java.util.UUID
  * content and reports page-expose and order events under one session id.
  */
 class WalletActivity : HiltWalletActivity() {
-    val walletViewModel: WalletViewModel by ViewModelUtils.ScopedViewModelLazy(
+    val walletViewModel: WalletViewModel by ViewModelLazy(
         { this }, WalletViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
     )
-    val rechargeListViewModel: RechargeListViewModel by ViewModelUtils.ScopedViewModelLazy(
+    val rechargeListViewModel: RechargeListViewModel by ViewModelLazy(
         { this }, RechargeListViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
     )
-    private val skuPayViewModel: SkuPayViewModel by ViewModelUtils.ScopedViewModelLazy(
+    private val skuPayViewModel: SkuPayViewModel by ViewModelLazy(
         { this }, SkuPayViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
     )

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.helper.StatisticHelper
 import app.login.ui.CountryProvider
@@ -51,21 +52,21 @@ class PhoneLoginActivity : InjectableActivity() {
      * All three view models are scoped to this activity's ViewModelStore, so they outlive
      * configuration changes and keep their state for the activity's lifetime.
      */
-    private val loginViewModel by ViewModelUtils.OwnerViewModelLazy(
+    private val loginViewModel by ViewModelLazy(
         { this },
         PhoneLoginViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val verifyCodeViewModel by ViewModelUtils.OwnerViewModelLazy(
+    private val verifyCodeViewModel by ViewModelLazy(
         { this },
         VerifyCodeViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    val phoneInfoViewModel by ViewModelUtils.OwnerViewModelLazy(
+    val phoneInfoViewModel by ViewModelLazy(
         { this },
         PhoneInfoViewModel::class,
         { viewModelStore },

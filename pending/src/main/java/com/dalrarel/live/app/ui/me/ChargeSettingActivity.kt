@@ -35,6 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.di.ServiceLocator
 import app.base2.ViewEvent
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.avatar.HiltChargeSettingActivity
 import charge.ChargeSheetViewModel

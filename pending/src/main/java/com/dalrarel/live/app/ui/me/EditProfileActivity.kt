@@ -40,6 +40,7 @@ import imagestyle.ImageTransform
 import app.result.ResultLauncher
 import app.logging.AppLogger
 import app.base2.ViewEvent
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import ui.observable.ObservableList
 import app.permission2.Permissions

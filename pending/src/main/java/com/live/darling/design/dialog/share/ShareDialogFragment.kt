@@ -30,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import base.ViewState
 import com.live.darling.R
@@ -57,7 +58,7 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
     private val presenterLazy = lazy { LoadingDialogManager(this) }
 
     // The view model is shared with the hosting activity.
-    private val viewModelLazy = ViewModelUtils.ViewModelLazy(
+    private val viewModelLazy = ViewModelLazy(
         { this },
         ShareDialogViewModel::class,
         { requireActivity().viewModelStore },

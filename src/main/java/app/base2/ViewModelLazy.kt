@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.base2.ViewModelUtils.observeToastState
 import kotlin.reflect.KClass
 
 class ViewModelLazy<VM : ViewModel>(

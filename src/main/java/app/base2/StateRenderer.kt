@@ -1,0 +1,6 @@
+package app.base2
+
+// A screen that draws the view states its view models publish
+interface StateRenderer {
+    fun refreshUI(state: BaseViewState)
+}
