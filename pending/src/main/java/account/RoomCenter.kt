@@ -12,7 +12,7 @@ import app.repository.RoomRepository
 import app.room2.RoomMapper
 import app.storage.UserSelfRoomLoader
 import app.storage.UserStore
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -64,7 +64,7 @@ class RoomCenter : RoomRepository {
     override fun observeRoomState() = scope
 
     suspend fun refreshSelfRoom(): ResponseResult<RoomInfo2>   {
-        val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(0),IoScope.DEFAULT)
+        val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(0),RPCReason.RPC_REASON_NONE.value)
         val response = withContext(kotlinx.coroutines.Dispatchers.IO) { v(ResponseFlowLoader.ResponseWrapFlow(call.filterNotNull())
             .catch { e -> emit(ErrorResponseResult(e)) }) }
         when (response) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import app.proto.GetBannersReq
 import app.proto.ProxyRpcClient
 import app.proto.ProfileService
@@ -27,7 +27,7 @@ class BannerRepository(api: ProxyRpcClient) : BannerSource {
             ProtoBannerPosition.fromValue(position.value) ?: ProtoBannerPosition.BANNER_POSITION_NONE,
             2
         )
-        val banners = api.loadProfileDefault(req, IoScope)
+        val banners = api.loadProfileDefault(req, RPCReason.RPC_REASON_NONE.value)
         // Only the first non-null response is used and the flow stops there. Errors raised while
         // collecting are emitted as ErrorResponseResult, so the caller gets a result rather than
         // an exception.

@@ -7,7 +7,7 @@ import app.proto.JoinReq
 import app.proto.SearchService
 import app.proto.BagRpcClient
 import app.proto.TickReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.biz.proto.JoinMatchScene
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -37,7 +37,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
         }
         val stream = api.joinInviteStream(
             req = JoinReq(scene = joinScene, app = 2),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -68,7 +68,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     override suspend fun fetchMatchResource(): ResponseResult<MatchResourceResult> {
         val stream = api.getMatchUserMediaInfoStream(
             getMatchRequest = GetMatchResourceRequest(),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -95,7 +95,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     override suspend fun cancelMatch(): ResponseResult<out Any> {
         val stream = api.tickStream(
             req = TickReq(),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -114,7 +114,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     override suspend fun leaveMatch(): ResponseResult<out Any> {
         val stream = api.cancelStream(
             req = CancelReq(),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -136,7 +136,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
                 matchUid = matchUid,
                 token = token,
             ),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

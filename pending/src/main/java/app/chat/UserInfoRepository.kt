@@ -9,7 +9,7 @@ import app.proto.GetCallStrategyReq
 import app.proto.JudgeUserHaveCallReq
 import app.proto.UserService
 import app.rpc.UserServiceImpl
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import app.user2.toBizUserInfo
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -50,7 +50,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
         )
         val source = client.fetchUserCard(
             req,
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -89,7 +89,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
         )
         val source = client.fetchUserTags(
             req,
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -110,7 +110,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
         )
         val source = client.fetchUserFollowing(
             req,
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

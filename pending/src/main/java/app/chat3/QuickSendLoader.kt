@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat.QuickReplyLoader
 import app.proto.GetQuickReplyListReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.chat.chatting.viewmodel.QuickSendViewModel
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class QuickSendLoader(private val viewModel: QuickSendViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Requests the list with argument 0 and runs the load on the kotlinx.coroutines.Dispatchers.IO context.
-        val result = withContext(kotlinx.coroutines.Dispatchers.IO, QuickReplyLoader(viewModel.repo.client.request(GetQuickReplyListReq(0), IoScope, null, null, Priority.MIDDLE, ""), null))
+        val result = withContext(kotlinx.coroutines.Dispatchers.IO, QuickReplyLoader(viewModel.repo.client.request(GetQuickReplyListReq(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""), null))
         // A non-success result is dropped, leaving the queue as it was.
         if (result is SuccessResponseResult) {
             // Entries are appended to whatever the queue already holds.

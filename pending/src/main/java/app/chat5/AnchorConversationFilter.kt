@@ -3,7 +3,7 @@ package app.chat5
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import app.proto.BatchGetUserIdentityReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import app.user2.UserRolesLoader
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.UserInfoScene
@@ -74,7 +74,7 @@ internal class AnchorConversationFilter(
                 val responses = viewModel.repository.loadCurrentUser
                     .publish(
                         request,
-                        IoScope.INSTANCE,
+                        RPCReason.RPC_REASON_NONE.value,
                         null,
                         null,
                         Priority.MIDDLE,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import proto.GetHistoryVideoUsersReq
 import app.chat.UserInfoRepository
 import java.util.concurrent.ConcurrentHashMap
@@ -38,7 +38,7 @@ class ConversationInfoLoader(
     private suspend fun loadConversationInfos() = withContext(Dispatchers.IO) {
         val usersResponse = conversationRepository.client.request(
             GetHistoryVideoUsersReq(0),
-            IoScope.scope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

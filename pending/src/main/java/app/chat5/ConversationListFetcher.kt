@@ -2,7 +2,7 @@ package app.chat5
 
 import app.chat.UserRoomListLoader
 import app.proto.GetInLiveRoomFriendsReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -16,7 +16,7 @@ suspend fun fetchConversationList(viewModel: ChatListViewModel){
     val f=viewModel.conversationRepository
     val r = f.client.request(
         GetInLiveRoomFriendsReq(0),
-        IoScope.dispatcher,
+        RPCReason.RPC_REASON_NONE.value,
         null,
         null,
         Priority.MIDDLE,

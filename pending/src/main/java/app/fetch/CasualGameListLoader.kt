@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 
 import kotlinx.coroutines.flow.filterNotNull
 import app.proto.GetCasualGameListReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class CasualGameListLoader(private val client: CasualGameClient) {
 
   suspend fun load() = coroutineScope {
-      val source = client.request(GetCasualGameListReq(0), IoScope, null, null, Priority.MIDDLE, "")
+      val source = client.request(GetCasualGameListReq(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
 
       withContext(Dispatchers.IO) {
           val flow = source.filterNotNull()

@@ -6,7 +6,7 @@ import app.proto.FollowStub
 import app.proto.GetSudGameCodeReq
 import app.proto.GetSudGameCodeRsp
 import app.proto.RoomRpcService
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -26,7 +26,7 @@ class StringQuery(route: FollowStub) {
     suspend fun fetchString(): ResponseResult<String> {
         val gift = service.request(
             param = GetSudGameCodeReq(0),
-            scopeHint = IoScope.DEFAULT,
+            scopeHint = RPCReason.RPC_REASON_NONE.value,
             route = null,
             out = null,
             priority = Priority.MIDDLE,

@@ -10,7 +10,7 @@ import app.proto.RoomInfo2
 import app.proto.RoomRpcService
 import app.proto.RoomTag2
 import app.proto.RpcCallFactory
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ListResult
 import com.live.darling.data.model.Page
@@ -41,7 +41,7 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
         // exists.
         val request =  FollowRoomListRequest(requestPage, uid ?: ServiceLocator.getCurrentUserId() ?: 0L, RoomInfo2(roomId = 1L, name = "name", cover = "cover", tags = arrayListOf(
             RoomTag2(0)), ownerId = 1L))
-        val callFlow = service.fetchUserAvatar(request, IoScope.connectionType, null, null, Priority.MIDDLE, "")
+        val callFlow = service.fetchUserAvatar(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         // catch sits after map, so failures from the call and from the mapping both become an
         // ErrorResponseResult. If the flow ends without a non-null item, first() throws
         // NoSuchElementException.
@@ -63,7 +63,7 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
     override suspend fun getHomeRooms(
     ): ResponseResult<UserRelationNewCount> {
         val request = GetRedPointInfoReq(2)
-        val callFlow = service.fetchUserCover(request, IoScope.connectionType, null, null, Priority.MIDDLE, "")
+        val callFlow = service.fetchUserCover(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         return withContext(Dispatchers.IO) {
             callFlow
                 .filterNotNull()
@@ -82,7 +82,7 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
     override suspend fun getRoomListPage(page: Page?): ResponseResult<ListResult<RoomInfo>> {
         val requestPage = page.toCommonPage()
         val request = GetBrowseRoomListRequest(requestPage, RoomInfo2(roomId = 1L, name = "name", cover = "cover", tags = arrayListOf(RoomTag2(0)), ownerId = 1L))
-        val callFlow = service.fetchUserNickname(request, IoScope.connectionType, null, null, Priority.MIDDLE, "")
+        val callFlow = service.fetchUserNickname(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         return withContext(Dispatchers.IO) {
             callFlow
                 .filterNotNull()

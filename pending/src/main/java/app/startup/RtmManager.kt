@@ -4,7 +4,7 @@ import androidx.compose.material3.o0_2
 import app.proto.RtmTokenRequest
 import app.rtm.LogoutCallback
 import app.rtmcore.RtmLogger
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.google.android.gms.internal.location.c_2
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ object RtmManager {
         val apiProvider = dagger.hilt.android.EntryPointAccessors.fromApplication(ctx, ApiClientProvider::class.java)
         val client = apiProvider.getClient()
 
-        val builder = client.api.requestRtmToken(RtmTokenRequest(0), IoScope, null, null, Priority.MIDDLE, "")
+        val builder = client.api.requestRtmToken(RtmTokenRequest(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
 
         // The first emission is awaited on the IO dispatcher. Callers treat a null result from
         // getOrNull as no token.

@@ -12,7 +12,7 @@ import app.proto.ReportUserChaReq
 import app.proto.ReportUserChaResp
 import app.proto.RequestFactory
 import app.proto.ServiceApi
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.biz.proto.AppPage
 import com.dalrarel.biz.proto.HeartbeatScene
 import com.live.darling.data.model.ErrorResponseResult
@@ -46,7 +46,7 @@ class AppReporter constructor(
                 heartbeatScene = HeartbeatScene.HEARTBEAT_SCENE_ROOM,
                 roomId = roomId
             ),
-            scope = IoScope.instance,
+            scope = RPCReason.RPC_REASON_NONE.value,
             interceptor = null,
             cache = null,
             priority = Priority.MIDDLE,
@@ -101,7 +101,7 @@ class AppReporter constructor(
 
                 }
             ),
-            scope = IoScope.instance,
+            scope = RPCReason.RPC_REASON_NONE.value,
             interceptor = null,
             cache = null,
             priority = Priority.MIDDLE,
@@ -132,7 +132,7 @@ class AppReporter constructor(
             req = HeartTickRequest(
                 roomId, anchorId, userCount, messageCount, likeCount, price, startTime
             ),
-            scope = IoScope.instance,
+            scope = RPCReason.RPC_REASON_NONE.value,
             interceptor = null,
             cache = null,
             priority = Priority.MIDDLE,
@@ -167,7 +167,7 @@ class AppReporter constructor(
                         AppReportPage.NONE -> AppPage.APP_PAGE_NONE
                     },
                 ),
-                scope = IoScope.instance
+                scope = RPCReason.RPC_REASON_NONE.value
             )
             withContext(Dispatchers.IO) {
                 flow.filterNotNull().map<_, ResponseResult<Any>> {
@@ -197,7 +197,7 @@ class AppReporter constructor(
                     AppStateEvent.NONE -> com.dalrarel.biz.proto.AppStateEvent.EVENT_NONE
                 },
             ),
-            scope = IoScope.instance
+            scope = RPCReason.RPC_REASON_NONE.value
         )
         return withContext(Dispatchers.IO) {
             flow.filterNotNull().map<_, ResponseResult<Any>> {

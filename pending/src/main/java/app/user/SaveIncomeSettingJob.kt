@@ -3,7 +3,7 @@ package app.user
 import anchor.income.IncomeSettingRepository
 import anchor.income.UpdateIncomeSettingFlow
 import app.proto.UpdateIncomeGearConfReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.viewmodel.me.ChargeSettingViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -16,7 +16,7 @@ suspend fun ChargeSettingViewModel.saveIncomeSettingJob(config: IncomeConfigUpda
     val req = UpdateIncomeGearConfReq(userId, 2)
     val responseOrNull = settingRepository.client.request(
         data = req,
-        options = IoScope,
+        options = RPCReason.RPC_REASON_NONE.value,
         usingNetFlow = null,
         usingETag = null,
         priority = Priority.MIDDLE,

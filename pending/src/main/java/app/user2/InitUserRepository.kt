@@ -11,7 +11,7 @@ import app.rpc.ApiResult
 import app.proto.BizUserInfo2
 import app.proto.ExtraRpcServiceImpl
 import app.storage.UserStore
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -90,7 +90,7 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
         val request = GetInitInfoReq()
         val initFlow = api.requestRoomStatus(
             request,
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

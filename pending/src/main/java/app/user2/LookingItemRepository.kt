@@ -9,7 +9,7 @@ import app.proto.GetLookingForListResp
 import app.proto.LookingForListReq
 import app.rpc.ContentServiceImpl
 import app.storage.LanguageStore
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -37,7 +37,7 @@ class LookingItemRepository(
         }
         val lookingFlow = remoteSource.fetchAudio(
             LookingForListReq(),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

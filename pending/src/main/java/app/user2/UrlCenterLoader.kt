@@ -5,7 +5,7 @@ import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetDataCenterInfoReq
 import app.proto.UserUrlCenterResp
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import b2.c_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -26,7 +26,7 @@ class UrlCenterLoader(
 
     suspend fun fetchUrlCenterInfo(): ResponseResult<UserUrlCenterInfo> {
         val upstream = repository
-            .fetchImage(GetDataCenterInfoReq(0), IoScope.defaultType, null, null, Priority.MIDDLE, "")
+            .fetchImage(GetDataCenterInfoReq(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         // The request flow is built on the caller's context. Only the mapping and collection below
         // run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {

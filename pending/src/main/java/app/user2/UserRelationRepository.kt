@@ -11,7 +11,7 @@ import app.proto.GetVisitorNumReq
 import app.proto.GetVisitorNumRequest
 import app.proto.UnFollowReq
 import app.proto.UserInfoService
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.biz.proto.UserFollowScene
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page
@@ -69,7 +69,7 @@ class UserRelationRepository(
     val relationUpdates = MutableSharedFlow<Pair<Long, Boolean>>()
 
     suspend fun fetchRelations(list: List<Long>): ResponseResult<Map<Long, UserRelation>> {
-        val call = relationSource.newCall(GetUserRelationReq(list, 2), IoScope, null, null, Priority.MIDDLE, "")
+        val call = relationSource.newCall(GetUserRelationReq(list, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         return withContext(Dispatchers.IO) {
             // Only the first non-null response is used, and any exception in the flow becomes an
             // ErrorResponseResult, so this call never throws for network failures.
@@ -103,7 +103,7 @@ class UserRelationRepository(
             FollowScene.PersonPage -> UserFollowScene.User_FOLLOW_PERSON_PAGE
             FollowScene.Search -> UserFollowScene.User_FOLLOW_SCENE_NONE
         }
-        val call = api.fetchUserInfo(FollowReq(userId, followScene, 4), IoScope, null, null, Priority.MIDDLE, "")
+        val call = api.fetchUserInfo(FollowReq(userId, followScene, 4), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<Unit>> { response -> SuccessResponseResult(Unit, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -125,7 +125,7 @@ class UserRelationRepository(
      */
     suspend fun fetchFollowingPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
         val request = FansUidsRequest(AppConfig.toPageReq(page), 2)
-        val call = this.userApi.getFansUids(request, IoScope, null, null, Priority.MIDDLE, "")
+        val call = this.userApi.getFansUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
                 val rsp = response.value as FansUidsResponse
@@ -144,7 +144,7 @@ class UserRelationRepository(
 
     suspend fun fetchFollowerPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
         val request = FollowUidsRequest(AppConfig.toPageReq(page), 2)
-        val call = this.userApi.getFollowUids(request, IoScope, null, null, Priority.MIDDLE, "")
+        val call = this.userApi.getFollowUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
                 val rsp = response.value as GetFollowUIDsRsp
@@ -160,7 +160,7 @@ class UserRelationRepository(
 
     suspend fun fetchFanPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
         val request = GetFriendUIDsReq(AppConfig.toPageReq(page), 2)
-        val call = this.pageApi.newCall(request, IoScope, null, null, Priority.MIDDLE, "")
+        val call = this.pageApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
                 val rsp = response.value as GetFriendUIDsResp
@@ -218,7 +218,7 @@ class UserRelationRepository(
     }
 
     suspend fun unfollow(userId: Long): ResponseResult<Unit> {
-        val call = this.followApi.fetchUserLevel(UnFollowReq(userId, 2), IoScope, null, null, Priority.MIDDLE, "")
+        val call = this.followApi.fetchUserLevel(UnFollowReq(userId, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<Unit>> { response -> SuccessResponseResult(Unit, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }

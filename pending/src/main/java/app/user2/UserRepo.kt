@@ -21,7 +21,7 @@ import com.live.darling.libs.wire.publish.NetException
 import dao.UserDao
 import app.url.UserInfoSource
 import app.url.BatchUserInfoFetcher
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import relation.RelationRequestFactory
 import app.proto.BatchGetUserClientStatusReq
 import app.proto.BizUserInfo2
@@ -68,7 +68,7 @@ class UserRepo internal constructor(
     private suspend fun fetchCurrentUser(): ResponseResult<BizUserInfo> {
         val request = content.getUserInfo(
             GetUserInfoReq(),
-            IoScope.DEFAULT,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -85,7 +85,7 @@ class UserRepo internal constructor(
                                 targetType = TargetType.TARGET_TYPE_USER,
                                 targetId = resp.userInfo?.uid ?: 0L
                             ),
-                            IoScope.DEFAULT
+                            RPCReason.RPC_REASON_NONE.value
                         )
                         val privilegeResult = withContext(Dispatchers.IO) { privilegeRequest.first() }
                         // A failed privilege lookup does not fail the call; the user info is still
@@ -142,7 +142,7 @@ class UserRepo internal constructor(
         photoUrls?.let { urls -> bizInfo = bizInfo.copy(photoUrls = urls.map { it.toPhotoUrl() }) }
 
         val proto = UpdateUserInfoReq(bizInfo)
-        val request = content.updateUserInfo(proto, IoScope.DEFAULT)
+        val request = content.updateUserInfo(proto, RPCReason.RPC_REASON_NONE.value)
         return withContext(Dispatchers.IO) {
             // Only the first emission is used. An error from the request or from mapping is
             // emitted as ErrorResponseResult rather than thrown.
@@ -157,7 +157,7 @@ class UserRepo internal constructor(
     suspend fun getOnlineStatuses(uids: List<Long>): ResponseResult<List<UserOnlineStatus>> {
         val request = content.batchGetUserClientStatus(
             BatchGetUserClientStatusReq(uids),
-            IoScope.DEFAULT,
+            RPCReason.RPC_REASON_NONE.value,
         )
         return withContext(Dispatchers.IO) {
             request.filterNotNull().map<_, ResponseResult<List<UserOnlineStatus>>> { resp ->
@@ -221,7 +221,7 @@ class UserRepo internal constructor(
     suspend fun getUserRoles(uid: Long): ResponseResult<UserRoles> {
         val request = content.getUserIdentity(
             GetUserIdentityReq(uid),
-            IoScope.DEFAULT,
+            RPCReason.RPC_REASON_NONE.value,
         )
         return withContext(Dispatchers.IO) {
             request.filterNotNull().map<_, ResponseResult<UserRoles>> { resp ->
@@ -237,7 +237,7 @@ class UserRepo internal constructor(
         // from NewUser.
         val request = content.updateUserInfo(
             UpdateUserInfoReq(user.toBizUserInfo2()),
-            IoScope.DEFAULT,
+            RPCReason.RPC_REASON_NONE.value,
         )
         return withContext(Dispatchers.IO) {
             request.filterNotNull().map<_, ResponseResult<BizUserInfo>> { resp ->

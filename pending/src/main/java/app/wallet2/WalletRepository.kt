@@ -8,7 +8,7 @@ import app.gift4.PublishService
 import app.proto.GetRechargeTypeCtrlReq
 import app.proto.GetRechargeTypeCtrlRsp
 import app.proto.ReportService
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PagingListResult
@@ -50,7 +50,7 @@ internal class WalletRepository(
         )
         val call = walletApi.getBalance(
             request,
-            IoScope.DEFAULT,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -99,7 +99,7 @@ internal class WalletRepository(
                 channel = channel,
                 platform = 2
             ),
-            IoScope.DEFAULT,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

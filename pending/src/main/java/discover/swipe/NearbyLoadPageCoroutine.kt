@@ -2,7 +2,7 @@ package discover.swipe
 
 import app.paging.toCommonPage
 import app.proto.NearbyListRequest
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.ui.discover.viewmodels.NearbyViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.PageListResult
@@ -21,7 +21,7 @@ suspend fun NearbyViewModel.loadNearbyPage(forceRefresh: Boolean) {
     val repository = nearbyRepository
     val currentPage = page
     val nearbyFlow = repository.api.firstPageNears(
-        NearbyListRequest(toCommonPage(currentPage), 2), IoScope, null, null, Priority.MIDDLE, ""
+        NearbyListRequest(toCommonPage(currentPage), 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
     )
     val result = withContext(Dispatchers.IO) { nearbyFlow.first() }
     when (result) {

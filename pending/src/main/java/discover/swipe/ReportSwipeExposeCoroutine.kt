@@ -2,7 +2,7 @@ package discover.swipe
 
 import app.logging.AppLogger
 import app.proto.SwipeExposeRequest
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 suspend fun SwipeCardViewModel.reportSwipeExpose(exposedIdsHolder: Ref.ObjectRef<List<Long>>) {
 
     val exposeFlow = repository.api.swipeExposeCoroutine(
-        SwipeExposeRequest(exposedIdsHolder.element, 2), IoScope, null, null, Priority.MIDDLE, ""
+        SwipeExposeRequest(exposedIdsHolder.element, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
     )
     val result = withContext(Dispatchers.IO) { exposeFlow.first() }
     when (result) {

@@ -6,7 +6,7 @@ import app.overlay.SwipeCardItem
 import app.paging.toCommonPage
 import app.proto.SwipeRecommendRequest
 import app.storage.DeviceCommonStore
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
 import com.live.darling.data.model.ErrorResponseResult
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh: Boolean?) {
     val reqData = SwipeRecommendListReq(uidList, page)
     val recommendFlow = repository.api.swipeRecommendCoroutine(
-        SwipeRecommendRequest(4, toCommonPage(reqData.page), reqData.uidList), IoScope, null, null, Priority.MIDDLE, ""
+        SwipeRecommendRequest(4, toCommonPage(reqData.page), reqData.uidList), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
     )
     val result = withContext(Dispatchers.IO) { recommendFlow.first() }
     when (result) {

@@ -2,7 +2,7 @@ package app.viewmodel.job
 
 import app.fetch.CasualGameMapper
 import app.proto.HandleInviteRequest2
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
 import com.live.darling.data.model.game.GameInviteOperate
 import com.live.darling.data.model.game.GameInviteScene
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GameRoomInviteHandlerViewModel.gameInviteOperateJob(operate: GameInviteOperate, roomId: Long, scene: GameInviteScene) {
     val request = HandleInviteRequest2(operate.operate, roomId, CasualGameMapper.toProtoScene(scene), 8)
-    val flow = repository.service.handleInvite(request, IoScope, null, null, Priority.MIDDLE, "")
+    val flow = repository.service.handleInvite(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Waits for exactly one response; the value is discarded, and failures surface only as
     // exceptions from first().
     withContext(Dispatchers.IO) { flow.first() }

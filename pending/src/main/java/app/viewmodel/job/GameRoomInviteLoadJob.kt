@@ -1,7 +1,7 @@
 package app.viewmodel.job
 
 import app.proto.GameGuideReq
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GameRoomInviteHandlerViewModel.gameRoomInviteLoadJob() {
     val request = GameGuideReq(0)
-    val flow = repository.service.gameGuide(request, IoScope, null, null, Priority.MIDDLE, "")
+    val flow = repository.service.gameGuide(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Only the first emission is awaited, and its value is discarded.
     withContext(Dispatchers.IO) { flow.first() }
 }

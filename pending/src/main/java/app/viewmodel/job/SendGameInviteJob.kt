@@ -2,7 +2,7 @@ package app.viewmodel.job
 
 import app.fetch.CasualGameMapper
 import app.proto.GameGuideExposeRequest
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
 import com.live.darling.data.model.game.GameInviteScene
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GameRoomInviteHandlerViewModel.sendGameInviteJob(scene: GameInviteScene) {
     val request = GameGuideExposeRequest(CasualGameMapper.toProtoScene(scene), 2)
-    val flow = repository.service.gameGuideExpose(request, IoScope, null, null, Priority.MIDDLE, "")
+    val flow = repository.service.gameGuideExpose(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // first() suspends until the flow emits once, then stops collecting and drops the value.
     withContext(Dispatchers.IO) { flow.first() }
 }

@@ -15,7 +15,7 @@ import com.live.darling.data.model.user.CoreUserInfo
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import app.proto.InviteSendGiftReq
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -41,7 +41,7 @@ class CallGiftPanelViewModel(
             quantity = sendCount,
             cate     = 8,
         )
-        val flow = userRepository.client.send(req, IoScope, null, null, Priority.MIDDLE, "")
+        val flow = userRepository.client.send(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO, ResultFlowCoroutine(flow, null))
         // Only a SuccessResponseResult leads to the report call. Any other result is dropped
         // without a retry.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import app.sharing.FlowWrapper
 
 class CommonRepo(api: RelationRequestFactory) {
@@ -47,7 +47,7 @@ class CommonRepo(api: RelationRequestFactory) {
                 txtWord = text,
                 scene = scene.toPb()
             ),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
