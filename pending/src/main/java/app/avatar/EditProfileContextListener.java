@@ -1,9 +1,10 @@
 package app.avatar;
 
 import com.dalrarel.live.app.ui.me.EditProfileActivity;
-import callbacks.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EditProfileContextListener implements ActionCallback {
+public final class EditProfileContextListener implements OnContextAvailableListener {
 
     public final HiltEditProfileActivity activity;
 
@@ -12,7 +13,7 @@ public final class EditProfileContextListener implements ActionCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Set before injecting so a repeated callback cannot inject twice.
             activity.injected = true;

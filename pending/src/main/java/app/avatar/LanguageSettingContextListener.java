@@ -1,9 +1,10 @@
 package app.avatar;
 
 import com.dalrarel.live.app.ui.me.LanguageSettingActivity;
-import callbacks.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class LanguageSettingContextListener implements ActionCallback {
+public final class LanguageSettingContextListener implements OnContextAvailableListener {
 
     public final HiltLanguageSettingActivity activity;
 
@@ -12,7 +13,7 @@ public final class LanguageSettingContextListener implements ActionCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Set before injecting so a repeated callback cannot inject twice.
             activity.injected = true;

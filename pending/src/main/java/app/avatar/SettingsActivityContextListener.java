@@ -1,9 +1,10 @@
 package app.avatar;
 
 import com.dalrarel.live.app.ui.me.SettingsActivity;
-import callbacks.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class SettingsActivityContextListener implements ActionCallback {
+public final class SettingsActivityContextListener implements OnContextAvailableListener {
 
     public final HiltSettingsActivity activity;
 
@@ -13,7 +14,7 @@ public final class SettingsActivityContextListener implements ActionCallback {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Set before injecting so a repeated callback cannot inject twice.
             activity.injected = true;

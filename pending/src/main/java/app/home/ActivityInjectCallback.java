@@ -1,9 +1,10 @@
 package app.home;
 
-import callbacks.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dalrarel.live.app.ui.MainActivity;
 
-public final class ActivityInjectCallback implements ActionCallback {
+public final class ActivityInjectCallback implements OnContextAvailableListener {
     public final InjectableBindingActivity host;
 
     public ActivityInjectCallback(InjectableBindingActivity injectableBindingActivity) {
@@ -11,7 +12,7 @@ public final class ActivityInjectCallback implements ActionCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         InjectableBindingActivity injectableBindingActivity = this.host;
         // Guards against injecting twice if the listener fires again.
         if (injectableBindingActivity.injected) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.ViewBindingActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import viewbind.ScreenBinding;
 
 public abstract class InjectableBindingActivity<Binding extends ScreenBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class InjectableBindingActivity<Binding extends ScreenBinding> e
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

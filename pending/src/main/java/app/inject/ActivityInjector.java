@@ -2,9 +2,10 @@ package app.inject;
 
 import com.live.darling.design.activity.crop.CropCompatActivity;
 
-import app.callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityInjector implements ActionCallback {
+public final class ActivityInjector implements OnContextAvailableListener {
 
   public final InjectableActivity activity;
 
@@ -13,7 +14,7 @@ public final class ActivityInjector implements ActionCallback {
   }
 
   @Override
-  public final void inject() {
+  public final void onContextAvailable(Context context) {
     // The flag is set before the callback runs, so a nested or repeated inject call returns early.
     if (activity.injected) {
       return;

@@ -22,7 +22,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
    * code.
    */
   public InjectableActivity() {
-    addActionCallback(new ActivityInjector(this));
+    addOnContextAvailableListener(new ActivityInjector(this));
   }
 
   @Override

@@ -2,9 +2,10 @@ package app.inject2;
 
 import com.dalrarel.live.app.ui.search.SearchActivity;
 
-import callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityInjectionListener implements ActionCallback {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjectionListener(InjectableActivity activity) {
@@ -12,7 +13,7 @@ public final class ActivityInjectionListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void onContextAvailable(Context context) {
         final InjectableActivity activity = this.activity;
 
         // The flag is set before injecting, so injection happens at most once per activity, even

@@ -19,7 +19,7 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
     public InjectableActivity() {
         // Registered in the constructor, so the step-completion callback is in place before any
         // action fires.
-        addActionCallback(new RegisterActivityListener(this));
+        addOnContextAvailableListener(new RegisterActivityListener(this));
     }
 
     // Creates the component manager once, with double-checked locking.

@@ -1,10 +1,11 @@
 package app.onboarding;
 
-import app.activity.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.live.darling.login.info2.UserInfoRegisterActivity;
 
-public final class RegisterActivityListener implements ActionCallback {
+public final class RegisterActivityListener implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -13,7 +14,7 @@ public final class RegisterActivityListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction(){
+    public final void onContextAvailable(Context context){
         InjectableActivity injectableActivity = this.activity;
         // The injected flag makes onStepCompleted run at most once per activity, however often
         // onAction fires. The casts require a UserInfoRegisterActivity whose component implements

@@ -1,13 +1,14 @@
 package app.relation;
 
-import callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dalrarel.live.app.ui.relation.RelationActivity;
 
 /**
  * Injects the activity on the first callback only; the activity must be a RelationActivity, or the
  * cast fails.
  */
-public final class ActivityInjectListener implements ActionCallback
+public final class ActivityInjectListener implements OnContextAvailableListener
 {
     public final HiltBaseActivity activity;
     
@@ -17,7 +18,7 @@ public final class ActivityInjectListener implements ActionCallback
     }
     
     @Override
-    public final void onInjectRequested() {
+    public final void onContextAvailable(Context context) {
         final HiltBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

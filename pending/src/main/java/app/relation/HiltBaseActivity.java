@@ -19,7 +19,7 @@ public abstract class HiltBaseActivity<Binding extends ViewBinding> extends View
     public HiltBaseActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.addActionCallback(new ActivityInjectListener(this));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this));
     }
     
     /**

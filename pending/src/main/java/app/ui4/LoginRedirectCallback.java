@@ -1,8 +1,10 @@
 package app.ui4;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.live.darling.login.phone.PhoneLoginActivity;
 
-public final class LoginRedirectCallback implements j.ActionCallback {
+public final class LoginRedirectCallback implements OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public LoginRedirectCallback(InjectableActivity owner) {
@@ -10,7 +12,7 @@ public final class LoginRedirectCallback implements j.ActionCallback {
     }
 
     @Override
-    public void onAvailable() {
+    public void onContextAvailable(Context context) {
         // The injected flag makes injection run at most once. Later calls return immediately.
         if (owner.injected) return;
         owner.injected = true;

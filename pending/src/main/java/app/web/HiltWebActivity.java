@@ -21,7 +21,7 @@ public abstract class HiltWebActivity
     public HiltWebActivity(){
         super();
         // Without this registration, the activity's members are never injected.
-        addActionCallback(new WebActivityListener(this));
+        addOnContextAvailableListener(new WebActivityListener(this));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.web;
 
-import callbacks.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's members the first time onAction fires.
  */
-public final class WebActivityListener implements ActionCallback {
+public final class WebActivityListener implements OnContextAvailableListener {
     public final HiltWebActivity activity;
 
     public WebActivityListener(HiltWebActivity hiltWebActivity) {
@@ -13,7 +14,7 @@ public final class WebActivityListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void onContextAvailable(Context context) {
         HiltWebActivity hiltWebActivity = this.activity;
         // Members are injected only once.
         if (!hiltWebActivity.injected) {

@@ -3,7 +3,7 @@ package app.live.room3;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
-import app.hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class ChatRoomActivityBase<Binding extends androidx.viewbinding.ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -40,7 +40,7 @@ public abstract class ChatRoomActivityBase<Binding extends androidx.viewbinding.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

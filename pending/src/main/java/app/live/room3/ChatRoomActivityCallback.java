@@ -1,11 +1,12 @@
 package app.live.room3;
 
-import app.callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered as a context-available listener, so injection runs before the activity's onCreate.
  */
-public final class ChatRoomActivityCallback implements ActionCallback {
+public final class ChatRoomActivityCallback implements OnContextAvailableListener {
 
     public final ChatRoomActivityBase activity;
 
@@ -14,7 +15,7 @@ public final class ChatRoomActivityCallback implements ActionCallback {
     }
 
     @Override
-    public void run() {
+    public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

@@ -1,11 +1,12 @@
 package app.live.room3;
 
-import app.callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Context-available hook that triggers RoomActivityBase's injection.
  */
-public final class RoomActivityCallback implements ActionCallback {
+public final class RoomActivityCallback implements OnContextAvailableListener {
     public final RoomActivityBase activity;
 
     public RoomActivityCallback(RoomActivity roomActivity) {
@@ -13,7 +14,7 @@ public final class RoomActivityCallback implements ActionCallback {
     }
 
     @Override
-    public void run() {
+    public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.actions;
 
-import app.callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalrarel.feature.live.chat.ui.activity.BackgroundActivity;
 
-public final class BackgroundInjectionListener implements ActionCallback {
+public final class BackgroundInjectionListener implements OnContextAvailableListener {
     public final BackgroundActivityBase owner;
 
     public BackgroundInjectionListener(BackgroundActivityBase owner) {
@@ -12,7 +13,7 @@ public final class BackgroundInjectionListener implements ActionCallback {
     }
 
     @Override
-    public final void onAvailable() {
+    public final void onContextAvailable(Context context) {
         BackgroundActivityBase backgroundActivityBase = this.owner;
         // The flag makes the callback run once even if availability is signalled again. The
         // component must implement BackgroundCallback, and the owner must be a BackgroundActivity.

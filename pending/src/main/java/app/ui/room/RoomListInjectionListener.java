@@ -1,10 +1,11 @@
 package app.ui.room;
 
-import app.callback.ActionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalrarel.live.app.ui.room.RoomListActivity;
 
-public final class RoomListInjectionListener implements ActionCallback {
+public final class RoomListInjectionListener implements OnContextAvailableListener {
     public final RoomListActivityBase owner;
 
     public RoomListInjectionListener(RoomListActivityBase owner) {
@@ -12,7 +13,7 @@ public final class RoomListInjectionListener implements ActionCallback {
     }
 
     @Override
-    public final void onAvailable() {
+    public final void onContextAvailable(Context context) {
         RoomListActivityBase base = this.owner;
         // Guarded by the flag, so this runs once. The component must implement RoomListCallback,
         // and the owner must be a RoomListActivity.

@@ -3,7 +3,7 @@ package com.live.darling.data.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import com.live.darling.data.model.relation.LookingItem
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class BizUserInfo(
     val core: CoreUserInfo = CoreUserInfo(),
@@ -24,7 +24,7 @@ data class BizUserInfo(
     val lookingItems: List<LookingItem>? = null,
     val realUid: Long = 0,
 
-    @FieldKey("nobility_level_0")
+    @SerializedName("nobility_level_0")
     val nobilityLevel: Int = 0,
     @Transient
     val privilege: UserPrivilege? = null,

@@ -1,10 +1,10 @@
 package app.feedback.upload
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class LogPathConfig(
-    @FieldKey("log_paths") val logPaths: List<String>? = null,
-    @FieldKey("log_file_names") val logFileNames: List<String>? = null
+    @SerializedName("log_paths") val logPaths: List<String>? = null,
+    @SerializedName("log_file_names") val logFileNames: List<String>? = null
 ) {
     /**
      * Output is labelled Ext, not the class name; absent lists print as null.
