@@ -3,13 +3,13 @@ package app.fetch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
-import app.net.ApiResponse
+import app.rpc.ApiResult
 import app.proto.MatchResp
 import com.live.darling.data.model.ResponseResult
 import kotlinx.coroutines.flow.Flow
 
 class CountRequestLoader(
-    private val flow : Flow<ApiResponse<MatchResp>>,
+    private val flow : Flow<ApiResult<MatchResp>>,
 ) {
     /**
      * The success value is the count field of the match response. Failures arrive as

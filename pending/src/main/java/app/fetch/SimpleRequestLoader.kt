@@ -3,13 +3,13 @@ package app.fetch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
-import app.net.ApiResponse
+import app.rpc.ApiResult
 import app.proto.AckResponse
 import com.live.darling.data.model.ResponseResult
 import kotlinx.coroutines.flow.Flow
 
 class SimpleRequestLoader(
-    private val flow : Flow<ApiResponse<AckResponse>>,
+    private val flow : Flow<ApiResult<AckResponse>>,
 ) {
     /**
      * Only success or failure matters here, so the result always carries Unit.

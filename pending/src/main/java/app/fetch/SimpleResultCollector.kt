@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.net.ApiResponse
+import app.rpc.ApiResult
 import app.proto.AckResponse
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SimpleResultCollector(
     private val collector : FlowCollector<ResponseResult<Unit>>,
-) : FlowCollector<ApiResponse<AckResponse>> {
-    override suspend fun emit(value: ApiResponse<AckResponse>) {
+) : FlowCollector<ApiResult<AckResponse>> {
+    override suspend fun emit(value: ApiResult<AckResponse>) {
         val resp = value.data
         // Any delivered ack counts as success, and only value.extra from the response is passed
         // on.

@@ -3,7 +3,7 @@ package app.fetch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
-import app.net.ApiResponse
+import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
@@ -12,7 +12,7 @@ import com.live.darling.data.model.user.BizUserWithRoom
 import kotlinx.coroutines.flow.Flow
 
 class UserPageFlow(
-    private val flow: Flow<ApiResponse<GetFindFriendListResponse>>,
+    private val flow: Flow<ApiResult<GetFindFriendListResponse>>,
     private val pageRequest: Page,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.net.ApiResponse
+import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * exactly one mapped emission.
  */
 class UserPageMapper(
-    private val flow: Flow<ApiResponse<GetFindFriendListResponse>>,
+    private val flow: Flow<ApiResult<GetFindFriendListResponse>>,
     private val pageRequest: Page,
 ) : Flow<ResponseResult<PageListResult<List<BizUserWithRoom>>>>{
     override suspend fun collect(collector: FlowCollector<ResponseResult<PageListResult<List<BizUserWithRoom>>>>){

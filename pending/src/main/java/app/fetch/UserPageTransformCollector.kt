@@ -1,7 +1,7 @@
 package app.fetch
 
 import app.cache.toPage
-import app.net.ApiResponse
+import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
 import app.room2.toRoom
 import app.user2.toBizUser
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserPageTransformCollector(
     private val collector: FlowCollector<ResponseResult<PageListResult<List<BizUserWithRoom>>>>,
     private val pageRequest: Page,
-) : FlowCollector<ApiResponse<GetFindFriendListResponse>> {
-    override suspend fun emit(value: ApiResponse<GetFindFriendListResponse>) {
+) : FlowCollector<ApiResult<GetFindFriendListResponse>> {
+    override suspend fun emit(value: ApiResult<GetFindFriendListResponse>) {
         val resp = value.data
         // page stays null when the response carries no page info. items.size is passed so the page
         // can reflect how many items actually came back.
