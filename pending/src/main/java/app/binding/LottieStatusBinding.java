@@ -152,7 +152,7 @@ public final class LottieStatusBinding extends BaseDetailBinding {
         if (userFlags != 0L) {
             Integer status;
             if (user != null) {
-                status = user.status;
+                status = user.guideIndex;
             } else {
                 status = null;
             }

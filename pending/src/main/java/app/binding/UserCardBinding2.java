@@ -206,7 +206,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         if ((dirtyFlags & 7L) != 0L) {
             BizUserInfo userInfo;
             if (item != null) {
-                userInfo = item.userInfo;
+                userInfo = item.user;
             } else {
                 userInfo = null;
             }
@@ -307,7 +307,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
             }
             if ((dirtyFlags & 5L) != 0L) {
                 // A null item shows a count of "0".
-                countString = String.valueOf(item != null ? item.count : 0);
+                countString = String.valueOf(item != null ? item.cardIndex : 0);
             }
             long cardFlags = dirtyFlags & 6L;
             if (cardFlags != 0L) {

@@ -143,7 +143,7 @@ class SwipeCardAdapterListener(
             fragment.viewModel.showTips.value = true
         }
         // Guide cards only advance the guide
-        if (remove.itemType == 2) {
+        if (remove.viewType == 2) {
             // Index 1 moves the guide to the left step and index 2 ends it. The return skips
             // exposure, tracking and follow for every guide card.
             if (remove.guideIndex == 1) {

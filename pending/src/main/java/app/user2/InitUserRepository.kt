@@ -59,12 +59,12 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
                 // dropped.
                 NewUser(
                     nickname = bizUserInfo.nickname,
-                    avatarUrl = bizUserInfo.avatar?.url,
+                    avatar = bizUserInfo.avatar?.url,
                     gender = bizUserInfo.gender,
                     country = bizUserInfo.country,
                     birthday = bizUserInfo.birthday,
-                    sexualOrientation = bizUserInfo.sexualOrientation,
-                    lookingItems = bizUserInfo.lookingItems,
+                    sexRole = bizUserInfo.sexualOrientation,
+                    looking = bizUserInfo.lookingItems,
                     introduce = bizUserInfo.introduce
                 )
             } ?: NewUser()

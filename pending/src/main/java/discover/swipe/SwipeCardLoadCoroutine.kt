@@ -58,10 +58,10 @@ suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh:
             // Numbering continues across pages. With pageIndex 10 and 3 cards, they get 11, 12 and
             // 13, and pageIndex becomes 13.
             val resultCardList = respData.userInfos.map {
-                SwipeCardItem(it, 1, isFirst = isFirstPage)
+                SwipeCardItem(it, 1, isFirstPage = isFirstPage)
             }.mapIndexed { index, item ->
                 // 添加序号
-                item.index = (index + 1) + pageIndex
+                item.cardIndex = (index + 1) + pageIndex
                 item
             }.toMutableList()
             pageIndex += resultCardList.size

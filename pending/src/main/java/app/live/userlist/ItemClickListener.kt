@@ -9,10 +9,10 @@ class ItemClickListener(
     private val config: UserListAdapter
 ) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
-        // Items with status 2 ignore clicks; any other status passes item.value to the listener,
+        // Guide 2 ignores clicks; any other item passes its user to the listener,
         // if set.
-        if (item.status != 2) {
-            config.onUserSelected?.invoke(item.value)
+        if (item.guideIndex != 2) {
+            config.onUserSelected?.invoke(item.user)
         }
     }
 }

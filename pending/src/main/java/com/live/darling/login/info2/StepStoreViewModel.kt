@@ -84,9 +84,9 @@ class StepStoreViewModel(
             nickname = nicknameState.value,
             avatar = avatarState.value,
             birthday = birthdayState.value,
-            orientation = orientationState.value,
-            lookingItem = expectItemsState.toList(),
-            region = regionState.value,
+            sexRole = orientationState.value,
+            looking = expectItemsState.toList(),
+            introduce = regionState.value,
         )
     }
 
