@@ -41,7 +41,7 @@ public final class UserHomeAnimation extends BagResource<UserHomeAnimation.Asset
         }
         // createFromParcel reads an int entry count at this point, followed by key/asset pairs.
         // The writes here must produce that sequence.
-        Iterator iterator = StringBuilderLongs.entryIterator(assets, parcel);
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(assets, parcel);
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // Map values are written without a null flag and must be non-null. A null key

@@ -48,7 +48,7 @@ public final class RoomPrettyNumber extends BagResource<RoomPrettyNumber.Asset> 
         }
         // The Creator reads an int count right after the asset, then that many key/asset pairs.
         // Whatever is written here must keep that layout.
-        Iterator iterator = StringBuilderLongs.entryIterator(assets, parcel);
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(assets, parcel);
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // Keys go through writeString, which accepts null. Values get no presence flag, so

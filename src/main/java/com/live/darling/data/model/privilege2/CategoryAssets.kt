@@ -2,6 +2,7 @@ package com.live.darling.data.model.privilege2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CategoryAssets(
     val asset: Asset?,
@@ -17,7 +18,7 @@ data class CategoryAssets(
          */
         constructor(parcel: Parcel) : this(
             parcel.readString()!!,
-            parcel.readInt().let { if (it ==0) null else AssetInfo.CREATOR.createFromParcel(parcel) }
+            parcel.readInt().let { if (it ==0) null else parcelableCreator<AssetInfo>().createFromParcel(parcel) }
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

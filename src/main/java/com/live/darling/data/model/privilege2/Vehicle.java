@@ -43,7 +43,7 @@ public final class Vehicle extends BagResource<Vehicle.Asset> {
         }
         // The Creator expects an int entry count next, then that many key/asset pairs. The output
         // here must follow that format.
-        Iterator iterator = StringBuilderLongs.entryIterator(assets, parcel);
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(assets, parcel);
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // Values carry no presence flag, so a map value must never be null. Null keys are

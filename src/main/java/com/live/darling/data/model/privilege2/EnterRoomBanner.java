@@ -3,30 +3,30 @@ package com.live.darling.data.model.privilege2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import animation.AnimationEffect;
+import animation.core.StringBuilderLongs;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Head decoration with a default asset plus a per-language map, parceled the same way as Bubble.
+ * 进房横幅
  */
-public final class HeadWear extends BagResource<HeadWear.Asset> {
+public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
     /**
-     * These fields repeat BagResource's with the same references, so the overrides return typed
-     * HeadWear.Asset values.
+     * These fields hold the same references as BagResource's; getAsset and getAssets return them
+     * typed as EnterRoomBanner.Asset.
      */
-    public HeadWear(Asset asset, Map<String, Asset> assets) {
+    public EnterRoomBanner(Asset asset, Map<String, Asset> assets) {
         super(asset, assets);
         this.asset = asset;
         this.assets = assets;
     }
 
-    private final Asset asset;
+    private final EnterRoomBanner.Asset asset;
 
     @Override
-    public Asset getAsset() {
+    public EnterRoomBanner.Asset getAsset() {
         return this.asset;
     }
 
@@ -35,10 +35,10 @@ public final class HeadWear extends BagResource<HeadWear.Asset> {
      *
      * @see #getAsset(String)
      */
-    private final Map<String, Asset> assets;
+    private final Map<String, EnterRoomBanner.Asset> assets;
 
     @Override
-    public Map<String, Asset> getAssets() {
+    public Map<String, EnterRoomBanner.Asset> getAssets() {
         return this.assets;
     }
 
@@ -51,8 +51,9 @@ public final class HeadWear extends BagResource<HeadWear.Asset> {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         {
-            // A 1 or 0 flag precedes the default asset, so null comes back as null.
-            HeadWear.Asset v = this.asset;
+            // A 1 or 0 flag before the default asset lets the reader return null for a missing
+            // one.
+            EnterRoomBanner.Asset v = this.asset;
             if (v == null) {
                 out.writeInt(0);
             } else {
@@ -61,47 +62,42 @@ public final class HeadWear extends BagResource<HeadWear.Asset> {
             }
         }
         // writes the map size and returns its entries
-        Iterator iterator = AnimationEffect.writeMapEntries(this.assets, out);
-        // Entries carry no null flag, so every map value must be non-null.
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(this.assets, out);
+        // Map values get no flag, so every value must be non-null or writeToParcel fails.
         while (iterator.hasNext()) {
             Map.Entry e = (Map.Entry) iterator.next();
             out.writeString((String) e.getKey());
-            ((HeadWear.Asset) e.getValue()).writeToParcel(out, flags);
+            ((EnterRoomBanner.Asset) e.getValue()).writeToParcel(out, flags);
         }
     }
 
-    public static final class Creator implements Parcelable.Creator<HeadWear> {
+    public static final class Creator implements Parcelable.Creator<EnterRoomBanner> {
         @Override
-        public HeadWear createFromParcel(Parcel in) {
-            // Mirrors the writeToParcel order: flag, default asset, count, then key and asset
+        public EnterRoomBanner createFromParcel(Parcel in) {
+            // Read order mirrors writeToParcel: flag, default asset, count, then key and asset
             // pairs.
-            HeadWear.Asset asset = in.readInt() == 0 ? null : HeadWear.Asset.CREATOR.createFromParcel(in);
+            EnterRoomBanner.Asset asset = in.readInt() == 0 ? null : EnterRoomBanner.Asset.CREATOR.createFromParcel(in);
             int count = in.readInt();
-            // A zero count yields an empty map; a repeated key keeps the later asset.
-            Map<String, HeadWear.Asset> assets = new LinkedHashMap<String, HeadWear.Asset>(count);
+            // A zero count gives an empty map; a repeated key keeps the later asset.
+            Map<String, EnterRoomBanner.Asset> assets = new LinkedHashMap<String, EnterRoomBanner.Asset>(count);
             for (int i = 0; i != count; ++i)
-                assets.put(in.readString(), HeadWear.Asset.CREATOR.createFromParcel(in));
-            return new HeadWear(asset, assets);
+                assets.put(in.readString(), EnterRoomBanner.Asset.CREATOR.createFromParcel(in));
+            return new EnterRoomBanner(asset, assets);
         }
         @Override
-        public HeadWear[] newArray(int size) {
-            return new HeadWear[size];
+        public EnterRoomBanner[] newArray(int size) {
+            return new EnterRoomBanner[size];
         }
     }
-    public static final Parcelable.Creator<HeadWear> CREATOR = new Creator();
+    public static final Parcelable.Creator<EnterRoomBanner> CREATOR = new Creator();
 
     /**
-     * 头饰
+     * Banner shown on room entry: a name plus an optional still image and animation.
      */
     public static final class Asset implements Parcelable {
 
-        /**
-         * The parameter order name, brief, thumb, image, animation is also the parcel order.
-         */
-        public Asset(String name, String brief, AssetInfo thumb, AssetInfo image, AssetInfo animation) {
+        public Asset(String name, AssetInfo image, AssetInfo animation) {
             this.name = name;
-            this.brief = brief;
-            this.thumb = thumb;
             this.image = image;
             this.animation = animation;
         }
@@ -112,16 +108,6 @@ public final class HeadWear extends BagResource<HeadWear.Asset> {
         private final String name;
         public final String getName() {
             return this.name;
-        }
-
-        private final String brief;
-        public final String getBrief() {
-            return this.brief;
-        }
-
-        private final AssetInfo thumb;
-        public final AssetInfo getThumb() {
-            return this.thumb;
         }
 
         private final AssetInfo image;
@@ -141,20 +127,8 @@ public final class HeadWear extends BagResource<HeadWear.Asset> {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            // Strings need no flag, since writeString and readString carry null themselves.
+            // The order name, image, animation must match the Creator's argument order.
             out.writeString(this.name);
-            out.writeString(this.brief);
-            {
-                // thumb, image and animation each get a 1/0 flag, so null AssetInfo values
-                // survive.
-                AssetInfo v = this.thumb;
-                if (v == null) {
-                    out.writeInt(0);
-                } else {
-                    out.writeInt(1);
-                    v.writeToParcel(out, flags);
-                }
-            }
             {
                 AssetInfo v = this.image;
                 if (v == null) {
@@ -178,12 +152,10 @@ public final class HeadWear extends BagResource<HeadWear.Asset> {
         public static final class Creator implements Parcelable.Creator<Asset> {
             @Override
             public Asset createFromParcel(Parcel in) {
-                // Left-to-right argument evaluation reads each flag just before its AssetInfo;
-                // reordering the arguments breaks the format.
+                // Java evaluates arguments left to right, so each flag is read right before its
+                // AssetInfo.
                 return new Asset(
                         in.readString(),
-                        in.readString(),
-                        in.readInt() == 0 ? null : AssetInfo.CREATOR.createFromParcel(in),
                         in.readInt() == 0 ? null : AssetInfo.CREATOR.createFromParcel(in),
                         in.readInt() == 0 ? null : AssetInfo.CREATOR.createFromParcel(in)
                 );

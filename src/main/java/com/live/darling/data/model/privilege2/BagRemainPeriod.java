@@ -3,7 +3,7 @@ package com.live.darling.data.model.privilege2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import animation.AnimationEffect;
+import animation.core.StringBuilderLongs;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public final class BagRemainPeriod implements Parcelable {
         out.writeLong(this.periodSecs);
         out.writeString(this.showText);
         // writes the map size and returns its entries
-        Iterator iterator = AnimationEffect.writeMapEntries(this.getShowTexts(), out);
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(this.getShowTexts(), out);
         while (iterator.hasNext()) {
             Map.Entry e = (Map.Entry) iterator.next();
             out.writeString((String) e.getKey());

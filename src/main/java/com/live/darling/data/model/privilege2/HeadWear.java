@@ -3,30 +3,30 @@ package com.live.darling.data.model.privilege2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import animation.AnimationEffect;
+import animation.core.StringBuilderLongs;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 进房横幅
+ * Head decoration with a default asset plus a per-language map, parceled the same way as Bubble.
  */
-public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
+public final class HeadWear extends BagResource<HeadWear.Asset> {
     /**
-     * These fields hold the same references as BagResource's; getAsset and getAssets return them
-     * typed as EnterRoomBanner.Asset.
+     * These fields repeat BagResource's with the same references, so the overrides return typed
+     * HeadWear.Asset values.
      */
-    public EnterRoomBanner(Asset asset, Map<String, Asset> assets) {
+    public HeadWear(Asset asset, Map<String, Asset> assets) {
         super(asset, assets);
         this.asset = asset;
         this.assets = assets;
     }
 
-    private final EnterRoomBanner.Asset asset;
+    private final Asset asset;
 
     @Override
-    public EnterRoomBanner.Asset getAsset() {
+    public Asset getAsset() {
         return this.asset;
     }
 
@@ -35,10 +35,10 @@ public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
      *
      * @see #getAsset(String)
      */
-    private final Map<String, EnterRoomBanner.Asset> assets;
+    private final Map<String, Asset> assets;
 
     @Override
-    public Map<String, EnterRoomBanner.Asset> getAssets() {
+    public Map<String, Asset> getAssets() {
         return this.assets;
     }
 
@@ -51,9 +51,8 @@ public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         {
-            // A 1 or 0 flag before the default asset lets the reader return null for a missing
-            // one.
-            EnterRoomBanner.Asset v = this.asset;
+            // A 1 or 0 flag precedes the default asset, so null comes back as null.
+            HeadWear.Asset v = this.asset;
             if (v == null) {
                 out.writeInt(0);
             } else {
@@ -62,42 +61,47 @@ public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
             }
         }
         // writes the map size and returns its entries
-        Iterator iterator = AnimationEffect.writeMapEntries(this.assets, out);
-        // Map values get no flag, so every value must be non-null or writeToParcel fails.
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(this.assets, out);
+        // Entries carry no null flag, so every map value must be non-null.
         while (iterator.hasNext()) {
             Map.Entry e = (Map.Entry) iterator.next();
             out.writeString((String) e.getKey());
-            ((EnterRoomBanner.Asset) e.getValue()).writeToParcel(out, flags);
+            ((HeadWear.Asset) e.getValue()).writeToParcel(out, flags);
         }
     }
 
-    public static final class Creator implements Parcelable.Creator<EnterRoomBanner> {
+    public static final class Creator implements Parcelable.Creator<HeadWear> {
         @Override
-        public EnterRoomBanner createFromParcel(Parcel in) {
-            // Read order mirrors writeToParcel: flag, default asset, count, then key and asset
+        public HeadWear createFromParcel(Parcel in) {
+            // Mirrors the writeToParcel order: flag, default asset, count, then key and asset
             // pairs.
-            EnterRoomBanner.Asset asset = in.readInt() == 0 ? null : EnterRoomBanner.Asset.CREATOR.createFromParcel(in);
+            HeadWear.Asset asset = in.readInt() == 0 ? null : HeadWear.Asset.CREATOR.createFromParcel(in);
             int count = in.readInt();
-            // A zero count gives an empty map; a repeated key keeps the later asset.
-            Map<String, EnterRoomBanner.Asset> assets = new LinkedHashMap<String, EnterRoomBanner.Asset>(count);
+            // A zero count yields an empty map; a repeated key keeps the later asset.
+            Map<String, HeadWear.Asset> assets = new LinkedHashMap<String, HeadWear.Asset>(count);
             for (int i = 0; i != count; ++i)
-                assets.put(in.readString(), EnterRoomBanner.Asset.CREATOR.createFromParcel(in));
-            return new EnterRoomBanner(asset, assets);
+                assets.put(in.readString(), HeadWear.Asset.CREATOR.createFromParcel(in));
+            return new HeadWear(asset, assets);
         }
         @Override
-        public EnterRoomBanner[] newArray(int size) {
-            return new EnterRoomBanner[size];
+        public HeadWear[] newArray(int size) {
+            return new HeadWear[size];
         }
     }
-    public static final Parcelable.Creator<EnterRoomBanner> CREATOR = new Creator();
+    public static final Parcelable.Creator<HeadWear> CREATOR = new Creator();
 
     /**
-     * Banner shown on room entry: a name plus an optional still image and animation.
+     * 头饰
      */
     public static final class Asset implements Parcelable {
 
-        public Asset(String name, AssetInfo image, AssetInfo animation) {
+        /**
+         * The parameter order name, brief, thumb, image, animation is also the parcel order.
+         */
+        public Asset(String name, String brief, AssetInfo thumb, AssetInfo image, AssetInfo animation) {
             this.name = name;
+            this.brief = brief;
+            this.thumb = thumb;
             this.image = image;
             this.animation = animation;
         }
@@ -108,6 +112,16 @@ public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
         private final String name;
         public final String getName() {
             return this.name;
+        }
+
+        private final String brief;
+        public final String getBrief() {
+            return this.brief;
+        }
+
+        private final AssetInfo thumb;
+        public final AssetInfo getThumb() {
+            return this.thumb;
         }
 
         private final AssetInfo image;
@@ -127,8 +141,20 @@ public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            // The order name, image, animation must match the Creator's argument order.
+            // Strings need no flag, since writeString and readString carry null themselves.
             out.writeString(this.name);
+            out.writeString(this.brief);
+            {
+                // thumb, image and animation each get a 1/0 flag, so null AssetInfo values
+                // survive.
+                AssetInfo v = this.thumb;
+                if (v == null) {
+                    out.writeInt(0);
+                } else {
+                    out.writeInt(1);
+                    v.writeToParcel(out, flags);
+                }
+            }
             {
                 AssetInfo v = this.image;
                 if (v == null) {
@@ -152,10 +178,12 @@ public final class EnterRoomBanner extends BagResource<EnterRoomBanner.Asset> {
         public static final class Creator implements Parcelable.Creator<Asset> {
             @Override
             public Asset createFromParcel(Parcel in) {
-                // Java evaluates arguments left to right, so each flag is read right before its
-                // AssetInfo.
+                // Left-to-right argument evaluation reads each flag just before its AssetInfo;
+                // reordering the arguments breaks the format.
                 return new Asset(
                         in.readString(),
+                        in.readString(),
+                        in.readInt() == 0 ? null : AssetInfo.CREATOR.createFromParcel(in),
                         in.readInt() == 0 ? null : AssetInfo.CREATOR.createFromParcel(in),
                         in.readInt() == 0 ? null : AssetInfo.CREATOR.createFromParcel(in)
                 );

@@ -3,7 +3,7 @@ package com.live.darling.data.model.privilege2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import animation.AnimationEffect;
+import animation.core.StringBuilderLongs;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public final class Bubble extends BagResource<Bubble.Asset> {
             }
         }
         // writes the map size and returns its entries
-        Iterator iterator = AnimationEffect.writeMapEntries(this.assets, out);
+        Iterator iterator = StringBuilderLongs.writeSizeAndEntries(this.assets, out);
         while (iterator.hasNext()) {
             Map.Entry e = (Map.Entry) iterator.next();
             out.writeString((String) e.getKey());
