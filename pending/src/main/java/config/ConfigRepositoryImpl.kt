@@ -3,7 +3,7 @@ package config
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -50,7 +50,7 @@ object ConfigRepositoryImpl : ConfigRepository {
         // below.
         val flow = client.getVersionConf(
             GetVersionConfReq(0),
-            IoScope,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -89,7 +89,7 @@ object ConfigRepositoryImpl : ConfigRepository {
         val flow =
             client.getVideoCoinsConf(
                 GetVideoCoinsConfReq(uid, 2),
-                IoScope,
+                RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
                 Priority.MIDDLE,

@@ -3,7 +3,7 @@ package app.viewmodel.job
 import app.activation2.ActivationDataReader
 import app.proto.GetHomeTabConfReq
 import app.storage.DeviceEasterEggStore
-import app.url.IoScope
+import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.viewmodel.MainViewModel
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
@@ -26,7 +26,7 @@ class MainTabLoadJob(
         val channel = DeviceEasterEggStore.customNetworkChannel
             ?: ActivationDataReader.getInstallChannel()
         val homeTabConf = HomeTabConfigLambda(
-            ConfigRepositoryImpl.client.getHomeTabConf(GetHomeTabConfReq(channel), IoScope, null, null, Priority.MIDDLE, "")
+            ConfigRepositoryImpl.client.getHomeTabConf(GetHomeTabConfReq(channel), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         )
         // Only the first emission is awaited, collected on the IO dispatcher.
         when (val result = withContext(Dispatchers.IO) { homeTabConf() }) {

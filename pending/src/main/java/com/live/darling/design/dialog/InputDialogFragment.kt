@@ -95,7 +95,7 @@ class InputDialogFragment : InjectableDialogFragment() {
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // Reading value here creates the view model at once, so the parent fragment or activity
         // must already be attached.
-        viewModel = ViewModelUtils.HostViewModelLazy(
+        viewModel = ViewModelLazy(
             { this },
             InputDialogViewModel::class,
             { ViewModelUtils.ownerOf(owner).viewModelStore },

@@ -64,14 +64,14 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
         LoadingDialogManager(this)
     }
 
-    private val chargeInfoViewModel: AchorChargeInfoViewModel by ViewModelUtils.BoundViewModelLazy(
+    private val chargeInfoViewModel: AchorChargeInfoViewModel by ViewModelLazy(
         { this },
         AchorChargeInfoViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val chargeSettingViewModel: ChargeSettingViewModel by ViewModelUtils.BoundViewModelLazy(
+    private val chargeSettingViewModel: ChargeSettingViewModel by ViewModelLazy(
         { this },
         ChargeSettingViewModel::class,
         { viewModelStore },

@@ -77,7 +77,7 @@ class EditProfileActivity : HiltEditProfileActivity() {
         })
     )
 
-    val viewModel: EditUserViewModel by ViewModelUtils.BoundViewModelLazy(
+    val viewModel: EditUserViewModel by ViewModelLazy(
         { this },
         EditUserViewModel::class,
         { viewModelStore },
