@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.binding2.InputBinding
 import app.text.MenuClickListener
@@ -94,7 +95,7 @@ class InputDialogFragment : InjectableDialogFragment() {
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // Reading value here creates the view model at once, so the parent fragment or activity
         // must already be attached.
-        viewModel = ViewModelUtils.HostViewModelLazy(
+        viewModel = ViewModelLazy(
             { this },
             InputDialogViewModel::class,
             { ViewModelUtils.ownerOf(owner).viewModelStore },

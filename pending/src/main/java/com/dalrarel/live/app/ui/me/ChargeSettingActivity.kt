@@ -35,6 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.di.ServiceLocator
 import app.base2.ViewEvent
+import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.avatar.HiltChargeSettingActivity
 import charge.ChargeSheetViewModel
@@ -63,14 +64,14 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
         LoadingDialogManager(this)
     }
 
-    private val chargeInfoViewModel: AchorChargeInfoViewModel by ViewModelUtils.BoundViewModelLazy(
+    private val chargeInfoViewModel: AchorChargeInfoViewModel by ViewModelLazy(
         { this },
         AchorChargeInfoViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val chargeSettingViewModel: ChargeSettingViewModel by ViewModelUtils.BoundViewModelLazy(
+    private val chargeSettingViewModel: ChargeSettingViewModel by ViewModelLazy(
         { this },
         ChargeSettingViewModel::class,
         { viewModelStore },
