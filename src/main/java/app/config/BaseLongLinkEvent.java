@@ -24,6 +24,6 @@ public abstract class BaseLongLinkEvent extends LongLinkEvent {
 
     @Override // app.config.ReportEvent
     public Map<String, String> getParams() {
-        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("source_path", this.sourcePath), new kotlin.Pair<>("tag_id", this.tagId), new kotlin.Pair<>("item_id", this.itemId), new kotlin.Pair<>("foreground", AppState.isForeground ? "1" : "0"), new kotlin.Pair<>("sdk_ver", "1.3.0"), new kotlin.Pair<>("sdk_verc", b2.c_2.f0()));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("source_path", this.sourcePath), new kotlin.Pair<>("tag_id", this.tagId), new kotlin.Pair<>("item_id", this.itemId), new kotlin.Pair<>("foreground", AppState.isForeground ? "1" : "0"), new kotlin.Pair<>("sdk_ver", "1.3.0"), new kotlin.Pair<>("sdk_verc", String.valueOf(android.os.Build.VERSION.SDK_INT)));
     }
 }
