@@ -10,4 +10,5 @@ class ConnectionState {
     var channelInfo: BackupInfo? = null
     var autoSubscribeVideo = false
     var joined = false
+    var connectionType: com.live.darling.libs.raynet.base.publish.ConnectionType? = null
 }

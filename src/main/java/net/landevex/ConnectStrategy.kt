@@ -18,7 +18,9 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import app.locator.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -27,7 +29,7 @@ private const val INVALID_PARAM_CODE = 100001
 
 internal class ConnectStrategy : Interceptor2 {
 
-  override suspend fun request(chain: RealInterceptorChain): Response2 {
+  override suspend fun intercept(chain: RealInterceptorChain): Response2 {
 
     val request = chain.request
     val persistentConnectionUrl = request.persistentConnectionUrl
@@ -187,7 +189,7 @@ internal class ConnectStrategy : Interceptor2 {
     private var resetScheduled = false
     private val serviceLazy = lazy(PublisherProvider)
     private val pendingCount = AtomicLong(0)
-    val dispatcher: r20.e1_2
+    val dispatcher: kotlinx.coroutines.ExecutorCoroutineDispatcher
     private val inFlight = ArrayList<Request2>()
     private val history = ArrayList<Pair<Request2, Response2>>()
     private val persistentLatency = AtomicLong(-1)
@@ -198,8 +200,8 @@ internal class ConnectStrategy : Interceptor2 {
     init {
       val count = AtomicInteger()
       // Each session gets its own single-thread scheduled pool.
-      val executor = Executors.newScheduledThreadPool(1, r20.f2_2(count))
-      dispatcher = r20.e1_2(executor)
+      val executor = Executors.newScheduledThreadPool(1) { Thread(it, "RouteState-${count.incrementAndGet()}") }
+      dispatcher = executor.asCoroutineDispatcher()
       serviceLazy.value
         .subscribe(persistentConnectionUrl, object : RaynetListener {
           override fun onStateChanged(urlInfo: PersistentConnectionInfo, newState: ConnectState) {
@@ -287,7 +289,7 @@ internal class ConnectStrategy : Interceptor2 {
     }
 
     suspend fun isConnected(request: Request2): Boolean {
-      return (serviceLazy.value.getState(request.persistentConnectionUrl) == ConnectState.OPEN)
+      return (serviceLazy.value.getState(request.persistentConnectionUrl!!) == ConnectState.OPEN)
     }
 
     suspend fun addInFlight() {
@@ -312,7 +314,7 @@ internal class ConnectStrategy : Interceptor2 {
           val pending = iterator.next()
           if (pending === request) {
             if (request.connectionType == ConnectionType.PERSISTENT) {
-              if (response.success()) {
+              if (response.isSuccess()) {
                 // Successes lower the failure count but never below zero.
                 if (failureCount.get() > 0) {
                   failureCount.decrementAndGet()
