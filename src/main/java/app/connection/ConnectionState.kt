@@ -8,6 +8,7 @@ package app.connection
 class ConnectionState {
     var eventHandler: ConnectionRecord? = null
     var channelInfo: BackupInfo? = null
+    var autoSubscribeAudio = false
     var autoSubscribeVideo = false
     var joined = false
     var connectionType: com.live.darling.libs.raynet.base.publish.ConnectionType? = null

@@ -45,7 +45,7 @@ class NetRequestResultReport(val url: NetUrl,
         // nextInt(101) draws from 0 to 100 inclusive. With version 30, draws 0 to 30 pass, which
         // is 31 of 101 (about 31%). A version of 100 or more always reports, 0 still passes once
         // in 101, and a negative version never reports.
-        return if (scope.version >= Random.nextInt(101)) {
+        return if (scope.limit >= Random.nextInt(101)) {
             scope.filter
             url.toString()
             true
@@ -69,15 +69,15 @@ class NetRequestResultReport(val url: NetUrl,
             "port" to (if (url.port != -1) url.port.toString() else ""),
             "path" to (url.path ?: ""),
             "method" to (requestInfo.eventHandler?.method ?: ""),
-            "use_cache" to (requestInfo.eventHandler?.useCache.booleanToString()),
-            "use_proxy" to (requestInfo.eventHandler?.useProxy.booleanToString()),
-            "ori_host" to (requestInfo.channelInfo?.oriHost ?: ""),
-            "backup_key" to (requestInfo.channelInfo?.backupKey ?: ""),
-            "backup_map" to (requestInfo.channelInfo?.backupMap ?: ""),
-            "dns_duration" to requestInfo.eventHandler?.dnsStart.elapsedBetween(
-                requestInfo.eventHandler?.dnsEnd
+            "use_cache" to (requestInfo.eventHandler?.cacheHit.booleanToString()),
+            "use_proxy" to (requestInfo.eventHandler?.usingProxy.booleanToString()),
+            "ori_host" to (requestInfo.channelInfo?.host ?: ""),
+            "backup_key" to (requestInfo.channelInfo?.key ?: ""),
+            "backup_map" to (requestInfo.channelInfo?.fields ?: ""),
+            "dns_duration" to requestInfo.eventHandler?.dnsStartTime.elapsedBetween(
+                requestInfo.eventHandler?.dnsEndTime
             ).longToString(),
-            "connect_ip" to (requestInfo.eventHandler?.connectIp ?: ""),
+            "connect_ip" to (requestInfo.eventHandler?.remoteAddress ?: ""),
             "duration" to startTime.elapsedBetween(endTime).longToString(),
             "result" to result.reportValue,
             "code" to code,
@@ -99,14 +99,14 @@ class NetRequestResultReport(val url: NetUrl,
                     } ?: -1).toString(),
             "sdk_ver" to "1.3.0",
             "sdk_verc" to sdkVersionCode(),
-            "connect_duration" to requestInfo.eventHandler?.connectStart.elapsedBetween(requestInfo.eventHandler?.connectEnd).longToString(),
-            "is_reused_connection" to (requestInfo.eventHandler?.reused.booleanToString()),
-            "tls_duration" to requestInfo.eventHandler?.tlsStart.elapsedBetween(requestInfo.eventHandler?.tlsEnd).longToString(),
+            "connect_duration" to requestInfo.eventHandler?.connectStartTime.elapsedBetween(requestInfo.eventHandler?.connectEndTime).longToString(),
+            "is_reused_connection" to (requestInfo.eventHandler?.reuseConnection.booleanToString()),
+            "tls_duration" to requestInfo.eventHandler?.secureConnectStartTime.elapsedBetween(requestInfo.eventHandler?.secureConnectEndTime).longToString(),
             "protocol" to (requestInfo.eventHandler?.protocol ?: ""),
-            "request_header_size" to requestInfo.eventHandler?.requestHeaderSize.longToString(),
-            "request_body_size" to requestInfo.eventHandler?.requestBodySize.longToString(),
-            "response_header_size" to requestInfo.eventHandler?.responseHeaderSize.longToString(),
-            "response_body_size" to requestInfo.eventHandler?.responseBodySize.longToString(),
+            "request_header_size" to requestInfo.eventHandler?.requestHeadersBytes.longToString(),
+            "request_body_size" to requestInfo.eventHandler?.requestBodyBytes.longToString(),
+            "response_header_size" to requestInfo.eventHandler?.responseHeadersBytes.longToString(),
+            "response_body_size" to requestInfo.eventHandler?.responseBodyBytes.longToString(),
             "is_req_foreground" to (requestInfo.autoSubscribeAudio.booleanToString()),
             "is_resp_foreground" to (requestInfo.autoSubscribeVideo.booleanToString()),
             "is_data_save" to (requestInfo.joined.booleanToString()),

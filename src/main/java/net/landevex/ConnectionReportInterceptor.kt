@@ -28,8 +28,8 @@ class ConnectionReportInterceptor(
      * only when the task has a registered connection.
      */
     override suspend fun intercept(chain: RealInterceptorChain): Response2 {
-        val taskId = chain.taskId
-        with(ConnectionRegistry.connections[chain.taskId]) {
+        val taskId = chain.getTaskId()
+        with(ConnectionRegistry.connections[chain.getTaskId()]) {
             // The audio flag takes the foreground state before the request and the video flag
             // after it.
             this?.autoSubscribeAudio = AppState.isForeground
@@ -39,7 +39,7 @@ class ConnectionReportInterceptor(
         val request = chain.request
         val response = chain.proceed(request)
         val endTime = SystemClock.elapsedRealtime()
-        with(ConnectionRegistry.connections[chain.taskId]) {
+        with(ConnectionRegistry.connections[chain.getTaskId()]) {
             this?.autoSubscribeVideo = AppState.isForeground
         }
         val connectionType = request.connectionType
@@ -72,7 +72,7 @@ class ConnectionReportInterceptor(
                 connection?.joined = false
             }
         }
-        ConnectionRegistry.connections[chain.taskId]?.run {
+        ConnectionRegistry.connections[chain.getTaskId()]?.run {
             var url = channelInfo?.url
             // The channel URL, when present, replaces the request URL.
             url?.let { realUrl = NetUrl.UrlParser.parse(it) }
@@ -81,15 +81,15 @@ class ConnectionReportInterceptor(
 
             var report = NetRequestResultReport(
                 url = realUrl,
-                start = startTime,
-                end = endTime,
+                startTime = startTime,
+                endTime = endTime,
                 result = if (code == 200) ReportResult.SUCCESS else ReportResult.FAILURE,
                 code = code.toString(),
-                message = msg ?: "",
-                priority = request.requestControl.reason,
-                encoder = request.requestControl.encoder,
-                type = connType.value,
-                connection = this
+                reason = msg ?: "",
+                reqService = request.requestControl.service,
+                reqMethod = request.requestControl.method,
+                connection = connType.value,
+                requestInfo = this
             )
             BiReportManager.report(report)
         }
