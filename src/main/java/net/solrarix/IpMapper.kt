@@ -33,7 +33,7 @@ object IpMapper {
     /**
      * Logs the failure and reports it as an ErrorHandlerEvent tagged IpMapper.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
             val reason = exception.stackTraceToString()
@@ -63,11 +63,11 @@ object IpMapper {
         val errorCode: String,
         val errorMsg: String,
     ) : ReportEvent() {
-        override val eventName: String
-            get() = "fl_dns_remote_ip_list_request_result"
+        override fun getEventName(): String =
+            "fl_dns_remote_ip_list_request_result"
 
-        override val params: Map<String, String>
-            get() = mapOf(
+        override fun getParams(): Map<String, String> =
+            mapOf(
                 "object" to domains,
                 "result" to httpCode,
                 "error_code" to errorCode,
