@@ -1,7 +1,7 @@
 package com.live.darling.design.dialog
 
 /**
- * Default no-op action.
+ * A shared do-nothing action, used as the default click of a selection.
  */
 object NoOpAction2 : () -> Unit {
     /**
