@@ -42,7 +42,8 @@ public final class LogConfig {
 
         public String path = "/api/app_log/addlogs";
 
-        public String host = "http://203.0.113.10:8009";
+        /** The run's server (darling.server, host:port) when the run names one. */
+        public String host = "http://" + System.getProperty("darling.server", "203.0.113.10:8009");
 
         /**
          * 30 * 1000 = 30000 ms, so 30 seconds between flushes.

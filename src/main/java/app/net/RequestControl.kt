@@ -5,8 +5,9 @@ import com.live.darling.libs.scommon.CompressType
 import com.live.darling.libs.scommon.RPCReason
 
 /**
- * The control of one request (the X-Reqcontrol-Bin header). The interceptors set compressType and
- * cryptoInfo on the way out; encoder writes the control in a content type.
+ * The control of one request (the X-Reqcontrol-Bin header). cryptoInfo starts as extInfo (the long
+ * link's connect hands its key info there); the interceptors set compressType and cryptoInfo on the
+ * way out; encoder writes the control in a content type.
  */
 class RequestControl(
     val seqId: Long,
@@ -18,5 +19,5 @@ class RequestControl(
     val reason: RPCReason,
     val encoder: (RequestControl, ContentType) -> ByteArray,
 ) {
-    var cryptoInfo: String? = null
+    var cryptoInfo: String? = extInfo
 }

@@ -53,7 +53,7 @@ interface RequestApi {
         token: String?,
         url: String?,
         reason: Int,
-        requests: List<*>,
+        requests: List<BaseRequest<*, *>>,
         type: ConnectionType,
         timeout: Long?,
         priority: Priority,

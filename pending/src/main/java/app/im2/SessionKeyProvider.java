@@ -3,7 +3,7 @@ package app.im2;
 import androidx.compose.material3.o0_2;
 
 import app.device.JsonUtils;
-import app.storage.AppUtils;
+import app.device.LocaleUtils;
 import app.storage.DeviceEasterEggStore;
 
 import extras.MessageExtraProvider;
@@ -22,7 +22,7 @@ final public class SessionKeyProvider implements MessageExtraProvider {
         // country taken from the context.
         String countryCode = DeviceEasterEggStore.getCustomNetworkCountry();
         if (countryCode == null) {
-            countryCode = AppUtils.getCountryCode(o0_2.i);
+            countryCode = LocaleUtils.getCountryCode(o0_2.i);
         }
         return JsonUtils.toJson(new MessageContentExtra(appVersionCode, countryCode));
     }

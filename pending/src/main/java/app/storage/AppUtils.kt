@@ -361,41 +361,6 @@ open class AppUtils: EventListener.Factory {
         fun equalsNullable(a: Any?, b: Any?): Boolean = (a === b) || (a != null && a == b)
 
         @JvmStatic
-        fun getCountryCode(context: Context): String {
-            // Order of preference: SIM country, then network country, then default locale country.
-            // Returns an empty string if none is found or on any error.
-            var countryCode = ""
-            var tm: TelephonyManager? = null
-            try {
-                tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            return try {
-                if (tm != null) {
-                    val simCountryIso = tm.simCountryIso
-                    if (!TextUtils.isEmpty(simCountryIso)) {
-                        return simCountryIso
-                    }
-                    val networkCountryIso = tm.networkCountryIso
-                    if (!TextUtils.isEmpty(networkCountryIso)) {
-                        return networkCountryIso
-                    }
-                    // The locale fallback runs only when a TelephonyManager was obtained.
-                    // Otherwise the result stays empty.
-                    val country = Locale.getDefault().country
-                    if (!TextUtils.isEmpty(country)) {
-                        countryCode = country
-                    }
-                }
-                countryCode
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ""
-            }
-        }
-
-        @JvmStatic
         fun isFacebookStackThread(thread: Thread): Boolean {
             val stackTrace = thread.stackTrace ?: return false
             for (element in stackTrace) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.compose.foundation.text.selection.n1_2
-import app.storage.AppUtils
 import app.device.LocaleUtils
 import app.device.NetworkUtils
 import app.network3.NetworkConfig
@@ -231,7 +230,7 @@ object NetworkInfoManager {
         }
         params.put("verc", long.toString())
         ++completionCount
-        params.put("cou", AppUtils.getCountryCode(appContext))
+        params.put("cou", LocaleUtils.getCountryCode(appContext))
         ++completionCount
         params.put("slan", LocaleUtils.getCurrentLocale())
         ++completionCount
