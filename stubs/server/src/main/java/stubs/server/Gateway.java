@@ -158,7 +158,7 @@ final class Gateway {
         // Base64 protobuf like the gateway calls.
         String header = String.valueOf(request.getHeader("X-Reqcontrol-Bin"));
         java.util.regex.Matcher json = java.util.regex.Pattern.compile("\"encrypt\"\\s*:\\s*\"([^\"]*)\"").matcher(header);
-        String encrypt = header.startsWith("{") ? (json.find() ? json.group(1) : "") : Proto.decode(unbase64(header)).str(10);
+        String encrypt = header.startsWith("{") ? (json.find() ? unescapeJson(json.group(1)) : "") : Proto.decode(unbase64(header)).str(10);
         long uid = services.uidOf(request.getHeader("X-Token-Bin"));
         byte[] key;
         try {
@@ -242,6 +242,29 @@ final class Gateway {
             StandInServer.log("frame not sealed: " + e);
             return false;
         }
+    }
+
+    /** A JSON string's content as text (the client's Gson writes '=' as \\u003d). */
+    private static String unescapeJson(String s) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c != '\\' || i + 1 == s.length()) {
+                out.append(c);
+                continue;
+            }
+            char e = s.charAt(++i);
+            switch (e) {
+                case 'u' -> {
+                    out.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16));
+                    i += 4;
+                }
+                case 'n' -> out.append('\n');
+                case 't' -> out.append('\t');
+                default -> out.append(e);
+            }
+        }
+        return out.toString();
     }
 
     private static byte[] unbase64(String s) {
