@@ -6,6 +6,8 @@ import account2.LoginReq
 import account2.LoginRsp
 import account2.RpcServiceClient
 import account2.SendCodeReq
+import account2.UsePasswordReq
+import account2.UsePasswordRsp
 import app.cache.AppSettings
 import app.locator.ServiceLocator
 import app.net.PersistentConnectionInfo
@@ -40,8 +42,8 @@ import stubs.server.StandInServer
 
 /**
  * The login path through the app's transport to the stand-in server: send a code, read it from the
- * server's log, check it, log in for a token; then the long link opens with that token and a push
- * from the server reaches the subscriber registered on the transport.
+ * server's log, check it, log in for a token; then the long link opens with that token, a push
+ * from the server reaches the subscriber registered on the transport, and a call goes over the link.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
@@ -75,7 +77,7 @@ class LoginFlowTest {
     private suspend fun <T> Flow<*>.reply(): T = (first() as ApiResult<T>).data
 
     @Test
-    fun loginGivesATokenAndAPushReachesItsSubscriber() = runBlocking(Dispatchers.IO) {
+    fun loginGivesATokenThenTheLongLinkCarriesPushesAndCalls() = runBlocking(Dispatchers.IO) {
         val server = StandInServer.start(0)
         server.settings().forEach { (k, v) -> System.setProperty(k as String, v as String) }
         val http = "http://${server.hostAndPort()}/sgw/api"
@@ -128,6 +130,11 @@ class LoginFlowTest {
         }
         assertEquals("api.darling.Notify", message.notifyPkg)
         assertArrayEquals(body, message.body)
+
+        // A call over the open long link.
+        val overLink = RpcServiceClient("rpc.social.account", http, ws, ConnectionType.PERSISTENT)
+        overLink.requestGiftList(UsePasswordReq(area_code = "91", phone = "9800012345"), reason, null, null, Priority.HIGH, "").reply<UsePasswordRsp>()
+        assertTrue(StandInServer.logLines().contains("long link call Account.UsePassword uid=${login.uid}"))
         server.stop()
     }
 }

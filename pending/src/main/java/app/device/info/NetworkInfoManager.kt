@@ -12,7 +12,7 @@ import app.remoteconfig.RemoteConfigInitJob
 import app.remoteconfig.RemoteConfigManager
 import app.symbols.ApplicationContextHolder
 import app.symbols.EventTracker
-import app.symbols.IDeviceInfo
+import app.symbols.ActivationProvider
 import com.google.android.gms.internal.measurement.p8_2
 import handler.ReportManager
 import kotlinx.coroutines.Dispatchers
@@ -52,10 +52,10 @@ object NetworkInfoManager {
      * Unlike the context, a missing impl yields null, and lazy keeps that null, so lookup is never
      * retried.
      */
-    val deviceInfoLazy: Lazy<IDeviceInfo?> = lazy {
-        var info: IDeviceInfo? = null
+    val deviceInfoLazy: Lazy<ActivationProvider?> = lazy {
+        var info: ActivationProvider? = null
         try {
-            var impl = ServiceLocator.get(IDeviceInfo::class.java)
+            var impl = ServiceLocator.get(ActivationProvider::class.java)
             info = impl
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -63,7 +63,7 @@ object NetworkInfoManager {
         info
     }
 
-    val deviceInfo: IDeviceInfo? get() = deviceInfoLazy.value
+    val deviceInfo: ActivationProvider? get() = deviceInfoLazy.value
 
     // 补齐收集的次数
     var catchUpRetryCount: Int = 0
@@ -191,15 +191,15 @@ object NetworkInfoManager {
         result.put("did", deviceInfo.getDid())
         result.put("aid", deviceInfo.getAid())
         result.put("gaid", deviceInfo.getGaid())
-        result.put("cha", deviceInfo.getChannel())
-        result.put("sub", deviceInfo.getSub())
+        result.put("cha", deviceInfo.getEntertainChannel())
+        result.put("sub", deviceInfo.getEntertainSubChannel())
         result.put("abslot", deviceInfo.getAbSlot())
 
         // cou 参数：优先使用配置的 environment，否则使用 DeviceInfo 的值
         if (!networkConfig!!.environment.isBlank()) {
             result.put("cou", networkConfig!!.environment)
         } else {
-            result.put("cou", deviceInfo.getCountry())
+            result.put("cou", deviceInfo.getRegion())
         }
 
         return result

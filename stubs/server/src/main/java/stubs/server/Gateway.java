@@ -195,6 +195,7 @@ final class Gateway {
                 byte[] body = new byte[in.remaining()];
                 in.get(body);
                 Proto reqCtl = Proto.decode(ctlBytes);
+                StandInServer.log("long link call " + reqCtl.str(2) + " uid=" + uid);
                 Reply reply;
                 try {
                     reply = call(reqCtl, open(body, key, reqCtl.num(11)), new Services.Caller(request.getHeader("X-Token-Bin"), uid));
