@@ -1,7 +1,7 @@
 package app.api
 
 import kotlin.LazyThreadSafetyMode
-import mv.HttpClientBuilder
+import app.httpclient.HttpClientBuilder
 import okhttp3.OkHttpClient
 
 object OkHttpClientHolder {

@@ -1,6 +1,6 @@
 package app.network
 
-import app.client.ClientBuilder
+import app.httpclient.HttpClientBuilder
 
 object ClientHolder {
 
@@ -8,7 +8,7 @@ object ClientHolder {
      * The first access builds the client once under a lock, and later reads reuse it.
      */
     val clientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val builder = ClientBuilder()
+        val builder = HttpClientBuilder()
         builder.logRequest = true
         builder.logResponse = true
         builder.logHeaders = true

@@ -1,6 +1,5 @@
 package app.config.darling.call
 
-import annotations.MethodMarker
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -143,7 +142,7 @@ class CallConfigV2(
     /**
      * Always throws. Use copy to derive a changed instance.
      */
-    @MethodMarker
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     companion object {
