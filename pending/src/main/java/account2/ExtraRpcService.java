@@ -13,5 +13,5 @@ public interface ExtraRpcService extends Service
 {
     Flow requestRoomMembers( GetRandomNicknameReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 
-    Flow requestRoomStatus( EventBuilder request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
+    Flow requestRoomStatus( GetInitInfoReq request, int timeoutMs, ConnectionType connectionType, Long param, Priority priority, String tags );
 }

@@ -1,5 +1,9 @@
 package account2
 
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.proto.NoticeStub
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
@@ -7,88 +11,59 @@ import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.locator.ServiceLocator
-import app.lifecycle.RayNetLog
-import app.network4.RequestApi
-import app.proto.NoticeStub
-import kotlin.coroutines.resume
 
 class RandomNicknameRequest(
-    private val request: GetRandomNicknameReq,
-    private val session: NoticeStub,
-    private val connectionType: ConnectionType?,
-    private val retryCount: Int,
-    private val sessionId: Long?,
-    private val priority: Priority?,
-    private val tag: String?,
-) {
-    /**
-     * Suspends until the send callback answers, then emits exactly one ApiResult; a cancelled call
-     * emits nothing.
-     */
-    suspend fun invoke(collector: FlowCollector<ApiResult<GetRandomNicknameRsp>>) {
-        val apiResult = suspendCancellableCoroutine<ApiResult<GetRandomNicknameRsp>> { continuation ->
+    val request: GetRandomNicknameReq,
+    val client: NoticeStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetRandomNicknameRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetRandomNicknameRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetRandomNicknameRsp>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.d("User", "GetRandomNickname requested: $request")
+                RayNetLog.info("User", "GetRandomNickname requested: $request")
             }
-
-            // The method name registered here must match the method passed to send below.
-            RequestRegistry.register(
-                session.host, "User.GetRandomNickname",
-                GetRandomNicknameReq.ADAPTER, GetRandomNicknameRsp.ADAPTER
-            )
-
-            // Thrown inside the suspend block, so a missing RequestApi fails the caller's
-            // coroutine and nothing is sent.
-            val requestApi = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
-
-            val requestDisposable = requestApi.send(
-                token = session.path,
-                url = session.host,
-                method = session.tag,
-                type = connectionType ?: session.connectionType,
+            RequestRegistry.register(client.host, "User.GetRandomNickname", GetRandomNicknameReq.ADAPTER, GetRandomNicknameRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "User.GetRandomNickname",
-                reason = retryCount,
+                reason = reason,
                 body = request.encode(),
-                timeout = sessionId,
+                timeout = timeout,
                 priority = priority,
                 tag = tag,
-            ) { rsp ->
-                if (rsp.isSuccess) {
-                    val response = rsp.body?.let { GetRandomNicknameRsp.ADAPTER.decode(it) }
-                    // A success with no body still resumes: a default GetRandomNicknameRsp stands
-                    // in for the null response.
-                    val result = ApiResult(response ?: GetRandomNicknameRsp(), rsp.toast, rsp.serverTime)
-                    continuation.resume(result)
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetRandomNicknameRsp.
+                    val data = response.body?.let { GetRandomNicknameRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetRandomNicknameRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.d("User", "GetRandomNickname requested successfully: $response")
+                        RayNetLog.info("User", "GetRandomNickname requested successfully: $data")
                     }
                 } else {
                     m_2.g(
-                        NetException(
-                            rsp.netCode,
-                            rsp.netMessage,
-                            rsp.code,
-                            rsp.message,
-                            rsp.toast,
-                            rsp.body
-                        ),
-                        continuation
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
             }
-
-            // Registered after send, so cancelling the caller also cancels the in-flight request
-            // through its disposable.
+            // Cancelling the caller cancels the request in flight.
             continuation.invokeOnCancellation {
-                RayNetLog.w("User", "GetRandomNickname was canceled")
-                requestDisposable.cancel()
+                RayNetLog.warn("User", "GetRandomNickname was canceled")
+                handle.cancel(null)
             }
         }
-        // Emission happens only after the continuation resumes, outside the callback.
-        collector.emit(apiResult)
+        collector.emit(result)
     }
 }

@@ -11,7 +11,7 @@ import com.squareup.wire.Service;
  * timeout, priority and rttWhiteListApi.
  */
 public interface ConfigService extends Service {
-    Flow pullData(BaseBinding request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pullData(ListCategoryReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    Flow pushData(ListResourceRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pushData(ListResourceReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 }

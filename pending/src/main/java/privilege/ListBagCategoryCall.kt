@@ -1,9 +1,11 @@
 package privilege
 
-import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.network4.PublishRequestApi
-import app.proto.RpcClient
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.proto.XrRpcClient
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -12,73 +14,56 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.locator.ServiceLocator
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 
 class ListBagCategoryCall(
     val request: ListBagCategoryReq,
-    val context: RpcClient,
+    val client: XrRpcClient,
     val connectionType: ConnectionType?,
-    val timeoutMs: Int,
-    val sessionId: Long?, val priority: Priority?, val routeKey: String?,
-) {
-    /**
-     * Suspends until the response handler settles the continuation, then emits one ApiResult.
-     * Nothing is emitted on failure or cancellation.
-     */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<ListBagCategoryResponse>>): Unit = suspendCancellableCoroutine<ApiResult<ListBagCategoryResponse>> { continuation ->
-        if (p8_2.a) {
-            RayNetLog.info("BagV2", "ListBagCategory requested: $request")
-        }
-        // Adapters for this address and method are registered on every invocation, before sending.
-        RequestRegistry.register(
-            context.address,
-            "BagV2.ListBagCategory",
-            ListBagCategoryReq.ADAPTER,
-            ListBagCategoryResponse.ADAPTER,
-        )
-        // A missing PublishRequestApi implementation throws here, before any request goes out.
-        val service = ServiceLocator.get(PublishRequestApi::class.java)
-            ?: throw IllegalStateException(l1_2.c(PublishRequestApi::class.java, StringBuilder("Need impl "), " interface"))
-        // An explicit connectionType overrides the client's; null uses the client's.
-        val call = service.send(
-            token = context.serviceName,
-            url = context.methodName,
-            type = connectionType ?: context.connectionType,
-            method = context.address,
-            query = "BagV2.ListBagCategory",
-            reason = timeoutMs,
-            body = request.encode(),
-            timeout = sessionId, priority = priority, tag = routeKey,
-            responseHandler = { response ->
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ListBagCategoryResponse>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ListBagCategoryResponse>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ListBagCategoryResponse>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("BagV2", "ListBagCategory requested: $request")
+            }
+            RequestRegistry.register(client.address, "BagV2.ListBagCategory", ListBagCategoryReq.ADAPTER, ListBagCategoryResponse.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
+                query = "BagV2.ListBagCategory",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
                 if (response.isSuccess) {
-                    // A successful reply without a body decodes to null and falls back to
-                    // ListBagCategoryResponse(0).
-                    val rsp = response.body?.run(ListBagCategoryResponse.ADAPTER::decode)
-                    continuation.resume(ApiResult(
-                        rsp ?: ListBagCategoryResponse(0),
-                        response.toast,
-                        response.serverTime,
-                    ))
-                    // This log runs after resume.
+                    // A success with no body resumes with a default ListBagCategoryResponse.
+                    val data = response.body?.let { ListBagCategoryResponse.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ListBagCategoryResponse(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("BagV2", "ListBagCategory requested successfully: $rsp")
+                        RayNetLog.info("BagV2", "ListBagCategory requested successfully: $data")
                     }
                 } else {
-                    // The error keeps every field of the response, including the raw body.
                     m_2.g(
-                        NetException(response.code, response.message, response.detail, response.extra, response.toast, response.body),
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
                         continuation,
                     )
                 }
             }
-        )
-        // Registered after send. A cancellation that already happened triggers this immediately,
-        // so the call is still cancelled.
-        continuation.invokeOnCancellation {
-            RayNetLog.warn("BagV2", "ListBagCategory was canceled")
-            call.cancel()
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("BagV2", "ListBagCategory was canceled")
+                handle.cancel(null)
+            }
         }
-    }.let { collector.emit(it) } // emit the single result to the flow
+        collector.emit(result)
+    }
 }

@@ -1,14 +1,16 @@
 package privilege
 
-import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationRequestFactory
@@ -17,31 +19,55 @@ import relation.RelationRequestFactory
  * Performs one PrivilegeV2.ListCategory call and emits exactly one ApiResult, suspending until the
  * response callback resumes the continuation.
  */
-suspend fun ListCategoryCoroutine(flowCollector : FlowCollector<ApiResult<ListCategoryResponse>>, listCategoryRequest: BaseBinding, relationRequestFactory: RelationRequestFactory, connectionType: ConnectionType?, tag: Int, timeout: Long?, priority: Priority, requestId: String){
-    flowCollector.emit(suspendCancellableCoroutine {
-        if (p8_2.a) {
-            RayNetLog.info("PrivilegeV2", "ListCategory requested: $listCategoryRequest")
+class ListCategoryCoroutine(
+    val request: ListCategoryReq,
+    val client: RelationRequestFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ListCategoryRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ListCategoryRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ListCategoryRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("PrivilegeV2", "ListCategory requested: $request")
+            }
+            RequestRegistry.register(client.firstValue, "PrivilegeV2.ListCategory", ListCategoryReq.ADAPTER, ListCategoryRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
+                query = "PrivilegeV2.ListCategory",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default ListCategoryRsp.
+                    val data = response.body?.let { ListCategoryRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ListCategoryRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("PrivilegeV2", "ListCategory requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("PrivilegeV2", "ListCategory was canceled")
+                handle.cancel(null)
+            }
         }
-        // Adapters are registered under this app id and method name before sending; this call uses
-        // BaseBinding as its request type.
-        RequestRegistry.register(relationRequestFactory.appId, "PrivilegeV2.ListCategory", BaseBinding.ADAPTER, ListCategoryResponse.ADAPTER)
-        // The RequestApi implementation must have been registered beforehand
-        val requestApi = ServiceLocator.get(RequestApi::class.java)
-            ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
-        val handle = (requestApi as RequestApi).send(
-            token = relationRequestFactory.armorSignature,
-            url = relationRequestFactory.zmsKey,
-            type = connectionType?: relationRequestFactory.connectionType,
-            method = relationRequestFactory.appId,
-            query = "PrivilegeV2.ListCategory",
-            reason = tag,
-            body = listCategoryRequest.encode(),
-            timeout = timeout,
-            priority = priority,
-            tag = requestId,
-            responseHandler = ListCategoryResponseCallback(it)
-        )
-        // Cancelling the waiting coroutine also cancels the job returned by send.
-        it.invokeOnCancellation(ListCategoryCancelHandler(handle))
-    })
+        collector.emit(result)
+    }
 }

@@ -9,14 +9,14 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class ListCategoryResponseCallback(private val coroutine: CancellableContinuation<ApiResult<ListCategoryResponse>>) : Function1<Response2, Unit> {
+class ListCategoryResponseCallback(private val coroutine: CancellableContinuation<ApiResult<ListCategoryRsp>>) : Function1<Response2, Unit> {
     override fun invoke(response: Response2) {
         if (response.isSuccess){
             // A success with no body decodes to null, and the caller then gets an empty
-            // ListCategoryResponse instead.
-            val decodeBody = response.body?.let { ListCategoryResponse.ADAPTER.decode(it) }
+            // ListCategoryRsp instead.
+            val decodeBody = response.body?.let { ListCategoryRsp.ADAPTER.decode(it) }
             coroutine.resume(
-                ApiResult(decodeBody?: ListCategoryResponse(), response.toast, response.serverTime)
+                ApiResult(decodeBody?: ListCategoryRsp(), response.toast, response.serverTime)
             )
             if (p8_2.a) {
                 RayNetLog.info("PrivilegeV2", "ListCategory requested successfully: $decodeBody")

@@ -42,12 +42,12 @@ public final class RelationQueryFactory implements RelationSingleService, Paymen
    public Flow startLive(SearchRoomReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The request type decides the RPC, not the method name. For example, startLive sends a
       // SearchRoomReq through a SearchRoomRequest.
-      return FlowKt.flow(new SearchRoomRequest(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new SearchRoomRequest(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow stopLive(SearchUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new SearchUserCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new SearchUserCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
@@ -59,23 +59,23 @@ public final class RelationQueryFactory implements RelationSingleService, Paymen
    public Flow cancelOrder(CallStartReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // cancelOrder builds a CallStartSuspend from a CallStartReq, and createOrder builds a
       // CallEndCoroutine from a CallEndReq. Match on the request type when changing either.
-      return FlowKt.flow(new CallStartSuspend(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CallStartSuspend(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchOrder(CallCancelReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new CallCancelCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CallCancelCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchPaymentStatus(CallTickReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new CallTickCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CallTickCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(GetFriendUIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // This is the only newCall overload here; it implements RelationSingleService for
       // GetFriendUIDsReq.
-      return FlowKt.flow(new FetchFriendUidsJob(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new FetchFriendUidsJob(request, this, type, option, timeout, priority, tag));
    }
 }

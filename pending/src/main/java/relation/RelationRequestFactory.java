@@ -33,11 +33,11 @@ import app.proto.UpdateUserInfoRequest;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import privilege.BaseBinding;
+import privilege.ListCategoryReq;
 import privilege.ConfigService;
 import privilege.ListCategoryCoroutine;
 import privilege.ListResourceCoroutine;
-import privilege.PushDataRequest;
+import privilege.ListResourceReq;
 
 /**
  * Builds one Flow per RPC for the relation, content, single-call and config services. Every
@@ -67,94 +67,94 @@ public final class RelationRequestFactory implements RelationServiceV2, ContentS
       // Each method passes the request, this factory, type, option, timeout, priority and tag in
       // that order, with null last. The call object's constructor gives each slot its meaning, so
       // new methods must keep this order.
-      return FlowKt.flow(new CheckBlackWordContinuation(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CheckBlackWordContinuation(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(FollowUidsRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The three newCall overloads differ only by request type, so Java picks one at compile time
       // from the request's static type. A bare null request will not compile here.
-      return FlowKt.flow(new GetFollowUidsCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetFollowUidsCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow listRoomModesByCategory(ListRoomModesByCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new ListRoomModesByCategoryCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new ListRoomModesByCategoryCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(CheckIsFollowReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new CheckIsFollowCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CheckIsFollowCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchGallery(UnBlockUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new UnBlockUserCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new UnBlockUserCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
-   public Flow pullData(BaseBinding request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+   public Flow pullData(ListCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // pullData builds a ListCategoryCoroutine from a BaseBinding, while pushData builds a
       // ListResourceCoroutine from a PushDataRequest.
-      return FlowKt.flow(new ListCategoryCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new ListCategoryCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchVideo(GetBlockInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetBlockInfoCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetBlockInfoCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchAudio(LookingForListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetLookingForListRequest(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetLookingForListRequest(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchImage(GetDataCenterInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new FetchDataCenterInfo(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new FetchDataCenterInfo(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchTopic(GetUserInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // Timeout is a boxed Long, so callers may pass null, and it reaches the call object
       // unchanged.
-      return FlowKt.flow(new GetUserInfoCall2(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetUserInfoCall2(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchTag(UpdateUserInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new UpdateUserInfoRequest(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new UpdateUserInfoRequest(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchCollection(GetUserIdentityReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // Which RPC runs depends on the request type and the call class built here, not on the
       // method name; for example, fetchCollection sends a GetUserIdentityReq.
-      return FlowKt.flow(new GetUserIdentityCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetUserIdentityCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
-   public Flow pushData(PushDataRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new ListResourceCoroutine(request, this, type, option, timeout, priority, tag, null));
+   public Flow pushData(ListResourceReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new ListResourceCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchPost(BatchGetUserClientStatusReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new BatchGetUserClientStatusCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new BatchGetUserClientStatusCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchReply(BatchGetUserIdentityReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new BatchGetUserIdentityCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new BatchGetUserIdentityCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(FansUidsRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetFansIdsCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetFansIdsCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchDraft(BlockUserReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new BlockUserRequest(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new BlockUserRequest(request, this, type, option, timeout, priority, tag));
    }
 }

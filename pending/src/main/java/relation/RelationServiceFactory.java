@@ -13,7 +13,7 @@ import app.proto.ListRoomCardReq;
 import app.proto.ListRoomCategoryCall;
 import app.proto.ListRoomCategoryReq;
 import app.proto.QueryService;
-import app.proto.UpdateIncomeGearConfCall;
+import app.proto.UpdateIncomeGearConfTask;
 import app.proto.UpdateIncomeGearConfReq;
 
 import kotlinx.coroutines.flow.Flow;
@@ -42,7 +42,7 @@ public final class RelationServiceFactory implements RelationServiceV1, CallServ
 
    @Override
    public Flow listRoomCategory(ListRoomCategoryReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new ListRoomCategoryCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new ListRoomCategoryCall(request, this, type, option, timeout, priority, tag));
    }
 
    /**
@@ -52,38 +52,37 @@ public final class RelationServiceFactory implements RelationServiceV1, CallServ
     */
    @Override
    public Flow newCall(UnFollowRoomRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new UnFollowRoomCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new UnFollowRoomCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow exposeHotRoom(HotRoomExposeRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new HotRoomGuideExposeCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new HotRoomGuideExposeCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(GetRoomFansIDsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetRoomFansIdsCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetRoomFansIdsCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow updateIncomeGearConf(UpdateIncomeGearConfReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      // The argument order matches every other method in these factories, and the trailing null is
-      // passed every time.
-      return FlowKt.flow(new UpdateIncomeGearConfCall(request, this, type, option, timeout, priority, tag, null));
+      // The argument order matches every other method in these factories.
+      return FlowKt.flow(new UpdateIncomeGearConfTask(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(FollowRoomReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new FollowRoomCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new FollowRoomCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow getIncomeGearList(GetIncomeGearListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetIncomeGearListCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetIncomeGearListCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow listRoomCard(ListRoomCardReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new ListRoomCardCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new ListRoomCardCall(request, this, type, option, timeout, priority, tag));
    }
 }

@@ -14,7 +14,7 @@ import app.proto.GetHistoryVideoUsersReq;
 import app.proto.GetInLiveRoomFriendsCall;
 import app.proto.GetInLiveRoomFriendsReq;
 import app.proto.GetQuickReplyListCall;
-import app.proto.GetQuickReplyListReq;
+import app.proto.QuickReplyListRequest;
 import app.proto.GetRyTokenContinuation;
 import app.proto.GetRyTokenReq;
 import app.proto.GetShareInfoCall;
@@ -51,27 +51,27 @@ public final class RelationStreamFactory implements RelationNumService, UserServ
    public Flow getShareInfo(GetShareInfoReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // The request type decides the RPC, not the method name. For example, fetchUserStats sends a
       // GetRyTokenReq and fetchUserFollowers sends an InviteSendGiftReq.
-      return FlowKt.flow(new GetShareInfoCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetShareInfoCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserCard(GetBandRelationReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetBandRelationCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetBandRelationCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserStats(GetRyTokenReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetRyTokenContinuation(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetRyTokenContinuation(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserTags(GetCallStrategyReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetCallStrategyCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetCallStrategyCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserBadges(GetInLiveRoomFriendsReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetInLiveRoomFriendsCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetInLiveRoomFriendsCall(request, this, type, option, timeout, priority, tag));
    }
 
    /**
@@ -79,32 +79,32 @@ public final class RelationStreamFactory implements RelationNumService, UserServ
     * request's static type at compile time.
     */
    public Flow newCall(GetCallVideoCardReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetCallVideoCardCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetCallVideoCardCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserFollowers(InviteSendGiftReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new InviteSendGiftAction(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new InviteSendGiftAction(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserFollowing(JudgeUserHaveCallReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new JudgeUserHaveCallCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new JudgeUserHaveCallCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
-   public Flow fetchUserSettings(GetQuickReplyListReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetQuickReplyListCall(request, this, type, option, timeout, priority, tag, null));
+   public Flow fetchUserSettings(QuickReplyListRequest request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
+      return FlowKt.flow(new GetQuickReplyListCall(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow newCall(GetUserRelationReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
       // This is the only newCall that RelationNumService declares.
-      return FlowKt.flow(new GetUserRelationCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetUserRelationCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override
    public Flow fetchUserPrivacy(GetHistoryVideoUsersReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new GetHistoryVideoUsersCall(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new GetHistoryVideoUsersCall(request, this, type, option, timeout, priority, tag));
    }
 }

@@ -15,7 +15,7 @@ import okio.ByteString
 /**
  * Response with a repeated friends list. An empty list writes no bytes and decodes back as empty.
  */
-internal class GetInLiveRoomFriendsResp(
+class GetInLiveRoomFriendsResp(
   friends: List<InLiveRoomFriendItem> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetInLiveRoomFriendsResp, Nothing>(ADAPTER, unknownFields) {

@@ -13,7 +13,7 @@ import okio.ByteString
  * Request with no fields. Every decoded tag lands in unknownFields, and an instance with no
  * unknown fields encodes to zero bytes.
  */
-internal class GetSudGameCodeReq(
+class GetSudGameCodeReq(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetSudGameCodeReq, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw

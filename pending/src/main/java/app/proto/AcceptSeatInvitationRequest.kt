@@ -1,67 +1,72 @@
 package app.proto
 
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.net.Response2
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
-import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.network4.RequestApi
-import app.locator.ServiceLocator
 
 /**
  * Each collection of this cold flow sends one request and emits one result. Otherwise it fails
  * with NetException or IllegalStateException.
  */
-fun LiveRoomRoute.acceptSeatInvitation(
-    req: AcceptSeatInvitationReq,
-    type: ConnectionType? = null,
-    retry: Int,
-    timeout: Long? = null,
-    priority: Priority? = null,
-    tag: String? = null
-): Flow<ApiResult<AcceptSeatInvitationRsp>> = flow {
-    emit(suspendCancellableCoroutine { cont ->
-        if (p8_2.a) {
-            RayNetLog.d("LiveRoom", "AcceptSeatInvitation requested: $req")
-        }
-        // The adapters for this method are registered on this host on every call, before the send.
-        RequestRegistry.register(host, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
-        // If no RequestApi is registered, the throw fails the flow before anything is sent.
-        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
-            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-        val data = req.encode()
-
-        val callback: (Response2) -> Unit = { rsp ->
-            if (rsp.isSuccess) {
-                val data = rsp.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
-                // A success with no body gives a default response, so the result is never null.
-                cont.resume(ApiResult(data ?: AcceptSeatInvitationRsp(), rsp.toast, rsp.serverTime))
-                if (p8_2.a) {
-                    RayNetLog.d("LiveRoom", "AcceptSeatInvitation requested successfully: $data")
+class AcceptSeatInvitationRequest(
+    val request: AcceptSeatInvitationReq,
+    val client: BizRpcClient,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<AcceptSeatInvitationRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitationRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<AcceptSeatInvitationRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested: $request")
+            }
+            RequestRegistry.register(client.address, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
+                query = "LiveRoom.AcceptSeatInvitation",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default AcceptSeatInvitationRsp.
+                    val data = response.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: AcceptSeatInvitationRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
-            } else {
-                cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "AcceptSeatInvitation was canceled")
+                handle.cancel(null)
             }
         }
-        // A null type falls back to the route's own connection type.
-        val job = api.send(
-            token = ip, url = port, type = type ?: this@acceptSeatInvitation.type, method = host,
-            query = "LiveRoom.AcceptSeatInvitation", reason = retry,
-            body = data, timeout = timeout,
-            priority = priority, tag = tag, responseHandler = callback
-        )
-        // Cancelling the collector also cancels the transport job.
-        cont.invokeOnCancellation {
-            RayNetLog.w("LiveRoom", "AcceptSeatInvitation was canceled")
-            job.cancel()
-        }
-    })
+        collector.emit(result)
+    }
 }

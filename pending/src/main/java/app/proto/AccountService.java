@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Implemented by RpcStub. fetchAccount takes a NearbyListRequest and fetchAccountSummary takes an
- * AccountSummaryRequest. Every option after priority may be null.
+ * ReportLocationReq. Every option after priority may be null.
  */
 public interface AccountService extends Service {
   @NotNull
@@ -19,7 +19,7 @@ public interface AccountService extends Service {
       topicOverride);
 
   @NotNull
-  Flow fetchAccountSummary(@NotNull AccountSummaryRequest
+  Flow fetchAccountSummary(@NotNull ReportLocationReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

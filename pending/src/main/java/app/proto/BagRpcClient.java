@@ -41,13 +41,13 @@ public final class BagRpcClient implements SearchService {
     // CALLS
 
     @Override
-    public final Flow chatMatchTick(ChatMatchTickMessage request, int maxApproximateRetry,
+    public final Flow chatMatchTick(TickReq request, int maxApproximateRetry,
                                ConnectionType requestConnectionType,
                                Long timeoutMillis,
                                Priority priority,
                                String tag) {
         // Arguments reach ChatMatchTickRequest as request, client, connection type, retry count,
-        // timeout, priority and tag. The trailing null is always passed.
+        // timeout, priority and tag.
         return FlowKt.flow(
                 new app.proto.ChatMatchTickRequest(
                 request,
@@ -56,8 +56,7 @@ public final class BagRpcClient implements SearchService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null)
+                tag)
         );
     }
 
@@ -75,8 +74,7 @@ public final class BagRpcClient implements SearchService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null)
+                tag)
         );
     }
 
@@ -98,13 +96,12 @@ public final class BagRpcClient implements SearchService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null)
+                tag)
         );
     }
 
     @Override
-    public final Flow chatMatchJoin(ChatMatchJoinRequest request, int maxApproximateRetry,
+    public final Flow chatMatchJoin(JoinReq request, int maxApproximateRetry,
                                    ConnectionType requestConnectionType,
                                    Long timeoutMillis,
                                    Priority priority,
@@ -117,8 +114,7 @@ public final class BagRpcClient implements SearchService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null)
+                tag)
         );
     }
 
@@ -132,15 +128,14 @@ public final class BagRpcClient implements SearchService {
                                            Priority priority,
                                            String tag) {
         return FlowKt.flow(
-                new app.proto.CancelGlobalMatchInviteCall(
+                new app.proto.CancelGlobalMatchInviteTask(
                 request,
                 this,
                 requestConnectionType,
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null)
+                tag)
         );
     }
 }

@@ -50,51 +50,50 @@ public final class BizRpcClient implements LiveRpcService {
   public final Flow openMic(OpenMicReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    // The last constructor argument is always null in this client. timeoutMillis is a boxed Long
-    // and is forwarded unchanged, so a null timeout reaches the call object as is.
-    return FlowKt.flow(new app.proto.OpenMicCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    // timeoutMillis is a boxed Long and is forwarded unchanged, so a null timeout reaches the call object as is.
+    return FlowKt.flow(new app.proto.OpenMicCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow kickSeat(KickSeatRequest request, int maxApproximateRetry,
+  public final Flow kickSeat(KickSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.KickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.KickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow getRoomCustomTag(GetRoomCustomTagReq request, int maxApproximateRetry,
+  public final Flow getRoomCustomTag(RoomCustomTagRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.GetRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow modifyRoomCustomTag(ModifyRoomCustomTagReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ModifyRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ModifyRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow leaveRoom(LeaveRequest request, int maxApproximateRetry,
+  public final Flow leave(LeaveRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.LeaveRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.LeaveRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow getApplyEnterSeatStatus(GetApplyEnterSeatStatusReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.GetApplyEnterSeatStatusCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetApplyEnterSeatStatusCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow unlockSeat(UnlockSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.UnlockSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.UnlockSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
@@ -103,170 +102,170 @@ public final class BizRpcClient implements LiveRpcService {
       Priority priority, String tag) {
     // The call class name AcceptSeatInvitationRequest is not the method name plus Call. Search by
     // the class name when tracing this method.
-    return FlowKt.flow(new app.proto.AcceptSeatInvitationRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.AcceptSeatInvitationRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow lockSeat(LockSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.LockSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.LockSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow changeSeatPerm(ChangeSeatPermReq request, int maxApproximateRetry,
+  public final Flow changeSeat(ChangeSeatPermReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ChangeSeatPermCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeSeatPermCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow reenterRoom(ReenterRoomRequest request, int maxApproximateRetry,
+  public final Flow reenter(ReenterRoomRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ReenterRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ReenterRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow setRoomBackground(SetRoomBackgroundReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.SetRoomBackgroundCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomBackgroundCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow removeRoomAdmin(RemoveRoomAdminRequest request, int maxApproximateRetry,
+  public final Flow removeRoomAdmin(RemoveRoomAdminReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.RemoveRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RemoveRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow createRoom(CreateRoomRequest request, int maxApproximateRetry,
+  public final Flow createRoom(CreateRoomReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.CreateRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.CreateRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow applyEnterSeat(ApplyEnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow setRoomName(SetRoomNameReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.SetRoomNameCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomNameCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow kickOff(KickOffReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.KickOffRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.KickOffRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow listOnlineUser(ListOnlineUserReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ListOnlineUserRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ListOnlineUserRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow refreshRtmToken(RtmTokenRequest request, int maxApproximateRetry,
+  public final Flow getRtmToken(RefreshRtmTokenReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    // refreshRtmToken builds RtmTokenRefresher, whose name differs from the method name. Its
+    // getRtmToken builds RtmTokenRefresher, whose name differs from the method name. Its
     // arguments are the same as in the other methods.
-    return FlowKt.flow(new app.proto.RtmTokenRefresher(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RtmTokenRefresher(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow changeRoomPerm(ChangeRoomPermReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ChangeRoomPermCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeRoomPermCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow approveApplyEnterSeat(ApproveApplyEnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ApproveApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ApproveApplyEnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow cancelApplyEnterSeat(CancelApplyEnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.CancelApplyEnterSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.CancelApplyEnterSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow setRoomAdmin(SetRoomAdminRequest request, int maxApproximateRetry,
+  public final Flow setRoomAdmin(SetRoomAdminReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.SetRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow deleteRoomCustomTag(DeleteRoomCustomTagReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.DeleteRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.DeleteRoomCustomTagCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow enterSeat(EnterSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.EnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.EnterSeatCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow listRoomAdmin(ListRoomAdminRequest request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ListRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ListRoomAdminCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow pickSeat(PickSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.PickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.PickSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow setRoomIntro(SetRoomIntroReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.SetRoomIntroCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomIntroCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow changeRoomMode(ChangeRoomModeRequest request, int maxApproximateRetry,
+  public final Flow changeRoomMode(ChangeRoomModeReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ChangeRoomModeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeRoomModeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow rejectSeatInvitation(RejectSeatInvitationReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.RejectSeatInvitationCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RejectSeatInvitationCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow muteSeat(MuteSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.MuteSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.MuteSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
@@ -275,21 +274,21 @@ public final class BizRpcClient implements LiveRpcService {
       Priority priority, String tag) {
     // enterRoom builds EnterLiveRoomAction, not an EnterRoom class. Look for that name when
     // following this call.
-    return FlowKt.flow(new app.proto.EnterLiveRoomAction(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.EnterLiveRoomAction(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow changeSeatScoreSwitch(ChangeSeatScoreSwitchReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ChangeSeatScoreSwitchCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ChangeSeatScoreSwitchCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow setRoomCover(SetRoomCoverReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.SetRoomCoverRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SetRoomCoverRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   /**
@@ -297,31 +296,31 @@ public final class BizRpcClient implements LiveRpcService {
    * callers, so response types get no compile-time check.
    */
   @Override
-  public final Flow getRoomState(GetRoomStateRequest request, int maxApproximateRetry,
+  public final Flow getRoomState(GetRoomStateReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.GetRoomStateCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetRoomStateCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow applyEnterSeatUserList(ApplyEnterSeatUserListReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.ApplyEnterSeatUserListCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.ApplyEnterSeatUserListCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow leaveSeat(LeaveSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.LeaveSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.LeaveSeatRequest(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow refreshRtcToken(RefreshRtcTokenReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.RefreshRtcTokenCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RefreshRtcTokenCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
@@ -329,36 +328,35 @@ public final class BizRpcClient implements LiveRpcService {
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
     // myRoom builds RequestMyRoom. The name order is reversed compared with the method.
-    return FlowKt.flow(new app.proto.RequestMyRoom(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.RequestMyRoom(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow unmuteSeat(UnmuteSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.UnmuteSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.UnmuteSeatCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
-  public final Flow myManageRooms(MyManageRoomsRequest request, int maxApproximateRetry,
+  public final Flow myManageRooms(MyManageRoomsReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    // myManageRooms builds ListMyManageRoomsCall, which adds a List prefix the method name lacks.
-    return FlowKt.flow(new app.proto.ListMyManageRoomsCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.MyManageRoomsCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow closeMic(CloseMicReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.CloseMicCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.CloseMicCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override
   public final Flow sudGameLike(SudGameLikeReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {
-    return FlowKt.flow(new app.proto.SudGameLikeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.SudGameLikeCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
   }
 
   @Override

@@ -1,93 +1,71 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import gy.AdapterRegistry
-import app.rpc.ApiResult
-import app.lifecycle.RayNetLog
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.suspendCancellableCoroutine
-import app.network4.NetClient
-import app.locator.ServiceLocator
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Each call to fetch returns a cold Flow that sends a new request every time it is collected.
  */
 class BusyRecommendFetcher(
-    private val request: BusyRecommendRequest,
-    private val context: RequestContext,
-    private val connectionType: ConnectionType?,
-    private val maxRetries: Int,
-    private val userId: Long?,
-    private val priority: Priority,
-    private val tag: String?
-) {
-
-    fun fetch(): Flow<ApiResult<BusyRecommendResponse>> = flow {
-        // Suspends until the response callback resumes it; the Flow then emits exactly one result
-        // and completes.
-        val result = suspendCancellableCoroutine<ApiResult<BusyRecommendResponse>> { continuation ->
+    val request: BusyRecommendListReq,
+    val client: GiftStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<BusyRecommendListResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<BusyRecommendListResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<BusyRecommendListResp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("Reco", "BusyRecommendList requested: $request")
             }
-            // Runs on every fetch, before the request, so the request and response adapters are
-            // registered for this service and method.
-            AdapterRegistry.register(
-                context.serviceName,
-                "Reco.BusyRecommendList",
-                BusyRecommendRequest.ADAPTER,
-                BusyRecommendResponse.ADAPTER
-            )
-            // Fails with an error when no NetClient is registered.
-            val client = ServiceLocator.get(NetClient::class.java)
-                ?: error(l1_2.c(NetClient::class.java, StringBuilder("Need impl "), " interface"))
-            val job = client.request(
-                context.biz,
-                context.path,
-                connectionType ?: context.connectionType,
-                context.serviceName,
-                "Reco.BusyRecommendList",
-                maxRetries,
-                request.encode(),
-                userId = userId,
+            RequestRegistry.register(client.host, "Reco.BusyRecommendList", BusyRecommendListReq.ADAPTER, BusyRecommendListResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
+                query = "Reco.BusyRecommendList",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
                 priority = priority,
-                tag = tag
+                tag = tag,
             ) { response ->
-                if (response.isSuccess()) {
-                    val body = response.body
-                    val data = if (body != null) BusyRecommendResponse.ADAPTER.decode(body) else null
-                    // A success with no body resumes with BusyRecommendResponse(0), so the data is
-                    // never null.
-                    continuation.resume(ApiResult(data ?: BusyRecommendResponse(0), response.traceId, response.costMs))
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default BusyRecommendListResp.
+                    val data = response.body?.let { BusyRecommendListResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: BusyRecommendListResp(), response.toast, response.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("Reco", "BusyRecommendList requested successfully: $data")
                     }
                 } else {
                     m_2.g(
-                        NetException(
-                            response.code,
-                            response.message,
-                            response.detail,
-                            response.errorType,
-                            response.traceId,
-                            response.body
-                        ),
-                        continuation
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
             }
-            // Cancelling the collector cancels the network job as well.
+            // Cancelling the caller cancels the request in flight.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Reco", "BusyRecommendList was canceled")
-                job.cancel(null)
+                handle.cancel(null)
             }
         }
-        emit(result)
+        collector.emit(result)
     }
 }

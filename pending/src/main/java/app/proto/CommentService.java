@@ -21,10 +21,10 @@ public interface CommentService extends Service {
       String topicOverride);
 
   /**
-   * Takes a PostCommentRequest, and CommentStub builds a JudgeRenewalWinRequest for it.
+   * Takes a JudgeRenewalWinReq, and CommentStub builds a JudgeRenewalWinRequest for it.
    */
   @NotNull
-  Flow postComment(@NotNull PostCommentRequest request, int
+  Flow postComment(@NotNull JudgeRenewalWinReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

@@ -50,8 +50,7 @@ public final class CommentStub implements CommentService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 
   @Override
@@ -70,8 +69,7 @@ public final class CommentStub implements CommentService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 
   /**
@@ -80,7 +78,7 @@ public final class CommentStub implements CommentService {
    */
   @Override
   public Flow postComment(
-      PostCommentRequest request,
+      JudgeRenewalWinReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
@@ -94,8 +92,7 @@ public final class CommentStub implements CommentService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 
   /**
@@ -117,7 +114,6 @@ public final class CommentStub implements CommentService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 }

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Implements RoomRpcService. Every method builds one call object from the request, this stub, the
- * per-call options and a trailing null, then wraps it in a Flow.
+ * Implements RoomRpcService. Every method builds one call object from the request, this stub and
+ * the per-call options, then wraps it in a Flow.
  */
 public final class FollowStub implements RoomRpcService {
   public final String host;
@@ -43,8 +43,7 @@ public final class FollowStub implements RoomRpcService {
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameConfigRequest call = new GameConfigRequest(request, this,
-                connType, priority, deadlineMs, prio, topicOverride,
-                null);
+                connType, priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -59,8 +58,7 @@ public final class FollowStub implements RoomRpcService {
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameMatchCoroutine call = new GameMatchCoroutine(request, this,
-                connType, priority, deadlineMs, prio, topicOverride,
-                null);
+                connType, priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -72,7 +70,7 @@ public final class FollowStub implements RoomRpcService {
       topicOverride) {
     GetFindFriendListCall call = new GetFindFriendListCall(request,
                 this, connType, priority, deadlineMs, prio,
-                topicOverride, null);
+                topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -83,8 +81,7 @@ public final class FollowStub implements RoomRpcService {
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GetSudGameCodeCall call = new GetSudGameCodeCall(request, this,
-                connType, priority, deadlineMs, prio, topicOverride,
-                null);
+                connType, priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -96,7 +93,7 @@ public final class FollowStub implements RoomRpcService {
       topicOverride) {
     OperateSudGameRequest call = new OperateSudGameRequest(request,
                 this, connType, priority, deadlineMs, prio,
-                topicOverride, null);
+                topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -108,7 +105,7 @@ public final class FollowStub implements RoomRpcService {
       topicOverride) {
     GetCasualGameListRequest call = new
       GetCasualGameListRequest(request, this, connType,
-                priority, deadlineMs, prio, topicOverride, null);
+                priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -119,7 +116,7 @@ public final class FollowStub implements RoomRpcService {
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameGuideCall call = new GameGuideCall(request, this, connType,
-                priority, deadlineMs, prio, topicOverride, null);
+                priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -135,19 +132,19 @@ public final class FollowStub implements RoomRpcService {
       topicOverride) {
     HandleInviteRequest call = new HandleInviteRequest(request,
                 this, connType, priority, deadlineMs, prio,
-                topicOverride, null);
+                topicOverride);
     return FlowKt.flow(call);
   }
 
   @Override
   @NotNull
-  public Flow gameGuideExpose(@NotNull GameGuideExposeReq request, int
+  public Flow gameGuideExpose(@NotNull GameGuideExposeRequest request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     GameGuideExposeCall call = new GameGuideExposeCall(request,
                 this, connType, priority, deadlineMs, prio,
-                topicOverride, null);
+                topicOverride);
     return FlowKt.flow(call);
   }
 }

@@ -42,8 +42,7 @@ public final class FollowStubV2 implements FeedService, PublishService {
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     FakeCallTickCall call = new FakeCallTickCall(request, this,
-                connType, priority, deadlineMs, prio, topicOverride,
-                null);
+                connType, priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -55,7 +54,7 @@ public final class FollowStubV2 implements FeedService, PublishService {
       String topicOverride) {
     VideoGuideExposeRequest call = new
       VideoGuideExposeRequest(request, this, connType,
-                priority, deadlineMs, prio, topicOverride, null);
+                priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 
@@ -66,8 +65,7 @@ public final class FollowStubV2 implements FeedService, PublishService {
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     FakeCallEndCall call = new FakeCallEndCall(request, this,
-                connType, priority, deadlineMs, prio, topicOverride,
-                null);
+                connType, priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 

@@ -1,73 +1,68 @@
 package app.proto
 
-import com.google.android.gms.internal.measurement.p8_2
-import com.live.darling.libs.raynet.base.publish.ConnectionType
-import com.live.darling.libs.raynet.base.publish.Priority
-import com.live.darling.libs.wire.publish.NetException
 import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-fun gameMatchCoroutine(
-    request: MatchReq,
-    context: GameRoute,
-    connectionType: ConnectionType? = null,
-    timeoutMillis: Int,
-    expiryTime: Long? = null,
-    priority: Priority? = null,
-    tag: String? = null
-): Flow<ApiResult<MatchResp>> = flow {
-    val result = suspendCancellableCoroutine<ApiResult<MatchResp>> { c ->
-        if (p8_2.a) {
-            RayNetLog.info("Game", "Match requested: $request")
-        }
-        RequestRegistry.register(
-            context.host,
-            "Game.Match",
-            MatchReq.ADAPTER,
-            MatchResp.ADAPTER,
-        )
-        val service = ServiceLocator.get(RequestApi::class.java)
-            ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
-        val api = service as RequestApi
-        val job = api.send(
-            token = context.path,
-            url = context.tag,
-            type = connectionType ?: context.connectionType,
-            method = context.host,
-            query = "Game.Match",
-            reason = timeoutMillis,
-            body = request.encode(),
-            timeout = expiryTime,
-            priority = priority,
-            tag = tag,
-            responseHandler = { netResponse ->
-                if (netResponse.isSuccess) {
-                    val data = netResponse.body?.let {
-                        MatchResp.ADAPTER.decode(it)
-                    }
-                    c.resume(ApiResult(data ?: MatchResp(), netResponse.toast, netResponse.serverTime))
+class GameMatchCoroutine(
+    val request: MatchReq,
+    val client: FollowStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<MatchResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<MatchResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<MatchResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("Game", "Match requested: $request")
+            }
+            RequestRegistry.register(client.host, "Game.Match", MatchReq.ADAPTER, MatchResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
+                query = "Game.Match",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default MatchResp.
+                    val data = response.body?.let { MatchResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: MatchResp(), response.toast, response.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("Game", "Match requested successfully: $data")
                     }
                 } else {
-                    c.resumeWithException(with(netResponse) {
-                        NetException(netCode, netMessage, code, message, toast, body)
-                    })
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
             }
-        )
-        c.invokeOnCancellation {
-            RayNetLog.warn("Game", "Match was canceled")
-            job.cancel()
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Game", "Match was canceled")
+                handle.cancel(null)
+            }
         }
+        collector.emit(result)
     }
-    emit(result)
 }

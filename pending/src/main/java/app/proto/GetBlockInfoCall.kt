@@ -1,99 +1,72 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.network4.RequestApi
-import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationRequestFactory
 
 /**
  * Every collection of the returned flow sends a new request.
  */
 class GetBlockInfoCall(
-    private val request: GetBlockInfoReq,
-    private val user: RelationRequestFactory,
-    private val connectionType: ConnectionType?,
-    private val timeoutMs: Int,
-    private val sequenceId: Long?,
-    private val priority: Priority?,
-    private val requestTag: String?,
-) {
-    // Sends BizUser.GetBlockInfo and emits its single response.
-    operator fun invoke(): Flow<ApiResult<GetBlockInfoResp>> = flow {
-        // The callback is bridged into a suspension, so collect waits for exactly one observer
-        // result.
-        val response = suspendCancellableCoroutine<ApiResult<GetBlockInfoResp>> { continuation ->
+    val request: GetBlockInfoReq,
+    val client: RelationRequestFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetBlockInfoResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetBlockInfoResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetBlockInfoResp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("BizUser", "GetBlockInfo requested: $request")
             }
-            RequestRegistry.register(
-                user.uid,
-                "BizUser.GetBlockInfo",
-                GetBlockInfoReq.ADAPTER,
-                GetBlockInfoResp.ADAPTER
-            )
-            // With no RequestApi registered, this throws IllegalStateException, and the flow fails
-            // when collected.
+            RequestRegistry.register(client.firstValue, "BizUser.GetBlockInfo", GetBlockInfoReq.ADAPTER, GetBlockInfoResp.ADAPTER)
             val api = ServiceLocator.get(RequestApi::class.java)
-                ?: error("Need impl ${RequestApi::class.java.name} interface")
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val handle = api.send(
-                token = user.conversationId,
-                url = user.conversationForUiId,
-                type = connectionType ?: user.connectionType,
-                method = user.uid,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "BizUser.GetBlockInfo",
-                reason = timeoutMs,
+                reason = reason,
                 body = request.encode(),
-                timeout = sequenceId,
+                timeout = timeout,
                 priority = priority,
-                tag = requestTag,
-                responseHandler = { result ->
-                    if (result.isSuccess()) {
-                        val data = result.body
-                        // A null body becomes a default GetBlockInfoResp, so a successful result
-                        // never carries null.
-                        val resp = data?.let { GetBlockInfoResp.ADAPTER.decode(it) }
-                        continuation.resume(
-                            ApiResult(
-                                resp ?: GetBlockInfoResp(), result.toast, result.serverTime
-                            )
-                        )
-                        if (p8_2.a) {
-                            RayNetLog.info("BizUser", "GetBlockInfo requested successfully: $resp")
-                        }
-                    } else {
-                        // A failure reaches the collector as a thrown NetException, not as an
-                        // ApiResult.
-                        continuation.resumeWithException(
-                            NetException(
-                                result.netCode,
-                                result.netMessage,
-                                result.code,
-                                result.message,
-                                result.toast,
-                                result.body
-                            )
-                        )
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetBlockInfoResp.
+                    val data = response.body?.let { GetBlockInfoResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetBlockInfoResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("BizUser", "GetBlockInfo requested successfully: $data")
                     }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
-            )
-            // Cancelling the collector also cancels the in-flight request handle.
+            }
+            // Cancelling the caller cancels the request in flight.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("BizUser", "GetBlockInfo was canceled")
-                handle.cancel()
+                handle.cancel(null)
             }
         }
-        // The flow emits exactly once and then completes.
-        emit(response)
+        collector.emit(result)
     }
 }

@@ -1,9 +1,10 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.net.Response2
+import app.locator.ServiceLocator
 import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -13,91 +14,60 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationStreamFactory
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
 
 /**
  * Makes one ChatImSvc.GetCallStrategy call and emits a single ApiResult to self. A failed response
  * is not emitted: a NetException is passed with the continuation to m_2.g instead.
  */
-suspend fun GetCallStrategyCoroutine(
-    self: FlowCollector<ApiResult<GetCallStrategyResp2>>,
-    body: GetCallStrategyReq,
-    meta: RelationStreamFactory,
-    connectionType: ConnectionType?,
-    connectionTimeSpanMs: Int,
-    debounceDurationMs: Long?,
-    defaultPriority: Priority?,
-    requestId: String?
-) {
-    val result: ApiResult<GetCallStrategyResp2> =
-        suspendCancellableCoroutine { continuation ->
+class GetCallStrategyCoroutine(
+    val request: GetCallStrategyReq,
+    val client: RelationStreamFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetCallStrategyResp2>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetCallStrategyResp2>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetCallStrategyResp2>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.info("ChatImSvc", "${"GetCallStrategy"} requested: $body")
+                RayNetLog.info("ChatImSvc", "GetCallStrategy requested: $request")
             }
-            
-            // Runs on every call, before the request is sent. It is keyed by meta.firstValue and
-            // the method name.
-            RequestRegistry.register(
-                meta.firstValue,
-                "ChatImSvc.GetCallStrategy",
-                GetCallStrategyReq.ADAPTER,
-                GetCallStrategyResp2.ADAPTER
-            )
-            
-            val service = ServiceLocator.get(RequestApi::class.java)
-            // With no RequestApi provider, this throws out of the suspend block before anything is
-            // sent.
-            if (service == null) {
-                val message = l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
-                throw IllegalStateException(message.toString())
-            }
-            val requestApi = service as RequestApi
-            val bytes = body.encode()
-            
-            // The eighth argument is left to the interface's default value.
-            val handle = requestApi.send(
-                token = meta.secondValue,
-                url = meta.thirdValue,
-                type = connectionType ?: meta.connectionType,
-                method = meta.firstValue,
+            RequestRegistry.register(client.firstValue, "ChatImSvc.GetCallStrategy", GetCallStrategyReq.ADAPTER, GetCallStrategyResp2.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "ChatImSvc.GetCallStrategy",
-                reason = connectionTimeSpanMs,
-                body = bytes,
-                timeout = debounceDurationMs,
-                priority = defaultPriority,
-                tag = requestId
-            ) { res: Response2 ->
-                if (res.isSuccess()
-                ) {
-                    // A successful response with no body becomes a default-valued
-                    // GetCallStrategyResp2, never null.
-                    val data2 = res.body?.let { GetCallStrategyResp2.ADAPTER.decode(it) }
-                    // The resume comes before the success log, so that log may be written after
-                    // the caller has continued.
-                    continuation.resume(ApiResult(data2 ?: GetCallStrategyResp2(), res.toast, res.serverTime))
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetCallStrategyResp2.
+                    val data = response.body?.let { GetCallStrategyResp2.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetCallStrategyResp2(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info(
-                            "ChatImSvc",
-                            "${"GetCallStrategy"} requested successfully: $data2"
-                        )
+                        RayNetLog.info("ChatImSvc", "GetCallStrategy requested successfully: $data")
                     }
                 } else {
                     m_2.g(
-                        NetException(res.code, res.message, res.reason, res.detail, res.toast, res.body),
-                        continuation
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
             }
-            
-            // Cancelling the waiting coroutine also cancels the in-flight request through its
-            // handle.
-            continuation.invokeOnCancellation { cause ->
-                RayNetLog.warn("ChatImSvc", "${"GetCallStrategy"} was canceled")
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("ChatImSvc", "GetCallStrategy was canceled")
                 handle.cancel(null)
             }
         }
-    // Reached only once the callback has resumed the continuation with a result.
-    self.emit(result)
+        collector.emit(result)
+    }
 }

@@ -6,105 +6,66 @@ import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlinx.coroutines.Job
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 /**
  * Sends Game.GetFindFriendList and emits the decoded result to the collector.
  */
-public class GetFindFriendListCall(
-    private val request: GetFindFriendListReq,
-    private val connection: FollowStub,
-    private val connectionType: ConnectionType?,
-    private val retries: Int,
-    private val requestId: Long?,
-    private val priority: Priority?,
-    private val tag: String?
-) {
-    /**
-     * Suspends until exactly one response arrives for this call, then emits it as the only value
-     * for this invocation. A failure throws from the collection, and nothing is emitted.
-     */
-    public suspend fun FlowCollector<ApiResult<GetFindFriendListResp>>.invoke() {
-        val result = suspendCancellableCoroutine<ApiResult<GetFindFriendListResp>> { continuation ->
+class GetFindFriendListCall(
+    val request: GetFindFriendListReq,
+    val client: FollowStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetFindFriendListResponse>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetFindFriendListResponse>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetFindFriendListResponse>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.debug("Game", "GetFindFriendList requested: $request")
+                RayNetLog.info("Game", "GetFindFriendList requested: $request")
             }
-
-            // Registers the request and response adapters under the host and command name on every
-            // invocation, before anything is sent.
-            RequestRegistry.register(
-                connection.host,
-                "Game.GetFindFriendList",
-                GetFindFriendListReq.ADAPTER,
-                GetFindFriendListResp.ADAPTER
-            )
-            // Without a registered RequestApi this throws inside the suspend block, so the caller
-            // fails before any send.
-            val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+            RequestRegistry.register(client.host, "Game.GetFindFriendList", GetFindFriendListReq.ADAPTER, GetFindFriendListResponse.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            // The stub's path becomes serviceName and its tag becomes methodName. A non-null
-            // connectionType argument overrides the stub's default.
-            val requestCall: Job = requestApi.send(
-                token = connection.path,
-                url = connection.tag,
-                type = connectionType ?: connection.connectionType,
-                method = connection.host,
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "Game.GetFindFriendList",
-                reason = retries,
+                reason = reason,
                 body = request.encode(),
-                timeout = requestId,
+                timeout = timeout,
                 priority = priority,
                 tag = tag,
-                responseHandler = { response ->
-                    if (response.isSuccess) {
-                        // A successful response with no body yields a default
-                        // GetFindFriendListResp rather than null.
-                        val body = response
-                            .body
-                            ?.let(GetFindFriendListResp.ADAPTER::decode)
-                        continuation.resume(
-                            ApiResult(
-                                body ?: GetFindFriendListResp(),
-                                response.toast,
-                                response.serverTime
-                            )
-                        )
-                        if (p8_2.a) {
-                            RayNetLog.debug("Game", "GetFindFriendList requested successfully: $body")
-                        }
-                    } else {
-                        // A non-success response keeps every server field in the NetException, so
-                        // callers can still read the codes, toast and raw body.
-                        continuation.resumeWithException(
-                            NetException(
-                                response.netCode,
-                                response.netMessage,
-                                response.code,
-                                response.message,
-                                response.toast,
-                                response.body
-                            )
-                        )
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetFindFriendListResponse.
+                    val data = response.body?.let { GetFindFriendListResponse.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetFindFriendListResponse(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Game", "GetFindFriendList requested successfully: $data")
                     }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
-            )
-
-            // Registered after the send so a cancelled caller also cancels the in-flight job. If
-            // the coroutine is already cancelled at this point, the handler runs at once.
+            }
+            // Cancelling the caller cancels the request in flight.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Game", "GetFindFriendList was canceled")
-                requestCall.cancel()
+                handle.cancel(null)
             }
         }
-        // Emitting outside the callback runs the collector in the caller's coroutine after it
-        // resumes, not inside onMessage.
-        emit(result)
+        collector.emit(result)
     }
 }

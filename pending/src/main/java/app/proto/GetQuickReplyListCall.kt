@@ -1,6 +1,5 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.network4.RequestApi
@@ -20,85 +19,55 @@ import relation.RelationStreamFactory
  * Emits exactly one ApiResult per call. The value comes from the continuation that the sendDefault
  * callback resumes.
  */
-suspend fun FlowCollector<ApiResult<QuickReplyListResponse>>.getQuickReplyList(
-    value: QuickReplyListRequest,
-    service: RelationStreamFactory,
-    connectionType: ConnectionType?,
-    method: Int,
-    requestService: Long?,
-    priority: Priority,
-    name: String?,
-): Unit = emit(suspendCancellableCoroutine { cont ->
-    if (p8_2.a) {
-        RayNetLog.info(
-            tag = "ChatImSvc",
-            message = "GetQuickReplyList requested: $value",
-        )
-    }
-    RequestRegistry.register(
-        service.firstValue,
-        "ChatImSvc.GetQuickReplyList",
-        QuickReplyListRequest.ADAPTER,
-        QuickReplyListResponse.ADAPTER,
-    )
-    // This is thrown inside the suspend block, so a missing RequestApi fails the caller before any
-    // request is sent.
-    val api = ServiceLocator.get(RequestApi::class.java)
-        ?: throw IllegalStateException(
-            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
-        )
-    // A null connectionType falls back to the one carried by service.
-    val handle = (api as RequestApi).send(
-        token = service.secondValue,
-        url = service.thirdValue,
-        type = connectionType ?: service.connectionType,
-        method = service.firstValue,
-        query = "ChatImSvc.GetQuickReplyList",
-        reason = method,
-        body = value.encode(),
-        timeout = requestService,
-        priority = priority,
-        tag = name,
-    ) { response ->
-        if (!response.isSuccess) {
-            m_2.g(
-                NetException(
-                    response.code,
-                    response.message,
-                    response.detail,
-                    response.extra,
-                    response.toast,
-                    response.body,
-                ),
-                cont,
-            )
-            // Returning here keeps the success path below from also resuming cont.
-            return@sendDefault
+class GetQuickReplyListCall(
+    val request: QuickReplyListRequest,
+    val client: RelationStreamFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<QuickReplyListResponse>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<QuickReplyListResponse>>) {
+        val result = suspendCancellableCoroutine<ApiResult<QuickReplyListResponse>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("ChatImSvc", "GetQuickReplyList requested: $request")
+            }
+            RequestRegistry.register(client.firstValue, "ChatImSvc.GetQuickReplyList", QuickReplyListRequest.ADAPTER, QuickReplyListResponse.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
+                query = "ChatImSvc.GetQuickReplyList",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default QuickReplyListResponse.
+                    val data = response.body?.let { QuickReplyListResponse.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: QuickReplyListResponse(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("ChatImSvc", "GetQuickReplyList requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("ChatImSvc", "GetQuickReplyList was canceled")
+                handle.cancel(null)
+            }
         }
-        // A missing body is not an error. In that case data falls back to
-        // QuickReplyListResponse(0).
-        val payload = response.body?.let(QuickReplyListResponse.ADAPTER::decode)
-        cont.resume(
-            ApiResult(
-                payload ?: QuickReplyListResponse(0),
-                response.toast,
-                response.serverTime,
-            )
-        )
-        if (p8_2.a) {
-            RayNetLog.info(
-                tag = "ChatImSvc",
-                message = "GetQuickReplyList requested successfully: $payload",
-            )
-        }
+        collector.emit(result)
     }
-    // Cancelling the coroutine cancels the in-flight request through handle. kotlinx runs this
-    // handler at once if the coroutine is already cancelled.
-    cont.invokeOnCancellation {
-        RayNetLog.warn(
-            tag = "ChatImSvc",
-            message = "GetQuickReplyList was canceled",
-        )
-        handle.cancel()
-    }
-})
+}

@@ -6,91 +6,63 @@ import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GetRedPointInfoCall(
-    private val request: GetRedPointInfoReq,
-    private val context: FollowRequestContext,
-    private val connectionType: ConnectionType?,
-    private val timeoutMillis: Int,
-    private val sequence: Long?,
-    private val priority: Priority?,
-    private val traceTag: String?,
-) {
-    /**
-     * Suspends until one response arrives, then emits exactly one ApiResult to the collector; a
-     * failed response is thrown out of invoke and nothing is emitted.
-     */
-    suspend fun invoke(collector: FlowCollector<ApiResult<GetRedPointInfoRsp>>) {
-        return suspendCancellableCoroutine<ApiResult<GetRedPointInfoRsp>> { cont ->
-            if (p8_2.a)
+    val request: GetRedPointInfoReq,
+    val client: RpcCallFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetRedPointInfoRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetRedPointInfoRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetRedPointInfoRsp>> { continuation ->
+            if (p8_2.a) {
                 RayNetLog.info("Follow", "GetRedPointInfo requested: $request")
-            // The request and response adapters are registered under this domain and tag on every
-            // invoke, before the request is sent.
-            RequestRegistry.register(
-                context.domain,
-                "Follow.GetRedPointInfo",
-                GetRedPointInfoReq.ADAPTER,
-                GetRedPointInfoRsp.ADAPTER
-            )
-            // Fails before anything is sent if no RequestApi implementation is registered.
+            }
+            RequestRegistry.register(client.name, "Follow.GetRedPointInfo", GetRedPointInfoReq.ADAPTER, GetRedPointInfoRsp.ADAPTER)
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            // A per-call connectionType overrides the one on context; null falls back to the
-            // context value.
-            val call = (api as RequestApi).send(
-                token = context.service,
-                url = context.method,
-                type = connectionType ?: context.connectionType,
-                method = context.domain,
+            val handle = api.send(
+                token = client.service,
+                url = client.method,
+                type = connectionType ?: client.connectionType,
+                method = client.name,
                 query = "Follow.GetRedPointInfo",
-                reason = timeoutMillis,
+                reason = reason,
                 body = request.encode(),
-                timeout = sequence,
+                timeout = timeout,
                 priority = priority,
-                tag = traceTag,
+                tag = tag,
             ) { response ->
                 if (response.isSuccess) {
-                    val result =
-                        response.body?.let { GetRedPointInfoRsp.ADAPTER.decode(it) }
-                    // A successful response with no body still resumes with an empty
-                    // GetRedPointInfoRsp, so data is never null; toast and serverTime are passed
-                    // through unchanged.
-                    cont.resume(
-                        ApiResult(
-                            result ?: GetRedPointInfoRsp(),
-                            response.toast,
-                            response.serverTime
-                        )
-                    )
-                    if (p8_2.a)
-                        RayNetLog.info("Follow", "GetRedPointInfo requested successfully: $result")
+                    // A success with no body resumes with a default GetRedPointInfoRsp.
+                    val data = response.body?.let { GetRedPointInfoRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetRedPointInfoRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Follow", "GetRedPointInfo requested successfully: $data")
+                    }
                 } else {
-                    // Any non-success response fails the suspension with NetException, keeping the
-                    // transport fields, the server fields and the raw body together.
-                    cont.resumeWithException(
-                        NetException(
-                            response.netCode,
-                            response.netMessage,
-                            response.code,
-                            response.message,
-                            response.toast,
-                            response.body
-                        )
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
             }
-            // Cancelling the waiting coroutine also cancels the request already sent.
-            cont.invokeOnCancellation {
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
                 RayNetLog.warn("Follow", "GetRedPointInfo was canceled")
-                call.cancel(null)
+                handle.cancel(null)
             }
-        }.let { collector.emit(it) }
+        }
+        collector.emit(result)
     }
-    }
+}

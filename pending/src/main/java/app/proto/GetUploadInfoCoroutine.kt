@@ -1,9 +1,10 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.net.Response2
+import app.locator.ServiceLocator
 import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -12,89 +13,61 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
 
 /**
  * Makes one File.GetUploadInfo call and emits one ApiResult to self. On a non-success response, a
  * NetException built from the response goes with the continuation to m_2.g rather than being
  * emitted.
  */
-suspend fun GetUploadInfoCoroutine(
-    self: FlowCollector<ApiResult<GetUploadInfoResp>>,
-    body: GetUploadInfoReq,
-    meta: UploadSession,
-    connectionType: ConnectionType?,
-    connectionTimeSpanMs: Int,
-    debounceDurationMs: Long?,
-    defaultPriority: Priority?,
-    requestId: String?
-) {
-    val result: ApiResult<GetUploadInfoResp> =
-        suspendCancellableCoroutine { continuation ->
+class GetUploadInfoCoroutine(
+    val request: GetUploadInfoReq,
+    val client: NoticeStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetUploadInfoResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetUploadInfoResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetUploadInfoResp>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.info("File", "${"GetUploadInfo"} requested: $body")
+                RayNetLog.info("File", "GetUploadInfo requested: $request")
             }
-            
-            // Registered with both adapters before sending, keyed by meta.host and the method
-            // name. This runs on every call.
-            RequestRegistry.register(
-                meta.host,
-                "File.GetUploadInfo",
-                GetUploadInfoReq.ADAPTER,
-                GetUploadInfoResp.ADAPTER
-            )
-            
-            val service = ServiceLocator.get(RequestApi::class.java)
-            // A missing RequestApi provider ends the call with IllegalStateException, and no
-            // request is made.
-            if (service == null) {
-                val message = l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
-                throw IllegalStateException(message.toString())
-            }
-            val requestApi = service as RequestApi
-            val bytes = body.encode()
-            
-            // The eighth argument is left to the interface's default value.
-            val handle = requestApi.send(
-                token = meta.path,
-                url = meta.tag,
-                type = connectionType ?: meta.connectionType,
-                method = meta.host,
+            RequestRegistry.register(client.host, "File.GetUploadInfo", GetUploadInfoReq.ADAPTER, GetUploadInfoResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "File.GetUploadInfo",
-                reason = connectionTimeSpanMs,
-                body = bytes,
-                timeout = debounceDurationMs,
-                priority = defaultPriority,
-                tag = requestId
-            ) { res: Response2 ->
-                if (res.isSuccess()
-                ) {
-                    // A null body on success falls back to a default GetUploadInfoResp, so the
-                    // result value is never null.
-                    val data2 = res.body?.let { GetUploadInfoResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data2 ?: GetUploadInfoResp(), res.toast, res.serverTime))
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetUploadInfoResp.
+                    val data = response.body?.let { GetUploadInfoResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetUploadInfoResp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info(
-                            "File",
-                            "${"GetUploadInfo"} requested successfully: $data2"
-                        )
+                        RayNetLog.info("File", "GetUploadInfo requested successfully: $data")
                     }
                 } else {
                     m_2.g(
-                        NetException(res.code, res.message, res.reason, res.detail, res.toast, res.body),
-                        continuation
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
             }
-            
-            // If the coroutine is cancelled before the callback runs, the request is cancelled
-            // through its handle.
-            continuation.invokeOnCancellation { cause ->
-                RayNetLog.warn("File", "${"GetUploadInfo"} was canceled")
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("File", "GetUploadInfo was canceled")
                 handle.cancel(null)
             }
         }
-    self.emit(result)
+        collector.emit(result)
+    }
 }

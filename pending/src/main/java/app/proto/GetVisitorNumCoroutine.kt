@@ -1,77 +1,69 @@
 package app.proto
 
-import com.google.android.gms.internal.measurement.p8_2
-import com.live.darling.libs.raynet.base.publish.ConnectionType
-import com.live.darling.libs.raynet.base.publish.Priority
-import com.live.darling.libs.wire.publish.NetException
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** 获取访客数量 */
 class GetVisitorNumCoroutine(
-    private val request: GetVisitorNumReq,
-    private val session: FollowRequestContext,
-    private val connectionType: ConnectionType?,
-    private val timeout: Int,
-    private val requestId: Long?,
-    private val priority: Priority,
-    private val tag: String?
-) {
-    /**
-     * Emits one ApiResult per call, and only after the reply. On failure nothing is emitted and
-     * NetException propagates to the caller.
-     */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<GetVisitorNumResp>>) {
-        val request = request
-        @Suppress("NAME_SHADOWING") val session = session
-        @Suppress("NAME_SHADOWING") val connectionType = connectionType
-        @Suppress("NAME_SHADOWING") val timeout = timeout
-        @Suppress("NAME_SHADOWING") val requestId = requestId
-        @Suppress("NAME_SHADOWING") val priority = priority
-        @Suppress("NAME_SHADOWING") val tag = tag
-
-        collector.emit(suspendCancellableCoroutine { continuation ->
+    val request: GetVisitorNumReq,
+    val client: RpcCallFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetVisitorNumResponse>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetVisitorNumResponse>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetVisitorNumResponse>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("Follow", "GetVisitorNum requested: $request")
             }
-
-            // 注册
-            RequestRegistry.register(session.address, "Follow.GetVisitorNum",
-                GetVisitorNumReq.ADAPTER, GetVisitorNumResp.ADAPTER)
-
-            // If this throws, the proto has already been registered but no request has been sent.
-            val requestApi = ServiceLocator.get(RequestApi::class.java)
+            RequestRegistry.register(client.name, "Follow.GetVisitorNum", GetVisitorNumReq.ADAPTER, GetVisitorNumResponse.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-
-            // When connectionType is given, it overrides session.connectionType.
-            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
-                query = "Follow.GetVisitorNum", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
-                if (it.isSuccess) {
-                    // An absent body yields an empty GetVisitorNumResp rather than null.
-                    val data = it.body?.let { GetVisitorNumResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetVisitorNumResp(), it.toast, it.serverTime))
+            val handle = api.send(
+                token = client.service,
+                url = client.method,
+                type = connectionType ?: client.connectionType,
+                method = client.name,
+                query = "Follow.GetVisitorNum",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetVisitorNumResponse.
+                    val data = response.body?.let { GetVisitorNumResponse.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetVisitorNumResponse(), response.toast, response.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("Follow", "GetVisitorNum requested successfully: $data")
                     }
                 } else {
-                    // The exception carries service, code, message, traceId, toast and the raw
-                    // body for the caller.
-                    continuation.resumeWithException(NetException(it.service, it.code, it.message, it.traceId, it.toast, it.body))
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
             }
-
-            // This is registered after sending so the returned call handle exists to cancel.
+            // Cancelling the caller cancels the request in flight.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Follow", "GetVisitorNum was canceled")
-                call.cancel()
+                handle.cancel(null)
             }
-        })
+        }
+        collector.emit(result)
     }
 }

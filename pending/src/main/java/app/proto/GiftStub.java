@@ -26,12 +26,11 @@ public final class GiftStub implements RequestService {
   }
 
   /**
-   * Options are forwarded as given. The connectionType field is not used as a fallback, and the
-   * last constructor argument is always null.
+   * Options are forwarded as given. The connectionType field is not used as a fallback.
    */
   @Override
   public Flow fetchSwipeRecommendList(
-      SwipeRecommendListRequest request,
+      SwipeRecommendListReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
@@ -40,7 +39,7 @@ public final class GiftStub implements RequestService {
   ) {
     return FlowKt.flow(
         new SwipeRecommendListCoroutine(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 
   @Override
@@ -54,7 +53,7 @@ public final class GiftStub implements RequestService {
   ) {
     return FlowKt.flow(
         new ReportSwipeExposeRefresher(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 
   @Override
@@ -68,7 +67,7 @@ public final class GiftStub implements RequestService {
   ) {
     return FlowKt.flow(
         new HomeRecommendListCoroutine(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 
     /**
@@ -79,6 +78,6 @@ public final class GiftStub implements RequestService {
     public Flow fetchBusyRecommendList(BusyRecommendListReq request, int priority, ConnectionType connType, Long deadlineMs, Priority prio, String topicOverride) {
         return FlowKt.flow(
                 new BusyRecommendFetcher(request, this, connType,
-                        priority, deadlineMs, prio, topicOverride, null));
+                        priority, deadlineMs, prio, topicOverride));
     }
 }

@@ -1,12 +1,10 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
-import app.locator.ServiceLocator
 import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.network4.RequestApi
-import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -18,52 +16,51 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HeartTickRequestTask(
     val request: HeartTickRequest,
-    val config: RequestFactory,
+    val client: RequestFactory,
     val connectionType: ConnectionType?,
-    val seq: Int,
-    val userId: Long?,
-    val priority: Priority,
-    val tag: String
-) {
-    suspend fun run(collector: FlowCollector<ApiResult<HeartTickResponse>>) {
-        // Suspends until the response callback resumes the continuation or the coroutine is
-        // cancelled; the result is emitted only after that.
-        val result = suspendCancellableCoroutine<ApiResult<HeartTickResponse>> { cont ->
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<HeartTickRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<HeartTickRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<HeartTickRsp>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.d("Report", "HeartTick requested: $request")
+                RayNetLog.info("Report", "HeartTick requested: $request")
             }
-            // Adapters for "Report.HeartTick" are registered on every run, before the request is
-            // sent.
-            RequestRegistry.register(config.service, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickResponse.ADAPTER)
-            // Throws IllegalStateException when no RequestApi is registered.
-            val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
-                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
-            // A null connectionType falls back to the one in config.
-            val job = api.request(
-                config.domain, config.module, connectionType ?: config.connectionType, config.service,
-                "Report.HeartTick", seq, request.encode(),
-                userId = userId, priority = priority, tag = tag
-            ) { response: Response2 ->
-                if (response.isSuccess()) {
-                    val body = response.body
-                    // A success with no body still yields a default HeartTickResponse, never a
-                    // null response.
-                    val rsp = if (body != null) HeartTickResponse.ADAPTER.decode(body) else null
-                    cont.resume(ApiResult(rsp ?: HeartTickResponse(), response.requestId, response.meta))
+            RequestRegistry.register(client.accountId, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.token,
+                url = client.deviceId,
+                type = connectionType ?: client.connectionType,
+                method = client.accountId,
+                query = "Report.HeartTick",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default HeartTickRsp.
+                    val data = response.body?.let { HeartTickRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: HeartTickRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.d("Report", "HeartTick requested successfully: $rsp")
+                        RayNetLog.info("Report", "HeartTick requested successfully: $data")
                     }
                 } else {
                     m_2.g(
-                        NetException(response.code, response.message, response.reason, response.extra, response.requestId, response.body),
-                        cont
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
             }
-            cont.invokeOnCancellation {
-                RayNetLog.w("Report", "HeartTick was canceled")
-                // Cancelling the coroutine also cancels the network job.
-                job.cancel(null)
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Report", "HeartTick was canceled")
+                handle.cancel(null)
             }
         }
         collector.emit(result)

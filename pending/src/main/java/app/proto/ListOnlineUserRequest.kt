@@ -1,18 +1,16 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import app.network4.RequestApi
-import app.locator.ServiceLocator
-import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,103 +20,53 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ListOnlineUserRequest(
     val request: ListOnlineUserReq,
-    val session: BizRpcClient,
+    val client: BizRpcClient,
     val connectionType: ConnectionType?,
-    val attempts: Int,
-    val expireAt: Long?,
+    val reason: Int,
+    val timeout: Long?,
     val priority: Priority?,
-    val traceId: String?,
-) {
-    /**
-     * Suspends until the response callback resumes, so nothing is emitted while the call is in
-     * flight.
-     */
-    internal suspend fun invoke(scope: FlowCollector<ApiResult<ListOnlineUserRsp>>) {
-        val response = suspendCancellableCoroutine<ApiResult<ListOnlineUserRsp>> { cont ->
-
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ListOnlineUserRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ListOnlineUserRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ListOnlineUserRsp>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.info(
-                    tag = "LiveRoom",
-                    message = "ListOnlineUser requested: ${request}"
-                )
+                RayNetLog.info("LiveRoom", "ListOnlineUser requested: $request")
             }
-            // Runs on every call, with the same address and path that send uses below, so the two
-            // stay paired.
-            RequestRegistry.register(
-                session.address,
-                "LiveRoom.ListOnlineUser",
-                ListOnlineUserReq.ADAPTER,
-                ListOnlineUserRsp.ADAPTER
-            )
-
-            // If no RequestApi is registered, this throws before anything is sent.
+            RequestRegistry.register(client.address, "LiveRoom.ListOnlineUser", ListOnlineUserReq.ADAPTER, ListOnlineUserRsp.ADAPTER)
             val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val handle = api.send(
-                token = session.serviceName,
-                url = session.methodName,
-                type = connectionType ?: session.connectionType,
-                method = session.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.ListOnlineUser",
-                reason = attempts,
+                reason = reason,
                 body = request.encode(),
-                timeout = expireAt,
+                timeout = timeout,
                 priority = priority,
-                tag = traceId,
-                responseHandler = ListOnlineUserResponseCallback(
-                    continuation = cont
-                )
-            )
-
-            // Registered after send so the handle exists. If the coroutine is already cancelled
-            // here, the handler runs at once.
-            cont.invokeOnCancellation(
-                ListOnlineUserCancelCallback(
-                    handle = handle
-                )
-            )
-        }
-
-        scope.emit(response)
-    }
-
-    class ListOnlineUserResponseCallback(
-        private val continuation: CancellableContinuation<ApiResult<ListOnlineUserRsp>>
-    ) : (Response2) -> Unit {
-        override fun invoke(response: Response2) {
-            if (response.isSuccess()) {
-                val data = response.body?.let { ListOnlineUserRsp.ADAPTER.decode(it) }
-                // A success with no body still yields a result built on an empty
-                // ListOnlineUserRsp, so the data is never null.
-                val result = ApiResult(data ?: ListOnlineUserRsp(), response.toast, response.serverTime)
-                // If the waiting coroutine was already cancelled, this resume is ignored.
-                continuation.resume(result)
-                if (p8_2.a) {
-                    RayNetLog.info(
-                        tag = "LiveRoom",
-                        message = "ListOnlineUser requested successfully: ${data}"
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default ListOnlineUserRsp.
+                    val data = response.body?.let { ListOnlineUserRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ListOnlineUserRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("LiveRoom", "ListOnlineUser requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
                     )
                 }
-            } else {
-                com.google.firebase.concurrent.m_2.g(
-                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                    continuation
-                )
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "ListOnlineUser was canceled")
+                handle.cancel(null)
             }
         }
+        collector.emit(result)
     }
-
-    class ListOnlineUserCancelCallback(
-        private val handle: Job
-    ) : (Throwable?) -> Unit {
-        override fun invoke(p1: Throwable?) {
-            RayNetLog.warn(
-                tag = "LiveRoom",
-                message = "ListOnlineUser was canceled"
-            )
-            // The p1 cause is ignored; the network job is cancelled with no cause.
-            handle.cancel(null)
-        }
-    }
-
 }

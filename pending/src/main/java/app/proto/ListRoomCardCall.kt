@@ -1,90 +1,70 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.lifecycle.RayNetLog
-import app.network4.RequestApi
-import app.roomlist.RoomListRoute
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationServiceFactory
 
 /** Sends RoomList.ListRoomCard and emits the reply to the collector. */
 class ListRoomCardCall(
     val request: ListRoomCardReq,
-    val session: RoomListRoute,
-    val connection: ConnectionType?,
-    val retryCount: Int,
-    val timeoutMillis: Long?,
+    val client: RelationServiceFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
     val priority: Priority?,
-    val traceTag: String?
-) {
-    /**
-     * Emits one ApiResult once the request finishes. Cancelling the caller's coroutine cancels the
-     * pending network call.
-     */
-    suspend fun invoke(scope: FlowCollector<ApiResult<ListRoomCardRsp>>) {
-        scope.emit(suspendCancellableCoroutine { callback ->
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ListRoomCardRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomCardRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ListRoomCardRsp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("RoomList", "ListRoomCard requested: $request")
             }
-            // Registration happens each time, before sending. It maps the method name to its
-            // request and reply adapters for session.roomId.
-            RequestRegistry.register(
-                session.roomId,
-                "RoomList.ListRoomCard",
-                ListRoomCardReq.ADAPTER,
-                ListRoomCardRsp.ADAPTER
-            )
-            // Throws IllegalStateException before any request goes out if no RequestApi
-            // implementation is registered.
-            val requestApi = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException(
-                    l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
-                )
-            val call = requestApi.send(
-                token = session.appKey,
-                url = session.sessionId,
-                method = session.roomId,
+            RequestRegistry.register(client.firstValue, "RoomList.ListRoomCard", ListRoomCardReq.ADAPTER, ListRoomCardRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "RoomList.ListRoomCard",
-                reason = retryCount,
+                reason = reason,
                 body = request.encode(),
-                type = connection ?: session.connectionType,
-                timeout = timeoutMillis,
+                timeout = timeout,
                 priority = priority,
-                tag = traceTag
-            ) {
-                if (it.isSuccess) {
-                    // A missing body on success is not an error. The caller receives an empty
-                    // ListRoomCardRsp instead.
-                    val reply = it.body?.let(ListRoomCardRsp.ADAPTER::decode)
-                    callback.resume(
-                        ApiResult(
-                            reply ?: ListRoomCardRsp(),
-                            it.toast,
-                            it.serverTime
-                        )
-                    )
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default ListRoomCardRsp.
+                    val data = response.body?.let { ListRoomCardRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ListRoomCardRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("RoomList", "ListRoomCard requested successfully: $reply")
+                        RayNetLog.info("RoomList", "ListRoomCard requested successfully: $data")
                     }
                 } else {
-                    // All failure details from the response are packed into the NetException.
-                    m_2.g(NetException(it.code, it.message, it.reason, it.extra, it.toast, it.body), callback)
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
             }
-            // The warning is logged whenever the coroutine is cancelled while waiting.
-            callback.invokeOnCancellation {
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
                 RayNetLog.warn("RoomList", "ListRoomCard was canceled")
-                call.cancel(null)
+                handle.cancel(null)
             }
-        })
+        }
+        collector.emit(result)
     }
 }

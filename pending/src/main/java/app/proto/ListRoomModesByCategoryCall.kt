@@ -1,100 +1,72 @@
 package app.proto
 
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.lifecycle.RayNetLog
-import app.network4.RequestApi
 import relation.RelationRequestFactory
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
 
 /**
  * 按分类查询房间模式
  */
-internal fun ListRoomModesByCategoryCall(
-    rawRequest: ListRoomModesByCategoryReq,
-    relation: RelationRequestFactory,
-    connectionType: ConnectionType? = null,
-    flag: Int = 128,
-    timeout: Long? = null,
-    priority: Priority? = null,
-    trackId: String? = null,
-) =
-    flow {
-        // Turns the callback-based sendDefault into one suspended result, so each collection emits
-        // exactly one ApiResult or throws.
-        val result: ApiResult<ListRoomModesByCategoryRsp> = suspendCancellableCoroutine {
-            if (p8_2.a) RayNetLog.info(
-                "RoomMode",
-                "ListRoomModesByCategory requested: $rawRequest"
-            )
-            // Runs on every call and before the send, using the same service key and type string
-            // that sendDefault receives.
-            RequestRegistry.register(
-                relation.global,
-                "RoomMode.ListRoomModesByCategory",
-                ListRoomModesByCategoryReq.ADAPTER,
-                ListRoomModesByCategoryRsp.ADAPTER
-            )
-            // With no RequestApi in ServiceLocator this throws IllegalStateException and the flow
-            // fails before anything is sent.
-            val callHandle = (ServiceLocator.get(RequestApi::class.java)
-                ?: error("Need impl ${RequestApi::class.java} interface"))
-                .send(
-                    token = relation.dataId,
-                    url = relation.sceneId,
-                    type = connectionType ?: relation.connectionType,
-                    method = relation.global,
-                    query = "RoomMode.ListRoomModesByCategory",
-                    reason = flag,
-                    body = rawRequest.encode(),
-                    timeout = timeout,
-                    priority = priority,
-                    tag = trackId
-                ) { response ->
-                    if (response.isSuccess) {
-                        // A success with a null body becomes an empty ListRoomModesByCategoryRsp
-                        // with all defaults, not an error.
-                        val protoStruct =
-                            response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
-                        val rawResponse = ApiResult(
-                            protoStruct ?: ListRoomModesByCategoryRsp(),
-                            response.toast,
-                            response.serverTime
-                        )
-                        it.resume(rawResponse)
-                        if (p8_2.a) RayNetLog.info(
-                            "RoomMode",
-                            "ListRoomModesByCategory requested successfully: $protoStruct"
-                        )
-                    } else {
-                        // Every non-success response becomes a NetException that carries the
-                        // network and server codes plus the raw body.
-                        it.resumeWithException(
-                            NetException(
-                                netCode = response.netCode,
-                                netMessage = response.netMessage,
-                                code = response.code,
-                                message = response.message,
-                                toast = response.toast,
-                                body = response.body
-                            )
-                        )
+class ListRoomModesByCategoryCall(
+    val request: ListRoomModesByCategoryReq,
+    val client: RelationRequestFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ListRoomModesByCategoryRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomModesByCategoryRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ListRoomModesByCategoryRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("RoomMode", "ListRoomModesByCategory requested: $request")
+            }
+            RequestRegistry.register(client.firstValue, "RoomMode.ListRoomModesByCategory", ListRoomModesByCategoryReq.ADAPTER, ListRoomModesByCategoryRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
+                query = "RoomMode.ListRoomModesByCategory",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default ListRoomModesByCategoryRsp.
+                    val data = response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ListRoomModesByCategoryRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("RoomMode", "ListRoomModesByCategory requested successfully: $data")
                     }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
-            // Cancelling the collector also cancels the in-flight request through its handle.
-            it.invokeOnCancellation { ex: Throwable? ->
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
                 RayNetLog.warn("RoomMode", "ListRoomModesByCategory was canceled")
-                callHandle.cancel()
+                handle.cancel(null)
             }
         }
-        // The flow is cold, so each new collection sends a new request.
-        emit(result)
+        collector.emit(result)
     }
+}

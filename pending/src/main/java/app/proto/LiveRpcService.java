@@ -39,7 +39,7 @@ public interface LiveRpcService extends Service {
 
     kotlinx.coroutines.flow.Flow kickSeat(KickSeatReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    kotlinx.coroutines.flow.Flow changeSeat(ChangeSeatReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow changeSeat(ChangeSeatPermReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
     /**
      * Seat applications form a group: applyEnterSeat, cancelApplyEnterSeat, approveApplyEnterSeat,
@@ -78,15 +78,15 @@ public interface LiveRpcService extends Service {
 
     kotlinx.coroutines.flow.Flow myRoom(MyRoomReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    kotlinx.coroutines.flow.Flow removeRoomAdmin(RemoveRoomAdminRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow removeRoomAdmin(RemoveRoomAdminReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    kotlinx.coroutines.flow.Flow reenter(ReenterReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow reenter(ReenterRoomRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
     /**
-     * Token calls are split: getRtmToken takes RtmTokenRequest and refreshRtcToken takes
+     * Token calls are split: getRtmToken takes RefreshRtmTokenReq and refreshRtcToken takes
      * RefreshRtcTokenReq.
      */
-    kotlinx.coroutines.flow.Flow getRtmToken(RtmTokenRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow getRtmToken(RefreshRtmTokenReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
     kotlinx.coroutines.flow.Flow sudGameLike(SudGameLikeReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 

@@ -27,8 +27,7 @@ public final class LiveStub implements StreamService {
   }
 
   /**
-   * Forwards the caller's connType. The stored connectionType field is not read, and the last
-   * constructor argument is always null.
+   * Forwards the caller's connType. The stored connectionType field is not read.
    */
   @Override
   public Flow fetchStream(
@@ -41,7 +40,7 @@ public final class LiveStub implements StreamService {
   ) {
     return FlowKt.flow(
         new ListFeedbackCategorySuspend(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 
   @Override
@@ -55,6 +54,6 @@ public final class LiveStub implements StreamService {
   ) {
     return FlowKt.flow(
         new CreateFeedbackCoroutine(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 }

@@ -43,7 +43,6 @@ public final class MessageStub implements ReportService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 }

@@ -19,7 +19,7 @@ public interface NoticeService extends Service {
       topicOverride);
 
   @NotNull
-  Flow fetchNoticeDetail(@NotNull ConfirmUploadInfoRequest
+  Flow fetchNoticeDetail(@NotNull ConfirmUploadInfoReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

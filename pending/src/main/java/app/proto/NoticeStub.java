@@ -1,6 +1,6 @@
 package app.proto;
 
-import account2.EventBuilder;
+import account2.GetInitInfoReq;
 import account2.ExtraRpcService;
 import account2.GetInitInfoCall;
 import account2.GetRandomNicknameReq;
@@ -37,7 +37,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
    */
   @Override
   public Flow requestRoomStatus(
-      EventBuilder request,
+      GetInitInfoReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
@@ -46,7 +46,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
   ) {
     return FlowKt.flow(
         new GetInitInfoCall(request, this, connType, priority,
-            deadlineMs, prio, topicOverride, null));
+            deadlineMs, prio, topicOverride));
   }
 
   /**
@@ -64,7 +64,7 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
   ) {
     return FlowKt.flow(
         new RandomNicknameRequest(request, this, connType, priority,
-            deadlineMs, prio, topicOverride, null));
+            deadlineMs, prio, topicOverride));
   }
 
   /**
@@ -82,12 +82,12 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
   ) {
     return FlowKt.flow(
         new GetUploadInfoCoroutine(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 
   @Override
   public Flow fetchNoticeDetail(
-      ConfirmUploadInfoRequest request,
+      ConfirmUploadInfoReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
@@ -96,6 +96,6 @@ public final class NoticeStub implements NoticeService, ExtraRpcService {
   ) {
     return FlowKt.flow(
         new ConfirmUploadInfoCall(request, this, connType,
-            priority, deadlineMs, prio, topicOverride, null));
+            priority, deadlineMs, prio, topicOverride));
   }
 }

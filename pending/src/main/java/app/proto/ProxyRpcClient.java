@@ -42,8 +42,7 @@ public final class ProxyRpcClient implements ProfileService {
                                                Long timeoutMillis,
                                                Priority priority,
                                                String tag) {
-        // The last argument is always null, and the connection type comes from the caller rather
-        // than the connectionType field.
+        // The connection type comes from the caller rather than the connectionType field.
         return FlowKt.flow(new app.proto.GetBannersCall(
                 request,
                 this,

@@ -36,8 +36,7 @@ public final class RequestFactory implements UserService {
             Priority priority,
             String packetId
     ) {
-        // The last task argument is always null from this factory.
-        AppStateTask task = new AppStateTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        AppStateReportCoroutine task = new AppStateReportCoroutine(request, this, connectionType, svcId, packetTimeout, priority, packetId);
         return FlowKt.flow(task);
     }
     @Override
@@ -49,7 +48,7 @@ public final class RequestFactory implements UserService {
             Priority priority,
             String packetId
     ) {
-        ReportUserChaTask task = new ReportUserChaTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        ReportUserChaCall task = new ReportUserChaCall(request, this, connectionType, svcId, packetTimeout, priority, packetId);
         return FlowKt.flow(task);
     }
 
@@ -63,7 +62,7 @@ public final class RequestFactory implements UserService {
             Priority priority,
             String packetId
     ) {
-        HeartbeatTask task = new HeartbeatTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        HeartbeatRequest task = new HeartbeatRequest(request, this, connectionType, svcId, packetTimeout, priority, packetId);
         return FlowKt.flow(task);
     }
 
@@ -81,7 +80,7 @@ public final class RequestFactory implements UserService {
             Priority priority,
             String packetId
     ) {
-        HeartTickTask task= new HeartTickTask(request, this, connectionType, svcId, packetTimeout, priority, packetId, null);
+        HeartTickRequestTask task= new HeartTickRequestTask(request, this, connectionType, svcId, packetTimeout, priority, packetId);
         return FlowKt.flow(task);
     }
 

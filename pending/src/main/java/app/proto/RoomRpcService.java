@@ -17,7 +17,7 @@ public interface RoomRpcService extends Service {
 
     kotlinx.coroutines.flow.Flow gameGuide(GameGuideReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    kotlinx.coroutines.flow.Flow gameGuideExpose(GameGuideExposeReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow gameGuideExpose(GameGuideExposeRequest req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
     kotlinx.coroutines.flow.Flow match(MatchReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 

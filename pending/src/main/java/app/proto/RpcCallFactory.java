@@ -14,43 +14,43 @@ public final class RpcCallFactory implements UserInfoService {
 
     /**
      * Every method wraps a new call object in kotlinx.coroutines.flow.Flow. It passes this factory and the caller's
-     * arguments, with connectionType moved ahead of timeout and a trailing null. The per-call
+     * arguments, with connectionType moved ahead of timeout. The per-call
      * connectionType argument is passed, not the field.
      */
     @Override
     public final kotlinx.coroutines.flow.Flow fetchUserInfo(FollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new FollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new FollowCall(request, this, connectionType, timeout, jobId, priority, description));
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow fetchUserAvatar(FollowRoomListRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new GetFollowRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetFollowRoomListCall(request, this, connectionType, timeout, jobId, priority, description));
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow fetchVisitorNum(GetVisitorNumReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
         return kotlinx.coroutines.flow.FlowKt.flow(new GetVisitorNumCoroutine(request, this,
-                connectionType, timeout, jobId, priority, description, null));
+                connectionType, timeout, jobId, priority, description));
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow fetchUserLevel(UnFollowReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new UnFollowCall(request, this, connectionType, timeout, jobId, priority, description, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new UnFollowCall(request, this, connectionType, timeout, jobId, priority, description));
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow fetchUserNickname(GetBrowseRoomListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new FollowBrowseRoomListCall(request, this, connectionType, timeout, jobId, priority, description, null));
+    public final kotlinx.coroutines.flow.Flow fetchUserNickname(GetBrowseRoomListRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new FollowBrowseRoomListCall(request, this, connectionType, timeout, jobId, priority, description));
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow fetchUserBio(GetVisitorListReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new GetVisitorListAction(request, this, connectionType, timeout, jobId, priority, description, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetVisitorListAction(request, this, connectionType, timeout, jobId, priority, description));
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow fetchUserCover(GetRedPointInfoReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String description) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new GetRedPointInfoCall(request, this, connectionType, timeout, jobId, priority, description, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new GetRedPointInfoCall(request, this, connectionType, timeout, jobId, priority, description));
     }
 
     /**

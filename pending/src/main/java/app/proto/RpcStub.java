@@ -48,13 +48,12 @@ public final class RpcStub implements AccountService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 
   @Override
   public Flow fetchAccountSummary(
-      AccountSummaryRequest request,
+      ReportLocationReq request,
       int priority,
       ConnectionType connType,
       Long deadlineMs,
@@ -68,7 +67,6 @@ public final class RpcStub implements AccountService {
             priority,
             deadlineMs,
             prio,
-            topicOverride,
-            null));
+            topicOverride));
   }
 }

@@ -126,7 +126,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
     }
 
     /**
-     * This builds GetVideoCoinsConfRequest with the same argument order and trailing null as the
+     * This builds GetVideoCoinsConfRequest with the same argument order as the
      * others.
      */
     public Flow getVideoCoinsConf(GetVideoCoinsConfReq request, int maxApproximateRetry,

@@ -1,16 +1,15 @@
 package app.proto
 
-import androidx.appcompat.widget.l1_2
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import app.lifecycle.RayNetLog
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
-import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,73 +17,53 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** Sends LiveRoom.UnlockSeat and emits the reply to the collector. */
 class UnlockSeatCall(
     val request: UnlockSeatReq,
-    val session: LiveRoomRoute,
-    val connection: ConnectionType?,
-    val retryCount: Int,
-    val timeoutMillis: Long?,
+    val client: BizRpcClient,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
     val priority: Priority?,
-    val traceTag: String?
-) {
-    /**
-     * Suspends until the server answers or the call fails, then emits exactly one ApiResult.
-     * Cancelling the coroutine also cancels the network call.
-     */
-    suspend fun invoke(scope: FlowCollector<ApiResult<UnlockSeatRsp>>) {
-        scope.emit(suspendCancellableCoroutine { callback ->
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<UnlockSeatRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<UnlockSeatRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<UnlockSeatRsp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "UnlockSeat requested: $request")
             }
-            // Runs on every invocation before sending. It registers this method's request and
-            // reply adapters under session.roomId.
-            RequestRegistry.register(
-                session.roomId,
-                "LiveRoom.UnlockSeat",
-                UnlockSeatReq.ADAPTER,
-                UnlockSeatRsp.ADAPTER
-            )
-            // With no RequestApi registered, the invocation fails with IllegalStateException and
-            // nothing is sent.
-            val requestApi = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException(
-                    l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
-                )
-            val call = requestApi.send(
-                token = session.appKey,
-                url = session.sessionId,
-                method = session.roomId,
+            RequestRegistry.register(client.address, "LiveRoom.UnlockSeat", UnlockSeatReq.ADAPTER, UnlockSeatRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.UnlockSeat",
-                reason = retryCount,
+                reason = reason,
                 body = request.encode(),
-                type = connection ?: session.connectionType,
-                timeout = timeoutMillis,
+                timeout = timeout,
                 priority = priority,
-                tag = traceTag
-            ) {
-                if (it.isSuccess) {
-                    // A successful reply with no body still resumes, using a default
-                    // UnlockSeatRsp.
-                    val reply = it.body?.let(UnlockSeatRsp.ADAPTER::decode)
-                    callback.resume(
-                        ApiResult(
-                            reply ?: UnlockSeatRsp(),
-                            it.toast,
-                            it.serverTime
-                        )
-                    )
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default UnlockSeatRsp.
+                    val data = response.body?.let { UnlockSeatRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: UnlockSeatRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "UnlockSeat requested successfully: $reply")
+                        RayNetLog.info("LiveRoom", "UnlockSeat requested successfully: $data")
                     }
                 } else {
-                    // Failures carry the server's code, message, reason, extra, toast and body in
-                    // a NetException.
-                    m_2.g(NetException(it.code, it.message, it.reason, it.extra, it.toast, it.body), callback)
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
                 }
             }
-            // Registered after the send, so cancellation is the point that stops the call object.
-            callback.invokeOnCancellation {
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "UnlockSeat was canceled")
-                call.cancel(null)
+                handle.cancel(null)
             }
-        })
+        }
+        collector.emit(result)
     }
 }

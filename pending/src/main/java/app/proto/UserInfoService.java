@@ -40,7 +40,7 @@ public interface UserInfoService extends Service {
       topicOverride);
 
   @NotNull
-  Flow fetchUserNickname(@NotNull GetBrowseRoomListReq
+  Flow fetchUserNickname(@NotNull GetBrowseRoomListRequest
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

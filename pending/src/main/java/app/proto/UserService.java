@@ -45,7 +45,7 @@ public interface UserService extends Service {
       String topicOverride);
 
   @NotNull
-  Flow fetchUserSettings(@NotNull GetQuickReplyListReq
+  Flow fetchUserSettings(@NotNull QuickReplyListRequest
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

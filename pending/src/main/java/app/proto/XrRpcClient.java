@@ -150,7 +150,7 @@ public final class XrRpcClient implements StatusService, PublishService {
      * build imported privilege call classes.
      */
     @Override
-    public Flow sendRoomMessage(SendRoomMessage request, int maxApproximateRetry,
+    public Flow sendRoomMessage(SendRoomMessageReq request, int maxApproximateRetry,
                                               ConnectionType requestConnectionType,
                                               Long timeoutMillis,
                                               Priority priority,

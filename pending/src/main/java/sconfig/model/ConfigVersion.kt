@@ -1,6 +1,6 @@
 package sconfig.model
 
-import b2.ViewModelStoreOwnerHolder
+import app.global.InitConfigManager
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +10,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import t10.MethodMarker
 
 /**
  * Proto3 message with one int64 field. A ver of 0 is never written, so an absent field and an
@@ -28,7 +27,7 @@ class ConfigVersion(
   /**
    * Always throws; build instances with the constructor or copy instead.
    */
-  @MethodMarker
+  @Deprecated(message = "Builders are deprecated")
   public override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see " +
       "https://square.github.io/wire/wire_compiler/#kotlin")
@@ -125,7 +124,7 @@ class ConfigVersion(
     public fun get(): ConfigVersion {
       val name = ConfigVersion::class.java.name
       // The lookup key is the fully qualified class name.
-      return ViewModelStoreOwnerHolder.configManager.lookup(name).create(null)
+      return InitConfigManager.configManager.getValue(name).valueOr(null)
     }
   }
 }

@@ -1,6 +1,6 @@
 package sconfig.model
 
-import b2.ViewModelStoreOwnerHolder
+import app.global.InitConfigManager
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +11,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import t10.MethodMarker
 
 /**
  * Proto3 message with one string field. An empty url is not written, and a missing field decodes
@@ -27,7 +26,7 @@ class File(
   public val url: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<File, Nothing>(ADAPTER, unknownFields) {
-  @MethodMarker
+  @Deprecated(message = "Builders are deprecated")
   public override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see " +
       "https://square.github.io/wire/wire_compiler/#kotlin")
@@ -121,7 +120,7 @@ class File(
     @JvmName("get")
     public fun get(): File {
       val name = File::class.java.name
-      return ViewModelStoreOwnerHolder.configManager.lookup(name).create(null)
+      return InitConfigManager.configManager.getValue(name).valueOr(null)
     }
   }
 }

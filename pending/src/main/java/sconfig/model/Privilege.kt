@@ -1,6 +1,6 @@
 package sconfig.model
 
-import b2.ViewModelStoreOwnerHolder
+import app.global.InitConfigManager
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +10,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import t10.MethodMarker
 
 /**
  * Proto3 message whose tags jump from 2 to 10, so use_time must stay on tag 10 for existing data
@@ -39,7 +38,7 @@ class Privilege(
   ) public val use_time: Boolean = false,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Privilege, Nothing>(ADAPTER, unknownFields) {
-  @MethodMarker
+  @Deprecated(message = "Builders are deprecated")
   public override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see " +
       "https://square.github.io/wire/wire_compiler/#kotlin")
@@ -159,7 +158,7 @@ class Privilege(
     public fun get(): Privilege {
       val name = Privilege::class.java.name
       // The lookup key is the fully qualified class name.
-      return ViewModelStoreOwnerHolder.configManager.lookup(name).create(null)
+      return InitConfigManager.configManager.getValue(name).valueOr(null)
     }
   }
 }

@@ -1,6 +1,6 @@
 package sconfig.model
 
-import b2.AppLogger
+import app.global.InitConfigManager
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -13,7 +13,6 @@ import com.squareup.wire.WireField
 
 import okio.ByteString
 
-import t10.MethodMarker
 
 /**
  * Proto3 message: a null privilege and a zero number are never written, so they read back the same
@@ -36,7 +35,7 @@ class Prize(
   val number: Long = 0L,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Prize, Nothing>(ADAPTER, unknownFields) {
-  @MethodMarker
+  @Deprecated(message = "Builders are deprecated")
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -144,7 +143,7 @@ class Prize(
     @JvmStatic
     public fun `get`(): Prize {
       val name = Prize::class.java.name
-      return AppLogger.configManager.lookup(name).create(null)
+      return InitConfigManager.configManager.getValue(name).valueOr(null)
     }
 
     private const val serialVersionUID: Long = 0L

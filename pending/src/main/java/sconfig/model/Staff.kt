@@ -1,6 +1,6 @@
 package sconfig.model
 
-import b2.AppLogger
+import app.global.InitConfigManager
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -14,7 +14,6 @@ import com.squareup.wire.`internal`.sanitize
 
 import okio.ByteString
 
-import t10.MethodMarker
 
 /**
  * Proto3 message: empty strings are never written and decode back as "", so an empty value can't
@@ -62,7 +61,7 @@ class Staff(
   val user_id: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Staff, Nothing>(ADAPTER, unknownFields) {
-  @MethodMarker
+  @Deprecated(message = "Builders are deprecated")
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -202,7 +201,7 @@ class Staff(
     @JvmStatic
     public fun `get`(): Staff {
       val name = Staff::class.java.name
-      return AppLogger.configManager.lookup(name).create(null)
+      return InitConfigManager.configManager.getValue(name).valueOr(null)
     }
 
     private const val serialVersionUID: Long = 0L

@@ -1,6 +1,6 @@
 package sconfig.model
 
-import b2.AppLogger
+import app.global.InitConfigManager
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -14,7 +14,6 @@ import com.squareup.wire.`internal`.sanitize
 
 import okio.ByteString
 
-import t10.MethodMarker
 
 /**
  * Proto3 message: a zero ts and an empty zone are never written and decode back to those defaults.
@@ -37,7 +36,7 @@ class Time(
   val zone: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Time, Nothing>(ADAPTER, unknownFields) {
-  @MethodMarker
+  @Deprecated(message = "Builders are deprecated")
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -137,7 +136,7 @@ class Time(
     @JvmStatic
     public fun `get`(): Time {
       val name = Time::class.java.name
-      return AppLogger.configManager.lookup(name).create(null)
+      return InitConfigManager.configManager.getValue(name).valueOr(null)
     }
 
     private const val serialVersionUID: Long = 0L

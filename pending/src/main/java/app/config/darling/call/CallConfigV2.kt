@@ -1,6 +1,5 @@
 package app.config.darling.call
 
-import annotations.MethodMarker
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import configs.ConfigHolder
+import app.global.InitConfigManager
 import okio.ByteString
 
 /**
@@ -143,7 +142,7 @@ class CallConfigV2(
     /**
      * Always throws. Use copy to derive a changed instance.
      */
-    @MethodMarker
+    @Deprecated(message = "Builders are deprecated")
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     companion object {
@@ -285,7 +284,7 @@ class CallConfigV2(
             // The lookup is keyed by the fully qualified class name, so renaming or moving this
             // class changes which entry is read.
             val name = CallConfigV2::class.java.name
-            return ConfigHolder.manager.find(name).read(null)
+            return InitConfigManager.configManager.getValue(name).valueOr(null)
         }
     }
 }

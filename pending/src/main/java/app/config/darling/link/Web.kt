@@ -1,6 +1,6 @@
 package app.config.darling.link
 
-import b2.AppLogger
+import app.global.InitConfigManager
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.internal.sanitize
 import com.squareup.wire.Message
@@ -168,7 +168,7 @@ class Web(
       val name = Web::class.java.name
       // The cast throws ClassCastException if the entry registered under this name creates a
       // different type.
-      return AppLogger.messageRegistry.lookup(name).create(null) as Web
+      return InitConfigManager.configManager.getValue(name).valueOr<Web>(null)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.config.darling.swipe
 
-import b2.AppLogger
+import app.global.InitConfigManager
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -126,7 +126,7 @@ class SwipeCardConfig(
     fun get(): SwipeCardConfig {
       val name = SwipeCardConfig::class.java.name
       // The cast throws ClassCastException if the registered entry creates another type.
-      return AppLogger.messageRegistry.lookup(name).create(null) as SwipeCardConfig
+      return InitConfigManager.configManager.getValue(name).valueOr<SwipeCardConfig>(null)
     }
   }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import common.AppLogger
+import app.global.InitConfigManager
 import okio.ByteString
 
 // 客户端版本更新配置
@@ -218,6 +218,6 @@ class AppUpdate(
 
     // Looks up the stored config entry keyed by this class name.
     @JvmStatic
-    public fun get(): AppUpdate = AppLogger.configStore.lookup(AppUpdate::class.java.name).get(null)
+    public fun get(): AppUpdate = InitConfigManager.configManager.getValue(AppUpdate::class.java.name).valueOr(null)
   }
 }
