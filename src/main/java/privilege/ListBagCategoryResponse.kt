@@ -21,7 +21,7 @@ class ListBagCategoryResponse(
 ) : Message<ListBagCategoryResponse, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 10,
-        adapter = "BagCategory2#ADAPTER",
+        adapter = "privilege.BagCategory2#ADAPTER",
         label = WireField.Label.REPEATED,
         schemaIndex = 0,
     )

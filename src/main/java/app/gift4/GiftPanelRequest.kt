@@ -17,7 +17,7 @@ import okio.ByteString
 class GiftPanelRequest(
     @field:WireField(
         tag = 1,
-        adapter = "GiftScene#ADAPTER",
+        adapter = "com.live.darling.libs.pbrevenue.GiftScene#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
     )

@@ -21,7 +21,7 @@ class ListFeedbackCategoryResponse(
 ) : Message<ListFeedbackCategoryResponse, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
-        adapter = "FeedbackCategoryItem#ADAPTER",
+        adapter = "app.proto.FeedbackCategoryItem#ADAPTER",
         label = WireField.Label.REPEATED,
         schemaIndex = 0,
     )

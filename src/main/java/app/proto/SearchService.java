@@ -13,28 +13,28 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SearchService extends Service {
   @NotNull
-  Flow searchUsers(@NotNull TickReq request, int priority,
+  Flow chatMatchTick(@NotNull TickReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
   @NotNull
-  Flow searchTopics(@NotNull GetMatchResourceRequest request,
+  Flow getMatchResource(@NotNull GetMatchResourceRequest request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  Flow searchVideos(@NotNull CancelReq request, int priority,
+  Flow cancelChatMatch(@NotNull CancelReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
   @NotNull
-  Flow searchTags(@NotNull JoinReq request, int priority,
+  Flow chatMatchJoin(@NotNull JoinReq request, int priority,
       @Nullable ConnectionType connType, @Nullable Long deadlineMs,
       @Nullable Priority prio, @Nullable String topicOverride);
 
   @NotNull
-  Flow searchPosts(@NotNull CancelGlobalMatchInviteReq
+  Flow cancelGlobalMatchInvite(@NotNull CancelGlobalMatchInviteReq
       request, int priority, @Nullable ConnectionType connType,
       @Nullable Long deadlineMs, @Nullable Priority prio, @Nullable
       String topicOverride);

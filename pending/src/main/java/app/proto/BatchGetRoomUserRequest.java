@@ -18,7 +18,7 @@ public final class BatchGetRoomUserRequest extends BaseRequest {
             else
                throw new RuntimeException("Not support json yet");
          } else {
-            response2 = new BatchGetRoomUserRsp(0);
+            response2 = BatchGetRoomUserRsp.ADAPTER.decode(new byte[0]);
          }
          response = response2;
          return response;

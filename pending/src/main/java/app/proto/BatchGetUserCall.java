@@ -68,7 +68,7 @@ public final class BatchGetUserCall extends BaseRequest {
               // A null body skips both the content-type check and the decoder, and returns a
               // response built with argument 0.
               if (responseBody == null) {
-                response0 = new BatchGetUserRsp(0);
+                response0 = BatchGetUserRsp.ADAPTER.decode(new byte[0]);
               } else {
                 if (contentType != ContentType.PROTOBUF) throw new RuntimeException("Not support json yet");
 
@@ -78,7 +78,7 @@ public final class BatchGetUserCall extends BaseRequest {
           default:
               final BatchGetUsingPrivilegeRsp response1;
               if (responseBody == null) {
-                  response1 = new BatchGetUsingPrivilegeRsp(0);
+                  response1 = BatchGetUsingPrivilegeRsp.ADAPTER.decode(new byte[0]);
               } else {
                   if (contentType != ContentType.PROTOBUF) throw new RuntimeException("Not support json yet");
 

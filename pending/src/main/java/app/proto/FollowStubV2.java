@@ -80,7 +80,7 @@ public final class FollowStubV2 implements FeedService, PublishService {
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride) {
     BalanceCall call = new BalanceCall(request, this, connType,
-                priority, deadlineMs, prio, topicOverride, null);
+                priority, deadlineMs, prio, topicOverride);
     return FlowKt.flow(call);
   }
 }

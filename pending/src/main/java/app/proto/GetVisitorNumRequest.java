@@ -22,16 +22,16 @@ public final class GetVisitorNumRequest extends BaseRequest {
   public Object parseResponse(byte[] bytes, ContentType
       contentType) {
     try {
-      GetVisitorNumResp response;
-      // A null body yields a GetVisitorNumResp built with 0 rather than an error.
+      GetVisitorNumResponse response;
+      // A null body yields a default GetVisitorNumResponse rather than an error.
       if (bytes == null) {
-        return new GetVisitorNumResp(0);
+        return GetVisitorNumResponse.ADAPTER.decode(new byte[0]);
       } else {
         // Any content type other than protobuf throws. The catch below rethrows it unchanged.
         if (contentType != ContentType.PROTOBUF) {
           throw new RuntimeException("Not support json yet");
         }
-        response = GetVisitorNumResp.ADAPTER.decode(bytes);
+        response = GetVisitorNumResponse.ADAPTER.decode(bytes);
       }
       return response;
     } catch (Throwable t) {

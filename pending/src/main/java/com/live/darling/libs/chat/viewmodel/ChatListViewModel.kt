@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.viewmodel
 
+import app.base2.BaseViewState
+
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.chat5.ConversationUserLoader
 import app.chat5.ConversationUserMerger
@@ -27,7 +29,7 @@ class ChatListViewModel @Inject constructor(
     private val repository: UserRepo,
     private val conversationRepository: UserInfoRepository,
     private val imRepository: UserRelationRepository,
-) : BaseViewModel(), ConversationSourceHost {
+) : BaseViewModel<ViewEvent, BaseViewState>(), ConversationSourceHost {
 
     lateinit var loadType: ChatListLoadType
     private val loadingStateFlowSource = MutableStateFlow(true)

@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.viewmodel
 
+import app.base2.BaseViewState
+
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
 import im.BaseImManager
@@ -12,7 +14,7 @@ import app.user2.UrlCenterLoader
  */
 class ConversationViewModel(
     private val repository: UrlCenterLoader
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Lazy, so BaseImManager.instance is read on first use rather than when the view model is

@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.viewmodel
 
+import app.base2.BaseViewState
+
 import androidx.compose.material3.o0_2
 import app.room2.RoomSearchApi
 import app.base2.BaseViewModel
@@ -12,7 +14,7 @@ import app.pagecache.NotifyFlows
 
 class NewRelationsViewModel(
     private val repository: RoomSearchApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     init {
         // Reposts every value from newFollowsFlow through updateCount for as long as the launched

@@ -1,16 +1,16 @@
 package com.live.darling.libs.offline_resource.model
 
 import java.io.Serializable
-import tn.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * ServerSideRendering Project one
  */
 class SSRProject(
     var id: String? = "",
-    @FieldKey("utime")
+    @SerializedName("utime")
     var uTime: Long = 0,
     var web: String? = "",
-    @FieldKey("common_param")
+    @SerializedName("common_param")
     var commonParam: List<String>? = null
 ) : Serializable

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import local.cache.CacheDao
 import app.database.migration.AddPriorityColumnMigration
 import reporting.ErrorTask
-import reporting.ReportUtils
+import statlog.StatLog
 import app.runtime.AppRuntime
 import servicelocator.ImplLocator
 import app.stat.AnalyticsMessages
@@ -42,10 +42,10 @@ abstract class StatisticsDataBase : RoomDatabase() {
                 val map = HashMap<String, String>()
                 map["action"] = "stat_create_db"
                 map["logtime"] = System.currentTimeMillis().toString()
-                map["net"] = AppRuntime.NetworkHolder.instance.getNetType()
+                map["net"] = AppRuntime.netType
                 map["log_id"] = UUID.randomUUID().toString()
-                map["ver"] = ReportUtils.getVersionName(AppRuntime.context)
-                map["verc"] = ReportUtils.getVersionCode(AppRuntime.context)
+                map["ver"] = StatLog.versionName(AppRuntime.context)
+                map["verc"] = StatLog.versionCode(AppRuntime.context)
                 AnalyticsMessages.instance.trackEvent(1, map)
             }
 
@@ -53,10 +53,10 @@ abstract class StatisticsDataBase : RoomDatabase() {
                 val map = HashMap<String, String>()
                 map["action"] = "stat_open_db"
                 map["logtime"] = System.currentTimeMillis().toString()
-                map["net"] = AppRuntime.NetworkHolder.instance.getNetType()
+                map["net"] = AppRuntime.netType
                 map["log_id"] = UUID.randomUUID().toString()
-                map["ver"] = ReportUtils.getVersionName(AppRuntime.context)
-                map["verc"] = ReportUtils.getVersionCode(AppRuntime.context)
+                map["ver"] = StatLog.versionName(AppRuntime.context)
+                map["verc"] = StatLog.versionCode(AppRuntime.context)
                 AnalyticsMessages.instance.trackEvent(1, map)
             }
         }

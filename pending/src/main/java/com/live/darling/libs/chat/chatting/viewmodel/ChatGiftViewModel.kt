@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.chatting.viewmodel
 
+import app.base2.BaseViewState
+
 import android.content.Context
 import androidx.compose.material3.o0_2
 import chat.BaseChatViewModel
@@ -31,7 +33,7 @@ import app.rongcloud.RongImClient
 class ChatGiftViewModel(
     val context: Context,
     val giftRepository: GiftSender
-) : BaseChatViewModel() {
+) : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
     override fun handleEvent(event: ViewEvent) {
         // This is an unchecked cast, so any event that is not a ChatUiEvent throws

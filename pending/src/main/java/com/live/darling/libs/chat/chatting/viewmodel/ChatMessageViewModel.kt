@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.chatting.viewmodel
 
+import app.base2.BaseViewState
+
 import androidx.compose.runtime.mutableStateOf
 import chat.BaseChatViewModel
 import app.chat3.ChatMessageReceivedListener
@@ -25,7 +27,7 @@ import app.rongcloud.LocalHistoryCallback
 import app.rongcloud.RongImClient
 import app.im.mapping.RongConversationTypeMapper
 
-class ChatMessageViewModel : BaseChatViewModel() {
+class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
     val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val selectedMessage = mutableStateOf<IMMessage?>(null)
     val messagesState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<IMMessage>())

@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.chatting.viewmodel
 
+import app.base2.BaseViewState
+
 import androidx.lifecycle.viewModelScope
 import app.base2.ViewEvent
 import chat.BaseChatViewModel
@@ -22,7 +24,7 @@ import app.chat.UserInfoRepository
 class ChatUserViewModel(
     private val userRepo: UserRepo,
     private val imRepo: UserInfoRepository
-) : BaseChatViewModel() {
+) : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
     private val onlineStatus = MutableStateFlow(OnlineStatus.ONLINE_STATUS_NONE)
     val onlineStatusFlow = onlineStatus

@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.chatting.viewmodel
 
+import app.base2.BaseViewState
+
 import androidx.compose.material3.o0_2
 import app.base2.ViewEvent
 import chat.BaseChatViewModel
@@ -37,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.logging.AppLogger
 import app.wallet.WalletRepository
 
-class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewModel() {
+class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a ChatSendIntent makes this cast throw ClassCastException.

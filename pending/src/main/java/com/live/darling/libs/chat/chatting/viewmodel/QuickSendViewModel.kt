@@ -1,5 +1,7 @@
 package com.live.darling.libs.chat.chatting.viewmodel
 
+import app.base2.BaseViewState
+
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.base2.ViewEvent
@@ -10,7 +12,7 @@ import com.live.darling.data.model.im.ChatQuickReplyContent
 import kotlin.coroutines.EmptyCoroutineContext
 import app.chat.UserInfoRepository
 
-class QuickSendViewModel(private val repo: UserInfoRepository) : BaseChatViewModel() {
+class QuickSendViewModel(private val repo: UserInfoRepository) : BaseChatViewModel<ViewEvent, BaseViewState>() {
     /**
      * These are Compose snapshot state, so composables that read them recompose when they change.
      */

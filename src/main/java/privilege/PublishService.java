@@ -13,21 +13,21 @@ import com.squareup.wire.Service;
 public interface PublishService extends Service {
     public static final class PublishHelper {
         /**
-         * Calls reportEvent with no connection type or timeout, Priority.MIDDLE and an empty
+         * Calls getUsingPrivilege with no connection type or timeout, Priority.MIDDLE and an empty
          * rttWhiteListApi, so callers only choose the retry count.
          */
         public static Flow sendRequest(final PublishService service, final GetUsingPrivilegeRequest getUsingPrivilegeRequest, final int retryCount) {
-            return service.reportEvent(getUsingPrivilegeRequest, retryCount, null, null, Priority.MIDDLE, "");
+            return service.getUsingPrivilege(getUsingPrivilegeRequest, retryCount, null, null, Priority.MIDDLE, "");
         }
     }
 
     Flow pullConfig(ListBagCategoryReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    Flow pushReport(PushReportReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow pushReport(DisuseBagResourceReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
     Flow queryStatus(ListBagResourceReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    Flow reportEvent(GetUsingPrivilegeRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow getUsingPrivilege(GetUsingPrivilegeRequest request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 
-    Flow uploadBatch(RelationScreen request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
+    Flow uploadBatch(UseBagResourceReq request, int retryCount, ConnectionType connectionType, Long timeOut, Priority priority, String rttWhiteListApi);
 }

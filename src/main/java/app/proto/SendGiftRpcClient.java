@@ -61,9 +61,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 
     /**
@@ -83,9 +81,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 
     @Override
@@ -101,9 +97,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 
     public Flow getVersionConf(GetVersionConfReq request, int maxApproximateRetry,
@@ -120,9 +114,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 
     /**
@@ -141,9 +133,7 @@ public final class SendGiftRpcClient implements Service, MessageService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 
     public Flow getHomeTabConf(GetHomeTabConfReq request, int maxApproximateRetry,
@@ -158,8 +148,6 @@ public final class SendGiftRpcClient implements Service, MessageService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 }

@@ -29,7 +29,7 @@ public interface LiveRpcService extends Service {
      */
     kotlinx.coroutines.flow.Flow closeMic(CloseMicReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
-    kotlinx.coroutines.flow.Flow getLiveInfo(GetLiveInfoReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+    kotlinx.coroutines.flow.Flow getCarousel(GetCarouselReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
     kotlinx.coroutines.flow.Flow getRoomCustomTag(RoomCustomTagRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 

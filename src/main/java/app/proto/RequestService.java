@@ -10,13 +10,13 @@ import com.squareup.wire.Service;
  * id. The result is a Flow, not the response itself.
  */
 public interface RequestService extends Service {
-  Flow busyRecommendList(BusyRecommendListReq BusyRecommendListReq, int svcId,
+  Flow fetchBusyRecommendList(BusyRecommendListReq BusyRecommendListReq, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
-  Flow homeRecommendList(HomeRecommendListRequest HomeRecommendListRequest, int svcId,
+  Flow fetchHomeRecommendList(HomeRecommendListRequest HomeRecommendListRequest, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
-  Flow requestRecommend(RecommendReq request, int svcId,
+  Flow fetchSwipeRecommendList(SwipeRecommendListReq request, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
   Flow reportSwipeExpose(ReportSwipeExposeReq ReportSwipeExposeReq, int svcId,

@@ -9,7 +9,7 @@ import com.live.darling.libs.raynet.base.publish.Priority;
  * Builds a Flow for each request by wrapping a task. The task gets this factory, so it can
  * read the account and device fields.
  */
-public final class RequestFactory implements UserService {
+public final class RequestFactory implements ServiceApi {
 
     public final String accountId;
     public final String token;
@@ -28,7 +28,7 @@ public final class RequestFactory implements UserService {
      * one fixed at construction.
      */
     @Override
-    public final Flow appState(
+    public final Flow stream(
             AppStateReq request,
             int svcId,
             ConnectionType connectionType,
@@ -40,7 +40,7 @@ public final class RequestFactory implements UserService {
         return FlowKt.flow(task);
     }
     @Override
-    public final Flow reportUserChaCall(
+    public final Flow sendAttribution(
             ReportUserChaReq request,
             int svcId,
             ConnectionType connectionType,
@@ -54,7 +54,7 @@ public final class RequestFactory implements UserService {
 
 
     @Override
-    public final Flow heartbeat(
+    public final Flow sendHeartbeat(
             HeartbeatReq request,
             int svcId,
             ConnectionType connectionType,
@@ -72,7 +72,7 @@ public final class RequestFactory implements UserService {
      * Same pattern as the other calls: one task per call, wrapped in a new Flow.
      */
     @Override
-    public final Flow heartTick(
+    public final Flow sendRoomMetrics(
             HeartTickRequest request,
             int svcId,
             ConnectionType connectionType,

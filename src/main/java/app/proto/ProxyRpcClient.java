@@ -37,7 +37,7 @@ public final class ProxyRpcClient implements ProfileService {
     // METHODS
 
     @Override
-    public final Flow getBanners(GetBannersReq request, int maxApproximateRetry,
+    public final Flow loadProfile(GetBannersReq request, int maxApproximateRetry,
                                                ConnectionType requestConnectionType,
                                                Long timeoutMillis,
                                                Priority priority,
@@ -50,8 +50,6 @@ public final class ProxyRpcClient implements ProfileService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
-        ));
+                tag));
     }
 }

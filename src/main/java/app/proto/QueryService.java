@@ -10,10 +10,10 @@ import com.squareup.wire.Service;
  * null.
  */
 public interface QueryService extends Service {
-  Flow fetchRoom(FetchRoomReq request, int svcId,
+  Flow listRoomCard(ListRoomCardReq request, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
-  Flow hotRoomExpose(HotRoomExposeRequest HotRoomExposeRequest, int svcId,
+  Flow exposeHotRoom(HotRoomExposeRequest HotRoomExposeRequest, int svcId,
       ConnectionType connectionType, Long packetTimeout, Priority priority, String packetId);
 
   Flow listRoomCategory(ListRoomCategoryReq ListRoomCategoryReq, int svcId,

@@ -365,7 +365,7 @@ public final class BizRpcClient implements LiveRpcService {
       Priority priority, String tag) {
     // Some methods build classes ending in Coroutine and others ones ending in Call or Request.
     // All receive identical arguments in the same order.
-    return FlowKt.flow(new app.proto.GetCarouselCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag, null));
+    return FlowKt.flow(new app.proto.GetCarouselCoroutine(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
 
   }
 }

@@ -52,7 +52,7 @@ public final class RelationQueryFactory implements RelationSingleService, Paymen
 
    @Override
    public Flow createOrder(CallEndReq request, int option, ConnectionType type, Long timeout, Priority priority, String tag) {
-      return FlowKt.flow(new CallEndCoroutine(request, this, type, option, timeout, priority, tag, null));
+      return FlowKt.flow(new CallEndCoroutine(request, this, type, option, timeout, priority, tag));
    }
 
    @Override

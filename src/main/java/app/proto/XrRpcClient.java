@@ -11,10 +11,10 @@ import privilege.ListBagResourceReq;
 import privilege.GetUsingPrivilegeCall;
 import privilege.GetUsingPrivilegeRequest;
 import privilege.PublishService;
-import privilege.PushReportCall;
-import privilege.PushReportReq;
-import privilege.UploadBatchCall;
-import privilege.UploadBatchReq;
+import privilege.DisuseBagResourceCoroutine;
+import privilege.DisuseBagResourceReq;
+import privilege.UseBagResourceSuspend;
+import privilege.UseBagResourceReq;
 
 /**
  * RPC-клиент {@link StatusService} и {@link PublishService}: каждый метод
@@ -52,7 +52,7 @@ public final class XrRpcClient implements StatusService, PublishService {
     // METHODS
 
     @Override
-    public Flow listBagResource(ListBagResourceReq request, int maxApproximateRetry,
+    public Flow queryStatus(ListBagResourceReq request, int maxApproximateRetry,
                                          ConnectionType requestConnectionType,
                                          Long timeoutMillis,
                                          Priority priority,
@@ -66,33 +66,31 @@ public final class XrRpcClient implements StatusService, PublishService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
+                tag
         ));
     }
 
     @Override
-    public Flow pushReport(PushReportReq request, int maxApproximateRetry,
+    public Flow pushReport(DisuseBagResourceReq request, int maxApproximateRetry,
                                              ConnectionType requestConnectionType,
                                              Long timeoutMillis,
                                              Priority priority,
                                              String tag) {
         // This uses the same argument order as every other call here, with connection type before
-        // retry count and a trailing null.
-        return FlowKt.flow(new PushReportCall(
+        // retry count.
+        return FlowKt.flow(new DisuseBagResourceCoroutine(
                 request,
                 this,
                 requestConnectionType,
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
+                tag
         ));
     }
 
     @Override
-    public Flow listBagCategory(ListBagCategoryReq request, int maxApproximateRetry,
+    public Flow pullConfig(ListBagCategoryReq request, int maxApproximateRetry,
                                          ConnectionType requestConnectionType,
                                          Long timeoutMillis,
                                          Priority priority,
@@ -104,26 +102,24 @@ public final class XrRpcClient implements StatusService, PublishService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
+                tag
         ));
     }
 
     @Override
-    public Flow uploadBatch(UploadBatchReq request, int maxApproximateRetry,
+    public Flow uploadBatch(UseBagResourceReq request, int maxApproximateRetry,
                                         ConnectionType requestConnectionType,
                                         Long timeoutMillis,
                                         Priority priority,
                                         String tag) {
-        return FlowKt.flow(new UploadBatchCall(
+        return FlowKt.flow(new UseBagResourceSuspend(
                 request,
                 this,
                 requestConnectionType,
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
+                tag
         ));
     }
 
@@ -140,8 +136,7 @@ public final class XrRpcClient implements StatusService, PublishService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
+                tag
         ));
     }
 
@@ -162,8 +157,7 @@ public final class XrRpcClient implements StatusService, PublishService {
                 maxApproximateRetry,
                 timeoutMillis,
                 priority,
-                tag,
-                null
+                tag
         ));
     }
 }

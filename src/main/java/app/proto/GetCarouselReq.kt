@@ -1,0 +1,103 @@
+package app.proto
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/**
+ * Request of LiveRoom.GetCarousel (BizRpcClient.getCarousel). No caller in the tree builds one, so it carries no field.
+ */
+class GetCarouselReq(
+
+    unknownFields: ByteString = ByteString.EMPTY,
+) : Message<GetCarouselReq, Nothing>(ADAPTER, unknownFields) {
+
+    @Deprecated(message = "Builders are deprecated")
+    override fun newBuilder(): Nothing = throw AssertionError(
+        "Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin"
+    )
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is GetCarouselReq) return false
+        if (unknownFields != other.unknownFields) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+            result = unknownFields.hashCode()
+
+            super.hashCode = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+
+        return result.joinToString(prefix = "GetCarouselReq{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(
+
+        unknownFields: ByteString = this.unknownFields,
+    ): GetCarouselReq = GetCarouselReq(unknownFields)
+
+    companion object {
+        private const val serialVersionUID: Long = 0L
+
+        @JvmField
+        val ADAPTER: ProtoAdapter<GetCarouselReq> = object : ProtoAdapter<GetCarouselReq>(
+            FieldEncoding.LENGTH_DELIMITED,
+            GetCarouselReq::class,
+            "type.googleapis.com/api.darling.GetCarouselReq",
+            Syntax.PROTO_3,
+            null,
+            "api/room.proto"
+        ) {
+            override fun encodedSize(value: GetCarouselReq): Int {
+                var size = value.unknownFields.size
+
+                return size
+            }
+
+            override fun encode(writer: ProtoWriter, value: GetCarouselReq) {
+
+                writer.writeBytes(value.unknownFields)
+            }
+
+            override fun encode(writer: ReverseProtoWriter, value: GetCarouselReq) {
+                writer.writeBytes(value.unknownFields)
+
+            }
+
+            override fun decode(reader: ProtoReader): GetCarouselReq {
+
+                val unknownFields = reader.forEachTag { tag ->
+                    when (tag) {
+
+                        else -> reader.readUnknownField(tag)
+                    }
+                }
+                return GetCarouselReq(
+
+                    unknownFields = unknownFields,
+                )
+            }
+
+            override fun redact(value: GetCarouselReq): GetCarouselReq = value.copy(
+
+                unknownFields = ByteString.EMPTY,
+            )
+        }
+    }
+}

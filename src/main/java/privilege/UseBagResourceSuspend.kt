@@ -1,0 +1,69 @@
+package privilege
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.proto.XrRpcClient
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class UseBagResourceSuspend(
+    val request: UseBagResourceReq,
+    val client: XrRpcClient,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<UseBagResourceRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<UseBagResourceRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<UseBagResourceRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("BagV2", "UseBagResource requested: $request")
+            }
+            RequestRegistry.register(client.address, "BagV2.UseBagResource", UseBagResourceReq.ADAPTER, UseBagResourceRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
+                query = "BagV2.UseBagResource",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default UseBagResourceRsp.
+                    val data = response.body?.let { UseBagResourceRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: UseBagResourceRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("BagV2", "UseBagResource requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("BagV2", "UseBagResource was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}
