@@ -14,7 +14,7 @@ import im.ImModuleBase;
 
 import app.logging.AppLogger;
 
-import sharing.MatchTextComponent;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class BaseChatViewModel<I extends ViewEvent, S extends BaseViewState> extends BaseViewModel<I, S> {
     /**
@@ -48,7 +48,7 @@ public abstract class BaseChatViewModel<I extends ViewEvent, S extends BaseViewS
         return chatStartupViewModelCompat.targetId;
     }
 
-    public final MatchTextComponent<BizUserInfo> getUserInfoFlow() {
+    public final MutableStateFlow<BizUserInfo> getUserInfoFlow() {
         ChatStartupViewModelCompat chatStartupViewModelCompat = this.startupViewModelCompat;
         return chatStartupViewModelCompat.readyState;
     }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.compose.ui.layout.j0_2
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
-import appcore.AppGlobals
+import app.logging.AppLogger
 import app.chat.ui.ChatFragment
 import app.chat.ui.ChatStartupCallback
 import com.live.darling.R
@@ -27,7 +27,7 @@ import app.ui.binding2.FragmentHostBinding
  * Hosts a chat screen: once the conversation type is resolved it adds the chat and gift-effect
  * fragments, fills the startup view model and reports a page exposure.
  */
-class ChatActivity : ChatActivityBase(), ChatStartupCallback {
+class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -77,7 +77,7 @@ class ChatActivity : ChatActivityBase(), ChatStartupCallback {
         val realUid = this.modelDescription
         val referer = this.referer.value
         val event = j0_2.g(
-            AppGlobals.application,
+            AppLogger.instance,
             "StatisticUtil",
             "action:message_page_exposure,user_id:$realUid,refers:$referer",
             "message_page_exposure"
@@ -85,7 +85,7 @@ class ChatActivity : ChatActivityBase(), ChatStartupCallback {
         event.put("user_id", realUid)
         event.put("refers", referer)
         event.priority = 0
-        event.report()
+        event.send()
     }
 
     override fun getPageName(): String {

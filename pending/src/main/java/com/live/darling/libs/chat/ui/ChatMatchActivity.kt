@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
-import appcore.AppGlobals
+import app.logging.AppLogger
 import app.chat.ui.ChatStartupCallback
 import app.chat.ui.MatchSuccessFragment
 import com.live.darling.R
@@ -14,13 +14,13 @@ import com.live.darling.libs.chat.chatting.viewmodel.shared.ChatStartupViewModel
 import com.live.darling.libs.im.core.model.ConversationType
 import app.base2.BaseViewState
 import app.chatlist.ChatMatchActivityBase
-import support.EventFactory
+import androidx.compose.ui.layout.j0_2
 import app.ui.binding2.FragmentHostBinding
 
 /**
  * Shows the match-success screen as a private conversation with the matched user.
  */
-class ChatMatchActivity : ChatMatchActivityBase(), ChatStartupCallback {
+class ChatMatchActivity : ChatMatchActivityBase<ViewBinding>(), ChatStartupCallback {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -59,16 +59,15 @@ class ChatMatchActivity : ChatMatchActivityBase(), ChatStartupCallback {
 
         // The event reports uid, while modelDescription and the view model use realUid.
         val userId = matchUserInfo!!.userInfo.uid.toString()
-        val event = EventFactory.build(
-            "action:match_success_page_exposure,user_id:",
-            userId,
-            AppGlobals.application,
+        val event = j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
+            "action:match_success_page_exposure,user_id:$userId",
             "match_success_page_exposure"
         )
         event.put("user_id", userId)
         event.priority = 0
-        event.report()
+        event.send()
     }
 
     private val viewModel by viewModels<ChatStartupViewModelCompat>()

@@ -5,12 +5,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import holder.AppLogger;
+import app.global.InitConfigManager;
 
-import text.StringIndexHelper;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import com.live.darling.libs.cloudconfig.core.ConfigManager;
+import app.config3.ConfigManager;
 import app.config3.ConfigUpdateTask;
 
 import app.cloudconfig.CloudConfig;
@@ -45,18 +44,18 @@ public final class ConfigProvider extends ContentProvider {
         // Only an insert whose path contains fetch_update and that carries non-null values does
         // any work; every call returns null.
         String path = uri.getPath();
-        if ((path == null || StringUtils.isBlank(path)) || !StringIndexHelper.contains(path, "fetch_update", false) || contentValues == null) {
+        if ((path == null || StringsKt.isBlank(path)) || !StringsKt.contains(path, "fetch_update", false) || contentValues == null) {
             return null;
         }
         // Reapplies the last stored config response; nothing runs when none was saved or the
         // manager is not ready.
         byte[] bytes = CloudConfig.instance.storage().getBytes("config_rsp", null);
         if (bytes != null) {
-            ConfigManager configManager = AppLogger.configManager;
+            ConfigManager configManager = InitConfigManager.configManager;
             if (configManager == null) {
                 configManager = null;
             }
-            if (configManager.ready) {
+            if (configManager.getReady()) {
                 ConfigUpdateTask task = new ConfigUpdateTask(bytes, configManager, false);
                 try {
                     // Runs on the executor so insert returns without waiting; a failed submission

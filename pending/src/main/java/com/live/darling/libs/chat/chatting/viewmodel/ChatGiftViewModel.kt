@@ -137,7 +137,7 @@ class ChatGiftViewModel(
                         // The re-posted copy has an empty seqId. MessageAction handling in
                         // ChatMessageViewModel upserts it over the entry with the same messageId,
                         // sentTime and messageUid.
-                        model.postState(ChatUserEvent.PostChatIntent(ChatMenuEvent.MessageAction(message.copy(content = giftContent.deepCopy(seqId = "")))))
+                        model.emitState(ChatUserEvent.PostChatIntent(ChatMenuEvent.MessageAction(message.copy(content = giftContent.deepCopy(seqId = "")))))
                     }
                 }
             }

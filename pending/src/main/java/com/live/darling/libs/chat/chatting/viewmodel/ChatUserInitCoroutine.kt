@@ -9,7 +9,7 @@ suspend fun ChatUserViewModel.postInitChatUser(info: BizUserInfo?) {
     // A caller-supplied user is shown at once as a first init, before the network fetch returns.
     info?.let { bizUser ->
         userInfoFlow.value = bizUser
-        postState(ChatUserEvent.OnUserUpdate(true, bizUser))
+        emitState(ChatUserEvent.OnUserUpdate(true, bizUser))
     }
     // Prefer the target's realUid. Otherwise parse targetId, and fall back to 0 when it is not a
     // number.
@@ -23,6 +23,6 @@ suspend fun ChatUserViewModel.postInitChatUser(info: BizUserInfo?) {
         // init again.
         val firstInit = userInfoFlow.value == null
         userInfoFlow.value = user
-        postState(ChatUserEvent.OnUserUpdate(firstInit, user))
+        emitState(ChatUserEvent.OnUserUpdate(firstInit, user))
     }
 }

@@ -5,9 +5,9 @@ import app.base2.BaseViewState
 import androidx.lifecycle.viewModelScope
 import app.base2.ViewEvent
 import chat.BaseChatViewModel
-import chatactions.ChatUserInitCoroutine
-import app.chat3.ClientStatusFetcher
-import app.chat3.UserProfileFetcher
+import app.chat3.ChatUserInitCoroutine
+import app.chat3.fetchClientStatus
+import app.chat3.fetchUserProfile
 import com.live.darling.data.model.user.OnlineStatus
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -21,12 +21,12 @@ import app.logging.AppLogger
 import app.user2.UserRepo
 import app.chat.UserInfoRepository
 
-class ChatUserViewModel(
-    private val userRepo: UserRepo,
+class ChatUserViewModel internal constructor(
+    val userRepo: UserRepo,
     private val imRepo: UserInfoRepository
 ) : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
-    private val onlineStatus = MutableStateFlow(OnlineStatus.ONLINE_STATUS_NONE)
+    val onlineStatus = MutableStateFlow(OnlineStatus.ONLINE_STATUS_NONE)
     val onlineStatusFlow = onlineStatus
 
     val ownerUserFlow by lazy {
@@ -50,19 +50,19 @@ class ChatUserViewModel(
                 is UserProfileEvent.ShowUserProfile -> {
                     // These three coroutines start independently in viewModelScope, so nothing
                     // orders their work against each other.
-                    withViewModelScope(EmptyCoroutineContext) {
-                        ChatUserInitCoroutine(this@ChatUserViewModel)
+                    launchWithContext(EmptyCoroutineContext) {
+                        ChatUserInitCoroutine(this@ChatUserViewModel)(this)
                     }
-                    withViewModelScope(EmptyCoroutineContext) {
-                        UserInfoInitCoroutine(userInfo, this@ChatUserViewModel)
+                    launchWithContext(EmptyCoroutineContext) {
+                        postInitChatUser(userInfo)
                     }
-                    withViewModelScope(EmptyCoroutineContext) {
-                        ClientStatusFetcher(this@ChatUserViewModel)
+                    launchWithContext(EmptyCoroutineContext) {
+                        fetchClientStatus(this@ChatUserViewModel)
                     }
                 }
                 is UserProfileEvent.ProfileDismissed -> {
-                    withViewModelScope(EmptyCoroutineContext) {
-                        UserProfileFetcher(this@ChatUserViewModel, 0L)
+                    launchWithContext(EmptyCoroutineContext) {
+                        fetchUserProfile(this@ChatUserViewModel, 0L)
                     }
                 }
 

@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.logging.AppLogger
 import app.wallet.WalletRepository
 
-class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewModel<ViewEvent, BaseViewState>() {
+class MessageSendViewModel(internal val commonRepo: CommonRepo) : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a ChatSendIntent makes this cast throw ClassCastException.
@@ -48,7 +48,7 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
             is ChatSendIntent.SendText -> {
                 // Text is not sent here; it goes through the black-word check coroutine with the
                 // event's checkBlackWord flag.
-                withViewModelScope(EmptyCoroutineContext) { TextBlackWordCheckCoroutine(event.checkBlackWord, this@MessageSendViewModel, event.text) }
+                launchWithContext(EmptyCoroutineContext) { checkTextBlackWord(event.checkBlackWord, event.text) }
             }
             is ChatSendIntent.QuickSendText -> {
                 // The fail reporter fills pairCallback and the success reporter fills callback.
@@ -57,12 +57,12 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
             }
             is ChatSendIntent.SendImage -> {
                 val imageInfo = event.image
-                val content = ImageMessageContent(imageInfo.uri4, null, imageInfo.uri4)
+                val content = ImageMessageContent(imageInfo.uri, null, imageInfo.uri)
                 (getSource() as RongImClient).sendMediaUpload(
                     this.getTargetId(),
                     this.getConversationType(),
                     content,
-                    imageInfo.imageType.mineType,
+                    imageInfo.getImageType().mineType(),
                     IgnoreImMessageF,
                     IgnoreImMessageG,
                     IgnoreImMessageIndexedB,
@@ -72,12 +72,12 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
             }
             is ChatSendIntent.SendVideo -> {
                 val video = event.video
-                val content = VideoMessageContent(video.uri5, null, null, video.duration.toInt(), video.size)
+                val content = VideoMessageContent(video.uri, null, null, video.duration.toInt(), video.size)
                 (getSource() as RongImClient).sendMediaUpload(
                     this.getTargetId(),
                     this.getConversationType(),
                     content,
-                    video.videoType.mineType,
+                    video.getVideoType().mineType(),
                     IgnoreImMessageF,
                     IgnoreImMessageG,
                     IgnoreImMessageIndexedB,
@@ -147,7 +147,7 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
                 // 3 = 90: a balance of 90 sends the gift, and 89 opens recharge.
                 if (walletBalance >= totalCoins) {
                     val messageContent = GiftMessageContent(giftInfo, event.quantity, event.referer)
-                    sendMessage(messageContent, SendGiftTrackLambda(this, event))
+                    sendMessage(messageContent, sendGiftTrack(this, event))
                 } else {
                     // Only the referer "message_invite" selects the invite recharge scene; any
                     // other referer, null included, uses CHAT_GIFT.
@@ -159,7 +159,7 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
 
                     // The dialog needs giftInfo, but the insufficient-balance report below is sent
                     // either way.
-                    giftInfo?.let { RechargeDialog.show(event.fragmentManager, scene, it, event.quantity) }
+                    giftInfo?.let { RechargeDialog.showGift(event.fragmentManager, scene, it, event.quantity) }
                     val insufficientGiftId = giftId
 
                     o0_2.K2(
@@ -185,7 +185,7 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
      * OnMsgSend is emitted before the client is called, and the success or fail state is emitted
      * before the caller's callback runs. By default both callbacks do nothing.
      */
-    private fun sendMessage(
+    internal fun sendMessage(
         content: IMMessageContent,
         pairCallback: (message: IMMessage, error: IMError) -> Unit = IgnoreMessagePair,
         callback: (message: IMMessage) -> Unit = IgnoreMessage,
@@ -195,11 +195,12 @@ class MessageSendViewModel(private val commonRepo: CommonRepo) : BaseChatViewMod
             this.getTargetId(),
             this.getConversationType(),
             content,
-            onSuc = { message ->
+            {},
+            { message ->
                 emitState(MessageSendEvent.OnMsgSendSuc(message))
                 callback(message)
             },
-            onFail = { message, error ->
+            { message, error ->
                 emitState(MessageSendEvent.OnMsgSendFail(message, error))
                 pairCallback(message, error)
             }

@@ -12,7 +12,7 @@ import com.live.darling.data.model.im.ChatQuickReplyContent
 import kotlin.coroutines.EmptyCoroutineContext
 import app.chat.UserInfoRepository
 
-class QuickSendViewModel(private val repo: UserInfoRepository) : BaseChatViewModel<ViewEvent, BaseViewState>() {
+class QuickSendViewModel internal constructor(internal val repo: UserInfoRepository) : BaseChatViewModel<ViewEvent, BaseViewState>() {
     /**
      * These are Compose snapshot state, so composables that read them recompose when they change.
      */
@@ -25,7 +25,7 @@ class QuickSendViewModel(private val repo: UserInfoRepository) : BaseChatViewMod
         event as PunishActions
         when (event) {
             is PunishActions.Start -> {
-                withViewModelScope(EmptyCoroutineContext) { QuickSendLoader(this@QuickSendViewModel) }
+                launchWithContext(EmptyCoroutineContext, QuickSendLoader(this@QuickSendViewModel))
             }
             else -> {}
         }

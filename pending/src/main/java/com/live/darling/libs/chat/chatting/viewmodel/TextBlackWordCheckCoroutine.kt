@@ -12,7 +12,7 @@ suspend fun MessageSendViewModel.checkTextBlackWord(checkBlackWord: Boolean, tex
         if (result.isSuccess && result.getOrNull() == true) {
             sendMessage(TextMessageContent(text))
         } else {
-            postState(MessageSendEvent.TextBlackWordFail(text))
+            emitState(MessageSendEvent.TextBlackWordFail(text))
         }
     }
 }

@@ -30,7 +30,7 @@ public final class RCPushMessageReceiver extends PushMessageReceiver {
          logger.section("RCPushMessageReceiver", "2. data -> " + data);
          // The work is launched in PushChannels.scope, so this callback returns without waiting
          // for it.
-         kotlinx.coroutines.BuildersKt.launch(PushChannels.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPushMessageFallbackTask(context, data, null));
+         kotlinx.coroutines.BuildersKt.launch(PushChannels.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPushMessageFallbackTask(context, data));
          return true;
       } else {
          // Every other channel, and any push missing its message or context, keeps the SDK's
@@ -48,7 +48,7 @@ public final class RCPushMessageReceiver extends PushMessageReceiver {
       } else {
          if (pushNotificationMessage != null) {
             IMPushMessage data = PushMessageMapper.section(pushNotificationMessage);
-            kotlinx.coroutines.BuildersKt.launch(PushChannels.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPushMessageTask(context, data, null));
+            kotlinx.coroutines.BuildersKt.launch(PushChannels.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPushMessageTask(context, data));
             // The task is launched for every channel, but only FCM clicks are reported as handled.
             return pushType == PushType.GOOGLE_FCM;
          }

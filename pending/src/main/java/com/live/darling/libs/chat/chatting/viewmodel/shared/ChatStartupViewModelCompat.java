@@ -2,7 +2,7 @@ package com.live.darling.libs.chat.chatting.viewmodel.shared;
 
 import androidx.lifecycle.ViewModel;
 
-import app.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.libs.im.core.model.ConversationType;
@@ -18,11 +18,11 @@ public final class ChatStartupViewModelCompat extends ViewModel {
 
     public ConversationType conversationType;
 
-    public final MutableStateFlow loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<BizUserInfo> loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<BizUserInfo> errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow readyState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<BizUserInfo> readyState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
     public final MutableStateFlow navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
