@@ -1,0 +1,73 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationRequestFactory
+
+/**
+ * The call extension sends the request, then suspends until the callback answers or the coroutine
+ * is cancelled.
+ */
+class BatchGetUserIdentityCall(
+    val request: BatchGetUserIdentityReq,
+    val client: RelationRequestFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<BatchGetUserIdentityResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserIdentityResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<BatchGetUserIdentityResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("BizUser", "BatchGetUserIdentity requested: $request")
+            }
+            RequestRegistry.register(client.firstValue, "BizUser.BatchGetUserIdentity", BatchGetUserIdentityReq.ADAPTER, BatchGetUserIdentityResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
+                query = "BizUser.BatchGetUserIdentity",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default BatchGetUserIdentityResp.
+                    val data = response.body?.let { BatchGetUserIdentityResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: BatchGetUserIdentityResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("BizUser", "BatchGetUserIdentity requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("BizUser", "BatchGetUserIdentity was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,71 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Each call to fetch returns a cold Flow that sends a new request every time it is collected.
+ */
+class BusyRecommendFetcher(
+    val request: BusyRecommendListReq,
+    val client: GiftStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<BusyRecommendListResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<BusyRecommendListResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<BusyRecommendListResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("Reco", "BusyRecommendList requested: $request")
+            }
+            RequestRegistry.register(client.host, "Reco.BusyRecommendList", BusyRecommendListReq.ADAPTER, BusyRecommendListResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
+                query = "Reco.BusyRecommendList",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default BusyRecommendListResp.
+                    val data = response.body?.let { BusyRecommendListResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: BusyRecommendListResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Reco", "BusyRecommendList requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Reco", "BusyRecommendList was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,72 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Holds one room-mode request and its send options. Each execute registers the method and sends
+ * the request again.
+ */
+class ChangeRoomModeCall(
+    val request: ChangeRoomModeReq,
+    val client: BizRpcClient,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ChangeRoomModeRsp2>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ChangeRoomModeRsp2>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ChangeRoomModeRsp2>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("LiveRoom", "ChangeRoomMode requested: $request")
+            }
+            RequestRegistry.register(client.address, "LiveRoom.ChangeRoomMode", ChangeRoomModeReq.ADAPTER, ChangeRoomModeRsp2.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
+                query = "LiveRoom.ChangeRoomMode",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default ChangeRoomModeRsp2.
+                    val data = response.body?.let { ChangeRoomModeRsp2.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ChangeRoomModeRsp2(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("LiveRoom", "ChangeRoomMode requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("LiveRoom", "ChangeRoomMode was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

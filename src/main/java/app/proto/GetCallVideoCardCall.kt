@@ -1,0 +1,73 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationStreamFactory
+
+/**
+ * A flow body that sends one request, suspends until the transport callback runs, then emits one
+ * ApiResult or fails with NetException.
+ */
+class GetCallVideoCardCall(
+    val request: GetCallVideoCardReq,
+    val client: RelationStreamFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetCallVideoCardResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetCallVideoCardResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetCallVideoCardResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("ChatImSvc", "GetCallVideoCard requested: $request")
+            }
+            RequestRegistry.register(client.firstValue, "ChatImSvc.GetCallVideoCard", GetCallVideoCardReq.ADAPTER, GetCallVideoCardResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
+                query = "ChatImSvc.GetCallVideoCard",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetCallVideoCardResp.
+                    val data = response.body?.let { GetCallVideoCardResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetCallVideoCardResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("ChatImSvc", "GetCallVideoCard requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("ChatImSvc", "GetCallVideoCard was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

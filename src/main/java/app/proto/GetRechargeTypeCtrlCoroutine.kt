@@ -1,0 +1,68 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class GetRechargeTypeCtrlCoroutine(
+    val request: GetRechargeTypeCtrlReq,
+    val client: MessageStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetRechargeTypeCtrlResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetRechargeTypeCtrlResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetRechargeTypeCtrlResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("RechargeCtrlSvc", "GetRechargeTypeCtrl requested: $request")
+            }
+            RequestRegistry.register(client.host, "RechargeCtrlSvc.GetRechargeTypeCtrl", GetRechargeTypeCtrlReq.ADAPTER, GetRechargeTypeCtrlResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
+                query = "RechargeCtrlSvc.GetRechargeTypeCtrl",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetRechargeTypeCtrlResp.
+                    val data = response.body?.let { GetRechargeTypeCtrlResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetRechargeTypeCtrlResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("RechargeCtrlSvc", "GetRechargeTypeCtrl requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("RechargeCtrlSvc", "GetRechargeTypeCtrl was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

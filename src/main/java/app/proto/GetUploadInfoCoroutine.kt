@@ -1,0 +1,73 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Makes one File.GetUploadInfo call and emits one ApiResult to self. On a non-success response, a
+ * NetException built from the response goes with the continuation to m_2.g rather than being
+ * emitted.
+ */
+class GetUploadInfoCoroutine(
+    val request: GetUploadInfoReq,
+    val client: NoticeStub,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<GetUploadInfoResp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetUploadInfoResp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetUploadInfoResp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("File", "GetUploadInfo requested: $request")
+            }
+            RequestRegistry.register(client.host, "File.GetUploadInfo", GetUploadInfoReq.ADAPTER, GetUploadInfoResp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
+                query = "File.GetUploadInfo",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default GetUploadInfoResp.
+                    val data = response.body?.let { GetUploadInfoResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetUploadInfoResp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("File", "GetUploadInfo requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("File", "GetUploadInfo was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

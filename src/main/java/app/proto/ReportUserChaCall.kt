@@ -1,0 +1,71 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Flow body that sends Report.ReportUserCha and emits the decoded result.
+ */
+class ReportUserChaCall(
+    val request: ReportUserChaReq,
+    val client: RequestFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<ReportUserChaRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ReportUserChaRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<ReportUserChaRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("Report", "ReportUserCha requested: $request")
+            }
+            RequestRegistry.register(client.accountId, "Report.ReportUserCha", ReportUserChaReq.ADAPTER, ReportUserChaRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.token,
+                url = client.deviceId,
+                type = connectionType ?: client.connectionType,
+                method = client.accountId,
+                query = "Report.ReportUserCha",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default ReportUserChaRsp.
+                    val data = response.body?.let { ReportUserChaRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: ReportUserChaRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Report", "ReportUserCha requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Report", "ReportUserCha was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}

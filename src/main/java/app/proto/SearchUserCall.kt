@@ -1,0 +1,69 @@
+package app.proto
+
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import com.google.android.gms.internal.measurement.p8_2
+import com.google.firebase.concurrent.m_2
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import relation.RelationQueryFactory
+
+class SearchUserCall(
+    val request: SearchUserReq,
+    val client: RelationQueryFactory,
+    val connectionType: ConnectionType?,
+    val reason: Int,
+    val timeout: Long?,
+    val priority: Priority?,
+    val tag: String?,
+) : suspend (FlowCollector<ApiResult<SearchUserRsp>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<SearchUserRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<SearchUserRsp>> { continuation ->
+            if (p8_2.a) {
+                RayNetLog.info("Search", "SearchUser requested: $request")
+            }
+            RequestRegistry.register(client.firstValue, "Search.SearchUser", SearchUserReq.ADAPTER, SearchUserRsp.ADAPTER)
+            val api = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+            val handle = api.send(
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
+                query = "Search.SearchUser",
+                reason = reason,
+                body = request.encode(),
+                timeout = timeout,
+                priority = priority,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // A success with no body resumes with a default SearchUserRsp.
+                    val data = response.body?.let { SearchUserRsp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: SearchUserRsp(), response.toast, response.serverTime))
+                    if (p8_2.a) {
+                        RayNetLog.info("Search", "SearchUser requested successfully: $data")
+                    }
+                } else {
+                    m_2.g(
+                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                        continuation,
+                    )
+                }
+            }
+            // Cancelling the caller cancels the request in flight.
+            continuation.invokeOnCancellation {
+                RayNetLog.warn("Search", "SearchUser was canceled")
+                handle.cancel(null)
+            }
+        }
+        collector.emit(result)
+    }
+}
