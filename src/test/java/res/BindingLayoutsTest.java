@@ -22,7 +22,10 @@ public class BindingLayoutsTest {
         databinding.CallFragment2Binding.class, databinding.ComposeLoginHomeFragmentBinding.class,
         databinding.FragmentDiscoverGuideBinding.class, app.ui.binding.CallContainerBinding.class,
         app.ui.binding.CallViewBinding.class, app.chat2.CoinBarBinding.class, app.chat2.GameRoomBinding.class,
-        app.chat2.GameBinding.class, app.callview.CallLayoutBinding.class, binding.RelationFragmentBinding.class}) {
+        app.chat2.GameBinding.class, app.callview.CallLayoutBinding.class, binding.RelationFragmentBinding.class,
+        app.chat2.RoomInfoBinding.class, app.chat2.ChatRoomBinding.class, itembinding.ImageGridItemBinding.class,
+        databinding.ActivitySearchBinding.class, databinding.FragmentMineBinding.class,
+        databinding.ActivityEditProfileBinding.class, databinding.BagBinding.class}) {
       ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
       assertNotNull(c.getSimpleName(), b.getRoot());
     }

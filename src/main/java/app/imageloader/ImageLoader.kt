@@ -9,17 +9,17 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.imageloader.option.CircleCrop
-import app.imageloader.option.ImageLoaderApi
 import app.imageloader.option.ImageOptions
 import app.imageloader.option.ImageTransform
 import app.imageloader.option.ItemSpacing
 import app.imageloader.option.RoundedCorners
-import app.imageloader.transformation.CircleCropTransformation
-import app.imageloader.transformation.CircleTransformation
 import app.imageloader.transformation.ImageOptionsTransformation
-import app.imageloader.transformation.ItemSpacingTransformation
-import app.imageloader.transformation.RoundedCornersTransformation
-import app.imageloader.transformation.TransformationList
+import android.content.ContextWrapper
+import androidx.core.graphics.drawable.toBitmap
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.dalrarel.basic.ui.image.ScaleType
@@ -28,14 +28,14 @@ import java.util.ArrayList
 /**
  * Fluent request holder: set the fields, then call load() to start a request into imageView.
  */
-class ImageLoader : ImageLoaderApi {
+class ImageLoader {
 
     var url: String? = null
     var uri: Uri? = null
     var fallbackUrl: String? = null
     var resId = 0
     var drawable: Drawable? = null
-    var transformations: ArrayList<*>? = null
+    var transformations: ArrayList<Transformation<Bitmap>>? = null
     var transformation: ImageTransform? = null
     var overrideWidth = 0
     var overrideHeight = 0
@@ -63,7 +63,7 @@ class ImageLoader : ImageLoaderApi {
         when (context) {
             null -> false
             is FragmentActivity -> !context.isDestroyed && !context.isFinishing
-            is r.c_2 -> this.isContextAlive(context.baseContext)
+            is ContextWrapper -> this.isContextAlive(context.baseContext)
             else -> true
         }
 
@@ -79,11 +79,11 @@ class ImageLoader : ImageLoaderApi {
         // resource.
         if (asBitmap) {
             BitmapRequest(
-                com.bumptech.glide.Glide.with(imageView).asBitmap().w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(imageView).asBitmap()
             ).execute()
         } else {
             DrawableRequest(
-                com.bumptech.glide.Glide.with(imageView).asDrawable().w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(imageView).asDrawable()
             ).execute()
         }
     }
@@ -100,7 +100,7 @@ class ImageLoader : ImageLoaderApi {
         return this
     }
 
-    abstract inner class LoadRequest<T>(val requestBuilder: TranscodeRequestBuilder<T>) {
+    abstract inner class LoadRequest<T>(val requestBuilder: RequestBuilder<T>) {
         @SuppressLint("CheckResult")
         fun execute() {
             val context = imageView.context
@@ -111,20 +111,20 @@ class ImageLoader : ImageLoaderApi {
             // A nonzero resId uses DiskCacheStrategy.NONE instead of diskCacheStrategy.
             val strategy: com.bumptech.glide.load.engine.DiskCacheStrategy = if (resId != 0) com.bumptech.glide.load.engine.DiskCacheStrategy.NONE else diskCacheStrategy
             val requestOptions = com.bumptech.glide.request.RequestOptions()
-                .e(strategy)
-                .y(false)
-            requestBuilder.a(requestOptions)
+                .diskCacheStrategy(strategy)
+                .skipMemoryCache(false)
+            requestBuilder.apply(requestOptions)
             requestBuilder
                 .also { b ->
                     if (resId != 0) {
-                        app.helpers.H(app.helpers.R(resId))
+                        b.load(resId)
                     } else {
                         when {
-                            !url.isNullOrEmpty() -> app.helpers.R(url)
-                            uri != null -> app.helpers.R(uri)
-                            !fallbackUrl.isNullOrEmpty() -> app.helpers.R(fallbackUrl)
-                            drawable != null -> app.helpers.R(drawable)
-                            else -> app.helpers.R(null as Any?)
+                            !url.isNullOrEmpty() -> b.load(url)
+                            uri != null -> b.load(uri)
+                            !fallbackUrl.isNullOrEmpty() -> b.load(fallbackUrl)
+                            drawable != null -> b.load(drawable)
+                            else -> b.load(null as Any?)
                         }
                     }
                 }.also {
@@ -134,25 +134,25 @@ class ImageLoader : ImageLoaderApi {
                     when {
                         // Positive resource ids take precedence over drawables, for both the
                         // placeholder and the error image.
-                        placeholderResId > 0 -> it.r(placeholderResId)
-                        placeholder != null -> it.s(placeholder!!)
+                        placeholderResId > 0 -> it.placeholder(placeholderResId)
+                        placeholder != null -> it.placeholder(placeholder!!)
                     }
                     when {
-                        errorResId > 0 -> it.g(errorResId)
-                        error != null -> it.h(error!!)
+                        errorResId > 0 -> it.error(errorResId)
+                        error != null -> it.error(error!!)
                     }
-                    kotlin.jvm.internal.k_2.k(overrideWidth, overrideHeight) { width, height ->
-                        it.q(width, height)
+                    if (overrideWidth > 0 && overrideHeight > 0) {
+                        it.override(overrideWidth, overrideHeight)
                     }
                     // The listener is attached only when at least one callback is set.
                     if (onError != null || onResourceReady != null) {
-                        it.M(LoadCallback(this@ImageLoader))
+                        it.listener(LoadCallback(this@ImageLoader))
                     }
 
                     // List order is the applied order: the custom list, the scale-type fit, the
                     // transformation, then the circle crop last.
-                    val fitTransformations = arrayListOf<Any>()
-                    transformations?.let { fitTransformations.add(TransformationList(it)) }
+                    val fitTransformations = arrayListOf<Transformation<Bitmap>>()
+                    transformations?.let { fitTransformations.add(com.bumptech.glide.load.MultiTransformation(it)) }
 
                     // The scale-type fit is added only with no transformation or with ItemSpacing.
                     // Other transformation types replace it.
@@ -169,50 +169,39 @@ class ImageLoader : ImageLoaderApi {
                         is ImageOptions -> {
                             fitTransformations.add(
                                 ImageOptionsTransformation(
-                                    imageWidth = transform.imageWidth,
-                                    imageHeight = transform.imageHeight,
+                                    borderWidth = transform.borderWidth,
+                                    borderColor = transform.borderColor,
                                 )
                             )
                         }
                         is ItemSpacing -> {
                             fitTransformations.add(
-                                ItemSpacingTransformation(
-                                    topMargin = transform.topMargin,
-                                    bottomMargin = transform.bottomMargin,
-                                    radius = transform.radius
-                                )
+                                com.bumptech.glide.load.resource.bitmap.RoundedCorners(transform.radius)
                             )
                         }
                         is CircleCrop -> {
                             fitTransformations.add(
-                                CircleCropTransformation()
+                                com.bumptech.glide.load.resource.bitmap.CircleCrop()
                             )
                         }
                         is RoundedCorners -> {
                             fitTransformations.add(
-                                RoundedCornersTransformation(
-                                    radius = transform.radius,
-                                    cornerType = transform.cornerType,
-                                    diameter = transform.diameter,
-                                    marginTop = transform.marginTop,
-                                    marginBottom = transform.marginBottom,
-                                    limitImageHeight = transform.limitImageHeight
-                                )
+                                com.bumptech.glide.load.resource.bitmap.RoundedCorners(transform.radius)
                             )
                         }
+                        null -> {}
                     }
 
                     // Applies on top of any transformation, as the final step.
                     if (circleCrop) {
-                        fitTransformations.add(CircleTransformation())
+                        fitTransformations.add(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     }
 
                     // An empty list means no transformation call is made at all.
                     if (fitTransformations.isNotEmpty()) {
-                        it.D(com.bumptech.glide.load.MultiTransformation(fitTransformations), true)
+                        it.transform(com.bumptech.glide.load.MultiTransformation(fitTransformations))
                     }
-                    it.d0(priority)
-                    it.K(imageView)
+                    it.into(imageView)
                 }
         }
 
@@ -224,11 +213,11 @@ class ImageLoader : ImageLoaderApi {
         inner class LoadCallback(
             private val loader: ImageLoader,
         ) : com.bumptech.glide.request.RequestListener<T> {
-            override fun b(
-                resource: T,
-                model: Any?,
+            override fun onResourceReady(
+                resource: T & Any,
+                model: Any,
                 target: com.bumptech.glide.request.target.Target<T>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 // Stays 0 by 0 with a null bitmap when the resource is neither Bitmap nor
@@ -248,31 +237,25 @@ class ImageLoader : ImageLoaderApi {
                         // passed on unchanged.
                         width = resource.intrinsicWidth
                         height = resource.intrinsicHeight
-                        if (resource is ya.c_2) {
+                        if (resource is GifDrawable) {
                             // -1 leaves frames untouched. Otherwise the frame is set, and a
                             // removal callback is added to k, which is created when absent.
                             if (loader.frameIndex != -1) {
-                                resource.b(loader.frameIndex)
-                                DrawableRemovalCallback(
-                                    loader, resource
-                                ).also {
-                                    (resource.k ?: ArrayList<x7.c_2>().also { l ->
-                                        resource.k = l
-                                    }).add(it)
-                                }
+                                resource.setLoopCount(loader.frameIndex)
+                                resource.registerAnimationCallback(DrawableRemovalCallback(loader, resource))
                             }
                         }
-                        bitmap = s3.b_2.a(resource)
+                        bitmap = resource.toBitmap()
                     }
                 }
                 loader.onResourceReady?.invoke(bitmap, width, height)
                 return false
             }
 
-            override fun g(
+            override fun onLoadFailed(
                 resource: GlideException?,
                 model: Any?,
-                target: com.bumptech.glide.request.target.Target<T>?,
+                target: com.bumptech.glide.request.target.Target<T>,
                 isFirstResource: Boolean,
             ): Boolean {
                 loader.onError?.invoke(resource, model)
@@ -283,10 +266,10 @@ class ImageLoader : ImageLoaderApi {
             inner class DrawableRemovalCallback(
                 private val loader: ImageLoader,
                 private val image: Any,
-            ) : x7.c_2() {
-                override fun a(drawable: Drawable?) {
+            ) : Animatable2Compat.AnimationCallback() {
+                override fun onAnimationEnd(drawable: Drawable?) {
                     loader.onDetached?.invoke()
-                    (image as ya.c_2).k?.remove(this)
+                    (image as GifDrawable).unregisterAnimationCallback(this)
                 }
             }
         }
@@ -294,7 +277,7 @@ class ImageLoader : ImageLoaderApi {
 
     @SuppressLint("CheckResult")
     inner class BitmapRequest(
-        requestBuilder: TranscodeRequestBuilder<Bitmap>
+        requestBuilder: RequestBuilder<Bitmap>
     ) : LoadRequest<Bitmap>(requestBuilder) {
 
         override fun applyTransition() {
@@ -304,7 +287,7 @@ class ImageLoader : ImageLoaderApi {
 
     @SuppressLint("CheckResult")
     inner class DrawableRequest(
-        requestBuilder: TranscodeRequestBuilder<Drawable>
+        requestBuilder: RequestBuilder<Drawable>
     ) : LoadRequest<Drawable>(requestBuilder) {
 
         override fun applyTransition() {

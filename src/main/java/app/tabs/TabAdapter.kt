@@ -18,7 +18,7 @@ class TabAdapter(
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     // 选中位置
-    private var selectedPosition = 0
+    var selectedPosition = 0
     /**
      * Both badge lists must hold at least titles.size entries, because onBindViewHolder indexes
      * them by position.
