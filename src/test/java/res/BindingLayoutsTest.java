@@ -29,5 +29,7 @@ public class BindingLayoutsTest {
       ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
       assertNotNull(c.getSimpleName(), b.getRoot());
     }
+    app.binding.FragmentMineSubBinding mineSub = new app.binding.FragmentMineSubBinding(null, inflater.inflate(R.layout.m4, null, false));
+    assertNotNull(mineSub.recyclerView);
   }
 }
