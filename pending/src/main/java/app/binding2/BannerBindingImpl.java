@@ -11,7 +11,7 @@ import com.dalrarel.basic.ui.views.pager.banner.CircleIndicatorView;
 import com.live.darling.R;
 import com.live.darling.design.view.BannerView;
 
-import animation.AnimationCallback;
+import com.dalrarel.basic.ui.views.pager.banner.Indicator;
 import analytics.DimensionUtils;
 
 public final class BannerBindingImpl extends BannerBinding
@@ -61,10 +61,10 @@ public final class BannerBindingImpl extends BannerBinding
                 indicator = rootView.findViewById(R.id.banner_indicator);
             else
                 indicator = null;
-            // If the view is missing or lacks AnimationCallback, it is ignored and the pager keeps
+            // If the view is missing or lacks Indicator, it is ignored and the pager keeps
             // its current indicator.
-            if(indicator instanceof AnimationCallback) {
-                pager.setIndicator((AnimationCallback)indicator);
+            if(indicator instanceof Indicator) {
+                pager.setIndicator((Indicator)indicator);
             }
             BannerViewPager2 pager1 = bannerPager;
             // This is the auto-scroll interval: 4000 ms puts four seconds between pages.

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import animation.AnimationCallback
 import com.dalrarel.basic.ui.adapter.BaseListAdapter
 import com.dalrarel.basic.ui.adapter.BindingViewHolder
 import handler2.WeakHandler
@@ -75,7 +74,7 @@ class BannerViewPager2 @JvmOverloads constructor(
    */
   var loop: Boolean = true
 
-  var indicator: AnimationCallback? = null
+  var indicator: Indicator? = null
 
   /**
    * Sliding direction.

@@ -11,14 +11,13 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.ColorInt
 import analytics.DimensionUtils
-import animation.AnimationCallback
 
 /**
  * with [BannerViewPager2]
  */
 class CircleIndicatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,
-) : View(context, attrs), AnimationCallback {
+) : View(context, attrs), Indicator {
 
     @ColorInt
     var unselectedColor: Int = Color.GRAY
