@@ -41,7 +41,7 @@ abstract class ComposeListAdapter<Model> : ItemListAdapter<RecyclerView.ViewHold
     open fun createLayoutParams(): ViewGroup.LayoutParams? = null
 
     final override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Model) {
-        val ctx = holder as ComposeHolder
+        val ctx = holder as ComposeListAdapter<Model>.ComposeHolder
         // setContent runs only on the first bind. Later binds only write state.
         if (ctx.state == null) {
             val state = ComposeItemState(

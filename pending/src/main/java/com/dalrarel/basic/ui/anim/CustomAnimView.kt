@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.dalrarel.basic.ui.util.DownloadFileCoroutine
+import com.dalrarel.basic.ui.util.downloadFileCoroutine
 import com.dalrarel.basic.ui.util.GlideDownloadUtil
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.anim.preload.AnimBitmapLoader
+import app.anim.preload.loadAnimBitmaps
 import app.anim.preload.AvatarItem
 import app.anim.preload.Keyed
 import app.anim.preload.TextLayoutKey
@@ -97,7 +97,7 @@ class CustomAnimView @JvmOverloads constructor(
         playJob = MainScope().launch {
             player?.d()
             val ext = withContext(Dispatchers.IO) {
-                AnimBitmapLoader(this@CustomAnimView, *assets)
+                loadAnimBitmaps(this@CustomAnimView, arrayOf(*assets))
             }
             // Compares only the file, so a repeat request for the same file still uses this
             // result.
@@ -143,7 +143,7 @@ class CustomAnimView @JvmOverloads constructor(
         }
         playJob = MainScope().launch {
             val file = withContext(Dispatchers.Default) {
-                DownloadFileCoroutine(url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT)
+                downloadFileCoroutine(url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT)
             }
 
             if (file != null && file.exists()) {

@@ -1,14 +1,15 @@
 package com.dalrarel.basic.ui.compose
 
-import a5.c_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import app.blur.CombinedFlowCollector
-import blur.LoadedStateEffect
+import app.blur.StateEffect
 import app.blur.ResultStateSetter
 
 class SnapshotStateContent(val key: Array<out Any?>, private val onReset: () -> Unit) {
@@ -22,10 +23,10 @@ class SnapshotStateContent(val key: Array<out Any?>, private val onReset: () -> 
         // The spread makes each key element a separate key, so a change to any element restarts
         // the collector.
         LaunchedEffect(*key) {
-            CombinedFlowCollector(containsState, loadedState, onReset).invoke(this)
+            CombinedFlowCollector(containsState, loadedState, onReset).run()
         }
-        c_2.b(*key) {
-            LoadedStateEffect(loadedState).invoke(this)
+        DisposableEffect(*key) {
+            StateEffect(loadedState).invoke(this) as DisposableEffectResult
         }
 
         // The setter is kept per containsState, so the element stays equal across recompositions

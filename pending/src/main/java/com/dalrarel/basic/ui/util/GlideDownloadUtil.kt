@@ -2,7 +2,7 @@ package com.dalrarel.basic.ui.util
 
 import androidx.compose.material3.o0_2
 import com.bumptech.glide.request.FutureTarget
-import db.DownloadTarget
+import com.bumptech.glide.request.target.Target
 import app.imageloader.TranscodeRequestBuilder
 import java.io.File
 
@@ -19,16 +19,15 @@ object GlideDownloadUtil {
      * Returns the Glide FutureTarget so the caller can cancel the request. result receives the
      * target and the downloaded file.
      */
-    fun downloadFile(url: String, type: DownloadType, result: (target: DownloadTarget, file: File) -> Unit): FutureTarget<File> {
-        val request = (com.bumptech.glide.Glide.with(o0_2.i).`as`(File::class.java) as TranscodeRequestBuilder<File>)
-            .apply(com.bumptech.glide.k_2.l)
+    fun downloadFile(url: String, type: DownloadType, result: (target: Target<File>, file: File) -> Unit): FutureTarget<File> {
+        val request = (com.bumptech.glide.Glide.with(o0_2.i).downloadOnly() as TranscodeRequestBuilder<File>)
             .load(url)
-            .i0(true)
+            .skipCache(true)
         // This when returns a value, so every DownloadType must have its own branch.
         return when (type) {
             DownloadType.TYPE_SPECIAL_EFFECT -> {
-                request.d0(1)
-                    .F(FileRequestListener(result))
+                request.withSignatureId(1)
+                    .addListener(FileRequestListener(result))
                     .submit()
             }
 

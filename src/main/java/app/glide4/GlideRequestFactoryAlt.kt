@@ -8,15 +8,15 @@ import app.image.blur.CacheConfig
 
 import app.imageloader.TranscodeRequestBuilder
 
-class GlideRequestFactory(
+class GlideRequestFactoryAlt(
     val imageRequest: CacheConfig
 ) : (Context) -> TranscodeRequestBuilder<Drawable> {
     /**
      * The memory cache is skipped when the config's memory flag is false; the disk strategy comes
      * from its disk setting.
      */
-    override fun invoke(p1: Context): TranscodeRequestBuilder<Drawable> {
-        return com.bumptech.glide.Glide.with(p1)
+    override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> {
+        return app.imageloader.GlideApp.with(context)
             .asDrawable()
             .diskCacheStrategy(imageRequest.disk.toGlideDiskCache())
             .skipCache(!imageRequest.memory)

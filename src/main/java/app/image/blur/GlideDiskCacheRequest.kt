@@ -9,12 +9,12 @@ class GlideDiskCacheRequest(
     private val config: CacheConfig
 ) : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        val request = com.bumptech.glide.Glide.with(context).asDrawable()
+        val request = app.imageloader.GlideApp.with(context).asDrawable()
         return request
-            .e(
+            .diskCacheStrategy(
                 config.disk.toGlideDiskCache()
             )
-            .i0(config.memory.not())
-            .d0(0)
+            .skipCache(config.memory.not())
+            .withSignatureId(0)
     }
 }
