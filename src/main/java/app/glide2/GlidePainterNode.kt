@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import kotlin.math.max
 import kotlin.math.roundToInt
+import glide2.GlideLoadingModel
+import glide2.GlideModel
 
 class GlidePainterNode(
     alpha: Float,
@@ -31,10 +33,10 @@ class GlidePainterNode(
     colorFilter: ColorFilter?,
     contentScale: ContentScale,
     glideExtension: GlideExtension,
-    model: ApproveApplyEnterSeatRsp,
-    askGiftComponent: AskGiftComponent,
-    askGiftComponent2: AskGiftComponent
-) : BatchGetUserClientStatusResponse(model, askGiftComponent, askGiftComponent2, contentScale, glideExtension), LayoutModifierNode, DrawModifierNode {
+    model: GlideModel,
+    askGiftComponent: GlideLoadingModel?,
+    askGiftComponent2: GlideLoadingModel?
+) : GlideImageNode(model, askGiftComponent, askGiftComponent2, contentScale, glideExtension), LayoutModifierNode, DrawModifierNode {
     // Set when the last measurement had a fixed width and height
     var isFixedSize: Boolean = false
     var alignment: Alignment = alignment
@@ -58,7 +60,7 @@ class GlidePainterNode(
         invalidateDraw()
     }
 
-    override fun update(model: ApproveApplyEnterSeatRsp?, askGiftComponent: AskGiftComponent?, askGiftComponent2: AskGiftComponent?, glideExtension: GlideExtension?) {
+    override fun update(model: GlideModel?, askGiftComponent: GlideLoadingModel?, askGiftComponent2: GlideLoadingModel?, glideExtension: GlideExtension?) {
         super.update(model, askGiftComponent, askGiftComponent2, glideExtension)
         invalidateMeasurement()
         invalidateDraw()
@@ -77,7 +79,7 @@ class GlidePainterNode(
         // A zero destination gives Size.Zero here, while draw falls back to the layout size
         // instead.
         return if (dstSize.width != 0f && dstSize.height != 0f) {
-            srcSize * SelectionMath.clampOffset(srcSize, dstSize)
+            srcSize * contentScale.computeScaleFactor(srcSize, dstSize)
         } else {
             Size.Zero
         }
@@ -152,7 +154,7 @@ class GlidePainterNode(
             )
             // A zero-sized layout skips scaling and draws the painter at the layout size.
             val scaledSize = if (size.width != 0f && size.height != 0f) {
-                srcSize * SelectionMath.clampOffset(srcSize, size)
+                srcSize * contentScale.computeScaleFactor(srcSize, size)
             } else {
                 size
             }
@@ -167,7 +169,7 @@ class GlidePainterNode(
             // reversed in finally.
             drawContext.transform.translate(dx, dy)
             try {
-                with(painter) { draw(scaledSize, alpha, colorFilter) }
+                with(painter) { this@draw.draw(scaledSize, alpha, colorFilter) }
             } finally {
                 drawContext.transform.translate(-dx, -dy)
             }

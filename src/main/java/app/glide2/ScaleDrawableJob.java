@@ -36,7 +36,7 @@ public final class ScaleDrawableJob extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.ResultKt.throwOnFailure(obj);
         GlideImageNode node = this.target;
         // The transform is read up front and also applies to non-bitmap drawables.
-        DrawableTransform drawableTransform = node.options.transform;
+        DrawableTransform drawableTransform = node.getOptions().getTranscoder();
         Drawable drawable = this.drawable;
         if (drawable instanceof BitmapDrawable) {
             ImageSize size = node.sizeProvider().getSize();
@@ -44,11 +44,11 @@ public final class ScaleDrawableJob extends kotlin.coroutines.jvm.internal.Suspe
                 // With no layout size yet, only maxSize limits the bitmap.
                 size = ImageSize.UNBOUNDED;
             }
-            int i = node.options.maxSize;
+            int i = node.getOptions().getMaxBitmapSideSize();
             // Each bound is the smaller of layout and maxSize, e.g. layout 300 and maxSize 1024
             // give 300.
             float min2 = Math.min(size.width, i);
-            int i2 = this.target.options.maxSize;
+            int i2 = this.target.getOptions().getMaxBitmapSideSize();
             float min3 = Math.min(size.height, i2);
             // A zero or negative bound turns scaling off on that axis.
             if (min2 > 0.0f) {

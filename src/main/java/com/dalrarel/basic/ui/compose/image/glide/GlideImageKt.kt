@@ -3,7 +3,10 @@ package com.dalrarel.basic.ui.compose.image.glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Trace
-import androidx.compose.foundation.text.selection.n1_2
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,16 +21,15 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import com.bumptech.glide.RequestBuilder
-import app.glide2.d0_2
-import app.glide2.e0_2
-import app.glide2.f0_2
-import app.glide2.g0_2
-import app.glide2.m_2
-import app.glide2.n_2
-import app.glide2.p_2
-import app.glide2.q_2
-import app.glide2.s_2
-import app.glide2.t_2
+import app.glide2.DrawableTarget
+import app.glide2.GlideExtension
+import app.glide2.GlideRequestModel
+import app.glide2.ImageDefaults
+import app.glide2.ResModel
+import glide2.DrawableModel
+import glide2.GlideLoadingModel
+import glide2.GlideModel
+import glide2.drawableToPainter
 
 /**
  * Displays an image loaded with Glide.
@@ -52,19 +54,19 @@ fun GlideAsyncImage(
   model: Any?,
   contentDescription: String?,
   modifier: Modifier,
-  contentScale: ContentScale = m_2.a,
-  alignment: Alignment = m_2.b,
+  contentScale: ContentScale = ImageDefaults.contentScale,
+  alignment: Alignment = ImageDefaults.defaultFilter,
   alpha: Float = DefaultAlpha,
   colorFilter: ColorFilter? = null,
   loadingModel: Any? = null,
   failureModel: Any? = null,
-  requestConfig: e0_2? = null,
-  glideExtension: n_2 = n_2.g,
+  requestConfig: DrawableTarget? = null,
+  glideExtension: GlideExtension = GlideExtension.DEFAULT,
   requestManagerProvider: (Context) -> RequestBuilder<Drawable> = GlideRequestManagerProvider,
 ) {
-  // The section is closed in the finally block, so it is ended even when composition throws.
+  // Composable calls may not stand in a try block, so the section is closed after the layout.
   Trace.beginSection("GlideAsyncImage")
-  try {
+  run {
     val inspectionMode = LocalInspectionMode.current
     val context = LocalContext.current
     val painter1 = when (model) {
@@ -83,11 +85,11 @@ fun GlideAsyncImage(
 
     // Keyed only on model. A new requestConfig, context or requestManagerProvider is not picked up
     // until model changes, because the lambda keeps the context from the first run.
-    val complicatedModel: p_2 = remember(model) {
+    val complicatedModel: GlideModel = remember(model) {
       if (painter1 != null) {
-        d0_2(painter1)
+        DrawableModel(painter1)
       } else {
-        t_2(
+        GlideRequestModel(
           model,
           { requestManagerProvider(context) },
           requestConfig
@@ -108,7 +110,10 @@ fun GlideAsyncImage(
       createPlaceholder(failureModel)
     }
 
-    val mergedModifier = n1_2.l(modifier).semantics(false, q_2(contentDescription)).then(
+    val mergedModifier = modifier.clipToBounds().semantics {
+      contentDescription?.let { this.contentDescription = it }
+      role = Role.Image
+    }.then(
       GlidePainterElement(
         alpha,
         alignment,
@@ -127,26 +132,25 @@ fun GlideAsyncImage(
       mergedModifier,
       ConstraintsSizedMeasurePolicy
     )
-  } finally {
-    Trace.endSection()
   }
+  Trace.endSection()
 }
 
 @Composable
 fun createPlaceholder(
   any: Any?,
-): s_2? {
+): GlideLoadingModel? {
   val inspectionMode = LocalInspectionMode.current
   val context = LocalContext.current
   // A null or unsupported type gives no placeholder. An Int is resolved through the context only
   // in inspection mode; otherwise it is handed on as a resource id.
   return when (any) {
     is Int -> if (inspectionMode) {
-      d0_2(f0_2.b(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, any)))
+      DrawableModel(drawableToPainter(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, any)))
     } else {
-      g0_2(any)
+      ResModel(any)
     }
-    is Painter -> d0_2(any)
+    is Painter -> DrawableModel(any)
     else -> null
   }
 }

@@ -12,12 +12,12 @@ sealed interface ImageState {
         override val drawable: Drawable? = null
     }
 
-    @f20.a_2
+    @androidx.compose.runtime.Immutable
     data class Start(override val drawable: Drawable?) : ImageState
 
-    @f20.a_2
+    @androidx.compose.runtime.Immutable
     data class Error(override val drawable: Drawable?) : ImageState
 
-    @f20.a_2
+    @androidx.compose.runtime.Immutable
     data class Success(override val drawable: Drawable) : ImageState
 }

@@ -29,7 +29,7 @@ class GlideImageContent(private val model: Any?, private val sizeOverride: Int?,
         // painter; otherwise the Glide request path is used.
         val painterImageModel = when {
             model is Painter -> model
-            model is Int && isPreview -> drawableToPainter(o3.a_2.a_3.b(context, model))
+            model is Int && isPreview -> drawableToPainter(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, model))
             else -> null
         }
         // This is kept per model only. A changed requestBuilderProvider, context or loaderFactory

@@ -6,8 +6,8 @@ import com.bumptech.glide.RequestBuilder
 class GlideRequestModel(
     val model: Any?,
     val requestProvider: Function0<RequestBuilder<Drawable>>,
-    val requestConfig: CallState2
-) : ApproveApplyEnterSeatRsp {
+    val requestConfig: DrawableTarget?
+) : glide2.GlideModel {
 
     /**
      * Equality and hash use only model. The request provider and config are ignored, so requests

@@ -55,7 +55,7 @@ internal class GlideBackgroundElement(val alpha: Float, val alignment: Alignment
         node.alpha = alpha
         node.colorFilter = colorFilter
         // loadingModel also fills the slot that GlidePainterElement fills with failureModel.
-        node.updateModels(nodeModel, loadingModel, loadingModel, extension)
+        node.update(nodeModel, loadingModel, loadingModel, extension)
     }
 
     override fun toString(): String {

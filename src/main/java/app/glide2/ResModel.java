@@ -1,7 +1,7 @@
 package app.glide2;
 
-@f20.a_2
-public final class ResModel implements AskGiftComponent {
+@androidx.compose.runtime.Immutable
+public final class ResModel implements glide2.GlideLoadingModel {
     public final int resId;
 
     public ResModel(int i) {
@@ -20,6 +20,6 @@ public final class ResModel implements AskGiftComponent {
     }
 
     public final String toString() {
-        return com.google.firebase.concurrent.m_2.d(new StringBuilder("ResModel(id="), this.resId, ")");
+        return "ResModel(id=" + this.resId + ")";
     }
 }

@@ -55,7 +55,7 @@ internal class GlidePainterElement(val alpha: Float, val alignment: Alignment, v
         node.colorFilter = colorFilter
         // The three models and the extension are handed over in one call instead of being set one
         // by one.
-        node.updateModels(nodeModel, loadingModel, failureModel, extension)
+        node.update(nodeModel, loadingModel, failureModel, extension)
     }
 
 

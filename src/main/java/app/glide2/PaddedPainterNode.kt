@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.offset
 import kotlin.math.roundToInt
+import glide2.GlideLoadingModel
+import glide2.GlideModel
 
 class PaddedPainterNode(
     alpha: Float,
@@ -28,9 +30,9 @@ class PaddedPainterNode(
     colorFilter: ColorFilter?,
     contentScale: ContentScale,
     glideExtension: GlideExtension,
-    model: ApproveApplyEnterSeatRsp,
-    askGiftComponent: AskGiftComponent
-) : BatchGetUserClientStatusResponse(model, askGiftComponent, askGiftComponent, contentScale, glideExtension), LayoutModifierNode, DrawModifierNode {
+    model: GlideModel,
+    askGiftComponent: GlideLoadingModel?
+) : GlideImageNode(model, askGiftComponent, askGiftComponent, contentScale, glideExtension), LayoutModifierNode, DrawModifierNode {
     /**
      * Uses resolveSize as a fixed size when the extension gives one; otherwise the size comes from
      * the constraints passed in measure.
@@ -54,7 +56,7 @@ class PaddedPainterNode(
         invalidateDraw()
     }
 
-    override fun update(model: ApproveApplyEnterSeatRsp?, askGiftComponent: AskGiftComponent?, askGiftComponent2: AskGiftComponent?, glideExtension: GlideExtension?) {
+    override fun update(model: GlideModel?, askGiftComponent: GlideLoadingModel?, askGiftComponent2: GlideLoadingModel?, glideExtension: GlideExtension?) {
         super.update(model, askGiftComponent, askGiftComponent2, glideExtension)
         invalidateMeasurement()
         invalidateDraw()
@@ -62,9 +64,9 @@ class PaddedPainterNode(
 
     // Padding of the painter, unless padding is switched off globally
     fun getPadding(): Rect {
-        // Any painter that is not a CallScreenContent gets an empty Rect, so padding is zero on
+        // Any painter that is not a NinePatchPainter gets an empty Rect, so padding is zero on
         // every side.
-        val content = if (ActionModeFlags.disabled) null else this.painter as? CallScreenContent
+        val content = if (options.ignoreNinePatchPadding) null else this.painter as? NinePatchPainter
         return content?.padding ?: Rect()
     }
 
@@ -78,7 +80,7 @@ class PaddedPainterNode(
         // A zero-width or zero-height area is not scaled; the painter is then drawn at the layout
         // size.
         val scaledSize = if (size.width != 0f && size.height != 0f) {
-            srcSize * SelectionMath.clampOffset(srcSize, size)
+            srcSize * contentScale.computeScaleFactor(srcSize, size)
         } else {
             size
         }
@@ -108,7 +110,7 @@ class PaddedPainterNode(
                 // Save and restore keep any canvas changes the painter makes from reaching the
                 // child content.
                 canvas.save()
-                with(painter) { draw(paddedSize, alpha, colorFilter) }
+                with(painter) { this@draw.draw(paddedSize, alpha, colorFilter) }
             } finally {
                 canvas.restore()
             }
