@@ -1,12 +1,14 @@
 package app.image.blur
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 
 /**
- * Passed as the loader to GlideImageContent; the request comes back untyped as Any.
+ * Passed as the loader to GlideImageContent: a drawable request for the context.
  */
-object GlideWithContext : (Context) -> Any {
-    override fun invoke(context: Context): Any {
+object GlideWithContext : (Context) -> RequestBuilder<Drawable> {
+    override fun invoke(context: Context): RequestBuilder<Drawable> {
         return com.bumptech.glide.Glide.with(context).asDrawable()
     }
 

@@ -20,11 +20,11 @@ fun GlideResourceImage(
 ) {
     GlideAsyncImage(
         model = resId,
-        label = label,
+        contentDescription = label,
         modifier = modifier,
         contentScale = contentScale,
         alignment = alignment,
         alpha = alpha,
-        requestBuilder = GlideRequestBuilder,
+        requestManagerProvider = GlideRequestBuilder,
     )
 }
