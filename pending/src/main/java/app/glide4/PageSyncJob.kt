@@ -2,13 +2,13 @@ package app.glide4
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.layout.MusicPlaylist
-import app.layout.PageItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun CoroutineScope.pageSyncJob(
-    pagerState: MusicPlaylist,
+    pagerState: LazyListState,
     targetPage: Int,
     currentPage: MutableState<Int>
 ) {
@@ -21,11 +21,11 @@ suspend fun CoroutineScope.pageSyncJob(
 // Keeps the target page in view: scrolls to it when it is off screen or only at the edge.
 class PageSyncCollector(
     private val targetPage: Int,
-    private val pagerState: MusicPlaylist,
+    private val pagerState: LazyListState,
     private val currentPage: MutableState<Int>
-) : FlowCollector<List<PageItemInfo>> {
+) : FlowCollector<List<LazyListItemInfo>> {
 
-    override suspend fun emit(visibleItems: List<PageItemInfo>) {
+    override suspend fun emit(visibleItems: List<LazyListItemInfo>) {
         // An empty list gives 0 for both ends, so target 0 counts as visible and the others
         // scroll.
         val firstVisiblePage = visibleItems.firstOrNull()?.index ?: 0

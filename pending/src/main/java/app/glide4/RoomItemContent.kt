@@ -47,21 +47,6 @@ import app.report.SizeOverflowReport
 import app.tags.RoomTagList
 import app.theme.TextSizes
 
-/**
- * Builds the Glide drawable request for a context from a CacheConfig; a true memory flag keeps the
- * memory cache, so it is inverted for skipMemoryCache.
- */
-class GlideRequestFactory(private val options: CacheConfig) : (Context) -> Any {
-    override fun invoke(context: Context): Any =
-        Glide.with(context).asDrawable().run {
-            diskCacheStrategy(options.disk.toGlideDiskCache())
-                .skipMemoryCache(!options.memory)
-                .timeout(0)
-        }
-
-}
-
-
 class CoverLoadListener(private val target: GlideState) : SizeAwareRequestListener {
     override fun onResourceReady(
         resource: Drawable,

@@ -149,11 +149,12 @@ fun UserDetailRow(
                     .background(colorResource(R.color.info_divider))
             )
             GlideAsyncImage(
-                url = country?.image ?: "",
+                model = country?.image ?: "",
+                contentDescription = null,
                 modifier = Modifier.clip(CircleShape).size(14.dp),
-                containerFitMode = ContentScale.Crop,
-                placeholder = R.drawable.country_placeholder,
-                error = R.drawable.country_placeholder
+                contentScale = ContentScale.Crop,
+                loadingModel = R.drawable.country_placeholder,
+                failureModel = R.drawable.country_placeholder
             )
         }
     }

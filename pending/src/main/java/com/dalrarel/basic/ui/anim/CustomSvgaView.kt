@@ -6,7 +6,6 @@ import android.util.Log
 import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.c_2
-import app.analytics.prediction.d2_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.anim.preload.Keyed
-import svgaext.SvgaFileDownloader
+import app.anim.preload.downloadSpecialEffect
 import xy.j_2
 import xy.p_2
 
@@ -87,7 +86,12 @@ class CustomSvgaView @JvmOverloads constructor(
             val callback = AssetCallback(onLoaded, reversed, this, assets, notNullAssetPath, onFailure)
             // The parser only decodes once it holds a context
             if (parser.a != null) {
-                c_2.e.execute(d2_2(parser, notNullAssetPath, callback, null, 1))
+                // Decoding from assets reads the asset as a stream keyed by its assets path.
+                c_2.e.execute {
+                    val stream = runCatching { parser.a!!.assets.open(notNullAssetPath) }.getOrNull()
+                    if (stream == null) callback.onError()
+                    else j_2(parser, stream, SVGACache.b("file:///assets/$notNullAssetPath"), callback, true, null).run()
+                }
             }
         }
     }
@@ -107,7 +111,7 @@ class CustomSvgaView @JvmOverloads constructor(
             // A download still in flight is cancelled so it cannot start a decode.
             preloadJob?.cancel()
             preloadJob = MainScope().launch {
-                val file = withContext(Dispatchers.IO) { SvgaFileDownloader.download(notNullUrl, 0L) }
+                val file = withContext(Dispatchers.IO) { downloadSpecialEffect(notNullUrl, 0L) }
                 // A cancelled job neither decodes nor reports failure. A null file from the
                 // downloader counts as failure.
                 if (file != null && isActive) {
