@@ -25,6 +25,6 @@ fun GlideResourceImage(
         contentScale = contentScale,
         alignment = alignment,
         alpha = alpha,
-        requestManagerProvider = GlideRequestBuilder,
+        requestBuilder = GlideRequestBuilder,
     )
 }

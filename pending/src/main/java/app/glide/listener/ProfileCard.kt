@@ -153,8 +153,8 @@ fun UserDetailRow(
                 contentDescription = null,
                 modifier = Modifier.clip(CircleShape).size(14.dp),
                 contentScale = ContentScale.Crop,
-                loadingModel = R.drawable.country_placeholder,
-                failureModel = R.drawable.country_placeholder
+                placeholder = R.drawable.country_placeholder,
+                error = R.drawable.country_placeholder
             )
         }
     }

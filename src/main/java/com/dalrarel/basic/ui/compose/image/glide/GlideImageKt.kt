@@ -42,11 +42,11 @@ import glide2.drawableToPainter
  * @param alignment the position of the image within its container.
  * @param alpha the alpha value applied to the image layer.
  * @param colorFilter a ColorFilter to apply to the image layer.
- * @param loadingModel the image model to display before the [model] is loaded.
- * @param failureModel the image model to display when the [model] load fails.
- * @param requestConfig the request configuration handed to the Glide request model. Defaults to null.
- * @param glideExtension the extension handed to [GlidePainterElement].
- * @param requestManagerProvider builds the Glide request for the current [Context], defaults to a
+ * @param placeholder the image model to display before the [model] is loaded.
+ * @param error the image model to display when the [model] load fails.
+ * @param listener the request configuration handed to the Glide request model. Defaults to null.
+ * @param options the extension handed to [GlidePainterElement].
+ * @param requestBuilder builds the Glide request for the current [Context], defaults to a
  * drawable request.
  */
 @Composable
@@ -58,11 +58,11 @@ fun GlideAsyncImage(
   alignment: Alignment = ImageDefaults.defaultFilter,
   alpha: Float = DefaultAlpha,
   colorFilter: ColorFilter? = null,
-  loadingModel: Any? = null,
-  failureModel: Any? = null,
-  requestConfig: DrawableTarget? = null,
-  glideExtension: GlideExtension = GlideExtension.DEFAULT,
-  requestManagerProvider: (Context) -> RequestBuilder<Drawable> = GlideRequestManagerProvider,
+  placeholder: Any? = null,
+  error: Any? = null,
+  listener: DrawableTarget? = null,
+  options: GlideExtension = GlideExtension.DEFAULT,
+  requestBuilder: (Context) -> RequestBuilder<Drawable> = GlideRequestManagerProvider,
 ) {
   // Composable calls may not stand in a try block, so the section is closed after the layout.
   Trace.beginSection("GlideAsyncImage")
@@ -83,7 +83,7 @@ fun GlideAsyncImage(
       }
     }
 
-    // Keyed only on model. A new requestConfig, context or requestManagerProvider is not picked up
+    // Keyed only on model. A new listener, context or requestBuilder is not picked up
     // until model changes, because the lambda keeps the context from the first run.
     val complicatedModel: GlideModel = remember(model) {
       if (painter1 != null) {
@@ -91,23 +91,23 @@ fun GlideAsyncImage(
       } else {
         GlideRequestModel(
           model,
-          { requestManagerProvider(context) },
-          requestConfig
+          { requestBuilder(context) },
+          listener
         )
       }
     }
 
     // createPlaceholder is composable and runs on every recomposition. A null model skips it and
     // gives no placeholder.
-    val placeholder = if (loadingModel == null) {
+    val loading = if (placeholder == null) {
       null
     } else {
-      createPlaceholder(loadingModel)
+      createPlaceholder(placeholder)
     }
-    val failure = if (failureModel == null) {
+    val failure = if (error == null) {
       null
     } else {
-      createPlaceholder(failureModel)
+      createPlaceholder(error)
     }
 
     val mergedModifier = modifier.clipToBounds().semantics {
@@ -119,9 +119,9 @@ fun GlideAsyncImage(
         alignment,
         colorFilter,
         contentScale,
-        glideExtension,
+        options,
         complicatedModel,
-        placeholder,
+        loading,
         failure,
       ),
     )
