@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import common.ContentWrapper
 import app.blur.throttledClickDefault
 import app.helpers.CommonHelper
-import image.glideModifier
+import app.image.blur.glideModifier
 import com.live.darling.R
 
 @Composable

@@ -20,7 +20,7 @@ import glide2.RequestBuilderSupplier
 import app.glide2.ResModel
 import glide2.drawableToPainter
 
-class GlideImageContent(private val model: Any?, private val sizeOverride: Int?, private val alignment: Alignment, private val contentScale: ContentScale, private val alpha: Float, private val colorFilter: ColorFilter?, private val extension: GlideExtension, private val loaderFactory: DrawableTarget, private val requestBuilderProvider: (Context) -> RequestBuilder<Drawable>) {
+class GlideImageContent(private val model: Any?, private val sizeOverride: Int?, private val alignment: Alignment, private val contentScale: ContentScale, private val alpha: Float, private val colorFilter: ColorFilter?, private val extension: GlideExtension, private val loaderFactory: DrawableTarget?, private val requestBuilderProvider: (Context) -> RequestBuilder<Drawable>) {
 
     @Composable operator fun invoke(modifier: Modifier): Modifier {
         val isPreview = LocalInspectionMode.current

@@ -1,15 +1,16 @@
 package app.image.blur
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.layout.ContentScale
 import app.glide2.GlideExtension
 import app.glide2.ImageDefaults
 
 /**
- * One instance shared by every glideModifier call; GlideModifierFactory copies it and changes only
- * cacheEnabled.
+ * One instance shared by every glideModifier call; GlideModifierFactory copies it and sets only
+ * the transformation.
  */
-val defaultConfig = GlideExtension(listener = kotlin.jvm.internal.k_2())
+val defaultConfig = GlideExtension()
 
 fun Modifier.glideModifier(
     model: Any?,
@@ -18,7 +19,7 @@ fun Modifier.glideModifier(
     cacheEnabled: Boolean = false
 ): Modifier {
     // Alpha is fixed at full opacity, with no color filter or transformation.
-    return androidx.compose.ui.c_2.b(this, GlideModifierFactory(
+    return composed { GlideModifierFactory(
         cacheEnabled = cacheEnabled,
         model = model,
         placeholder = placeHolder,
@@ -26,5 +27,5 @@ fun Modifier.glideModifier(
         contentScale = contentScale,
         alpha = 1.0f,
         colorFilter = null,
-        transformation = null))
+        transformation = null).invoke(this) }
 }
