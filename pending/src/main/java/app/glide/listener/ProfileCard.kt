@@ -149,9 +149,10 @@ fun UserDetailRow(
                     .background(colorResource(R.color.info_divider))
             )
             GlideAsyncImage(
-                url = country?.image ?: "",
+                model = country?.image ?: "",
+                contentDescription = null,
                 modifier = Modifier.clip(CircleShape).size(14.dp),
-                containerFitMode = ContentScale.Crop,
+                contentScale = ContentScale.Crop,
                 placeholder = R.drawable.country_placeholder,
                 error = R.drawable.country_placeholder
             )
