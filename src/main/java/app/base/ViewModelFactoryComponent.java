@@ -1,6 +1,6 @@
 package app.base;
 
 /**
- * Root for the view-model factory scope. Concrete subclasses implement both listed interfaces.
+ * Root for the view-model factory scope. Concrete subclasses implement the listed interfaces.
  */
-public abstract class ViewModelFactoryComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}
+public abstract class ViewModelFactoryComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

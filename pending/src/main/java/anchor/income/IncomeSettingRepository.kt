@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
 import app.proto.CallService
 import app.proto.GetIncomeGearListReq
 import app.proto.IncomeGearListResp
-import service.CallServiceImpl
+import relation.RelationServiceFactory
 
 /**
  * Adapts proto gear-list responses into AnchorIncomeSettingRsp results.
  */
-class IncomeSettingRepository (service: CallServiceImpl) :
+class IncomeSettingRepository (service: RelationServiceFactory) :
     IncomeService {
     val client: CallService = service
 

@@ -2,7 +2,9 @@ package app.base;
 
 import android.content.Context;
 
-import androidx.compose.foundation.text.selection.k_2;
+import java.util.Set;
+
+import stubmodule.StubModule;
 import androidx.compose.material.v1_2;
 import androidx.compose.material3.o0_2;
 
@@ -17,10 +19,9 @@ import app.call2.FakeCallTickRepository;
 import app.call2.MatchApi;
 import app.call2.MatchRepositoryImpl;
 
-import com.google.android.gms.internal.fido.h_2;
+import stubmodule.NetworkModule;
 import com.google.android.gms.internal.measurement.p8_2;
-import com.google.common.collect.s0_2;
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 import com.live.darling.data.database.CommonDb;
 import com.live.darling.data.network.ServiceHost;
 import com.live.darling.data.repo.common.CommonRepo;
@@ -65,12 +66,12 @@ import javax.inject.Provider;
 import persistence.DbModule;
 
 import privilege.PrivilegeEventRepository;
-import privilege.PrivilegeRepository;
-import privilege.PrivilegeRepositoryImpl;
+import app.bag2.PrivilegeRepository;
 
-import recommend.RecommendRepository;
-import recommend.RecommendRepositoryImpl;
+import app.feed.BusyRecommendRepository;
+import feed.RecommendRepository;
 
+import push.TokenRepository;
 import remote.PushClient;
 
 import app.telemetry2.ReportService;
@@ -80,9 +81,8 @@ import room.RoomCoverRepository;
 import room.RoomProfileRepository;
 import room.RoomRelationRepository;
 import app.room2.RoomRemoteRepository;
-import room.RoomRepository;
-import app.room2.RoomRepositoryImpl;
-import room.RoomUserRepository;
+import app.room2.RoomRepository;
+import app.room2.RoomUserRepositoryImpl;
 
 import androidx.room.Room;
 
@@ -98,9 +98,9 @@ import social.FriendRepository;
 
 import storage.StorageModule;
 
-import stubmodule.CommonStubs;
-import stubmodule.ContentStubs;
-import stubmodule.RoomStubs;
+import app.live.room.BizUserServiceProvider;
+import app.live.room.MenuServiceProvider;
+import app.live.room.ServiceInfoFactory;
 
 import stubs.ConfigStub;
 import app.proto.ProxyRpcClient;
@@ -110,9 +110,8 @@ import app.proto.GiftStub;
 import app.proto.LiveStub;
 import app.proto.BagRpcClient;
 import app.proto.MessageStub;
-import stubs.PrivilegeStub;
+import app.proto.CommentStub;
 import app.proto.RpcCallFactory;
-import stubs.RecommendStub;
 import app.proto.RequestFactory;
 import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
@@ -131,9 +130,27 @@ import app.user2.UserRepo;
 import user.UserProfileRepository;
 import app.user2.UserRelationRepository;
 
+import app.bag2.BagRepository;
+import app.bag2.BagRepositoryImpl;
+import app.data.remote.RoomApiService;
+import app.easteregg.FeedbackHolder;
+import app.easteregg.FeedbackTargetMapper;
+import app.fetch.ResponseRepository;
+import app.fetch.StringQuery;
+import app.gift.GiftDefaults;
+import app.gift.GiftSender;
+import app.gift.GiftWrapper;
+import app.gift.PersonalDbHolder;
+import app.proto.BizRpcClient;
+import app.proto.FollowStub;
+import app.proto.SendGiftRpcClient;
+import app.room2.MessageSender;
+import app.room2.RoomMessageApi;
+import app.user2.UrlCenterLoader;
+import relation.RelationServiceFactory;
+
 import dagger.internal.Preconditions;
 
-import vip.VipRepository;
 
 import app.wallet2.WalletRepository;
 
@@ -152,16 +169,16 @@ public final class AppComponent extends SingletonComponent implements app.di.App
      * Modules are final and read on every get() call, so they must all be set before any provider
      * is first used.
      */
-    public final k_2 module;
+    public final StubModule module;
     public final AppModule appModule;
     public final DbModule dbModule;
-    public final h_2 networkModule;
+    public final NetworkModule networkModule;
     public final StorageModule storageModule;
     /**
      * Provider fields are public and not final; reassigning one changes what every later get()
      * that reads it, including nested reads inside other cases, returns.
      */
-    public Provider<RoomRepositoryImpl> roomRepositoryProvider;
+    public Provider<RoomRepository> roomRepositoryProvider;
     public Provider<AppReporter> reportRepositoryProvider;
     public Provider<ProfileRepository> profileRepositoryProvider;
     public Provider<WalletRepository> walletRepositoryProvider;
@@ -172,7 +189,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<UserRepo> userInfoRepositoryProvider;
     public Provider<CommonCache> commonCacheProvider;
     public Provider<GiftCache> giftCacheProvider;
-    public Provider<PrivilegeRepositoryImpl> privilegeRepositoryProvider;
+    public Provider<PrivilegeRepository> privilegeRepositoryProvider;
     public Provider<MatchRepositoryImpl> matchRepositoryProvider;
     public Provider<FriendRepository> friendRepositoryProvider;
     public Provider<CallRepositoryImpl> callRepositoryProvider;
@@ -181,7 +198,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<UserRelationRepository> userRelationRepositoryProvider;
     public Provider<FeedRepository> feedRepositoryProvider;
     public Provider<FakeCallTickRepository> fakeCallRepositoryProvider;
-    public Provider<RecommendRepositoryImpl> recommendRepositoryProvider;
+    public Provider<BusyRecommendRepository> recommendRepositoryProvider;
     public Provider<UserAccountRepository> userAccountRepositoryProvider;
     public Provider<Tracker> trackerProvider;
     public Provider<CommonRepo> commonRepoProvider;
@@ -194,7 +211,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<CommonEvents> commonEventsProvider;
     public Provider<BannerRepository> bannerRepositoryProvider;
     public Provider<RoomProfileRepository> roomProfileRepositoryProvider;
-    public Provider<RoomUserRepository> roomUserRepositoryProvider;
+    public Provider<RoomUserRepositoryImpl> roomUserRepositoryProvider;
     public Provider<EventRepository> eventRepositoryProvider;
     public Provider<EventDetailRepository> eventDetailRepositoryProvider;
     public Provider<GiftSendRepository> giftSendRepositoryProvider;
@@ -203,27 +220,42 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<RoomListRepository> roomListRepositoryProvider;
     public Provider<AudioFileCopier> audioFileCopierProvider;
     public Provider<RoomRemoteRepository> roomRemoteRepositoryProvider;
-    public Provider<VipRepository> vipRepositoryProvider;
+    public Provider<app.privilege.RechargeRepository> vipRepositoryProvider;
     public Provider<ConfigRepository> configRepositoryProvider;
     public Provider<RoomRelationRepository> roomRelationRepositoryProvider;
     public Provider<ActivityCenterRepository> activityCenterRepositoryProvider;
     public Provider<ContactRepository> contactRepositoryProvider;
     public Provider<SwipeCardRepository> swipeCardRepositoryProvider;
     public Provider<LookingItemRepository> lookingItemRepositoryProvider;
+    // Providers the view models take (ids 49 and up), made the same way.
+    public Provider<BagRepository> bagRepositoryProvider;
+    public Provider<RoomApiService> roomApiServiceProvider;
+    public Provider<RoomMessageApi> roomMessageApiProvider;
+    public Provider<app.chat.UserInfoRepository> chatUserInfoRepositoryProvider;
+    public Provider<UrlCenterLoader> conversationRepositoryProvider;
+    public Provider<FeedbackHolder> feedbackHolderProvider;
+    public Provider<FeedbackTargetMapper> feedbackTargetMapperProvider;
+    public Provider<GiftSender> giftSenderProvider;
+    public Provider<GiftWrapper> giftWrapperProvider;
+    public Provider<PersonalDbHolder> personalDbHolderProvider;
+    public Provider<ResponseRepository> responseRepositoryProvider;
+    public Provider<StringQuery> stringQueryProvider;
+    public Provider<GiftDefaults> giftDefaultsProvider;
+    public Provider<TokenRepository> tokenRepositoryProvider;
 
     /**
      * Modules are stored before any provider is created, so every case can read them as soon as a
      * provider exists.
      */
-    public AppComponent(AppModule appModule, h_2 networkModule, DbModule dbModule,
-            k_2 module, StorageModule storageModule) {
+    public AppComponent(AppModule appModule, NetworkModule networkModule, DbModule dbModule,
+            StubModule module, StorageModule storageModule) {
         this.module = module;
         this.appModule = appModule;
         this.dbModule = dbModule;
         this.networkModule = networkModule;
         this.storageModule = storageModule;
         // Each provider's index must equal the case label in SwitchingProvider.get that builds its
-        // type. Indices 0 to 48 are all in use; a new dependency needs a new field, a new index
+        // type. Indices 0 to 62 are all in use; a new dependency needs a new field, a new index
         // here and a matching case.
         roomRepositoryProvider = ProviderFactory.create(this, 0);
         reportRepositoryProvider = ProviderFactory.create(this, 1);
@@ -277,14 +309,26 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         contactRepositoryProvider = ProviderFactory.create(this, 46);
         swipeCardRepositoryProvider = ProviderFactory.create(this, 47);
         lookingItemRepositoryProvider = ProviderFactory.create(this, 48);
+        bagRepositoryProvider = ProviderFactory.create(this, 49);
+        roomApiServiceProvider = ProviderFactory.create(this, 50);
+        roomMessageApiProvider = ProviderFactory.create(this, 51);
+        chatUserInfoRepositoryProvider = ProviderFactory.create(this, 52);
+        conversationRepositoryProvider = ProviderFactory.create(this, 53);
+        feedbackHolderProvider = ProviderFactory.create(this, 54);
+        feedbackTargetMapperProvider = ProviderFactory.create(this, 55);
+        giftSenderProvider = ProviderFactory.create(this, 56);
+        giftWrapperProvider = ProviderFactory.create(this, 57);
+        personalDbHolderProvider = ProviderFactory.create(this, 58);
+        responseRepositoryProvider = ProviderFactory.create(this, 59);
+        stringQueryProvider = ProviderFactory.create(this, 60);
+        giftDefaultsProvider = ProviderFactory.create(this, 61);
+        tokenRepositoryProvider = ProviderFactory.create(this, 62);
     }
 
-    @Override
     public final GiftCache giftCache() {
         return giftCacheProvider.get();
     }
 
-    @Override
     public final WalletRepository walletRepository() {
         return walletRepositoryProvider.get();
     }
@@ -299,12 +343,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return fileUploadRepositoryProvider.get();
     }
 
-    @Override
     public final PrivilegeRepository privilegeRepository() {
         return privilegeRepositoryProvider.get();
     }
 
-    @Override
     public final ProfileRepository profileRepository() {
         return profileRepositoryProvider.get();
     }
@@ -314,7 +356,6 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return localConfigProvider.get();
     }
 
-    @Override
     public final FollowRepository followRepository() {
         return followRepositoryProvider.get();
     }
@@ -324,25 +365,20 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return callRepositoryProvider.get();
     }
 
-    @Override
     public final CallApi provideCallRepository() {
         return callRepositoryProvider.get();
     }
 
     @Override
-    public final s0_2 featureFlags() {
-        // The static field is read for its side effect only; the method then returns a static
-        // value shared by all callers rather than a new object per call.
-        int ignored = y_2.a;
-        return s0_2.d;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        // One empty set shared by all callers: the fragment get-context fix stays enabled.
+        return ImmutableSet.of();
     }
 
-    @Override
     public final FriendRepository friendRepository() {
         return friendRepositoryProvider.get();
     }
 
-    @Override
     public final RoomRepository roomRepository() {
         return roomRepositoryProvider.get();
     }
@@ -352,7 +388,6 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return giftRepositoryProvider.get();
     }
 
-    @Override
     public final FakeCallApi fakeCallRepository() {
         return fakeCallRepositoryProvider.get();
     }
@@ -362,38 +397,37 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return reportRepositoryProvider.get();
     }
 
-    @Override
     public final ReportService provideReportRepository() {
         // Same provider as reportRepository(); the two methods differ only in name.
         return reportRepositoryProvider.get();
     }
 
-    @Override
     public final CommonCache commonCache() {
         return commonCacheProvider.get();
     }
 
-    @Override
     public final void inject() {}
+
+    @Override
+    public final TokenRepository tokenRepository() {
+        return tokenRepositoryProvider.get();
+    }
 
     @Override
     public final MatchApi matchRepository() {
         return matchRepositoryProvider.get();
     }
 
-    @Override
     public final RecommendRepository recommendRepository() {
         return recommendRepositoryProvider.get();
     }
 
-    @Override
     public final WalletRepository provideWalletRepository() {
         // Same provider as walletRepository(); both return the WalletRepository from index 3
         // typed as WalletRepository.
         return walletRepositoryProvider.get();
     }
 
-    @Override
     public final FeedRepository feedRepository() {
         return feedRepositoryProvider.get();
     }
@@ -419,7 +453,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         public final int id;
 
         /**
-         * The id must be one of 0 to 48; any other value makes get() throw.
+         * The id must be one of 0 to 62; any other value makes get() throw.
          */
         public SwitchingProvider(AppComponent component, int id) {
             this.component = component;
@@ -438,7 +472,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         // Calling getClass() on the module acts as a null check: a null module
                         // throws NullPointerException here, before any stub is built.
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
+                        LiveStub liveStub = StubModule.liveStub();
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -449,7 +483,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         // persistent values in this order, then the connection type. All three are
                         // Strings, so a swap still compiles and passes the wrong value.
                         RelationRequestFactory commonStub = new RelationRequestFactory(serviceName, inconstant, persistent, type);
-                        return (T) new RoomRepositoryImpl(liveStub, commonStub);
+                        return (T) new RoomRepository(liveStub, commonStub, new BatchUserInfoFetcher());
                     }
                 case 1:
                     {
@@ -465,7 +499,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 2:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
+                        LiveStub liveStub = StubModule.liveStub();
                         return (T) new ProfileRepository(liveStub);
                     }
                 case 3:
@@ -522,10 +556,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 7:
                     {
-                        // Stubs made through CommonStubs and RoomStubs take their settings from
-                        // the module rather than from a host read inline here.
-                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
-                        XrRpcClient roomStub = RoomStubs.create(component.module);
+                        // Stubs made by the module's providers (BizUserServiceProvider,
+                        // ServiceInfoFactory) read their hosts there rather than here.
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
+                        XrRpcClient roomStub = ServiceInfoFactory.buildServiceInfo(component.module);
                         AppComponent owner = component;
                         // Both this case and case 38 take their DAOs from commonDbProvider, so
                         // user and music DAOs come from one CommonDb instance (index 8 keeps it in
@@ -577,7 +611,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new GiftCache();
                 case 11:
                     {
-                        XrRpcClient roomStub = RoomStubs.create(component.module);
+                        XrRpcClient roomStub = ServiceInfoFactory.buildServiceInfo(component.module);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.Privilege;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -590,8 +624,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName1 = host1.getServiceName();
                         String inconstant1 = host1.getInconstant();
                         String persistent1 = host1.getPersistent();
-                        PrivilegeStub privilegeStub = new PrivilegeStub(serviceName1, inconstant1, persistent1, type);
-                        return (T) new PrivilegeRepositoryImpl(roomStub, commonStub, privilegeStub);
+                        CommentStub privilegeStub = new CommentStub(serviceName1, inconstant1, persistent1, type);
+                        return (T) new PrivilegeRepository(roomStub, commonStub, privilegeStub);
                     }
                 case 12:
                     {
@@ -607,7 +641,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 13:
                     {
                         component.module.getClass();
-                        RelationStreamFactory socialStub = k_2.a();
+                        RelationStreamFactory socialStub = StubModule.socialStub();
                         return (T) new FriendRepository(socialStub);
                     }
                 case 14:
@@ -635,7 +669,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 16:
                     {
                         component.module.getClass();
-                        RelationStreamFactory socialStub = k_2.a();
+                        RelationStreamFactory socialStub = StubModule.socialStub();
                         return (T) new FollowRepository(socialStub);
                     }
                 case 17:
@@ -709,15 +743,15 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        RecommendStub recommendStub = new RecommendStub(serviceName, inconstant, persistent, type);
-                        // ContentStubs.create builds the second stub from the module; the
+                        GiftStub recommendStub = new GiftStub(serviceName, inconstant, persistent, type);
+                        // MenuServiceProvider builds the second stub from the module; the
                         // recommend stub above is built from the RecommendService host directly.
-                        ProxyRpcClient contentStub = ContentStubs.create(component.module);
-                        return (T) new RecommendRepositoryImpl(recommendStub, contentStub);
+                        ProxyRpcClient contentStub = MenuServiceProvider.createMenuConnection(component.module);
+                        return (T) new BusyRecommendRepository(recommendStub, contentStub);
                     }
                 case 21:
                     {
-                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
                         return (T) new UserAccountRepository(commonStub);
                     }
                 case 22:
@@ -726,7 +760,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new Tracker();
                 case 23:
                     {
-                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
                         return (T) new CommonRepo(commonStub);
                     }
                 case 24:
@@ -750,7 +784,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     {
                         Preconditions.checkNotNull(component.appModule.context);
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
+                        LiveStub liveStub = StubModule.liveStub();
                         // Resolves index 5, which in turn resolves index 6, so a
                         // RoomCoverRepository needs the upload chain and a non-null context.
                         FileUploadRepository fileUploadRepository = component.fileUploadRepositoryProvider.get();
@@ -758,7 +792,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 27:
                     {
-                        XrRpcClient roomStub = RoomStubs.create(component.module);
+                        XrRpcClient roomStub = ServiceInfoFactory.buildServiceInfo(component.module);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         // This case and case 42 are the only ones that set PERSISTENT; the
@@ -781,14 +815,14 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 29:
                     {
-                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
                         return (T) new InitUserRepository(commonStub);
                     }
                 case 30:
                     return (T) new CommonEvents();
                 case 31:
                     {
-                        ProxyRpcClient contentStub = ContentStubs.create(component.module);
+                        ProxyRpcClient contentStub = MenuServiceProvider.createMenuConnection(component.module);
                         return (T) new BannerRepository(contentStub);
                     }
                 case 32:
@@ -806,11 +840,11 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 33:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
-                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
+                        LiveStub liveStub = StubModule.liveStub();
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
                         component.module.getClass();
                         BatchUserInfoFetcher dispatcherProvider = new BatchUserInfoFetcher();
-                        return (T) new RoomUserRepository(liveStub, commonStub, dispatcherProvider);
+                        return (T) new RoomUserRepositoryImpl(liveStub, commonStub, dispatcherProvider);
                     }
                 case 34:
                     {
@@ -863,8 +897,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 39:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
-                        ProxyRpcClient contentStub = ContentStubs.create(component.module);
+                        LiveStub liveStub = StubModule.liveStub();
+                        ProxyRpcClient contentStub = MenuServiceProvider.createMenuConnection(component.module);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.RoomList;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -890,7 +924,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String persistent = host.getPersistent();
                         XrRpcClient roomStub = new XrRpcClient(serviceName, inconstant, persistent, type);
                         // Builds its own XrRpcClient from the Room host instead of going through
-                        // RoomStubs.create.
+                        // ServiceInfoFactory.
                         return (T) new RoomRemoteRepository(roomStub);
                     }
                 case 42:
@@ -920,10 +954,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName3 = host.getServiceName();
                         String inconstant3 = host.getInconstant();
                         String persistent3 = host.getPersistent();
-                        PrivilegeStub privilegeStub = new PrivilegeStub(serviceName3, inconstant3, persistent3, type1);
+                        CommentStub privilegeStub = new CommentStub(serviceName3, inconstant3, persistent3, type1);
                         // Of the four collaborators only the privilege stub gets host values and a
                         // connection type; the other three are built with no arguments.
-                        return (T) new VipRepository(p8, o0, pushClient, privilegeStub);
+                        return (T) new app.privilege.PrivilegeRepository(p8, o0, pushClient, privilegeStub);
                     }
                 case 43:
                     {
@@ -948,7 +982,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String persistent = host.getPersistent();
                         RoomListStub roomListStub = new RoomListStub(serviceName, inconstant, persistent, type);
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
+                        LiveStub liveStub = StubModule.liveStub();
                         component.module.getClass();
                         BatchUserInfoFetcher dispatcherProvider = new BatchUserInfoFetcher();
                         return (T) new RoomRelationRepository(roomListStub, liveStub, dispatcherProvider);
@@ -956,7 +990,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 45:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = k_2.b();
+                        LiveStub liveStub = StubModule.liveStub();
                         return (T) new ActivityCenterRepository(liveStub);
                     }
                 case 46:
@@ -979,20 +1013,102 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        RecommendStub recommendStub = new RecommendStub(serviceName, inconstant, persistent, type);
+                        GiftStub recommendStub = new GiftStub(serviceName, inconstant, persistent, type);
                         // Uses the same host and stub type as index 20, but builds a separate
-                        // RecommendStub for this repository.
+                        // recommend client for this repository.
                         return (T) new SwipeCardRepository(recommendStub);
                     }
                 case 48:
                     {
-                        RelationRequestFactory commonStub = CommonStubs.create(component.module);
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
                         return (T) new LookingItemRepository(commonStub);
                     }
+                case 49:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Privilege;
+                        BagRpcClient bagStub = new BagRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new BagRepositoryImpl(bagStub, new v1_2());
+                    }
+                case 50:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Room;
+                        ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
+                        BizRpcClient liveStub = new BizRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), type);
+                        ProxyRpcClient contentStub = MenuServiceProvider.createMenuConnection(component.module);
+                        RelationServiceFactory queryStub = new RelationServiceFactory(host.getServiceName(), host.getInconstant(), host.getPersistent(), type);
+                        return (T) new app.data.remote.RoomRepository(liveStub, contentStub, queryStub);
+                    }
+                case 51:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Room;
+                        XrRpcClient roomStub = new XrRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new MessageSender(roomStub);
+                    }
+                case 52:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.User;
+                        RelationStreamFactory userStub = new RelationStreamFactory(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new app.chat.UserInfoRepository(userStub);
+                    }
+                case 53:
+                    {
+                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
+                        return (T) new UrlCenterLoader(commonStub);
+                    }
+                case 54:
+                    {
+                        component.module.getClass();
+                        return (T) new FeedbackHolder(StubModule.socialStub());
+                    }
+                case 55:
+                    {
+                        component.module.getClass();
+                        return (T) new FeedbackTargetMapper(StubModule.liveStub());
+                    }
+                case 56:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Gift;
+                        SendGiftRpcClient giftStub = new SendGiftRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new GiftSender(giftStub);
+                    }
+                case 57:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.Gift;
+                        SendGiftRpcClient giftStub = new SendGiftRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new GiftWrapper(giftStub);
+                    }
+                case 58:
+                    {
+                        return (T) new PersonalDbHolder();
+                    }
+                case 59:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        BizRpcClient liveStub = new BizRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new ResponseRepository(liveStub);
+                    }
+                case 60:
+                    {
+                        component.module.getClass();
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        FollowStub followStub = new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new StringQuery(followStub);
+                    }
+                case 61:
+                    return (T) new GiftDefaults();
+                case 62:
+                    return (T) new TokenRepository();
                 default:
                     {
                         int id = this.id;
-                        // Reached only by an index outside 0 to 48; the AssertionError carries the
+                        // Reached only by an index outside 0 to 62; the AssertionError carries the
                         // bad index.
                         throw new AssertionError(id);
                     }

@@ -1,6 +1,11 @@
 package app.base;
 
 /**
- * Fragment-scope root. Its concrete subclass must implement every listed interface's methods.
+ * Activity-retained scope root. Its concrete subclass must implement every listed interface's
+ * methods: Hilt's activity managers ask it for the activity-component builder and the retained
+ * lifecycle.
  */
-public abstract class FragmentComponent implements d00.a_2, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}
+public abstract class FragmentComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {}

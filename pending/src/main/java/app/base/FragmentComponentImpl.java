@@ -6,23 +6,24 @@ public final class FragmentComponentImpl extends FragmentComponent {
    
    public final AppComponent module;
    
-   public javax.inject.Provider<c00.a_2> viewModelProvider;
+   public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> viewModelProvider;
    
    public FragmentComponentImpl(AppComponent module) {
       self = this;
       this.module = module;
-      // The provider is wrapped once, here, and b() always reads through this same wrapped
+      // The provider is wrapped once, here, and getActivityRetainedLifecycle() always reads through
+      // this same wrapped
       // provider.
-      viewModelProvider = dagger.internal.a_2.a(new ViewModelSupplier<>());
+      viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelSupplier<>());
    }
    
    @Override
-   public final ComponentHolder a() {
+   public final ComponentHolder activityComponentBuilder() {
       return new ComponentHolder(module,self);
    }
    
    @Override
-   public final c00.a_2 b() {
+   public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return viewModelProvider.get();
    }
    
@@ -30,9 +31,9 @@ public final class FragmentComponentImpl extends FragmentComponent {
       
       @Override
       public final T get() {
-         // Each get() constructs a fresh g00.e_2. The cast is unchecked, so T must be a type that
-         // instance satisfies.
-         return (T)new g00.e_2();
+         // Each get() constructs a fresh RetainedLifecycleImpl. The cast is unchecked, so T must be
+         // a type that instance satisfies.
+         return (T)new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
       }
    }
 }

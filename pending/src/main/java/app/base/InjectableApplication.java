@@ -1,9 +1,9 @@
 package app.base;
 
 import com.dalrarel.live.app.App;
-import com.google.android.gms.internal.fido.h_2;
+import stubmodule.NetworkModule;
 
-import androidx.compose.foundation.text.selection.k_2;
+import stubmodule.StubModule;
 
 import application.AppModule;
 import persistence.DbModule;
@@ -15,7 +15,7 @@ public abstract class InjectableApplication extends ResourcesApplication impleme
       public Object get() {
          // The app's object graph, built on the first generatedComponent() with this app as its
          // context.
-         return new AppComponent(new AppModule(InjectableApplication.this), new h_2(), new DbModule(), new k_2(),
+         return new AppComponent(new AppModule(InjectableApplication.this), new NetworkModule(), new DbModule(), new StubModule(),
                new StorageModule());
       }
    });

@@ -7,7 +7,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 /**
  * Builds the view-model component (ViewModelFactoryMap) on the app and retained components.
  */
-public final class ModuleProvider implements f00.a_2 {
+public final class ModuleProvider implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final AppComponent appComponent;
     public final FragmentComponentImpl retainedComponent;
     public SavedStateHandle savedStateHandle;

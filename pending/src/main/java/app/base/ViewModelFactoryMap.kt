@@ -95,9 +95,12 @@ import com.live.darling.login.phone.VerifyCodeViewModel
 
 import app.paging.SearchUserRepository
 import config.ConfigRepositoryImpl
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions
-import relation.AnchorServiceClient
-import relation.ApiServiceClient
+import androidx.lifecycle.ViewModel
+import app.easteregg.InternalCheckHolder
+import relation.RelationServiceFactory
+import relation.RelationQueryFactory
 import anchor.income.IncomeSettingRepository
 import javax.inject.Provider
 
@@ -109,7 +112,7 @@ import javax.inject.Provider
  */
 class ViewModelFactoryMap(appComponent: AppComponent,
   fragmentComponent: FragmentComponentImpl) :
-    AnimRenderer() {
+    ViewModelFactoryComponent() {
   /**
    * Ids run from 0 to 89 with no gaps, in the alphabetical order of the ViewModel class names.
    * Adding a ViewModel takes four things: a new id, a branch for it in SwitchingProvider.get, a
@@ -119,7 +122,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
   var achorChargeInfoViewModel: SwitchingProvider<AchorChargeInfoViewModel> =
       SwitchingProvider(appComponent, 0)
 
-  var albumCompatViewModel: SwitchingProvider<AlbumCompatViewModel> =
+  internal var albumCompatViewModel: SwitchingProvider<AlbumCompatViewModel> =
       SwitchingProvider(appComponent, 1)
 
   var applyForUpMicListViewModel: SwitchingProvider<ApplyForUpMicListViewModel> =
@@ -399,7 +402,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
    * Guava's build() throws IllegalArgumentException on a duplicate key, so a repeated name fails
    * here instead of overwriting the earlier entry.
    */
-  override fun viewModelProviders(): ImmutableMap<String, Provider<Any>> {
+  fun viewModelProviders(): ImmutableMap<String, Provider<Any>> {
     // 90 is the entry count, ids 0 through 89. The expected size is only a sizing hint to Guava's
     // builder, so a wrong value costs a resize or leaves spare capacity but does not fail. The
     // casts to Provider<Any> are unchecked and have no effect at runtime because of type erasure.
@@ -498,6 +501,18 @@ class ViewModelFactoryMap(appComponent: AppComponent,
   }
 
   /**
+   * Hilt's view-model factory looks the requested class up here: the map above, keyed by class.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+      LazyClassKeyMap.of(viewModelProviders() as Map<String, Provider<ViewModel>>)
+
+  /**
+   * No view model here takes assisted arguments.
+   */
+  override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
+
+  /**
    * Builds one ViewModel type, chosen by id. Nothing is cached. Every get() call constructs a new
    * ViewModel and calls get() again on each dependency provider it uses. Whether two ViewModels
    * share a dependency therefore depends on that dependency's own provider, not on this class.
@@ -547,16 +562,16 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         4 -> {
           // com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
-          return BackgroundViewModel(appComponent.privilegeService.get(),
+          return BackgroundViewModel(appComponent.privilegeRepositoryProvider.get(),
               appComponent.roomSettingsApi.get()) as T
         }
         5 -> {
           // com.dalrarel.live.app.ui.bag.viewmodel.BagCategoryViewModel
-          return BagCategoryViewModel(appComponent.bagRepository.get()) as T
+          return BagCategoryViewModel(appComponent.bagRepositoryProvider.get()) as T
         }
         6 -> {
           // com.dalrarel.live.app.ui.bag.viewmodel.BagPropsViewModel
-          return BagPropsViewModel(appComponent.bagRepository.get()) as T
+          return BagPropsViewModel(appComponent.bagRepositoryProvider.get()) as T
         }
         7 -> {
           // com.dalrarel.live.call.viewmodel.CallGiftEffectViewModel
@@ -569,20 +584,20 @@ class ViewModelFactoryMap(appComponent: AppComponent,
           // Preconditions.checkNotNull before any constructor receives it. Keep that order when
           // adding a branch that needs a context.
           Preconditions.checkNotNull(context)
-          return CallGiftPanelViewModel(context, appComponent.userInfoRepository.get()) as T
+          return CallGiftPanelViewModel(context, appComponent.chatUserInfoRepositoryProvider.get()) as T
         }
         9 -> {
           // com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
-          return CallShowChargeGuideViewModel(appComponent.userInfoRepository.get()) as T
+          return CallShowChargeGuideViewModel(appComponent.chatUserInfoRepositoryProvider.get()) as T
         }
         10 -> {
           // com.dalrarel.live.call.viewmodel.CallStrategyViewModel
-          return CallStrategyViewModel(appComponent.userInfoRepository.get()) as T
+          return CallStrategyViewModel(appComponent.chatUserInfoRepositoryProvider.get()) as T
         }
         11 -> {
           // com.dalrarel.live.call.viewmodel.CallViewModel
           return CallViewModel(appComponent.callRepositoryProvider.get(), appComponent.reportRepositoryProvider.get(),
-              appComponent.privilegeService.get()) as T
+              appComponent.privilegeRepositoryProvider.get()) as T
         }
         12 -> {
           // com.live.darling.design.activity.camera.CameraCompatViewModel
@@ -594,24 +609,24 @@ class ViewModelFactoryMap(appComponent: AppComponent,
           val host = ServiceHost.Anchor
           val type = ConnectionType.INCONSTANT_PRECEDE
           // The client is built here from ServiceHost.Anchor rather than taken from appComponent.
-          // As a result, each ChargeSettingViewModel gets its own AnchorServiceClient and
+          // As a result, each ChargeSettingViewModel gets its own RelationServiceFactory and
           // IncomeSettingRepository. The same ConnectionType is used for the client built for
           // SearchViewModel (id 73).
-          val client = AnchorServiceClient(host.serviceName, host.inconstant, host.persistent, type)
+          val client = RelationServiceFactory(host.serviceName, host.inconstant, host.persistent, type)
           return ChargeSettingViewModel(IncomeSettingRepository(client)) as T
         }
         14 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.ChatGiftViewModel
           val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
-          return ChatGiftViewModel(context, appComponent.giftSender.get()) as T
+          return ChatGiftViewModel(context, appComponent.giftSenderProvider.get()) as T
         }
         15 -> {
           // com.live.darling.libs.chat.viewmodel.ChatListViewModel
           val userRepo = appComponent.userInfoRepositoryProvider.get()
-          val userInfoRepository = appComponent.userInfoRepository.get()
+          val userInfoRepository = appComponent.chatUserInfoRepositoryProvider.get()
           val userRelationRepository = appComponent.userRelationRepositoryProvider.get()
-          appComponent.conversationRepository.get()
+          appComponent.conversationRepositoryProvider.get()
           // Argument order follows the ChatListViewModel constructor: userRepo, then
           // userInfoRepository, then userRelationRepository.
           return ChatListViewModel(userRepo, userInfoRepository, userRelationRepository) as T
@@ -633,7 +648,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         19 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.ChatUserViewModel
-          return ChatUserViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.userInfoRepository.get()) as T
+          return ChatUserViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.chatUserInfoRepositoryProvider.get()) as T
         }
         20 -> {
           // com.dalrarel.feature.live.chat.viewmodel.ConfirmInvitedUpMicViewModel
@@ -641,7 +656,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         21 -> {
           // com.live.darling.libs.chat.viewmodel.ConversationViewModel
-          return ConversationViewModel(appComponent.conversationRepository.get()) as T
+          return ConversationViewModel(appComponent.conversationRepositoryProvider.get()) as T
         }
         22 -> {
           // com.live.darling.design.activity.crop.CropCompatViewModel
@@ -656,7 +671,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
           // com.live.darling.design.viewmodel.EasterEggViewModel
           val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
-          return EasterEggViewModel(context, appComponent.internalCheckHolder.get()) as T
+          return EasterEggViewModel(context, InternalCheckHolder) as T
         }
         25 -> {
           // com.dalrarel.live.app.viewmodel.me.EditUserViewModel
@@ -684,11 +699,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         31 -> {
           // com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
-          return GameRoomInviteHandlerViewModel(appComponent.stringQuery.get()) as T
+          return GameRoomInviteHandlerViewModel(appComponent.stringQueryProvider.get()) as T
         }
         32 -> {
           // com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel
-          return GameViewModel(appComponent.stringQuery.get()) as T
+          return GameViewModel(appComponent.stringQueryProvider.get()) as T
         }
         33 -> {
           // com.dalrarel.feature.live.chat.viewmodel.GiftEffectViewModel
@@ -702,12 +717,12 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         // resolves to the imported class that id 34 builds.
         35 -> {
           // com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
-          return com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel(appComponent.giftWrapper.get(),
-              appComponent.personalDbHolder.get(), appComponent.giftDefaults.get()) as T
+          return com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel(appComponent.giftWrapperProvider.get(),
+              appComponent.personalDbHolderProvider.get(), appComponent.giftDefaultsProvider.get()) as T
         }
         36 -> {
           // com.dalrarel.live.app.viewmodel.HomeViewModel
-          return HomeViewModel(appComponent.feedRepositoryProvider.get()) as T
+          return HomeViewModel(appComponent.recommendRepositoryProvider.get()) as T
         }
         37 -> {
           // com.live.darling.design.dialog.InputDialogViewModel
@@ -752,7 +767,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         44 -> {
           // com.dalrarel.live.app.viewmodel.MeViewModel
-          return MeViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.conversationRepository.get(),
+          return MeViewModel(appComponent.userInfoRepositoryProvider.get(), appComponent.conversationRepositoryProvider.get(),
               appComponent.userRelationRepositoryProvider.get()) as T
         }
         45 -> {
@@ -765,7 +780,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         47 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.MineViewModel
-          return MineViewModel(appComponent.roomApiService.get()) as T
+          return MineViewModel(appComponent.roomApiServiceProvider.get()) as T
         }
         48 -> {
           // com.dalrarel.feature.live.chat.viewmodel.MusicSourceViewModel
@@ -794,7 +809,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         53 -> {
           // com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
-          val roomMessageApi = appComponent.roomMessageApi.get()
+          val roomMessageApi = appComponent.roomMessageApiProvider.get()
           val context = appComponent.appModule.context
           Preconditions.checkNotNull(context)
           // The room message API is fetched before the context check, and the two go to the
@@ -803,7 +818,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         54 -> {
           // com.live.darling.libs.chat.chatting.viewmodel.QuickSendViewModel
-          return QuickSendViewModel(appComponent.userInfoRepository.get()) as T
+          return QuickSendViewModel(appComponent.chatUserInfoRepositoryProvider.get()) as T
         }
         55 -> {
           // com.dalrarel.live.wallet.viewmodel.RechargeListViewModel
@@ -811,11 +826,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         56 -> {
           // com.dalrarel.live.app.viewmodel.RechargePrivilegeViewModel
-          return RechargePrivilegeViewModel(appComponent.rechargeRepository.get()) as T
+          return RechargePrivilegeViewModel(appComponent.vipRepositoryProvider.get()) as T
         }
         57 -> {
           // com.dalrarel.live.call.viewmodel.RecommendViewModel
-          return RecommendViewModel(appComponent.feedRepositoryProvider.get()) as T
+          return RecommendViewModel(appComponent.recommendRepositoryProvider.get()) as T
         }
         58 -> {
           // com.live.darling.design.compose.relation.RelationPageViewModel
@@ -823,7 +838,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         59 -> {
           // com.live.darling.design.activity.report.ReportViewModel
-          return ReportViewModel(appComponent.feedbackTargetMapper.get()) as T
+          return ReportViewModel(appComponent.feedbackTargetMapperProvider.get()) as T
         }
         60 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomBlockListViewModel
@@ -844,7 +859,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         63 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.RoomListViewModel
-          return RoomListViewModel(appComponent.roomApiService.get()) as T
+          return RoomListViewModel(appComponent.roomApiServiceProvider.get()) as T
         }
         64 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomModeViewModel
@@ -870,7 +885,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         69 -> {
           // com.dalrarel.feature.live.chat.viewmodel.game.RoomSocialViewModel
-          return RoomSocialViewModel(appComponent.responseRepository.get()) as T
+          return RoomSocialViewModel(appComponent.responseRepositoryProvider.get()) as T
         }
         70 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
@@ -878,7 +893,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         71 -> {
           // com.dalrarel.live.app.ui.room.viewmodel.RoomViewModel
-          return RoomViewModel(appComponent.bannerRepositoryProvider.get(), appComponent.roomApiService.get()) as T
+          return RoomViewModel(appComponent.bannerRepositoryProvider.get(), appComponent.roomApiServiceProvider.get()) as T
         }
         72 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
@@ -888,10 +903,10 @@ class ViewModelFactoryMap(appComponent: AppComponent,
           // com.dalrarel.live.app.viewmodel.SearchViewModel
           val host = ServiceHost.DarlingApi
           val type = ConnectionType.INCONSTANT_PRECEDE
-          // A fresh ApiServiceClient is built from ServiceHost.DarlingApi on every get(), just as
+          // A fresh RelationQueryFactory is built from ServiceHost.DarlingApi on every get(), just as
           // ChargeSettingViewModel (id 13) builds its own client. Searches from two
           // SearchViewModel instances do not share a client built here.
-          val client = ApiServiceClient(host.serviceName, host.inconstant, host.persistent, type)
+          val client = RelationQueryFactory(host.serviceName, host.inconstant, host.persistent, type)
           // The repository and the ViewModel each receive the result of a separate
           // userRelationRepository.get() call. They hold the same instance only if that provider
           // returns one.
@@ -910,7 +925,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         76 -> {
           // com.live.darling.design.dialog.share.ShareDialogViewModel
-          return ShareDialogViewModel(appComponent.feedbackHolder.get()) as T
+          return ShareDialogViewModel(appComponent.feedbackHolderProvider.get()) as T
         }
         77 -> {
           // com.dalrarel.live.wallet.viewmodel.SkuPayViewModel
@@ -936,11 +951,11 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         80 -> {
           // com.dalrarel.live.call.viewmodel.UserGuideViewModel
-          return UserGuideViewModel(appComponent.fakeCallRepositoryProvider.get(), appComponent.roomApiService.get()) as T
+          return UserGuideViewModel(appComponent.fakeCallRepositoryProvider.get(), appComponent.roomApiServiceProvider.get()) as T
         }
         81 -> {
           // com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
-          return UserInRoomPrivilegeViewModel(appComponent.rechargeRepository.get()) as T
+          return UserInRoomPrivilegeViewModel(appComponent.vipRepositoryProvider.get()) as T
         }
         82 -> {
           // com.live.darling.login.info.UserInfoCreateViewModel
@@ -967,7 +982,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         85 -> {
           // com.dalrarel.feature.live.chat.viewmodel.VehicleViewModel
-          return VehicleViewModel(appComponent.privilegeService.get()) as T
+          return VehicleViewModel(appComponent.privilegeRepositoryProvider.get()) as T
         }
         86 -> {
           // com.live.darling.login.phone.VerifyCodeViewModel

@@ -11,6 +11,8 @@ import app.proto.GetBannersReq
 import app.proto.HomeRecommendListRequest
 import app.proto.ProfileService
 import app.proto.RequestService
+import feed.RecommendDataSource
+import feed.RecommendRepository
 import app.url.EventBuilder
 import app.user2.toBizUserInfo
 import app.user2.toOnlineStatus
@@ -33,8 +35,8 @@ import kotlinx.coroutines.withContext
 class BusyRecommendRepository(
     private val bannerApi: RequestService,
     private val recommendSource: ProfileService,
-) : CallTimeUpdate {
-    override suspend fun loadBanners(): ResponseResult<List<BannerInfo>> {
+) : RecommendDataSource, RecommendRepository {
+    override suspend fun fetchBanners(): ResponseResult<List<BannerInfo>> {
         val raw = recommendSource.requestBanners(
             GetBannersReq(BannerPosition.BANNER_POSITION_HOME),
             EventBuilder.default,
@@ -44,7 +46,7 @@ class BusyRecommendRepository(
         return withContext(kotlinx.coroutines.Dispatchers.IO, BannerLoader(raw))
     }
 
-    override suspend fun loadHomeRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
+    override suspend fun fetchRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
         val raw = bannerApi.requestHomeRecommend(
             HomeRecommendListRequest(AppConfig.toProtoPage(page)),
             EventBuilder.default,
@@ -58,7 +60,7 @@ class BusyRecommendRepository(
         return withContext(kotlinx.coroutines.Dispatchers.IO, HomeRecommendFetcher(raw, page))
     }
 
-    override suspend fun loadBusyRecommend(page: Page?): ResponseResult<BusyRecommendListResp> {
+    override suspend fun fetchBusyRecommendList(page: Page?): ResponseResult<BusyRecommendListResp> {
         val raw = bannerApi.requestBusyRecommend(
             BusyRecommendListReq(AppConfig.toProtoPage(page)),
             EventBuilder.default,

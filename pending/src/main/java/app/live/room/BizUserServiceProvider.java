@@ -5,8 +5,8 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType;
 
 import relation.RelationRequestFactory;
 
-public final class BizUserServiceProvider implements javax.inject.Provider {
-    public static RelationRequestFactory createBizUserConnection(androidx.compose.foundation.text.selection.k_2 source) {
+public final class BizUserServiceProvider {
+    public static RelationRequestFactory createBizUserConnection(stubmodule.StubModule source) {
         // Throws NullPointerException for a null source. source is otherwise unused.
         source.getClass();
         ServiceHost it = ServiceHost.BizUser;

@@ -5,8 +5,8 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType;
 
 import app.proto.ProxyRpcClient;
 
-public final class MenuServiceProvider implements javax.inject.Provider {
-    public static ProxyRpcClient createMenuConnection(androidx.compose.foundation.text.selection.k_2 source) {
+public final class MenuServiceProvider {
+    public static ProxyRpcClient createMenuConnection(stubmodule.StubModule source) {
         // Throws NullPointerException for a null source. source is otherwise unused.
         source.getClass();
         ServiceHost it = ServiceHost.Menu;

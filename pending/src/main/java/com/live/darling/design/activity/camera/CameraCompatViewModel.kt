@@ -14,7 +14,7 @@ class CameraCompatViewModel(val pictureSource: ImageFileSaver, val pictureSaver:
         // Any exception, including the size limit, becomes a failed Result instead of being
         // thrown.
         return runCatching {
-            val pictureInfo = pictureSaver.getPictureInfo(uri)
+            val pictureInfo = pictureSaver.loadPicture(uri)
             PickLimits.check(pictureInfo)
             // Strictly greater: a picture exactly at maxSize is accepted.
             if (pictureInfo.size > PickLimits.maxSize) {
