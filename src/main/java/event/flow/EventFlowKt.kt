@@ -1,3 +1,5 @@
+@file:JvmName("EventFlowKt")
+
 package event.flow
 
 import app.logging.AppLogger

@@ -78,6 +78,7 @@ import app.telemetry2.ReportService;
 import app.telemetry2.AppReporter;
 
 import room.RoomCoverRepository;
+import app.room2.RoomSettingsApi;
 import room.RoomProfileRepository;
 import room.RoomRelationRepository;
 import app.room2.RoomRemoteRepository;
@@ -204,7 +205,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<CommonRepo> commonRepoProvider;
     public Provider<ImageDataSource> imageDataSourceProvider;
     public Provider<UserProfileRepository> userProfileRepositoryProvider;
-    public Provider<RoomCoverRepository> roomCoverRepositoryProvider;
+    public Provider<RoomSettingsApi> roomCoverRepositoryProvider;
     public Provider<PrivilegeEventRepository> privilegeEventRepositoryProvider;
     public Provider<ImageFileSaver> imageFileSaverProvider;
     public Provider<InitUserRepository> initUserRepositoryProvider;
@@ -407,6 +408,31 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     }
 
     public final void inject() {}
+
+    @Override
+    public final CallApi getCallApi() {
+        return callRepositoryProvider.get();
+    }
+
+    @Override
+    public final FakeCallApi getFakeCallApi() {
+        return fakeCallRepositoryProvider.get();
+    }
+
+    @Override
+    public final ReportService getDataSource() {
+        return reportRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.room2.RoomApi getRepository() {
+        return roomRemoteRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.wallet2.WalletService getWalletService() {
+        return walletRepositoryProvider.get();
+    }
 
     @Override
     public final TokenRepository tokenRepository() {

@@ -563,7 +563,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         4 -> {
           // com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
           return BackgroundViewModel(appComponent.privilegeRepositoryProvider.get(),
-              appComponent.roomSettingsApi.get()) as T
+              appComponent.roomCoverRepositoryProvider.get()) as T
         }
         5 -> {
           // com.dalrarel.live.app.ui.bag.viewmodel.BagCategoryViewModel
@@ -842,7 +842,7 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         }
         60 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomBlockListViewModel
-          return RoomBlockListViewModel(appComponent.roomSettingsApi.get()) as T
+          return RoomBlockListViewModel(appComponent.roomCoverRepositoryProvider.get()) as T
         }
         61 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomCreateViewModel
@@ -872,15 +872,15 @@ class ViewModelFactoryMap(appComponent: AppComponent,
         66 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
           return RoomOnlineListViewModel(appComponent.roomRemoteRepositoryProvider.get(),
-              appComponent.roomSettingsApi.get()) as T
+              appComponent.roomCoverRepositoryProvider.get()) as T
         }
         67 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomPermissionViewModel
-          return RoomPermissionViewModel(appComponent.roomSettingsApi.get()) as T
+          return RoomPermissionViewModel(appComponent.roomCoverRepositoryProvider.get()) as T
         }
         68 -> {
           // com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
-          return RoomSettingsViewModel(appComponent.roomSettingsApi.get(), appComponent.roomRemoteRepositoryProvider.get(),
+          return RoomSettingsViewModel(appComponent.roomCoverRepositoryProvider.get(), appComponent.roomRemoteRepositoryProvider.get(),
               appComponent.roomRepositoryProvider.get()) as T
         }
         69 -> {

@@ -8,7 +8,7 @@ import com.live.darling.data.model.file.FileUploadInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FileUploadRepository(
+class FileUploadRepository(
     private val uploader: FileUploader,
 ) {
 

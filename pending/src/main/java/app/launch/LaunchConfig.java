@@ -32,21 +32,23 @@ public final class LaunchConfig {
   public LoadCallback<DeviceInfo> loadCallback;
   public RefreshCallback<DeviceInfo> refreshCallback;
   public boolean debugMode;
+  public boolean cacheEnabled;
   public boolean showLoading;
 
   /**
-   * showToast, confirmText and cancelText are final here, so a builder always keeps true and empty
-   * strings for them.
+   * showToast is final here, so a builder always keeps true for it. The host and the three paths
+   * go to the config's title, subtitle, confirmText and cancelText.
    */
   public static final class Builder {
 
     public final boolean showToast = true;
     public String appKey = "";
     public String userId = "";
-    public String title = "";
-    public String subtitle = "";
-    public final String confirmText = "";
-    public final String cancelText = "";
+    public String apiHost = "";
+    public String didPath = "";
+    public String installPath = "";
+    public String signInPath = "";
+    public boolean cacheEnabled;
     public String channel = "";
     public String source = "";
     @Nullable public Context context;

@@ -9,7 +9,6 @@ import android.util.Log
 import activation.ActivationLifecycleCallbacks
 import app.activation.ActivationManager
 import app.activation2.LoggerHolder
-import app.context.AppContextHolder
 import app.device3.DeviceInfo
 import app.launch.LaunchConfig
 import app.launch.LoadCallback
@@ -36,13 +35,13 @@ object AppBootstrap {
             this.appKey = appId
             source = "DEFAULT"
             // Load failures are ignored.
-            loadCallback = object : LoadCallback {
+            loadCallback = object : LoadCallback<DeviceInfo> {
                 override fun onFailure() {}
 
                 // On success with a non-null device id, the id goes to Firebase measurement. Any
                 // exception is logged as a warning so it cannot escape the callback.
-                override fun onSuccess(data: Any?) {
-                    (data as DeviceInfo?)?.let { deviceInfo ->
+                override fun onSuccess(data: DeviceInfo?) {
+                    data?.let { deviceInfo ->
                         deviceInfo.deviceId?.let { id ->
                             runCatching {
                                 FirebaseAnalytics.getInstance(androidx.compose.material3.o0_2.i).setUserId(id)
@@ -53,12 +52,12 @@ object AppBootstrap {
                     }
                 }
             }
-            refreshCallback = object : RefreshCallback {
+            refreshCallback = object : RefreshCallback<DeviceInfo> {
                 override fun onFailure() {}
 
                 // Each successful refresh launches a new main-scope coroutine that reports
                 // attribution once.
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: DeviceInfo?) {
                     MainScope().launch {
                         AttributeSyncCoroutine()
                     }
@@ -109,10 +108,10 @@ object AppBootstrap {
         manager.callback = config
         val controller = manager.stateHolder.value
         controller.activationParams = config
-        LoggerHolder.get().d("InternalActivationImpl2", "initConfig")
+        LoggerHolder.getLogger().d("InternalActivationImpl2", "initConfig")
         controller.startTrack()
         if (config.targetActivity != null) {
-            val appContext = AppContextHolder.getContext()
+            val appContext = androidx.compose.material3.o0_2.i
             if (appContext is Application) {
                 appContext.registerActivityLifecycleCallbacks(ActivationLifecycleCallbacks())
             }

@@ -10,13 +10,12 @@ import com.live.darling.data.model.call.AppStateEvent
 import com.live.darling.data.model.user.UserIdentity
 import app.di.AppComponents
 import app.di.ServiceLocator
-import gms.GmsInfo
+import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import packageinfo.PackageInfoProvider
 import permission.hasPermission
 import permission.isPermissionGranted
 import app.telemetry2.ReportService
@@ -45,7 +44,7 @@ object AppStateTracker {
     fun reportOnlineDuration() {
         val durationSec = ((SystemClock.elapsedRealtime() - sessionStartMillis) / 1000)
         val userRole =
-            when (ServiceLocator.networkConfig.getCurrentUserId()?.identity) {
+            when (ServiceLocator.networkConfig.userInfoState.value?.identity) {
                 UserIdentity.UTYPE_NORMAL -> "user"
                 UserIdentity.UTYPE_ANCHOR -> "anchor"
                 else -> ""
@@ -59,13 +58,12 @@ object AppStateTracker {
 
     fun initialize(application: android.app.Application) {
         runCatching {
-            val versionCode = GmsInfo.versionCode
+            val versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
             val packageName = application.packageName
             // -1 means the package info, its meta-data or the key could not be read.
             val gmsClientVersionInt =
                 try {
-                    val provider = PackageInfoProvider.forContext(application)
-                    val packageInfo = provider.fetch(PackageManager.GET_META_DATA, packageName)
+                    val packageInfo = application.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
                     packageInfo?.applicationInfo?.metaData?.getInt("com.google.android.gms.version", -1)
                         ?: -1
                 } catch (e: PackageManager.NameNotFoundException) {
@@ -130,9 +128,9 @@ object AppStateTracker {
         }
 
         // Logout stops the pending metrics round before sending the logout state.
-        AccountCenter.logoutCallbacks.add {
+        AccountCenter.awaitLogout(null) {
             reportJob?.cancel()
-            appStateManager.reportAppState(AppStateEvent.EVENT_LOGOUT)
+            MainScope().launch { appStateManager.reportAppState(AppStateEvent.EVENT_LOGOUT) }
         }
     }
 
@@ -164,14 +162,7 @@ object AppStateTracker {
             if (isPermissionGranted(o0_2.i, "android.permission.RECORD_AUDIO")) 1 else 0
 
         // 上报前后台与权限状态指标
-        appStateManager.reportMetrics(
-            isForeground = isForeground,
-            durationSeconds = durationSeconds,
-            isAppOpen = isAppOpen,
-            isOverlay = isOverlay,
-            isCamera = isCamera,
-            isRec = isRec,
-        )
+        appStateManager.reportMetrics(isForeground, durationSeconds, isAppOpen, isOverlay, isCamera, isRec)
         delay(15000)
         reportJob =
             MainScope().launch {

@@ -1,19 +1,19 @@
 package app.startup
 
 import app.activation2.ActivationDataReader
-import app.attribution.AttributionPrefs
+import statusbar2.EntertainSnsActivation
 import app.di.AppComponents
 import com.live.darling.data.model.config.AttributeType
 
 suspend fun AttributeSyncCoroutine() {
-    val activationData = ActivationDataReader.Instance.getInstance()
+    val activationData = ActivationDataReader.instance
     val reporter = AppComponents.get().reportRepository()
     val installChannel = ActivationDataReader.getInstallChannel()
-    val subChannel = activationData.entertainSubChannel
+    val subChannel = activationData.getEntertainSubChannel()
 
     // The stored "who" code defaults to 0, and 0, like any other unlisted code, maps to
     // AttributeType_NONE.
-    val type = when (AttributionPrefs.instance.store().getInt(0, "who")) {
+    val type = when (EntertainSnsActivation.store.intStore().get(0, "who")) {
         60001 -> {
             AttributeType.AttributeType_WALLE
         }

@@ -20,6 +20,6 @@ suspend fun BecomeAnchorCollector(flow: Flow<BecomeAnchorInfo>, context: Applica
             }
             BecomeAnchorStarter.startBecomeAnchor(context, bundle, null, null)
         }
-        ServiceLocator.networkConfig.refresh()
+        ServiceLocator.networkConfig.syncUser()
     }
 }

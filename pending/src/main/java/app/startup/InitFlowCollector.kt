@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun InitFlowCollector(flow: Flow<Unit>) {
     flow.collect { _ ->
-        ServiceLocator.networkConfig.refresh()
+        ServiceLocator.networkConfig.syncUser()
     }
 }

@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.room.RoomManager
 import app.route.RouteCallback
 import app.route.RouteProvider
-import app.util.showToast
+import androidx.compose.material3.o0_2
 import com.live.darling.R
 import com.live.darling.data.model.game.CasualGameType
 import com.live.darling.data.model.localmodel.live.ChatRoomEnterInfo
@@ -49,7 +49,7 @@ fun initRouter(app: Application) {
                     // Viewers are allowed unless the bundle says otherwise.
                     val canBeViewer = bundle.getBoolean("canBeViewer", true)
                     if (gameType == null) {
-                        showToast(app, app.getString(R.string.nq))
+                        o0_2.k3(app.getString(R.string.nq))
                         // Returns true even on failure so no page opens for a bad game code.
                         return true
                     }
@@ -62,11 +62,10 @@ fun initRouter(app: Application) {
                     )
                     val casualGameManager = CasualGameManager.implLazy.value
                     if (!casualGameManager.isAvailable(gameType)) {
-                        showToast(
-                            app,
+                        o0_2.k3(
                             app.getString(
                                 R.string.rt,
-                                app.getString(OrientationLabels.nameOf(gameType))
+                                app.getString(OrientationLabels.getGameTypeNameRes(gameType))
                             )
                         )
                         // When the game is unavailable, the entry goes to CasualGameManager with

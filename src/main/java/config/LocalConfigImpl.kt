@@ -1,0 +1,4 @@
+package config
+
+/** The one [LocalConfig] the app component builds. */
+class LocalConfigImpl : LocalConfig
