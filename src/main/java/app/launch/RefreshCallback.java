@@ -9,5 +9,5 @@ public interface RefreshCallback<DidModel> {
 
   void onSuccess(@Nullable DidModel data);
 
-  void onError();
+  void onFailure();
 }

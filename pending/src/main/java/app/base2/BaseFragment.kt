@@ -38,38 +38,38 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
                 l1_2.c(FragmentInjector::class.java, StringBuilder("Need impl "), " interface").toString()
             )
         (injector as FragmentInjector).inject(this)
-        lifecycleObservers.forEach { it.onFragmentCreated(this) }
+        lifecycleObservers.forEach { it.create(this) }
         requireActivity().M().a(this, ViewModelStoreOwnerHolder(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleObservers.forEach { it.onFragmentDestroyed(this) }
+        lifecycleObservers.forEach { it.destroy(this) }
     }
 
     override fun onPause() {
         super.onPause()
-        lifecycleObservers.forEach { it.onFragmentPaused(this) }
+        lifecycleObservers.forEach { it.pause(this) }
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleObservers.forEach { it.onFragmentResumed(this) }
+        lifecycleObservers.forEach { it.resume(this) }
     }
 
     final override fun onStart() {
         super.onStart()
-        lifecycleObservers.forEach { it.onFragmentStarted(this) }
+        lifecycleObservers.forEach { it.start(this) }
     }
 
     override fun onStop() {
         super.onStop()
-        lifecycleObservers.forEach { it.onFragmentStopped(this) }
+        lifecycleObservers.forEach { it.stop(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleObservers.forEach { it.onFragmentViewCreated(this) }
+        lifecycleObservers.forEach { it.viewCreated(this) }
     }
 
     override fun getScreenName(): String {
@@ -77,6 +77,7 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
     }
 
     companion object {
-        val lifecycleObservers = ArrayList<ConfigValue>()
+        @JvmField
+        val lifecycleObservers = ArrayList<FragmentLifecycleCallbacks>()
     }
 }

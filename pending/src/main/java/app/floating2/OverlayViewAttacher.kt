@@ -63,12 +63,12 @@ internal class OverlayViewAttacher(
             }
 
             val dragState = WindowDragState(
-                windowManager = wm,
-                lifecycleObserver = observer,
-                layoutParams = layoutParams,
-                screenWidth = metrics.widthPixels,
-                screenHeight = metrics.heightPixels,
-                sizeChangeListener = sizeListener
+                manager = wm,
+                observer = observer,
+                params = layoutParams,
+                maxW = metrics.widthPixels,
+                maxH = metrics.heightPixels,
+                positionCallback = sizeListener
             )
 
             // Tracking the view here is what makes a second attach of the same view return early.

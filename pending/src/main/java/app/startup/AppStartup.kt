@@ -6,8 +6,9 @@ import app.config.darling.cfg.CloudProtoAdapterMap
 import app.config3.ConfigManager
 import app.config3.ConfigSettings
 import app.config3.PeriodicTask
-import app.env.AppEnv
+import permission.PermissionState
 import app.global.InitConfigManager
+import app.core.GetInitInfoResponse
 import app.di.ServiceLocator
 import com.live.darling.data.network.ApiHostConfig
 import kotlin.concurrent.withLock
@@ -16,9 +17,9 @@ object AppStartup {
     @JvmStatic
     fun initNetwork() {
         val builder = ConfigSettings.Builder()
-        builder.forceRefresh = AppEnv.isDebug()
-        builder.url = ApiHostConfig.ApiHosts.getApiUrl().resolve()
-        builder.fallbackUrl = ApiHostConfig.ApiHosts.getWsUrl().resolve()
+        builder.forceRefresh = PermissionState.isDebugEnabled()
+        builder.url = ApiHostConfig.ApiHosts.getApiUrl().url
+        builder.fallbackUrl = ApiHostConfig.ApiHosts.getWsUrl().url
         // 1800 seconds, so a fetch every 30 minutes.
         builder.fetchIntervalSeconds = 1800L
         builder.protoAdapters = CloudProtoAdapterMap.get()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.symbols.ActivationProvider
-import app.locator.ServiceLocator
 import app.logging.AppLogger
 import app.di.ServiceLocator
 import com.tencent.bugly.crashreport.CrashReport
@@ -18,7 +17,7 @@ object CrashReportInit {
         uploadProcess: Boolean,
     ) {
         // get did
-        val activationProvider = ServiceLocator.get(ActivationProvider::class.java)
+        val activationProvider = app.locator.ServiceLocator.get(ActivationProvider::class.java)
             ?: throw IllegalStateException("Need impl ${ActivationProvider::class.java.name} interface")
         // The did serves as device id and as user id until user info arrives, and again after
         // logout.

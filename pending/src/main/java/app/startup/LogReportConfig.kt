@@ -47,15 +47,15 @@ internal object LogReportConfig {
             eventListener = config
             requestHooks = LogHeaderProvider.instance
             tokenProvider = null
-            this.filterHosts = filterHosts
-            okClient = null
+            excludedHosts = filterHosts
+            interceptors = null
             // This is always the negation of logEnabled, so retries happen exactly when logging is
             // off.
             retryOnFailure = isDebug || debugFeatureOpen
             tokenProvider = kotlin.jvm.internal.f0_2.k()
-            maxCount = -1
-            extraInfo = ""
-            autoUpload = true
+            maxRetries = -1
+            environment = ""
+            followRedirects = true
         }
         if ("YOUR_MD5_SIGN_KEY".isBlank()) {
             throw IllegalArgumentException("Md5SignKey is required.Please set first.")
@@ -84,12 +84,12 @@ internal object LogReportConfig {
             if (DeviceEasterEggStore.easterEggEnabled) {
                 // cou and cha are sent only with the easter egg on and a non-null value; otherwise
                 // the keys are absent.
-                val customCountry = DeviceEasterEggStore.getCustomNetworkCountry()
+                val customCountry = DeviceEasterEggStore.customNetworkCountry
                 if (customCountry != null) {
                     headers["cou"] = customCountry
                 }
 
-                val customChannel = DeviceEasterEggStore.getCustomNetworkChannel()
+                val customChannel = DeviceEasterEggStore.customNetworkChannel
                 if (customChannel != null) {
                     headers["cha"] = customChannel
                 }

@@ -13,7 +13,7 @@ import app.room.RoomManager
 import app.lifecycle.ActivityTracker
 import app.lifecycle.AppActivityStack
 
-object FloatingWindowHelper : FloatingViewManager() {
+object FloatingWindowHelper : FloatingViewManager<DraggableFrameLayout>() {
 
   init {
     // The starting vertical margin is 114 dp in pixels, until a drag reports a new position.

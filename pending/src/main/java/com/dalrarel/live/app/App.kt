@@ -215,7 +215,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         return ""
     }
 
-    override fun onContextReady() {
+    override fun release() {
         // No-op
     }
 
