@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.proto.GetVersionConfReq
 import app.proto.GetVersionConfResp
-import proto.GetVideoCoinsConfReq
-import proto.GetVideoCoinsConfResp
+import app.proto.GetVideoCoinsConfReq
+import app.proto.GetVideoCoinsConfResp
 import app.proto.SendGiftRpcClient
 import app.rpc.ApiResult
 
@@ -34,10 +34,10 @@ object ConfigRepositoryImpl : ConfigRepository {
      */
     val client =
         SendGiftRpcClient(
-            serviceName = ServiceHost.ClientConfig.serviceName,
-            inconstant = ServiceHost.ClientConfig.inconstant,
-            persistent = ServiceHost.ClientConfig.persistent,
-            connectionType = ConnectionType.INCONSTANT_PRECEDE
+            ServiceHost.ClientConfig.serviceName,
+            ServiceHost.ClientConfig.inconstant,
+            ServiceHost.ClientConfig.persistent,
+            ConnectionType.INCONSTANT_PRECEDE
         )
 
     /**
@@ -49,7 +49,7 @@ object ConfigRepositoryImpl : ConfigRepository {
         // The call flow is built on the caller's context, but it is collected inside withContext
         // below.
         val flow = client.getVersionConf(
-            GetVersionConfReq(0),
+            GetVersionConfReq(),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -63,7 +63,7 @@ object ConfigRepositoryImpl : ConfigRepository {
                     // Any other payload type makes this cast throw instead of mapping to a success
                     // result.
                     val resp = ret.data as GetVersionConfResp
-                    val config = VersionConfig(resp.version, resp.limitVersion, resp.rechargeUrl)
+                    val config = VersionConfig(resp.is_limit_version, resp.recharge_pic, resp.recharge_url)
                     // Keep the latest version config and its limit flag for later reads
                     configState.value = config
                     // Updated only together with configState, so both describe the same response.
@@ -88,7 +88,7 @@ object ConfigRepositoryImpl : ConfigRepository {
     override suspend fun fetchCallCoinsConfig(uid: Long): ResponseResult<GetCallCoinsConfigResp> {
         val flow =
             client.getVideoCoinsConf(
-                GetVideoCoinsConfReq(uid, 2),
+                GetVideoCoinsConfReq(uid),
                 RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
@@ -102,16 +102,16 @@ object ConfigRepositoryImpl : ConfigRepository {
                     val ret1 = ret.data as GetVideoCoinsConfResp
                     SuccessResponseResult(
                         GetCallCoinsConfigResp(
-                            videoCoins = ret1.videoCoins,
-                            videoIncomeCoins = ret1.videoIncomeCoins,
-                            chatCoins = ret1.chatCoins,
-                            chatIncomeCoins = ret1.chatIncomeCoins,
-                            chatIncomeExpireSecs = ret1.chatIncomeExpireSecs,
-                            matchVideoCoins = ret1.matchVideoCoins,
-                            matchVideoIncomeCoins = ret1.matchVideoIncomeCoins,
-                            gearExpireTime = ret1.gearExpireTime,
-                            chatGearExpireTime = ret1.chatGearExpireTime,
-                            videoGearLimitDay = ret1.videoGearLimitDay
+                            videoCoins = ret1.video_coins,
+                            videoIncomeCoins = ret1.video_income_coins,
+                            messageCoins = ret1.chat_coins,
+                            messageIncomeCoins = ret1.chat_income_coins,
+                            messageIncomeExpiredSec = ret1.chat_income_expire_secs,
+                            matchVideoCoins = ret1.match_video_coins,
+                            matchVideoIncomeCoins = ret1.match_video_income_coins,
+                            nextUpdateIncomeTime = ret1.gear_expire_time,
+                            msgNextUpdateIncomeTime = ret1.chat_gear_expire_time,
+                            nextUpdateGap = ret1.video_gear_limit_day
                         ),
                         ret.extra
                     )

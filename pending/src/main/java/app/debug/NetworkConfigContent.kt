@@ -9,7 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import designsystem.AppButtons
 import app.storage.DeviceEasterEggStore
 import widgets.fixedSpacer
-import widgets.heightSpacer
+import app.blur.heightSpacer
 
 /**
  * Content of one Compose slot, invoked with a scope, the composer and change flags. It lays out

@@ -13,7 +13,7 @@ import app.proto.ProfileService
 import app.proto.RequestService
 import feed.RecommendDataSource
 import feed.RecommendRepository
-import app.url.EventBuilder
+import com.live.darling.libs.scommon.RPCReason
 import app.user2.toBizUserInfo
 import app.user2.toOnlineStatus
 import com.dalrarel.biz.proto.BannerPosition
@@ -39,7 +39,7 @@ class BusyRecommendRepository(
     override suspend fun fetchBanners(): ResponseResult<List<BannerInfo>> {
         val raw = recommendSource.requestBanners(
             GetBannersReq(BannerPosition.BANNER_POSITION_HOME),
-            EventBuilder.default,
+            RPCReason.RPC_REASON_NONE.value,
         )
         // The loader is passed as the withContext block, so collecting, mapping and error wrapping
         // all run under kotlinx.coroutines.Dispatchers.IO.
@@ -49,7 +49,7 @@ class BusyRecommendRepository(
     override suspend fun fetchRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
         val raw = bannerApi.requestHomeRecommend(
             HomeRecommendListRequest(AppConfig.toProtoPage(page)),
-            EventBuilder.default,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -63,7 +63,7 @@ class BusyRecommendRepository(
     override suspend fun fetchBusyRecommendList(page: Page?): ResponseResult<BusyRecommendListResp> {
         val raw = bannerApi.requestBusyRecommend(
             BusyRecommendListReq(AppConfig.toProtoPage(page)),
-            EventBuilder.default,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

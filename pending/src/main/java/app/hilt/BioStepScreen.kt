@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
-import spacing.heightSpacer
+import app.blur.heightSpacer
 import widgets.StepTitle
 import widgets.StyledTextField
 

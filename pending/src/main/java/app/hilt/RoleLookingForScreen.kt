@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.live.darling.R
 import com.live.darling.data.model.user.SexualOrientation
-import spacing.heightSpacer
+import app.blur.heightSpacer
 import widgets.OrientationChips
 import app.orientation.OrientationSelector
 import widgets.StepSubtitle

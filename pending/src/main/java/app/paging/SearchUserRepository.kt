@@ -7,7 +7,7 @@ import app.cache.AppConfig
 import app.proto.LiveService
 import app.proto.SearchUserReq
 import app.proto.SearchUserRsp
-import app.url.EventBuilder
+import com.live.darling.libs.scommon.RPCReason
 import app.user2.UserRelationRepository
 import app.user2.toBizUserInfo
 import b2.c_2
@@ -37,12 +37,11 @@ class SearchUserRepository(
     ): ResponseResult<PageListResult<List<SearchUser>>> {
         val req = SearchUserReq(
             AppConfig.toProtoPage(page),
-            keyword,
-            4
+            keyword
         )
-        val source = api.searchUser(
+        val source = api.stopLive(
             req,
-            EventBuilder.eventType,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import blur.fixedSpacer
-import blur.heightSpacer
+import app.blur.heightSpacer
 import blur.throttledClick
 import com.live.darling.R
 import com.live.darling.data.model.user.InviteCodeNotify

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import blur.heightSpacer
+import app.blur.heightSpacer
 import blur.throttledClick
 import app.blur.throttledClickDefault
 import com.live.darling.R

@@ -60,7 +60,7 @@ import app.login.ui.ImagePickAction
 import app.login.ui.LoginInfoRefreshAction
 import util.dpToPxComposable
 import app.base2.BaseViewState
-import widget.heightSpacer
+import app.blur.heightSpacer
 import widget.noRippleClickable
 
 class AvatarEditDialog : BaseHiltFragment() {

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
+import android.content.res.Resources;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -7,8 +9,8 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * The app's helper under a scrambled name: {@code g(bytes)} inflates a gzip body (the transport's
- * replies and pushes), null when the bytes are no gzip data. Its other roles (d, j, n) come with
- * their callers.
+ * replies and pushes), null when the bytes are no gzip data; {@code n(res)} is the status bar's
+ * height. Its other roles (d, j) come with their callers.
  */
 public final class i4 {
 
@@ -24,5 +26,11 @@ public final class i4 {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The status bar's height in pixels (0 where the system declares none). */
+    public static int n(Resources res) {
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.avatar.HiltBecomeAnchorActivity
 import app.base2.BaseViewState
-import blur.heightSpacer
+import app.blur.heightSpacer
 import app.ui.components.ContentLayouts
 import app.ui.components.LabelComposables
 import units.dpToPxComposable

@@ -43,7 +43,7 @@ import share.BaseBottomSheetDialog
 import share.ShareEvent
 import stats.StatisticEvents
 import theme.dpToSp
-import widget.heightSpacer
+import app.blur.heightSpacer
 import widget.throttledClick
 
 /**

@@ -1,0 +1,4 @@
+package app.base2
+
+/** Marks the screen bases (BaseActivity, BaseFragment) whose lifecycle the app follows. */
+interface LifecycleTracker
