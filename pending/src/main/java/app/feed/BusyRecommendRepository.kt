@@ -6,8 +6,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
 import app.proto.BusyRecommendListReq
-import app.proto.BusyRecommendResponse
+import app.proto.BusyRecommendListResp as BusyRecommendResponse
 import app.proto.GetBannersReq
+import app.proto.GetBannersRsp
+import app.proto.HomeRecommendListResp2
 import app.proto.HomeRecommendListRequest
 import app.proto.ProfileService
 import app.proto.RequestService
@@ -37,38 +39,45 @@ class BusyRecommendRepository(
     private val recommendSource: ProfileService,
 ) : RecommendDataSource, RecommendRepository {
     override suspend fun fetchBanners(): ResponseResult<List<BannerInfo>> {
-        val raw = recommendSource.requestBanners(
+        @Suppress("UNCHECKED_CAST")
+        val raw = recommendSource.loadProfile(
             GetBannersReq(BannerPosition.BANNER_POSITION_HOME),
             RPCReason.RPC_REASON_NONE.value,
-        )
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        ) as Flow<ApiResult<GetBannersRsp>>
         // The loader is passed as the withContext block, so collecting, mapping and error wrapping
         // all run under kotlinx.coroutines.Dispatchers.IO.
         return withContext(kotlinx.coroutines.Dispatchers.IO, BannerLoader(raw))
     }
 
     override suspend fun fetchRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
-        val raw = bannerApi.requestHomeRecommend(
+        @Suppress("UNCHECKED_CAST")
+        val raw = bannerApi.homeRecommendList(
             HomeRecommendListRequest(AppConfig.toProtoPage(page)),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
             "",
-        )
+        ) as Flow<ApiResult<HomeRecommendListResp2>>
         // The same page goes into the request and to the fetcher, so the mapper can give it to
         // AppConfig.toPage along with the number of items received.
         return withContext(kotlinx.coroutines.Dispatchers.IO, HomeRecommendFetcher(raw, page))
     }
 
     override suspend fun fetchBusyRecommendList(page: Page?): ResponseResult<BusyRecommendListResp> {
-        val raw = bannerApi.requestBusyRecommend(
+        @Suppress("UNCHECKED_CAST")
+        val raw = bannerApi.busyRecommendList(
             BusyRecommendListReq(AppConfig.toProtoPage(page)),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
             "",
-        )
+        ) as Flow<ApiResult<BusyRecommendResponse>>
         return withContext(kotlinx.coroutines.Dispatchers.IO, BusyRecommendFetcher(raw, page))
     }
 
@@ -114,9 +123,9 @@ class BusyRecommendRepository(
                                         it.clientStatus.toOnlineStatus(),
                                     )
                                 },
-                                value.response.currentPage,
-                                value.response.total,
-                                value.response.pageInfo?.let {
+                                value.response.overall_time,
+                                value.response.random_time,
+                                value.response.page?.let {
                                     // Runs only when pageInfo is present; otherwise the result's
                                     // page is null. The count passed is the raw list size, which
                                     // equals the mapped list size because no entry is filtered.
@@ -127,7 +136,7 @@ class BusyRecommendRepository(
                                     )
                                 }
                             ),
-                            value.code
+                            value.extra
                         )
                     )
                 }

@@ -8,12 +8,13 @@ import app.misc2.EventTracker
 import app.http.ContentUriReader
 import app.http.HttpClients
 import app.http.ProgressRequestBody
-import app.proto.ConfirmUploadInfoRequest
-import app.proto.ConfirmUploadInfoResponse
+import app.proto.ConfirmUploadInfoReq
+import app.proto.ConfirmUploadInfoRsp
 import app.proto.GetUploadInfoReq
 import app.proto.GetUploadInfoResp
 import app.proto.NoticeService
-import app.request.DefaultRequestOption
+import app.rpc.ApiResult
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.file.data.AudioType
 import com.live.darling.data.file.data.ImageType
 import com.live.darling.data.file.data.VideoType
@@ -24,6 +25,7 @@ import com.live.darling.data.model.file.FileUploadInfo
 import com.live.darling.data.model.file.FileUploadNoPassException
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -41,13 +43,13 @@ internal class FileUploader(
 
 
     /**
-     * The when has no else branch, so it must name every MimeInfo subtype or it will not compile;
-     * a new subtype needs a label here.
+     * Names every MimeInfo type (image, video, audio); a new type needs a label here.
      */
     private fun mediaTypeName(mediaType: MimeInfo): String = when (mediaType) {
         is ImageType -> "IMAGE"
         is VideoType -> "VIDEO"
         is AudioType -> "AUDIO"
+        else -> error("unknown media type $mediaType")
     }
 
 
@@ -65,10 +67,10 @@ internal class FileUploader(
             val type = mediaTypeName(mediaType)
             // Take the first result of the request flow, turning a failed flow into an error result.
             val pre = withContext(Dispatchers.Unconfined) {
-                repository.getUploadInfo(
+                (repository.fetchNotices(
                     GetUploadInfoReq(scene, type, mineType),
-                    DefaultRequestOption, null, null, Priority.MIDDLE, ""
-                ).cancellable()
+                    RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+                ) as Flow<ApiResult<GetUploadInfoResp>>).cancellable()
                     .map<_, ResponseResult<GetUploadInfoResp>> { SuccessResponseResult(it.data, it.extra) }
                     .catch { emit(ErrorResponseResult(it)) }
                     .first()
@@ -83,15 +85,15 @@ internal class FileUploader(
                 it.length
             }
             val requestBody = ProgressRequestBody(
-                contentLength = min(Long.MAX_VALUE, contentLength),
+                totalLength = min(Long.MAX_VALUE, contentLength),
                 mediaType = mineType,
-                reader = ContentUriReader(resolver, uri),
-                progress = onProgress
+                writer = ContentUriReader(resolver, uri),
+                progressListener = onProgress
             )
             // The PUT target comes from the first step, which therefore has to finish before any
             // bytes are sent.
             val request = Request.Builder()
-                .url(pre.uploadUrl)
+                .url(pre.putUrl)
                 .put(requestBody)
                 .build()
             // execute blocks the calling thread until the response arrives.
@@ -104,11 +106,11 @@ internal class FileUploader(
             // The confirmation sends the fileKey from the first step, and only after the PUT has
             // succeeded.
             val confirm = withContext(Dispatchers.Unconfined) {
-                repository.confirmUploadInfo(
-                    ConfirmUploadInfoRequest(scene, type, mineType, pre.fileKey),
-                    DefaultRequestOption, null, null, Priority.MIDDLE, ""
-                ).cancellable()
-                    .map<_, ResponseResult<ConfirmUploadInfoResponse>> { SuccessResponseResult(it.data, it.extra) }
+                (repository.fetchNoticeDetail(
+                    ConfirmUploadInfoReq(scene, type, mineType, pre.filePath),
+                    RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+                ) as Flow<ApiResult<ConfirmUploadInfoRsp>>).cancellable()
+                    .map<_, ResponseResult<ConfirmUploadInfoRsp>> { SuccessResponseResult(it.data, it.extra) }
                     .catch { emit(ErrorResponseResult(it)) }
                     .first()
             }.getOrThrow()
@@ -118,8 +120,8 @@ internal class FileUploader(
                 throw FileUploadNoPassException(confirm.message)
             }
             FileUploadInfo(
-                confirm.url,
-                pre.fileKey
+                confirm.file_url,
+                pre.filePath
             )
         }.also {
             it.onSuccess { info ->
