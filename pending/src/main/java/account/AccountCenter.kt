@@ -4,8 +4,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.deepCopy
 import app.misc.CryptoReportUtils
-import app.common.fn.SafeHolder
-import env.AppEnv
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -14,18 +12,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import login.AccountRemoteSource
-import remote.AccountRemoteSourceImpl
+import app.startup.AppInitializer2
 import app.session.SessionRegistry
 import storage.AppPreferences
 import app.storage.UserStore
 import app.misc2.EventTracker
+import preferences.ChangeNotifier
 
 object AccountCenter {
 
-    private val lazyClient: AccountRemoteSource by lazy { AccountRemoteSourceImpl() }
+    private val lazyClient: AccountRemoteSource by lazy { AccountRemoteSource() }
 
     // Tokens are stored encrypted; a value that fails to decrypt wipes all stored tokens.
-    private var accessToken: String? = AppPreferences.tokenStore().getString("account_access_token")?.let { raw ->
+    private var accessToken: String? = AppPreferences.tokenStore().getText("account_access_token")?.let { raw ->
         try {
             CryptoReportUtils.decryptAesGcm(raw, "<token-store-key>")
         } catch (e: Exception) {
@@ -39,8 +38,8 @@ object AccountCenter {
         }
     }
 
-    private var _refreshToken: String? by SafeHolder {
-        val raw = AppPreferences.tokenStore().getString("account_refresh_token")
+    private var _refreshToken: String? = run {
+        val raw = AppPreferences.tokenStore().getText("account_refresh_token")
         var token: String? = null
         if (raw != null) {
             try {
@@ -73,7 +72,7 @@ object AccountCenter {
 
     val userInfo: BizUserInfo?
         get() {
-            val value = UserInfoCenter.userInfo.value ?: return null
+            val value = UserInfoCenter.userInfoState.value ?: return null
             // A cached user is hidden while logged out or until registration finishes.
             return if (!isLoggedIn || UserInfoCenter.needRegister) null else value
         }
@@ -89,8 +88,8 @@ object AccountCenter {
     }
 
     fun saveTokens(accessToken: String, refreshToken: String) {
-        AppLogger.info("AccountCenter", "saveToken " + AppEnv.uid())
-        AppLogger.debug("AccountCenter", "save access_token and refresh token")
+        AppLogger.info("AccountCenter", "saveToken " + UserInfoCenter.uid)
+        AppLogger.d("AccountCenter", "save access_token and refresh token")
 
         // A new login drops any token still held from a pending logout.
         previousToken = null
@@ -104,7 +103,7 @@ object AccountCenter {
         _refreshToken = refreshToken
         // With no buffer, emit suspends until collectors receive it, so it is launched rather than
         // awaited.
-        ServiceLocator.appScope.launch { tokenFlow.emit(Unit) }
+        AppInitializer2.appScope.launch { tokenFlow.emit(Unit) }
     }
 
     fun setFirstRegister(firstRegister: Boolean) {
@@ -114,20 +113,20 @@ object AccountCenter {
     fun loginComplete(user: BizUserInfo) {
         AppLogger.info("AccountCenter", "loginComplete " + user.uid)
         UserInfoCenter.saveUser(user)
-        UserInfoCenter.setNeedRegister(false)
-        UserStore.editor().remove("new_user_register_info_v1.10.0")
-        UserStore.editor().remove("new_user_register_step_v1.10.0")
+        UserInfoCenter.needRegister = false
+        UserStore.sharedEditor.remove("new_user_register_info_v1.10.0")
+        UserStore.sharedEditor.remove("new_user_register_step_v1.10.0")
 
         val newTag = user.uid.toString()
         // Session scopes are cleared only when the uid changes; logging in again as the same user
         // keeps them.
         if (SessionRegistry.currentTag != newTag) {
             SessionRegistry.currentTag = newTag
-            for (scope in SessionRegistry.scopes) {
-                scope.onCleared()
+            for (scope in SessionRegistry.entries) {
+                (scope as ChangeNotifier).onCleared()
             }
         }
-        ServiceLocator.appScope.launch { userInfoFlow.emit(user) }
+        AppInitializer2.appScope.launch { userInfoFlow.emit(user) }
     }
 
     fun logout(reason: String, tokenExpired: Boolean) {
@@ -136,33 +135,33 @@ object AccountCenter {
 
         val evt = EventTracker("on_user_logout")
         evt.put("tag", reason)
-        evt.put("cur_uid", UserInfoCenter.getUserId().toString())
+        evt.put("cur_uid", UserInfoCenter.uid.toString())
 
         // Captured before clearTokens sets accessToken to null.
         previousToken = accessToken
         clearTokens()
 
-        UserStore.editor().remove("new_user_register_info_v1.10.0")
-        UserStore.editor().remove("new_user_register_step_v1.10.0")
-        UserStore.editor().remove(UserStore.NEW_USER_INFO_KEY.key)
-        UserStore.editor().remove(UserStore.PRIVILEGE_KEY.key)
-        UserStore.editor().remove(UserStore.ROLES_KEY.key)
-        UserStore.editor().remove(UserStore.SELF_ROOM_KEY.key)
+        UserStore.sharedEditor.remove("new_user_register_info_v1.10.0")
+        UserStore.sharedEditor.remove("new_user_register_step_v1.10.0")
+        UserStore.sharedEditor.remove(UserStore.NEW_USER_INFO_KEY.name)
+        UserStore.sharedEditor.remove(UserStore.PRIVILEGE_KEY.name)
+        UserStore.sharedEditor.remove(UserStore.ROLES_KEY.name)
+        UserStore.sharedEditor.remove(UserStore.SELF_ROOM_KEY.name)
 
         SessionRegistry.currentTag = ""
         for (store in SessionRegistry.stores) {
             store.items().clear()
         }
 
-        for (scope in SessionRegistry.scopes) {
-            scope.onCleared()
+        for (scope in SessionRegistry.entries) {
+            (scope as ChangeNotifier).onCleared()
         }
 
-        ServiceLocator.appScope.launch { logoutFlow.emit(Unit) }
+        AppInitializer2.appScope.launch { logoutFlow.emit(Unit) }
         loggedOut = true
         AppLogger.info("AccountCenter", "logout, TAG:$reason TokenExpire=$tokenExpired")
 
-        ServiceLocator.appScope.launch(Dispatchers.IO) {
+        AppInitializer2.appScope.launch(Dispatchers.IO) {
             // Callbacks run concurrently, and all must finish before the remote logout. If one
             // throws, awaitAll rethrows it, and the remote logout and the clearing of
             // previousToken are skipped.
@@ -175,7 +174,7 @@ object AccountCenter {
     }
 
     fun fetchUserInfo(owner: LifecycleCoroutineScope?, immediate: Boolean, callback: Function1<BizUserInfo, Unit>) {
-        (owner ?: ServiceLocator.appScope).launch {
+        (owner ?: AppInitializer2.appScope).launch {
             // Without replay, only users emitted after collection starts arrive here; immediate
             // covers the current value. Each callback gets a deep copy, never the shared object.
             userInfoFlow.collect { callback.invoke(it.deepCopy()) }
@@ -186,13 +185,13 @@ object AccountCenter {
     }
 
     fun awaitLogout(owner: LifecycleCoroutineScope?, callback: Function0<Unit>) {
-        (owner ?: ServiceLocator.appScope).launch {
+        (owner ?: AppInitializer2.appScope).launch {
             logoutFlow.collect { callback.invoke() }
         }
     }
 
     fun requestToken(callback: Function1<String?, Unit>) {
-        ServiceLocator.appScope.launch {
+        AppInitializer2.appScope.launch {
             callback.invoke(accessToken)
             // tokenFlow has no replay, so the current token is delivered first; after that, each
             // saveTokens delivers the new token. This collection never completes on its own.

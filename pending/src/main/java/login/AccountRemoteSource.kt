@@ -4,8 +4,11 @@ import account2.LogoutReq
 import account2.RefreshTokenReq
 import account2.WithdrawCancelRequest
 import app.account.login.AccountApi
-import app.account.login.AccountCallHelper
-import app.login.LoginUtils
+import app.account.login.runAccountCall
+import app.login.fetchAccountToken
+import app.rpc.ApiResult
+import account2.RefreshTokenRsp
+import kotlinx.coroutines.flow.Flow
 import app.login.RequestDefaults
 import com.live.darling.data.model.login.AccountToken
 import com.live.darling.data.model.login.result.AccountCallResult
@@ -19,11 +22,11 @@ import kotlinx.coroutines.withContext
  * rpcService, and runs inside AccountCallHelper.runAccountCall.
  */
 class AccountRemoteSource : AccountApi {
-    override suspend fun getAccountById(accountId: Long): AccountCallResult<Unit> {
-        return AccountCallHelper.runAccountCall {
+    override suspend fun kickOut(id: Long): AccountCallResult<Unit> {
+        return runAccountCall {
             // This one uses Priority.MIDDLE, not RequestDefaults.priority like the other calls.
-            val call = RequestDefaults.rpcService.withdrawCancel(
-                    WithdrawCancelRequest(accountId, 2),
+            val call = RequestDefaults.rpcService.requestGroupInfo(
+                    WithdrawCancelRequest(id),
                     RequestDefaults.callOptions,
                     null,
                     null,
@@ -35,10 +38,10 @@ class AccountRemoteSource : AccountApi {
         }
     }
 
-    override suspend fun getCurrentAccount(): AccountCallResult<Unit> {
-        return AccountCallHelper.runAccountCall {
-            val call = RequestDefaults.rpcService.logout(
-                    LogoutReq(0),
+    override suspend fun logout(): AccountCallResult<Unit> {
+        return runAccountCall {
+            val call = RequestDefaults.rpcService.requestTokenRefresh(
+                    LogoutReq(),
                     RequestDefaults.callOptions,
                     null,
                     null,
@@ -51,28 +54,27 @@ class AccountRemoteSource : AccountApi {
         }
     }
 
-    override suspend fun loginWithToken(
+    override suspend fun refreshToken(
             accessToken: String,
             refreshToken: String
     ): AccountCallResult<AccountToken> {
-        return AccountCallHelper.runAccountCall {
+        return runAccountCall {
             val accountToken = AccountToken(
                     accessToken,
                     refreshToken
             )
             // RefreshTokenReq takes the refresh token first and the access token second, the
             // reverse of AccountToken's order; swapping them sends the wrong tokens.
-            val request = RefreshTokenReq(accountToken.refreshToken, accountToken.accessToken, 4)
-            LoginUtils.awaitResponse(
-                    RequestDefaults.rpcService.refreshToken(
+            val request = RefreshTokenReq(accountToken.refreshToken, accountToken.accessToken)
+            @Suppress("UNCHECKED_CAST")
+            (RequestDefaults.rpcService.requestRoomInfo(
                             request,
                             RequestDefaults.callOptions,
                             null,
                             null,
                             RequestDefaults.priority,
                             ""
-                    )
-            )
+                    ) as Flow<ApiResult<RefreshTokenRsp>>).fetchAccountToken()
         }
     }
 }

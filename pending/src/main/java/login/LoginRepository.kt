@@ -1,10 +1,10 @@
 package login
 
-import app.account.login.AccountCallHelper
+import app.account.login.runAccountCall
 import app.account.login.LoginApi
 import app.account.login.LoginEventListener
 import app.account.login.PhoneCodeRequest
-import account2.ListResourceRequest
+import account2.ResetPasswordReq
 import account2.LoginReq
 import com.live.darling.data.model.login.AuthChannel
 import com.live.darling.data.model.login.AuthInfo
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 import app.login.PhoneVerifier
 import app.login.VerifierDefaults
-import verifier.loginOrRegister
-import verifier.toSendCodeType
-import verifier.toVerifyCodeBusinessType
+import app.login.loginOrRegister
+import app.login.toSendCodeType
+import app.login.toVerifyCodeBusinessType
 
 /**
  * Each login call runs inside AccountCallHelper.runAccountCall, reports the outcome to the
@@ -36,7 +36,7 @@ class LoginRepository(
         request: PhoneCodeRequest,
         token: String,
     ): AccountCallResult<LoginOrRegisterResult> {
-        val apiRes = AccountCallHelper.runAccountCall {
+        val apiRes = runAccountCall {
             val phoneInfo = request.phoneInfo
             val areaCode = phoneInfo.areaCode
             val number = phoneInfo.number
@@ -46,15 +46,15 @@ class LoginRepository(
             val sendCodeType = verificationOption.type.toSendCodeType()
             val businessType = verificationOption.business.toVerifyCodeBusinessType()
             val loginReq = LoginReq(
-                telephone = number,
-                verifyCode = request.code,
+                phone = number,
+                verification_code = request.code,
                 password = token,
-                loginType = LoginType.LOGIN_TYPE_PHONE,
-                by_country_code = areaCode,
-                types = sendCodeType,
-                business = businessType,
+                login_type = LoginType.LOGIN_TYPE_PHONE,
+                area_code = areaCode,
+                send_code_type = sendCodeType,
+                business_type = businessType,
             )
-            PhoneVerifier.api.login(loginReq, PhoneVerifier.metadata, PhoneVerifier.options)
+            VerifierDefaults.login(loginReq)
                 .loginOrRegister(PrimaryLoginType.Phone, verificationOption.type)
         }
         // The tracker is notified only after the call has finished, and before the result is
@@ -71,18 +71,18 @@ class LoginRepository(
                 )
                 // The event name groups calls: "create" for phone-code login, "reset" for password
                 // reset, "enter" for password and device logins.
-                tracker.trackEvent("create", true)
+                tracker.onSetPasswordComplete("create", true)
             }
 
             is AccountCallResult.AccountCallFailure -> {
                 val e = apiRes.exception
-                tracker.onLoginFailure(
+                tracker.onLoginFail(
                     PrimaryLoginType.Phone,
                     request.verificationOption.type,
                     true,
                     e
                 )
-                tracker.trackEvent("create", false)
+                tracker.onSetPasswordComplete("create", false)
             }
         }
 
@@ -93,11 +93,11 @@ class LoginRepository(
         request: PhoneCodeRequest,
         token: String
     ): AccountCallResult<Unit> {
-        val apiRes = AccountCallHelper.runAccountCall {
+        val apiRes = runAccountCall {
             val phoneInfo = request.phoneInfo
             val findRequest = ListResourceRequest(
                 sessionId = token,
-                telephone = phoneInfo.number,
+                phone = phoneInfo.number,
                 by_country_code = phoneInfo.areaCode,
                 resource_sid = request.sessionId,
                 types = request.verificationOption.type.toSendCodeType(),
@@ -119,18 +119,18 @@ class LoginRepository(
         }
         when (apiRes) {
             is AccountCallResult.AccountCallSuccess -> {
-                tracker.trackEvent("reset", true)
+                tracker.onSetPasswordComplete("reset", true)
             }
 
             is AccountCallResult.AccountCallFailure -> {
-                tracker.trackEvent("reset", false)
+                tracker.onSetPasswordComplete("reset", false)
             }
         }
         return apiRes
     }
 
     override suspend fun loginWithThirdParty(info: AuthInfo): AccountCallResult<LoginOrRegisterResult> {
-        val apiRes = AccountCallHelper.runAccountCall {
+        val apiRes = runAccountCall {
             val sessionId = info.token
             // A missing account, verifier code or redirect URL is sent as an empty string, never
             // as null.
@@ -145,13 +145,13 @@ class LoginRepository(
             val loginReq = LoginReq(
                 sessionId = sessionId,
                 loginType = loginType,
-                open_id = authAccount,
+                third_account = authAccount,
                 token = info.option?.verifierCode ?: "",
-                redirect_uri = info.option?.redirectUrl ?: ""
+                redirect_url = info.option?.redirectUrl ?: ""
             )
             // Third-party login goes through VerifierDefaults; the phone, password and device
             // logins use PhoneVerifier.
-            VerifierDefaults.api.login(loginReq, VerifierDefaults.metadata, VerifierDefaults.options)
+            VerifierDefaults.login(loginReq)
                 .loginOrRegister(PrimaryLoginType.Auth, info.channel)
         }
         when (apiRes) {
@@ -165,7 +165,7 @@ class LoginRepository(
             is AccountCallResult.AccountCallFailure -> {
                 val e = apiRes.exception
                 // There is no result on failure, so the first-register flag is passed as null.
-                tracker.onLoginFailure(PrimaryLoginType.Auth, info.channel, null, e)
+                tracker.onLoginFail(PrimaryLoginType.Auth, info.channel, null, e)
             }
         }
 
@@ -176,16 +176,16 @@ class LoginRepository(
         info: PhoneInfo,
         password: String
     ): AccountCallResult<LoginOrRegisterResult> {
-        val apiRes = AccountCallHelper.runAccountCall {
+        val apiRes = runAccountCall {
             val areaCode = info.areaCode
             val number = info.number
             val loginReq = LoginReq(
-                telephone = number,
+                phone = number,
                 password = password,
-                loginType = LoginType.LOGIN_TYPE_PASSWORD,
-                by_country_code = areaCode,
+                login_type = LoginType.LOGIN_TYPE_PASSWORD,
+                area_code = areaCode,
             )
-            PhoneVerifier.api.login(loginReq, PhoneVerifier.metadata, PhoneVerifier.options)
+            VerifierDefaults.login(loginReq)
                 .loginOrRegister(PrimaryLoginType.Phone, PhoneLoginChannel.Password)
         }
         when (apiRes) {
@@ -196,18 +196,18 @@ class LoginRepository(
                     PhoneLoginChannel.Password,
                     false
                 )
-                tracker.trackEvent("enter", true)
+                tracker.onSetPasswordComplete("enter", true)
             }
 
             is AccountCallResult.AccountCallFailure -> {
                 val e = apiRes.exception
-                tracker.onLoginFailure(
+                tracker.onLoginFail(
                     PrimaryLoginType.Phone,
                     PhoneLoginChannel.Password,
                     false,
                     e
                 )
-                tracker.trackEvent("enter", false)
+                tracker.onSetPasswordComplete("enter", false)
             }
         }
 
@@ -219,11 +219,11 @@ class LoginRepository(
      * LoginApi.
      */
     suspend fun loginWithDeviceId(): AccountCallResult<LoginOrRegisterResult> {
-        val apiRes = AccountCallHelper.runAccountCall {
+        val apiRes = runAccountCall {
             val loginReq = LoginReq(
-                loginType = LoginType.LOGIN_TYPE_DEVICE_ID,
+                login_type = LoginType.LOGIN_TYPE_DEVICE_ID,
             )
-            PhoneVerifier.api.login(loginReq, PhoneVerifier.metadata, PhoneVerifier.options)
+            VerifierDefaults.login(loginReq)
                 .loginOrRegister(PrimaryLoginType.DEVICE, DeviceLoginChannel.DeviceId)
         }
         when (apiRes) {
@@ -234,18 +234,18 @@ class LoginRepository(
                     DeviceLoginChannel.DeviceId,
                     res.isFirstRegister
                 )
-                tracker.trackEvent("enter", true)
+                tracker.onSetPasswordComplete("enter", true)
             }
 
             is AccountCallResult.AccountCallFailure -> {
                 val e = apiRes.exception
-                tracker.onLoginFailure(
+                tracker.onLoginFail(
                     PrimaryLoginType.Phone,
                     PhoneLoginChannel.Password,
                     false,
                     e
                 )
-                tracker.trackEvent("enter", false)
+                tracker.onSetPasswordComplete("enter", false)
             }
         }
 

@@ -5,8 +5,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-/** Activity base: sets its view binding from createBinding as the content, then sets up views. */
-abstract class ViewBindingActivity<B : ViewBinding> : AppCompatActivity() {
+/**
+ * Activity base: sets its view binding from createBinding as the content, then sets up views; hands
+ * its view models' states to onViewState.
+ */
+abstract class ViewBindingActivity<B : ViewBinding> : AppCompatActivity(), StateRenderer {
     lateinit var binding: B
 
     abstract fun createBinding(parent: ViewGroup): B
@@ -14,6 +17,19 @@ abstract class ViewBindingActivity<B : ViewBinding> : AppCompatActivity() {
     open fun initViews() {}
 
     open fun getPageName(): String? = null
+
+    /** A state one of the screen's view models published. */
+    open fun onViewState(state: BaseViewState) {}
+
+    override fun refreshUI(state: BaseViewState) = onViewState(state)
+
+    /** The page shows again (each resume). */
+    protected open fun onPageExpose() {}
+
+    override fun onResume() {
+        super.onResume()
+        onPageExpose()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

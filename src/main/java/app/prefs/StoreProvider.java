@@ -25,6 +25,8 @@ public final class StoreProvider implements PreferenceProvider {
   // 在这个作用域内的存储的key改变通知
   public final ChangeNotifier changeNotifier;
 
+  public final StoreFlows flows = new StoreFlows(this);
+
   public StoreProvider(LocalStoreScope scope, StoreConfig parent) {
     preferencesLazy = LazyKt.lazy(new SettingsStoreFactory(scope, parent));
     editorLazy = LazyKt.lazy(new CacheStoreFactory(scope, parent, this));

@@ -42,14 +42,14 @@ suspend fun Flow<ApiResult<LoginRsp>>.loginOrRegister(
         SuspendingCollect(this@loginOrRegister).run { collect() }
     } as LoginRsp
     return LoginOrRegisterResult(
-        primaryLoginType = primaryLoginType,
-        secondlyLoginType = secondlyLoginType,
+        primaryType = primaryLoginType,
+        secondlyType = secondlyLoginType,
         token = AccountToken(
-            accessToken = result.accessToken,
-            refreshToken = result.refreshToken
+            accessToken = result.access_token,
+            refreshToken = result.refresh_token
         ),
-        firstRegister = result.isFirstRegister,
-        status = when(result.status) {
+        isFirstRegister = result.is_first_register,
+        accountStatus = when(result.status) {
             // Each wire status maps to the model status of the same name.
             AccountStatus.ACCOUNT_STATUS_NONE -> com.live.darling.data.model.login.AccountStatus.ACCOUNT_STATUS_NONE
             AccountStatus.ACCOUNT_STATUS_NORMAL -> com.live.darling.data.model.login.AccountStatus.ACCOUNT_STATUS_NORMAL
@@ -70,8 +70,8 @@ suspend fun Flow<ApiResult<RefreshTokenRsp>>.fetchAccountToken(): AccountToken {
         SuspendingCollect(this@fetchAccountToken).run { collect() }
     } as RefreshTokenRsp
     return AccountToken(
-        accessToken = result.accessToken,
-        refreshToken = result.refreshToken,
+        accessToken = result.access_token,
+        refreshToken = result.refresh_token,
     )
 }
 

@@ -3,7 +3,9 @@ package app.login
 import account2.CheckVerificationCodeReq
 import account2.RpcService
 import account2.UsePasswordReq
-import com.google.android.gms.internal.location.c_2
+import account2.RpcServiceClient
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.data.model.login.PhoneInfo
 import com.live.darling.data.model.login.VerificationCodeOption
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -14,9 +16,7 @@ object PhoneVerifier {
     /**
      * The service is resolved on first use, not when this object is initialised.
      */
-    private val apiLazy: Lazy<RpcService> = lazy {
-        c_2.b
-    }
+    private val apiLazy: Lazy<RpcService> = lazy { RpcServiceClient(ServiceHost.User.serviceName, ServiceHost.User.inconstant, ServiceHost.User.persistent, ConnectionType.INCONSTANT_PRECEDE) }
     private val api: RpcService
         get() = apiLazy.value
 

@@ -1,6 +1,9 @@
 package app.login
 
 import account2.RpcService
+import account2.RpcServiceClient
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.scommon.RPCReason
 
@@ -9,13 +12,11 @@ internal object RequestDefaults {
      * The service is looked up on first access only, and later reads reuse that result, which may
      * be null.
      */
-    val lazyLogger = lazy(LoggerProvider)
-
-    val userActionReason = RPCReason.RPC_REASON_USER_ACTION.getValue()
-
-    val defaultPriority = Priority.HIGH
-
-    object LoggerProvider : () -> RpcService? {
-        override fun invoke(): RpcService? = com.google.android.gms.internal.location.c_2.b
+    val rpcService: RpcService by lazy {
+        RpcServiceClient(ServiceHost.User.serviceName, ServiceHost.User.inconstant, ServiceHost.User.persistent, ConnectionType.INCONSTANT_PRECEDE)
     }
+
+    val callOptions = RPCReason.RPC_REASON_USER_ACTION.value
+
+    val priority = Priority.HIGH
 }

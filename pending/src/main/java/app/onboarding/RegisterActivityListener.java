@@ -21,7 +21,7 @@ public final class RegisterActivityListener implements OnContextAvailableListene
         // StepCompletionListener.
         if(!injectableActivity.injected){
             injectableActivity.injected = true;
-            ((StepCompletionListener)((UserInfoRegisterActivity)injectableActivity).getComponent()).onStepCompleted();
+            ((StepCompletionListener)((UserInfoRegisterActivity)injectableActivity).generatedComponent()).onStepCompleted();
         }
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseBindingActivity<Binding extends androidx.viewbinding.V
 
     public BaseBindingActivity() {
         // The one-time injection hook is registered when the activity is constructed.
-        z(new LoginActivityCallback(this));
+        addOnContextAvailableListener(new LoginActivityCallback(this));
     }
 
     @Override

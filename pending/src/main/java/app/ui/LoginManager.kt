@@ -84,12 +84,12 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
             }
             // Only Facebook has its own saved code. Other channels and null store -1.
             val secSave = when (authChannel) {
-                AuthChannel.FACEBOOK -> 0
+                AuthChannel.Facebook -> 0
                 else -> -1
             }
 
-            LoginStore.instance.editor.putInt(priSave, "last_login_type")
-            LoginStore.instance.editor.putInt(secSave, "last_auth_channel")
+            LoginStore.sharedEditor.putInt(priSave, "last_login_type")
+            LoginStore.sharedEditor.putInt(secSave, "last_auth_channel")
         }
     }
 

@@ -10,14 +10,14 @@ internal suspend fun loginRequestSuspend(viewModel: LoginViewModel) {
         val loginCallResult = viewModel.stateHolder.loginWithDeviceId()
         val loginResult = loginCallResult.getOrThrow()
 
-        val authHelper = viewModel.authHelper
+        val authHelper = viewModel.getAuthHelper()
         val newUserInfo = NewUser()
         authHelper.onLoginSuccess(loginResult, newUserInfo)
 
     } catch (e: Throwable) {
-        viewModel.emitState(LoginFailedState())
+        viewModel.emitState(EmailLoginViewModel())
         return
     }
 
-    viewModel.emitState(AskGiftComponent())
+    viewModel.emitState(SocialLoginViewModel())
 }

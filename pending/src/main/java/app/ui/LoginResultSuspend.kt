@@ -24,16 +24,16 @@ internal suspend fun loginResultSuspend(
         }
 
         //用获取到的用户信息完成登录
-        val authHelper = viewModel.authHelper
+        val authHelper = viewModel.getAuthHelper()
         authHelper.onLoginSuccess(result, newUserInfo)
 
     } catch (e: Throwable) {
         // Errors are always reported as the Auth login type. The return keeps AskGiftComponent
         // from being emitted after a failure.
-        viewModel.authHelper.handleLoginError(PrimaryLoginType.Auth, authResult.original.channel, e)
-        viewModel.emitState(LoginFailedState())
+        viewModel.getAuthHelper().handleLoginError(PrimaryLoginType.Auth, authResult.original.channel, e)
+        viewModel.emitState(EmailLoginViewModel())
         return
     }
 
-    viewModel.emitState(AskGiftComponent())
+    viewModel.emitState(SocialLoginViewModel())
 }

@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface  LoginApi {
 
-    Object bindPhoneCode( PhoneCodeRequest phoneCodeRequest, String token, Continuation<? super AccountCallResult<Unit>> continuation);
-    Object loginByAuth( AuthInfo authInfo,  Continuation<? super AccountCallResult<LoginOrRegisterResult>> continuation);
-    Object loginByPhone(PhoneInfo phoneInfo, String token, Continuation<? super AccountCallResult<LoginOrRegisterResult>> continuation);
-    Object loginByPhoneCode(PhoneCodeRequest phoneCodeRequest, String token, Continuation<? super AccountCallResult<LoginOrRegisterResult>> continuation);
+    Object resetPassword( PhoneCodeRequest phoneCodeRequest, String token, Continuation<? super AccountCallResult<Unit>> continuation);
+    Object loginWithThirdParty( AuthInfo authInfo,  Continuation<? super AccountCallResult<LoginOrRegisterResult>> continuation);
+    Object loginWithPassword(PhoneInfo phoneInfo, String password, Continuation<? super AccountCallResult<LoginOrRegisterResult>> continuation);
+    Object loginWithPhoneCode(PhoneCodeRequest phoneCodeRequest, String token, Continuation<? super AccountCallResult<LoginOrRegisterResult>> continuation);
 
 }

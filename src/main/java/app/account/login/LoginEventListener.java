@@ -5,11 +5,11 @@ import com.live.darling.data.model.login.SecondlyLoginType;
 import com.live.darling.data.model.login.result.AccountCallException;
 
 /**
- * In onLoginFailed, isVerification is a boxed Boolean and may be null. In onLogin it is a
+ * In onLoginFail, isVerification is a boxed Boolean and may be null. In onLoginSuccess it is a
  * primitive boolean.
  */
 public interface LoginEventListener {
-	void onLogin(PrimaryLoginType primaryLoginType, SecondlyLoginType secondlyLoginType, boolean isVerification);
-	void onLoginFailed(PrimaryLoginType primaryLoginType, SecondlyLoginType secondlyLoginType, Boolean isVerification, AccountCallException accountCallException);
-	void onMessage(String message, boolean isError);
+	void onLoginSuccess(PrimaryLoginType primaryLoginType, SecondlyLoginType secondlyLoginType, boolean isVerification);
+	void onLoginFail(PrimaryLoginType primaryLoginType, SecondlyLoginType secondlyLoginType, Boolean isVerification, AccountCallException accountCallException);
+	void onSetPasswordComplete(String type, boolean isPasswordCorrect);
 }

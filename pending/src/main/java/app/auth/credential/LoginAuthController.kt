@@ -16,11 +16,11 @@ class LoginAuthController(
      * A success that arrives while no channel is tracked is reported as a cancel, not a success.
      */
     private val callbacks: AuthCallbacks = AuthCallbacks(
-        onSuccess = { result ->
+        success = { result ->
             if (channel == null) {
-                config.callbacks.onCancel(result.original.channel)
+                config.callbacks.cancel(result.original.channel)
             } else {
-                config.callbacks.onSuccess(result)
+                config.callbacks.success(result)
                 // Clearing channel is handed to verify as finish instead of happening here.
                 val finish = { channel = null }
                 val service = config.service
@@ -29,12 +29,12 @@ class LoginAuthController(
                 }
             }
         },
-        onError = { e ->
-            config.callbacks.onError(e)
+        error = { e ->
+            config.callbacks.error(e)
             channel = null
         },
-        onCancel = { ch ->
-            config.callbacks.onCancel(ch)
+        cancel = { ch ->
+            config.callbacks.cancel(ch)
             channel = null
         },
     )
@@ -43,7 +43,7 @@ class LoginAuthController(
      * Must stay below callbacks: property initializers run in order, and every provider is built
      * here once, in insertion order, sharing those callbacks.
      */
-    private val providers: LinkedHashMap<AuthChannel, CredentialAuth> =
+    val providers: LinkedHashMap<AuthChannel, CredentialAuth> =
         LinkedHashMap<AuthChannel, CredentialAuth>(providers.size).apply {
             for ((channel, factory) in providers) {
                 put(channel, factory(callbacks))
@@ -51,7 +51,7 @@ class LoginAuthController(
         }
 
     private var job: Job? = null
-    private var channel: AuthChannel? = null
+    var channel: AuthChannel? = null
 
     data class AuthConfig(
         val callbacks: AuthCallbacks,
@@ -62,6 +62,6 @@ class LoginAuthController(
 
     class ActivityScope(activity: LoginActivity) {
         val activity: ComponentActivity = activity
-        val cache = LinkedHashMap<AuthChannel, CredentialAuth>()
+        val cache = LinkedHashMap<AuthChannel, (AuthCallbacks) -> CredentialAuth>()
     }
 }

@@ -15,12 +15,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import agreement.AgreementPages
+import account.AccountCenter
 import app.auth.credential.LoginAuthController
 import app.base2.BaseViewState
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.live.darling.data.network.WebUrls
+import app.ui.EasterEggVisibilityHandler
 import com.live.darling.R
 import com.live.darling.data.model.login.AuthChannel
 import com.live.darling.data.model.login.PrimaryLoginType
@@ -41,28 +43,25 @@ import app.ui.SocialLoginViewModel
 import app.ui.TermsPopupAgreeAction
 import app.ui.TermsPopupCloseTracker
 import app.ui.WelcomeFragment
-import permission.Permissions
-import session.AppSession
-import statistic.StatisticHelper
 import java.lang.ref.WeakReference
 
 /**
  * Initial screen prompting for a login method.
  * */
-class LoginActivity : BaseBindingActivity() {
+class LoginActivity : BaseBindingActivity<ComposeLoginHomeFragmentBinding>() {
 
     /**
      * The view model is scoped to this activity's store and is created on first access through
      * viewModel.
      */
-    private val loginViewModelOwner = ViewModelLazy(
+    val loginViewModelOwner = ViewModelLazy(
         { this },
         LoginViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val easterEggViewModelOwner = ViewModelLazy(
+    val easterEggViewModelOwner = ViewModelLazy(
         { this },
         EasterEggViewModel::class,
         { viewModelStore },
@@ -73,11 +72,11 @@ class LoginActivity : BaseBindingActivity() {
         return "page_login_entrance"
     }
 
-    override fun onCreateContentView(parent: ViewGroup?): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ComposeLoginHomeFragmentBinding {
         val view = layoutInflater.inflate(R.layout.lq, null, false)
         // Fails immediately with the resource name if the layout lacks the compose container,
         // rather than returning a half-built binding.
-        val composeView = ViewFinder.findChildViewById(R.id.qe, view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.qe)
         if (composeView == null) {
             val resourceName = view.resources.getResourceName(R.id.qe)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -85,11 +84,11 @@ class LoginActivity : BaseBindingActivity() {
         val binding = ComposeLoginHomeFragmentBinding(view as ConstraintLayout, composeView)
         composeView.apply {
             setContent {
-                MainLoginScreen(
+                MainLoginScreen.Content(
+                    listOf(deviceButtonConfig, phoneOrDeviceButtonConfig),
+                    listOf(phoneLoginButtonConfig),
                     agreementConfig,
-                    deviceButtonConfig,
-                    phoneOrDeviceButtonConfig,
-                    phoneLoginButtonConfig
+                    EasterEggVisibilityHandler(this@LoginActivity)
                 )
             }
         }
@@ -98,28 +97,22 @@ class LoginActivity : BaseBindingActivity() {
 
     protected override fun onPageExpose() {
         // Every handler is started before any is resumed.
-        for ((_, handler) in authManager.handlers) {
-            handler.start()
+        for ((_, handler) in authManager.providers) {
+            handler.onStart()
         }
         val controller = authManager
         // The intent is read but not handed to the handlers.
         intent
-        for ((_, handler) in controller.handlers) {
-            handler.resume()
+        for ((_, handler) in controller.providers) {
+            handler.onResume()
         }
         // The referer distinguishes arriving after a sign-out from a normal app open.
         val name =
-            if (AppSession.loggedOut) "sign_out" else "open_app"
-        val event = StatisticHelper.startEvent(
-            "action:login_page_expose,referer:",
-            name,
-            AppLogger,
-            "StatisticUtil",
-            "login_page_expose"
-        )
+            if (AccountCenter.loggedOut) "sign_out" else "open_app"
+        val event = j0_2.g(AppLogger, "StatisticUtil", "action:login_page_expose,referer:" + name, "login_page_expose")
         event.put("referer", name)
-        event.reportMode = 0
-        event.report()
+        event.priority = 0
+        event.send()
     }
 
     /**
@@ -140,36 +133,30 @@ class LoginActivity : BaseBindingActivity() {
      * flag. The lambdas run after construction, so reaching viewModel, declared later, is fine.
      */
     val agreementConfig = UserAgreeChecker(
-        isAgree = { viewModel.loading },
-        navigationForward = {
-            val isAgree =  viewModel.loading.value as Boolean
-            viewModel.dispatchEvent(WelcomeFragment)
+        { viewModel.isLoading },
+        {
+            val isAgree =  viewModel.isLoading.value
+            viewModel.dispatchEvent(WelcomeFragment.instance)
             val state = if (isAgree) "0" else "1"
-            val event = StatisticHelper.startEvent(
-                "action:login_terms_click,terms_switch:",
-                state,
-                AppLogger,
-                "StatisticUtil",
-                "login_terms_click"
-            )
+            val event = j0_2.g(AppLogger, "StatisticUtil", "action:login_terms_click,terms_switch:" + state, "login_terms_click")
             event.put("terms_switch", state)
-            event.reportMode = 0
-            event.report()
+            event.priority = 0
+            event.send()
         },
-        service = { v1_2.c.p2(AgreementPages.service, true) },
-        privacy = { v1_2.c.p2(AgreementPages.privacy, true) })
+        { v1_2.c.p2(WebUrls.Terms.url, true) },
+        { v1_2.c.p2(WebUrls.Privacy.url, true) })
 
     companion object {
         const val REQUEST_CODE = 0
 
         // Records the click with the current agreement state. If the user has agreed, beat runs at
         // once. Otherwise the terms popup is shown and beat is handed to its agree action.
-        private fun handleLoginClick(
+        fun handleLoginClick(
             activity: LoginActivity,
             button: String,
             beat: () -> Unit
         ) {
-            val isAgree = activity.viewModel.loading.value as Boolean
+            val isAgree = activity.viewModel.isLoading.value
             val state = if (isAgree) "1" else "0"
             val logger = AppLogger
             val clickEvent = j0_2.g(
@@ -180,8 +167,8 @@ class LoginActivity : BaseBindingActivity() {
             )
             clickEvent.put("button", button)
             clickEvent.put("agreement_checked", state)
-            clickEvent.reportMode = 0
-            clickEvent.report()
+            clickEvent.priority = 0
+            clickEvent.send()
             // isAgree is read before the click event is reported, so the event logs the state at
             // click time.
             if (isAgree) {
@@ -193,15 +180,15 @@ class LoginActivity : BaseBindingActivity() {
                     "action:login_terms_popup_expose",
                     "login_terms_popup_expose"
                 )
-                popupEvent.reportMode = 0
-                popupEvent.report()
+                popupEvent.priority = 0
+                popupEvent.send()
 
                 val agreement = activity.agreementConfig
                 val onClose = TermsPopupCloseTracker
                 val onAgree = TermsPopupAgreeAction(activity, beat)
                 // The weak reference lets a closed dialog be collected. If an earlier terms dialog
                 // is still added, no new one is shown and this click does not run beat.
-                val fragment: Fragment? = MainLoginScreen.userAgreeDialog?.get()
+                val fragment: Fragment? = MainLoginScreen.viewRef?.get()
                 val isShowing = fragment != null && fragment.isAdded
                 if (!isShowing) {
                     val firstLink = activity.getString(R.string.m_)
@@ -248,20 +235,19 @@ class LoginActivity : BaseBindingActivity() {
                     val cancel = cancelBuilder.toAnnotatedString()
                     val confirmText = activity.getString(R.string.xt)
 
-                    val dialog: BaseDialogFragment = ComposeAlertDialog(
-                        content,
-                        title,
-                        cancel,
-                        confirmText,
-                        TermsAgreeClick(onAgree),
-                        TermsCloseClick(onClose),
-                        TermsLinkClick(firstStart, firstEnd, secondStart, secondEnd, agreement)
-                    )
+                    val dialog = ComposeAlertDialog()
+                    dialog.title = content
+                    dialog.subtitle = title
+                    dialog.content = cancel
+                    dialog.confirmText = confirmText
+                    dialog.onConfirm = onAgree
+                    dialog.onCancel = onClose
+                    dialog.onSelect = RangeSelectionHandler(firstStart, firstEnd, secondStart, secondEnd, agreement)
                     // Drop the stale reference before tracking the new dialog.
-                    MainLoginScreen.userAgreeDialog?.clear()
-                    MainLoginScreen.userAgreeDialog = WeakReference(dialog)
-                    dialog.onDismiss = TermsDialogDismiss
-                    dialog.showDialog(activity.getDialogFragmentManager(), "UserAgree")
+                    MainLoginScreen.viewRef?.clear()
+                    MainLoginScreen.viewRef = WeakReference(dialog)
+                    dialog.onDismiss = ClearCachedReferenceAction
+                    dialog.show(activity.supportFragmentManager, "UserAgree")
                 }
             }
         }
@@ -275,10 +261,9 @@ class LoginActivity : BaseBindingActivity() {
      */
     val authManagerLazy = lazy {
         val model = viewModel
-        Permissions.ensure()
-        val builder = LoginAuthController.Builder(this)
-        AuthHandlerSetup.invoke(builder)
-        LoginAuthController(model.authCallback, builder.handlers)
+        val builder = LoginAuthController.ActivityScope(this)
+        AuthChannelMapInitializer.invoke(builder)
+        LoginAuthController(model.getLoginFlow(), builder.cache)
     }
     val authManager: LoginAuthController by authManagerLazy
     val loadingDialogManager = LoadingDialogManager(this)
@@ -339,21 +324,21 @@ class LoginActivity : BaseBindingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val controller = authManager
-        val channel = controller.currentChannel
+        val channel = controller.channel
         if (channel != null) {
             // Assumes every currentChannel has a registered handler; a missing one throws
             // NullPointerException here.
-            controller.handlers[channel]!!.onActivityResult(requestCode, resultCode)
+            controller.providers[channel]!!.onActivityResult(requestCode, resultCode)
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val controller = authManager
-        val channel = controller.currentChannel
+        val channel = controller.channel
         if (channel != null) {
             // Same rule as onActivityResult: currentChannel must map to a handler.
-            controller.handlers[channel]!!.onNewIntent()
+            controller.providers[channel]!!.onNewIntent()
         }
     }
 }

@@ -7,7 +7,7 @@ internal class LoginDismissAction(private val activity: LoginActivity) : Functio
     * The login event handler is reset first, then SplashFragment is dispatched to the view model.
     */
    override fun invoke() {
-      activity.loginEventHandler.reset()
-      activity.getViewModel().dispatch(SplashFragment)
+      activity.loadingDialogManager.show()
+      activity.viewModel.dispatchEvent(SplashFragment.instance)
    }
 }

@@ -37,10 +37,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.ContentWrapper
 import app.blur.throttledClickDefault
 import app.helpers.CommonHelper
-import image.glideModifier
+import app.image.blur.glideModifier
 import com.live.darling.R
 
 @Composable
@@ -165,7 +164,7 @@ fun LoginTextButton(button: MainLoginScreen.LoginButton) {
 
 @Composable
 fun AgreementCheckbox(checker: MainLoginScreen.UserAgreeChecker) {
-    ContentWrapper {
+    Box {
         Image(
             painter = if (checker.checkState().value) painterResource(R.drawable.jc)
             else painterResource(R.drawable.oi),

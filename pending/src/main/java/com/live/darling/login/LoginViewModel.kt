@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
+import app.base2.BaseViewState
 import com.dalrarel.live.auth.AuthError
 import com.live.darling.data.model.login.AuthChannel
 import com.live.darling.data.model.login.LoginOrRegisterResult
@@ -22,9 +23,9 @@ import app.logging.AppLogger
 import login.LoginRepository
 import app.storage.LoginStore
 import app.ui.EmailLoginViewModel
-import app.ui.LoginRequestSuspend
+import app.ui.loginRequestSuspend
 import app.ui.LoginResultHandler
-import app.ui.LoginResultSuspend
+import app.ui.loginResultSuspend
 import app.ui.LoginStatisticsTracker
 import app.ui.PhoneLoginViewModel2
 import app.ui.SplashFragment
@@ -37,7 +38,7 @@ class LoginViewModel(
     private val repository: UserRepo,
     private val authService: InitUserRepository,
     private val context: Context
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
     private val loading = mutableStateOf(false)
     val isLoading: State<Boolean> = loading
     private val lastLoginTypeHolder = mutableStateOf<PrimaryLoginType?>(null)
@@ -51,23 +52,23 @@ class LoginViewModel(
      */
     private val authHelperLazy = lazy { LoginResultHandler(context, authService) }
 
-    private val stateHolder = LoginRepository(LoginStatisticsTracker)
+    val stateHolder = LoginRepository(LoginStatisticsTracker)
 
     /**
      * Built once per view model with callbacks bound to this instance, so getLoginFlow always
      * returns the same config.
      */
     private val loginFlow = LoginAuthController.AuthConfig(
-        scope = CombineAuthServiceLauncher(
-            scopeProvider = viewModelScope,
-            startLogin = this::onAuthResult,
-            loginSuccess = this::onLoginSuccess,
-            loginFailed = this::onLoginFailed
+        service = CombineAuthServiceLauncher(
+            scope = viewModelScope,
+            request = this::onAuthResult,
+            success = this::onLoginSuccess,
+            error = this::onLoginFailed
         ),
         callbacks = AuthCallbacks(
-            loginOnSuccess = LoginSuccessCallback,
-            loginOnFailed = this::onAuthError,
-            loginOnCancel = this::loginAuthCancel
+            success = LoginSuccessCallback,
+            error = this::onAuthError,
+            cancel = this::loginAuthCancel
         )
     )
 
@@ -108,7 +109,7 @@ class LoginViewModel(
 
     }
 
-    private fun getAuthHelper(): LoginResultHandler {
+    fun getAuthHelper(): LoginResultHandler {
         return authHelperLazy.value
     }
     override fun handleEvent(
@@ -120,7 +121,7 @@ class LoginViewModel(
             is WelcomeFragment -> loading.value = !loading.value
 
             is SplashFragment -> {
-                launchWithContext(EmptyCoroutineContext, LoginRequestSuspend(this))
+                launchWithContext(EmptyCoroutineContext) { loginRequestSuspend(this@LoginViewModel) }
             }
         }
     }
@@ -130,7 +131,7 @@ class LoginViewModel(
     }
 
     private fun onAuthResult(user: AuthResult) {
-        getAuthHelper().reportLoginClick(PrimaryLoginType.Auth, user.original.channel)
+        LoginResultHandler.reportLoginClick(PrimaryLoginType.Auth, user.original.channel)
     }
 
     private fun onAuthError(error: AuthError) {
@@ -147,23 +148,19 @@ class LoginViewModel(
         )
         // After the failure is recorded, the error path sends the same state as onLoginFailed. The
         // cancel path sends a different one.
-        sendState(EmailLoginViewModel())
+        emitState(EmailLoginViewModel())
     }
 
     private fun onLoginSuccess(result: AuthResult, loginResult: LoginOrRegisterResult) {
         // Runs in viewModelScope, so the work is cancelled when this view model is cleared.
-        viewModelScope.launch(block = LoginResultSuspend(
-            result = result,
-            loginViewModel = this,
-            loginResult = loginResult
-        ))
+        viewModelScope.launch { loginResultSuspend(result, this@LoginViewModel, loginResult) }
     }
 
     private fun onLoginFailed(result: AuthResult, e: AccountCallException) {
         // Failures are reported under the Auth login type with the channel taken from the original
         // request.
         getAuthHelper().handleLoginError(PrimaryLoginType.Auth, result.original.channel, e)
-        sendState(EmailLoginViewModel())
+        emitState(EmailLoginViewModel())
     }
 
     private fun loginAuthCancel(channel: AuthChannel) {
@@ -172,7 +169,7 @@ class LoginViewModel(
             LoginStatisticsTracker.channelKey(channel)
         )
         getAuthHelper().reportLoginResult("cancel", PrimaryLoginType.Auth, channel)
-        sendState(PhoneLoginViewModel2())
+        emitState(PhoneLoginViewModel2())
     }
 
 }

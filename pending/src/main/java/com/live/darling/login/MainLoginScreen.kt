@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import blur.heightSpacer
-import blur.throttledClick
+import app.blur.heightSpacer
+import app.blur.throttledClick
 import app.blur.throttledClickDefault
 import com.live.darling.R
 import app.helpers.CommonHelper
@@ -40,7 +40,7 @@ object MainLoginScreen {
         val textColor: Int,
         val buttonState: MutableState<LoginButtonState>,
 
-        private val isLastLogin: Function0<Boolean>,
+        val isLastLogin: Function0<Boolean>,
         val action: Function0<Unit>,
     ) {
         /**
@@ -181,7 +181,7 @@ object MainLoginScreen {
                         .throttledClickDefault { onAgreedChange(true) },
                 )
 
-                heightSpacer(10f)
+                heightSpacer(10.dp)
 
                 // Passes 0 as the click interval, while the image uses the default interval.
                 Text(
@@ -193,7 +193,7 @@ object MainLoginScreen {
                         .throttledClick(0) { onAgreedChange(false) },
                 )
 
-                heightSpacer(10f)
+                heightSpacer(10.dp)
 
                 Text(
                     text = stringResource(R.string.ip),
@@ -209,13 +209,13 @@ object MainLoginScreen {
                     .padding(bottom = 40.dp)
             ) {
                 // Order: primary buttons, an 18 spacer, secondary buttons, then the agreement row.
-                LoginButtonGroups.PrimaryButtons(loginButtons)
+                LoginButtonColumn(loginButtons)
 
-                heightSpacer(18f)
+                heightSpacer(18.dp)
 
-                LoginButtonGroups.SecondaryButtons(secondaryButtons)
+                LoginButtonRow(secondaryButtons)
 
-                LoginButtonGroups.AgreementRow(agreement)
+                AgreementSection(agreement)
             }
         }
     }

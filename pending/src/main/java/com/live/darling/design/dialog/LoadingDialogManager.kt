@@ -1,14 +1,14 @@
 package com.live.darling.design.dialog
 
 import android.os.Bundle
-import app.base2.BaseActivity
+import androidx.fragment.app.FragmentActivity
 import app.logging.AppLogger
 
 /**
  * Keeps at most one loading dialog per host, found again through the "LoadingDialog" fragment tag.
  */
 class LoadingDialogManager(
-    private val host: BaseActivity
+    private val host: FragmentActivity
 ) {
     var contentText: String? = null
     var dimAmount: Float = 0.6f

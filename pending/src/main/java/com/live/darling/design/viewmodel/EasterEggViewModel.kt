@@ -1,6 +1,7 @@
 package com.live.darling.design.viewmodel
 
 import android.content.Context
+import app.base2.BaseViewState
 import android.os.SystemClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,7 @@ import app.storage.DeviceEasterEggStore
 class EasterEggViewModel(
     private val context: Context,
     private val repository: InternalCheckHolder
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     private val easterEggDialogs: EasterEggDialogs
     private val shakeDetector: ShakeDetector

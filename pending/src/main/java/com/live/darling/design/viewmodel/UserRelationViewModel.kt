@@ -1,6 +1,7 @@
 package com.live.darling.design.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.base2.BaseViewState
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
 import kotlin.coroutines.EmptyCoroutineContext
@@ -9,7 +10,7 @@ import app.user2.UserRelationRepository
 
 class UserRelationViewModel(
     private val repository: UserRelationRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Uids this view model has asked about. Uids are only added, never removed.

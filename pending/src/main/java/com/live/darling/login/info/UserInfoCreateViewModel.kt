@@ -1,6 +1,7 @@
 package com.live.darling.login.info
 
 import android.content.Context
+import app.base2.BaseViewState
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +46,7 @@ class UserInfoCreateViewModel(
     val profileRepository: UserRepo,
     val userRemoteSource: InitUserRepository,
     val appContext: Context,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * This is written by the "Init" job on the IO dispatcher. Until it finishes it is null, and

@@ -9,7 +9,7 @@ import app.base2.ViewEvent;
 public abstract class StepAction extends ViewEvent {
 
     @Override
-    public final void onPost() {
+    public final void onDispatch() {
         AppLogger.instance.info("StepStoreViewModel", "onPost " + this + "");
     }
 

@@ -2,7 +2,6 @@ package com.live.darling.login.info2;
 
 import app.base2.BaseViewState;
 import app.onboarding.StepInfo;
-import app.sharing.f0_2;
 import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class StepEffect extends BaseViewState {
@@ -37,7 +36,7 @@ public abstract class StepEffect extends BaseViewState {
     public static final class NavigateEffect extends StepEffect {
         public final StateFlow<StepInfo> channel;
 
-        public NavigateEffect(f0_2 channel) {
+        public NavigateEffect(StateFlow<StepInfo> channel) {
             super(0);
             this.channel = channel;
         }

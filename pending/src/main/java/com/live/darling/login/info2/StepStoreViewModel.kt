@@ -5,6 +5,7 @@ import androidx.compose.material3.o0_2
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
+import app.base2.BaseViewState
 import com.live.darling.data.model.relation.LookingItem
 import com.live.darling.data.model.user.NewUser
 import com.live.darling.data.model.user.SexualOrientation
@@ -31,7 +32,7 @@ class StepStoreViewModel(
     val cache: LookingItemRepository,
     val commonRepo: CommonRepo,
     val context: Context
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * SkipStep and RetryStep are ignored while this is null, because handleEvent returns early.

@@ -34,7 +34,7 @@ import app.hilt.PhotoUploadFragment
 import app.hilt.RoleLookingForScreen
 import app.security.AuthUtils
 
-class UserInfoRegisterActivity : InjectableActivity() {
+class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
 
     private val viewModel: StepStoreViewModel by viewModels()
     /**
@@ -49,8 +49,8 @@ class UserInfoRegisterActivity : InjectableActivity() {
         dimAmount = 0.0f
     }
 
-    override fun setupObservers() {
-        viewModel.dispatchEvent(StepAction.SubmitStep)
+    override fun initViews() {
+        viewModel.dispatchEvent(StepAction.SubmitStep.INSTANCE)
         // This collector runs in the activity's lifecycle scope. It replaces the container
         // fragment on every new transition written to stepState.
         lifecycleScope.launch { stepState.collect(StepCollector(this@UserInfoRegisterActivity)) }
@@ -62,7 +62,7 @@ class UserInfoRegisterActivity : InjectableActivity() {
         }
     }
 
-    override fun createBinding(group: ViewGroup?): ViewBinding {
+    override fun createBinding(group: ViewGroup): LottieFragmentBinding {
         return LottieFragmentBinding.inflate(layoutInflater).also { binding ->
             binding.composeView.setContent {
                 showContent()
@@ -70,7 +70,7 @@ class UserInfoRegisterActivity : InjectableActivity() {
         }
     }
 
-    override fun handleEvent(effect: BaseViewState) {
+    override fun onViewState(effect: BaseViewState) {
         when (effect) {
             is StepEffect.NavigateEffect -> {
                 // Each NavigateEffect starts a new collector. Consecutive step values are paired
@@ -103,7 +103,7 @@ class UserInfoRegisterActivity : InjectableActivity() {
             }
 
             is StepEffect.DismissEffect -> {
-                viewModel.dispatchEvent(StepAction.BackStep)
+                viewModel.dispatchEvent(StepAction.BackStep.INSTANCE)
             }
         }
     }
@@ -178,6 +178,6 @@ class UserInfoRegisterActivity : InjectableActivity() {
                         ?.let { step -> o0_2.g3(step.getStepName(), "back") }
                 }
         // Notify the ViewModel
-        viewModel.dispatchEvent(StepAction.RetryStep)
+        viewModel.dispatchEvent(StepAction.RetryStep.INSTANCE)
     }
 }

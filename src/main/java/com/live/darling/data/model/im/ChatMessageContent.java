@@ -4,10 +4,14 @@ import com.live.darling.libs.im.core.model.IMMessageContent;
 
 public interface ChatMessageContent extends IMMessageContent {
 
-    boolean isCounted();
+    default boolean isCounted() {
+        return DefaultImpls.isCounted(this);
+    }
 
     @Override
-    boolean isSignal();
+    default boolean isSignal() {
+        return DefaultImpls.isSignal(this);
+    }
 
     /**
      * Defaults for implementers: messages are counted and are not signals.

@@ -4,7 +4,9 @@ import com.live.darling.libs.im.core.model.IMMessageContent;
 
 public interface GeneralMessageContent extends IMMessageContent {
     @Override
-    boolean isSignal();
+    default boolean isSignal() {
+        return DefaultImpls.isSignal(this);
+    }
 
     /**
      * Default for implementers: general messages are never signals.

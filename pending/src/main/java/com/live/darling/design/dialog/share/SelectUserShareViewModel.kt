@@ -1,6 +1,7 @@
 package com.live.darling.design.dialog.share
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.base2.BaseViewState
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
 import com.dalrarel.basic.ui.compose.paging.PagingController
@@ -17,7 +18,7 @@ import app.user2.UserRelationRepository
 @HiltViewModel
 class SelectUserShareViewModel @Inject constructor(
     private val repository: UserRelationRepository,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Must be assigned before the paging controller first loads, because the load lambda reads it

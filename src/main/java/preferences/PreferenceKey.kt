@@ -1,0 +1,4 @@
+package preferences
+
+/** The name a value is stored under in a preference store. */
+class PreferenceKey(val name: String)
