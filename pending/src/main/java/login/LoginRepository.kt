@@ -95,19 +95,19 @@ class LoginRepository(
     ): AccountCallResult<Unit> {
         val apiRes = runAccountCall {
             val phoneInfo = request.phoneInfo
-            val findRequest = ListResourceRequest(
-                sessionId = token,
+            val findRequest = ResetPasswordReq(
+                password = token,
                 phone = phoneInfo.number,
-                by_country_code = phoneInfo.areaCode,
-                resource_sid = request.sessionId,
-                types = request.verificationOption.type.toSendCodeType(),
+                area_code = phoneInfo.areaCode,
+                tmp_token = request.sessionId,
+                send_code_type = request.verificationOption.type.toSendCodeType(),
             )
-            val flow = PhoneVerifier.api.requestSessionList(
+            val flow = VerifierDefaults.apiLazy.value.requestSessionList(
                 findRequest,
-                PhoneVerifier.metadata,
+                VerifierDefaults.rpcReason,
                 null,
                 null,
-                PhoneVerifier.options,
+                VerifierDefaults.priority,
                 ""
             )
             // The response stream is consumed off the caller's thread
@@ -143,10 +143,10 @@ class LoginRepository(
                 AuthChannel.Tiktok -> LoginType.LOGIN_TYPE_TIKTOK
             }
             val loginReq = LoginReq(
-                sessionId = sessionId,
-                loginType = loginType,
+                third_token = sessionId,
+                login_type = loginType,
                 third_account = authAccount,
-                token = info.option?.verifierCode ?: "",
+                code_verifier = info.option?.verifierCode ?: "",
                 redirect_url = info.option?.redirectUrl ?: ""
             )
             // Third-party login goes through VerifierDefaults; the phone, password and device

@@ -19,7 +19,8 @@ import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import versuch.app.base.logging.MessageToast
+import androidx.compose.material3.o0_2
+import com.live.darling.data.model.login.AuthChannel
 
 class LoginResultHandler(private val context: Context, private val userStore: InitUserRepository) {
 
@@ -35,7 +36,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         // generic error format with code -1.
         if (e is AuthException) {
             if (e.toastMessage.isNotBlank()) {
-                MessageToast.show(context, e.toastMessage)
+                o0_2.k3(e.toastMessage)
             } else {
                 showError(-1L, e.message)
             }
@@ -47,7 +48,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
                 if (activity != null) {
                     val title = buildAnnotatedString { append(context.getString(R.string.ea)) }
                     val content = buildAnnotatedString { append(context.getString(R.string.ft)) }
-                    ComposeAlertDialog(title = title, content = content).show(activity, "BanUser")
+                    ComposeAlertDialog().apply { this.title = title; this.content = content }.show((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager, "BanUser")
                 }
             } else {
                 val errMsg = e.usingServiceMessage()
@@ -67,7 +68,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         // With a message, code 404 and "Not found" give "(404)Not found". Without one, only the
         // code is formatted into a string resource.
         val msg = errMsg?.let { "($errCode)$it" } ?: context.getString(R.string.ki, "$errCode")
-        MessageToast.show(context, msg)
+        o0_2.k3(msg)
     }
 
     /**
@@ -78,13 +79,13 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         AppLogger.instance.info(TAG, "onSuccess")
 
         // 保存新用户
-        userStore.saveNewUser(user)
+        InitUserRepository.saveNewUser(user)
 
         // 保存登录信息
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher. Errors thrown here propagate, so the report below is
             // skipped.
-            LoginManager.requestUserInfo(result.primaryType, result.authChannel)
+            LoginManager.requestUserInfo(result.primaryType, result.secondlyType as? AuthChannel)
         }
 
         reportLoginResult("success", result.primaryType, result.secondlyType, isNewUser = result.isFirstRegister)
@@ -97,17 +98,17 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         isNewUser: Boolean? = null,
         e: Throwable? = null,
     ) {
-        val channel = LoginStatisticsTracker.loginChannel(priType, secType)
+        val channel = LoginStatisticsTracker.loginTypeKey(priType, secType)
         // For both success and failure, the channel is kept in memory and in LoginStore before the
         // event is sent.
         LoginChannelHolder.loginChannel = channel
-        LoginStore.instance.editor.putString("report_login_channel", channel)
-        val type = LoginStatisticsTracker.loginType(isNewUser, secType)
+        LoginStore.sharedEditor.putString("report_login_channel", channel)
+        val type = LoginStatisticsTracker.registerOrLogin(isNewUser, secType)
         // 失败来源、状态码、原因
         val (failFrom, status, reason) = when (e) {
             // Success leaves the failure fields empty. Unrecognised errors use status -1.
             null -> Triple("", "", "")
-            is AuthException -> Triple("auth", e.code, e.reason)
+            is AuthException -> Triple("auth", e.code, e.reportMessage)
             is AccountCallException -> Triple("api", e.codeStrOrNull() ?: "-1", e.message ?: e.stackTraceToString())
             is NetException -> Triple("api", e.code.toString(), e.message ?: e.stackTraceToString())
             else -> Triple("other", "-1", e.stackTraceToString())
@@ -124,7 +125,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         event.put("fail_from", failFrom)
         event.put("reason", reason)
         event.put("status", status)
-        event.level = 0
+        event.priority = 0
         event.send()
     }
 
@@ -134,8 +135,8 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         @JvmStatic
         fun reportLoginClick(priType: PrimaryLoginType, secType: SecondlyLoginType) {
             // A click carries no new-user flag, so null is passed.
-            val type = LoginStatisticsTracker.loginType(null, secType)
-            val channel = LoginStatisticsTracker.loginChannel(priType, secType)
+            val type = LoginStatisticsTracker.registerOrLogin(null, secType)
+            val channel = LoginStatisticsTracker.loginTypeKey(priType, secType)
             val event = j0_2.g(
                 AppLogger.instance,
                 "StatisticUtil",
@@ -144,7 +145,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
             )
             event.put("login_channel", channel)
             event.put("type", type)
-            event.level = 0
+            event.priority = 0
             event.send()
         }
     }

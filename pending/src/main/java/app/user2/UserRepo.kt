@@ -22,18 +22,24 @@ import dao.UserDao
 import app.url.UserInfoSource
 import app.url.BatchUserInfoFetcher
 import com.live.darling.libs.scommon.RPCReason
-import relation.RelationRequestFactory
 import app.proto.BatchGetUserClientStatusReq
 import app.proto.BizUserInfo2
 import app.proto.ContentService
-import app.proto.GetLookingData
+import app.proto.LookingForData
+import app.proto.GetUserInfoRsp
+import app.proto.UpdateUserInfoRsp
+import app.proto.BatchGetUserClientStatusResponse
+import app.proto.UserIdentityResponse
+import app.rpc.ApiResult
+import privilege.GetUsingPrivilegeResponse
+import kotlinx.coroutines.flow.Flow
 import app.proto.GetUserIdentityReq
 import app.proto.GetUserInfoReq
 import app.proto.ListResourceRequest
 import app.proto.XrRpcClient
 import app.proto.UpdateUserInfoReq
-import app.logging.Logger
-import app.text2.AppGlobals
+import app.logging.AppLogger as Logger
+import app.di.ServiceLocator as AppGlobals
 import account2.Avatar
 import account2.Birthday
 import account2.CountryInfo
@@ -66,31 +72,37 @@ class UserRepo internal constructor(
     // 拉取当前登录用户资料，并附带其使用中的特权信息。
 
     private suspend fun fetchCurrentUser(): ResponseResult<BizUserInfo> {
-        val request = content.getUserInfo(
+        @Suppress("UNCHECKED_CAST")
+        val request = content.fetchTopic(
             GetUserInfoReq(),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
             "",
-        )
+        ) as Flow<ApiResult<GetUserInfoRsp>>
         // Only the first emission of the request flow is awaited.
-        return withContext(Dispatchers.IO) { request.first() }.let { result ->
+        return withContext(Dispatchers.IO) {
+            request.map<_, ResponseResult<GetUserInfoRsp>> { SuccessResponseResult(it.data, it.toast) }
+                .catch { e -> emit(ErrorResponseResult(e)) }.first()
+        }.let { result ->
             when (result) {
                 is SuccessResponseResult -> {
                     try {
-                        val resp = result.value as BizUserInfo2
-                        val privilegeRequest = privilege.getUsingPrivilege(
+                        val resp = result.value.user_info as BizUserInfo2
+                        @Suppress("UNCHECKED_CAST")
+                        val privilegeRequest = PublishService.PublishHelper.sendRequest(
+                            privilege,
                             GetUsingPrivilegeRequest(
-                                targetType = TargetType.TARGET_TYPE_USER,
-                                targetId = resp.userInfo?.uid ?: 0L
+                                target_type = TargetType.TARGET_TYPE_USER,
+                                target_id = resp.user_info?.uid ?: 0L
                             ),
                             RPCReason.RPC_REASON_NONE.value
-                        )
-                        val privilegeResult = withContext(Dispatchers.IO) { privilegeRequest.first() }
+                        ) as Flow<ApiResult<GetUsingPrivilegeResponse>>
+                        val privilegeResult = withContext(Dispatchers.IO) { runCatching { privilegeRequest.first() } }
                         // A failed privilege lookup does not fail the call; the user info is still
                         // returned, with null privilege data.
-                        SuccessResponseResult(resp.toBizUserInfo(privilegeResult.getOrNull()))
+                        SuccessResponseResult(resp.toBizUserInfo(privilegeResult.getOrNull()?.data?.using_privilege))
                     } catch (e: Exception) {
                         ErrorResponseResult(e)
                     }
@@ -120,34 +132,35 @@ class UserRepo internal constructor(
         nickname?.let { userInfo = userInfo.copy(nickname = Nickname(it)) }
         avatarUrl?.let {
             userInfo = userInfo.copy(
-                avatar = Avatar(imageUrl = it)
+                avatar = Avatar(small_url = it)
             )
         }
         countryCode?.let {
             userInfo = userInfo.copy(
-                countryInfo = CountryInfo(it.image, it.abbreviation, it.name, it.code)
+                country_info = CountryInfo(it.image, it.abbreviation, it.name, it.code)
             )
         }
         birthday?.let { userInfo = userInfo.copy(birthday = Birthday(it)) }
 
         // Unlike the other optional fields, a null lookingForList is sent as an empty list.
         var bizInfo = BizUserInfo2(
-            userInfo       = userInfo,
-            lookingForList = lookingForList?.map {
-                GetLookingData(8, it.id, it.icon, it.i18)
+            user_info     = userInfo,
+            looking_datas = lookingForList?.map {
+                LookingForData(it.id, it.icon ?: "", it.i18)
             } ?: emptyList(),
         )
-        orientation?.let { bizInfo = bizInfo.copy(orientation = it.toSexualOrientation()) }
-        introduction?.let { bizInfo = bizInfo.copy(introduction = it) }
-        photoUrls?.let { urls -> bizInfo = bizInfo.copy(photoUrls = urls.map { it.toPhotoUrl() }) }
+        orientation?.let { bizInfo = bizInfo.copy(sexual_orientation = UserMappingKt.toProtoOrientation(it)) }
+        introduction?.let { bizInfo = bizInfo.copy(intro = it) }
+        photoUrls?.let { urls -> bizInfo = bizInfo.copy(photo_urls = urls.map { UserMappingKt.toProtoPhoto(it) }) }
 
         val proto = UpdateUserInfoReq(bizInfo)
-        val request = content.updateUserInfo(proto, RPCReason.RPC_REASON_NONE.value)
+        @Suppress("UNCHECKED_CAST")
+        val request = ContentService.ContentServiceCalls.fetchTagDefault(content, proto, RPCReason.RPC_REASON_NONE.value) as Flow<ApiResult<UpdateUserInfoRsp>>
         return withContext(Dispatchers.IO) {
             // Only the first emission is used. An error from the request or from mapping is
             // emitted as ErrorResponseResult rather than thrown.
             request.map<_, ResponseResult<BizUserInfo>> { resp ->
-                SuccessResponseResult(resp.body.userInfo.toBizUserInfo(null), resp.metadata)
+                SuccessResponseResult(resp.body.user_info!!.toBizUserInfo(null), resp.toast)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
     }
@@ -155,15 +168,17 @@ class UserRepo internal constructor(
     // ── Online Status ─────────────────────────────────────────────────────────
 
     suspend fun getOnlineStatuses(uids: List<Long>): ResponseResult<List<UserOnlineStatus>> {
-        val request = content.batchGetUserClientStatus(
+        @Suppress("UNCHECKED_CAST")
+        val request = ContentService.ContentServiceCalls.fetchPostDefault(
+            content,
             BatchGetUserClientStatusReq(uids),
             RPCReason.RPC_REASON_NONE.value,
-        )
+        ) as Flow<ApiResult<BatchGetUserClientStatusResponse>>
         return withContext(Dispatchers.IO) {
             request.filterNotNull().map<_, ResponseResult<List<UserOnlineStatus>>> { resp ->
                 SuccessResponseResult(
-                    resp.body.datas.map { UserOnlineStatus(it.uid, it.clientStatus.toOnlineStatus()) },
-                    resp.metadata,
+                    resp.body.datas.map { UserOnlineStatus(it.uid, it.client_status.toOnlineStatus()) },
+                    resp.toast,
                 )
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -186,14 +201,14 @@ class UserRepo internal constructor(
                 val privilegeRequest = ListResourceRequest(
                     serviceName = ServiceHost.Privilege.serviceName,
                     request = GetUsingPrivilegeRequest(
-                        targetId = uid,
-                        targetType = TargetType.TARGET_TYPE_USER
+                        target_id = uid,
+                        target_type = TargetType.TARGET_TYPE_USER
                     )
                 )
 
                 val userRequest = ListResourceRequest(
                     serviceName = ServiceHost.BizUser.serviceName,
-                    request = GetUserInfoReq(uid, scene.toProto())
+                    request = GetUserInfoReq(uid, scene.toProtoScene())
                 )
 
                 // Both requests go out as one network call. The handler receives the same two
@@ -211,7 +226,7 @@ class UserRepo internal constructor(
         // Cancellation is an expected outcome when the caller's scope ends, so only other failures
         // are logged here.
         if (result is ErrorResponseResult && result.exception !is CancellationException) {
-            Logger.logThrowable("UserInfoRepo", "getUser $uid fail", result.exception)
+            Logger.errorWithThrowable("UserInfoRepo", "getUser $uid fail", result.exception)
         }
         return result
     }
@@ -219,13 +234,15 @@ class UserRepo internal constructor(
     // ── User Roles ────────────────────────────────────────────────────────────
 
     suspend fun getUserRoles(uid: Long): ResponseResult<UserRoles> {
-        val request = content.getUserIdentity(
+        @Suppress("UNCHECKED_CAST")
+        val request = ContentService.ContentServiceCalls.fetchCollectionDefault(
+            content,
             GetUserIdentityReq(uid),
             RPCReason.RPC_REASON_NONE.value,
-        )
+        ) as Flow<ApiResult<UserIdentityResponse>>
         return withContext(Dispatchers.IO) {
             request.filterNotNull().map<_, ResponseResult<UserRoles>> { resp ->
-                SuccessResponseResult(resp.body.toUserRoles(), resp.metadata)
+                SuccessResponseResult(resp.body.toUserRoles(), resp.toast)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
     }
@@ -235,13 +252,15 @@ class UserRepo internal constructor(
     suspend fun createUser(user: NewUser): ResponseResult<BizUserInfo> {
         // Creation goes through the same updateUserInfo endpoint, carrying the full profile built
         // from NewUser.
-        val request = content.updateUserInfo(
+        @Suppress("UNCHECKED_CAST")
+        val request = ContentService.ContentServiceCalls.fetchTagDefault(
+            content,
             UpdateUserInfoReq(user.toBizUserInfo2()),
             RPCReason.RPC_REASON_NONE.value,
-        )
+        ) as Flow<ApiResult<UpdateUserInfoRsp>>
         return withContext(Dispatchers.IO) {
             request.filterNotNull().map<_, ResponseResult<BizUserInfo>> { resp ->
-                SuccessResponseResult(resp.body.userInfo.toBizUserInfo(null), resp.metadata)
+                SuccessResponseResult(resp.body.user_info!!.toBizUserInfo(null), resp.toast)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
     }
@@ -254,7 +273,7 @@ class UserRepo internal constructor(
             // getUser has already logged every non-cancellation failure. NetException failures are
             // logged a second time here under this tag.
             if (exception is NetException) {
-                Logger.logException("UserRepo", exception)
+                Logger.logThrowable("UserRepo", exception)
             }
         }
         // Any failure, including cancellation, yields null instead of an exception.
