@@ -8,6 +8,6 @@ class LogoutOnDismiss : Function0<Unit> {
 
   override fun invoke() {
     o0_2.f3("exist")
-    ServiceLocator.setFlag(logoutKey, false)
+    ServiceLocator.preferredConfig.logout(logoutKey, false)
   }
 }

@@ -15,7 +15,7 @@ suspend fun StepStoreViewModel.registerUser(user: NewUser) {
     val result = preferences.createUser(user)
     if (result is SuccessResponseResult) {
         val userInfo = result.value as BizUserInfo
-        ServiceLocator.saveUser(userInfo)
+        ServiceLocator.preferredConfig.loginComplete(userInfo)
         AnalyticsReporter.logEvent("register")
     }
     if (result is ErrorResponseResult) {

@@ -10,12 +10,12 @@ import com.live.darling.login.info2.StepType
 
 class StepNextHandler(private val viewModel: StepStoreViewModel) : Function1<StepStateHolder, Unit> {
   override fun invoke(holder: StepStateHolder) {
-    val currentState = viewModel.state.stepState.value
-    if (currentState.index == viewModel.state.stepTypes.size - 1) {
-      viewModel.emitState(StepEffect.DismissEffect)
+    val currentState = holder.stepState.value
+    if (currentState.index == holder.stepTypes.size - 1) {
+      viewModel.emitState(StepEffect.DismissEffect.INSTANCE)
     } else {
       fun advanceStep() {
-        val stateHolder = viewModel.state
+        val stateHolder = holder
         val current = stateHolder.stepState.value
         val state = stateHolder.mutableStepState
         val stepTypes = stateHolder.stepTypes

@@ -1,14 +1,14 @@
 package app.onboarding;
 
-import app.sharing.GameTypeFlow;
-import app.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.live.darling.login.info2.StepType;
 
 public final class StepStateHolder {
-    public final MutableStateFlow mutableStepState;
+    public final MutableStateFlow<StepInfo> mutableStepState;
     public final StepType[] stepTypes;
-    public final GameTypeFlow stepState;
+    public final StateFlow<StepInfo> stepState;
 
     /**
      * i is the starting index into StepType.values() and must be in range. For example, with 5
@@ -18,7 +18,7 @@ public final class StepStateHolder {
     public StepStateHolder(int i) {
         StepType[] values = StepType.values();
         this.stepTypes = values;
-        MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new StepInfo(i, values[i], values.length));
+        MutableStateFlow<StepInfo> stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new StepInfo(i, values[i], values.length));
         this.mutableStepState = stateFlow;
         this.stepState = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }

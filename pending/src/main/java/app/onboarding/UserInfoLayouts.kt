@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import app.blur.densitySpacer
-import app.blur.throttledClick
+import app.blur.throttledClickDefault
 
 object UserInfoLayouts {
 
@@ -66,7 +66,7 @@ object UserInfoLayouts {
                 null,
                 Modifier
                     .size(24.dp)
-                    .throttledClick {
+                    .throttledClickDefault {
                         onClickNext()
                     },
                 tint = Color.Black

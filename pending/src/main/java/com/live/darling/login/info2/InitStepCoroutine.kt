@@ -1,5 +1,6 @@
 package com.live.darling.login.info2
 
+import com.live.darling.data.model.user.SexualOrientation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,19 +50,19 @@ class InitStepCoroutine(private val viewModel: StepStoreViewModel) {
                 viewModel.nicknameState.value = user.nickname.orEmpty()
                 viewModel.avatarState.value = user.avatar
                 viewModel.birthdayState.value = user.birthday.orEmpty()
-                viewModel.orientationState.value = user.sexRole
+                viewModel.orientationState.value = user.sexRole ?: SexualOrientation.SEXUAL_ORIENTATION_NOT_SET
 
                 // Clearing first makes the list a replacement, not an append. A null looking list
                 // leaves it empty.
-                viewModel.lookingItems.clear()
-                viewModel.lookingItems.addAll(user.looking.orEmpty())
+                viewModel.expectItemsState.clear()
+                viewModel.expectItemsState.addAll(user.looking.orEmpty())
 
                 // regionState receives the introduction text, and null becomes an empty string.
                 viewModel.regionState.value = user.introduce.orEmpty()
             }
 
             // Restore current step index (defaults to first step if missing)
-            val startIndex = UserStore.pref()
+            val startIndex = UserStore.reader
                 .getInt("new_user_register_step_v1.10.0", 0)
 
             // Create the step holder for the restored index

@@ -22,7 +22,7 @@ class StepBackAction(
         if (mutableState.value.index > 0) {
             // For example, index 2 becomes index 1 with steps[1], and the total stays steps.size.
             val newIndex = currentState.index - 1
-            val steps = holder.steps
+            val steps = holder.stepTypes
             mutableState.value = StepInfo(newIndex, steps[newIndex], steps.size)
             moved = true
         }
@@ -33,7 +33,7 @@ class StepBackAction(
             viewModel.launchSubmit()
         } else {
             // Already at the first step
-            viewModel.emitState(StepEffect.ResetEffect)
+            viewModel.emitState(StepEffect.ResetEffect.INSTANCE)
         }
     }
 }

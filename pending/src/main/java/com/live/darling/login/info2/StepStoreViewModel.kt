@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.OrientationLabels
-import app.onboarding.LoadUserListContinuation
-import app.onboarding.RegisterUserContinuation
+import app.onboarding.loadUserList
+import app.onboarding.registerUser
 import app.onboarding.StepNextHandler
 import app.onboarding.StepRegisterContinuation
 import app.onboarding.StepStateHolder
 import app.repository.LoginChannelHolder
-import state.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.user2.InitUserRepository
 import app.user2.LookingItemRepository
 import app.user2.UserRepo
@@ -44,12 +44,12 @@ class StepStoreViewModel(
     val regionState = mutableStateOf("")
     val birthdayState = mutableStateOf("")
     val orientationState = mutableStateOf(SexualOrientation.SEXUAL_ORIENTATION_NOT_SET)
-    val expectItemsState = StateList<LookingItem>()
+    val expectItemsState = SnapshotStateList<LookingItem>()
     val avatarState = mutableStateOf<String?>(null)
 
     // Runs the given block in a coroutine on this view model's scope.
     fun launchSuspend(block: suspend CoroutineScope.() -> Unit) {
-        o0_2.r2(this).launch(EmptyCoroutineContext, block = LaunchBlockCoroutine(this, block))
+        o0_2.r2(this).launch(EmptyCoroutineContext, block = block)
     }
 
     override fun handleEvent(event: ViewEvent) {
@@ -60,8 +60,8 @@ class StepStoreViewModel(
         } else if (event is StepAction.SubmitStep) {
             // SubmitStep starts two independent coroutines, and the order in which they finish is
             // not fixed.
-            launchWithContext(EmptyCoroutineContext, InitStepCoroutine(this))
-            launchWithContext(EmptyCoroutineContext, LoadUserListContinuation(this))
+            launchWithContext(EmptyCoroutineContext) { InitStepCoroutine(this@StepStoreViewModel).run(this) }
+            launchWithContext(EmptyCoroutineContext) { loadUserList() }
         } else if (event is StepAction.FinishStep) {
             launchSubmit()
         } else if (event is StepAction.BackStep) {
@@ -72,7 +72,7 @@ class StepStoreViewModel(
             val orientationStr: String? =
                 OrientationLabels.getOrientationLabel(context, orientation, false)
             o0_2.y2(orientationStr, LoginChannelHolder.getReportLoginChannel())
-            launchSuspend(RegisterUserContinuation(this, user))
+            launchSuspend { registerUser(user) }
         }
     }
 
@@ -94,5 +94,5 @@ class StepStoreViewModel(
     /**
      * Returns the Job so callers can cancel or wait for the registration.
      */
-    fun launchSubmit(): Job = launchWithContext(kotlinx.coroutines.Dispatchers.Default, StepRegisterContinuation(this))
+    fun launchSubmit(): Job = launchWithContext(kotlinx.coroutines.Dispatchers.Default) { StepRegisterContinuation(this@StepStoreViewModel, null).invokeSuspend(Unit) }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,7 @@ import com.live.darling.R
 import binding.LottieFragmentBinding
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.design.dialog.LoadingDialogManager
-import flows.pairwise
+import event.flow.pairwise
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,7 @@ import app.onboarding.InjectableActivity
 import app.onboarding.LogoutOnDismiss
 import app.onboarding.StepInfo
 import app.onboarding.StepInfoTransition
-import onboarding.UserInfoIconColumn
+import app.onboarding.UserInfoLayouts
 import app.ui.LoginManager
 import app.hilt.BioStepScreen
 import app.hilt.NicknameBirthdayFragment
@@ -77,7 +78,7 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
                 // and written into stepState as transitions.
                 lifecycleScope.launch { StepFlowMapper(effect.channel.pairwise()).collect(stepState) }
                 // The animation view is hidden once step navigation begins.
-                AuthUtils.setGone((binding as LottieFragmentBinding).animationView)
+                AuthUtils.run { (binding as LottieFragmentBinding).animationView.setGone() }
             }
 
             is StepEffect.LoadingEffect -> {
@@ -92,13 +93,14 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
                 o0_2.f3("expose")
                 // Raised when back is pressed on the first step. Cancelling the dialog runs
                 // LogoutOnDismiss, and the positive button runs CancelAction.
-                val d = ComposeAlertDialog(
-                    message = getString(R.string.a1),
-                    positiveText = getString(R.string.oj),
-                    negativeText = getString(R.string.eq),
-                    onCancelListener = LogoutOnDismiss(),
-                    onOkListener = CancelAction
-                )
+                val d = ComposeAlertDialog()
+                // The dialog's fields: title the message, content the confirm button's text,
+                // confirmText the cancel button's text.
+                d.title = AnnotatedString(getString(R.string.a1))
+                d.content = AnnotatedString(getString(R.string.oj))
+                d.confirmText = getString(R.string.eq)
+                d.onCancel = LogoutOnDismiss()
+                d.onConfirm = CancelAction
                 d.show(supportFragmentManager, "RegisterUserLogout")
             }
 
@@ -109,15 +111,15 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
     }
 
     /**
-     * Maps (previous, current) to a transition. The pair (step 1, step 2) gives back = step 1 and
-     * forward = step 2.
+     * Maps (previous, current) to a transition. The pair (step 1, step 2) gives before = step 1 and
+     * current = step 2.
      */
-    private class StepFlowMapper(private val upstream: Flow<Pair<StepInfo, StepInfo>>) :
+    private class StepFlowMapper(private val upstream: Flow<Pair<StepInfo?, StepInfo>>) :
         Flow<StepInfoTransition> {
         override suspend fun collect(collector: FlowCollector<StepInfoTransition>) {
-            upstream.collect(object : FlowCollector<Pair<StepInfo, StepInfo>> {
-                override suspend fun emit(value: Pair<StepInfo, StepInfo>) {
-                    collector.emit(StepInfoTransition(forward = value.second, back = value.first))
+            upstream.collect(object : FlowCollector<Pair<StepInfo?, StepInfo>> {
+                override suspend fun emit(value: Pair<StepInfo?, StepInfo>) {
+                    collector.emit(StepInfoTransition(current = value.second, before = value.first))
                 }
             })
         }
@@ -127,7 +129,7 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
         FlowCollector<StepInfoTransition?> {
         override suspend fun emit(value: StepInfoTransition?) {
             value?.let { step ->
-                val fragment = when (step.forward.index) {
+                val fragment = when (step.current.index) {
                     0 -> NicknameBirthdayFragment()
                     1 -> RoleLookingForScreen()
                     2 -> BioStepScreen()
@@ -155,8 +157,8 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
         // button.
         val step = stepState.collectAsStateWithLifecycle().value
         step?.let {
-            UserInfoIconColumn(
-                step.forward,
+            UserInfoLayouts.UserInfoIconColumn(
+                step.current,
                 this::onBackPressed
             )
         }
