@@ -2,7 +2,8 @@ package account
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import app.coroutines.launchGlobal
+import app.startup.AppInitializer2
+import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.proto.BizRpcClient
 import app.proto.LiveRpcService
@@ -55,7 +56,7 @@ class RoomCenter : RoomRepository {
 
     override fun leaveRoom() {
         // Fire-and-forget: the refresh result only reaches the store and the logs.
-        launchGlobal {
+        AppInitializer2.appScope.launch {
            AppLogger.instance.info("MyRoomCenter", "refreshRoomInfo")
            refreshSelfRoom()
        }
@@ -64,13 +65,13 @@ class RoomCenter : RoomRepository {
     override fun observeRoomState() = scope
 
     suspend fun refreshSelfRoom(): ResponseResult<RoomInfo2>   {
-        val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(0),RPCReason.RPC_REASON_NONE.value)
-        val response = withContext(kotlinx.coroutines.Dispatchers.IO) { v(ResponseFlowLoader.ResponseWrapFlow(call.filterNotNull())
-            .catch { e -> emit(ErrorResponseResult(e)) }) }
+        val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(),RPCReason.RPC_REASON_NONE.value)
+        val response = withContext(kotlinx.coroutines.Dispatchers.IO) { ResponseFlowLoader.ResponseWrapFlow(call.filterNotNull())
+            .catch { e -> emit(ErrorResponseResult(e)) }.first() }
         when (response) {
             is SuccessResponseResult -> {
                 val value = response.value
-                val writer = UserStore.writer()
+                val writer = UserStore.sharedEditor
                 val key = UserStore.SELF_ROOM_KEY.name
                 val adapter = RoomInfo2.ADAPTER
                 try {
@@ -83,14 +84,14 @@ class RoomCenter : RoomRepository {
                     }
                 } catch (e: Exception) {
                     // A failed store write is only logged. The network response is still returned.
-                    AppLogger.instance.error("KVStore", "putPb key=$key", e)
+                    AppLogger.instance.errorWithThrowable("KVStore", "putPb key=$key", e)
                 }
             }
             is ErrorResponseResult -> {
                 // Cancellation is expected when the caller goes away, so it is not logged as an
                 // error.
                 if (response.exception !is CancellationException) {
-                    AppLogger.instance.error("MyRoomCenter", "refreshSelfRoom", response.exception)
+                    AppLogger.instance.errorWithThrowable("MyRoomCenter", "refreshSelfRoom", response.exception)
                 }
             }
         }

@@ -2,6 +2,7 @@ package account
 
 import app.di.AppComponents
 import app.logging.AppLogger
+import app.startup.AppInitializer2
 import app.proto.ContentService
 import app.proto.GetUserIdentityReq
 import app.proto.UserIdentityResponse
@@ -28,7 +29,7 @@ import kotlinx.coroutines.withContext
 class UserRolesRepository : UserRepository {
 
     private val userRepo = lazy {
-        dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, AppComponents::class.java).userRepo()
+        AppComponents.get().userInfoRepository()
     }
 
     private val rolesFlow = lazy {
@@ -42,12 +43,12 @@ class UserRolesRepository : UserRepository {
         // Starts sharing the official-account flag in the scope; the resulting flow is not kept.
         userInfoState
             .map { it?.isOfficialAccount == true }
-            .stateIn(AppScope.scope, SharingStarted.Eagerly, false)
+            .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, false)
         // Eager sharing starts at construction; the value is false until user info arrives and
         // whenever it is null.
         loginState = userInfoState
             .map { it?.isAnchor == true }
-            .stateIn(AppScope.scope, SharingStarted.Eagerly, false)
+            .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, false)
     }
 
     override fun observeUserRoles(): MutableStateFlow<UserRoles?> {
@@ -69,9 +70,9 @@ class UserRolesRepository : UserRepository {
     }
 
     override fun clearSession() {
-        UserInfoCenter.instance.syncUser()
+        UserInfoCenter.syncUser()
         // The refetch runs in the app scope, so this returns before it finishes.
-        AppScope.scope.launch {
+        AppInitializer2.appScope.launch {
             fetchRoles()
         }
     }

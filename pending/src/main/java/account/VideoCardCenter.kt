@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
+import app.startup.AppInitializer2
 import network.ServiceClient
 import app.proto.GetCallVideoCardReq
 import app.proto.GetCallVideoCardResp
@@ -41,14 +42,14 @@ class VideoCardCenter : VideoCardRepository {
     private val videoCardState: StateFlow<VideoCardData> by lazy {
         combine(
             ConfigRepository.configState,
-            UserAssertsStore.kv.flows.observe(UserAssertsStore.videoCardKey, VideoCardDecoder)
+            UserAssertsStore.store.flows.observe(UserAssertsStore.VIDEO_CARD_KEY, VideoCardDecoder)
         ) { _, resp ->
             if (resp == null) {
                 VideoCardData()
             } else {
                 VideoCardData(resp.normal_call_card_num, resp.common_card_num, resp.match_call_card_num)
             }
-        }.stateIn(CenterScope.scope, SharingStarted.Eagerly, VideoCardData())
+        }.stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, VideoCardData())
     }
 
     private var loaded: Boolean = false
@@ -65,7 +66,7 @@ class VideoCardCenter : VideoCardRepository {
         // before the first success every call fetches.
         if (loaded && !visible) return
         AppLogger.info("UserAssetsCenter", "refreshVideoCard")
-        CenterScope.scope.launch {
+        AppInitializer2.appScope.launch {
             // 如果配置未加载，优先同步配置
             if (ConfigRepository.configState.value == null) {
                 ConfigRepository.fetchVersionConfig()
@@ -80,7 +81,7 @@ class VideoCardCenter : VideoCardRepository {
 
     suspend fun fetchVideoCard(): ResponseResult<VideoCardData> {
         val resultFlow = connection.request(
-            GetCallVideoCardReq(0),
+            GetCallVideoCardReq(),
             GetVideoCardCall,
             null,
             null,
@@ -94,14 +95,14 @@ class VideoCardCenter : VideoCardRepository {
 
         if (result is SuccessResponseResult) {
             val resp = result.value
-            val writer = UserAssertsStore.writer()
-            val key = UserAssertsStore.videoCardKey.name
+            val writer = UserAssertsStore.sharedEditor
+            val key = UserAssertsStore.VIDEO_CARD_KEY.name
             try {
                 // Observers get new counts through the store: this write makes the observed key
                 // emit and updates videoCardState.
                 writer.putBytes(key, GetCallVideoCardResp.ADAPTER.encode(resp))
             } catch (e: Exception) {
-                AppLogger.error("KVStore", "putPb key=$key", e)
+                AppLogger.errorWithThrowable("KVStore", "putPb key=$key", e)
             }
             // Set even if the store write failed, since only a successful response is required.
             loaded = true

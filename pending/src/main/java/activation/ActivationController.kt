@@ -19,7 +19,7 @@ import app.misc.CryptoReportUtils
 import app.model.info.ChatItemInfo
 import app.service2.ApiProvider
 import app.service2.HttpApi
-import appcontext.AppContextHolder
+import androidx.compose.material3.o0_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.nettier.okhttp.NetException
 import install.AppStore
@@ -42,7 +42,7 @@ class ActivationController : InstallReferrerListener {
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            LoggerHolder.logger.d(TAG, "network onAvailable, needRequest: $needRequest")
+            LoggerHolder.getLogger().d(TAG, "network onAvailable, needRequest: $needRequest")
             // onAvailable can fire for each network that comes up. The 5000 ms gap since
             // lastStartTime, which startTrack sets, stops a burst of callbacks from restarting
             // tracking. needRequest is read here on the callback thread, hence @Volatile.
@@ -53,7 +53,7 @@ class ActivationController : InstallReferrerListener {
         }
     }
 
-    val contextLazy = lazy { AppContextHolder.context }
+    val contextLazy = lazy { o0_2.i }
 
     private var retryCount = 0
     var needTrack: Boolean = false
@@ -74,11 +74,11 @@ class ActivationController : InstallReferrerListener {
                 return@m2
             }
 
-            LoggerHolder.logger.d(TAG, "dispatch info: ${responseStatisticInfo.title}  ${responseStatisticInfo.count}  ${responseStatisticInfo.iconUrl}")
+            LoggerHolder.getLogger().d(TAG, "dispatch info: ${responseStatisticInfo.title}  ${responseStatisticInfo.count}  ${responseStatisticInfo.iconUrl}")
 
-            val htEntertainChannel = ActivationDataReader.installChannel
-            val localCount = EntertainSnsActivation.store.intStore().get(0, "install_who")
-            LoggerHolder.logger.d(TAG, "dispatch: who - ${responseStatisticInfo.count}, referrer: ${responseStatisticInfo.iconUrl}, installChannel: $htEntertainChannel")
+            val htEntertainChannel = ActivationDataReader.getInstallChannel()
+            val localCount = EntertainSnsActivation.INSTANCE.intStore().get(0, "install_who")
+            LoggerHolder.getLogger().d(TAG, "dispatch: who - ${responseStatisticInfo.count}, referrer: ${responseStatisticInfo.iconUrl}, installChannel: $htEntertainChannel")
             // hasInstall needs a stored channel that is not blank, "UNKNOWN" or "DEFAULT". It then
             // needs either a stored install_who of 60001, or a referrer count and channel outside
             // the listed exclusions. When it holds, no install request is sent.
@@ -87,7 +87,7 @@ class ActivationController : InstallReferrerListener {
             // Order matters. setInstallInfo runs only after the channel checks pass, and the
             // request is sent only when a did is already stored.
             if (!hasInstall && needInstall(this@ActivationController, responseStatisticInfo.title) && ActivationDataReader.instance.setInstallInfo("dispatch_install") && !isDidMissing()) {
-                LoggerHolder.logger.d(TAG, "ready to getInstallRequest, pub:" + responseStatisticInfo.title + "  cache: " + ActivationDataReader.instance.entertainChannel)
+                LoggerHolder.getLogger().d(TAG, "ready to getInstallRequest, pub:" + responseStatisticInfo.title + "  cache: " + ActivationDataReader.instance.getEntertainChannel())
                 requestInstall("dispatch_install")
             }
             // adConfig is told about every non-blank referrer, whether or not an install request
@@ -101,8 +101,8 @@ class ActivationController : InstallReferrerListener {
                 "channel" to (responseStatisticInfo.title ?: ""),
                 "sub_channel" to (responseStatisticInfo.subtitle ?: ""),
                 "who" to "${responseStatisticInfo.count}",
-                "install_channel" to ActivationDataReader.installChannel,
-                "install_who" to "${EntertainSnsActivation.store.intStore().get(0, "install_who")}",
+                "install_channel" to ActivationDataReader.getInstallChannel(),
+                "install_who" to "${EntertainSnsActivation.INSTANCE.intStore().get(0, "install_who")}",
             )
             // trackStartTime stays 0 unless startTrack ran with cacheEnabled, so duration is left
             // out in that case.
@@ -119,15 +119,15 @@ class ActivationController : InstallReferrerListener {
     }
 
     suspend fun requestDid(): Boolean {
-        LoggerHolder.logger.d(TAG, "getDidRequest, need: ${isDidMissing()}")
+        LoggerHolder.getLogger().d(TAG, "getDidRequest, need: ${isDidMissing()}")
         // A stored did means no request is made, and the call counts as success.
         if (isDidMissing().not()) {
             return true
         }
         CryptoReportUtils.reportEventWithParams("invoke_get_did_request", hashMapOf(
-                "method" to ActivationDataReader.instance.did,
-                "mmkv" to "${EntertainSnsActivation.store.get("entertain_sns_did", null)}",
-                "memory" to ActivationDataReader.instance.memoryDid,
+                "method" to ActivationDataReader.instance.getDid(),
+                "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
+                "memory" to ActivationDataReader.instance.getMemoryDid(),
             ))
         val loadParams = activationParams
         val s = loadParams?.title
@@ -137,29 +137,29 @@ class ActivationController : InstallReferrerListener {
         val loadRespRaw = runCatching {
             val api = ApiProvider.newInstance() as HttpApi
             val params = v1_2.h2()
-            ActivationManager.instance.config
+            ActivationManager.getInstance().callback
             api.postFormData(host = host, params = params)
         }.onFailure {
             n1_2.v("run_catching")
-            LoggerHolder.logger.d(TAG, "getDidRequest, onResponseFailure msg: ${it.message}")
+            LoggerHolder.getLogger().d(TAG, "getDidRequest, onResponseFailure msg: ${it.message}")
             activationParams?.loadCallback?.onFailure()
         }.getOrNull()
         // Success needs a response with isSuccess and non-null data. Anything else returns false.
         if (loadRespRaw == null || loadRespRaw.isSuccess.not() || loadRespRaw.data == null) {
             n1_2.v("parse_result")
-            LoggerHolder.logger.d(TAG, "getDidRequest, onResponseSuccess onFailed")
+            LoggerHolder.getLogger().d(TAG, "getDidRequest, onResponseSuccess onFailed")
             activationParams?.loadCallback?.let { callback ->
                 NetException("${loadRespRaw?.status}", loadRespRaw?.msg)
                 callback.onFailure()
             }
             return false
         }
-        LoggerHolder.logger.d(TAG, "getDidRequest, onResponseSuccess: ${loadRespRaw.data}")
+        LoggerHolder.getLogger().d(TAG, "getDidRequest, onResponseSuccess: ${loadRespRaw.data}")
         val resp = loadRespRaw.data as DeviceInfo?
         CryptoReportUtils.reportEventWithParams("invoke_get_did_response", hashMapOf(
             "new" to "${resp?.deviceId}",
-            "mmkv" to "${EntertainSnsActivation.store.get("entertain_sns_did", null)}",
-            "memory" to ActivationDataReader.instance.memoryDid,
+            "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
+            "memory" to ActivationDataReader.instance.getMemoryDid(),
         ))
         // The did entity is stored before loadCallback is told of success.
         ActivationDataReader.instance.setDidEntity(loadRespRaw.data as DeviceInfo)
@@ -169,14 +169,14 @@ class ActivationController : InstallReferrerListener {
 
     /** @param trackStep, 统计用于区分不同的入口*/
     suspend fun requestInstall(trackStep: String) {
-        LoggerHolder.logger.d(TAG, "getInstallRequest")
+        LoggerHolder.getLogger().d(TAG, "getInstallRequest")
         // retryCount grows on every install request from any entry point, and retryInstall stops
         // at 5.
         n1_2.s(++retryCount, "start", trackStep)
         CryptoReportUtils.reportEventWithParams("invoke_install_request", hashMapOf(
-            "method" to ActivationDataReader.instance.did,
-            "mmkv" to "${EntertainSnsActivation.store.get("entertain_sns_did", null)}",
-            "memory" to ActivationDataReader.instance.memoryDid,
+            "method" to ActivationDataReader.instance.getDid(),
+            "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
+            "memory" to ActivationDataReader.instance.getMemoryDid(),
         ))
         val loadParams = activationParams
         val s = loadParams?.title
@@ -184,17 +184,17 @@ class ActivationController : InstallReferrerListener {
         val loadRespRaw = runCatching {
             val api = ApiProvider.newInstance() as HttpApi
             val params = v1_2.h2()
-            ActivationManager.instance.config
+            ActivationManager.getInstance().callback
             api.postFormDataRaw(host = host, params = params)
         }.onFailure {
             n1_2.w("run_catching")
-            LoggerHolder.logger.d(TAG, "getInstallRequest onResponseFailure: msg - ${it.message}")
+            LoggerHolder.getLogger().d(TAG, "getInstallRequest onResponseFailure: msg - ${it.message}")
             activationParams?.refreshCallback?.onFailure()
             n1_2.s(retryCount, "response_fail", trackStep)
         }.getOrNull()
         if (loadRespRaw == null || loadRespRaw.isSuccess.not() || loadRespRaw.data == null) {
             n1_2.w("parse_result")
-            LoggerHolder.logger.d(TAG, "getInstallRequest, onResponseSuccess onFailed")
+            LoggerHolder.getLogger().d(TAG, "getInstallRequest, onResponseSuccess onFailed")
             activationParams?.refreshCallback?.let { callback ->
                 NetException("${loadRespRaw?.status}", loadRespRaw?.msg)
                 callback.onFailure()
@@ -206,15 +206,15 @@ class ActivationController : InstallReferrerListener {
         }
         val abSlot1 = loadRespRaw.data
 
-        val store = ActivationDataReader.instance.entertainChannel
-        LoggerHolder.logger.d(TAG, "getInstallRequest isSuccess, onResponseSuccess: ${store}")
+        val store = ActivationDataReader.instance.getEntertainChannel()
+        LoggerHolder.getLogger().d(TAG, "getInstallRequest isSuccess, onResponseSuccess: ${store}")
         // 当获取到 channel 就立刻缓存
-        EntertainSnsActivation.store.put(ActivationDataReader.instance.entertainChannel, "activation_install_channel")
+        EntertainSnsActivation.INSTANCE.put(ActivationDataReader.instance.getEntertainChannel(), "activation_install_channel")
 
         // Copies the stored "who" into "install_who", which onInstallReferrer compares against
         // 60001.
-        val innerInstallInfo = EntertainSnsActivation.store.intStore().get(0, "who")
-        EntertainSnsActivation.store.put(innerInstallInfo, "install_who")
+        val innerInstallInfo = EntertainSnsActivation.INSTANCE.intStore().get(0, "who")
+        EntertainSnsActivation.INSTANCE.put(innerInstallInfo, "install_who")
 
         val abSlotEntity = abSlot1 as DeviceInfo
         ActivationDataReader.instance.setDidEntity(abSlotEntity)
@@ -222,7 +222,7 @@ class ActivationController : InstallReferrerListener {
         activationParams?.refreshCallback?.onSuccess(loadRespRaw.data)
 
         val resp = loadRespRaw.data as DeviceInfo?
-        val context = AppContextHolder.context
+        val context = o0_2.i
         // 安装来源包名，取到后缓存
         val storeFrom = try {
             // The installer is looked up once and cached in SharedUtils. API 30+ uses
@@ -249,8 +249,8 @@ class ActivationController : InstallReferrerListener {
         }
         CryptoReportUtils.reportEventWithParams("invoke_install_response", hashMapOf(
                 "new" to "${resp?.deviceId}",
-                "mmkv" to "${EntertainSnsActivation.store.get("entertain_sns_did", null)}",
-                "memory" to ActivationDataReader.instance.memoryDid,
+                "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
+                "memory" to ActivationDataReader.instance.getMemoryDid(),
                 "store_from" to storeFrom,
             ))
 
@@ -258,14 +258,14 @@ class ActivationController : InstallReferrerListener {
     }
 
     suspend fun requestSignIn(): Boolean {
-        LoggerHolder.logger.d(TAG, "getSignInRequest, need: ${needSignIn}")
+        LoggerHolder.getLogger().d(TAG, "getSignInRequest, need: ${needSignIn}")
         if (needSignIn.not()) {
             return true
         }
         CryptoReportUtils.reportEventWithParams("invoke_sign_in_request", hashMapOf(
-            "method" to ActivationDataReader.instance.did,
-            "mmkv" to "${EntertainSnsActivation.store.get("entertain_sns_did", null)}",
-            "memory" to ActivationDataReader.instance.memoryDid,
+            "method" to ActivationDataReader.instance.getDid(),
+            "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
+            "memory" to ActivationDataReader.instance.getMemoryDid(),
         ))
         val loadParams = activationParams
         val s = loadParams?.title
@@ -273,24 +273,24 @@ class ActivationController : InstallReferrerListener {
         val loadRespRaw = runCatching {
             val api = ApiProvider.newInstance() as HttpApi
             val params = v1_2.h2()
-            ActivationManager.instance.config
+            ActivationManager.getInstance().callback
             api.postFormDataDetail(host = host, params = params)
         }.onFailure {
             n1_2.x("run_catching")
-            LoggerHolder.logger.d(TAG, "getSignInRequest, onResponseFailure msg: ${it.message}")
+            LoggerHolder.getLogger().d(TAG, "getSignInRequest, onResponseFailure msg: ${it.message}")
         }.getOrNull()
         if (loadRespRaw == null || loadRespRaw.isSuccess.not() || loadRespRaw.data == null) {
             n1_2.x("parse_result")
-            LoggerHolder.logger.d(TAG, "getSignInRequest onResponseSuccess: fail")
+            LoggerHolder.getLogger().d(TAG, "getSignInRequest onResponseSuccess: fail")
             return false
         }
-        LoggerHolder.logger.d(TAG, "getSignInRequest onResponseSuccess: success: ${loadRespRaw.data}")
+        LoggerHolder.getLogger().d(TAG, "getSignInRequest onResponseSuccess: success: ${loadRespRaw.data}")
         // needSignIn is cleared only after a valid response. Later calls then return true without
         // a request.
         needSignIn = false
 
         val resp = loadRespRaw.data as DeviceInfo?
-        val context = AppContextHolder.context
+        val context = o0_2.i
         // 安装来源包名，取到后缓存
         val storeFrom = try {
             if (SharedUtils.installerPackage.isNotEmpty()) {
@@ -313,8 +313,8 @@ class ActivationController : InstallReferrerListener {
         }
         CryptoReportUtils.reportEventWithParams("invoke_sign_in_response", hashMapOf(
             "new" to "${resp?.deviceId}",
-            "mmkv" to "${EntertainSnsActivation.store.get("entertain_sns_did", null)}",
-            "memory" to ActivationDataReader.instance.memoryDid,
+            "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
+            "memory" to ActivationDataReader.instance.getMemoryDid(),
             "store_from" to storeFrom,
         ))
 
@@ -322,10 +322,10 @@ class ActivationController : InstallReferrerListener {
         // The same data is cast to both DeviceInfo and DeviceProfile, so either cast throws if it
         // is not both.
         val country = (loadRespRaw.data as DeviceProfile?)?.country
-        LoggerHolder.logger.d("ActivationDataReader", "setIpCountry: $country")
+        LoggerHolder.getLogger().d("ActivationDataReader", "setIpCountry: $country")
         // A blank or missing country leaves the stored ipcountry as it was.
         if (!country.isNullOrBlank()) {
-            EntertainSnsActivation.store.put(country, "ipcountry")
+            EntertainSnsActivation.INSTANCE.put(country, "ipcountry")
         }
         // A reinstall flag of 1 sends another install request, bounded by retryCount.
         if ((loadRespRaw.data as DeviceProfile?)?.isReInstall == 1) {
@@ -337,7 +337,7 @@ class ActivationController : InstallReferrerListener {
     suspend fun retryInstall() {
         // The limit counts all requestInstall calls made by this controller, not only retries.
         if (retryCount < 5) {
-            LoggerHolder.logger.d(TAG, "reInstall")
+            LoggerHolder.getLogger().d(TAG, "reInstall")
             requestInstall("re_install")
         }
     }
@@ -349,7 +349,7 @@ class ActivationController : InstallReferrerListener {
         lastStartTime = System.currentTimeMillis()
         val loadParams = activationParams
         if (loadParams != null) {
-            LoggerHolder.logger.d(TAG, "startTrack")
+            LoggerHolder.getLogger().d(TAG, "startTrack")
 
             // The whole tracking setup runs only when cacheEnabled is true.
             if (loadParams.cacheEnabled) {
@@ -357,7 +357,7 @@ class ActivationController : InstallReferrerListener {
                 val registry = AppStore.instance.registry
                 registry.storageService?.start()
                 registry.dataService?.start()
-                if (ActivationDataReader.installChannel.isBlank()) {
+                if (ActivationDataReader.getInstallChannel().isBlank()) {
                     InstallSourceLog.logger.d("InternalInstallImpl", "start: dispatcher: $this,"
                             + " walle: ${registry.primaryService},"
                             + " kochava: ${registry.storageService},"
@@ -382,9 +382,9 @@ class ActivationController : InstallReferrerListener {
                     // 17:00 UTC and now at 15:00 UTC the next day become 01:00 and 23:00 on the
                     // same GMT+8 date, so this is true. It applies only to the channel "(not
                     // set)".
-                    val sameDayInstall = "(not set)" == ActivationDataReader.installChannel && SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+                    val sameDayInstall = "(not set)" == ActivationDataReader.getInstallChannel() && SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
                         timeZone = TimeZone.getTimeZone("GMT+08")
-                    }.format(ActivationDataReader.installTime).equals(SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+                    }.format(ActivationDataReader.getInstallTime()).equals(SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
                         timeZone = TimeZone.getTimeZone("GMT+08")
                     }.format(System.currentTimeMillis()), true)
                     if (sameDayInstall) {
@@ -403,7 +403,7 @@ class ActivationController : InstallReferrerListener {
                 val abSlot1 = if (!instance.abSlotCache.isBlank()) {
                     instance.abSlotCache
                 } else {
-                    val store = EntertainSnsActivation.store
+                    val store = EntertainSnsActivation.INSTANCE
                     val abSlot = store.get("curver", "") ?: ""
                     instance.abSlotCache = abSlot
                     abSlot
@@ -433,7 +433,7 @@ class ActivationController : InstallReferrerListener {
                     // the current version.
                     instance.lastVersion.isNullOrBlank() -> {
                         instance.lastVersion = versionCode1
-                        val store = EntertainSnsActivation.store
+                        val store = EntertainSnsActivation.INSTANCE
                         store.put(versionCode1, "lastver")
                         store.put(versionCode1, "curver")
                     }
@@ -444,35 +444,35 @@ class ActivationController : InstallReferrerListener {
                         instance.lastVersion = instance.abSlotCache
                         val lastVersion = instance.lastVersion
                         instance.abSlotCache = versionCode1
-                        val store = EntertainSnsActivation.store
+                        val store = EntertainSnsActivation.INSTANCE
                         store.put(lastVersion, "lastver")
                         store.put(instance.abSlotCache, "curver")
                         instance.installInfoSet = true
                     }
                 }
 
-                val installTime1 = ActivationDataReader.installTime
-                LoggerHolder.logger.d("ActivationDataReader", "initInstallTime pre: $installTime1")
+                val installTime1 = ActivationDataReader.getInstallTime()
+                LoggerHolder.getLogger().d("ActivationDataReader", "initInstallTime pre: $installTime1")
                 // insttime is written only when no install time is known yet.
                 if (installTime1 <= 0) {
                     val post = System.currentTimeMillis()
-                    LoggerHolder.logger.d("ActivationDataReader", "initInstallTime post: $post")
-                    EntertainSnsActivation.store.put(post, "insttime")
+                    LoggerHolder.getLogger().d("ActivationDataReader", "initInstallTime post: $post")
+                    EntertainSnsActivation.INSTANCE.put(post, "insttime")
                 }
                 // Falls back to the stored "fstopen", with -1 when absent.
-                instance.installTimeCache = if (instance.installTimeCache > 0) instance.installTimeCache else EntertainSnsActivation.store.get("fstopen", -1L)
+                instance.installTimeCache = if (instance.installTimeCache > 0) instance.installTimeCache else EntertainSnsActivation.INSTANCE.get("fstopen", -1L)
                 if (instance.installTimeCache > 0) {
                     // After a version change, the first-open time is reset to now and saved.
                     if (instance.installInfoSet) {
                         instance.installTimeCache = System.currentTimeMillis()
-                        EntertainSnsActivation.store.put(instance.installTimeCache, "fstopen")
+                        EntertainSnsActivation.INSTANCE.put(instance.installTimeCache, "fstopen")
                     }
                 } else {
-                    val installTime2 = ActivationDataReader.installTime
+                    val installTime2 = ActivationDataReader.getInstallTime()
                     // With no first-open time stored, the install time is used, or now if that is
                     // unset.
                     instance.installTimeCache = if (installTime2 > 0) installTime2 else System.currentTimeMillis()
-                    EntertainSnsActivation.store.put(installTime2, "insttime")
+                    EntertainSnsActivation.INSTANCE.put(installTime2, "insttime")
                 }
                 // The advertising ID is fetched on its own thread, and the result goes to
                 // GaidListener.
@@ -495,24 +495,24 @@ class ActivationController : InstallReferrerListener {
         fun needInstall(controller: ActivationController, newChannel: String?): Boolean {
             return when {
                 ActivationDataReader.instance.installInfoSet -> {
-                    LoggerHolder.logger.d(TAG, "needInstall: firstOpenAfterUpdate - true")
+                    LoggerHolder.getLogger().d(TAG, "needInstall: firstOpenAfterUpdate - true")
                     true
                 }
                 else -> {
-                    val hasInstalledChannel = ActivationDataReader.installChannel
+                    val hasInstalledChannel = ActivationDataReader.getInstallChannel()
                     when {
                         hasInstalledChannel.isBlank() -> {
-                            LoggerHolder.logger.d(TAG, "needInstall: installedChannel is empty")
+                            LoggerHolder.getLogger().d(TAG, "needInstall: installedChannel is empty")
                             true
                         }
                         newChannel == null || newChannel.isBlank() || "UNKNOWN" == newChannel -> {
-                            LoggerHolder.logger.d(TAG, "needInstall: newChannel - $newChannel")
+                            LoggerHolder.getLogger().d(TAG, "needInstall: newChannel - $newChannel")
                             false
                         }
                         else -> {
                             when {
                                 hasInstalledChannel == newChannel -> {
-                                    LoggerHolder.logger.d(TAG, "needInstall: hasInstalledChannel - $hasInstalledChannel, newChannel - $newChannel")
+                                    LoggerHolder.getLogger().d(TAG, "needInstall: hasInstalledChannel - $hasInstalledChannel, newChannel - $newChannel")
                                     false
                                 }
                                 else -> true
@@ -528,7 +528,7 @@ class ActivationController : InstallReferrerListener {
          */
         fun isDidMissing(): Boolean {
             val instance = ActivationDataReader.instance
-            val store1 = EntertainSnsActivation.store
+            val store1 = EntertainSnsActivation.INSTANCE
             val did1 = store1.get("entertain_sns_did", "")
             val abSlotEntity = when {
                 did1 == null || did1.isBlank() -> null

@@ -17,8 +17,8 @@ class ActivationManager {
     fun startActivation() {
         // Builds the controller on first start; later starts reuse the same one.
         val holder = stateHolder.value
-        LoggerHolder.get().debug("InternalActivationImpl2", "startActivation")
-        ActivationDataReader.Instance.getInstance().apply {
+        LoggerHolder.getLogger().d("InternalActivationImpl2", "startActivation")
+        ActivationDataReader.instance.apply {
             val newCallback = InstallCallback(stateHolder = holder)
             gaid = loadGaid()
             installCallback = newCallback

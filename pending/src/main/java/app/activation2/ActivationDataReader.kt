@@ -8,12 +8,12 @@ import app.advertising.AdvertisingIdThread.AdvertisingIdCallback
 import app.attribution.AttributionManager
 import app.attributiondata.AttributionSources
 import app.channel.ChannelSource
-import app.core.AppContexts
+import androidx.compose.material3.o0_2
 import app.device3.DeviceInfo
 import app.locator.ServiceLocator
 import app.misc.CryptoReportUtils
 import app.model.info.ChatItemInfo
-import app.store.AppStore
+import statusbar2.EntertainSnsActivation
 import app.symbols.ActivationProvider
 import app.symbols.ApplicationContextHolder
 import com.google.android.gms.internal.measurement.p8_2
@@ -30,7 +30,7 @@ internal class ActivationDataReader : ActivationProvider {
         // A non-blank in-memory value wins, then the stored one. A random UUID is made only when
         // both are blank, and it is saved so later calls return the same sid.
         sid?.apply { if (isNotBlank()) return this }
-        val b = AppStore.store
+        val b = EntertainSnsActivation.INSTANCE
         b.getString("sid", "")?.let {
             if (it.isNotBlank()) {
                 return it
@@ -46,7 +46,7 @@ internal class ActivationDataReader : ActivationProvider {
     fun setInstallInfo(json: String): Boolean {
         // Without attribution data nothing is written and false is returned.
         val selectedData = selectActivationData() ?: return false
-        val b = AppStore.store
+        val b = EntertainSnsActivation.INSTANCE
         val installInfo = b.getString("instinfo", "") ?: ""
         // A blank icon URL becomes "UNKNOWN", which the check below never writes over the stored
         // install info.
@@ -64,16 +64,16 @@ internal class ActivationDataReader : ActivationProvider {
                 b.put(newInstallInfo, "instinfo")
 
             val newChannel = if (selectedData.getTitle().isNullOrBlank()) "UNKNOWN" else selectedData.getTitle()!!
-            LoggerHolder.getLogger().debug("ActivationDataReader", "setChannel: $newChannel")
+            LoggerHolder.getLogger().d("ActivationDataReader", "setChannel: $newChannel")
             // The channel is always written, with a blank title stored as "UNKNOWN".
             b.put(newChannel.ifBlank { "UNKNOWN" }, "entertain_sns_cha")
             val newSubChannel = if (selectedData.getSubtitle().isNullOrBlank()) "UNKNOWN" else selectedData.getSubtitle()!!
-            LoggerHolder.getLogger().debug("ActivationDataReader", "setSubChannel: $newSubChannel")
+            LoggerHolder.getLogger().d("ActivationDataReader", "setSubChannel: $newSubChannel")
             if (newSubChannel.isNotBlank())
                 b.put(newSubChannel, "entertain_sns_sub")
 
             val newWho = selectedData.getCount()
-            LoggerHolder.getLogger().debug("ActivationDataReader", "setWho: $newWho")
+            LoggerHolder.getLogger().d("ActivationDataReader", "setWho: $newWho")
             // A count of zero or less keeps the previous who.
             if (newWho > 0)
                 b.put(newWho, "who")
@@ -100,7 +100,7 @@ internal class ActivationDataReader : ActivationProvider {
 
     @Synchronized
     override fun getEntertainChannel(): String {
-        val assign = AppStore.store.getString("entertain_sns_cha", "")
+        val assign = EntertainSnsActivation.INSTANCE.getString("entertain_sns_cha", "")
         val channel = ChannelSource.instance.current().getChannel()
         // A stored channel wins unless it is blank or "UNKNOWN". In that case a non-blank current
         // source channel is used. With assign "UNKNOWN" and an empty source, "UNKNOWN" is
@@ -110,7 +110,7 @@ internal class ActivationDataReader : ActivationProvider {
 
     @Synchronized
     override fun getEntertainSubChannel(): String {
-        return AppStore.store.getString("entertain_sns_sub", "UNKNOWN") ?: "UNKNOWN"
+        return EntertainSnsActivation.INSTANCE.getString("entertain_sns_sub", "UNKNOWN") ?: "UNKNOWN"
     }
 
     /**
@@ -121,7 +121,7 @@ internal class ActivationDataReader : ActivationProvider {
         if (!did.isNullOrBlank()) {
             return did
         }
-        return AppStore.store.getString("entertain_sns_did", "") ?: ""
+        return EntertainSnsActivation.INSTANCE.getString("entertain_sns_did", "") ?: ""
     }
 
     @Synchronized
@@ -129,7 +129,7 @@ internal class ActivationDataReader : ActivationProvider {
         // An empty stored value is cached too, but a blank cache is checked again on every call,
         // so a gaid stored later is picked up.
         gaid?.apply { if (isNotBlank()) return this }
-        val b = AppStore.store
+        val b = EntertainSnsActivation.INSTANCE
         val s = b.getString("gaid", "") ?: ""
         gaid = s
         return s
@@ -137,7 +137,7 @@ internal class ActivationDataReader : ActivationProvider {
 
     override fun getAid(): String {
         aid?.apply { if (isNotBlank()) return this }
-        val b = AppStore.store
+        val b = EntertainSnsActivation.INSTANCE
         b.getString("aid", "").let {
             if (!it.isNullOrBlank()) return it
         }
@@ -164,7 +164,7 @@ internal class ActivationDataReader : ActivationProvider {
 
     override fun getRegion(): String {
         val lock = p8_2.n
-        val context = AppContexts.getContext()
+        val context = o0_2.i
         // p8_2.l is read and written only while holding p8_2.n.
         return synchronized(lock) {
             if (!p8_2.l.isBlank()) {
@@ -183,12 +183,12 @@ internal class ActivationDataReader : ActivationProvider {
     }
 
     private var sid: String? = null
-    private var lastVersion: String? = null
+    var lastVersion: String? = null
     private var gaid: String? = null
     private var aid: String? = null
 
     override fun getAbSlot(): String {
-        return AppStore.store.getString("abslot", "") ?: ""
+        return EntertainSnsActivation.INSTANCE.getString("abslot", "") ?: ""
     }
 
     fun getMemoryDid(): String {
@@ -197,7 +197,7 @@ internal class ActivationDataReader : ActivationProvider {
 
     fun getLastVersion(): String {
         this.lastVersion?.apply { if (isNotBlank()) return this }
-        val b = AppStore.store
+        val b = EntertainSnsActivation.INSTANCE
         val version = b.getString("lastver", "") ?: ""
         this.lastVersion = version
         return version
@@ -219,7 +219,7 @@ internal class ActivationDataReader : ActivationProvider {
         // entity changes only when the device id changes.
         val oldDid = getDid()
         if (entity.getDeviceId().isNotBlank() && entity.getDeviceId() != oldDid) {
-            val b = AppStore.store
+            val b = EntertainSnsActivation.INSTANCE
             CryptoReportUtils.reportEventWithParams("refresh_did", hashMapOf(
                 "old" to oldDid, "new" to entity.getDeviceId(), "memory" to this.getMemoryDid(),
                 "mmkv" to b.getString("entertain_sns_did", null).toString()))
@@ -228,9 +228,9 @@ internal class ActivationDataReader : ActivationProvider {
         }
         val oldAbslot = getAbSlot()
         if (entity.getAbslot().isNotBlank() && entity.getAbslot() != oldAbslot) {
-            AppStore.store.put(entity.getAbslot(), "abslot")
+            EntertainSnsActivation.INSTANCE.put(entity.getAbslot(), "abslot")
         }
-        val b = AppStore.store
+        val b = EntertainSnsActivation.INSTANCE
         val oldGenTime = b.getLong("did_gen_time", -1)
         if (entity.getGenTime() > 0 && oldGenTime != entity.getGenTime()) {
             b.put(entity.getGenTime(), "did_gen_time")
@@ -241,10 +241,10 @@ internal class ActivationDataReader : ActivationProvider {
         }
     }
 
-    private var installInfoSet: Boolean = false
+    var installInfoSet: Boolean = false
 
-    private var installTimeCache = -1L
-    private var abSlotCache = ""
+    var installTimeCache = -1L
+    var abSlotCache = ""
 
     var listener: AdvertisingIdCallback? = null
 
@@ -301,13 +301,13 @@ internal class ActivationDataReader : ActivationProvider {
 
         @JvmStatic
         fun getInstallChannel(): String {
-            return AppStore.store.getString("activation_install_channel", "") ?: ""
+            return EntertainSnsActivation.INSTANCE.getString("activation_install_channel", "") ?: ""
         }
 
         @JvmStatic
         fun getInstallTime(): Long {
             // -1 means no install time has been stored.
-            return AppStore.store.getLong("insttime", -1)
+            return EntertainSnsActivation.INSTANCE.getLong("insttime", -1)
         }
 
         /**

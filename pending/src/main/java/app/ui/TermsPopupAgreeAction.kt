@@ -5,8 +5,8 @@ import com.live.darling.login.LoginActivity
 import app.logging.AppLogger
 
 /**
- * Logs first, then dispatches RequestContext2, and calls onAgree last, after the view model has
- * received the event.
+ * Logs first, then dispatches WelcomeFragment (the agreement toggle), and calls onAgree last,
+ * after the view model has received the event.
  */
 class TermsPopupAgreeAction(private val activity: LoginActivity, private val onAgree: () -> Unit) : () -> Unit {
     override fun invoke() {
@@ -18,7 +18,7 @@ class TermsPopupAgreeAction(private val activity: LoginActivity, private val onA
         )
         event.priority = 0
         event.send()
-        activity.viewModel.dispatchEvent(RequestContext2)
+        activity.viewModel.dispatchEvent(WelcomeFragment.instance)
         onAgree()
     }
 }

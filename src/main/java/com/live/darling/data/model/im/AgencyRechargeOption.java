@@ -3,7 +3,9 @@ package com.live.darling.data.model.im;
 public interface AgencyRechargeOption extends ChatMessageContent, NonActiveTransmissionMsg {
 
     @Override
-    boolean isSignal();
+    default boolean isSignal() {
+        return DefaultImpls.isSignal(this);
+    }
 
     /**
      * Both defaults delegate to ChatMessageContent, so counted is true and signal is false.

@@ -4,7 +4,9 @@ import com.live.darling.libs.im.core.model.IMMediaMessageContent;
 
 public interface MediaUploadContent extends IMMediaMessageContent, GeneralMessageContent {
     @Override
-    boolean isSignal();
+    default boolean isSignal() {
+        return DefaultImpls.isSignal(this);
+    }
 
     /**
      * Default for implementers: media uploads are not signals.

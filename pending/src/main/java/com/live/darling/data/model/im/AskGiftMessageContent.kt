@@ -14,7 +14,7 @@ data class AskGiftMessageContent(
      * Declared in the body, so it is left out of equals, hashCode, copy and the parcel. A copied
      * or unparcelled instance gets a fresh key on first access.
      */
-    val composableKey: Long by lazy { ComposeUiUniqueKey.get() }
+    val composableKey: Long by lazy { ComposeUiUniqueKey.INSTANCE.get() }
 
     override fun describeContents(): Int {
         return 0

@@ -1,5 +1,7 @@
 package com.live.darling.data.model.mainpage
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,7 +56,7 @@ data class RoomCategory(
             val subCategoriesSize = parcel.readInt()
             val subCategories = mutableListOf<SubRoomCategory>()
             for (i in 1.rangeTo(subCategoriesSize)) {
-                val item = SubRoomCategory.CREATOR.createFromParcel(parcel)
+                val item = parcelableCreator<SubRoomCategory>().createFromParcel(parcel)
                 subCategories.add(item)
             }
             return RoomCategory(

@@ -1,5 +1,7 @@
 package com.live.darling.data.model.room
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +36,7 @@ data class RoomInfo(
     /**
      * Also not parceled. Each instance makes its own key on first access.
      */
-    val composableKey by lazy { ComposeUiUniqueKey.get() }
+    val composableKey by lazy { ComposeUiUniqueKey.INSTANCE.get() }
 
     /**
      * roomId defaults to 0, so a default-built RoomInfo counts as not created.
@@ -90,7 +92,7 @@ data class RoomInfo(
                 val length = it.readInt()
                 mutableListOf<RoomTag>().apply {
                     repeat(length) {
-                        add(RoomTag.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<RoomTag>().createFromParcel(parcel))
                     }
                 }
             },
@@ -98,7 +100,7 @@ data class RoomInfo(
             lan = parcel.readString()?: "",
             onlineCount = parcel.readLong(),
             liveStatus = parcel.readInt() != 0,
-            customTag = if (parcel.readInt() == 0) null else RoomTag.CREATOR.createFromParcel(parcel),
+            customTag = if (parcel.readInt() == 0) null else parcelableCreator<RoomTag>().createFromParcel(parcel),
             roomType = RoomType.valueOf(parcel.readString() as String),
             gameType = if (parcel.readInt() == 0) null else CasualGameType.valueOf(parcel.readString()!!)
         )

@@ -1,5 +1,7 @@
 package com.live.darling.data.model.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.live.darling.data.model.relation.LookingItem
@@ -172,7 +174,7 @@ data class BizUserInfo(
                     if(readInt()==0){
                         null
                     }else{
-                        UserPrivilege.CREATOR.createFromParcel(source)
+                        parcelableCreator<UserPrivilege>().createFromParcel(source)
                     },
                     readInt()!=0,
                     readInt()!=0

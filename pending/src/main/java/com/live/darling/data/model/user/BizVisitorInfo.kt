@@ -11,5 +11,5 @@ data class BizVisitorInfo(
      * Made once per instance, on first use. It is not part of equals or hashCode, and copy()
      * produces a new key.
      */
-    val key by lazy { ComposeUiUniqueKey.get() }
+    val key by lazy { ComposeUiUniqueKey.INSTANCE.get() }
 }
