@@ -21,10 +21,11 @@ import preferences.ChangeNotifier
 
 object AccountCenter {
 
-    private val lazyClient: AccountRemoteSource by lazy { AccountRemoteSource() }
+    val lazyClient: Lazy<AccountRemoteSource> = lazy { AccountRemoteSource() }
 
     // Tokens are stored encrypted; a value that fails to decrypt wipes all stored tokens.
-    private var accessToken: String? = AppPreferences.tokenStore().getText("account_access_token")?.let { raw ->
+    @JvmField
+    var accessToken: String? = AppPreferences.tokenStore().getText("account_access_token")?.let { raw ->
         try {
             CryptoReportUtils.decryptAesGcm(raw, "<token-store-key>")
         } catch (e: Exception) {
@@ -61,6 +62,7 @@ object AccountCenter {
     private val logoutFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     // Token of the session being logged out, kept until the remote logout has finished.
+    @JvmField
     var previousToken: String? = null
 
     // Tasks run in parallel before the remote logout call.
@@ -166,7 +168,7 @@ object AccountCenter {
             // throws, awaitAll rethrows it, and the remote logout and the clearing of
             // previousToken are skipped.
             pendingCallbacks.map { callback -> async { callback() } }.awaitAll()
-            lazyClient.logout()
+            lazyClient.value.logout()
             // Cleared only after the remote logout, so the call and the callbacks can still read
             // the old token.
             previousToken = null

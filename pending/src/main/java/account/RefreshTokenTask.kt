@@ -13,13 +13,13 @@ suspend fun refreshToken(account: String, password: String) {
     when (val result = AccountCenter.lazyClient.value.refreshToken(account, password)) {
         is AccountCallResult.AccountCallSuccess -> {
             val data: AccountToken = result.data
-            AppLogger.instance.debug("AccountCenter", "refreshToken success")
+            AppLogger.instance.d("AccountCenter", "refreshToken success")
             // Both tokens are replaced together from the same response.
             AccountCenter.saveTokens(data.accessToken, data.refreshToken)
         }
         is AccountCallResult.AccountCallFailure -> {
             val exception: AccountCallException = result.exception
-            AppLogger.instance.error("AccountCenter", "refreshToken failure", exception)
+            AppLogger.instance.errorWithThrowable("AccountCenter", "refreshToken failure", exception)
         }
     }
 }

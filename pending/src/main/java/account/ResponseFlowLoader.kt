@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 object ResponseFlowLoader {
-    private class ResponseWrapCollector(private val collector: FlowCollector<ResponseResult<RoomInfo2>>) : FlowCollector<Any?> {
+    private class ResponseWrapCollector(private val collector: FlowCollector<ResponseResult<RoomInfo2?>>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             // Every upstream value must be an ApiResult holding a MyRoomResponse. Any other type
             // throws a ClassCastException out of collect.
             val result = value as ApiResult<*>
-            val roomInfo = (result.response as MyRoomResponse).roomInfo
+            val roomInfo = (result.response as MyRoomResponse).room_info
             SuccessResponseResult(roomInfo, result.toast).also { collector.emit(it) }
         }
     }
@@ -22,8 +22,8 @@ object ResponseFlowLoader {
     /**
      * Each upstream emission becomes exactly one success result. Errors are not wrapped here.
      */
-    class ResponseWrapFlow(private val source: Flow<*>) : Flow<ResponseResult<RoomInfo2>> {
-        override suspend fun collect(collector: FlowCollector<ResponseResult<RoomInfo2>>) {
+    class ResponseWrapFlow(private val source: Flow<*>) : Flow<ResponseResult<RoomInfo2?>> {
+        override suspend fun collect(collector: FlowCollector<ResponseResult<RoomInfo2?>>) {
             source.collect(ResponseWrapCollector(collector))
         }
     }

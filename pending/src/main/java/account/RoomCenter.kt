@@ -64,7 +64,7 @@ class RoomCenter : RoomRepository {
 
     override fun observeRoomState() = scope
 
-    suspend fun refreshSelfRoom(): ResponseResult<RoomInfo2>   {
+    suspend fun refreshSelfRoom(): ResponseResult<RoomInfo2?>   {
         val call = LiveRpcService.CallHelper.callWithDefaults(serviceLazy.value,MyRoomReq(),RPCReason.RPC_REASON_NONE.value)
         val response = withContext(kotlinx.coroutines.Dispatchers.IO) { ResponseFlowLoader.ResponseWrapFlow(call.filterNotNull())
             .catch { e -> emit(ErrorResponseResult(e)) }.first() }

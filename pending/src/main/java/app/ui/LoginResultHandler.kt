@@ -1,5 +1,6 @@
 package app.ui
 
+import account.AccountCenter
 import android.content.Context
 import androidx.compose.ui.layout.j0_2
 import androidx.compose.ui.text.buildAnnotatedString
@@ -85,6 +86,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher. Errors thrown here propagate, so the report below is
             // skipped.
+            AccountCenter.saveTokens(result.token.accessToken, result.token.refreshToken)
             LoginManager.requestUserInfo(result.primaryType, result.secondlyType as? AuthChannel)
         }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleKt;
 import com.google.android.gms.internal.measurement.p8_2;
 import com.kochava.base.Tracker;
 
-import notification.NotificationUtils;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.activation.ActivationManager;
 
@@ -24,7 +24,9 @@ import app.base2.BaseActivity;
 
 import app.home.SplashLoginCoroutine;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.logging.AppLogger;
 
@@ -32,7 +34,7 @@ import app.ui.LoginManager;
 
 import app.misc2.EventTracker;
 
-import stats.StatHelper;
+import androidx.compose.ui.layout.j0_2;
 
 import app.user2.UserRepo;
 
@@ -40,7 +42,6 @@ import account.AccountCenter;
 
 import account.UserInfoCenter;
 
-import text.StringUtils;
 
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
@@ -77,7 +78,7 @@ public final class SplashActivity extends BaseActivity {
         logger.info("SplashActivity", "onCreate");
         // A launcher MAIN intent on an activity that is not the task root means the task already
         // exists, so this copy closes.
-        if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER") && getIntent().getAction() != null && StringUtils.equals(getIntent().getAction(), "android.intent.action.MAIN", false)) {
+        if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER") && getIntent().getAction() != null && kotlin.text.StringsKt.equals(getIntent().getAction(), "android.intent.action.MAIN", false)) {
             logger.info("SplashActivity", "restart again");
             finish();
             return;
@@ -94,10 +95,10 @@ public final class SplashActivity extends BaseActivity {
             finish();
             return;
         }
-        String notifyFlag = NotificationUtils.areEnabled(o0_2.i) ? "1" : "0";
-        EventTracker eventTracker = StatHelper.logEvent("action:basis_app_start,is_notify:", notifyFlag, logger, "StatisticUtil", "basis_app_start");
+        String notifyFlag = NotificationManagerCompat.from(o0_2.i).areNotificationsEnabled() ? "1" : "0";
+        EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", "action:basis_app_start,is_notify:" + notifyFlag, "basis_app_start");
         eventTracker.put("is_notify", notifyFlag);
-        eventTracker.sendMode = 0;
+        eventTracker.priority = 0;
         eventTracker.send();
         // SIM state 1 is SIM_STATE_ABSENT and reports "0"; any other state, including unknown,
         // reports "1".
@@ -111,12 +112,12 @@ public final class SplashActivity extends BaseActivity {
         String vpnFlag = (networkCapabilities != null ? networkCapabilities.hasTransport(4) : false) ? "1" : "0";
         // basis_first_open is sent on every onCreate that gets this far, not only on the first
         // launch.
-        EventTracker firstOpenEvent = android.support.v4.media.session.e_2.i(androidx.compose.ui.input.pointer.a_2.c("action:basis_first_open,sim:",
-                simFlag, ",sim_cou:", simCountry, ",vpn:"), vpnFlag, logger, "StatisticUtil", "basis_first_open");
+        EventTracker firstOpenEvent = j0_2.g(logger, "StatisticUtil", androidx.compose.ui.input.pointer.a_2.c("action:basis_first_open,sim:",
+                simFlag, ",sim_cou:", simCountry, ",vpn:").append(vpnFlag).toString(), "basis_first_open");
         firstOpenEvent.put("sim", simFlag);
         firstOpenEvent.put("sim_cou", simCountry);
         firstOpenEvent.put("vpn", vpnFlag);
-        firstOpenEvent.sendMode = 0;
+        firstOpenEvent.priority = 0;
         firstOpenEvent.send();
         Tracker.sendEvent("app_open2", "");
     }
@@ -137,7 +138,7 @@ public final class SplashActivity extends BaseActivity {
         // A logged-in user who needs no registration but has no cached user info loads it first;
         // every other case navigates at once and finishes.
         if (accountCenter.isLoggedIn() && !userInfoCenter.getNeedRegister() && userInfoCenter.getUserInfoCopy() == null) {
-            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new SplashLoginCoroutine(this), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashLoginCoroutine(this));
         } else {
             LoginManager.INSTANCE.getClass();
             LoginManager.INSTANCE.navigateAfterLogin(null);
