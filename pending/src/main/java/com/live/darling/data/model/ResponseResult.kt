@@ -67,11 +67,11 @@ sealed class ResponseResult<T> {
      */
     inline fun <R> transfer(transform: (value: T) -> ResponseResult<R>): ResponseResult<R> =
         when (this) {
-            is ErrorResponseResult -> ErrorResponseResult<R>(exception = exception)
+            is ErrorResponseResult -> ErrorResponseResult<R>(exception)
             is SuccessResponseResult -> try {
                 transform(value)
             } catch (ex: Exception) {
-                ErrorResponseResult<R>(exception = ex)
+                ErrorResponseResult<R>(ex)
             }
         }
 

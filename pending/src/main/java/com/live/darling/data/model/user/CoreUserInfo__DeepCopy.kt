@@ -7,7 +7,7 @@ fun CoreUserInfo.deepCopy(
     uid: Long = this.uid,
     nickname: String = this.nickname,
     avatar: UserAvatar? = this.avatar,
-    gender: Gender? = this.gender,
+    gender: Gender = this.gender,
     showUid: String = this.showUid,
     country: Country? = this.country,
     birthday: String = this.birthday
