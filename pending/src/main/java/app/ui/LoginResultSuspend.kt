@@ -1,8 +1,8 @@
 package app.ui
 
 import auth.launcher.AuthResult
-import auth.launcher.FacebookAuthOriginal
-import auth.launcher.GoogleAuthOriginal
+import auth.launcher.FacebookOriginal
+import auth.launcher.GoogleCredentialOriginal
 import com.live.darling.data.model.login.LoginOrRegisterResult
 import com.live.darling.data.model.login.PrimaryLoginType
 import com.live.darling.data.model.user.NewUser
@@ -18,8 +18,8 @@ internal suspend fun loginResultSuspend(
         // Only Google supplies a name, which becomes empty when the account name is null. Other
         // channels get a default NewUser.
         val newUserInfo = when (channel) {
-            is GoogleAuthOriginal -> NewUser(channel.account.name ?: "")
-            is FacebookAuthOriginal -> NewUser()
+            is GoogleCredentialOriginal -> NewUser(channel.credential.displayName ?: "")
+            is FacebookOriginal -> NewUser()
             else -> NewUser()
         }
 

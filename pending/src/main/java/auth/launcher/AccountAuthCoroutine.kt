@@ -25,7 +25,7 @@ suspend fun accountAuth(
         null
     )
     // Any other result triggers neither success nor error.
-    when (val accountResult = reporter.authenticate(info)) {
+    when (val accountResult = reporter.loginWithThirdParty(info)) {
         is AccountCallResult.AccountCallSuccess -> {
             launcher.success(authResult, accountResult.data)
         }

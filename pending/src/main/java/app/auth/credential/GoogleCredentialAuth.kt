@@ -11,7 +11,8 @@ import androidx.credentials.GetCredentialResponse
 import androidx.lifecycle.lifecycleScope
 import auth.launcher.AuthCallbacks
 import auth.launcher.AuthResult
-import auth.launcher.GoogleAuthOriginal
+import auth.launcher.GoogleCredentialOriginal
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.dalrarel.live.auth.AuthException
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -49,12 +50,12 @@ class GoogleCredentialAuth(
         val login = ::googleSignLogin
         // The second argument is the minimum Play services version the check requires.
         val code = googleApi.isGooglePlayServicesAvailable(activity, 230815045)
-        if (!ConnectionResult(code).a0()) {
+        if (!ConnectionResult(code).isSuccess) {
             // Only these four codes count as resolvable; the flag goes to DialogResultListener
             // together with the exception.
             val resolvable = code == ConnectionResult.SERVICE_INVALID || code == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || code == ConnectionResult.SERVICE_DISABLED || code == ConnectionResult.SERVICE_MISSING
-            val s = "($code)${ConnectionResult.b0(code)}, resolvable:$resolvable"
-            val e = AuthException(code.toString(), ConnectionResult.b0(code), s, IllegalStateException(s))
+            val s = "($code)${googleApi.getErrorString(code)}, resolvable:$resolvable"
+            val e = AuthException(code.toString(), googleApi.getErrorString(code), s, IllegalStateException(s))
             Log.e("CredentialGoogleAuth", s)
             // Stored before the dialog is shown, so a RESULT_OK in onActivityResult retries the
             // sign-in.
@@ -96,7 +97,7 @@ class GoogleCredentialAuth(
                     pendingAction()
                 } else {
                     // A declined or failed repair is reported as a cancel, not an error.
-                    callbacks.onCancel(channel)
+                    callbacks.cancel(channel)
                 }
             }
         }
@@ -119,39 +120,18 @@ class GoogleCredentialAuth(
                 val bundle = credential.data
                 // Any failure while reading the bundle is rethrown as
                 // GoogleIdTokenParsingException.
-                val googleIdTokenCredential: cl.d_2 = try {
-                    val id = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
-                    val idToken = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
-                    val displayName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
-                    val familyName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
-                    val givenName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
-                    // From API 33 the picture URI is read through cl.c_2.c; older releases use the
-                    // one-argument getParcelable.
-                    val profilePictureUri: Uri? = if (Build.VERSION.SDK_INT >= 33) {
-                        cl.c_2.c(bundle) as Uri?
-                    } else {
-                        bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
-                    }
-                    val phoneNumber = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
-                    cl.d_2(
-                        id,
-                        idToken,
-                        displayName,
-                        familyName,
-                        givenName,
-                        profilePictureUri,
-                        phoneNumber,
-                    )
+                val googleIdTokenCredential: GoogleIdTokenCredential = try {
+                    GoogleIdTokenCredential.createFrom(bundle)
                 } catch (e: Exception) {
                     throw GoogleIdTokenParsingException(e)
                 }
 
                 // Only this branch reports success; any other credential type throws instead.
-                auth.callbacks.onSuccess(
+                auth.callbacks.success(
                     AuthResult(
-                        originalId = googleIdTokenCredential.d,
-                        token = googleIdTokenCredential.c,
-                        original = GoogleAuthOriginal(
+                        token = googleIdTokenCredential.idToken,
+                        account = googleIdTokenCredential.id,
+                        original = GoogleCredentialOriginal(
                             credential = googleIdTokenCredential,
                         ),
                     )

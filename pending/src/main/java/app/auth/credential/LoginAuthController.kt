@@ -1,6 +1,7 @@
 package app.auth.credential
 
 import auth.launcher.AuthCallbacks
+import auth.launcher.accountAuth
 import auth.launcher.CombineAuthServiceLauncher
 import com.live.darling.data.model.login.AuthChannel
 import com.live.darling.login.LoginActivity
@@ -25,7 +26,7 @@ class LoginAuthController(
                 val finish = { channel = null }
                 val service = config.service
                 job = service.scope.launch {
-                    service.verify(result, finish)
+                    accountAuth(service, result, finish)
                 }
             }
         },
