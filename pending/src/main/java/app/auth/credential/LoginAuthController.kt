@@ -1,6 +1,7 @@
 package app.auth.credential
 
 import auth.launcher.AuthCallbacks
+import auth.launcher.accountAuth
 import auth.launcher.CombineAuthServiceLauncher
 import com.live.darling.data.model.login.AuthChannel
 import com.live.darling.login.LoginActivity
@@ -16,25 +17,25 @@ class LoginAuthController(
      * A success that arrives while no channel is tracked is reported as a cancel, not a success.
      */
     private val callbacks: AuthCallbacks = AuthCallbacks(
-        onSuccess = { result ->
+        success = { result ->
             if (channel == null) {
-                config.callbacks.onCancel(result.original.channel)
+                config.callbacks.cancel(result.original.channel)
             } else {
-                config.callbacks.onSuccess(result)
+                config.callbacks.success(result)
                 // Clearing channel is handed to verify as finish instead of happening here.
                 val finish = { channel = null }
                 val service = config.service
                 job = service.scope.launch {
-                    service.verify(result, finish)
+                    accountAuth(service, result, finish)
                 }
             }
         },
-        onError = { e ->
-            config.callbacks.onError(e)
+        error = { e ->
+            config.callbacks.error(e)
             channel = null
         },
-        onCancel = { ch ->
-            config.callbacks.onCancel(ch)
+        cancel = { ch ->
+            config.callbacks.cancel(ch)
             channel = null
         },
     )
@@ -43,7 +44,7 @@ class LoginAuthController(
      * Must stay below callbacks: property initializers run in order, and every provider is built
      * here once, in insertion order, sharing those callbacks.
      */
-    private val providers: LinkedHashMap<AuthChannel, CredentialAuth> =
+    val providers: LinkedHashMap<AuthChannel, CredentialAuth> =
         LinkedHashMap<AuthChannel, CredentialAuth>(providers.size).apply {
             for ((channel, factory) in providers) {
                 put(channel, factory(callbacks))
@@ -51,7 +52,7 @@ class LoginAuthController(
         }
 
     private var job: Job? = null
-    private var channel: AuthChannel? = null
+    var channel: AuthChannel? = null
 
     data class AuthConfig(
         val callbacks: AuthCallbacks,
@@ -62,6 +63,6 @@ class LoginAuthController(
 
     class ActivityScope(activity: LoginActivity) {
         val activity: ComponentActivity = activity
-        val cache = LinkedHashMap<AuthChannel, CredentialAuth>()
+        val cache = LinkedHashMap<AuthChannel, (AuthCallbacks) -> CredentialAuth>()
     }
 }

@@ -37,7 +37,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.ContentWrapper
 import app.blur.throttledClickDefault
 import app.helpers.CommonHelper
 import app.image.blur.glideModifier
@@ -165,7 +164,7 @@ fun LoginTextButton(button: MainLoginScreen.LoginButton) {
 
 @Composable
 fun AgreementCheckbox(checker: MainLoginScreen.UserAgreeChecker) {
-    ContentWrapper {
+    Box {
         Image(
             painter = if (checker.checkState().value) painterResource(R.drawable.jc)
             else painterResource(R.drawable.oi),
