@@ -6,9 +6,9 @@ import app.base2.ViewBindingActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewbind.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectableBindingActivity<Binding extends ScreenBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
+public abstract class InjectableBindingActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

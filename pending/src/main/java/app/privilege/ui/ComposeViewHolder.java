@@ -3,7 +3,6 @@ package app.privilege.ui;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import events.HomeEvent;
 import app.pagecache.CacheProvider;
 import app.pagecache.PublishEvent;
 
@@ -16,7 +15,7 @@ public final class ComposeViewHolder {
     public final CacheProvider<PublishEvent> stateFlow;
     public boolean visible;
 
-    public ComposeViewHolder(ConstraintLayout constraintLayout, final HomeEvent onViewVisibilityChanged) {
+    public ComposeViewHolder(ConstraintLayout constraintLayout, final CacheProvider<PublishEvent> onViewVisibilityChanged) {
         this.stateFlow = onViewVisibilityChanged;
     }
 }

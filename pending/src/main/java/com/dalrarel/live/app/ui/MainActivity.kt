@@ -1,6 +1,5 @@
 package com.dalrarel.live.app.ui
 
-import analytics.Analytics
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,7 +7,6 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.compose.foundation.relocation.a_2
 import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material.v1_2
 import androidx.compose.ui.platform.ComposeView
@@ -20,43 +18,43 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base2.BaseFragment
-import base.UiState
-import base.ViewModels
+import app.base2.BaseViewState
+import app.base2.StateRenderer
+import app.base2.ViewModelLazy
 import app.call.CallLifeController
-import callstate.CallStateManager
+import app.call.CallDataCenter
+import com.dalrarel.live.call.model.CallState
 import call.ui.RandomMatchCardDialog
-import channel.ChannelReader
+import app.activation2.ActivationDataReader
 import com.airbnb.lottie.LottieAnimationView
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.live.app.viewmodel.MainViewModel
 import com.dalrarel.live.call.viewmodel.UserGuideViewModel
 import com.google.android.gms.internal.measurement.i4
 import com.live.darling.R
-import com.live.darling.design.view.LottiePageChangeCallback
+import com.live.darling.design.view.TabPageChangeListener as LottiePageChangeCallback
 import com.live.darling.design.view.LottieTabLayout
 import com.live.darling.design.view.ViewPagerTabListener
 import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
-import com.live.darling.libs.chat.viewmodel.RelationIntent
+import com.live.darling.libs.chat.viewmodel.RelationState
 import databinding.ActivityMainBinding
 import app.privilege.ui.ComposeViewHolder
 import app.privilege.ui.GameRoomInviteDialog
 import app.privilege.ui.HotRoomInviteDialog
 import app.privilege.ui.NobleNoEnoughDayDialog
 import app.privilege.ui.NoopTouchListener
-import event.EventFlows
+import app.pagecache.NotifyFlows
+import app.pagecache.CacheProvider
+import app.misc2.EventTracker
 import app.pagecache.MessageFilter
 import app.pagecache.PublishEvent
-import app.pagecache.EventBase
-import ext.formatTime
-import ext.gone
+import app.helpers.CommonHelper
 import gameroom.GameRoomFragment
-import home.HomeStartupTask
 import app.home.InjectableBindingActivity
-import com.dalrarel.live.app.ui.MainOwnerProvider
 import app.home.NoopTabSelectedListener
 import app.home.RouterDelayCoroutine
 import app.home.TabFragmentFactory
-import home.TabPageChangeListener
+import app.home.TabPageChangeListener
 import app.home.TabTitleFilter
 import app.ui.InviteCodeDialogFragment
 import kotlinx.coroutines.launch
@@ -64,42 +62,38 @@ import app.logging.AppLogger
 import app.viewmodel.job.ShareEvent
 import app.viewmodel.job.MainTabAction
 import app.tips.MatchSuccessFragment
-import matchconfig.MatchConfig
-import observable.ListUpdater
+import call.control.MatchManager
 import ui.observable.ObservableList
-import online.OnlineReporter
-import permission.PermissionOptions
-import permission.PermissionRequester
+import app.permission2.PermissionExtension
+import app.permission2.PermissionsKt
 import app.permission2.Permissions
-import preload.ResourcePreloader
 import app.di.ServiceLocator
-import statistic.StatHelper
+import androidx.compose.ui.layout.j0_2
 import app.storage.DeviceAppConfigStore
 import app.storage.DeviceCommonStore
-import storage.PrivilegeStore
-import storage.RouterStore
+import app.storage.AppConfigStore
 import app.storage.UserStore
-import unread.UnreadCounter
-import util.ViewUtils
+import androidx.compose.material3.o0_2
+import androidx.viewbinding.ViewBindings
 
-class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFilter {
+class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFilter, StateRenderer {
     private var currentTabIndex = 0
     private var pendingTabName = ""
-    private val guideViewModel: UserGuideViewModel by ViewModels.OwnerLazy(
+    private val guideViewModel: UserGuideViewModel by ViewModelLazy(
         { this },
         UserGuideViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val mainViewModel: MainViewModel by ViewModels.OwnerLazy(
+    private val mainViewModel: MainViewModel by ViewModelLazy(
         { this },
         MainViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val relationsViewModel: NewRelationsViewModel by ViewModels.OwnerLazy(
+    private val relationsViewModel: NewRelationsViewModel by ViewModelLazy(
         { this },
         NewRelationsViewModel::class,
         { viewModelStore },
@@ -107,10 +101,10 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         { defaultViewModelCreationExtras }
     )
 
-    override fun initHomePage() {
+    override fun initViews() {
         binding.loadingView.visibility = View.VISIBLE
-        binding.loadingView.n()
-        mainViewModel.dispatch(ShareEvent.ShareEventDefault.INSTANCE)
+        binding.loadingView.playAnimation()
+        mainViewModel.dispatchEvent(ShareEvent.ShareEventDefault.INSTANCE)
         val unreadCounts = UnreadCounter.counts
         lifecycle.coroutineScope.launch {
             unreadCounts.collect { counts ->
@@ -120,19 +114,19 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                 }
                 val tab = binding.tabLayout.findTab(TabTitleFilter(this@MainActivity))
                 if (tab != null) {
-                    tab.setBadgeCount(total)
+                    tab.updateBadge(total)
                 }
             }
         }
-        val relationCount = EventFlows.Relation.newCount
+        val relationCount = NotifyFlows.GuideNotifyFlows.newFollowCountSignal
         lifecycle.coroutineScope.launch {
             relationCount.collect { count ->
                 val tab = binding.tabLayout.findTab { it.text == getString(R.string.d) }
                 if (tab != null) {
-                    tab.setBadgeCount(count.newFollows.toInt())
+                    tab.updateBadge(count.newFollows.toInt())
                     if (count.newFollows <= 0L) {
                         val hasVisitors = count.newVisitors > 0L
-                        tab.view?.setRedPointOny(hasVisitors)
+                        tab.tabView?.setRedPointOny(hasVisitors)
                     }
                 }
             }
@@ -142,29 +136,29 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             n1_2.f = null
             v1_2.l2(pendingRouter, this)
         }
-        if (!DeviceAppConfigStore.reader().getBoolean("has_req_notify_permission", false)) {
-            PermissionRequester.request(this, listOf(Permissions.NOTIFICATION), PermissionOptions(null, 3)) { }
-            DeviceAppConfigStore.editor().putBoolean("has_req_notify_permission", true)
+        if (!DeviceAppConfigStore.reader.getBoolean("has_req_notify_permission", false)) {
+            PermissionsKt.requestActivityPermissions(this, listOf(Permissions.postNotifications), PermissionExtension()) { }
+            DeviceAppConfigStore.sharedEditor.putBoolean("has_req_notify_permission", true)
         }
-        val today = formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
-        if (today == formatTime(UserStore.reader().getLong("first_login_time") + 86400000, "yyyy-MM-dd")) {
-            Analytics.logEvent("d1_retention")
+        val today = CommonHelper.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
+        if (today == CommonHelper.formatTimestamp(UserStore.reader.getLong2("first_login_time") + 86400000, "yyyy-MM-dd")) {
+            EventTracker.reporterProvider.value.logEvent("d1_retention", HashMap())
         }
         val currentTimeMillis = System.currentTimeMillis()
-        if (UserStore.reader().getLong("first_login_time") == 0L) {
-            UserStore.editor().putLong(currentTimeMillis, "first_login_time")
+        if (UserStore.reader.getLong2("first_login_time") == 0L) {
+            UserStore.sharedEditor.putLong(currentTimeMillis, "first_login_time")
         }
         ServiceLocator.chatService().connect()
         ResourcePreloader.preload()
         ServiceLocator.callService().setEnabled(true)
         ServiceLocator.walletRepository.startBalanceSync()
         lifecycle.coroutineScope.launch(block = HomeStartupTask(null))
-        val routerHasGo = RouterStore.reader().getBoolean("key_router_has_go", false)
+        val routerHasGo = AppConfigStore.reader.getBoolean("key_router_has_go", false)
         var route = ""
         if (routerHasGo) {
             AppLogger.d("ChannelRouteManager", "router has go,return")
         } else {
-            val channel = ChannelReader.get().getChannel()
+            val channel = ActivationDataReader.getInstallChannel()
             if (channel.length == 0) {
                 AppLogger.d("ChannelRouteManager", "channel is null,return")
             } else {
@@ -191,29 +185,29 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             }
         }
         if (!route.isBlank()) {
-            lifecycle.coroutineScope.launch(block = RouterDelayCoroutine(this, route, null))
+            lifecycle.coroutineScope.launch(block = RouterDelayCoroutine(this, route))
         }
         OnlineReporter.start()
-        relationsViewModel.dispatch(RelationIntent.LoadNewCount)
+        relationsViewModel.dispatchEvent(RelationState.Unrelated.instance)
     }
 
-    override fun createBinding(group: ViewGroup?): ActivityMainBinding {
+    override fun createBinding(parent: ViewGroup): ActivityMainBinding {
         val view = layoutInflater.inflate(R.layout.sb, null, false)
         var missingId = R.id.ee
-        val content = ViewUtils.findChildViewById(R.id.ee, view) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.ee) as ConstraintLayout?
         if (content != null) {
             val drawerLayout = view as DrawerLayout
             missingId = R.id.uv
-            val placeholderView = ViewUtils.findChildViewById(R.id.uv, view)
+            val placeholderView = ViewBindings.findChildViewById<View>(view, R.id.uv)
             if (placeholderView != null) {
                 missingId = R.id.iv
-                val loadingView = ViewUtils.findChildViewById(R.id.iv, view) as LottieAnimationView?
+                val loadingView = ViewBindings.findChildViewById<View>(view, R.id.iv) as LottieAnimationView?
                 if (loadingView != null) {
                     missingId = R.id.n0
-                    val tabLayout = ViewUtils.findChildViewById(R.id.n0, view) as LottieTabLayout?
+                    val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.n0) as LottieTabLayout?
                     if (tabLayout != null) {
                         missingId = R.id.zmm
-                        val viewPager = ViewUtils.findChildViewById(R.id.zmm, view) as ViewPager2?
+                        val viewPager = ViewBindings.findChildViewById<View>(view, R.id.zmm) as ViewPager2?
                         if (viewPager != null) {
                             return ActivityMainBinding(drawerLayout, content, placeholderView, loadingView, tabLayout, viewPager)
                         }
@@ -225,11 +219,11 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onUiStateChanged(state: UiState) {
-        if (state is MainTabAction.Default) {
+    override fun refreshUI(state: BaseViewState) {
+        if (state is MainTabAction.UpdateMainTab) {
             val tabInfos = state.mainTabs
             mainViewModel.tabs = ArrayList(tabInfos)
-            binding.loadingView.gone()
+            binding.loadingView.visibility = View.GONE
             var selectIndex = state.selectIndex
             tabInfos.forEachIndexed { index, info ->
                 if (Uri.parse(info.uri).getQueryParameter("tab") == pendingTabName) {
@@ -238,11 +232,11 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             }
             currentTabIndex = selectIndex
             val selectedTab = tabInfos.getOrNull(selectIndex)
-            val pagerItems = ObservableList<TabFragmentFactory>(0)
-            ListUpdater.submit(pagerItems, tabInfos.map { TabFragmentFactory(it) })
+            val pagerItems = ObservableList<(Int) -> androidx.fragment.app.Fragment?>(0)
+            pagerItems.setAll(tabInfos.map { TabFragmentFactory(it) })
             val pager = binding.viewPager
             val adapter = FragmentTabAdapter(this)
-            pagerItems.bindAdapter(null, adapter)
+            pagerItems.register(null, adapter)
             pager.adapter = adapter
             (binding.viewPager.getChildAt(0) as? RecyclerView)?.setItemViewCacheSize(tabInfos.size)
             binding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(tabInfos, this))
@@ -259,7 +253,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             }
             val tabList = tabLayout.tabs
             tabList.clear()
-            tabLayout.selectedTab = null
+            tabLayout.selectTab(null)
             val pagerAdapter = tabPager.adapter
             if (pagerAdapter != null) {
                 val itemCount = pagerAdapter.itemCount
@@ -270,38 +264,38 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                     tab.text = info.name
                     tab.selectedColor = info.colorSelected
                     tab.normalColor = info.colorUnselected
-                    tab.animResUrl = info.animResUrl
-                    tab.animRes = info.animRes
-                    tab.animJson = info.animJson
+                    tab.imageUrl = info.animResUrl
+                    tab.imageFolder = info.animRes
+                    tab.animationPath = info.animJson
                     tab.position = index
-                    tab.parent = tabLayout
+                    tab.tabLayout = tabLayout
                     val tabView = LottieTabLayout.TabView(tabLayout.context)
                     tabView.setTab(tab)
-                    tab.view = tabView
+                    tab.tabView = tabView
                     tabList.add(index, tab)
                     index++
                     val size = tabList.size
                     for (next in index until size) {
                         tabList[next].position = next
                     }
-                    val addedView = tab.view
+                    val addedView = tab.tabView
                     addedView?.isSelected = false
                     addedView?.isActivated = false
                     tabContainer.addView(addedView, tab.position, LinearLayout.LayoutParams(0, -1, 1.0f))
                 }
                 if (itemCount > 0) {
-                    val lastPosition = tabLayout.tabCount - 1
+                    val lastPosition = tabLayout.getTabCount() - 1
                     val position = Math.min(tabPager.currentItem, lastPosition)
-                    val selectedTabPosition = tabLayout.selectedTabPosition
+                    val selectedTabPosition = tabLayout.getSelectedTabPosition()
                     if (selectedTabPosition == null || position != selectedTabPosition) {
-                        tabLayout.selectTab(tabLayout.getTabAt(position))
+                        tabLayout.selectTab(tabLayout.getTab(position))
                     }
                 }
             }
-            tabLayout.selectTab(tabLayout.getTabAt(tabPager.currentItem))
+            tabLayout.selectTab(tabLayout.getTab(tabPager.currentItem))
             binding.viewPager.setCurrentItem(currentTabIndex, false)
-            if (DeviceCommonStore.reader().getBoolean("account_is_first_register", false)) {
-                if (!DeviceCommonStore.reader().getBoolean("report_first_register_homepage_tab", false) && selectedTab != null) {
+            if (DeviceCommonStore.reader.getBoolean("account_is_first_register", false)) {
+                if (!DeviceCommonStore.reader.getBoolean("report_first_register_homepage_tab", false) && selectedTab != null) {
                     val page = when (selectedTab.key) {
                         "me" -> ""
                         "chat" -> ""
@@ -310,8 +304,8 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                         "room" -> "room"
                         else -> ""
                     }
-                    val statEvent = StatHelper.logAndCreate(
-                        "action:new_user_homepage,page:", page, AppLogger, "StatisticUtil", "new_user_homepage"
+                    val statEvent = j0_2.g(
+                        AppLogger.instance, "StatisticUtil", "action:new_user_homepage,page:" + page, "new_user_homepage"
                     )
                     statEvent.put("page", page)
                     statEvent.priority = 0
@@ -321,7 +315,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AppLogger.d("MainActivity", "onNewIntent " + intent + "   tabName" + pendingTabName + "   tab:" + intent?.getStringExtra("tab"))
         if (intent != null && intent.hasExtra("router")) {
@@ -336,7 +330,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             }
             if (intent.hasExtra("second_tab")) {
                 val secondTab = intent.getStringExtra("second_tab") ?: return
-                EventFlows.SecondTab.post(secondTab)
+                NotifyFlows.MiscFlows.textState.post(secondTab)
             }
         }
     }
@@ -346,7 +340,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         AppLogger.d("MainActivity", "onStop")
     }
 
-    override fun accept(host: EventBase, event: PublishEvent, fragment: BaseFragment): Boolean {
+    override fun accept(host: CacheProvider<PublishEvent>, event: PublishEvent, fragment: BaseFragment): Boolean {
         AppLogger.i("MainActivity", "[" + fragment.javaClass.name + "]handleUiEvent " + event)
         if (event is PublishEvent.VideoCardGetDialogEvent) {
             val bundle = Bundle()
@@ -361,16 +355,16 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             dialog.arguments = bundle
             dialog.show(fragment.childFragmentManager, "InviteBindSucDialog")
         } else if (event is PublishEvent.VideoCallGuideEvent) {
-            if (!CallStateManager.getInstance().isInCall()) {
-                if (!MatchConfig.current().isShowMatchBall) {
-                    if (!a_2.j(CallLifeController.callSessionId)) {
+            if (CallLifeController.callState == CallState.STATE_NONE) {
+                if (!MatchManager.currentMatchState().isShowMatchBall()) {
+                    if (!CallDataCenter.instance?.getCallInfo()?.sessionId.isNullOrBlank()) {
                         val viewModel = guideViewModel
                         // This path always ends with a NullPointerException.
                         throw NullPointerException()
                     }
                 }
             }
-            host.queue().showNext()
+            host.cache.completeCurrent()
         } else if (event is PublishEvent.HotRoomGuideEvent) {
             val bundle = Bundle()
             bundle.putParcelable("guide", event.data)
@@ -387,9 +381,9 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                 dialog.arguments = bundle
                 dialog.show(fragment.childFragmentManager, "PrivilegeLeft")
                 val currentTimeMillis = System.currentTimeMillis()
-                PrivilegeStore.writer().putLong(currentTimeMillis, "last_privilege_show_time")
+                AppConfigStore.sharedEditor.putLong(currentTimeMillis, "last_privilege_show_time")
             } else {
-                host.queue().showNext()
+                host.cache.completeCurrent()
             }
         } else if (event is PublishEvent.RenterMatchGameRoomEvent) {
             val bundle = Bundle()
@@ -398,9 +392,9 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             dialog.arguments = bundle
             dialog.show(fragment.childFragmentManager, "GameEnterConfirmDialog")
         } else if (event is PublishEvent.RoomInviteGameRoomEvent) {
-            if (!CallStateManager.getInstance().isInCall()) {
-                if (!MatchConfig.current().isShowMatchBall) {
-                    if (!a_2.j(CallLifeController.callSessionId)) {
+            if (CallLifeController.callState == CallState.STATE_NONE) {
+                if (!MatchManager.currentMatchState().isShowMatchBall()) {
+                    if (!CallDataCenter.instance?.getCallInfo()?.sessionId.isNullOrBlank()) {
                         val bundle = Bundle()
                         bundle.putParcelable("data", null)
                         val dialog = GameRoomInviteDialog()
@@ -414,16 +408,16 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         } else if (event is PublishEvent.ChatMatchEvent) {
             val content = binding.content
             val holder = ComposeViewHolder(content, host)
-            if (!holder.isShowing) {
-                holder.isShowing = true
+            if (!holder.visible) {
+                holder.visible = true
                 val composeView = ComposeView(content.context)
                 composeView.setContent { holder.Content() }
-                holder.view = composeView
+                holder.composeView = composeView
                 composeView.setOnTouchListener(NoopTouchListener())
                 val params = ViewGroup.MarginLayoutParams(-2, -2)
-                params.marginEnd = ViewUtils.dp(15)
-                params.marginStart = ViewUtils.dp(15)
-                content.addView(holder.view, params)
+                params.marginEnd = o0_2.j2(15).toInt()
+                params.marginStart = o0_2.j2(15).toInt()
+                content.addView(holder.composeView, params)
                 // This path always ends with a NullPointerException.
                 throw NullPointerException()
             }
@@ -433,7 +427,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             val matchFragment = MatchSuccessFragment()
             matchFragment.arguments = bundle
             val parent = fragment.requireView().parent as ViewGroup
-            matchFragment.onDismiss = MainOwnerProvider(host)
+            matchFragment.onShown = { host.cache.completeCurrent() }
             val manager = FragmentManager.findFragmentManager(parent)
             if (matchFragment.container == null) {
                 val newContainer = FragmentContainerView(parent.context)

@@ -2,6 +2,7 @@ package com.dalrarel.live.app.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ToastState
 import app.base2.ViewEvent
 import com.live.darling.R
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel() {
+class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     val recommendUsersState = MutableStateFlow(
         RecommendState.Loaded(

@@ -3,6 +3,7 @@ package com.dalrarel.live.wallet.viewmodel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.R
 import com.live.darling.data.model.wallet.JumpType
@@ -23,7 +24,7 @@ import app.wallet2.WalletService
  */
 class RechargeListViewModel(
     val repository: WalletService
-) : BaseViewModel(), SpayCallback, RechargeListStateProvider {
+) : BaseViewModel<ViewEvent, BaseViewState>(), SpayCallback, RechargeListStateProvider {
 
     @JvmField
     val listState = mutableStateOf(RechargeListStateProvider.ListState.LOADING)

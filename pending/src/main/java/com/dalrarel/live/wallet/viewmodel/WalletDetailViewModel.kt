@@ -2,6 +2,7 @@ package com.dalrarel.live.wallet.viewmodel
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.data.model.Page
@@ -13,7 +14,7 @@ import wallet.task.WalletDetailPageLoader
 
 class WalletDetailViewModel(
     val repository: WalletService
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Records are fetched 20 per page.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import balance.BalanceCache
 import app.banner.BannerSource
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.common.BannerInfo
 import com.live.darling.data.model.user.isBroadcast
@@ -24,7 +25,7 @@ import wallettask.WalletUiState
 
 class WalletViewModel(
     val walletGateway: BannerSource
-) : BaseViewModel(), WalletUiState {
+) : BaseViewModel<ViewEvent, BaseViewState>(), WalletUiState {
 
     private val repository: ConfigRepository = ConfigRepositoryImpl.instance
 

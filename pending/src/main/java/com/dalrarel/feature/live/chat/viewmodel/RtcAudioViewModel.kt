@@ -3,6 +3,7 @@ package com.dalrarel.feature.live.chat.viewmodel
 import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.live.room.BatchGetUserClientStatusRequest
 import app.live.room.BooleanState
@@ -45,7 +46,7 @@ import kotlin.jvm.functions.Function0
  */
 class RtcAudioViewModel (
     val roomRepository: RoomApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     var enterRsp: EnterRsp? = null
 

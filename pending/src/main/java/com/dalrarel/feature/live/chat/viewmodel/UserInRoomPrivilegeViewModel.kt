@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.live.room.FetchUserInRoomPrivilege
 import app.privilege.RechargeRepository
@@ -12,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class UserInRoomPrivilegeViewModel(
     private val repository: RechargeRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Starts from a default-constructed value, so observers never see null before the first fetch

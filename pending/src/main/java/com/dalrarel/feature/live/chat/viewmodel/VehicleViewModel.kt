@@ -6,6 +6,7 @@ import androidx.compose.material3.o0_2
 import app.anim.preload.AvatarItem
 import app.anim.preload.TextLayoutKey
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.bag2.PrivilegeService
 import app.di.ServiceLocator
@@ -31,7 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class VehicleViewModel(
     private val vehicleRepository: PrivilegeService
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Built on first use. Reading value in onCleared creates it even if no event ever touched it.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.InitUserResp
@@ -19,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class AvatarChooseViewModel(
     private val repository: InitUserRepository,
     private val dataSource: UserRepo
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     var loadingAvatar: Boolean = false
     val selectedAvatar = mutableStateOf("")

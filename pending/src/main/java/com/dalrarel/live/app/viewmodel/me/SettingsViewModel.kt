@@ -4,6 +4,7 @@ import login.AccountRemoteSource
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.R
 import com.live.darling.common.utils.AppLanguage
@@ -15,7 +16,7 @@ import app.user.RefreshAction
 import app.user.UserAction
 import kotlin.coroutines.EmptyCoroutineContext
 
-class SettingsViewModel : BaseViewModel() {
+class SettingsViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
 
     private val settingsStore =  AccountRemoteSource()
 

@@ -3,6 +3,7 @@ package com.dalrarel.live.app.viewmodel.me
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import config.ConfigRepository
 import config.ConfigRepositoryImpl
@@ -24,7 +25,7 @@ class UserProfileViewModel(
     private val userRepository: ProfileRepository,
     private val mediaRepository: UserRelationRepository,
     private val uploadService: RoomQueryApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     private val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
     private val _nickName = mutableStateOf("")

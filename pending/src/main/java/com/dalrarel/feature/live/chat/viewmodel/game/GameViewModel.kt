@@ -1,6 +1,7 @@
 package com.dalrarel.feature.live.chat.viewmodel.game
 
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -19,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class GameViewModel(
   val repository: StringQuery,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
   /**
    * Both flags start unmuted. StateFlow skips equal values, so a repeated mute request with the

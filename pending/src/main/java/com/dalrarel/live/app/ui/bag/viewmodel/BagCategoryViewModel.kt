@@ -3,6 +3,7 @@ package com.dalrarel.live.app.ui.bag.viewmodel
 import androidx.compose.material3.A3
 
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.bag.BagCategoryIntent
 import app.bag2.BagRepository
@@ -17,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class BagCategoryViewModel(
     private val repository: BagRepository,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     private suspend fun fetchCategories() {
         val result = repository.fetchBagCategories()

@@ -4,6 +4,7 @@ import androidx.compose.material3.A3
 import androidx.compose.material3.S2
 
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.bag.BagAction
 import app.bag2.BagRepository
@@ -26,7 +27,7 @@ import mapper.dispatchListPageLoadMore
 
 class BagPropsViewModel(
     private val repository: BagRepository,
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Set only by Fetch; Refresh and a successful wear toggle read it with `!!`, so a Fetch must

@@ -1,6 +1,7 @@
 package com.dalrarel.live.app.ui.discover.viewmodels
 
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.nearby.NearUser
@@ -13,7 +14,7 @@ import discover.swipe.NearbyLoadPageCoroutine
  * Holds the nearby user list and its paging. A loader coroutine receives this view model and fills
  * the list.
  */
-class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseViewModel() {
+class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     private var page = Page()
 

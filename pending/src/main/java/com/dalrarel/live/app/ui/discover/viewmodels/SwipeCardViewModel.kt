@@ -2,6 +2,7 @@ package com.dalrarel.live.app.ui.discover.viewmodels
 
 import androidx.compose.material3.o0_2
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.user.BizUserInfo
@@ -23,7 +24,7 @@ import app.discover2.SwipeCardRepository
  * Keeps swipe cards, paging and a queue of exposed uids that is reported once it holds
  * exposureBatchSize entries. With 5, the fifth distinct uid triggers a report.
  */
-class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewModel(){
+class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewModel<ViewEvent, BaseViewState>(){
     private var pageIndex = 0
     private var exposureIndex= 0
     var page = Page()

@@ -7,6 +7,7 @@ import app.room.action.RoomEventOther
 import app.room.action.RoomTabLoader
 import app.banner.BannerSource
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.data.remote.RoomApiService
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class RoomViewModel(
     private val repository : BannerSource,
     private val eventBus: RoomApiService,
-): BaseViewModel()  {
+): BaseViewModel<ViewEvent, BaseViewState>()  {
 
 
         override fun handleEvent(event: ViewEvent) {
