@@ -1,18 +1,20 @@
 package app.avatar;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+import java.util.List;
 
 /**
- * Every getter returns a ParcelableSnapshotMutableState, which can be written to a Parcel.
+ * Every getter returns a snapshot state the me page reads and writes.
  */
 public interface ComposeStateHolder {
 
-    ParcelableSnapshotMutableState getSelectedState();
+    MutableState<List<Color>> selectedState();
 
-    ParcelableSnapshotMutableState getTextState();
+    MutableState<Long> textState();
 
-    ParcelableSnapshotMutableState getEnabledState();
+    MutableState<String> enabledState();
 
-    ParcelableSnapshotMutableState getFocusState();
+    MutableState<String> focusState();
 
 }

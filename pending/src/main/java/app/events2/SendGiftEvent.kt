@@ -17,7 +17,7 @@ import java.io.Serializable
  * Equality and hashing cover every constructor value; referer and privilege are not compared
  * directly but are derived from context, which is.
  */
-internal class SendGiftEvent(
+class SendGiftEvent(
     val seqId: String = "",
     val giftInfo: GiftInfo? = null,
     val quantity: Int = 0,

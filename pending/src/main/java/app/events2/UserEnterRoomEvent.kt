@@ -7,7 +7,7 @@ import com.live.darling.data.model.room.RoomUserInfo
 /**
  * Each part may be null independently; consumers must handle each one being absent.
  */
-internal data class UserEnterRoomEvent(
+data class UserEnterRoomEvent(
     val user: RoomUserInfo?,
     val vehicle: Vehicle?,
     val banner: EnterRoomBanner?,

@@ -83,7 +83,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         for (file in fileSet) {
             logPathList.add(file.absolutePath)
         }
-        LoggerProxy.instance.i(tag2, "getMeetConditionPath, logPathList:$logPathList")
+        LoggerProxy.i(tag2, "getMeetConditionPath, logPathList:$logPathList")
         return ArrayList(logPathList)
     }
 
@@ -98,7 +98,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         for (file in fileSet.sortedBy { it.lastModified() }) {
             logPathList.add(file.absolutePath)
         }
-        LoggerProxy.instance.i(tag2, "getMeetConditionXLogPath, logPathList:$logPathList")
+        LoggerProxy.i(tag2, "getMeetConditionXLogPath, logPathList:$logPathList")
         return ArrayList(logPathList)
     }
 
@@ -110,7 +110,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
     fun filterFiles(path: String, fileSet: LinkedHashSet<File>, filter: (File) -> Boolean) {
         val file = File(path)
         if (!file.exists()) {
-            LoggerProxy.instance.w(tag2, "filterFile, file:" + file.name + " is not exits")
+            LoggerProxy.w(tag2, "filterFile, file:" + file.name + " is not exits")
             return
         }
         if (file.isFile) {
@@ -138,10 +138,10 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
                 ""
             }
             val extend = JsonUtils.fromJson(FentaNexExtend::class.java, decExtend)
-            LoggerProxy.instance.i(tag2, "parseExtendFileList extend.fileNameList:" + extend.fileNameList)
+            LoggerProxy.i(tag2, "parseExtendFileList extend.fileNameList:" + extend.fileNameList)
             extend.fileNameList
         } catch (e: Exception) {
-            LoggerProxy.instance.e(tag2, "extend parse fail, e: " + e.message, e)
+            LoggerProxy.e(tag2, "extend parse fail, e: " + e.message, e)
             null
         }
         return fileNames
@@ -169,7 +169,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         )
         paramsMap["cmver"] = "1.1.2"
         ReportUtil.reportEvent("fl_apm_feedback_result", paramsMap)
-        LoggerProxy.instance.d(
+        LoggerProxy.d(
             tag2,
             "uploadAndFeedbackXLog response: ${uploadResponse.status} ${uploadResponse.msg} ${uploadResponse.data}"
         )
@@ -204,7 +204,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         )
         paramsMap["cmver"] = "1.1.2"
         ReportUtil.reportEvent("fl_apm_feedback_result", paramsMap)
-        LoggerProxy.instance.d(
+        LoggerProxy.d(
             tag2,
             "uploadAndFeedbackRetrieveLog response: ${uploadResponse.status} ${uploadResponse.msg} ${uploadResponse.data}"
         )

@@ -10,7 +10,7 @@ class LogFileNameFilter(private val owner: FentaNexTask, private val logSet: Lin
         // A null or empty list accepts every file; otherwise the name must match exactly, case
         // included.
         val result = if (!fileNames.isNullOrEmpty()) fileNames.contains(fileName) else true
-        LoggerProxy.instance.i(owner.tag2, "getMeetConditionPath logPathList, file:$fileName")
+        LoggerProxy.i(owner.tag2, "getMeetConditionPath logPathList, file:$fileName")
         return result
     }
 }

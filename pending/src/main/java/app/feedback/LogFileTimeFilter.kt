@@ -17,7 +17,7 @@ class LogFileTimeFilter(
         val fileName = file.name
         // The name rule matches LogFileNameFilter: a null or empty list accepts every name.
         val result = if (!fileNames.isNullOrEmpty()) (fileNames.contains(fileName)) else true
-        LoggerProxy.instance.i(
+        LoggerProxy.i(
             owner.tag2,
             "getMeetConditionPath filterLogPathList, file:${fileName} lastModified:$lastModified, task startTime:$startTime, endTime:$endTime"
         )

@@ -1,6 +1,6 @@
 package app.pagecache;
 
-import app.coroutines.CoroutineScopeSource;
+import kotlinx.coroutines.CoroutineScope;
 import app.live.room.VehiclePairBannerEventForwarder;
 
 /**
@@ -10,13 +10,13 @@ public final class CoroutineCache<E extends EventBase> extends ResumeLifecycleEv
 
     public final kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object> action;
 
-    public CoroutineCache(CoroutineScopeSource coroutineScope,
+    public CoroutineCache(CoroutineScope coroutineScope,
             VehiclePairBannerEventForwarder action) {
         super(coroutineScope);
         //noinspection unchecked
         this.action = (kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object>) (kotlin.jvm.functions.Function2) action;
         // 启动事件处理协程
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollLoopNoDelay((CoroutineCache<EventBase>) (CoroutineCache) this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollLoopNoDelay((CoroutineCache<EventBase>) (CoroutineCache) this));
     }
 
 }

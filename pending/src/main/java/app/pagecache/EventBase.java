@@ -2,6 +2,8 @@ package app.pagecache;
 
 import com.live.darling.libs.event.publish.EventOfferPolicy_ClassType;
 
+import com.live.darling.libs.event.publish.EventOfferPolicy_ClassType;
+
 /**
  * Base for queued events: an int type and an offer policy, both fixed at construction.
  */

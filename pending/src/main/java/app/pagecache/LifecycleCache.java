@@ -22,6 +22,6 @@ public final class LifecycleCache<E extends EventBase> extends ResumeLifecycleEv
         //noinspection unchecked
         this.action = (kotlin.jvm.functions.Function2<E, kotlin.coroutines.Continuation<? super Boolean>, Object>) (kotlin.jvm.functions.Function2) action;
         // 初始化生命周期跟随
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollWhenResumed((LifecycleCache<EventBase>) (LifecycleCache) this, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollWhenResumed((LifecycleCache<EventBase>) (LifecycleCache) this));
     }
 }

@@ -2,10 +2,10 @@ package app.pagecache
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.coroutines.CoroutineScope
-import app.coroutines.isActive
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
-class PollWhenResumed(private val host: LifecycleCache<EventBase>) {
+class PollWhenResumed(private val host: LifecycleCache<EventBase>) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Loop ends once scope is no longer active; completeCurrent runs only when action returns true
@@ -15,14 +15,14 @@ class PollWhenResumed(private val host: LifecycleCache<EventBase>) {
         suspend fun run(scope: CoroutineScope) {
             while (scope.isActive) {
                 val event = host.waitNextEvent(1000L)
-                if (host.action(event)) {
+                if ((host.action as suspend (EventBase) -> Boolean)(event)) {
                     host.completeCurrent()
                 }
             }
         }
     }
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         host.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             PollLoop(host).run(this)
         }

@@ -79,8 +79,8 @@ object RoomPushChannels {
      */
     val roomMessage = ModuleNotifyListener<NotifyRoomMessage, RoomMessage>(
         register = NotifyPushCenter::addNotifyRoomMessageListener,
-        notifyAccessor = NotifyPayload::message,
-        transform = { pb ->
+        inputMapper = NotifyPayload::message,
+        outputMapper = { pb ->
             val real = pb.message
             val message = Message(
                 fromUser = real.fromUser?.toBizUserInfo(real.fromUserPrivilege),
@@ -174,16 +174,16 @@ object RoomPushChannels {
 
     val applyEnterSeat = ModuleNotifyListener<NotifyApplyEnterSeat, ApplyForMicEvent>(
         register = NotifyPushCenter::addNotifyApplyEnterSeatListener,
-        notifyAccessor = NotifyPayload::apply_enter_seat,
-        transform = { pb ->
+        inputMapper = NotifyPayload::apply_enter_seat,
+        outputMapper = { pb ->
             ApplyForMicEvent(pb.applyCount)
         }
     )
 
     val approveApplyEnterSeat = ModuleNotifyListener<NotifyApproveApplyEnterSeat, ApproveApplyEnterSeatEvent>(
         register = NotifyPushCenter::addNotifyApproveApplyEnterSeatListener,
-        notifyAccessor = NotifyPayload::approve_apply_enter_seat,
-        transform = { pb ->
+        inputMapper = NotifyPayload::approve_apply_enter_seat,
+        outputMapper = { pb ->
             ApproveApplyEnterSeatEvent(pb.seatIndex)
         }
     )
@@ -193,8 +193,8 @@ object RoomPushChannels {
      */
     val seatListChange = ModuleNotifyListener(
         register = NotifyPushCenter::addNotifySeatListChangeListener,
-        notifyAccessor = NotifyPayload::seat_list_change,
-        transform = { it.seatList?.toSeatList() }
+        inputMapper = NotifyPayload::seat_list_change,
+        outputMapper = { it.seatList?.toSeatList() }
     )
 
     /**
@@ -203,8 +203,8 @@ object RoomPushChannels {
      */
     val muteMic = ModuleNotifyListener<NotifyMuteMic, MuteMicEvent>(
         register = NotifyPushCenter::addNotifyMuteMicListener,
-        notifyAccessor = NotifyPayload::mute_mic,
-        transform = { pb ->
+        inputMapper = NotifyPayload::mute_mic,
+        outputMapper = { pb ->
             MuteMicEvent(
                 operator = pb.operator?.toRoomUserInfo(null),
                 targetUser = pb.targetUser?.toRoomUserInfo(null),
@@ -215,8 +215,8 @@ object RoomPushChannels {
 
     val kickSeat = ModuleNotifyListener<NotifyKickSeat, KickSeatEvent>(
         register = NotifyPushCenter::addNotifyKickSeatListener,
-        notifyAccessor = NotifyPayload::kick_seat,
-        transform = { pb ->
+        inputMapper = NotifyPayload::kick_seat,
+        outputMapper = { pb ->
             KickSeatEvent(
                 operator = pb.operator?.toRoomUserInfo(null),
                 targetUser = pb.targetUser?.toRoomUserInfo(null),
@@ -230,8 +230,8 @@ object RoomPushChannels {
      */
     val kickUser = ModuleNotifyListener<NotifyKickUser, KickUserOutRoomEvent>(
         register = NotifyPushCenter::addNotifyKickUserListener,
-        notifyAccessor = NotifyPayload::kick_user,
-        transform = { pb ->
+        inputMapper = NotifyPayload::kick_user,
+        outputMapper = { pb ->
             KickUserOutRoomEvent(
                 timestamp = pb.timestamp,
                 roomId = pb.roomId,
@@ -245,8 +245,8 @@ object RoomPushChannels {
      */
     val seatInvitation = ModuleNotifyListener<NotifySeatInvitation, SeatInvitationEvent>(
         register = NotifyPushCenter::addNotifySeatInvitationListener,
-        notifyAccessor = NotifyPayload::seat_invitation,
-        transform = { pb ->
+        inputMapper = NotifyPayload::seat_invitation,
+        outputMapper = { pb ->
             SeatInvitationEvent(
                 seatIndex = pb.seatIndex,
                 inviter = pb.inviter?.toRoomUserInfo(null),
@@ -260,8 +260,8 @@ object RoomPushChannels {
      */
     val roomInfoModify = ModuleNotifyListener<NotifyRoomInfoModify, RoomInfoUpdateEvent>(
         register = NotifyPushCenter::addNotifyRoomInfoModifyListener,
-        notifyAccessor = NotifyPayload::room_info_modify,
-        transform = { pb ->
+        inputMapper = NotifyPayload::room_info_modify,
+        outputMapper = { pb ->
             RoomInfoUpdateEvent(
                 timestamp = pb.timestamp,
                 roomInfo = pb.roomInfo?.toRoomInfo(),
@@ -274,8 +274,8 @@ object RoomPushChannels {
      */
     val roomSettingsModify = ModuleNotifyListener<NotifyRoomSettingsModify, RoomSettingUpdateEvent>(
         register = NotifyPushCenter::addNotifyRoomSettingsModifyListener,
-        notifyAccessor = NotifyPayload::room_settings_modify,
-        transform = { pb ->
+        inputMapper = NotifyPayload::room_settings_modify,
+        outputMapper = { pb ->
             RoomSettingUpdateEvent(
                 timestamp = pb.timestamp,
                 roomSetting = pb.roomSettings?.toRoomSettings(),
@@ -289,8 +289,8 @@ object RoomPushChannels {
      */
     val userRoleModify = ModuleNotifyListener<NotifyUserRoleModify, RoomUserRoleUpdateEvent>(
         register = NotifyPushCenter::addNotifyUserRoleModifyListener,
-        notifyAccessor = NotifyPayload::user_role_modify,
-        transform = { pb ->
+        inputMapper = NotifyPayload::user_role_modify,
+        outputMapper = { pb ->
             RoomUserRoleUpdateEvent(
                 timestamp = pb.timestamp,
                 userRole = RoomUserRole.fromValue(pb.role.value) ?: RoomUserRole.values()[0],
@@ -304,8 +304,8 @@ object RoomPushChannels {
      */
     val onlineUsers = ModuleNotifyListener<NotifyOnlineUsers, OnlineUserNumEvent>(
         register = NotifyPushCenter::addNotifyOnlineUsersListener,
-        notifyAccessor = NotifyPayload::online_users,
-        transform = { pb ->
+        inputMapper = NotifyPayload::online_users,
+        outputMapper = { pb ->
             OnlineUserNumEvent(
                 timestamp = pb.timestamp,
                 onlineUserNum = pb.onelineUsers,
@@ -318,8 +318,8 @@ object RoomPushChannels {
      */
     val userScoreSwitch = ModuleNotifyListener<NotifyUserScoreSwitchChange, NotifyUserScoreSwitchEvent>(
         register = NotifyPushCenter::addNotifyUserScoreSwitchChangeListener,
-        notifyAccessor = NotifyPayload::user_score_switch_change,
-        transform = { pb ->
+        inputMapper = NotifyPayload::user_score_switch_change,
+        outputMapper = { pb ->
             NotifyUserScoreSwitchEvent(
                 timestamp = pb.timestamp,
                 isOpen = pb.switch == SeatScoreSwitch.SEAT_SCORE_OPENED,
@@ -332,8 +332,8 @@ object RoomPushChannels {
      */
     val userScoreListChange = ModuleNotifyListener(
         register = NotifyPushCenter::addNotifyUserScoreListChangeListener,
-        notifyAccessor = NotifyPayload::user_score_list_change,
-        transform = { it.userScoreList?.toUserScoreList() }
+        inputMapper = NotifyPayload::user_score_list_change,
+        outputMapper = { it.userScoreList?.toUserScoreList() }
     )
 
     /**
@@ -342,8 +342,8 @@ object RoomPushChannels {
     val roomModeModify =
         ModuleNotifyListener(
             register = NotifyPushCenter::addNotifyRoomModeModifyListener,
-            notifyAccessor = NotifyPayload::room_mode_modify,
-            transform = { pb ->
+            inputMapper = NotifyPayload::room_mode_modify,
+            outputMapper = { pb ->
                 pb.roomStateInfo?.toRoomState()
             }
         )
@@ -354,8 +354,8 @@ object RoomPushChannels {
      */
     val roomPunish = ModuleNotifyListener<NotifyLiveRoomPunish, RoomPunishEvent>(
         register = NotifyPushCenter::addNotifyLiveRoomPunishListener,
-        notifyAccessor = NotifyPayload::room_punish,
-        transform = { remote ->
+        inputMapper = NotifyPayload::room_punish,
+        outputMapper = { remote ->
             val type = when (remote.banType) {
                 BanOptType.ACCOUNT_BAN_OPT_NONE -> com.live.darling.data.model.room.BanOptType.ACCOUNT_BAN_OPT_NONE
                 BanOptType.ACCOUNT_BAN_OPT_WARNING -> com.live.darling.data.model.room.BanOptType.ACCOUNT_BAN_OPT_WARNING
@@ -389,8 +389,8 @@ object RoomPushChannels {
      */
     val userEnter = ModuleNotifyListener<NotifyUserEnter, UserEnterRoomEvent>(
         register = NotifyPushCenter::addNotifyUserEnterListener,
-        notifyAccessor = NotifyPayload::user_enter,
-        transform = { pb ->
+        inputMapper = NotifyPayload::user_enter,
+        outputMapper = { pb ->
             val enterRoomUser = pb.user?.toRoomUserInfo(null)
             val privilege = pb.privilege
             val vehicle = privilege?.vehicle?.toVehicle()
@@ -405,8 +405,8 @@ object RoomPushChannels {
      */
     val sudGameSettle = ModuleNotifyListener<NotifySudGameSettle, GameSettle?>(
         register = NotifyPushCenter::addNotifySudGameSettleListener,
-        notifyAccessor = NotifyPayload::sud_game_settle,
-        transform = { pb ->
+        inputMapper = NotifyPayload::sud_game_settle,
+        outputMapper = { pb ->
             val settleUsers = pb.settleUsers.map {
                 // userInfo may be absent, and then remoteUser is null while amount and score are
                 // still kept.
@@ -448,8 +448,8 @@ object RoomPushChannels {
      */
     val gameCountDown = ModuleNotifyListener<NotifyGameCountDown, GameWaitCountDown?>(
         register = NotifyPushCenter::addNotifyGameCountDownListener,
-        notifyAccessor = NotifyPayload::game_count_down,
-        transform = { pb ->
+        inputMapper = NotifyPayload::game_count_down,
+        outputMapper = { pb ->
             pb.gameWaitCountDown?.let {
                 GameWaitCountDown(
                     beginTime = it.startTime,

@@ -51,7 +51,7 @@ object WalletRepository {
                 ).launch {
                     val walletService: WalletService =
                         (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, WalletServiceProvider::class.java) as WalletServiceProvider).getWalletService()
-                    val result: ResponseResult = walletService.getWalletInfo()
+                    val result = walletService.getWalletInfo()
                     if (result is SuccessResponseResult) {
                         val info = result.value as WalletInfo
                         val balance = info.balance

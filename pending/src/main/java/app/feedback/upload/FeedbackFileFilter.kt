@@ -9,7 +9,7 @@ class FeedbackFileFilter(private val uploader: LogUploader, private val logPathS
      * Matches on the bare file name, not the path. A null or empty list accepts all files.
      */
     override fun invoke(file: File): Boolean {
-        LoggerProxy.getInstance().i(uploader.getTag2(), "getMeetConditionPath logPathList, file:" + file.name)
+        LoggerProxy.i(uploader.getTag2(), "getMeetConditionPath logPathList, file:" + file.name)
         return if (!specifyPathList.isNullOrEmpty()) {
             specifyPathList.contains(file.name)
         } else {

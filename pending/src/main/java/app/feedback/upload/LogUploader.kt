@@ -38,7 +38,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
             for (it: File in logPathSet) {
                 logPathList.add(it.absolutePath)
             }
-            LoggerProxy.getInstance().i(uploader.getTag2(), "getMeetConditionPath, logPathList:$logPathList")
+            LoggerProxy.i(uploader.getTag2(), "getMeetConditionPath, logPathList:$logPathList")
             return ArrayList(logPathList)
         }
 
@@ -54,7 +54,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
             for (it in sortedLogPathList) {
                 logPathList.add(it.absolutePath)
             }
-            LoggerProxy.getInstance().i(uploader.getTag2(), "getMeetConditionXLogPath, logPathList:$logPathList")
+            LoggerProxy.i(uploader.getTag2(), "getMeetConditionXLogPath, logPathList:$logPathList")
             return ArrayList(logPathList)
         }
     }
@@ -153,7 +153,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         report["cmver"] = "1.1.2"
         ApmReporter.report("fl_apm_feedback_result", report)
 
-        LoggerProxy.getInstance().d(getTag2(), "uploadAndFeedbackXLog response: " +
+        LoggerProxy.d(getTag2(), "uploadAndFeedbackXLog response: " +
                 "${logUploadResp.status} ${logUploadResp.msg} ${logUploadResp.data}")
     }
 
@@ -174,7 +174,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
                 }
             }
         } else {
-            LoggerProxy.getInstance().w(getTag2(), "filterFile, file:" + file.name + " is not exits")
+            LoggerProxy.w(getTag2(), "filterFile, file:" + file.name + " is not exits")
         }
     }
 
@@ -220,7 +220,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         report["cmver"] = "1.1.2"
         ApmReporter.report("fl_apm_feedback_result", report)
 
-        LoggerProxy.getInstance().d(getTag2(), "uploadAndFeedbackNormalLog response: " +
+        LoggerProxy.d(getTag2(), "uploadAndFeedbackNormalLog response: " +
                 "${logUploadResp.status} ${logUploadResp.msg} ${logUploadResp.data}")
     }
 

@@ -9,7 +9,7 @@ class XLogFileFilter(private val uploader: LogUploader, private val specifyPathL
      * Compares file names only. With no specified names, every file under rootPath passes.
      */
     override fun invoke(file: File): Boolean {
-        LoggerProxy.getInstance().i(uploader.getTag2(), "getMeetConditionXLogPath, file:" + file.name)
+        LoggerProxy.i(uploader.getTag2(), "getMeetConditionXLogPath, file:" + file.name)
         return if (!specifyPathList.isNullOrEmpty()) {
             specifyPathList.contains(file.name)
         } else {

@@ -1,6 +1,7 @@
 package app.viewmodel.job
 
 import com.dalrarel.live.app.viewmodel.MeViewModel
+import app.di.ServiceLocator
 import com.live.darling.data.model.SuccessResponseResult
 
 class MeRelationCountLoadJob(

@@ -1,6 +1,7 @@
 package app.viewmodel.job
 
 import com.dalrarel.live.app.viewmodel.MeViewModel
+import app.di.ServiceLocator
 
 class MeStateLoadJob(
     private val viewModel: MeViewModel

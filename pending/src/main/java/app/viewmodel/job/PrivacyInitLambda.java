@@ -18,10 +18,9 @@ public final class PrivacyInitLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        WalletRepository walletRepository = WalletRepository.instance;
-        // The body has no suspension point, so it only starts the balance sync and ends on its
+                // The body has no suspension point, so it only starts the balance sync and ends on its
         // first run.
-        WalletRepository.startBalanceSync();
+        WalletRepository.INSTANCE.startBalanceSync();
         return Unit.INSTANCE;
     }
 

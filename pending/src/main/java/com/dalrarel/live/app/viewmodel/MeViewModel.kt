@@ -4,12 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
+import app.base2.ViewEvent
 import com.live.darling.data.model.user.UserPrivilege
 import app.di.ServiceLocator
 import app.avatar.ComposeStateHolder
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
-import p1.v_2
+import androidx.compose.ui.graphics.Color as v_2
 import app.viewmodel.job.ChangeNickname
 import app.viewmodel.job.ErrorUiState
 import app.viewmodel.job.IdleUiState
@@ -30,7 +32,7 @@ class MeViewModel(
     val repository: UserRepo,
     val sessionStore: UrlCenterLoader,
     val userSource: UserRelationRepository
-) : BaseViewModel<UiState>(), ComposeStateHolder {
+) : BaseViewModel<ViewEvent, BaseViewState>(), ComposeStateHolder {
 
     /**
      * Seeded from the cached user info, falling back to empty strings until an UpdateUseInfoAction
@@ -74,25 +76,25 @@ class MeViewModel(
     init {
         // Mirrors every value of the wallet flow into uidState.
         launchWithContext(EmptyCoroutineContext) {
-            WalletRepository.balanceFlow.collectLatest { uidState.value = it }
+            WalletRepository.balanceState.collectLatest { uidState.value = it }
         }
     }
 
-    override fun handleEvent(action: UiState) {
-        when (action) {
+    override fun handleEvent(event: ViewEvent) {
+        when (val action = event as UiState) {
             is IdleUiState -> {
-                launchWithContext(EmptyCoroutineContext, PrivacyInitLambda(null))
+                launchWithContext(EmptyCoroutineContext, PrivacyInitLambda(null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             is UpdateUseInfoAction -> {
-                val userInfo = action.userInfo
+                val userInfo = action.user
                 showUidState.value = userInfo.uid.toString()
                 // Takes the full url here, while the initial value used smallerUrl.
                 avatarUrlState.value = userInfo.avatar?.url ?: ""
                 nicknameState.value = userInfo.nickname
                 isAudienceState.value = userInfo.isAudience
                 isAnchorState.value = userInfo.isAnchor
-                launchWithContext(EmptyCoroutineContext, MeStateLoadJob(this, null))
-                launchWithContext(EmptyCoroutineContext, UserUrlCenterLoadJob(this, null))
+                launchWithContext(EmptyCoroutineContext) { MeStateLoadJob(this@MeViewModel).run() }
+                launchWithContext(EmptyCoroutineContext) { UserUrlCenterLoadJob(this@MeViewModel).run() }
                 // The stored colour value is shifted into the high 32 bits of the colour.
                 nameColorsState.value = userInfo.privilege?.nameColors?.map {
                     // Only the low 32 bits of the value survive the shift, so 0x11223344 becomes
@@ -101,11 +103,11 @@ class MeViewModel(
                 } ?: emptyList()
             }
             is ChangeNickname -> {
-                launchWithContext(EmptyCoroutineContext, MeUserSaveJob(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { MeUserSaveJob(this@MeViewModel, action).run() }
             }
             is ErrorUiState -> {
-                launchWithContext(EmptyCoroutineContext, MeRelationCountLoadJob(this, null))
-                launchWithContext(EmptyCoroutineContext, MeFollowerCountLoadJob(this, null))
+                launchWithContext(EmptyCoroutineContext) { MeRelationCountLoadJob(this@MeViewModel).run() }
+                launchWithContext(EmptyCoroutineContext) { MeFollowerCountLoadJob(this@MeViewModel).run() }
             }
         }
     }
