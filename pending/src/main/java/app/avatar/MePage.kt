@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
+import androidx.compose.material.v1_2
 import app.base2.ViewModelUtils.viewModels
 import app.di.ServiceLocator
 import app.home.events.StateRegistryHost
@@ -39,23 +40,21 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
 
             lifecycleScope.launch {
                 collect {
-                    meViewModel.sendAction(
-                            UpdateUseInfoAction(it)
-                    )
+                    meViewModel.dispatchEvent(UpdateUseInfoAction(it))
                 }
             }
         }
         // With no current user id, no profile load is requested. The rest of the setup still runs.
         val uid = ServiceLocator.getCurrentUserId()
         if (uid != null) {
-            profileViewModel.sendAction(
+            profileViewModel.dispatchEvent(
                     UserInfoOpen(
-                            userId = uid,
-                            userInfoScene = UserInfoScene.SCENE_NONE
+                            uid,
+                            UserInfoScene.SCENE_NONE
                     )
             )
         }
-        walletViewModel.sendAction(RechargeEvent2.LoadingEvent)
+        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
 
         // Mirrors canLoadMoreFlagView into guildOwnerState so the rows' isVisible lambdas read
         // Compose state and recompose when it changes.
@@ -65,7 +64,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             }
         }
         attach(stateRegistry, false, true, true)
-        meViewModel.sendAction(ErrorUiState)
+        meViewModel.dispatchEvent(ErrorUiState.INSTANCE)
     }
 
     /**
@@ -92,8 +91,8 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      */
     override fun onResume() {
         super.onResume()
-        meViewModel.sendAction(IdleUiState)
-        meViewModel.sendAction(ErrorUiState)
+        meViewModel.dispatchEvent(IdleUiState.INSTANCE)
+        meViewModel.dispatchEvent(ErrorUiState.INSTANCE)
 
     }
 
@@ -103,11 +102,11 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      * "agency_manager".
      */
     private val withdrawRow: WeightedLabelRow = WeightedLabelRow(
-            isVisible = { guildOwnerState.value ==false && (meViewModel.isAnchorState.value ||  meViewModel.privilegeState.value?.isGuildOwner() == true) },
+            isVisible = { guildOwnerState.value ==false && (meViewModel.isAnchorState.value == true ||  meViewModel.privilegeState.value?.isGuildOwner == true) },
             iconId = R.drawable.j6,
             labelId = R.string.l6,
             onClick = {
-                StringHelpers.openUrl(WebUrls.Withdraw.url+ "?referer=me",true)
+                v1_2.c.p2(WebUrls.Withdraw.url+ "?referer=me",true)
                 val info=ServiceLocator.networkConfig.getUserInfoCopy()
                 SpayTracker.track(if (info?.isAnchor == true)"anchor" else "agency_manager","me")
             }
@@ -118,7 +117,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             iconId = R.drawable.at,
             labelId = R.string.td,
             onClick = {
-                StringHelpers.openUrl(WebUrls.NOBEL.url, true)
+                v1_2.c.p2(WebUrls.NOBEL.url, true)
             }
     )
     private val bagRow: WeightedLabelRow = WeightedLabelRow(
@@ -126,7 +125,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             iconId = 2131231489,
             labelId = com.live.darling.R.string.m2,
             onClick = {
-                StringHelpers.openRoute("bag")
+                v1_2.k2("bag")
                 SpayTracker.track("bag")
             }
     )
@@ -136,14 +135,14 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
         meViewModel.levelState.value?.canShowBecomeAnchor == true
     }
     private val becomeAnchorClick = {
-        StringHelpers.openUrl(WebUrls.BecomeAnchor.url, true)
+        v1_2.c.p2(WebUrls.BecomeAnchor.url, true)
         SpayTracker.track("anchor_verify")
     }
     private val anchorInviteVisible = {
         meViewModel.levelState.value?.canShowBecomeAnchor == true
     }
     private val anchorInviteClick = {
-        StringHelpers.openUrl(WebUrls.AnchorInvite.url, true)
+        v1_2.c.p2(WebUrls.AnchorInvite.url, true)
         SpayTracker.track("bind_invite_code")
     }
 
@@ -153,7 +152,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      */
     private val anchorCenterRow: WeightedLabelRow = WeightedLabelRow(
             isVisible = {
-                !(guildOwnerState.value)&& meViewModel.isAnchorState.value &&meViewModel.levelState.value?.isAnchorCenterOpen() == true && !meViewModel.levelState.value?.anchorCenterUrl.isNullOrBlank()
+                !(guildOwnerState.value)&& meViewModel.isAnchorState.value == true && meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorCenterUrl.isNullOrBlank()
 
 
             },
@@ -162,7 +161,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             onClick = {
                 val url = meViewModel.levelState.value?.anchorCenterUrl.orEmpty()
                 SpayTracker.track("anchor_center")
-                StringHelpers.openUrl(url, true)
+                v1_2.c.p2(url, true)
             }
     )
     /**
@@ -172,8 +171,8 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
     private val agencyCenterRow: WeightedLabelRow = WeightedLabelRow(
 
             isVisible = {
-                !(guildOwnerState.value) && meViewModel.isAudienceState.value && meViewModel.privilegeState.value?.isGuildOwner() == true &&
-                        meViewModel.levelState.value?.isAnchorCenterOpen() == true && !meViewModel.levelState.value?.anchorAgencyCenterUrl.isNullOrBlank()
+                !(guildOwnerState.value) && meViewModel.isAudienceState.value == true && meViewModel.privilegeState.value?.isGuildOwner == true &&
+                        meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorAgencyCenterUrl.isNullOrBlank()
 
             },
             iconId = 2131231256,
@@ -181,7 +180,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             onClick = {
                 val url = meViewModel.levelState.value?.anchorAgencyCenterUrl.orEmpty()
                 SpayTracker.track("agency_center")
-                StringHelpers.openUrl(url, true)
+                v1_2.c.p2(url, true)
             }
     )
     /**
@@ -189,19 +188,19 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      */
     private val coinAgencyRow: WeightedLabelRow = WeightedLabelRow(
             isVisible = {
-                (meViewModel.levelState.value?.isCoinAgencyOpen() == true) && !meViewModel.levelState.value?.coinAgencyUrl.isNullOrBlank()
+                (meViewModel.levelState.value?.isCoinAgencyOpen == true) && !meViewModel.levelState.value?.coinAgencyUrl.isNullOrBlank()
             },
             iconId = 2131231273,
             labelId = R.string.v8,
             onClick = {
                 val url = meViewModel.levelState.value?.coinAgencyUrl.orEmpty()
                 SpayTracker.track("coin_agency_list")
-                StringHelpers.openUrl(url, true)
+                v1_2.c.p2(url, true)
             }
     )
     private val coinAgencyCenterRow: WeightedLabelRow = WeightedLabelRow(
             isVisible = {
-                (meViewModel.levelState.value?.isCoinAgencyCenterOpen() == true) && !meViewModel.levelState.value?.coinAgencyCenterUrl.isNullOrBlank()
+                (meViewModel.levelState.value?.isCoinAgencyCenterOpen == true) && !meViewModel.levelState.value?.coinAgencyCenterUrl.isNullOrBlank()
 
             },
             iconId = 2131231274,
@@ -209,7 +208,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             onClick = {
                 val url = meViewModel.levelState.value?.coinAgencyCenterUrl.orEmpty()
                 SpayTracker.track("coin_agency_center")
-                StringHelpers.openUrl(url, true)
+                v1_2.c.p2(url, true)
             }
     )
     private val settingsRow: WeightedLabelRow = WeightedLabelRow(
@@ -219,7 +218,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
             iconId = R.drawable.pl,
             labelId = R.string.xy,
             onClick = {
-                StringHelpers.openRoute("setting")
+                v1_2.k2("setting")
                 SpayTracker.track("settings")
             }
     )
@@ -233,7 +232,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
         override val onCopyUid = this@MePage::copyUid
 
         override val onUserInfoEdit = {
-            StringHelpers.openRoute("user_info_edit")
+            v1_2.k2("user_info_edit")
         }
 
 
@@ -263,7 +262,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
         val spayService = ServiceRegistry.registry.getService(SpayService::class.java)
                 ?: error("Need impl ${SpayService::class.java.name} interface")
         spayService.openWallet()
-        StringHelpers.openRoute("wallet")
+        v1_2.k2("wallet")
         SpayTracker.track("balance")
     }
 

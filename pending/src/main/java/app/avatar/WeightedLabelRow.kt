@@ -24,14 +24,14 @@ import com.live.darling.R
  * recomposition.
  */
 class WeightedLabelRow(
-    private val condition: () -> Boolean,
-    private val icon1: Int,
-    private val labelRes: Int,
+    private val isVisible: () -> Boolean,
+    private val iconId: Int,
+    private val labelId: Int,
     private val onClick: () -> Unit
-) : DynamicSection2 {
+) {
     @Composable
-    override fun Content() {
-        if (condition()){
+    fun Content() {
+        if (isVisible()){
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -43,14 +43,14 @@ class WeightedLabelRow(
             {
                 // Both icons have null content descriptions, so accessibility services skip them.
                 Image(
-                    painter = painterResource(id = icon1),
+                    painter = painterResource(id = iconId),
                     contentDescription = null
                 )
                 Text(
-                    text = stringResource(labelRes),
+                    text = stringResource(labelId),
                     color = colorResource(id = R.color.fo),
                     fontSize = CommonHelper.dpToPxComposable(16),
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.W400,
                     modifier = Modifier
                         .weight(1F)
                         .padding(start = 10.dp)

@@ -93,7 +93,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     override val screenName: String get() = "page_main_home"
 
     override fun onPageShow() {
-        homeViewModel.handleEvent(MainEvent.Start)
+        homeViewModel.handleEvent(MainEvent.Start.INSTANCE)
         // Each collector runs until the fragment's lifecycle is destroyed, not just while the page
         // is shown.
         lifecycleScope.launch {
@@ -119,7 +119,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
         // Integer division floors to whole days. Shown 36 hours ago gives 129,600,000 / 86,400,000
         // = 1, so it refreshes; 23 hours ago gives 0, so it does not.
         if (lastShowDays > 0) {
-            rechargeViewModel.handleEvent(RechargeEvent.Refresh)
+            rechargeViewModel.handleEvent(RechargeEvent.Refresh.INSTANCE)
         }
 
     }
@@ -188,7 +188,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
         createRefreshState(
             getHomeViewModel().refreshing,
             this@HomeFragment
-        ) { homeViewModel.handleEvent(MainEvent.Start) }
+        ) { homeViewModel.handleEvent(MainEvent.Start.INSTANCE) }
     }
 
 
@@ -254,7 +254,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
             // with an error; otherwise the area stays blank.
             val users = users ?: run {
                 if (!homeViewModel.loadingState.collectAsState().value && homeViewModel.errorState.collectAsState().value) {
-                    PagingStateContent(onRetry = { homeViewModel.handleEvent(MainEvent.Start) })
+                    PagingStateContent(onRetry = { homeViewModel.handleEvent(MainEvent.Start.INSTANCE) })
                 }
                 return
             }

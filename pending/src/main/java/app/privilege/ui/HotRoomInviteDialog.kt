@@ -136,7 +136,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
         // Reset on each view creation so that an earlier expired countdown does not mark this
         // showing's close as "auto".
         timeUp = false
-        viewModel.dispatch(CloseGiftDialogAction)
+        viewModel.dispatch(CloseGiftDialogAction.INSTANCE)
         val roomInfo = guide?.room
         val user = guide?.user
         val roomId = roomInfo?.roomId?.toString() ?: ""

@@ -53,7 +53,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
                 viewModelScope.launch {
                     NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow.collect {
                         recommendUsersState.value = recommendUsersState.value.copy(isAnchor = true)
-                        dispatchEvent(MainEvent.Start)
+                        dispatchEvent(MainEvent.Start.INSTANCE)
                         this@launchWithContext.cancel()
                     }
                 }
@@ -64,18 +64,18 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a MainEvent throws here.
         when (event as MainEvent) {
-            MainEvent.Start,
-            MainEvent.Pause -> {
+            MainEvent.Start.INSTANCE,
+            MainEvent.Pause.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) { refreshRecommend() }
                 launchWithContext(EmptyCoroutineContext) { loadBanners() }
             }
 
-            MainEvent.Resume -> {
+            MainEvent.Resume.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) { pullToRefresh() }
                 launchWithContext(EmptyCoroutineContext) { loadBanners() }
             }
 
-            MainEvent.Stop -> launchWithContext(EmptyCoroutineContext) { loadMoreRecommend() }
+            MainEvent.Stop.INSTANCE -> launchWithContext(EmptyCoroutineContext) { loadMoreRecommend() }
         }
     }
 

@@ -60,8 +60,8 @@ class MeViewModel(
     val isAudienceState = mutableStateOf<Boolean?>(false)
     val isAnchorState = mutableStateOf<Boolean?>(false)
 
-    val privilegeState = mutableStateOf<UserPrivilege?>(null)
-    val levelState = mutableStateOf<String?>(null)
+    val privilegeState = mutableStateOf<com.live.darling.data.model.user.UserRoles?>(null)
+    val levelState = mutableStateOf<com.live.darling.data.model.common.UserUrlCenterInfo?>(null)
 
     /**
      * Aliases of the same state objects, not copies, so a write through either name is seen by

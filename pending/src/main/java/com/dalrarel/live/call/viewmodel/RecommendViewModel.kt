@@ -88,7 +88,7 @@ class RecommendViewModel(
 
     override fun handleEvent(event: ViewEvent) {
         when (event) {
-            RecommendEvent.RecommendFailed -> {
+            RecommendEvent.RecommendFailed.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) {
                     recommendRefreshTask()
                 }
@@ -100,7 +100,7 @@ class RecommendViewModel(
                 }
             }
 
-            RecommendEvent.RecommendIdle -> {
+            RecommendEvent.RecommendIdle.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) {
                     recommendRefresh()
                 }

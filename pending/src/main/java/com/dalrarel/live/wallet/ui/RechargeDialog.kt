@@ -251,9 +251,9 @@ class RechargeDialog : HiltRechargeDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        walletViewModel.dispatchEvent(RechargeEvent2.SuccessEvent)
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent)
-        walletViewModel.dispatchEvent(RechargeEvent2.FailEvent)
+        walletViewModel.dispatchEvent(RechargeEvent2.SuccessEvent.INSTANCE)
+        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(RechargeEvent2.FailEvent.INSTANCE)
 
         // payType, coinAmount and the other public fields are read here. They must be assigned
         // before the dialog is shown.

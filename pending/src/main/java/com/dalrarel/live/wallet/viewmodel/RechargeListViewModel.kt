@@ -109,6 +109,6 @@ class RechargeListViewModel(
             sendIdAction(R.string.hb)
         }
         // Runs on both paths, so the charge state always returns to idle after a response.
-        emitState(ChargeState.IdleState)
+        emitState(ChargeState.IdleState.INSTANCE)
     }
 }

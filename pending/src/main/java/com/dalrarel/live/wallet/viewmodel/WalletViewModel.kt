@@ -77,13 +77,13 @@ class WalletViewModel(
         val walletEvent = event as RechargeEvent2
         // Each matched event launches its own loader in a new coroutine. LoadingEvent is matched
         // by type, the others by equality.
-        if (walletEvent == RechargeEvent2.SuccessEvent) {
+        if (walletEvent == RechargeEvent2.SuccessEvent.INSTANCE) {
             launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel) }
         } else if (walletEvent is RechargeEvent2.LoadingEvent) {
             launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel) }
-        } else if (walletEvent == RechargeEvent2.DismissEvent) {
+        } else if (walletEvent == RechargeEvent2.DismissEvent.INSTANCE) {
             launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel) }
-        } else if (walletEvent == RechargeEvent2.FailEvent) {
+        } else if (walletEvent == RechargeEvent2.FailEvent.INSTANCE) {
             launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel) }
         }
     }

@@ -37,18 +37,18 @@ class EndAreaViewModel (
         // The action each event triggers comes from this mapping alone, e.g. PauseEvent loads the
         // banner and SkipEvent fetches mic applicants.
         when(get) {
-            RoomEvent.ResetEvent ->
+            RoomEvent.ResetEvent.INSTANCE ->
              launchWithContext(EmptyCoroutineContext){
                     EndAreaApplyMic()
                 }
-            RoomEvent.StopEvent -> launchWithContext(EmptyCoroutineContext){
+            RoomEvent.StopEvent.INSTANCE -> launchWithContext(EmptyCoroutineContext){
                 MicApplyCheckLoader()
             }
-            RoomEvent.PauseEvent ->
+            RoomEvent.PauseEvent.INSTANCE ->
                     launchWithContext(EmptyCoroutineContext){
                         EndAreaBannerLoader()
                  }
-            RoomEvent.SkipEvent -> launchWithContext(EmptyCoroutineContext){
+            RoomEvent.SkipEvent.INSTANCE -> launchWithContext(EmptyCoroutineContext){
                 FetchMicApplyUsers()
             }
             else -> {}

@@ -107,7 +107,7 @@ class RoomCreateViewModel(
                 launchWithContext(EmptyCoroutineContext, CreateRoomAction(this, null))
             }
 
-            ExitEvent -> {
+            ExitEvent.INSTANCE -> {
                 nameState.value = nextRandomString()
             }
 

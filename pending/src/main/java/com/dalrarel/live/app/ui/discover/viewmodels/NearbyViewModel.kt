@@ -26,7 +26,7 @@ class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseView
     override fun handleEvent(viewEvent: ViewEvent) {
         // An event that is not a DiscoverState throws ClassCastException here.
         when (viewEvent as DiscoverState) {
-            DiscoverState.Refresh -> {
+            DiscoverState.Refresh.INSTANCE -> {
                 // Resetting to a fresh Page makes the refresh load start over, while LoadMore
                 // keeps the current one.
                 page = Page()
