@@ -68,7 +68,7 @@ abstract class BasePhoneLoginViewModel<Action : UiEvent> : BaseViewModel<Action,
             val exception = result.exceptionOrNull()
             // On success, IdleState is posted before loading is cleared.
             if (result.isSuccess) {
-                postState(IdleState.INSTANCE)
+                postState(IdleState.instance)
             }
             exception?.let { throwable ->
                 loginResultHandler.handleLoginError(
