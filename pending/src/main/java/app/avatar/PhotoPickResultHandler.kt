@@ -19,6 +19,6 @@ class PhotoPickResultHandler(
                 position, info
             )
         )
-        activity.loadingDialog.value.show()
+        activity.loadingDialog.show()
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 class VersionConfigLoader(private val viewModel: WalletViewModel) {
 
     suspend fun load() {
-        val result = viewModel.repository.getVersionConfig()
+        val result = viewModel.repository.fetchVersionConfig()
         // Fields update only on success; errors keep the previous values.
         when (result) {
             is SuccessResponseResult -> {

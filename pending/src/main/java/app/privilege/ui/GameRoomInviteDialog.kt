@@ -54,7 +54,7 @@ import com.live.darling.data.model.game.GameInviteOperate
 import com.live.darling.data.model.game.toStatics
 import com.live.darling.libs.event.model.GameRoomInviteEvent
 import app.cache.AppConfig
-import dimens.dpToSp
+import app.helpers.CommonHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.logging.AppLogger
@@ -233,7 +233,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                     .align(Alignment.TopEnd)
                     .padding(top = 8.dp, end = 40.dp),
                 color = Color(0x80FFFFFF),
-                fontSize = dpToSp(15.dp),
+                fontSize = CommonHelper.dpToPxComposable(15),
                 fontWeight = FontWeight.Medium
             )
 

@@ -62,9 +62,9 @@ import kotlinx.coroutines.isActive
 import app.logging.AppLogger
 import app.pagecache.CacheProvider
 import room.RoomTagList
-import sizing.dpToSp
+import app.helpers.CommonHelper
 import stat.StatEvent
-import widget.VerticalSpacer
+import app.blur.heightSpacer as VerticalSpacer
 import widget.onTap
 
 class HotRoomInviteDialog : HiltPopupFragment() {
@@ -217,7 +217,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
                 Text(
                     stringResource(R.string.vw, time.toString()),
                     color = Color(0x80FFFFFF),
-                    fontSize = dpToSp(15.dp),
+                    fontSize = CommonHelper.dpToPxComposable(15),
                     fontWeight = FontWeight.Medium
                 )
                 Image(
@@ -259,7 +259,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
             Text(
                 stringResource(R.string.y66),
                 color = Color.Black,
-                fontSize = dpToSp(16.dp),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Bold
             )
         }
@@ -291,7 +291,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
                 Text(
                     info?.name ?: "",
                     color = Color.White,
-                    fontSize = dpToSp(13.dp),
+                    fontSize = CommonHelper.dpToPxComposable(13),
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -299,7 +299,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
                 Text(
                     info?.intro ?: "",
                     color = Color.White.copy(alpha = 0.6f),
-                    fontSize = dpToSp(11.dp),
+                    fontSize = CommonHelper.dpToPxComposable(11),
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -325,7 +325,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
                 Text(
                     text = stringResource(R.string.myy),
                     color = Color.White,
-                    fontSize = dpToSp(12.dp),
+                    fontSize = CommonHelper.dpToPxComposable(12),
                     fontWeight = FontWeight.Medium
                 )
                 GlideAsyncImage(
@@ -340,7 +340,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
                 Text(
                     info?.nickname ?: "",
                     color = Color.White,
-                    fontSize = dpToSp(12.dp),
+                    fontSize = CommonHelper.dpToPxComposable(12),
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -350,7 +350,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
             Text(
                 stringResource(R.string.xee),
                 color = Color.White,
-                fontSize = dpToSp(14.dp),
+                fontSize = CommonHelper.dpToPxComposable(14),
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis
             )

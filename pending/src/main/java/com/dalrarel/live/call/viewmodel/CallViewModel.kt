@@ -62,7 +62,7 @@ class CallViewModel(
         val e = event as CallEvent
         when (e) {
             is CallRingEvent -> {
-                launchWithContext(EmptyCoroutineContext, EnterCallTask(this, e.callId, null))
+                launchWithContext(EmptyCoroutineContext) { EnterCallTask(this@CallViewModel, e.callId).run() }
             }
 
             is PendingCallAction -> {
@@ -92,7 +92,7 @@ class CallViewModel(
             is ResumeCallEvent -> {
                 // Each ResumeCallEvent replaces the stored job without cancelling the earlier one,
                 // so CallEndedEvent cancels only the most recent job.
-                previewJob = launchWithContext(EmptyCoroutineContext, CallSceneSyncTask(this, null))
+                previewJob = launchWithContext(EmptyCoroutineContext) { CallSceneSyncTask(this@CallViewModel).run() }
             }
 
             is StopCallEvent -> {
@@ -152,7 +152,7 @@ class CallViewModel(
                     engine.startPreview()
                 }
                 // A new CallEndObserverTask is launched every time this event arrives.
-                launchWithContext(EmptyCoroutineContext, CallEndObserverTask(this, null))
+                launchWithContext(EmptyCoroutineContext) { CallEndObserverTask(this@CallViewModel).run() }
             }
 
             is ResetCallEvent -> {

@@ -42,7 +42,7 @@ class FakeVideoCallViewModel(
                 fakeState?.start_time = AppUtils.getServiceVersion() / 1000  // 设置起始时间戳
                 // A repeated CallResultOk launches another task and replaces the stored job
                 // without cancelling the earlier one.
-                fakeCallJob = launchWithContext(EmptyCoroutineContext, FakeCallTickTask(this, null))
+                fakeCallJob = launchWithContext(EmptyCoroutineContext) { FakeCallTickTask(this@FakeVideoCallViewModel).run() }
             }
             else -> return
         }

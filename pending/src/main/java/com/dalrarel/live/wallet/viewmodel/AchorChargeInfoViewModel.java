@@ -3,7 +3,6 @@ package com.dalrarel.live.wallet.viewmodel;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
-import config.ConfigRepository;
 import config.ConfigRepositoryImpl;
 import wallet.task.CallCoinsConfigLoader;
 import task.LoadCoinsEvent;
@@ -11,7 +10,7 @@ import task.TaskEvent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AchorChargeInfoViewModel extends BaseViewModel{
-    public final ConfigRepository infoSource = ConfigRepositoryImpl.instance;
+    public final ConfigRepositoryImpl infoSource = ConfigRepositoryImpl.INSTANCE;
     public final MutableStateFlow chargeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow state;
 
@@ -26,7 +25,7 @@ public final class AchorChargeInfoViewModel extends BaseViewModel{
         // LoadCoinsEvent are ignored.
         TaskEvent it = (TaskEvent) event;
         if (it instanceof LoadCoinsEvent) {
-            this.launchWithContext( kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId,null));
+            this.launchWithContext( kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CallCoinsConfigLoader(this,((LoadCoinsEvent)it).configId));
         }
     }
 }

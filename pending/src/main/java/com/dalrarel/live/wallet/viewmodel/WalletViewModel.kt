@@ -11,7 +11,6 @@ import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.common.BannerInfo
 import com.live.darling.data.model.user.isBroadcast
-import config.ConfigRepository
 import config.ConfigRepositoryImpl
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +26,7 @@ class WalletViewModel(
     val walletGateway: BannerSource
 ) : BaseViewModel<ViewEvent, BaseViewState>(), WalletUiState {
 
-    private val repository: ConfigRepository = ConfigRepositoryImpl.instance
+    val repository = ConfigRepositoryImpl
 
     private val inputText = mutableStateOf("")
     override val inputTextView: State<String> = inputText
@@ -36,12 +35,12 @@ class WalletViewModel(
      * The balance tab starts from the cached balance rendered as text, before
      * WalletBalanceCollector updates anything.
      */
-    private val tabKeyState = mutableStateOf(BalanceCache.cachedBalance.toString())
+    val tabKeyState = mutableStateOf(BalanceCache.cachedBalance.toString())
     override val tabKeyStateView: State<String> = tabKeyState
 
-    private val keywordState = mutableStateOf("")
+    val keywordState = mutableStateOf("")
 
-    private val sourceState = mutableStateOf("")
+    val sourceState = mutableStateOf("")
     /**
      * The non-null String state is exposed through the interface as String?.
      */
@@ -50,13 +49,13 @@ class WalletViewModel(
     /**
      * This flag is nullable and starts as true.
      */
-    private val canLoadMoreFlag = MutableStateFlow<Boolean?>(true)
+    val canLoadMoreFlag = MutableStateFlow<Boolean?>(true)
     val canLoadMoreFlagView: StateFlow<Boolean?> = canLoadMoreFlag
 
-    private val selectedItemState = mutableStateOf<BannerInfo?>(null)
+    val selectedItemState = mutableStateOf<BannerInfo?>(null)
     override val selectedItemStateView: State<BannerInfo?> = selectedItemState
 
-    private val bannerList = SnapshotStateList<BannerInfo>()
+    val bannerList = SnapshotStateList<BannerInfo>()
     override val bannerListView: SnapshotStateList<BannerInfo> = bannerList
 
     /**
@@ -68,7 +67,7 @@ class WalletViewModel(
 
     init {
         // Balance collection starts as soon as the view model is created.
-        launchWithContext(EmptyCoroutineContext) { WalletBalanceCollector(this@WalletViewModel) }
+        launchWithContext(EmptyCoroutineContext) { WalletBalanceCollector(this@WalletViewModel).collect() }
     }
 
     override fun handleEvent(event: ViewEvent) {
@@ -78,13 +77,13 @@ class WalletViewModel(
         // Each matched event launches its own loader in a new coroutine. LoadingEvent is matched
         // by type, the others by equality.
         if (walletEvent == RechargeEvent2.SuccessEvent.INSTANCE) {
-            launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel) }
+            launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel).load() }
         } else if (walletEvent is RechargeEvent2.LoadingEvent) {
-            launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel) }
+            launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel).load() }
         } else if (walletEvent == RechargeEvent2.DismissEvent.INSTANCE) {
-            launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel) }
+            launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel).load() }
         } else if (walletEvent == RechargeEvent2.FailEvent.INSTANCE) {
-            launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel) }
+            launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel).load() }
         }
     }
 }

@@ -104,7 +104,7 @@ class RoomCreateViewModel(
         // random name rather than restoring an earlier one.
         when (val action = event as ReadyState) {
             is StopEvent -> {
-                launchWithContext(EmptyCoroutineContext, CreateRoomAction(this, null))
+                launchWithContext(EmptyCoroutineContext) { CreateRoomAction(this@RoomCreateViewModel)() }
             }
 
             ExitEvent.INSTANCE -> {

@@ -39,11 +39,11 @@ class RoomFollowersViewModel(
 
             is FollowAction.FollowRefresh -> {
                 val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel?.roomId ?: 0L
-                launchWithContext(EmptyCoroutineContext, FollowersPageLoad(this, roomId, null))
+                launchWithContext(EmptyCoroutineContext) { FollowersPageLoad(this@RoomFollowersViewModel, roomId)() }
             }
 
             is FollowAction.FollowRoom -> {
-                launchWithContext(EmptyCoroutineContext, FollowUserAction(this, action.roomId, null))
+                launchWithContext(EmptyCoroutineContext) { FollowUserAction(this@RoomFollowersViewModel, action.roomId)() }
             }
 
             is FollowAction.UnfollowRoom -> {

@@ -42,11 +42,11 @@ class RoomModeViewModel(
         // non-ChannelEvents throw ClassCastException.
         when (event as ChannelEvent) {
             is ConnectedState -> {
-                launchWithContext(EmptyCoroutineContext, ChangeRoomMode(this, null))
+                launchWithContext(EmptyCoroutineContext) { ChangeRoomMode(this@RoomModeViewModel)() }
             }
 
             is IdleState -> {
-                launchWithContext(EmptyCoroutineContext, LoadRoomModes(this, null))
+                launchWithContext(EmptyCoroutineContext) { LoadRoomModes(this@RoomModeViewModel)() }
             }
 
             else -> {}

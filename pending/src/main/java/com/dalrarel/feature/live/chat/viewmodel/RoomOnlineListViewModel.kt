@@ -46,7 +46,7 @@ class RoomOnlineListViewModel(
      */
     val pagingController = PagingController(
         {
-            launchWithContext(EmptyCoroutineContext, RoomOnlineListLoader(this, null))
+            launchWithContext(EmptyCoroutineContext) { RoomOnlineListLoader(this@RoomOnlineListViewModel)() }
         },
         true
     )
@@ -56,7 +56,7 @@ class RoomOnlineListViewModel(
         // action is handed to the job.
         when (val action = event as RoomOnlineAction) {
             is RoomOnlineAction.InviteUpMicAction -> {
-                launchWithContext(EmptyCoroutineContext, InviteUpMicSeat(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { InviteUpMicSeat(this@RoomOnlineListViewModel, action)() }
             }
 
             else -> {}

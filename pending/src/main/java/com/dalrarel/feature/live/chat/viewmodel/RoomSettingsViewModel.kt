@@ -150,7 +150,7 @@ class RoomSettingsViewModel(
                 if (roomIdState.longValue != 0L && seatUsersState.value!!.isNotEmpty() &&
                     event.oldRoomUserRole != event.roomUser.userRole
                 ) {
-                    launchWithContext(EmptyCoroutineContext, LoadRoomSettingsList(this@RoomSettingsViewModel, null))
+                    launchWithContext(EmptyCoroutineContext) { LoadRoomSettingsList(this@RoomSettingsViewModel)() }
                 }
             }
         }
@@ -159,7 +159,7 @@ class RoomSettingsViewModel(
     override fun handleEvent(event: ViewEvent) {
         // Every event must be an Action, because the cast throws otherwise.
         when (val action = event as Action) {
-            is SeatPermEvent -> launchWithContext(EmptyCoroutineContext, RoomSettingsSave(this, action, null))
+            is SeatPermEvent -> launchWithContext(EmptyCoroutineContext) { RoomSettingsSave(this@RoomSettingsViewModel, action)() }
             is EmptyRoomState -> {
                 // Applying the user info sets ownerNicknameState to the current user's nickname.
                 // For non-owners that value stands until LoadRoomOwnerNickname sets it.
@@ -168,8 +168,8 @@ class RoomSettingsViewModel(
                 // detail; RoomSettingsLoad below runs either way.
                 getRoomSession()?.getRoomDetail()?.let { detail ->
                     applyRoomDetail(detail)
-                    launchWithContext(EmptyCoroutineContext, LoadRoomDetailAction(this, null))
-                    launchWithContext(EmptyCoroutineContext, LoadRoomSettingsList(this, null))
+                    launchWithContext(EmptyCoroutineContext) { LoadRoomDetailAction(this@RoomSettingsViewModel)() }
+                    launchWithContext(EmptyCoroutineContext) { LoadRoomSettingsList(this@RoomSettingsViewModel)() }
                     val role = getRoomSession()?.currentUserInfo?.userRole
                     if (role == RoomUserRole.ROOM_USER_ROLE_OWNER) {
                         ownerNicknameState.value = getRoomSession()?.currentUserInfo?.baseUser?.nickname ?: ""
@@ -181,7 +181,7 @@ class RoomSettingsViewModel(
                     // Mode data must be a RoomModeInfo, because the cast throws otherwise.
                     roomModeState.value = it.data as RoomModeInfo
                 }
-                launchWithContext(EmptyCoroutineContext, RoomSettingsLoad(this, null))
+                launchWithContext(EmptyCoroutineContext) { RoomSettingsLoad(this@RoomSettingsViewModel)() }
             }
             is ErrorEvent -> seatUsersState.value = null
             is TextEvent -> announcementState.value = action.value

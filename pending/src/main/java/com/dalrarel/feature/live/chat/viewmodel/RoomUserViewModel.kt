@@ -42,7 +42,7 @@ class RoomUserViewModel(val repository: RoomQueryApi) : BaseViewModel<ViewEvent,
             launchWithContext(EmptyCoroutineContext, UserRolesFetchJob(this, null))
         } else if (event is TimedLongEvent) {
             // The event's value is passed as-is to the online-status load.
-            launchWithContext(EmptyCoroutineContext, LoadUserOnlineStatus(this@RoomUserViewModel, event.value, null))
+            launchWithContext(EmptyCoroutineContext) { LoadUserOnlineStatus(this@RoomUserViewModel, event.value)() }
         }
     }
 }

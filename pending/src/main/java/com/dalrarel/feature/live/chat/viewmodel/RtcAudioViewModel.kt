@@ -70,18 +70,14 @@ class RtcAudioViewModel (
 
         when (evt) {
             is BatchGetUserClientStatusRequest ->
-                launchWithContext(EmptyCoroutineContext,
-                    EnterRoomRequest(this@RtcAudioViewModel,
+                launchWithContext(EmptyCoroutineContext) { EnterRoomRequest(this@RtcAudioViewModel,
                         evt
-                    )
-                )
+                    )() }
 
             is SeatUpdateState ->
-                launchWithContext(EmptyCoroutineContext,
-                    EnterMicSeatAction(this@RtcAudioViewModel,
+                launchWithContext(EmptyCoroutineContext) { EnterMicSeatAction(this@RtcAudioViewModel,
                         evt
-                    )
-                )
+                    )() }
 
             is SeatUpdateEvent ->
                 launchWithContext(EmptyCoroutineContext,
@@ -117,14 +113,12 @@ class RtcAudioViewModel (
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
                 roomId?.let {
-                    launchWithContext(EmptyCoroutineContext,
-                        SwitchMicSeatState(
+                    launchWithContext(EmptyCoroutineContext) { SwitchMicSeatState(
                             isMuted,
                             this@RtcAudioViewModel,
                             roomId = it,
                             seat
-                        )
-                    )
+                        )() }
                 }
             }
 
@@ -161,13 +155,11 @@ class RtcAudioViewModel (
 
                 roomId?.let {
                     launchWithContext(
-                        EmptyCoroutineContext,
-                        RtcSeatSwitch(
+                        EmptyCoroutineContext) { RtcSeatSwitch(
                             this@RtcAudioViewModel,
                             it,
                             newState
-                        )
-                    )
+                        )() }
                 }
             }
 
@@ -189,12 +181,10 @@ class RtcAudioViewModel (
 
             is RoomIdEvent ->
                 launchWithContext(
-                    EmptyCoroutineContext,
-                    RtcRoomStateRefresh(
+                    EmptyCoroutineContext) { RtcRoomStateRefresh(
                         this@RtcAudioViewModel,
                         evt.roomId
-                    )
-                )
+                    )() }
 
 
             is InviteUpMicAction ->{
@@ -203,9 +193,8 @@ class RtcAudioViewModel (
                 val userId = evt.userId
                 val roomId = evt.roomId
                 launchWithContext(
-                    EmptyCoroutineContext, RtcSeatListLoader(this@RtcAudioViewModel,
-                        roomId = roomId, userId = userId)
-                )
+                    EmptyCoroutineContext) { RtcSeatListLoader(this@RtcAudioViewModel,
+                        roomId = roomId, userId = userId)() }
             }
         }
     }

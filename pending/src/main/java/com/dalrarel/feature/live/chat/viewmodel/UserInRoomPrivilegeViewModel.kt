@@ -34,12 +34,10 @@ class UserInRoomPrivilegeViewModel(
                 // Each selection launches a separate fetch. Earlier fetches are not cancelled
                 // here, so results may arrive in any order.
                 launchWithContext(
-                    EmptyCoroutineContext,
-                    FetchUserInRoomPrivilege(
+                    EmptyCoroutineContext) { FetchUserInRoomPrivilege(
                         this@UserInRoomPrivilegeViewModel,
                         evt.userId
-                    )
-                )
+                    )() }
             }
         }
     }

@@ -54,7 +54,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
         { defaultViewModelCreationExtras }
     )
 
-    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+    val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
 
     override fun onSetupData() {
         // A missing extra becomes an empty string, so the view model always receives an

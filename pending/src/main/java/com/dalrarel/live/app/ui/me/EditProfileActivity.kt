@@ -61,7 +61,7 @@ import viewext.hide
  */
 class EditProfileActivity : HiltEditProfileActivity() {
 
-    private val loadingDialog: LoadingDialogManager by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+    val loadingDialog: LoadingDialogManager by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
 
     /**
      * Takes the current avatar URL and gets back a new one. The avatar view is then reloaded from
