@@ -2,6 +2,7 @@ package com.dalrarel.live.app.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ToastState
 import app.base2.ViewEvent
 import com.live.darling.R
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel() {
+class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     val recommendUsersState = MutableStateFlow(
         RecommendState.Loaded(
@@ -52,7 +53,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
                 viewModelScope.launch {
                     NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow.collect {
                         recommendUsersState.value = recommendUsersState.value.copy(isAnchor = true)
-                        dispatchEvent(MainEvent.Start)
+                        dispatchEvent(MainEvent.Start.INSTANCE)
                         this@launchWithContext.cancel()
                     }
                 }
@@ -63,18 +64,18 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a MainEvent throws here.
         when (event as MainEvent) {
-            MainEvent.Start,
-            MainEvent.Pause -> {
+            MainEvent.Start.INSTANCE,
+            MainEvent.Pause.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) { refreshRecommend() }
                 launchWithContext(EmptyCoroutineContext) { loadBanners() }
             }
 
-            MainEvent.Resume -> {
+            MainEvent.Resume.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) { pullToRefresh() }
                 launchWithContext(EmptyCoroutineContext) { loadBanners() }
             }
 
-            MainEvent.Stop -> launchWithContext(EmptyCoroutineContext) { loadMoreRecommend() }
+            MainEvent.Stop.INSTANCE -> launchWithContext(EmptyCoroutineContext) { loadMoreRecommend() }
         }
     }
 

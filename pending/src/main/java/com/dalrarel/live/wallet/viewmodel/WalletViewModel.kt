@@ -7,10 +7,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import balance.BalanceCache
 import app.banner.BannerSource
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.common.BannerInfo
 import com.live.darling.data.model.user.isBroadcast
-import config.ConfigRepository
 import config.ConfigRepositoryImpl
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,9 +24,9 @@ import wallettask.WalletUiState
 
 class WalletViewModel(
     val walletGateway: BannerSource
-) : BaseViewModel(), WalletUiState {
+) : BaseViewModel<ViewEvent, BaseViewState>(), WalletUiState {
 
-    private val repository: ConfigRepository = ConfigRepositoryImpl.instance
+    val repository = ConfigRepositoryImpl
 
     private val inputText = mutableStateOf("")
     override val inputTextView: State<String> = inputText
@@ -35,12 +35,12 @@ class WalletViewModel(
      * The balance tab starts from the cached balance rendered as text, before
      * WalletBalanceCollector updates anything.
      */
-    private val tabKeyState = mutableStateOf(BalanceCache.cachedBalance.toString())
+    val tabKeyState = mutableStateOf(BalanceCache.cachedBalance.toString())
     override val tabKeyStateView: State<String> = tabKeyState
 
-    private val keywordState = mutableStateOf("")
+    val keywordState = mutableStateOf("")
 
-    private val sourceState = mutableStateOf("")
+    val sourceState = mutableStateOf("")
     /**
      * The non-null String state is exposed through the interface as String?.
      */
@@ -49,13 +49,13 @@ class WalletViewModel(
     /**
      * This flag is nullable and starts as true.
      */
-    private val canLoadMoreFlag = MutableStateFlow<Boolean?>(true)
+    val canLoadMoreFlag = MutableStateFlow<Boolean?>(true)
     val canLoadMoreFlagView: StateFlow<Boolean?> = canLoadMoreFlag
 
-    private val selectedItemState = mutableStateOf<BannerInfo?>(null)
+    val selectedItemState = mutableStateOf<BannerInfo?>(null)
     override val selectedItemStateView: State<BannerInfo?> = selectedItemState
 
-    private val bannerList = SnapshotStateList<BannerInfo>()
+    val bannerList = SnapshotStateList<BannerInfo>()
     override val bannerListView: SnapshotStateList<BannerInfo> = bannerList
 
     /**
@@ -67,7 +67,7 @@ class WalletViewModel(
 
     init {
         // Balance collection starts as soon as the view model is created.
-        launchWithContext(EmptyCoroutineContext) { WalletBalanceCollector(this@WalletViewModel) }
+        launchWithContext(EmptyCoroutineContext) { WalletBalanceCollector(this@WalletViewModel).collect() }
     }
 
     override fun handleEvent(event: ViewEvent) {
@@ -76,14 +76,14 @@ class WalletViewModel(
         val walletEvent = event as RechargeEvent2
         // Each matched event launches its own loader in a new coroutine. LoadingEvent is matched
         // by type, the others by equality.
-        if (walletEvent == RechargeEvent2.SuccessEvent) {
-            launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel) }
+        if (walletEvent == RechargeEvent2.SuccessEvent.INSTANCE) {
+            launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel).load() }
         } else if (walletEvent is RechargeEvent2.LoadingEvent) {
-            launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel) }
-        } else if (walletEvent == RechargeEvent2.DismissEvent) {
-            launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel) }
-        } else if (walletEvent == RechargeEvent2.FailEvent) {
-            launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel) }
+            launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel).load() }
+        } else if (walletEvent == RechargeEvent2.DismissEvent.INSTANCE) {
+            launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel).load() }
+        } else if (walletEvent == RechargeEvent2.FailEvent.INSTANCE) {
+            launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel).load() }
         }
     }
 }

@@ -33,7 +33,7 @@ class RoomModeViewModel(
     /**
      * These start as ClosedState, index 0 and an empty config until a launched job changes them.
      */
-    val modeState = androidx.compose.runtime.mutableStateOf(ClosedState)
+    val modeState = androidx.compose.runtime.mutableStateOf(ClosedState.INSTANCE)
     val configState = androidx.compose.runtime.mutableStateOf(RoomModeConfig())
     val indexState = androidx.compose.runtime.mutableStateOf(0)
 
@@ -42,11 +42,11 @@ class RoomModeViewModel(
         // non-ChannelEvents throw ClassCastException.
         when (event as ChannelEvent) {
             is ConnectedState -> {
-                launchWithContext(EmptyCoroutineContext, ChangeRoomMode(this, null))
+                launchWithContext(EmptyCoroutineContext) { ChangeRoomMode(this@RoomModeViewModel)() }
             }
 
             is IdleState -> {
-                launchWithContext(EmptyCoroutineContext, LoadRoomModes(this, null))
+                launchWithContext(EmptyCoroutineContext) { LoadRoomModes(this@RoomModeViewModel)() }
             }
 
             else -> {}

@@ -3,6 +3,7 @@ package com.dalrarel.feature.live.chat.viewmodel
 import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.live.room.BatchGetUserClientStatusRequest
 import app.live.room.BooleanState
@@ -45,7 +46,7 @@ import kotlin.jvm.functions.Function0
  */
 class RtcAudioViewModel (
     val roomRepository: RoomApi
-) : BaseViewModel() {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     var enterRsp: EnterRsp? = null
 
@@ -69,18 +70,14 @@ class RtcAudioViewModel (
 
         when (evt) {
             is BatchGetUserClientStatusRequest ->
-                launchWithContext(EmptyCoroutineContext,
-                    EnterRoomRequest(this@RtcAudioViewModel,
+                launchWithContext(EmptyCoroutineContext) { EnterRoomRequest(this@RtcAudioViewModel,
                         evt
-                    )
-                )
+                    )() }
 
             is SeatUpdateState ->
-                launchWithContext(EmptyCoroutineContext,
-                    EnterMicSeatAction(this@RtcAudioViewModel,
+                launchWithContext(EmptyCoroutineContext) { EnterMicSeatAction(this@RtcAudioViewModel,
                         evt
-                    )
-                )
+                    )() }
 
             is SeatUpdateEvent ->
                 launchWithContext(EmptyCoroutineContext,
@@ -116,14 +113,12 @@ class RtcAudioViewModel (
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
                 val roomId = holder?.roomController?.roomId
                 roomId?.let {
-                    launchWithContext(EmptyCoroutineContext,
-                        SwitchMicSeatState(
+                    launchWithContext(EmptyCoroutineContext) { SwitchMicSeatState(
                             isMuted,
                             this@RtcAudioViewModel,
                             roomId = it,
                             seat
-                        )
-                    )
+                        )() }
                 }
             }
 
@@ -160,13 +155,11 @@ class RtcAudioViewModel (
 
                 roomId?.let {
                     launchWithContext(
-                        EmptyCoroutineContext,
-                        RtcSeatSwitch(
+                        EmptyCoroutineContext) { RtcSeatSwitch(
                             this@RtcAudioViewModel,
                             it,
                             newState
-                        )
-                    )
+                        )() }
                 }
             }
 
@@ -188,12 +181,10 @@ class RtcAudioViewModel (
 
             is RoomIdEvent ->
                 launchWithContext(
-                    EmptyCoroutineContext,
-                    RtcRoomStateRefresh(
+                    EmptyCoroutineContext) { RtcRoomStateRefresh(
                         this@RtcAudioViewModel,
                         evt.roomId
-                    )
-                )
+                    )() }
 
 
             is InviteUpMicAction ->{
@@ -202,9 +193,8 @@ class RtcAudioViewModel (
                 val userId = evt.userId
                 val roomId = evt.roomId
                 launchWithContext(
-                    EmptyCoroutineContext, RtcSeatListLoader(this@RtcAudioViewModel,
-                        roomId = roomId, userId = userId)
-                )
+                    EmptyCoroutineContext) { RtcSeatListLoader(this@RtcAudioViewModel,
+                        roomId = roomId, userId = userId)() }
             }
         }
     }

@@ -7,6 +7,7 @@ import app.room.action.RoomEventOther
 import app.room.action.RoomTabLoader
 import app.banner.BannerSource
 import app.base2.BaseViewModel
+import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.data.remote.RoomApiService
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,16 +15,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 class RoomViewModel(
     private val repository : BannerSource,
     private val eventBus: RoomApiService,
-): BaseViewModel()  {
+): BaseViewModel<ViewEvent, BaseViewState>()  {
 
 
         override fun handleEvent(event: ViewEvent) {
             // The cast throws for any ViewEvent that is not a RoomEvent. Each matching event
             // launches a new coroutine, so repeated events run overlapping loads.
             when (event as RoomEvent) {
-                RoomEventNone -> { launch(EmptyCoroutineContext) { app.room.action.BannerLoader(this@RoomViewModel)} }
+                RoomEventNone.instance -> { launch(EmptyCoroutineContext) { app.room.action.BannerLoader(this@RoomViewModel)} }
 
-                RoomEventOther -> { launch(EmptyCoroutineContext) { app.room.action.RoomTabLoader(this@RoomViewModel) } }
+                RoomEventOther.instance -> { launch(EmptyCoroutineContext) { app.room.action.RoomTabLoader(this@RoomViewModel) } }
             }
 
         }
