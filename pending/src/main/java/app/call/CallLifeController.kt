@@ -1,7 +1,7 @@
 package app.call
 
 import android.os.Bundle
-import androidx.compose.material.p3_2
+import app.rtc.RtcEngineHolder
 import androidx.compose.material3.o0_2
 import app.call.dialog.VideoCallStatistics
 import app.call2.CallComponent
@@ -177,10 +177,10 @@ object CallLifeController {
             // Clearing waits until finishCall returns, because finishCall reads
             // CallDataCenter.instance.
             CallDataCenter.clear()
-            p3_2.c?.rtcEngine?.stopPreview()
+            RtcEngineHolder.manager?.engine?.stopPreview()
             // The room is left only when RoomManager reports no current room.
             if (!RoomManager.instance.isInRoom) {
-                p3_2.c?.leaveRoom()
+                RtcEngineHolder.manager?.leaveChannel()
             }
             callState = CallState.STATE_NONE
             // Recommendations follow only a busy callee before the call starts.

@@ -1,7 +1,7 @@
 package app.call
 
 import androidx.appcompat.widget.l1_2
-import androidx.compose.material.p3_2
+import app.rtc.RtcEngineHolder
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
 import callback.CallbackHolder
@@ -67,8 +67,8 @@ class VideoCallViewModel : BaseViewModel() {
     var peerUser: BizUserInfo? = null
 
     /**
-     * The engine held in p3_2.c is reused only while p3_2.d equals the Agora provider value. On a
-     * mismatch, any previous engine is destroyed and the slot emptied before a new one is created.
+     * The engine held in RtcEngineHolder.manager is reused only while RtcEngineHolder.provider
+     * equals the Agora provider value. On a mismatch, any previous engine is destroyed and the slot emptied before a new one is created.
      */
     private val rtcEngine: RtcEngine2 by lazy {
         val type = RtcProvider.RTC_PROVIDER_AGORA.value
@@ -76,17 +76,17 @@ class VideoCallViewModel : BaseViewModel() {
         val appId = AppConfig.appId
         val eventDispatcher = RtcEventDispatcher
         // 引擎类型变化时先销毁旧引擎
-        if (p3_2.d != type) {
-            if (p3_2.c != null) {
+        if (RtcEngineHolder.provider != type) {
+            if (RtcEngineHolder.manager != null) {
                 // The static RtcEngine.destroy() releases the Agora engine before createEngine
                 // below builds a new one.
                 RtcEngine.destroy()
             }
-            p3_2.c = null
+            RtcEngineHolder.manager = null
         }
 
-        if (p3_2.d == type) {
-            val current = p3_2.c
+        if (RtcEngineHolder.provider == type) {
+            val current = RtcEngineHolder.manager
             if (current != null) {
                 return@lazy current
             }
@@ -96,10 +96,10 @@ class VideoCallViewModel : BaseViewModel() {
         } else {
             AgoraRtcManager()
         }
-        p3_2.c = manager
-        p3_2.d = type
-        manager.createEngine(context, appId, eventDispatcher)
-        p3_2.c
+        RtcEngineHolder.manager = manager
+        RtcEngineHolder.provider = type
+        manager.setup(context, appId, eventDispatcher)
+        RtcEngineHolder.manager
     }
 
     fun getRtcEngine() = rtcEngine

@@ -74,7 +74,10 @@ class PlayerDataProvider: BaseViewModel() {
             playerStatus.value = MusicPlayerStatus.STOP
             val currentVolume = volumeView.value
             viewModelScope.launch {
-                player?.resource?.adjustAudioMixingVolume(currentVolume)
+                player?.resource?.run {
+                    setLogLevel(currentVolume)
+                    setRemoteVideoStreamType(currentVolume)
+                }
             }
         }
     }
@@ -215,7 +218,7 @@ class PlayerDataProvider: BaseViewModel() {
         AppLogger.instance.error("PlayerDataProvider", "stop")
         viewModelScope.launch {
             currentAudio.value = null
-            player?.resource?.stopAudioMixing()
+            player?.resource?.getVersion()
             // CAN_NOT_PLAY is kept, so stopping never unlocks playback.
             if (playerStatusView.value != MusicPlayerStatus.CAN_NOT_PLAY) playerStatus.value = MusicPlayerStatus.STOP
         }

@@ -1,14 +1,14 @@
 package app.room3
 
-import androidx.compose.material.p3_2
-import app.rtc.IRtcEngineManager
+import app.rtc.RtcEngineHolder
+import app.rtc2.RtcEngine2
 
 /**
  * An object implementing the function type, so it can be passed directly to lazy.
  */
-object ResourceInitializer:  ()-> IRtcEngineManager? {
-    override fun invoke(): IRtcEngineManager? {
-        return p3_2.c
+object ResourceInitializer:  ()-> RtcEngine2? {
+    override fun invoke(): RtcEngine2? {
+        return RtcEngineHolder.manager
     }
 
 }

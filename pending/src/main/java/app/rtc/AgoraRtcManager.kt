@@ -6,15 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.l1_2
 import app.ai.ChannelTask
-import app.analytics.prediction.LeaveChannelTask
-import app.call.StartCallListener
-import app.dispatch2.DispatchTask
 import app.live.room.RtcJoinCallback
-import app.live.room2.RtcRejoinListener
 import app.misc.CryptoReportUtils
 import app.rtc2.RtcEngine2
-import app.rtc2.RtcEventListener2
-import app.rtc2.RtcListener
+import app.rtc2.RtcEventHandler
 import app.rtc2.StatusListener
 import app.locator.ServiceLocator
 import app.logging.Logger2
@@ -40,10 +35,10 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
     var engine: RtcEngine? = null
     var token: String? = null
     var uid: Int = 0
-    var channelName: String? = null
-    var nextChannelName: String? = null
+    var currentChannel: String? = null
+    var targetChannel: String? = null
     var optionalInfo: String? = null
-    var joinCallback: StatusListener? = null
+    var joinListener: StatusListener? = null
     var mediaOptions: ChannelMediaOptions? = null
 
     var channelStatus = ChannelStatus.NONE
@@ -51,7 +46,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val listeners = ArrayList<RtcEventListener2>()
+    val listeners = ArrayList<RtcEventHandler>()
 
     companion object {
         // Resolves the logger implementation through the service locator, caching the created instance
@@ -160,10 +155,10 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         nextChannel: String,
         uid: Int,
         startCallParams: ChannelJoinOptions,
-        callback: StartCallListener
+        callback: StatusListener
     ) {
 
-        logger.i("rtc-agora", "joinChannel curStatus ${this.channelStatus.name} curChannel ${this.channelName} nextChannel $nextChannel")
+        logger.i("rtc-agora", "joinChannel curStatus ${this.channelStatus.name} curChannel ${this.currentChannel} nextChannel $nextChannel")
 
         this.token = token
         this.uid = uid
@@ -202,8 +197,8 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         // joins.
         this.mediaOptions = mediaOptions
 
-        this.nextChannelName = nextChannel
-        this.joinCallback = callback
+        this.targetChannel = nextChannel
+        this.joinListener = callback
         reconcileChannelState()
     }
 
@@ -236,7 +231,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         // Only a failed connection caused by a failed join is forwarded. Other state changes are
         // just logged.
         if (state == Constants.CONNECTION_STATE_FAILED && reason == Constants.CONNECTION_CHANGED_JOIN_FAILED) {
-            mainHandler.post(DispatchTask(this, 11))
+            mainHandler.post { notifyJoinError(reason) }
         }
     }
 
@@ -262,7 +257,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
                 // reset the channel state,
                 // check if a room change has been requested
                 // then call doJoinChannel
-                channelName = null
+                currentChannel = null
                 channelStatus = ChannelStatus.NONE
                 if (channelAction == ChannelAction.ENTER_ROOM) {
                     doJoinChannel()
@@ -279,12 +274,19 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
 
     override fun onJoinChannelSuccess(channelId: String?, uid: Int, elapsed: Int) {
         // Posted to the main looper so the follow-up work runs on the main thread.
-        mainHandler.post(ChannelTask(this, channelId, uid))
+        mainHandler.post(ChannelTask(this, channelId.orEmpty(), uid))
     }
 
     override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {
         logger.i("rtc-agora", "onLeaveChannel")
-        mainHandler.post(LeaveChannelTask(this, 6))
+        // The left channel is forgotten and a join asked for meanwhile runs now.
+        mainHandler.post {
+            currentChannel = null
+            channelStatus = ChannelStatus.NONE
+            if (channelAction == ChannelAction.ENTER_ROOM) {
+                doJoinChannel()
+            }
+        }
     }
 
     override fun getVersion(): Int {
@@ -296,14 +298,14 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         return engine!!.adjustAudioMixingPublishVolume(volume)
     }
 
-    override fun registerEventHandler(callback: RtcRejoinListener) {
-        this.joinCallback = callback
+    override fun registerEventHandler(callback: StatusListener) {
+        this.joinListener = callback
 
         // already in a room: leave it and join again
-        if (channelStatus == ChannelStatus.ROOM_ENTER && nextChannelName != null) {
-            logger.i("rtc-agora", "joinChannel rejoin $nextChannelName")
+        if (channelStatus == ChannelStatus.ROOM_ENTER && targetChannel != null) {
+            logger.i("rtc-agora", "joinChannel rejoin $targetChannel")
             channelAction = ChannelAction.ENTER_ROOM
-            leaveRoom()
+            leaveChannel()
         }
     }
 
@@ -316,7 +318,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
     }
 
     @Throws(Exception::class)
-    fun setup(context: Context, appId: String, listener: RtcListener) {
+    fun setup(context: Context, appId: String, listener: RtcEventHandler) {
         // Must run before any other method, since they all dereference engine with !!.
         this.engine = RtcEngine.create(context, appId, RtcEngineEventAdapter(listener))
         // The adapter passed to create and this object are both registered, so both receive engine
@@ -335,14 +337,14 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         if (mediaOptions != null) {
             res = engine!!.joinChannel(
                 token,
-                nextChannelName,
+                targetChannel,
                 uid,
                 mediaOptions!!
             )
         } else {
             res = engine!!.joinChannel(
                 token,
-                nextChannelName,
+                targetChannel,
                 optionalInfo,
                 uid
             )
@@ -354,8 +356,8 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         // at most once per request.
         if (res < 0) {
             channelStatus = ChannelStatus.NONE
-            joinCallback?.onStatusCode(res)
-            joinCallback = null
+            joinListener?.onStatusCode(res)
+            joinListener = null
         }
         // Cleared on both success and failure, so a deferred join never runs twice.
         channelAction = ChannelAction.NONE
@@ -366,8 +368,8 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
      * again.
      */
     fun notifyJoinError(code: Int) {
-        joinCallback?.onStatusCode(code)
-        joinCallback = null
+        joinListener?.onStatusCode(code)
+        joinListener = null
     }
 
     fun joinChannelWithInfo(
@@ -378,14 +380,14 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         callback: RtcJoinCallback?
     ) {
 
-        logger.i("rtc-agora", "joinChannel curStatus ${this.channelStatus.name} curChannel ${this.channelName} nextChannel $nextChannel")
+        logger.i("rtc-agora", "joinChannel curStatus ${this.channelStatus.name} curChannel ${this.currentChannel} nextChannel $nextChannel")
 
         this.token = token
         this.uid = uid
         this.optionalInfo = info
 
-        this.nextChannelName = nextChannel
-        this.joinCallback = callback
+        this.targetChannel = nextChannel
+        this.joinListener = callback
         reconcileChannelState()
     }
 
@@ -403,9 +405,9 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
                 // channel has changed, need to leave the current room
                 // wait for room exit complete, send the channel change request
                 // in the onLeaveChannel(includes fail)
-                if (nextChannelName != null && nextChannelName != channelName) {
+                if (targetChannel != null && targetChannel != currentChannel) {
                     this.channelAction = ChannelAction.ENTER_ROOM
-                    leaveRoom()
+                    leaveChannel()
                 }
             }
             ChannelStatus.ROOM_ENTERING,
@@ -416,7 +418,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         }
     }
 
-    fun leaveRoom(): Int {
+    fun leaveChannel(): Int {
         val res = engine!!.leaveChannel()
         // Status becomes ROOM_LEAVE as soon as the call returns, before any leave callback
         // arrives.

@@ -214,7 +214,7 @@ object MatchManager {
     }
 
     private class MatchRtcListener : RtcEventHandler {
-        override fun onFirstFrameDecode(uid: Int, width: Int, height: Int, elapsed: Int) {
+        override fun onAudioRouteChanged(routing: Int, width: Int, height: Int, elapsed: Int) {
             AppLogger.info("MatchMgr", "firstFrameDecode in match")
             CoroutineScopes.scope().launch {
                 // A frame arriving after endMatch, with the state at NONE, changes nothing.
@@ -242,7 +242,7 @@ object MatchManager {
             RtcEventDispatcher.listeners.remove(this)
         }
 
-        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             CoroutineScopes.scope().launch {
                 // A join that arrives after endMatch is ignored; otherwise the state leaves
                 // MATCH_TICKING, so the cancelled loop does not restart.

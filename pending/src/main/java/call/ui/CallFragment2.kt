@@ -177,7 +177,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     }
 
 
-    override fun onRemoteAudioStats(uid: Int, stats: java.util.ArrayList<*>) {
+    override fun onRemoteAudioStats(uid: Int, stats: java.util.ArrayList<media.stats.AudioVolumeInfo>) {
 
     }
 
@@ -230,7 +230,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun setupViews() {
         // Added before the early return below, so a screen that finishes here is still removed in
         // onDestroy.
-        RtcEventDispatcher.handlers.add(this@CallFragment2)
+        RtcEventDispatcher.listeners.add(this@CallFragment2)
         // Recursive, so fragments nested under child fragments also update currentFragment.
         childFragmentManager.registerFragmentLifecycleCallbacks(FragmentResumeListener(), true)
         val direction = callInfo?.callDirection
@@ -458,7 +458,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun onDestroy() {
         // Removed before super so no RTC callback reaches a destroyed fragment through the
         // dispatcher.
-        RtcEventDispatcher.handlers.remove(this@CallFragment2)
+        RtcEventDispatcher.listeners.remove(this@CallFragment2)
         super.onDestroy()
     }
 

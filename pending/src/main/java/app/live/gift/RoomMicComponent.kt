@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.chat2.ConstraintRecyclerBinding
-import app.live.room2.RtcEventDispatcher
+import app.rtc.events.RtcEventDispatcher
 import app.room.roomManager
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.ui.roomcomponent.RoomType

@@ -2,8 +2,9 @@ package app.live.room
 
 import android.util.Log
 import app.cache.AppConfig
-import app.live.room2.RtcEventDispatcher
+import app.rtc.events.RtcEventDispatcher
 import app.rtc.AgoraRtcManager
+import app.rtc.RtcEngineHolder
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SpecialNetCode
@@ -54,26 +55,26 @@ class EnterRoomRequest(
                         val provider = token.rtc_provider.value
                         val context = androidx.compose.material3.o0_2.i
                         val appId = AppConfig.rtcAppId
-                        val listener = RtcEventDispatcher.instance
+                        val listener = RtcEventDispatcher
                         // provider 变化时销毁旧 engine
-                        if (androidx.compose.material.p3_2.d != provider) {
+                        if (RtcEngineHolder.provider != provider) {
                             // The engine is destroyed only if a manager was cached; the slot is
                             // cleared either way, so the check below rebuilds it.
-                            if (androidx.compose.material.p3_2.c != null) {
+                            if (RtcEngineHolder.manager != null) {
                                 RtcEngine.destroy()
                             }
-                            androidx.compose.material.p3_2.c = null
+                            RtcEngineHolder.manager = null
                         }
-                        var manager = androidx.compose.material.p3_2.c
+                        var manager = RtcEngineHolder.manager
                         // A new manager is created and initialized when the provider changed or
                         // nothing is cached. The provider is recorded so later entries reuse this
                         // manager.
-                        if (androidx.compose.material.p3_2.d != provider || manager == null) {
+                        if (RtcEngineHolder.provider != provider || manager == null) {
                             val created = if (provider == 1) AgoraRtcManager() else AgoraRtcManager()
-                            androidx.compose.material.p3_2.c = created
-                            androidx.compose.material.p3_2.d = provider
-                            created.initialize(context, appId, listener)
-                            manager = androidx.compose.material.p3_2.c
+                            RtcEngineHolder.manager = created
+                            RtcEngineHolder.provider = provider
+                            created.setup(context, appId, listener)
+                            manager = RtcEngineHolder.manager
                         }
                         // The channel name is the room id as text; toInt() keeps only the low 32
                         // bits of the Long user id.

@@ -1,6 +1,5 @@
 package app.live.room;
 
-import app.rtc.RtcAudioEngine;
 import app.rtc2.RtcEngine2;
 import app.rtc2.StatusListener;
 
@@ -14,7 +13,7 @@ public final class RtcJoinCallback implements StatusListener {
     public final RtcEngine2 connection;
     public final RtcAudioViewModel viewModel;
 
-    public RtcJoinCallback(RtcAudioEngine connection, RtcAudioViewModel viewModel) {
+    public RtcJoinCallback(RtcEngine2 connection, RtcAudioViewModel viewModel) {
         this.connection = connection;
         this.viewModel = viewModel;
     }

@@ -1,5 +1,6 @@
 package app.live.room2
 
+import app.rtc.events.RtcEventDispatcher
 import media.stats.AudioVolumeInfo
 
 /**

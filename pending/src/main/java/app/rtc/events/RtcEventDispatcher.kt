@@ -28,12 +28,12 @@ object RtcEventDispatcher : RtcEventHandler {
      * value. With no collector the value is dropped, and a late collector never sees earlier
      * volumes.
      */
-    private val volumeFlow = MutableSharedFlow<List<AudioVolumeInfo>>()
+    val volumeChannel = MutableSharedFlow<List<AudioVolumeInfo>>()
 
     /**
      * Read-only view, so code outside this object cannot emit volumes.
      */
-    val flowWrapper = volumeFlow.asSharedFlow()
+    val volumeFlow = volumeChannel.asSharedFlow()
 
     override fun onRtcStats(rtcStats: RtcStats?) {
         // An exception thrown by one listener propagates out and skips the listeners after it.
@@ -98,7 +98,7 @@ object RtcEventDispatcher : RtcEventHandler {
         // emit can suspend, so it runs in a coroutine on the main thread rather than blocking the
         // engine callback. Each call creates its own scope.
         MainScope().launch {
-            volumeFlow.emit(volumeList)
+            volumeChannel.emit(volumeList)
         }
     }
 

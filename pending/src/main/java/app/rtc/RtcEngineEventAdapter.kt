@@ -1,0 +1,25 @@
+package app.rtc
+
+import app.rtc2.RtcEventHandler
+import io.agora.rtc2.IRtcEngineEventHandler
+
+/**
+ * Hands the engine's callbacks to the app's RtcEventHandler (the RtcEventDispatcher).
+ */
+class RtcEngineEventAdapter(private val listener: RtcEventHandler) : IRtcEngineEventHandler() {
+    override fun onError(err: Int) {
+        listener.onError(err)
+    }
+
+    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        listener.onJoinChannelSuccess(channel, uid, elapsed)
+    }
+
+    override fun onLeaveChannel(stats: RtcStats?) {
+        listener.onLeaveChannel()
+    }
+
+    override fun onConnectionStateChanged(state: Int, reason: Int) {
+        listener.onConnectionStateChanged(state, reason)
+    }
+}
