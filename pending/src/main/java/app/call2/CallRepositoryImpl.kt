@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.url.DefaultRequestConfig
+import com.live.darling.libs.scommon.RPCReason
 
 /**
  * 通话数据仓库
@@ -52,7 +52,7 @@ class CallRepositoryImpl(
                 sid = sid,
                 targetUid = targetUid
             ),
-            DefaultRequestConfig,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -104,7 +104,7 @@ class CallRepositoryImpl(
                 sid = sid,
                 startTime = startTime
             ),
-            DefaultRequestConfig,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -137,7 +137,7 @@ class CallRepositoryImpl(
                 sid = sid,
                 reason = CallMapper.toCallOverReason(reason)
             ),
-            DefaultRequestConfig,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -173,7 +173,7 @@ class CallRepositoryImpl(
                 startTime = startTime,
                 reason = CallMapper.toCallOverReason(reason)
             ),
-            DefaultRequestConfig,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,

@@ -9,7 +9,7 @@ import app.proto.FeedService
 import app.proto.FollowStubV2
 import app.proto.VideoGuideExposeReq
 import app.proto.VideoGuideExposeResp
-import app.request.DefaultRequestOptions
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -42,7 +42,7 @@ class FakeCallTickRepository constructor(
         // Argument order is srcUid, endTime, startTime, matching this method's parameters; end
         // comes before start.
         val req = FakeCallTickReq(srcUid, endTime, startTime)
-        val source = client.fetchFeed(req, DefaultRequestOptions, null, null, Priority.MIDDLE, "")
+        val source = client.fetchFeed(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
 
         // Only the request is built on the caller's dispatcher; the flow is collected on IO.
         return withContext(Dispatchers.IO) {
@@ -64,7 +64,7 @@ class FakeCallTickRepository constructor(
         startTime: Long
     ): ResponseResult<Unit> {
         val req = FakeCallEndReq(srcUid, endTime, startTime)
-        val source = client.fetchFeedItems(req, DefaultRequestOptions, null, null, Priority.MIDDLE, "")
+        val source = client.fetchFeedItems(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
 
         return withContext(Dispatchers.IO) {
             source.filterNotNull()
@@ -79,7 +79,7 @@ class FakeCallTickRepository constructor(
         // GlobalScope keeps this call running after the caller is cancelled or gone.
         GlobalScope.launch {
             val source = client.fetchFeedPage(
-                VideoGuideExposeReq(fakeCallId), DefaultRequestOptions, null, null, Priority.MIDDLE, ""
+                VideoGuideExposeReq(fakeCallId), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
             )
             // Fire-and-forget: failures are wrapped in the result and the result is discarded.
             withContext(Dispatchers.IO) {

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.url.DefaultRpcOption
+import com.live.darling.libs.scommon.RPCReason
 
 /**
  * Each RoomApi call issues exactly one RPC and goes through awaitResult. RPC and mapping failures
@@ -86,7 +86,7 @@ class RoomRemoteRepository(
     override suspend fun enterRoom(roomId: Long): ResponseResult<RoomDetail> =
         roomApi.refreshRtcToken(
             RefreshRtcTokenReq(roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // The token response is unpacked once. Its roomToken is also stored on its own next to
             // the whole token object.
@@ -101,7 +101,7 @@ class RoomRemoteRepository(
     override suspend fun getRoomDetail(roomId: Long): ResponseResult<Pair<RoomDetail, RoomStateInfo>> =
         roomApi.getRoomState(
             GetRoomStateReq(roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // Detail and state come from the same response, so the pair always describes one
             // snapshot of the room.
@@ -123,7 +123,7 @@ class RoomRemoteRepository(
                 holdSeat,
                 tag?.id ?: 0L
             ),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             CreateRsp(it.room_id, it.socket_ip, it.socket_port)
         }
@@ -135,7 +135,7 @@ class RoomRemoteRepository(
     override suspend fun isInRoom(roomId: Long): ResponseResult<Boolean> =
         roomApi.enter(
             ReenterRoomRequest(roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { true }
 
     /**
@@ -144,19 +144,19 @@ class RoomRemoteRepository(
     override suspend fun leaveRoom(roomId: Long): ResponseResult<Any> =
         roomApi.leave(
             LeaveRequest(roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
 
     override suspend fun deleteRoom(roomId: Long): ResponseResult<Any> =
         roomApi.destroy(
             DestroyRoomReq(roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
 
     override suspend fun getRoomList(page: Page): ResponseResult<ListResult<RoomInfo>> =
         roomApi.myManageRooms(
             MyManageRoomsReq(AppConfig.toProtoPage(page)),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // total_pnum is passed through as the list total. The page size of rooms may be
             // smaller than that total.
@@ -187,19 +187,19 @@ class RoomRemoteRepository(
     ): ResponseResult<Any> =
         roomApi.changeRoomInfo(
             ChangeRoomInfoReq(roomId, "", roomName, intro, password, nameChanged),
-            DefaultRpcOption, null, 5000L, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, 5000L, Priority.MIDDLE, ""
         ).awaitResult { Unit }
 
     override suspend fun removeRoomUser(roomId: Long): ResponseResult<Any> =
         roomApi.removeUser(
             RemoveUserReq(roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
 
     override suspend fun enterSeat(roomId: Long, seatIndex: Long, uid: Long): ResponseResult<EnterSeatRsp> =
         roomApi.enterSeat(
             EnterSeatReq(roomId, seatIndex, uid),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // The enter-seat response is unpacked the same way as in enterRoom, so a seated user
             // gets a token object of the same shape.
@@ -212,7 +212,7 @@ class RoomRemoteRepository(
     ): ResponseResult<LeaveSeatRsp> =
         roomApi.leaveSeat(
             LeaveSeatReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             LeaveSeatRsp(it)
         }
@@ -223,7 +223,7 @@ class RoomRemoteRepository(
     ): ResponseResult<ListResult<RoomMember>> =
         roomApi.getRoomMembers(
             RoomMemberListReq(AppConfig.toProtoPage(page), roomId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // The outer it is a member entry. Its user fields and large_red_packet_receiver are
             // copied in the same positional order as the RoomMember constructor.
@@ -250,7 +250,7 @@ class RoomRemoteRepository(
     override suspend fun getRoomModes(): ResponseResult<List<RoomModeCategoryAndConfig>> =
         roomModeApi.listRoomModesByCategory(
             ListRoomModesByCategoryReq(),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // Category and mode order indices are copied as given. Nothing here sorts by them, so
             // the list keeps the response order.
@@ -278,7 +278,7 @@ class RoomRemoteRepository(
     ): ResponseResult<ChangeRoomModeRsp> =
         roomApi.changeRoomMode(
             ChangeRoomModeReq(roomId, modeId),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // The response body is not read. An empty ChangeRoomModeRsp marks success.
             ChangeRoomModeRsp()
@@ -287,28 +287,28 @@ class RoomRemoteRepository(
     override suspend fun getRoomTags(): ResponseResult<List<RoomTag>> {
         return roomApi.getRoomCustomTag(
             RoomCustomTagRequest(),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { it.tags.map { RoomTag(it.id, it.name) } }
     }
 
     override suspend fun kickSeatUser(roomId: Long, uid: Long): ResponseResult<Any> {
         return roomApi.kickOff(
             KickOffReq(roomId, uid),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
     }
 
     override suspend fun setRoomAdmin(roomId: Long, uid: Long): ResponseResult<Any> {
         return roomApi.setRoomAdmin(
             SetRoomAdminReq(roomId, uid),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
     }
 
     override suspend fun getSeatList(roomId: Long, start: Long): ResponseResult<SeatList> {
         return roomApi.getSeatList(
             GetSeatListReq(roomId, start),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { it.seat_list?.toBiz() }
     }
 
@@ -316,28 +316,28 @@ class RoomRemoteRepository(
         // Inviting is sent as an approval of an enter-seat application for this uid.
         return roomApi.approveApplyEnterSeat(
             ApproveApplyEnterSeatReq(roomId, uid),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
     }
 
     override suspend fun getSeatListAfter(roomId: Long, start: Long): ResponseResult<SeatList> {
         return roomApi.getSeatListAfterStart(
             GetSeatListAfterReq(roomId, start),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { it.seat_list?.toBiz() }
     }
 
     override suspend fun setSeatMute(roomId: Long, seatIndex: Long): ResponseResult<Any> {
         return roomApi.muteSeat(
             MuteSeatReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { Unit }
     }
 
     override suspend fun openMic(roomId: Long, seatIndex: Long): ResponseResult<OpenMicRsp> {
         return roomApi.openMic(
             OpenMicReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // Opening the mic also yields a token through the same unpacking as enterSeat.
             OpenMicRsp(RtcTokenRefresher.uppackageRsp(it))
@@ -347,7 +347,7 @@ class RoomRemoteRepository(
     override suspend fun closeMic(roomId: Long, seatIndex: Long): ResponseResult<CloseMicRsp> {
         return roomApi.closeMic(
             CloseMicReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // The response body is not read. The result only signals success.
             CloseMicRsp()
@@ -357,7 +357,7 @@ class RoomRemoteRepository(
     override suspend fun lockSeat(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
         return roomApi.lockSeat(
             LockSeatReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // Lock, unlock, reset, get-state and move all return the seat list from their
             // response. That list may be null, as in getSeatList.
@@ -368,7 +368,7 @@ class RoomRemoteRepository(
     override suspend fun unlockSeat(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
         return roomApi.unlockSeat(
             UnlockSeatReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             it.seat_list?.toBiz()
         }
@@ -377,7 +377,7 @@ class RoomRemoteRepository(
     override suspend fun resetSeat(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
         return roomApi.resetSeat(
             ResetSeatReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             it.seat_list?.toBiz()
         }
@@ -392,7 +392,7 @@ class RoomRemoteRepository(
                 roomId,
                 if (open) SeatScoreSwitch.SEAT_SCORE_OPENED else SeatScoreSwitch.SEAT_SCORE_CLOSED
             ),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             // The response body is not read. An empty ChangeSeatScoreSwitchRsp marks success.
             ChangeSeatScoreSwitchRsp()
@@ -401,7 +401,7 @@ class RoomRemoteRepository(
     override suspend fun getSeatState(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
         return roomApi.getSeatState(
             GetSeatStateReq(roomId, seatIndex),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             it.seat_list?.toBiz()
         }
@@ -414,7 +414,7 @@ class RoomRemoteRepository(
     override suspend fun moveSeat(roomId: Long, targetSeat: Long, fromSeat: Long): ResponseResult<SeatList> {
         return roomApi.moveSeat(
             MoveSeatReq(roomId, targetSeat, fromSeat),
-            DefaultRpcOption, null, null, Priority.MIDDLE, ""
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult {
             it.seat_list?.toBiz()
         }

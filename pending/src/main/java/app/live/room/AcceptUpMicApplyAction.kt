@@ -1,7 +1,7 @@
 package app.live.room
 
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import androidx.compose.ui.layout.createStatisticEvent
 import app.logging.AppLogger
 import com.dalrarel.feature.live.chat.viewmodel.ApplyForUpMicListViewModel
@@ -55,7 +55,7 @@ class AcceptUpMicApplyAction(
         // The audit event is already reported at this point, so it is sent even when this request
         // fails.
         val result = viewModel.repo.inviteToSeat(roomId, applyUser.user.baseUser.uid)
-        result.logResult()
+        result.A3()
 
         // 根据返回结果更新 accepted 标志
         if (result is SuccessResponseResult) {
@@ -92,6 +92,6 @@ class AcceptUpMicApplyAction(
 
         // Reached on success, on cancellation and on any NetException; other exceptions return
         // earlier and skip this log.
-        result.logger("ApplyForUpMicListViewMo")
+        result.z3("ApplyForUpMicListViewMo")
     }
 }

@@ -1,7 +1,7 @@
 package app.live.room
 
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomCreateViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -22,7 +22,7 @@ class CreateRoomAction(
         val tag = viewModel.selectedTagState.value
 
         val result = viewModel.repository.createRoom(name, perm, modeId, draftName, tag)
-        result.logResult()
+        result.A3()
 
         if (result is SuccessResponseResult) {
             val value = result.value
@@ -40,6 +40,6 @@ class CreateRoomAction(
             else -> {}
         }
 
-        result.logger("RoomCreateViewModel")
+        result.z3("RoomCreateViewModel")
     }
 }

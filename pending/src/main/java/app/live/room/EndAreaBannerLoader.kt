@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.EndAreaViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.banner.BannerPosition
@@ -21,6 +22,6 @@ class EndAreaBannerLoader(
             val banners = result.value as List<BannerInfo>
             viewModel.emitState(RoomUiEvent.UpdateActivityBanner(banners))
         }
-        androidx.compose.material3.o0_2.z3(result, "EndAreaViewModel")
+        result.z3("EndAreaViewModel")
     }
 }

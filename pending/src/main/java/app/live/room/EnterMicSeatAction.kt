@@ -1,8 +1,8 @@
 package app.live.room
 
 import androidx.compose.material3.findSeatInfo
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import androidx.compose.material3.reportSeatState
 import app.di.ServiceLocator
 import app.logging.AppLogger
@@ -42,7 +42,7 @@ class EnterMicSeatAction(
             seatRequest.seat.seatIndex,
             currentIndex,
         )
-        result.logResult()
+        result.A3()
 
         if (result is SuccessResponseResult) {
             val value = result.value
@@ -70,6 +70,6 @@ class EnterMicSeatAction(
             else -> {}
         }
 
-        result.logger("RtcViewModel")
+        result.z3("RtcViewModel")
     }
 }

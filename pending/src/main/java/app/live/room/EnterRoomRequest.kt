@@ -5,6 +5,7 @@ import app.cache.AppConfig
 import app.rtc.events.RtcEventDispatcher
 import app.rtc.AgoraRtcManager
 import app.rtc.RtcEngineHolder
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SpecialNetCode
@@ -120,15 +121,12 @@ class EnterRoomRequest(
             }
         }
         // This runs for success and error alike, passing three room-specific net codes.
-        androidx.compose.material3.o0_2.A3(
-            enterResult,
-            null,
-            listOf(
+        enterResult.A3(
+            exceptions = listOf(
                 SpecialNetCode.LIVE_ROOM_PERMISSION_PASSWORD,
                 SpecialNetCode.ROOM_GAME_IS_NOT_EXIST,
                 SpecialNetCode.ROOM_GAME_IS_FULL_MEMBER,
             ),
-            1,
         )
     }
 }

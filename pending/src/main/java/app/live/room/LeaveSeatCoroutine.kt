@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import app.logging.AppLogger
 import androidx.compose.ui.layout.j0_2
@@ -25,7 +27,7 @@ internal suspend fun RtcAudioViewModel.leaveSeatCoroutine(seatInfo: SeatInfo) {
     event.send()
     // The exit event is sent before this request, so it is recorded even when leaving fails.
     val response = roomRepository.leaveSeat(roomId, seatInfo.seatIndex)
-    o0_2.A3(response, null, null, 3)
+    response.A3()
     if(response is SuccessResponseResult){
         val seatList = response.value as LeaveSeatRsp
         getRoomSession()?.apply {
@@ -36,5 +38,5 @@ internal suspend fun RtcAudioViewModel.leaveSeatCoroutine(seatInfo: SeatInfo) {
 
         (roomInfoFlow.value as SeatListDataProvider?)?.updateSeatList(seatList.seatList)
     }
-    o0_2.z3(response, "RtcViewModel")
+    response.z3("RtcViewModel")
 }

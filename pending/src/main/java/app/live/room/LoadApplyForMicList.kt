@@ -1,7 +1,7 @@
 package app.live.room
 
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import app.paging.dispatchPagingState
 import com.dalrarel.feature.live.chat.viewmodel.ApplyForUpMicListViewModel
 import com.live.darling.data.model.SuccessResponseResult
@@ -20,7 +20,7 @@ class LoadApplyForMicList(
             return
         }
         val result = viewModel.repo.getRoomMembers(rid, viewModel.page)
-        result.logResult()
+        result.A3()
 
         if (result is SuccessResponseResult) {
             val value = result.value
@@ -40,6 +40,6 @@ class LoadApplyForMicList(
             viewModel.paging.setLoadState(state)
         }
 
-        result.logger("ApplyForUpMicListViewMo")
+        result.z3("ApplyForUpMicListViewMo")
     }
 }

@@ -1,7 +1,7 @@
 package app.live.room
 
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -15,7 +15,7 @@ class LoadRoomDetailAction(
 ) {
     suspend operator fun invoke() {
         val result = viewModel.chatRepository.getRoomDetail(viewModel.roomIdState.get())
-        result.logResult()
+        result.A3()
 
         if (result is SuccessResponseResult) {
             val value = result.value
@@ -28,6 +28,6 @@ class LoadRoomDetailAction(
             }
         }
 
-        result.logger("RoomSettingsViewModel")
+        result.z3("RoomSettingsViewModel")
     }
 }

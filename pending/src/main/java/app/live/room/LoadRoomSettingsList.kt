@@ -1,7 +1,7 @@
 package app.live.room
 
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -13,7 +13,7 @@ class LoadRoomSettingsList(
 ) {
     suspend operator fun invoke() {
         val result = viewModel.roomRepository.getOnlineUsers(viewModel.roomIdState.get())
-        result.logResult()
+        result.A3()
 
         if (result is SuccessResponseResult) {
             val value = result.value
@@ -21,6 +21,6 @@ class LoadRoomSettingsList(
             viewModel.seatUsers.value = value
         }
 
-        result.logger("RoomSettingsViewModel")
+        result.z3("RoomSettingsViewModel")
     }
 }

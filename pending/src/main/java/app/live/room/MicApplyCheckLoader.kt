@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.EndAreaViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -24,6 +25,6 @@ class MicApplyCheckLoader(
                 viewModel.emitState(RoomUiEvent.MicApplyRejected)
             }
         }
-        androidx.compose.material3.o0_2.z3(result, "EndAreaViewModel")
+        result.z3("EndAreaViewModel")
     }
 }

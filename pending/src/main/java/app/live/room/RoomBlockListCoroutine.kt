@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.feature.live.chat.viewmodel.RoomBlockListViewModel
 import com.live.darling.data.model.SuccessResponseResult
@@ -10,5 +11,5 @@ internal suspend fun RoomBlockListViewModel.fetchRoomBlockList(roomId: Long) {
         response.value
     }
     // Runs for success and failure alike, tagged with this view model's name.
-    o0_2.z3(response, "RoomBlockListViewModel")
+    response.z3("RoomBlockListViewModel")
 }

@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -14,7 +16,7 @@ class RoomOnlineListLoader(
         val roomId = viewModel.userInfoLazy.value?.roomDetail?.room_info?.roomId
             ?: return viewModel.sendTextAction("get online user but room id was null!!")
         val result = viewModel.userRepository.getOnlineUsers(roomId, viewModel.page)
-        androidx.compose.material3.o0_2.A3(result, null, null, 3)
+        result.A3()
         if (result is SuccessResponseResult) {
             val rank = result.value
             // The returned page replaces the local cursor, so the next call requests whatever page
@@ -40,6 +42,6 @@ class RoomOnlineListLoader(
         mapper.PagingStateMapper.dispatchPagingState(result) { state ->
             viewModel.emitState(LoadStateEvent(state))
         }
-        androidx.compose.material3.o0_2.z3(result, "RoomOnlineListViewModel")
+        result.z3("RoomOnlineListViewModel")
     }
 }

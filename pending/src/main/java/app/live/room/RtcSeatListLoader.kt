@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -24,7 +26,7 @@ class RtcSeatListLoader(
             val seatResult = seatResultResp.value
             viewModel.showToast(com.live.darling.R.string.move_seat_success)
         }
-        androidx.compose.material3.o0_2.A3(seatResultResp, null, null, 3)
-        androidx.compose.material3.o0_2.z3(seatResultResp, "RtcViewModel")
+        seatResultResp.A3()
+        seatResultResp.z3("RtcViewModel")
     }
 }

@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.SuccessResponseResult
@@ -17,7 +19,7 @@ internal suspend fun RtcAudioViewModel.updateRtcSeat(
     } else {
         roomRepository.unlockSeat(roomId,seatInfo.seatIndex)
     }
-    o0_2.A3(response, null, null, 3)
+    response.A3()
     if(response is SuccessResponseResult){
         val seatList = response.value as SeatList
         // Needs an occupied seat with a uid; the Long uid is narrowed to Int for the audio call.
@@ -27,5 +29,5 @@ internal suspend fun RtcAudioViewModel.updateRtcSeat(
             }
         }
     }
-    o0_2.z3(response, "RtcViewModel")
+    response.z3("RtcViewModel")
 }

@@ -1,7 +1,7 @@
 package app.live.room
 
-import androidx.compose.material3.logResult
-import androidx.compose.material3.logger
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.SeatInfo
@@ -22,7 +22,7 @@ class SwitchMicSeatState(
         if (!micOpen) {
             // 开麦
             val result = viewModel.roomRepository.openMic(roomId, seatInfo.seatIndex)
-            result.logResult()
+            result.A3()
 
             if (result is SuccessResponseResult) {
                 val value = result.value
@@ -31,18 +31,18 @@ class SwitchMicSeatState(
                 viewModel.roomInfoOf()?.updateSeatList(value.seatList)
             }
 
-            result.logger("RtcViewModel")
+            result.z3("RtcViewModel")
         } else {
             // 关麦
             val result = viewModel.roomRepository.closeMic(roomId, seatInfo.seatIndex)
-            result.logResult()
+            result.A3()
 
             if (result is SuccessResponseResult) {
                 val value = result.value
                 viewModel.roomInfoOf()?.updateSeatList(value.seatList)
             }
 
-            result.logger("RtcViewModel")
+            result.z3("RtcViewModel")
         }
     }
 }

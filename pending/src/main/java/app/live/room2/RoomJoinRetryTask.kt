@@ -1,5 +1,6 @@
 package app.live.room2
 
+import androidx.compose.material3.A3
 import androidx.lifecycle.Lifecycle
 import app.log.Logger
 import app.room.RoomManager
@@ -48,6 +49,6 @@ class RoomJoinRetryTask(
             }
         }
         // Reached on success and failure alike, once the room check passes.
-        androidx.compose.material3.o0_2.A3(result, null, null, 3)
+        result.A3()
     }
 }

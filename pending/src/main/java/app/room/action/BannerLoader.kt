@@ -1,5 +1,6 @@
 package app.room.action
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.live.app.ui.room.viewmodel.RoomViewModel
 import com.live.darling.data.model.SuccessResponseResult
@@ -17,6 +18,6 @@ class BannerLoader(
             val data=response.value as List<BannerInfo>
             viewModel.emitState(UpdateBanner(data))
         }
-        o0_2.z3(response, "RoomViewModel")
+        response.z3("RoomViewModel")
     }
 }

@@ -1,5 +1,6 @@
 package app.room.action
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import app.di.ServiceLocator
 import com.dalrarel.live.app.ui.room.fragment.MineSubType
@@ -63,7 +64,7 @@ internal class MineSubLoader(
         PagingStateMapper.dispatchLoadMoreState(response) { state ->
             viewModel.emitState(LoadStateEvent.UpdateLoadState(state))
         }
-        o0_2.A3(response, null, null, 3)
+        response.A3()
 
     }
 }

@@ -1,5 +1,6 @@
 package app.room.action
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.live.app.ui.room.viewmodel.RoomListViewModel
 import com.live.darling.data.model.ListResult
@@ -35,6 +36,6 @@ internal class RoomListLoader(
         PagingStateMapper.dispatchLoadMoreState(response) { state ->
             viewModel.emitState(SquareFeedLoadState(state))
         }
-        o0_2.z3(response, "RoomListViewModel")
+        response.z3("RoomListViewModel")
     }
 }

@@ -1,5 +1,6 @@
 package app.room.action
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.live.app.ui.room.viewmodel.RoomViewModel
 import com.live.darling.data.model.ErrorResponseResult
@@ -34,6 +35,6 @@ class RoomTabLoader(
                 }
             }
         }
-        o0_2.z3(response, "RoomViewModel")
+        response.z3("RoomViewModel")
     }
 }

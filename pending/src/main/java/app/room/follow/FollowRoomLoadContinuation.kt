@@ -1,5 +1,6 @@
 package app.room.follow
 
+import androidx.compose.material3.z3
 import com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
@@ -24,5 +25,5 @@ suspend fun loadFollowRooms(event: FollowEvent, feature: FollowRoomViewModel) {
     }
     // Load-more state is emitted for every response, success or failure.
     response.mapLoadMoreState { feature.emitState(LoadMoreState(it)) }
-    o0_2.z3(response, "FollowRoomViewModel")
+    response.z3("FollowRoomViewModel")
 }

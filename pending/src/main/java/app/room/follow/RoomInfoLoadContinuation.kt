@@ -1,5 +1,6 @@
 package app.room.follow
 
+import androidx.compose.material3.z3
 import com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomInfo
@@ -16,5 +17,5 @@ suspend fun loadRoomInfo(event: FollowLoadMore, viewModel: FollowRoomViewModel) 
         viewModel.emitState(CreateRoomLoadState(obs))
     }
     // Runs for every response, success or failure.
-    o0_2.z3(response, "FollowRoomViewModel")
+    response.z3("FollowRoomViewModel")
 }

@@ -6,8 +6,8 @@ public final class SpecialNetCode {
     public static final SpecialNetCode INSTANCE = new SpecialNetCode();
 
     /**
-     * Codes taken from ErrCode are reached through these getters, while the plain numeric codes
-     * below are public constants.
+     * Codes taken from ErrCode are reached through these getters or their fields; the plain
+     * numeric codes below are compile-time constants.
      */
     public final long getFOLLOW_LIMIT() {
         return FOLLOW_LIMIT;
@@ -58,13 +58,13 @@ public final class SpecialNetCode {
      * These are read from ErrCode when the class initializes, so they always equal the proto
      * values. They are not compile-time constants, so they cannot be switch labels.
      */
-    private static final long LIVE_ROOM_PERMISSION_WRONG_PASSWORD = ErrCode.LIVE_ROOM_PERMISSION_WRONG_PASSWORD.getValue();
-    private static final long LIVE_ROOM_PERMISSION_PASSWORD = ErrCode.LIVE_ROOM_PERMISSION_PASSWORD.getValue();
+    public static final long LIVE_ROOM_PERMISSION_WRONG_PASSWORD = ErrCode.LIVE_ROOM_PERMISSION_WRONG_PASSWORD.getValue();
+    public static final long LIVE_ROOM_PERMISSION_PASSWORD = ErrCode.LIVE_ROOM_PERMISSION_PASSWORD.getValue();
 
-    private static final long ROOM_GAME_IS_NOT_EXIST = ErrCode.ROOM_GAME_IS_NOT_EXIST.getValue();
-    private static final long ROOM_GAME_IS_FULL_MEMBER = ErrCode.ROOM_GAME_IS_FULL.getValue();
+    public static final long ROOM_GAME_IS_NOT_EXIST = ErrCode.ROOM_GAME_IS_NOT_EXIST.getValue();
+    public static final long ROOM_GAME_IS_FULL_MEMBER = ErrCode.ROOM_GAME_IS_FULL.getValue();
 
-    private static final long FOLLOW_LIMIT = ErrCode.FOLLOW_LIMIT.getValue();
+    public static final long FOLLOW_LIMIT = ErrCode.FOLLOW_LIMIT.getValue();
 
     private SpecialNetCode() {
     }
