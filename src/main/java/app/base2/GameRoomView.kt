@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-/** Fragment base: inflates its view binding with createBinding, then sets up views and observers. */
-abstract class GameRoomView<B : ViewBinding> : Fragment() {
+/**
+ * Fragment base: inflates its view binding with createBinding, then sets up views and observers;
+ * its view models' states come to refreshUI.
+ */
+abstract class GameRoomView<B : ViewBinding> : Fragment(), StateRenderer {
     lateinit var binding: B
 
     abstract fun createBinding(parent: ViewGroup): B
@@ -16,6 +19,8 @@ abstract class GameRoomView<B : ViewBinding> : Fragment() {
     open fun setupViews() {}
 
     open fun startObserving() {}
+
+    override fun refreshUI(state: BaseViewState) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(container!!)

@@ -64,7 +64,7 @@ class CallBalanceFragment : BaseBindingFragment() {
     override fun startBalanceCollection() {
         // Creates the call view model before anything else uses it
         callViewModel
-        fakeVideoViewModel.dispatch(CallResult.CallResultNone)
+        fakeVideoViewModel.dispatch(CallResult.CallResultNone.INSTANCE)
         lifecycleScope.launch {
             NotifyFlows.VideoCallNotifyFlows.callNoCoinFlow
                 .collect {

@@ -24,7 +24,7 @@ class FileUploadJob(
         val fileUploadRepository = AppGlobals.fileUploadRepository.value as FileUploadRepository
         val result = fileUploadRepository.uploadImage(
             src = ImageUploadSource(fileUri, fileName),
-            scene = UploadScene.ImChatScene,
+            scene = UploadScene.ImChatScene.INSTANCE,
             callback = UploadProgressCallback(onProgress),
         )
         if (result is SuccessResponseResult) {

@@ -39,7 +39,7 @@ class FileUploadTask(
         val repository = MediaUploadHandler.fileUploadRepository
         val progress = UploadProgressMapper(onProgress)
         val source = VideoUploadSource(uri, fileName)
-        val scene = UploadScene.ImChatScene
+        val scene = UploadScene.ImChatScene.INSTANCE
         // The upload job runs on the IO dispatcher. The callbacks below run back on the caller's
         // context.
         val result = withContext(Dispatchers.IO) {

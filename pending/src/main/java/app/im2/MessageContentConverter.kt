@@ -251,7 +251,7 @@ class MessageContentConverter : MessageConverter {
         }
         // The result is never null. Anything unrecognized or failed becomes
         // UndefinedMessageContent.
-        return messageContent ?: UndefinedMessageContent
+        return messageContent ?: UndefinedMessageContent.INSTANCE
     }
 
     override fun withExpansions(

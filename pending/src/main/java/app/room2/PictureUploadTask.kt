@@ -12,7 +12,7 @@ class PictureUploadTask(
         // Uploads through the repository's store under the room cover scene and returns its raw
         // result.
         val result = manager.store.uploadImage(ProviderUploadSource(pictureInfo= pictureInfo),
-            UploadScene.RoomCoverScene, null)
+            UploadScene.RoomCoverScene.INSTANCE, null)
         return result
     }
 }

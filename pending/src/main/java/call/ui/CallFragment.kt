@@ -31,9 +31,9 @@ import fragmentfactory.CallLauncher
 import fragmentfactory.FragmentCompositeFactory
 import app.logging.AppLogger
 import app.player.PlayerHolder
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class CallFragment : CallControlFragment() {
+class CallFragment : CallControlFragment<IconBinding>() {
     /**
      * Read once, on first access, and kept; null when CallDataCenter has no instance at that
      * moment.
@@ -44,11 +44,11 @@ class CallFragment : CallControlFragment() {
     // The view model is shared with the parent fragment
     private val callViewModel: CallViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    override fun setupListeners() {
+    override fun setupViews() {
         super.setupListeners()
 
         // The icon never ends the call directly; the user must confirm in the dialog first.
-        requireBinding().icon.setOnClickListener {
+        binding.icon.setOnClickListener {
             showEndCallDialog()
         }
     }
@@ -58,14 +58,14 @@ class CallFragment : CallControlFragment() {
         val view = layoutInflater.inflate(R.layout.d4, container, false)
         // Checks run in this order, so the error names only the first missing view.
         val missingId = when {
-            ViewFinder.findChildView<FragmentContainerView>(R.id.wn, view) == null -> R.id.wn
-            ViewFinder.findChildView<FragmentContainerView>(R.id.st, view) == null -> R.id.st
-            ViewFinder.findChildView<FragmentContainerView>(R.id.w6, view) == null -> R.id.w6
-            ViewFinder.findChildView<FragmentContainerView>(R.id.sv, view) == null -> R.id.sv
-            ViewFinder.findChildView<FragmentContainerView>(R.id.dn, view) == null -> R.id.dn
-            ViewFinder.findChildView<Guideline>(R.id.vq, view) == null -> R.id.vq
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.wn) == null -> R.id.wn
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.st) == null -> R.id.st
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.w6) == null -> R.id.w6
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.sv) == null -> R.id.sv
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dn) == null -> R.id.dn
+            ViewBindings.findChildViewById<Guideline>(view, R.id.vq) == null -> R.id.vq
             else -> {
-                val icon = ViewFinder.findChildView<ImageView>(R.id.vh, view)
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.vh)
                 if (icon != null) {
                     val binding = IconBinding(view as ConstraintLayout, icon)
                     // Child fragments are added only after every container and the icon are found,
@@ -138,7 +138,7 @@ class CallFragment : CallControlFragment() {
         ).showDialog(childFragmentManager, "close_dialog")
     }
 
-    override fun onBindState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 

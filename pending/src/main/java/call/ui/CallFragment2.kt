@@ -136,7 +136,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun onUserJoined() {
         lifecycleScope.launch {
             AppToast.showToast(R.string.xj, androidx.compose.material3.o0_2.i)
-            callViewModel.W(
+            callViewModel.dispatchEvent(
                 CallEndedEvent(
                     if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                         VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
@@ -258,7 +258,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                     binding.e.setOpaque(false)
                     // Outgoing normal calls send ClearVideoViewEvent here. Incoming and match
                     // calls send SetVideoViewEvent later in handleRemoteVideoDecode.
-                    viewModel.W(ClearVideoViewEvent(binding.e))
+                    viewModel.dispatchEvent(ClearVideoViewEvent(binding.e))
                 }
 
                 CallDirection.DIRECTION_IN -> showCoinCallFragment()
@@ -373,7 +373,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             // Only quality 1 ends the call. All other values are ignored.
             if (quality == 1) {
                 AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
-                callViewModel.W(
+                callViewModel.dispatchEvent(
                     CallEndedEvent(
                         if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                             VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
@@ -472,7 +472,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             // comparison uses the truncated Int form of the peer uid.
             if (peerUser != null && uid == peerUser.uid.toInt()) {
                 callInfo?.peerUser?.let {
-                    callViewModel.W(
+                    callViewModel.dispatchEvent(
                         BindVideoViewEvent(
                             it.uid,
                             binding.g
@@ -486,7 +486,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                 if (direction == CallDirection.DIRECTION_IN || scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
                     binding.i.setVisibility(View.VISIBLE)
                     binding.e.setOpaque(false)
-                    callViewModel.W(SetVideoViewEvent(binding.e))
+                    callViewModel.dispatchEvent(SetVideoViewEvent(binding.e))
                 }
 
                 with(binding) {
@@ -502,7 +502,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
 
                     // The state is set to calling before ResumeCallEvent is sent.
                     CallLifeController.callState = CallState.STATE_CALLING
-                    callViewModel.W(ResumeCallEvent)
+                    callViewModel.dispatchEvent(ResumeCallEvent.INSTANCE)
 
                     if (DeviceEasterEggStore.easterEggEnabled) {
                         // The timer updater runs only when the device flag is on.
@@ -585,14 +585,14 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         transaction.j()
     }
 
-    override fun onEvent(baseViewState: BaseViewState?) {
+    override fun refreshUI(baseViewState: BaseViewState) {
         if (baseViewState is CallStartedState) {
             val callId = baseViewState.callId
             // Each listed code has its own toast and end path. Any other code ends the call with a
             // wait timeout that depends on direction.
             if (callId == 24417L) {
                 rechargeShown = true
-                chargeGuideViewModel.W(RefreshRecommendAction)
+                chargeGuideViewModel.dispatchEvent(RefreshRecommendAction.INSTANCE)
             } else if (callId == 24430L || callId == 24000L || callId == 24400L) {
                 // 24000 shows p9. 24430 and 24400 show r9. All three end the call as callee busy.
                 if (callId != 24430L && callId != 24400L) {
@@ -614,10 +614,10 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             } else {
                 if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                     val endReason = CallEndReason.PRECALL_CALLING_WAIT_TIMEOUT
-                    callViewModel.W(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERR, endReason))
+                    callViewModel.dispatchEvent(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERR, endReason))
                 } else {
                     val reason = CallEndReason.PRECALL_CALLEE_WAIT_TIMEOUT
-                    callViewModel.W(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR, reason))
+                    callViewModel.dispatchEvent(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR, reason))
                 }
                 // Both reports are called, and each one filters by direction, so at most one
                 // fires.
@@ -633,7 +633,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             AppLogger.instance.log("CallFragment", "playState call " + 0 + " isPlaying " + false)
         } else if (baseViewState is CallVisibilityState.CallFlagChanged) {
             // Sent on every flag change, before the flag itself is checked.
-            fakeCallPlayerViewModel.W(CallUiEvent.CallUiEventInstance)
+            fakeCallPlayerViewModel.dispatchEvent(CallUiEvent.CallUiEventInstance.INSTANCE)
             if (baseViewState.flag) {
                 rechargeShown = true
                 // Closing this dialog finishes the activity and clears the call data.

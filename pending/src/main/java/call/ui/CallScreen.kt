@@ -301,7 +301,7 @@ class CallScreen : BaseBottomSheetFragment() {
                 .padding(vertical = 6.dp)
                 .clickable(enabled = countdown > 0) {
                     // A tap sends RecommendFailed to the view model.
-                    viewModel.dispatchEvent(RecommendEvent.RecommendFailed)
+                    viewModel.dispatchEvent(RecommendEvent.RecommendFailed.INSTANCE)
                 }
         ) {
             Spacer(Modifier.width(5.dp))
@@ -344,6 +344,6 @@ class CallScreen : BaseBottomSheetFragment() {
         super.onDestroyView()
         // The view model can outlive this view, so it is returned to idle here; that way a later
         // view does not start from a stale state.
-        viewModel.dispatchEvent(RecommendEvent.RecommendIdle)
+        viewModel.dispatchEvent(RecommendEvent.RecommendIdle.INSTANCE)
     }
 }

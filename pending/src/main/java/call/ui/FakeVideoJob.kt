@@ -32,7 +32,7 @@ suspend fun Flow<Long>.fakeVideoJob(fragment: CallFragment) {
             fragment.getBinding().textureView.isOpaque = false
             fragment.getCallViewModel().dispatchEvent(SetVideoViewEvent(fragment.getBinding().textureView))
             fragment.stopWaiting()
-            fragment.getCallViewModel().dispatchEvent(StopCallEvent)
+            fragment.getCallViewModel().dispatchEvent(StopCallEvent.INSTANCE)
             fragment.fakeVideoCallViewModel.dispatchEvent(CallResult.Start())
             // A missing uid becomes the string "null" here, while serverId and sessionId fall back
             // to empty.

@@ -36,7 +36,7 @@ import app.logging.AppLogger
 import app.room.RoomManager
 import app.lifecycle.ActivityTracker
 import app.ui.binding.AnimCardBinding
-import app.ui.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.wallet.WalletRepository
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.basic.ui.image.NImageView
@@ -56,7 +56,7 @@ import com.live.darling.data.model.call.toStatics
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import kotlinx.coroutines.launch
 
-class MatchFragment : CallSceneFragment() {
+class MatchFragment : CallSceneFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -95,11 +95,11 @@ class MatchFragment : CallSceneFragment() {
     private val startTime: Long = SystemClock.elapsedRealtime()
     var isRunning: Boolean = false
 
-    override fun setupData() {
+    override fun setupViews() {
         AppLogger.instance.log("MatchFrag", "setupData")
         callStrategyViewModel.dispatchEvent(CallEvent.SceneEvent(VideoCallScene.VIDEO_CALL_SCENE_MATCH))
-        matchViewModel.dispatchEvent(CloseMatchAction)
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent)
+        matchViewModel.dispatchEvent(CloseMatchAction.INSTANCE)
+        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
         binding.badge.setOnClickListener(RoomClickListener(this, 1))
         val balanceFlow = WalletRepository.balanceState
         // This collector lives until the lifecycle is destroyed and keeps running while the
@@ -107,7 +107,7 @@ class MatchFragment : CallSceneFragment() {
         // dispatched just above.
         lifecycle.coroutineScope.launch {
             balanceFlow.collect {
-                walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent)
+                walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
             }
         }
         val foregroundFlow = ActivityTracker.foregroundFlow
@@ -136,23 +136,23 @@ class MatchFragment : CallSceneFragment() {
         val view = layoutInflater.inflate(R.layout.l3, container, false)
         // The id of the first required child that is missing ends up in the error below.
         var missingId = R.id.xf
-        val avatar = ViewFinder.find(R.id.xf, view) as NImageView?
+        val avatar = ViewBindings.findChildViewById<NImageView>(view, R.id.xf)
         if (avatar != null) {
             missingId = R.id.vh
-            val badge = ViewFinder.find(R.id.vh, view) as ImageView?
+            val badge = ViewBindings.findChildViewById<ImageView>(view, R.id.vh)
             if (badge != null) {
                 missingId = R.id.j9
-                val topSpace: View? = ViewFinder.find(R.id.j9, view)
+                val topSpace: View? = ViewBindings.findChildViewById(view, R.id.j9)
                 if (topSpace != null) {
                     missingId = R.id.ay
-                    val svgaView = ViewFinder.find(R.id.ay, view) as CustomSvgaView?
+                    val svgaView = ViewBindings.findChildViewById<CustomSvgaView>(view, R.id.ay)
                     if (svgaView != null) {
                         missingId = R.id.x88
                         // These two TextViews are only checked for presence. The binding does not
                         // keep them, but the layout must still contain them.
-                        if ((ViewFinder.find(R.id.x88, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<TextView>(view, R.id.x88)) != null) {
                             missingId = R.id.k66
-                            if ((ViewFinder.find(R.id.k66, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<TextView>(view, R.id.k66)) != null) {
                                 val cardBinding = AnimCardBinding(
                                     view as ConstraintLayout,
                                     avatar,
@@ -179,7 +179,7 @@ class MatchFragment : CallSceneFragment() {
     }
 
     fun stopMatching() {
-        matchViewModel.dispatchEvent(DismissGiftPanelAction)
+        matchViewModel.dispatchEvent(DismissGiftPanelAction.INSTANCE)
         CallLifeController.onCallEnded(CallEndReason.NONE)
         // Whole seconds, truncated by integer division: 2999 ms after construction reports 2.
         val duration = (SystemClock.elapsedRealtime() - startTime) / 1000
@@ -215,10 +215,10 @@ class MatchFragment : CallSceneFragment() {
             // Only these two start-time values refresh the charge-guide recommendations. Every
             // other CallStartTimeState is consumed and ignored.
             if (cont.startTime == 25400L) {
-                chargeGuideViewModel.dispatchEvent(RefreshRecommendAction)
+                chargeGuideViewModel.dispatchEvent(RefreshRecommendAction.INSTANCE)
                 return
             } else if (cont.startTime == 24417L) {
-                chargeGuideViewModel.dispatchEvent(RefreshRecommendAction)
+                chargeGuideViewModel.dispatchEvent(RefreshRecommendAction.INSTANCE)
                 return
             } else {
                 return

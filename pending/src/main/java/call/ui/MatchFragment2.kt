@@ -28,7 +28,7 @@ import imagestyle.ImageOptions
 import listener.ViewClickListener
 import user.UserManager
 
-class MatchFragment2 : CallMemberFragment() {
+class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     /**
      * Scoped to this fragment, with the default factory and empty extras as fallbacks. The owner
      * lazy is not synchronized, so resolve it on the main thread.
@@ -67,10 +67,10 @@ class MatchFragment2 : CallMemberFragment() {
     /**
      * Every state type other than MatchResourceState is ignored.
      */
-    override fun onBindState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         if (state is MatchResourceState) {
             val urls = state.resource.randomAvatarUrls
-            val svgaView = (requireBinding() as AvatarBinding).svgaView
+            val svgaView = (binding as AvatarBinding).svgaView
             val avatars = PermissionDialogs.buildAvatars(urls)
             svgaView.decodeFromAssets("matching.svga", *avatars)
         }
@@ -80,7 +80,7 @@ class MatchFragment2 : CallMemberFragment() {
      * Checks required views in order. id always holds the view being checked, so the exception
      * names the first one missing. R.id.k66 must exist but is not kept in the binding.
      */
-    override fun createViewBinding(g: ViewGroup?): AvatarBinding {
+    override fun createBinding(g: ViewGroup): AvatarBinding {
         val root = layoutInflater.inflate(R.layout.cg, g, false)
         var id = R.id.xf
         val avatar = ViewBindings.findChildViewById<NImageView>(root, R.id.xf)
@@ -118,7 +118,7 @@ class MatchFragment2 : CallMemberFragment() {
 
     override fun setupViews() {
         viewModel.sendAction(CloseMatchAction.instance)
-        val binding = requireBinding() as AvatarBinding
+        val binding = binding as AvatarBinding
         binding.badge.setOnClickListener(ViewClickListener(this, 4))
         binding.icon.setOnClickListener(TargetClickListener(this, 5))
         val user = UserManager.instance.currentUser()

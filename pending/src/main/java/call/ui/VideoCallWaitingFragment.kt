@@ -36,9 +36,9 @@ import app.logging.AppLogger
 import app.room.RoomManager
 import tasks.VideoPlayer
 import util.ToastUtil
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class VideoCallWaitingFragment : CallLiveFragment() {
+class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
 
     private val viewModel: CallViewModel by viewModels({ requireParentFragment() })
 
@@ -60,7 +60,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
 
     private val userInfo by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.callInfo?.peerUser }
 
-    override fun onEvent(viewState: BaseViewState) {
+    override fun refreshUI(viewState: BaseViewState) {
     }
 
     override fun setupViews() {
@@ -158,14 +158,14 @@ class VideoCallWaitingFragment : CallLiveFragment() {
         val root = layoutInflater.inflate(R.layout.bl, container, false)
         // Id of the first required child view that is missing
         var missingId = R.id.y2
-        val actionButton = ViewFinder.findChildViewById<ImageView>(R.id.y2, root)
+        val actionButton = ViewBindings.findChildViewById<ImageView>(root, R.id.y2)
         if (actionButton != null) {
             missingId = R.id.cg
-            val frame = ViewFinder.findChildViewById<FrameLayout>(R.id.cg, root)
+            val frame = ViewBindings.findChildViewById<FrameLayout>(root, R.id.cg)
             if (frame != null) {
                 missingId = R.id.qoo
                 // This text view is required to exist but is not kept in the binding.
-                if (ViewFinder.findChildViewById<TextView>(R.id.qoo, root) != null) {
+                if (ViewBindings.findChildViewById<TextView>(root, R.id.qoo) != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
                     return CallContainerBinding(root as ConstraintLayout, actionButton, frame)
                 }

@@ -10,7 +10,7 @@ class PendingDownloadJob(
             val currentValue = value.value as DownloadInfo
             // Only entries still in Outcome.Empty become Fail with this sessionId and progress
             // reset to 0.
-            if (currentValue.state == Outcome.Empty) {
+            if (currentValue.state == Outcome.Empty.INSTANCE) {
                 GameCodeSessionHolder.updateDownload(
                     value as MutableStateFlow<DownloadInfo>,
                     DownloadInfo(

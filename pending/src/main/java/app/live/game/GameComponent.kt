@@ -67,7 +67,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
      */
     val instanceHash: Int by lazy { this.hashCode() }
 
-    override fun createViewHolder(container: ViewGroup): GameBinding {
+    override fun createBinding(container: ViewGroup): GameBinding {
         val binding = GameBinding.inflate(layoutInflater)
         binding.imgAvatar.setImageResource(
             when (gameType!!) {
@@ -178,7 +178,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
      * Registers this fragment with giftView under instanceHash, then asks the view model to load
      * the game. onDestroy clears the same three slots by passing null under that key.
      */
-    override fun unbindEngineListeners() {
+    override fun initViews() {
         GameCodeSessionHolder.giftView()?.showError(instanceHash, this)
         GameCodeSessionHolder.giftView()?.onGiftSelected(instanceHash, this)
         GameCodeSessionHolder.giftView()?.showGiftList(instanceHash, this)
@@ -191,7 +191,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
      */
     var pendingStart: Boolean = true
 
-    override fun renderState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         if (state is GameEvent.GameCodeLoaded) {
             val code = state.code
             // A null or blank code marks the join as failed instead of starting the game.
@@ -254,7 +254,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         lifecycleScope.launch(block = GameStateWatcher(GameCodeSessionHolder.engineState, this))
     }
 
-    override fun loadGameInfo(
+    override fun onDataRefreshed(
         code: Long,
         isSudGame: Boolean
     ) {

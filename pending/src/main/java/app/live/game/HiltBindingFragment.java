@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.LayoutBinding;
 import app.checks.StateChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -16,7 +15,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.live.gift.BaseFragment;
 
-public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends BaseFragment<Binding> implements GeneratedComponentManager {
+public abstract class HiltBindingFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseFragment<Binding> implements GeneratedComponentManager {
     public ContextWrapper componentContextWrapper;
     public boolean hasParentContext;
 
@@ -75,7 +74,7 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
             injected = true;
             HiltInjectable injector = (HiltInjectable) generatedComponent();
             // Fails fast if this is not the injected fragment type.
-            InjectedBindingFragment target = (InjectedBindingFragment) this;
+            GameComponent target = (GameComponent) this;
             injector.inject();
         }
     }
@@ -94,7 +93,7 @@ public abstract class HiltBindingFragment<Binding extends LayoutBinding> extends
             injected = true;
             HiltInjectable injector = (HiltInjectable) this.generatedComponent();
             // Fails fast if this is not the injected fragment type.
-            InjectedBindingFragment target = (InjectedBindingFragment) this;
+            GameComponent target = (GameComponent) this;
             injector.inject();
         }
     }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleKt;
 
 import app.base2.BaseViewState;
-import app.binding.LayoutBinding;
 import app.chat2.CoinBarBinding;
 import app.live.gift.BaseFragment;
 import app.live.gift.GiftCategoryClickListener;
@@ -23,29 +22,29 @@ import app.sharing.GameTypeFlow;
 import app.sharing.ValueFlow;
 import app.text.ControlActionListener;
 import app.viewmodel.ViewModelHost;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.live.darling.R;
 
 public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
     public static final int DEFAULT_INDEX = 0;
     @Override
-    public final LayoutBinding createBinding(ViewGroup container) {
+    public final CoinBarBinding createBinding(ViewGroup container) {
         // The root must be a ConstraintLayout, or the cast in the binding fails.
         View view = getLayoutInflater().inflate(R.layout.coin_bar, null, false);
         // missingId always holds the view being looked up. The exception therefore names the first
         // view that was not found, in this order.
         int missingId = R.id.control_button;
-        ImageView controlButton = (ImageView) ViewFinder.findChildViewById(R.id.control_button, view);
+        ImageView controlButton = (ImageView) ViewBindings.findChildViewById(view, R.id.control_button);
         if (controlButton != null) {
             missingId = R.id.recharge_button;
-            ImageView rechargeButton = (ImageView) ViewFinder.findChildViewById(R.id.recharge_button, view);
+            ImageView rechargeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.recharge_button);
             if (rechargeButton != null) {
                 missingId = R.id.gift_category_button;
-                ImageView giftCategoryButton = (ImageView) ViewFinder.findChildViewById(R.id.gift_category_button, view);
+                ImageView giftCategoryButton = (ImageView) ViewBindings.findChildViewById(view, R.id.gift_category_button);
                 if (giftCategoryButton != null) {
                     missingId = R.id.gift_popup_text;
-                    TextView giftPopupText = (TextView) ViewFinder.findChildViewById(R.id.gift_popup_text, view);
+                    TextView giftPopupText = (TextView) ViewBindings.findChildViewById(view, R.id.gift_popup_text);
                     if (giftPopupText != null) {
                         return new CoinBarBinding((ConstraintLayout) view, controlButton, rechargeButton,
                                 giftCategoryButton, giftPopupText);
@@ -59,7 +58,7 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
     }
 
     @Override
-    public final void bindClickListeners() {
+    public final void initViews() {
         getBinding().controlButton.setOnClickListener(new ControlActionListener(this, 2));
 
         getBinding().giftPopupText.setOnClickListener(new GiftPopupHandler(this, 2));
@@ -73,11 +72,11 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
      * Room events are ignored by this fragment.
      */
     @Override
-    public final void onRoomEvent(BaseViewState event) {
+    public final void refreshUI(BaseViewState event) {
     }
 
     @Override
-    public final void loadRoomData(long roomId, boolean isLandscape) {
+    public final void onDataRefreshed(long roomId, boolean isLandscape) {
         // Stays null when the current room is not a ViewModelHost.
         RoomDataProvider viewModel = null;
         RoomSession room = RoomManager.getInstance().getCurrentSession();

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.ViewModelDelegates
-import base.ViewState
+import app.base2.BaseViewState
 import app.chat.ImConversations
 import com.dalrarel.feature.live.chat.viewmodel.ChatEvent
 import com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel
@@ -33,14 +33,14 @@ import app.permission2.Permissions
 import permission.requestFragmentPermissionsWithCallback
 import app.room.RoomManager
 import app.live.room.SeatUpdateEvent
-import views.gone
+import views.setGone
 import views.setInvisible
 import views.setVisible
 
 /**
  * 多功能互动按钮区域:礼物
  */
-internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSendCallback {
+internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCallback {
 
     private val tag = "BottomBarComponent"
 
@@ -98,8 +98,8 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
     override fun createBinding(parent: ViewGroup) =
         SvgaRoomBinding.inflate(layoutInflater, parent, false)
 
-    override fun bindListeners() {
-        mViewBinding.svga.setOnClickListener {
+    override fun initViews() {
+        binding.svga.setOnClickListener {
             // Only the user whose id matches the current session id may create a box.
             if (RoomManager.instance.currentSession?.getId() != ServiceLocator.getCurrentUserId()) {
                 BaseActivity.instance?.showSnackBar("只有房主才能创建宝箱", code = 1)
@@ -111,12 +111,12 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
             )
         }
 
-        mViewBinding.image.setOnClickListener {
+        binding.image.setOnClickListener {
             rtcAudioViewModel.dispatchEvent(ClickEvent)
         }
 
         //打开广场弹窗
-        mViewBinding.checkBox.setOnClickListener {
+        binding.checkBox.setOnClickListener {
             PlazaDialog().show(
                 childFragmentManager,
                 PlazaDialog::class.java.simpleName
@@ -124,20 +124,20 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
         }
 
         //聊天框内容
-        mViewBinding.badgeImage.setOnClickListener {
+        binding.badgeImage.setOnClickListener {
             // The prefix line is added only when there is existing text; otherwise the dialog
             // opens empty.
-            val txt = if (mViewBinding.badgeImage.text.isNotEmpty()) {
-                "—往前滚一千条—\n${mViewBinding.badgeImage.text}"
+            val txt = if (binding.badgeImage.text.isNotEmpty()) {
+                "—往前滚一千条—\n${binding.badgeImage.text}"
             } else {
                 ""
             }
             CustomDialog().setInputContent(txt).setOkAction { showed ->
                 showed?.dismiss()
                 (activity as? MainActivity)?.also { act ->
-                    if (mViewBinding.divider.isVisible) {
-                        mViewBinding.badgeImage.text = act.appendUnreadChatMessage()
-                        mViewBinding.divider.setInvisible()
+                    if (binding.divider.isVisible) {
+                        binding.badgeImage.text = act.appendUnreadChatMessage()
+                        binding.divider.setInvisible()
                     }
                 }
                 true
@@ -148,8 +148,8 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
         }
 
         //点赞
-        mViewBinding.overlayImage.setOnClickListener {
-            EmojiPanel().post(mViewBinding.overlayImage).onEmojiClicked {
+        binding.overlayImage.setOnClickListener {
+            EmojiPanel().post(binding.overlayImage).onEmojiClicked {
                 (publicMsgViewModel).dispatchEvent(EmojiClicked(it))
             }
         }
@@ -173,7 +173,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
         ).value
     }
 
-    override fun handleEvent(event: ViewState) {
+    override fun refreshUI(event: BaseViewState) {
         // Only TextLive is handled; other states are ignored.
         when (event) {
             is DialogState.TextLive -> {
@@ -182,7 +182,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
         }
     }
 
-    override fun onRoomUpdated(curId: Long, isEmtpy: Boolean) {
+    override fun onDataRefreshed(curId: Long, isEmtpy: Boolean) {
         roomState?.let { roomState ->
             roomState.seatUpdateFlow?.let { eventFlow ->
                 lifecycle.coroutineScope.launch {
@@ -196,20 +196,20 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
 
         // Checked only when the session is a ViewModelHost whose view model reports loaded; any
         // null gives false.
-        mViewBinding.checkBox.isChecked = ((RoomManager.instance.currentSession as? ViewModelHost<*>)
+        binding.checkBox.isChecked = ((RoomManager.instance.currentSession as? ViewModelHost<*>)
             ?.getPViewModel()?.loaded ?: false)
 
         lifecycle.coroutineScope.launch {
             ImConversations.conversationState.collect { states ->
                 if (states.values.sum() > 0) {
-                    mViewBinding.divider.setVisible()
+                    binding.divider.setVisible()
                 } else {
-                    mViewBinding.divider.setInvisible()
+                    binding.divider.setInvisible()
                 }
             }
         }
 
-        mViewBinding.label.setOnClickListener {
+        binding.label.setOnClickListener {
             // Settings.canDrawOverlays exists from API 23. Below that the check is skipped and the
             // room closes directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -228,7 +228,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
         }
 
         (RoomManager.instance.currentSession as? ExtendedViewModelHost<*, *, *>)?.getBViewModel()?.gameType?.let {
-            mViewBinding.overlayImage.gone()
+            binding.overlayImage.setGone()
         }
     }
 
@@ -258,7 +258,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
             //查找座位里有自己的麦位
             val id = ServiceLocator.getCurrentUserId() ?: return
             o0_2.l2(id)?.also { seat ->
-                with(owner.mViewBinding) {
+                with(owner.binding) {
                     image.setVisible()
                     // Selected when the seat is muted or the user's mic is disabled, the same as
                     // seatMuted || userMicDisabled.
@@ -294,7 +294,7 @@ internal class BottomBarComponent : BaseRoomComponent<SvgaRoomBinding>(), GiftSe
             } ?: let {
                 // No seat holds the user: hide the mic button and re-arm the flag so the
                 // permission is asked on the next seat.
-                owner.mViewBinding.image.gone()
+                owner.binding.image.setGone()
                 owner.pendingMicSync = true
             }
         }

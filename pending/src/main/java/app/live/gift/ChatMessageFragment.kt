@@ -15,30 +15,30 @@ import app.room.RoomManager
 import util.dp
 import app.image.glide.FixedDurationScroller
 
-class ChatMessageFragment : HiltFragmentR<FadingRecyclerBinding>() {
+class ChatMessageFragment : BaseFragment<FadingRecyclerBinding>() {
 
     private val scroller by lazy { FixedDurationScroller(requireContext()) }
 
     private val chatViewModel: PublicMsgViewModel by lifecycleViewModels()
     private val relationViewModel: UserRelationViewModel by lifecycleViewModels()
 
-    override fun onLoadState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
     }
 
-    override fun setupList() {
+    override fun initViews() {
         binding.list.layoutManager =
             LayoutManagers.create(null, 15).forContext(binding.root.context)
         binding.list.addItemDecoration(LinearItemDecoration(dp(8).toInt()))
         binding.list.itemAnimator = null
     }
 
-    override fun createViewHolder(parent: ViewGroup): FadingRecyclerBinding {
+    override fun createBinding(parent: ViewGroup): FadingRecyclerBinding {
         val bind = FadingRecyclerBinding.inflate(layoutInflater, parent, false)
         bind.lifecycleOwner = this
         return bind
     }
 
-    override fun showMessages(currentTime: Long, isRoomMode: Boolean) {
+    override fun onDataRefreshed(currentTime: Long, isRoomMode: Boolean) {
         val userHost = RoomUserHost(this, MessageHandler(this))
 
         userHost.registerAdapterDataObserver(AdapterDataChangeObserver(this))

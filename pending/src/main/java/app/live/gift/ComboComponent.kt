@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows the gift combo view, driven by send-gift responses, and hides it when the combo finishes.
  */
-class ComboComponent : BaseFragment() {
+class ComboComponent : BaseFragment<ViewBinding>() {
     private val repository = AppComponents.get().giftRepository()
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
@@ -27,21 +27,21 @@ class ComboComponent : BaseFragment() {
      * The finish callback only hides the view. It reappears when a later response arrives with
      * comboSwitch on.
      */
-    override fun bindViews() {
-        (binding() as ViewComboBinding).combo.setFinishCallback {
-            (binding() as ViewComboBinding).combo.visibility = View.GONE
+    override fun initViews() {
+        (binding as ViewComboBinding).combo.setFinishCallback {
+            (binding as ViewComboBinding).combo.visibility = View.GONE
         }
-        (binding() as ViewComboBinding).combo.setOnClickListener(RtcInviteClickListener(this, 1))
+        (binding as ViewComboBinding).combo.setOnClickListener(RtcInviteClickListener(this, 1))
     }
 
-    override fun observeCombo(id: Long, flag: Boolean) {
+    override fun onDataRefreshed(id: Long, flag: Boolean) {
         val sendGiftRespFlow = NotifyFlows.GiftNotifyFlows.sendGiftRespFlow
         lifecycle.coroutineScope.launch {
             // Each response overwrites the interval and the visibility. With comboSwitch on three
             // times in a row, the counter ends three higher.
             sendGiftRespFlow.collectLatest {
-                (binding() as ViewComboBinding).combo.isVisible = it.comboSwitch
-                val combo = (binding() as ViewComboBinding).combo
+                (binding as ViewComboBinding).combo.isVisible = it.comboSwitch
+                val combo = (binding as ViewComboBinding).combo
                 combo.comboInterval.value = it.comboIntervalSecs
                 // the combo counter grows while combos are on and resets otherwise
                 combo.comboTimestamp.value = if (it.comboSwitch) combo.comboTimestamp.value + 1L else 0L

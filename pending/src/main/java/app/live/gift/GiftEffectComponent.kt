@@ -21,7 +21,7 @@ import com.dalrarel.feature.live.chat.viewmodel.GiftEffectViewModel
 import com.dalrarel.feature.live.chat.viewmodel.GiftEvent
 import kotlinx.coroutines.launch
 
-class GiftEffectComponent : BaseFragment() {
+class GiftEffectComponent : BaseFragment<ViewBinding>() {
 
     private val viewModelLazy: ViewModelLazy<GiftEffectViewModel>
 
@@ -52,7 +52,7 @@ class GiftEffectComponent : BaseFragment() {
     /**
      * Both collectors run in the lifecycle scope, so they stop when the lifecycle is destroyed.
      */
-    override fun bindViews() {
+    override fun initViews() {
         val sendGiftStream = NotifyFlows.GiftNotifyFlows.sendGiftStream
         lifecycle.coroutineScope.launch {
             sendGiftStream.collect {
@@ -93,13 +93,13 @@ class GiftEffectComponent : BaseFragment() {
         val it = state.config
         // VAP configs use the VAP renderer. Every other type is rendered as SVGA.
         if (it.type == AnimType.VAP) {
-            (binding() as TwoAnimationBinding).frame.renderVap(it)
+            (binding as TwoAnimationBinding).frame.renderVap(it)
         } else {
-            (binding() as TwoAnimationBinding).frame.renderSvga(it)
+            (binding as TwoAnimationBinding).frame.renderSvga(it)
         }
     }
 
-    override fun observeCombo(id: Long, flag: Boolean) {
+    override fun onDataRefreshed(id: Long, flag: Boolean) {
 
     }
 

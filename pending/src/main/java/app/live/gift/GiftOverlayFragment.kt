@@ -29,17 +29,17 @@ import kotlinx.coroutines.launch
 import liveroom.LiveRoomSession
 import app.pagecache.NotifyFlows
 import app.room.RoomManager
-import viewext.setGone
-import viewext.setVisible
+import views.setGone
+import views.setVisible
 import app.base2.BaseViewState
 
 class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
 
-    override fun binding(parent: ViewGroup): BroadcastControlBaseBinding {
+    override fun createBinding(parent: ViewGroup): BroadcastControlBaseBinding {
         return BroadcastControlBaseBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun initBroadcastViews() {
+    override fun initViews() {
         val controlView = binding.controlView
 
         // Initialize view count with predefined number of containers
@@ -196,7 +196,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
     }
 
 
-    override fun onRoomChanged(roomId: Long, isLand: Boolean) {
+    override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         val sendGiftStream = NotifyFlows.GiftNotifyFlows.sendGiftStream
         lifecycle.coroutineScope.launch {
             sendGiftStream.collect { event ->
@@ -288,6 +288,6 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
      * Idle views above this count are removed when an animation finishes.
      */
     val maxCachedViews = 8
-    override fun onRoomEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
     }
 }

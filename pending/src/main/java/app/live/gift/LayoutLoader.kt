@@ -12,7 +12,7 @@ class LayoutLoader(
         // collectLatest cancels any unfinished handling of an older mode, so only the newest
         // mode's layout manager is applied.
         layoutModeFlow.collectLatest { layoutMode ->
-            val recyclerView = (component.requireBinding() as ConstraintRecyclerBinding).list
+            val recyclerView = (component.binding as ConstraintRecyclerBinding).list
             recyclerView.layoutManager = component.createLayoutManager(layoutMode)
         }
     }

@@ -30,11 +30,11 @@ import flows.collectWith
 import format.formatCount
 import images.ItemSpacing
 import kotlinx.coroutines.launch
-import liveroom.LiveRoom
+import app.viewmodel.ViewModelHost
 import app.room.RoomManager
 import share.ShareClickListener
-import views.gone
-import views.visible
+import views.setGone
+import views.setVisible
 
 class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
 
@@ -43,7 +43,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
      * every room-driven binding below is skipped.
      */
     val roomViewModel: RoomDataProvider? by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? LiveRoom)?.roomDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
     private val followersViewModel: RoomFollowersViewModel by lazy {
@@ -63,18 +63,18 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         ItemSpacing(DimensionUtils.dpToPx(4).toInt(), 6)
     }
 
-    override fun bindRoomData(roomId: Long, isInit: Boolean) {
+    override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         // Transformation and placeholder are set before showRoomDetail supplies the cover URL.
-        _binding.roomCover.imageLoader.also {
+        binding.roomCover.imageLoader.also {
             it.transformation = imageConfig
             it.placeholder = R.drawable.fn
             it.load()
         }
-        _binding.roomName.apply {
+        binding.roomName.apply {
             setBold(true)
             setGradient(false)
         }
-        _binding.closeButton.setOnClickListener(ClickHandler(this, 1))
+        binding.closeButton.setOnClickListener(ClickHandler(this, 1))
 
         // Fills the views from the cached detail right away, so they are not blank until
         // detailFlow emits.
@@ -88,7 +88,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
             lifecycle.coroutineScope.launch {
                 flow.collect {
                     // data must be a Number, or the cast throws ClassCastException.
-                    _binding.onlineNum.text = (it.data as Number).toLong().formatCount()
+                    binding.onlineNum.text = (it.data as Number).toLong().formatCount()
                 }
             }
         }
@@ -97,7 +97,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         val onlineUsers = RoomPushChannels.onlineUsers.observeRoom(roomViewModel?.roomId ?: 0L)
         lifecycle.coroutineScope.launch {
             onlineUsers.collectWith {
-                _binding.onlineNum.text = it.count.formatCount()
+                binding.onlineNum.text = it.count.formatCount()
             }
         }
         roomViewModel?.followStatusReadonly?.let { flow ->
@@ -107,19 +107,19 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
                     // not known to be the owner. A null isOwner counts as not the owner.
                     if (!it) {
                         if (roomViewModel?.isOwner != true) {
-                            _binding.followButton.visible()
+                            binding.followButton.setVisible()
                         } else {
-                            _binding.followButton.gone()
+                            binding.followButton.setGone()
                         }
                     } else {
-                        _binding.followButton.gone()
+                        binding.followButton.setGone()
                     }
                 }
             }
         }
     }
 
-    override fun onEvent(it: BaseViewState) {
+    override fun refreshUI(it: BaseViewState) {
         // Only SetFollowStatus is handled; it closes the follow dialog. Other events are ignored.
         when (it) {
             is FollowersUiEvent.SetFollowStatus -> {
@@ -129,18 +129,18 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
     }
 
     // region Click
-    override fun bindClickListeners() {
-        _binding.roomCover.setOnClickListener(FollowSettingsClickListener(this, 1))
-        _binding.roomName.setOnClickListener(SettingsClickListener(this, 0))
-        _binding.roomId.setOnClickListener(ActionClickListener(this, 1))
-        _binding.onlineNum.setOnClickListener(UserActionClickListener(this, 1))
-        _binding.shareButton.setOnClickListener(ShareClickListener(this, 2))
-        _binding.settingsButton.setOnClickListener(SettingsActionClickListener(this, 3))
-        _binding.followButton.setOnClickListener(RoomClickListener(this, 0))
+    override fun initViews() {
+        binding.roomCover.setOnClickListener(FollowSettingsClickListener(this, 1))
+        binding.roomName.setOnClickListener(SettingsClickListener(this, 0))
+        binding.roomId.setOnClickListener(ActionClickListener(this, 1))
+        binding.onlineNum.setOnClickListener(UserActionClickListener(this, 1))
+        binding.shareButton.setOnClickListener(ShareClickListener(this, 2))
+        binding.settingsButton.setOnClickListener(SettingsActionClickListener(this, 3))
+        binding.followButton.setOnClickListener(RoomClickListener(this, 0))
     }
     // endregion
 
-    override fun createViewBinding(group: ViewGroup): RoomInfoBinding {
+    override fun createBinding(group: ViewGroup): RoomInfoBinding {
         // The layout root must be a ConstraintLayout, or the cast at the return throws
         // ClassCastException.
         val view = layoutInflater.inflate(R.layout.w_, group, false)
@@ -206,13 +206,13 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
             // The user's nickname is used as the room name when room_info has none. If both are
             // missing, the name is an empty string.
             val roomName = roomViewModel?.currentUserInfo?.baseUser?.nickname ?: fallackRoomName
-            _binding.roomCover.imageLoader.apply {
+            binding.roomCover.imageLoader.apply {
                 setUrl(it.room_info?.cover)
                 load()
             }
-            _binding.roomName.text = it.room_info?.name ?: roomName
+            binding.roomName.text = it.room_info?.name ?: roomName
             // The room id text becomes empty when room_info is null.
-            _binding.roomId.text = it.room_info?.let { info -> info.roomId.textRoomId() } ?: fallackRoomName
+            binding.roomId.text = it.room_info?.let { info -> info.roomId.textRoomId() } ?: fallackRoomName
         }
     }
 

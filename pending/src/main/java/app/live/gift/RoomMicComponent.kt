@@ -26,7 +26,7 @@ import gift.GiftSendCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class RoomMicComponent : BaseFragment(), GiftSendCallback {
+class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
     companion object {
         const val LOG_INDEX = 0
     }
@@ -177,7 +177,7 @@ class RoomMicComponent : BaseFragment(), GiftSendCallback {
     /**
      * 处理 ViewModel 状态变化
      */
-    override fun handleState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 

@@ -25,8 +25,8 @@ import app.statistic.StatisticHelper
 import app.text.MenuClickListener
 import app.text.PrivilegeClickListener
 import app.tracelog.TraceLogger
-import app.ui.setGone
-import app.ui.setVisible
+import views.setGone
+import views.setVisible
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.datacenter.dataprovider.MusicPlayerStatus
 import com.dalrarel.feature.live.chat.viewmodel.EndAreaViewModel
@@ -38,7 +38,7 @@ import com.live.darling.data.model.room.SeatPerm
 import com.live.darling.design.view.BannerView
 import kotlinx.coroutines.launch
 
-class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
+class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
     /**
      * This is resolved once, on first access, from whichever room is current then. If there is no
@@ -84,15 +84,15 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
         // SEAT_PERM_APPLY. A null role or null room detail hides it.
         if (userRole == RoomUserRole.ROOM_USER_ROLE_OWNER || userRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
             if (seatPerm == SeatPerm.SEAT_PERM_APPLY) {
-                setVisible(binding.container)
+                binding.container.setVisible()
                 // This runs again on every detail or user-info emission, so PlayEvent can be sent
                 // many times.
                 viewModelProvider.value.setEvent(PlayerViewModel.PlayEvent)
             } else {
-                setGone(binding.container)
+                binding.container.setGone()
             }
         } else {
-            setGone(binding.container)
+            binding.container.setGone()
         }
     }
 
@@ -118,10 +118,10 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
         }
     }
 
-    override fun createBinding(group: ViewGroup?): BannerBinding =
+    override fun createBinding(group: ViewGroup): BannerBinding =
         BannerBinding.inflate(layoutInflater, group, false)
 
-    override fun loadRoomData(roomId: Long, isCreating: Boolean) {
+    override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         // Stop is sent before text init, and both go out before any collector starts.
         viewModelProvider.value.setEvent(PlayerViewModel.StopEvent)
         viewModelProvider.value.setEvent(PlayerViewModel.TextViewInitEvent)
@@ -161,7 +161,7 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
                 // Only viewers lose the left image and see the toast. The call below runs for
                 // every role.
                 if (userRole == RoomUserRole.ROOM_USER_ROLE_VIEWER) {
-                    setGone(binding.leftImage)
+                    binding.leftImage.setGone()
 
                     androidx.compose.material3.o0_2.k3(this@RoomSeatFragment.getString(R.string.ww))
                 }
@@ -195,18 +195,18 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
     fun getRoomViewModel(): RoomDataProvider? = roomViewModelProvider
     private fun setTipVisible(isVisible: Boolean) {
         if (isVisible) {
-            setVisible(binding.titleView)
+            binding.titleView.setVisible()
             binding.titleView.text = ""
         } else {
-            setGone(binding.titleView)
+            binding.titleView.setGone()
         }
     }
 
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         // Events not matched here are ignored.
         when (event) {
             is ClearedState -> {
-                setVisible(binding.leftImage)
+                binding.leftImage.setVisible()
                 val roomId = getRoomViewModel()?.getRoomId()?.toString().orEmpty()
                 val statistic = StatisticHelper.create(
                     "action:room_mic_apply,room_id:",
@@ -221,10 +221,10 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
                 androidx.compose.material3.o0_2.k3(this.getString(R.string.rw))
             }
             is RoomUiEvent.MicApplyAccepted -> {
-                setVisible(binding.leftImage)
+                binding.leftImage.setVisible()
             }
             is RoomUiEvent.MicApplyRejected -> {
-                setGone(binding.leftImage)
+                binding.leftImage.setGone()
             }
             is RoomUiEvent.UpdateUpMicApplyCount -> {
                 // A count of zero or below hides the tip.
@@ -237,7 +237,7 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
             is RoomUiEvent.UpdateActivityBanner -> {
                 // An empty list hides the banner instead of passing no data to updateData.
                 if (event.banners.isNotEmpty()) {
-                    setVisible(binding.bannerView)
+                    binding.bannerView.setVisible()
                     // The referer's room id is null when there is no room view model.
                     binding.bannerView.updateData(
                         BannerView.ReportReferer("room", getRoomViewModel()?.getRoomId()),
@@ -245,7 +245,7 @@ class RoomSeatFragment : HiltFragmentK<BannerBinding>() {
                         true
                     )
                 } else {
-                    setGone(binding.bannerView)
+                    binding.bannerView.setGone()
                 }
             }
         }

@@ -10,5 +10,5 @@ internal suspend fun LiveRoomMusicViewModel.fetchMusicList() {
     }
     playlistState?.setPlaylist(newPlaylist)
     // The stop event is emitted after every reload, even without playlist state.
-    emitState(PlaybackEvent.StopPlaybackEvent)
+    emitState(PlaybackEvent.StopPlaybackEvent.INSTANCE)
 }

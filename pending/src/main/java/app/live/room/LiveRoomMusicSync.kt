@@ -28,11 +28,11 @@ class LiveRoomMusicSync(private val viewModel: LiveRoomMusicViewModel,private va
         }
 
         if (result.isSuccess){
-            viewModel.emitState(PlaybackEvent.PlayEvent)
+            viewModel.emitState(PlaybackEvent.PlayEvent.INSTANCE)
         }
 
         if (result.isFailure){
-            viewModel.emitState(PlaybackEvent.PauseEvent)
+            viewModel.emitState(PlaybackEvent.PauseEvent.INSTANCE)
         }
     }
 }

@@ -19,6 +19,6 @@ class MusicSourceLoad(private val viewModel: MusicSourceViewModel) {
         }
         result.exceptionOrNull()?.let { AppLogger.instance.logThrowable("MusicSourceViewModel", it) }
         // Emitted on both success and failure, after any tracks have been added.
-        viewModel.emitState(CancelEvent)
+        viewModel.emitState(CancelEvent.INSTANCE)
     }
 }

@@ -35,7 +35,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                                     )
                             }
                         // RefreshEvent is emitted only on success, even when no session exists.
-                        viewModel.emitState(RefreshEvent)
+                        viewModel.emitState(RefreshEvent.INSTANCE)
                     }
                 }
             }.printOnError("RoomSettingsViewModel")

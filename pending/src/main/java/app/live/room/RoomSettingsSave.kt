@@ -47,7 +47,7 @@ class RoomSettingsSave(
                                     )
                             }
                         // Emitted only after a successful update.
-                        viewModel.emitState(ResetState)
+                        viewModel.emitState(ResetState.INSTANCE)
                     }
                 }
             }.printOnError("RoomSettingsViewModel")

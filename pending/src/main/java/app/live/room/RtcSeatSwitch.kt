@@ -15,7 +15,7 @@ class RtcSeatSwitch(private val viewModel: RtcAudioViewModel,private val roomId:
         // failures.
         if (setting is SuccessResponseResult){
             setting.value
-            viewModel.emitState(ClearedState)
+            viewModel.emitState(ClearedState.INSTANCE)
         }
         setting.z3("RtcViewModel")
     }

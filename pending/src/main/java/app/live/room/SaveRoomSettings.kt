@@ -26,7 +26,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
             )
         }
         // 刷新房间信息
-        dispatchEvent(RefreshEvent)
+        dispatchEvent(RefreshEvent.INSTANCE)
     }
     result.logWithTag("RoomSettingsViewModel")
 }

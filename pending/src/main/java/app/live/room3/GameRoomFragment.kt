@@ -24,7 +24,7 @@ import app.room.RoomManager
 import app.viewmodel.ExtendedViewModelHost
 import app.viewmodel.ViewModelHost
 import app.text.ControlClickListener
-import app.ui.setGone
+import views.setGone
 import app.utils.dpToPx
 import com.dalrarel.feature.live.chat.viewmodel.game.GameAction
 import com.dalrarel.feature.live.chat.viewmodel.game.GameEvent

@@ -52,7 +52,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
      */
     private val currentRoom = androidx.compose.runtime.mutableStateOf<RoomInfo?>(null)
 
-    override fun initViews() {
+    override fun setupViews() {
         val composeView = binding.composeView
         composeView.setContent(androidx.compose.runtime.internal.composableLambdaInstance(-1724025738, true, { composer: Composer, changed: Int ->
             // Skip when the composer reports unchanged inputs
@@ -115,7 +115,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
         }
     }
 
-    override fun createViewBinding(parent: ViewGroup?): FragmentMineBinding {
+    override fun createBinding(parent: ViewGroup): FragmentMineBinding {
         // The parent is unused, and the binding is inflated without being attached to it.
         return FragmentMineBinding.inflate(layoutInflater)
     }

@@ -15,8 +15,8 @@ import com.live.darling.design.view.BannerView
 import com.live.darling.libs.frame.base.ext.Res
 import ui.observable.ObservableList
 import analytics.dp
-import app.security.setGone
-import app.security.setVisible
+import views.setGone
+import views.setVisible
 import app.logging.StatLogger
 import app.binding.TabPagerBaseBinding
 import app.base2.BaseViewState
@@ -63,13 +63,13 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
         )
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // The banner is built in code and stays hidden until an UpdateBanner event arrives with at
         // least one item.
         banner = BannerView(requireActivity())
         banner.setGone()
         // Here -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        viewBinding.contentFrame.addView(banner, ViewGroup.LayoutParams(-1, -2))
+        binding.contentFrame.addView(banner, ViewGroup.LayoutParams(-1, -2))
         // A 351:120 ratio, so a 351px wide banner is 120px tall.
         banner.setAspectRatio(351, 120)
         banner.setCornerRadius(8)
@@ -87,24 +87,24 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
             event.priority = 0
             event.send()
         }
-        viewBinding.tabContainer.setOnClickListener(ClickHandler(this, 4))
+        binding.tabContainer.setOnClickListener(ClickHandler(this, 4))
         // The first read of viewModelDelegate.value creates the view model. That happens here,
         // after the fragment has a view. The two events go out in this order.
         viewModelDelegate.value.handleEvent(RoomEventNone)
         viewModelDelegate.value.handleEvent(RoomEventOther)
     }
 
-    override fun createViewBinding(container: ViewGroup): TabPagerBaseBinding {
+    override fun createBinding(container: ViewGroup): TabPagerBaseBinding {
         return TabPagerBaseBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun onUiEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is UpdateRoomTab -> {
                 // The container stays hidden once tabs arrive. SquareFeedIdleEvent makes it
                 // visible again.
-                if (viewBinding.tabContainer.isShown) {
-                    viewBinding.tabContainer.setGone()
+                if (binding.tabContainer.isShown) {
+                    binding.tabContainer.setGone()
                 }
                 val tabs = arrayListOf<String>()
                 val pagerAdapter = ObservableList<(Int) -> Fragment>()
@@ -124,13 +124,13 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 // With zero or one category there is nothing to switch between, so the strip is
                 // hidden.
                 if (tabs.size <= 1) {
-                    viewBinding.tabLayout.setGone()
+                    binding.tabLayout.setGone()
                 } else {
-                    viewBinding.tabLayout.setVisible()
+                    binding.tabLayout.setVisible()
                 }
 
-                viewBinding.tabLayout.setData(tabs)
-                viewBinding.tabLayout.applyIndicatorStyle(
+                binding.tabLayout.setData(tabs)
+                binding.tabLayout.applyIndicatorStyle(
                     18f,
                     14f,
                     Res.color(R.color.zy),
@@ -142,14 +142,14 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 // gives 20dp below the labels.
                 val paddingTop = dp(16).toInt()
                 val itemSpacing = dp(16).toInt()
-                viewBinding.tabLayout.apply {
+                binding.tabLayout.apply {
                     contentPaddingTop = paddingTop
                     contentPaddingBottom = itemSpacing
                     recyclerView.setPaddingRelative(0, paddingTop, 0, indicatorHeight + itemSpacing)
                 }
                 // No indicator is drawn for an empty tab list.
                 if (tabs.isNotEmpty()) {
-                    viewBinding.tabLayout.showIndicator(
+                    binding.tabLayout.showIndicator(
                         dp(12).toInt(),
                         dp(4).toInt(),
                         dp(4).toInt(),
@@ -162,11 +162,11 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 }
                 // A new adapter is built on every UpdateRoomTab and registered with the new
                 // factory list.
-                viewBinding.viewPager.adapter = FragmentTabAdapter(this@RoomCategoryFragment).also {
+                binding.viewPager.adapter = FragmentTabAdapter(this@RoomCategoryFragment).also {
                     pagerAdapter.register(null, it)
                 }
-                viewBinding.tabLayout.bindViewPager(viewBinding.viewPager.viewPager2)
-                viewBinding.tabLayout.setOnItemClick { position ->
+                binding.tabLayout.bindViewPager(binding.viewPager.viewPager2)
+                binding.tabLayout.setOnItemClick { position ->
                     val category = event.roomTabs.getOrNull(position)
                     if (category != null) {
                         val name = category.i18nNames[AppLanguage.current.code]
@@ -176,7 +176,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
             }
 
             is SquareFeedIdleEvent -> {
-                viewBinding.tabContainer.setVisible()
+                binding.tabContainer.setVisible()
             }
 
             is UpdateBanner -> {

@@ -95,8 +95,8 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         }
     )
 
-    override fun initView() {
-        viewBinding.recyclerView.apply {
+    override fun setupViews() {
+        binding.recyclerView.apply {
             // The lazies are first read here. The layout manager calls requireContext, so it must
             // not be read before the fragment is attached.
             adapter = adapterDelegate.value.concatAdapter
@@ -105,18 +105,18 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
             addItemDecoration(itemDecoration)
         }
         // 下拉刷新
-        viewBinding.refreshLayout.setColorSchemeColors(Res.color(R.color.na))
-        viewBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.refreshLayout.setColorSchemeColors(Res.color(R.color.na))
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
     }
 
-    override fun createViewBinding(container: ViewGroup): RefreshListBaseBinding {
+    override fun createBinding(container: ViewGroup): RefreshListBaseBinding {
         return RefreshListBaseBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun onUiEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         if (event is SquareFeedLoadState) {
             // Any load state ends the pull-to-refresh spinner.
-            viewBinding.refreshLayout.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             adapterDelegate.value.updateState(event.state)
         }
     }
@@ -124,6 +124,6 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
     override fun onPause() {
         super.onPause()
         // The spinner is cleared so it is not still showing when the fragment returns.
-        viewBinding.refreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 }

@@ -67,8 +67,8 @@ import app.ui.components.AnimationImage
 import app.ui.components.rememberGradientBrush
 import app.ui.compose.colorResources
 import app.ui.unit.fixedSp
-import app.view.ext.gone
-import app.view.ext.visible
+import views.setGone
+import views.setVisible
 import kotlin.math.max
 
 // Uid of the current user, used to pick the local speaking state
@@ -264,7 +264,7 @@ fun SvgaEffect(enabled: Boolean, url: String?, size: Float, type: Int) {
             modifier = Modifier.fillMaxSize(),
             update = { customSvgaView ->
                 if (enabled) {
-                    customSvgaView.visible()
+                    customSvgaView.setVisible()
                     // A null or empty url plays the bundled speaker wave asset instead.
                     if (url.isNullOrEmpty()) {
                         customSvgaView.playAsset("room_speaker_wave.svga")
@@ -274,7 +274,7 @@ fun SvgaEffect(enabled: Boolean, url: String?, size: Float, type: Int) {
                 } else {
                     customSvgaView.stopAnimation(true)
                     customSvgaView.clear()
-                    customSvgaView.gone()
+                    customSvgaView.setGone()
                 }
             }
         )

@@ -4,6 +4,6 @@ class DispatchCloseAction(private val fragment: TextInputFragment) : () -> Unit 
     override fun invoke() {
         // Dismisses first, then returns the shared panel state to IdleState.
         fragment.dismissAnimatedSuper()
-        fragment.viewModel.emitState(ChatPanelState.IdleState)
+        fragment.viewModel.emitState(ChatPanelState.IdleState.INSTANCE)
     }
 }

@@ -6,6 +6,6 @@ class ModeRefreshAction(private val viewModel: RoomModeFragment) : Function0<Uni
     override fun invoke() {
         // Every invocation dispatches ConnectedState again, even when the state is already
         // connected.
-        viewModel.roomModeViewModel.dispatch(ConnectedState)
+        viewModel.roomModeViewModel.dispatch(ConnectedState.INSTANCE)
     }
 }

@@ -371,6 +371,6 @@ class MusicSourceFragment : HiltDialogBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        musicSourceViewModel.dispatchEvent(ResetEvent)
+        musicSourceViewModel.dispatchEvent(ResetEvent.INSTANCE)
     }
 }

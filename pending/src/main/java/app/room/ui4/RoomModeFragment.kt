@@ -219,7 +219,7 @@ class RoomModeFragment : BaseInjectFragment1() {
         super.onViewCreated(view, savedInstanceState)
         // Sends IdleState each time the view is created, including after recreation.
         roomModeViewModel.dispatchEvent(
-            IdleState
+            IdleState.INSTANCE
         )
     }
 

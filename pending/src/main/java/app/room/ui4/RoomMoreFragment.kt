@@ -116,7 +116,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
 
     override fun createContentView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
         // Sent before the menus are composed, every time the view is created.
-        roomUserViewModel.handleEvent(IdleEvent)
+        roomUserViewModel.handleEvent(IdleEvent.INSTANCE)
         return ComposeView(requireContext()).apply {
             setContent {
                 Column {

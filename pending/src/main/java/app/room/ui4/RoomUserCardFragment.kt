@@ -46,7 +46,7 @@ import app.room.click.RoomClickListener
 import app.room.RoomManager
 import app.rooms.isSelf
 import app.text.PrivilegeClickListener
-import app.views.gone
+import views.setGone
 import mapper.OrientationLabels
 
 class RoomUserCardFragment : BaseInjectFragment5() {
@@ -122,10 +122,10 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
                 // The card of the user itself hides the social buttons
                 if (roomUserInfo.isSelf()) {
-                    binding.friendButton.gone()
-                    binding.interactionButton.gone()
-                    binding.messageButton.gone()
-                    binding.followButton.gone()
+                    binding.friendButton.setGone()
+                    binding.interactionButton.setGone()
+                    binding.messageButton.setGone()
+                    binding.followButton.setGone()
                 } else {
                     binding.interactionButton.visibility = View.VISIBLE
                     binding.messageButton.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                             binding.muteButton.visibility = View.VISIBLE
                         }
                     } else if (userRole.isRoomAudience()) {
-                        binding.manageButton.gone()
+                        binding.manageButton.setGone()
                     }
                 }
                 // Listeners are attached on every RoomUserState, even for the self card, and each
@@ -188,8 +188,8 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 // Visibility follows the label that was just set, so a blank label for this
                 // orientation hides both the icon and the text.
                 if (binding.orientationText.text.isNullOrBlank()) {
-                    binding.orientationIcon.gone()
-                    binding.orientationText.gone()
+                    binding.orientationIcon.setGone()
+                    binding.orientationText.setGone()
                 } else {
                     binding.orientationIcon.visibility = View.VISIBLE
                     binding.orientationText.visibility = View.VISIBLE
@@ -198,8 +198,8 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 // The flag is hidden together with the label whenever the country name is blank,
                 // even if an image exists.
                 if (user.country?.name.isNullOrBlank()) {
-                    binding.countryLabel.gone()
-                    binding.countryFlag.gone()
+                    binding.countryLabel.setGone()
+                    binding.countryFlag.setGone()
                 } else {
                     binding.countryLabel.visibility = View.VISIBLE
                     binding.countryFlag.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 binding.uidText.text = getString(R.string.xs, user.uid.toString())
                 binding.introduceText.text = user.introduce
                 if (user.introduce.isNullOrBlank()) {
-                    binding.introduceText.gone()
+                    binding.introduceText.setGone()
                 } else {
                     binding.introduceText.visibility = View.VISIBLE
                 }
@@ -279,7 +279,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 // Checkers get the checker button in place of report. Other roles leave both
                 // buttons as they are.
                 if (roles.isRoomChecker) {
-                    binding.reportButton.gone()
+                    binding.reportButton.setGone()
                     binding.checkerButton.visibility = View.VISIBLE
                 }
             }
@@ -326,7 +326,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
                     else -> {
                         // Any status other than online or busy hides the status text.
-                        binding.onlineStatusText.gone()
+                        binding.onlineStatusText.setGone()
                     }
                 }
             }
@@ -354,7 +354,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
             roomUserViewModel.dispatch(TimedLongEvent(viewedUserId))
             //用户关注和好友关系
             userRelationViewModel.dispatch(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
-            roomUserViewModel.dispatch(IdleEvent)
+            roomUserViewModel.dispatch(IdleEvent.INSTANCE)
             userInRoomPrivilegeViewModel.dispatch(UserInRoomPrivilegeEvent.Load(viewedUserId))
         }
 

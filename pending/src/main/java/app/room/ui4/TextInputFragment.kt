@@ -23,7 +23,7 @@ class TextInputFragment : BaseInjectFragment6() {
      * Each time before showing, the shared panel state is reset to IdleState.
      */
     override fun onPreShow() {
-        viewModel.emitState(ChatPanelState.IdleState)
+        viewModel.emitState(ChatPanelState.IdleState.INSTANCE)
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {

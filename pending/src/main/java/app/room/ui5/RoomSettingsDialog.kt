@@ -118,6 +118,6 @@ class RoomSettingsDialog : AnimHost() {
         // The base dismissal runs first, and only then is the view model told.
         super.onDismiss(dialog)
         // This is sent on every dismissal that reaches onDismiss, not only after the tab click.
-        viewModel.dispatchEvent(ResumedState)
+        viewModel.dispatchEvent(ResumedState.INSTANCE)
     }
 }

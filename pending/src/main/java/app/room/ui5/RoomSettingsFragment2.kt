@@ -94,8 +94,8 @@ class RoomSettingsFragment2 : BaseDialogFragment() {
                     },
                     onConfirm = {
                         when (editType) {
-                            EditType.ANNOUNCEMENT -> viewModel?.dispatchEvent(LeftRoomState)
-                            else -> viewModel?.dispatchEvent(ExitRoomState)
+                            EditType.ANNOUNCEMENT -> viewModel?.dispatchEvent(LeftRoomState.INSTANCE)
+                            else -> viewModel?.dispatchEvent(ExitRoomState.INSTANCE)
                         }
                     },
                     onDismiss = { dismissSettings() }

@@ -1,0 +1,31 @@
+package app.live.gift
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.base2.GameRoomView
+import app.room.RoomManager
+import app.viewmodel.ViewModelHost
+
+/**
+ * A part of the room screen (seats, bars, overlays, game): its binding, its listeners, the room's
+ * data once the part is shown, and the states its view models publish (refreshUI).
+ */
+abstract class BaseFragment<B : ViewBinding> : GameRoomView<B>() {
+
+    /** Sets the views' listeners once the binding exists. */
+    open fun initViews() {}
+
+    /** Fills the part for the shown room; isRejoin when the room was already joined. */
+    open fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {}
+
+    override fun setupViews() {
+        initViews()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
+        onDataRefreshed(roomId ?: 0L, RoomManager.instance.isRoomJoined())
+    }
+}
