@@ -15,6 +15,8 @@ import android.view.WindowManager
 import androidx.appcompat.widget.w0_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.base2.BaseViewState
+import app.base2.StateRenderer
 import com.live.darling.R
 import dispatch.DispatchListener
 import java.util.ArrayList
@@ -23,7 +25,10 @@ import java.util.ArrayList
  * Base for gift dialogs: shared window setup, a show-once registry in PopupCache keyed by class
  * name, and actions run on dismiss.
  */
-public abstract class BaseDialogFragment : DialogFragment() {
+public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
+
+  /** The states this dialog's view models publish. */
+  override fun refreshUI(state: BaseViewState) {}
 
   open fun getContentHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -35,6 +40,9 @@ public abstract class BaseDialogFragment : DialogFragment() {
 
   // Only the gift panel ignores touches outside; every other subclass cancels on them.
   open fun shouldCancelOnTouchOutside(): Boolean = this !is GiftPanelFragment
+
+  /** What the dialog does on its back key (the leaves override it; nothing calls it yet). */
+  open fun onPreShow() {}
 
   /** The dialog's content; onCreateView returns it. */
   open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? = null
@@ -50,11 +58,11 @@ public abstract class BaseDialogFragment : DialogFragment() {
   val animationStyle: Int = R.style.bt
 
   /**
-   * Any failure from G0 is logged and swallowed, never thrown to the caller.
+   * Any failure from dismissAllowingStateLoss is logged and swallowed, never thrown to the caller.
    */
-  final override fun F0() {
+  final override fun dismiss() {
     runCatching {
-      G0()
+      dismissAllowingStateLoss()
     }.onFailure { error ->
       w0_2.h("dismiss fail. ", Log.getStackTraceString(error), "DialogFragment")
     }
@@ -68,10 +76,10 @@ public abstract class BaseDialogFragment : DialogFragment() {
   }
 
   /**
-   * The entry is recorded only after super.L0 returns, so a show that throws leaves nothing in
+   * The entry is recorded only after super.show returns, so a show that throws leaves nothing in
    * PopupCache.
    */
-  final override fun L0(manager: FragmentManager, tag: String?) {
+  final override fun show(manager: FragmentManager, tag: String?) {
     val key = this::class.java.name
     val values = PopupCache.popupsByKey[key]
     // A dialog of this class is shown at most once per fragment manager
@@ -81,7 +89,7 @@ public abstract class BaseDialogFragment : DialogFragment() {
       val values = values ?: arrayListOf()
       val value = DialogKV(this, manager)
       runCatching {
-        super.L0(manager, tag)
+        super.show(manager, tag)
         values.add(value)
         PopupCache.popupsByKey[key] = values
       }.onFailure { error ->
@@ -92,9 +100,9 @@ public abstract class BaseDialogFragment : DialogFragment() {
   }
 
   /**
-   * Same per-manager guard and registration as L0.
+   * Same per-manager guard and registration as show.
    */
-  final override fun M0(manager: FragmentManager, tag: String?) {
+  final override fun showNow(manager: FragmentManager, tag: String?) {
     val key = this::class.java.name
     val values = PopupCache.popupsByKey[key]
     if (values == null ||
@@ -103,7 +111,7 @@ public abstract class BaseDialogFragment : DialogFragment() {
       val values = values ?: arrayListOf()
       val value = DialogKV(this, manager)
       runCatching {
-        super.M0(manager, tag)
+        super.showNow(manager, tag)
         values.add(value)
         PopupCache.popupsByKey[key] = values
       }.onFailure { error ->

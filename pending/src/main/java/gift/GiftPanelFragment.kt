@@ -31,7 +31,7 @@ import app.gift.banner.ValueViewModel
 class GiftPanelFragment : HiltFragmentBase() {
     lateinit var binding: GiftPanelItemBinding
     val giftViewModel: GiftViewModel by viewModels()
-    private val userViewModel: StreamViewModel by viewModels()
+    val userViewModel: StreamViewModel by viewModels()
     val sendViewModel: ValueViewModel by viewModels()
     lateinit var sceneInfo: GiftDialogInfo
 

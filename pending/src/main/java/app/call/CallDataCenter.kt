@@ -13,7 +13,7 @@ import ui.viewmodel.ViewModelFactories
  */
 class CallDataCenter {
     companion object {
-        private val viewModelStore = ViewModelStore()
+        val viewModelStore = ViewModelStore()
         var instance: CallDataCenter? = null
 
         /**
@@ -28,7 +28,7 @@ class CallDataCenter {
         }
     }
 
-    private val callInfo: VideoCallViewModel by lazy {
+    val callInfo: VideoCallViewModel by lazy {
         // The first caller installs NewInstanceFactory as the shared factory, so these view models
         // need a public no-argument constructor.
         val factory = ViewModelFactories.sharedFactory
@@ -53,7 +53,7 @@ class CallDataCenter {
         provider.get(CallSession::class.java)
     }
 
-    private val callStats: CallStats by lazy {
+    val callStats: CallStats by lazy {
         val factory = ViewModelFactories.sharedFactory
             ?: ViewModelProvider.NewInstanceFactory().also { ViewModelFactories.sharedFactory = it }
         val provider = ViewModelProvider(
@@ -64,7 +64,7 @@ class CallDataCenter {
         provider.get(CallStats::class.java)
     }
 
-    private val callRoom: CallRoom by lazy {
+    val callRoom: CallRoom by lazy {
         val factory = ViewModelFactories.sharedFactory
             ?: ViewModelProvider.NewInstanceFactory().also { ViewModelFactories.sharedFactory = it }
         val provider = ViewModelProvider(

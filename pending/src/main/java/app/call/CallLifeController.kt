@@ -268,7 +268,7 @@ object CallLifeController {
                                         arguments = Bundle().apply {
                                             putParcelable("call_close_resp", resp)
                                         }
-                                    }.L0(
+                                    }.show(
                                         activity.supportFragmentManager,
                                         "revenue_dialog"
                                     )

@@ -34,7 +34,7 @@ suspend fun showRecommend() {
                     arguments = Bundle().apply {
                         putParcelable("resp", resp)
                     }
-                }.L0(activity.supportFragmentManager, "recommend")
+                }.show(activity.supportFragmentManager, "recommend")
             }
         }
     }

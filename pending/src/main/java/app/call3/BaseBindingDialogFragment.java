@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingFragment;
+import app.base2.GameRoomView;
 
 /**
  * Hilt 注入基类，由业务 Fragment 继承。
  */
-public abstract class BaseBindingDialogFragment<Binding extends androidx.viewbinding.ViewBinding> extends BindingFragment<Binding>
+public abstract class BaseBindingDialogFragment<Binding extends androidx.viewbinding.ViewBinding> extends GameRoomView<Binding>
         implements dagger.hilt.internal.GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;

@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingFragment
 import app.base2.BaseViewState
 import app.call.CallDataCenter
 import app.call.CallLifeController
@@ -32,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class CallBalanceFragment : BaseBindingFragment() {
+class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
 
     // 当前 ViewModel
     private val callViewModel by lazy {
@@ -57,11 +56,11 @@ class CallBalanceFragment : BaseBindingFragment() {
      */
     private val countDown = MutableStateFlow(Long.MAX_VALUE)
     // 当前通话实例
-    private val currentCall = CallDataCenter.instance?.getCallInfo()
-    private val callConfig = CallDataCenter.instance?.getCallRoom()
+    val currentCall = CallDataCenter.instance?.getCallInfo()
+    val callConfig = CallDataCenter.instance?.getCallRoom()
     var shouldLogExpose = true
 
-    override fun startBalanceCollection() {
+    override fun startObserving() {
         // Creates the call view model before anything else uses it
         callViewModel
         fakeVideoViewModel.dispatch(CallResult.CallResultNone.INSTANCE)
@@ -111,7 +110,7 @@ class CallBalanceFragment : BaseBindingFragment() {
         return binding
     }
 
-    override fun startCountdown() {
+    override fun setupViews() {
         lifecycleScope.launch {
             while (true) {
                 // Never goes below zero, so a stalled balance update leaves it at 0.
@@ -148,7 +147,7 @@ class CallBalanceFragment : BaseBindingFragment() {
         }
     }
 
-    override fun onEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         if (state is CallDurationState) {
             Log.d("InsuffientBanlance", "balance ${state.duration}")
             // Negative durations are clamped to 0 so the countdown never starts below zero.

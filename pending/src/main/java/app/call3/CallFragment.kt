@@ -11,15 +11,15 @@ import app.text.PrivilegeClickListener
 
 class CallFragment : BaseBindingFragment<CheckboxRowBinding>() {
 
-    override fun createBinding(container: ViewGroup?): CheckboxRowBinding {
+    override fun createBinding(container: ViewGroup): CheckboxRowBinding {
         return CheckboxRowBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindState(state: BaseViewState) {}
+    override fun refreshUI(state: BaseViewState) {}
 
-    override fun initData() {}
+    override fun startObserving() {}
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.secondCheckBox.setOnClickListener(MenuClickListener(this, 2))
         binding.firstCheckBox.setOnClickListener(PrivilegeClickListener(this, 3))
         binding.icon.setOnClickListener(RtcInviteClickListener(this, 2))

@@ -15,19 +15,19 @@ class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost
 
     private val viewModel by viewModels<CallGiftPanelViewModel>()
 
-    override fun createBinding(container: ViewGroup?): SvgaBinding {
+    override fun createBinding(container: ViewGroup): SvgaBinding {
         return SvgaBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 
-    override fun initData() {
+    override fun startObserving() {
 
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.svgaView.setOnClickListener(FollowSettingsClickListener(this, 2))
     }
 

@@ -26,7 +26,7 @@ import z.s_2
 
 internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
 
-    private val client: UserService = userServiceImpl
+    val client: UserService = userServiceImpl
 
     init {
         // Runs before userCache below is initialized, because Kotlin runs property initializers
@@ -36,7 +36,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
     }
 
     // User info by user id, filled by successful lookups
-    private val userCache = s_2<Long, BizUserInfo>(500)
+    val userCache = s_2<Long, BizUserInfo>(500)
 
     suspend fun getUserInfo(userId: Long): BizUserInfo? {
         // A non-null hit returns at once without any network request.

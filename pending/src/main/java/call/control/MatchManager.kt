@@ -9,10 +9,10 @@ import app.lifecycle.ActivityTracker
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.config.call.CallTimeoutConfig
-import app.coroutines.AnimCallback
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.coroutines.CoroutineScopes
-import app.coroutines.DelayKt
 import app.di.AppComponents
 import app.logging.AppLogger
 import app.player.PlayerEventListener
@@ -51,17 +51,17 @@ object MatchManager {
      */
     private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.get().matchRepository() }
 
-    private val callConfig by lazy(LazyThreadSafetyMode.NONE) {
+    val callConfig by lazy(LazyThreadSafetyMode.NONE) {
         AppComponents.get().localConfig()
     }
 
-    private val retryLimit = CallTimeoutConfig.getNewUserShowChargeDelayTimeInSec()
+    val retryLimit = CallTimeoutConfig.getNewUserShowChargeDelayTimeInSec()
 
-    private var matchJob: AnimCallback? = null
+    private var matchJob: Job? = null
     private val rtcListener = MatchRtcListener()
     private val matchStateFlow = kotlinx.coroutines.flow.MutableStateFlow(MatchState.NONE)
 
-    private var autoJoinPending = false
+    var autoJoinPending = false
     private var playerPrepared = false
 
     private val playerManagerLazy = lazy(LazyThreadSafetyMode.NONE) { PlayerHolder.getInstance() }
@@ -120,13 +120,13 @@ object MatchManager {
         // is made; startMatchQueue returns early if instance or callInfo is null.
         if (action) {
             CallDataCenter.clearViewModel()
-            AppLogger.info("CallDataCenter", "create call data")
+            AppLogger.instance.i("CallDataCenter", "create call data")
             CallDataCenter.viewModelStore.a()
             CallDataCenter.instance = CallDataCenter()
         }
         // Random value joined to epoch millis with an underscore, e.g. "42_1000".
         val requestSessionId = "${RandomSource.Default.nextValue()}_${System.currentTimeMillis()}"
-        CoroutineScopes.scope().launch {
+        MainScope().launch {
             val callStrategy = matchApi.requestVideoCallStrategy(
                 requestSessionId,
                 callScene,
@@ -142,7 +142,7 @@ object MatchManager {
 
     fun startMatchQueue(matchScene: MatchScene) {
 
-        CoroutineScopes.scope().launch {
+        MainScope().launch {
             // Registered before the request is sent so an early join or first frame is still seen;
             // the listener removes itself on the first decoded frame.
             RtcEventDispatcher.listeners.add(rtcListener)
@@ -159,7 +159,7 @@ object MatchManager {
                 if (exception.code == 25400L || exception.code == 24417L
                 ) {
                     val data = CallDataCenter.instance?.callInfo
-                    CoroutineScopes.scope().launch {
+                    MainScope().launch {
                     }
                 }
             }
@@ -175,12 +175,12 @@ object MatchManager {
     }
 
     fun endMatch() {
-        AppLogger.debug("MatchMgr", "endMatch ${currentMatchState()}")
+        AppLogger.instance.d("MatchMgr", "endMatch ${currentMatchState()}")
         // With nothing in progress, no leave or confirm request is sent, so a second call is a
         // no-op.
         if (currentMatchState() == MatchState.NONE) return
         matchJob?.cancel(null)
-        CoroutineScopes.scope().launch {
+        MainScope().launch {
             val matchInfo = CallDataCenter.instance?.callInfo
 
             // Global matches confirm with the peer uid, 0 when there is no peer, instead of
@@ -204,9 +204,9 @@ object MatchManager {
         if (currentMatchState() != MatchState.MATCH_TICKING) {
             return
         }
-        matchJob = CoroutineScopes.scope().launch {
+        matchJob = MainScope().launch {
             matchApi.cancelMatch()
-            DelayKt.delay(10_000) // 10s
+            delay(10_000) // 10s
             // Re-enters itself every 10 s; the guard at the top ends the chain once the state is
             // no longer MATCH_TICKING.
             startTickingLoop()
@@ -215,8 +215,8 @@ object MatchManager {
 
     private class MatchRtcListener : RtcEventHandler {
         override fun onAudioRouteChanged(routing: Int, width: Int, height: Int, elapsed: Int) {
-            AppLogger.info("MatchMgr", "firstFrameDecode in match")
-            CoroutineScopes.scope().launch {
+            AppLogger.instance.i("MatchMgr", "firstFrameDecode in match")
+            MainScope().launch {
                 // A frame arriving after endMatch, with the state at NONE, changes nothing.
                 if (currentMatchState().isShowMatchBall()) {
                     setMatchState(MatchState.MATCH_RECEIVE_VIDEO_DATA)
@@ -243,13 +243,13 @@ object MatchManager {
         }
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            CoroutineScopes.scope().launch {
+            MainScope().launch {
                 // A join that arrives after endMatch is ignored; otherwise the state leaves
                 // MATCH_TICKING, so the cancelled loop does not restart.
                 if (currentMatchState() == MatchState.NONE) return@launch
                 setMatchState(MatchState.MATCH_JOIN_CHANNEL_SUC)
                 matchJob?.cancel(null)
-                CoroutineScopes.scope().launch {
+                MainScope().launch {
                     val matchInfo = CallDataCenter.instance?.callInfo
                     if (matchInfo != null && matchInfo.matchType == VideoMatchType.VIDEO_MATCH_TYPE_GLOBAL) {
                         val callId = matchInfo.callerName
@@ -266,7 +266,7 @@ object MatchManager {
     fun startMatchVideo(callScene: VideoCallScene, matchScene: MatchScene) {
         if (!playerPrepared) {
             val dispatcher = playerManagerLazy.value.state
-            CoroutineScopes.scope().launch { dispatcher }
+            MainScope().launch { dispatcher }
             // The player state is read only once per process; later calls skip this.
             playerPrepared = true
         }
@@ -278,7 +278,7 @@ object MatchManager {
             val callStats = CallDataCenter.instance?.callStats ?: return
             val playerManager = playerManagerLazy.value
             val videoUrl = callStats.videoUrl
-            AppLogger.debug("PlayerManager", "loadVideo $videoUrl")
+            AppLogger.instance.d("PlayerManager", "loadVideo $videoUrl")
             // Stops current playback before the new item is loaded.
             playerManager.stop()
             // 播放器只创建一次，之后复用

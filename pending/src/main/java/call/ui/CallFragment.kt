@@ -38,11 +38,11 @@ class CallFragment : CallControlFragment<IconBinding>() {
      * Read once, on first access, and kept; null when CallDataCenter has no instance at that
      * moment.
      */
-    private val callConfig by lazy { CallDataCenter.instance?.getCallInfo() }
+    val callConfig by lazy { CallDataCenter.instance?.getCallInfo() }
     private val callState by lazy { CallDataCenter.instance?.getCallRoom() }
 
     // The view model is shared with the parent fragment
-    private val callViewModel: CallViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val callViewModel: CallViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun setupViews() {
         super.setupListeners()

@@ -177,7 +177,7 @@ class CallScreen : BaseBottomSheetFragment() {
                             )
                         )
                     }
-                    dismissAnimatedSuper()
+                    dismiss()
                 },
                 enabled = isEnabled,
                 disableMode = DisableMode.Grey,
@@ -284,7 +284,7 @@ class CallScreen : BaseBottomSheetFragment() {
             contentDescription = null,
             modifier = modifier
                 .width(32.dp)
-                .clickable { dismissAnimatedSuper() }
+                .clickable { dismiss() }
         )
     }
 

@@ -62,10 +62,10 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
         const val DEFAULT_STATE = 0
     }
 
-    private val matchViewModel: MatchViewModel by viewModels()
+    val matchViewModel: MatchViewModel by viewModels()
     private val callStrategyViewModel: CallStrategyViewModel by viewModels()
     private val walletViewModel: WalletViewModel by viewModels()
-    private val chargeGuideViewModel: CallShowChargeGuideViewModel by viewModels()
+    val chargeGuideViewModel: CallShowChargeGuideViewModel by viewModels()
 
     /**
      * This is created on first access and stored in this fragment's ViewModelStore, but its
@@ -81,7 +81,7 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
      * All three values are read once at construction and are null when CallDataCenter has no
      * instance.
      */
-    private val callConfig: VideoCallViewModel? = CallDataCenter.instance?.getCallInfo()
+    val callConfig: VideoCallViewModel? = CallDataCenter.instance?.getCallInfo()
     private val matchConfig: CallConfig? = CallDataCenter.instance?.getCallRoom()
     private val callStats = CallDataCenter.instance?.getCallStats()
     private val binding: AnimCardBinding
@@ -92,7 +92,7 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
      * Captured when the fragment is constructed, not in setupData, so the exit duration also
      * counts time before the view exists. elapsedRealtime is unaffected by wall-clock changes.
      */
-    private val startTime: Long = SystemClock.elapsedRealtime()
+    val startTime: Long = SystemClock.elapsedRealtime()
     var isRunning: Boolean = false
 
     override fun setupViews() {

@@ -34,7 +34,7 @@ class SudGameImpl : GiftView, SudGameStateHandler {
 	private val TAG = "SGImpl"
 
 	// SudMGP SDK相关
-	private var sudHolder: SudFstAppHolder? = null
+	var sudHolder: SudFstAppHolder? = null
 	private var stateManager: SudStateManager? = null
 
 	// 游戏相关
@@ -46,7 +46,7 @@ class SudGameImpl : GiftView, SudGameStateHandler {
 		ConfigJsonModel()
 	}
 	private var startTimeMillis: Long = 0L
-	private var running = true
+	var running = true
 	private var playerUiState: PlayerUiState = PlayerUiState(null, emptyList(), emptySet(), null)
 
 	// 回调相关

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.activity.ComponentActivity;
 
 /**
@@ -32,6 +32,6 @@ public abstract class BaseBindingFragment extends Fragment {
         ViewDataBinding createBinding = createBinding();
         // The binding follows the view lifecycle, not the fragment lifecycle.
         createBinding.setLifecycleOwner(getViewLifecycleOwner());
-        return createBinding.root;
+        return createBinding.getRoot();
     }
 }

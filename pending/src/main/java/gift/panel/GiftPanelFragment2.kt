@@ -19,7 +19,7 @@ import app.xlist.ObservableList
 /**
  * 礼物列表分类页，由 ViewPager2 承载各 tab 页
  */
-class GiftPanelFragment2 : BaseDialogFragment() {
+class GiftPanelFragment2 : BaseBindingFragment() {
 
     /**
      * Set in createBinding; read by every handler and factory in this package.

@@ -180,7 +180,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                 // A hosting dialog is closed; otherwise the whole activity ends. Either way the
                 // toast and log still run afterwards.
                 if (parentFragment is DialogFragment) {
-                    (parentFragment as DialogFragment).G0()
+                    (parentFragment as DialogFragment).dismissAllowingStateLoss()
                 } else requireActivity().finish()
                 AppLogger.toast(this, R.string.sq)
                 o0_2.R2(matchInfo.userInfo.uid.toString(), "send_message")

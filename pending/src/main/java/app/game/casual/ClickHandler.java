@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultState = RoomInfoFragment.DEFAULT_STATE;
                 // Shown on the child fragment manager, so the dialog belongs to this sheet rather
                 // than to its host.
-                new ExitSheetFragment().L0(sheet.getChildFragmentManager(), "ExitRoomDialog");
+                new ExitSheetFragment().show(sheet.getChildFragmentManager(), "ExitRoomDialog");
                 return;
             case 2:
                 UserProfileFragment fragment = (UserProfileFragment)this.target;

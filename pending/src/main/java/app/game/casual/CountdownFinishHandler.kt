@@ -5,6 +5,6 @@ package app.game.casual
  */
 internal class CountdownFinishHandler(private val screen: SettlementDialogFragment) : () -> Unit {
     override fun invoke() {
-        screen.dismissAnimatedSuper()
+        screen.dismiss()
     }
 }

@@ -23,6 +23,6 @@ internal suspend fun CoroutineScope.countdownLoop(
     }
     // Cancellation, or a start value of 0, leaves the screen open.
     if (screen.autoDismissed) {
-        screen.dismissAnimatedSuper()
+        screen.dismiss()
     }
 }

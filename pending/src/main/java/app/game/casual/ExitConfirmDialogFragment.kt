@@ -40,13 +40,13 @@ import app.base2.BaseViewState
  * Centered, wrap-sized dialog titled by sourceTag with three actions; it logs one exposure event
  * each time its view is created.
  */
-class ExitConfirmDialogFragment : BaseBinding() {
+class ExitConfirmDialogFragment : ComponentFragment() {
     companion object {
         const val INITIAL_STATE = 0
     }
 
     var sourceTag: String? = null
-    private val serviceLazy = lazy {
+    val serviceLazy = lazy {
         EntryPoints.get(o0_2.i, RoomEntryPoint::class.java).repository
     }
 
@@ -54,9 +54,9 @@ class ExitConfirmDialogFragment : BaseBinding() {
      * 17 is Gravity.CENTER and -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the card sizes itself
      * to the 310dp column.
      */
-    override val gravity: Int = 17
-    override val contentWidth: Int = -2
-    override val contentHeight: Int = -2
+    override fun getGravity(): Int = 17
+    override fun getContentWidth(): Int = -2
+    override fun getContentHeight(): Int = -2
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return ComposeView(requireActivity()).apply {
@@ -65,7 +65,7 @@ class ExitConfirmDialogFragment : BaseBinding() {
         }
     }
 
-    override fun onEventReceived(state: BaseViewState) {}
+    override fun refreshUI(state: BaseViewState) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

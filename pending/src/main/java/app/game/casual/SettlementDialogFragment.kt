@@ -56,15 +56,12 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
     /**
      * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
      */
-    override val contentWidth: Int
-        get() = -2
-    override val dimAmount: Float
-        get() = 0.75f
+    override fun getContentWidth(): Int = -2
+    override fun getDimAmount(): Float = 0.75f
     /**
      * 17 is Gravity.CENTER.
      */
-    override val gravity: Int
-        get() = 17
+    override fun getGravity(): Int = 17
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -173,7 +170,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
         return (session as? ViewModelHost)?.getNViewModel()?.getRoomId()
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is UserRelationState.FollowStatusChange -> {
                 val userId = event.uid

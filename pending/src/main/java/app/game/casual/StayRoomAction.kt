@@ -10,6 +10,6 @@ class StayRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
         val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
             ?.getRoomInfo()?.getRoomId() ?: 0L
         o0_2.B2(roomId.toString(), "stay_room")
-        host.G0()
+        host.dismissAllowingStateLoss()
     }
 }

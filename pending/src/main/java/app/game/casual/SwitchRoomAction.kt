@@ -15,7 +15,7 @@ class SwitchRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
         val gameType = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.getGameInfo()?.gameType
         // Without game info only G0 runs. Room entry and the second report are skipped.
         if (gameType == null) {
-            host.G0()
+            host.dismissAllowingStateLoss()
             return
         }
         // Re-reads the same room id. Entry is launched without waiting, so u2 below is called

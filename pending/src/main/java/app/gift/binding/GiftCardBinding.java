@@ -15,7 +15,7 @@ import com.live.darling.data.model.revenue.UserInfo;
 
 import bindingadapters.TextBindingAdapter;
 import bindingcore.BindingComponent;
-import bindingcore.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import clickbinding.ClickBindingAdapter;
 import compat.DrawableHelper;
 import gift.GiftBottomPopup;
@@ -46,7 +46,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
     public final ImageView mboundView8;
 
     public GiftCardBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, DataBindingBase.mapBindings(bindingComponent, view, 9, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, null));
     }
 
     private GiftCardBinding(BindingComponent bindingComponent, View view, Object[] bindings) {

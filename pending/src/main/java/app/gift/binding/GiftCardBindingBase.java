@@ -3,14 +3,14 @@ package app.gift.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingcore.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import gift.GiftBottomPopup;
 import app.gift2.AppInfoProvider;
 
 /**
  * Holds the two row icons; the concrete binding fills the gift and popup variables.
  */
-public abstract class GiftCardBindingBase extends DataBindingBase {
+public abstract class GiftCardBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public GiftBottomPopup popup;
     public AppInfoProvider gift;

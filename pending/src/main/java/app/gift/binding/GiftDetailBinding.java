@@ -19,7 +19,7 @@ import com.live.darling.data.model.revenue.GiftBatchType;
 
 import bindingadapters.TextBindingAdapter;
 import bindingcore.BindingComponent;
-import bindingcore.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import compat.DrawableHelper;
 import app.gift2.AppInfoProvider;
 import app.gift.dialog.DialogUiConfig;
@@ -54,7 +54,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
 
     public GiftDetailBinding(BindingComponent bindingComponent, View view) {
         // There are 19 slots: 0 to 9 for tagged views and 10 to 18 for the ids above.
-        this(bindingComponent, view, DataBindingBase.mapBindings(bindingComponent, view, 19, null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, null, VIEWS_WITH_IDS));
     }
 
     private GiftDetailBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
@@ -235,7 +235,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                     sendData = null;
                 }
                 updateLiveDataRegistration(2, sendData);
-                canSend = DataBindingBase.safeUnbox(sendData != null ? sendData.d() : null);
+                canSend = ViewDataBinding.safeUnbox(sendData != null ? sendData.d() : null);
                 if (sendDirty != 0L) {
                     dirty |= canSend ? 4096L : 2048L;
                 }

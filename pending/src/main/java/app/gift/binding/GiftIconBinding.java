@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalrarel.live.gift.common.view.image.NImageView;
 
-import bindingcore.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.gift.banner.StreamViewModel;
 import app.gift.ui.GiftBannerFragment;
 
-public abstract class GiftIconBinding extends DataBindingBase {
+public abstract class GiftIconBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public GiftBannerFragment iconInfo;
     public StreamViewModel iconSource;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import gift.GiftCountPopup;
 import app.gift2.AppInfoProvider;
 
-public abstract class GiftListBinding extends DataBindingBase {
+public abstract class GiftListBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public GiftCountPopup countPopup;
     public AppInfoProvider gift;

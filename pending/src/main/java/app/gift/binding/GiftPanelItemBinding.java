@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.gift2.AppInfoProvider;
 import app.gift.dialog.GiftDialogInfo;
 import app.gift.banner.GiftViewModel;
@@ -18,7 +18,7 @@ import app.gift.banner.GiftViewModel;
  * Base for the gift detail panel. It holds the item views and three variables: view model, gift
  * and dialog info.
  */
-public abstract class GiftPanelItemBinding extends DataBindingBase {
+public abstract class GiftPanelItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public GiftViewModel item;
     public AppInfoProvider gift;

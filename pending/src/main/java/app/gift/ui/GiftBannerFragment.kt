@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.OvershootInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.databinding.ViewDataBinding
+import gift.panel.BaseBindingFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import view.tools.ViewClickListener
 
-class GiftBannerFragment : BindingFragment() {
+class GiftBannerFragment : BaseBindingFragment() {
 
     private var binding: GiftIconBinding? = null
     private var hasAnimated = false
@@ -87,11 +88,11 @@ class GiftBannerFragment : BindingFragment() {
     /**
      * The binding field is set first, so the non-null assertions below hold.
      */
-    override fun createBinding(): ViewDataBinding? {
+    override fun createBinding(): ViewDataBinding {
         binding = GiftIconBinding.inflate(layoutInflater)
         getBinding()!!.iconSource = bannerViewModel
         getBinding()!!.iconInfo = this
-        return getBinding()
+        return getBinding()!!
     }
 
     override fun onResume() {

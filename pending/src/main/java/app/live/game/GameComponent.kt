@@ -43,7 +43,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
     SudCompleteListener,
     SudDismissListener {
 
-    private val logTag = "GameComponent"
+    val logTag = "GameComponent"
 
     companion object {
         private const val DEFAULT_CODE = 0

@@ -19,8 +19,8 @@ class ChatMessageFragment : BaseFragment<FadingRecyclerBinding>() {
 
     private val scroller by lazy { FixedDurationScroller(requireContext()) }
 
-    private val chatViewModel: PublicMsgViewModel by lifecycleViewModels()
-    private val relationViewModel: UserRelationViewModel by lifecycleViewModels()
+    val chatViewModel: PublicMsgViewModel by lifecycleViewModels()
+    val relationViewModel: UserRelationViewModel by lifecycleViewModels()
 
     override fun refreshUI(state: BaseViewState) {
     }

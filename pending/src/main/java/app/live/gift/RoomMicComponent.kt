@@ -40,7 +40,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
     val micBusyState = MutableStateFlow(false)
     
     // RtcAudioViewModel 用于音量监控
-    private val rtcViewModel: RtcAudioViewModel by lazy {
+    val rtcViewModel: RtcAudioViewModel by lazy {
         val owner = viewModelOwnerOf(this)
         ViewModelProvider(
             owner.viewModelStore,
@@ -65,7 +65,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
         (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel
     }
 
-    private val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
         (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel
     }
     

@@ -18,7 +18,7 @@ import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import app.base2.BaseViewState
-import app.base2.LifecycleAwareViewModelLazy
+import app.base2.ViewModelLazy
 import app.chat4.RoomNotice
 import app.chat4.RoomSectionHolder
 import app.chat4.TimeObject
@@ -36,8 +36,7 @@ import app.room.ui4.ChatPanelState
 import app.room.ui4.TextInputFragment
 import app.room.ui4.TextInputViewModel
 import app.roomstate.RoomStateUpdater
-import app.statistic.StatisticEvent
-import app.toast.ToastHelper
+import app.misc2.EventTracker
 import kotlinx.coroutines.launch
 
 abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragment<Binding>() {
@@ -55,16 +54,16 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
     private var roomPassword: String = ""
 
     private val rtcViewModel by roomViewModels<RtcAudioViewModel>()
-    private val chatViewModel by roomViewModels<ChatRoomViewModel>()
+    protected val chatViewModel by roomViewModels<ChatRoomViewModel>()
 
     protected abstract fun bindRoomContent()
 
     // 以当前 Fragment 作为 ViewModelStoreOwner 创建 ViewModel
-    private inline fun <reified VM : ViewModel> roomViewModels(): LifecycleAwareViewModelLazy<VM> {
+    private inline fun <reified VM : ViewModel> roomViewModels(): ViewModelLazy<VM> {
         // The owner is always this fragment, so both the store and the factory resolve to the
         // fragment's own.
         val owner by lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        return LifecycleAwareViewModelLazy(
+        return ViewModelLazy(
             { this },
             VM::class,
             { owner.viewModelStore },
@@ -83,7 +82,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         //初始化
         val roomId = getEnterInfo()!!.roomId
         // Without a current user the room is marked ILLEGAL_PARAM and no join is attempted.
-        val user = ServiceLocator.currentUserId ?: kotlin.run {
+        val user = ServiceLocator.getCurrentUserId() ?: kotlin.run {
             RoomManager.instance.exitRoom(true, RoomLevelType.ILLEGAL_PARAM)
             return
         }
@@ -215,10 +214,10 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                     "StatisticUtil",
                     "action:fun_enter_temporary_room,room_id:$roomId,referer:${referer}"
                 )
-                StatisticEvent("fun_enter_temporary_room").apply {
+                EventTracker("fun_enter_temporary_room").apply {
                     put("room_id", roomId)
                     put("referer", referer)
-                    level = 0
+                    priority = 0
                     send()
                 }
                 return
@@ -232,17 +231,17 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 "StatisticUtil",
                 "action:room_expose,referer:${referer},room_id:${roomId},room_active_user:${activeUsers}"
             )
-            StatisticEvent("room_expose").apply {
+            EventTracker("room_expose").apply {
                 put("referer", referer)
                 put("room_id", roomId)
                 put("room_active_user", activeUsers)
-                level = 0
+                priority = 0
                 send()
             }
         }
     }
 
-    override fun handleEvent(viewEvent: BaseViewState) {
+    override fun refreshUI(viewEvent: BaseViewState) {
         when (viewEvent) {
             is RoomJoinEvent -> {
                 if (viewEvent.enabled) {
@@ -277,10 +276,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                                     enterInfo = info.copy(roomId = 0L)
                                     onDataRefreshed()
                                 }
-                                ToastHelper.showRes(
-                                    R.string.qv,
-                                    o0_2.i
-                                )
+                                o0_2.k3(o0_2.i.getString(R.string.qv))
                                 retryCount++
                             } else {
                                 handleRoomFailed(viewEvent)
@@ -299,7 +295,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 roomPassword = viewEvent.message
                 joinRtcChannel(
                     getEnterInfo()!!.roomId,
-                    ServiceLocator.currentUserId!!,
+                    ServiceLocator.getCurrentUserId()!!,
                     getEnterInfo()!!.inviteToken
                 )
             }
@@ -312,9 +308,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                     AppLogger.instance.error(
                         TAG, "handleRtcJoinFailed,code:${viewEvent.code},msg:${viewEvent.message}"
                     )
-                    ToastHelper.showText(
-                        this,
-                        "(1-${viewEvent.code ?: -100})${o0_2.i.getString(R.string.xc, *emptyArray<Any>())}"
+                    o0_2.k3("(1-${viewEvent.code ?: -100})${o0_2.i.getString(R.string.xc, *emptyArray<Any>())}"
                     )
                     RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }

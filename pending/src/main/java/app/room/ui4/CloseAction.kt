@@ -4,5 +4,5 @@ class CloseAction(private val fragment: RoomPermissionFragment) : () -> Unit {
     /**
      * Closes the permission sheet with the animated dismiss.
      */
-    override fun invoke() = fragment.dismissAnimatedSuper()
+    override fun invoke() = fragment.dismiss()
 }

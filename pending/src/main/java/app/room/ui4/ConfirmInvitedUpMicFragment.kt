@@ -18,13 +18,13 @@ import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.viewmodel.ConfirmInvitedUpMicViewModel
 import kotlinx.coroutines.launch
 
-class ConfirmInvitedUpMicFragment : BaseRoomDialogFragment() {
+class ConfirmInvitedUpMicFragment : gift.BaseDialogFragment() {
 
     /**
      * Seat index, 0 until a seat invitation arrives; each later invitation overwrites it.
      */
     var micIndex: Long = DEFAULT_INDEX.toLong()
-    private val viewModel: ConfirmInvitedUpMicViewModel by viewModels()
+    val viewModel: ConfirmInvitedUpMicViewModel by viewModels()
 
     override fun getDialogHeight(): Int = WRAP_CONTENT
 
@@ -42,10 +42,10 @@ class ConfirmInvitedUpMicFragment : BaseRoomDialogFragment() {
     /**
      * Either answer to the invitation closes the dialog; every other event is ignored.
      */
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is InviteResult.AgreeInvitedResult,
-            is InviteResult.RejectInvitedResult -> dismissAnimatedSuper()
+            is InviteResult.RejectInvitedResult -> dismiss()
         }
     }
 
@@ -56,7 +56,7 @@ class ConfirmInvitedUpMicFragment : BaseRoomDialogFragment() {
         val roomHost = RoomManager.instance.currentSession as? ViewModelHost
         val roomId = roomHost?.getNViewModel()?.getRoomId()
         if (roomId == null) {
-            dismissAnimatedSuper()
+            dismiss()
             return
         }
         val channel = RoomPushChannels.seatInvitation.flowFor(roomId)

@@ -1,9 +1,9 @@
 package app.room.ui4
 
-/** Calls [RoomOnlineListFragment.dismissAnimatedSuper] on the captured fragment. */
+/** Calls [RoomOnlineListFragment.dismiss] on the captured fragment. */
 class DialogRefreshAction(val owner: RoomOnlineListFragment) : () -> Unit {
     override fun invoke() {
         // Keeps the fragment reachable for as long as this action is held.
-        owner.dismissAnimatedSuper()
+        owner.dismiss()
     }
 }

@@ -4,5 +4,5 @@ class DismissAction(private val fragment: ListSheetFragment) : () -> Unit {
     /**
      * Closes the sheet with the fragment's animated dismiss.
      */
-    override fun invoke() = fragment.dismissAnimatedSuper()
+    override fun invoke() = fragment.dismiss()
 }

@@ -3,7 +3,7 @@ package app.room.ui4
 class DispatchCloseAction(private val fragment: TextInputFragment) : () -> Unit {
     override fun invoke() {
         // Dismisses first, then returns the shared panel state to IdleState.
-        fragment.dismissAnimatedSuper()
+        fragment.dismiss()
         fragment.viewModel.emitState(ChatPanelState.IdleState.INSTANCE)
     }
 }

@@ -132,7 +132,7 @@ class ExitSheetFragment : gift.BaseDialogFragment() {
         }
     }
 
-    override fun onEvent(viewState: BaseViewState) {
+    override fun refreshUI(viewState: BaseViewState) {
         // No events to handle
     }
 }

@@ -9,6 +9,6 @@ class InviteSender(
     override fun invoke() {
         // The message state is emitted before the sheet is dismissed.
         fragment.viewModel.emitState(ChatPanelState.MessageState(elementRef.element))
-        fragment.dismissAnimatedSuper()
+        fragment.dismiss()
     }
 }

@@ -5,6 +5,6 @@ package app.room.ui4
  */
 internal class InvokeDismissAction(private val fragment: SettingsSheetFragment) : () -> Unit {
     override fun invoke() {
-        fragment.dismissAnimatedSuper()
+        fragment.dismiss()
     }
 }

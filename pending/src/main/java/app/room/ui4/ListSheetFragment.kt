@@ -119,7 +119,7 @@ class ListSheetFragment : gift.BaseDialogFragment() {
         }
     }
 
-    override fun onEvent(viewState: BaseViewState) {
+    override fun refreshUI(viewState: BaseViewState) {
         // No events to handle
     }
 

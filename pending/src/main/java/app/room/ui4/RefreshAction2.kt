@@ -1,9 +1,9 @@
 package app.room.ui4
 
-/** Calls [RoomUserCardFragment.dismissAnimatedSuper] on the captured fragment. */
+/** Calls [RoomUserCardFragment.dismiss] on the captured fragment. */
 class RefreshAction2(val owner: RoomUserCardFragment) : () -> Unit {
     override fun invoke() {
         // Keeps the fragment reachable for as long as this action is held.
-        owner.dismissAnimatedSuper()
+        owner.dismiss()
     }
 }

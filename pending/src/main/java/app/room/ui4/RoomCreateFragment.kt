@@ -36,8 +36,8 @@ class RoomCreateFragment : HiltScreenBase() {
      * All three view models are scoped to this fragment's own store through eventViewModels.
      */
     val createViewModel: RoomCreateViewModel by eventViewModels<RoomCreateViewModel>()
-    private val permissionViewModel by eventViewModels<RoomPermissionViewModel>()
-    private val privilegeViewModel by eventViewModels<UserInRoomPrivilegeViewModel>()
+    val permissionViewModel by eventViewModels<RoomPermissionViewModel>()
+    val privilegeViewModel by eventViewModels<UserInRoomPrivilegeViewModel>()
 
     override fun getGravity(): Int {
         return Gravity.BOTTOM
@@ -77,7 +77,7 @@ class RoomCreateFragment : HiltScreenBase() {
         }
     }
 
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is RoomCreateSuccess -> {
                 // With no selected tag, the report sends an empty tag id and "cancel" instead of

@@ -70,11 +70,9 @@ class RoomModeFragment : BaseInjectFragment1() {
     /**
      * Anchors the panel to the bottom of the screen.
      */
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val contentWidth: Int
-        get() = WRAP_CONTENT
+    override fun getContentWidth(): Int = WRAP_CONTENT
 
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup
@@ -226,7 +224,7 @@ class RoomModeFragment : BaseInjectFragment1() {
     /**
      * Only ModeInfoState is handled; every other event is ignored here.
      */
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is ModeInfoState -> {
                 // The result is forwarded to the activity-scoped view model before dismissing,

@@ -54,13 +54,13 @@ class RoomMoreFragment : BaseInjectFragment2() {
     val roomInfo: RoomDataProvider? by lazy {
         (RoomManager.instance.currentSession as? ViewModelHost)?.getNViewModel()
     }
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialogManager(this)
     }
 
-    private val roomMoreViewModel by viewModels<RoomMoreViewModel>()
+    val roomMoreViewModel by viewModels<RoomMoreViewModel>()
     private val roomUserViewModel by viewModels<RoomUserViewModel>()
-    private val publicMsgViewModel by viewModels<PublicMsgViewModel>()
+    val publicMsgViewModel by viewModels<PublicMsgViewModel>()
 
     /**
      * Built once with the current switch state; the icon is a MutableState so the corner icon
@@ -75,7 +75,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
      * Role checks run once, when the menu is first read; a later change of owner or admin status
      * does not add or remove items here.
      */
-    private val moreMenu: RoomMenu by lazy {
+    val moreMenu: RoomMenu by lazy {
         RoomMenu(R.string.ap).apply {
             add(R.drawable.ic_room_more_share, R.string.dw) {
                 onClickShare()
@@ -94,7 +94,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
     /**
      * Shown to every user, with no role check.
      */
-    private val managerMenu: RoomMenu by lazy {
+    val managerMenu: RoomMenu by lazy {
         RoomMenu(R.string.rh).apply {
             add(R.drawable.ic_room_more_dice, R.string.m8) {
                 onClickDice()
@@ -127,7 +127,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
         }
     }
 
-    override fun onEventReceived(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is ChangeMicScoreStateResult -> {
                 // Dismissed whether or not the change succeeded.

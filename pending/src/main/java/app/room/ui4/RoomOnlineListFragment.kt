@@ -73,14 +73,12 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
         )
     }
 
-    override val contentWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     /**
      * Wrap-content width at the bottom gravity is why only the top corners of the content are
      * rounded.
      */
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
      * When true, the title shows a fixed string instead of the count.
@@ -112,7 +110,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
     /**
      * Only LoadStateEvent is handled here; any other event is ignored.
      */
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is LoadStateEvent -> {
                 // The paging controller is told the load state so that PagingLayout can show it.

@@ -101,7 +101,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
         return binding.root
     }
 
-    override fun onUiEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         when (state) {
             is RoomUserState -> {
                 val roomUserInfo = state.userInfo

@@ -15,7 +15,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 
 class SettingsSheetFragment : gift.BaseDialogFragment() {
 
-    private val viewModel: Lazy<RoomSettingsViewModel> = lazy(SettingsViewModelInitializer(this))
+    val viewModel: Lazy<RoomSettingsViewModel> = lazy(SettingsViewModelInitializer(this))
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Callbacks are built once per content view, outside setContent, so recomposition reuses
@@ -36,7 +36,7 @@ class SettingsSheetFragment : gift.BaseDialogFragment() {
 
     override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun onEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         // A ResetState closes the sheet at once. Every other state is ignored.
         if (state is app.live.room.ResetState) {
             this.dismissInstantly()

@@ -42,7 +42,7 @@ class TextInputFragment : BaseInjectFragment6() {
         }
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         // no-op
     }
 

@@ -30,7 +30,7 @@ import dimen.toPx
 import textsize.textSp
 import app.base2.BaseViewState
 
-class TipFragment : RoomCategoryFragment() {
+class TipFragment : gift.BaseDialogFragment() {
 
     /**
      * Must be assigned before TipContent composes; reading it unset throws
@@ -99,5 +99,5 @@ class TipFragment : RoomCategoryFragment() {
     /**
      * Events are ignored; this dialog only shows static text.
      */
-    override fun onEvent(event: BaseViewState) {}
+    override fun refreshUI(event: BaseViewState) {}
 }

@@ -8,7 +8,7 @@ class UpMicListHolder(private val fragment: ApplyForUpMicFragment) : ClickHandle
      * Closing dismisses the dialog; applying sends ApproveApplyAction for the given user.
      */
     override val closeAction: () -> Unit = {
-        fragment.dismissAnimatedSuper()
+        fragment.dismiss()
     }
     override val applyAction: (RoomUserInfo) -> Unit = { user: RoomUserInfo ->
         fragment.viewModelDelegate.value.dispatchEvent(RoomAction.ApproveApplyAction(user))

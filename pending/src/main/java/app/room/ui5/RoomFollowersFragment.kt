@@ -25,7 +25,7 @@ import ui.observable.ObservableList
 /**
  * 直播间粉丝列表
  */
-class RoomFollowersFragment : ConfigValue() {
+class RoomFollowersFragment : gift.BaseDialogFragment() {
 
     /**
      * Resolved lazily from the owner found by findViewModelOwner, so this fragment shares that
@@ -46,18 +46,18 @@ class RoomFollowersFragment : ConfigValue() {
      */
     lateinit var binding: TabPagerBaseBinding
 
-    override fun getHeight() = 507.dp.toInt()
+    override fun getContentHeight() = 507.dp.toInt()
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = TabPagerBaseBinding.inflate(inflater, container, false)
         // Rounded top corners only
         varListings(binding.root, null, floatArrayOf(16.dp, 16.dp, 16.dp, 16.dp, 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr))
         return binding.root
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
 
     }
 

@@ -32,11 +32,11 @@ import app.live.room.ResumedState
 import roomtags.RoomTagSelector
 import app.base2.BaseViewState
 
-class RoomSettingsDialog : AnimHost() {
+class RoomSettingsDialog : gift.BaseDialogFragment() {
     /**
      * This uses the owner's store, so it is not cleared with this dialog.
      */
-    private val viewModel: RoomSettingsViewModel by lazy {
+    val viewModel: RoomSettingsViewModel by lazy {
         val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
@@ -93,7 +93,7 @@ class RoomSettingsDialog : AnimHost() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getHeight(): Int {
+    override fun getContentHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -103,7 +103,7 @@ class RoomSettingsDialog : AnimHost() {
         return 80
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return ComposeView(inflater.context).apply {
             setContent {
                 SettingsContent()
@@ -111,7 +111,7 @@ class RoomSettingsDialog : AnimHost() {
         }
     }
 
-    override fun onEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
     }
 
     override fun onDismiss(dialog: DialogInterface) {

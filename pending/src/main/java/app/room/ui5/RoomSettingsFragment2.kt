@@ -28,7 +28,7 @@ import app.cache.AppConfig
 import app.util.findViewModelOwner
 
 //公告编辑
-class RoomSettingsFragment2 : BaseDialogFragment() {
+class RoomSettingsFragment2 : gift.BaseDialogFragment() {
 
     /**
      * Declared nullable, so every use goes through ?. and does nothing when no view model is
@@ -49,11 +49,11 @@ class RoomSettingsFragment2 : BaseDialogFragment() {
      */
     lateinit var editType: EditType
 
-    override fun getHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getContentHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return ComposeView(requireContext()).apply {
             setContent {
                 val hint = when (editType) {
@@ -118,7 +118,7 @@ class RoomSettingsFragment2 : BaseDialogFragment() {
         }
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         // Only RefreshEvent closes the dialog; other states are ignored.
         when (event) {
             is RefreshEvent -> {
