@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import app.base2.BaseViewState
 import app.base2.StateRenderer
 import com.live.darling.R
-import dispatch.DispatchListener
+import androidx.activity.ComponentActivity
 import java.util.ArrayList
 
 /**
@@ -122,12 +122,12 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
   }
 
   /**
-   * A host that is not a DispatchListener fails here with ClassCastException.
+   * A host that is not a ComponentActivity fails here with ClassCastException.
    */
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // The host is required to be a DispatchListener
-    context as DispatchListener
+    // The host is required to be a ComponentActivity
+    context as ComponentActivity
   }
 
   /**

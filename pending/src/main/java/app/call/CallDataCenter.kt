@@ -75,7 +75,6 @@ class CallDataCenter {
         provider.get(CallRoom::class.java)
     }
 
-    fun getCallInfo() = callInfo
     fun getStats() = callStats
     fun getRoom() = callRoom
 }

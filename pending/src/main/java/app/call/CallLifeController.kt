@@ -96,7 +96,7 @@ object CallLifeController {
             val result = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent)
                 .fakeCallApi
                 .submitFakeCallResult(
-                    callInfo.sid, callStats.callId, AppUtils.serviceVersion / 1000
+                    callInfo.sid, callStats.videoId, AppUtils.serviceVersion / 1000
                 )
 
             // An error result skips the toast and the exit report; the exit event is still sent.

@@ -9,7 +9,7 @@ import com.live.darling.data.model.call.CallStartResp
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoCallSource
 import com.live.darling.data.model.call.VideoMatchType
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.data.model.room.RtcProvider
 import com.live.darling.data.model.user.BizUserInfo
@@ -42,11 +42,11 @@ class VideoCallViewModel : BaseViewModel() {
                     // A peer with no uid is reported as the literal string "null", not an empty
                     // value.
                     val toUserId = viewModel.peerUser?.uid?.toString() ?: "null"
-                    val source = viewModel.callSource?.toStatics()
+                    val source = viewModel.callSource?.let { toStatics(it) }
                     o0_2.t3(toUserId, reason, source ?: "", event, 16)
                 }
             } else if (scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
-                o0_2.d3(viewModel.callSource.toStatics(), reason, event, 8)
+                o0_2.d3(toStatics(viewModel.callSource), reason, event, 8)
             }
         }
     }

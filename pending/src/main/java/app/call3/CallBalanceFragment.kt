@@ -25,7 +25,7 @@ import com.dalrarel.live.call.viewmodel.CallViewModel
 import com.dalrarel.live.call.viewmodel.FakeVideoCallViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,8 +56,8 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
      */
     private val countDown = MutableStateFlow(Long.MAX_VALUE)
     // 当前通话实例
-    val currentCall = CallDataCenter.instance?.getCallInfo()
-    val callConfig = CallDataCenter.instance?.getCallRoom()
+    val currentCall = CallDataCenter.instance?.callInfo
+    val callConfig = CallDataCenter.instance?.callRoom
     var shouldLogExpose = true
 
     override fun startObserving() {
@@ -101,9 +101,9 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
         val composeView = rootView as ComposeView
         val binding = RootSwitchBinding(composeView, composeView)
         composeView.setContent {
-            val call = CallDataCenter.instance?.getCallInfo()
+            val call = CallDataCenter.instance?.callInfo
             // The countdown is composed only when this holds; otherwise the view stays empty.
-            if (call?.callDuration == ServiceLocator.getCurrentUserId() || CallDataCenter.instance?.getCallRoom()?.strategy.isFakeVideo()) {
+            if (call?.callDuration == ServiceLocator.getCurrentUserId() || isFakeVideo(CallDataCenter.instance?.callRoom?.callStrategy)) {
                 renderCountdown(countDown) { }
             }
         }

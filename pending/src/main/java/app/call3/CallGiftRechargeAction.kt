@@ -4,7 +4,7 @@ import androidx.compose.material3.o0_2
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.dalrarel.live.wallet.ui.RechargeDialogFactory
 import com.live.darling.data.model.call.VideoCallScene
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 
 internal class CallGiftRechargeAction(
     private val component: CallBalanceFragment
@@ -16,7 +16,7 @@ internal class CallGiftRechargeAction(
 
         // The fake-video strategy wins over a match-scene call; anything else, including no call,
         // falls back to VIDEO_CALLING.
-        val scene = if (isFakeVideo(callConfig?.strategy)) {
+        val scene = if (isFakeVideo(callConfig?.callStrategy)) {
             RechargeDialog.RechargeScene.VIDEO_MATCH_FAKE_VIDEO
         } else if (call?.callScene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
             RechargeDialog.RechargeScene.VIDEO_MATCH_CALLING

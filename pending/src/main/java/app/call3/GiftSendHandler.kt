@@ -18,7 +18,7 @@ internal class GiftSendHandler(
             panel.viewModelFactory.value.dispatchEvent(
                 GiftDialogEvent.GiftShowDialog(panel.childFragmentManager, "video_call_invite")
             )
-            val call = CallDataCenter.instance?.getCallInfo()
+            val call = CallDataCenter.instance?.callInfo
             call?.let {
                 // A missing peer or uid becomes the text "null", since toString on a null value
                 // returns that.

@@ -12,7 +12,7 @@ import com.live.darling.data.model.call.GetCallStrategyResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.proto.GetCallStrategyResp2
-import user.toBizUserInfo
+import app.user2.UserMappingKt.toBizUserInfo
 
 /**
  * Loads one call strategy response through the mapping and error handling below.
@@ -56,7 +56,7 @@ class CallStrategyLoader(
                     val ext = null
                     val u = info2
                     kotlin.run {
-                        u.toBizUserInfo(ext)
+                        toBizUserInfo(u, ext)
                     }
                 }
 

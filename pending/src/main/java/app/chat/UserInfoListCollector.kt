@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.GetHistoryVideoUsersResp
-import app.user2.toBizUserInfo
+import app.user2.UserMappingKt.toBizUserInfo
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -25,7 +25,7 @@ internal class UserInfoListCollector(private val flow: Flow<ApiResult<GetHistory
                 val list = body.userInfos.map {
                     // Entries with no nested userInfo, or with an id missing from privilegeMap,
                     // get null privileges.
-                    it.toBizUserInfo(it.userInfo?.id?.let { id -> privilegeMap[id] })
+                    toBizUserInfo(it, it.userInfo?.id?.let { id -> privilegeMap[id] })
                 }
                 SuccessResponseResult(list, result.serviceConfig)
             }

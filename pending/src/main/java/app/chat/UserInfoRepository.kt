@@ -10,7 +10,7 @@ import app.proto.JudgeUserHaveCallReq
 import app.proto.UserService
 import app.rpc.UserServiceImpl
 import com.live.darling.libs.scommon.RPCReason
-import app.user2.toBizUserInfo
+import app.user2.UserMappingKt.toBizUserInfo
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -62,7 +62,7 @@ internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
         return withContext(Dispatchers.IO) {
             source.filterNotNull()
                 .map<_, ResponseResult<BizUserInfo?>> { result ->
-                    val userInfo = result.body.userInfo?.toBizUserInfo(null)
+                    val userInfo = result.body.userInfo?.let { toBizUserInfo(it, null) }
                     // Only non-null results are cached, so a user whose body has no userInfo is
                     // requested again on every call.
                     if (userInfo != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.proto.GetInLiveRoomFriendsResp
 import app.room2.RoomMapper
-import user.toBizUserInfo
+import app.user2.UserMappingKt.toBizUserInfo
 
 class UserRoomListLoader(
     private val source: Flow<ApiResult<GetInLiveRoomFriendsResp>>
@@ -53,7 +53,7 @@ class UserRoomListLoader(
                     // than dropped.
                     val user = userInfo?.let { u ->
                         val ext = null
-                        kotlin.run { u.toBizUserInfo(ext) }
+                        kotlin.run { toBizUserInfo(u, ext) }
                     }
 
                     val room = roomInfo?.let { r ->

@@ -12,7 +12,7 @@ import app.proto.StatusService
 import app.proto.StatusServiceClient
 import app.proto.TextSection2
 import app.rpc.DefaultSendOptions
-import app.user2.bizUserToProto
+import app.user2.UserMappingKt.bizUserToProto
 import com.dalrarel.biz.proto.MessageStrategyType
 import com.dalrarel.biz.proto.MsgType
 import com.dalrarel.biz.proto.SectionType

@@ -11,7 +11,7 @@ import app.proto.RemoveRoomAdminRequest
 import app.proto.SetRoomAdminReq
 import app.url.UserInfoSource
 import app.url.UserInfoSourceImpl
-import app.user2.toOnlineStatus
+import app.user2.UserMappingKt.toOnlineStatus
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.paging.toPage
 import app.proto.ApplyEnterSeatUserListRsp
-import app.user2.toBizUserInfo
+import app.user2.UserMappingKt.toBizUserInfo
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ListResult
 import com.live.darling.data.model.Page
@@ -43,7 +43,7 @@ class UserListRequest(
 
             // Users keep the order they arrive in. An empty user list gives an empty result and a
             // size of 0 for the page.
-            val resultData = apiResult.value.userInfos.map { it.toBizUserInfo(null) }
+            val resultData = apiResult.value.userInfos.map { toBizUserInfo(it, null) }
 
             val listResult = ListResult(
                 page = apiResult.value.page?.toPage(page, resultData.size),

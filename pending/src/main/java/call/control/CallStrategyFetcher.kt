@@ -25,7 +25,7 @@ class CallStrategyFetcher(
 ) {
     
     suspend fun fetch() {
-        val callInfo = CallDataCenter.instance?.getCallInfo()
+        val callInfo = CallDataCenter.instance?.callInfo
 
         // Step 1: 更新通话信息的 sessionId
         callInfo?.sessionId = fakeTargetId
@@ -45,12 +45,12 @@ class CallStrategyFetcher(
             // not start.
             if (callInfoData != null) {
                 // 保存服务器返回的通话策略
-                callInfoData.getCallRoom().callStrategy = response.callStrategy
+                callInfoData.callRoom.callStrategy = response.callStrategy
                 // 保存视频信息
-                callInfoData.getCallStats().videoId = response.videoId
-                callInfoData.getCallStats().videoUrl = response.videoUrl
-                callInfoData.getCallInfo().peerUser = response.fakeTargetUser
-                callInfoData.getCallInfo().setSid(response.fakeVideoSid)
+                callInfoData.callStats.videoId = response.videoId
+                callInfoData.callStats.videoUrl = response.videoUrl
+                callInfoData.callInfo.peerUser = response.fakeTargetUser
+                callInfoData.callInfo.setSid(response.fakeVideoSid)
                 
                 MatchManager.startMatchVideo(scene, matchScene)
             }
@@ -65,7 +65,7 @@ class CallStrategyFetcher(
             }
             result.exception
             // Any other error forces the real-call strategy, and matching still starts.
-            CallDataCenter.instance?.getCallRoom()?.callStrategy = CallStrategy.CALL_STRATEGY_REAL_CALL
+            CallDataCenter.instance?.callRoom?.callStrategy = CallStrategy.CALL_STRATEGY_REAL_CALL
             MatchManager.startMatchVideo(scene, matchScene)
         }
     }

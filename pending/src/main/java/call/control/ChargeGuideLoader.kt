@@ -42,7 +42,7 @@ class ChargeGuideLoader(
             val shouldShow = chargeResp.value
             // The call info is read here, before the delay, so the session id reported below is
             // the one held when the response arrived.
-            val callInfo = CallDataCenter.instance?.getCallInfo()
+            val callInfo = CallDataCenter.instance?.callInfo
             
             MainScope().launch {
                 // 未在通话中时，等待 retryLimit 秒后再弹窗

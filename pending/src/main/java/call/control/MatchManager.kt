@@ -29,7 +29,7 @@ import com.live.darling.data.model.call.MatchState
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoCallSource
 import com.live.darling.data.model.call.VideoMatchType
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.data.model.localmodel.call.EnterCallInfo
 import com.live.darling.design.player.PlayerState
@@ -271,7 +271,7 @@ object MatchManager {
             playerPrepared = true
         }
         val isFakeVideo =
-            CallDataCenter.instance?.callRoom?.strategy.isFakeVideo
+            isFakeVideo(CallDataCenter.instance?.callRoom?.callStrategy)
         // Fake video plays callStats.videoUrl instead of joining the queue; with no callStats it
         // returns without queuing.
         if (isFakeVideo) {

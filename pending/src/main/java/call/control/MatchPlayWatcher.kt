@@ -38,11 +38,11 @@ class MatchPlayWatcher(
                 && (!RoomManager.instance.isInRoom || RoomManager.instance.isInCall())) {
 
                 // 通知当前播放的视频 ID
-                CallDataCenter.instance?.getCallStats()?.let { stats ->
+                CallDataCenter.instance?.callStats?.let { stats ->
                     val fakeId = stats.videoId
                     AppLogger.instance.log(
                         "MatchMgr",
-                        "fakeId emit ${fakeId} fakeInfo ${CallDataCenter.instance?.getCallStats()}"
+                        "fakeId emit ${fakeId} fakeInfo ${CallDataCenter.instance?.callStats}"
                     )
                     // tryEmit does not suspend, so collection of later play states is never held
                     // up here.
@@ -60,8 +60,8 @@ class MatchPlayWatcher(
                     val info = EnterCallInfo(
                         direction = CallDirection.DIRECTION_OUT,
                         null,
-                        callRoomId = CallDataCenter.instance?.getCallInfo()?.sid,
-                        callSid = CallDataCenter.instance?.getCallInfo()?.sessionId,
+                        callRoomId = CallDataCenter.instance?.callInfo?.sid,
+                        callSid = CallDataCenter.instance?.callInfo?.sessionId,
                         scene = scene,
                         source = VideoCallSource.CALL_FROM_MATCH_JOIN_CHANNEL
                     )

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.base2.BaseViewState
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.ui.binding.IconBinding
 import app.call.coroutine.CallEndedEvent
 import app.call.CallDataCenter
@@ -23,7 +23,7 @@ import com.dalrarel.live.call.viewmodel.CallViewModel
 import com.dalrarel.live.call.viewmodel.FakeCallEndReason
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.libs.event.model.call.VideoCallType
@@ -38,14 +38,14 @@ class CallFragment : CallControlFragment<IconBinding>() {
      * Read once, on first access, and kept; null when CallDataCenter has no instance at that
      * moment.
      */
-    val callConfig by lazy { CallDataCenter.instance?.getCallInfo() }
-    private val callState by lazy { CallDataCenter.instance?.getCallRoom() }
+    val callConfig by lazy { CallDataCenter.instance?.callInfo }
+    val callState by lazy { CallDataCenter.instance?.callRoom }
 
     // The view model is shared with the parent fragment
     val callViewModel: CallViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun setupViews() {
-        super.setupListeners()
+        super.setupViews()
 
         // The icon never ends the call directly; the user must confirm in the dialog first.
         binding.icon.setOnClickListener {
@@ -120,8 +120,8 @@ class CallFragment : CallControlFragment<IconBinding>() {
             negative = "${o0_2.i.getString(R.string.eq)}",
             {
                 // A null room or strategy counts as a real call, not a fake one.
-                if (callState?.callStrategy.isFakeVideo == true) {
-                    PlayerHolder.instance.release()
+                if (isFakeVideo(callState?.callStrategy)) {
+                    PlayerHolder.getInstance().release()
                     CallLifeController.endFakeCall(FakeCallEndReason.USER_HANG_UP)
                 } else {
                     // The user hangs up a real call

@@ -5,8 +5,8 @@ import app.di.ServiceLocator
 import com.dalrarel.live.call.ui.CallActivity
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.live.darling.data.model.call.VideoCallScene
-import com.live.darling.data.model.call.toStatics
-import com.live.darling.data.model.user.isBroadcast
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
+import com.live.darling.data.model.user.UserIdentityKt.isBroadcast
 import logging.AppLog
 import app.permission2.PermissionCheckResult
 import app.permission2.Permissions
@@ -22,11 +22,11 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
             val info = ServiceLocator.networkConfig.getCurrentUserId()
             // The charge-state coroutine runs only when both the current user and the peer pass
             // isBroadcast. Every other granted case starts the call-status coroutine instead.
-            if (info?.identity.isBroadcast()) {
+            if (isBroadcast(info?.identity)) {
                 val enterInfo = callActivity.enterCallInfo
                 val user = enterInfo?.user
                 val identity = user?.identity
-                if (identity.isBroadcast()) {
+                if (isBroadcast(identity)) {
                     val vm = callActivity.chargeInfoViewModel.value as AchorChargeInfoViewModel
                     r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, ChargeStateCoroutine(vm.state, null, callActivity), 3)
                     // Returning here keeps the call-status coroutine from also starting.
@@ -59,13 +59,13 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
                 // A null uid becomes the text "null", not an empty string.
                 val uidText = uid.toString()
                 val source = callActivity.enterCallInfo?.videoCallSource
-                val statics = if (source != null) source.toStatics() else null
+                val statics = if (source != null) toStatics(source) else null
                 androidx.compose.material3.o0_2.t3(uidText, status, statics ?: "", null, 24)
             } else {
                 val enterInfo3 = callActivity.enterCallInfo
                 if (enterInfo3?.scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
                     val source = callActivity.enterCallInfo?.videoCallSource
-                    val statics = if (source != null) source.toStatics() else null
+                    val statics = if (source != null) toStatics(source) else null
                     androidx.compose.material3.o0_2.d3(statics ?: "", status, null, 12)
                 }
             }

@@ -5,7 +5,7 @@ import app.call.coroutine.PendingCallAction
 import app.events2.RechargeInfo2
 import app.helpers.CommonHelper
 import app.logging.AppLogger
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import kotlinx.coroutines.flow.Flow
 
@@ -17,13 +17,13 @@ suspend fun Flow<RechargeInfo2>.callStrategyJob(fragment: CallFragment) {
         // are ignored until needState is set again.
         if (needState) {
             AppLogger.d("CallFrag", "chagrge $recharge neddState $needState")
-            if (fragment.callConfig?.strategy.isFakeVideo()) {
+            if (isFakeVideo(fragment.callState?.callStrategy)) {
                 fragment.startFakeVideo()
                 CommonHelper.hideView(fragment.getBinding().fakeVideoCover)
             } else {
                 // Outgoing calls clear the video view; incoming ones dispatch the pending call
                 // action.
-                if (fragment.getCallInfo()?.callDirection == CallDirection.DIRECTION_OUT) {
+                if (fragment.callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                     fragment.getCallViewModel().dispatchEvent(ClearVideoViewEvent(fragment.getBinding().textureView))
                 } else {
                     fragment.getCallViewModel().dispatchEvent(PendingCallAction())

@@ -13,7 +13,7 @@ suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment) {
     if (!guide.haveCall) {
         delay(host.chargeGuideViewModel.guideType * 1000L)
     }
-    val direction = host.getCallInfo()?.callDirection
+    val direction = host.callInfo?.callDirection
     host.showRechargeDialog(
         if (direction == CallDirection.DIRECTION_OUT) RechargeDialog.RechargeScene.VIDEO_CALL_OUT
         else RechargeDialog.RechargeScene.VIDEO_CALL_IN
@@ -22,7 +22,7 @@ suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment) {
         val reason: CallEndReason
         // Direction is read again when the dialog callback runs, so a null call info then counts
         // as incoming.
-        when (host.getCallInfo()?.callDirection) {
+        when (host.callInfo?.callDirection) {
             CallDirection.DIRECTION_OUT -> {
                 type = VideoCallType.VIDEO_CALL_TYPE_CALL_NO_ENOUGH_COIN
                 reason = CallEndReason.PRECALL_CALLEE_NOT_COIN
@@ -34,10 +34,10 @@ suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment) {
         }
         host.getCallViewModel().dispatchEvent(CallEndedEvent(type, reason))
     }
-    val page = if (host.getCallInfo()?.callDirection == CallDirection.DIRECTION_OUT) {
+    val page = if (host.callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
         "video_call_waiting_page"
     } else {
         "video_call_invite_page"
     }
-    androidx.compose.material3.o0_2.u3(page, host.getCallInfo()?.sessionId ?: "")
+    androidx.compose.material3.o0_2.u3(page, host.callInfo?.sessionId ?: "")
 }

@@ -36,9 +36,9 @@ suspend fun Flow<Long>.fakeVideoJob(fragment: CallFragment) {
             fragment.fakeVideoCallViewModel.dispatchEvent(CallResult.Start())
             // A missing uid becomes the string "null" here, while serverId and sessionId fall back
             // to empty.
-            val userId = fragment.getCallInfo()?.userInfo?.uid.toString()
-            val serverId = fragment.getCallInfo()?.serverId ?: ""
-            val sessionId = fragment.getCallInfo()?.sessionId ?: ""
+            val userId = fragment.callInfo?.userInfo?.uid.toString()
+            val serverId = fragment.callInfo?.serverId ?: ""
+            val sessionId = fragment.callInfo?.sessionId ?: ""
             androidx.compose.material3.o0_2.v3(
                 userId,
                 fragment.matchInfo?.dataId.toString(),

@@ -15,7 +15,7 @@ class JoinMatchLambda(
         // Without every requested permission nothing happens; the call scene becomes match before
         // matching starts, and a missing matchInfo passes 0 as id.
         if (permissionCheckResult.accessAll) {
-            fragment.getCallInfo()?.callScene = VideoCallScene.VIDEO_CALL_SCENE_MATCH
+            fragment.callInfo?.callScene = VideoCallScene.VIDEO_CALL_SCENE_MATCH
             MatchManager.startMatch(
                 VideoCallScene.VIDEO_CALL_SCENE_MATCH,
                 MatchScene.JOIN_MATCH_SCENE_GUIDE,

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 
 suspend fun Flow<String>.matchEventJob(fragment: CallFragment) {
     collect { matchEventId ->
-        AppLogger.d("CallFrag", "matchEventId $matchEventId infoId ${fragment.getCallInfo()?.infoId}")
+        AppLogger.d("CallFrag", "matchEventId $matchEventId infoId ${fragment.callInfo?.infoId}")
         // Events for other calls are ignored, and with no call info no event id can match.
-        if (matchEventId == fragment.getCallInfo()?.infoId) {
+        if (matchEventId == fragment.callInfo?.infoId) {
             fragment.stopWaiting()
             fragment.getCallViewModel().dispatchEvent(PendingCallAction())
         }

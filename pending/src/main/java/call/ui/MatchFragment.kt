@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.base2.bindLifecycle
 import app.base2.viewModels
-import app.call.CallConfig
+import app.call.CallRoom
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.call.VideoCallViewModel
@@ -51,8 +51,8 @@ import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
 import com.live.darling.data.model.call.MatchScene
 import com.live.darling.data.model.call.VideoCallScene
-import com.live.darling.data.model.call.isFakeVideo
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import kotlinx.coroutines.launch
 
@@ -81,9 +81,9 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
      * All three values are read once at construction and are null when CallDataCenter has no
      * instance.
      */
-    val callConfig: VideoCallViewModel? = CallDataCenter.instance?.getCallInfo()
-    private val matchConfig: CallConfig? = CallDataCenter.instance?.getCallRoom()
-    private val callStats = CallDataCenter.instance?.getCallStats()
+    val callConfig: VideoCallViewModel? = CallDataCenter.instance?.callInfo
+    private val matchConfig: CallRoom? = CallDataCenter.instance?.callRoom
+    private val callStats = CallDataCenter.instance?.callStats
     private val binding: AnimCardBinding
         get() = viewBinding as AnimCardBinding
 
@@ -201,7 +201,7 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
                     *PermissionDialogs.buildAvatars(randomAvatarUrls)
                 )
                 o0_2.e3(
-                    callConfig?.callSource?.toStatics() ?: "",
+                    callConfig?.callSource?.let { toStatics(it) } ?: "",
                     anchorVideoUrl,
                     "user",
                     callConfig?.sessionId ?: ""
@@ -237,7 +237,7 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
                 // A fake-video strategy marks the room as matched directly, and any other strategy
                 // joins the normal match scene. The strategy is read from matchConfig, which is
                 // fixed when the fragment is constructed.
-                if (matchConfig?.strategy.isFakeVideo()) {
+                if (isFakeVideo(matchConfig?.callStrategy)) {
                     RoomManager.instance.exitRoom(
                         true,
                         RoomLevelType.VIDEO_CALL_MATCH_SUC

@@ -21,7 +21,7 @@ import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.live.call.viewmodel.MatchViewModel
 import com.live.darling.R
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import app.ui.binding.AvatarBinding
 import handler.TargetClickListener
 import imagestyle.ImageOptions
@@ -61,7 +61,7 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
      * instance, stays null for this fragment's lifetime.
      */
     private val callState: Lazy<VideoCallViewModel?> = lazy {
-        CallDataCenter.instance?.getCallInfo()
+        CallDataCenter.instance?.callInfo
     }
 
     /**
@@ -131,7 +131,7 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
             request.submit()
         }
         // Missing call state reports empty strings instead of skipping the report.
-        val evt = getCallState()?.callSource?.toStatics() ?: ""
+        val evt = getCallState()?.callSource?.let { toStatics(it) } ?: ""
         val sessionId = getCallState()?.sessionId ?: ""
         androidx.compose.material3.o0_2.e3(evt, null, "anchor", sessionId, 18)
     }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.Flow
 
 suspend fun Flow<String>.matchJoinJob(fragment: CallFragment) {
     collect { serverId ->
-        AppLogger.d("CallFrag", "matchJoin collect $serverId serverId ${fragment.getCallInfo()?.serverId}")
+        AppLogger.d("CallFrag", "matchJoin collect $serverId serverId ${fragment.callInfo?.serverId}")
         // Joins for another server are ignored, and with no call info nothing matches, so waiting
         // continues.
-        if (serverId == fragment.getCallInfo()?.serverId) {
+        if (serverId == fragment.callInfo?.serverId) {
             fragment.stopWaiting()
             fragment.getCallViewModel().dispatchEvent(PendingCallAction())
         }

@@ -16,7 +16,7 @@ class RechargeFailureAction(private val fragment: CallingInFragment) : () -> Uni
         // 12.
         VideoCallStatistics.reportRandomMatchPageExit(
             callType = "failed_recharge",
-            info = fragment.getCallInfo(),
+            info = fragment.callInfo,
             callDuration = (SystemClock.elapsedRealtime() - fragment.enterTimeMillis) / 1000
         )
     }

@@ -20,10 +20,10 @@ class RechargeGuideCoroutine(
         RechargeDialog.show(
             fragmentManager = fragment.childFragmentManager,
             scene = RechargeDialog.RechargeScene.VIDEO_MATCH,
-            peerUserId = fragment.getCallInfo()?.peerUser?.uid ?: 0L,
+            peerUserId = fragment.callInfo?.peerUser?.uid ?: 0L,
             failureAction = RechargeFailureAction(fragment)
         )
-        o0_2.u3("random_match_page", fragment.getCallInfo()?.sessionId ?: "")
+        o0_2.u3("random_match_page", fragment.callInfo?.sessionId ?: "")
         // Set only after the dialog and the report; a cancel during the delay leaves it false.
         fragment.sceneReported = true
     }

@@ -26,7 +26,7 @@ import com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
 import com.dalrarel.live.call.viewmodel.CallViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.data.model.user.UserIdentity
 import com.live.darling.libs.event.model.call.VideoCallType
@@ -128,7 +128,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
         lifecycle.coroutineScope.launch(block = CallDurationReporter(videoCallFlow, this))
         // 上报
         val toUserId_report = callConfig?.peerUser?.uid.toString()
-        val referer_report = callConfig?.callSource?.toStatics() ?: ""
+        val referer_report = callConfig?.callSource?.let { toStatics(it) } ?: ""
         // This page never has a video call id, so an empty value is sent.
         val videoCallId_report = ""
         val sessionId_report = callConfig?.sessionId ?: ""

@@ -7,7 +7,7 @@ import app.live.room.SeatPermissionEvent
 import app.live.room.SeatRemovedState
 import app.live.room.SeatUpdateEvent
 import app.permission2.Permissions
-import app.permission2.requestFragmentPermissionsWithAction
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithAction
 import app.room.ui4.OnlineInviteDialogs
 import com.live.darling.data.model.room.SeatInfo
 import kotlin.jvm.functions.Function1

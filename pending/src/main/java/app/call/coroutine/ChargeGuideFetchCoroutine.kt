@@ -6,7 +6,7 @@ import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoMatchType
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.call.CallDirection
 
 suspend fun CallShowChargeGuideViewModel.fetchChargeGuide() {
@@ -32,7 +32,7 @@ suspend fun CallShowChargeGuideViewModel.fetchChargeGuide() {
             when (latestGuideConfig.callScene) {
                 VideoCallScene.VIDEO_CALL_SCENE_NORMAL -> {
                     if (latestGuideConfig.callDirection == CallDirection.DIRECTION_OUT) {
-                        val sourceName = latestGuideConfig.callSource.toStatics()
+                        val sourceName = toStatics(latestGuideConfig.callSource)
                         val peerUid = latestGuideConfig.peerUser?.uid
                         o0_2.t3(peerUid.toString(), callId, sourceName, latestGuideConfig.sessionId, 16)
                     }
@@ -40,7 +40,7 @@ suspend fun CallShowChargeGuideViewModel.fetchChargeGuide() {
 
                 VideoCallScene.VIDEO_CALL_SCENE_MATCH -> {
                     if (latestGuideConfig.matchType == VideoMatchType.VIDEO_MATCH_TYPE_QUEUE) {
-                        o0_2.d3(latestGuideConfig.callSource.toStatics(), callId, null, 12)
+                        o0_2.d3(toStatics(latestGuideConfig.callSource), callId, null, 12)
                     }
                 }
 

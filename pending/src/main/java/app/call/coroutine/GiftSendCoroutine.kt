@@ -24,15 +24,15 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             val fragmentManager = event.fragmentManager
             val source = event.tag
 
-            val peerUser = CallDataCenter.instance?.getCallInfo()?.peerUser ?: return
+            val peerUser = CallDataCenter.instance?.callInfo?.peerUser ?: return
             // The tips text is set only when c_2.p accepts the current call info; otherwise the
             // dialog gets null.
-            val title = if (c_2.p(CallDataCenter.instance?.getCallInfo())) context.getString(R.string.s8) else null
+            val title = if (c_2.p(CallDataCenter.instance?.callInfo)) context.getString(R.string.s8) else null
             o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null, 24)
             Analytics.showGiftDialog(fragmentManager, GiftDialogInfo(
                 scene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
                 friendInfo = peerUser.core.toUserInfo(),
-                sid = CallDataCenter.instance?.getCallInfo()?.sid,
+                sid = CallDataCenter.instance?.callInfo?.sid,
                 tag = source,
                 ludoTipsText = title
             ))
@@ -46,7 +46,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             val gift = event.gift
             val count = event.count
 
-            val peerUser = CallDataCenter.instance?.getCallInfo()?.peerUser ?: return
+            val peerUser = CallDataCenter.instance?.callInfo?.peerUser ?: return
             // A gift without a price counts as costing 0, so it always passes the balance check.
             // Example: price 50 and count 3 need a balance of 150.
             val needBalance = (gift.price?.price ?: 0) * count
@@ -62,7 +62,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
                 val giftInfo = GiftDialogInfo(
                     scene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
                     friendInfo = peerUser.core.toUserInfo(),
-                    sid = CallDataCenter.instance?.getCallInfo()?.sid,
+                    sid = CallDataCenter.instance?.callInfo?.sid,
                     tag = source
                 )
                 GlobalScope.launch(

@@ -8,7 +8,7 @@ import app.permission2.PermissionCheckResult
 import app.permission2.PermissionExtension
 import app.permission2.PermissionRequest
 import app.permission2.Permissions
-import app.permission2.requestActivityPermissions
+import app.permission2.PermissionsKt.requestActivityPermissions
 import com.live.darling.R
 import com.live.darling.design.dialog.ComposeAlertDialog
 

@@ -5,7 +5,7 @@ import app.pagecache.NoOpMessageCallback
 import app.pagecache.NoOpMessageHandler
 import app.event.VideoCallInfo
 import app.logging.AppLogger
-import app.user2.bizUserToProto
+import app.user2.UserMappingKt.bizUserToProto
 import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.biz.proto.VideoCallType
 import com.live.darling.data.model.im.OnlineSignalMessageContent
@@ -15,7 +15,7 @@ import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.scommon.RtmPayload
 import im.BaseImManager
 import app.proto.NotifyPayload
-import app.proto.VideoCallPayload
+import app.proto.NotifyVideoCall
 
 /**
  * Turns a local call event into a Notify protobuf and sends it to the other side as a private IM
@@ -26,13 +26,13 @@ class CallEventSender : EventCallback {
     override fun onEvent(call: VideoCallInfo, targetUid: String) {
         AppLogger.info(
             TAG,
-            "callEvent ${call.callType} target $targetUid"
+            "callEvent ${call.type} target $targetUid"
         )
         val notifyPayload = NotifyPayload()
-        val callPayload = VideoCallPayload()
+        val callPayload = NotifyVideoCall()
         // This when has no else branch, so any new local call type must be mapped here before this
         // compiles. Called-side types map to the proto's callee names.
-        val type = when (call.callType) {
+        val type = when (call.type) {
             LocalVideoCallType.VIDEO_CALL_TYPE_NONE -> VideoCallType.VIDEO_CALL_TYPE_NONE
             LocalVideoCallType.VIDEO_CALL_TYPE_CALL_START -> VideoCallType.VIDEO_CALL_TYPE_CALL_START
             LocalVideoCallType.VIDEO_CALL_TYPE_CALL_TIMEOUT -> VideoCallType.VIDEO_CALL_TYPE_CALL_TIMEOUT
@@ -48,7 +48,7 @@ class CallEventSender : EventCallback {
             LocalVideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR -> VideoCallType.VIDEO_CALL_TYPE_CALLEE_NET_ERROR
         }
         // Any scene not listed is sent as NONE.
-        val scene = when (call.callScene) {
+        val scene = when (call.scene) {
             LocalVideoCallScene.VIDEO_CALL_SCENE_NONE -> VideoCallScene.VIDEO_CALL_SCENE_NONE
             LocalVideoCallScene.VIDEO_CALL_SCENE_NORMAL -> VideoCallScene.VIDEO_CALL_SCENE_NORMAL
             LocalVideoCallScene.VIDEO_CALL_SCENE_MATCH -> VideoCallScene.VIDEO_CALL_SCENE_MATCH
@@ -60,25 +60,26 @@ class CallEventSender : EventCallback {
             video_call = callPayload.copy(
                 type,
                 scene,
-                call.roomId,
-                call.targetUser?.bizUserToProto(),
-                call.targetUid,
-                call.sessionId,
-                call.targetAudioUrl ?: "",
-                call.targetFamilyCode,
-                call.caLLReward
+                call.sid,
+                call.user?.let { bizUserToProto(it) },
+                call.sendTime,
+                call.callId,
+                call.channel,
+                call.token,
+                call.costPerMin,
+                call.incomePerMin
             )
         )
         val rtmPayload = RtmPayload().copy(
             notify_pkg = "api.darling.Notify",
             notify_data = NotifyPayload.ADAPTER.encodeByteString(payload),
-            targetUid = call.targetUid,
+            targetUid = call.sendTime,
             type = 1
         )
         // Base64.DEFAULT adds line breaks to the output, so the receiver must decode with a
         // decoder that accepts them.
         val content = OnlineSignalMessageContent(Base64.encodeToString(rtmPayload.encode(), Base64.DEFAULT))
-        // The message goes to the targetUid parameter, not to call.targetUid. The no-op callbacks
+        // The message goes to the targetUid parameter, not to call.sendTime. The no-op callbacks
         // mean send failures are not reported here.
         BaseImManager.instance.messageSender.sendMessage(
             targetUid,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import owner.ViewModelOwners
 import app.permission2.Permissions
-import permission.requestFragmentPermissionsWithCallback
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
 import app.room.RoomManager
 import app.live.room.SeatUpdateEvent
 import views.setGone
@@ -274,8 +274,8 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
                     // Cleared before the request, not in its callback, so another sync while the
                     // prompt is open does not start a second request.
                     owner.pendingMicSync = false
-                    owner.requestFragmentPermissionsWithCallback(
-                        Permissions.recordAudio
+                    requestFragmentPermissionsWithCallback(
+                        owner, arrayOf(Permissions.recordAudio)
                     ) {
                         if (!it.accessAll) {
                             // Denied: re-arm the flag so the next sync asks again, and pass the

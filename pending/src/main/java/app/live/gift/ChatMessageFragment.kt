@@ -12,7 +12,7 @@ import app.functions.LinearItemDecoration
 import app.viewmodel.ViewModelHost
 import ui.observable.ObservableList
 import app.room.RoomManager
-import util.dp
+import analytics.DimensionUtils
 import app.image.glide.FixedDurationScroller
 
 class ChatMessageFragment : BaseFragment<FadingRecyclerBinding>() {
@@ -28,7 +28,7 @@ class ChatMessageFragment : BaseFragment<FadingRecyclerBinding>() {
     override fun initViews() {
         binding.list.layoutManager =
             LayoutManagers.create(null, 15).forContext(binding.root.context)
-        binding.list.addItemDecoration(LinearItemDecoration(dp(8).toInt()))
+        binding.list.addItemDecoration(LinearItemDecoration(DimensionUtils.dpToPx(8).toInt()))
         binding.list.itemAnimator = null
     }
 

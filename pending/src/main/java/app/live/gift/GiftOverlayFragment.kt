@@ -20,7 +20,7 @@ import com.live.darling.data.model.revenue.UserInfo
 import com.live.darling.data.model.user.CoreUserInfo
 import com.live.darling.design.view.broadcastview.GiftScene
 import app.chat2.BroadcastControlBaseBinding
-import dimension.dp
+import analytics.DimensionUtils
 import app.events2.SendGiftEvent
 import app.room.ui.GiftAnimationView
 import app.room.ui.GiftAnimatorListener
@@ -43,8 +43,8 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
         val controlView = binding.controlView
 
         // Initialize view count with predefined number of containers
-        val defaultCapacity = dp(68).toInt()
-        val spacing = dp(6)
+        val defaultCapacity = DimensionUtils.dpToPx(68).toInt()
+        val spacing = DimensionUtils.dpToPx(6)
         // Takes the same lock as enqueueGiftEvent, so an item is never queued while the slot list
         // is being cleared and rebuilt.
         synchronized(controlView) {
@@ -114,7 +114,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                         val duration = 600L
                         points.forEach { point ->
                             // 1. Get existing or create new GiftView
-                            val size = dp(62).toInt()
+                            val size = DimensionUtils.dpToPx(62).toInt()
                             // Pool value false means idle. The first idle view found is reused, in
                             // HashMap order.
                             var giftView: GiftAnimationView? = null

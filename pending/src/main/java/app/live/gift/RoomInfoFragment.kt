@@ -24,7 +24,7 @@ import com.dalrarel.basic.ui.views.MarqueeTextView
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomDetail
-import com.live.darling.data.model.room.textRoomId
+import com.live.darling.data.model.room.RoomInfoKt.textRoomId
 import com.live.darling.design.dialog.LoadingDialogManager
 import flows.collectWith
 import format.formatCount
@@ -212,7 +212,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
             }
             binding.roomName.text = it.room_info?.name ?: roomName
             // The room id text becomes empty when room_info is null.
-            binding.roomId.text = it.room_info?.let { info -> info.roomId.textRoomId() } ?: fallackRoomName
+            binding.roomId.text = it.room_info?.let { info -> textRoomId(info.roomId) } ?: fallackRoomName
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
@@ -19,13 +20,14 @@ import app.live.gift.RoomSeatFragment
 import app.live.room.InRoomState
 import app.logging.AppLogger
 import app.permission2.Permissions
-import app.permission2.requestFragmentPermissionsWithAction
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithAction
 import app.room.RoomManager
 import app.viewmodel.ExtendedViewModelHost
 import app.viewmodel.ViewModelHost
 import app.text.ControlClickListener
 import views.setGone
-import app.utils.dpToPx
+import analytics.DimensionUtils
+import views.getStatusBarHeight
 import com.dalrarel.feature.live.chat.viewmodel.game.GameAction
 import com.dalrarel.feature.live.chat.viewmodel.game.GameEvent
 import com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel
@@ -36,20 +38,20 @@ import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import kotlinx.coroutines.launch
 
-class GameRoomFragment : InjectableRoomFragment() {
+class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
 
     private val logTag: String = "GameRoomFragment"
 
-    private val gameViewModel by lazy { activityViewModelOf<GameViewModel>() }
+    private val gameViewModel by lazy { ViewModelProvider(requireActivity())[GameViewModel::class.java] }
 
     private var gameLoaded = false
 
-    override fun inflateBinding(root: ViewGroup): ViewBinding {
+    override fun createBinding(root: ViewGroup): ViewBinding {
         return GameRoomBinding.inflate(layoutInflater, root, false).apply {
 
-            // mEnterInfo must be a GameRoomEnterInfo. Each game type uses one drawable for both
+            // enterInfo must be a GameRoomEnterInfo. Each game type uses one drawable for both
             // the room background and the loading background.
-            val enterInfo = mEnterInfo as GameRoomEnterInfo
+            val enterInfo = enterInfo as GameRoomEnterInfo
 
             when (enterInfo.gameType) {
                 CasualGameType.Ludo -> {
@@ -76,7 +78,7 @@ class GameRoomFragment : InjectableRoomFragment() {
 
             loading.loadingLogo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Keeps the logo 83dp below the status bar at any status bar height.
-                topMargin = getStatusBarHeight() + 83.dpToPx.toInt()
+                topMargin = getStatusBarHeight() + DimensionUtils.dpToPx(83).toInt()
             }
 
             flInGameRoot.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -104,24 +106,24 @@ class GameRoomFragment : InjectableRoomFragment() {
 
     override fun onDataRefreshed() {
         // 提前创建 GameViewModel
-        lazy { activityViewModelOf<GameViewModel>() }.value
+        lazy { ViewModelProvider(requireActivity())[GameViewModel::class.java] }.value
         // A roomId of 0 means no room was given, so one is looked up by game code. A null result
         // leaves roomId at 0.
-        val enterInfo = mEnterInfo as GameRoomEnterInfo
+        val enterInfo = enterInfo as GameRoomEnterInfo
         lifecycleScope.launch {
             if (enterInfo.roomId == 0L) {
                 gameViewModel.fetchGameState(enterInfo.gameType.gameCode)?.also {
-                    mEnterInfo = enterInfo.copy(roomId = it)
+                    enterInfo = enterInfo.copy(roomId = it)
                 }
             }
 
-            // Runs after the lookup so the base class sees the updated mEnterInfo.
+            // Runs after the lookup so the base class sees the updated enterInfo.
             super.onDataRefreshed()
 
             // GameComponent is added only after the lookup, so its "roomId" argument carries the
             // fetched id when there is one.
             childFragmentManager.commit {
-                val enterInfo = mEnterInfo as GameRoomEnterInfo
+                val enterInfo = enterInfo as GameRoomEnterInfo
                 val gameType = enterInfo.gameType
                 val roomId = enterInfo.roomId
                 add(R.id.c0, GameComponent().apply {
@@ -147,7 +149,7 @@ class GameRoomFragment : InjectableRoomFragment() {
         RoomManager.currentSession?.let {
             if (it is ExtendedViewModelHost) {
                 // Set before super so the exposure report can read the game type.
-                it.bViewModel?.gameType = (mEnterInfo as GameRoomEnterInfo).gameType
+                it.bViewModel?.gameType = (enterInfo as GameRoomEnterInfo).gameType
             }
         }
 
@@ -190,14 +192,14 @@ class GameRoomFragment : InjectableRoomFragment() {
             (binding as GameRoomBinding).loading.loadingLayout.setGone()
             // The join is dispatched from the permission action, not directly.
             requestFragmentPermissionsWithAction(this, arrayOf(Permissions.recordAudio)) {
-                val enterInfo = mEnterInfo as GameRoomEnterInfo
+                val enterInfo = enterInfo as GameRoomEnterInfo
                 gameViewModel.dispatchEvent(GameAction.OperateGame(GameBehavior.GAMEBEHAVIOR_JOIN, enterInfo.gameType.gameCode, enterInfo.canBeViewer))
             }
         }
     }
 
-    override fun handleEvent(event: BaseViewState) {
-        super.handleEvent(event)
+    override fun refreshUI(event: BaseViewState) {
+        super.refreshUI(event)
         when {
             event is GameEvent.GameLoadResult -> {
                 if (event.suc) {

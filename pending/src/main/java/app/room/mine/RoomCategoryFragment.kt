@@ -14,7 +14,7 @@ import com.live.darling.R
 import com.live.darling.design.view.BannerView
 import com.live.darling.libs.frame.base.ext.Res
 import ui.observable.ObservableList
-import analytics.dp
+import analytics.DimensionUtils
 import views.setGone
 import views.setVisible
 import app.logging.StatLogger
@@ -135,13 +135,13 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                     14f,
                     Res.color(R.color.zy),
                     Res.color(R.color.zy),
-                    dp(30).toInt(),
+                    DimensionUtils.dpToPx(30).toInt(),
                     0,
                 )
                 // Bottom padding is the indicator height plus 16dp. With a 4dp indicator that
                 // gives 20dp below the labels.
-                val paddingTop = dp(16).toInt()
-                val itemSpacing = dp(16).toInt()
+                val paddingTop = DimensionUtils.dpToPx(16).toInt()
+                val itemSpacing = DimensionUtils.dpToPx(16).toInt()
                 binding.tabLayout.apply {
                     contentPaddingTop = paddingTop
                     contentPaddingBottom = itemSpacing
@@ -150,10 +150,10 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 // No indicator is drawn for an empty tab list.
                 if (tabs.isNotEmpty()) {
                     binding.tabLayout.showIndicator(
-                        dp(12).toInt(),
-                        dp(4).toInt(),
-                        dp(4).toInt(),
-                        dp(2).toInt(),
+                        DimensionUtils.dpToPx(12).toInt(),
+                        DimensionUtils.dpToPx(4).toInt(),
+                        DimensionUtils.dpToPx(4).toInt(),
+                        DimensionUtils.dpToPx(2).toInt(),
                         intArrayOf(
                             Res.color(R.color.l5),
                             Res.color(R.color.hn)

@@ -15,7 +15,7 @@ import app.ui.state.ErrorStateView
 import app.ui.state.LoadingStateView
 import app.ui.state.NoMoreStateView
 import app.functions.GridItemDecoration
-import analytics.dp
+import analytics.DimensionUtils
 import app.binding.RefreshListBaseBinding
 import app.base2.BaseViewState
 import app.base2.FragmentViewModels
@@ -88,8 +88,8 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
      * constructed.
      */
     private val itemDecoration = GridItemDecoration(
-        spacingHorizontal = dp(0),
-        spacingVertical = dp(8),
+        spacingHorizontal = DimensionUtils.dpToPx(0),
+        spacingVertical = DimensionUtils.dpToPx(8),
         isHeaderOrFooter = { position ->
             adapterDelegate.value.concatAdapter.getWrappedAdapterAndPosition(position).first == styleDelegate.value
         }

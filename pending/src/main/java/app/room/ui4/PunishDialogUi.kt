@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
-import com.live.darling.data.model.room.isBanUser
+import com.live.darling.data.model.room.BanOptTypeKt.isBanUser
 import com.live.darling.libs.event.model.RoomPunishEvent
 import app.helpers.CommonHelper
 import app.widgets.AppButtons

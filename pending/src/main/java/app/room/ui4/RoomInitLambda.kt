@@ -1,7 +1,7 @@
 package app.room.ui4
 
 import app.permission2.Permissions
-import permission.requestFragmentPermissionsWithCallback
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
 
 /**
  * Storage read access is requested first; ShowDialogOnResult(owner) handles the outcome.

@@ -17,9 +17,9 @@ import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeEvent
 import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserInfo
-import com.live.darling.data.model.room.isRoomAdmin
-import com.live.darling.data.model.room.isRoomAudience
-import com.live.darling.data.model.room.isRoomOwner
+import com.live.darling.data.model.room.RoomUserRoleKt.isRoomAdmin
+import com.live.darling.data.model.room.RoomUserRoleKt.isRoomAudience
+import com.live.darling.data.model.room.RoomUserRoleKt.isRoomOwner
 import com.live.darling.design.viewmodel.UserRelationEvent
 import com.live.darling.design.viewmodel.UserRelationState
 import com.live.darling.design.viewmodel.UserRelationViewModel
@@ -137,23 +137,23 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                     // and mute for any user. An admin gets manage, kick and mute only for audience
                     // members. Buttons are only made visible here, never hidden, except manage for
                     // audience viewers.
-                    if (userRole.isRoomOwner()) {
+                    if (isRoomOwner(userRole)) {
                         binding.kickButton.visibility = View.VISIBLE
                         // An audience member is offered the mic-on action. Anyone else is offered
                         // the mic-off action.
-                        if (roomUserInfo.userRole.isRoomAudience()) {
+                        if (isRoomAudience(roomUserInfo.userRole)) {
                             updateActionButton(isMicOn = true)
                         } else {
                             updateActionButton(isMicOn = false)
                         }
                         binding.muteButton.visibility = View.VISIBLE
-                    } else if (userRole.isRoomAdmin()) {
-                        if (roomUserInfo.userRole.isRoomAudience()) {
+                    } else if (isRoomAdmin(userRole)) {
+                        if (isRoomAudience(roomUserInfo.userRole)) {
                             binding.manageButton.visibility = View.VISIBLE
                             binding.kickButton.visibility = View.VISIBLE
                             binding.muteButton.visibility = View.VISIBLE
                         }
-                    } else if (userRole.isRoomAudience()) {
+                    } else if (isRoomAudience(userRole)) {
                         binding.manageButton.setGone()
                     }
                 }

@@ -1,7 +1,7 @@
 package app.room.ui4
 
 import app.permission2.Permissions
-import app.permission.requestFragmentPermissionsWithCallback
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
 
 internal class StateObserverAction(private val dialog: PlayerViewModel) : () -> Unit {
     override fun invoke() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import app.base2.BaseViewState
 import app.chat2.TabPagerBaseBinding
 import app.ui.drawable.varListings
-import app.util.dp
+import analytics.DimensionUtils
 import app.util.findViewModelOwner
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.feature.live.chat.viewmodel.FollowAction
@@ -46,14 +46,14 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
      */
     lateinit var binding: TabPagerBaseBinding
 
-    override fun getContentHeight() = 507.dp.toInt()
+    override fun getContentHeight() = DimensionUtils.dpToPx(507).toInt()
 
     override fun getGravity() = Gravity.BOTTOM
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = TabPagerBaseBinding.inflate(inflater, container, false)
         // Rounded top corners only
-        varListings(binding.root, null, floatArrayOf(16.dp, 16.dp, 16.dp, 16.dp, 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr))
+        varListings(binding.root, null, floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr))
         return binding.root
     }
 
@@ -75,15 +75,15 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
             unselectedSize = 14f,
             selectedColor = Res.color(R.color.zy),
             unselectedColor = Res.color(R.color.l7),
-            height = 45.dp.toInt(),
+            height = DimensionUtils.dpToPx(45).toInt(),
             marginStart = 0
         )
         // toInt() truncates, so at density 1.5 the 1.5dp bottom margin (2.25px) becomes 2px.
         binding.tabLayout.updateIndicator(
-            widthpx = 20.dp.toInt(),
-            heightpx = 3.dp.toInt(),
-            radiuspx = 7.dp.toInt(),
-            bottomMargin = 1.5.dp.toInt(),
+            widthpx = DimensionUtils.dpToPx(20).toInt(),
+            heightpx = DimensionUtils.dpToPx(3).toInt(),
+            radiuspx = DimensionUtils.dpToPx(7).toInt(),
+            bottomMargin = DimensionUtils.dpToPx(1.5).toInt(),
             gradientColors = intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn)),
             GradientDrawable.Orientation.LEFT_RIGHT
         )

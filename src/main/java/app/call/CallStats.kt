@@ -1,0 +1,9 @@
+package app.call
+
+import androidx.lifecycle.ViewModel
+
+/** The fake video the current call plays, as the strategy request answered. */
+class CallStats : ViewModel() {
+    var videoId: Long = 0L
+    var videoUrl: String = ""
+}
