@@ -101,8 +101,8 @@ class GiftPanelFragment : HiltFragmentBase() {
         binding.tabGroup.setOnCheckedChangeListener(CheckChangeListener(this))
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
-        ft.d(GiftListFragment(), R.id.rg)
-        ft.g()
+        ft.add(R.id.rg, GiftListFragment())
+        ft.commitAllowingStateLoss()
         return binding.root
     }
 

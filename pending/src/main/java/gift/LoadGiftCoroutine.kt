@@ -35,7 +35,7 @@ object LoadGiftCoroutine {
       val isSingleMode = viewModel.isSingleMode
       if (gift != null && !gift.isStoreType) {
         // Fall back to single sending when the gift does not allow the current batch type
-        if (gift.batch_type < (viewModel.batchType.d() ?: GiftBatchType.GIFT_BATCH_TYPE_SINGLE)) {
+        if (gift.batch_type < (viewModel.batchType.value ?: GiftBatchType.GIFT_BATCH_TYPE_SINGLE)) {
           viewModel.batchType.j(GiftBatchType.GIFT_BATCH_TYPE_SINGLE)
           // Falling back to single also clears the chosen users.
           viewModel.users.j(ArrayList())

@@ -24,10 +24,10 @@ suspend fun VideoCallViewModel.startCallCoroutine(
     val now = ServiceLocator.getCurrentUserId()
     // peerUser!! throws before any request if no peer is set.
     val callRes = AppComponents.get().callRepository().startCall(
-        sid = sid,
-        scene = callScene,
-        calleeId = peerUser!!.uid,
-        callerName = callerName
+        sid,
+        callScene,
+        peerUser!!.uid,
+        callerName
     )
     if (callRes is SuccessResponseResult) {
         // extra and sid are filled from the response only while empty, so earlier values are kept.

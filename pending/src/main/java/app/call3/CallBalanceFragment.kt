@@ -18,7 +18,6 @@ import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import app.statistic.StatisticEvent
-import app.toast.ToastUtil
 import app.ui.binding.RootSwitchBinding
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.viewmodel.CallViewModel
@@ -88,7 +87,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
                         }
                         // Only the user who ran out of coins sees the toast.
                         if (it.noEnoughCoinUid == ServiceLocator.getCurrentUserId()) {
-                            ToastUtil.show(R.string.ep, o0_2.i)
+                            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ep))
                         }
                     }
                 }

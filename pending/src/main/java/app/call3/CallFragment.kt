@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.dalrarel.live.call.viewmodel.CallViewModel
 import app.ui.binding.CheckboxRowBinding
 import app.base2.BaseViewState
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.room.ui4.RtcInviteClickListener
 import app.text.MenuClickListener
 import app.text.PrivilegeClickListener

@@ -7,7 +7,7 @@ import com.live.darling.data.model.revenue.SendGiftReq
 import app.call.coroutine.GiftPanelAction
 import app.ui.binding.SvgaBinding
 import app.base2.BaseViewState
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.room.ui4.FollowSettingsClickListener
 import app.call.CallDataCenter
 

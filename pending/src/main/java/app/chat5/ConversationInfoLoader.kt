@@ -61,11 +61,11 @@ class ConversationInfoLoader(
                 ConversationType.PRIVATE.toRongConversationType(),
                 userInfo.realUid.toString(),
                 ConversationCallback(
-                    onSuccess = { conversation ->
+                    { conversation ->
                         latch.countDown()
                         conversationMap[userInfo.realUid] = conversation
                     },
-                    onError = { error ->
+                    { error ->
                         AppLogger.instance.error(
                             "ChatListViewModel",
                             "called getConversation error: $error"

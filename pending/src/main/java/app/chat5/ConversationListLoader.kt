@@ -54,7 +54,7 @@ class ConversationListLoader(private val viewModel: ChatListViewModel) : Convers
 
                 RongIMClient.getInstance().getConversationListByPage(
                     ConversationListCallback(
-                        onSuccess = { list: List<IMConversation> ->
+                        { list: List<IMConversation> ->
                             // The last conversation's time is where the next page starts.
                             list.lastOrNull()?.let {
                                 // This is set before resume, so the loop sees the last
@@ -64,7 +64,7 @@ class ConversationListLoader(private val viewModel: ChatListViewModel) : Convers
                             val items = list.map { ConversationInfo(it) }
                             continuation.resume(items)
                         },
-                        onError = { error ->
+                        { error ->
                             AppLogger.instance.error("ChatListViewModel", "anchor list loadConversations error: $error")
                             continuation.resume(null)
                             viewModel.onRefresh()

@@ -26,7 +26,7 @@ import app.call.coroutine.RefreshRecommendAction
 import app.call.coroutine.ResumeCallEvent
 import app.call.coroutine.SetVideoViewEvent
 import app.base2.BaseViewState
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.live.call.model.CallState
 import com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
 import com.dalrarel.live.call.viewmodel.CallViewModel
@@ -55,7 +55,6 @@ import app.call.dialog.VideoCallStatistics
 import media.stats.RtcStats
 import app.storage.AppUtils
 import app.storage.DeviceEasterEggStore
-import toast.AppToast
 import ui.ViewUtils
 import androidx.viewbinding.ViewBindings
 
@@ -135,7 +134,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
      */
     override fun onUserJoined() {
         lifecycleScope.launch {
-            AppToast.showToast(R.string.xj, androidx.compose.material3.o0_2.i)
+            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.xj))
             callViewModel.dispatchEvent(
                 CallEndedEvent(
                     if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
@@ -252,8 +251,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                     val bundle = Bundle()
                     val fragment = VideoCallWaitingFragment()
                     fragment.setArguments(bundle)
-                    transaction.d(fragment, binding.b.id)
-                    transaction.j()
+                    transaction.add(binding.b.id, fragment)
+                    transaction.commit()
                     binding.i.setVisibility(View.VISIBLE)
                     binding.e.setOpaque(false)
                     // Outgoing normal calls send ClearVideoViewEvent here. Incoming and match
@@ -372,7 +371,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         lifecycleScope.launch {
             // Only quality 1 ends the call. All other values are ignored.
             if (quality == 1) {
-                AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 callViewModel.dispatchEvent(
                     CallEndedEvent(
                         if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
@@ -522,8 +521,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             val callFragment = CallFragment()
             val bundle = Bundle()
             callFragment.setArguments(bundle)
-            transaction.d(callFragment, binding.b.id)
-            transaction.j()
+            transaction.add(binding.b.id, callFragment)
+            transaction.commit()
         }
         if (callInfo?.callScene == VideoCallScene.VIDEO_CALL_SCENE_NORMAL) {
             if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
@@ -557,7 +556,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         // Only one recharge dialog at a time. If one is already showing, this call does nothing
         // and onClose is never wired.
         if (!RechargeDialog.isShowing) {
-            val showDialog = RechargeDialogFactory.createRechargeDialog(scene, calleeUid = callerUid)
+            val showDialog = RechargeDialogFactory.createRechargeDialog(scene, callerUid)
             showDialog.dismissCallback = onClive
             showDialog.show(fmg, "recharge_dialog")
         }
@@ -572,8 +571,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         bundle.putLong("key_coin", coinBal)
         val callingInFragment = CallingInFragment()
         callingInFragment.setArguments(bundle)
-        transaction.d(callingInFragment, binding.b.id)
-        transaction.g()
+        transaction.add(binding.b.id, callingInFragment)
+        transaction.commitAllowingStateLoss()
     }
 
     fun showMatchUI() {
@@ -581,8 +580,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         val transaction = childFragmentManager.beginTransaction()
 
         val matchFragment2 = MatchFragment2()
-        transaction.d(matchFragment2, binding.b.id)
-        transaction.j()
+        transaction.add(binding.b.id, matchFragment2)
+        transaction.commit()
     }
 
     override fun refreshUI(baseViewState: BaseViewState) {
@@ -596,20 +595,20 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             } else if (callId == 24430L || callId == 24000L || callId == 24400L) {
                 // 24000 shows p9. 24430 and 24400 show r9. All three end the call as callee busy.
                 if (callId != 24430L && callId != 24400L) {
-                    AppToast.showToast(R.string.p9, androidx.compose.material3.o0_2.i)
+                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.p9))
                 } else {
-                    AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
+                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 }
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_BUSY)
                 reportOutgoingCallEvent("busy_or_offline")
             } else if (callId == 24431L || callId == 24433L) {
-                AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_IN_ROOM_LIMIT)
             } else if (callId == 24432L) {
-                AppToast.showToast(R.string.li, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.li))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_LIMIT)
             } else if (callId == 24434L) {
-                AppToast.showToast(R.string.ps, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ps))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLING_HANG_UP)
             } else {
                 if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {

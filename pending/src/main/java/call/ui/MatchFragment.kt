@@ -13,7 +13,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.base2.bindLifecycle
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.call.CallRoom
 import app.call.CallDataCenter
 import app.call.CallLifeController

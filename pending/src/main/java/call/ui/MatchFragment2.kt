@@ -1,5 +1,7 @@
 package call.ui
 
+import app.base2.ViewModelLazy
+import app.base2.ViewModelUtils
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import app.base2.BaseViewState
-import base.ViewModels
 import app.call.CallDataCenter
 import app.call.VideoCallViewModel
 import app.call.coroutine.CloseMatchAction
@@ -36,16 +37,16 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     private val viewModel: MatchViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModels.OwnerViewModelLazy(
+        ViewModelLazy(
             { this },
             MatchViewModel::class,
-            { ViewModels.owner(ownerLazy).viewModelStore },
+            { ViewModelUtils.unwrapViewModel(ownerLazy).viewModelStore },
             {
-                (ViewModels.owner(ownerLazy) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(ownerLazy) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory
             },
             {
-                (ViewModels.owner(ownerLazy) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(ownerLazy) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         )

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.helpers.nonScaledSp
+import app.ui.unit.nonScaledSp
 import com.live.darling.R
 import com.live.darling.data.model.call.MatchScene
 import com.live.darling.data.model.call.VideoCallScene

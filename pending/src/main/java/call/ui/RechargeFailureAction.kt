@@ -15,9 +15,9 @@ class RechargeFailureAction(private val fragment: CallingInFragment) : () -> Uni
         // Whole seconds since enterTimeMillis on the elapsedRealtime clock, e.g. 12500 ms gives
         // 12.
         VideoCallStatistics.reportRandomMatchPageExit(
-            callType = "failed_recharge",
-            info = fragment.callInfo,
-            callDuration = (SystemClock.elapsedRealtime() - fragment.enterTimeMillis) / 1000
+            "failed_recharge",
+            fragment.callInfo,
+            (SystemClock.elapsedRealtime() - fragment.enterTimeMillis) / 1000
         )
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function0
  */
 class SeatJoinAction(val host: SeatMenuController, val seat: SeatInfo) : Function0<Unit> {
   override fun invoke() {
-    host.viewModel.dispatch(action = SeatUpdateState(seat = seat))
+    host.viewModel.dispatch(action = SeatUpdateState(seat))
   }
 }

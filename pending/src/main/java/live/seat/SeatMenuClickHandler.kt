@@ -23,44 +23,44 @@ class SeatMenuClickHandler(
   override fun invoke(itemId: String) {
     when (itemId) {
       "open_mic" -> {
-        host.viewModel.dispatch(action = SeatMuteState(seat = seat, mute = false))
+        host.viewModel.dispatch(action = SeatMuteState(seat, false))
       }
 
       "close_mic" -> {
-        host.viewModel.dispatch(action = SeatMuteState(seat = seat, mute = true))
+        host.viewModel.dispatch(action = SeatMuteState(seat, true))
       }
 
       "lock_mic" -> {
-        host.viewModel.dispatch(action = SeatPermissionEvent(seat = seat, seatLock = true))
+        host.viewModel.dispatch(action = SeatPermissionEvent(seat, true))
       }
 
       "unlock_mic" -> {
-        host.viewModel.dispatch(action = SeatPermissionEvent(seat = seat, seatLock = false))
+        host.viewModel.dispatch(action = SeatPermissionEvent(seat, false))
       }
 
       "mute_mic" -> {
-        host.viewModel.dispatch(action = SeatLockState(seat = seat, lock = true))
+        host.viewModel.dispatch(action = SeatLockState(seat, true))
       }
 
       "unmute_mic" -> {
-        host.viewModel.dispatch(action = SeatLockState(seat = seat, lock = false))
+        host.viewModel.dispatch(action = SeatLockState(seat, false))
       }
 
       "off_mic" -> {
-        host.viewModel.dispatch(action = SeatUpdateEvent(seat = seat))
+        host.viewModel.dispatch(action = SeatUpdateEvent(seat))
       }
 
       "user_profile" -> {
-        host.showUserProfile(seat = seat)
+        host.showUserProfile(seat)
       }
 
       "take_mic" -> {
         // Taking a mic always goes through the record-audio permission request, with
         // SeatJoinAction as its action.
         requestFragmentPermissionsWithAction(
-          fragment = host.fragment,
-          permissions = arrayOf(Permissions.recordAudio),
-          action =
+          host.fragment,
+          arrayOf(Permissions.recordAudio),
+          
             SeatJoinAction(host = host, seat = seat)
         )
       }
@@ -70,7 +70,7 @@ class SeatMenuClickHandler(
         if (menu.privilege?.forbidKickMic != true) {
           // A null privilege, before any privilege state arrives, allows the removal. Only an
           // explicit forbidKickMic blocks it.
-          host.viewModel.dispatch(action = SeatRemovedState(seat = seat))
+          host.viewModel.dispatch(action = SeatRemovedState(seat))
         }
       }
 
@@ -79,7 +79,7 @@ class SeatMenuClickHandler(
         // the kick.
         seat.roomUserInfo?.baseUser?.uid?.let { uid ->
           if (menu.privilege?.forbidKickRoom != true) {
-            host.viewModel.dispatch(action = KickedState(userId = uid))
+            host.viewModel.dispatch(action = KickedState(uid))
           }
         }
       }

@@ -84,7 +84,7 @@ class SeatMenuDialog : HiltSeatDialog() {
     // The user is sent to the privilege view model only when the seat holds a uid. An empty seat
     // sends nothing and privilege stays null.
     seatInfo?.roomUserInfo?.baseUser?.uid?.let {
-      viewModel.value.dispatch(action = UserEvent.UserSelected(user = it))
+      viewModel.value.dispatch(action = UserEvent.UserSelected(it))
     }
   }
 

@@ -14,9 +14,9 @@ class SeatPermissionAction(val host: SeatMenuController, val seat: SeatInfo) : F
     // check yields null. Otherwise, including a null room state, the seat updates directly.
     host.viewModel.dispatch(
       (if (host.roomState?.roomDetail?.room_settings?.seatPermissionIsApply() == true && o0_2.l2(ServiceLocator.currentUserId()) == null) {
-        SeatState(seat = seat)
+        SeatState(seat)
       } else {
-        SeatUpdateState(seat = seat)
+        SeatUpdateState(seat)
       })
     )
   }

@@ -17,8 +17,8 @@ class CallSceneSyncTask(
         // With no engine, the request is skipped but polling continues.
         if (engine != null) {
             val result = viewModel.callConfig.requestCallId(
-                sid = engine.sid, scene = engine.callScene,
-                targetUid = engine.peerUser.uid, callTime = engine.callStartTime
+                engine.sid, engine.callScene,
+                engine.peerUser.uid, engine.callStartTime
             )
 
             if (result is SuccessResponseResult) {

@@ -21,7 +21,7 @@ suspend fun CallShowChargeGuideViewModel.fetchChargeGuide() {
             val guide = result.value
             // The guide is emitted before the config is read again, so the UI gets it even if the
             // config has since been cleared.
-            emitState(ChargeGuideState(chargeGuide = guide))
+            emitState(ChargeGuideState(guide))
             // The id depends on whether the guide reports an earlier call.
             val callId = if (guide.haveCall) "no_money_old" else "no_money_new"
 

@@ -52,9 +52,9 @@ public final class GiftViewModel extends ViewModel {
                     enabled = true;
                 }
             }
-            isSendEnabled.j(enabled);
+            isSendEnabled.setValue(enabled);
         } else {
-            isSendEnabled.j(Boolean.FALSE);
+            isSendEnabled.setValue(Boolean.FALSE);
         }
     }
 }

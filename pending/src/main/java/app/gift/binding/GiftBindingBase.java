@@ -2,7 +2,7 @@ package app.gift.binding;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for the gift bindings. It always passes 0 as the third superclass argument.

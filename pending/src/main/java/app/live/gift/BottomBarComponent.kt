@@ -1,5 +1,6 @@
 package app.live.gift
 
+import app.base2.ViewModelLazy
 import app.di.ServiceLocator
 import android.os.Build
 import android.provider.Settings
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.ViewModelDelegates
 import app.base2.BaseViewState
 import app.chat.ImConversations
 import com.dalrarel.feature.live.chat.viewmodel.ChatEvent
@@ -46,7 +46,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
 
     private val publicMsgViewModel: PublicMsgViewModel by run {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        ViewModelDelegates.ComponentViewModelLazy(
+        ViewModelLazy(
             { this },
             PublicMsgViewModel::class,
             { owner.value.viewModelStore },
@@ -75,7 +75,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
 
     private val rtcAudioViewModel: RtcAudioViewModel by run {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        ViewModelDelegates.ComponentViewModelLazy(
+        ViewModelLazy(
             { this },
             RtcAudioViewModel::class,
             { owner.value.viewModelStore },
@@ -158,7 +158,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         val inputOwner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         // Reading value creates the instance now in this component's store; the result is not
         // kept.
-        ViewModelDelegates.ComponentViewModelLazy(
+        ViewModelLazy(
             { this },
             InputDialogViewModel::class,
             { inputOwner.value.viewModelStore },

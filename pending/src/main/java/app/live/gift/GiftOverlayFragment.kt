@@ -173,11 +173,11 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                                 this.duration = duration
                                 addUpdateListener(
                                     GiftFlyUpdateListener(
-                                        giftView = giftView,
-                                        startX = offsetX,
-                                        endX = targetX,
-                                        startY = offsetY,
-                                        endY = targetY
+                                        giftView,
+                                        offsetX,
+                                        targetX,
+                                        offsetY,
+                                        targetY
                                     )
                                 )
                                 addListener(GiftAnimatorListener(giftView))

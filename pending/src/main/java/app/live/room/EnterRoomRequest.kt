@@ -33,11 +33,11 @@ class EnterRoomRequest(
     suspend operator fun CoroutineScope.invoke() {
         val enterResult =
             viewModel.roomRepository.updateRoomInfo(
-                roomId = enterParams.roomId,
-                password = enterParams.password,
-                idempotencyId = enterParams.idempotencyId,
-                channelId = enterParams.channelId,
-                seatId = enterParams.withSeat,
+                enterParams.roomId,
+                enterParams.password,
+                enterParams.idempotencyId,
+                enterParams.channelId,
+                enterParams.withSeat,
             )
         if (enterResult is SuccessResponseResult) {
             val enterRsp = enterResult.value

@@ -16,8 +16,8 @@ internal suspend fun RoomSettingsViewModel.loadRoomOwnerNickname() {
         return
     }
     val result = userRepository.getRoomUser(
-        roomId = roomId,
-        roomUid = ownerUid
+        roomId,
+        ownerUid
     )
     if (result is SuccessResponseResult) {
         val roomUserInfo = result.value

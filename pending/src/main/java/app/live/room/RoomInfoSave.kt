@@ -10,8 +10,8 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
         val announcement = viewModel.announcement.value
         viewModel.roomRepository
             .updateRoomDetail(
-                roomId = roomId,
-                announcement = announcement
+                roomId,
+                announcement
             )
             .also { it.handleError() }
             .also {

@@ -17,8 +17,8 @@ class RtcSeatListLoader(
         // The third argument is always 0 here; only roomId and channelId vary per loader.
         val seatResultResp =
             viewModel.roomRepository.moveSeat(
-                roomId = roomId,
-                channelId = channelId,
+                roomId,
+                channelId,
                 0,
             )
         // The toast appears only on success; both calls below run for any result.

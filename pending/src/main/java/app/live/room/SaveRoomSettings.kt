@@ -7,8 +7,8 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
     val roomId = roomIdState.value
     val publicText = welcomeText.value
     val result = roomRepository.updateRoomDetail(
-        roomId = roomId,
-        welcomeText = publicText
+        roomId,
+        publicText
     )
     result.log()
     if (result is SuccessResponseResult) {

@@ -10,14 +10,14 @@ internal suspend fun RoomSettingsViewModel.uploadRoomCover(pictureState: Picture
     // Callers must pass a PictureSelected; any other state throws ClassCastException before the
     // upload starts.
     when (val result = roomRepository.uploadBackground(
-        picture = (pictureState as PictureSelected).picture
+        (pictureState as PictureSelected).picture
     )) {
         is SuccessResponseResult -> {
             val url = result.value.url
             // 修改房间详情
             val ret = roomRepository.updateRoomDetail(
-                roomId = roomIdState.longValue,
-                coverUrl = url
+                roomIdState.longValue,
+                url
             )
             ret.log()
             // A failed detail update is only logged; no UploadFileFail event is sent.

@@ -9,7 +9,7 @@ internal suspend fun RoomUserViewModel.fetchUserRoles() {
     if (userRoles != null) {
         emitState(
             UserRolesChanged(
-                userRoles = userRoles,
+                userRoles,
             )
         )
     }

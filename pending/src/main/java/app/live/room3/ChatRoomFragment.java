@@ -129,21 +129,21 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
                     // One transaction covers every child below; each container id passed to it was
                     // verified above.
                     BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-                    transaction.d(new RoomInfoFragment(), com.live.darling.R.id.ui);
+                    transaction.add(com.live.darling.R.id.ui, new RoomInfoFragment());
                     // Arguments are attached before the seat fragment goes into the transaction.
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("type", RoomType.Chat);
                     Fragment seatFragment = new RoomSeatFragment();
                     seatFragment.setArguments(bundle);
-                    transaction.d(seatFragment, com.live.darling.R.id.er);
-                    transaction.d(new ChatMessageFragment(), com.live.darling.R.id.dn);
-                    transaction.d(new BottomBarComponent(), com.live.darling.R.id.wn);
-                    transaction.d(new GiftOverlayFragment(), com.live.darling.R.id.jl);
-                    transaction.d(new GiftEffectComponent(), com.live.darling.R.id.w6);
-                    transaction.d(new ComboComponent(), com.live.darling.R.id.st);
-                    transaction.d(new RoomMicComponent(), com.live.darling.R.id.li);
-                    transaction.d(new VehicleComponent(), com.live.darling.R.id.xh);
-                    transaction.j();
+                    transaction.add(com.live.darling.R.id.er, seatFragment);
+                    transaction.add(com.live.darling.R.id.dn, new ChatMessageFragment());
+                    transaction.add(com.live.darling.R.id.wn, new BottomBarComponent());
+                    transaction.add(com.live.darling.R.id.jl, new GiftOverlayFragment());
+                    transaction.add(com.live.darling.R.id.w6, new GiftEffectComponent());
+                    transaction.add(com.live.darling.R.id.st, new ComboComponent());
+                    transaction.add(com.live.darling.R.id.li, new RoomMicComponent());
+                    transaction.add(com.live.darling.R.id.xh, new VehicleComponent());
+                    transaction.commit();
                     return binding;
                 }
             }

@@ -69,11 +69,11 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 val fragment = target as GiftPanelFragment
                 // Sending needs the flag to be exactly true; null counts as disabled.
-                if (fragment.giftViewModel.isSendEnabled.d() == true) {
+                if (fragment.giftViewModel.isSendEnabled.value == true) {
                     fragment.sendViewModel
                     val giftVM = fragment.giftViewModel
                     val sceneInfo = fragment.sceneInfo
-                    val giftInfo = giftVM.giftInfo.d()
+                    val giftInfo = giftVM.giftInfo.value
                     val listener =
                         (fragment.parentFragment ?: fragment.requireActivity()) as? GiftSendCallback
                     if (giftInfo != null) {
@@ -88,11 +88,11 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         // only when batchType is explicitly SINGLE; otherwise the list is empty.
                         val req = SendGiftReq(
                             giftInfo.id,
-                            giftVM.count.d() ?: 1,
+                            giftVM.count.value ?: 1,
                             sceneInfo.scene(),
                             strategy,
-                            giftVM.batchType.d() ?: GiftBatchType.GIFT_BATCH_TYPE_SINGLE,
-                            if (giftVM.batchType.d() == GiftBatchType.GIFT_BATCH_TYPE_SINGLE) (giftVM.users.d()?.map { it.uid }
+                            giftVM.batchType.value ?: GiftBatchType.GIFT_BATCH_TYPE_SINGLE,
+                            if (giftVM.batchType.value == GiftBatchType.GIFT_BATCH_TYPE_SINGLE) (giftVM.users.value?.map { it.uid }
                                 ?: ArrayList()) else ArrayList(),
                             sceneInfo.extraInfo()
                         )
@@ -116,8 +116,8 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // The panel closes after a send attempt even when no gift was selected.
                     fragment.dismissAnimated()
-                } else if (fragment.giftViewModel.giftInfo.d() != null) {
-                    val giftInfo = fragment.giftViewModel.giftInfo.d()
+                } else if (fragment.giftViewModel.giftInfo.value != null) {
+                    val giftInfo = fragment.giftViewModel.giftInfo.value
                     if (giftInfo == null || !giftInfo.isStoreType) {
                         Analytics.giftStore().refresh()
                     }

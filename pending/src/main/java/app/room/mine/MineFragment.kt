@@ -1,5 +1,6 @@
 package app.room.mine
 
+import app.base2.ViewModelLazy
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composer
@@ -17,7 +18,6 @@ import com.live.darling.libs.frame.base.ext.Res
 import databinding.FragmentMineBinding
 import dimens.dp
 import mvi.UiEvent
-import mvi.ViewModelDelegates
 import pager.FragmentPages
 import roomcontract.MineEvent
 import roomcontract.MineIntent
@@ -33,7 +33,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
         // Resolved on first use without synchronization, so it must only be read from the main
         // thread; the owner is always this fragment.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelDelegates.LifecycleViewModelLazy(
+        ViewModelLazy(
             { this },
             MineViewModel::class,
             { owner.viewModelStore },

@@ -1,5 +1,6 @@
 package app.room.mine
 
+import app.base2.ViewModelLazy
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.material3.o0_2
@@ -20,7 +21,6 @@ import views.setVisible
 import app.logging.StatLogger
 import app.binding.TabPagerBaseBinding
 import app.base2.BaseViewState
-import app.base2.FragmentViewModels
 import app.room.action.RoomEventNone
 import app.room.action.RoomEventOther
 import app.room.action.SquareFeedIdleEvent
@@ -36,7 +36,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
 
     private lateinit var banner : BannerView
 
-    private val viewModelDelegate: FragmentViewModels.LifecycleViewModelLazy<RoomViewModel>
+    private val viewModelDelegate: ViewModelLazy<RoomViewModel>
 
     init {
         // View model scoped to this fragment, store owner resolved lazily
@@ -45,7 +45,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
         // fragment is being constructed. NONE assumes main-thread access.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
-        viewModelDelegate = FragmentViewModels.LifecycleViewModelLazy(
+        viewModelDelegate = ViewModelLazy(
             { this },
             RoomViewModel::class,
             { owner.viewModelStore },

@@ -1,5 +1,6 @@
 package app.room.mine
 
+import app.base2.ViewModelLazy
 import android.view.ViewGroup
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -18,7 +19,6 @@ import app.functions.GridItemDecoration
 import analytics.DimensionUtils
 import app.binding.RefreshListBaseBinding
 import app.base2.BaseViewState
-import app.base2.FragmentViewModels
 import app.room.ui3.RoomCardItem
 import app.room.action.LoadRoomList
 import app.room.action.SquareFeedLoadState
@@ -36,7 +36,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
      */
     var pageIndex: Long = 0
     var keyword: String = ""
-    private val viewModelDelegate: FragmentViewModels.LifecycleViewModelLazy<RoomListViewModel>
+    private val viewModelDelegate: ViewModelLazy<RoomListViewModel>
 
     init {
         // View model scoped to this fragment, store owner resolved lazily
@@ -44,7 +44,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         // The store owner is resolved lazily so the store is not read during construction.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
-        viewModelDelegate = FragmentViewModels.LifecycleViewModelLazy(
+        viewModelDelegate = ViewModelLazy(
             { this },
             RoomListViewModel::class,
             { owner.viewModelStore },
@@ -88,9 +88,9 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
      * constructed.
      */
     private val itemDecoration = GridItemDecoration(
-        spacingHorizontal = DimensionUtils.dpToPx(0),
-        spacingVertical = DimensionUtils.dpToPx(8),
-        isHeaderOrFooter = { position ->
+        DimensionUtils.dpToPx(0),
+        DimensionUtils.dpToPx(8),
+        { position ->
             adapterDelegate.value.concatAdapter.getWrappedAdapterAndPosition(position).first == styleDelegate.value
         }
     )

@@ -66,7 +66,7 @@ import events.LiveRoomMusicResult.PlayEvent
 import app.live.room.ResetEvent
 import util.showToast
 import widget.HorizontalSpacer
-import widget.VerticalSpacer
+import app.blur.VerticalSpacer
 import widget.noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Locale

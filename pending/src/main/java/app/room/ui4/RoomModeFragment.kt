@@ -50,8 +50,7 @@ import app.ui.state.ErrorState
 import app.ui.state.LoadingAnimation
 import app.ui.components.LoadingButton
 import app.base2.BaseViewState
-import app.base2.activityViewModels
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.feature.live.chat.viewmodel.RoomModeViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.R
@@ -65,7 +64,7 @@ class RoomModeFragment : BaseInjectFragment1() {
      * Activity-scoped, unlike roomModeViewModel, so the mode change reaches the instance shared
      * across the activity.
      */
-    private val roomSettingsViewModel:RoomSettingsViewModel by activityViewModels()
+    private val roomSettingsViewModel: RoomSettingsViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Anchors the panel to the bottom of the screen.
@@ -232,7 +231,7 @@ class RoomModeFragment : BaseInjectFragment1() {
                 // delivered.
                 roomSettingsViewModel.dispatchEvent(
                     ModeChangedState(
-                        modeInfo = event.modeInfo
+                        event.modeInfo
                     )
                 )
                 dismissWithAnimation()

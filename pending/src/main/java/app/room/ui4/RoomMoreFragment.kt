@@ -35,7 +35,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
 import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.R
 import app.base2.BaseViewState
-import mvi.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
 import app.room3.RoomDataProvider

@@ -1,5 +1,7 @@
 package app.room.ui4
 
+import app.base2.ViewModelLazy
+import app.base2.ViewModelUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +41,6 @@ import com.live.darling.R
 import app.live.room.LoadStateEvent
 import app.dialog.ViewModelHost
 import app.base2.BaseViewState
-import app.base2.HostViewModels
 import app.ui.components.defaultPagingStyle
 
 /**
@@ -56,17 +57,17 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // If the owner has no default factory or extras, this falls back to the fragment's own
         // factory and to empty extras.
-        HostViewModels.HostViewModelLazy(
+        ViewModelLazy(
             hostProducer,
             RoomOnlineListViewModel::class,
-            { HostViewModels.ownerOf(owner).viewModelStore },
+            { ViewModelUtils.unwrapViewModel(owner).viewModelStore },
             {
-                (HostViewModels.ownerOf(owner) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(owner) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelProviderFactory
                     ?: defaultViewModelProviderFactory
             },
             {
-                (HostViewModels.ownerOf(owner) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(owner) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
             }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.live.room.RoomUiState
 import app.ui.TextSizes
-import app.ui.common.VerticalSpacer
+import app.blur.VerticalSpacer
 import com.live.darling.R
 import com.live.darling.data.model.room.SeatPerm
 

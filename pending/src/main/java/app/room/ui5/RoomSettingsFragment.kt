@@ -1,5 +1,6 @@
 package app.room.ui5
 
+import app.base2.ViewModelLazy
 import account.Account
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -39,7 +40,6 @@ import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.base2.StateRenderer
 import app.base2.ViewEvent
-import mvi.ViewModelDelegates
 import app.result.ResultLauncher
 import app.room.ui4.ListSheetFragment
 import roomdialogs.MicAccessSettingFragment
@@ -115,7 +115,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
     private val userPrivilegeViewModel: UserInRoomPrivilegeViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelDelegates.LifecycleViewModelLazy(
+        ViewModelLazy(
             { this },
             UserInRoomPrivilegeViewModel::class,
             { owner.value.viewModelStore },
@@ -134,7 +134,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
     private val permissionViewModel: RoomPermissionViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModelDelegates.LifecycleViewModelLazy(
+        ViewModelLazy(
             { this },
             RoomPermissionViewModel::class,
             { owner.value.viewModelStore },
@@ -164,7 +164,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
             // reading value here creates that instance before any dialog needs it.
             val ownerProducer: () -> ViewModelStoreOwner = { this }
             val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-            ViewModelDelegates.LifecycleViewModelLazy(
+            ViewModelLazy(
                 { this },
                 RoomPermissionViewModel::class,
                 { owner.value.viewModelStore },
