@@ -31,7 +31,7 @@ import app.gift.banner.ValueViewModel
 class GiftPanelFragment : HiltFragmentBase() {
     lateinit var binding: GiftPanelItemBinding
     val giftViewModel: GiftViewModel by viewModels()
-    private val userViewModel: StreamViewModel by viewModels()
+    val userViewModel: StreamViewModel by viewModels()
     val sendViewModel: ValueViewModel by viewModels()
     lateinit var sceneInfo: GiftDialogInfo
 
@@ -101,8 +101,8 @@ class GiftPanelFragment : HiltFragmentBase() {
         binding.tabGroup.setOnCheckedChangeListener(CheckChangeListener(this))
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
-        ft.d(GiftListFragment(), R.id.rg)
-        ft.g()
+        ft.add(R.id.rg, GiftListFragment())
+        ft.commitAllowingStateLoss()
         return binding.root
     }
 

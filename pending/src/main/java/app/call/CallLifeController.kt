@@ -1,7 +1,7 @@
 package app.call
 
 import android.os.Bundle
-import androidx.compose.material.p3_2
+import app.rtc.RtcEngineHolder
 import androidx.compose.material3.o0_2
 import app.call.dialog.VideoCallStatistics
 import app.call2.CallComponent
@@ -96,7 +96,7 @@ object CallLifeController {
             val result = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent)
                 .fakeCallApi
                 .submitFakeCallResult(
-                    callInfo.sid, callStats.callId, AppUtils.serviceVersion / 1000
+                    callInfo.sid, callStats.videoId, AppUtils.serviceVersion / 1000
                 )
 
             // An error result skips the toast and the exit report; the exit event is still sent.
@@ -177,10 +177,10 @@ object CallLifeController {
             // Clearing waits until finishCall returns, because finishCall reads
             // CallDataCenter.instance.
             CallDataCenter.clear()
-            p3_2.c?.rtcEngine?.stopPreview()
+            RtcEngineHolder.manager?.engine?.stopPreview()
             // The room is left only when RoomManager reports no current room.
             if (!RoomManager.instance.isInRoom) {
-                p3_2.c?.leaveRoom()
+                RtcEngineHolder.manager?.leaveChannel()
             }
             callState = CallState.STATE_NONE
             // Recommendations follow only a busy callee before the call starts.
@@ -268,7 +268,7 @@ object CallLifeController {
                                         arguments = Bundle().apply {
                                             putParcelable("call_close_resp", resp)
                                         }
-                                    }.L0(
+                                    }.show(
                                         activity.supportFragmentManager,
                                         "revenue_dialog"
                                     )

@@ -24,10 +24,10 @@ suspend fun VideoCallViewModel.startCallCoroutine(
     val now = ServiceLocator.getCurrentUserId()
     // peerUser!! throws before any request if no peer is set.
     val callRes = AppComponents.get().callRepository().startCall(
-        sid = sid,
-        scene = callScene,
-        calleeId = peerUser!!.uid,
-        callerName = callerName
+        sid,
+        callScene,
+        peerUser!!.uid,
+        callerName
     )
     if (callRes is SuccessResponseResult) {
         // extra and sid are filled from the response only while empty, so earlier values are kept.
@@ -51,7 +51,7 @@ suspend fun VideoCallViewModel.startCallCoroutine(
 
         // The user id is narrowed with toInt() for the join. resp travels with the listener so a
         // join failure can report it.
-        rtcEngine.joinChannel(resp.agoraToken, resp.channel, now.toInt(), options, StartCallListener(onUidResult, onFailure, resp))
+        rtcEngine.renewToken2(resp.agoraToken, resp.channel, now.toInt(), options, StartCallListener(onUidResult, onFailure, resp))
 
         // 上报打电话成功
         reportCallEvent(sessionId, "success")

@@ -1,7 +1,7 @@
 package app.call
 
 import androidx.appcompat.widget.l1_2
-import androidx.compose.material.p3_2
+import app.rtc.RtcEngineHolder
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
 import callback.CallbackHolder
@@ -9,7 +9,7 @@ import com.live.darling.data.model.call.CallStartResp
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoCallSource
 import com.live.darling.data.model.call.VideoMatchType
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.data.model.room.RtcProvider
 import com.live.darling.data.model.user.BizUserInfo
@@ -42,17 +42,17 @@ class VideoCallViewModel : BaseViewModel() {
                     // A peer with no uid is reported as the literal string "null", not an empty
                     // value.
                     val toUserId = viewModel.peerUser?.uid?.toString() ?: "null"
-                    val source = viewModel.callSource?.toStatics()
+                    val source = viewModel.callSource?.let { toStatics(it) }
                     o0_2.t3(toUserId, reason, source ?: "", event, 16)
                 }
             } else if (scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
-                o0_2.d3(viewModel.callSource.toStatics(), reason, event, 8)
+                o0_2.d3(toStatics(viewModel.callSource), reason, event, 8)
             }
         }
     }
 
     var sessionId: String = ""
-    private var sid: String = ""
+    var sid: String = ""
     var callDirection: CallDirection = CallDirection.DIRECTION_OUT
     var callScene: VideoCallScene = VideoCallScene.VIDEO_CALL_SCENE_NONE
     var matchType: VideoMatchType = VideoMatchType.VIDEO_MATCH_TYPE_NONE
@@ -67,26 +67,26 @@ class VideoCallViewModel : BaseViewModel() {
     var peerUser: BizUserInfo? = null
 
     /**
-     * The engine held in p3_2.c is reused only while p3_2.d equals the Agora provider value. On a
-     * mismatch, any previous engine is destroyed and the slot emptied before a new one is created.
+     * The engine held in RtcEngineHolder.manager is reused only while RtcEngineHolder.provider
+     * equals the Agora provider value. On a mismatch, any previous engine is destroyed and the slot emptied before a new one is created.
      */
-    private val rtcEngine: RtcEngine2 by lazy {
+    val rtcEngine: RtcEngine2 by lazy {
         val type = RtcProvider.RTC_PROVIDER_AGORA.value
         val context = o0_2.i
         val appId = AppConfig.appId
         val eventDispatcher = RtcEventDispatcher
         // 引擎类型变化时先销毁旧引擎
-        if (p3_2.d != type) {
-            if (p3_2.c != null) {
+        if (RtcEngineHolder.provider != type) {
+            if (RtcEngineHolder.manager != null) {
                 // The static RtcEngine.destroy() releases the Agora engine before createEngine
                 // below builds a new one.
                 RtcEngine.destroy()
             }
-            p3_2.c = null
+            RtcEngineHolder.manager = null
         }
 
-        if (p3_2.d == type) {
-            val current = p3_2.c
+        if (RtcEngineHolder.provider == type) {
+            val current = RtcEngineHolder.manager
             if (current != null) {
                 return@lazy current
             }
@@ -96,10 +96,10 @@ class VideoCallViewModel : BaseViewModel() {
         } else {
             AgoraRtcManager()
         }
-        p3_2.c = manager
-        p3_2.d = type
-        manager.createEngine(context, appId, eventDispatcher)
-        p3_2.c
+        RtcEngineHolder.manager = manager
+        RtcEngineHolder.provider = type
+        manager.setup(context, appId, eventDispatcher)
+        RtcEngineHolder.manager
     }
 
     fun getRtcEngine() = rtcEngine

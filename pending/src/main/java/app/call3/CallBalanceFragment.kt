@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingFragment
 import app.base2.BaseViewState
 import app.call.CallDataCenter
 import app.call.CallLifeController
@@ -19,20 +18,19 @@ import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import app.statistic.StatisticEvent
-import app.toast.ToastUtil
 import app.ui.binding.RootSwitchBinding
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.viewmodel.CallViewModel
 import com.dalrarel.live.call.viewmodel.FakeVideoCallViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class CallBalanceFragment : BaseBindingFragment() {
+class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
 
     // 当前 ViewModel
     private val callViewModel by lazy {
@@ -57,14 +55,14 @@ class CallBalanceFragment : BaseBindingFragment() {
      */
     private val countDown = MutableStateFlow(Long.MAX_VALUE)
     // 当前通话实例
-    private val currentCall = CallDataCenter.instance?.getCallInfo()
-    private val callConfig = CallDataCenter.instance?.getCallRoom()
+    val currentCall = CallDataCenter.instance?.callInfo
+    val callConfig = CallDataCenter.instance?.callRoom
     var shouldLogExpose = true
 
-    override fun startBalanceCollection() {
+    override fun startObserving() {
         // Creates the call view model before anything else uses it
         callViewModel
-        fakeVideoViewModel.dispatch(CallResult.CallResultNone)
+        fakeVideoViewModel.dispatch(CallResult.CallResultNone.INSTANCE)
         lifecycleScope.launch {
             NotifyFlows.VideoCallNotifyFlows.callNoCoinFlow
                 .collect {
@@ -89,7 +87,7 @@ class CallBalanceFragment : BaseBindingFragment() {
                         }
                         // Only the user who ran out of coins sees the toast.
                         if (it.noEnoughCoinUid == ServiceLocator.getCurrentUserId()) {
-                            ToastUtil.show(R.string.ep, o0_2.i)
+                            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ep))
                         }
                     }
                 }
@@ -102,16 +100,16 @@ class CallBalanceFragment : BaseBindingFragment() {
         val composeView = rootView as ComposeView
         val binding = RootSwitchBinding(composeView, composeView)
         composeView.setContent {
-            val call = CallDataCenter.instance?.getCallInfo()
+            val call = CallDataCenter.instance?.callInfo
             // The countdown is composed only when this holds; otherwise the view stays empty.
-            if (call?.callDuration == ServiceLocator.getCurrentUserId() || CallDataCenter.instance?.getCallRoom()?.strategy.isFakeVideo()) {
+            if (call?.callDuration == ServiceLocator.getCurrentUserId() || isFakeVideo(CallDataCenter.instance?.callRoom?.callStrategy)) {
                 renderCountdown(countDown) { }
             }
         }
         return binding
     }
 
-    override fun startCountdown() {
+    override fun setupViews() {
         lifecycleScope.launch {
             while (true) {
                 // Never goes below zero, so a stalled balance update leaves it at 0.
@@ -148,7 +146,7 @@ class CallBalanceFragment : BaseBindingFragment() {
         }
     }
 
-    override fun onEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         if (state is CallDurationState) {
             Log.d("InsuffientBanlance", "balance ${state.duration}")
             // Negative durations are clamped to 0 so the countdown never starts below zero.

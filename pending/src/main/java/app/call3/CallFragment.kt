@@ -4,22 +4,22 @@ import android.view.ViewGroup
 import com.dalrarel.live.call.viewmodel.CallViewModel
 import app.ui.binding.CheckboxRowBinding
 import app.base2.BaseViewState
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.room.ui4.RtcInviteClickListener
 import app.text.MenuClickListener
 import app.text.PrivilegeClickListener
 
 class CallFragment : BaseBindingFragment<CheckboxRowBinding>() {
 
-    override fun createBinding(container: ViewGroup?): CheckboxRowBinding {
+    override fun createBinding(container: ViewGroup): CheckboxRowBinding {
         return CheckboxRowBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindState(state: BaseViewState) {}
+    override fun refreshUI(state: BaseViewState) {}
 
-    override fun initData() {}
+    override fun startObserving() {}
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.secondCheckBox.setOnClickListener(MenuClickListener(this, 2))
         binding.firstCheckBox.setOnClickListener(PrivilegeClickListener(this, 3))
         binding.icon.setOnClickListener(RtcInviteClickListener(this, 2))

@@ -7,7 +7,7 @@ import com.live.darling.data.model.revenue.SendGiftReq
 import app.call.coroutine.GiftPanelAction
 import app.ui.binding.SvgaBinding
 import app.base2.BaseViewState
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.room.ui4.FollowSettingsClickListener
 import app.call.CallDataCenter
 
@@ -15,19 +15,19 @@ class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost
 
     private val viewModel by viewModels<CallGiftPanelViewModel>()
 
-    override fun createBinding(container: ViewGroup?): SvgaBinding {
+    override fun createBinding(container: ViewGroup): SvgaBinding {
         return SvgaBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 
-    override fun initData() {
+    override fun startObserving() {
 
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.svgaView.setOnClickListener(FollowSettingsClickListener(this, 2))
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.base2.BaseViewState
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
 import app.ui.binding.IconBinding
 import app.call.coroutine.CallEndedEvent
 import app.call.CallDataCenter
@@ -23,7 +23,7 @@ import com.dalrarel.live.call.viewmodel.CallViewModel
 import com.dalrarel.live.call.viewmodel.FakeCallEndReason
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
-import com.live.darling.data.model.call.isFakeVideo
+import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.libs.event.model.call.VideoCallType
@@ -31,24 +31,24 @@ import fragmentfactory.CallLauncher
 import fragmentfactory.FragmentCompositeFactory
 import app.logging.AppLogger
 import app.player.PlayerHolder
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class CallFragment : CallControlFragment() {
+class CallFragment : CallControlFragment<IconBinding>() {
     /**
      * Read once, on first access, and kept; null when CallDataCenter has no instance at that
      * moment.
      */
-    private val callConfig by lazy { CallDataCenter.instance?.getCallInfo() }
-    private val callState by lazy { CallDataCenter.instance?.getCallRoom() }
+    val callConfig by lazy { CallDataCenter.instance?.callInfo }
+    val callState by lazy { CallDataCenter.instance?.callRoom }
 
     // The view model is shared with the parent fragment
-    private val callViewModel: CallViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val callViewModel: CallViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun setupViews() {
+        super.setupViews()
 
         // The icon never ends the call directly; the user must confirm in the dialog first.
-        requireBinding().icon.setOnClickListener {
+        binding.icon.setOnClickListener {
             showEndCallDialog()
         }
     }
@@ -58,14 +58,14 @@ class CallFragment : CallControlFragment() {
         val view = layoutInflater.inflate(R.layout.d4, container, false)
         // Checks run in this order, so the error names only the first missing view.
         val missingId = when {
-            ViewFinder.findChildView<FragmentContainerView>(R.id.wn, view) == null -> R.id.wn
-            ViewFinder.findChildView<FragmentContainerView>(R.id.st, view) == null -> R.id.st
-            ViewFinder.findChildView<FragmentContainerView>(R.id.w6, view) == null -> R.id.w6
-            ViewFinder.findChildView<FragmentContainerView>(R.id.sv, view) == null -> R.id.sv
-            ViewFinder.findChildView<FragmentContainerView>(R.id.dn, view) == null -> R.id.dn
-            ViewFinder.findChildView<Guideline>(R.id.vq, view) == null -> R.id.vq
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.wn) == null -> R.id.wn
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.st) == null -> R.id.st
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.w6) == null -> R.id.w6
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.sv) == null -> R.id.sv
+            ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dn) == null -> R.id.dn
+            ViewBindings.findChildViewById<Guideline>(view, R.id.vq) == null -> R.id.vq
             else -> {
-                val icon = ViewFinder.findChildView<ImageView>(R.id.vh, view)
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.vh)
                 if (icon != null) {
                     val binding = IconBinding(view as ConstraintLayout, icon)
                     // Child fragments are added only after every container and the icon are found,
@@ -120,8 +120,8 @@ class CallFragment : CallControlFragment() {
             negative = "${o0_2.i.getString(R.string.eq)}",
             {
                 // A null room or strategy counts as a real call, not a fake one.
-                if (callState?.callStrategy.isFakeVideo == true) {
-                    PlayerHolder.instance.release()
+                if (isFakeVideo(callState?.callStrategy)) {
+                    PlayerHolder.getInstance().release()
                     CallLifeController.endFakeCall(FakeCallEndReason.USER_HANG_UP)
                 } else {
                     // The user hangs up a real call
@@ -138,7 +138,7 @@ class CallFragment : CallControlFragment() {
         ).showDialog(childFragmentManager, "close_dialog")
     }
 
-    override fun onBindState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 

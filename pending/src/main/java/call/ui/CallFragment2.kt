@@ -26,7 +26,7 @@ import app.call.coroutine.RefreshRecommendAction
 import app.call.coroutine.ResumeCallEvent
 import app.call.coroutine.SetVideoViewEvent
 import app.base2.BaseViewState
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.live.call.model.CallState
 import com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
 import com.dalrarel.live.call.viewmodel.CallViewModel
@@ -55,7 +55,6 @@ import app.call.dialog.VideoCallStatistics
 import media.stats.RtcStats
 import app.storage.AppUtils
 import app.storage.DeviceEasterEggStore
-import toast.AppToast
 import ui.ViewUtils
 import androidx.viewbinding.ViewBindings
 
@@ -135,8 +134,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
      */
     override fun onUserJoined() {
         lifecycleScope.launch {
-            AppToast.showToast(R.string.xj, androidx.compose.material3.o0_2.i)
-            callViewModel.W(
+            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.xj))
+            callViewModel.dispatchEvent(
                 CallEndedEvent(
                     if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                         VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
@@ -177,7 +176,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     }
 
 
-    override fun onRemoteAudioStats(uid: Int, stats: java.util.ArrayList<*>) {
+    override fun onRemoteAudioStats(uid: Int, stats: java.util.ArrayList<media.stats.AudioVolumeInfo>) {
 
     }
 
@@ -230,7 +229,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun setupViews() {
         // Added before the early return below, so a screen that finishes here is still removed in
         // onDestroy.
-        RtcEventDispatcher.handlers.add(this@CallFragment2)
+        RtcEventDispatcher.listeners.add(this@CallFragment2)
         // Recursive, so fragments nested under child fragments also update currentFragment.
         childFragmentManager.registerFragmentLifecycleCallbacks(FragmentResumeListener(), true)
         val direction = callInfo?.callDirection
@@ -252,13 +251,13 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                     val bundle = Bundle()
                     val fragment = VideoCallWaitingFragment()
                     fragment.setArguments(bundle)
-                    transaction.d(fragment, binding.b.id)
-                    transaction.j()
+                    transaction.add(binding.b.id, fragment)
+                    transaction.commit()
                     binding.i.setVisibility(View.VISIBLE)
                     binding.e.setOpaque(false)
                     // Outgoing normal calls send ClearVideoViewEvent here. Incoming and match
                     // calls send SetVideoViewEvent later in handleRemoteVideoDecode.
-                    viewModel.W(ClearVideoViewEvent(binding.e))
+                    viewModel.dispatchEvent(ClearVideoViewEvent(binding.e))
                 }
 
                 CallDirection.DIRECTION_IN -> showCoinCallFragment()
@@ -372,8 +371,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         lifecycleScope.launch {
             // Only quality 1 ends the call. All other values are ignored.
             if (quality == 1) {
-                AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
-                callViewModel.W(
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
+                callViewModel.dispatchEvent(
                     CallEndedEvent(
                         if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                             VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
@@ -458,7 +457,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun onDestroy() {
         // Removed before super so no RTC callback reaches a destroyed fragment through the
         // dispatcher.
-        RtcEventDispatcher.handlers.remove(this@CallFragment2)
+        RtcEventDispatcher.listeners.remove(this@CallFragment2)
         super.onDestroy()
     }
 
@@ -472,7 +471,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             // comparison uses the truncated Int form of the peer uid.
             if (peerUser != null && uid == peerUser.uid.toInt()) {
                 callInfo?.peerUser?.let {
-                    callViewModel.W(
+                    callViewModel.dispatchEvent(
                         BindVideoViewEvent(
                             it.uid,
                             binding.g
@@ -486,7 +485,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                 if (direction == CallDirection.DIRECTION_IN || scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
                     binding.i.setVisibility(View.VISIBLE)
                     binding.e.setOpaque(false)
-                    callViewModel.W(SetVideoViewEvent(binding.e))
+                    callViewModel.dispatchEvent(SetVideoViewEvent(binding.e))
                 }
 
                 with(binding) {
@@ -502,7 +501,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
 
                     // The state is set to calling before ResumeCallEvent is sent.
                     CallLifeController.callState = CallState.STATE_CALLING
-                    callViewModel.W(ResumeCallEvent)
+                    callViewModel.dispatchEvent(ResumeCallEvent.INSTANCE)
 
                     if (DeviceEasterEggStore.easterEggEnabled) {
                         // The timer updater runs only when the device flag is on.
@@ -522,8 +521,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             val callFragment = CallFragment()
             val bundle = Bundle()
             callFragment.setArguments(bundle)
-            transaction.d(callFragment, binding.b.id)
-            transaction.j()
+            transaction.add(binding.b.id, callFragment)
+            transaction.commit()
         }
         if (callInfo?.callScene == VideoCallScene.VIDEO_CALL_SCENE_NORMAL) {
             if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
@@ -557,7 +556,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         // Only one recharge dialog at a time. If one is already showing, this call does nothing
         // and onClose is never wired.
         if (!RechargeDialog.isShowing) {
-            val showDialog = RechargeDialogFactory.createRechargeDialog(scene, calleeUid = callerUid)
+            val showDialog = RechargeDialogFactory.createRechargeDialog(scene, callerUid)
             showDialog.dismissCallback = onClive
             showDialog.show(fmg, "recharge_dialog")
         }
@@ -572,8 +571,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         bundle.putLong("key_coin", coinBal)
         val callingInFragment = CallingInFragment()
         callingInFragment.setArguments(bundle)
-        transaction.d(callingInFragment, binding.b.id)
-        transaction.g()
+        transaction.add(binding.b.id, callingInFragment)
+        transaction.commitAllowingStateLoss()
     }
 
     fun showMatchUI() {
@@ -581,43 +580,43 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         val transaction = childFragmentManager.beginTransaction()
 
         val matchFragment2 = MatchFragment2()
-        transaction.d(matchFragment2, binding.b.id)
-        transaction.j()
+        transaction.add(binding.b.id, matchFragment2)
+        transaction.commit()
     }
 
-    override fun onEvent(baseViewState: BaseViewState?) {
+    override fun refreshUI(baseViewState: BaseViewState) {
         if (baseViewState is CallStartedState) {
             val callId = baseViewState.callId
             // Each listed code has its own toast and end path. Any other code ends the call with a
             // wait timeout that depends on direction.
             if (callId == 24417L) {
                 rechargeShown = true
-                chargeGuideViewModel.W(RefreshRecommendAction)
+                chargeGuideViewModel.dispatchEvent(RefreshRecommendAction.INSTANCE)
             } else if (callId == 24430L || callId == 24000L || callId == 24400L) {
                 // 24000 shows p9. 24430 and 24400 show r9. All three end the call as callee busy.
                 if (callId != 24430L && callId != 24400L) {
-                    AppToast.showToast(R.string.p9, androidx.compose.material3.o0_2.i)
+                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.p9))
                 } else {
-                    AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
+                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 }
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_BUSY)
                 reportOutgoingCallEvent("busy_or_offline")
             } else if (callId == 24431L || callId == 24433L) {
-                AppToast.showToast(R.string.r9, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_IN_ROOM_LIMIT)
             } else if (callId == 24432L) {
-                AppToast.showToast(R.string.li, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.li))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_LIMIT)
             } else if (callId == 24434L) {
-                AppToast.showToast(R.string.ps, androidx.compose.material3.o0_2.i)
+                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ps))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLING_HANG_UP)
             } else {
                 if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
                     val endReason = CallEndReason.PRECALL_CALLING_WAIT_TIMEOUT
-                    callViewModel.W(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERR, endReason))
+                    callViewModel.dispatchEvent(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALL_NET_ERR, endReason))
                 } else {
                     val reason = CallEndReason.PRECALL_CALLEE_WAIT_TIMEOUT
-                    callViewModel.W(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR, reason))
+                    callViewModel.dispatchEvent(CallEndedEvent(VideoCallType.VIDEO_CALL_TYPE_CALLED_NET_ERR, reason))
                 }
                 // Both reports are called, and each one filters by direction, so at most one
                 // fires.
@@ -633,7 +632,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             AppLogger.instance.log("CallFragment", "playState call " + 0 + " isPlaying " + false)
         } else if (baseViewState is CallVisibilityState.CallFlagChanged) {
             // Sent on every flag change, before the flag itself is checked.
-            fakeCallPlayerViewModel.W(CallUiEvent.CallUiEventInstance)
+            fakeCallPlayerViewModel.dispatchEvent(CallUiEvent.CallUiEventInstance.INSTANCE)
             if (baseViewState.flag) {
                 rechargeShown = true
                 // Closing this dialog finishes the activity and clears the call data.

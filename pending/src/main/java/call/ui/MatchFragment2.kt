@@ -1,5 +1,7 @@
 package call.ui
 
+import app.base2.ViewModelLazy
+import app.base2.ViewModelUtils
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import app.base2.BaseViewState
-import base.ViewModels
 import app.call.CallDataCenter
 import app.call.VideoCallViewModel
 import app.call.coroutine.CloseMatchAction
@@ -21,14 +22,14 @@ import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.live.call.viewmodel.MatchViewModel
 import com.live.darling.R
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import app.ui.binding.AvatarBinding
 import handler.TargetClickListener
 import imagestyle.ImageOptions
 import listener.ViewClickListener
 import user.UserManager
 
-class MatchFragment2 : CallMemberFragment() {
+class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     /**
      * Scoped to this fragment, with the default factory and empty extras as fallbacks. The owner
      * lazy is not synchronized, so resolve it on the main thread.
@@ -36,16 +37,16 @@ class MatchFragment2 : CallMemberFragment() {
     private val viewModel: MatchViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        ViewModels.OwnerViewModelLazy(
+        ViewModelLazy(
             { this },
             MatchViewModel::class,
-            { ViewModels.owner(ownerLazy).viewModelStore },
+            { ViewModelUtils.unwrapViewModel(ownerLazy).viewModelStore },
             {
-                (ViewModels.owner(ownerLazy) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(ownerLazy) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory
             },
             {
-                (ViewModels.owner(ownerLazy) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(ownerLazy) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         )
@@ -61,16 +62,16 @@ class MatchFragment2 : CallMemberFragment() {
      * instance, stays null for this fragment's lifetime.
      */
     private val callState: Lazy<VideoCallViewModel?> = lazy {
-        CallDataCenter.instance?.getCallInfo()
+        CallDataCenter.instance?.callInfo
     }
 
     /**
      * Every state type other than MatchResourceState is ignored.
      */
-    override fun onBindState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         if (state is MatchResourceState) {
             val urls = state.resource.randomAvatarUrls
-            val svgaView = (requireBinding() as AvatarBinding).svgaView
+            val svgaView = (binding as AvatarBinding).svgaView
             val avatars = PermissionDialogs.buildAvatars(urls)
             svgaView.decodeFromAssets("matching.svga", *avatars)
         }
@@ -80,7 +81,7 @@ class MatchFragment2 : CallMemberFragment() {
      * Checks required views in order. id always holds the view being checked, so the exception
      * names the first one missing. R.id.k66 must exist but is not kept in the binding.
      */
-    override fun createViewBinding(g: ViewGroup?): AvatarBinding {
+    override fun createBinding(g: ViewGroup): AvatarBinding {
         val root = layoutInflater.inflate(R.layout.cg, g, false)
         var id = R.id.xf
         val avatar = ViewBindings.findChildViewById<NImageView>(root, R.id.xf)
@@ -118,7 +119,7 @@ class MatchFragment2 : CallMemberFragment() {
 
     override fun setupViews() {
         viewModel.sendAction(CloseMatchAction.instance)
-        val binding = requireBinding() as AvatarBinding
+        val binding = binding as AvatarBinding
         binding.badge.setOnClickListener(ViewClickListener(this, 4))
         binding.icon.setOnClickListener(TargetClickListener(this, 5))
         val user = UserManager.instance.currentUser()
@@ -131,7 +132,7 @@ class MatchFragment2 : CallMemberFragment() {
             request.submit()
         }
         // Missing call state reports empty strings instead of skipping the report.
-        val evt = getCallState()?.callSource?.toStatics() ?: ""
+        val evt = getCallState()?.callSource?.let { toStatics(it) } ?: ""
         val sessionId = getCallState()?.sessionId ?: ""
         androidx.compose.material3.o0_2.e3(evt, null, "anchor", sessionId, 18)
     }

@@ -26,7 +26,7 @@ import com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
 import com.dalrarel.live.call.viewmodel.CallViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
-import com.live.darling.data.model.call.toStatics
+import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.data.model.user.UserIdentity
 import com.live.darling.libs.event.model.call.VideoCallType
@@ -35,10 +35,9 @@ import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.room.RoomManager
 import tasks.VideoPlayer
-import util.ToastUtil
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class VideoCallWaitingFragment : CallLiveFragment() {
+class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
 
     private val viewModel: CallViewModel by viewModels({ requireParentFragment() })
 
@@ -60,7 +59,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
 
     private val userInfo by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.callInfo?.peerUser }
 
-    override fun onEvent(viewState: BaseViewState) {
+    override fun refreshUI(viewState: BaseViewState) {
     }
 
     override fun setupViews() {
@@ -116,7 +115,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
                     )
                 )
             val context = androidx.compose.material3.o0_2.i
-            ToastUtil.show(context, context.getString(R.string.sv))
+            androidx.compose.material3.o0_2.k3(context.getString(R.string.sv))
 
             // Whole seconds by integer division, e.g. 30500 ms gives 30.
             val callDuration = (SystemClock.elapsedRealtime() - callStartTime) / 1000
@@ -128,7 +127,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
         lifecycle.coroutineScope.launch(block = CallDurationReporter(videoCallFlow, this))
         // 上报
         val toUserId_report = callConfig?.peerUser?.uid.toString()
-        val referer_report = callConfig?.callSource?.toStatics() ?: ""
+        val referer_report = callConfig?.callSource?.let { toStatics(it) } ?: ""
         // This page never has a video call id, so an empty value is sent.
         val videoCallId_report = ""
         val sessionId_report = callConfig?.sessionId ?: ""
@@ -158,14 +157,14 @@ class VideoCallWaitingFragment : CallLiveFragment() {
         val root = layoutInflater.inflate(R.layout.bl, container, false)
         // Id of the first required child view that is missing
         var missingId = R.id.y2
-        val actionButton = ViewFinder.findChildViewById<ImageView>(R.id.y2, root)
+        val actionButton = ViewBindings.findChildViewById<ImageView>(root, R.id.y2)
         if (actionButton != null) {
             missingId = R.id.cg
-            val frame = ViewFinder.findChildViewById<FrameLayout>(R.id.cg, root)
+            val frame = ViewBindings.findChildViewById<FrameLayout>(root, R.id.cg)
             if (frame != null) {
                 missingId = R.id.qoo
                 // This text view is required to exist but is not kept in the binding.
-                if (ViewFinder.findChildViewById<TextView>(R.id.qoo, root) != null) {
+                if (ViewBindings.findChildViewById<TextView>(root, R.id.qoo) != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
                     return CallContainerBinding(root as ConstraintLayout, actionButton, frame)
                 }
@@ -194,7 +193,7 @@ class VideoCallWaitingFragment : CallLiveFragment() {
             callDuration
         )
         
-        ToastUtil.showRes(R.string.sv, androidx.compose.material3.o0_2.i)
+        androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
         viewModel.dispatchEvent(
                 CallEndedEvent(
                     VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL,

@@ -20,7 +20,7 @@ import com.live.darling.data.model.revenue.UserInfo
 import com.live.darling.data.model.user.CoreUserInfo
 import com.live.darling.design.view.broadcastview.GiftScene
 import app.chat2.BroadcastControlBaseBinding
-import dimension.dp
+import analytics.DimensionUtils
 import app.events2.SendGiftEvent
 import app.room.ui.GiftAnimationView
 import app.room.ui.GiftAnimatorListener
@@ -29,22 +29,22 @@ import kotlinx.coroutines.launch
 import liveroom.LiveRoomSession
 import app.pagecache.NotifyFlows
 import app.room.RoomManager
-import viewext.setGone
-import viewext.setVisible
+import views.setGone
+import views.setVisible
 import app.base2.BaseViewState
 
 class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
 
-    override fun binding(parent: ViewGroup): BroadcastControlBaseBinding {
+    override fun createBinding(parent: ViewGroup): BroadcastControlBaseBinding {
         return BroadcastControlBaseBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun initBroadcastViews() {
+    override fun initViews() {
         val controlView = binding.controlView
 
         // Initialize view count with predefined number of containers
-        val defaultCapacity = dp(68).toInt()
-        val spacing = dp(6)
+        val defaultCapacity = DimensionUtils.dpToPx(68).toInt()
+        val spacing = DimensionUtils.dpToPx(6)
         // Takes the same lock as enqueueGiftEvent, so an item is never queued while the slot list
         // is being cleared and rebuilt.
         synchronized(controlView) {
@@ -114,7 +114,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                         val duration = 600L
                         points.forEach { point ->
                             // 1. Get existing or create new GiftView
-                            val size = dp(62).toInt()
+                            val size = DimensionUtils.dpToPx(62).toInt()
                             // Pool value false means idle. The first idle view found is reused, in
                             // HashMap order.
                             var giftView: GiftAnimationView? = null
@@ -173,11 +173,11 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                                 this.duration = duration
                                 addUpdateListener(
                                     GiftFlyUpdateListener(
-                                        giftView = giftView,
-                                        startX = offsetX,
-                                        endX = targetX,
-                                        startY = offsetY,
-                                        endY = targetY
+                                        giftView,
+                                        offsetX,
+                                        targetX,
+                                        offsetY,
+                                        targetY
                                     )
                                 )
                                 addListener(GiftAnimatorListener(giftView))
@@ -196,7 +196,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
     }
 
 
-    override fun onRoomChanged(roomId: Long, isLand: Boolean) {
+    override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         val sendGiftStream = NotifyFlows.GiftNotifyFlows.sendGiftStream
         lifecycle.coroutineScope.launch {
             sendGiftStream.collect { event ->
@@ -288,6 +288,6 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
      * Idle views above this count are removed when an animation finishes.
      */
     val maxCachedViews = 8
-    override fun onRoomEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
     }
 }

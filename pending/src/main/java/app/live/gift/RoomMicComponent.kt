@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.chat2.ConstraintRecyclerBinding
-import app.live.room2.RtcEventDispatcher
+import app.rtc.events.RtcEventDispatcher
 import app.room.roomManager
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.ui.roomcomponent.RoomType
@@ -26,7 +26,7 @@ import gift.GiftSendCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class RoomMicComponent : BaseFragment(), GiftSendCallback {
+class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
     companion object {
         const val LOG_INDEX = 0
     }
@@ -40,7 +40,7 @@ class RoomMicComponent : BaseFragment(), GiftSendCallback {
     val micBusyState = MutableStateFlow(false)
     
     // RtcAudioViewModel 用于音量监控
-    private val rtcViewModel: RtcAudioViewModel by lazy {
+    val rtcViewModel: RtcAudioViewModel by lazy {
         val owner = viewModelOwnerOf(this)
         ViewModelProvider(
             owner.viewModelStore,
@@ -65,7 +65,7 @@ class RoomMicComponent : BaseFragment(), GiftSendCallback {
         (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel
     }
 
-    private val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
         (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel
     }
     
@@ -177,7 +177,7 @@ class RoomMicComponent : BaseFragment(), GiftSendCallback {
     /**
      * 处理 ViewModel 状态变化
      */
-    override fun handleState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 

@@ -10,8 +10,8 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
         val announcement = viewModel.announcement.value
         viewModel.roomRepository
             .updateRoomDetail(
-                roomId = roomId,
-                announcement = announcement
+                roomId,
+                announcement
             )
             .also { it.handleError() }
             .also {
@@ -35,7 +35,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                                     )
                             }
                         // RefreshEvent is emitted only on success, even when no session exists.
-                        viewModel.emitState(RefreshEvent)
+                        viewModel.emitState(RefreshEvent.INSTANCE)
                     }
                 }
             }.printOnError("RoomSettingsViewModel")

@@ -7,8 +7,8 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
     val roomId = roomIdState.value
     val publicText = welcomeText.value
     val result = roomRepository.updateRoomDetail(
-        roomId = roomId,
-        welcomeText = publicText
+        roomId,
+        publicText
     )
     result.log()
     if (result is SuccessResponseResult) {
@@ -26,7 +26,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
             )
         }
         // 刷新房间信息
-        dispatchEvent(RefreshEvent)
+        dispatchEvent(RefreshEvent.INSTANCE)
     }
     result.logWithTag("RoomSettingsViewModel")
 }

@@ -1,5 +1,6 @@
 package app.room.mine
 
+import app.base2.ViewModelLazy
 import android.view.ViewGroup
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,10 +16,9 @@ import app.ui.state.ErrorStateView
 import app.ui.state.LoadingStateView
 import app.ui.state.NoMoreStateView
 import app.functions.GridItemDecoration
-import analytics.dp
+import analytics.DimensionUtils
 import app.binding.RefreshListBaseBinding
 import app.base2.BaseViewState
-import app.base2.FragmentViewModels
 import app.room.ui3.RoomCardItem
 import app.room.action.LoadRoomList
 import app.room.action.SquareFeedLoadState
@@ -36,7 +36,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
      */
     var pageIndex: Long = 0
     var keyword: String = ""
-    private val viewModelDelegate: FragmentViewModels.LifecycleViewModelLazy<RoomListViewModel>
+    private val viewModelDelegate: ViewModelLazy<RoomListViewModel>
 
     init {
         // View model scoped to this fragment, store owner resolved lazily
@@ -44,7 +44,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         // The store owner is resolved lazily so the store is not read during construction.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)? = null
-        viewModelDelegate = FragmentViewModels.LifecycleViewModelLazy(
+        viewModelDelegate = ViewModelLazy(
             { this },
             RoomListViewModel::class,
             { owner.viewModelStore },
@@ -88,15 +88,15 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
      * constructed.
      */
     private val itemDecoration = GridItemDecoration(
-        spacingHorizontal = dp(0),
-        spacingVertical = dp(8),
-        isHeaderOrFooter = { position ->
+        DimensionUtils.dpToPx(0),
+        DimensionUtils.dpToPx(8),
+        { position ->
             adapterDelegate.value.concatAdapter.getWrappedAdapterAndPosition(position).first == styleDelegate.value
         }
     )
 
-    override fun initView() {
-        viewBinding.recyclerView.apply {
+    override fun setupViews() {
+        binding.recyclerView.apply {
             // The lazies are first read here. The layout manager calls requireContext, so it must
             // not be read before the fragment is attached.
             adapter = adapterDelegate.value.concatAdapter
@@ -105,18 +105,18 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
             addItemDecoration(itemDecoration)
         }
         // 下拉刷新
-        viewBinding.refreshLayout.setColorSchemeColors(Res.color(R.color.na))
-        viewBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.refreshLayout.setColorSchemeColors(Res.color(R.color.na))
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
     }
 
-    override fun createViewBinding(container: ViewGroup): RefreshListBaseBinding {
+    override fun createBinding(container: ViewGroup): RefreshListBaseBinding {
         return RefreshListBaseBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun onUiEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         if (event is SquareFeedLoadState) {
             // Any load state ends the pull-to-refresh spinner.
-            viewBinding.refreshLayout.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             adapterDelegate.value.updateState(event.state)
         }
     }
@@ -124,6 +124,6 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
     override fun onPause() {
         super.onPause()
         // The spinner is cleared so it is not still showing when the fragment returns.
-        viewBinding.refreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 }

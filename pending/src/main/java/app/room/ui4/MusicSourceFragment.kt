@@ -66,7 +66,7 @@ import events.LiveRoomMusicResult.PlayEvent
 import app.live.room.ResetEvent
 import util.showToast
 import widget.HorizontalSpacer
-import widget.VerticalSpacer
+import app.blur.VerticalSpacer
 import widget.noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -371,6 +371,6 @@ class MusicSourceFragment : HiltDialogBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        musicSourceViewModel.dispatchEvent(ResetEvent)
+        musicSourceViewModel.dispatchEvent(ResetEvent.INSTANCE)
     }
 }

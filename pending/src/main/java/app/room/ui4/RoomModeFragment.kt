@@ -50,8 +50,7 @@ import app.ui.state.ErrorState
 import app.ui.state.LoadingAnimation
 import app.ui.components.LoadingButton
 import app.base2.BaseViewState
-import app.base2.activityViewModels
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.feature.live.chat.viewmodel.RoomModeViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.R
@@ -65,16 +64,14 @@ class RoomModeFragment : BaseInjectFragment1() {
      * Activity-scoped, unlike roomModeViewModel, so the mode change reaches the instance shared
      * across the activity.
      */
-    private val roomSettingsViewModel:RoomSettingsViewModel by activityViewModels()
+    private val roomSettingsViewModel: RoomSettingsViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Anchors the panel to the bottom of the screen.
      */
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val contentWidth: Int
-        get() = WRAP_CONTENT
+    override fun getContentWidth(): Int = WRAP_CONTENT
 
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup
@@ -219,14 +216,14 @@ class RoomModeFragment : BaseInjectFragment1() {
         super.onViewCreated(view, savedInstanceState)
         // Sends IdleState each time the view is created, including after recreation.
         roomModeViewModel.dispatchEvent(
-            IdleState
+            IdleState.INSTANCE
         )
     }
 
     /**
      * Only ModeInfoState is handled; every other event is ignored here.
      */
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is ModeInfoState -> {
                 // The result is forwarded to the activity-scoped view model before dismissing,
@@ -234,7 +231,7 @@ class RoomModeFragment : BaseInjectFragment1() {
                 // delivered.
                 roomSettingsViewModel.dispatchEvent(
                     ModeChangedState(
-                        modeInfo = event.modeInfo
+                        event.modeInfo
                     )
                 )
                 dismissWithAnimation()

@@ -1,5 +1,7 @@
 package app.room.ui4
 
+import app.base2.ViewModelLazy
+import app.base2.ViewModelUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +41,6 @@ import com.live.darling.R
 import app.live.room.LoadStateEvent
 import app.dialog.ViewModelHost
 import app.base2.BaseViewState
-import app.base2.HostViewModels
 import app.ui.components.defaultPagingStyle
 
 /**
@@ -56,31 +57,29 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // If the owner has no default factory or extras, this falls back to the fragment's own
         // factory and to empty extras.
-        HostViewModels.HostViewModelLazy(
+        ViewModelLazy(
             hostProducer,
             RoomOnlineListViewModel::class,
-            { HostViewModels.ownerOf(owner).viewModelStore },
+            { ViewModelUtils.unwrapViewModel(owner).viewModelStore },
             {
-                (HostViewModels.ownerOf(owner) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(owner) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelProviderFactory
                     ?: defaultViewModelProviderFactory
             },
             {
-                (HostViewModels.ownerOf(owner) as? HasDefaultViewModelProviderFactory)
+                (ViewModelUtils.unwrapViewModel(owner) as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
             }
         )
     }
 
-    override val contentWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     /**
      * Wrap-content width at the bottom gravity is why only the top corners of the content are
      * rounded.
      */
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
      * When true, the title shows a fixed string instead of the count.
@@ -112,7 +111,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
     /**
      * Only LoadStateEvent is handled here; any other event is ignored.
      */
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is LoadStateEvent -> {
                 // The paging controller is told the load state so that PagingLayout can show it.

@@ -23,7 +23,7 @@ class TextInputFragment : BaseInjectFragment6() {
      * Each time before showing, the shared panel state is reset to IdleState.
      */
     override fun onPreShow() {
-        viewModel.emitState(ChatPanelState.IdleState)
+        viewModel.emitState(ChatPanelState.IdleState.INSTANCE)
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -42,7 +42,7 @@ class TextInputFragment : BaseInjectFragment6() {
         }
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         // no-op
     }
 
