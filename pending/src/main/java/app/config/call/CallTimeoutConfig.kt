@@ -2,34 +2,34 @@ package app.config.call
 
 import app.config.darling.call.CallConfigV2
 import common.configRegistry
-import configsource.ConfigSource
+import supplier.ValueSupplier
 
 object CallTimeoutConfig {
 
     /**
      * Lookup is keyed by the fully qualified class name.
      */
-    private val source = ConfigSource {
+    private val source = ValueSupplier {
         // The cast throws if the registry resolves to null or to any type other than CallConfigV2.
         configRegistry.lookup(CallConfigV2::class.java.name).resolve(null) as CallConfigV2
     }
 
     val callerTimeoutInSec by ValueResolver(
-        source = source,
-        default = 100,
-        defaultRequirement = CallConfigV2::caller_timeout
+        source,
+        100,
+        CallConfigV2::caller_timeout
     )
 
     val calleeTimeoutInSec by ValueResolver(
-        source = source,
-        default = 20,
-        defaultRequirement = CallConfigV2::callee_timeout
+        source,
+        20,
+        CallConfigV2::callee_timeout
     )
 
     val newUserShowChargeDelayTimeInSec by ValueResolver(
-        source = source,
-        default = 3,
-        defaultRequirement = CallConfigV2::new_user_show_charge_time
+        source,
+        3,
+        CallConfigV2::new_user_show_charge_time
     )
 
     /**
@@ -37,9 +37,9 @@ object CallTimeoutConfig {
      * 默认刷新1次，不需要刷新填0，需要刷新N次填N
      */
     val recommendRefreshTimes by ValueResolver(
-        source = source,
-        default = 1,
-        defaultRequirement = CallConfigV2::recommend_anchor_refresh_times
+        source,
+        1,
+        CallConfigV2::recommend_anchor_refresh_times
     )
 
 }

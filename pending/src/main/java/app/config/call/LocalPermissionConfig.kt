@@ -1,12 +1,12 @@
 package app.config.call
 
 import app.config.darling.swipe.SwipeCardConfig
-import configsource.ConfigSource
+import supplier.ValueSupplier
 import kotlin.math.max
 
 object LocalPermissionConfig {
 
-    private val source = ConfigSource {
+    private val source = ValueSupplier {
         SwipeCardConfig.get()
     }
 
@@ -14,8 +14,8 @@ object LocalPermissionConfig {
      * Clamped to at least 1, so a configured 0 or -3 yields 1.
      */
     val localPermissionDialogShowIndex by ValueResolver(
-        source = source,
-        default = 1,
-        defaultRequirement = { max(location_permission_dialog_show_index, 1) }
+        source,
+        1,
+        { max(it.location_permission_dialog_show_index, 1) }
     )
 }

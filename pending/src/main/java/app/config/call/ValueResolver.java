@@ -1,17 +1,16 @@
 package app.config.call;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import n20.j_2;
+import kotlin.reflect.KProperty;
 import supplier.ValueSupplier;
 
-public final class ValueResolver {
+public final class ValueResolver<S, T> {
 
-    public final ValueSupplier source;
-    public final Object defaultValue;
-    public final Function1 transform;
+    public final ValueSupplier<S> source;
+    public final T defaultValue;
+    public final Function1<? super S, ? extends T> transform;
 
-    public ValueResolver(ValueSupplier source, Integer defaultValue, Function1 transform) {
+    public ValueResolver(ValueSupplier<S> source, T defaultValue, Function1<? super S, ? extends T> transform) {
         this.source = source;
         this.defaultValue = defaultValue;
         this.transform = transform;
@@ -21,9 +20,9 @@ public final class ValueResolver {
      * The property argument is never read; defaultValue is returned both when the supplier yields
      * null and when the transform returns null.
      */
-    public final Object resolve(j_2 property) {
-        Object raw = ((Function0) source.supplier).invoke();
-        Object value = raw != null ? transform.invoke(raw) : null;
+    public final T getValue(Object thisRef, KProperty<?> property) {
+        S raw = source.supplier.invoke();
+        T value = raw != null ? transform.invoke(raw) : null;
         return value != null ? value : defaultValue;
     }
 }
