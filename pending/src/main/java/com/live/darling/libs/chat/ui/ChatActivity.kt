@@ -39,7 +39,7 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
     var source: ChatSource = ChatSource.Other
     var referer: ChatReferer = ChatReferer.Other
 
-    override fun setupEdgeToEdge() {
+    override fun initViews() {
         val root = findViewById<View>(android.R.id.content)
         ViewCompat.setOnApplyWindowInsetsListener(root, ContentInsetsListener())
         // Resolution starts here, and onTypeResolved does the screen setup, so nothing below runs
@@ -49,8 +49,7 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
 
     override fun createBinding(parent: ViewGroup): ViewBinding = FragmentHostBinding.inflate(layoutInflater, parent)
 
-    override val conversationTypeId: Int
-        get() = conversationType
+    override fun getConversationTypeId(): Int = conversationType
 
     override fun onTypeResolved(conversationType: ConversationType) {
         val transaction = supportFragmentManager.beginTransaction()
@@ -64,17 +63,17 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
         transaction.add(R.id.g2, ChatGiftEffectComponent())
         transaction.commit()
 
-        val modelDescription = this.modelDescription
+        val modelDescription = getModelDescription()
         val startupViewModel = viewModel
         // The peer's profile is withheld while the flag is set.
         val peerInfo = if (DebugFlags.isInit) null else userInfo
-        startupViewModel.userId = modelDescription
+        startupViewModel.targetId = modelDescription
         startupViewModel.conversationType = conversationType
         startupViewModel.userInfo = peerInfo
 
         // modelDescription is userId, which may be null; a string template then writes it as
         // "null".
-        val realUid = this.modelDescription
+        val realUid = getModelDescription()
         val referer = this.referer.value
         val event = j0_2.g(
             AppLogger.instance,
@@ -102,9 +101,8 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
      */
     private val viewModel by viewModels<ChatStartupViewModelCompat>()
 
-    override fun onBottomBarAction(action: BaseViewState) {}
+    override fun onUnsupported() {}
 
-    override val modelDescription: String?
-        get() = userId
+    override fun getModelDescription(): String? = userId
 
 }

@@ -27,15 +27,14 @@ class ChatMatchActivity : ChatMatchActivityBase<ViewBinding>(), ChatStartupCallb
     }
 
     var matchUserInfo: MatchUserSucInfo? = null
-    override val conversationTypeId = ConversationType.PRIVATE.publicId
+    override fun getConversationTypeId(): Int = ConversationType.PRIVATE.publicId
 
     /**
      * Throws if matchUserInfo is not set before this is read.
      */
-    override val modelDescription: String
-        get() = matchUserInfo!!.userInfo.realUid.toString()
+    override fun getModelDescription(): String = matchUserInfo!!.userInfo.realUid.toString()
 
-    override fun setupEdgeToEdge() {
+    override fun initViews() {
         ChatStartupCallback.ChatStartupControl.resolveConversationType(this)
     }
 
@@ -51,9 +50,9 @@ class ChatMatchActivity : ChatMatchActivityBase<ViewBinding>(), ChatStartupCallb
             })
         }
 
-        val modelDescription = this.modelDescription
+        val modelDescription = getModelDescription()
         val startupViewModel = viewModel
-        startupViewModel.userId = modelDescription
+        startupViewModel.targetId = modelDescription
         startupViewModel.conversationType = conversationType
         startupViewModel.userInfo = matchUserInfo!!.userInfo
 
@@ -72,7 +71,7 @@ class ChatMatchActivity : ChatMatchActivityBase<ViewBinding>(), ChatStartupCallb
 
     private val viewModel by viewModels<ChatStartupViewModelCompat>()
 
-    override fun onBottomBarAction(action: BaseViewState) {}
+    override fun onUnsupported() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so this screen enters with the custom animation; 0 means no

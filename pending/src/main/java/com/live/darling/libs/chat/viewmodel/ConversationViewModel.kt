@@ -43,10 +43,10 @@ class ConversationViewModel(
                 }
             }
 
-            ConversationListState.Empty -> {
+            is ConversationListState.Empty -> {
                 // The Empty state only triggers a user URL-center request.
-                launch(EmptyCoroutineContext) {
-                    repository.getUserUrlCenter()
+                launchWithContext(EmptyCoroutineContext) {
+                    repository.fetchUrlCenterInfo()
                 }
             }
 

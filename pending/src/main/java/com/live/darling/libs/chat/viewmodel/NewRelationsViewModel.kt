@@ -31,10 +31,10 @@ class NewRelationsViewModel(
         // Every event is cast to RelationState; any other ViewEvent type throws
         // ClassCastException.
         when (val state = event as RelationState) {
-            RelationState.Unrelated -> {
+            is RelationState.Unrelated -> {
                 // 获取新关注数量
                 AppLogger.instance.info("NewRelationsViewModel", "getNewRelationCount")
-                launch(EmptyCoroutineContext) {
+                launchWithContext(EmptyCoroutineContext) {
                     repository.getNewRelationCount()
                 }
             }
@@ -43,7 +43,7 @@ class NewRelationsViewModel(
                 // 清零对应关系数量
                 val type = state.relation
                 AppLogger.instance.info("NewRelationsViewModel", "clearType $type")
-                val notify = kotlin.collections.CollectionsKt.firstOrNull(NotifyFlows.GuideNotifyFlows.newFollowCountSignal.values())
+                val notify = NotifyFlows.GuideNotifyFlows.newFollowCountSignal.replayCache.firstOrNull()
                 // When no count is available, nothing is cleared or posted.
                 if (notify != null) {
                     // Each branch zeroes one counter and keeps the other two. With counts {new 3,
@@ -52,21 +52,21 @@ class NewRelationsViewModel(
                     // branch here.
                     val count = when (type) {
                         RelationType.TYPE_FRIENDS -> UserRelationNewCount(
-                            relationNewCount = notify.relationNewCount,
-                            relationSpecialNewCount = notify.relationSpecialNewCount,
-                            relationIKnewCount = 0,
+                            newVisitors = notify.newVisitors,
+                            newFollows = notify.newFollows,
+                            newFriends = 0,
                         )
 
                         RelationType.TYPE_VISITOR -> UserRelationNewCount(
-                            relationNewCount = 0,
-                            relationSpecialNewCount = notify.relationSpecialNewCount,
-                            relationIKnewCount = notify.relationIKnewCount,
+                            newVisitors = 0,
+                            newFollows = notify.newFollows,
+                            newFriends = notify.newFriends,
                         )
 
                         RelationType.TYPE_FANS -> UserRelationNewCount(
-                            relationNewCount = notify.relationNewCount,
-                            relationSpecialNewCount = 0,
-                            relationIKnewCount = notify.relationIKnewCount,
+                            newVisitors = notify.newVisitors,
+                            newFollows = 0,
+                            newFriends = notify.newFriends,
                         )
                     }
                     updateCount(count)

@@ -19,17 +19,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 
+import androidx.webkit.WebResourceErrorCompat
+import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
-import androidx.webkit.internal.WebViewFeatureInternal
+import androidx.webkit.WebViewFeature
 
 import com.dalrarel.live.app.web.WebViewEx
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.js_bridge.model.NativeRequestModel
-
-import c8.LocalResourceInterceptor
-
-import d8.WebResourceErrorWrapper
-import d8.WebkitProviderHolder
 
 import app.bridge.BridgeChromeClient
 import app.bridge.WebViewDestroyer
@@ -38,8 +35,6 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
-
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
 import app.jsbridge.JsBridgeInterface
 
@@ -54,7 +49,7 @@ open class BridgeWebView @JvmOverloads constructor(
     //region Callback Listeners
     var onPageLoadFinish: (() -> Unit)? = null
 
-    var onReceivedError: ((WebView, WebResourceRequest, WebResourceErrorWrapper) -> Unit)? =
+    var onReceivedError: ((WebView, WebResourceRequest, WebResourceErrorCompat) -> Unit)? =
         null
 
     var onLoadingUrl: ((WebView, String) -> Boolean)? = null
@@ -106,22 +101,10 @@ open class BridgeWebView @JvmOverloads constructor(
         return@lazy JsBridgeInterface(context, webView)
     }
 
-    private val localResourceInterceptor = LocalResourceInterceptor(
-        buildList {
-            add(
-                LocalResourceInterceptor.PathHandlerEntry(
-                    "/assets/",
-                    LocalResourceInterceptor.AssetsPathHandler(context)
-                )
-            )
-            add(
-                LocalResourceInterceptor.PathHandlerEntry(
-                    "/res/",
-                    LocalResourceInterceptor.ResPathHandler(context)
-                )
-            )
-        }
-    )
+    private val localResourceInterceptor = WebViewAssetLoader.Builder()
+        .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(context))
+        .addPathHandler("/res/", WebViewAssetLoader.ResourcesPathHandler(context))
+        .build()
 
     open val realWebViewClient: WebViewClient
         get() = object : WebViewClientCompat() {
@@ -130,44 +113,14 @@ open class BridgeWebView @JvmOverloads constructor(
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
-                error: WebResourceErrorWrapper
+                error: WebResourceErrorCompat
             ) {
-                if (WebViewFeatureInternal.isSupported("WEB_RESOURCE_ERROR_GET_CODE") &&
-                    WebViewFeatureInternal.isSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION") &&
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_CODE) &&
+                    WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_DESCRIPTION) &&
                     request.isForMainFrame
                 ) {
-                    val codeFeature = WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_CODE
-                    val errorCode = if (codeFeature.isSupportedByFramework()) {
-                        if (error.frameworksError == null) {
-                            val converter = WebkitProviderHolder.ConverterHolder.converter
-                            val invocationHandler = Proxy.getInvocationHandler(error.boundaryProxy)
-                            error.frameworksError =
-                                (converter.impl as WebkitToCompatConverterBoundaryInterface)
-                                    .convertWebResourceError(invocationHandler) as WebResourceError
-                        }
-                        error.frameworksError!!.errorCode
-                    } else {
-                        if (!codeFeature.isSupportedByWebView()) {
-                            throw WebViewFeatureInternal.getUnsupportedOperationException()
-                        }
-                        error.getBoundaryInterface().errorCode
-                    }
-                    val descriptionFeature = WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_DESCRIPTION
-                    val description: CharSequence = if (descriptionFeature.isSupportedByFramework()) {
-                        if (error.frameworksError == null) {
-                            val converter = WebkitProviderHolder.ConverterHolder.converter
-                            val invocationHandler = Proxy.getInvocationHandler(error.boundaryProxy)
-                            error.frameworksError =
-                                (converter.impl as WebkitToCompatConverterBoundaryInterface)
-                                    .convertWebResourceError(invocationHandler) as WebResourceError
-                        }
-                        error.frameworksError!!.description
-                    } else {
-                        if (!descriptionFeature.isSupportedByWebView()) {
-                            throw WebViewFeatureInternal.getUnsupportedOperationException()
-                        }
-                        error.getBoundaryInterface().description
-                    }
+                    val errorCode = error.errorCode
+                    val description: CharSequence = error.description
                     onReceivedError(
                         view, errorCode, description.toString(),
                         request.url.toString()
@@ -213,24 +166,7 @@ open class BridgeWebView @JvmOverloads constructor(
                 view: WebView,
                 request: WebResourceRequest
             ): WebResourceResponse? {
-                val url = request.url
-                for (entry in localResourceInterceptor.pathHandlerEntries) {
-                    val path = entry.path
-                    // Only entries matching scheme, authority and path prefix handle the request
-                    val handler =
-                        if ((url.scheme != "http" || entry.httpEnabled) &&
-                            (url.scheme == "http" || url.scheme == "https") &&
-                            url.authority == entry.authority && url.path!!.startsWith(path)
-                        ) entry.handler else null
-                    if (handler == null) {
-                        continue
-                    }
-                    val response = handler.handle(url.path!!.replaceFirst(path.toRegex(), ""))
-                    if (response != null) {
-                        return response
-                    }
-                }
-                return null
+                return localResourceInterceptor.shouldInterceptRequest(request.url)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.live.darling.libs.offline_resource.model;
 
-import androidx.appcompat.widget.v0_2;
+
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public final class ResourceConfigKt {
         if (text != null) {
             text = text.concat("`");
             if (text != null) {
-                text = v0_2.k(text).append(project.getUTime()).toString();
+                text = new StringBuilder(text).append(project.getUTime()).toString();
                 if (text != null) {
                     result = text;
                 }

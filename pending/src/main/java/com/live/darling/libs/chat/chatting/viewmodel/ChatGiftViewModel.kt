@@ -81,13 +81,9 @@ class ChatGiftViewModel(
             }
 
             is ChatUiEvent.ShowMessage -> {
-                launchWithContext(
-                    EmptyCoroutineContext,
-                    GiftSendCoroutine(
-                        chatGiftViewModel = this@ChatGiftViewModel,
-                        event = chatUiEvent
-                    )
-                )
+                launchWithContext(EmptyCoroutineContext) {
+                    GiftSendCoroutine(chatUiEvent)
+                }
             }
         }
     }

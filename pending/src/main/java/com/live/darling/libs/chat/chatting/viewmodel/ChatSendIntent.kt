@@ -18,7 +18,7 @@ sealed class ChatSendIntent : ViewEvent() {
      * Final, so every intent logs the same way. Data-class toString prints every constructor
      * field, so SendText logs the full typed text and SendGift also prints its FragmentManager.
      */
-    final override fun logSend() {
+    final override fun onDispatch() {
         AppLogger.i(
             "ChatSendIntent",
             toString()

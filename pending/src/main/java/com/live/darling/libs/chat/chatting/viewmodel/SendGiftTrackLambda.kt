@@ -11,7 +11,7 @@ internal fun sendGiftTrack(
     viewModel: MessageSendViewModel,
     intent: ChatSendIntent.SendGift,
 ): (IMMessage, IMError) -> Unit = { message, _ ->
-    val seq = message.msgId ?: message.seq
+    val seq = message.uId ?: message.messageId
     o0_2.K2(
         viewModel.targetId,
         intent.giftId.toString(),

@@ -3,7 +3,7 @@ package com.live.darling.libs.rtc.audio.core.model;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.c_2;
+
 
 /**
  * Each constant carries a fixed int value. Lookups by value go through Companion.fromValue, not
@@ -53,7 +53,7 @@ public enum VideoSourceType {
 
     static {
         VideoSourceType[] values = values();
-        int capacity = c_2.z(values.length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
         // The initial capacity is never below 16, whatever the first call returns.
         if (capacity < 16) {
             capacity = 16;

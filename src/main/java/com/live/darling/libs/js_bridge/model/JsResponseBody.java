@@ -17,7 +17,7 @@ public class JsResponseBody implements Serializable {
     /**
      * 正常情况下 返回数据
      */
-    private Object data = kotlin.collections.EmptyMap.INSTANCE;
+    private Object data = kotlin.collections.MapsKt.emptyMap();
 
     public final Object getData() {
         return data;

@@ -1,6 +1,6 @@
 package com.live.darling.libs.offline_resource.model;
 
-import androidx.appcompat.widget.v0_2;
+
 
 import java.util.Iterator;
 
@@ -11,7 +11,7 @@ public final class SSRConfigKt {
         if (text != null) {
             text = text.concat("_");
             if (text != null) {
-                text = v0_2.k(text).append(project.getUTime()).toString();
+                text = new StringBuilder(text).append(project.getUTime()).toString();
                 if (text != null) {
                     String fileName = text.concat(".html");
                     if (fileName != null)
@@ -28,7 +28,7 @@ public final class SSRConfigKt {
         if (text != null) {
             text = text.concat("`");
             if (text != null) {
-                text = v0_2.k(text).append(project.getUTime()).toString();
+                text = new StringBuilder(text).append(project.getUTime()).toString();
                 if (text != null) {
                     result = text;
                 }
