@@ -85,7 +85,7 @@ class RongCloudMessageImpl : ImEventListener {
     /**
      * Keeps the wrapper that was registered with RongCoreClient for each MessageListener.
      */
-    private val listenerMap =
+    val listenerMap =
             LinkedHashMap<
                     MessageListener,
                     OnReceiveMessageWrapperListener>()
@@ -93,7 +93,7 @@ class RongCloudMessageImpl : ImEventListener {
             LinkedHashSet<MessageSendListener>()
     private val pendingListeners =
             LinkedHashSet<PendingMessageListener>()
-    private val expansionListeners =
+    val expansionListeners =
             LinkedHashSet<MessageExpansionListener>()
     /**
      * Removal and update both end in the same notification, so expansion listeners receive only

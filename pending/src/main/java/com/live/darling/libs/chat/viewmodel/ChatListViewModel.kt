@@ -61,27 +61,27 @@ class ChatListViewModel @Inject constructor(
 
     override fun handleEvent(event: ViewEvent) {
         when (val action = event as ChatStateEvent) {
-            ChatStateEvent.Refresh -> launchWithContext(EmptyCoroutineContext) {
+            is ChatStateEvent.Refresh -> launchWithContext(EmptyCoroutineContext) {
                 fetchConversations(reload = false)
             }
 
-            ChatStateEvent.Finish -> launchWithContext(EmptyCoroutineContext) {
+            is ChatStateEvent.Finish -> launchWithContext(EmptyCoroutineContext) {
                 loadConversations()
             }
 
-            ChatStateEvent.Idle -> {
+            is ChatStateEvent.Idle -> {
                 launchWithContext(EmptyCoroutineContext) {
                     getConversationsState().value = emptyList()
                 }
             }
 
-            ChatStateEvent.Retry -> {
+            is ChatStateEvent.Retry -> {
                 launchWithContext(EmptyCoroutineContext) {
                     fetchConversations(reload = true)
                 }
             }
 
-            ChatStateEvent.Loading -> {
+            is ChatStateEvent.Loading -> {
                 // fetchConversations launches its own coroutine, so it is called directly here.
                 fetchConversations(reload = false)
             }

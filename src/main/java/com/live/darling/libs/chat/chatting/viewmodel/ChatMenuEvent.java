@@ -9,12 +9,12 @@ public abstract class ChatMenuEvent extends ViewEvent {
      * Data-free menu events are shared singletons; only MessageAction carries the message acted
      * on.
      */
-    public static final class ShowMenuA extends ChatMenuEvent {
-        public static final ShowMenuA instance = new ShowMenuA();
+    public static final class Initialize extends ChatMenuEvent {
+        public static final Initialize instance = new Initialize();
     }
 
-    public static final class ShowMenuB extends ChatMenuEvent {
-        public static final ShowMenuB instance = new ShowMenuB();
+    public static final class LoadMore extends ChatMenuEvent {
+        public static final LoadMore instance = new LoadMore();
     }
 
     public static final class MessageAction extends ChatMenuEvent {

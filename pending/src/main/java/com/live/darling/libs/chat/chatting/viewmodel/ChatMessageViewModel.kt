@@ -19,7 +19,8 @@ import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
 import kotlin.coroutines.EmptyCoroutineContext
-import listutils.toArrayList
+import kotlinx.coroutines.CoroutineScope
+
 import app.logging.AppLogger
 import app.base2.ViewEvent
 import app.rongcloud.ConversationCallback
@@ -54,15 +55,15 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
      * known to RongCoreClient, so it is taken from the map and removed there. If none was stored,
      * the core client is left untouched.
      */
-    override fun release() {
+    override fun onCleared() {
         with(source as RongImClient) {
-            val message = messageManager.receiveListeners.remove(receiveListener) as OnReceiveMessageWrapperListener?
+            val message = messageManager.listenerMap.remove(receiveListener) as OnReceiveMessageWrapperListener?
             if (message != null) {
                 RongCoreClient.removeOnReceiveMessageListener(message)
             }
             messageManager.removeSendListener(connectionListener)
             messageManager.removePendingListener(messageReceiver)
-            messageManager.historyListeners.remove(historyListener)
+            messageManager.expansionListeners.remove(historyListener)
         }
     }
 
@@ -74,10 +75,10 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
         when (chatUiEvent) {
             is ChatMenuEvent.Initialize -> {
                 with(source as RongImClient) {
-                    addReceiveListener(receiveListener)
-                    addConnectionListener(connectionListener)
+                    onTyping(receiveListener)
+                    onReadReceipt(connectionListener)
                     messageManager.addPendingListener(messageReceiver)
-                    addHistoryListener(historyListener)
+                    onMessageRecalled(historyListener)
 
                     RongIMClient.getInstance().getConversation(
                         RongConversationTypeMapper.toRongConversationType(this@ChatMessageViewModel.conversationType),
@@ -109,7 +110,8 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
             }
 
             is ChatMenuEvent.LoadMore -> {
-                launchWithContext(EmptyCoroutineContext, LoadMoreMessagesContinuation(this@ChatMessageViewModel))
+                @Suppress("UNCHECKED_CAST")
+                launchWithContext(EmptyCoroutineContext, LoadMoreMessagesContinuation(this@ChatMessageViewModel, null) as suspend CoroutineScope.() -> Unit)
             }
 
         }
@@ -134,7 +136,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
                 AppLogger.instance.log("ChatViewModel", "updateMessageInList: message = $b")
                 // A new list is assigned rather than mutating the current one, so observers of
                 // messagesState see a changed value.
-                val arrayList = list.toArrayList()
+                val arrayList = ArrayList(list)
                 arrayList[messageIndex] = b.copy()
                 messagesState.value= arrayList
             }
@@ -148,9 +150,8 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
             AppLogger.instance.log("ChatViewModel", "insertMessageToList: message = $b")
             model.launchWithContext(
                 EmptyCoroutineContext,
-                InsertMessageContinuation(
-                    model, b
-                )
+                @Suppress("UNCHECKED_CAST")
+                (InsertMessageContinuation(model, b, null) as suspend CoroutineScope.() -> Unit)
             )
         }
     }
