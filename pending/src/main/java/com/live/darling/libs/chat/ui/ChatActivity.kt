@@ -74,7 +74,7 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
         // modelDescription is userId, which may be null; a string template then writes it as
         // "null".
         val realUid = getModelDescription()
-        val referer = this.referer.value
+        val referer = this.referer.reportName
         val event = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",

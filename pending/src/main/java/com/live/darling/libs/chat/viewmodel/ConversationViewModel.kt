@@ -38,7 +38,7 @@ class ConversationViewModel(
                 // Clears each listed conversation by type and conversationId. An empty list only
                 // logs a size of 0.
                 data.forEach { info ->
-                    val suid = info.conversation.conversationId
+                    val suid = info.conversation.targetId
                     conversationList.clearConversation(info.conversation.conversationType, suid)
                 }
             }
