@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Implemented by NoticeStub. fetchNotices takes a GetUploadInfoReq and fetchNoticeDetail takes a
- * ConfirmUploadInfoRequest. Every option after priority may be null.
+ * ConfirmUploadInfoReq. Every option after priority may be null.
  */
 public interface NoticeService extends Service {
   @NotNull

@@ -12,9 +12,8 @@ public final class FragmentComponentImpl extends FragmentComponent {
       self = this;
       this.module = module;
       // The provider is wrapped once, here, and getActivityRetainedLifecycle() always reads through
-      // this same wrapped
-      // provider.
-      viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelSupplier<>());
+      // this same wrapped provider.
+      viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelSupplier<dagger.hilt.android.ActivityRetainedLifecycle>());
    }
    
    @Override

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FileUploadRepository(
-    private val uploader: FileUploader,
+    val uploader: FileUploader,
 ) {
 
     suspend fun uploadImage(
@@ -20,7 +20,7 @@ class FileUploadRepository(
         // getOrThrow rethrows the uploader's failure so that it is logged once and returned as an
         // ErrorResponseResult instead of being thrown.
         runCatching {
-            uploader.uploadFile(source.uri, source.type, scene.label, onProgress).getOrThrow()
+            uploader.uploadFile(source.uri, source.type!!, scene.label, onProgress).getOrThrow()
         }.mapCatching {
             SuccessResponseResult(it)
         }

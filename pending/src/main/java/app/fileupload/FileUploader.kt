@@ -35,7 +35,7 @@ import okhttp3.Request
 import java.io.IOException
 import kotlin.math.min
 
-internal class FileUploader(
+class FileUploader(
     private val repository: NoticeService,
     private val context: Context,
 ) {

@@ -1,6 +1,7 @@
 package app.fileupload
 
 import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.file.FileUploadInfo
 import app.logging.AppLogger
@@ -15,10 +16,10 @@ class UploadVideoJob(private val repository: FileUploadRepository, private val s
      */
     suspend operator fun invoke(): ResponseResult<FileUploadInfo> = try {
         SuccessResponseResult(
-            repository.uploadImage.uploadFile(source.uri, source.type, scene.label, progressCallback)
+            repository.uploader.uploadFile(source.uri, source.type!!, scene.label, progressCallback).getOrThrow()
         )
     } catch (e: Throwable) {
-        AppLogger.instance.error("FileUploadRepo", "uploadVideoInIO", e)
+        AppLogger.instance.errorWithThrowable("FileUploadRepo", "uploadVideoInIO", e)
         ErrorResponseResult(e)
     }
 }
