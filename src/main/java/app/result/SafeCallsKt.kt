@@ -8,9 +8,9 @@ package app.result
  * @return [block] result, or [defaultValue]
  */
 internal fun <D : Any?> invokeOrDefault(
-    defaultValue: D?,
+    defaultValue: D,
     block: () -> D?
-): D? = runCatching(block)
+): D = runCatching(block)
     .getOrNull() ?: defaultValue
 
 /**
@@ -20,7 +20,7 @@ internal fun <D : Any?> invokeOrDefault(
  * @return first successful value
  * @throws IllegalStateException if all blocks fail
  */
-internal fun <D : Any?> firstSuccessful(vararg blocks: () -> D?): D? {
+internal fun <D : Any?> firstSuccessful(vararg blocks: () -> D): D {
     val failures: MutableList<Throwable> = mutableListOf()
     for (block in blocks) {
         val result = runCatching(block)

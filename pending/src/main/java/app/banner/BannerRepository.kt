@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.live.darling.libs.scommon.RPCReason
 import app.proto.GetBannersReq
+import app.proto.GetBannersRsp
+import app.rpc.ApiResult
+import kotlinx.coroutines.flow.Flow
 import app.proto.ProxyRpcClient
 import app.proto.ProfileService
 
@@ -24,10 +27,11 @@ class BannerRepository(api: ProxyRpcClient) : BannerSource {
         // Positions with no matching proto value fall back to BANNER_POSITION_NONE instead of
         // failing.
         val req = GetBannersReq(
-            ProtoBannerPosition.fromValue(position.value) ?: ProtoBannerPosition.BANNER_POSITION_NONE,
-            2
+            ProtoBannerPosition.fromValue(position.value) ?: ProtoBannerPosition.BANNER_POSITION_NONE
         )
-        val banners = api.loadProfileDefault(req, RPCReason.RPC_REASON_NONE.value)
+        @Suppress("UNCHECKED_CAST")
+        val banners = ProfileService.ProfileServiceCalls.loadProfileDefault(api, req, RPCReason.RPC_REASON_NONE.value)
+            as Flow<ApiResult<GetBannersRsp>>
         // Only the first non-null response is used and the flow stops there. Errors raised while
         // collecting are emitted as ErrorResponseResult, so the caller gets a result rather than
         // an exception.
@@ -37,7 +41,7 @@ class BannerRepository(api: ProxyRpcClient) : BannerSource {
                     // Each item keeps its name, both images and jump URL. The response meta
                     // travels with the list.
                     SuccessResponseResult(it.body.banners.map { item ->
-                        BannerInfo(item.name, item.thumbImage, item.largeImage, item.jumpUrl)
+                        BannerInfo(item.name, item.thumb_image, item.large_image, item.jump_url)
                     }, it.meta)
                 }
                 .catch<ResponseResult<List<BannerInfo>>> { emit(ErrorResponseResult(it)) }

@@ -46,9 +46,9 @@ class BannerLoader(
                 collector.emit(
                     SuccessResponseResult(
                         value.response.banners.map {
-                            BannerInfo(it.name, it.thumbImage, it.largeImage, it.jumpUrl)
+                            BannerInfo(it.name, it.thumb_image, it.large_image, it.jump_url)
                         },
-                        value.code,
+                        value.extra,
                     )
                 )
             }

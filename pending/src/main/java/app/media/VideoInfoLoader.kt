@@ -60,7 +60,7 @@ class VideoInfoLoader(
                         ?: throw NullPointerException("MINE type is null from ContentResolver")
                 },
                 {
-                    mediaMetadataRetriever.value?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                    (mediaMetadataRetriever.value as MediaMetadataRetriever?)?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
                         ?: throw NullPointerException("MINE type is null from MediaMetadataRetriever")
                 }
             )
@@ -78,11 +78,11 @@ class VideoInfoLoader(
                 {
                     // Only positive values are kept, which also drops the -1 MediaPlayer reports
                     // when no duration is known.
-                    mediaPlayer.value?.duration?.toLong()?.takeIf { it > 0L }
+                    (mediaPlayer.value as MediaPlayer?)?.duration?.toLong()?.takeIf { it > 0L }
                         ?: throw NullPointerException("duration is null from MediaPlayer")
                 },
                 {
-                    mediaMetadataRetriever.value?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    (mediaMetadataRetriever.value as MediaMetadataRetriever?)?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?.toLongOrNull()
                         ?.takeIf { it > 0 }
                         ?: throw NullPointerException("duration is null from MediaMetadataRetriever")
@@ -95,21 +95,21 @@ class VideoInfoLoader(
 
             // Release only what was actually created by the lazy initializers.
             if (mediaMetadataRetriever.isInitialized()) {
-                mediaMetadataRetriever.value?.release()
+                (mediaMetadataRetriever.value as MediaMetadataRetriever?)?.release()
             }
             if (mediaPlayer.isInitialized()) {
-                mediaPlayer.value?.release()
+                (mediaPlayer.value as MediaPlayer?)?.release()
             }
 
             VideoInfo(
                 uri = uri,
-                title = displayName,
+                name = displayName,
                 duration = duration,
-                fileSize = fileSize,
+                size = fileSize,
                 type = VideoType(
-                    mimeType = mimeType,
-                    formatType = formatType,
-                    subType = subType
+                    mineType = mimeType,
+                    format = formatType,
+                    suffix = subType
                 ),
             )
         }
