@@ -21,4 +21,9 @@ public abstract class BaseEventFlow<ORI, IN, OUT> extends SignalEventListener<OR
     protected BaseEventFlow() {
         super(0, null, null);
     }
+
+    protected BaseEventFlow(int replay, kotlin.jvm.functions.Function1<ORI, IN> inputMapper,
+            kotlin.jvm.functions.Function1<IN, OUT> outputMapper) {
+        super(replay, inputMapper, outputMapper);
+    }
 }

@@ -1,10 +1,11 @@
 package app.flow3
 
 import app.proto.NotifyPayload
+import app.proto.NotifyPushCenter
 import signal.dispatch.SignalDispatcher
 
 class ModuleNotifyListener<IN, OUT>(
-    register: (CommonHelper, ModuleNotifyListener<IN, OUT>) -> Unit,
+    register: (NotifyPushCenter, ModuleNotifyListener<IN, OUT>) -> Unit,
     inputMapper: (NotifyPayload) -> IN,
     outputMapper: (IN) -> OUT?
 ) : BaseEventFlow<NotifyPayload, IN, OUT>(
@@ -18,6 +19,6 @@ class ModuleNotifyListener<IN, OUT>(
      */
     init {
         SignalDispatcher.bizListeners.add(this)
-        register(CommonHelper, this)
+        register(ServiceClients.darlingApi, this)
     }
 }

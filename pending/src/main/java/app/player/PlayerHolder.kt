@@ -1,10 +1,10 @@
 package app.player
 
 import com.live.darling.design.player.PlayerState
-import tasks.ListCategoryResponse
+import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerHolder {
-    var player: ListCategoryResponse? = null
+    var player: ExoPlayer? = null
 
     private val _state = kotlinx.coroutines.flow.MutableStateFlow(PlayerState.STATE_NONE)
     val state = _state

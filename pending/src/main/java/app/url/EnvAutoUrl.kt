@@ -1,6 +1,6 @@
 package app.url
 
-import app.core.ConfigValue
+import permission.PermissionState
 
 data class EnvAutoUrl(
     val debug: HierarchicalUrl,
@@ -8,11 +8,11 @@ data class EnvAutoUrl(
     val replacePath: String? = null,
 ) {
     /**
-     * Computed once per instance. When replacePath is set, it replaces the path of the URL picked
-     * for EnvironmentHelper.ENVIRONMENT.
+     * Computed once per instance: the debug URL in the test environment, else the release one.
+     * When replacePath is set, it replaces the path of the URL picked.
      */
     val selected: HierarchicalUrl by lazy {
-        val hierarchicalUrl = ConfigValue(this)[EnvironmentHelper.ENVIRONMENT]
+        val hierarchicalUrl = if (PermissionState.isTestEnv()) debug else release
         val replacePathStatic = replacePath
         if (replacePathStatic != null) {
             hierarchicalUrl.withPath(replacePathStatic)

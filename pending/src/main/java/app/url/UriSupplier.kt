@@ -16,6 +16,6 @@ class UriSupplier(private val config: EnvAutoUrl) : () -> Uri {
      */
     override fun invoke(): Uri {
         // selected is read on each call and never cached here.
-        return config.selected.uri.value
+        return config.selected.uri
     }
 }

@@ -11,22 +11,22 @@ import okhttp3.internal.toLongOrDefault
 
 object SignalDispatcher {
 
-    val bizListeners = arrayListOf<SignalEventListener<*, *>>()
+    val bizListeners = arrayListOf<SignalEventListener<*, *, *>>()
 
-    val revenueListeners = arrayListOf<SignalEventListener<*, *>>()
+    val revenueListeners = arrayListOf<SignalEventListener<*, *, *>>()
 
     fun <T : Message<T, B>, B : Message.Builder<T, B>> dispatchToListeners(
         first: T,
         second: Long,
-        list: ArrayList<SignalEventListener<*, *>>
+        list: ArrayList<SignalEventListener<*, *, *>>
     ) {
         AppLogger.instance.info("ThirdSignalDispatcher", "dispatch: $first")
         for (i in list) {
             // Each listener maps the notify itself; a null mapping skips that listener's handle.
-            val listener = i as SignalEventListener<Any, T>
-            val msg = listener.mapper(first)
+            val listener = i as SignalEventListener<T, Any, Any>
+            val msg = listener.inputMapper(first)
             if (msg != null) {
-                listener.handle(msg, second, null, null)
+                listener.onReceive(msg, second, null, null)
             }
         }
     }
