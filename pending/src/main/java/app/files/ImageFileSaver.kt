@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import androidx.compose.material3.BusyRecommendRequest
+import androidx.compose.material3.o0_2
 import androidx.core.content.FileProvider
 import app.media.ImageTypeDetector
 import com.live.darling.data.file.data.ImageType
@@ -28,13 +28,13 @@ class ImageFileSaver(
     suspend fun getShareUri(uri: Uri): Result<Uri> = withContext(Dispatchers.IO) {
         runCatching {
             // The image type detected from the source Uri sets the temp file's suffix.
-            val imageType = ImageTypeDetector.instance.detectImageType(source.context, uri, ImageType.StaticGroup)
+            val imageType = ImageTypeDetector.detectImageType(source.context, uri, ImageType.StaticGroup)
 
             val splitName = "crop_${System.currentTimeMillis()}${Random.nextInt()}"
             val tempImageFile = File.createTempFile(splitName, imageType.suffix(), context.cacheDir)
             val fp = try {
                 // The provider authority comes from the "file_provider" manifest meta-data.
-                val app = BusyRecommendRequest.application
+                val app = o0_2.i
                 val info = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
                 info.metaData?.get("file_provider")?.toString()
             } catch (e: PackageManager.NameNotFoundException) {

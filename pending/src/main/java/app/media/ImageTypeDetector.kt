@@ -5,7 +5,7 @@ import android.net.Uri
 import com.live.darling.data.file.checker.FileCheckFailMsgException
 import com.live.darling.data.file.data.ImageType
 import com.live.darling.data.file.exception.PictureTypeUnsupportedException
-import app.filecheck.AnimatedWebpChecker
+import app.filecheck.WebpFetcher
 import app.filecheck.ApngChecker
 import app.filecheck.FileChecker
 import app.filecheck.GifDetector
@@ -20,12 +20,12 @@ object ImageTypeDetector {
         val failMessages = mutableListOf<String?>()
         supportTypes.forEach {
             val checker: FileChecker = when (it) {
-                ImageType.GIF -> GifDetector
+                ImageType.GIF -> GifDetector.INSTANCE
                 ImageType.PNG -> PngChecker
                 ImageType.APNG -> ApngChecker
-                ImageType.JPEG -> JpegDetector
-                ImageType.WEBP -> WebpChecker
-                ImageType.WEBP_A -> AnimatedWebpChecker
+                ImageType.JPEG -> JpegDetector.INSTANCE
+                ImageType.WEBP -> WebpFetcher
+                ImageType.WEBP_A -> WebpChecker
             }
             try {
                 checker.check(context, uri)
