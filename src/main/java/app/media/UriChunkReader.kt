@@ -6,7 +6,7 @@ import java.io.EOFException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class UriChunkReader(private val uri: Uri) {
+class UriChunkReader(private val uri: Uri) {
     suspend fun readChunkHex(context: Context, offsetInBytes: Int, length: Int): Result<String> =
         withContext(Dispatchers.IO) {
             runCatching {

@@ -8,7 +8,7 @@ import com.live.darling.data.file.checker.FileSignatureCheckFailMsgException
 abstract class AnimatedWebpChecker : FileChecker {
   suspend fun checkAnimated(context: Context, chunkReader: UriChunkReader, isAnimated: Boolean) {
     // Reads 4 bytes at offset 0x1E (30). A failed read becomes a signature failure, never a pass.
-    val signature = chunkReader.readChunkHexCoroutine(context, 0x1E, 4)
+    val signature = chunkReader.readChunkHex(context, 0x1E, 4)
     val failure = signature.exceptionOrNull()
     if (failure != null) {
       throw FileSignatureCheckFailMsgException(failure.stackTraceToString())

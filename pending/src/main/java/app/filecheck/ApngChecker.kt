@@ -10,7 +10,7 @@ object ApngChecker : SignatureChecker() {
 
     override suspend fun check(context: Context, uri: Uri) {
         val uriChunkReader = UriChunkReader(uri)
-        checkHeader(context, uriChunkReader, pngSpec)
+        checkHeader(context, uriChunkReader, PngSignature.signature)
         // Passing true makes checkSignature reject any PNG whose signature bytes are not acTL.
         checkSignature(context, uriChunkReader, true)
     }

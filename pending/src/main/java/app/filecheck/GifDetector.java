@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import z1.EventSink;
+import keyevent.EventSink;
 
 /**
  * Singleton checker that accepts a file header matching either of two signature variants.
@@ -28,8 +28,8 @@ public final class GifDetector implements FileChecker {
     public final static IndexedStrings signature;
 
     static {
-        IndexedStrings first = EventSink.parseHex("474946383961");
-        IndexedStrings second = EventSink.parseHex("474946383761");
+        IndexedStrings first = EventSink.wrapString("474946383961");
+        IndexedStrings second = EventSink.wrapString("474946383761");
         String[] firstValues = first.values;
         int firstLength = firstValues.length;
         String[] secondValues = second.values;
@@ -38,7 +38,7 @@ public final class GifDetector implements FileChecker {
         // sizes, not their sum.
         String[] merged = Arrays.copyOf(firstValues, firstLength + secondLength);
         System.arraycopy(secondValues, 0, merged, firstLength, secondLength);
-        int max = Math.max(first.size, second.size);
+        int max = Math.max(first.index, second.index);
         signature = new IndexedStrings(max, merged);
     }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import z1.EventSink;
+import keyevent.EventSink;
 
 /**
  * Singleton checker that compares the file header against a single signature.
@@ -26,7 +26,7 @@ public final class JpegDetector implements FileChecker {
     public final static IndexedStrings signature;
 
     static {
-        signature = EventSink.parseHex("ffd8");
+        signature = EventSink.wrapString("ffd8");
     }
 
     @Override

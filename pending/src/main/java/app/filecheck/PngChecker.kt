@@ -10,7 +10,7 @@ object PngChecker : SignatureChecker() {
 
     override suspend fun check(context: Context, uri: Uri) {
         val uriChunkReader = UriChunkReader(uri)
-        checkHeader(context, uriChunkReader, pngSpec)
+        checkHeader(context, uriChunkReader, PngSignature.signature)
         // Passing false makes checkSignature reject animated PNGs, so APNG files fail here.
         checkSignature(context, uriChunkReader, false)
     }

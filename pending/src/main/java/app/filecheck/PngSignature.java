@@ -2,7 +2,7 @@ package app.filecheck;
 
 import app.common.IndexedStrings;
 
-import z1.EventSink;
+import keyevent.EventSink;
 
 /**
  * Shared header signature, parsed once when the class is initialised.
@@ -12,6 +12,6 @@ public final class PngSignature {
     public static final IndexedStrings signature;
 
     static {
-        signature = EventSink.parseHex("89504e470d0a");
+        signature = EventSink.wrapString("89504e470d0a");
     }
 }

@@ -13,7 +13,7 @@ object WebpChecker : AnimatedWebpChecker() {
      */
     override suspend fun check(context: Context, uri: Uri) {
         val uriChunkReader = UriChunkReader(uri)
-        checkHeader(context, uriChunkReader, CoinBarFragment.webpSpec)
+        checkHeader(context, uriChunkReader, RiffSignature.signature)
         checkAnimated(context, uriChunkReader, true)
     }
 }

@@ -8,7 +8,7 @@ import com.live.darling.data.file.data.ImageType
 object WebpFetcher : AnimatedWebpChecker() {
   override suspend fun check(context: Context, uri: Uri) {
     val chunkReader = UriChunkReader(uri)
-    FileCheckerHelper.checkHeader(this, context, chunkReader, RiffSignature.signature)
+    checkHeader(context, chunkReader, RiffSignature.signature)
     // Passing false makes this checker reject any file whose animation tag is present.
     checkAnimated(context, chunkReader, false)
   }

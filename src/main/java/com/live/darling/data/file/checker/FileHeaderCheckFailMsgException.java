@@ -4,7 +4,7 @@ public final class FileHeaderCheckFailMsgException extends FileCheckFailMsgExcep
     /**
      * Always built with a null message, so getMessage returns null.
      */
-    protected FileHeaderCheckFailMsgException() {
-        super(null);
+    public FileHeaderCheckFailMsgException(String message) {
+        super(message);
     }
 }

@@ -4,7 +4,7 @@ public final class FileSignatureCheckFailMsgException extends FileCheckFailMsgEx
     /**
      * Always built with a null message, so getMessage returns null.
      */
-    protected FileSignatureCheckFailMsgException() {
-        super(null);
+    public FileSignatureCheckFailMsgException(String message) {
+        super(message);
     }
 }
