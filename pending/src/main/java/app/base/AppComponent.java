@@ -938,7 +938,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     {
                         Context context = component.appModule.context;
                         Preconditions.checkNotNull(context);
-                        return (T) new AudioFileCopier(context);
+                        // The copier records copied files in the same music DAO as case 38.
+                        MusicDao musicDao = component.commonDbProvider.get().getLocalMusicDao();
+                        Preconditions.checkNotNull(musicDao);
+                        return (T) new AudioFileCopier(context, musicDao);
                     }
                 case 41:
                     {

@@ -17,12 +17,12 @@ class AudioEntryLoader(
             AudioInfo(
                 id = it.id,
                 name = it.displayName,
-                uri2 = Uri.parse(it.uri),
+                uri = Uri.parse(it.uri),
                 path = it.path,
                 size = it.size.toLong(),
                 duration = it.duration.toLong(),
                 type = AudioType.values().find { type ->
-                    type.mineType == it.mimeType
+                    type.mineType == it.mineType
                 } ?: AudioType.MP3,
             )
         }

@@ -20,7 +20,7 @@ class AudioListImporter(
                 Dispatchers.IO,
                 MusicFileDownloader(
                     context = AudioFileCopier.context,
-                    sourceUri = it.uri2,
+                    sourceUri = it.uri,
                     musicDir = "/Musics",
                     displayName = it.name,
                     null
@@ -30,12 +30,12 @@ class AudioListImporter(
             LocalMusicEntity(
                 id = it.id,
                 displayName = it.name,
-                uri = it.uri2.toString(),
+                uri = it.uri.toString(),
                 path = file.path,
                 size = it.size.toInt(),
                 duration = it.duration.toInt(),
-                downloadedTime = System.currentTimeMillis(),
-                mimeType = it.type.mineType,
+                createTime = System.currentTimeMillis(),
+                mineType = it.type.mineType,
             )
         }
         AudioFileCopier.repository.insertAll(list)

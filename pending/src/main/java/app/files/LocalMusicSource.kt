@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.provider.MediaStore
 import app.logging.AppLogger
-import app.media.MediaUris
 import com.live.darling.data.file.data.AudioInfo
 import com.live.darling.data.file.data.AudioType
 import com.live.darling.data.model.SizePage
@@ -33,7 +32,7 @@ class LocalMusicSource(
                 var paging = SizePage(30)
                 while (paging.hasMore()) {
                     val mineType = AudioType.MP3
-                    val external = MediaUris.uri
+                    val external = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     val projection = listOf(
                         MediaStore.Audio.Media._ID,
                         MediaStore.Audio.Media.DATA,
@@ -84,7 +83,7 @@ class LocalMusicSource(
                         while (it.moveToNext()) {
                             try {
                                 val id = it.getLong(it.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
-                                val uri2 = ContentUris.withAppendedId(MediaUris.uri, id)
+                                val uri2 = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
                                 // Every entry is tagged with mineType, whatever the MIME_TYPE
                                 // column holds.
                                 currentList += AudioInfo(

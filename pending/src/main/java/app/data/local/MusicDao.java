@@ -1,7 +1,5 @@
 package app.data.local;
 
-import app.files.AudioListImporter;
-
 import java.util.List;
 
 import model.LocalMusicEntity;
@@ -11,9 +9,9 @@ import kotlin.coroutines.Continuation;
  * Every method takes its continuation last and returns a plain Object.
  */
 public interface MusicDao {
-    Object findById(long j, FindByIdContinuation continuation);
+    Object findById(long j, Continuation<? super LocalMusicEntity> continuation);
 
     Object getAllMusic(Continuation<? super List<LocalMusicEntity>> continuation);
 
-    Object insertAll(List list, AudioListImporter continuation);
+    Object insertAll(List<LocalMusicEntity> list, Continuation<? super kotlin.Unit> continuation);
 }
