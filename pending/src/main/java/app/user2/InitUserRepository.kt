@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import account2.ExtraRpcService
 import account2.GetInitInfoReq
 import account2.GetInitInfoRsp
-import app.log.Logger
+import app.logging.AppLogger as Logger
 import app.rpc.ApiResult
 import app.proto.BizUserInfo2
 import app.proto.ExtraRpcServiceImpl
@@ -35,7 +35,7 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
          * give a default NewUser() instead of null.
          */
         fun getCachedNewUser(): NewUser {
-            val reader = UserStore.getReader()
+            val reader = UserStore.reader
             val adapter = BizUserInfo2.ADAPTER
             val proto: BizUserInfo2? = try {
                 // This key must match the one saveNewUser writes, or saved drafts are never found.
@@ -47,10 +47,10 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
                     null
                 }
             } catch (e: Exception) {
-                Logger.error("KVStore", "getPb key=new_user_register_info_v1.10.0", e)
+                Logger.errorWithThrowable("KVStore", "getPb key=new_user_register_info_v1.10.0", e)
                 // A failed read is both logged and reported to the store before falling back to
                 // null.
-                reader.onReadError("new_user_register_info_v1.10.0", e)
+                reader.logError("new_user_register_info_v1.10.0", e)
                 null
             }
             return proto?.let {
@@ -75,13 +75,13 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
          * getCachedNewUser then returns whatever was stored before, or the default.
          */
         fun saveNewUser(user: NewUser) {
-            val newUserInfo: BizUserInfo2 = newUserToProto(user)
-            val writer = UserStore.getWriter()
+            val newUserInfo: BizUserInfo2 = UserMappingKt.newUserToProto(user)
+            val writer = UserStore.sharedEditor
             val adapter = BizUserInfo2.ADAPTER
             try {
                 writer.putBytes("new_user_register_info_v1.10.0", adapter.encode(newUserInfo))
             } catch (e: Exception) {
-                Logger.error("KVStore", "putPb key=new_user_register_info_v1.10.0", e)
+                Logger.errorWithThrowable("KVStore", "putPb key=new_user_register_info_v1.10.0", e)
             }
         }
     }
@@ -128,20 +128,20 @@ class InitUserRepository(api: ExtraRpcServiceImpl) {
             val initUserInfo =
                 apiResult.data as GetInitInfoRsp
             val userInfo: InitUserInfo = InitUserInfo(
-                randomNicknames = initUserInfo.randomNicknames,
-                maleAvatars = initUserInfo.maleAvatars,
-                femaleAvatars = initUserInfo.femaleAvatars,
-                defaultAvatars = initUserInfo.defaultAvatars,
-                defaultCountry = initUserInfo.defaultCountry?.let {
+                nickNames = initUserInfo.random_nicknames,
+                maleAvatars = initUserInfo.male_avatars,
+                femaleAvatars = initUserInfo.female_avatars,
+                defaultAvatars = initUserInfo.default_avatars,
+                defaultCountry = initUserInfo.default_country?.let {
                     Country(
-                        lat = it.lat,
-                        lng = it.lng,
+                        image = it.image,
+                        abbreviation = it.abbreviation,
                         name = it.name,
                         code = it.code
                     )
                 }
             )
-            val resp = InitUserResp(info = userInfo)
+            val resp = InitUserResp(initUserInfo = userInfo)
             // The response's extra is carried onto the success result unchanged.
             val result = SuccessResponseResult(resp, apiResult.extra)
             collector.emit(result)

@@ -7,7 +7,7 @@ import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetLookingForListResp
 import app.proto.LookingForListReq
-import app.rpc.ContentServiceImpl
+import relation.RelationRequestFactory
 import app.storage.LanguageStore
 import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 
 class LookingItemRepository(
-    remoteSource: ContentServiceImpl
+    remoteSource: RelationRequestFactory
 ) {
     private val remoteSource: ContentService = remoteSource
 
@@ -78,9 +78,9 @@ class LookingItemRepository(
             val lookingItems = resp.list.map {
                 LookingItem(
                     id = it.id,
-                    src = it.icon,
-                    title = it.i18nValue[LanguageStore.getCurrentLanguageCode()] ?: "",
-                    i18nValue = it.i18nValue
+                    icon = it.icon,
+                    text = it.i18n_value[LanguageStore.getCurrentLanguageCode()] ?: "",
+                    i18 = it.i18n_value
                 )
             }
             // The cache is set before emitting, so it holds this list even if the downstream

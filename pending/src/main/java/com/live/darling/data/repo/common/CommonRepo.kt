@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import com.live.darling.libs.scommon.RPCReason
-import app.sharing.FlowWrapper
 
 class CommonRepo(api: RelationRequestFactory) {
 
@@ -44,7 +44,7 @@ class CommonRepo(api: RelationRequestFactory) {
     suspend fun checkBlackWord(text: String, scene: BlackWordScene): ResponseResult<Boolean> {
         val flow = api.fetchArticle(
             CheckBlackWordReq(
-                txtWord = text,
+                content = text,
                 scene = scene.toPb()
             ),
             RPCReason.RPC_REASON_NONE.value,
@@ -56,10 +56,11 @@ class CommonRepo(api: RelationRequestFactory) {
         return withContext(Dispatchers.IO) {
             // Only the first emission is used. If the flow completes without emitting, first()
             // throws NoSuchElementException, and the catch above does not cover that.
-            FlowWrapper(flow)
+            @Suppress("UNCHECKED_CAST")
+            (flow as Flow<ApiResult<CheckBlackWordResp>>)
                 .map<ApiResult<CheckBlackWordResp>, ResponseResult<Boolean>> { result ->
                     // if not pass, just return false for clients
-                    SuccessResponseResult(result.data.isPass(), result.extra)
+                    SuccessResponseResult(result.data.isPass, result.extra)
                 }
                 // failures are reported as an error result instead of being thrown
                 .catch { e -> emit(ErrorResponseResult(e)) }
