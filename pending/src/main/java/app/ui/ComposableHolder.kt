@@ -1,12 +1,13 @@
 package app.ui
 
+import app.helpers.CommonHelper
+
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.live.darling.R
-import dimens.textSize
 import scope.ContentScope
 
 /**
@@ -21,7 +22,7 @@ object ComposableHolder {
         Text(
             text = stringResource(R.string.xl),
             color = Color(0xFF080808),
-            fontSize = textSize(16f),
+            fontSize = CommonHelper.dpToPxComposable(16f),
             fontWeight = FontWeight.Medium,
         )
     }

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.helpers.CommonHelper
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -34,7 +36,6 @@ import com.live.darling.R
 import com.live.darling.data.model.user.InviteCodeNotify
 import component.Buttons
 import gift.BaseDialogFragment
-import dimens.textSize
 import app.pagecache.CacheProvider
 import app.base2.BaseViewState
 
@@ -65,10 +66,10 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
             Text(
                 text = stringResource(R.string.ug),
                 color = Color(0xFF040404),
-                fontSize = textSize(18f),
+                fontSize = CommonHelper.dpToPxComposable(18f),
                 fontWeight = FontWeight.Bold,
             )
-            heightSpacer(16f)
+            heightSpacer(16.dp)
 
             // With no notify set, this still renders, with an empty code in the placeholder.
             Text(
@@ -79,10 +80,10 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
                     .background(Color(0xFFEFF3F8))
                     .padding(16.dp),
                 color = Color(0xFF000000),
-                fontSize = textSize(16f),
+                fontSize = CommonHelper.dpToPxComposable(16f),
                 fontWeight = FontWeight.Medium,
             )
-            heightSpacer(14f)
+            heightSpacer(14.dp)
 
             // Falls back to 0 coin and "0" worth when no notify is set, so the format arguments
             // are never null.
@@ -91,11 +92,11 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .fillMaxWidth(),
                 color = Color(0xFF808080),
-                fontSize = textSize(16f),
+                fontSize = CommonHelper.dpToPxComposable(16f),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
             )
-            heightSpacer(30f)
+            heightSpacer(30.dp)
 
 
             Row(
@@ -119,9 +120,9 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
                             onClick = DismissAction(this@InviteCodeDialogFragment)
                         ),
                     color = Color(0xFF808080),
-                    fontSize = textSize(16f),
+                    fontSize = CommonHelper.dpToPxComposable(16f),
                     fontWeight = FontWeight.Medium,
-                    lineHeight = textSize(44f),
+                    lineHeight = CommonHelper.dpToPxComposable(44f),
                 )
                 fixedSpacer(10f)
                 // This button's action also dismisses the dialog before opening the page.

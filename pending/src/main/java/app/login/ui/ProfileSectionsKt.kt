@@ -124,9 +124,9 @@ fun ProfileSectionsColumn(
             .padding(horizontal = 40.dp)
     ) {
         UsernameInput(state.state, state.onUpdate)
-        heightSpacer(20f)
+        heightSpacer(20.dp)
         DescriptionSection(description)
-        heightSpacer(20f)
+        heightSpacer(20.dp)
         OrientationSection(orientation)
     }
 }
@@ -139,7 +139,7 @@ fun SectionHeader() {
             .padding(horizontal = 16.dp)
     ) {
         showLabelPrimary()
-        heightSpacer(12f)
+        heightSpacer(12.dp)
         Text(
             text = stringResource(R.string.ct),
             color = colorResource(R.color.lz),

@@ -1,5 +1,7 @@
 package app.login.ui
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +23,6 @@ import app.ui.components.LabelComposables
 import app.ui.components.ViewPointerModifier
 import app.ui.components.WindowInsetsEffectLambda
 import app.ui.placeholder.showPlaceholderIcon
-import app.ui.text.dpToPxComposable
 import com.live.darling.R
 import androidx.compose.ui.text.font.FontWeight
 
@@ -123,7 +124,7 @@ object UserInfoScreen {
             onClick = onClick,
         ) {
             val buttonText = stringResource(id = R.string.lk)
-            val buttonFontSize = dpToPxComposable(18f)
+            val buttonFontSize = CommonHelper.dpToPxComposable(18f)
             Text(
                 text = buttonText,
                 color = colorResource(

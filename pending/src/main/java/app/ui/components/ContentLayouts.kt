@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.blur.mirrorForRtl
+import app.helpers.CommonHelper
 import app.blur.throttledClickDefault
 import com.live.darling.R
 
@@ -36,7 +37,7 @@ object ContentLayouts {
             text = text,
             modifier = Modifier.throttledClickDefault { onClick() },
             color = color,
-            fontSize = dpToPxComposable(14),
+            fontSize = CommonHelper.dpToPxComposable(14),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -60,7 +61,7 @@ object ContentLayouts {
             text = text,
             modifier = modifier,
             color = color,
-            fontSize = dpToPxComposable(18),
+            fontSize = CommonHelper.dpToPxComposable(18),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
-import dimens.dpToSp
 import pagestate.PageStateSlots
 import widget.clickAction
 
@@ -51,7 +52,7 @@ fun ErrorPanel(onRetry: () -> Unit = {}) {
             text = stringResource(R.string.vr),
             modifier = Modifier,
             color = colorResource(id = R.color.qx),
-            fontSize = dpToSp(14.dp)
+            fontSize = CommonHelper.dpToPxComposable(14)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -60,7 +61,7 @@ fun ErrorPanel(onRetry: () -> Unit = {}) {
         Text(
             text = stringResource(R.string.ph),
             color = colorResource(id = R.color.qx),
-            fontSize = dpToSp(16.dp),
+            fontSize = CommonHelper.dpToPxComposable(16),
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier
                 .width(240.dp)
@@ -87,7 +88,7 @@ fun HintText() {
         text = stringResource(id = R.string.vr),
         color = colorResource(id = R.color.ji),
         fontWeight = FontWeight.Medium,
-        fontSize = dpToSp(14.dp),
+        fontSize = CommonHelper.dpToPxComposable(14),
         modifier = Modifier.padding(top = 10.dp, bottom = 30.dp),
         textAlign = TextAlign.Center
     )
@@ -99,7 +100,7 @@ fun MessageText() {
         text = stringResource(id = R.string.at),
         color = colorResource(id = R.color.ji),
         fontWeight = FontWeight.Medium,
-        fontSize = dpToSp(14.dp),
+        fontSize = CommonHelper.dpToPxComposable(14),
         modifier = Modifier.padding(vertical = 10.dp)
     )
 }

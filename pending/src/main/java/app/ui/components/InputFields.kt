@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -42,7 +44,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
-import dimens.textSize
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import modifiers.noRippleClickable
@@ -58,7 +59,7 @@ fun TextFieldCore(
     modifier: Modifier = Modifier,
     placeholder: @Composable (() -> Unit)? = null,
     maxLines: Int = 1,
-    fontSize: TextUnit = textSize(16),
+    fontSize: TextUnit = CommonHelper.dpToPxComposable(16),
     textColor: Color = colorResource(R.color.ji),
     maxLength: Int = Int.MAX_VALUE,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
@@ -203,7 +204,7 @@ fun ClearableTextField(
             Text(
                 hint,
                 color = colorResource(R.color.os),
-                fontSize = textSize(14),
+                fontSize = CommonHelper.dpToPxComposable(14),
                 fontWeight = FontWeight.Normal
             )
         },

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +29,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.state.loadingAnimation
 import com.live.darling.R
 import com.live.darling.design.compose.DisableMode
-import dimens.fontSizeOf
 
 /**
  * These are pill-shaped gradient buttons. The three fixed sizes are thin wrappers around
@@ -59,7 +60,7 @@ object LabelComposables {
             Text(
                 text = text,
                 color = colorResource(R.color.ji),
-                fontSize = fontSizeOf(18),
+                fontSize = CommonHelper.dpToPxComposable(18),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
@@ -86,7 +87,7 @@ object LabelComposables {
             Text(
                 text = text,
                 color = colorResource(R.color.ji),
-                fontSize = fontSizeOf(16),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
@@ -114,7 +115,7 @@ object LabelComposables {
             Text(
                 text = text,
                 color = colorResource(R.color.ji),
-                fontSize = fontSizeOf(13),
+                fontSize = CommonHelper.dpToPxComposable(13),
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +13,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.live.darling.R
-import dimens.dpToSp
 
 // Centered title with an optional icon placed right after it, laid out in a ConstraintLayout.
 class SelectableTextContent(
@@ -34,7 +35,7 @@ class SelectableTextContent(
                 text = value,
                 modifier = Modifier.constrainAs(title, TextSelectionPadding),
                 color = color ?: colorResource(id = R.color.ji),
-                fontSize = dpToSp(24.dp),
+                fontSize = CommonHelper.dpToPxComposable(24),
                 fontWeight = FontWeight.SemiBold
             )
             if (getter) {

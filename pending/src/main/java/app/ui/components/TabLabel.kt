@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.helpers.CommonHelper
+
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateIntAsState
@@ -15,7 +17,6 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
-import dimens.dpToSp
 
 @Composable
 fun TabItem(
@@ -23,12 +24,12 @@ fun TabItem(
     text: String,
     unselectedStyle: TextStyle = TextStyle(
         color = colorResource(R.color.os),
-        fontSize = dpToSp(14f),
+        fontSize = CommonHelper.dpToPxComposable(14f),
         fontWeight = FontWeight.Normal
     ),
     selectedStyle: TextStyle = TextStyle(
         color = colorResource(R.color.ji),
-        fontSize = dpToSp(16f),
+        fontSize = CommonHelper.dpToPxComposable(16f),
         fontWeight = FontWeight.SemiBold
     ),
 ) {
@@ -62,7 +63,7 @@ fun TabItem(
         text = text,
         modifier = Modifier.width(padding + 1.dp),
         color = color,
-        fontSize = dpToSp(fontSize.value),
+        fontSize = CommonHelper.dpToPxComposable(fontSize.value),
         fontWeight = FontWeight(fontWeight),
         textAlign = TextAlign.Center,
     )

@@ -25,7 +25,7 @@ fun errorMessage(
             contentDescription = "Request Error",
             modifier = Modifier.size(214.dp)
         )
-        heightSpacer(heightDp = 4f)
+        heightSpacer(4.dp)
         loadingContent()
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.blur.heightSpacer
+import androidx.compose.ui.unit.dp
 import app.helpers.CommonHelper
 import com.live.darling.R
 
@@ -20,7 +21,7 @@ fun loadingContent() {
     ) {
         loadingAnimation(size = 58f)
         // 6f is in dp, matching the heightDp parameter used elsewhere.
-        heightSpacer(6f)
+        heightSpacer(6.dp)
         Text(
             text = stringResource(R.string.mm),
             color = colorResource(R.color.w5),

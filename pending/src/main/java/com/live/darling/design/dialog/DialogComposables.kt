@@ -1,5 +1,7 @@
 package com.live.darling.design.dialog
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import app.ui.components.LabelComposables
-import dimens.dpToPxComposable
 
 @Composable
 fun AlertDialogContent(
@@ -70,7 +71,7 @@ fun AlertDialogContent(
                     .padding(bottom = 12.dp),
                 style = TextStyle(
                     color = colorResource(R.color.zy),
-                    fontSize = 20f.dpToPxComposable(),
+                    fontSize = CommonHelper.dpToPxComposable(20f),
                     fontWeight = FontWeight.g
                 )
             )
@@ -84,10 +85,10 @@ fun AlertDialogContent(
                 text = title,
                 style = TextStyle(
                     color = titleColor,
-                    fontSize = 16f.dpToPxComposable(),
+                    fontSize = CommonHelper.dpToPxComposable(16f),
                     fontWeight = FontWeight.d,
                     textAlign = TextAlign.Center,
-                    lineHeight = 22f.dpToPxComposable()
+                    lineHeight = CommonHelper.dpToPxComposable(22f)
                 ),
                 onClick = onSelected,
             )
@@ -96,10 +97,10 @@ fun AlertDialogContent(
                 text = title,
                 style = TextStyle(
                     color = titleColor,
-                    fontSize = 16f.dpToPxComposable(),
+                    fontSize = CommonHelper.dpToPxComposable(16f),
                     fontWeight = FontWeight.d,
                     textAlign = TextAlign.Center,
-                    lineHeight = 22f.dpToPxComposable()
+                    lineHeight = CommonHelper.dpToPxComposable(22f)
                 ),
             )
         }
@@ -189,7 +190,7 @@ fun GradientAlertButton(text: String, onClick: () -> Unit) {
     ) {
         Text(
             text = text,
-            fontSize = 16f.dpToPxComposable(),
+            fontSize = CommonHelper.dpToPxComposable(16f),
             fontWeight = FontWeight.g,
             textAlign = TextAlign.Center,
             style = TextStyle(
@@ -212,7 +213,7 @@ fun GrayAlertButton(text: String, onClick: () -> Unit) {
             text = text,
             style = TextStyle(
                 color = colorResource(R.color.u6),
-                fontSize = 16f.dpToPxComposable(),
+                fontSize = CommonHelper.dpToPxComposable(16f),
                 fontWeight = FontWeight.e,
                 textAlign = TextAlign.Center
             )

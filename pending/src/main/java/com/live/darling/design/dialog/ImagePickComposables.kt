@@ -42,7 +42,7 @@ fun ImageLabelIcon(
     ) {
         // No content description because the label text below already names the action.
         Image(painter = painterResource(iconResId), contentDescription = null)
-        heightSpacer(9f)
+        heightSpacer(9.dp)
         Text(
             text = stringResource(labelResId),
             color = colorResource(R.color.cv),
@@ -80,7 +80,7 @@ fun PickOptionsRow(
                     shape = RoundedCornerShape(2.dp)
                 )
         )
-        heightSpacer(40f)
+        heightSpacer(40.dp)
         // SpaceBetween pushes camera to the left edge and album to the right, each inset 26dp by
         // the column padding.
         Row(
@@ -98,6 +98,6 @@ fun PickOptionsRow(
                 onClick = onAlbum,
             )
         }
-        heightSpacer(20f)
+        heightSpacer(20.dp)
     }
 }

@@ -1,5 +1,7 @@
 package com.live.darling.design.dialog
 
+import app.helpers.CommonHelper
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
-import theme.fontSizeOf
 
 /**
  * Renders one row per lazy-list index; index must be within items.
@@ -55,7 +56,7 @@ class SelectionItemContent(
                     text = stringResource(selection.contentResId),
                     modifier = Modifier.align(Alignment.Center),
                     color = strColor,
-                    fontSize = fontSizeOf(16),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     fontWeight = FontWeight.Normal
                 )
             }

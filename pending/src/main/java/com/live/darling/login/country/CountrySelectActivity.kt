@@ -57,7 +57,7 @@ class CountrySelectActivity : CountrySelectBaseActivity() {
                // Closes the picker without calling setResult.
                finish()
             }
-            heightSpacer(12f)
+            heightSpacer(12.dp)
             val searchHint = stringResource(R.string.v9)
              // The field is enabled only while isVisible is false.
              ClearableTextField(
@@ -67,7 +67,7 @@ class CountrySelectActivity : CountrySelectBaseActivity() {
                enabled = !isVisible.value,
                onValueChange = { query -> this@CountrySelectActivity.searchCountry(query) }
             )
-            heightSpacer(17f)
+            heightSpacer(17.dp)
             showCountryList(isVisible, filteredCountries) { country ->
                this@CountrySelectActivity.selectCountry(country)
             }

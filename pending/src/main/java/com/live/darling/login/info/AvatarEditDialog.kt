@@ -1,5 +1,7 @@
 package com.live.darling.login.info
 
+import app.helpers.CommonHelper
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -58,7 +60,6 @@ import app.login.ui.BaseHiltFragment
 import app.login.ui.CameraCompatAction
 import app.login.ui.ImagePickAction
 import app.login.ui.LoginInfoRefreshAction
-import util.dpToPxComposable
 import app.base2.BaseViewState
 import app.blur.heightSpacer
 import widget.noRippleClickable
@@ -234,7 +235,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                     Text(
                         text = stringResource(id = R.string.dg),
                         color = colorResource(id = R.color.qx),
-                        fontSize = dpToPxComposable(20.dp),
+                        fontSize = CommonHelper.dpToPxComposable(20.dp),
                         fontWeight = FontWeight.Bold,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
@@ -262,7 +263,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                         ) {
                             Text(
                                 text = stringResource(id = R.string.u2),
-                                fontSize = dpToPxComposable(16.dp),
+                                fontSize = CommonHelper.dpToPxComposable(16.dp),
                                 color = colorResource(id = R.color.ji),
                                 fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center,
@@ -280,7 +281,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                         ) {
                             Text(
                                 text = stringResource(id = R.string.wx),
-                                fontSize = dpToPxComposable(16.dp),
+                                fontSize = CommonHelper.dpToPxComposable(16.dp),
                                 color = colorResource(id = R.color.ji),
                                 fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center,

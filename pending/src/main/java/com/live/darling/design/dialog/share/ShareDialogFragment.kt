@@ -1,5 +1,7 @@
 package com.live.darling.design.dialog.share
 
+import app.helpers.CommonHelper
+
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.Gravity
@@ -42,7 +44,6 @@ import app.misc2.ClipboardHelper
 import share.BaseBottomSheetDialog
 import share.ShareEvent
 import stats.StatisticEvents
-import theme.dpToSp
 import app.blur.heightSpacer
 import widget.throttledClick
 
@@ -214,7 +215,7 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
                 Text(
                     text = stringResource(R.string.nt),
                     color = colorResource(id = R.color.vz),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.align(Alignment.Center)
                 )
@@ -250,7 +251,7 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
                         Text(
                             text = stringResource(id = it.text),
                             color = colorResource(id = R.color.l7),
-                            fontSize = dpToSp(12.dp)
+                            fontSize = CommonHelper.dpToPxComposable(12)
                         )
                         heightSpacer(20.dp)
                     }
