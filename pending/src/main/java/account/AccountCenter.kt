@@ -90,7 +90,7 @@ object AccountCenter {
     }
 
     fun saveTokens(accessToken: String, refreshToken: String) {
-        AppLogger.info("AccountCenter", "saveToken " + UserInfoCenter.uid)
+        AppLogger.info("AccountCenter", "saveToken " + UserInfoCenter.getUid())
         AppLogger.d("AccountCenter", "save access_token and refresh token")
 
         // A new login drops any token still held from a pending logout.
@@ -137,7 +137,7 @@ object AccountCenter {
 
         val evt = EventTracker("on_user_logout")
         evt.put("tag", reason)
-        evt.put("cur_uid", UserInfoCenter.uid.toString())
+        evt.put("cur_uid", UserInfoCenter.getUid().toString())
 
         // Captured before clearTokens sets accessToken to null.
         previousToken = accessToken

@@ -81,8 +81,9 @@ object UserInfoCenter {
         return userInfoState.value?.privilege
     }
 
-    val uid: Long?
-        get() = userInfoState.value?.uid
+    fun getUid(): Long? {
+        return userInfoState.value?.uid
+    }
 
     fun getUserInfoCopy(): BizUserInfo? {
         return userInfoState.value?.deepCopy()

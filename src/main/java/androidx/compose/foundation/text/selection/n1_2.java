@@ -7,11 +7,13 @@ import android.os.Build;
 /**
  * The app's version facts, under the scrambled name of the merged helper that held them (only the
  * members their readers use): d = version name, c = version code, u(context) reads both from the
- * package manager.
+ * package manager; f = the route to open once the user reaches home (LoginManager sets it,
+ * MainActivity takes it).
  */
 public final class n1_2 {
     public static String d = "";
     public static long c;
+    public static String f;
 
     public static void u(Context context) {
         try {
