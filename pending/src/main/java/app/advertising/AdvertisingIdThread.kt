@@ -1,7 +1,7 @@
 package app.advertising
 
 import android.os.Looper
-import app.logging.LogManager
+import app.logging.AppLogger
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.internal.measurement.p8_2
 
@@ -47,12 +47,12 @@ class AdvertisingIdThread : Thread() {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ContextHolder.appContext)
         } catch (e: Exception) {
             e.printStackTrace()
-            LogManager.get().e("AdvertisingUtils", "AdvertisingUtil get gaid exception", e)
+            AppLogger.e("AdvertisingUtils", "AdvertisingUtil get gaid exception", e)
         }
 
         if (adInfo != null) {
             gaid = adInfo.id
-            LogManager.get().d("AdvertisingUtils", "AdvertisingUtil: gaid - $gaid")
+            AppLogger.d("AdvertisingUtils", "AdvertisingUtil: gaid - $gaid")
         }
 
         return gaid
@@ -63,7 +63,7 @@ class AdvertisingIdThread : Thread() {
         try {
             val info = AdvertisingIdFetcher.fetchInfo(ContextHolder.appContext)
             gaid = info.id
-            LogManager.get().d("gaid", "getGaid -- 2 --$gaid")
+            AppLogger.d("gaid", "getGaid -- 2 --$gaid")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,12 +82,12 @@ class AdvertisingIdThread : Thread() {
             adInfo = com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(ContextHolder.appContext)
         } catch (e: Exception) {
             e.printStackTrace()
-            LogManager.get().e("AdvertisingUtils", "AdvertisingUtil get gaid exception", e)
+            AppLogger.e("AdvertisingUtils", "AdvertisingUtil get gaid exception", e)
         }
 
         if (adInfo != null) {
             gaid = adInfo.id
-            LogManager.get().d("AdvertisingUtils", "AdvertisingUtil: gaid - $gaid")
+            AppLogger.d("AdvertisingUtils", "AdvertisingUtil: gaid - $gaid")
         }
 
         return gaid

@@ -13,7 +13,7 @@ import app.binding2.BannerBinding
 import com.dalrarel.basic.ui.views.pager.banner.BannerViewPager2
 import com.live.darling.data.model.common.BannerInfo
 import support.BannerAdapter
-import util.dp
+import analytics.DimensionUtils
 import views.setGone
 import views.setVisible
 
@@ -156,7 +156,7 @@ class BannerView @JvmOverloads constructor(
 
     fun setCornerRadius(radius: Int) {
         // The radius is given in dp and passed on in pixels.
-        val px = radius.dp.toInt()
+        val px = DimensionUtils.dpToPx(radius).toInt()
         binding.cardContainer.setRadius(px)
     }
 }

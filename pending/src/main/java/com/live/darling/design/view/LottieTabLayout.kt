@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.live.darling.R
-import ext.dp
+import analytics.DimensionUtils
 import app.lottie.LottieZipAssetLoader
 import views.setGone
 import views.setVisible
@@ -178,7 +178,7 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
                 // 8dp.
                 badge.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    height = 16.dp.toInt()
+                    height = DimensionUtils.dpToPx(16).toInt()
                 }
                 badge.setVisible()
                 badge.text = if (total < 100) "$total" else "99+"
@@ -219,47 +219,47 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
                 setSingleLine()
             }
 
-            val groupParams = LayoutParams(40.dp.toInt(), 40.dp.toInt())
+            val groupParams = LayoutParams(DimensionUtils.dpToPx(40).toInt(), DimensionUtils.dpToPx(40).toInt())
             groupParams.gravity = Gravity.CENTER_HORIZONTAL
             // The negative top margin lifts the 40dp icon above the tab's top edge.
-            groupParams.topMargin = (-9).dp.toInt()
+            groupParams.topMargin = DimensionUtils.dpToPx(-9).toInt()
             val titleParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             titleParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            titleParams.bottomMargin = 12.dp.toInt()
+            titleParams.bottomMargin = DimensionUtils.dpToPx(12).toInt()
 
             val shape = GradientDrawable()
             shape.setColor(resources.getColor(R.color.dh, null))
-            shape.cornerRadius = 8.dp
+            shape.cornerRadius = DimensionUtils.dpToPx(8)
             badgeView.background = shape
             badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             badgeView.setTextColor(resources.getColor(R.color.tg, null))
-            badgeView.minimumWidth = 16.dp.toInt()
+            badgeView.minimumWidth = DimensionUtils.dpToPx(16).toInt()
             badgeView.gravity = Gravity.CENTER
             badgeView.setPaddingRelative(
-                2.dp.toInt(),
+                DimensionUtils.dpToPx(2).toInt(),
                 0,
-                2.dp.toInt(),
+                DimensionUtils.dpToPx(2).toInt(),
                 0
             )
             badgeView.setGone()
 
             val frameLayout = ConstraintLayout(context)
             frameLayout.clipChildren = false
-            val lottieParams = ConstraintLayout.LayoutParams(40.dp.toInt(), 40.dp.toInt())
+            val lottieParams = ConstraintLayout.LayoutParams(DimensionUtils.dpToPx(40).toInt(), DimensionUtils.dpToPx(40).toInt())
             lottieParams.i = ConstraintLayout.LayoutParams.PARENT_ID
             lottieParams.t = ConstraintLayout.LayoutParams.PARENT_ID
             frameLayout.addView(lottieView, lottieParams)
 
             val badgeParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                16.dp.toInt()
+                DimensionUtils.dpToPx(16).toInt()
             )
             badgeParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-            badgeParams.topMargin = 1.dp.toInt()
+            badgeParams.topMargin = DimensionUtils.dpToPx(1).toInt()
             badgeParams.v = ConstraintLayout.LayoutParams.PARENT_ID
             // The negative end margin lets the badge overhang the icon's corner. This relies on
             // clipChildren being off.
-            badgeParams.marginEnd = (-6).dp.toInt()
+            badgeParams.marginEnd = DimensionUtils.dpToPx(-6).toInt()
             frameLayout.addView(badgeView, badgeParams)
 
             addView(frameLayout, groupParams)
@@ -289,8 +289,8 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
         fun setRedPointOny(show: Boolean) {
             if (show) {
                 badgeView.updateLayoutParams<ViewGroup.LayoutParams> {
-                    width = 8.dp.toInt()
-                    height = 8.dp.toInt()
+                    width = DimensionUtils.dpToPx(8).toInt()
+                    height = DimensionUtils.dpToPx(8).toInt()
                 }
                 badgeView.text = ""
                 badgeView.setVisible()

@@ -15,7 +15,7 @@ import com.live.darling.R
 import com.live.darling.data.model.im.EmptyShareMessageContent
 import com.live.darling.data.model.im.ShareMessageContent
 import com.live.darling.libs.frame.base.ext.Res
-import dimension.dp
+import analytics.DimensionUtils
 import drawable.showGradient
 import ui.observable.InsertableList
 import ui.observable.ObservableList
@@ -26,7 +26,7 @@ class ShareDialog : ShareBaseDialog() {
 
     private lateinit var binding: TabViewBinding
     override fun getContentWidth(): Int {
-        return 488.dp.toInt()
+        return DimensionUtils.dpToPx(488).toInt()
     }
 
     /**
@@ -44,7 +44,7 @@ class ShareDialog : ShareBaseDialog() {
         binding = TabViewBinding.inflate(inflater, container, false)
         // only the top corners are rounded
         binding.root.showGradient(
-            cornerRadius = floatArrayOf(16.dp, 16.dp, 16.dp, 16.dp, 0f, 0f, 0f, 0f),
+            cornerRadius = floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f),
             backgroundColor = Res.color(R.color.xrr)
         )
         return binding.root
@@ -104,7 +104,7 @@ class ShareDialog : ShareBaseDialog() {
             14f,
             Res.color(R.color.zy),
             Res.color(R.color.l7),
-            45.dp.toInt(),
+            DimensionUtils.dpToPx(45).toInt(),
         )
         val data: ObservableList<Fragment> = ObservableList(0)
 
