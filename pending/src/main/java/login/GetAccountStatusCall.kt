@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 
 /**
- * Sends WithdrawReq(0) and suspends until the flow completes; nothing here catches errors, so they
+ * Sends WithdrawReq() and suspends until the flow completes; nothing here catches errors, so they
  * reach the caller.
  */
 internal  suspend fun getAccountStatusCall () {
-    val call = RequestDefaults.rpcService.withdraw(
-            WithdrawReq(0),
+    val call = RequestDefaults.rpcService.requestMemberList(
+            WithdrawReq(),
             RequestDefaults.callOptions,
             null,
             null,

@@ -65,7 +65,7 @@ class PhoneLoginRepository : PhoneVerificationApi {
     override suspend fun loadLoginConfig(): AccountCallResult<List<PhoneInfo>> {
         return AccountCallHelper.runAccountCall {
             // Uses Priority.MIDDLE here, while sendCode uses PhoneVerifier.priority.
-            LoginUtils.fetchCountryList(PhoneVerifier.getApi().listCountry(ListCountryReq(0), PhoneVerifier.rpcReason, null, null, Priority.MIDDLE,""))
+            LoginUtils.fetchCountryList(PhoneVerifier.getApi().listCountry(ListCountryReq(), PhoneVerifier.rpcReason, null, null, Priority.MIDDLE,""))
         }
     }
 }

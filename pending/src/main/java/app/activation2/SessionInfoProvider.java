@@ -14,7 +14,7 @@ public final class SessionInfoProvider implements cs.b_2 {
     @Override
     public final String a() {
         // Calling getClass() throws if the holder is null. The returned class is discarded.
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             String channel = launch.channel;
@@ -31,7 +31,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final String b() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             String source = launch.source;
@@ -48,7 +48,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final boolean c() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             return launch.debugMode;
@@ -61,7 +61,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final boolean d() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             return launch.showToast;
@@ -73,7 +73,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final boolean e() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             return launch.showLoading;
@@ -85,7 +85,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final boolean f() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             return launch.autoPlay;
@@ -97,7 +97,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final boolean g() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             return launch.enabled;
@@ -109,7 +109,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final String h() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             String appKey = launch.appKey;
@@ -125,7 +125,7 @@ public final class SessionInfoProvider implements cs.b_2 {
 
     @Override
     public final String i() {
-        ActivationManager.INSTANCE_HOLDER.getClass();
+        ActivationManager.Companion.getClass();
         LaunchConfig launch = ActivationManager.Companion.getInstance().callback;
         if (launch != null) {
             String userId = launch.userId;

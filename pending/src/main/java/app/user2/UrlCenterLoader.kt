@@ -26,7 +26,7 @@ class UrlCenterLoader(
 
     suspend fun fetchUrlCenterInfo(): ResponseResult<UserUrlCenterInfo> {
         val upstream = repository
-            .fetchImage(GetDataCenterInfoReq(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            .fetchImage(GetDataCenterInfoReq(), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         // The request flow is built on the caller's context. Only the mapping and collection below
         // run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {

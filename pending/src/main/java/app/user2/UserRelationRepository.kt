@@ -69,7 +69,7 @@ class UserRelationRepository(
     val relationUpdates = MutableSharedFlow<Pair<Long, Boolean>>()
 
     suspend fun fetchRelations(list: List<Long>): ResponseResult<Map<Long, UserRelation>> {
-        val call = relationSource.newCall(GetUserRelationReq(list, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = relationSource.newCall(GetUserRelationReq(list), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         return withContext(Dispatchers.IO) {
             // Only the first non-null response is used, and any exception in the flow becomes an
             // ErrorResponseResult, so this call never throws for network failures.
@@ -103,7 +103,7 @@ class UserRelationRepository(
             FollowScene.PersonPage -> UserFollowScene.User_FOLLOW_PERSON_PAGE
             FollowScene.Search -> UserFollowScene.User_FOLLOW_SCENE_NONE
         }
-        val call = api.fetchUserInfo(FollowReq(userId, followScene, 4), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = api.fetchUserInfo(FollowReq(userId, followScene), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<Unit>> { response -> SuccessResponseResult(Unit, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -124,7 +124,7 @@ class UserRelationRepository(
      * users.
      */
     suspend fun fetchFollowingPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = FansUidsRequest(AppConfig.toPageReq(page), 2)
+        val request = FansUidsRequest(AppConfig.toPageReq(page))
         val call = this.userApi.getFansUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
@@ -143,7 +143,7 @@ class UserRelationRepository(
     }
 
     suspend fun fetchFollowerPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = FollowUidsRequest(AppConfig.toPageReq(page), 2)
+        val request = FollowUidsRequest(AppConfig.toPageReq(page))
         val call = this.userApi.getFollowUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
@@ -159,7 +159,7 @@ class UserRelationRepository(
     }
 
     suspend fun fetchFanPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = GetFriendUIDsReq(AppConfig.toPageReq(page), 2)
+        val request = GetFriendUIDsReq(AppConfig.toPageReq(page))
         val call = this.pageApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
@@ -218,7 +218,7 @@ class UserRelationRepository(
     }
 
     suspend fun unfollow(userId: Long): ResponseResult<Unit> {
-        val call = this.followApi.fetchUserLevel(UnFollowReq(userId, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = this.followApi.fetchUserLevel(UnFollowReq(userId), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<Unit>> { response -> SuccessResponseResult(Unit, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -236,8 +236,8 @@ class UserRelationRepository(
         // Combines the relation counts and the visitor count into one result.
         @JvmStatic
         suspend fun fetchRelationCount(userId: Long): ResponseResult<UserRelationCount> {
-            val numCall = GetUserRelationNumCall(ServiceHost.RelationApi.getServiceName(), GetUserRelationNumReq(listOf(userId), 2))
-            val visitorCall = GetVisitorNumRequest(ServiceHost.DarlingApi.getServiceName(), GetVisitorNumReq(0))
+            val numCall = GetUserRelationNumCall(ServiceHost.RelationApi.getServiceName(), GetUserRelationNumReq(listOf(userId)))
+            val visitorCall = GetVisitorNumRequest(ServiceHost.DarlingApi.getServiceName(), GetVisitorNumReq())
             // Both requests go out together as one network call, and the block runs to merge their
             // results.
             val flow = CommonHelper.createNetworkCall(AppLogger.toList(arrayOf(numCall, visitorCall))) {
