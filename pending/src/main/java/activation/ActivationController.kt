@@ -20,6 +20,9 @@ import app.model.info.ChatItemInfo
 import app.service2.ApiProvider
 import app.service2.HttpApi
 import androidx.compose.material3.o0_2
+import app.startup.AppInitializer2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.measurement.p8_2
 import com.live.darling.libs.nettier.okhttp.NetException
 import install.AppStore
@@ -47,7 +50,7 @@ class ActivationController : InstallReferrerListener {
             // lastStartTime, which startTrack sets, stops a burst of callbacks from restarting
             // tracking. needRequest is read here on the callback thread, hence @Volatile.
             if (needRequest && System.currentTimeMillis() - lastStartTime > 5000) {
-                p8_2.m2(WaitInstallInvokeAction(this@ActivationController))
+                AppInitializer2.appScope.launch(Dispatchers.IO) { waitInstallInvoke(this@ActivationController) }
                 startTrack()
             }
         }
@@ -66,12 +69,12 @@ class ActivationController : InstallReferrerListener {
     var needRequest = true
 
     override fun onInstallReferrer(info: ChatItemInfo?) {
-        p8_2.m2 {
+        AppInitializer2.appScope.launch(Dispatchers.IO) {
             // A null info or a blank referrer (iconUrl) ends the dispatch with no report.
-            val responseStatisticInfo = info ?: return@m2
+            val responseStatisticInfo = info ?: return@launch
             val referrer = responseStatisticInfo.iconUrl
             if (referrer == null || referrer.isBlank()) {
-                return@m2
+                return@launch
             }
 
             LoggerHolder.getLogger().d(TAG, "dispatch info: ${responseStatisticInfo.title}  ${responseStatisticInfo.count}  ${responseStatisticInfo.iconUrl}")

@@ -12,25 +12,25 @@ internal suspend fun waitInstallInvoke(ctrl: ActivationController) {
     // 1. 不需要追踪则结束
     if (!ctrl.needTrack) return
     // 2. 不需要请求则结束；否则清除标记，避免重复请求
-    if (!ctrl.isNeedRequest) return
+    if (!ctrl.needRequest) return
     // Cleared before the requests so a repeated call returns at step 2 while these run; each
     // failure below sets it back so a later call can retry.
-    ctrl.isNeedRequest = false
+    ctrl.needRequest = false
     // 3. 请求 DID；失败则恢复 needRequest
     if (!ctrl.requestDid()) {
-        ctrl.isNeedRequest = true
+        ctrl.needRequest = true
         return
     }
     // 4. 请求签名；失败则恢复 needRequest
     if (!ctrl.requestSignIn()) {
-        ctrl.isNeedRequest = true
+        ctrl.needRequest = true
         return
     }
     // 5. 延迟 6000ms
     delay(6000)
     // 6. 满足安装条件则上报安装
-    if (ctrl.needInstall(null)) {
-        ActivationDataReader.getInstance().setInstallInfo("wait_install_invoke")
+    if (ActivationController.needInstall(ctrl, null)) {
+        ActivationDataReader.instance.setInstallInfo("wait_install_invoke")
         ctrl.requestInstall("wait_install_invoke")
     }
 }

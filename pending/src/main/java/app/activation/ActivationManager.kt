@@ -20,17 +20,17 @@ class ActivationManager {
         LoggerHolder.getLogger().d("InternalActivationImpl2", "startActivation")
         ActivationDataReader.instance.apply {
             val newCallback = InstallCallback(stateHolder = holder)
-            gaid = loadGaid()
-            installCallback = newCallback
+            val gaid = getGaid()
+            listener = newCallback
             // With no stored GAID, a background thread fetches one and reports it to the listener.
             // Otherwise the stored value goes straight to the new callback.
-            if (this.gaid.isNullOrBlank()) {
+            if (gaid.isNullOrBlank()) {
                 AdvertisingIdThread().also { thread ->
-                    thread.listener = advertisingIdListener
+                    thread.callback = callback
                     thread.start()
                 }
             } else {
-                newCallback.onGaid(gaid = this.gaid)
+                newCallback.onIdReady(gaid)
             }
         }
     }
