@@ -30,6 +30,8 @@ import com.live.darling.libs.comm.api.relation.Relation
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.rpc.ApiResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -103,7 +105,7 @@ class UserRelationRepository(
             FollowScene.PersonPage -> UserFollowScene.User_FOLLOW_PERSON_PAGE
             FollowScene.Search -> UserFollowScene.User_FOLLOW_SCENE_NONE
         }
-        val call = api.fetchUserInfo(FollowReq(userId, followScene), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = api.fetchUserInfo(FollowReq(userId, followScene), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<*>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<Unit>> { response -> SuccessResponseResult(Unit, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -185,7 +187,7 @@ class UserRelationRepository(
                 val scene = UserInfoScene.SCENE_NONE
                 // The whole uid list is resolved in one lookup. If that lookup fails, the whole
                 // page fails.
-                val usersResult = userInfoSource.scheduler.getOnlineStatuses(data, scene)
+                val usersResult = userInfoSource.scheduler.fetchBizUsers(data, scene)
                 when (usersResult) {
                     is SuccessResponseResult -> try {
                         val value = usersResult.value
@@ -218,7 +220,7 @@ class UserRelationRepository(
     }
 
     suspend fun unfollow(userId: Long): ResponseResult<Unit> {
-        val call = this.followApi.fetchUserLevel(UnFollowReq(userId), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = this.followApi.fetchUserLevel(UnFollowReq(userId), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<*>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<Unit>> { response -> SuccessResponseResult(Unit, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
         }
@@ -236,8 +238,8 @@ class UserRelationRepository(
         // Combines the relation counts and the visitor count into one result.
         @JvmStatic
         suspend fun fetchRelationCount(userId: Long): ResponseResult<UserRelationCount> {
-            val numCall = GetUserRelationNumCall(ServiceHost.RelationApi.getServiceName(), GetUserRelationNumReq(listOf(userId)))
-            val visitorCall = GetVisitorNumRequest(ServiceHost.DarlingApi.getServiceName(), GetVisitorNumReq())
+            val numCall = GetUserRelationNumCall(ServiceHost.RelationApi.serviceName, GetUserRelationNumReq(listOf(userId)))
+            val visitorCall = GetVisitorNumRequest(ServiceHost.DarlingApi.serviceName, GetVisitorNumReq())
             // Both requests go out together as one network call, and the block runs to merge their
             // results.
             val flow = CommonHelper.createNetworkCall(AppLogger.toList(arrayOf(numCall, visitorCall))) {

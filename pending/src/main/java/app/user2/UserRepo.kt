@@ -66,7 +66,7 @@ class UserRepo internal constructor(
 ) {
     private val content: ContentService = contentService
     private val privilege: PublishService = privilegeService
-    private val scheduler: UserInfoSource = infoFetcher
+    val scheduler: UserInfoSource = infoFetcher
 
     // ── Fetch current logged-in user info ─────────────────────────────────────
     // 拉取当前登录用户资料，并附带其使用中的特权信息。

@@ -29,11 +29,11 @@ class VisitorPageLoader(
                     // visitTs is multiplied by 1000, e.g. 42 becomes 42000; the more list below
                     // uses the same scaling.
                     BizVisitorInfo(
-                        userInfo = it.userInfo?.let { userInfo ->
-                            toBizUserInfo(userInfo, it.privilege)
+                        user = it.userInfo?.let { userInfo ->
+                            userInfo.toBizUserInfo(it.privilege)
                         },
                         visitTimes = it.visitTimes,
-                        visitTs = it.visitTs * 1000
+                        lastVisitTime = it.visitTs * 1000
                     )
                 }.let {
                     // recentVisitor and more are mapped the same way from separate response lists.
@@ -41,11 +41,11 @@ class VisitorPageLoader(
                         recentVisitor = it,
                         more = rsp.more.map { more ->
                             BizVisitorInfo(
-                                userInfo = more.userInfo?.let { userInfo ->
-                                    toBizUserInfo(userInfo, more.privilege)
+                                user = more.userInfo?.let { userInfo ->
+                                    userInfo.toBizUserInfo(more.privilege)
                                 },
                                 visitTimes = more.visitTimes,
-                                visitTs = more.visitTs * 1000
+                                lastVisitTime = more.visitTs * 1000
                             )
                         }
                     )
