@@ -7,6 +7,6 @@ internal class LikeAction(private val profile: UserProfileFragment) : Function0<
         ProfileEvents.Swipe.liked.post(true)
         // Reports "heart", the same label FollowAction reports.
         profile.reportButtonClick("heart")
-        profile.dismissWithAnimation()
+        profile.dismiss()
     }
 }

@@ -7,6 +7,6 @@ internal class PassAction(private val profile: UserProfileFragment) : Function0<
         // Posts false to the swipe event; LikeAction posts true before dismissing.
         ProfileEvents.Swipe.liked.post(false)
         profile.reportButtonClick("pass")
-        profile.dismissWithAnimation()
+        profile.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import com.live.darling.data.network.WebUrls
  */
 class BecomeAnchorAction(private val fragment: InviteCodeDialogFragment) : () -> Unit {
     override fun invoke() {
-        fragment.dismissWithAnimation()
+        fragment.dismiss()
         v1_2.c.p2(WebUrls.BecomeAnchor.url, true)
     }
 }

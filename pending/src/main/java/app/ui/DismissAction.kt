@@ -5,6 +5,6 @@ package app.ui
  */
 class DismissAction(private val fragment: InviteCodeDialogFragment) : () -> Unit {
     override fun invoke() {
-        fragment.dismissWithAnimation()
+        fragment.dismiss()
     }
 }

@@ -7,6 +7,6 @@ class DialogDismissAction(
     private val dialog: ComposeAlertDialog,
 ) : () -> Unit {
     override fun invoke() {
-        dialog.dismissAnimatedSuper()
+        dialog.dismiss()
     }
 }

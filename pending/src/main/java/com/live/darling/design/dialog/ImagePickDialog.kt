@@ -33,7 +33,7 @@ class ImagePickDialog : BaseDialogFragment() {
      */
     val onPickAndDismiss: (PickType, PictureInfo) -> Unit = { type, info ->
         onPick(type, info)
-        dismissWithAnimation()
+        dismiss()
     }
 
     val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo>
@@ -48,7 +48,7 @@ class ImagePickDialog : BaseDialogFragment() {
         // Shared by both pickers: runs the confirm callback and closes the dialog
         val confirmAndDismiss = {
             onConfirm()
-            dismissWithAnimation()
+            dismiss()
         }
         val onCameraPicked = { info: PictureInfo -> onPickAndDismiss(PickType.Camera, info) }
         // Only the camera picker takes a permission action, built from the camera and

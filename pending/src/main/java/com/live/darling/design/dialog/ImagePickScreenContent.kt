@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 fun ImagePickScreenContent(
     screen: SelectionDialog
 ) {
-    // The selected item is ignored. Any selection just calls dismissAnimatedSuper().
+    // The selected item is ignored. Any selection just calls dismiss().
     ItemListBottomSheetContent(
         items = screen.selections,
         onItemSelected = {
-            screen.dismissAnimatedSuper()
+            screen.dismiss()
         }
     )
 }

@@ -229,7 +229,7 @@ class InputDialogFragment : InjectableDialogFragment() {
                     KeyboardState.ResetKeyboard -> {}
                 }
                 if (shrunk && keyboardState != KeyboardState.ShowEmoji && keyboardState != KeyboardState.ResetKeyboard && !isVisible) {
-                    dismissWithAnimation()
+                    dismiss()
                 }
             }
 

@@ -38,6 +38,6 @@ class LoadingDialogManager(
         val exist = host.supportFragmentManager.findFragmentByTag("LoadingDialog") as? LottieLoadingDialog
         AppLogger.instance.log("LoadingDialogManager", "dismiss $exist")
         // Does nothing when no tagged dialog is attached.
-        exist?.dismissAnimatedSuper()
+        exist?.dismiss()
     }
 }

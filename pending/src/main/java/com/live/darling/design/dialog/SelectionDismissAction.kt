@@ -1,12 +1,12 @@
 package com.live.darling.design.dialog
 
 /**
- * This wraps dismissAnimatedSuper as a () -> Unit, for places that expect a plain action.
+ * This wraps dismiss as a () -> Unit, for places that expect a plain action.
  */
 class SelectionDismissAction(
     val dialog: SelectionBottomSheet,
 ) : () -> Unit {
     override fun invoke() {
-        dialog.dismissAnimatedSuper()
+        dialog.dismiss()
     }
 }

@@ -204,7 +204,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                 // The callback runs before the sheet starts dismissing, so the receiver gets the
                 // uploaded photo while this fragment is still attached.
                 uploadCallback.invoke(state.photo)
-                dismissAnimatedSuper()
+                dismiss()
             }
         }
     }
