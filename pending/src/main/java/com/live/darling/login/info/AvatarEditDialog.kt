@@ -235,7 +235,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                     Text(
                         text = stringResource(id = R.string.dg),
                         color = colorResource(id = R.color.qx),
-                        fontSize = CommonHelper.dpToPxComposable(20.dp),
+                        fontSize = CommonHelper.dpToPxComposable(20),
                         fontWeight = FontWeight.Bold,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
@@ -263,7 +263,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                         ) {
                             Text(
                                 text = stringResource(id = R.string.u2),
-                                fontSize = CommonHelper.dpToPxComposable(16.dp),
+                                fontSize = CommonHelper.dpToPxComposable(16),
                                 color = colorResource(id = R.color.ji),
                                 fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center,
@@ -281,7 +281,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                         ) {
                             Text(
                                 text = stringResource(id = R.string.wx),
-                                fontSize = CommonHelper.dpToPxComposable(16.dp),
+                                fontSize = CommonHelper.dpToPxComposable(16),
                                 color = colorResource(id = R.color.ji),
                                 fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center,
