@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 import androidx.compose.material3.o0_2;
 import androidx.lifecycle.LifecycleKt;
 
-import com.google.android.gms.internal.measurement.p8_2;
 import com.kochava.base.Tracker;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -103,7 +102,7 @@ public final class SplashActivity extends BaseActivity {
         // SIM state 1 is SIM_STATE_ABSENT and reports "0"; any other state, including unknown,
         // reports "1".
         String simFlag = ((TelephonyManager) o0_2.i.getSystemService("phone")).getSimState() == 1 ? "0" : "1";
-        String simCountry = p8_2.n.j2(o0_2.i);
+        String simCountry = ((TelephonyManager) o0_2.i.getSystemService("phone")).getSimCountryIso();
         ConnectivityManager connectivityManager = o0_2.i.getSystemService(ConnectivityManager.class);
         Network activeNetwork = connectivityManager.getActiveNetwork();
         // With no active network the capabilities are null and vpn reports "0".
