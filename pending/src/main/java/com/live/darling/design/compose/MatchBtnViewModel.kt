@@ -17,17 +17,17 @@ class MatchBtnViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
 
     val isMatched = mutableStateOf(false)
 
-    val videoFlow = ServiceLocator.getRemoteSource().getLocalStore()
+    val videoFlow = ServiceLocator.getRemoteSource().observeVideoCards()
 
     /**
      * The match-button observer is launched in this view model's scope before the remote source is
      * asked to refresh.
      */
     init {
-        launch(EmptyCoroutineContext) {
-            MatchBtnObserver(this@MatchBtnViewModel).call()
+        launchWithContext(EmptyCoroutineContext) {
+            MatchBtnObserver(this@MatchBtnViewModel).start()
         }
-        ServiceLocator.getRemoteSource().refresh(false)
+        ServiceLocator.getRemoteSource().setVideoCardVisible(false)
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.user2.UserRelationRepository
 
 class UserRelationViewModel(
-    private val repository: UserRelationRepository
+    val repository: UserRelationRepository
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
@@ -38,19 +38,19 @@ class UserRelationViewModel(
                 // The uid is tracked before the request starts, so the update it produces passes
                 // the filter above.
                 trackedUids.add(itemUid)
-                launchWithContext(EmptyCoroutineContext) { checkFollow(itemUid) }
+                launchWithContext(EmptyCoroutineContext) { checkRelation(itemUid) }
             }
             is UserRelationEvent.Follow ->{
                 val itemUid = e.uid
                 val scence = e.scene
                 trackedUids.add(itemUid)
-                launchWithContext(EmptyCoroutineContext) { followUser(true, this@UserRelationViewModel, itemUid, scence) }
+                launchWithContext(EmptyCoroutineContext) { repository.follow(itemUid, scence) }
             }
             is UserRelationEvent.UnFollow ->{
                 val itemUid=e.uid
                 val scence=e.scene
                 trackedUids.add(itemUid)
-                launchWithContext(EmptyCoroutineContext){ followUser(false,this@UserRelationViewModel,itemUid,scence) }
+                launchWithContext(EmptyCoroutineContext){ repository.unfollow(itemUid) }
             }
             is UserRelationEvent.CheckRelations ->{
                 trackedUids.addAll(e.uids)
