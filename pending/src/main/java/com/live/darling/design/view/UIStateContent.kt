@@ -3,9 +3,9 @@ package com.live.darling.design.view
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import uistate.errorMessage
-import uistate.errorState
-import uistate.loadingContent
+import app.ui.state.errorMessage
+import app.ui.state.errorState
+import app.ui.state.loadingContent
 
 class UIStateContent(private val owner: UIStateView) {
 
