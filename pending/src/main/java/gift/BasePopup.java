@@ -54,7 +54,7 @@ public abstract class BasePopup extends PopupWindow {
             if (binding == null) {
                 binding = null;
             }
-            binding.s(owner);
+            binding.setLifecycleOwner(owner);
         }
         ViewDataBinding binding2 = this.binding;
         if (binding2 != null) {

@@ -75,10 +75,10 @@ public final class BagResourceMapper {
                 linkedHashMap.put(entry.getKey(), toBubbleAsset((ScreenBubble.Asset) entry.getValue()));
             }
             return new Bubble(bubbleAsset, linkedHashMap);
-        } else if (privilegeResource.getRoomBg() != null) {
-            return toRoomBackground(privilegeResource.getRoomBg());
-        } else if (privilegeResource.getMicAperture() != null) {
-            MicAperture2 micAperture = privilegeResource.getMicAperture();
+        } else if (privilegeResource.getRoom_bg() != null) {
+            return toRoomBackground(privilegeResource.getRoom_bg());
+        } else if (privilegeResource.getMic_aperture() != null) {
+            MicAperture2 micAperture = privilegeResource.getMic_aperture();
             MicAperture2.Asset asset = micAperture.getAsset();
             MicAperture.Asset micApertureAsset = asset != null ? toMicApertureAsset(asset) : null;
             Map assets = micAperture.getAssets();
@@ -87,8 +87,8 @@ public final class BagResourceMapper {
                 linkedHashMap.put(entry.getKey(), toMicApertureAsset((MicAperture2.Asset) entry.getValue()));
             }
             return new MicAperture(micApertureAsset, linkedHashMap);
-        } else if (privilegeResource.getHomeAction() != null) {
-            HomeAction homeAction = privilegeResource.getHomeAction();
+        } else if (privilegeResource.getHome_action() != null) {
+            HomeAction homeAction = privilegeResource.getHome_action();
             HomeAction.MapValueA mapValueA = homeAction.getAsset();
             UserHomeAnimation.Asset animationAsset = mapValueA != null ? toUserHomeAnimationAsset(mapValueA) : null;
             Map assets = homeAction.getAssets();
@@ -97,8 +97,8 @@ public final class BagResourceMapper {
                 linkedHashMap.put(entry.getKey(), toUserHomeAnimationAsset((HomeAction.MapValueA) entry.getValue()));
             }
             return new UserHomeAnimation(animationAsset, linkedHashMap);
-        } else if (privilegeResource.getMiniCardBg() != null) {
-            MiniCardBackground2 miniCardBackground = privilegeResource.getMiniCardBg();
+        } else if (privilegeResource.getMini_card_bg() != null) {
+            MiniCardBackground2 miniCardBackground = privilegeResource.getMini_card_bg();
             MiniCardBackground2.Asset asset = miniCardBackground.getAsset();
             MiniCardBackground.Asset backgroundAsset = asset != null ? toMiniCardBackgroundAsset(asset) : null;
             Map assets = miniCardBackground.getAssets();
@@ -107,10 +107,10 @@ public final class BagResourceMapper {
                 linkedHashMap.put(entry.getKey(), toMiniCardBackgroundAsset((MiniCardBackground2.Asset) entry.getValue()));
             }
             return new MiniCardBackground(backgroundAsset, linkedHashMap);
-        } else if (privilegeResource.getBayWindow() != null) {
-            return toEnterRoomBanner(privilegeResource.getBayWindow());
-        } else if (privilegeResource.getRoomListBg() != null) {
-            RoomListBackground2 roomListBackground = privilegeResource.getRoomListBg();
+        } else if (privilegeResource.getBay_window() != null) {
+            return toEnterRoomBanner(privilegeResource.getBay_window());
+        } else if (privilegeResource.getRoom_list_bg() != null) {
+            RoomListBackground2 roomListBackground = privilegeResource.getRoom_list_bg();
             RoomListBackground2.Asset asset = roomListBackground.getAsset();
             RoomListBackground.Asset backgroundAsset = asset != null ? toRoomListBackgroundAsset(asset) : null;
             Map assets = roomListBackground.getAssets();
@@ -119,8 +119,8 @@ public final class BagResourceMapper {
                 linkedHashMap.put(entry.getKey(), toRoomListBackgroundAsset((RoomListBackground2.Asset) entry.getValue()));
             }
             return new RoomListBackground(backgroundAsset, linkedHashMap);
-        } else if (privilegeResource.getNicknameColor() != null) {
-            NicknameColor2 nicknameColor = privilegeResource.getNicknameColor();
+        } else if (privilegeResource.getNickname_color() != null) {
+            NicknameColor2 nicknameColor = privilegeResource.getNickname_color();
             NicknameColor2.Asset asset = nicknameColor.getAsset();
             // Nickname colour has no helper. Only the name and text colour are copied, both for
             // the single asset and for each map value.
@@ -133,8 +133,8 @@ public final class BagResourceMapper {
                 linkedHashMap.put(key, new NicknameColor.Asset(value.getName(), value.getTextColor()));
             }
             return new NicknameColor(colorAsset, linkedHashMap);
-        } else if (privilegeResource.getUserPrettyNumber() != null) {
-            PrettyNumber2 prettyNumber = privilegeResource.getUserPrettyNumber();
+        } else if (privilegeResource.getUser_pretty_number() != null) {
+            PrettyNumber2 prettyNumber = privilegeResource.getUser_pretty_number();
             PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
             PrettyNumber.Asset numberAsset = bagMapEntry != null ? toPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
@@ -144,10 +144,10 @@ public final class BagResourceMapper {
             }
             // Pretty numbers also carry the number itself alongside the assets.
             return new PrettyNumber(numberAsset, linkedHashMap, prettyNumber.getNumber());
-        } else if (privilegeResource.getRoomPrettyNumber() != null) {
+        } else if (privilegeResource.getRoom_pretty_number() != null) {
             // Room pretty numbers use the same PrettyNumber2 type as user ones but become
             // RoomPrettyNumber, through a separate asset mapper.
-            PrettyNumber2 prettyNumber = privilegeResource.getRoomPrettyNumber();
+            PrettyNumber2 prettyNumber = privilegeResource.getRoom_pretty_number();
             PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
             RoomPrettyNumber.Asset numberAsset = bagMapEntry != null ? toRoomPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();

@@ -14,11 +14,11 @@ public final class ComboViewBinding extends ViewComboBinding {
         super(bindings, view, (ComboView) androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
         this.combo.setTag(null);
         view.setTag(R.id.ao, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -29,12 +29,12 @@ public final class ComboViewBinding extends ViewComboBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -42,21 +42,21 @@ public final class ComboViewBinding extends ViewComboBinding {
      * reporting pending work.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         // Every variable id is accepted and none is stored.
         return true;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

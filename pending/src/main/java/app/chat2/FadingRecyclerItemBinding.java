@@ -14,11 +14,11 @@ public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
         super(bindings, view, (FadingEdgeRecyclerView) androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
         this.list.setTag(null);
         view.setTag(R.id.ao, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -29,16 +29,16 @@ public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
 
@@ -61,13 +61,13 @@ public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

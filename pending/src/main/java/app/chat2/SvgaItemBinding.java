@@ -44,11 +44,11 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
         FrameLayout layout = (FrameLayout) roots[4];
         ((LinearLayout) roots[0]).setTag(null);
         view.setTag(R.id.ao, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,15 +58,15 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // There are no expressions to evaluate, so only the pending state is cleared.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -74,14 +74,14 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         // Every variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -35,10 +35,10 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
     this.iconImage = (android.widget.ImageView) bindings[1];
     this.iconImage.setTag(null);
     root.setTag(R.id.ao, this);
-    l();
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -46,12 +46,12 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
     }
     // Bit 1 comes only from l(), so the gradient is applied once per l() call, not on every pass.
     if ((dirtyFlags & 0x1L) != 0) {
-      GradientBackgrounds.applyGradient(this.iconImage, 2, null, null, null, androidx.databinding.ViewDataBinding.h(R.color.ls, this.iconImage),
+      GradientBackgrounds.applyGradient(this.iconImage, 2, null, null, null, androidx.databinding.ViewDataBinding.getColorFromResource(this.iconImage, R.color.ls),
           null, null, null, null, null, null, null, null, null);
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,17 +65,17 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 }

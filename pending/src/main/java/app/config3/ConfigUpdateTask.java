@@ -112,7 +112,7 @@ public final class ConfigUpdateTask implements Runnable {
                         KeyValueStore store = CloudConfig.store;
                         store.put(json, "local_cloud_config");
                         store.put(data, "config_rsp");
-                        store.put(rsp.getPubPara(), "pub_para");
+                        store.put(rsp.getPub_para(), "pub_para");
                     }
                     for (Object listener : (Iterable<?>) kotlin.collections.CollectionsKt.toList(manager.getListeners())) {
                         ((ConfigListener) listener).onSuccess(json);

@@ -14,9 +14,9 @@ public class InitialLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
         if (init != null) {
             // set directly on the main thread, post from any other thread
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                j(init);
+                setValue(init);
             } else {
-                k(init);
+                postValue(init);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class PermissionsKt {
         // maximum) and are not yet granted.
         List<Permissions.PermissionItem> missing = new ArrayList<>();
         for (Permissions.PermissionItem permission : permissions) {
-            if (permission.isAtLeastMinSdk && !permission.isAboveMaxSdk && !isPermissionGranted(fragmentActivity, permission.nameProvider.invoke())) {
+            if (permission.isAtLeastMinSdk() && !permission.isAboveMaxSdk() && !isPermissionGranted(fragmentActivity, permission.getNameProvider().invoke())) {
                 missing.add(permission);
             }
         }
@@ -58,7 +58,7 @@ public final class PermissionsKt {
         // keeping the same order.
         List<String> permissionNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missing, 10));
         for (Permissions.PermissionItem mp : missing) {
-            permissionNames.add(mp.nameProvider.invoke());
+            permissionNames.add(mp.getNameProvider().invoke());
         }
 
         // The callback receives the full permissions list as well as the missing subset and their
@@ -86,14 +86,14 @@ public final class PermissionsKt {
 
         List<Permissions.PermissionItem> missing = new ArrayList<>();
         for (Permissions.PermissionItem permission : permissions) {
-            if (permission.isAtLeastMinSdk && !permission.isAboveMaxSdk && !isPermissionGranted(fragmentActivity, permission.nameProvider.invoke())) {
+            if (permission.isAtLeastMinSdk() && !permission.isAboveMaxSdk() && !isPermissionGranted(fragmentActivity, permission.getNameProvider().invoke())) {
                 missing.add(permission);
             }
         }
 
         List<String> permissionNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missing, 10));
         for (Permissions.PermissionItem mp : missing) {
-            permissionNames.add(mp.nameProvider.invoke());
+            permissionNames.add(mp.getNameProvider().invoke());
         }
 
         requester.a(permissionNames).e(new PermissionRequestCallback(

@@ -61,53 +61,53 @@ public final class RoomMapper {
         // A part and its timestamp come from the same getter, so both fall back together.
         // Long.MIN_VALUE compares lower than any real timestamp, so a missing part reads as the
         // oldest.
-        RoomDetail roomDetail2 = new RoomDetail((roomInfo = roomDetail.getRoomInfo()) != null ? toRoomInfo(roomInfo) : null,
-                (roomInfoStamped = roomDetail.getRoomInfo()) != null ? roomInfoStamped.getTimestamp() : Long.MIN_VALUE,
-                (roomLevel = roomDetail.getRoomLevel()) != null
+        RoomDetail roomDetail2 = new RoomDetail((roomInfo = roomDetail.getRoom_info()) != null ? toRoomInfo(roomInfo) : null,
+                (roomInfoStamped = roomDetail.getRoom_info()) != null ? roomInfoStamped.getTimestamp() : Long.MIN_VALUE,
+                (roomLevel = roomDetail.getRoom_level()) != null
                         ? new RoomLevel(roomLevel.getRoomId(), roomLevel.getLevel(), roomLevel.getExp()) : null,
-                (roomLevelStamped = roomDetail.getRoomLevel()) != null ? roomLevelStamped.getTimestamp() : Long.MIN_VALUE,
-                (roomSettings = roomDetail.getRoomSettings()) != null ? toRoomSettings(roomSettings) : null,
-                (roomSettingsStamped = roomDetail.getRoomSettings()) != null ? roomSettingsStamped.getTimestamp() : Long.MIN_VALUE);
+                (roomLevelStamped = roomDetail.getRoom_level()) != null ? roomLevelStamped.getTimestamp() : Long.MIN_VALUE,
+                (roomSettings = roomDetail.getRoom_settings()) != null ? toRoomSettings(roomSettings) : null,
+                (roomSettingsStamped = roomDetail.getRoom_settings()) != null ? roomSettingsStamped.getTimestamp() : Long.MIN_VALUE);
         return roomDetail2;
     }
 
     public static RoomInfo toRoomInfo(RoomInfo2 roomInfo) {
-        long roomId = roomInfo.getRoomId();
-        long ownerUid = roomInfo.getOwnerUid();
+        long roomId = roomInfo.getRoom_id();
+        long ownerUid = roomInfo.getOwner_uid();
         String name = roomInfo.getName();
         String intro = roomInfo.getIntro();
         String cover = roomInfo.getCover();
-        String bgImg = roomInfo.getBgImg();
-        String bgImgSvga = roomInfo.getBgImgSvga();
+        String bgImg = roomInfo.getBg_img();
+        String bgImgSvga = roomInfo.getBg_img_svga();
         Iterable<RoomTag2> tagProtos = roomInfo.getTags();
         ArrayList<RoomTag> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tagProtos, 10));
         // Tags keep the proto list order. An empty proto list gives an empty, non-null tags list.
         for (RoomTag2 tag : tagProtos) {
             tags.add(toRoomTag(tag));
         }
-        long onlineCount = roomInfo.getOnlineCount();
+        long onlineCount = roomInfo.getOnline_count();
         // Any other live status, including unknown values, maps to false.
-        boolean living = roomInfo.getLiveStatus() == LiveStatus.LIVE_STATUS_LIVING;
+        boolean living = roomInfo.getLive_status() == LiveStatus.LIVE_STATUS_LIVING;
         String country = roomInfo.getCou();
         String language = roomInfo.getLan();
-        RoomTag2 customTag = roomInfo.getCustomTag();
+        RoomTag2 customTag = roomInfo.getCustom_tag();
         // A missing custom tag stays null and gets no default tag.
         RoomTag roomTag = customTag != null ? toRoomTag(customTag) : null;
-        RoomType roomType = RoomType.Companion.fromPb(roomInfo.getRoomType().getValue());
-        CasualGameType gameType = CasualGameType.Companion.codeWith(roomInfo.getGameCode());
+        RoomType roomType = RoomType.Companion.fromPb(roomInfo.getRoom_type().getValue());
+        CasualGameType gameType = CasualGameType.Companion.codeWith(roomInfo.getGame_code());
         return new RoomInfo(roomId, ownerUid, name, intro, cover, bgImg, bgImgSvga, tags, country, language, onlineCount, living, roomTag, roomType, gameType);
     }
 
     public static RoomSettings toRoomSettings(RoomSettings2 roomSettings) {
-        long roomId = roomSettings.getRoomId();
-        RoomPerm roomPermProto = roomSettings.getRoomPerm();
+        long roomId = roomSettings.getRoom_id();
+        RoomPerm roomPermProto = roomSettings.getRoom_perm();
         com.live.darling.data.model.room.RoomPerm roomPerm = com.live.darling.data.model.room.RoomPerm.Companion.fromValue(roomPermProto.getValue());
         // When fromValue gives null for an unknown proto value, the first declared constant is
         // used. Reordering the enum constants changes this fallback.
         if (roomPerm == null) {
             roomPerm = com.live.darling.data.model.room.RoomPerm.values()[0];
         }
-        SeatPerm seatPermProto = roomSettings.getSeatPerm();
+        SeatPerm seatPermProto = roomSettings.getSeat_perm();
         com.live.darling.data.model.room.SeatPerm seatPerm = com.live.darling.data.model.room.SeatPerm.Companion.fromValue(seatPermProto.getValue());
         // Unknown seat permissions fall back to the first declared SeatPerm constant.
         if (seatPerm == null) {
@@ -116,7 +116,7 @@ public final class RoomMapper {
         int maxSeats = roomSettings.getMaxSeats();
         // Only SEAT_SCORE_OPENED counts as opened. Every other value, unknown ones too, reads as
         // false.
-        boolean seatScoreOpened = roomSettings.getSeatScoreSwitch() == SeatScoreSwitch.SEAT_SCORE_OPENED;
+        boolean seatScoreOpened = roomSettings.getSeat_score_switch() == SeatScoreSwitch.SEAT_SCORE_OPENED;
         return new RoomSettings(roomId, roomPerm, seatPerm, maxSeats, seatScoreOpened);
     }
 
@@ -167,16 +167,16 @@ public final class RoomMapper {
     }
 
     public static RtcToken toRtcToken(RtcToken2 token) {
-        RtcProvider provider = token.getProvider();
+        RtcProvider provider = token.getRtc_provider();
         com.live.darling.data.model.room.RtcProvider rtcProvider = com.live.darling.data.model.room.RtcProvider.Companion.fromValue(provider.getValue());
         if (rtcProvider == null) {
             // An unknown provider falls back to the first declared RtcProvider constant.
             rtcProvider = com.live.darling.data.model.room.RtcProvider.values()[0];
         }
-        String appId = token.getAppId();
+        String appId = token.getApp_id();
         String tokenValue = token.getToken();
         // expireTime is copied without any unit conversion.
-        long expireTime = token.getExpireTime();
+        long expireTime = token.getToken_expire();
         return new RtcToken(rtcProvider, appId, tokenValue, expireTime);
     }
 
@@ -186,7 +186,7 @@ public final class RoomMapper {
      */
     public static SeatList toSeatList(SeatList2 seatList) {
         long timestamp = seatList.getTimestamp();
-        Iterable<SeatInfo2> seatInfos = seatList.getSeatInfos();
+        Iterable<SeatInfo2> seatInfos = seatList.getSeat_infos();
         ArrayList<SeatInfo> seats = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(seatInfos, 10));
         for (SeatInfo2 info : seatInfos) {
             RoomUserInfo2 userProto;
@@ -195,7 +195,7 @@ public final class RoomMapper {
                     info.getSeatLocked(), info.getSeatMuted(), info.getUserMicDisabled(), info.getMicDisabled());
             seats.add(seatInfo);
         }
-        String layoutCode = seatList.getLayoutCode();
+        String layoutCode = seatList.getLayout_code();
         return new SeatList(timestamp, seats, layoutCode);
     }
 

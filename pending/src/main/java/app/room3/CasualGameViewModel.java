@@ -33,7 +33,7 @@ public final class CasualGameViewModel extends BaseViewModel {
             this.countDownState.setValue(gameWaitCountDown);
             Job job = this.countDownJob;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             // The new job is stored so that the next newer update can reach it through
             // countDownJob.

@@ -27,7 +27,7 @@ public abstract class ListenerHub implements RoomSession {
 
     @Override
     public final void destroy() {
-        this._store.a();
+        this._store.clear();
         // After destroy the set is empty, so later notifications reach no view model.
         this.listeners.clear();
     }

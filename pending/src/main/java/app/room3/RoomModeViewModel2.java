@@ -29,10 +29,10 @@ public final class RoomModeViewModel2 extends BaseViewModel {
      * step. A null info, or a timestamp not greater than the stored one, is only logged.
      */
     public final synchronized void updateRoomMode(RoomModeInfo roomModeInfo, long timestamp) {
-        if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).timestamp) {
+        if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).getTimestamp()) {
             this.roomMode.setValue(new TimeObject<>(timestamp, roomModeInfo));
         } else {
-            AppLogger.Log.debug("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).timestamp + " cur:" + timestamp + " info:" + roomModeInfo);
+            AppLogger.Log.debug("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).getTimestamp() + " cur:" + timestamp + " info:" + roomModeInfo);
         }
     }
 }

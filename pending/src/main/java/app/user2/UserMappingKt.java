@@ -127,25 +127,25 @@ public final class UserMappingKt {
      */
     public static final BizUserInfo toBizUserInfo(BizUserInfo2 bizUserInfo2, UsingPrivilege usingPrivilege) {
         CoreUserInfo coreUserInfo;
-        UserInfo2 userInfo = bizUserInfo2.getUserInfo();
+        UserInfo2 userInfo = bizUserInfo2.getUser_info();
         if (userInfo != null) {
             // Missing avatar urls, nickname and birthday become "", and a missing country stays
             // null. Once userInfo exists, the core info is always built.
             Avatar avatar = userInfo.getAvatar();
-            String smallUrl = avatar != null ? avatar.getSmallUrl() : null;
+            String smallUrl = avatar != null ? avatar.getSmall_url() : null;
             if (smallUrl == null) {
                 smallUrl = "";
             }
-            String midUrl = avatar != null ? avatar.getMidUrl() : null;
+            String midUrl = avatar != null ? avatar.getMiddle_url() : null;
             if (midUrl == null) {
                 midUrl = "";
             }
-            String largeUrl = avatar != null ? avatar.getLargeUrl() : null;
+            String largeUrl = avatar != null ? avatar.getLarge_url() : null;
             if (largeUrl == null) {
                 largeUrl = "";
             }
             UserAvatar userAvatar = new UserAvatar(smallUrl, midUrl, largeUrl);
-            CountryInfo countryInfo = userInfo.getCountry();
+            CountryInfo countryInfo = userInfo.getCountry_info();
             Country country = countryInfo != null
                     ? new Country(countryInfo.getImage(), countryInfo.getAbbreviation(), countryInfo.getName(), countryInfo.getCode())
                     : null;
@@ -181,7 +181,7 @@ public final class UserMappingKt {
             coreUserInfo = new CoreUserInfo(0L, null, null, null, null, null, null, 127, null);
         }
         com.live.darling.data.model.user.SexualOrientation sexualOrientation;
-        switch (bizUserInfo2.getSexualOrientation()) {
+        switch (bizUserInfo2.getSexual_orientation()) {
             case SEXUAL_ORIENTATION_TOP:
                 sexualOrientation = com.live.darling.data.model.user.SexualOrientation.SEXUAL_ORIENTATION_TOP;
                 break;
@@ -224,7 +224,7 @@ public final class UserMappingKt {
         VerificationStatus verificationStatus;
         // Any status not listed, including the NONE value, maps to VERIFICATION_STATUS_NONE rather
         // than throwing.
-        switch (bizUserInfo2.getSelfCertificateStatus()) {
+        switch (bizUserInfo2.getSelf_certificate_status()) {
             case SELF_CERTIFICATE_STATUS_UNVERIFIED:
                 verificationStatus = VerificationStatus.VERIFICATION_STATUS_UNVERIFIED;
                 break;
@@ -241,14 +241,14 @@ public final class UserMappingKt {
                 verificationStatus = VerificationStatus.VERIFICATION_STATUS_NONE;
                 break;
         }
-        String anchorVideoUrl = bizUserInfo2.getAnchorVideoUrl();
-        List<PhotoUrl2> photoUrls = bizUserInfo2.getPhotoUrls();
+        String anchorVideoUrl = bizUserInfo2.getAnchor_video_url();
+        List<PhotoUrl2> photoUrls = bizUserInfo2.getPhoto_urls();
         // Photo order from the server is kept. Url and file path are copied as they come, with no
         // blank check.
         ArrayList<PhotoUrl> photoList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photoUrls, 10));
         for (PhotoUrl2 photoUrl2 : photoUrls) {
             com.live.darling.data.model.user.PhotoType photoType;
-            switch (photoUrl2.getType()) {
+            switch (photoUrl2.getPtype()) {
                 case PhotoType_NONE:
                     photoType = com.live.darling.data.model.user.PhotoType.PhotoType_NONE;
                     break;
@@ -261,15 +261,15 @@ public final class UserMappingKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            String photoUrlText = photoUrl2.getUrl();
-            String filePath = photoUrl2.getFilePath();
+            String photoUrlText = photoUrl2.getGet_url();
+            String filePath = photoUrl2.getFile_path();
             photoList.add(new PhotoUrl(photoType, photoUrlText, filePath));
         }
         String intro = bizUserInfo2.getIntro();
         VerificationStatus videoVerificationStatus;
         // SELF_VIDEO_STATUS__PASS, with the double underscore, is the pass state. Unlisted values
         // become NONE.
-        switch (bizUserInfo2.getSelfVideoStatus()) {
+        switch (bizUserInfo2.getSelf_video_status()) {
             case SELF_VIDEO_STATUS_UNVERIFIED:
                 videoVerificationStatus = VerificationStatus.VERIFICATION_STATUS_UNVERIFIED;
                 break;
@@ -286,11 +286,11 @@ public final class UserMappingKt {
                 videoVerificationStatus = VerificationStatus.VERIFICATION_STATUS_NONE;
                 break;
         }
-        String latestVideoUrl = bizUserInfo2.getLatestVideoUrl();
+        String latestVideoUrl = bizUserInfo2.getLatest_video_url();
         String language = bizUserInfo2.getLanguage();
-        String videoFirstFrame = bizUserInfo2.getVideoFirstFrame();
+        String videoFirstFrame = bizUserInfo2.getVideo_first_frame();
         com.live.darling.data.model.user.OfficialIdentity officialIdentity;
-        switch (bizUserInfo2.getOfficialIdentity()) {
+        switch (bizUserInfo2.getOfficial_identity()) {
             case OFFICIAL_IDENTITY_NONE:
                 officialIdentity = com.live.darling.data.model.user.OfficialIdentity.NONE;
                 break;
@@ -300,10 +300,10 @@ public final class UserMappingKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        int nobilityLevel = bizUserInfo2.getNobilityLevel();
+        int nobilityLevel = bizUserInfo2.getNobility_level();
         // A null usingPrivilege leaves the user with a null privilege.
         UserPrivilege userPrivilege = toUserPrivilege(usingPrivilege);
-        List<LookingData> lookingDatas = bizUserInfo2.getLookingDatas();
+        List<LookingData> lookingDatas = bizUserInfo2.getLooking_datas();
         ArrayList<LookingItem> lookingList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lookingDatas, 10));
         // Each looking item gets its label for the current language, or "" when that language has
         // no entry. The full translation map is kept too, so the label can be picked again for
@@ -318,9 +318,9 @@ public final class UserMappingKt {
             }
             lookingList.add(new LookingItem(id, icon, str, lookingData.getI18nValue()));
         }
-        long realUid = bizUserInfo2.getRealUid();
-        boolean haveAvatar = bizUserInfo2.isHaveAvatar();
-        boolean chatAgency = bizUserInfo2.isChatAgency();
+        long realUid = bizUserInfo2.getReal_uid();
+        boolean haveAvatar = bizUserInfo2.getHave_avatar();
+        boolean chatAgency = bizUserInfo2.is_chat_agency();
         return new BizUserInfo(coreUserInfo, sexualOrientation, age, userIdentity, verificationStatus, anchorVideoUrl, photoList, intro, videoVerificationStatus, latestVideoUrl, language, videoFirstFrame, officialIdentity, lookingList, realUid, nobilityLevel, userPrivilege, haveAvatar, chatAgency);
     }
 
@@ -586,7 +586,7 @@ public final class UserMappingKt {
 
     public static final UserRoles toUserRoles(UserIdentityResponse userIdentityResponse) {
         // Only three role flags come from the response. The fourth is always false here.
-        return new UserRoles(userIdentityResponse.getIsGuildOwner(), userIdentityResponse.getIsGoldAgency(), userIdentityResponse.getIsLiveRoomChecker(), false);
+        return new UserRoles(userIdentityResponse.is_guild_owner(), userIdentityResponse.is_gold_agency(), userIdentityResponse.is_live_room_checker(), false);
     }
 
     /**

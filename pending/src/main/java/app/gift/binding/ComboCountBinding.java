@@ -28,17 +28,17 @@ public final class ComboCountBinding extends CountBinding {
         this.badgeLayout.setTag((Object) null);
         this.countText.setTag((Object) null);
         view.setTag(R.id.bindingTag, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
             setCount((Integer) variable);
         } else if (1 != variableId) {
@@ -57,8 +57,8 @@ public final class ComboCountBinding extends CountBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(9);
-        q();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ComboCountBinding extends CountBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -84,17 +84,17 @@ public final class ComboCountBinding extends CountBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the first pass runs with bit 4 and always writes
             // the text.
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

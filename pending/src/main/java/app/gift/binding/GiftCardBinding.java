@@ -99,7 +99,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
                 channel = null;
             }
             // A missing config gives colour 0, which is fully transparent.
-            cardColor = config != null ? config.batchDialogBgColor : 0;
+            cardColor = config != null ? config.getBatchDialogBgColor() : 0;
         } else {
             cardColor = 0;
             config = null;
@@ -140,7 +140,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
                 updateLiveDataRegistration(0, giftInfoData);
                 GiftInfo info;
                 if (giftInfoData != null) {
-                    info = giftInfoData.d();
+                    info = giftInfoData.getValue();
                 } else {
                     info = null;
                 }
@@ -210,7 +210,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
                 updateLiveDataRegistration(1, batchTypeData);
                 GiftBatchType type;
                 if (batchTypeData != null) {
-                    type = batchTypeData.d();
+                    type = batchTypeData.getValue();
                 } else {
                     type = null;
                 }
@@ -300,12 +300,12 @@ public final class GiftCardBinding extends GiftCardBindingBase {
                 config = gift.getConfig();
             }
             if ((dirty & 0x880L) != 0L && config != null) {
-                unselectedColor = config.batchItemUnselectedTxtColor;
+                unselectedColor = config.getBatchItemUnselectedTxtColor();
             } else {
                 unselectedColor = 0;
             }
             if ((dirty & 0x1100L) != 0L && config != null) {
-                selectedColor = config.batchItemSelectedTxtColor;
+                selectedColor = config.getBatchItemSelectedTxtColor();
             } else {
                 selectedColor = 0;
             }
@@ -370,7 +370,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         // localFieldId 0 is gift info and 1 is batch type. Only fieldId 0 counts as a change;
         // anything else returns false.

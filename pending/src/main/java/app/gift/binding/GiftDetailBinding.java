@@ -126,9 +126,9 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             }
             if (config != null) {
                 menuColor = config.menuBackgroundColor;
-                goldColor = config.goldTextColor;
-                goldDrawable = config.giftGoldDrawable;
-                sendColor = config.sendTextColor;
+                goldColor = config.getGoldTextColor();
+                goldDrawable = config.getGiftGoldDrawable();
+                sendColor = config.getSendTextColor();
             } else {
                 sendColor = 0;
                 goldColor = 0;
@@ -163,7 +163,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                 updateLiveDataRegistration(0, countData);
                 Integer count;
                 if (countData != null) {
-                    count = countData.d();
+                    count = countData.getValue();
                 } else {
                     count = null;
                 }
@@ -185,7 +185,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                 updateLiveDataRegistration(1, batchTypeData);
                 GiftBatchType type;
                 if (batchTypeData != null) {
-                    type = batchTypeData.d();
+                    type = batchTypeData.getValue();
                 } else {
                     type = null;
                 }
@@ -235,7 +235,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                     sendData = null;
                 }
                 updateLiveDataRegistration(2, sendData);
-                canSend = ViewDataBinding.safeUnbox(sendData != null ? sendData.d() : null);
+                canSend = ViewDataBinding.safeUnbox(sendData != null ? sendData.getValue() : null);
                 if (sendDirty != 0L) {
                     dirty |= canSend ? 4096L : 2048L;
                 }
@@ -317,7 +317,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         // localFieldId 0 is count, 1 batch type and 2 send enabled. Only fieldId 0 is a change.
         if (localFieldId != 0) {

@@ -52,11 +52,11 @@ public final class MicSeatBinding extends UserSeatBinding {
         this.micPositionText = textView;
         textView.setTag((Object) null);
         view.setTag(R.id.bindingTag, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -71,7 +71,7 @@ public final class MicSeatBinding extends UserSeatBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
             setUserInfo((UserInfo) variable);
         } else if (4 == variableId) {
@@ -92,8 +92,8 @@ public final class MicSeatBinding extends UserSeatBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        d(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class MicSeatBinding extends UserSeatBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        d(4);
-        q();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class MicSeatBinding extends UserSeatBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        d(8);
-        q();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class MicSeatBinding extends UserSeatBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(9);
-        q();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -153,7 +153,7 @@ public final class MicSeatBinding extends UserSeatBinding {
                 config = null;
             }
             if (config != null) {
-                defaultAvatar = config.defaultUserAvatarDrawable;
+                defaultAvatar = config.getDefaultUserAvatarDrawable();
             } else {
                 defaultAvatar = null;
             }
@@ -188,7 +188,7 @@ public final class MicSeatBinding extends UserSeatBinding {
         // 42 = 32|8|2 and 40 = 32|8. When lockedValue is false, 16384 is set, which below forces a
         // fresh read of the mic position even if only isLocked changed.
         if ((dirtyFlags & 42) != 0) {
-            lockedValue = ViewDataBinding.r(locked);
+            lockedValue = ViewDataBinding.safeUnbox(locked);
             if ((dirtyFlags & 40) != 0) {
                 dirtyFlags |= lockedValue ? 2048 : 1024;
             }
@@ -225,8 +225,8 @@ public final class MicSeatBinding extends UserSeatBinding {
             }
             GiftViewModel presenter = userListAdapter != null ? userListAdapter.presenter : null;
             androidx.lifecycle.MutableLiveData<ArrayList<UserInfo>> users = presenter != null ? presenter.users : null;
-            u(0, users);
-            ArrayList<UserInfo> userList = users != null ? users.d() : null;
+            updateLiveDataRegistration(0, users);
+            ArrayList<UserInfo> userList = users != null ? users.getValue() : null;
             // A null list counts as non-empty here; the 128 branch then finds no list and leaves
             // selected false.
             boolean empty = userList != null ? userList.isEmpty() : false;
@@ -249,7 +249,7 @@ public final class MicSeatBinding extends UserSeatBinding {
             ArrayList<UserInfo> selectedUsers;
             // The seat is selected when its uid appears among the presenter's users. For example,
             // users with uids 5 and 9 and a seat uid of 9 give true.
-            if ((dirtyFlags & 128) != 0 && userListAdapter != null && (selectedUsers = userListAdapter.presenter.users.d()) != null) {
+            if ((dirtyFlags & 128) != 0 && userListAdapter != null && (selectedUsers = userListAdapter.presenter.users.getValue()) != null) {
                 ArrayList<Long> uids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedUsers, 10));
                 for (UserInfo info : selectedUsers) {
                     uids.add(Long.valueOf(info.getUid()));
@@ -355,17 +355,17 @@ public final class MicSeatBinding extends UserSeatBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs; 32 is in every input mask, so the first pass rebinds
             // all views.
             this.mDirtyFlags = 32;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -22,7 +22,7 @@ public final class SkuPayViewModel extends BaseViewModel {
       RechargeEvent it = (RechargeEvent)event;
       if (it instanceof RechargeEvent.ConfirmPay) {
          final RechargeEvent.ConfirmPay intent = (RechargeEvent.ConfirmPay)it;
-         final SkuInfo skuInfo = ((RechargeEvent.ConfirmPay)it).skuInfo;
+         final SkuInfo skuInfo = ((RechargeEvent.ConfirmPay)it).getSkuInfo();
          AppLogger.instance.info("SkuPayViewModel", "start pay " + skuInfo);
 
          Pay.JumpType payJumpType;
@@ -54,7 +54,7 @@ public final class SkuPayViewModel extends BaseViewModel {
             PayService checkNotNull = (PayService)service;
             // The callback receives this view model, the recharge info and the same SKU that was
             // paid for.
-            checkNotNull.startPay(intent.activity, sku, new SkuPayCallback(SkuPayViewModel.this, intent.rechargeInfo, skuInfo));
+            checkNotNull.startPay(intent.getAct(), sku, new SkuPayCallback(SkuPayViewModel.this, intent.getInfo(), skuInfo));
          }
       }
    }

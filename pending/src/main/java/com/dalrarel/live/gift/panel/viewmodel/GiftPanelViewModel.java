@@ -56,12 +56,12 @@ public final class GiftPanelViewModel extends ViewModel {
     public final void selectGift(GiftSpace gilftSpace, int index, GiftInfo info) {
 
         if (info != null) {
-            this.selectedGifts.j(new IndexedValue<>(index, info));
+            this.selectedGifts.setValue(new IndexedValue<>(index, info));
 
             this.selectedGiftIds.put(gilftSpace + "_" + index, info.getId());
 
         } else {
-            this.selectedGifts.j(new IndexedValue<>(index, null));
+            this.selectedGifts.setValue(new IndexedValue<>(index, null));
 
             this.selectedGiftIds.remove(gilftSpace + "_" + index);
         }

@@ -23,9 +23,9 @@ public final class ShareDialogViewModel extends BaseViewModel {
         ShareDialogAction action = (ShareDialogAction) viewEvent;
         if (action instanceof ShareDialogAction.GetShareInfo) {
             ShareDialogAction.GetShareInfo getShareInfo = (ShareDialogAction.GetShareInfo) action;
-            String scene = getShareInfo.scene;
-            String targetId = getShareInfo.targetId;
-            ShareEvent shareEvent = getShareInfo.shareEvent;
+            String scene = getShareInfo.getScene();
+            String targetId = getShareInfo.getTargetId();
+            ShareEvent shareEvent = getShareInfo.getShareEvent();
             FetchShareInfoCoroutine fetchShareInfoCoroutine = new FetchShareInfoCoroutine(
                     this,
                     scene,
