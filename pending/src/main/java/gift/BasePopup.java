@@ -60,7 +60,7 @@ public abstract class BasePopup extends PopupWindow {
         if (binding2 != null) {
             viewDataBinding = binding2;
         }
-        setContentView(viewDataBinding.e);
+        setContentView(viewDataBinding.getRoot());
         setWidth(this.popupWidth);
         setHeight(this.popupHeight);
         setFocusable(true);

@@ -43,8 +43,7 @@ public final class GiftBottomPopup extends BasePopup {
     public final ViewDataBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(context);
         int flag = GiftCardBindingBase.DEFAULT_FLAG;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        GiftCardBindingBase binding = (GiftCardBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.jj, null, false, null);
+        GiftCardBindingBase binding = (GiftCardBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.jj, null, false);
         binding.setUserInfo(this);
         binding.setGift(Analytics.getInstance());
         return binding;

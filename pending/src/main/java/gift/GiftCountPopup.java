@@ -52,8 +52,7 @@ public final class GiftCountPopup extends BasePopup {
         Context context = this.context;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int flag = GiftListBinding.DEFAULT_FLAG;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        GiftListBinding binding = (GiftListBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflaterFrom, R.layout.ov, null, false, null);
+        GiftListBinding binding = (GiftListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.ov, null, false);
         binding.setUserList(this);
         binding.setGift(Analytics.getInstance());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -25,6 +25,7 @@ object ServiceHolder {
         impl
     }
 
+    @JvmStatic
     fun getService(): Logger2 = implLazy.value
 
 }

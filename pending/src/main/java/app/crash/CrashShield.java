@@ -34,7 +34,7 @@ public final class CrashShield {
         // The component is recorded even when this check is off; only the report is skipped.
         if (ConfigChecker.isEnabled()) {
             v1_2.f2(e);
-            new InstrumentData(e, InstrumentData.Type.CrashShield).b();
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save();
         }
     }
 

@@ -30,7 +30,7 @@ public final class GiftListAdapter extends ItemAdapter {
         // The ask-gift view type gets its own binding wired to the send callback.
         if (viewType == -999997) {
             LayoutInflater lay = LayoutInflater.from(parent.getContext());
-            binding = androidx.databinding.ViewDataBinding.inflateInternal(lay, R.layout.da, parent, false, null);
+            binding = androidx.databinding.DataBindingUtil.inflate(lay, R.layout.da, parent, false);
             AskGiftItemBinding ag = (AskGiftItemBinding) binding;
             // The callback is set once when the binding is created, so recycled ask-gift views
             // keep the same handler.

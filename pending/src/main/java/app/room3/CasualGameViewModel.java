@@ -15,7 +15,7 @@ import ui.viewmodel.BaseViewModel;
 
 public final class CasualGameViewModel extends BaseViewModel {
 
-    public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown(0L, 0L, 0L, 7, null));
+    public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown());
     public final MutableStateFlow countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
 
     public final f0_2 countDownFlow;

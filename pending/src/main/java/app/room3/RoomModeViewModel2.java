@@ -19,7 +19,7 @@ public final class RoomModeViewModel2 extends BaseViewModel {
 
     public RoomModeViewModel2() {
         super();
-        RoomModeInfo roomModeInfo = new RoomModeInfo(0L, null, null, null, null, null, null, null, null, null, null, 2047, null);
+        RoomModeInfo roomModeInfo = new RoomModeInfo();
         this.roomMode = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new TimeObject<>(roomModeInfo));
         this.roomModeFlow = b2.c_2.f(this.roomMode);
     }

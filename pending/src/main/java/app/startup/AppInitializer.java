@@ -25,7 +25,7 @@ public final class AppInitializer {
             AppActivityStack.application = application;
             application.registerActivityLifecycleCallbacks(AppActivityStack.callbacks);
             AppActivityStack.addCallbacks(ActivityLifecycleLogger.instance);
-            kotlin.collections.EmptyMap emptyMap = kotlin.collections.EmptyMap.INSTANCE;
+            java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
             LogoutObserver logoutObserver = LogoutObserver.instance;
             // The guard makes parameter merging happen once per process, however often this runs.
             if (!LogoutObserver.initialized) {

@@ -27,12 +27,12 @@ public final class WalletPreviews {
             SkuInfo sku;
             String title;
             title = util.FieldFormatter.format("Item ", i);
-            sku = new SkuInfo(i, null, 0L, null, null, null, null, title, null, 382, null);
+            sku = new SkuInfo(i, "", 0L, "", com.live.darling.data.model.wallet.JumpType.None, "", "", title, "");
 
             skus.add(sku);
             i++;
         }
-        RechargeInfo rechargeInfo = new RechargeInfo(1L, null, 0L, 0L, null, 0, 0L, null, null, null, skus, 1022, null);
+        RechargeInfo rechargeInfo = new RechargeInfo(1L, null, 0L, 0L, "0", 0, 0L, "", "", "", skus);
 
         SAMPLE_RECHARGE = rechargeInfo;
     }

@@ -102,7 +102,7 @@ public final class CasualGamePopup extends BasePopup {
     public final ViewDataBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // Inflated without a parent and not attached; the popup places the root itself.
-        CheckBoxRowBinding binding = (CheckBoxRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xs, null, false, null);
+        CheckBoxRowBinding binding = (CheckBoxRowBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.xs, null, false);
         this.binding2 = binding;
         GradientBackgrounds.applyGradientWithDefaults(binding.container, 12, null, null, -1, null, null, 32732);
         binding.firstCheckBox.setOnCheckedChangeListener(new FirstCheckedListener(this));

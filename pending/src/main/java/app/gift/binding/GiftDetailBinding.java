@@ -137,7 +137,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             }
             String btnText = info != null ? info.getBtnText() : null;
             // getKey receives null whenever info is null.
-            keyText = gift != null ? gift.getKey(btnText) : null;
+            keyText = gift != null ? gift.resolveKey(btnText) : null;
         } else {
             sendColor = 0;
             goldColor = 0;
@@ -156,7 +156,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             if ((dirty & 0x61L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> countData;
                 if (item != null) {
-                    countData = item.giftCount;
+                    countData = item.count;
                 } else {
                     countData = null;
                 }
@@ -230,7 +230,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             if (sendDirty != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> sendData;
                 if (item != null) {
-                    sendData = item.sendEnabled;
+                    sendData = item.isSendEnabled;
                 } else {
                     sendData = null;
                 }

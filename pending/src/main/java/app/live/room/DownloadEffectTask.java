@@ -33,7 +33,7 @@ public final class DownloadEffectTask extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object value, Object value1) {
-        return ((DownloadEffectTask) this.create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadEffectTask) (Continuation) this.create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

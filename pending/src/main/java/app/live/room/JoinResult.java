@@ -12,9 +12,9 @@ public final class JoinResult extends BaseFeatureService {
      * code is always null, and failure detail travels in message instead.
      */
     public JoinResult(boolean joined, String message) {
+        super();
         this.joined = joined;
         this.message = message;
-        super();
         this.code = null;
     }
 }

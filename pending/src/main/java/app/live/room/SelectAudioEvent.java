@@ -33,8 +33,8 @@ public abstract class SelectAudioEvent extends ViewEvent {
          * A LinkedHashSet keeps selection order; the set is held by reference.
          */
         public AudioSelected(LinkedHashSet<AudioInfo> audios) {
-            this.audios = audios;
             super();
+            this.audios = audios;
         }
     }
 

@@ -8,7 +8,7 @@ public final class TimedLongEvent extends TimedEvent {
      * Carries one long; the superclass marker is always 0.
      */
     public TimedLongEvent(long value) {
-        this.value = value;
         super(0);
+        this.value = value;
     }
 }

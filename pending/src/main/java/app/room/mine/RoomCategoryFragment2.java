@@ -40,7 +40,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutFlags = ComposeBaseBinding.LAYOUT_FLAGS;
         DataBinderMapperImpl mapper = m4.f_2.a;
-        return (ComposeBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.lc, null, false, null);
+        return (ComposeBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.lc, null, false);
     }
 
     /**

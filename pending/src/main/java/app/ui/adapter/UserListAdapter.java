@@ -56,7 +56,7 @@ public final class UserListAdapter extends BindingAdapter {
 
     @Override
     public ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
-        UserSeatBinding userSeatBinding = (UserSeatBinding) androidx.databinding.ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.ic, viewGroup, false, null);
+        UserSeatBinding userSeatBinding = (UserSeatBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ic, viewGroup, false);
         // Runs once per created binding rather than on every bind, so every holder gets the same
         // lifecycleOwner.
         userSeatBinding.s(this.lifecycleOwner);

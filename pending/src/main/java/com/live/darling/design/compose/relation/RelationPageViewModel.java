@@ -72,7 +72,7 @@ public final class RelationPageViewModel extends BaseViewModel {
         this.repository = repository;
         // Starts from a default page. It is replaced only by a non-null page from a successful
         // response.
-        this.page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+        this.page = new Page();
         this._hasMore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // hasMore and relationCount are the same objects as the underscored fields, not copies.
         this.hasMore = this._hasMore;

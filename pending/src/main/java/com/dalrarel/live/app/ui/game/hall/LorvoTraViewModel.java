@@ -46,7 +46,7 @@ public final class LorvoTraViewModel extends BaseViewModel {
         this.profileLiveData = new StateList<>();
         this.resultLiveData = new StateList<>();
         this.matchConfigLiveData = new StateList<>();
-        this.page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+        this.page = new Page();
     }
 
     @Override // app.base2.BaseViewModel

@@ -29,7 +29,7 @@ public final class FollowRoomViewModel extends BaseViewModel {
 
    public final RoomQueryApi api;
 
-   public Page page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+   public Page page = new Page();
 
    public final ObservableList<RoomInfo> rooms;
 

@@ -27,7 +27,7 @@ public final class MineSubViewModel extends BaseViewModel {
 
   public final ObservableList<RoomInfo> rooms;
 
-  public Page page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+  public Page page = new Page();
 
   public MineSubViewModel(RoomApi repository, RoomSearchApi api) {
     super();

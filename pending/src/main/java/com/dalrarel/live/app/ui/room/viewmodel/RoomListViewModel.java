@@ -23,7 +23,7 @@ public final class RoomListViewModel extends BaseViewModel {
 
   public final RoomApiService repository;
 
-  public Page page = new Page(0L, 0L, 0L, false, null, 0L, 63, null);
+  public Page page = new Page();
 
   public final ObservableList<RoomInfo> rooms;
 
