@@ -57,7 +57,7 @@ public final class GiftCountPopup extends BasePopup {
         binding.setGift(Analytics.getInstance());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Vertical list, the LinearLayoutManager default orientation.
-        binding.listView.setLayoutManager(linearLayoutManager);
+        binding.view1.setLayoutManager(linearLayoutManager);
         return binding;
     }
 }

@@ -23,7 +23,7 @@ public final class GetUserRelationNumCall extends BaseRequest {
       GetUserRelationNumRsp response;
       // A null body gives a response built with 0 instead of an error.
       if (bytes == null) {
-         response = GetUserRelationNumRsp.ADAPTER.decode(new byte[0]);
+         try { response = GetUserRelationNumRsp.ADAPTER.decode(new byte[0]); } catch (Throwable thrown) { throw rethrow(thrown); }
       } else {
          // Any other content type fails, even when a body is present.
          if(contentType != ContentType.PROTOBUF) {

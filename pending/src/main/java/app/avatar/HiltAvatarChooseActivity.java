@@ -24,7 +24,7 @@ public abstract class HiltAvatarChooseActivity extends ComposeActivity implement
     public HiltAvatarChooseActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.AvatarChooseContextListener(this));
+        addOnContextAvailableListener(new app.avatar.AvatarChooseContextListener(this));
     }
 
     @Override

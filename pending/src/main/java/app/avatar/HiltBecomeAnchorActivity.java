@@ -24,7 +24,7 @@ public abstract class HiltBecomeAnchorActivity extends ComposeActivity implement
     public HiltBecomeAnchorActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.BecomeAnchorContextListener(this));
+        addOnContextAvailableListener(new app.avatar.BecomeAnchorContextListener(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class HiltChargeSettingActivity extends ComposeActivity implemen
     public HiltChargeSettingActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.ChargeSettingContextListener(this));
+        addOnContextAvailableListener(new app.avatar.ChargeSettingContextListener(this));
     }
 
     @Override

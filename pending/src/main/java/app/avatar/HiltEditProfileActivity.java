@@ -25,7 +25,7 @@ public abstract class HiltEditProfileActivity<Binding extends ViewBinding> exten
     public HiltEditProfileActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.EditProfileContextListener(this));
+        addOnContextAvailableListener(new app.avatar.EditProfileContextListener(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class HiltFollowRoomListActivity<Binding extends ViewBinding> ex
     public HiltFollowRoomListActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.FollowRoomListContextListener(this));
+        addOnContextAvailableListener(new app.avatar.FollowRoomListContextListener(this));
     }
 
     @Override

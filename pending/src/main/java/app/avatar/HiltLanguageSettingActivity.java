@@ -24,7 +24,7 @@ public abstract class HiltLanguageSettingActivity extends ComposeActivity implem
     public HiltLanguageSettingActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.LanguageSettingContextListener(this));
+        addOnContextAvailableListener(new app.avatar.LanguageSettingContextListener(this));
     }
 
     // Lazily creates the component manager with double-checked locking.

@@ -25,7 +25,7 @@ public abstract class HiltSettingsActivity extends ComposeActivity implements Ge
     public HiltSettingsActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.SettingsActivityContextListener(this));
+        addOnContextAvailableListener(new app.avatar.SettingsActivityContextListener(this));
     }
 
     @Override

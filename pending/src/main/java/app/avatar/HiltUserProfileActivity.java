@@ -25,7 +25,7 @@ public abstract class HiltUserProfileActivity<Binding extends ViewBinding> exten
     public HiltUserProfileActivity() {
         super();
         // Registered in the constructor, before any context callback can fire.
-        addContextAvailableListener(new app.avatar.UserProfileContextListener(this));
+        addOnContextAvailableListener(new app.avatar.UserProfileContextListener(this));
     }
 
     @Override

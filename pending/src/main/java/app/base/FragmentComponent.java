@@ -6,6 +6,6 @@ package app.base;
  * lifecycle.
  */
 public abstract class FragmentComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
-      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       dagger.hilt.internal.GeneratedComponent {}

@@ -8,5 +8,5 @@ package app.base;
 public abstract class SingletonComponent implements app.di.AppComponents, app.call2.CallComponent,
       app.live.room2.RoomEntryPoint, app.wallet2.WalletServiceProvider,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {}

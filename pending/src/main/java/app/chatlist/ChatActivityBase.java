@@ -19,7 +19,7 @@ public abstract class ChatActivityBase<T extends androidx.viewbinding.ViewBindin
         super();
         // The listener only runs later, when its a() is called. Nothing is injected during
         // construction.
-        z(new ChatActivityInjectListener(this));
+        addOnContextAvailableListener(new ChatActivityInjectListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class ChatMatchActivityBase<T extends androidx.viewbinding.ViewB
 
     public ChatMatchActivityBase() {
         super();
-        z(new ChatMatchActivityInjectListener(this));
+        addOnContextAvailableListener(new ChatMatchActivityInjectListener(this));
     }
 
     @Override

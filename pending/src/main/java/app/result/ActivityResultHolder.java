@@ -12,9 +12,9 @@ public final class ActivityResultHolder<I, O> {
 
     public final Function1<kotlin.coroutines.Continuation<? super I>, Object> inputProvider;
 
-    public final k.c_2<I> launcher;
+    public final androidx.activity.result.ActivityResultLauncher<I> launcher;
 
-    public ActivityResultHolder(k.b_2 activityResultRegistry, androidx.lifecycle.LifecycleOwner lifecycleOwner, l.a_2<I, O> contract,
+    public ActivityResultHolder(androidx.activity.result.ActivityResultCaller activityResultRegistry, androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.activity.result.contract.ActivityResultContract<I, O> contract,
             Function1<? super kotlin.coroutines.Continuation<? super I>, ? extends Object> inputProvider,
             Function1<? super O, Unit> callback) {
         this.lifecycleOwner = lifecycleOwner;
@@ -22,11 +22,11 @@ public final class ActivityResultHolder<I, O> {
         // fixed type.
         this.inputProvider = (Function1<kotlin.coroutines.Continuation<? super I>, Object>) (Function1) inputProvider;
 
-        k.c_2 launcher = activityResultRegistry.registerForActivityResult(contract,
+        androidx.activity.result.ActivityResultLauncher launcher = activityResultRegistry.registerForActivityResult(contract,
                 new ResultCallbackAdapter(callback));
         // The observer is attached before the field is set, tying the launcher's lifetime to this
         // owner's destroy event.
-        lifecycleOwner.getLifecycle().a(new LauncherLifecycleObserver(launcher));
+        lifecycleOwner.getLifecycle().addObserver(new LauncherLifecycleObserver(launcher));
         this.launcher = launcher;
     }
 }

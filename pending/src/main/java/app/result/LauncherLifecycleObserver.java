@@ -4,9 +4,9 @@ package app.result;
 /** Lifecycle observer that unregisters the wrapped launcher on destroy. */
 public final class LauncherLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
-    public final k.c_2<?> launcher;
+    public final androidx.activity.result.ActivityResultLauncher<?> launcher;
 
-    public LauncherLifecycleObserver(k.c_2<?> launcher) {
+    public LauncherLifecycleObserver(androidx.activity.result.ActivityResultLauncher<?> launcher) {
         this.launcher = launcher;
     }
 
@@ -16,15 +16,15 @@ public final class LauncherLifecycleObserver implements androidx.lifecycle.Defau
      */
     @Override
     public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
-        launcher.b();
+        launcher.unregister();
     }
 
     @Override
-    public final void c() {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void l() {
+    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class LauncherLifecycleObserver implements androidx.lifecycle.Defau
     }
 
     @Override
-    public final void x() {
+    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

@@ -53,7 +53,7 @@ public final class AppInitializer2 {
             // set up before the logging and account steps below.
             MMKV.initialize(application, application.getFilesDir().getAbsolutePath() + "/mmkv", MMKVLogLevel.LevelInfo);
             // Logger setup receives true for debug builds, otherwise the easter-egg flag.
-            AppLogger.instance.setup(debug ? true : DeviceEasterEggStore.getEasterEggEnabled());
+            AppLogger.instance.setup(debug ? true : DeviceEasterEggStore.INSTANCE.getEasterEggEnabled());
             EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogFlow, new LoadingCollector(debug, null));
             EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogStream, new RetrieveLogJob(null));
             int defaultValue = FcmService.DEFAULT_VALUE;

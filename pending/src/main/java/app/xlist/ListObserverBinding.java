@@ -29,12 +29,12 @@ public final class ListObserverBinding implements androidx.lifecycle.DefaultLife
     public void onStop(androidx.lifecycle.LifecycleOwner ownerHolder) {}
 
     @Override
-    public void x() {}
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {}
 
     @Override
-    public void c() {}
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {}
 
     @Override
-    public void l() {}
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {}
 
 }

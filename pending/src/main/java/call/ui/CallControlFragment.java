@@ -46,7 +46,7 @@ public abstract class CallControlFragment<Binding extends androidx.viewbinding.V
          }
       }
 
-      return this.componentSupplier.get();
+      return this.componentSupplier.generatedComponent();
    }
 
    /**

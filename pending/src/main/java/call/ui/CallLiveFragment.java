@@ -47,7 +47,7 @@ public abstract class CallLiveFragment<Binding extends androidx.viewbinding.View
          }
       }
 
-      return this.componentSupplier.get();
+      return this.componentSupplier.generatedComponent();
    }
 
    /**

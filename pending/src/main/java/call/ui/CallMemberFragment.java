@@ -47,7 +47,7 @@ public abstract class CallMemberFragment<Binding extends androidx.viewbinding.Vi
          }
       }
 
-      return this.componentSupplier.get();
+      return this.componentSupplier.generatedComponent();
    }
 
    /**

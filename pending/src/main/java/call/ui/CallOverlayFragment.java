@@ -47,7 +47,7 @@ public abstract class CallOverlayFragment<Binding extends androidx.viewbinding.V
          }
       }
 
-      return this.componentSupplier.get();
+      return this.componentSupplier.generatedComponent();
    }
 
    /**

@@ -46,7 +46,7 @@ public abstract class CallSceneFragment<Binding extends androidx.viewbinding.Vie
          }
       }
 
-      return this.componentSupplier.get();
+      return this.componentSupplier.generatedComponent();
    }
 
    /**

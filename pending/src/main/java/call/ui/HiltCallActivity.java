@@ -14,7 +14,7 @@ public abstract class HiltCallActivity<Binding extends androidx.viewbinding.View
 
    public HiltCallActivity() {
       // The callback is handed over in the constructor, before any lifecycle call.
-      this.z(new CallActivityInjectCallback(this));
+      this.addOnContextAvailableListener(new CallActivityInjectCallback(this));
    }
 
    @Override

@@ -31,7 +31,7 @@ public final class InsetsAnimationCallback extends androidx.core.view.WindowInse
         WindowInsetsCompat insets = this.pendingInsets;
         boolean z2 = false;
         // Pending insets are reported as final only when the animation had a nonzero duration.
-        if (animation.a.a() != 0L) {
+        if (animation.getDurationMillis() != 0L) {
             z2 = true;
         }
         if (z2 && insets != null) {
@@ -45,7 +45,7 @@ public final class InsetsAnimationCallback extends androidx.core.view.WindowInse
     public final void b(WindowInsetsAnimationCompat animation) {
         this.animating = true;
         this.dispatchedInsets = true;
-        this.listener.onAnimationPrepared(animation.a.a());
+        this.listener.onAnimationPrepared(animation.getDurationMillis());
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.image.glide;
 import android.view.View;
 
 
-import java.util.WeakHashMap;
 
 import app.locator.ServiceLocator;
 
@@ -11,7 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Publishes an inset height as state. insetHeight is the largest final height seen, and
@@ -49,9 +47,9 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
     @Override
     public final void onInsetsApplied(WindowInsetsCompat insets, boolean z2) {
         int i2;
-        r3.d_2 imeInsets = insets.a(8);
+        androidx.core.graphics.Insets imeInsets = insets.getInsets(8);
         int i3 = this.insetHeight;
-        int i4 = imeInsets.d;
+        int i4 = imeInsets.bottom;
         // Until a height is known (0 or less), the reported value is used as is. After that it is
         // capped: stored 800 and reported 900 give 800.
         if (i3 <= 0) {
@@ -66,7 +64,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
             Long noDuration = 0L;
             this.insetsState.setValue(new kotlin.Pair<>(this.animatingState.getValue(), noDuration));
             this.heightState.setValue(Integer.valueOf(i4));
-            this.animatingState.setValue(insets.a.q(8));
+            this.animatingState.setValue(insets.isVisible(8));
             int max = Math.max(((Number) this.heightState.getValue()).intValue(), this.insetHeight);
             // The listener is notified only when the maximum grows, never when it shrinks.
             if (max != this.insetHeight) {
@@ -89,14 +87,13 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         }
         // Seeded from the listener so the cap applies from the first callback.
         this.insetHeight = i2;
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewAnimators = ViewCompat.a;
-        ViewCompat.d_2.u(view, this.insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(view, this.insetsCallback);
         // An already attached view gets no attach callback, so insets are requested now. Later
         // attaches go through the callback.
         if (view.isAttachedToWindow()) {
             view.requestApplyInsets();
         }
         view.addOnAttachStateChangeListener(this.insetsCallback);
-        ViewCompat.q(view, this.insetsCallback);
+        ViewCompat.setWindowInsetsAnimationCallback(view, this.insetsCallback);
     }
 }

@@ -16,7 +16,7 @@ public abstract class BackgroundActivityBase<Binding extends LayoutBinding> exte
     public BackgroundActivityBase() {
         // Registered in the constructor so the one-time injection hooks the first availability
         // signal.
-        addOnAvailableListener(new BackgroundInjectionListener(this));
+        addOnContextAvailableListener(new BackgroundInjectionListener(this));
     }
 
     @Override

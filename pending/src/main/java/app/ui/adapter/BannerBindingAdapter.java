@@ -29,7 +29,7 @@ public final class BannerBindingAdapter extends BindingAdapter {
     @Override
     public final ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         // Passes false so the inflated layout is not attached to viewGroup here.
-        return (CountBinding) androidx.databinding.ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.c2, viewGroup, false, null);
+        return (CountBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.c2, viewGroup, false);
 
     }
 }
