@@ -169,10 +169,10 @@ public final class BagResourceMapper {
     public static final Bubble.Asset toBubbleAsset(ScreenBubble.Asset asset) {
         AssetInfo2 image = asset.getImage();
         AssetInfo2 bg = asset.getBg();
-        AssetInfo2 rightTop = asset.getRightTop();
-        AssetInfo2 leftBottom = asset.getLeftBottom();
-        AssetInfo2 leftTop = asset.getLeftTop();
-        AssetInfo2 rightBottom = asset.getRightBottom();
+        AssetInfo2 rightTop = asset.getRight_top();
+        AssetInfo2 leftBottom = asset.getLeft_bottom();
+        AssetInfo2 leftTop = asset.getLeft_top();
+        AssetInfo2 rightBottom = asset.getRight_bottom();
         return new Bubble.Asset(asset.getName(), asset.getBrief(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null,
@@ -180,7 +180,7 @@ public final class BagResourceMapper {
                 leftBottom != null ? BagModelMapper.toAssetInfo(leftBottom) : null,
                 leftTop != null ? BagModelMapper.toAssetInfo(leftTop) : null,
                 rightBottom != null ? BagModelMapper.toAssetInfo(rightBottom) : null,
-                asset.getTextColor());
+                asset.getText_color());
     }
 
     /**

@@ -33,12 +33,12 @@ public final class CachedConfig {
         // Logs when either bytes or decoded value is missing, which includes every entry built by
         // the no-arg constructors.
         if (this.byteArray == null || this.pbValue == null) {
-            LoggerFacade loggerFacade = LoggerFacade.instance;
+            LoggerFacade loggerFacade = LoggerFacade.INSTANCE;
             StringBuilder sb = new StringBuilder("DefaultConfig, byteArray:");
             sb.append(this.byteArray);
             sb.append(", pbValue:");
             sb.append(this.pbValue);
-            loggerFacade.debug("DefaultConfig", sb.toString());
+            loggerFacade.d("DefaultConfig", sb.toString());
         }
     }
 

@@ -65,7 +65,7 @@ public final class ConfigUpdateTask implements Runnable {
                     GetConfigRsp rsp = GetConfigRsp.ADAPTER.decode(data);
                     ConfigSettings settings = manager.settings;
                     // The full response is logged only when forceRefresh is set.
-                    LoggerFacade.instance.info("cloud-config-v2:ConfigManager", "update config success! data:"
+                    LoggerFacade.INSTANCE.i("cloud-config-v2:ConfigManager", "update config success! data:"
                             + (settings != null && settings.forceRefresh ? rsp : "")
                             + ", saveAndNotify:" + notify);
                     // A LinkedHashSet keeps first-seen order and drops duplicates, so a key that
@@ -77,24 +77,24 @@ public final class ConfigUpdateTask implements Runnable {
                     try {
                         // Removals run before additions, so a key in both lists ends up holding
                         // the new value.
-                        for (String key : rsp.getRemovedKeys()) {
+                        for (String key : rsp.getDelete_keys()) {
                             changedKeys.add(key);
                             configs.remove(key);
                         }
                         for (AppConfig config : rsp.getConfigs()) {
                             changedKeys.add(config.getKey());
                             String key = config.getKey();
-                            long keyVersion = config.getKeyVersion();
+                            long keyVersion = config.getVersion();
                             // The raw bytes are always cached. A decoded value exists only when
                             // the settings hold an adapter for this key.
-                            byte[] bytes = config.getValue().toByteArray();
+                            byte[] bytes = config.getPb().toByteArray();
                             ConfigSettings currentSettings = manager.settings;
                             Map<String, ProtoAdapter<?>> adapters;
                             ProtoAdapter<?> adapter;
                             Object decoded;
                             if (currentSettings != null && (adapters = currentSettings.protoAdapters) != null
                                     && (adapter = adapters.get(config.getKey())) != null) {
-                                decoded = adapter.decode(config.getValue().toByteArray());
+                                decoded = adapter.decode(config.getPb().toByteArray());
                             } else {
                                 decoded = null;
                             }
@@ -135,7 +135,7 @@ public final class ConfigUpdateTask implements Runnable {
                     }
                     // Tell other processes that the stored config changed
                     try {
-                        LoggerFacade.instance.debug("cloud-config-v2:ConfigManager", "notifyChange");
+                        LoggerFacade.INSTANCE.d("cloud-config-v2:ConfigManager", "notifyChange");
                         boolean matched = PackageMatchChecker.instance.isMatched();
                         LazyValue context = manager.context;
                         // When matched, the manager's own observer is passed as the originator of
@@ -149,7 +149,7 @@ public final class ConfigUpdateTask implements Runnable {
                                     .insert((Uri) PackageMatchChecker.configUri.getValue(), new ContentValues());
                         }
                     } catch (Exception e) {
-                        LoggerFacade.instance.error("cloud-config-v2:ConfigManager", "notifyChange, error:" + e.getMessage());
+                        LoggerFacade.INSTANCE.e("cloud-config-v2:ConfigManager", "notifyChange, error:" + e.getMessage());
                         String reason = e.getMessage();
                         // Falls back to an empty reason so the reported event field is never null.
                         if (reason == null) {
@@ -168,7 +168,7 @@ public final class ConfigUpdateTask implements Runnable {
                 } catch (Exception e) {
                     // Decode or notify failures are logged and swallowed, so the task never
                     // throws.
-                    LoggerFacade.instance.error("cloud-config-v2:ConfigManager", "handleRemoteData, error:" + e.getMessage(), e);
+                    LoggerFacade.INSTANCE.e("cloud-config-v2:ConfigManager", "handleRemoteData, error:" + e.getMessage(), e);
                 }
                 break;
             }

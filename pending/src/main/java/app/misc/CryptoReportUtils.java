@@ -360,22 +360,22 @@ public class CryptoReportUtils implements pa.a_2
     {
         // Each t call below is matched by a J call, and the final J closes the group opened here,
         // so they must stay balanced.
-        composer.t(-441911751);
-        composer.t(-3687241);
-        Object value = composer.v();
-        j_2$a_2$a empty = androidx.compose.runtime.Composer.a_2.a;
+        composer.startReplaceableGroup(-441911751);
+        composer.startReplaceableGroup(-3687241);
+        Object value = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if(value == empty)
         {
             // Created once while the slot is empty, then reused.
             value = new t_2(scope);
-            composer.o(value);
+            composer.updateRememberedValue(value);
         }
-        composer.J();
+        composer.endReplaceableGroup();
         t_2 stateHolder = (t_2)value;
         Integer key = 257;
-        composer.t(-3686930);
-        boolean invalid = composer.L(key);
-        value = composer.v();
+        composer.startReplaceableGroup(-3686930);
+        boolean invalid = composer.changed(key);
+        value = composer.rememberedValue();
         // Rebuilt when the check on the constant key 257 reports a change or the slot is empty.
         // The pair holds an o_2 and a p_2 built from the same stateHolder and listeners.
         if(invalid || value == empty)
@@ -384,11 +384,11 @@ public class CryptoReportUtils implements pa.a_2
             p_2 onDispose = new p_2(scopeListeners, stateHolder);
 
             value = new kotlin.Pair<>(localStateHolder, onDispose);
-            composer.o(value);
+            composer.updateRememberedValue(value);
         }
-        composer.J();
+        composer.endReplaceableGroup();
         kotlin.Pair result = (kotlin.Pair)value;
-        composer.J();
+        composer.endReplaceableGroup();
         return result;
     }
 
@@ -397,16 +397,16 @@ public class CryptoReportUtils implements pa.a_2
         Object[] args = new Object[0];
         m_2 saver = f2_2.i;
         boolean invalidate = false;
-        if(composer.d(0))
+        if(composer.changed(0))
         {
             invalidate = true;
         }
-        Object value = composer.v();
-        // Recreated when composer.d(0) is true or the slot is empty.
-        if(invalidate || value == androidx.compose.runtime.Composer.a_2.a)
+        Object value = composer.rememberedValue();
+        // Recreated when composer.changed(0) is true or the slot is empty.
+        if(invalidate || value == androidx.compose.runtime.Composer.Companion.getEmpty())
         {
             value = new b2_2(0);
-            composer.o(value);
+            composer.updateRememberedValue(value);
         }
         return (f2_2)bw.b_2.M(args, saver, (kotlin.jvm.functions.Function0)value, composer, 0, 4);
     }

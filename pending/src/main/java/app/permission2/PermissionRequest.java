@@ -35,7 +35,7 @@ public abstract class PermissionRequest implements PermissionResult {
         public Pending(Object unused) {
             // Every Pending gets NullPermissionItemMapper as its label provider, whatever was
             // passed.
-            this.labelProvider = NullPermissionItemMapper.INSTANCE;
+            this.labelProvider = (Function1) NullPermissionItemMapper.INSTANCE;
         }
 
     }

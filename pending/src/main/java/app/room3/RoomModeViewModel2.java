@@ -30,7 +30,7 @@ public final class RoomModeViewModel2 extends BaseViewModel {
      */
     public final synchronized void updateRoomMode(RoomModeInfo roomModeInfo, long timestamp) {
         if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).getTimestamp()) {
-            this.roomMode.setValue(new TimeObject<>(timestamp, roomModeInfo));
+            this.roomMode.setValue(new TimeObject<>(roomModeInfo, timestamp));
         } else {
             AppLogger.Log.debug("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).getTimestamp() + " cur:" + timestamp + " info:" + roomModeInfo);
         }

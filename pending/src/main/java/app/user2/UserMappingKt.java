@@ -618,7 +618,7 @@ public final class UserMappingKt {
             }
             String textColor;
             ColorValue colorValue;
-            if (asset != null && (textColor = asset.getTextColor()) != null) {
+            if (asset != null && (textColor = asset.getText_color()) != null) {
                 // A text colour that fails to parse leaves the bubble colour null.
                 colorValue = ColorValue.Companion.parseColorValue_tB0ePAc(textColor);
             } else {
@@ -626,28 +626,28 @@ public final class UserMappingKt {
             }
             AssetInfo2 leftTop;
             AnimationResource leftTopResource;
-            if (asset != null && (leftTop = asset.getLeftTop()) != null) {
+            if (asset != null && (leftTop = asset.getLeft_top()) != null) {
                 leftTopResource = toAnimationResource(leftTop, null);
             } else {
                 leftTopResource = null;
             }
             AssetInfo2 rightTop;
             AnimationResource rightTopResource;
-            if (asset != null && (rightTop = asset.getRightTop()) != null) {
+            if (asset != null && (rightTop = asset.getRight_top()) != null) {
                 rightTopResource = toAnimationResource(rightTop, null);
             } else {
                 rightTopResource = null;
             }
             AssetInfo2 leftBottom;
             AnimationResource leftBottomResource;
-            if (asset != null && (leftBottom = asset.getLeftBottom()) != null) {
+            if (asset != null && (leftBottom = asset.getLeft_bottom()) != null) {
                 leftBottomResource = toAnimationResource(leftBottom, null);
             } else {
                 leftBottomResource = null;
             }
             AssetInfo2 rightBottom;
             AnimationResource rightBottomResource;
-            if (asset != null && (rightBottom = asset.getRightBottom()) != null) {
+            if (asset != null && (rightBottom = asset.getRight_bottom()) != null) {
                 rightBottomResource = toAnimationResource(rightBottom, null);
             } else {
                 rightBottomResource = null;

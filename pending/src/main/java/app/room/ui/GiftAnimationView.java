@@ -25,7 +25,7 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
     public GiftAnimationView(Context context) {
         super(context, null, 0);
         // Both children start gone and are shown only by the animation listeners.
-        NImageView nImageView = new NImageView(context, null, 6);
+        NImageView nImageView = new NImageView(context);
         this.image = nImageView;
         AuthUtils.setGone(nImageView);
         CustomSvgaView customSvgaView = new CustomSvgaView(context, null, 6, 0);

@@ -14,4 +14,9 @@ public final class d_2 {
     public static String g(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A builder's text with a value and a closing character appended. */
+    public static String h(StringBuilder sb, String value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }

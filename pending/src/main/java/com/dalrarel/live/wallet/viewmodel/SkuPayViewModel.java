@@ -43,7 +43,7 @@ public final class SkuPayViewModel extends BaseViewModel {
          }
 
          Pay.PayItem info = Pay.PayItem.newBuilder().setItemId(skuInfo.getId()).setSku(skuInfo.getSku()).setPrice(skuInfo.getPrice()).setMid(skuInfo.getMid()).setJumpType(payJumpType).setPayInfo(Pay.PayInfo.newBuilder().setPayType(skuInfo.getPayType()).build()).setJumpUrl(skuInfo.getJumpUrl()).build();
-         PaySku sku = new PaySku(info, kotlin.collections.MapsKt.emptyMap());
+         PaySku sku = new PaySku(info, 1, kotlin.collections.MapsKt.emptyMap());
          Object service = ServiceLocator.get(PayService.class);
          // Without a registered PayService this fails fast with a message naming the missing
          // interface.

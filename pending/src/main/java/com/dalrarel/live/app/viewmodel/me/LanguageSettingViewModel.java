@@ -52,7 +52,7 @@ public final class LanguageSettingViewModel extends BaseViewModel {
             LanguageEvent.LanguageSelectedEvent selectedEvent = (LanguageEvent.LanguageSelectedEvent) languageEvent;
             String code = selectedEvent.language.getCode();
             // The code is persisted before the locale is applied.
-            store.getPrefs().putString("current_language", code);
+            store.getSharedEditor().putString("current_language", code);
             // The launched job runs independently; the steps below do not wait for it.
             UserIntroduceUpdateLambda userIntroduceUpdateLambda = new UserIntroduceUpdateLambda(this, languageEvent, null);
             launchWithContext(EmptyCoroutineContext.INSTANCE, userIntroduceUpdateLambda);

@@ -114,7 +114,7 @@ public final class GiftPanelViewModel extends ViewModel {
 
                         // The key is the scene code, then the key constant, then the tab name, so
                         // each named tab in each scene remembers its own gift.
-                        storedId = this.giftIdStore.format.getStorage().getLong(gilftScene.getValue() + GiftStore.GIFT_TAB_SELECTED_ID_KEY + tabName);
+                        storedId = this.giftIdStore.format.getReader().getLong2(gilftScene.getValue() + GiftStore.GIFT_TAB_SELECTED_ID_KEY + tabName);
                     }
 
                     break;
@@ -122,7 +122,7 @@ public final class GiftPanelViewModel extends ViewModel {
                 default: {
 
                     // Bag gifts use one key per scene, with no tab name.
-                    storedId = this.giftIdStore.format.getStorage().getLong(gilftScene.getValue() + GiftStore.BAG_TAB_SELECTED_ID_KEY);
+                    storedId = this.giftIdStore.format.getReader().getLong2(gilftScene.getValue() + GiftStore.BAG_TAB_SELECTED_ID_KEY);
 
                     break;
                 }
