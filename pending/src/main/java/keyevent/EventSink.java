@@ -22,7 +22,7 @@ import b0.w_2;
 
 import c3.u_2;
 
-import com.dalrarel.live.gift.common.view.image.NImageView;
+import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.google.android.gms.internal.measurement.f5_2;
 import com.google.android.gms.internal.measurement.i4;

@@ -30,7 +30,6 @@ import privilege.MiniCardBackground2;
 import privilege.NicknameColor2;
 import privilege.PrettyNumber2;
 import privilege.PrivilegeResource;
-import privilege.RoomBackground2;
 import privilege.RoomListBackground2;
 import privilege.ScreenBubble;
 import privilege.Vehicle2;
@@ -56,7 +55,7 @@ public final class BagResourceMapper {
             Map assets = headwear.getAssets();
             // LinkedHashMap keeps the source map's iteration order, and keys are copied unchanged.
             // An empty source gives an empty map, not null.
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toHeadWearAsset((Headwear.Asset) entry.getValue()));
             }
@@ -70,7 +69,7 @@ public final class BagResourceMapper {
             ScreenBubble.Asset asset = bubble.getAsset();
             Bubble.Asset bubbleAsset = asset != null ? toBubbleAsset(asset) : null;
             Map assets = bubble.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toBubbleAsset((ScreenBubble.Asset) entry.getValue()));
             }
@@ -82,7 +81,7 @@ public final class BagResourceMapper {
             MicAperture2.Asset asset = micAperture.getAsset();
             MicAperture.Asset micApertureAsset = asset != null ? toMicApertureAsset(asset) : null;
             Map assets = micAperture.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toMicApertureAsset((MicAperture2.Asset) entry.getValue()));
             }
@@ -92,7 +91,7 @@ public final class BagResourceMapper {
             HomeAction.MapValueA mapValueA = homeAction.getAsset();
             UserHomeAnimation.Asset animationAsset = mapValueA != null ? toUserHomeAnimationAsset(mapValueA) : null;
             Map assets = homeAction.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toUserHomeAnimationAsset((HomeAction.MapValueA) entry.getValue()));
             }
@@ -102,7 +101,7 @@ public final class BagResourceMapper {
             MiniCardBackground2.Asset asset = miniCardBackground.getAsset();
             MiniCardBackground.Asset backgroundAsset = asset != null ? toMiniCardBackgroundAsset(asset) : null;
             Map assets = miniCardBackground.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toMiniCardBackgroundAsset((MiniCardBackground2.Asset) entry.getValue()));
             }
@@ -114,7 +113,7 @@ public final class BagResourceMapper {
             RoomListBackground2.Asset asset = roomListBackground.getAsset();
             RoomListBackground.Asset backgroundAsset = asset != null ? toRoomListBackgroundAsset(asset) : null;
             Map assets = roomListBackground.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toRoomListBackgroundAsset((RoomListBackground2.Asset) entry.getValue()));
             }
@@ -126,7 +125,7 @@ public final class BagResourceMapper {
             // the single asset and for each map value.
             NicknameColor.Asset colorAsset = asset != null ? new NicknameColor.Asset(asset.getName(), asset.getTextColor()) : null;
             Map assets = nicknameColor.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 Object key = entry.getKey();
                 NicknameColor2.Asset value = (NicknameColor2.Asset) entry.getValue();
@@ -138,7 +137,7 @@ public final class BagResourceMapper {
             PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
             PrettyNumber.Asset numberAsset = bagMapEntry != null ? toPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toPrettyNumberAsset((PrettyNumber2.BagMapEntry) entry.getValue()));
             }
@@ -151,7 +150,7 @@ public final class BagResourceMapper {
             PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
             RoomPrettyNumber.Asset numberAsset = bagMapEntry != null ? toRoomPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toRoomPrettyNumberAsset((PrettyNumber2.BagMapEntry) entry.getValue()));
             }
@@ -202,7 +201,7 @@ public final class BagResourceMapper {
         EnterRoomBayWindow.Asset asset = enterRoomBayWindow.getAsset();
         EnterRoomBanner.Asset enterRoomBannerAsset = asset != null ? toEnterRoomBannerAsset(asset) : null;
         Map assets = enterRoomBayWindow.getAssets();
-        Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
             linkedHashMap.put(entry.getKey(), toEnterRoomBannerAsset((EnterRoomBayWindow.Asset) entry.getValue()));
         }
@@ -261,7 +260,7 @@ public final class BagResourceMapper {
      * The extra image is passed ahead of image and bg, following the constructor's argument order
      * rather than the read order.
      */
-    public static final RoomBackground.Asset toRoomBackgroundAsset(RoomBackground2.Asset asset) {
+    public static final RoomBackground.Asset toRoomBackgroundAsset(privilege.RoomBackground.Asset asset) {
         String name = asset.getName();
         String brief = asset.getBrief();
         AssetInfo2 image = asset.getImage();
@@ -282,13 +281,13 @@ public final class BagResourceMapper {
     /**
      * Unlike the other wrappers, this one also copies the source id onto the model.
      */
-    public static final RoomBackground toRoomBackground(RoomBackground2 roomBackground2) {
-        RoomBackground2.Asset asset = roomBackground2.getAsset();
+    public static final RoomBackground toRoomBackground(privilege.RoomBackground roomBackground2) {
+        privilege.RoomBackground.Asset asset = roomBackground2.getAsset();
         RoomBackground.Asset roomBackgroundAsset = asset != null ? toRoomBackgroundAsset(asset) : null;
         Map assets = roomBackground2.getAssets();
-        Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
-            linkedHashMap.put(entry.getKey(), toRoomBackgroundAsset((RoomBackground2.Asset) entry.getValue()));
+            linkedHashMap.put(entry.getKey(), toRoomBackgroundAsset((privilege.RoomBackground.Asset) entry.getValue()));
         }
         return new RoomBackground(roomBackgroundAsset, linkedHashMap, roomBackground2.getId());
     }
@@ -330,7 +329,7 @@ public final class BagResourceMapper {
         Vehicle2.Asset asset = vehicle2.getAsset();
         Vehicle.Asset vehicleAsset = asset != null ? toVehicleAsset(asset) : null;
         Map assets = vehicle2.getAssets();
-        Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
             linkedHashMap.put(entry.getKey(), toVehicleAsset((Vehicle2.Asset) entry.getValue()));
         }

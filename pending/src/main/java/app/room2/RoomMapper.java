@@ -37,7 +37,6 @@ import app.proto.RoomUserInfo2;
 import app.proto.RtcToken2;
 import app.proto.SeatInfo2;
 import app.proto.SeatList2;
-import app.proto.UserScoreInfo2;
 import app.proto.UserScoreList2;
 
 import app.user2.UserMappingKt;
@@ -204,9 +203,9 @@ public final class RoomMapper {
      */
     public static UserScoreList toUserScoreList(UserScoreList2 userScoreList) {
         long timestamp = userScoreList.getTimestamp();
-        Iterable<UserScoreInfo2> scoreInfos = userScoreList.getUserScoreInfos();
+        Iterable<app.proto.UserScoreInfo> scoreInfos = userScoreList.getUserScoreInfos();
         ArrayList<UserScoreInfo> scores = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(scoreInfos, 10));
-        for (UserScoreInfo2 scoreInfo : scoreInfos) {
+        for (app.proto.UserScoreInfo scoreInfo : scoreInfos) {
             scores.add(new UserScoreInfo(scoreInfo.getUid(), scoreInfo.getScore()));
         }
         return new UserScoreList(timestamp, scores);

@@ -39,7 +39,7 @@ public final class RetrieveLogJob extends kotlin.coroutines.jvm.internal.Suspend
         GazeManager.Companion.getInstance();
         kotlin.Pair[] pairArr = {new kotlin.Pair<>("content", str)};
         // Sized for the single content pair.
-        int capacity = l9.c_2.z(1);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(1);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         kotlin.collections.MapsKt.putAll(linkedHashMap, pairArr);
         IGaze findGaze = GazeManager.Companion.getInstance().findGaze("log_retrieve");

@@ -58,7 +58,6 @@ import privilege.Medal;
 import privilege.MicAperture2;
 import privilege.MiniCardBackground2;
 import privilege.NicknameColor2;
-import privilege.RoomBackground2;
 import privilege.ScreenBubble;
 import privilege.UsingMedal;
 import privilege.UsingPrivilege;
@@ -776,7 +775,7 @@ public final class UserMappingKt {
         } else {
             animationResource4 = null;
         }
-        RoomBackground2 roomBg = usingPrivilege.getRoomBg();
+        privilege.RoomBackground roomBg = usingPrivilege.getRoomBg();
         // Room background, vehicle and entry banner go through BagResourceMapper. Each stays null
         // when the user has none in use.
         RoomBackground roomBackground = roomBg != null ? BagResourceMapper.toRoomBackground(roomBg) : null;

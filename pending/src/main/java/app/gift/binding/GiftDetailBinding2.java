@@ -13,7 +13,7 @@ import app.ui.action.ClickHandler;
 import app.ui.callback.ImageBindingAdapter;
 import app.ui.click.ClickBindingAdapter;
 import app.util.StringUtils;
-import com.dalrarel.live.gift.common.view.image.NImageView;
+import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;

@@ -2,7 +2,7 @@ package app.gift.binding;
 
 import android.view.View;
 
-import com.dalrarel.live.gift.common.view.image.NImageView;
+import com.dalrarel.basic.ui.image.NImageView;
 
 import androidx.databinding.ViewDataBinding;
 import app.gift.banner.StreamViewModel;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dalrarel.live.gift.common.view.image.NImageView;
+import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.revenue.GiftAssets;

@@ -14,7 +14,7 @@ import app.image.ImageOptions;
 import app.ui.adapter.UserListAdapter;
 import app.ui.callback.ImageBindingAdapter;
 import app.ui.style.ViewStyler;
-import com.dalrarel.live.gift.common.view.image.NImageView;
+import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.revenue.UserInfo;

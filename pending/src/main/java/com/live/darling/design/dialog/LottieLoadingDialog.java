@@ -64,9 +64,9 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
         int id = com.live.darling.R.id.kx;
         // Both views are required. id holds the one checked last, so the exception names the view
         // that was missing.
-        if (((LottieAnimationView) l9.c_2.m(com.live.darling.R.id.kx, view)) != null) {
+        if (((LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.live.darling.R.id.kx)) != null) {
             id = com.live.darling.R.id.qll;
-            TextView tvMessage = (TextView) l9.c_2.m(com.live.darling.R.id.qll, view);
+            TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.live.darling.R.id.qll);
             if (tvMessage != null) {
                 String value = this.message;
                 // A null message leaves the text set in the layout.
