@@ -60,7 +60,7 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
     return false;
   }
   @Override
-  public final boolean t(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
 

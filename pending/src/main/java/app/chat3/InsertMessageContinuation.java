@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import analytics.DimensionUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +50,7 @@ public final class InsertMessageContinuation extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletonsCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ChatMessageViewModel model = this.viewModel;
-        ArrayList list = DimensionUtils.toArrayList((List) model.messagesState.getValue());
+        ArrayList list = new ArrayList((List) model.messagesState.getValue());
         ListIterator lt = list.listIterator(list.size());
         // insert right after the last message whose sent time is not earlier than the new one's
         int index;

@@ -104,7 +104,7 @@ public final class CasualGamePopup extends BasePopup {
         // Inflated without a parent and not attached; the popup places the root itself.
         CheckBoxRowBinding binding = (CheckBoxRowBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.xs, null, false);
         this.binding2 = binding;
-        GradientBackgrounds.applyGradientWithDefaults(binding.container, 12, null, null, -1, null, null, 32732);
+        GradientBackgrounds.applyGradientWithDefaults$default(binding.container, 12, null, null, -1, null, null, 32732);
         binding.firstCheckBox.setOnCheckedChangeListener(new FirstCheckedListener(this));
         binding.titleView.setOnClickListener(new PopupClickListener(this, 0));
         binding.secondCheckBox.setOnCheckedChangeListener(new SecondCheckedListener(this));

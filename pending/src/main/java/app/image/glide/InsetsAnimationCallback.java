@@ -25,7 +25,7 @@ public final class InsetsAnimationCallback extends androidx.core.view.WindowInse
     }
 
     @Override
-    public final void a(WindowInsetsAnimationCompat animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         this.animating = false;
         this.dispatchedInsets = false;
         WindowInsetsCompat insets = this.pendingInsets;
@@ -42,27 +42,27 @@ public final class InsetsAnimationCallback extends androidx.core.view.WindowInse
     }
 
     @Override
-    public final void b(WindowInsetsAnimationCompat animation) {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         this.animating = true;
         this.dispatchedInsets = true;
         this.listener.onAnimationPrepared(animation.getDurationMillis());
     }
 
     @Override
-    public final WindowInsetsCompat c(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
         this.listener.onInsetsApplied(insets, false);
         return insets;
     }
 
     @Override
-    public final WindowInsetsAnimationCompat.a_2 d(WindowInsetsAnimationCompat.a_2 bounds) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         this.animating = false;
         return bounds;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Kept for the final report sent from a() or run().
+        // Kept for the final report sent from onEnd() or run().
         this.pendingInsets = insets;
         if (this.animating) {
             // On API 30 the end callback may not arrive, so finish on the next frame
@@ -86,7 +86,7 @@ public final class InsetsAnimationCallback extends androidx.core.view.WindowInse
 
     @Override
     public final void run() {
-        // Does nothing if a() or d() already cleared animating.
+        // Does nothing if onEnd() or onStart() already cleared animating.
         if (this.animating) {
             this.animating = false;
             this.dispatchedInsets = false;
