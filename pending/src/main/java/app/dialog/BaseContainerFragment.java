@@ -43,12 +43,9 @@ public abstract class BaseContainerFragment extends BaseFragment
         final int exit = this.getExitAnim();
 
         // Animation ids are set on the transaction before the removal is added and committed.
-        transaction.b = enter;
-        transaction.c = exit;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.l(this);
-        transaction.j();
+        transaction.setCustomAnimations(enter, exit, 0, 0);
+        transaction.remove(this);
+        transaction.commit();
         // onShown is optional; null skips the callback.
         final Function0<Unit> onShown = this.onShown;
 

@@ -11,7 +11,7 @@ public abstract class CountrySelectBaseActivity extends ComposeActivity implemen
       public CountrySelectBaseActivity() {
             // The callback is registered in the constructor so it exists before the first call to
             // a().
-            this.z(new CountrySelectCallback(this));
+            this.addOnContextAvailableListener(new CountrySelectCallback(this));
       }
 
       @Override

@@ -89,12 +89,12 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
        this.enabled = false;
-        Dialog dialog = this.l;
+        Dialog dialog = this.getDialog();
         // Outside touches and the back key both follow the same cancelable flag.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(cancelable);
         }
-        Dialog dialog1 = this.l;
+        Dialog dialog1 = this.getDialog();
         if (dialog1 != null) {
             dialog1.setCancelable(cancelable);
         }
