@@ -14,11 +14,13 @@ public final class ThreadHolder {
 
     public static final Handler backgroundHandler;
 
+    public static final Handler handler;
+
     static {
         // Reuses the executor held by AsyncExecutors instead of creating a new pool.
         executor = (ThreadPoolExecutor) AsyncExecutors.executor.getValue();
 
-        new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
 
         HandlerThread ht = new HandlerThread("back_queue_thread");
 

@@ -58,7 +58,7 @@ public final class FloatingBallClickListener implements View.OnClickListener {
         }
         EventTracker eventTracker = AppUtils.prepareRequest("action:random_match_floating_ball_click,session_id:", sessionId, AppLogger.instance, "StatisticUtil", "random_match_floating_ball_click");
         eventTracker.put("session_id", sessionId);
-        eventTracker.mode = 0;
+        eventTracker.priority = 0;
         eventTracker.send();
     }
 }

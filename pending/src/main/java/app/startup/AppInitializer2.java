@@ -57,7 +57,7 @@ public final class AppInitializer2 {
             EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogFlow, new LoadingCollector(debug, null));
             EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogStream, new RetrieveLogJob(null));
             int defaultValue = FcmService.DEFAULT_VALUE;
-            NotificationChannelHelper.createChannel(application, application.getString(R.string.hq), application.getString(R.string.id),
+            NotificationChannelHelper.createNotificationChannel(application, application.getString(R.string.hq), application.getString(R.string.id),
                     application.getString(R.string.id));
             // Firebase is only initialized when initServices is true; the same flag is passed to
             // crash reporting below.

@@ -30,7 +30,7 @@ public final class PublicScreenExpandListener implements View.OnClickListener {
         tracker.put("room_id", roomId);
         // The report type is set before send(); the same id goes into both the prepared string and
         // the room_id field.
-        tracker.reportType = 0;
+        tracker.priority = 0;
         tracker.send();
     }
 }
