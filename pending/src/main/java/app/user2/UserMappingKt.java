@@ -39,7 +39,7 @@ import java.util.Map;
 import app.storage.LanguageStore;
 import app.bag2.BagResourceMapper;
 import app.proto.BizUserInfo2;
-import app.proto.LookingData;
+import app.proto.LookingForData;
 import app.proto.PhotoUrl2;
 import app.proto.UserIdentityResponse;
 
@@ -302,20 +302,20 @@ public final class UserMappingKt {
         int nobilityLevel = bizUserInfo2.getNobility_level();
         // A null usingPrivilege leaves the user with a null privilege.
         UserPrivilege userPrivilege = toUserPrivilege(usingPrivilege);
-        List<LookingData> lookingDatas = bizUserInfo2.getLooking_datas();
+        List<LookingForData> lookingDatas = bizUserInfo2.getLooking_datas();
         ArrayList<LookingItem> lookingList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lookingDatas, 10));
         // Each looking item gets its label for the current language, or "" when that language has
         // no entry. The full translation map is kept too, so the label can be picked again for
         // another language.
-        for (LookingData lookingData : lookingDatas) {
+        for (LookingForData lookingData : lookingDatas) {
             long id = lookingData.getId();
             String icon = lookingData.getIcon();
-            Map<String, String> i18nValue = lookingData.getI18nValue();
+            Map<String, String> i18nValue = lookingData.getI18n_value();
             String str = i18nValue.get(LanguageStore.getCurrentLanguageCode());
             if (str == null) {
                 str = "";
             }
-            lookingList.add(new LookingItem(id, icon, str, lookingData.getI18nValue()));
+            lookingList.add(new LookingItem(id, icon, str, lookingData.getI18n_value()));
         }
         long realUid = bizUserInfo2.getReal_uid();
         boolean haveAvatar = bizUserInfo2.getHave_avatar();
@@ -362,21 +362,21 @@ public final class UserMappingKt {
         String birthdayText = birthday == null ? "" : birthday;
         UserInfo2 protoCoreInfo = toProtoCoreInfo(new CoreUserInfo(0L, nickname, userAvatar, gender, null, countryCopy, birthdayText, 17, null));
         SexualOrientation protoOrientation = toProtoOrientation(newUser.getSexRole());
-        List<LookingData> lookingDatas = null;
+        List<LookingForData> lookingDatas = null;
         // A null looking list is sent as an empty list, not null. Each item keeps its id, icon and
         // translation map.
         List<LookingItem> looking = newUser.getLooking();
         if (looking != null) {
-            ArrayList<LookingData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(looking, 10));
+            ArrayList<LookingForData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(looking, 10));
             lookingDatas = arrayList;
             for (LookingItem lookingItem : looking) {
-                arrayList.add(new LookingData(8, lookingItem.getId(), lookingItem.getIcon(), lookingItem.getI18()));
+                arrayList.add(new LookingForData(lookingItem.getId(), lookingItem.getIcon(), lookingItem.getI18(), ByteString.EMPTY));
             }
         }
-        List lookingList = lookingDatas == null ? kotlin.collections.EmptyList.INSTANCE : lookingDatas;
+        List lookingList = lookingDatas == null ? kotlin.collections.CollectionsKt.emptyList() : lookingDatas;
         String introduce = newUser.getIntroduce();
         // A null introduce is sent as "".
-        return new BizUserInfo2(protoCoreInfo, protoOrientation, null, introduce == null ? "" : introduce, lookingList, 1015548);
+        return new BizUserInfo2(protoCoreInfo, protoOrientation, 0, UserUtype.UTYPE_NONE, "", "", kotlin.collections.CollectionsKt.emptyList(), com.dalrarel.biz.proto.AnchorCertificateStatus.ANCHOR_CERTIFICATE_STATUS_NONE, introduce == null ? "" : introduce, SelfCertificateStatus.SELF_CERTIFICATE_STATUS_NONE, SelfVideoStatus.SELF_VIDEO_STATUS_NONE, "", "", OfficialIdentity.OFFICIAL_IDENTITY_NONE, 0, lookingList, 0L, false, false, ByteString.EMPTY);
     }
 
     /**
@@ -451,7 +451,7 @@ public final class UserMappingKt {
      * types throw. Unlisted verification states become the NONE statuses.
      */
     public static final BizUserInfo2 bizUserToProto(BizUserInfo bizUserInfo) {
-        BizUserInfo2 bizUserInfo2 = new BizUserInfo2(null, null, null, null, null, 1048575);
+        BizUserInfo2 bizUserInfo2 = new BizUserInfo2();
         UserInfo2 protoCoreInfo = toProtoCoreInfo(bizUserInfo.getCore());
         SexualOrientation protoOrientation = toProtoOrientation(bizUserInfo.getSexualOrientation());
         int age = bizUserInfo.getAge();
@@ -527,14 +527,14 @@ public final class UserMappingKt {
         String lanCode = bizUserInfo.getLanCode();
         String str5 = lanCode == null ? "" : lanCode;
         String videoFirstFrameUrl = bizUserInfo.getVideoFirstFrameUrl();
-        return BizUserInfo2.copy$default(bizUserInfo2, protoCoreInfo, protoOrientation, age, userUtype, str5, str, list, str2, selfCertificateStatus, selfVideoStatus, str3, videoFirstFrameUrl == null ? "" : videoFirstFrameUrl, null, bizUserInfo.isChatAgency(), null, 778368);
+        return bizUserInfo2.copy(protoCoreInfo, protoOrientation, age, userUtype, str5, str, list, bizUserInfo2.getAnchor_certificate_status(), str2, selfCertificateStatus, selfVideoStatus, str3, videoFirstFrameUrl == null ? "" : videoFirstFrameUrl, bizUserInfo2.getOfficial_identity(), bizUserInfo2.getNobility_level(), bizUserInfo2.getLooking_datas(), bizUserInfo2.getReal_uid(), bizUserInfo2.getHave_avatar(), bizUserInfo.isChatAgency(), bizUserInfo2.unknownFields());
     }
 
     /**
      * A null file path is sent as "". A photo type outside the three listed throws.
      */
     public static final PhotoUrl2 toProtoPhoto(PhotoUrl photoUrl) {
-        PhotoUrl2 photoUrl2 = new PhotoUrl2(0);
+        PhotoUrl2 photoUrl2 = new PhotoUrl2();
         com.live.darling.data.model.user.PhotoType ptype = photoUrl.getPtype();
         PhotoType photoType;
         switch (ptype) {
@@ -552,7 +552,7 @@ public final class UserMappingKt {
         }
         String url = photoUrl.getUrl();
         String filePath = photoUrl.getFilePath();
-        return PhotoUrl2.copy$default(photoUrl2, photoType, url, filePath == null ? "" : filePath, null, 8);
+        return photoUrl2.copy(photoType, url, filePath == null ? "" : filePath, photoUrl2.unknownFields());
     }
 
     /**
@@ -564,23 +564,23 @@ public final class UserMappingKt {
         long uid = coreUserInfo.getUid();
         // Unlike the avatar and country fields, nickname and birthday get no "" fallback and are
         // passed on as they are.
-        Nickname nickname = new Nickname(coreUserInfo.getNickname(), 2);
-        ShowUid showUid = new ShowUid(String.valueOf(coreUserInfo.getUid()), 2);
+        Nickname nickname = new Nickname(coreUserInfo.getNickname(), ByteString.EMPTY);
+        ShowUid showUid = new ShowUid(String.valueOf(coreUserInfo.getUid()), ByteString.EMPTY);
         Gender gender = toPbGender(coreUserInfo.getGender());
         UserAvatar userAvatar = coreUserInfo.getAvatar();
         String smallUrl = userAvatar != null ? userAvatar.get_smallUrl() : null;
         String midUrl = userAvatar != null ? userAvatar.get_midUrl() : null;
         String largeUrl = userAvatar != null ? userAvatar.get_largeUrl() : null;
         Avatar avatar = new Avatar(smallUrl == null ? "" : smallUrl, midUrl == null ? "" : midUrl,
-                largeUrl == null ? "" : largeUrl, 8);
+                largeUrl == null ? "" : largeUrl, ByteString.EMPTY);
         Country country = coreUserInfo.getCountry();
         String image = country != null ? country.getImage() : null;
         String abbreviation = country != null ? country.getAbbreviation() : null;
         String name = country != null ? country.getName() : null;
         CountryInfo countryInfo = new CountryInfo(image == null ? "" : image, abbreviation == null ? "" : abbreviation,
-                name == null ? "" : name, country != null ? country.getCode() : 0, 48);
-        Birthday birthday = new Birthday(coreUserInfo.getBirthday(), 2);
-        return new UserInfo2(uid, showUid, nickname, gender, avatar, countryInfo, birthday, 8064);
+                name == null ? "" : name, country != null ? country.getCode() : 0, kotlin.collections.MapsKt.emptyMap(), ByteString.EMPTY);
+        Birthday birthday = new Birthday(coreUserInfo.getBirthday(), ByteString.EMPTY);
+        return new UserInfo2(uid, showUid, nickname, gender, avatar, countryInfo, birthday, "", com.live.darling.libs.pbaccount.UserStatus.USER_STATUS_NONE, "", 0, "", ByteString.EMPTY);
     }
 
     public static final UserRoles toUserRoles(UserIdentityResponse userIdentityResponse) {
