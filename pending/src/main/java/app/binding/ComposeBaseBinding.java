@@ -10,7 +10,7 @@ import com.dalrarel.basic.ui.views.CustomViewPager2;
  * bindings array.
  */
 public abstract class ComposeBaseBinding
-    extends m4.ViewDataBinding {
+    extends androidx.databinding.ViewDataBinding {
   public static final int ROOT_INDEX = 0;
   public final XComposeView composeView;
   public final CustomViewPager2 viewPager;

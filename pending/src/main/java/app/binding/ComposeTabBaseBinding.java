@@ -12,7 +12,7 @@ import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
  * Holds the compose tab screen's views. The subclass casts each one from a fixed index of its
  * bindings array, so the constructor's argument order must match those indices.
  */
-public abstract class ComposeTabBaseBinding extends m4.ViewDataBinding {
+public abstract class ComposeTabBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int ROOT_INDEX = 0;
    public final ComposeView composeView;
    public final ImageView leftIcon;

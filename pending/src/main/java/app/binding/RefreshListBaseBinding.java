@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrarel.basic.ui.views.FixHorizontalScrollSwipeRefreshLayout;
 
 public abstract class RefreshListBaseBinding
-  extends m4.ViewDataBinding {
+  extends androidx.databinding.ViewDataBinding {
   public static final int ROOT_INDEX = 0;
   public final RecyclerView recyclerView;
   public final FixHorizontalScrollSwipeRefreshLayout refreshLayout;

@@ -13,7 +13,7 @@ import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
  * the argument order has to match those indices.
  */
 public abstract class TabPagerBaseBinding
-  extends m4.ViewDataBinding {
+  extends androidx.databinding.ViewDataBinding {
   public static final int ROOT_INDEX = 0;
   public final FrameLayout contentFrame;
   public final LinearLayoutCompat tabContainer;

@@ -3,7 +3,6 @@ package app.room.mine;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.base2.BaseViewState;
 import app.binding.ComposeBaseBinding;
@@ -39,7 +38,6 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
     public final ComposeBaseBinding createBinding(ViewGroup parent) {
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutFlags = ComposeBaseBinding.LAYOUT_FLAGS;
-        DataBinderMapperImpl mapper = m4.f_2.a;
         return (ComposeBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.lc, null, false);
     }
 

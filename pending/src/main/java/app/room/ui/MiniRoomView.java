@@ -3,7 +3,6 @@ package app.room.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.dalrarel.basic.ui.anim.CustomSvgaView;
 import com.dalrarel.basic.ui.image.NImageView;
@@ -39,8 +38,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Static reads keep the binding classes initialized before inflating
         int bindingMarker = CustomSvgaBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = m4.f_2.a;
-        CustomSvgaBinding customSvgaBinding = (CustomSvgaBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.live.darling.R.layout.zq, this, true, null);
+        CustomSvgaBinding customSvgaBinding = (CustomSvgaBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.live.darling.R.layout.zq, this, true);
         this.binding = customSvgaBinding;
         // Each listener is created here once and lives as long as the binding.
         customSvgaBinding.imageView.setOnClickListener(new ExitRoomClickListener());
