@@ -1,6 +1,6 @@
 package app.chat5;
 
-import app.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.live.darling.libs.chat.viewmodel.ConversationInfo;
 

@@ -1,19 +1,19 @@
 package app.device3;
 
-import tn.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfo {
 
-    @FieldKey("did")
+    @SerializedName("did")
     private String deviceId;
 
-    @FieldKey("gen_time")
+    @SerializedName("gen_time")
     private long genTime;
 
-    @FieldKey("abslot")
+    @SerializedName("abslot")
     private String abslot;
 
-    @FieldKey("install_time")
+    @SerializedName("install_time")
     private long installTime;
 
     /**

@@ -1,13 +1,13 @@
 package app.device3;
 
-import tn.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeviceProfile extends DeviceInfo {
 
-    @FieldKey("country")
+    @SerializedName("country")
     private String country;
 
-    @FieldKey("reinstall")
+    @SerializedName("reinstall")
     private int reinstall;
 
     public final String getCountry() {

@@ -8,7 +8,7 @@ import com.live.darling.data.model.game.GameWaitCountDown;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 
-import app.sharing.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.viewmodel.BaseViewModel;
@@ -18,13 +18,13 @@ public final class CasualGameViewModel extends BaseViewModel {
     public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown());
     public final MutableStateFlow countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
 
-    public final f0_2 countDownFlow;
+    public final StateFlow countDownFlow;
     public boolean countDownActive;
     public Job countDownJob;
     public CasualGameType gameType;
 
     public CasualGameViewModel() {
-        this.countDownFlow = b2.c_2.f(this.countDownTs);
+        this.countDownFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.countDownTs);
     }
 
     public final void updateCountDown(GameWaitCountDown gameWaitCountDown) {

@@ -6,7 +6,7 @@ import app.logging.AppLogger;
 
 import app.chat4.TimeObject;
 
-import app.sharing.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.viewmodel.BaseViewModel;
@@ -15,13 +15,13 @@ public final class RoomModeViewModel2 extends BaseViewModel {
 
     public final MutableStateFlow roomMode;
 
-    public final f0_2 roomModeFlow;
+    public final StateFlow roomModeFlow;
 
     public RoomModeViewModel2() {
         super();
         RoomModeInfo roomModeInfo = new RoomModeInfo();
         this.roomMode = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new TimeObject<>(roomModeInfo));
-        this.roomModeFlow = b2.c_2.f(this.roomMode);
+        this.roomModeFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.roomMode);
     }
 
     /**
