@@ -32,7 +32,7 @@ public final class RoomModeViewModel2 extends BaseViewModel {
         if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).getTimestamp()) {
             this.roomMode.setValue(new TimeObject<>(roomModeInfo, timestamp));
         } else {
-            AppLogger.Log.debug("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).getTimestamp() + " cur:" + timestamp + " info:" + roomModeInfo);
+            AppLogger.instance.d("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).getTimestamp() + " cur:" + timestamp + " info:" + roomModeInfo);
         }
     }
 }
