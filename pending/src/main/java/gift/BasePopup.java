@@ -54,13 +54,13 @@ public abstract class BasePopup extends PopupWindow {
             if (binding == null) {
                 binding = null;
             }
-            binding.s(owner);
+            binding.setLifecycleOwner(owner);
         }
         ViewDataBinding binding2 = this.binding;
         if (binding2 != null) {
             viewDataBinding = binding2;
         }
-        setContentView(viewDataBinding.e);
+        setContentView(viewDataBinding.getRoot());
         setWidth(this.popupWidth);
         setHeight(this.popupHeight);
         setFocusable(true);

@@ -52,13 +52,12 @@ public final class GiftCountPopup extends BasePopup {
         Context context = this.context;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int flag = GiftListBinding.DEFAULT_FLAG;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        GiftListBinding binding = (GiftListBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflaterFrom, R.layout.ov, null, false, null);
+        GiftListBinding binding = (GiftListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.ov, null, false);
         binding.setUserList(this);
         binding.setGift(Analytics.getInstance());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Vertical list, the LinearLayoutManager default orientation.
-        binding.listView.setLayoutManager(linearLayoutManager);
+        binding.view1.setLayoutManager(linearLayoutManager);
         return binding;
     }
 }

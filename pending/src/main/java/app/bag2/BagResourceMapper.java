@@ -30,7 +30,6 @@ import privilege.MiniCardBackground2;
 import privilege.NicknameColor2;
 import privilege.PrettyNumber2;
 import privilege.PrivilegeResource;
-import privilege.RoomBackground2;
 import privilege.RoomListBackground2;
 import privilege.ScreenBubble;
 import privilege.Vehicle2;
@@ -56,7 +55,7 @@ public final class BagResourceMapper {
             Map assets = headwear.getAssets();
             // LinkedHashMap keeps the source map's iteration order, and keys are copied unchanged.
             // An empty source gives an empty map, not null.
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toHeadWearAsset((Headwear.Asset) entry.getValue()));
             }
@@ -70,88 +69,88 @@ public final class BagResourceMapper {
             ScreenBubble.Asset asset = bubble.getAsset();
             Bubble.Asset bubbleAsset = asset != null ? toBubbleAsset(asset) : null;
             Map assets = bubble.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toBubbleAsset((ScreenBubble.Asset) entry.getValue()));
             }
             return new Bubble(bubbleAsset, linkedHashMap);
-        } else if (privilegeResource.getRoomBg() != null) {
-            return toRoomBackground(privilegeResource.getRoomBg());
-        } else if (privilegeResource.getMicAperture() != null) {
-            MicAperture2 micAperture = privilegeResource.getMicAperture();
+        } else if (privilegeResource.getRoom_bg() != null) {
+            return toRoomBackground(privilegeResource.getRoom_bg());
+        } else if (privilegeResource.getMic_aperture() != null) {
+            MicAperture2 micAperture = privilegeResource.getMic_aperture();
             MicAperture2.Asset asset = micAperture.getAsset();
             MicAperture.Asset micApertureAsset = asset != null ? toMicApertureAsset(asset) : null;
             Map assets = micAperture.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toMicApertureAsset((MicAperture2.Asset) entry.getValue()));
             }
             return new MicAperture(micApertureAsset, linkedHashMap);
-        } else if (privilegeResource.getHomeAction() != null) {
-            HomeAction homeAction = privilegeResource.getHomeAction();
+        } else if (privilegeResource.getHome_action() != null) {
+            HomeAction homeAction = privilegeResource.getHome_action();
             HomeAction.MapValueA mapValueA = homeAction.getAsset();
             UserHomeAnimation.Asset animationAsset = mapValueA != null ? toUserHomeAnimationAsset(mapValueA) : null;
             Map assets = homeAction.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toUserHomeAnimationAsset((HomeAction.MapValueA) entry.getValue()));
             }
             return new UserHomeAnimation(animationAsset, linkedHashMap);
-        } else if (privilegeResource.getMiniCardBg() != null) {
-            MiniCardBackground2 miniCardBackground = privilegeResource.getMiniCardBg();
+        } else if (privilegeResource.getMini_card_bg() != null) {
+            MiniCardBackground2 miniCardBackground = privilegeResource.getMini_card_bg();
             MiniCardBackground2.Asset asset = miniCardBackground.getAsset();
             MiniCardBackground.Asset backgroundAsset = asset != null ? toMiniCardBackgroundAsset(asset) : null;
             Map assets = miniCardBackground.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toMiniCardBackgroundAsset((MiniCardBackground2.Asset) entry.getValue()));
             }
             return new MiniCardBackground(backgroundAsset, linkedHashMap);
-        } else if (privilegeResource.getBayWindow() != null) {
-            return toEnterRoomBanner(privilegeResource.getBayWindow());
-        } else if (privilegeResource.getRoomListBg() != null) {
-            RoomListBackground2 roomListBackground = privilegeResource.getRoomListBg();
+        } else if (privilegeResource.getBay_window() != null) {
+            return toEnterRoomBanner(privilegeResource.getBay_window());
+        } else if (privilegeResource.getRoom_list_bg() != null) {
+            RoomListBackground2 roomListBackground = privilegeResource.getRoom_list_bg();
             RoomListBackground2.Asset asset = roomListBackground.getAsset();
             RoomListBackground.Asset backgroundAsset = asset != null ? toRoomListBackgroundAsset(asset) : null;
             Map assets = roomListBackground.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toRoomListBackgroundAsset((RoomListBackground2.Asset) entry.getValue()));
             }
             return new RoomListBackground(backgroundAsset, linkedHashMap);
-        } else if (privilegeResource.getNicknameColor() != null) {
-            NicknameColor2 nicknameColor = privilegeResource.getNicknameColor();
+        } else if (privilegeResource.getNickname_color() != null) {
+            NicknameColor2 nicknameColor = privilegeResource.getNickname_color();
             NicknameColor2.Asset asset = nicknameColor.getAsset();
             // Nickname colour has no helper. Only the name and text colour are copied, both for
             // the single asset and for each map value.
             NicknameColor.Asset colorAsset = asset != null ? new NicknameColor.Asset(asset.getName(), asset.getTextColor()) : null;
             Map assets = nicknameColor.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 Object key = entry.getKey();
                 NicknameColor2.Asset value = (NicknameColor2.Asset) entry.getValue();
                 linkedHashMap.put(key, new NicknameColor.Asset(value.getName(), value.getTextColor()));
             }
             return new NicknameColor(colorAsset, linkedHashMap);
-        } else if (privilegeResource.getUserPrettyNumber() != null) {
-            PrettyNumber2 prettyNumber = privilegeResource.getUserPrettyNumber();
+        } else if (privilegeResource.getUser_pretty_number() != null) {
+            PrettyNumber2 prettyNumber = privilegeResource.getUser_pretty_number();
             PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
             PrettyNumber.Asset numberAsset = bagMapEntry != null ? toPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toPrettyNumberAsset((PrettyNumber2.BagMapEntry) entry.getValue()));
             }
             // Pretty numbers also carry the number itself alongside the assets.
             return new PrettyNumber(numberAsset, linkedHashMap, prettyNumber.getNumber());
-        } else if (privilegeResource.getRoomPrettyNumber() != null) {
+        } else if (privilegeResource.getRoom_pretty_number() != null) {
             // Room pretty numbers use the same PrettyNumber2 type as user ones but become
             // RoomPrettyNumber, through a separate asset mapper.
-            PrettyNumber2 prettyNumber = privilegeResource.getRoomPrettyNumber();
+            PrettyNumber2 prettyNumber = privilegeResource.getRoom_pretty_number();
             PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
             RoomPrettyNumber.Asset numberAsset = bagMapEntry != null ? toRoomPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
-            Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 linkedHashMap.put(entry.getKey(), toRoomPrettyNumberAsset((PrettyNumber2.BagMapEntry) entry.getValue()));
             }
@@ -169,10 +168,10 @@ public final class BagResourceMapper {
     public static final Bubble.Asset toBubbleAsset(ScreenBubble.Asset asset) {
         AssetInfo2 image = asset.getImage();
         AssetInfo2 bg = asset.getBg();
-        AssetInfo2 rightTop = asset.getRightTop();
-        AssetInfo2 leftBottom = asset.getLeftBottom();
-        AssetInfo2 leftTop = asset.getLeftTop();
-        AssetInfo2 rightBottom = asset.getRightBottom();
+        AssetInfo2 rightTop = asset.getRight_top();
+        AssetInfo2 leftBottom = asset.getLeft_bottom();
+        AssetInfo2 leftTop = asset.getLeft_top();
+        AssetInfo2 rightBottom = asset.getRight_bottom();
         return new Bubble.Asset(asset.getName(), asset.getBrief(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null,
@@ -180,7 +179,7 @@ public final class BagResourceMapper {
                 leftBottom != null ? BagModelMapper.toAssetInfo(leftBottom) : null,
                 leftTop != null ? BagModelMapper.toAssetInfo(leftTop) : null,
                 rightBottom != null ? BagModelMapper.toAssetInfo(rightBottom) : null,
-                asset.getTextColor());
+                asset.getText_color());
     }
 
     /**
@@ -202,7 +201,7 @@ public final class BagResourceMapper {
         EnterRoomBayWindow.Asset asset = enterRoomBayWindow.getAsset();
         EnterRoomBanner.Asset enterRoomBannerAsset = asset != null ? toEnterRoomBannerAsset(asset) : null;
         Map assets = enterRoomBayWindow.getAssets();
-        Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
             linkedHashMap.put(entry.getKey(), toEnterRoomBannerAsset((EnterRoomBayWindow.Asset) entry.getValue()));
         }
@@ -261,7 +260,7 @@ public final class BagResourceMapper {
      * The extra image is passed ahead of image and bg, following the constructor's argument order
      * rather than the read order.
      */
-    public static final RoomBackground.Asset toRoomBackgroundAsset(RoomBackground2.Asset asset) {
+    public static final RoomBackground.Asset toRoomBackgroundAsset(privilege.RoomBackground.Asset asset) {
         String name = asset.getName();
         String brief = asset.getBrief();
         AssetInfo2 image = asset.getImage();
@@ -282,13 +281,13 @@ public final class BagResourceMapper {
     /**
      * Unlike the other wrappers, this one also copies the source id onto the model.
      */
-    public static final RoomBackground toRoomBackground(RoomBackground2 roomBackground2) {
-        RoomBackground2.Asset asset = roomBackground2.getAsset();
+    public static final RoomBackground toRoomBackground(privilege.RoomBackground roomBackground2) {
+        privilege.RoomBackground.Asset asset = roomBackground2.getAsset();
         RoomBackground.Asset roomBackgroundAsset = asset != null ? toRoomBackgroundAsset(asset) : null;
         Map assets = roomBackground2.getAssets();
-        Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
-            linkedHashMap.put(entry.getKey(), toRoomBackgroundAsset((RoomBackground2.Asset) entry.getValue()));
+            linkedHashMap.put(entry.getKey(), toRoomBackgroundAsset((privilege.RoomBackground.Asset) entry.getValue()));
         }
         return new RoomBackground(roomBackgroundAsset, linkedHashMap, roomBackground2.getId());
     }
@@ -330,7 +329,7 @@ public final class BagResourceMapper {
         Vehicle2.Asset asset = vehicle2.getAsset();
         Vehicle.Asset vehicleAsset = asset != null ? toVehicleAsset(asset) : null;
         Map assets = vehicle2.getAssets();
-        Map linkedHashMap = new LinkedHashMap(l9.c_2.z(assets.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
             linkedHashMap.put(entry.getKey(), toVehicleAsset((Vehicle2.Asset) entry.getValue()));
         }

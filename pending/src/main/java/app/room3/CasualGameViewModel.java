@@ -8,23 +8,23 @@ import com.live.darling.data.model.game.GameWaitCountDown;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 
-import app.sharing.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.viewmodel.BaseViewModel;
 
 public final class CasualGameViewModel extends BaseViewModel {
 
-    public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown(0L, 0L, 0L, 7, null));
+    public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown());
     public final MutableStateFlow countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
 
-    public final f0_2 countDownFlow;
+    public final StateFlow countDownFlow;
     public boolean countDownActive;
     public Job countDownJob;
     public CasualGameType gameType;
 
     public CasualGameViewModel() {
-        this.countDownFlow = b2.c_2.f(this.countDownTs);
+        this.countDownFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.countDownTs);
     }
 
     public final void updateCountDown(GameWaitCountDown gameWaitCountDown) {
@@ -33,7 +33,7 @@ public final class CasualGameViewModel extends BaseViewModel {
             this.countDownState.setValue(gameWaitCountDown);
             Job job = this.countDownJob;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             // The new job is stored so that the next newer update can reach it through
             // countDownJob.

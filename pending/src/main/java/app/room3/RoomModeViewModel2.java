@@ -6,7 +6,7 @@ import app.logging.AppLogger;
 
 import app.chat4.TimeObject;
 
-import app.sharing.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.viewmodel.BaseViewModel;
@@ -15,13 +15,13 @@ public final class RoomModeViewModel2 extends BaseViewModel {
 
     public final MutableStateFlow roomMode;
 
-    public final f0_2 roomModeFlow;
+    public final StateFlow roomModeFlow;
 
     public RoomModeViewModel2() {
         super();
-        RoomModeInfo roomModeInfo = new RoomModeInfo(0L, null, null, null, null, null, null, null, null, null, null, 2047, null);
+        RoomModeInfo roomModeInfo = new RoomModeInfo();
         this.roomMode = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new TimeObject<>(roomModeInfo));
-        this.roomModeFlow = b2.c_2.f(this.roomMode);
+        this.roomModeFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.roomMode);
     }
 
     /**
@@ -29,10 +29,10 @@ public final class RoomModeViewModel2 extends BaseViewModel {
      * step. A null info, or a timestamp not greater than the stored one, is only logged.
      */
     public final synchronized void updateRoomMode(RoomModeInfo roomModeInfo, long timestamp) {
-        if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).timestamp) {
-            this.roomMode.setValue(new TimeObject<>(timestamp, roomModeInfo));
+        if (roomModeInfo != null && timestamp > ((TimeObject) this.roomMode.getValue()).getTimestamp()) {
+            this.roomMode.setValue(new TimeObject<>(roomModeInfo, timestamp));
         } else {
-            AppLogger.Log.debug("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).timestamp + " cur:" + timestamp + " info:" + roomModeInfo);
+            AppLogger.instance.d("updateRoomMode", "update not set per:" + ((TimeObject) this.roomMode.getValue()).getTimestamp() + " cur:" + timestamp + " info:" + roomModeInfo);
         }
     }
 }

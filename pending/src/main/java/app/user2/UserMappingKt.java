@@ -39,7 +39,7 @@ import java.util.Map;
 import app.storage.LanguageStore;
 import app.bag2.BagResourceMapper;
 import app.proto.BizUserInfo2;
-import app.proto.LookingData;
+import app.proto.LookingForData;
 import app.proto.PhotoUrl2;
 import app.proto.UserIdentityResponse;
 
@@ -58,7 +58,6 @@ import privilege.Medal;
 import privilege.MicAperture2;
 import privilege.MiniCardBackground2;
 import privilege.NicknameColor2;
-import privilege.RoomBackground2;
 import privilege.ScreenBubble;
 import privilege.UsingMedal;
 import privilege.UsingPrivilege;
@@ -127,25 +126,25 @@ public final class UserMappingKt {
      */
     public static final BizUserInfo toBizUserInfo(BizUserInfo2 bizUserInfo2, UsingPrivilege usingPrivilege) {
         CoreUserInfo coreUserInfo;
-        UserInfo2 userInfo = bizUserInfo2.getUserInfo();
+        UserInfo2 userInfo = bizUserInfo2.getUser_info();
         if (userInfo != null) {
             // Missing avatar urls, nickname and birthday become "", and a missing country stays
             // null. Once userInfo exists, the core info is always built.
             Avatar avatar = userInfo.getAvatar();
-            String smallUrl = avatar != null ? avatar.getSmallUrl() : null;
+            String smallUrl = avatar != null ? avatar.getSmall_url() : null;
             if (smallUrl == null) {
                 smallUrl = "";
             }
-            String midUrl = avatar != null ? avatar.getMidUrl() : null;
+            String midUrl = avatar != null ? avatar.getMiddle_url() : null;
             if (midUrl == null) {
                 midUrl = "";
             }
-            String largeUrl = avatar != null ? avatar.getLargeUrl() : null;
+            String largeUrl = avatar != null ? avatar.getLarge_url() : null;
             if (largeUrl == null) {
                 largeUrl = "";
             }
             UserAvatar userAvatar = new UserAvatar(smallUrl, midUrl, largeUrl);
-            CountryInfo countryInfo = userInfo.getCountry();
+            CountryInfo countryInfo = userInfo.getCountry_info();
             Country country = countryInfo != null
                     ? new Country(countryInfo.getImage(), countryInfo.getAbbreviation(), countryInfo.getName(), countryInfo.getCode())
                     : null;
@@ -181,7 +180,7 @@ public final class UserMappingKt {
             coreUserInfo = new CoreUserInfo(0L, null, null, null, null, null, null, 127, null);
         }
         com.live.darling.data.model.user.SexualOrientation sexualOrientation;
-        switch (bizUserInfo2.getSexualOrientation()) {
+        switch (bizUserInfo2.getSexual_orientation()) {
             case SEXUAL_ORIENTATION_TOP:
                 sexualOrientation = com.live.darling.data.model.user.SexualOrientation.SEXUAL_ORIENTATION_TOP;
                 break;
@@ -224,7 +223,7 @@ public final class UserMappingKt {
         VerificationStatus verificationStatus;
         // Any status not listed, including the NONE value, maps to VERIFICATION_STATUS_NONE rather
         // than throwing.
-        switch (bizUserInfo2.getSelfCertificateStatus()) {
+        switch (bizUserInfo2.getSelf_certificate_status()) {
             case SELF_CERTIFICATE_STATUS_UNVERIFIED:
                 verificationStatus = VerificationStatus.VERIFICATION_STATUS_UNVERIFIED;
                 break;
@@ -241,14 +240,14 @@ public final class UserMappingKt {
                 verificationStatus = VerificationStatus.VERIFICATION_STATUS_NONE;
                 break;
         }
-        String anchorVideoUrl = bizUserInfo2.getAnchorVideoUrl();
-        List<PhotoUrl2> photoUrls = bizUserInfo2.getPhotoUrls();
+        String anchorVideoUrl = bizUserInfo2.getAnchor_video_url();
+        List<PhotoUrl2> photoUrls = bizUserInfo2.getPhoto_urls();
         // Photo order from the server is kept. Url and file path are copied as they come, with no
         // blank check.
         ArrayList<PhotoUrl> photoList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photoUrls, 10));
         for (PhotoUrl2 photoUrl2 : photoUrls) {
             com.live.darling.data.model.user.PhotoType photoType;
-            switch (photoUrl2.getType()) {
+            switch (photoUrl2.getPtype()) {
                 case PhotoType_NONE:
                     photoType = com.live.darling.data.model.user.PhotoType.PhotoType_NONE;
                     break;
@@ -261,15 +260,15 @@ public final class UserMappingKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            String photoUrlText = photoUrl2.getUrl();
-            String filePath = photoUrl2.getFilePath();
+            String photoUrlText = photoUrl2.getGet_url();
+            String filePath = photoUrl2.getFile_path();
             photoList.add(new PhotoUrl(photoType, photoUrlText, filePath));
         }
         String intro = bizUserInfo2.getIntro();
         VerificationStatus videoVerificationStatus;
         // SELF_VIDEO_STATUS__PASS, with the double underscore, is the pass state. Unlisted values
         // become NONE.
-        switch (bizUserInfo2.getSelfVideoStatus()) {
+        switch (bizUserInfo2.getSelf_video_status()) {
             case SELF_VIDEO_STATUS_UNVERIFIED:
                 videoVerificationStatus = VerificationStatus.VERIFICATION_STATUS_UNVERIFIED;
                 break;
@@ -286,11 +285,11 @@ public final class UserMappingKt {
                 videoVerificationStatus = VerificationStatus.VERIFICATION_STATUS_NONE;
                 break;
         }
-        String latestVideoUrl = bizUserInfo2.getLatestVideoUrl();
+        String latestVideoUrl = bizUserInfo2.getLatest_video_url();
         String language = bizUserInfo2.getLanguage();
-        String videoFirstFrame = bizUserInfo2.getVideoFirstFrame();
+        String videoFirstFrame = bizUserInfo2.getVideo_first_frame();
         com.live.darling.data.model.user.OfficialIdentity officialIdentity;
-        switch (bizUserInfo2.getOfficialIdentity()) {
+        switch (bizUserInfo2.getOfficial_identity()) {
             case OFFICIAL_IDENTITY_NONE:
                 officialIdentity = com.live.darling.data.model.user.OfficialIdentity.NONE;
                 break;
@@ -300,27 +299,27 @@ public final class UserMappingKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        int nobilityLevel = bizUserInfo2.getNobilityLevel();
+        int nobilityLevel = bizUserInfo2.getNobility_level();
         // A null usingPrivilege leaves the user with a null privilege.
         UserPrivilege userPrivilege = toUserPrivilege(usingPrivilege);
-        List<LookingData> lookingDatas = bizUserInfo2.getLookingDatas();
+        List<LookingForData> lookingDatas = bizUserInfo2.getLooking_datas();
         ArrayList<LookingItem> lookingList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lookingDatas, 10));
         // Each looking item gets its label for the current language, or "" when that language has
         // no entry. The full translation map is kept too, so the label can be picked again for
         // another language.
-        for (LookingData lookingData : lookingDatas) {
+        for (LookingForData lookingData : lookingDatas) {
             long id = lookingData.getId();
             String icon = lookingData.getIcon();
-            Map<String, String> i18nValue = lookingData.getI18nValue();
+            Map<String, String> i18nValue = lookingData.getI18n_value();
             String str = i18nValue.get(LanguageStore.getCurrentLanguageCode());
             if (str == null) {
                 str = "";
             }
-            lookingList.add(new LookingItem(id, icon, str, lookingData.getI18nValue()));
+            lookingList.add(new LookingItem(id, icon, str, lookingData.getI18n_value()));
         }
-        long realUid = bizUserInfo2.getRealUid();
-        boolean haveAvatar = bizUserInfo2.isHaveAvatar();
-        boolean chatAgency = bizUserInfo2.isChatAgency();
+        long realUid = bizUserInfo2.getReal_uid();
+        boolean haveAvatar = bizUserInfo2.getHave_avatar();
+        boolean chatAgency = bizUserInfo2.is_chat_agency();
         return new BizUserInfo(coreUserInfo, sexualOrientation, age, userIdentity, verificationStatus, anchorVideoUrl, photoList, intro, videoVerificationStatus, latestVideoUrl, language, videoFirstFrame, officialIdentity, lookingList, realUid, nobilityLevel, userPrivilege, haveAvatar, chatAgency);
     }
 
@@ -363,21 +362,21 @@ public final class UserMappingKt {
         String birthdayText = birthday == null ? "" : birthday;
         UserInfo2 protoCoreInfo = toProtoCoreInfo(new CoreUserInfo(0L, nickname, userAvatar, gender, null, countryCopy, birthdayText, 17, null));
         SexualOrientation protoOrientation = toProtoOrientation(newUser.getSexRole());
-        List<LookingData> lookingDatas = null;
+        List<LookingForData> lookingDatas = null;
         // A null looking list is sent as an empty list, not null. Each item keeps its id, icon and
         // translation map.
         List<LookingItem> looking = newUser.getLooking();
         if (looking != null) {
-            ArrayList<LookingData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(looking, 10));
+            ArrayList<LookingForData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(looking, 10));
             lookingDatas = arrayList;
             for (LookingItem lookingItem : looking) {
-                arrayList.add(new LookingData(8, lookingItem.getId(), lookingItem.getIcon(), lookingItem.getI18()));
+                arrayList.add(new LookingForData(lookingItem.getId(), lookingItem.getIcon(), lookingItem.getI18(), ByteString.EMPTY));
             }
         }
-        List lookingList = lookingDatas == null ? kotlin.collections.EmptyList.INSTANCE : lookingDatas;
+        List lookingList = lookingDatas == null ? kotlin.collections.CollectionsKt.emptyList() : lookingDatas;
         String introduce = newUser.getIntroduce();
         // A null introduce is sent as "".
-        return new BizUserInfo2(protoCoreInfo, protoOrientation, null, introduce == null ? "" : introduce, lookingList, 1015548);
+        return new BizUserInfo2(protoCoreInfo, protoOrientation, 0, UserUtype.UTYPE_NONE, "", "", kotlin.collections.CollectionsKt.emptyList(), com.dalrarel.biz.proto.AnchorCertificateStatus.ANCHOR_CERTIFICATE_STATUS_NONE, introduce == null ? "" : introduce, SelfCertificateStatus.SELF_CERTIFICATE_STATUS_NONE, SelfVideoStatus.SELF_VIDEO_STATUS_NONE, "", "", OfficialIdentity.OFFICIAL_IDENTITY_NONE, 0, lookingList, 0L, false, false, ByteString.EMPTY);
     }
 
     /**
@@ -452,7 +451,7 @@ public final class UserMappingKt {
      * types throw. Unlisted verification states become the NONE statuses.
      */
     public static final BizUserInfo2 bizUserToProto(BizUserInfo bizUserInfo) {
-        BizUserInfo2 bizUserInfo2 = new BizUserInfo2(null, null, null, null, null, 1048575);
+        BizUserInfo2 bizUserInfo2 = new BizUserInfo2();
         UserInfo2 protoCoreInfo = toProtoCoreInfo(bizUserInfo.getCore());
         SexualOrientation protoOrientation = toProtoOrientation(bizUserInfo.getSexualOrientation());
         int age = bizUserInfo.getAge();
@@ -528,14 +527,14 @@ public final class UserMappingKt {
         String lanCode = bizUserInfo.getLanCode();
         String str5 = lanCode == null ? "" : lanCode;
         String videoFirstFrameUrl = bizUserInfo.getVideoFirstFrameUrl();
-        return BizUserInfo2.copy$default(bizUserInfo2, protoCoreInfo, protoOrientation, age, userUtype, str5, str, list, str2, selfCertificateStatus, selfVideoStatus, str3, videoFirstFrameUrl == null ? "" : videoFirstFrameUrl, null, bizUserInfo.isChatAgency(), null, 778368);
+        return bizUserInfo2.copy(protoCoreInfo, protoOrientation, age, userUtype, str5, str, list, bizUserInfo2.getAnchor_certificate_status(), str2, selfCertificateStatus, selfVideoStatus, str3, videoFirstFrameUrl == null ? "" : videoFirstFrameUrl, bizUserInfo2.getOfficial_identity(), bizUserInfo2.getNobility_level(), bizUserInfo2.getLooking_datas(), bizUserInfo2.getReal_uid(), bizUserInfo2.getHave_avatar(), bizUserInfo.isChatAgency(), bizUserInfo2.unknownFields());
     }
 
     /**
      * A null file path is sent as "". A photo type outside the three listed throws.
      */
     public static final PhotoUrl2 toProtoPhoto(PhotoUrl photoUrl) {
-        PhotoUrl2 photoUrl2 = new PhotoUrl2(0);
+        PhotoUrl2 photoUrl2 = new PhotoUrl2();
         com.live.darling.data.model.user.PhotoType ptype = photoUrl.getPtype();
         PhotoType photoType;
         switch (ptype) {
@@ -553,7 +552,7 @@ public final class UserMappingKt {
         }
         String url = photoUrl.getUrl();
         String filePath = photoUrl.getFilePath();
-        return PhotoUrl2.copy$default(photoUrl2, photoType, url, filePath == null ? "" : filePath, null, 8);
+        return photoUrl2.copy(photoType, url, filePath == null ? "" : filePath, photoUrl2.unknownFields());
     }
 
     /**
@@ -565,28 +564,28 @@ public final class UserMappingKt {
         long uid = coreUserInfo.getUid();
         // Unlike the avatar and country fields, nickname and birthday get no "" fallback and are
         // passed on as they are.
-        Nickname nickname = new Nickname(coreUserInfo.getNickname(), 2);
-        ShowUid showUid = new ShowUid(String.valueOf(coreUserInfo.getUid()), 2);
+        Nickname nickname = new Nickname(coreUserInfo.getNickname(), ByteString.EMPTY);
+        ShowUid showUid = new ShowUid(String.valueOf(coreUserInfo.getUid()), ByteString.EMPTY);
         Gender gender = toPbGender(coreUserInfo.getGender());
         UserAvatar userAvatar = coreUserInfo.getAvatar();
         String smallUrl = userAvatar != null ? userAvatar.get_smallUrl() : null;
         String midUrl = userAvatar != null ? userAvatar.get_midUrl() : null;
         String largeUrl = userAvatar != null ? userAvatar.get_largeUrl() : null;
         Avatar avatar = new Avatar(smallUrl == null ? "" : smallUrl, midUrl == null ? "" : midUrl,
-                largeUrl == null ? "" : largeUrl, 8);
+                largeUrl == null ? "" : largeUrl, ByteString.EMPTY);
         Country country = coreUserInfo.getCountry();
         String image = country != null ? country.getImage() : null;
         String abbreviation = country != null ? country.getAbbreviation() : null;
         String name = country != null ? country.getName() : null;
         CountryInfo countryInfo = new CountryInfo(image == null ? "" : image, abbreviation == null ? "" : abbreviation,
-                name == null ? "" : name, country != null ? country.getCode() : 0, 48);
-        Birthday birthday = new Birthday(coreUserInfo.getBirthday(), 2);
-        return new UserInfo2(uid, showUid, nickname, gender, avatar, countryInfo, birthday, 8064);
+                name == null ? "" : name, country != null ? country.getCode() : 0, kotlin.collections.MapsKt.emptyMap(), ByteString.EMPTY);
+        Birthday birthday = new Birthday(coreUserInfo.getBirthday(), ByteString.EMPTY);
+        return new UserInfo2(uid, showUid, nickname, gender, avatar, countryInfo, birthday, "", com.live.darling.libs.pbaccount.UserStatus.USER_STATUS_NONE, "", 0, "", ByteString.EMPTY);
     }
 
     public static final UserRoles toUserRoles(UserIdentityResponse userIdentityResponse) {
         // Only three role flags come from the response. The fourth is always false here.
-        return new UserRoles(userIdentityResponse.getIsGuildOwner(), userIdentityResponse.getIsGoldAgency(), userIdentityResponse.getIsLiveRoomChecker(), false);
+        return new UserRoles(userIdentityResponse.is_guild_owner(), userIdentityResponse.is_gold_agency(), userIdentityResponse.is_live_room_checker(), false);
     }
 
     /**
@@ -618,7 +617,7 @@ public final class UserMappingKt {
             }
             String textColor;
             ColorValue colorValue;
-            if (asset != null && (textColor = asset.getTextColor()) != null) {
+            if (asset != null && (textColor = asset.getText_color()) != null) {
                 // A text colour that fails to parse leaves the bubble colour null.
                 colorValue = ColorValue.Companion.parseColorValue_tB0ePAc(textColor);
             } else {
@@ -626,28 +625,28 @@ public final class UserMappingKt {
             }
             AssetInfo2 leftTop;
             AnimationResource leftTopResource;
-            if (asset != null && (leftTop = asset.getLeftTop()) != null) {
+            if (asset != null && (leftTop = asset.getLeft_top()) != null) {
                 leftTopResource = toAnimationResource(leftTop, null);
             } else {
                 leftTopResource = null;
             }
             AssetInfo2 rightTop;
             AnimationResource rightTopResource;
-            if (asset != null && (rightTop = asset.getRightTop()) != null) {
+            if (asset != null && (rightTop = asset.getRight_top()) != null) {
                 rightTopResource = toAnimationResource(rightTop, null);
             } else {
                 rightTopResource = null;
             }
             AssetInfo2 leftBottom;
             AnimationResource leftBottomResource;
-            if (asset != null && (leftBottom = asset.getLeftBottom()) != null) {
+            if (asset != null && (leftBottom = asset.getLeft_bottom()) != null) {
                 leftBottomResource = toAnimationResource(leftBottom, null);
             } else {
                 leftBottomResource = null;
             }
             AssetInfo2 rightBottom;
             AnimationResource rightBottomResource;
-            if (asset != null && (rightBottom = asset.getRightBottom()) != null) {
+            if (asset != null && (rightBottom = asset.getRight_bottom()) != null) {
                 rightBottomResource = toAnimationResource(rightBottom, null);
             } else {
                 rightBottomResource = null;
@@ -776,7 +775,7 @@ public final class UserMappingKt {
         } else {
             animationResource4 = null;
         }
-        RoomBackground2 roomBg = usingPrivilege.getRoomBg();
+        privilege.RoomBackground roomBg = usingPrivilege.getRoomBg();
         // Room background, vehicle and entry banner go through BagResourceMapper. Each stays null
         // when the user has none in use.
         RoomBackground roomBackground = roomBg != null ? BagResourceMapper.toRoomBackground(roomBg) : null;

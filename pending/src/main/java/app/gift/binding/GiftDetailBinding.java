@@ -126,9 +126,9 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             }
             if (config != null) {
                 menuColor = config.menuBackgroundColor;
-                goldColor = config.goldTextColor;
-                goldDrawable = config.giftGoldDrawable;
-                sendColor = config.sendTextColor;
+                goldColor = config.getGoldTextColor();
+                goldDrawable = config.getGiftGoldDrawable();
+                sendColor = config.getSendTextColor();
             } else {
                 sendColor = 0;
                 goldColor = 0;
@@ -137,7 +137,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             }
             String btnText = info != null ? info.getBtnText() : null;
             // getKey receives null whenever info is null.
-            keyText = gift != null ? gift.getKey(btnText) : null;
+            keyText = gift != null ? gift.resolveKey(btnText) : null;
         } else {
             sendColor = 0;
             goldColor = 0;
@@ -156,14 +156,14 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             if ((dirty & 0x61L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> countData;
                 if (item != null) {
-                    countData = item.giftCount;
+                    countData = item.count;
                 } else {
                     countData = null;
                 }
                 updateLiveDataRegistration(0, countData);
                 Integer count;
                 if (countData != null) {
-                    count = countData.d();
+                    count = countData.getValue();
                 } else {
                     count = null;
                 }
@@ -185,7 +185,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                 updateLiveDataRegistration(1, batchTypeData);
                 GiftBatchType type;
                 if (batchTypeData != null) {
-                    type = batchTypeData.d();
+                    type = batchTypeData.getValue();
                 } else {
                     type = null;
                 }
@@ -230,12 +230,12 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             if (sendDirty != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> sendData;
                 if (item != null) {
-                    sendData = item.sendEnabled;
+                    sendData = item.isSendEnabled;
                 } else {
                     sendData = null;
                 }
                 updateLiveDataRegistration(2, sendData);
-                canSend = ViewDataBinding.safeUnbox(sendData != null ? sendData.d() : null);
+                canSend = ViewDataBinding.safeUnbox(sendData != null ? sendData.getValue() : null);
                 if (sendDirty != 0L) {
                     dirty |= canSend ? 4096L : 2048L;
                 }
@@ -317,7 +317,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         // localFieldId 0 is count, 1 batch type and 2 send enabled. Only fieldId 0 is a change.
         if (localFieldId != 0) {

@@ -22,7 +22,7 @@ public final class SkuPayViewModel extends BaseViewModel {
       RechargeEvent it = (RechargeEvent)event;
       if (it instanceof RechargeEvent.ConfirmPay) {
          final RechargeEvent.ConfirmPay intent = (RechargeEvent.ConfirmPay)it;
-         final SkuInfo skuInfo = ((RechargeEvent.ConfirmPay)it).skuInfo;
+         final SkuInfo skuInfo = ((RechargeEvent.ConfirmPay)it).getSkuInfo();
          AppLogger.instance.info("SkuPayViewModel", "start pay " + skuInfo);
 
          Pay.JumpType payJumpType;
@@ -43,7 +43,7 @@ public final class SkuPayViewModel extends BaseViewModel {
          }
 
          Pay.PayItem info = Pay.PayItem.newBuilder().setItemId(skuInfo.getId()).setSku(skuInfo.getSku()).setPrice(skuInfo.getPrice()).setMid(skuInfo.getMid()).setJumpType(payJumpType).setPayInfo(Pay.PayInfo.newBuilder().setPayType(skuInfo.getPayType()).build()).setJumpUrl(skuInfo.getJumpUrl()).build();
-         PaySku sku = new PaySku(info, kotlin.collections.EmptyMap.INSTANCE);
+         PaySku sku = new PaySku(info, 1, kotlin.collections.MapsKt.emptyMap());
          Object service = ServiceLocator.get(PayService.class);
          // Without a registered PayService this fails fast with a message naming the missing
          // interface.
@@ -54,7 +54,7 @@ public final class SkuPayViewModel extends BaseViewModel {
             PayService checkNotNull = (PayService)service;
             // The callback receives this view model, the recharge info and the same SKU that was
             // paid for.
-            checkNotNull.startPay(intent.activity, sku, new SkuPayCallback(SkuPayViewModel.this, intent.rechargeInfo, skuInfo));
+            checkNotNull.startPay(intent.getAct(), sku, new SkuPayCallback(SkuPayViewModel.this, intent.getInfo(), skuInfo));
          }
       }
    }
