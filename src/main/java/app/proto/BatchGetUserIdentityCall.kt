@@ -1,18 +1,18 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import relation.RelationRequestFactory
 
 /**
@@ -20,54 +20,46 @@ import relation.RelationRequestFactory
  * is cancelled.
  */
 class BatchGetUserIdentityCall(
-    val request: BatchGetUserIdentityReq,
-    val client: RelationRequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+  private val request: BatchGetUserIdentityReq,
+  private val context: RelationRequestFactory,
+  private val connectionType: ConnectionType?,
+  private val retryCount: Int,
+  private val targetUid: Long?,
+  private val priority: Priority?,
+  private val tag: String?,
 ) : suspend (FlowCollector<ApiResult<BatchGetUserIdentityResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserIdentityResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<BatchGetUserIdentityResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("BizUser", "BatchGetUserIdentity requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "BizUser.BatchGetUserIdentity", BatchGetUserIdentityReq.ADAPTER, BatchGetUserIdentityResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "BizUser.BatchGetUserIdentity",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default BatchGetUserIdentityResp.
-                    val data = response.body?.let { BatchGetUserIdentityResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: BatchGetUserIdentityResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("BizUser", "BatchGetUserIdentity requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("BizUser", "BatchGetUserIdentity was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
-    }
+  // Sends the request and emits the answer to the collector once it arrives.
+  override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserIdentityResp>>) = collector.emit(suspendCancellableCoroutine<ApiResult<BatchGetUserIdentityResp>> { cont -> 
+    if (p8_2.a) RayNetLog.info("BizUser", "BatchGetUserIdentity requested: $request")
+    RequestRegistry.register(context.firstValue, "BizUser.BatchGetUserIdentity",
+        BatchGetUserIdentityReq.ADAPTER, BatchGetUserIdentityResp.ADAPTER)
+    // Throws before anything is sent if no RequestApi is registered.
+    val api = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+    // An explicit connectionType overrides the one in the request context.
+    val handle = api.send(token = context.secondValue, url = context.thirdValue, type = connectionType
+        ?: context.connectionType, method = context.firstValue, query = "BizUser.BatchGetUserIdentity", reason = retryCount,
+        body = request.encode(), timeout = targetUid, priority = priority, tag = tag, responseHandler = {
+      if (it.isSuccess()) {
+        val resp = it.body?.let{ body -> BatchGetUserIdentityResp.ADAPTER.decode(body) }
+        // A successful reply without a body yields an empty response rather than null.
+        cont.resume(ApiResult(resp ?: BatchGetUserIdentityResp(), it.toast,
+            it.serverTime))
+        if (p8_2.a) RayNetLog.info("BizUser",
+            "BatchGetUserIdentity requested successfully: $resp")
+      } else {
+        // Any failure resumes with NetException, carrying the reply's code, message and raw body.
+        cont.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message,
+            it.toast, it.body))
+      }
+    })
+    // This is registered after send because it needs the handle. Cancelling the coroutine cancels
+    // the pending request.
+    cont.invokeOnCancellation(object : (Throwable?) -> Unit {
+      override fun invoke(error: Throwable?) {
+        RayNetLog.warn("BizUser", "BatchGetUserIdentity was canceled")
+        handle.cancel()
+      }
+    })
+  })
 }

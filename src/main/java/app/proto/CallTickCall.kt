@@ -1,7 +1,8 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
+import androidx.appcompat.widget.l1_2
 import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
@@ -20,54 +21,59 @@ import relation.RelationQueryFactory
  * the reply arrives.
  */
 class CallTickCall(
-    val request: CallTickReq,
-    val client: RelationQueryFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: CallTickReq,
+    private val context: RelationQueryFactory,
+    private val connectionType: ConnectionType?,
+    private val requestId: Int,
+    private val timeoutMillis: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<CallTickResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CallTickResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<CallTickResp>> { continuation ->
+
+    override suspend fun invoke(scope: FlowCollector<ApiResult<CallTickResp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<CallTickResp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("Call", "CallTick requested: $request")
             }
-            RequestRegistry.register(client.firstValue, "Call.CallTick", CallTickReq.ADAPTER, CallTickResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
+            RequestRegistry.register(context.firstValue, "Call.CallTick", CallTickReq.ADAPTER, CallTickResp.ADAPTER)
+            // Throws IllegalStateException when no RequestApi is registered, before anything is
+            // sent.
+            val rpc = (ServiceLocator.get(RequestApi::class.java)
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
+            val sendResult = rpc.send(
+                token = context.secondValue,
+                url = context.thirdValue,
+                type = connectionType ?: context.connectionType,
+                method = context.firstValue,
                 query = "Call.CallTick",
-                reason = reason,
+                reason = requestId,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag,
             ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CallTickResp.
-                    val data = response.body?.let { CallTickResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CallTickResp(), response.toast, response.serverTime))
+                if (response.isSuccess()) {
+                    val result = response.body?.let { CallTickResp.ADAPTER.decode(it) }
+                    // A successful reply with no body still yields a default CallTickResp, so
+                    // callers never receive a null payload.
+                    continuation.resume(ApiResult(result ?: CallTickResp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("Call", "CallTick requested successfully: $data")
+                        RayNetLog.info("Call", "CallTick requested successfully: $result")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    m_2.g(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body), continuation)
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+            // Cancelling the coroutine also cancels the pending send. This must follow sendDefault
+            // because it needs the returned handle.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Call", "CallTick was canceled")
-                handle.cancel(null)
+                sendResult.cancel(null)
             }
         }
-        collector.emit(result)
+        
+        // Emits only after the callback has resumed the continuation, outside the network
+        // callback.
+        scope.emit(response)
     }
 }

@@ -1,7 +1,8 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
+import androidx.appcompat.widget.l1_2
 import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
@@ -19,54 +20,57 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * then receives one ApiResult, or the failure branch hands a NetException to m_2.g.
  */
 class CancelApplyEnterSeatCall(
-    val request: CancelApplyEnterSeatReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: CancelApplyEnterSeatReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val requestId: Int,
+    private val timeoutMillis: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<CancelApplyEnterSeatRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CancelApplyEnterSeatRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<CancelApplyEnterSeatRsp>> { continuation ->
+
+    override suspend fun invoke(scope: FlowCollector<ApiResult<CancelApplyEnterSeatRsp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<CancelApplyEnterSeatRsp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "CancelApplyEnterSeat requested: $request")
             }
-            RequestRegistry.register(client.address, "LiveRoom.CancelApplyEnterSeat", CancelApplyEnterSeatReq.ADAPTER, CancelApplyEnterSeatRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+            // The adapters for this address and method are registered on every invocation, before
+            // the request goes out.
+            RequestRegistry.register(context.address, "LiveRoom.CancelApplyEnterSeat", CancelApplyEnterSeatReq.ADAPTER, CancelApplyEnterSeatRsp.ADAPTER)
+            val rpc = (ServiceLocator.get(RequestApi::class.java)
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
+            val sendResult = rpc.send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
                 query = "LiveRoom.CancelApplyEnterSeat",
-                reason = reason,
+                reason = requestId,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag,
             ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CancelApplyEnterSeatRsp.
-                    val data = response.body?.let { CancelApplyEnterSeatRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CancelApplyEnterSeatRsp(), response.toast, response.serverTime))
+                if (response.isSuccess()) {
+                    val result = response.body?.let { CancelApplyEnterSeatRsp.ADAPTER.decode(it) }
+                    // An empty or missing body on success becomes a default
+                    // CancelApplyEnterSeatRsp instead of null.
+                    continuation.resume(ApiResult(result ?: CancelApplyEnterSeatRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "CancelApplyEnterSeat requested successfully: $data")
+                        RayNetLog.info("LiveRoom", "CancelApplyEnterSeat requested successfully: $result")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    m_2.g(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body), continuation)
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+            // Cancellation is wired up after sendDefault because it cancels the handle that call
+            // returns.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "CancelApplyEnterSeat was canceled")
-                handle.cancel(null)
+                sendResult.cancel(null)
             }
         }
-        collector.emit(result)
+        
+        scope.emit(response)
     }
 }

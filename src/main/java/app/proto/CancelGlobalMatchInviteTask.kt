@@ -1,68 +1,81 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
+import app.network4.RequestApi
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class CancelGlobalMatchInviteTask(
-    val request: CancelGlobalMatchInviteReq,
-    val client: BagRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class CancelGlobalMatchInviteTask(
+  public val request: CancelGlobalMatchInviteReq,
+  public val context: BagRpcClient,
+  public val connectionType: ConnectionType?,
+  public val flags: Int,
+  public val timeout: Long?,
+  public val priority: Priority?,
+  public val traceTag: String?,
 ) : suspend (FlowCollector<ApiResult<CancelGlobalMatchInviteResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CancelGlobalMatchInviteResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<CancelGlobalMatchInviteResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("ChatMatchSvc", "CancelGlobalMatchInvite requested: $request")
-            }
-            RequestRegistry.register(client.address, "ChatMatchSvc.CancelGlobalMatchInvite", CancelGlobalMatchInviteReq.ADAPTER, CancelGlobalMatchInviteResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "ChatMatchSvc.CancelGlobalMatchInvite",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CancelGlobalMatchInviteResp.
-                    val data = response.body?.let { CancelGlobalMatchInviteResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CancelGlobalMatchInviteResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("ChatMatchSvc", "CancelGlobalMatchInvite requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("ChatMatchSvc", "CancelGlobalMatchInvite was canceled")
-                handle.cancel(null)
-            }
+  /**
+   * Sends the CancelGlobalMatchInvite request and emits its result to [collector].
+   */
+  override suspend fun invoke(collector: FlowCollector<ApiResult<CancelGlobalMatchInviteResp>>) {
+    // Suspends until the response callback resumes it or the caller is cancelled.
+    val flow = suspendCancellableCoroutine<ApiResult<CancelGlobalMatchInviteResp>> {
+        c: CancellableContinuation<ApiResult<CancelGlobalMatchInviteResp>> ->
+      if (p8_2.a) {
+        RayNetLog.info("ChatMatchSvc", "CancelGlobalMatchInvite requested: $request")
+
+      }
+
+      // The registration uses the same address that is later passed to sendDefault. It happens on
+      // every call, before the send.
+      RequestRegistry.register(context.address, "ChatMatchSvc.CancelGlobalMatchInvite",
+        CancelGlobalMatchInviteReq.ADAPTER, CancelGlobalMatchInviteResp.ADAPTER)
+      // With no RequestApi registered this throws IllegalStateException before any send.
+      val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+      val callHandle = requestApi.send(token = context.serviceName,
+        url = context.methodName, type = connectionType ?: context.connectionType, method = context.address,
+        query = "ChatMatchSvc.CancelGlobalMatchInvite", reason = flags, body = request.encode(), timeout = timeout,
+        priority = priority, tag = traceTag) { response: Response2 ->
+        if (response.isSuccess) {
+          // A null body on success yields a default CancelGlobalMatchInviteResp rather than null.
+          val result = response.body?.let { body ->
+            CancelGlobalMatchInviteResp.ADAPTER.decode(body)
+          }
+          // The result is resumed before the success log, so logging never delays the caller.
+          c.resume(ApiResult(result ?: CancelGlobalMatchInviteResp(), response.toast, response.serverTime))
+          if (p8_2.a) {
+            RayNetLog.info("ChatMatchSvc", "CancelGlobalMatchInvite requested successfully: $result")
+
+          }
+
         }
-        collector.emit(result)
+        else {
+          // Both the network and server codes, plus the toast and raw body, travel in the
+          // exception; nothing is emitted.
+          c.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+        }
+      }
+      // Cancellation forwards to callHandle so the pending call is stopped too.
+      c.invokeOnCancellation {
+        RayNetLog.warn("ChatMatchSvc", "CancelGlobalMatchInvite was canceled")
+
+        callHandle.cancel()
+      }
     }
+    // Exactly one emission follows a successful resume; a failure throws instead.
+    flow.let {
+      collector.emit(it) }
+  }
 }

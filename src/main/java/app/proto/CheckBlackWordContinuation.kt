@@ -1,18 +1,21 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
+import kotlinx.coroutines.flow.FlowCollector
 import relation.RelationRequestFactory
 
 /**
@@ -20,54 +23,57 @@ import relation.RelationRequestFactory
  * at most one ApiResult.
  */
 class CheckBlackWordContinuation(
-    val request: CheckBlackWordReq,
-    val client: RelationRequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: CheckBlackWordReq,
+    private val user: RelationRequestFactory,
+    private val connectionType: ConnectionType? = null,
+    private val backupId: Int = 0,
+    private val timeout: Long? = null,
+    private val priority: Priority? = null,
+    private val route: String? = null
 ) : suspend (FlowCollector<ApiResult<CheckBlackWordResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CheckBlackWordResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<CheckBlackWordResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("BizUser", "CheckBlackWord requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "BizUser.CheckBlackWord", CheckBlackWordReq.ADAPTER, CheckBlackWordResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "BizUser.CheckBlackWord",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CheckBlackWordResp.
-                    val data = response.body?.let { CheckBlackWordResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CheckBlackWordResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("BizUser", "CheckBlackWord requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<CheckBlackWordResp>>): Unit = with(collector) {
+    emit(suspendCancellableCoroutine<ApiResult<CheckBlackWordResp>> { c ->
+        if (p8_2.a) {
+            RayNetLog.info("BizUser", "CheckBlackWord requested: $request")
+        }
+
+        // Registers the adapters for this user before every send.
+        RequestRegistry.register(user.firstValue, "BizUser.CheckBlackWord", CheckBlackWordReq.ADAPTER, CheckBlackWordResp.ADAPTER)
+        // With no RequestApi found this throws inside the flow, so the collector gets the error
+        // and nothing is sent.
+        val service = ServiceLocator.get(RequestApi::class.java)
+            ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val requestApi = service as RequestApi
+        val call = requestApi.send(
+            token = user.secondValue,
+            url = user.thirdValue,
+            type = connectionType ?: user.connectionType,
+            method = user.firstValue,
+            query = "BizUser.CheckBlackWord",
+            reason = backupId,
+            body = request.encode(),
+            timeout = timeout,
+            priority = priority,
+            tag = route
+        ) { result ->
+            if (result.isSuccess()) {
+                // A success with no body still resumes, with a default-constructed
+                // CheckBlackWordResp.
+                val response = result.body?.let { CheckBlackWordResp.ADAPTER.decode(it) }
+                c.resume(ApiResult(response ?: CheckBlackWordResp(), result.toast, result.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("BizUser", "CheckBlackWord requested successfully: $response")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("BizUser", "CheckBlackWord was canceled")
-                handle.cancel(null)
+            } else {
+                m_2.g(NetException(result.netCode, result.netMessage, result.code, result.message, result.toast, result.body), c)
             }
         }
-        collector.emit(result)
-    }
+
+        c.invokeOnCancellation {
+            RayNetLog.warn("BizUser", "CheckBlackWord was canceled")
+            // Cancelling the collector also cancels the call in flight.
+            call.cancel()
+        }
+    })
+}
 }

@@ -6,63 +6,94 @@ import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DeleteRoomCustomTagCall(
-    val request: DeleteRoomCustomTagReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: DeleteRoomCustomTagReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val sequence: Long?,
+    private val priority: Priority?,
+    private val traceTag: String?,
 ) : suspend (FlowCollector<ApiResult<DeleteRoomCustomTagResp>>) -> Unit {
+    /**
+     * Emits exactly one ApiResult per call once the response comes back; errors propagate as
+     * exceptions and skip the collector entirely.
+     */
     override suspend fun invoke(collector: FlowCollector<ApiResult<DeleteRoomCustomTagResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<DeleteRoomCustomTagResp>> { continuation ->
-            if (p8_2.a) {
+        return suspendCancellableCoroutine<ApiResult<DeleteRoomCustomTagResp>> { cont ->
+            if (p8_2.a)
                 RayNetLog.info("LiveRoom", "DeleteRoomCustomTag requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.DeleteRoomCustomTag", DeleteRoomCustomTagReq.ADAPTER, DeleteRoomCustomTagResp.ADAPTER)
+            // Adapters for this tag are registered on the route address each time, always ahead of
+            // the send.
+            RequestRegistry.register(
+                context.address,
+                "LiveRoom.DeleteRoomCustomTag",
+                DeleteRoomCustomTagReq.ADAPTER,
+                DeleteRoomCustomTagResp.ADAPTER
+            )
+            // Throws IllegalStateException before sending when no RequestApi is available.
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+            // The explicit connectionType wins; when it is null the route's own connectionType is
+            // used.
+            val call = (api as RequestApi).send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
                 query = "LiveRoom.DeleteRoomCustomTag",
-                reason = reason,
+                reason = timeoutMillis,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = sequence,
                 priority = priority,
-                tag = tag,
+                tag = traceTag,
             ) { response ->
                 if (response.isSuccess) {
-                    // A success with no body resumes with a default DeleteRoomCustomTagResp.
-                    val data = response.body?.let { DeleteRoomCustomTagResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: DeleteRoomCustomTagResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "DeleteRoomCustomTag requested successfully: $data")
-                    }
+                    val result =
+                        response.body?.let { DeleteRoomCustomTagResp.ADAPTER.decode(it) }
+                    // An empty body on success becomes a default DeleteRoomCustomTagResp rather
+                    // than null, while toast and serverTime still come from the response.
+                    cont.resume(
+                        ApiResult(
+                            result ?: DeleteRoomCustomTagResp(),
+                            response.toast,
+                            response.serverTime
+                        )
+                    )
+                    if (p8_2.a)
+                        RayNetLog.info(
+                            "LiveRoom",
+                            "DeleteRoomCustomTag requested successfully: $result"
+                        )
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                    // Non-success responses raise NetException carrying both the transport code
+                    // and message and the server code and message, plus the raw body for callers
+                    // that inspect it.
+                    cont.resumeWithException(
+                        NetException(
+                            response.netCode,
+                            response.netMessage,
+                            response.code,
+                            response.message,
+                            response.toast,
+                            response.body
+                        )
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            // If the caller is cancelled while waiting, the pending request is cancelled too.
+            cont.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "DeleteRoomCustomTag was canceled")
-                handle.cancel(null)
+                call.cancel(null)
             }
-        }
-        collector.emit(result)
+        }.let { collector.emit(it) }
     }
-}
+    }

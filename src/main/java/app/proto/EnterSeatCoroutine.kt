@@ -1,69 +1,77 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** 上麦 */
 class EnterSeatCoroutine(
-    val request: EnterSeatReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: EnterSeatReq,
+    private val session: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val requestId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<EnterSeatRsp2>>) -> Unit {
+    /**
+     * One call gives one emission. The flow receives the EnterSeatRsp2 result only on success, and
+     * any failed reply surfaces as a thrown NetException.
+     */
     override suspend fun invoke(collector: FlowCollector<ApiResult<EnterSeatRsp2>>) {
-        val result = suspendCancellableCoroutine<ApiResult<EnterSeatRsp2>> { continuation ->
+        val request = request
+        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val connectionType = connectionType
+        @Suppress("NAME_SHADOWING") val timeout = timeout
+        @Suppress("NAME_SHADOWING") val requestId = requestId
+        @Suppress("NAME_SHADOWING") val priority = priority
+        @Suppress("NAME_SHADOWING") val tag = tag
+
+        // emit runs only after the continuation resumes, so a cancelled or failed request emits
+        // nothing.
+        collector.emit(suspendCancellableCoroutine { continuation ->
             if (p8_2.a) {
+                // Request logging runs only when p8_2.a is true.
                 RayNetLog.info("LiveRoom", "EnterSeat requested: $request")
             }
-            RequestRegistry.register(client.address, "LiveRoom.EnterSeat", EnterSeatReq.ADAPTER, EnterSeatRsp2.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+
+            // 注册
+            RequestRegistry.register(session.address, "LiveRoom.EnterSeat",
+                EnterSeatReq.ADAPTER, EnterSeatRsp2.ADAPTER)
+
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.EnterSeat",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default EnterSeatRsp2.
-                    val data = response.body?.let { EnterSeatRsp2.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: EnterSeatRsp2(), response.toast, response.serverTime))
+
+            // session.connectionType is used only when no connectionType was passed.
+            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+                query = "LiveRoom.EnterSeat", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
+                if (it.isSuccess) {
+                    // A missing body decodes to a default EnterSeatRsp2, never null.
+                    val data = it.body?.let { EnterSeatRsp2.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: EnterSeatRsp2(), it.toast, it.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("LiveRoom", "EnterSeat requested successfully: $data")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    continuation.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body))
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+
+            // Cancellation stops the in-flight call as well as the wait.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "EnterSeat was canceled")
-                handle.cancel(null)
+                call.cancel()
             }
-        }
-        collector.emit(result)
+        })
     }
 }

@@ -1,68 +1,80 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import kotlinx.coroutines.flow.FlowCollector
 
+// Sends the request and emits the decoded response once it arrives.
 class FetchVersionConf(
-    val request: GetVersionConfReq,
-    val client: SendGiftRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val msg: GetVersionConfReq,
+    private val sendInfo: SendGiftRpcClient,
+    private val connectionType: ConnectionType?,
+    private val maxAttemptCount: Int,
+    private val timeoutMs: Long?,
+    private val priority: Priority?,
+    private val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<GetVersionConfResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetVersionConfResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetVersionConfResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("ClientConfSvc", "GetVersionConf requested: $request")
-            }
-            RequestRegistry.register(client.address, "ClientConfSvc.GetVersionConf", GetVersionConfReq.ADAPTER, GetVersionConfResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "ClientConfSvc.GetVersionConf",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetVersionConfResp.
-                    val data = response.body?.let { GetVersionConfResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetVersionConfResp(), response.toast, response.serverTime))
+override suspend fun invoke(collector: FlowCollector<ApiResult<GetVersionConfResp>>): Unit = with(collector) {
+    // Turns the callback-based send into a single suspension. The flow emits one value or throws,
+    // and each collection sends a new request.
+    val apiResponse = suspendCancellableCoroutine<ApiResult<GetVersionConfResp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.info("ClientConfSvc", "GetVersionConf requested: " + msg)
+        }
+        // The method name is registered with its request and response adapters before the send
+        // that uses them.
+        RequestRegistry.register(sendInfo.address, "ClientConfSvc.GetVersionConf", GetVersionConfReq.ADAPTER, GetVersionConfResp.ADAPTER)
+        // Throws when no RequestApi is registered, and the collector of the flow receives the
+        // exception.
+        val service = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
+        val requestApi = service as RequestApi
+        // A null connectionType falls back to the one held by sendInfo.
+        val result: Job = requestApi.send(token = sendInfo.serviceName, url = sendInfo.methodName, type = connectionType ?: sendInfo.connectionType, method = sendInfo.address, query = "ClientConfSvc.GetVersionConf", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
+            if (response.isSuccess()) {
+                response.body?.let { responseBody ->
+                    GetVersionConfResp.ADAPTER.decode(responseBody)
+                }.let { decodedResp ->
+                    continuation.resume(ApiResult(decodedResp ?: GetVersionConfResp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("ClientConfSvc", "GetVersionConf requested successfully: $data")
+                        RayNetLog.info("ClientConfSvc", "GetVersionConf requested successfully: " + decodedResp)
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("ClientConfSvc", "GetVersionConf was canceled")
-                handle.cancel(null)
+            } else {
+                // A failed response reaches the collector as a NetException carrying both code
+                // pairs, the toast and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        response.netCode,
+                        response.netMessage,
+                        response.code,
+                        response.message,
+                        response.toast,
+                        response.body
+                    )
+                )
             }
         }
-        collector.emit(result)
+        // Cancelling the collector also cancels the in-flight send Job.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("ClientConfSvc", "GetVersionConf was canceled")
+            result.cancel(null)
+        }
     }
+    emit(apiResponse)
+}
 }

@@ -1,68 +1,76 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.FlowCollector
 
 class GameMatchCoroutine(
-    val request: MatchReq,
-    val client: FollowStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: MatchReq,
+    private val context: FollowStub,
+    private val connectionType: ConnectionType? = null,
+    private val timeoutMillis: Int,
+    private val expiryTime: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null
 ) : suspend (FlowCollector<ApiResult<MatchResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<MatchResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<MatchResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Game", "Match requested: $request")
-            }
-            RequestRegistry.register(client.host, "Game.Match", MatchReq.ADAPTER, MatchResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "Game.Match",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default MatchResp.
-                    val data = response.body?.let { MatchResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: MatchResp(), response.toast, response.serverTime))
+override suspend fun invoke(collector: FlowCollector<ApiResult<MatchResp>>): Unit = with(collector) {
+    val result = suspendCancellableCoroutine<ApiResult<MatchResp>> { c ->
+        if (p8_2.a) {
+            RayNetLog.info("Game", "Match requested: $request")
+        }
+        RequestRegistry.register(
+            context.host,
+            "Game.Match",
+            MatchReq.ADAPTER,
+            MatchResp.ADAPTER,
+        )
+        val service = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+        val api = service as RequestApi
+        val job = api.send(
+            token = context.tag,
+            url = context.path,
+            type = connectionType ?: context.connectionType,
+            method = context.host,
+            query = "Game.Match",
+            reason = timeoutMillis,
+            body = request.encode(),
+            timeout = expiryTime,
+            priority = priority,
+            tag = tag,
+            responseHandler = { netResponse ->
+                if (netResponse.isSuccess) {
+                    val data = netResponse.body?.let {
+                        MatchResp.ADAPTER.decode(it)
+                    }
+                    c.resume(ApiResult(data ?: MatchResp(), netResponse.toast, netResponse.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("Game", "Match requested successfully: $data")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    c.resumeWithException(with(netResponse) {
+                        NetException(netCode, netMessage, code, message, toast, body)
+                    })
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Game", "Match was canceled")
-                handle.cancel(null)
-            }
+        )
+        c.invokeOnCancellation {
+            RayNetLog.warn("Game", "Match was canceled")
+            job.cancel()
         }
-        collector.emit(result)
     }
+    emit(result)
+}
 }

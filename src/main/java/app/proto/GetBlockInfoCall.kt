@@ -1,72 +1,100 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.network4.RequestApi
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import relation.RelationRequestFactory
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Every collection of the returned flow sends a new request.
  */
 class GetBlockInfoCall(
-    val request: GetBlockInfoReq,
-    val client: RelationRequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: GetBlockInfoReq,
+    private val user: RelationRequestFactory,
+    private val connectionType: ConnectionType?,
+    private val timeoutMs: Int,
+    private val sequenceId: Long?,
+    private val priority: Priority?,
+    private val requestTag: String?,
 ) : suspend (FlowCollector<ApiResult<GetBlockInfoResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetBlockInfoResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetBlockInfoResp>> { continuation ->
+    // Sends BizUser.GetBlockInfo and emits its single response.
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetBlockInfoResp>>): Unit = with(collector) {
+        // The callback is bridged into a suspension, so collect waits for exactly one observer
+        // result.
+        val response = suspendCancellableCoroutine<ApiResult<GetBlockInfoResp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("BizUser", "GetBlockInfo requested: $request")
             }
-            RequestRegistry.register(client.firstValue, "BizUser.GetBlockInfo", GetBlockInfoReq.ADAPTER, GetBlockInfoResp.ADAPTER)
+            RequestRegistry.register(
+                user.firstValue,
+                "BizUser.GetBlockInfo",
+                GetBlockInfoReq.ADAPTER,
+                GetBlockInfoResp.ADAPTER
+            )
+            // With no RequestApi registered, this throws IllegalStateException, and the flow fails
+            // when collected.
             val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+                ?: error("Need impl ${RequestApi::class.java.name} interface")
             val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
+                token = user.secondValue,
+                url = user.thirdValue,
+                type = connectionType ?: user.connectionType,
+                method = user.firstValue,
                 query = "BizUser.GetBlockInfo",
-                reason = reason,
+                reason = timeoutMs,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = sequenceId,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetBlockInfoResp.
-                    val data = response.body?.let { GetBlockInfoResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetBlockInfoResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("BizUser", "GetBlockInfo requested successfully: $data")
+                tag = requestTag,
+                responseHandler = { result ->
+                    if (result.isSuccess()) {
+                        val data = result.body
+                        // A null body becomes a default GetBlockInfoResp, so a successful result
+                        // never carries null.
+                        val resp = data?.let { GetBlockInfoResp.ADAPTER.decode(it) }
+                        continuation.resume(
+                            ApiResult(
+                                resp ?: GetBlockInfoResp(), result.toast, result.serverTime
+                            )
+                        )
+                        if (p8_2.a) {
+                            RayNetLog.info("BizUser", "GetBlockInfo requested successfully: $resp")
+                        }
+                    } else {
+                        // A failure reaches the collector as a thrown NetException, not as an
+                        // ApiResult.
+                        continuation.resumeWithException(
+                            NetException(
+                                result.netCode,
+                                result.netMessage,
+                                result.code,
+                                result.message,
+                                result.toast,
+                                result.body
+                            )
+                        )
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
+            )
+            // Cancelling the collector also cancels the in-flight request handle.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("BizUser", "GetBlockInfo was canceled")
-                handle.cancel(null)
+                handle.cancel()
             }
         }
-        collector.emit(result)
+        // The flow emits exactly once and then completes.
+        emit(response)
     }
 }

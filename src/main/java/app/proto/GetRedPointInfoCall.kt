@@ -6,63 +6,91 @@ import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GetRedPointInfoCall(
-    val request: GetRedPointInfoReq,
-    val client: RpcCallFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: GetRedPointInfoReq,
+    private val context: RpcCallFactory,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val sequence: Long?,
+    private val priority: Priority?,
+    private val traceTag: String?,
 ) : suspend (FlowCollector<ApiResult<GetRedPointInfoRsp>>) -> Unit {
+    /**
+     * Suspends until one response arrives, then emits exactly one ApiResult to the collector; a
+     * failed response is thrown out of invoke and nothing is emitted.
+     */
     override suspend fun invoke(collector: FlowCollector<ApiResult<GetRedPointInfoRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetRedPointInfoRsp>> { continuation ->
-            if (p8_2.a) {
+        return suspendCancellableCoroutine<ApiResult<GetRedPointInfoRsp>> { cont ->
+            if (p8_2.a)
                 RayNetLog.info("Follow", "GetRedPointInfo requested: $request")
-            }
-            RequestRegistry.register(client.name, "Follow.GetRedPointInfo", GetRedPointInfoReq.ADAPTER, GetRedPointInfoRsp.ADAPTER)
+            // The request and response adapters are registered under this domain and tag on every
+            // invoke, before the request is sent.
+            RequestRegistry.register(
+                context.name,
+                "Follow.GetRedPointInfo",
+                GetRedPointInfoReq.ADAPTER,
+                GetRedPointInfoRsp.ADAPTER
+            )
+            // Fails before anything is sent if no RequestApi implementation is registered.
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.service,
-                url = client.method,
-                type = connectionType ?: client.connectionType,
-                method = client.name,
+            // A per-call connectionType overrides the one on context; null falls back to the
+            // context value.
+            val call = (api as RequestApi).send(
+                token = context.service,
+                url = context.method,
+                type = connectionType ?: context.connectionType,
+                method = context.name,
                 query = "Follow.GetRedPointInfo",
-                reason = reason,
+                reason = timeoutMillis,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = sequence,
                 priority = priority,
-                tag = tag,
+                tag = traceTag,
             ) { response ->
                 if (response.isSuccess) {
-                    // A success with no body resumes with a default GetRedPointInfoRsp.
-                    val data = response.body?.let { GetRedPointInfoRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetRedPointInfoRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Follow", "GetRedPointInfo requested successfully: $data")
-                    }
+                    val result =
+                        response.body?.let { GetRedPointInfoRsp.ADAPTER.decode(it) }
+                    // A successful response with no body still resumes with an empty
+                    // GetRedPointInfoRsp, so data is never null; toast and serverTime are passed
+                    // through unchanged.
+                    cont.resume(
+                        ApiResult(
+                            result ?: GetRedPointInfoRsp(),
+                            response.toast,
+                            response.serverTime
+                        )
+                    )
+                    if (p8_2.a)
+                        RayNetLog.info("Follow", "GetRedPointInfo requested successfully: $result")
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                    // Any non-success response fails the suspension with NetException, keeping the
+                    // transport fields, the server fields and the raw body together.
+                    cont.resumeWithException(
+                        NetException(
+                            response.netCode,
+                            response.netMessage,
+                            response.code,
+                            response.message,
+                            response.toast,
+                            response.body
+                        )
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            // Cancelling the waiting coroutine also cancels the request already sent.
+            cont.invokeOnCancellation {
                 RayNetLog.warn("Follow", "GetRedPointInfo was canceled")
-                handle.cancel(null)
+                call.cancel(null)
             }
-        }
-        collector.emit(result)
+        }.let { collector.emit(it) }
     }
-}
+    }

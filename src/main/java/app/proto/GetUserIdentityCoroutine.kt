@@ -1,69 +1,77 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import relation.RelationRequestFactory
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.FlowCollector
 
 class GetUserIdentityCoroutine(
-    val request: GetUserIdentityReq,
-    val client: RelationRequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: GetUserIdentityReq,
+    private val context: RelationRequestFactory,
+    private val connectionType: ConnectionType? = null,
+    private val timeoutMillis: Int,
+    private val expiryTime: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null
 ) : suspend (FlowCollector<ApiResult<UserIdentityResponse>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<UserIdentityResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<UserIdentityResponse>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("BizUser", "GetUserIdentity requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "BizUser.GetUserIdentity", GetUserIdentityReq.ADAPTER, UserIdentityResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "BizUser.GetUserIdentity",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default UserIdentityResponse.
-                    val data = response.body?.let { UserIdentityResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: UserIdentityResponse(), response.toast, response.serverTime))
+override suspend fun invoke(collector: FlowCollector<ApiResult<UserIdentityResponse>>): Unit = with(collector) {
+    val result = suspendCancellableCoroutine<ApiResult<UserIdentityResponse>> { c ->
+        if (p8_2.a) {
+            RayNetLog.info("BizUser", "GetUserIdentity requested: $request")
+        }
+        RequestRegistry.register(
+            context.firstValue,
+            "BizUser.GetUserIdentity",
+            GetUserIdentityReq.ADAPTER,
+            UserIdentityResponse.ADAPTER,
+        )
+        val service = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+        val api = service as RequestApi
+        val job = api.send(
+            token = context.secondValue,
+            url = context.thirdValue,
+            type = connectionType ?: context.connectionType,
+            method = context.firstValue,
+            query = "BizUser.GetUserIdentity",
+            reason = timeoutMillis,
+            body = request.encode(),
+            timeout = expiryTime,
+            priority = priority,
+            tag = tag,
+            responseHandler = { netResponse ->
+                if (netResponse.isSuccess) {
+                    val data = netResponse.body?.let {
+                        UserIdentityResponse.ADAPTER.decode(it)
+                    }
+                    c.resume(ApiResult(data ?: UserIdentityResponse(), netResponse.toast, netResponse.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("BizUser", "GetUserIdentity requested successfully: $data")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    c.resumeWithException(with(netResponse) {
+                        NetException(netCode, netMessage, code, message, toast, body)
+                    })
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("BizUser", "GetUserIdentity was canceled")
-                handle.cancel(null)
-            }
+        )
+        c.invokeOnCancellation {
+            RayNetLog.warn("BizUser", "GetUserIdentity was canceled")
+            job.cancel()
         }
-        collector.emit(result)
     }
+    emit(result)
+}
 }

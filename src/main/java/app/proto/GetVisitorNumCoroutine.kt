@@ -1,69 +1,77 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** 获取访客数量 */
 class GetVisitorNumCoroutine(
-    val request: GetVisitorNumReq,
-    val client: RpcCallFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: GetVisitorNumReq,
+    private val session: RpcCallFactory,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val requestId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<GetVisitorNumResponse>>) -> Unit {
+    /**
+     * Emits one ApiResult per call, and only after the reply. On failure nothing is emitted and
+     * NetException propagates to the caller.
+     */
     override suspend fun invoke(collector: FlowCollector<ApiResult<GetVisitorNumResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetVisitorNumResponse>> { continuation ->
+        val request = request
+        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val connectionType = connectionType
+        @Suppress("NAME_SHADOWING") val timeout = timeout
+        @Suppress("NAME_SHADOWING") val requestId = requestId
+        @Suppress("NAME_SHADOWING") val priority = priority
+        @Suppress("NAME_SHADOWING") val tag = tag
+
+        collector.emit(suspendCancellableCoroutine { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("Follow", "GetVisitorNum requested: $request")
             }
-            RequestRegistry.register(client.name, "Follow.GetVisitorNum", GetVisitorNumReq.ADAPTER, GetVisitorNumResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+
+            // 注册
+            RequestRegistry.register(session.name, "Follow.GetVisitorNum",
+                GetVisitorNumReq.ADAPTER, GetVisitorNumResponse.ADAPTER)
+
+            // If this throws, the proto has already been registered but no request has been sent.
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.service,
-                url = client.method,
-                type = connectionType ?: client.connectionType,
-                method = client.name,
-                query = "Follow.GetVisitorNum",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetVisitorNumResponse.
-                    val data = response.body?.let { GetVisitorNumResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetVisitorNumResponse(), response.toast, response.serverTime))
+
+            // When connectionType is given, it overrides session.connectionType.
+            val call = (requestApi as RequestApi).send(token = session.service, url = session.method, type = connectionType ?: session.connectionType, method = session.name,
+                query = "Follow.GetVisitorNum", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
+                if (it.isSuccess) {
+                    // An absent body yields an empty GetVisitorNumResponse rather than null.
+                    val data = it.body?.let { GetVisitorNumResponse.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: GetVisitorNumResponse(), it.toast, it.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("Follow", "GetVisitorNum requested successfully: $data")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    // The exception carries service, code, message, traceId, toast and the raw
+                    // body for the caller.
+                    continuation.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body))
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+
+            // This is registered after sending so the returned call handle exists to cancel.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Follow", "GetVisitorNum was canceled")
-                handle.cancel(null)
+                call.cancel()
             }
-        }
-        collector.emit(result)
+        })
     }
 }

@@ -1,70 +1,78 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
 import relation.RelationStreamFactory
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** 呼叫中验证 */
 class JudgeUserHaveCallCoroutine(
-    val request: JudgeUserHaveCallReq,
-    val client: RelationStreamFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: JudgeUserHaveCallReq,
+    private val session: RelationStreamFactory,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val requestId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<JudgeUserHaveCallResponse>>) -> Unit {
+    /**
+     * Suspends until the single reply arrives, then emits exactly one ApiResult. A failed reply
+     * throws NetException out of this call instead of emitting.
+     */
     override suspend fun invoke(collector: FlowCollector<ApiResult<JudgeUserHaveCallResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<JudgeUserHaveCallResponse>> { continuation ->
+        val request = request
+        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val connectionType = connectionType
+        @Suppress("NAME_SHADOWING") val timeout = timeout
+        @Suppress("NAME_SHADOWING") val requestId = requestId
+        @Suppress("NAME_SHADOWING") val priority = priority
+        @Suppress("NAME_SHADOWING") val tag = tag
+
+        collector.emit(suspendCancellableCoroutine { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("ChatImSvc", "JudgeUserHaveCall requested: $request")
             }
-            RequestRegistry.register(client.firstValue, "ChatImSvc.JudgeUserHaveCall", JudgeUserHaveCallReq.ADAPTER, JudgeUserHaveCallResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+
+            // 注册
+            RequestRegistry.register(session.firstValue, "ChatImSvc.JudgeUserHaveCall",
+                JudgeUserHaveCallReq.ADAPTER, JudgeUserHaveCallResponse.ADAPTER)
+
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "ChatImSvc.JudgeUserHaveCall",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default JudgeUserHaveCallResponse.
-                    val data = response.body?.let { JudgeUserHaveCallResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: JudgeUserHaveCallResponse(), response.toast, response.serverTime))
+
+            // A null connectionType falls back to the session's own connection type.
+            val call = (requestApi as RequestApi).send(token = session.secondValue, url = session.thirdValue, type = connectionType ?: session.connectionType, method = session.firstValue,
+                query = "ChatImSvc.JudgeUserHaveCall", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
+                if (it.isSuccess) {
+                    // A missing body becomes a default JudgeUserHaveCallResponse, so a successful
+                    // result never carries null data.
+                    val data = it.body?.let { JudgeUserHaveCallResponse.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data ?: JudgeUserHaveCallResponse(), it.toast, it.serverTime))
                     if (p8_2.a) {
+                        // Logs the decoded value. This is null when the body was absent, even
+                        // though the emitted result holds the default.
                         RayNetLog.info("ChatImSvc", "JudgeUserHaveCall requested successfully: $data")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    continuation.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body))
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+
+            // Cancelling the waiting coroutine also cancels the network call.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("ChatImSvc", "JudgeUserHaveCall was canceled")
-                handle.cancel(null)
+                call.cancel()
             }
-        }
-        collector.emit(result)
+        })
     }
 }

@@ -1,15 +1,16 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,53 +19,72 @@ import relation.RelationServiceFactory
 /** Sends RoomList.ListRoomCard and emits the reply to the collector. */
 class ListRoomCardCall(
     val request: ListRoomCardReq,
-    val client: RelationServiceFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val session: RelationServiceFactory,
+    val connection: ConnectionType?,
+    val retryCount: Int,
+    val timeoutMillis: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val traceTag: String?
 ) : suspend (FlowCollector<ApiResult<ListRoomCardRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomCardRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<ListRoomCardRsp>> { continuation ->
+    /**
+     * Emits one ApiResult once the request finishes. Cancelling the caller's coroutine cancels the
+     * pending network call.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<ListRoomCardRsp>>) {
+        scope.emit(suspendCancellableCoroutine { callback ->
             if (p8_2.a) {
                 RayNetLog.info("RoomList", "ListRoomCard requested: $request")
             }
-            RequestRegistry.register(client.firstValue, "RoomList.ListRoomCard", ListRoomCardReq.ADAPTER, ListRoomCardRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
+            // Registration happens each time, before sending. It maps the method name to its
+            // request and reply adapters for session.roomId.
+            RequestRegistry.register(
+                session.firstValue,
+                "RoomList.ListRoomCard",
+                ListRoomCardReq.ADAPTER,
+                ListRoomCardRsp.ADAPTER
+            )
+            // Throws IllegalStateException before any request goes out if no RequestApi
+            // implementation is registered.
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException(
+                    l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+                )
+            val call = requestApi.send(
+                token = session.secondValue,
+                url = session.thirdValue,
+                method = session.firstValue,
                 query = "RoomList.ListRoomCard",
-                reason = reason,
+                reason = retryCount,
                 body = request.encode(),
-                timeout = timeout,
+                type = connection ?: session.connectionType,
+                timeout = timeoutMillis,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default ListRoomCardRsp.
-                    val data = response.body?.let { ListRoomCardRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: ListRoomCardRsp(), response.toast, response.serverTime))
+                tag = traceTag
+            ) {
+                if (it.isSuccess) {
+                    // A missing body on success is not an error. The caller receives an empty
+                    // ListRoomCardRsp instead.
+                    val reply = it.body?.let(ListRoomCardRsp.ADAPTER::decode)
+                    callback.resume(
+                        ApiResult(
+                            reply ?: ListRoomCardRsp(),
+                            it.toast,
+                            it.serverTime
+                        )
+                    )
                     if (p8_2.a) {
-                        RayNetLog.info("RoomList", "ListRoomCard requested successfully: $data")
+                        RayNetLog.info("RoomList", "ListRoomCard requested successfully: $reply")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    // All failure details from the response are packed into the NetException.
+                    m_2.g(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body), callback)
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            // The warning is logged whenever the coroutine is cancelled while waiting.
+            callback.invokeOnCancellation {
                 RayNetLog.warn("RoomList", "ListRoomCard was canceled")
-                handle.cancel(null)
+                call.cancel(null)
             }
-        }
-        collector.emit(result)
+        })
     }
 }

@@ -1,68 +1,99 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
+import app.net.Response2
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
 
+// Sends LiveRoom.MyManageRooms over RayNet and emits the decoded response.
 class MyManageRoomsCoroutine(
-    val request: MyManageRoomsReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: MyManageRoomsReq,
+    private val client: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeoutMs: Int,
+    private val roomId: Long?,
+    private val priority: Priority?,
+    private val traceId: String?
 ) : suspend (FlowCollector<ApiResult<MyManageRoomsRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<MyManageRoomsRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<MyManageRoomsRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "MyManageRooms requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.MyManageRooms", MyManageRoomsReq.ADAPTER, MyManageRoomsRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.MyManageRooms",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default MyManageRoomsRsp.
-                    val data = response.body?.let { MyManageRoomsRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: MyManageRoomsRsp(), response.toast, response.serverTime))
+override suspend fun invoke(collector: FlowCollector<ApiResult<MyManageRoomsRsp>>): Unit = with(collector) {
+    // The result is emitted only after onResponse resumes the continuation, so the flow gets one
+    // value per call.
+    emit(suspendCancellableCoroutine<ApiResult<MyManageRoomsRsp>> { continuation ->
+
+        val logTag = "LiveRoom"
+        val action = "MyManageRooms"
+        // This id is both the RequestRegistry key and the requestId sent below, so the two must
+        // match.
+        val requestId = "${logTag}.${action}"
+
+        if (p8_2.a) {
+            RayNetLog.info(logTag, "$action requested: $request")
+        }
+
+        // The adapters are registered under the same address and id before the request is sent.
+        RequestRegistry.register(
+            client.address,
+            requestId,
+            MyManageRoomsReq.ADAPTER,
+            MyManageRoomsRsp.ADAPTER
+        )
+
+        val api = ServiceLocator[RequestApi::class.java]
+            ?: error("${"Need impl"} ${RequestApi::class.java} interface")
+        val payload = request.encode()
+
+        // A null connectionType falls back to the client's own type.
+        val requestHandle = api.send(
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
+            query = requestId,
+            reason = timeoutMs,
+            body = payload,
+            timeout = roomId,
+            priority = priority,
+            tag = traceId,
+            responseHandler = { r: Response2 ->
+                if (r.isSuccess()) {
+                    // A success with no body still yields a default MyManageRoomsRsp, so data is
+                    // never null.
+                    val body = r.body?.let { MyManageRoomsRsp.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            body ?: MyManageRoomsRsp(),
+                            r.toast,
+                            r.serverTime
+                        )
+                    )
+
                     if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "MyManageRooms requested successfully: $data")
+                        RayNetLog.info(logTag, "$action requested successfully: $body")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                    com.google.firebase.concurrent.m_2.g(
+                        NetException(r.netCode, r.netMessage, r.code, r.message, r.toast, r.body),
+                        continuation
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "MyManageRooms was canceled")
-                handle.cancel(null)
-            }
+        )
+
+        // This needs requestHandle, so it is set after sending. Cancelling the collector cancels
+        // the request.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn(logTag, "$action was canceled")
+            requestHandle.cancel()
         }
-        collector.emit(result)
-    }
+    })
+}
 }

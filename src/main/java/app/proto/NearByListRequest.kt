@@ -2,15 +2,18 @@ package app.proto
 
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
+import app.net.Response2
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,54 +21,84 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Runs one NearbySvc.GetNearByList call as a suspend function.
  */
 class NearByListRequest(
-    val request: NearbyListRequest,
-    val client: RpcStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: NearbyListRequest,
+    private val account: RpcStub,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val tag: Long?,
+    private val priority: Priority?,
+    private val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<NearByListRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<NearByListRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<NearByListRsp>> { continuation ->
+
+    override suspend fun invoke(scope: FlowCollector<ApiResult<NearByListRsp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<NearByListRsp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("NearbySvc", "GetNearByList requested: $request")
             }
-            RequestRegistry.register(client.host, "NearbySvc.GetNearByList", NearbyListRequest.ADAPTER, NearByListRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+            val requestName = "NearbySvc.GetNearByList"
+            RequestRegistry.register(
+                account.host, requestName, NearbyListRequest.ADAPTER, NearByListRsp.ADAPTER
+            )
+            // A missing RequestApi throws here, so nothing is sent or emitted.
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "NearbySvc.GetNearByList",
-                reason = reason,
+            val requestApi = service as RequestApi
+            // A non-null connectionType overrides the account's own connection type.
+            val requestHandle = requestApi.send(
+                token = account.tag,
+                url = account.path,
+                type = connectionType ?: account.connectionType,
+                method = account.host,
+                query = requestName,
+                reason = timeout,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = tag,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default NearByListRsp.
-                    val data = response.body?.let { NearByListRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: NearByListRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("NearbySvc", "GetNearByList requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                tag = traceId,
+                responseHandler = NearByListResponseHandler(continuation)
+            )
+            // Registered after sendDefault because it needs the returned handle; if the coroutine
+            // is already cancelled, the handler runs at once and still cancels the call.
+            continuation.invokeOnCancellation(NearByListCancelHandler(requestHandle))
+        }
+        // Runs only after a successful resume, so each call emits at most once.
+        scope.emit(response)
+    }
+
+
+    class NearByListCancelHandler(
+        val callHandle: Job
+    ) : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            RayNetLog.warn("NearbySvc", "GetNearByList was canceled")
+            callHandle.cancel()
+        }
+    }
+
+    class NearByListResponseHandler(
+        val continuation: CancellableContinuation<ApiResult<NearByListRsp>>,
+    ) : (Response2) -> Unit {
+        override fun invoke(p1: Response2) {
+            if (p1.isSuccess) {
+                val rsp = p1.body?.let { NearByListRsp.ADAPTER.decode(it) }
+                // A success with no body still resumes, with an empty NearByListRsp; toast and
+                // serverTime come from the response either way.
+                continuation.resume(ApiResult(rsp ?: NearByListRsp(), p1.toast, p1.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("NearbySvc", "GetNearByList requested successfully: $rsp")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("NearbySvc", "GetNearByList was canceled")
-                handle.cancel(null)
+            } else {
+                // The caller of send gets this as a thrown NetException holding the net codes, the
+                // server code, message and toast, and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        p1.netCode, p1.netMessage, p1.code, p1.message,
+                        p1.toast, p1.body
+                    )
+                )
             }
         }
-        collector.emit(result)
     }
+
+
 }

@@ -1,7 +1,8 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
+import androidx.appcompat.widget.l1_2
 import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
@@ -19,54 +20,57 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * callback.
  */
 class PickSeatCall(
-    val request: PickSeatReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: PickSeatReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val requestId: Int,
+    private val timeoutMillis: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<PickSeatRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<PickSeatRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<PickSeatRsp>> { continuation ->
+
+    override suspend fun invoke(scope: FlowCollector<ApiResult<PickSeatRsp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<PickSeatRsp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "PickSeat requested: $request")
             }
-            RequestRegistry.register(client.address, "LiveRoom.PickSeat", PickSeatReq.ADAPTER, PickSeatRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+            RequestRegistry.register(context.address, "LiveRoom.PickSeat", PickSeatReq.ADAPTER, PickSeatRsp.ADAPTER)
+            val rpc = (ServiceLocator.get(RequestApi::class.java)
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
+            val sendResult = rpc.send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
                 query = "LiveRoom.PickSeat",
-                reason = reason,
+                reason = requestId,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = timeoutMillis,
                 priority = priority,
                 tag = tag,
             ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default PickSeatRsp.
-                    val data = response.body?.let { PickSeatRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: PickSeatRsp(), response.toast, response.serverTime))
+                if (response.isSuccess()) {
+                    val result = response.body?.let { PickSeatRsp.ADAPTER.decode(it) }
+                    // A success with no body resumes with a default PickSeatRsp, so the result
+                    // value is never null.
+                    continuation.resume(ApiResult(result ?: PickSeatRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "PickSeat requested successfully: $data")
+                        RayNetLog.info("LiveRoom", "PickSeat requested successfully: $result")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    // A failure carries both net-level and server-level codes, the toast and the
+                    // raw body in the NetException.
+                    m_2.g(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body), continuation)
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+            // Cancelling the caller cancels the in-flight send through the handle returned by
+            // sendDefault.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "PickSeat was canceled")
-                handle.cancel(null)
+                sendResult.cancel(null)
             }
         }
-        collector.emit(result)
+        
+        scope.emit(response)
     }
 }

@@ -2,15 +2,18 @@ package app.proto
 
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
+import app.net.Response2
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationQueryFactory
@@ -19,54 +22,85 @@ import relation.RelationQueryFactory
  * Runs one Search.SearchRoom call as a suspend function.
  */
 class SearchRoomRequest(
-    val request: SearchRoomReq,
-    val client: RelationQueryFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: SearchRoomReq,
+    private val account: RelationQueryFactory,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val tag: Long?,
+    private val priority: Priority?,
+    private val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<SearchRoomRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<SearchRoomRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<SearchRoomRsp>> { continuation ->
+
+    override suspend fun invoke(scope: FlowCollector<ApiResult<SearchRoomRsp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<SearchRoomRsp>> { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("Search", "SearchRoom requested: $request")
             }
-            RequestRegistry.register(client.firstValue, "Search.SearchRoom", SearchRoomReq.ADAPTER, SearchRoomRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+            val requestName = "Search.SearchRoom"
+            RequestRegistry.register(
+                account.firstValue, requestName, SearchRoomReq.ADAPTER, SearchRoomRsp.ADAPTER
+            )
+            // A missing RequestApi throws here, so nothing is sent or emitted.
+            val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "Search.SearchRoom",
-                reason = reason,
+            val requestApi = service as RequestApi
+            // A non-null connectionType overrides the account's own connection type; firstValue is
+            // used both here and when recording the payload types.
+            val requestHandle = requestApi.send(
+                token = account.secondValue,
+                url = account.thirdValue,
+                type = connectionType ?: account.connectionType,
+                method = account.firstValue,
+                query = requestName,
+                reason = timeout,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = tag,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default SearchRoomRsp.
-                    val data = response.body?.let { SearchRoomRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: SearchRoomRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Search", "SearchRoom requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                tag = traceId,
+                responseHandler = SearchRoomResponseHandler(continuation)
+            )
+            // Registered after sendDefault because it needs the returned handle; if the coroutine
+            // is already cancelled, the handler runs at once and still cancels the call.
+            continuation.invokeOnCancellation(SearchRoomCancelHandler(requestHandle))
+        }
+        // Runs only after a successful resume, so each call emits at most once.
+        scope.emit(response)
+    }
+
+
+    class SearchRoomCancelHandler(
+        val callHandle: Job
+    ) : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            RayNetLog.warn("Search", "SearchRoom was canceled")
+            callHandle.cancel()
+        }
+    }
+
+    class SearchRoomResponseHandler(
+        val continuation: CancellableContinuation<ApiResult<SearchRoomRsp>>,
+    ) : (Response2) -> Unit {
+        override fun invoke(p1: Response2) {
+            if (p1.isSuccess) {
+                val rsp = p1.body?.let { SearchRoomRsp.ADAPTER.decode(it) }
+                // A success with no body still resumes, with an empty SearchRoomRsp; toast and
+                // serverTime come from the response either way.
+                continuation.resume(ApiResult(rsp ?: SearchRoomRsp(), p1.toast, p1.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("Search", "SearchRoom requested successfully: $rsp")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Search", "SearchRoom was canceled")
-                handle.cancel(null)
+            } else {
+                // The caller of send gets this as a thrown NetException holding the net codes, the
+                // server code, message and toast, and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        p1.netCode, p1.netMessage, p1.code, p1.message,
+                        p1.toast, p1.body
+                    )
+                )
             }
         }
-        collector.emit(result)
     }
+
+
 }

@@ -1,69 +1,78 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** 设置房间简介 */
 class SetRoomIntroCoroutine(
-    val request: SetRoomIntroReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: SetRoomIntroReq,
+    private val session: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeout: Int,
+    private val requestId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<SetRoomIntroRsp>>) -> Unit {
+    /**
+     * Suspends for one SetRoomIntro reply and emits it as a single ApiResult. A failed reply is
+     * thrown as NetException and never emitted.
+     */
     override suspend fun invoke(collector: FlowCollector<ApiResult<SetRoomIntroRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<SetRoomIntroRsp>> { continuation ->
+        val request = request
+        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val connectionType = connectionType
+        @Suppress("NAME_SHADOWING") val timeout = timeout
+        @Suppress("NAME_SHADOWING") val requestId = requestId
+        @Suppress("NAME_SHADOWING") val priority = priority
+        @Suppress("NAME_SHADOWING") val tag = tag
+
+        collector.emit(suspendCancellableCoroutine { continuation ->
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "SetRoomIntro requested: $request")
             }
-            RequestRegistry.register(client.address, "LiveRoom.SetRoomIntro", SetRoomIntroReq.ADAPTER, SetRoomIntroRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+
+            // 注册
+            RequestRegistry.register(session.address, "LiveRoom.SetRoomIntro",
+                SetRoomIntroReq.ADAPTER, SetRoomIntroRsp.ADAPTER)
+
+            // With no RequestApi registered in ServiceLocator, invoke fails with
+            // IllegalStateException before sending.
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.SetRoomIntro",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default SetRoomIntroRsp.
-                    val data = response.body?.let { SetRoomIntroRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: SetRoomIntroRsp(), response.toast, response.serverTime))
+
+            // A passed connectionType takes precedence; otherwise session.connectionType applies.
+            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+                query = "LiveRoom.SetRoomIntro", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
+                if (it.isSuccess) {
+                    // A success without a body still yields a usable SetRoomIntroRsp with default
+                    // fields.
+                    val data = it.body?.let { SetRoomIntroRsp.ADAPTER.decode(it) }
+                    // toast and serverTime from the reply are passed through alongside the data.
+                    continuation.resume(ApiResult(data ?: SetRoomIntroRsp(), it.toast, it.serverTime))
                     if (p8_2.a) {
                         RayNetLog.info("LiveRoom", "SetRoomIntro requested successfully: $data")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    continuation.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body))
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+
+            // Cancelling the caller's coroutine also cancels the underlying call.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "SetRoomIntro was canceled")
-                handle.cancel(null)
+                call.cancel()
             }
-        }
-        collector.emit(result)
+        })
     }
 }

@@ -1,15 +1,16 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -17,53 +18,73 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** Sends LiveRoom.UnlockSeat and emits the reply to the collector. */
 class UnlockSeatCall(
     val request: UnlockSeatReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val session: BizRpcClient,
+    val connection: ConnectionType?,
+    val retryCount: Int,
+    val timeoutMillis: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val traceTag: String?
 ) : suspend (FlowCollector<ApiResult<UnlockSeatRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<UnlockSeatRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<UnlockSeatRsp>> { continuation ->
+    /**
+     * Suspends until the server answers or the call fails, then emits exactly one ApiResult.
+     * Cancelling the coroutine also cancels the network call.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<UnlockSeatRsp>>) {
+        scope.emit(suspendCancellableCoroutine { callback ->
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "UnlockSeat requested: $request")
             }
-            RequestRegistry.register(client.address, "LiveRoom.UnlockSeat", UnlockSeatReq.ADAPTER, UnlockSeatRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+            // Runs on every invocation before sending. It registers this method's request and
+            // reply adapters under session.roomId.
+            RequestRegistry.register(
+                session.address,
+                "LiveRoom.UnlockSeat",
+                UnlockSeatReq.ADAPTER,
+                UnlockSeatRsp.ADAPTER
+            )
+            // With no RequestApi registered, the invocation fails with IllegalStateException and
+            // nothing is sent.
+            val requestApi = ServiceLocator.get(RequestApi::class.java)
+                ?: throw IllegalStateException(
+                    l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+                )
+            val call = requestApi.send(
+                token = session.serviceName,
+                url = session.methodName,
+                method = session.address,
                 query = "LiveRoom.UnlockSeat",
-                reason = reason,
+                reason = retryCount,
                 body = request.encode(),
-                timeout = timeout,
+                type = connection ?: session.connectionType,
+                timeout = timeoutMillis,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default UnlockSeatRsp.
-                    val data = response.body?.let { UnlockSeatRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: UnlockSeatRsp(), response.toast, response.serverTime))
+                tag = traceTag
+            ) {
+                if (it.isSuccess) {
+                    // A successful reply with no body still resumes, using a default
+                    // UnlockSeatRsp.
+                    val reply = it.body?.let(UnlockSeatRsp.ADAPTER::decode)
+                    callback.resume(
+                        ApiResult(
+                            reply ?: UnlockSeatRsp(),
+                            it.toast,
+                            it.serverTime
+                        )
+                    )
                     if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "UnlockSeat requested successfully: $data")
+                        RayNetLog.info("LiveRoom", "UnlockSeat requested successfully: $reply")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    // Failures carry the server's code, message, reason, extra, toast and body in
+                    // a NetException.
+                    m_2.g(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body), callback)
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            // Registered after the send, so cancellation is the point that stops the call object.
+            callback.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "UnlockSeat was canceled")
-                handle.cancel(null)
+                call.cancel(null)
             }
-        }
-        collector.emit(result)
+        })
     }
 }

@@ -1,69 +1,82 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
+import app.network4.RequestApi
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.locator.ServiceLocator
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationServiceFactory
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 
-class UpdateIncomeGearConfTask(
-    val request: UpdateIncomeGearConfReq,
-    val client: RelationServiceFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class UpdateIncomeGearConfTask(
+  public val request: UpdateIncomeGearConfReq,
+  public val context: RelationServiceFactory,
+  public val connectionType: ConnectionType?,
+  public val flags: Int,
+  public val timeout: Long?,
+  public val priority: Priority?,
+  public val traceTag: String?,
 ) : suspend (FlowCollector<ApiResult<UpdateIncomeResponse>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateIncomeResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<UpdateIncomeResponse>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Anchor", "UpdateIncomeGearConf requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "Anchor.UpdateIncomeGearConf", UpdateIncomeGearConfReq.ADAPTER, UpdateIncomeResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "Anchor.UpdateIncomeGearConf",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default UpdateIncomeResponse.
-                    val data = response.body?.let { UpdateIncomeResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: UpdateIncomeResponse(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Anchor", "UpdateIncomeGearConf requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Anchor", "UpdateIncomeGearConf was canceled")
-                handle.cancel(null)
-            }
+  /**
+   * Sends the UpdateIncomeGearConf request and emits its result to [collector].
+   */
+  override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateIncomeResponse>>) {
+    // Suspends until the send callback resumes the continuation or the coroutine is cancelled.
+    val flow = suspendCancellableCoroutine<ApiResult<UpdateIncomeResponse>> {
+        c: CancellableContinuation<ApiResult<UpdateIncomeResponse>> ->
+      if (p8_2.a) {
+        RayNetLog.info("Anchor", "UpdateIncomeGearConf requested: $request")
+
+      }
+
+      // firstValue is both the registry key here and the address passed to sendDefault. This runs
+      // on every invocation, before the send.
+      RequestRegistry.register(context.firstValue,
+        "Anchor.UpdateIncomeGearConf", UpdateIncomeGearConfReq.ADAPTER,
+        UpdateIncomeResponse.ADAPTER)
+      // With no RequestApi registered this throws inside the suspend block, and nothing is sent.
+      val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+      val callHandle = requestApi.send(token = context.secondValue,
+        url = context.thirdValue, type = connectionType ?: context.connectionType, method = context.firstValue,
+        query = "Anchor.UpdateIncomeGearConf", reason = flags, body = request.encode(), timeout = timeout,
+        priority = priority, tag = traceTag) { response: Response2 ->
+        if (response.isSuccess) {
+          // A successful response with a null body decodes to nothing and falls back to a default
+          // UpdateIncomeResponse, so the result is never null.
+          val result = response.body?.let { body ->
+            UpdateIncomeResponse.ADAPTER.decode(body)
+          }
+          c.resume(ApiResult(result ?: UpdateIncomeResponse(), response.toast, response.serverTime))
+          if (p8_2.a) {
+            RayNetLog.info("Anchor", "UpdateIncomeGearConf requested successfully: $result")
+
+          }
+
         }
-        collector.emit(result)
+        else {
+          // On failure the collector is never called; the NetException propagates out of invoke.
+          c.resumeWithException(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body))
+        }
+      }
+      // Cancelling the coroutine also cancels the in-flight call via its handle.
+      c.invokeOnCancellation {
+        RayNetLog.warn("Anchor", "UpdateIncomeGearConf was canceled")
+
+        callHandle.cancel()
+      }
     }
+    // This is reached only after a successful resume, so each invoke emits at most one value.
+    flow.let {
+      collector.emit(it) }
+  }
 }
