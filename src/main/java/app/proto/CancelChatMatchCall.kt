@@ -2,67 +2,65 @@ package app.proto
 
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
+import app.net.Response2
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class CancelChatMatchCall(
-    val request: CancelReq,
-    val client: BagRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class CancelChatMatchCall internal constructor(
+  public val request: CancelReq,
+  public val context: BagRpcClient,
+  public val connectionType: ConnectionType?,
+  public val appId: Int,
+  public val userId: Long?,
+  public val priority: Priority?,
+  public val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<CancelResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CancelResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<CancelResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("ChatMatchSvc", "Cancel requested: $request")
-            }
-            RequestRegistry.register(client.address, "ChatMatchSvc.Cancel", CancelReq.ADAPTER, CancelResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "ChatMatchSvc.Cancel",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CancelResp.
-                    val data = response.body?.let { CancelResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CancelResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("ChatMatchSvc", "Cancel requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("ChatMatchSvc", "Cancel was canceled")
-                handle.cancel(null)
-            }
+  override suspend fun invoke(collector: FlowCollector<ApiResult<CancelResp>>) {
+    // Bridges the callback-based send into one suspend result; emit runs only after the callback
+    // resumes cont.
+    val result = suspendCancellableCoroutine {
+      cont: CancellableContinuation<ApiResult<CancelResp>> ->
+      if (p8_2.a)
+        RayNetLog.info("ChatMatchSvc", "Cancel requested: ${request}")
+      RequestRegistry.register(context.address, "ChatMatchSvc.Cancel",
+      CancelReq.ADAPTER, CancelResp.ADAPTER)
+      // Lookup failure throws before send, so no request goes out.
+      val impl = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+      val api = impl as RequestApi
+      // connectionType given here overrides context.connectionType; null uses the context value.
+      val handle = api.send(token = context.serviceName, url = context.methodName, type = connectionType ?:
+      context.connectionType, method = context.address, query = "ChatMatchSvc.Cancel", reason = appId, body = request.encode(),
+      timeout = userId, priority = priority, tag = traceId) {
+        fullResponse: Response2 ->
+        if (fullResponse.isSuccess()) {
+          val response = fullResponse.body?.let { CancelResp.ADAPTER.decode(it) }
+          // An empty body on success maps to a default CancelResp rather than null.
+          cont.resume(ApiResult(response ?: CancelResp(), fullResponse.toast, fullResponse.serverTime))
+          if (p8_2.a)
+            RayNetLog.info("ChatMatchSvc", "Cancel requested successfully: ${response}")
+        } else {
+          // Non-success resumes with NetException carrying both codes, message, toast and body;
+          // the collector gets no value.
+          cont.resumeWithException(NetException(fullResponse.netCode, fullResponse.netMessage, fullResponse.code, fullResponse.message, fullResponse.toast, fullResponse.body))
         }
-        collector.emit(result)
+      }
+      // If the caller is cancelled, the send handle is cancelled too.
+      cont.invokeOnCancellation {
+        RayNetLog.warn("ChatMatchSvc", "Cancel was canceled")
+        handle.cancel()
+      }
     }
+    collector.emit(result)
+  }
 }

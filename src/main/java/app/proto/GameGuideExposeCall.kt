@@ -1,68 +1,62 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+// Sends a Game.GameGuideExpose request and emits the decoded result into the collector.
 class GameGuideExposeCall(
     val request: GameGuideExposeRequest,
-    val client: FollowStub,
+    val route: FollowStub,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val retryCount: Int,
+    val timeoutMs: Long?,
     val priority: Priority?,
-    val tag: String?,
-) : suspend (FlowCollector<ApiResult<GameGuideExposeResponse>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GameGuideExposeResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GameGuideExposeResponse>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Game", "GameGuideExpose requested: $request")
-            }
-            RequestRegistry.register(client.host, "Game.GameGuideExpose", GameGuideExposeRequest.ADAPTER, GameGuideExposeResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "Game.GameGuideExpose",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GameGuideExposeResponse.
-                    val data = response.body?.let { GameGuideExposeResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GameGuideExposeResponse(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Game", "GameGuideExpose requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+    val traceTag: String?
+  ) : suspend (FlowCollector<ApiResult<GameGuideExposeResponse>>) -> Unit {
+    /**
+     * Suspends until the send callback answers or the coroutine is cancelled. A failed response
+     * surfaces as a thrown NetException, so nothing is emitted.
+     */
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GameGuideExposeResponse>>): Unit = with(collector) {
+        val result = suspendCancellableCoroutine<ApiResult<GameGuideExposeResponse>> { cont ->
+          if (p8_2.a) RayNetLog.info("Game", "GameGuideExpose requested: $request")
+          RequestRegistry.register(route.host, "Game.GameGuideExpose", GameGuideExposeRequest.ADAPTER, GameGuideExposeResponse.ADAPTER)
+          // With no RequestApi registered, this throws IllegalStateException out of the suspend
+          // block before any request is sent.
+          val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+          // An explicit connectionType wins; null falls back to the route's own.
+          val callHandle = requestApi
+            .send(token = route.tag, url = route.path, type = connectionType ?: route.connectionType, method = route.host, query = "Game.GameGuideExpose", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
+               if (msg.isSuccess) {
+                  // A success with no body still resumes with a default-valued response, never
+                  // null.
+                  val data = msg.body?.let { GameGuideExposeResponse.ADAPTER.decode(it) }
+                  cont.resume(ApiResult(data ?: GameGuideExposeResponse(), msg.toast, msg.serverTime))
+                  if (p8_2.a) RayNetLog.info("Game", "GameGuideExpose requested successfully: $data")
+                } else  {
+                  cont.resumeWithException(NetException(msg.netCode, msg.netMessage, msg.code, msg.message, msg.toast, msg.body))
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Game", "GameGuideExpose was canceled")
-                handle.cancel(null)
-            }
+
+          // Cancelling the waiting coroutine also cancels the in-flight call through its handle.
+          cont.invokeOnCancellation {
+            RayNetLog.warn("Game", "GameGuideExpose was canceled")
+            callHandle.cancel()
+          }
         }
-        collector.emit(result)
+        emit(result)
     }
-}
+  }

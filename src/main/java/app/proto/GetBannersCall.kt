@@ -6,66 +6,101 @@ import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Sends Menu.GetBanners and emits the decoded result to the collector.
  */
-class GetBannersCall(
-    val request: GetBannersReq,
-    val client: ProxyRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class GetBannersCall(
+    private val request: GetBannersReq,
+    private val client: ProxyRpcClient,
+    private val connectionType: ConnectionType?,
+    private val retries: Int,
+    private val requestId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<GetBannersRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetBannersRsp>>) {
+    /**
+     * Waits for one GetBanners response and emits it once. On failure, the exception escapes the
+     * collection and nothing is emitted.
+     */
+    override suspend fun invoke(collector: FlowCollector<ApiResult<GetBannersRsp>>): Unit = with(collector) {
         val result = suspendCancellableCoroutine<ApiResult<GetBannersRsp>> { continuation ->
             if (p8_2.a) {
-                RayNetLog.info("Menu", "GetBanners requested: $request")
+                RayNetLog.debug("Menu", "GetBanners requested: $request")
             }
-            RequestRegistry.register(client.address, "Menu.GetBanners", GetBannersReq.ADAPTER, GetBannersRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+
+            // Registration happens on every call, keyed by the client address and command name,
+            // before sending.
+            RequestRegistry.register(
+                client.address,
+                "Menu.GetBanners",
+                GetBannersReq.ADAPTER,
+                GetBannersRsp.ADAPTER
+            )
+            // With no RequestApi registered, the call fails here before any network work.
+            val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
+            // A non-null connectionType argument replaces the client's default for this request
+            // only.
+            val requestCall: Job = requestApi.send(
                 token = client.serviceName,
                 url = client.methodName,
                 type = connectionType ?: client.connectionType,
                 method = client.address,
                 query = "Menu.GetBanners",
-                reason = reason,
+                reason = retries,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = requestId,
                 priority = priority,
                 tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetBannersRsp.
-                    val data = response.body?.let { GetBannersRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetBannersRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Menu", "GetBanners requested successfully: $data")
+                responseHandler = { response ->
+                    if (response.isSuccess) {
+                        // Success without a body produces a default GetBannersRsp instead of null.
+                        val body = response
+                            .body
+                            ?.let(GetBannersRsp.ADAPTER::decode)
+                        continuation.resume(
+                            ApiResult(
+                                body ?: GetBannersRsp(),
+                                response.toast,
+                                response.serverTime
+                            )
+                        )
+                        if (p8_2.a) {
+                            RayNetLog.debug("Menu", "GetBanners requested successfully: $body")
+                        }
+                    } else {
+                        // All server-side failure details are kept in NetException for the caller.
+                        continuation.resumeWithException(
+                            NetException(
+                                response.netCode,
+                                response.netMessage,
+                                response.code,
+                                response.message,
+                                response.toast,
+                                response.body
+                            )
+                        )
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
+            )
+
+            // Cancellation of the caller propagates to the send job, even if it happened before
+            // this handler was added.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Menu", "GetBanners was canceled")
-                handle.cancel(null)
+                requestCall.cancel()
             }
         }
-        collector.emit(result)
+        // The collector runs after resumption in the caller's coroutine.
+        emit(result)
     }
 }

@@ -1,68 +1,125 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class RefreshRtcTokenCoroutine(
-    val request: RefreshRtcTokenReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: RefreshRtcTokenReq,
+    private val session: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val option: Int,
+    private val roomId: Long?,
+    private val priority: Priority?,
+    private val traceId: String?
 ) : suspend (FlowCollector<ApiResult<RefreshRtcTokenRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<RefreshRtcTokenRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<RefreshRtcTokenRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "RefreshRtcToken requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.RefreshRtcToken", RefreshRtcTokenReq.ADAPTER, RefreshRtcTokenRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+    /**
+     * Emits exactly one ApiResult per collection or throws: NetException on a failed response,
+     * IllegalStateException when no RequestApi is found, and a cancellation exception if the
+     * collector is cancelled while waiting.
+     */
+    override suspend fun invoke(collector: FlowCollector<ApiResult<RefreshRtcTokenRsp>>): Unit = with(collector) {
+        if (p8_2.a) {
+            RayNetLog.info(
+                "LiveRoom",
+                "RefreshRtcToken requested: $request"
+            )
+        }
+        // Uses the same address and api name as the send below, and runs on every collection
+        // before the request goes out.
+        RequestRegistry.register(
+            session.address,
+            "LiveRoom.RefreshRtcToken",
+            RefreshRtcTokenReq.ADAPTER,
+            RefreshRtcTokenRsp.ADAPTER
+        )
+        // Resolved before suspending, so a missing implementation fails before any request is
+        // sent.
+        val requestApi =
+            ServiceLocator.get(RequestApi::class.java) ?: throw IllegalStateException(
+                "Need impl ${RequestApi::class.java} interface"
+            )
+
+        // Suspends until the response handler resumes it; when no connectionType is given, the
+        // session's own type is used.
+        val apiResult = suspendCancellableCoroutine<ApiResult<RefreshRtcTokenRsp>> { continuation ->
+            requestApi.send(
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
                 query = "LiveRoom.RefreshRtcToken",
-                reason = reason,
+                reason = option,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = roomId,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default RefreshRtcTokenRsp.
-                    val data = response.body?.let { RefreshRtcTokenRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: RefreshRtcTokenRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "RefreshRtcToken requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "RefreshRtcToken was canceled")
-                handle.cancel(null)
+                tag = traceId,
+                responseHandler = RefreshRtcTokenResponseHandler(continuation)
+            ).run {
+                // cancel the request when the coroutine is cancelled
+                continuation.invokeOnCancellation(RefreshRtcTokenCancelHandler(this))
             }
         }
-        collector.emit(result)
+        emit(apiResult)
+    }
+
+    private class RefreshRtcTokenResponseHandler(private val continuation: CancellableContinuation<ApiResult<RefreshRtcTokenRsp>>) :
+        (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val rsp = response.body?.let { RefreshRtcTokenRsp.ADAPTER.decode(it) }
+                // An empty success body resolves to a default RefreshRtcTokenRsp, never null; the
+                // log below runs after resuming.
+                continuation.resume(ApiResult(rsp ?: RefreshRtcTokenRsp(), response.toast, response.serverTime))
+
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        "LiveRoom",
+                        "RefreshRtcToken requested successfully: $rsp"
+                    )
+                }
+            } else {
+                // Failure keeps the transport fields and the server fields separate, together with
+                // the toast and the raw body.
+                continuation.resumeWithException(
+                    NetException(
+                        response.netCode,
+                        response.netMessage,
+                        response.code,
+                        response.message,
+                        response.toast,
+                        response.body
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Called on cancellation whatever the cause; it only logs and cancels the Job returned by
+     * send.
+     */
+    private class RefreshRtcTokenCancelHandler(private val callHandle: Job) : (Throwable?) -> Unit {
+        override fun invoke(cause: Throwable?) {
+            RayNetLog.warn(
+                "LiveRoom",
+                "RefreshRtcToken was canceled"
+            )
+            // cancel the request
+            callHandle.cancel(null)
+        }
     }
 }
