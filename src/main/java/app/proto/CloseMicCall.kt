@@ -5,67 +5,98 @@ import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.google.android.gms.internal.measurement.p8_2
 
 /**
- * Suspend wrapper around one LiveRoom.CloseMic request routed through a LiveRoomRoute.
+ * Suspend wrapper around one LiveRoom.CloseMic request routed through a BizRpcClient.
  */
 class CloseMicCall(
-    val request: CloseMicReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: CloseMicReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val correlationId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<CloseMicRsp2>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CloseMicRsp2>>) {
+    /**
+     * Emits once on success. A failed response surfaces as NetException thrown from this call.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<CloseMicRsp2>>) {
         val result = suspendCancellableCoroutine<ApiResult<CloseMicRsp2>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "CloseMic requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.CloseMic", CloseMicReq.ADAPTER, CloseMicRsp2.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+
+            if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("LiveRoom", "CloseMic requested: $request") }
+
+            // Registers the uri and type id with the CloseMicReq and CloseMicRsp2 adapters on
+            // every invoke, before sending.
+            RequestRegistry.register(
+                context.address,
+                "LiveRoom.CloseMic",
+                CloseMicReq.ADAPTER,
+                CloseMicRsp2.ADAPTER
+            )
+
+            val requestApi: RequestApi =
+                ServiceLocator.get(RequestApi::class.java)
+                    ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+
+            // The response is decoded with CloseMicRsp2.ADAPTER, the same adapter registered
+            // above.
+            val cancelable = requestApi.send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
                 query = "LiveRoom.CloseMic",
-                reason = reason,
+                reason = timeoutMillis,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CloseMicRsp2.
-                    val data = response.body?.let { CloseMicRsp2.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CloseMicRsp2(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "CloseMic requested successfully: $data")
+                responseHandler = { response ->
+                    if(response.isSuccess()) {
+                        val decoded = response.body?.let { CloseMicRsp2.ADAPTER.decode(it) }
+
+                        // A second onResult would throw, since this continuation can only be
+                        // resumed once. After cancellation, a late result is ignored.
+                        continuation.resume(
+                            ApiResult(
+                                decoded ?: CloseMicRsp2(),
+                                response.toast,
+                                response.serverTime
+                            )
+                        )
+
+                        if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("LiveRoom", "CloseMic requested successfully: $decoded") }
+                    } else {
+                        continuation.resumeWithException(
+                            NetException(
+                                netCode = response.netCode,
+                                netMessage = response.netMessage,
+                                code = response.code,
+                                bizMessage = response.message,
+                                toast = response.toast,
+                                extraData = response.body
+                            )
+                        )
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
+            )
+
+            // Cancellation also cancels the underlying request.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "CloseMic was canceled")
-                handle.cancel(null)
+                cancelable.cancel()
             }
         }
-        collector.emit(result)
+
+        scope.emit(result)
     }
 }

@@ -5,67 +5,101 @@ import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.google.android.gms.internal.measurement.p8_2
 
 /**
  * Runs one Follow.GetBrowseRoomList request and hands its single result to a flow collector.
  */
 class FollowBrowseRoomListCall(
-    val request: GetBrowseRoomListRequest,
-    val client: RpcCallFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: GetBrowseRoomListRequest,
+    private val context: RpcCallFactory,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val correlationId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<GetBrowseRoomListResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetBrowseRoomListResp>>) {
+    /**
+     * The collector receives exactly one ApiResult on success. On a failed response, NetException
+     * propagates to the caller instead.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<GetBrowseRoomListResp>>) {
         val result = suspendCancellableCoroutine<ApiResult<GetBrowseRoomListResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Follow", "GetBrowseRoomList requested: $request")
-            }
-            RequestRegistry.register(client.name, "Follow.GetBrowseRoomList", GetBrowseRoomListRequest.ADAPTER, GetBrowseRoomListResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.service,
-                url = client.method,
-                type = connectionType ?: client.connectionType,
-                method = client.name,
+
+            if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("Follow", "GetBrowseRoomList requested: $request") }
+
+            RequestRegistry.register(
+                context.name,
+                "Follow.GetBrowseRoomList",
+                GetBrowseRoomListRequest.ADAPTER,
+                GetBrowseRoomListResp.ADAPTER
+            )
+
+            // If no RequestApi is located, error throws here, before any request is sent.
+            val requestApi: RequestApi =
+                ServiceLocator.get(RequestApi::class.java)
+                    ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+
+            // An explicit connectionType overrides the route default. Null falls back to
+            // context.connectionType.
+            val cancelable = requestApi.send(
+                token = context.service,
+                url = context.method,
+                type = connectionType ?: context.connectionType,
+                method = context.name,
                 query = "Follow.GetBrowseRoomList",
-                reason = reason,
+                reason = timeoutMillis,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetBrowseRoomListResp.
-                    val data = response.body?.let { GetBrowseRoomListResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetBrowseRoomListResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Follow", "GetBrowseRoomList requested successfully: $data")
+                responseHandler = { response ->
+                    if(response.isSuccess()) {
+                        // With no body, decoded stays null and the caller gets an empty
+                        // GetBrowseRoomListResp.
+                        val decoded = response.body?.let { GetBrowseRoomListResp.ADAPTER.decode(it) }
+
+                        continuation.resume(
+                            ApiResult(
+                                decoded ?: GetBrowseRoomListResp(),
+                                response.toast,
+                                response.serverTime
+                            )
+                        )
+
+                        // Logs decoded, which is null for an empty body even though an empty
+                        // response was delivered.
+                        if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("Follow", "GetBrowseRoomList requested successfully: $decoded") }
+                    } else {
+                        // The failure keeps the transport and service codes, the message as body,
+                        // the toast as i18n, and the raw response bytes.
+                        continuation.resumeWithException(
+                            NetException(
+                                netCode = response.netCode,
+                                netMessage = response.netMessage,
+                                code = response.code,
+                                bizMessage = response.message,
+                                toast = response.toast,
+                                extraData = response.body
+                            )
+                        )
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
+            )
+
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Follow", "GetBrowseRoomList was canceled")
-                handle.cancel(null)
+                cancelable.cancel()
             }
         }
-        collector.emit(result)
+
+        scope.emit(result)
     }
 }

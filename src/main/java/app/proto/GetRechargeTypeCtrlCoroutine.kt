@@ -1,68 +1,88 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GetRechargeTypeCtrlCoroutine(
-    val request: GetRechargeTypeCtrlReq,
-    val client: MessageStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: GetRechargeTypeCtrlReq,
+    private val rechargeContext: MessageStub,
+    private val connectionType: ConnectionType? = null,
+    private val maxRetries: Int,
+    private val requestId: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null,
 ) : suspend (FlowCollector<ApiResult<GetRechargeTypeCtrlResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetRechargeTypeCtrlResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetRechargeTypeCtrlResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("RechargeCtrlSvc", "GetRechargeTypeCtrl requested: $request")
-            }
-            RequestRegistry.register(client.host, "RechargeCtrlSvc.GetRechargeTypeCtrl", GetRechargeTypeCtrlReq.ADAPTER, GetRechargeTypeCtrlResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "RechargeCtrlSvc.GetRechargeTypeCtrl",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetRechargeTypeCtrlResp.
-                    val data = response.body?.let { GetRechargeTypeCtrlResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetRechargeTypeCtrlResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("RechargeCtrlSvc", "GetRechargeTypeCtrl requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<GetRechargeTypeCtrlResp>>): Unit = with(collector) {
+    // Each collection performs one request and emits a single ApiResult. Collecting twice sends
+    // twice.
+    val result = suspendCancellableCoroutine<ApiResult<GetRechargeTypeCtrlResp>> { continuation ->
+        // Verbose request logging is switched on only in debug setups
+        if (p8_2.a) {
+            RayNetLog.info("RechargeCtrlSvc", "GetRechargeTypeCtrl requested: $request")
+        }
+
+        // The registry host is the same value later passed as the send address.
+        RequestRegistry.register(
+            rechargeContext.host,
+            "RechargeCtrlSvc.GetRechargeTypeCtrl",
+            GetRechargeTypeCtrlReq.ADAPTER,
+            GetRechargeTypeCtrlResp.ADAPTER,
+        )
+
+        // If no implementation is found, the collector sees this exception before anything is
+        // sent.
+        val service = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+
+        val job = service.send(
+            token = rechargeContext.tag,
+            url = rechargeContext.path,
+            type = connectionType ?: rechargeContext.connectionType,
+            method = rechargeContext.host,
+            query = "RechargeCtrlSvc.GetRechargeTypeCtrl",
+            reason = maxRetries,
+            body = request.encode(),
+            timeout = requestId,
+            priority = priority,
+            tag = tag
+        ) { response ->
+            if (response.isSuccess()) {
+                val body = response.body
+                val rsp = if (body != null) GetRechargeTypeCtrlResp.ADAPTER.decode(body) else null
+                // An empty successful body falls back to a default GetRechargeTypeCtrlResp rather
+                // than null.
+                continuation.resume(ApiResult(rsp ?: GetRechargeTypeCtrlResp(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("RechargeCtrlSvc", "GetRechargeTypeCtrl requested successfully: $rsp")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("RechargeCtrlSvc", "GetRechargeTypeCtrl was canceled")
-                handle.cancel(null)
+            } else {
+                // Hands the network error to the waiting continuation
+                m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation
+                )
             }
         }
-        collector.emit(result)
+        // If the coroutine is already cancelled, this handler runs immediately, so the job is
+        // cancelled anyway.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("RechargeCtrlSvc", "GetRechargeTypeCtrl was canceled")
+            job.cancel()
+        }
     }
+    emit(result)
+}
 }

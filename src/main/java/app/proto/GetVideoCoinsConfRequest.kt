@@ -1,16 +1,18 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.network4.RequestApi
+import app.locator.ServiceLocator
+import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -20,53 +22,103 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class GetVideoCoinsConfRequest(
     val request: GetVideoCoinsConfReq,
-    val client: SendGiftRpcClient,
+    val session: SendGiftRpcClient,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val attempts: Int,
+    val expireAt: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<GetVideoCoinsConfResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetVideoCoinsConfResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetVideoCoinsConfResp>> { continuation ->
+    /**
+     * Suspends until the response callback resumes, so nothing is emitted while the call is in
+     * flight.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<GetVideoCoinsConfResp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<GetVideoCoinsConfResp>> { cont ->
+
             if (p8_2.a) {
-                RayNetLog.info("ClientConfSvc", "GetVideoCoinsConf requested: $request")
+                RayNetLog.info(
+                    tag = "ClientConfSvc",
+                    msg = "GetVideoCoinsConf requested: ${request}"
+                )
             }
-            RequestRegistry.register(client.address, "ClientConfSvc.GetVideoCoinsConf", GetVideoCoinsConfReq.ADAPTER, GetVideoCoinsConfResp.ADAPTER)
+            // Runs on every call, with the same address and path that send uses below, so the two
+            // stay paired.
+            RequestRegistry.register(
+                session.address,
+                "ClientConfSvc.GetVideoCoinsConf",
+                GetVideoCoinsConfReq.ADAPTER,
+                GetVideoCoinsConfResp.ADAPTER
+            )
+
+            // If no RequestApi is registered, this throws before any bytes are sent.
             val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
                 query = "ClientConfSvc.GetVideoCoinsConf",
-                reason = reason,
+                reason = attempts,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = expireAt,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetVideoCoinsConfResp.
-                    val data = response.body?.let { GetVideoCoinsConfResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetVideoCoinsConfResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("ClientConfSvc", "GetVideoCoinsConf requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                tag = traceId,
+                responseHandler = GetVideoCoinsConfResponseCallback(
+                    continuation = cont
+                )
+            )
+
+            // Registered after send so the handle exists. If the coroutine is already cancelled
+            // here, the handler runs at once.
+            cont.invokeOnCancellation(
+                GetVideoCoinsConfCancelCallback(
+                    handle = handle
+                )
+            )
+        }
+
+        scope.emit(response)
+    }
+
+    class GetVideoCoinsConfResponseCallback(
+        private val continuation: CancellableContinuation<ApiResult<GetVideoCoinsConfResp>>
+    ) : (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val data = response.body?.let { GetVideoCoinsConfResp.ADAPTER.decode(it) }
+                // A success with no body still yields a result built on an empty
+                // GetVideoCoinsConfResp, so the data is never null.
+                val result = ApiResult(data ?: GetVideoCoinsConfResp(), response.toast, response.serverTime)
+                // If the waiting coroutine was already cancelled, this resume is ignored.
+                continuation.resume(result)
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        tag = "ClientConfSvc",
+                        msg = "GetVideoCoinsConf requested successfully: ${data}"
                     )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("ClientConfSvc", "GetVideoCoinsConf was canceled")
-                handle.cancel(null)
+            } else {
+                com.google.firebase.concurrent.m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation
+                )
             }
         }
-        collector.emit(result)
     }
+
+    class GetVideoCoinsConfCancelCallback(
+        private val handle: Job
+    ) : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            RayNetLog.warn(
+                tag = "ClientConfSvc",
+                msg = "GetVideoCoinsConf was canceled"
+            )
+            // The p1 cause is ignored; the network job is cancelled with no cause.
+            handle.cancel(null)
+        }
+    }
+
 }

@@ -1,69 +1,96 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.net.Response2
 
 /** 离开房间：请求 LiveRoom.Leave，并把结果发送给收集器 */
-class LeaveRoomCall(
-    val request: LeaveRequest,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class LeaveRoomCall(
+  public val request: LeaveRequest,
+  public val context: BizRpcClient,
+  public val connectionType: ConnectionType?,
+  public val timeout: Int,
+  public val requestId: Long?,
+  public val priority: Priority?,
+  public val tag: String?,
 ) : suspend (FlowCollector<ApiResult<LeaveRoomRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<LeaveRoomRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<LeaveRoomRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "Leave requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.Leave", LeaveRequest.ADAPTER, LeaveRoomRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.Leave",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default LeaveRoomRsp.
-                    val data = response.body?.let { LeaveRoomRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: LeaveRoomRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "Leave requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "Leave was canceled")
-                handle.cancel(null)
-            }
+
+  /**
+   * Emits exactly one ApiResult; suspends until the callback completes the continuation or
+   * cancellation interrupts it.
+   */
+  override suspend fun invoke(scope: FlowCollector<ApiResult<LeaveRoomRsp>>): Unit {
+    scope.emit(suspendCancellableCoroutine { continuation: CancellableContinuation<ApiResult<LeaveRoomRsp>>
+        ->
+      // 日志开关打开时才打印
+      if (p8_2.a) {
+        RayNetLog.info(tag = "LiveRoom", msg = "Leave requested: $request")
+      }
+      // Adapters are registered for this address and request name before the request goes out.
+      RequestRegistry.register(
+          context.address,
+          "LiveRoom.Leave",
+          LeaveRequest.ADAPTER,
+          LeaveRoomRsp.ADAPTER
+      )
+      // Throws if no RequestApi implementation is registered, and no request has been sent at that
+      // point.
+      val requestApi1: Any = ServiceLocator.get(RequestApi::class.java)
+          ?: throw IllegalStateException(
+              l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
+      val requestApi: RequestApi = requestApi1 as RequestApi
+      // A null connectionType argument uses the client's default connection type.
+      val requestHandler: Job = requestApi.send(
+          token = context.serviceName,
+          url = context.methodName,
+          type = connectionType ?: context.connectionType,
+          method = context.address,
+          query = "LiveRoom.Leave",
+          reason = timeout,
+          body = request.encode(),
+          timeout = requestId,
+          priority = priority,
+          tag = tag
+      ) { response: Response2 ->
+        if (response.isSuccess) {
+          val decoded =
+              response.body?.let{  LeaveRoomRsp.ADAPTER.decode(it)
+                  }
+          // An absent body is treated as an empty LeaveRoomRsp, so success always yields data.
+          val result = decoded ?: LeaveRoomRsp()
+
+          continuation.resume(ApiResult(
+              result, response.toast,
+              response.serverTime))
+          // Logs decoded, which stays null when the body was missing.
+          if (p8_2.a) {
+            RayNetLog.info(tag = "LiveRoom", msg = "Leave requested successfully: $decoded")
+          }
+        } else {
+          // Non-success status becomes a NetException built from all of the response's error
+          // fields.
+          m_2.g(NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body), continuation)
         }
-        collector.emit(result)
-    }
+      }
+      // 协程被取消时同时取消请求
+      continuation.invokeOnCancellation {
+        RayNetLog.warn(tag = "LiveRoom", msg = "Leave was canceled")
+        requestHandler.cancel(null)
+      }
+    })
+  }
 }

@@ -1,16 +1,18 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.network4.RequestApi
+import app.locator.ServiceLocator
+import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -20,53 +22,103 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ListOnlineUserRequest(
     val request: ListOnlineUserReq,
-    val client: BizRpcClient,
+    val session: BizRpcClient,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val attempts: Int,
+    val expireAt: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<ListOnlineUserRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<ListOnlineUserRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<ListOnlineUserRsp>> { continuation ->
+    /**
+     * Suspends until the response callback resumes, so nothing is emitted while the call is in
+     * flight.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<ListOnlineUserRsp>>) {
+        val response = suspendCancellableCoroutine<ApiResult<ListOnlineUserRsp>> { cont ->
+
             if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "ListOnlineUser requested: $request")
+                RayNetLog.info(
+                    tag = "LiveRoom",
+                    msg = "ListOnlineUser requested: ${request}"
+                )
             }
-            RequestRegistry.register(client.address, "LiveRoom.ListOnlineUser", ListOnlineUserReq.ADAPTER, ListOnlineUserRsp.ADAPTER)
+            // Runs on every call, with the same address and path that send uses below, so the two
+            // stay paired.
+            RequestRegistry.register(
+                session.address,
+                "LiveRoom.ListOnlineUser",
+                ListOnlineUserReq.ADAPTER,
+                ListOnlineUserRsp.ADAPTER
+            )
+
+            // If no RequestApi is registered, this throws before anything is sent.
             val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
                 query = "LiveRoom.ListOnlineUser",
-                reason = reason,
+                reason = attempts,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = expireAt,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default ListOnlineUserRsp.
-                    val data = response.body?.let { ListOnlineUserRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: ListOnlineUserRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "ListOnlineUser requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                tag = traceId,
+                responseHandler = ListOnlineUserResponseCallback(
+                    continuation = cont
+                )
+            )
+
+            // Registered after send so the handle exists. If the coroutine is already cancelled
+            // here, the handler runs at once.
+            cont.invokeOnCancellation(
+                ListOnlineUserCancelCallback(
+                    handle = handle
+                )
+            )
+        }
+
+        scope.emit(response)
+    }
+
+    class ListOnlineUserResponseCallback(
+        private val continuation: CancellableContinuation<ApiResult<ListOnlineUserRsp>>
+    ) : (Response2) -> Unit {
+        override fun invoke(response: Response2) {
+            if (response.isSuccess()) {
+                val data = response.body?.let { ListOnlineUserRsp.ADAPTER.decode(it) }
+                // A success with no body still yields a result built on an empty
+                // ListOnlineUserRsp, so the data is never null.
+                val result = ApiResult(data ?: ListOnlineUserRsp(), response.toast, response.serverTime)
+                // If the waiting coroutine was already cancelled, this resume is ignored.
+                continuation.resume(result)
+                if (p8_2.a) {
+                    RayNetLog.info(
+                        tag = "LiveRoom",
+                        msg = "ListOnlineUser requested successfully: ${data}"
                     )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "ListOnlineUser was canceled")
-                handle.cancel(null)
+            } else {
+                com.google.firebase.concurrent.m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation
+                )
             }
         }
-        collector.emit(result)
     }
+
+    class ListOnlineUserCancelCallback(
+        private val handle: Job
+    ) : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            RayNetLog.warn(
+                tag = "LiveRoom",
+                msg = "ListOnlineUser was canceled"
+            )
+            // The p1 cause is ignored; the network job is cancelled with no cause.
+            handle.cancel(null)
+        }
+    }
+
 }

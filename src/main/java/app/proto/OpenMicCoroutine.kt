@@ -1,68 +1,87 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 class OpenMicCoroutine(
-    val request: OpenMicReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: OpenMicReq,
+    private val accountInfo: BizRpcClient,
+    private val connectionType: ConnectionType? = null,
+    private val maxRetries: Int,
+    private val requestId: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null,
 ) : suspend (FlowCollector<ApiResult<OpenMicRsp2>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<OpenMicRsp2>>) {
-        val result = suspendCancellableCoroutine<ApiResult<OpenMicRsp2>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "OpenMic requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.OpenMic", OpenMicReq.ADAPTER, OpenMicRsp2.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.OpenMic",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default OpenMicRsp2.
-                    val data = response.body?.let { OpenMicRsp2.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: OpenMicRsp2(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "OpenMic requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<OpenMicRsp2>>): Unit = with(collector) {
+    // The flow is cold. Each collection sends a new request and emits one ApiResult before
+    // completing.
+    val result = suspendCancellableCoroutine<ApiResult<OpenMicRsp2>> { continuation ->
+        // Verbose request logging is switched on only in debug setups
+        if (p8_2.a) {
+            RayNetLog.info("LiveRoom", "OpenMic requested: $request")
+        }
+
+        // This runs before the send on every collection, keyed by the route address and
+        // "LiveRoom.OpenMic".
+        RequestRegistry.register(
+            accountInfo.address,
+            "LiveRoom.OpenMic",
+            OpenMicReq.ADAPTER,
+            OpenMicRsp2.ADAPTER,
+        )
+
+        // A missing implementation throws here, so the collector fails before any network call.
+        val service = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+
+        val job = service.send(
+            token = accountInfo.serviceName,
+            url = accountInfo.methodName,
+            type = connectionType ?: accountInfo.connectionType,
+            method = accountInfo.address,
+            query = "LiveRoom.OpenMic",
+            reason = maxRetries,
+            body = request.encode(),
+            timeout = requestId,
+            priority = priority,
+            tag = tag
+        ) { response ->
+            if (response.isSuccess()) {
+                val body = response.body
+                val rsp = if (body != null) OpenMicRsp2.ADAPTER.decode(body) else null
+                // A success without a body resumes with a default OpenMicRsp2, never with null.
+                continuation.resume(ApiResult(rsp ?: OpenMicRsp2(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("LiveRoom", "OpenMic requested successfully: $rsp")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "OpenMic was canceled")
-                handle.cancel(null)
+            } else {
+                // Hands the network error to the waiting continuation
+                m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation
+                )
             }
         }
-        collector.emit(result)
+        // If cancellation already happened, the handler fires immediately and still cancels the
+        // job.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("LiveRoom", "OpenMic was canceled")
+            job.cancel()
+        }
     }
+    emit(result)
+}
 }

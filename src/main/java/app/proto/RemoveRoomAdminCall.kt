@@ -5,68 +5,102 @@ import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
-import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.google.android.gms.internal.measurement.p8_2
 
 /**
  * Performs one LiveRoom.RemoveRoomAdmin request and delivers the outcome as a single emitted
  * ApiResult.
  */
 class RemoveRoomAdminCall(
-    val request: RemoveRoomAdminReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: RemoveRoomAdminReq,
+    private val context: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val timeoutMillis: Int,
+    private val correlationId: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<RemoveRoomAdminRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<RemoveRoomAdminRsp>>) {
+    /**
+     * Emits only when the response succeeds. Otherwise NetException is thrown and emit is skipped.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<RemoveRoomAdminRsp>>) {
         val result = suspendCancellableCoroutine<ApiResult<RemoveRoomAdminRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "RemoveRoomAdmin requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.RemoveRoomAdmin", RemoveRoomAdminReq.ADAPTER, RemoveRoomAdminRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+
+            if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("LiveRoom", "RemoveRoomAdmin requested: $request") }
+
+            RequestRegistry.register(
+                context.address,
+                "LiveRoom.RemoveRoomAdmin",
+                RemoveRoomAdminReq.ADAPTER,
+                RemoveRoomAdminRsp.ADAPTER
+            )
+
+            // A missing RequestApi implementation fails here with an IllegalStateException, before
+            // anything is sent.
+            val requestApi: RequestApi =
+                ServiceLocator.get(RequestApi::class.java)
+                    ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+
+            // timeoutMillis, correlationId, priority and tag go to the transport unchanged. Only
+            // connectionType falls back to the route value.
+            val cancelable = requestApi.send(
+                token = context.serviceName,
+                url = context.methodName,
+                type = connectionType ?: context.connectionType,
+                method = context.address,
                 query = "LiveRoom.RemoveRoomAdmin",
-                reason = reason,
+                reason = timeoutMillis,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = correlationId,
                 priority = priority,
                 tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default RemoveRoomAdminRsp.
-                    val data = response.body?.let { RemoveRoomAdminRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: RemoveRoomAdminRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "RemoveRoomAdmin requested successfully: $data")
+                responseHandler = { response ->
+                    if(response.isSuccess()) {
+                        // An empty body is not an error here. The caller receives a default
+                        // RemoveRoomAdminRsp instead.
+                        val decoded = response.body?.let { RemoveRoomAdminRsp.ADAPTER.decode(it) }
+
+                        continuation.resume(
+                            ApiResult(
+                                decoded ?: RemoveRoomAdminRsp(),
+                                response.toast,
+                                response.serverTime
+                            )
+                        )
+
+                        if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("LiveRoom", "RemoveRoomAdmin requested successfully: $decoded") }
+                    } else {
+                        // The failed response's message is stored as body and its toast as i18n,
+                        // and the raw bytes are kept.
+                        continuation.resumeWithException(
+                            NetException(
+                                netCode = response.netCode,
+                                netMessage = response.netMessage,
+                                code = response.code,
+                                bizMessage = response.message,
+                                toast = response.toast,
+                                extraData = response.body
+                            )
+                        )
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
+            )
+
+            // Ties coroutine cancellation to the request handle, so abandoning the wait stops the
+            // request.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "RemoveRoomAdmin was canceled")
-                handle.cancel(null)
+                cancelable.cancel()
             }
         }
-        collector.emit(result)
+
+        scope.emit(result)
     }
 }

@@ -1,68 +1,92 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RequestMyRoom(
-    val request: MyRoomReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: MyRoomReq,
+    private val roomInfo: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val retryCount: Int,
+    private val requestId: Long?,
+    private val priority: Priority?,
+    private val traceId: String?,
 ) : suspend (FlowCollector<ApiResult<MyRoomResponse>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<MyRoomResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<MyRoomResponse>> { continuation ->
+    /**
+     * Sends the MyRoom request and emits its result to the collector.
+     */
+    override suspend fun invoke(collector: FlowCollector<ApiResult<MyRoomResponse>>): Unit = with(collector) {
+        // Suspends until the send callback resumes it. A success becomes an ApiResult, and any
+        // other response is thrown from this call as a NetException.
+        val result: ApiResult<MyRoomResponse> = suspendCancellableCoroutine { cont ->
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "MyRoom requested: $request")
             }
-            RequestRegistry.register(client.address, "LiveRoom.MyRoom", MyRoomReq.ADAPTER, MyRoomResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
+
+            // The provider, request name and both adapters are registered before the request is
+            // sent.
+            RequestRegistry.register(roomInfo.address, "LiveRoom.MyRoom", MyRoomReq.ADAPTER, MyRoomResponse.ADAPTER)
+            // Throws IllegalStateException when no RequestApi is registered, before anything is
+            // sent.
+            val impl = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+            val service = impl as RequestApi
+            val requestHandle = service.send(
+                token = roomInfo.serviceName,
+                url = roomInfo.methodName,
+                type = connectionType ?: roomInfo.connectionType,
+                method = roomInfo.address,
                 query = "LiveRoom.MyRoom",
-                reason = reason,
+                reason = retryCount,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = requestId,
                 priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default MyRoomResponse.
-                    val data = response.body?.let { MyRoomResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: MyRoomResponse(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "MyRoom requested successfully: $data")
+                tag = traceId,
+                responseHandler = { protoResponse ->
+                    if (protoResponse.isSuccess()) {
+                        // A success with no body still resumes with an empty MyRoomResponse rather
+                        // than null.
+                        val data = protoResponse.body?.let { MyRoomResponse.ADAPTER.decode(it) }
+
+                        cont.resume(ApiResult(data ?: MyRoomResponse(), protoResponse.toast, protoResponse.serverTime))
+
+                        if (p8_2.a) {
+                            RayNetLog.info("LiveRoom", "MyRoom requested successfully: $data")
+                        }
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    else {
+                        cont.resumeWithException(
+                            NetException(
+                                netCode = protoResponse.netCode,
+                                netMessage = protoResponse.netMessage,
+                                code = protoResponse.code,
+                                bizMessage = protoResponse.message,
+                                toast = protoResponse.toast,
+                                extraData = protoResponse.body
+                            )
+                        )
+                    }
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            )
+            // Cancelling the coroutine also cancels the in-flight request through its handle.
+            cont.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "MyRoom was canceled")
-                handle.cancel(null)
+                requestHandle.cancel()
             }
         }
-        collector.emit(result)
+        // Runs only after the coroutine resumes, so only a successful result is emitted. A failure
+        // propagates as an exception instead.
+        emit(result)
     }
 }
