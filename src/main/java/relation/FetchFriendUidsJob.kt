@@ -1,68 +1,93 @@
 package relation
 
-import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
-import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FetchFriendUidsJob(
-    val request: GetFriendUIDsReq,
-    val client: RelationQueryFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+internal class FetchFriendUidsJob(
+  private val request: GetFriendUIDsReq,
+  private val context: RelationQueryFactory,
+  private val connectionType: ConnectionType?,
+  private val retries: Int,
+  private val userId: Long?,
+  private val priority: Priority?,
+  private val tag: String?,
 ) : suspend (FlowCollector<ApiResult<GetFriendUIDsResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetFriendUIDsResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetFriendUIDsResp>> { continuation ->
+  /**
+   * Suspends until the network callback fires, then emits exactly one result. A failed call throws
+   * NetException instead of emitting.
+   */
+  override suspend fun invoke(collector: FlowCollector<ApiResult<GetFriendUIDsResp>>) {
+    val res = suspendCancellableCoroutine<ApiResult<GetFriendUIDsResp>> { cont ->
+      if (p8_2.a) {
+        RayNetLog.info("UserFriend", "GetFriendUIDs requested: $request")
+      }
+
+      // Adapters for the route are registered on every invocation, before the call is made.
+      RequestRegistry.register(
+        context.firstValue,
+        "UserFriend.GetFriendUIDs",
+        GetFriendUIDsReq.ADAPTER,
+        GetFriendUIDsResp.ADAPTER,
+      )
+
+      // Throws IllegalStateException when no RequestApi implementation is registered.
+      val api: RequestApi = ServiceLocator.get(RequestApi::class.java)
+        ?: error("Need impl ${RequestApi::class.java.simpleName} interface")
+
+      val call = api.send(
+        token = context.secondValue,
+        url = context.thirdValue,
+        priority = priority,
+        type = connectionType ?: context.connectionType,
+        method = context.firstValue,
+        query = "UserFriend.GetFriendUIDs",
+        reason = retries,
+        body = request.encode(),
+        responseHandler = { result ->
+          if (result.isSuccess()) {
+            val body = result.body
+            // A success with no body still yields an empty GetFriendUIDsResp rather than null.
+            val response = if (body != null) GetFriendUIDsResp.ADAPTER.decode(body) else null
+            cont.resume(ApiResult(response ?: GetFriendUIDsResp(), result.toast, result.serverTime))
             if (p8_2.a) {
-                RayNetLog.info("UserFriend", "GetFriendUIDs requested: $request")
+              RayNetLog.info("UserFriend", "GetFriendUIDs requested successfully: $response")
             }
-            RequestRegistry.register(client.firstValue, "UserFriend.GetFriendUIDs", GetFriendUIDsReq.ADAPTER, GetFriendUIDsResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "UserFriend.GetFriendUIDs",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetFriendUIDsResp.
-                    val data = response.body?.let { GetFriendUIDsResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetFriendUIDsResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("UserFriend", "GetFriendUIDs requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("UserFriend", "GetFriendUIDs was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
+          } else {
+            cont.resumeWithException(
+              NetException(
+                result.netCode,
+                result.netMessage,
+                result.code,
+                result.message,
+                result.toast,
+                result.body,
+              )
+            )
+          }
+        },
+        timeout = userId,
+        tag = tag,
+      )
+
+      // Cancelling the coroutine also cancels the in-flight network call.
+      cont.invokeOnCancellation {
+        RayNetLog.warn("UserFriend", "GetFriendUIDs was canceled")
+        call.cancel(null)
+      }
     }
+
+    // Emission happens after resumption, outside the network callback.
+    collector.emit(res)
+  }
 }

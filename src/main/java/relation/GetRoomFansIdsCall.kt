@@ -1,68 +1,81 @@
 package relation
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.locator.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.network4.RequestApi
 
-class GetRoomFansIdsCall(
-    val request: GetRoomFansIDsReq,
-    val client: RelationServiceFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class GetRoomFansIdsCall(
+    private val request: GetRoomFansIDsReq,
+    private val session: RelationServiceFactory,
+    private val connectionType: ConnectionType?,
+    private val requestFlags: Int,
+    private val timeoutMillis: Long?,
+    private val priority: Priority?,
+    private val tag: String?
 ) : suspend (FlowCollector<ApiResult<GetRoomFansIDsRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetRoomFansIDsRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetRoomFansIDsRsp>> { continuation ->
+    /**
+     * Suspends until the send callback fires, then emits a single ApiResult to the collector.
+     */
+    override suspend fun invoke(scope: FlowCollector<ApiResult<GetRoomFansIDsRsp>>) {
+        val result = suspendCancellableCoroutine<ApiResult<GetRoomFansIDsRsp>> { cont ->
             if (p8_2.a) {
-                RayNetLog.info("RoomFollow", "GetRoomFansIDs requested: $request")
+                RayNetLog.info("RoomFollow", "GetRoomFansIDs requested: ".plus(request))
             }
-            RequestRegistry.register(client.firstValue, "RoomFollow.GetRoomFansIDs", GetRoomFansIDsReq.ADAPTER, GetRoomFansIDsRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
+            // Runs on every invoke, before the lookup and the send.
+            RequestRegistry.register(session.firstValue, "RoomFollow.GetRoomFansIDs", GetRoomFansIDsReq.ADAPTER, GetRoomFansIDsRsp.ADAPTER)
+            val obj = ServiceLocator.get(RequestApi::class.java)
+            if (obj == null) {
+                // No request goes out when RequestApi is missing. The exception leaves invoke and
+                // nothing is emitted.
+                throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
+            }
+            val requestApi = obj as RequestApi
+            val job = requestApi.send(
+                token = session.secondValue,
+                url = session.thirdValue,
+                type = connectionType ?: session.connectionType,
+                method = session.firstValue,
                 query = "RoomFollow.GetRoomFansIDs",
-                reason = reason,
+                reason = requestFlags,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = timeoutMillis,
                 priority = priority,
-                tag = tag,
+                tag = tag
             ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetRoomFansIDsRsp.
-                    val data = response.body?.let { GetRoomFansIDsRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetRoomFansIDsRsp(), response.toast, response.serverTime))
+                if (response.isSuccess()) {
+                    val body = response.body
+                    val data = if (body != null) GetRoomFansIDsRsp.ADAPTER.decode(body) else null
+                    // An empty success body becomes GetRoomFansIDsRsp(0) rather than null.
+                    cont.resume(ApiResult(data ?: GetRoomFansIDsRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("RoomFollow", "GetRoomFansIDs requested successfully: $data")
+                        // Logging happens after resume, so it does not delay the waiting caller.
+                        RayNetLog.info("RoomFollow", "GetRoomFansIDs requested successfully: ".plus(data))
                     }
                 } else {
-                    m_2.g(
+                    com.google.firebase.concurrent.m_2.g(
                         NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                        cont
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            // The handler is attached after send returns the job. Cancellation then cancels that
+            // job, and a later resume on the cancelled continuation is ignored.
+            cont.invokeOnCancellation {
                 RayNetLog.warn("RoomFollow", "GetRoomFansIDs was canceled")
-                handle.cancel(null)
+                job.cancel(null)
             }
         }
-        collector.emit(result)
+        // Emission happens in the caller's coroutine, after suspension has ended.
+        scope.emit(result)
     }
 }

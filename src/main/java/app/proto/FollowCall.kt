@@ -1,68 +1,118 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import app.lifecycle.RayNetLog
+import app.net.Response2
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 class FollowCall(
     val request: FollowReq,
-    val client: RpcCallFactory,
+    val user: RpcCallFactory,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val flags: Int,
+    val extra: Long?,
     val priority: Priority?,
     val tag: String?,
 ) : suspend (FlowCollector<ApiResult<FollowResponse>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<FollowResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<FollowResponse>> { continuation ->
+    /**
+     * Waits for the transport callback, then emits the result on the calling coroutine. The
+     * success branch is the only one shown to reach emit.
+     */
+    override suspend fun invoke(emit: FlowCollector<ApiResult<FollowResponse>>) {
+        suspendCancellableCoroutine<ApiResult<FollowResponse>> { continuation ->
+            // Verbose request logging is only done while this flag is set
             if (p8_2.a) {
-                RayNetLog.info("Follow", "Follow requested: $request")
+                RayNetLog.info("Follow", "Follow requested: ${this@FollowCall.request}")
             }
-            RequestRegistry.register(client.name, "Follow.Follow", FollowReq.ADAPTER, FollowResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.service,
-                url = client.method,
-                type = connectionType ?: client.connectionType,
-                method = client.name,
-                query = "Follow.Follow",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default FollowResponse.
-                    val data = response.body?.let { FollowResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: FollowResponse(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Follow", "Follow requested successfully: $data")
+            // Done before sending and on every call. The origin and method name must match what
+            // sendDefault receives below.
+            RequestRegistry.register(
+                user.name,
+                "Follow.Follow",
+                FollowReq.ADAPTER,
+                FollowResponse.ADAPTER,
+            )
+            // With no RequestApi available, this exception leaves the suspend block and nothing is
+            // sent, although the registration above has already run.
+            val instance: RequestApi = ServiceLocator
+                .get(RequestApi::class.java)
+                ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
+            val requestInBytes: ByteArray = request.encode()
+            val callback: (Response2) -> Unit = { response: Response2 ->
+                when {
+                    response.isSuccess() -> {
+                        // A missing body becomes a default FollowResponse, so callers cannot tell
+                        // an empty reply from one whose fields are all defaults.
+                        val responseRequest = response
+                            .body
+                            ?.run { FollowResponse.ADAPTER.decode(this) }
+
+                        // Resumes before the success log line is written.
+                        continuation.resume(
+                            ApiResult(
+                                (responseRequest ?: FollowResponse()),
+                                response.toast,
+                                response.serverTime,
+                            )
+                        )
+
+                        if (p8_2.a) {
+                            RayNetLog.info("Follow", "Follow requested successfully: $responseRequest")
+                        }
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+                    else -> {
+                        // Fails the pending call with the network error
+                        m_2.g(
+                            NetException(
+                                response.netCode,
+                                response.netMessage,
+                                response.code,
+                                response.message,
+                                response.toast,
+                                response.body
+                            ),
+                            continuation
+                        )
+                    }
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+
+            // The connectionType passed in wins over user.connectionType. The client's value is
+            // used only when the argument is null.
+            val call = instance
+                .send(
+                    token = user.service,
+                    url = user.method,
+                    method = user.name,
+                    reason = flags,
+                    body = requestInBytes,
+                    tag = tag,
+                    type = connectionType ?: user.connectionType,
+                    query = "Follow.Follow",
+                    priority = priority,
+                    timeout = extra,
+                    responseHandler = callback,
+                )
+
+            // Attached after the request is sent. On an already cancelled coroutine Kotlin invokes
+            // it immediately, so the call is cancelled either way.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Follow", "Follow was canceled")
-                handle.cancel(null)
+
+                call.cancel()
             }
+        }.also { result: ApiResult<FollowResponse> ->
+            emit.emit(result)
         }
-        collector.emit(result)
     }
 }

@@ -1,10 +1,8 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -14,6 +12,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationStreamFactory
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * One-shot call for Share.GetShareInfo. The session's firstValue, secondValue and thirdValue serve
@@ -21,53 +22,64 @@ import relation.RelationStreamFactory
  */
 class GetShareInfoCall(
     val request: GetShareInfoReq,
-    val client: RelationStreamFactory,
+    val session: RelationStreamFactory,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val retries: Int,
+    val deadline: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val tag: String?
 ) : suspend (FlowCollector<ApiResult<GetShareInfoRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetShareInfoRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetShareInfoRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Share", "GetShareInfo requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "Share.GetShareInfo", GetShareInfoReq.ADAPTER, GetShareInfoRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
+
+    // Sends the request and emits its result to the collector.
+    override suspend fun invoke(scope: FlowCollector<ApiResult<GetShareInfoRsp>>) {
+        if (p8_2.a) RayNetLog.info("Share", "GetShareInfo requested: $request")
+        // Registers under session.firstValue, the same address the request is sent to below; both
+        // must stay in step.
+        RequestRegistry.register(
+            session.firstValue,
+            "Share.GetShareInfo",
+            GetShareInfoReq.ADAPTER,
+            GetShareInfoRsp.ADAPTER
+        )
+        // With no RequestApi available this throws here, before any request goes out.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val ret = suspendCancellableCoroutine<ApiResult<GetShareInfoRsp>> { continuation ->
+            val requestJob = requestApi.send(
+                token = session.secondValue,
+                url = session.thirdValue,
+                type = connectionType ?: session.connectionType,
+                method = session.firstValue,
                 query = "Share.GetShareInfo",
-                reason = reason,
+                reason = retries,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = deadline,
                 priority = priority,
                 tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetShareInfoRsp.
-                    val data = response.body?.let { GetShareInfoRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetShareInfoRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Share", "GetShareInfo requested successfully: $data")
+            ) {
+                if (it.isSuccess) {
+                    val ret = it.body?.let { body ->
+                        GetShareInfoRsp.ADAPTER.decode(body)
                     }
+                    // A successful reply with no body resumes with an empty GetShareInfoRsp rather
+                    // than null.
+                    continuation.resume(ApiResult(ret ?: GetShareInfoRsp(), it.toast, it.serverTime))
+                    // Logged after resuming. The logged value is null when the empty default was
+                    // substituted.
+                    if (p8_2.a) RayNetLog.info("Share", "GetShareInfo requested successfully: $ret")
                 } else {
                     m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                        NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body),
+                        continuation
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+            // Cancelling the waiting coroutine also cancels the in-flight send job.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("Share", "GetShareInfo was canceled")
-                handle.cancel(null)
+                requestJob.cancel(null)
             }
         }
-        collector.emit(result)
+        scope.emit(ret)
     }
 }

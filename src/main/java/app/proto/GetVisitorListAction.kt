@@ -1,10 +1,6 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -13,56 +9,89 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.locator.ServiceLocator
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 
-class GetVisitorListAction(
-    val request: GetVisitorListReq,
-    val client: RpcCallFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class GetVisitorListAction(
+  public val request: GetVisitorListReq,
+  public val session: RpcCallFactory,
+  public val connectionType: ConnectionType?,
+  public val timeoutMillis: Int,
+  public val requestId: Long?,
+  public val priority: Priority?,
+  public val requestTag: String?,
 ) : suspend (FlowCollector<ApiResult<VisitorListResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<VisitorListResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<VisitorListResp>> { continuation ->
+  /**
+   * Suspends until the response callback settles the continuation, then emits that single result.
+   */
+  override suspend fun invoke(collector: FlowCollector<ApiResult<VisitorListResp>>): Unit = with(collector) {
+    val result = suspendCancellableCoroutine<ApiResult<VisitorListResp>> { continuation ->
+      if (p8_2.a) {
+        RayNetLog.info("Follow", "GetVisitorList requested: $request")
+      }
+
+      // The cmd and adapters are registered for session.uid ahead of the send.
+      RequestRegistry.register(
+        session.name,
+        "Follow.GetVisitorList",
+        GetVisitorListReq.ADAPTER,
+        VisitorListResp.ADAPTER,
+      )
+
+      // A missing RequestApi throws IllegalStateException from inside the suspending block.
+      val requestApi = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+      // The proto is encoded before the name request is rebound to the send handle.
+      val bytes = request.encode()
+
+      // A null connectionType falls back to the session's own connection type.
+      val request = requestApi.send(
+        token = session.service,
+        url = session.method,
+        type = connectionType ?: session.connectionType,
+        method = session.name,
+        query = "Follow.GetVisitorList",
+        reason = timeoutMillis,
+        body = bytes,
+        timeout = requestId,
+        priority = priority,
+        tag = requestTag,
+        responseHandler = { response ->
+          if (response.isSuccess()) {
+            val bodyBytes = response.body
+            val body = bodyBytes?.let {
+              VisitorListResp.ADAPTER.decode(bodyBytes)
+            }
+            // A missing body on success becomes an empty VisitorListResp rather than null.
+            continuation.resume(ApiResult(body ?: VisitorListResp(), response.toast, response.serverTime))
             if (p8_2.a) {
-                RayNetLog.info("Follow", "GetVisitorList requested: $request")
+              RayNetLog.info("Follow", "GetVisitorList requested successfully: $body")
             }
-            RequestRegistry.register(client.name, "Follow.GetVisitorList", GetVisitorListReq.ADAPTER, VisitorListResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.service,
-                url = client.method,
-                type = connectionType ?: client.connectionType,
-                method = client.name,
-                query = "Follow.GetVisitorList",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default VisitorListResp.
-                    val data = response.body?.let { VisitorListResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: VisitorListResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Follow", "GetVisitorList requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Follow", "GetVisitorList was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
+          } else {
+            m_2.g(
+              NetException(
+                response.netCode,
+                response.netMessage,
+                response.code,
+                response.message,
+                response.toast,
+                response.body,
+              ),
+              continuation,
+            )
+          }
+        },
+      )
+
+      // The handler cancels the handle returned by send, not the proto request.
+      continuation.invokeOnCancellation {
+        RayNetLog.warn("Follow", "GetVisitorList was canceled")
+        request.cancel()
+      }
     }
+    emit(result)
+  }
 }

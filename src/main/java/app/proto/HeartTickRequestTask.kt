@@ -1,10 +1,12 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
+import androidx.appcompat.widget.l1_2
 import app.locator.ServiceLocator
-import app.network4.RequestApi
+import app.lifecycle.RayNetLog
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.network4.RequestApi
+import app.net.Response2
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -16,51 +18,52 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HeartTickRequestTask(
     val request: HeartTickRequest,
-    val client: RequestFactory,
+    val config: RequestFactory,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val seq: Int,
+    val userId: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val tag: String?
 ) : suspend (FlowCollector<ApiResult<HeartTickRsp>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ApiResult<HeartTickRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<HeartTickRsp>> { continuation ->
+        // Suspends until the response callback resumes the continuation or the coroutine is
+        // cancelled; the result is emitted only after that.
+        val result = suspendCancellableCoroutine<ApiResult<HeartTickRsp>> { cont ->
             if (p8_2.a) {
                 RayNetLog.info("Report", "HeartTick requested: $request")
             }
-            RequestRegistry.register(client.accountId, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.token,
-                url = client.deviceId,
-                type = connectionType ?: client.connectionType,
-                method = client.accountId,
-                query = "Report.HeartTick",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default HeartTickRsp.
-                    val data = response.body?.let { HeartTickRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: HeartTickRsp(), response.toast, response.serverTime))
+            // Adapters for "Report.HeartTick" are registered on every run, before the request is
+            // sent.
+            RequestRegistry.register(config.accountId, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickRsp.ADAPTER)
+            // Throws IllegalStateException when no RequestApi is registered.
+            val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+                ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+            // A null connectionType falls back to the one in config.
+            val job = api.send(
+                token = config.token, url = config.deviceId, type = connectionType ?: config.connectionType, method = config.accountId,
+                query = "Report.HeartTick", reason = seq, body = request.encode(),
+                timeout = userId, priority = priority, tag = tag
+            ) { response: Response2 ->
+                if (response.isSuccess()) {
+                    val body = response.body
+                    // A success with no body still yields a default HeartTickRsp, never a
+                    // null response.
+                    val rsp = if (body != null) HeartTickRsp.ADAPTER.decode(body) else null
+                    cont.resume(ApiResult(rsp ?: HeartTickRsp(), response.toast, response.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("Report", "HeartTick requested successfully: $data")
+                        RayNetLog.info("Report", "HeartTick requested successfully: $rsp")
                     }
                 } else {
                     m_2.g(
                         NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                        cont
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            cont.invokeOnCancellation {
                 RayNetLog.warn("Report", "HeartTick was canceled")
-                handle.cancel(null)
+                // Cancelling the coroutine also cancels the network job.
+                job.cancel(null)
             }
         }
         collector.emit(result)

@@ -1,68 +1,81 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.FlowCollector
 
 class HeartbeatRequest(
-    val request: HeartbeatReq,
-    val client: RequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: HeartbeatReq,
+    private val context: RequestFactory,
+    private val connectionType: ConnectionType? = null,
+    private val timeout: Int,
+    private val address: Long? = null,
+    private val priority: Priority? = null,
+    private val other: String? = null,
 ) : suspend (FlowCollector<ApiResult<HeartbeatResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<HeartbeatResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<HeartbeatResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Report", "Heartbeat requested: $request")
-            }
-            RequestRegistry.register(client.accountId, "Report.Heartbeat", HeartbeatReq.ADAPTER, HeartbeatResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.token,
-                url = client.deviceId,
-                type = connectionType ?: client.connectionType,
-                method = client.accountId,
-                query = "Report.Heartbeat",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default HeartbeatResp.
-                    val data = response.body?.let { HeartbeatResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: HeartbeatResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Report", "Heartbeat requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<HeartbeatResp>>): Unit = with(collector) {
+    emit(suspendCancellableCoroutine<ApiResult<HeartbeatResp>> { continuation ->
+        if (p8_2.a) {
+            // Registration and the address field use context.accountId. serviceName and methodName
+            // come from context.token and context.deviceId.
+            RayNetLog.info("Report", "Heartbeat requested: $request")
+        }
+
+        // 注册进 Registry
+        RequestRegistry.register(
+            context.accountId,
+            "Report.Heartbeat",
+            HeartbeatReq.ADAPTER,
+            HeartbeatResp.ADAPTER,
+        )
+
+        // With no RequestApi registered this throws IllegalStateException, so nothing is sent.
+        val requestApi: RequestApi = ServiceLocator.get(RequestApi::class.java) ?: error("Need impl ${RequestApi::class.java} interface")
+        // connectionType falls back to the context's value, and the address parameter goes out as
+        // accid.
+        val result = requestApi.send(
+            token = context.token,
+            url = context.deviceId,
+            type = connectionType ?: context.connectionType,
+            method = context.accountId,
+            query = "Report.Heartbeat",
+            reason = timeout,
+            body = request.encode(),
+            priority = priority,
+            timeout = address,
+            tag = other,
+        ) { response ->
+            if (response.isSuccess()) {
+                // A successful response without a body yields a default HeartbeatResp, never null.
+                val responseBody = response.body?.let(HeartbeatResp.ADAPTER::decode)
+                continuation.resume(ApiResult(responseBody ?: HeartbeatResp(), response.toast, response.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("Report", "Heartbeat requested successfully: $responseBody")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Report", "Heartbeat was canceled")
-                handle.cancel(null)
+            } else {
+                m_2.g(
+                    NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
+                    continuation,
+                )
             }
         }
-        collector.emit(result)
-    }
+        // Cancelling the collector also cancels the request already handed to requestApi.
+        continuation.invokeOnCancellation {
+            RayNetLog.warn("Report", "Heartbeat was canceled")
+            result.cancel()
+        }
+    })
+}
 }

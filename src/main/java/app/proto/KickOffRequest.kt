@@ -1,72 +1,84 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
+import androidx.appcompat.widget.l1_2
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.locator.ServiceLocator
+import app.lifecycle.RayNetLog
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps one LiveRoom.KickOff call. route.address is the target, serviceName the group and
  * methodName the category.
  */
-class KickOffRequest(
-    val request: KickOffReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+public class KickOffRequest(
+  public val request: KickOffReq,
+  public val route: BizRpcClient,
+  public val connectionType: ConnectionType?,
+  public val timeoutMs: Int,
+  public val traceId: Long?,
+  public val priority: Priority?,
+  public val tag: String?,
 ) : suspend (FlowCollector<ApiResult<KickOffRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<KickOffRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<KickOffRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "KickOff requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.KickOff", KickOffReq.ADAPTER, KickOffRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.KickOff",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default KickOffRsp.
-                    val data = response.body?.let { KickOffRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: KickOffRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "KickOff requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "KickOff was canceled")
-                handle.cancel(null)
-            }
+  // Sends the request and emits its result once the reply arrives.
+  override suspend fun invoke(scope: FlowCollector<ApiResult<KickOffRsp>>): Unit {
+    // Emits exactly one value, and only after the callback resumes. A thrown exception or a
+    // cancellation leaves the scope with no emission.
+    scope.emit(
+      suspendCancellableCoroutine<ApiResult<KickOffRsp>> { cont ->
+        if (p8_2.a) RayNetLog.info("LiveRoom", "KickOff requested: ${request}")
+        // Runs on every invocation, before the send. It pairs this address and path with the
+        // message and reply adapters.
+        RequestRegistry.register(route.address, "LiveRoom.KickOff",
+            KickOffReq.ADAPTER, KickOffRsp.ADAPTER)
+        // With no RequestApi registered, this throws out of invoke, so nothing is sent or emitted.
+        val service = ServiceLocator.get(RequestApi::class.java)
+          ?: throw IllegalStateException(
+              l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val api: RequestApi = service as RequestApi
+        // A non-null per-request connectionType overrides the route's own.
+        var awaitCall = api.send(
+          token = route.serviceName,
+          url = route.methodName,
+          type = this@KickOffRequest.connectionType ?: route.connectionType,
+          method = route.address,
+          query = "LiveRoom.KickOff",
+          reason = this@KickOffRequest.timeoutMs,
+          body = request.encode(),
+          timeout = this@KickOffRequest.traceId,
+          priority = this@KickOffRequest.priority,
+          tag = this@KickOffRequest.tag,
+        ) { response ->
+          if (response.isSuccess()) {
+      	    // A success with no body still yields data: a default KickOffRsp, never null.
+      	    val reply = response.body?.let { KickOffRsp.ADAPTER.decode(it) }
+      	    cont.resume(value = ApiResult<KickOffRsp>(
+              reply ?: KickOffRsp(),
+              response.toast,
+              response.serverTime,
+            ))
+            if (p8_2.a) RayNetLog.info("LiveRoom", "KickOff requested successfully: ${reply}")
+      	  } else {
+      		// Keeps transport fields (netCode, netMessage) apart from server fields (code,
+      		// message), along with the toast and the raw body.
+      		val ex = NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body)
+            m_2.g(ex, cont)
+      	  }
         }
-        collector.emit(result)
-    }
+        // Cancelling the caller also cancels the pending call.
+        cont.invokeOnCancellation {
+          RayNetLog.warn("LiveRoom", "KickOff was canceled")
+          awaitCall.cancel(null)
+        }
+      }
+    )
+  }
 }

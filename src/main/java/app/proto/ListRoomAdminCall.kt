@@ -1,10 +1,8 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -13,6 +11,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * One-shot call for LiveRoom.ListRoomAdmin. A null connectionType falls back to the session's own
@@ -20,53 +21,64 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ListRoomAdminCall(
     val request: ListRoomAdminRequest,
-    val client: BizRpcClient,
+    val session: BizRpcClient,
     val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
+    val retries: Int,
+    val deadline: Long?,
     val priority: Priority?,
-    val tag: String?,
+    val tag: String?
 ) : suspend (FlowCollector<ApiResult<ListRoomAdminRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomAdminRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<ListRoomAdminRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "ListRoomAdmin requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.ListRoomAdmin", ListRoomAdminRequest.ADAPTER, ListRoomAdminRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
+
+    // Sends the request and emits its result to the collector.
+    override suspend fun invoke(scope: FlowCollector<ApiResult<ListRoomAdminRsp>>) {
+        if (p8_2.a) RayNetLog.info("LiveRoom", "ListRoomAdmin requested: $request")
+        // Registers the request and response adapters under this method name and address before
+        // anything is sent.
+        RequestRegistry.register(
+            session.address,
+            "LiveRoom.ListRoomAdmin",
+            ListRoomAdminRequest.ADAPTER,
+            ListRoomAdminRsp.ADAPTER
+        )
+        // With no RequestApi available this throws here, before any request goes out.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+        val ret = suspendCancellableCoroutine<ApiResult<ListRoomAdminRsp>> { continuation ->
+            val requestJob = requestApi.send(
+                token = session.serviceName,
+                url = session.methodName,
+                type = connectionType ?: session.connectionType,
+                method = session.address,
                 query = "LiveRoom.ListRoomAdmin",
-                reason = reason,
+                reason = retries,
                 body = request.encode(),
-                timeout = timeout,
+                timeout = deadline,
                 priority = priority,
                 tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default ListRoomAdminRsp.
-                    val data = response.body?.let { ListRoomAdminRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: ListRoomAdminRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "ListRoomAdmin requested successfully: $data")
+            ) {
+                if (it.isSuccess) {
+                    val ret = it.body?.let { body ->
+                        ListRoomAdminRsp.ADAPTER.decode(body)
                     }
+                    // A successful reply with no body still resumes with an empty
+                    // ListRoomAdminRsp, so a success result never carries a null payload.
+                    continuation.resume(ApiResult(ret ?: ListRoomAdminRsp(), it.toast, it.serverTime))
+                    // Logged after resuming. The logged value is null when the empty default was
+                    // substituted.
+                    if (p8_2.a) RayNetLog.info("LiveRoom", "ListRoomAdmin requested successfully: $ret")
                 } else {
                     m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                        NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body),
+                        continuation
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
+            // Cancelling the waiting coroutine also cancels the in-flight send job.
             continuation.invokeOnCancellation {
                 RayNetLog.warn("LiveRoom", "ListRoomAdmin was canceled")
-                handle.cancel(null)
+                requestJob.cancel(null)
             }
         }
-        collector.emit(result)
+        scope.emit(ret)
     }
 }

@@ -1,68 +1,86 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
 
 class RejectSeatInvitationCoroutine(
-    val request: RejectSeatInvitationReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val rejectSeatInvitationReq: RejectSeatInvitationReq,
+    private val needServiceInfo: BizRpcClient,
+    private val bNetworkType: ConnectionType? = null,
+    private val sendAttr: Int = 0,
+    private val bSeqId: Long? = null,
+    private val bPriority: Priority? = null,
+    private val bPackId: String? = null
 ) : suspend (FlowCollector<ApiResult<RejectSeatInvitationRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<RejectSeatInvitationRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<RejectSeatInvitationRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "RejectSeatInvitation requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.RejectSeatInvitation", RejectSeatInvitationReq.ADAPTER, RejectSeatInvitationRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.RejectSeatInvitation",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default RejectSeatInvitationRsp.
-                    val data = response.body?.let { RejectSeatInvitationRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: RejectSeatInvitationRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "RejectSeatInvitation requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+override suspend fun invoke(collector: FlowCollector<ApiResult<RejectSeatInvitationRsp>>): Unit = with(collector) {
+    // The flow emits exactly one result. The coroutine stays suspended until the callback resumes
+    // it with a response or a NetException, or until the collector is cancelled.
+    emit(suspendCancellableCoroutine<ApiResult<RejectSeatInvitationRsp>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.debug("LiveRoom", "RejectSeatInvitation requested: $rejectSeatInvitationReq")
+        }
+        // The request and response adapters are registered under the target address and method
+        // address before anything is sent.
+        RequestRegistry.register(
+            needServiceInfo.address,
+            "LiveRoom.RejectSeatInvitation",
+            RejectSeatInvitationReq.ADAPTER,
+            RejectSeatInvitationRsp.ADAPTER
+        )
+        // If no RequestApi is available, the call fails with IllegalStateException and no request
+        // is sent.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        requestApi.send(
+            token = needServiceInfo.serviceName,
+            url = needServiceInfo.methodName,
+            type = bNetworkType ?: needServiceInfo.connectionType,
+            method = needServiceInfo.address,
+            query = "LiveRoom.RejectSeatInvitation",
+            reason = sendAttr,
+            body = rejectSeatInvitationReq.encode(),
+            timeout = bSeqId,
+            priority = bPriority,
+            tag = bPackId,
+            responseHandler = { response -> with(response) {
+                if (isSuccess) {
+                    val resultPb = body?.let { RejectSeatInvitationRsp.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            resultPb ?: RejectSeatInvitationRsp(),
+                            toast,
+                            serverTime
+                        )
                     )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
+                    if (p8_2.a) {
+                        RayNetLog.debug(
+                            "LiveRoom", "RejectSeatInvitation requested successfully: $resultPb"
+                        )
+                    }
+                } else
+                    continuation.resumeWithException(NetException(netCode, netMessage, code, message, toast, body))
+            } },
+        ).also { pack ->
             continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "RejectSeatInvitation was canceled")
-                handle.cancel(null)
+                RayNetLog.info("LiveRoom", "RejectSeatInvitation was canceled")
+                // Cancelling the collector also cancels the in-flight request returned by
+                // sendDefault.
+                pack.cancel()
             }
         }
-        collector.emit(result)
-    }
+    })
+}
 }

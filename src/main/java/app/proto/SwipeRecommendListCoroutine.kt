@@ -1,68 +1,83 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.FlowCollector
 
 class SwipeRecommendListCoroutine(
-    val request: SwipeRecommendListReq,
-    val client: GiftStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val swipeRecommendList: SwipeRecommendListReq,
+    private val two: GiftStub,
+    private val bNetworkType: ConnectionType? = null,
+    private val sendAttr: Int = 0,
+    private val bSeqId: Long? = null,
+    private val bPriority: Priority? = null,
+    private val bPackId: String? = null
 ) : suspend (FlowCollector<ApiResult<SwipeRecommendListResp2>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<SwipeRecommendListResp2>>) {
-        val result = suspendCancellableCoroutine<ApiResult<SwipeRecommendListResp2>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Reco", "SwipeRecommendList requested: $request")
-            }
-            RequestRegistry.register(client.host, "Reco.SwipeRecommendList", SwipeRecommendListReq.ADAPTER, SwipeRecommendListResp2.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "Reco.SwipeRecommendList",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default SwipeRecommendListResp2.
-                    val data = response.body?.let { SwipeRecommendListResp2.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: SwipeRecommendListResp2(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Reco", "SwipeRecommendList requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+override suspend fun invoke(collector: FlowCollector<ApiResult<SwipeRecommendListResp2>>): Unit = with(collector) {
+    // The flow emits one result: a decoded response on success, or a NetException thrown from the
+    // collector on failure.
+    emit(suspendCancellableCoroutine<ApiResult<SwipeRecommendListResp2>> { continuation ->
+        if (p8_2.a) {
+            RayNetLog.debug("Reco", "SwipeRecommendList requested: $swipeRecommendList")
+        }
+        // Adapters are registered under the stub host and method address before sending.
+        RequestRegistry.register(
+            two.host,
+            "Reco.SwipeRecommendList",
+            SwipeRecommendListReq.ADAPTER,
+            SwipeRecommendListResp2.ADAPTER
+        )
+        // With no RequestApi available, the call fails here and no request goes out.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        requestApi.send(
+            token = two.tag,
+            url = two.path,
+            type = bNetworkType ?: two.connectionType,
+            method = two.host,
+            query = "Reco.SwipeRecommendList",
+            reason = sendAttr,
+            body = swipeRecommendList.encode(),
+            timeout = bSeqId,
+            priority = bPriority,
+            tag = bPackId,
+            responseHandler = { response -> with(response) {
+                if (isSuccess) {
+                    val resultPb = body?.let { SwipeRecommendListResp2.ADAPTER.decode(it) }
+                    continuation.resume(
+                        ApiResult(
+                            resultPb ?: SwipeRecommendListResp2(),
+                            toast,
+                            serverTime
+                        )
                     )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
+                    if (p8_2.a) {
+                        RayNetLog.debug(
+                            "Reco", "SwipeRecommendList requested successfully: $resultPb"
+                        )
+                    }
+                } else
+                    continuation.resumeWithException(NetException(netCode, netMessage, code, message, toast, body))
+            } },
+        ).also { pack ->
             continuation.invokeOnCancellation {
-                RayNetLog.warn("Reco", "SwipeRecommendList was canceled")
-                handle.cancel(null)
+                RayNetLog.info("Reco", "SwipeRecommendList was canceled")
+                // Cancelling the collector cancels the pending request.
+                pack.cancel()
             }
         }
-        collector.emit(result)
-    }
+    })
+}
 }

@@ -1,69 +1,92 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
 import app.rpc.ApiResult
 import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.locator.ServiceLocator
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationRequestFactory
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateUserInfoRequest(
-    val request: UpdateUserInfoReq,
-    val client: RelationRequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val request: UpdateUserInfoReq, private val context: RelationRequestFactory,
+    private val connectionType: ConnectionType?, private val firstValue: Int, private val secondValue: Long?, private val thirdValue: Priority?, private val defaultFilterKey: String?
 ) : suspend (FlowCollector<ApiResult<UpdateUserInfoRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateUserInfoRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<UpdateUserInfoRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("BizUser", "UpdateUserInfo requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "BizUser.UpdateUserInfo", UpdateUserInfoReq.ADAPTER, UpdateUserInfoRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "BizUser.UpdateUserInfo",
-                reason = reason,
+override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateUserInfoRsp>>): Unit = with(collector) {
+    // The flow emits exactly one ApiResult once the send callback resumes. A failed response
+    // throws NetException to the collector instead.
+    emit(suspendCancellableCoroutine {
+        // The request is logged only when p8_2.a is true.
+        if (p8_2.a) {
+            RayNetLog.info(TAG, "UpdateUserInfo requested: $request")
+        }
+        // The adapters for this host and method are registered on every call, before the request
+        // is sent.
+        RequestRegistry.register(
+            context.firstValue,
+            UPDATE_USER_INFO_METHOD,
+            UpdateUserInfoReq.ADAPTER,
+            UpdateUserInfoRsp.ADAPTER,
+        )
+        // With no RequestApi registered this throws IllegalStateException, so the flow fails
+        // before anything is sent.
+        val requestApi = ServiceLocator.get(RequestApi::class.java)
+            ?: error("Need impl ${RequestApi::class.java.name} interface")
+        // A null connectionType falls back to context.connectionType.
+        val cancellable = requestApi
+            .send(
+                token = context.secondValue,
+                url = context.thirdValue,
+                type = connectionType ?: context.connectionType,
+                method = context.firstValue,
+                query = UPDATE_USER_INFO_METHOD,
                 body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
+                reason = firstValue,
+                timeout = secondValue,
+                priority = thirdValue,
+                tag = defaultFilterKey,
             ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default UpdateUserInfoRsp.
-                    val data = response.body?.let { UpdateUserInfoRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: UpdateUserInfoRsp(), response.toast, response.serverTime))
+                if (response.isSuccess()) {
+                    // A null body leaves rsp null. The result then carries a default
+                    // UpdateUserInfoRsp, so data is never null on success.
+                    val rsp = response.body?.let {
+                        UpdateUserInfoRsp.ADAPTER.decode(it)
+                    }
+                    it.resume(
+                        ApiResult(
+                            rsp ?: UpdateUserInfoRsp(), response.toast, response.serverTime
+                        )
+                    )
                     if (p8_2.a) {
-                        RayNetLog.info("BizUser", "UpdateUserInfo requested successfully: $data")
+                        RayNetLog.info(TAG, "UpdateUserInfo requested successfully: $rsp")
                     }
                 } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                    it.resumeWithException(
+                        NetException(
+                            response.netCode, response.netMessage, response.code,
+                            response.message, response.toast, response.body,
+                        )
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("BizUser", "UpdateUserInfo was canceled")
-                handle.cancel(null)
-            }
+        // Cancelling the collector also cancels the in-flight send through the handle it returned.
+        it.invokeOnCancellation {
+            RayNetLog.warn(TAG, "UpdateUserInfo was canceled")
+            cancellable.cancel(null)
         }
-        collector.emit(result)
-    }
+    })
 }
+}
+
+private const val TAG = "BizUser"
+
+private const val UPDATE_USER_INFO_METHOD = "BizUser.UpdateUserInfo"
