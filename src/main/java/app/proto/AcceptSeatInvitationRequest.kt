@@ -1,72 +1,71 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.net.Response2
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
 
 /**
  * Each collection of this cold flow sends one request and emits one result. Otherwise it fails
  * with NetException or IllegalStateException.
  */
 class AcceptSeatInvitationRequest(
-    val request: AcceptSeatInvitationReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val req: AcceptSeatInvitationReq,
+    private val route: BizRpcClient,
+    private val type: ConnectionType? = null,
+    private val retry: Int,
+    private val timeout: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null,
 ) : suspend (FlowCollector<ApiResult<AcceptSeatInvitationRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitationRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<AcceptSeatInvitationRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.AcceptSeatInvitation",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default AcceptSeatInvitationRsp.
-                    val data = response.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: AcceptSeatInvitationRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitationRsp>>): Unit = with(collector) {
+    emit(suspendCancellableCoroutine { cont ->
+        if (p8_2.a) {
+            RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested: $req")
+        }
+        // The adapters for this method are registered on this host on every call, before the send.
+        RequestRegistry.register(route.address, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
+        // If no RequestApi is registered, the throw fails the flow before anything is sent.
+        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        val data = req.encode()
+
+        val callback: (Response2) -> Unit = { rsp ->
+            if (rsp.isSuccess) {
+                val data = rsp.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
+                // A success with no body gives a default response, so the result is never null.
+                cont.resume(ApiResult(data ?: AcceptSeatInvitationRsp(), rsp.toast, rsp.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested successfully: $data")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "AcceptSeatInvitation was canceled")
-                handle.cancel(null)
+            } else {
+                cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
             }
         }
-        collector.emit(result)
-    }
+        // A null type falls back to the route's own connection type.
+        val job = api.send(
+            token = route.serviceName, url = route.methodName, type = type ?: route.connectionType, method = route.address,
+            query = "LiveRoom.AcceptSeatInvitation", reason = retry,
+            body = data, timeout = timeout,
+            priority = priority, tag = tag, responseHandler = callback
+        )
+        // Cancelling the collector also cancels the transport job.
+        cont.invokeOnCancellation {
+            RayNetLog.warn("LiveRoom", "AcceptSeatInvitation was canceled")
+            job.cancel()
+        }
+    })
+}
 }

@@ -1,72 +1,84 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.Long as JLong
 
 /**
  * Sends one BatchGetUserPrivilege request and emits exactly one ApiResult to collector. On failure
  * NetException is thrown from this call and nothing is emitted.
  */
 class BatchGetUserPrivilegeCall(
-    val request: BatchGetUserPrivilegeReq,
-    val client: CommentStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+	private val `input`: BatchGetUserPrivilegeReq,
+	private val context: CommentStub,
+	private val connectionType: ConnectionType?,
+	private val timeout: Int,
+	private val groupId: JLong?,
+	private val priority: Priority?,
+	private val rayTraceId: String?,
 ) : suspend (FlowCollector<ApiResult<BatchGetUserPrivilegeRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserPrivilegeRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<BatchGetUserPrivilegeRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Nobility", "BatchGetUserPrivilege requested: $request")
-            }
-            RequestRegistry.register(client.host, "Nobility.BatchGetUserPrivilege", BatchGetUserPrivilegeReq.ADAPTER, BatchGetUserPrivilegeRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "Nobility.BatchGetUserPrivilege",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default BatchGetUserPrivilegeRsp.
-                    val data = response.body?.let { BatchGetUserPrivilegeRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: BatchGetUserPrivilegeRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Nobility", "BatchGetUserPrivilege requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Nobility", "BatchGetUserPrivilege was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
-    }
+override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserPrivilegeRsp>>): Unit = with(collector) {
+	if (p8_2.a) {
+		RayNetLog.info(tag = "Nobility", msg = "BatchGetUserPrivilege requested: $input")
+	}
+	val requests = RequestRegistry.requests
+	val requestName = "Nobility.BatchGetUserPrivilege"
+	RequestRegistry.register(
+		context.host,
+		requestName,
+		BatchGetUserPrivilegeReq.ADAPTER,
+		BatchGetUserPrivilegeRsp.ADAPTER
+	)
+	// Throws IllegalStateException when no RequestApi implementation is registered, before any
+	// request is sent.
+	val service = ServiceLocator.get(RequestApi::class.java)
+		?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+	val requestApi = service as RequestApi
+	val result = suspendCancellableCoroutine<ApiResult<BatchGetUserPrivilegeRsp>> { continuation ->
+		val job = requestApi.send(
+			token = context.tag,
+			url = context.path,
+			type = connectionType ?: context.connectionType,
+			method = context.host,
+			query = requestName,
+			reason = timeout,
+			body = input.encode(),
+			timeout = groupId,
+			priority = priority,
+			tag = rayTraceId
+		) {
+			if (it.isSuccess) {
+				// A success with no body still resumes with a default-valued response, never null.
+				val output = it.body?.let { BatchGetUserPrivilegeRsp.ADAPTER.decode(it) }
+				continuation.resume(ApiResult(output ?: BatchGetUserPrivilegeRsp(), it.toast, it.serverTime))
+				if (p8_2.a) {
+					RayNetLog.info(tag = "Nobility", msg = "BatchGetUserPrivilege requested successfully: $output")
+				}
+			} else {
+				continuation.resumeWithException(
+					NetException(it.netCode, it.netMessage, it.code, it.message,
+						it.toast, it.body)
+				)
+			}
+		}
+		// Cancelling the awaiting coroutine also cancels the in-flight send job.
+		continuation.invokeOnCancellation {
+			RayNetLog.warn(tag = "Nobility", msg = "BatchGetUserPrivilege was canceled")
+			job.cancel()
+		}
+	}
+	collector.emit(result)
+}
 }

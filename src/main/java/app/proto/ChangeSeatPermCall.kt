@@ -1,72 +1,71 @@
 package app.proto
 
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * A flow body for one LiveRoom.ChangeSeatPerm request. It emits exactly one result on success, or
  * throws NetException when the transport reports failure.
  */
-class ChangeSeatPermCall(
-    val request: ChangeSeatPermReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
-) : suspend (FlowCollector<ApiResult<ChangeSeatPermRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<ChangeSeatPermRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<ChangeSeatPermRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "ChangeSeatPerm requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq.ADAPTER, ChangeSeatPermRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.ChangeSeatPerm",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default ChangeSeatPermRsp.
-                    val data = response.body?.let { ChangeSeatPermRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: ChangeSeatPermRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "ChangeSeatPerm requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "ChangeSeatPerm was canceled")
-                handle.cancel(null)
-            }
+class ChangeSeatPermCall : suspend (FlowCollector<ApiResult<ChangeSeatPermRsp>>) -> Unit {
+  val request: ChangeSeatPermReq
+  val context: BizRpcClient
+  val connectionType: ConnectionType?
+  val timeout: Int
+  val seqId: Long?
+  val priority: Priority?
+  val traceId: String?
+
+  constructor(request: ChangeSeatPermReq, context: BizRpcClient, cType: ConnectionType?, timeout: Int, seqId: Long?, priority: Priority?, traceId: String?) {
+    this.request = request
+    this.context = context
+    this.connectionType = cType
+    this.timeout = timeout
+    this.seqId = seqId
+    this.priority = priority
+    this.traceId = traceId
+  }
+  override suspend operator fun invoke(requestSender: FlowCollector<ApiResult<ChangeSeatPermRsp>>) {
+    suspendCancellableCoroutine<ApiResult<ChangeSeatPermRsp>> { cont ->
+      run {
+        if (p8_2.a) { RayNetLog.info("LiveRoom", "ChangeSeatPerm requested: $request") }
+        // The adapters are registered under context.address, the same key passed to sendDefault
+        // below.
+        RequestRegistry.register(context.address, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq.ADAPTER, ChangeSeatPermRsp.ADAPTER)
+        val callHandle = ServiceLocator.get(RequestApi::class.java).let {
+          // A missing RequestApi throws IllegalStateException here, before any send.
+          it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
+        }.send(token = context.serviceName, url = context.methodName, type = connectionType?:context.connectionType, method = context.address, query = "LiveRoom.ChangeSeatPerm", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
+          if (it.isSuccess()) {
+            val response = it.body?.let { ChangeSeatPermRsp.ADAPTER.decode(it) }
+            // An empty body on success is turned into a default ChangeSeatPermRsp instead of an
+            // error.
+            cont.resume(ApiResult(response ?: ChangeSeatPermRsp(), it.toast, it.serverTime))
+            if (p8_2.a) { RayNetLog.info("LiveRoom", "ChangeSeatPerm requested successfully: $response") }
+          } else {
+            cont.resumeWithException(NetException(it.netCode, it.netMessage, it.code, it.message, it.toast, it.body))
+          }
         }
-        collector.emit(result)
+        // On coroutine cancellation, the transport call is cancelled too, so the callback should
+        // not resume a dead continuation.
+        cont.invokeOnCancellation {
+          RayNetLog.warn("LiveRoom", "ChangeSeatPerm was canceled")
+          callHandle.cancel()
+        }
+      }
+    }.let {
+      requestSender.emit(it)
     }
+  }
 }

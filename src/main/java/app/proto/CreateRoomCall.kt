@@ -1,5 +1,6 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.network4.RequestApi
@@ -19,54 +20,85 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * callback receives.
  */
 class CreateRoomCall(
-    val request: CreateRoomReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val value: CreateRoomReq,
+    private val service: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val method: Int,
+    private val requestService: Long?,
+    private val priority: Priority?,
+    private val name: String?,
 ) : suspend (FlowCollector<ApiResult<CreateRsp2>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<CreateRsp2>>) {
-        val result = suspendCancellableCoroutine<ApiResult<CreateRsp2>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "Create requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.Create", CreateRoomReq.ADAPTER, CreateRsp2.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.Create",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default CreateRsp2.
-                    val data = response.body?.let { CreateRsp2.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: CreateRsp2(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "Create requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "Create was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
+override suspend fun invoke(collector: FlowCollector<ApiResult<CreateRsp2>>): Unit = collector.emit(suspendCancellableCoroutine { cont ->
+    if (p8_2.a) {
+        RayNetLog.info(
+            tag = "LiveRoom",
+            msg = "Create requested: $value",
+        )
     }
+    // Registration keyed by service.address precedes the send that uses the same address and path.
+    RequestRegistry.register(
+        service.address,
+        "LiveRoom.Create",
+        CreateRoomReq.ADAPTER,
+        CreateRsp2.ADAPTER,
+    )
+    // No RequestApi means an IllegalStateException from inside the suspend block. No request is
+    // issued.
+    val api = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(
+            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+        )
+    // A caller-supplied connectionType wins. Null means service.connectionType is used.
+    val handle = (api as RequestApi).send(
+        token = service.serviceName,
+        url = service.methodName,
+        type = connectionType ?: service.connectionType,
+        method = service.address,
+        query = "LiveRoom.Create",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
+        priority = priority,
+        tag = name,
+    ) { response ->
+        if (!response.isSuccess) {
+            m_2.g(
+                NetException(
+                    response.netCode,
+                    response.netMessage,
+                    response.code,
+                    response.message,
+                    response.toast,
+                    response.body,
+                ),
+                cont,
+            )
+            // Without this return the success code would resume cont a second time.
+            return@send
+        }
+        // An empty body still produces a result, with data set to CreateRsp2(0).
+        val payload = response.body?.let(CreateRsp2.ADAPTER::decode)
+        cont.resume(
+            ApiResult(
+                payload ?: CreateRsp2(),
+                response.toast,
+                response.serverTime,
+            )
+        )
+        if (p8_2.a) {
+            RayNetLog.info(
+                tag = "LiveRoom",
+                msg = "Create requested successfully: $payload",
+            )
+        }
+    }
+    // Cancellation of the caller's coroutine also cancels the request via handle.
+    cont.invokeOnCancellation {
+        RayNetLog.warn(
+            tag = "LiveRoom",
+            msg = "Create was canceled",
+        )
+        handle.cancel()
+    }
+})
 }

@@ -1,10 +1,9 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
+import app.net.Response2
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -14,60 +13,92 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationStreamFactory
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Makes one ChatImSvc.GetCallStrategy call and emits a single ApiResult to self. A failed response
  * is not emitted: a NetException is passed with the continuation to m_2.g instead.
  */
 class GetCallStrategyCoroutine(
-    val request: GetCallStrategyReq,
-    val client: RelationStreamFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val body: GetCallStrategyReq,
+    private val meta: RelationStreamFactory,
+    private val connectionType: ConnectionType?,
+    private val connectionTimeSpanMs: Int,
+    private val debounceDurationMs: Long?,
+    private val defaultPriority: Priority?,
+    private val requestId: String?
 ) : suspend (FlowCollector<ApiResult<GetCallStrategyResp2>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetCallStrategyResp2>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetCallStrategyResp2>> { continuation ->
+override suspend fun invoke(self: FlowCollector<ApiResult<GetCallStrategyResp2>>) {
+    val result: ApiResult<GetCallStrategyResp2> =
+        suspendCancellableCoroutine { continuation ->
             if (p8_2.a) {
-                RayNetLog.info("ChatImSvc", "GetCallStrategy requested: $request")
+                RayNetLog.info("ChatImSvc", "${"GetCallStrategy"} requested: $body")
             }
-            RequestRegistry.register(client.firstValue, "ChatImSvc.GetCallStrategy", GetCallStrategyReq.ADAPTER, GetCallStrategyResp2.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
+            
+            // Runs on every call, before the request is sent. It is keyed by meta.firstValue and
+            // the method name.
+            RequestRegistry.register(
+                meta.firstValue,
+                "ChatImSvc.GetCallStrategy",
+                GetCallStrategyReq.ADAPTER,
+                GetCallStrategyResp2.ADAPTER
+            )
+            
+            val service = ServiceLocator.get(RequestApi::class.java)
+            // With no RequestApi provider, this throws out of the suspend block before anything is
+            // sent.
+            if (service == null) {
+                val message = l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+                throw IllegalStateException(message.toString())
+            }
+            val requestApi = service as RequestApi
+            val bytes = body.encode()
+            
+            // The eighth argument is left to the interface's default value.
+            val handle = requestApi.send(
+                token = meta.secondValue,
+                url = meta.thirdValue,
+                type = connectionType ?: meta.connectionType,
+                method = meta.firstValue,
                 query = "ChatImSvc.GetCallStrategy",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetCallStrategyResp2.
-                    val data = response.body?.let { GetCallStrategyResp2.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetCallStrategyResp2(), response.toast, response.serverTime))
+                reason = connectionTimeSpanMs,
+                body = bytes,
+                timeout = debounceDurationMs,
+                priority = defaultPriority,
+                tag = requestId
+            ) { res: Response2 ->
+                if (res.isSuccess()
+                ) {
+                    // A successful response with no body becomes a default-valued
+                    // GetCallStrategyResp2, never null.
+                    val data2 = res.body?.let { GetCallStrategyResp2.ADAPTER.decode(it) }
+                    // The resume comes before the success log, so that log may be written after
+                    // the caller has continued.
+                    continuation.resume(ApiResult(data2 ?: GetCallStrategyResp2(), res.toast, res.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("ChatImSvc", "GetCallStrategy requested successfully: $data")
+                        RayNetLog.info(
+                            "ChatImSvc",
+                            "${"GetCallStrategy"} requested successfully: $data2"
+                        )
                     }
                 } else {
                     m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                        NetException(res.netCode, res.netMessage, res.code, res.message, res.toast, res.body),
+                        continuation
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("ChatImSvc", "GetCallStrategy was canceled")
+            
+            // Cancelling the waiting coroutine also cancels the in-flight request through its
+            // handle.
+            continuation.invokeOnCancellation { cause ->
+                RayNetLog.warn("ChatImSvc", "${"GetCallStrategy"} was canceled")
                 handle.cancel(null)
             }
         }
-        collector.emit(result)
-    }
+    // Reached only once the callback has resumed the continuation with a result.
+    self.emit(result)
+}
 }

@@ -1,5 +1,6 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.network4.RequestApi
@@ -19,54 +20,87 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * flow.
  */
 class GetFollowRoomListCall(
-    val request: FollowRoomListRequest,
-    val client: RpcCallFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val value: FollowRoomListRequest,
+    private val service: RpcCallFactory,
+    private val connectionType: ConnectionType?,
+    private val method: Int,
+    private val requestService: Long?,
+    private val priority: Priority?,
+    private val name: String?,
 ) : suspend (FlowCollector<ApiResult<GetFollowRoomListResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetFollowRoomListResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetFollowRoomListResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Follow", "GetFollowRoomList requested: $request")
-            }
-            RequestRegistry.register(client.name, "Follow.GetFollowRoomList", FollowRoomListRequest.ADAPTER, GetFollowRoomListResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.service,
-                url = client.method,
-                type = connectionType ?: client.connectionType,
-                method = client.name,
-                query = "Follow.GetFollowRoomList",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetFollowRoomListResp.
-                    val data = response.body?.let { GetFollowRoomListResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetFollowRoomListResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Follow", "GetFollowRoomList requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Follow", "GetFollowRoomList was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
+override suspend fun invoke(collector: FlowCollector<ApiResult<GetFollowRoomListResp>>): Unit = collector.emit(suspendCancellableCoroutine { cont ->
+    if (p8_2.a) {
+        RayNetLog.info(
+            tag = "Follow",
+            msg = "GetFollowRoomList requested: $value",
+        )
     }
+    // Runs on every call, before sendDefault, under the same service.name and path used for the
+    // request.
+    RequestRegistry.register(
+        service.name,
+        "Follow.GetFollowRoomList",
+        FollowRoomListRequest.ADAPTER,
+        GetFollowRoomListResp.ADAPTER,
+    )
+    // Fails the caller synchronously when no RequestApi is registered. Nothing is sent in that
+    // case.
+    val api = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(
+            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+        )
+    // The connectionType argument overrides service.connectionType only when it is non-null.
+    val handle = (api as RequestApi).send(
+        token = service.service,
+        url = service.method,
+        type = connectionType ?: service.connectionType,
+        method = service.name,
+        query = "Follow.GetFollowRoomList",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
+        priority = priority,
+        tag = name,
+    ) { response ->
+        if (!response.isSuccess) {
+            m_2.g(
+                NetException(
+                    response.netCode,
+                    response.netMessage,
+                    response.code,
+                    response.message,
+                    response.toast,
+                    response.body,
+                ),
+                cont,
+            )
+            // Stops the callback so a failed response never reaches cont.resume.
+            return@send
+        }
+        // A null body yields GetFollowRoomListResp(0) rather than an error.
+        val payload = response.body?.let(GetFollowRoomListResp.ADAPTER::decode)
+        cont.resume(
+            ApiResult(
+                payload ?: GetFollowRoomListResp(),
+                response.toast,
+                response.serverTime,
+            )
+        )
+        if (p8_2.a) {
+            RayNetLog.info(
+                tag = "Follow",
+                msg = "GetFollowRoomList requested successfully: $payload",
+            )
+        }
+    }
+    // kotlinx invokes this immediately if the coroutine was cancelled before the handler was
+    // installed.
+    cont.invokeOnCancellation {
+        RayNetLog.warn(
+            tag = "Follow",
+            msg = "GetFollowRoomList was canceled",
+        )
+        handle.cancel()
+    }
+})
 }

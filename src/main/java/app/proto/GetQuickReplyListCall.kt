@@ -1,5 +1,6 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.network4.RequestApi
@@ -20,54 +21,86 @@ import relation.RelationStreamFactory
  * callback resumes.
  */
 class GetQuickReplyListCall(
-    val request: QuickReplyListRequest,
-    val client: RelationStreamFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val value: QuickReplyListRequest,
+    private val service: RelationStreamFactory,
+    private val connectionType: ConnectionType?,
+    private val method: Int,
+    private val requestService: Long?,
+    private val priority: Priority?,
+    private val name: String?,
 ) : suspend (FlowCollector<ApiResult<QuickReplyListResponse>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<QuickReplyListResponse>>) {
-        val result = suspendCancellableCoroutine<ApiResult<QuickReplyListResponse>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("ChatImSvc", "GetQuickReplyList requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "ChatImSvc.GetQuickReplyList", QuickReplyListRequest.ADAPTER, QuickReplyListResponse.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "ChatImSvc.GetQuickReplyList",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default QuickReplyListResponse.
-                    val data = response.body?.let { QuickReplyListResponse.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: QuickReplyListResponse(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("ChatImSvc", "GetQuickReplyList requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("ChatImSvc", "GetQuickReplyList was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
+override suspend fun invoke(collector: FlowCollector<ApiResult<QuickReplyListResponse>>): Unit = collector.emit(suspendCancellableCoroutine { cont ->
+    if (p8_2.a) {
+        RayNetLog.info(
+            tag = "ChatImSvc",
+            msg = "GetQuickReplyList requested: $value",
+        )
     }
+    RequestRegistry.register(
+        service.firstValue,
+        "ChatImSvc.GetQuickReplyList",
+        QuickReplyListRequest.ADAPTER,
+        QuickReplyListResponse.ADAPTER,
+    )
+    // This is thrown inside the suspend block, so a missing RequestApi fails the caller before any
+    // request is sent.
+    val api = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(
+            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+        )
+    // A null connectionType falls back to the one carried by service.
+    val handle = (api as RequestApi).send(
+        token = service.secondValue,
+        url = service.thirdValue,
+        type = connectionType ?: service.connectionType,
+        method = service.firstValue,
+        query = "ChatImSvc.GetQuickReplyList",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
+        priority = priority,
+        tag = name,
+    ) { response ->
+        if (!response.isSuccess) {
+            m_2.g(
+                NetException(
+                    response.netCode,
+                    response.netMessage,
+                    response.code,
+                    response.message,
+                    response.toast,
+                    response.body,
+                ),
+                cont,
+            )
+            // Returning here keeps the success path below from also resuming cont.
+            return@send
+        }
+        // A missing body is not an error. In that case data falls back to
+        // QuickReplyListResponse(0).
+        val payload = response.body?.let(QuickReplyListResponse.ADAPTER::decode)
+        cont.resume(
+            ApiResult(
+                payload ?: QuickReplyListResponse(),
+                response.toast,
+                response.serverTime,
+            )
+        )
+        if (p8_2.a) {
+            RayNetLog.info(
+                tag = "ChatImSvc",
+                msg = "GetQuickReplyList requested successfully: $payload",
+            )
+        }
+    }
+    // Cancelling the coroutine cancels the in-flight request through handle. kotlinx runs this
+    // handler at once if the coroutine is already cancelled.
+    cont.invokeOnCancellation {
+        RayNetLog.warn(
+            tag = "ChatImSvc",
+            msg = "GetQuickReplyList was canceled",
+        )
+        handle.cancel()
+    }
+})
 }

@@ -1,10 +1,9 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
+import app.net.Response2
 import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
 import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
@@ -13,6 +12,9 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
 
 /**
  * Makes one File.GetUploadInfo call and emits one ApiResult to self. On a non-success response, a
@@ -20,54 +22,80 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * emitted.
  */
 class GetUploadInfoCoroutine(
-    val request: GetUploadInfoReq,
-    val client: NoticeStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val body: GetUploadInfoReq,
+    private val meta: NoticeStub,
+    private val connectionType: ConnectionType?,
+    private val connectionTimeSpanMs: Int,
+    private val debounceDurationMs: Long?,
+    private val defaultPriority: Priority?,
+    private val requestId: String?
 ) : suspend (FlowCollector<ApiResult<GetUploadInfoResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<GetUploadInfoResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<GetUploadInfoResp>> { continuation ->
+override suspend fun invoke(self: FlowCollector<ApiResult<GetUploadInfoResp>>) {
+    val result: ApiResult<GetUploadInfoResp> =
+        suspendCancellableCoroutine { continuation ->
             if (p8_2.a) {
-                RayNetLog.info("File", "GetUploadInfo requested: $request")
+                RayNetLog.info("File", "${"GetUploadInfo"} requested: $body")
             }
-            RequestRegistry.register(client.host, "File.GetUploadInfo", GetUploadInfoReq.ADAPTER, GetUploadInfoResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
+            
+            // Registered with both adapters before sending, keyed by meta.host and the method
+            // name. This runs on every call.
+            RequestRegistry.register(
+                meta.host,
+                "File.GetUploadInfo",
+                GetUploadInfoReq.ADAPTER,
+                GetUploadInfoResp.ADAPTER
+            )
+            
+            val service = ServiceLocator.get(RequestApi::class.java)
+            // A missing RequestApi provider ends the call with IllegalStateException, and no
+            // request is made.
+            if (service == null) {
+                val message = l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+                throw IllegalStateException(message.toString())
+            }
+            val requestApi = service as RequestApi
+            val bytes = body.encode()
+            
+            // The eighth argument is left to the interface's default value.
+            val handle = requestApi.send(
+                token = meta.tag,
+                url = meta.path,
+                type = connectionType ?: meta.connectionType,
+                method = meta.host,
                 query = "File.GetUploadInfo",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default GetUploadInfoResp.
-                    val data = response.body?.let { GetUploadInfoResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: GetUploadInfoResp(), response.toast, response.serverTime))
+                reason = connectionTimeSpanMs,
+                body = bytes,
+                timeout = debounceDurationMs,
+                priority = defaultPriority,
+                tag = requestId
+            ) { res: Response2 ->
+                if (res.isSuccess()
+                ) {
+                    // A null body on success falls back to a default GetUploadInfoResp, so the
+                    // result value is never null.
+                    val data2 = res.body?.let { GetUploadInfoResp.ADAPTER.decode(it) }
+                    continuation.resume(ApiResult(data2 ?: GetUploadInfoResp(), res.toast, res.serverTime))
                     if (p8_2.a) {
-                        RayNetLog.info("File", "GetUploadInfo requested successfully: $data")
+                        RayNetLog.info(
+                            "File",
+                            "${"GetUploadInfo"} requested successfully: $data2"
+                        )
                     }
                 } else {
                     m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
+                        NetException(res.netCode, res.netMessage, res.code, res.message, res.toast, res.body),
+                        continuation
                     )
                 }
             }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("File", "GetUploadInfo was canceled")
+            
+            // If the coroutine is cancelled before the callback runs, the request is cancelled
+            // through its handle.
+            continuation.invokeOnCancellation { cause ->
+                RayNetLog.warn("File", "${"GetUploadInfo"} was canceled")
                 handle.cancel(null)
             }
         }
-        collector.emit(result)
-    }
+    self.emit(result)
+}
 }

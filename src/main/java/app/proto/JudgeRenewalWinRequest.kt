@@ -1,72 +1,73 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.net.Response2
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
 
 /**
  * This runs on a CommentStub but sends under "Nobility.JudgeRenewalWin". Collecting twice sends
  * twice.
  */
 class JudgeRenewalWinRequest(
-    val request: JudgeRenewalWinReq,
-    val client: CommentStub,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val req: JudgeRenewalWinReq,
+    private val stub: CommentStub,
+    private val type: ConnectionType? = null,
+    private val retry: Int,
+    private val timeout: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null,
 ) : suspend (FlowCollector<ApiResult<JudgeRenewalWinResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<JudgeRenewalWinResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<JudgeRenewalWinResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("Nobility", "JudgeRenewalWin requested: $request")
-            }
-            RequestRegistry.register(client.host, "Nobility.JudgeRenewalWin", JudgeRenewalWinReq.ADAPTER, JudgeRenewalWinResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.tag,
-                url = client.path,
-                type = connectionType ?: client.connectionType,
-                method = client.host,
-                query = "Nobility.JudgeRenewalWin",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default JudgeRenewalWinResp.
-                    val data = response.body?.let { JudgeRenewalWinResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: JudgeRenewalWinResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("Nobility", "JudgeRenewalWin requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<JudgeRenewalWinResp>>): Unit = with(collector) {
+    emit(suspendCancellableCoroutine { cont ->
+        if (p8_2.a) {
+            RayNetLog.info("Nobility", "JudgeRenewalWin requested: $req")
+        }
+        // The adapters are registered on this host each time, before the send.
+        RequestRegistry.register(stub.host, "Nobility.JudgeRenewalWin", JudgeRenewalWinReq.ADAPTER, JudgeRenewalWinResp.ADAPTER)
+        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        val data = req.encode()
+
+        val callback: (Response2) -> Unit = { rsp ->
+            if (rsp.isSuccess) {
+                val data = rsp.body?.let { JudgeRenewalWinResp.ADAPTER.decode(it) }
+                // An absent body yields JudgeRenewalWinResp() rather than null.
+                cont.resume(ApiResult(data ?: JudgeRenewalWinResp(), rsp.toast, rsp.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("Nobility", "JudgeRenewalWin requested successfully: $data")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("Nobility", "JudgeRenewalWin was canceled")
-                handle.cancel(null)
+            } else {
+                // A server or transport failure fails the flow with NetException, and nothing is
+                // emitted.
+                cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
             }
         }
-        collector.emit(result)
-    }
+        // An explicit type wins, otherwise the stub's type is used. retry is passed through
+        // unchecked.
+        val job = api.send(
+            token = stub.tag, url = stub.path, type = type ?: stub.connectionType, method = stub.host,
+            query = "Nobility.JudgeRenewalWin", reason = retry,
+            body = data, timeout = timeout,
+            priority = priority, tag = tag, responseHandler = callback
+        )
+        // Cancellation logs a warning and cancels the send job.
+        cont.invokeOnCancellation {
+            RayNetLog.warn("Nobility", "JudgeRenewalWin was canceled")
+            job.cancel()
+        }
+    })
+}
 }

@@ -1,72 +1,102 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
 import relation.RelationRequestFactory
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.locator.ServiceLocator
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 按分类查询房间模式
  */
 class ListRoomModesByCategoryCall(
-    val request: ListRoomModesByCategoryReq,
-    val client: RelationRequestFactory,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val rawRequest: ListRoomModesByCategoryReq,
+    private val relation: RelationRequestFactory,
+    private val connectionType: ConnectionType? = null,
+    private val flag: Int = 128,
+    private val timeout: Long? = null,
+    private val priority: Priority? = null,
+    private val trackId: String? = null,
 ) : suspend (FlowCollector<ApiResult<ListRoomModesByCategoryRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomModesByCategoryRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<ListRoomModesByCategoryRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("RoomMode", "ListRoomModesByCategory requested: $request")
-            }
-            RequestRegistry.register(client.firstValue, "RoomMode.ListRoomModesByCategory", ListRoomModesByCategoryReq.ADAPTER, ListRoomModesByCategoryRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.secondValue,
-                url = client.thirdValue,
-                type = connectionType ?: client.connectionType,
-                method = client.firstValue,
-                query = "RoomMode.ListRoomModesByCategory",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default ListRoomModesByCategoryRsp.
-                    val data = response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: ListRoomModesByCategoryRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("RoomMode", "ListRoomModesByCategory requested successfully: $data")
+override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomModesByCategoryRsp>>): Unit = with(collector) {
+        // Turns the callback-based sendDefault into one suspended result, so each collection emits
+        // exactly one ApiResult or throws.
+        val result: ApiResult<ListRoomModesByCategoryRsp> = suspendCancellableCoroutine {
+            if (p8_2.a) RayNetLog.info(
+                "RoomMode",
+                "ListRoomModesByCategory requested: $rawRequest"
+            )
+            // Runs on every call and before the send, using the same service key and type string
+            // that sendDefault receives.
+            RequestRegistry.register(
+                relation.firstValue,
+                "RoomMode.ListRoomModesByCategory",
+                ListRoomModesByCategoryReq.ADAPTER,
+                ListRoomModesByCategoryRsp.ADAPTER
+            )
+            // With no RequestApi in ServiceLocator this throws IllegalStateException and the flow
+            // fails before anything is sent.
+            val callHandle = (ServiceLocator.get(RequestApi::class.java)
+                ?: error("Need impl ${RequestApi::class.java} interface"))
+                .send(
+                    token = relation.secondValue,
+                    url = relation.thirdValue,
+                    type = connectionType ?: relation.connectionType,
+                    method = relation.firstValue,
+                    query = "RoomMode.ListRoomModesByCategory",
+                    reason = flag,
+                    body = rawRequest.encode(),
+                    timeout = timeout,
+                    priority = priority,
+                    tag = trackId
+                ) { response ->
+                    if (response.isSuccess) {
+                        // A success with a null body becomes an empty ListRoomModesByCategoryRsp
+                        // with all defaults, not an error.
+                        val protoStruct =
+                            response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
+                        val rawResponse = ApiResult(
+                            protoStruct ?: ListRoomModesByCategoryRsp(),
+                            response.toast,
+                            response.serverTime
+                        )
+                        it.resume(rawResponse)
+                        if (p8_2.a) RayNetLog.info(
+                            "RoomMode",
+                            "ListRoomModesByCategory requested successfully: $protoStruct"
+                        )
+                    } else {
+                        // Every non-success response becomes a NetException that carries the
+                        // network and server codes plus the raw body.
+                        it.resumeWithException(
+                            NetException(
+                                netCode = response.netCode,
+                                netMessage = response.netMessage,
+                                code = response.code,
+                                bizMessage = response.message,
+                                toast = response.toast,
+                                extraData = response.body
+                            )
+                        )
                     }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
+            // Cancelling the collector also cancels the in-flight request through its handle.
+            it.invokeOnCancellation { ex: Throwable? ->
                 RayNetLog.warn("RoomMode", "ListRoomModesByCategory was canceled")
-                handle.cancel(null)
+                callHandle.cancel()
             }
         }
-        collector.emit(result)
+        // The flow is cold, so each new collection sends a new request.
+        emit(result)
     }
 }

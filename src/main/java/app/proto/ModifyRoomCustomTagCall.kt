@@ -1,72 +1,84 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
+import androidx.appcompat.widget.l1_2
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
-import kotlin.coroutines.resume
+import app.lifecycle.RayNetLog
+import app.network4.RequestApi
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.locator.ServiceLocator
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.Long as JLong
 
 /**
  * Sends one ModifyRoomCustomTag request and emits exactly one ApiResult to collector. On failure
  * NetException is thrown from this call and nothing is emitted.
  */
 class ModifyRoomCustomTagCall(
-    val request: ModifyRoomCustomTagReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+	private val `input`: ModifyRoomCustomTagReq,
+	private val context: BizRpcClient,
+	private val connectionType: ConnectionType?,
+	private val timeout: Int,
+	private val groupId: JLong?,
+	private val priority: Priority?,
+	private val rayTraceId: String?,
 ) : suspend (FlowCollector<ApiResult<ModifyRoomCustomTagResp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<ModifyRoomCustomTagResp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<ModifyRoomCustomTagResp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "ModifyRoomCustomTag requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.ModifyRoomCustomTag", ModifyRoomCustomTagReq.ADAPTER, ModifyRoomCustomTagResp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.ModifyRoomCustomTag",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default ModifyRoomCustomTagResp.
-                    val data = response.body?.let { ModifyRoomCustomTagResp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: ModifyRoomCustomTagResp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "ModifyRoomCustomTag requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "ModifyRoomCustomTag was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
-    }
+override suspend fun invoke(collector: FlowCollector<ApiResult<ModifyRoomCustomTagResp>>): Unit = with(collector) {
+	if (p8_2.a) {
+		RayNetLog.info(tag = "LiveRoom", msg = "ModifyRoomCustomTag requested: $input")
+	}
+	val requests = RequestRegistry.requests
+	val requestName = "LiveRoom.ModifyRoomCustomTag"
+	RequestRegistry.register(
+		context.address,
+		requestName,
+		ModifyRoomCustomTagReq.ADAPTER,
+		ModifyRoomCustomTagResp.ADAPTER
+	)
+	// Throws IllegalStateException when no RequestApi implementation is registered, before any
+	// request is sent.
+	val service = ServiceLocator.get(RequestApi::class.java)
+		?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
+	val requestApi = service as RequestApi
+	val result = suspendCancellableCoroutine<ApiResult<ModifyRoomCustomTagResp>> { continuation ->
+		val job = requestApi.send(
+			token = context.serviceName,
+			url = context.methodName,
+			type = connectionType ?: context.connectionType,
+			method = context.address,
+			query = requestName,
+			reason = timeout,
+			body = input.encode(),
+			timeout = groupId,
+			priority = priority,
+			tag = rayTraceId
+		) {
+			if (it.isSuccess) {
+				// A success with no body still resumes with a default-valued response, never null.
+				val output = it.body?.let { ModifyRoomCustomTagResp.ADAPTER.decode(it) }
+				continuation.resume(ApiResult(output ?: ModifyRoomCustomTagResp(), it.toast, it.serverTime))
+				if (p8_2.a) {
+					RayNetLog.info(tag = "LiveRoom", msg = "ModifyRoomCustomTag requested successfully: $output")
+				}
+			} else {
+				continuation.resumeWithException(
+					NetException(it.netCode, it.netMessage, it.code, it.message,
+						it.toast, it.body)
+				)
+			}
+		}
+		// Cancelling the awaiting coroutine also cancels the in-flight send job.
+		continuation.invokeOnCancellation {
+			RayNetLog.warn(tag = "LiveRoom", msg = "ModifyRoomCustomTag was canceled")
+			job.cancel()
+		}
+	}
+	collector.emit(result)
+}
 }

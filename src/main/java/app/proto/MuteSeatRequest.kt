@@ -1,72 +1,70 @@
 package app.proto
 
-import app.lifecycle.RayNetLog
-import app.locator.ServiceLocator
-import app.network4.RequestApi
-import app.rpc.ApiResult
-import app.rpc.RequestRegistry
 import com.google.android.gms.internal.measurement.p8_2
-import com.google.firebase.concurrent.m_2
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
+import app.net.Response2
+import app.rpc.ApiResult
+import app.rpc.RequestRegistry
+import app.lifecycle.RayNetLog
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.network4.RequestApi
+import app.locator.ServiceLocator
 
 /**
  * Nothing is sent when this is called. The request goes out on each collection, and each
  * collection emits one ApiResult.
  */
 class MuteSeatRequest(
-    val request: MuteSeatReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val req: MuteSeatReq,
+    private val route: BizRpcClient,
+    private val type: ConnectionType? = null,
+    private val retry: Int,
+    private val timeout: Long? = null,
+    private val priority: Priority? = null,
+    private val tag: String? = null,
 ) : suspend (FlowCollector<ApiResult<MuteSeatRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<MuteSeatRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<MuteSeatRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "MuteSeat requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.MuteSeat",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default MuteSeatRsp.
-                    val data = response.body?.let { MuteSeatRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: MuteSeatRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "MuteSeat requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
+override suspend fun invoke(collector: FlowCollector<ApiResult<MuteSeatRsp>>): Unit = with(collector) {
+    emit(suspendCancellableCoroutine { cont ->
+        if (p8_2.a) {
+            RayNetLog.info("LiveRoom", "MuteSeat requested: $req")
+        }
+        RequestRegistry.register(route.address, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
+        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+            ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
+        val data = req.encode()
+
+        val callback: (Response2) -> Unit = { rsp ->
+            if (rsp.isSuccess) {
+                val data = rsp.body?.let { MuteSeatRsp.ADAPTER.decode(it) }
+                // A missing body still completes, with MuteSeatRsp() holding only default values.
+                cont.resume(ApiResult(data ?: MuteSeatRsp(), rsp.toast, rsp.serverTime))
+                if (p8_2.a) {
+                    RayNetLog.info("LiveRoom", "MuteSeat requested successfully: $data")
                 }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "MuteSeat was canceled")
-                handle.cancel(null)
+            } else {
+                // Any response that is not a success reaches the collector as NetException. It
+                // keeps the transport and server codes, the messages, the toast and the raw body.
+                cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
             }
         }
-        collector.emit(result)
-    }
+        val job = api.send(
+            token = route.serviceName, url = route.methodName, type = type ?: route.connectionType, method = route.address,
+            query = "LiveRoom.MuteSeat", reason = retry,
+            body = data, timeout = timeout,
+            priority = priority, tag = tag, responseHandler = callback
+        )
+        // This is set up after the send. Cancellation cancels the send job and logs a warning.
+        cont.invokeOnCancellation {
+            RayNetLog.warn("LiveRoom", "MuteSeat was canceled")
+            job.cancel()
+        }
+    })
+}
 }

@@ -1,5 +1,6 @@
 package app.proto
 
+import androidx.appcompat.widget.l1_2
 import app.lifecycle.RayNetLog
 import app.locator.ServiceLocator
 import app.network4.RequestApi
@@ -18,54 +19,86 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Exactly one ApiResult is emitted, after the callback resumes cont with the decoded response.
  */
 class SetRoomAdminCall(
-    val request: SetRoomAdminReq,
-    val client: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val reason: Int,
-    val timeout: Long?,
-    val priority: Priority?,
-    val tag: String?,
+    private val value: SetRoomAdminReq,
+    private val service: BizRpcClient,
+    private val connectionType: ConnectionType?,
+    private val method: Int,
+    private val requestService: Long?,
+    private val priority: Priority?,
+    private val name: String?,
 ) : suspend (FlowCollector<ApiResult<SetRoomAdminRsp>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult<SetRoomAdminRsp>>) {
-        val result = suspendCancellableCoroutine<ApiResult<SetRoomAdminRsp>> { continuation ->
-            if (p8_2.a) {
-                RayNetLog.info("LiveRoom", "SetRoomAdmin requested: $request")
-            }
-            RequestRegistry.register(client.address, "LiveRoom.SetRoomAdmin", SetRoomAdminReq.ADAPTER, SetRoomAdminRsp.ADAPTER)
-            val api = ServiceLocator.get(RequestApi::class.java)
-                ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            val handle = api.send(
-                token = client.serviceName,
-                url = client.methodName,
-                type = connectionType ?: client.connectionType,
-                method = client.address,
-                query = "LiveRoom.SetRoomAdmin",
-                reason = reason,
-                body = request.encode(),
-                timeout = timeout,
-                priority = priority,
-                tag = tag,
-            ) { response ->
-                if (response.isSuccess) {
-                    // A success with no body resumes with a default SetRoomAdminRsp.
-                    val data = response.body?.let { SetRoomAdminRsp.ADAPTER.decode(it) }
-                    continuation.resume(ApiResult(data ?: SetRoomAdminRsp(), response.toast, response.serverTime))
-                    if (p8_2.a) {
-                        RayNetLog.info("LiveRoom", "SetRoomAdmin requested successfully: $data")
-                    }
-                } else {
-                    m_2.g(
-                        NetException(response.netCode, response.netMessage, response.code, response.message, response.toast, response.body),
-                        continuation,
-                    )
-                }
-            }
-            // Cancelling the caller cancels the request in flight.
-            continuation.invokeOnCancellation {
-                RayNetLog.warn("LiveRoom", "SetRoomAdmin was canceled")
-                handle.cancel(null)
-            }
-        }
-        collector.emit(result)
+override suspend fun invoke(collector: FlowCollector<ApiResult<SetRoomAdminRsp>>): Unit = collector.emit(suspendCancellableCoroutine { cont ->
+    if (p8_2.a) {
+        RayNetLog.info(
+            tag = "LiveRoom",
+            msg = "SetRoomAdmin requested: $value",
+        )
     }
+    // Happens on every call, before sendDefault, with the path the request is then sent on.
+    RequestRegistry.register(
+        service.address,
+        "LiveRoom.SetRoomAdmin",
+        SetRoomAdminReq.ADAPTER,
+        SetRoomAdminRsp.ADAPTER,
+    )
+    // This exception is raised inside the suspend block, before any network send, when RequestApi
+    // is unregistered.
+    val api = ServiceLocator.get(RequestApi::class.java)
+        ?: throw IllegalStateException(
+            l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
+        )
+    // The connectionType argument is used when non-null. Otherwise service.connectionType applies.
+    val handle = (api as RequestApi).send(
+        token = service.serviceName,
+        url = service.methodName,
+        type = connectionType ?: service.connectionType,
+        method = service.address,
+        query = "LiveRoom.SetRoomAdmin",
+        reason = method,
+        body = value.encode(),
+        timeout = requestService,
+        priority = priority,
+        tag = name,
+    ) { response ->
+        if (!response.isSuccess) {
+            m_2.g(
+                NetException(
+                    response.netCode,
+                    response.netMessage,
+                    response.code,
+                    response.message,
+                    response.toast,
+                    response.body,
+                ),
+                cont,
+            )
+            // Leaves the callback so the failure branch is the only one to touch cont.
+            return@send
+        }
+        // If body is null, data becomes SetRoomAdminRsp(0).
+        val payload = response.body?.let(SetRoomAdminRsp.ADAPTER::decode)
+        cont.resume(
+            ApiResult(
+                payload ?: SetRoomAdminRsp(),
+                response.toast,
+                response.serverTime,
+            )
+        )
+        if (p8_2.a) {
+            RayNetLog.info(
+                tag = "LiveRoom",
+                msg = "SetRoomAdmin requested successfully: $payload",
+            )
+        }
+    }
+    // Cancelling the coroutine cancels the in-flight request. The handler runs at once if
+    // cancellation already happened.
+    cont.invokeOnCancellation {
+        RayNetLog.warn(
+            tag = "LiveRoom",
+            msg = "SetRoomAdmin was canceled",
+        )
+        handle.cancel()
+    }
+})
 }
