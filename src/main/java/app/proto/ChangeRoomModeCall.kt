@@ -20,11 +20,11 @@ import com.live.darling.libs.raynet.base.publish.Priority
  * the request again.
  */
 class ChangeRoomModeCall(
-    val request: ChangeRoomModeReq,
+    val request: app.proto.ChangeRoomModeReq,
     val session: BizRpcClient,
-    val connectionType: ConnectionType?,
-    val timeout: Int,
-    val tag: Long?,
+    val connectionType: com.live.darling.libs.raynet.base.publish.ConnectionType?,
+    val timeout: kotlin.Int,
+    val tag: kotlin.Long?,
     val priority: Priority?,
     val traceId: String?
 ) : suspend (FlowCollector<ApiResult<ChangeRoomModeRsp2>>) -> Unit {

@@ -22,9 +22,9 @@ import com.live.darling.libs.raynet.base.publish.Priority
 class ConfirmUploadInfoCall(
     val request: ConfirmUploadInfoReq,
     val session: NoticeStub,
-    val connectionType: ConnectionType?,
-    val timeout: Int,
-    val tag: Long?,
+    val connectionType: com.live.darling.libs.raynet.base.publish.ConnectionType?,
+    val timeout: kotlin.Int,
+    val tag: kotlin.Long?,
     val priority: Priority?,
     val traceId: String?
 ) : suspend (FlowCollector<ApiResult<ConfirmUploadInfoRsp>>) -> Unit {

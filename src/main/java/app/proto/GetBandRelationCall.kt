@@ -21,11 +21,11 @@ import com.live.darling.libs.raynet.base.publish.Priority
  * a fresh request.
  */
 class GetBandRelationCall(
-    val request: GetBandRelationReq,
+    val request: app.proto.GetBandRelationReq,
     val session: RelationStreamFactory,
-    val connectionType: ConnectionType?,
-    val timeout: Int,
-    val tag: Long?,
+    val connectionType: com.live.darling.libs.raynet.base.publish.ConnectionType?,
+    val timeout: kotlin.Int,
+    val tag: kotlin.Long?,
     val priority: Priority?,
     val traceId: String?
 ) : suspend (FlowCollector<ApiResult<GetBandRelationResp>>) -> Unit {
