@@ -18,6 +18,12 @@ class ReportConfig {
     var urlFilter: (url: HttpUrl) -> Boolean = { true }
 
     /**
+     * 上报采样率 (0..100) and the request / connect time over which a record keeps its event log
+     */
+    var sampleRate = 100
+    var extDurationLimit = 5000L
+
+    /**
      * 上报HTTP Header过滤器
      */
     val pairFilter: (key: String, value: String) -> Boolean = { _, _ -> true }

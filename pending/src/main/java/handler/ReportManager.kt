@@ -2,7 +2,7 @@ package handler
 
 import android.os.HandlerThread
 import app.device.JsonUtils
-import app.netcore.NetCore
+import app.device.info.NetworkInfoManager
 import app.reportapi.ReportApi
 import app.reportapi.ReportApiFactory
 import app.reportdata.RayReport
@@ -23,8 +23,8 @@ object ReportManager {
      * Computed once from the network config. A blank result turns reporting off, because both
      * report and upload return early.
      */
-    private val appId: Lazy<String> = lazy {
-        NetCore.requireNetworkConfig().baseUrl + NetCore.requireNetworkConfig().reportPath
+    val appId: Lazy<String> = lazy {
+        NetworkInfoManager.requireNetworkConfig().baseUrl + NetworkInfoManager.requireNetworkConfig().reportPath
     }
 
     private val handler: Lazy<ReportHandler> = lazy {
@@ -107,7 +107,7 @@ object ReportManager {
             }
             // nextInt(101) draws 0..100. Rate 100 always uploads, and rate 0 uploads only on a
             // draw of 0. Unsampled data is discarded.
-            if (NetCore.requireNetworkConfig().reportSampleRate < Random.nextInt(101)) {
+            if (NetworkInfoManager.requireNetworkConfig().reportSampleRate < Random.nextInt(101)) {
                 cache.clear()
                 return
             }
@@ -124,7 +124,7 @@ object ReportManager {
             if (appId.value.isBlank()) {
                 return
             }
-            (ReportApiFactory.create(NetCore.requireNetworkConfig().baseUrl) as ReportApi)
+            (ReportApiFactory.create(NetworkInfoManager.requireNetworkConfig().baseUrl) as ReportApi)
                 .report(appId.value, reportContent, "1")
                 .W(object : d_2<Unit> {
                     override fun F0(call: b_2<Unit>, response: k0_2<Unit>) {
@@ -142,7 +142,7 @@ object ReportManager {
         } finally {
             // Runs on every exit, early returns included, so the periodic timer keeps going.
             // reportInterval is in seconds; 30 becomes 30000 ms.
-            scheduleUpload(NetCore.requireNetworkConfig().reportInterval * 1000L)
+            scheduleUpload(NetworkInfoManager.requireNetworkConfig().reportInterval * 1000L)
         }
     }
 }

@@ -41,6 +41,8 @@ public final class NetworkConfig {
 
     public ReportConfig eventListener = new ReportConfig();
 
+    public handler.ConnectReportConfig connectReportConfig = new handler.ConnectReportConfig();
+
     public List<String> excludedHosts;
 
     public boolean logEnabled;

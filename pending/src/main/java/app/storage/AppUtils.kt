@@ -7,30 +7,27 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.l1_2
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material3.o0_2
 import app.coroutine.lambda.ContextSuspendLambda
 import app.coroutine.lambda.ContextSuspendLambdaWithReceiver
 import app.coroutine.lambda.SingleArgSuspendLambda
 import app.coroutine.lambda.SuspendLambdaWithReceiver
-import app.coroutines.CreateRoomResponse
+import androidx.core.view.allViews
 import app.logging.AppLogger
 import app.network4.RequestApi
-import app.sharing.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import com.facebook.GraphRequest
-import com.google.android.gms.internal.measurement.m6_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.live.darling.R
-import common.MatchTextComponent
-import config.ConfigHolder
-import continuations.BaseContinuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import com.facebook.internal.Utility
+import com.facebook.FacebookSdk
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted as interceptedContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-import helpers.CollectionHelpers
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import mapping.BiFunctionWrapper
-import mapping.FunctionPair
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import net.mivetra.EventTracker
 import okhttp3.Call
 import okhttp3.EventListener
@@ -39,8 +36,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.locator.ServiceLocator
 import tech.sud.logger.LogUtils
-import text.FieldFormatter
-import views.BusyRecommendResponse
 import viewtag.DetachCallbackHolder
 import java.io.Closeable
 import java.io.File
@@ -60,9 +55,9 @@ open class AppUtils: EventListener.Factory {
 
     companion object {
         @JvmStatic
-        suspend fun collectAbortable(collector: CoroutineScope, value: Any) {
+        suspend fun collectAbortable(collector: FlowCollector<Any>, value: Any) {
             collector.emit(value)
-            throw AbortFlowException(collector)
+            throw CancellationException("Flow was aborted, no more elements needed")
         }
 
         @JvmStatic
@@ -71,7 +66,7 @@ open class AppUtils: EventListener.Factory {
             // returns the service's serverTime.
             val service = ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
-            return (service as RequestApi).serverTime
+            return (service as RequestApi).getServerTime()
         }
 
         @JvmStatic
@@ -203,7 +198,7 @@ open class AppUtils: EventListener.Factory {
             val file = File(instrumentDir, filename)
             return try {
                 val fileInputStream = FileInputStream(file)
-                val inputString = MatchTextComponent.readText(fileInputStream)
+                val inputString = Utility.readStreamToString(fileInputStream)
                 JSONObject(inputString)
             } catch (e: Exception) {
                 deleteInstrumentFile(filename)
@@ -213,7 +208,7 @@ open class AppUtils: EventListener.Factory {
 
         @JvmStatic
         fun getInstrumentDir(): File? {
-            val f = File(ConfigHolder.getContext().cacheDir, "instrument")
+            val f = File(FacebookSdk.getApplicationContext().cacheDir, "instrument")
             // Null when the "instrument" cache subdirectory neither exists nor can be created.
             return if (f.exists() || f.mkdirs()) {
                 f
@@ -235,7 +230,7 @@ open class AppUtils: EventListener.Factory {
                 // JSONObject.put replaces existing keys, so a publish param with the same name
                 // overwrites the instrumentData entry.
                 params.put(instrumentData, type.toString())
-                val publishParams = MatchTextComponent.getPublishParams()
+                val publishParams = Utility.dataProcessingOptions
                 if (publishParams != null) {
                     val iterator: Iterator<String> = publishParams.keys()
                     while (iterator.hasNext()) {
@@ -252,22 +247,22 @@ open class AppUtils: EventListener.Factory {
                 null,
                 String.format(
                     "%s/instruments",
-                    ConfigHolder.getPathPrefix()
+                    FacebookSdk.getApplicationId()
                 ),
                 params,
                 callback
-            ).d()
+            ).executeAsync()
         }
 
         @JvmStatic
         fun runDetachCallbacks(view: View) {
-            val views = CollectionHelpers.iteratorOf(BusyRecommendResponse(view, null))
+            val views = view.allViews.iterator()
             while (views.hasNext()) {
                 // Views without a holder get an empty one attached here.
-                val callbacks = getOrCreateViewTag(views.next() as View).callbacks
+                val callbacks = getOrCreateViewTag(views.next()).callbacks
                 // run in reverse order of registration
-                for (index in CollectionHelpers.getLastIndex(callbacks) downTo 0) {
-                    callbacks[index].onDetach()
+                for (index in callbacks.lastIndex downTo 0) {
+                    callbacks[index].onRelease()
                 }
             }
         }
@@ -283,26 +278,25 @@ open class AppUtils: EventListener.Factory {
         }
 
         @JvmField
-        val lock = m6_2()
+        val lock = Any()
 
         @JvmStatic
         fun checkParallelism(parallelism: Int) {
-            require(parallelism >= 1) { FieldFormatter.appendNumber(
-                "Expected positive parallelism level, but got ",
+            require(parallelism >= 1) { "Expected positive parallelism level, but got " +
                 parallelism
-            ) }
+            }
         }
 
         @JvmStatic
         fun closeWithSuppressed(closeable: Closeable?, exception: Throwable?) {
             // With no pending exception, close errors propagate. Otherwise they are caught and
-            // passed to n1_2.c together with the pending exception.
+            // added to the pending exception as suppressed.
             if (closeable == null) return
             if (exception == null) closeable.close()
             else try {
                 closeable.close()
             } catch (closeException: Throwable) {
-                n1_2.c(exception, closeException)
+                exception.addSuppressed(closeException)
             }
         }
 
@@ -343,7 +337,7 @@ open class AppUtils: EventListener.Factory {
 
         @JvmStatic
         fun concatStrings(firstString: String, secondString: String): String {
-            return FieldFormatter.appendText(firstString, secondString)
+            return firstString + secondString
         }
 
         @JvmStatic
@@ -392,10 +386,12 @@ open class AppUtils: EventListener.Factory {
             block: Function1<Continuation<Any?>, Any?>,
             completion: Continuation<Any?>
         ): Continuation<Any?> {
-            // A BaseContinuation block creates its own continuation. Other blocks are wrapped,
-            // using a different wrapper when the context is EmptyCoroutineContext.
-            return if (block is BaseContinuation) {
-                block.create(completion)
+            // A compiled suspend lambda (a continuation itself) creates its own continuation through
+            // the library. Other blocks are wrapped, using a different wrapper when the context is
+            // EmptyCoroutineContext.
+            @Suppress("UNCHECKED_CAST")
+            return if (block is Continuation<*>) {
+                (block as suspend () -> Any?).createCoroutineUnintercepted(completion) as Continuation<Any?>
             } else {
                 val context = completion.context
                 if (context === EmptyCoroutineContext)
@@ -412,8 +408,9 @@ open class AppUtils: EventListener.Factory {
             completion: Continuation<Any?>
         ): Continuation<Any?> {
             // Same dispatch as createCoroutine, with the receiver passed through.
-            return if (block is BaseContinuation) {
-                block.create(receiver, completion)
+            @Suppress("UNCHECKED_CAST")
+            return if (block is Continuation<*>) {
+                (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
             } else {
                 val context = completion.context
                 if (context === EmptyCoroutineContext)
@@ -425,18 +422,18 @@ open class AppUtils: EventListener.Factory {
 
         @JvmStatic
         fun Continuation<Any?>.intercepted(): Continuation<Any?> =
-            (this as? ContinuationImpl)?.intercepted() ?: this
+            interceptedContinuation()
 
         @JvmStatic
-        fun createFlow(block: Function2<*, *, *>, transform: Function1<*, *>): FunctionPair {
-            val wrappedHelper = BiFunctionWrapper(block)
+        fun createFlow(block: Function2<*, *, *>, transform: Function1<*, *>): Pair<Function2<*, *, *>, Function1<*, *>> {
+            val wrappedHelper = block
             kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(transform, 1)
-            return FunctionPair(wrappedHelper, transform)
+            return Pair(wrappedHelper, transform)
         }
 
         @JvmStatic
-        fun createScope(): CreateRoomResponse {
-            return CreateRoomResponse(null)
+        fun createScope(): CompletableJob {
+            return Job(null)
         }
     }
 }

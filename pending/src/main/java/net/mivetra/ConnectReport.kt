@@ -2,10 +2,10 @@ package net.mivetra
 
 import app.device.info.NetworkInfoManager
 import com.live.darling.libs.nettier.model.ReportResult
-import event.BaseEvent
+import app.event.BaseEvent
+import app.time.durationBetween
+import app.time.formatDuration
 import kotlin.random.Random
-import util.elapsedTime
-import util.formatElapsed
 
 /**
  * Timestamps default to -1L until set; the end and secure times are var so they can be filled in
@@ -42,8 +42,8 @@ data class ConnectReport(
             "hostname" to hostname,
             "use_proxy" to if(useProxy) "1" else "0",
             "connect_ip" to connectIp,
-            "duration" to formatElapsed(elapsedTime(startTime, endTime)),
-            "secureUse" to formatElapsed(elapsedTime(secureStart, secureEnd)),
+            "duration" to durationBetween(startTime, endTime).formatDuration(),
+            "secureUse" to durationBetween(secureStart, secureEnd).formatDuration(),
             "result" to if(success) ReportResult.SUCCESS.reportValue else ReportResult.FAILURE.reportValue,
             "reason" to reason,
         )

@@ -21,7 +21,7 @@ import java.net.Proxy
  * Tracks one request and emits one ReportRecord per started attempt. report resets most state for
  * the next attempt.
  */
-internal class EventTracker(private val request: Request) : HttpEventLogger(useWallClock = false) {
+internal class EventTracker(private val request: Request) : HttpEventLogger(false) {
     private var startUrl: HttpUrl = request.url
     private var startMethod = request.method
     /**
@@ -49,7 +49,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
 
         appendEvent("withRequestEnd")
         this.result = result
-        endNanoTime = now()
+        endNanoTime = timestamp()
         // Cleared before the record is built, so any further report call for this attempt returns
         // early.
         requestStart = false
@@ -65,9 +65,9 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
         val useCache = cacheHit
         val useProxy = proxyUsed
         val dnsRecord = dnsRecord
-        // Read under the CallInfoCache.instance monitor. The result is null when the map has no
+        // Read under the CallInfoCache monitor. The result is null when the map has no
         // entry for this call.
-        val backupInfo: CallInfoCache.CacheEntry? = synchronized(CallInfoCache.instance) {
+        val backupInfo: CallInfoCache.Cache? = synchronized(CallInfoCache) {
             CallInfoCache.callInfoMap[call]
         }
         var connIp: String? = null
@@ -149,7 +149,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
 
     override fun callStart(call: Call) {
         super.callStart(call)
-        startNanoTime = now()
+        startNanoTime = timestamp()
         startMethod = call.request().method
     }
 
@@ -161,10 +161,10 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
     override fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol)
         connectRecord?.let {
-            it.endTime = now()
+            it.endTime = timestamp()
             it.success = true
         }
-        connectEndNanoTime = now()
+        connectEndNanoTime = timestamp()
         // Clears the "tcp_error" set by connectStart. If connectEnd never arrives, the failure
         // status stays.
         status = ""
@@ -187,12 +187,12 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe)
         val errorMessage = ioe.message ?: "client: connect failure"
         connectRecord?.let {
-            it.endTime = now()
-            it.secureEnd = now()
+            it.endTime = timestamp()
+            it.secureEnd = timestamp()
             it.success = false
             it.reason = errorMessage
         }
-        connectEndNanoTime = now()
+        connectEndNanoTime = timestamp()
         status = "tcp_error"
         reason = errorMessage
 
@@ -210,13 +210,13 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
         // Only the first connectStart records the time, so the TCP duration spans every route
         // tried in this attempt.
         if (connectStartNanoTime == -1L) {
-            connectStartNanoTime = now()
+            connectStartNanoTime = timestamp()
         }
         connectRecord = ConnectReport(
-            address = inetSocketAddress.address.hostName,
+            hostname = inetSocketAddress.address.hostName,
             connectIp = inetSocketAddress.address.hostAddress,
-            proxyUsed = proxyUsed,
-            startTime = now()
+            useProxy = proxyUsed,
+            startTime = timestamp()
         )
         // Pre-set failure status; connectEnd clears it and connectFailed keeps it.
         status = "tcp_error"
@@ -230,9 +230,9 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
         // and no times. This record is not sent to EventSink.
         if (connectRecord == null) {
             connectRecord = ConnectReport(
-                address = address.hostName,
+                hostname = address.hostName,
                 connectIp = address.hostAddress,
-                proxyUsed = proxyUsed,
+                useProxy = proxyUsed,
                 success = true
             )
         }
@@ -257,14 +257,14 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
             }
         }
         dnsRecord?.let {
-            it.endNanos = now()
+            it.endNanos = timestamp()
         }
         status = ""
     }
 
     override fun dnsStart(call: Call, domainName: String) {
         super.dnsStart(call, domainName)
-        dnsRecord = DnsRecord(host = domainName, startNanos = now())
+        dnsRecord = DnsRecord(host = domainName, startNanos = timestamp())
         // Stays as the status if dnsEnd never follows.
         status = "dns_error"
     }
@@ -282,7 +282,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
         super.proxySelectStart(call, url)
         appendEvent("withRequestStart")
         startUrl = url
-        startNanoTime = now()
+        startNanoTime = timestamp()
         requestStart = true
     }
 
@@ -312,7 +312,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
             val requestUrl = request.url
             appendEvent("withRequestStart")
             startUrl = requestUrl
-            startNanoTime = now()
+            startNanoTime = timestamp()
             requestStart = true
         }
         startMethod = request.method
@@ -352,11 +352,11 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(useW
 
     override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         super.secureConnectEnd(call, handshake)
-        connectRecord?.secureEnd = now()
+        connectRecord?.secureEnd = timestamp()
     }
 
     override fun secureConnectStart(call: Call) {
         super.secureConnectStart(call)
-        connectRecord?.secureStart = now()
+        connectRecord?.secureStart = timestamp()
     }
 }

@@ -13,7 +13,7 @@ import kotlin.random.Random
 /**
  * Holds raw nanosecond timestamps; durations are formatted only in toMap.
  */
-class ReportRecord(
+internal class ReportRecord(
     val url: HttpUrl,
     val scheme: String,
     val host: String,
@@ -23,7 +23,7 @@ class ReportRecord(
     val useCache: Boolean,
     val useProxy: Boolean,
     val dnsRecord: DnsRecord?,
-    val backupInfo: CallInfoCache.CacheEntry?,
+    val backupInfo: CallInfoCache.Cache?,
     val connectIp: String?,
     val tcpStartNanos: Long,
     val tcpEndNanos: Long,
@@ -36,19 +36,19 @@ class ReportRecord(
 ) : BaseEvent() {
     override val eventName: String = "fl_net_request_result"
 
-    override fun isSampled(): Boolean {
+    override fun isReportable(): Boolean {
         // nextInt(101) returns 0..100. For example, sampleRate 30 passes for the 31 draws 0..30,
         // about 30.7%. A rate of 100 always passes, and 0 passes only on a draw of 0. urlFilter
         // then has the final say.
-        return if (NetworkInfoManager.requireNetworkConfig().sampling.sampleRate >= Random.nextInt(101)) {
-            NetworkInfoManager.requireNetworkConfig().sampling.urlFilter(url)
+        return if (NetworkInfoManager.requireNetworkConfig().eventListener.sampleRate >= Random.nextInt(101)) {
+            NetworkInfoManager.requireNetworkConfig().eventListener.urlFilter(url)
         } else {
             false
         }
     }
 
-    override fun toMap(): Map<String, String> {
-        return mapOf(
+    override val params: Map<String, String>
+        get() = mapOf(
             "scheme" to scheme,
             "host" to host,
             "port" to port.toString(),
@@ -68,7 +68,6 @@ class ReportRecord(
             "reason" to reason,
             "ext" to if (canDropExt) "" else ext,
         )
-    }
 
     private fun DnsRecord?.durationString(): String {
         // A null record yields formatDuration of null. An unfinished lookup passes endNanos of -1
@@ -101,12 +100,12 @@ class ReportRecord(
             }
             // abs covers timestamps left at -1. For example, start 5000 and end -1 give 5001
             // rather than a negative value.
-            if (abs(endNanos - startNanos) > NetworkInfoManager.requireNetworkConfig().sampling.extDurationLimit) {
+            if (abs(endNanos - startNanos) > NetworkInfoManager.requireNetworkConfig().eventListener.extDurationLimit) {
                 return false
             }
             // With no connect phase, both values are -1 and the difference is 0, so that part
             // never keeps ext.
-            return abs(tcpEndNanos - tcpStartNanos) <= NetworkInfoManager.requireNetworkConfig().sampling.extDurationLimit
+            return abs(tcpEndNanos - tcpStartNanos) <= NetworkInfoManager.requireNetworkConfig().eventListener.extDurationLimit
         }
 
     /**

@@ -1,7 +1,7 @@
 package app.config.call
 
 import app.config.darling.call.CallConfigV2
-import common.configRegistry
+import app.global.InitConfigManager
 import supplier.ValueSupplier
 
 object CallTimeoutConfig {
@@ -11,7 +11,7 @@ object CallTimeoutConfig {
      */
     private val source = ValueSupplier {
         // The cast throws if the registry resolves to null or to any type other than CallConfigV2.
-        configRegistry.lookup(CallConfigV2::class.java.name).resolve(null) as CallConfigV2
+        InitConfigManager.configManager.getValue(CallConfigV2::class.java.name).valueOr(null) as CallConfigV2
     }
 
     val callerTimeoutInSec by ValueResolver(

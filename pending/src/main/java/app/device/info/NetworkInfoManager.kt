@@ -6,14 +6,15 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.compose.foundation.text.selection.n1_2
 import app.device.LocaleUtils
-import app.device.NetworkUtils
+import app.runtime.AppRuntime
 import app.network3.NetworkConfig
 import app.remoteconfig.RemoteConfigInitJob
 import app.remoteconfig.RemoteConfigManager
 import app.symbols.ApplicationContextHolder
 import app.symbols.EventTracker
 import app.symbols.ActivationProvider
-import com.google.android.gms.internal.measurement.p8_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import handler.ReportManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,13 +88,13 @@ object NetworkInfoManager {
         // if a null config was passed.
         if (!ReportManager.appId.value.isBlank()) {
             val config = requireNetworkConfig()
-            if (config.isDebugEnabled) {
+            if (config.debugEnabled) {
                 ReportManager.scheduleUpload(config.connectTimeout * 1000L)
             }
         }
 
         if (!RemoteConfigManager.isInitialized) {
-            val value = RemoteConfigManager.remoteConfigData
+            val value = RemoteConfigManager.getRemoteConfigData()
             if (value != null) {
                 if (value.update(
                         mapOf<String?, Any?>(
@@ -105,7 +106,7 @@ object NetworkInfoManager {
                     RemoteConfigManager.scope.launch(
                         Dispatchers.IO + RemoteConfigManager.exceptionHandler
                     ) {
-                        RemoteConfigInitJob()
+                        RemoteConfigInitJob().run(this)
                     }
                     // Set only when update returned non-null, so a failed update lets a later
                     // initConfig call try again.
@@ -115,7 +116,8 @@ object NetworkInfoManager {
         }
         fillBaseParams()
         // 1 秒后检查参数是否收集完整，不完整则上报一次
-        p8_2.n2(Dispatchers.Default, 1L, TimeUnit.SECONDS, null) {
+        CoroutineScope(Dispatchers.Default).launch {
+            delay(TimeUnit.SECONDS.toMillis(1L))
             // 12 is the full count fillBaseParams reaches when a bucket is set. reportedError
             // makes this event fire at most once per process, and a missing EventTracker throws
             // inside the delayed block.
@@ -183,7 +185,7 @@ object NetworkInfoManager {
         // differs on every call.
         val result = HashMap<String, String?>(cachedParams)
         result.put("uuid", UUID.randomUUID().toString())
-        result.put("net", NetworkUtils.getNetworkType(appContext))
+        result.put("net", AppRuntime.netType)
 
         // 补充 DeviceInfo 动态参数（sid、did、aid 等）
         val deviceInfo = deviceInfo ?: return result

@@ -4,6 +4,7 @@ import app.base2.BaseViewState
 
 import androidx.compose.material3.o0_2
 import app.room2.RoomSearchApi
+import app.chat5.RelationNewCountRefresh
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
 import com.live.darling.data.model.relation.UserRelationNewCount
@@ -13,7 +14,7 @@ import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 
 class NewRelationsViewModel(
-    private val repository: RoomSearchApi
+    val repository: RoomSearchApi
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     init {
@@ -35,7 +36,7 @@ class NewRelationsViewModel(
                 // 获取新关注数量
                 AppLogger.instance.info("NewRelationsViewModel", "getNewRelationCount")
                 launchWithContext(EmptyCoroutineContext) {
-                    repository.getNewRelationCount()
+                    RelationNewCountRefresh(this@NewRelationsViewModel).refresh()
                 }
             }
 

@@ -11,13 +11,15 @@ import app.chat3.InsertMessageContinuation
 import app.chat3.LoadMoreMessagesContinuation
 import app.chat3.LocalHistoryLoadedHandler
 import app.chat3.SentMessageListener
-import com.google.android.gms.internal.measurement.p8_2
+import app.im.listener.PendingMessageListener
 import com.live.darling.libs.im.core.model.IMMessage
 import imcallbacks.ConversationErrorHandler
 import imcallbacks.HistoryErrorHandler
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -48,7 +50,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
     val receiveListener: ChatMessageReceivedListener = ChatMessageReceivedListener(this)
     val connectionListener: SentMessageListener = SentMessageListener(this)
     val historyListener: ExpansionUpdateListener = ExpansionUpdateListener(this)
-    val messageReceiver: p8_2 = p8_2()
+    val messageReceiver: PendingMessageListener = object : PendingMessageListener {}
 
     /**
      * Undoes every registration made by Initialize. Only the wrapper stored for receiveListener is
@@ -86,7 +88,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
                         ConversationCallback(
                             ConversationSelectHandler(this@ChatMessageViewModel),
                             ConversationErrorHandler
-                        )
+                        ) as RongIMClient.ResultCallback<Conversation>
                     )
                     clearConversation(conversationType, targetId)
                     // An oldest message id of -1 starts from the latest local message, and at most
@@ -100,7 +102,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
                             messageManager,
                             LocalHistoryLoadedHandler(this@ChatMessageViewModel),
                             HistoryErrorHandler
-                        )
+                        ) as RongIMClient.ResultCallback<List<Message>>
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.base2.ViewEvent
 import chat.BaseChatViewModel
-import chatactions.PunishActions
+import app.chat3.ChatGiftState
 import app.chat3.QuickSendLoader
 import com.live.darling.data.model.im.ChatQuickReplyContent
 import kotlin.coroutines.EmptyCoroutineContext
@@ -20,11 +20,11 @@ class QuickSendViewModel internal constructor(internal val repo: UserInfoReposit
     internal val quickReplyQueue = SnapshotStateList<ChatQuickReplyContent>()
 
     override fun handleEvent(event: ViewEvent) {
-        // The cast throws for events that are not PunishActions; only Start does anything, and
+        // The cast throws for events that are not ChatGiftState; only Idle does anything, and
         // other actions are ignored.
-        event as PunishActions
+        event as ChatGiftState
         when (event) {
-            is PunishActions.Start -> {
+            is ChatGiftState.Idle -> {
                 launchWithContext(EmptyCoroutineContext, QuickSendLoader(this@QuickSendViewModel))
             }
             else -> {}

@@ -2,14 +2,13 @@ package app.coroutine.lambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextSuspendLambdaWithReceiver(
   uCont: Continuation<Any?>?,
   context: CoroutineContext?,
   val block: (Any?, Continuation<Any?>) -> Any?,
   val receiver: Any?
-) : ContinuationImpl(uCont, context) {
+) : LambdaContinuation(uCont, context!!) {
   private var label = 0
 
   // The first resume runs the block; the second only passes the result on.
@@ -17,14 +16,12 @@ class ContextSuspendLambdaWithReceiver(
     return when (label) {
       0 -> {
         label = 1
-        kotlin.ResultKt.throwOnFailure(result)
         // label is set before the block runs, so a resume after it suspends only forwards the
         // result. A third resume throws.
         block(receiver, this)
       }
       1 -> {
         label = 2
-        kotlin.ResultKt.throwOnFailure(result)
         result
       }
       else -> throw IllegalStateException("This coroutine had already completed")

@@ -2,13 +2,12 @@ package app.coroutine.lambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextSuspendLambda(
   uCont: Continuation<Any?>?,
   context: CoroutineContext?,
   val block: Function1<Continuation<Any?>, Any?>
-) : ContinuationImpl(uCont, context) {
+) : LambdaContinuation(uCont, context!!) {
   private var label = 0
 
   // The first resume runs the block; the second only passes the result on.
@@ -18,12 +17,10 @@ class ContextSuspendLambda(
     return when (label) {
       0 -> {
         label = 1
-        kotlin.ResultKt.throwOnFailure(result)
         block(this)
       }
       1 -> {
         label = 2
-        kotlin.ResultKt.throwOnFailure(result)
         result
       }
       else -> throw IllegalStateException("This coroutine had already completed")
