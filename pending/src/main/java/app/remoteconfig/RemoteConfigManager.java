@@ -1,25 +1,19 @@
 package app.remoteconfig;
 
 
-import app.analytics.EventSink;
-import app.core.Pair2;
-import app.core.Result2;
-import app.coroutines.CoroutineErrorHandler;
-import app.coroutines.CoroutineScopes;
-import app.coroutines.Dispatchers;
-import app.firebase.RemoteConfigProvider;
-import app.firebase.RemoteConfigValues;
-import app.model.BaseEvent;
+import app.config.BiReportManager;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.config.ReportEvent;
 import app.model.ConfigEntry;
-import app.model.ErrorEvent;
+import app.config.ErrorHandlerEvent;
 import app.model.RemoteConfigData;
 import app.service.ServiceHolder;
 
-import com.google.firebase.FirebaseApp;
 
-import coroutines.context.AbstractCoroutineContextElement;
-import coroutines.context.CoroutineContext;
-import coroutines.internal.ContextCoroutineScope;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -38,21 +32,21 @@ public final class RemoteConfigManager {
      */
     public static Map<String, ConfigEntry> configCache = new RemoteConfigData();
     public static boolean isInitialized;
-    public static final CoroutineErrorHandler exceptionHandler = new LoggingExceptionHandler();
-    public static final ContextCoroutineScope scope = CoroutineScopes.create(Dispatchers.c);
+    public static final CoroutineExceptionHandler exceptionHandler = new LoggingExceptionHandler();
+    public static final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
 
     /**
-     * Returns either the parsed RemoteConfigData or a Result2.Failure wrapping any exception;
+     * Returns either the parsed RemoteConfigData or a failed kotlin.Result wrapping any exception;
      * callers tell them apart with instanceof. When no provider data is available, "{}" is parsed
      * instead of failing.
      */
     public static Serializable loadConfig() {
         try {
-            RemoteConfigValues remoteConfigData = getRemoteConfigData();
-            String json = remoteConfigData != null ? remoteConfigData.toJson() : "{}";
-            return (RemoteConfigData) gson.c(RemoteConfigData.class, json);
+            FirebaseRemoteConfig remoteConfigData = getRemoteConfigData();
+            String json = remoteConfigData != null ? remoteConfigData.getString("fl_domain_map") : "{}";
+            return (RemoteConfigData) gson.fromJson(json, RemoteConfigData.class);
         } catch (Exception e) {
-            return new Result2.Failure(e);
+            return (Serializable) kotlin.ResultKt.createFailure(e);
         }
     }
 
@@ -60,9 +54,9 @@ public final class RemoteConfigManager {
      * Returns null after logging when the Firebase app or provider cannot be obtained or getConfig
      * throws.
      */
-    public static RemoteConfigValues getRemoteConfigData() {
+    public static FirebaseRemoteConfig getRemoteConfigData() {
         try {
-            return FirebaseApp.getInstance().get(RemoteConfigProvider.class).getConfig();
+            return FirebaseRemoteConfig.getInstance();
         } catch (Exception e) {
             ServiceHolder.getService().e("RemoteConfigManager", kotlin.ExceptionsKt.stackTraceToString(e));
             return null;
@@ -81,7 +75,7 @@ public final class RemoteConfigManager {
         } else {
             ServiceHolder.getService().e("RemoteConfigManager", "update " + result + " " + kotlin.ExceptionsKt.stackTraceToString(error));
         }
-        EventSink.report(new BaseEvent() {
+        BiReportManager.report(new ReportEvent() {
 
             public final String eventName = "fl_domain_remote_config_fetch";
 
@@ -93,9 +87,9 @@ public final class RemoteConfigManager {
             @Override
             public final Map<String, String> getParams() {
                 String reason;
-                Pair2[] pairs = new Pair2[3];
-                pairs[0] = new Pair2<>("result", result);
-                pairs[1] = new Pair2<>("tm", String.valueOf(time));
+                kotlin.Pair[] pairs = new kotlin.Pair[3];
+                pairs[0] = new kotlin.Pair<>("result", result);
+                pairs[1] = new kotlin.Pair<>("tm", String.valueOf(time));
                 Throwable cause = error;
                 if (cause != null) {
                     reason = kotlin.ExceptionsKt.stackTraceToString(cause);
@@ -106,27 +100,27 @@ public final class RemoteConfigManager {
                 if (reason == null) {
                     reason = "";
                 }
-                pairs[2] = new Pair2<>("reason", reason);
+                pairs[2] = new kotlin.Pair<>("reason", reason);
                 return kotlin.collections.MapsKt.mapOf(pairs);
             }
         });
     }
 
     /** Logs and reports failures of coroutines started in {@link #scope}. */
-    private static final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
+    private static final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         /**
-         * Keyed by CoroutineErrorHandler.Key, so a context holding it resolves it as its error
+         * Keyed by CoroutineExceptionHandler.Key, so a context holding it resolves it as its error
          * handler.
          */
         LoggingExceptionHandler() {
-            super(CoroutineErrorHandler.Key.INSTANCE);
+            super(CoroutineExceptionHandler.Key);
         }
 
         @Override
         public final void handleException(CoroutineContext context, Throwable exception) {
             String message = kotlin.ExceptionsKt.stackTraceToString(exception);
             ServiceHolder.getService().e("RemoteConfigManager", message);
-            EventSink.report(new ErrorEvent("RemoteConfigManager", message));
+            BiReportManager.report(new ErrorHandlerEvent("RemoteConfigManager", message));
         }
     }
 }

@@ -2,9 +2,9 @@ package net.mivetra
 
 import app.device.info.NetworkInfoManager
 import com.live.darling.libs.nettier.model.ReportResult
-import app.event.BaseEvent
-import app.time.durationBetween
-import app.time.formatDuration
+import app.config.ReportEvent
+import app.format.elapsedBetween
+import app.format.longToString
 import kotlin.random.Random
 
 /**
@@ -21,10 +21,10 @@ data class ConnectReport(
     var secureEnd: Long = -1L,
     var success: Boolean = true,
     var reason: String = "",
-) : BaseEvent() {
+) : ReportEvent() {
 
-    override val eventName: String
-        get() = "fl_net_connect_result"
+    override fun getEventName(): String =
+        "fl_net_connect_result"
 
     override fun isReportable(): Boolean {
         // A sampleRate of 100 always passes the draw, while 0 still passes when the draw is 0,
@@ -37,13 +37,13 @@ data class ConnectReport(
         return networkConfig.hostFilter(hostname, connectIp)
     }
 
-    override val params: Map<String, String>
-        get() = mapOf(
+    override fun getParams(): Map<String, String> =
+        mapOf(
             "hostname" to hostname,
             "use_proxy" to if(useProxy) "1" else "0",
             "connect_ip" to connectIp,
-            "duration" to durationBetween(startTime, endTime).formatDuration(),
-            "secureUse" to durationBetween(secureStart, secureEnd).formatDuration(),
+            "duration" to startTime.elapsedBetween(endTime).longToString(),
+            "secureUse" to secureStart.elapsedBetween(secureEnd).longToString(),
             "result" to if(success) ReportResult.SUCCESS.reportValue else ReportResult.FAILURE.reportValue,
             "reason" to reason,
         )

@@ -3,7 +3,7 @@ package net.mivetra
 import app.device.info.NetworkInfoManager
 import app.netcache.CallInfoCache
 import app.service.ServiceHolder
-import app.tracker.EventSink
+import app.config.BiReportManager
 import com.live.darling.libs.nettier.model.ReportResult
 import okhttp3.Call
 import okhttp3.Connection
@@ -118,7 +118,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(fals
         if (useWallClock) {
             println(record)
         } else {
-            EventSink.report(record)
+            BiReportManager.report(record)
         }
     }
 
@@ -172,7 +172,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(fals
             if (useWallClock) {
                 println(it)
             } else {
-                EventSink.report(it)
+                BiReportManager.report(it)
             }
         }
     }
@@ -200,7 +200,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(fals
             if (useWallClock) {
                 println(it)
             } else {
-                EventSink.report(it)
+                BiReportManager.report(it)
             }
         }
     }
@@ -227,7 +227,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(fals
         if (connection.route().proxy != Proxy.NO_PROXY) proxyUsed = true
         val address = connection.socket().inetAddress
         // A reused connection gets no connectStart, so a record is built here with success=true
-        // and no times. This record is not sent to EventSink.
+        // and no times. This record is not sent to BiReportManager.
         if (connectRecord == null) {
             connectRecord = ConnectReport(
                 hostname = address.hostName,

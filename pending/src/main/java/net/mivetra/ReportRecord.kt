@@ -1,10 +1,10 @@
 package net.mivetra
 
 import app.device.info.NetworkInfoManager
-import app.event.BaseEvent
+import app.config.ReportEvent
 import app.netcache.CallInfoCache
-import app.time.durationBetween
-import app.time.formatDuration
+import app.format.elapsedBetween
+import app.format.longToString
 import com.live.darling.libs.nettier.model.ReportResult
 import okhttp3.HttpUrl
 import kotlin.math.abs
@@ -33,8 +33,8 @@ internal class ReportRecord(
     val code: String,
     val reason: String,
     val ext: String,
-) : BaseEvent() {
-    override val eventName: String = "fl_net_request_result"
+) : ReportEvent() {
+    override fun getEventName(): String = "fl_net_request_result"
 
     override fun isReportable(): Boolean {
         // nextInt(101) returns 0..100. For example, sampleRate 30 passes for the 31 draws 0..30,
@@ -47,8 +47,8 @@ internal class ReportRecord(
         }
     }
 
-    override val params: Map<String, String>
-        get() = mapOf(
+    override fun getParams(): Map<String, String> {
+        return mapOf(
             "scheme" to scheme,
             "host" to host,
             "port" to port.toString(),
@@ -68,22 +68,23 @@ internal class ReportRecord(
             "reason" to reason,
             "ext" to if (canDropExt) "" else ext,
         )
+    }
 
     private fun DnsRecord?.durationString(): String {
-        // A null record yields formatDuration of null. An unfinished lookup passes endNanos of -1
+        // A null record yields longToString of null. An unfinished lookup passes endNanos of -1
         // as is.
-        return (if (this != null) durationBetween(this.startNanos, this.endNanos) else null).formatDuration()
+        return (if (this != null) this.startNanos.elapsedBetween(this.endNanos) else null).longToString()
     }
 
     private val tcpDuration: String
         get() {
-            return durationBetween(tcpStartNanos, tcpEndNanos).formatDuration()
+            return tcpStartNanos.elapsedBetween(tcpEndNanos).longToString()
         }
 
 
     private val duration: String
         get() {
-            return durationBetween(startNanos, endNanos).formatDuration()
+            return startNanos.elapsedBetween(endNanos).longToString()
         }
 
     // ext is kept for debug builds, unfinished requests and requests or connects over the configured limit

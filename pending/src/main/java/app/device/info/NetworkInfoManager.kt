@@ -96,8 +96,8 @@ object NetworkInfoManager {
         if (!RemoteConfigManager.isInitialized) {
             val value = RemoteConfigManager.getRemoteConfigData()
             if (value != null) {
-                if (value.update(
-                        mapOf<String?, Any?>(
+                if (value.setDefaultsAsync(
+                        mapOf<String, Any>(
                             "fl_domain_map" to "{}",
                             "fl_backup_ip_priority" to false
                         )
