@@ -4,11 +4,10 @@ import app.device.info.NetworkInfoManager;
 import app.remoteconfig.RemoteConfigManager;
 import app.service.ServiceHolder;
 
-import b2.AppLogger;
 
-import iv.DomainCandidate;
-import iv.DomainConfig;
-import iv.DomainTarget;
+import app.config4.BackupDomainItem;
+import app.config4.ConfigState;
+import app.config4.DomainGroup;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -19,9 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 
-import p20.StringIndexHelper;
 
-import t10.Pair2;
+import kotlin.Pair;
 
 public final class DomainMapper {
     
@@ -29,16 +27,16 @@ public final class DomainMapper {
      * Maps a URL to a replacement origin. The result, Unmatched included, is cached per scheme,
      * host and port, so each origin is computed only once.
      */
-    public static DomainTarget resolve(final HttpUrl url) {
-        final Map<String, DomainConfig> configSnapshot = RemoteConfigManager.configCache;
+    public static ConfigState resolve(final HttpUrl url) {
+        final Map<String, DomainGroup> configSnapshot = RemoteConfigManager.configCache;
         // The port is part of the key, so the same host on different ports is resolved separately.
         String key = url.scheme() + "://" + url.host() + ":" + url.port();
-        DomainTarget domainTarget = cache.get(key);
+        ConfigState domainTarget = cache.get(key);
 
         if (domainTarget == null) {
             String host = url.host();
-            final List<String> hostSections = kotlin.collections.CollectionsKt.reversed(StringIndexHelper.split(host, new String[]{"."}, 0, 6));
-            final LinkedList<Pair2<String, String>> pairs = new LinkedList<>();
+            final List<String> hostSections = kotlin.collections.CollectionsKt.reversed(kotlin.text.StringsKt.split(host, new String[]{"."}, false, 0));
+            final LinkedList<Pair<String, String>> pairs = new LinkedList<>();
             int port = url.port();
             final StringBuilder hostBuf = new StringBuilder();
             int index = 0;
@@ -46,7 +44,7 @@ public final class DomainMapper {
             while (iterator.hasNext()) {
                 String hname = iterator.next();
                 if (0 > index) {
-                 AppLogger.throwIndexOverflow();
+                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (hostBuf.length() > 0) {
@@ -59,7 +57,7 @@ public final class DomainMapper {
                     hname = hostBuf.toString();
                     // joins the remaining sections into the prefix for this suffix
                     final StringBuilder sbuf = new StringBuilder();
-                    final int last = AppLogger.lastIndex(hostSections);
+                    final int last = kotlin.collections.CollectionsKt.getLastIndex(hostSections);
                     if (index + 1 <= last) {
                         int i = index + 1;
                         while (true) {
@@ -75,40 +73,40 @@ public final class DomainMapper {
                     // "b.c". At index 2 it gives "" and "a.b.c". The pattern keeps its trailing
                     // dot.
                     final String pattern = sbuf.toString();
-                    pairs.add(new Pair2<>(pattern, hname));
+                    pairs.add(new Pair<>(pattern, hname));
                     // Each suffix is looked up both without and with the port, as "b.c" and
                     // "b.c:443".
                     hname = hname + ":" + port;
-                    pairs.add(new Pair2<>(pattern, hname));
+                    pairs.add(new Pair<>(pattern, hname));
                 }
                 index++;
             }
 
-            final List<Pair2<String, String>> candidates = kotlin.collections.CollectionsKt.reversed(pairs);
+            final List<Pair<String, String>> candidates = kotlin.collections.CollectionsKt.reversed(pairs);
             String matchPattern = null;
-            DomainCandidate useCandidateClone = null;
+            BackupDomainItem useCandidateClone = null;
             int currentMaxPriority = Integer.MIN_VALUE;
-            for (final Pair2<String, String> p : candidates) {
-                DomainConfig domainConfig = configSnapshot.get(p.getSecond());
+            for (final Pair<String, String> p : candidates) {
+                DomainGroup domainConfig = configSnapshot.get(p.getSecond());
                 if (domainConfig == null) {
                     continue;
                 }
                 // Only enabled configs with a strictly higher priority replace the current choice.
                 // On a tie, the earlier candidate in the list wins.
                 if (domainConfig.isEnabled() && domainConfig.getPriority() > currentMaxPriority) {
-                    final List<DomainCandidate> candidates1 = domainConfig.getCandidates();
+                    final List<BackupDomainItem> candidates1 = domainConfig.getDomains();
                     if (candidates1 == null) {
                         continue;
                     }
                     // A config whose candidate list yields null here leaves the previous choice in
                     // place.
-                    final DomainCandidate c2 = kotlin.collections.CollectionsKt.firstOrNull(candidates1);
+                    final BackupDomainItem c2 = kotlin.collections.CollectionsKt.firstOrNull(candidates1);
                     if (c2 != null) {
-                        DomainCandidate cloned = new DomainCandidate();
+                        BackupDomainItem cloned = new BackupDomainItem();
                         cloned.setScheme(c2.getScheme());
                         // The unmatched leading sections are kept. Pattern "a." with candidate
                         // host "h2" produces host "a.h2".
-                        cloned.setHost(p.getFirst() + c2.getHost());
+                        cloned.setDomain(p.getFirst() + c2.getDomain());
                         cloned.setPort(c2.getPort());
                         useCandidateClone = cloned;
                         matchPattern = p.getSecond();
@@ -118,11 +116,11 @@ public final class DomainMapper {
             }
 
             if (matchPattern == null) {
-                domainTarget = DomainTarget.Unmatched.INSTANCE;
+                domainTarget = ConfigState.Empty.INSTANCE;
             } else {
                 if (useCandidateClone == null) {
-                    domainTarget = DomainTarget.Unmatched.INSTANCE;
-                } else domainTarget = new DomainTarget.Matched(matchPattern, useCandidateClone);
+                    domainTarget = ConfigState.Empty.INSTANCE;
+                } else domainTarget = new ConfigState.Config(matchPattern, useCandidateClone);
             }
 
             // Nothing in this class evicts entries, so later changes to configCache do not affect
@@ -138,5 +136,5 @@ public final class DomainMapper {
         return domainTarget;
     }
 
-    public static final ConcurrentHashMap<String, DomainTarget> cache = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, ConfigState> cache = new ConcurrentHashMap<>();
 }

@@ -1,13 +1,12 @@
 package app.remoteconfig;
 
-import app.core.Result2;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import app.model.RemoteConfigData;
+import app.config4.DomainGroupMap;
 import app.netcache.DomainMapper;
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
@@ -17,7 +16,7 @@ import java.io.Serializable;
  * Resumes the waiting coroutine once a remote config fetch task completes, after storing the
  * loaded config and logging the outcome.
  */
-public final class RemoteConfigFetchCallback<TResult> implements OnCompleteListener {
+public final class RemoteConfigFetchCallback<TResult> implements OnCompleteListener<TResult> {
 
     public final Continuation<Unit> continuation;
     public final long startTime;
@@ -28,7 +27,7 @@ public final class RemoteConfigFetchCallback<TResult> implements OnCompleteListe
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<TResult> task) {
         Serializable loaded;
         if (task.isSuccessful()) {
             loaded = RemoteConfigManager.loadConfig();
@@ -39,21 +38,21 @@ public final class RemoteConfigFetchCallback<TResult> implements OnCompleteListe
                 // "failed" rather than taken for success.
                 exception = new RuntimeException("Unknown Error");
             }
-            loaded = new Result2.Failure(exception);
+            loaded = (Serializable) kotlin.ResultKt.createFailure(exception);
         }
         long currentTimeMillis = this.startTime;
-        // loaded is either a RemoteConfigData or a Result2.Failure. Only a non-null config
+        // loaded is either a DomainGroupMap or a failed kotlin.Result. Only a non-null config
         // replaces configCache, and it is prepared before it is published.
-        if (!(loaded instanceof Result2.Failure)) {
-            RemoteConfigData remoteConfigData = (RemoteConfigData) loaded;
+        if (!(loaded instanceof kotlin.Result.Failure)) {
+            DomainGroupMap remoteConfigData = (DomainGroupMap) loaded;
             if (remoteConfigData != null) {
-                remoteConfigData.prepare();
+                remoteConfigData.sortByLatency();
                 RemoteConfigManager.configCache = remoteConfigData;
                 DomainMapper.cache.clear();
             }
             RemoteConfigManager.logFetchResult("success", currentTimeMillis, null);
         }
-        Throwable error = Result2.exceptionOrNull(loaded);
+        Throwable error = loaded instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) loaded).exception : null;
         if (error != null) {
             // Throttling is reported apart from other failures.
             String result = error instanceof FirebaseRemoteConfigFetchThrottledException ? "throttled" : "failed";

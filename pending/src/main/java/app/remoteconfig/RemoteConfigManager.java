@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.config.ReportEvent;
-import app.model.ConfigEntry;
+import app.config4.DomainGroup;
 import app.config.ErrorHandlerEvent;
-import app.model.RemoteConfigData;
+import app.config4.DomainGroupMap;
 import app.service.ServiceHolder;
 
 
@@ -27,16 +27,16 @@ public final class RemoteConfigManager {
 
     public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
     /**
-     * Starts as a fresh RemoteConfigData rather than null, so readers have a map before the first
+     * Starts as a fresh DomainGroupMap rather than null, so readers have a map before the first
      * fetch.
      */
-    public static Map<String, ConfigEntry> configCache = new RemoteConfigData();
+    public static Map<String, DomainGroup> configCache = new DomainGroupMap();
     public static boolean isInitialized;
     public static final CoroutineExceptionHandler exceptionHandler = new LoggingExceptionHandler();
     public static final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
 
     /**
-     * Returns either the parsed RemoteConfigData or a failed kotlin.Result wrapping any exception;
+     * Returns either the parsed DomainGroupMap or a failed kotlin.Result wrapping any exception;
      * callers tell them apart with instanceof. When no provider data is available, "{}" is parsed
      * instead of failing.
      */
@@ -44,7 +44,7 @@ public final class RemoteConfigManager {
         try {
             FirebaseRemoteConfig remoteConfigData = getRemoteConfigData();
             String json = remoteConfigData != null ? remoteConfigData.getString("fl_domain_map") : "{}";
-            return (RemoteConfigData) gson.fromJson(json, RemoteConfigData.class);
+            return gson.fromJson(json, DomainGroupMap.class);
         } catch (Exception e) {
             return (Serializable) kotlin.ResultKt.createFailure(e);
         }
