@@ -1,10 +1,10 @@
 package net.mivetra
 
 import app.device.info.NetworkInfoManager
-import app.event.BaseEvent
+import app.config.ReportEvent
 import app.netcache.CallInfoCache
-import app.time.durationBetween
-import app.time.formatDuration
+import app.format.elapsedBetween
+import app.format.longToString
 import com.live.darling.libs.nettier.model.ReportResult
 import okhttp3.HttpUrl
 import kotlin.math.abs
@@ -13,7 +13,7 @@ import kotlin.random.Random
 /**
  * Holds raw nanosecond timestamps; durations are formatted only in toMap.
  */
-class ReportRecord(
+internal class ReportRecord(
     val url: HttpUrl,
     val scheme: String,
     val host: String,
@@ -23,7 +23,7 @@ class ReportRecord(
     val useCache: Boolean,
     val useProxy: Boolean,
     val dnsRecord: DnsRecord?,
-    val backupInfo: CallInfoCache.CacheEntry?,
+    val backupInfo: CallInfoCache.Cache?,
     val connectIp: String?,
     val tcpStartNanos: Long,
     val tcpEndNanos: Long,
@@ -33,21 +33,21 @@ class ReportRecord(
     val code: String,
     val reason: String,
     val ext: String,
-) : BaseEvent() {
-    override val eventName: String = "fl_net_request_result"
+) : ReportEvent() {
+    override fun getEventName(): String = "fl_net_request_result"
 
-    override fun isSampled(): Boolean {
+    override fun isReportable(): Boolean {
         // nextInt(101) returns 0..100. For example, sampleRate 30 passes for the 31 draws 0..30,
         // about 30.7%. A rate of 100 always passes, and 0 passes only on a draw of 0. urlFilter
         // then has the final say.
-        return if (NetworkInfoManager.requireNetworkConfig().sampling.sampleRate >= Random.nextInt(101)) {
-            NetworkInfoManager.requireNetworkConfig().sampling.urlFilter(url)
+        return if (NetworkInfoManager.requireNetworkConfig().eventListener.sampleRate >= Random.nextInt(101)) {
+            NetworkInfoManager.requireNetworkConfig().eventListener.urlFilter(url)
         } else {
             false
         }
     }
 
-    override fun toMap(): Map<String, String> {
+    override fun getParams(): Map<String, String> {
         return mapOf(
             "scheme" to scheme,
             "host" to host,
@@ -71,20 +71,20 @@ class ReportRecord(
     }
 
     private fun DnsRecord?.durationString(): String {
-        // A null record yields formatDuration of null. An unfinished lookup passes endNanos of -1
+        // A null record yields longToString of null. An unfinished lookup passes endNanos of -1
         // as is.
-        return (if (this != null) durationBetween(this.startNanos, this.endNanos) else null).formatDuration()
+        return (if (this != null) this.startNanos.elapsedBetween(this.endNanos) else null).longToString()
     }
 
     private val tcpDuration: String
         get() {
-            return durationBetween(tcpStartNanos, tcpEndNanos).formatDuration()
+            return tcpStartNanos.elapsedBetween(tcpEndNanos).longToString()
         }
 
 
     private val duration: String
         get() {
-            return durationBetween(startNanos, endNanos).formatDuration()
+            return startNanos.elapsedBetween(endNanos).longToString()
         }
 
     // ext is kept for debug builds, unfinished requests and requests or connects over the configured limit
@@ -101,12 +101,12 @@ class ReportRecord(
             }
             // abs covers timestamps left at -1. For example, start 5000 and end -1 give 5001
             // rather than a negative value.
-            if (abs(endNanos - startNanos) > NetworkInfoManager.requireNetworkConfig().sampling.extDurationLimit) {
+            if (abs(endNanos - startNanos) > NetworkInfoManager.requireNetworkConfig().eventListener.extDurationLimit) {
                 return false
             }
             // With no connect phase, both values are -1 and the difference is 0, so that part
             // never keeps ext.
-            return abs(tcpEndNanos - tcpStartNanos) <= NetworkInfoManager.requireNetworkConfig().sampling.extDurationLimit
+            return abs(tcpEndNanos - tcpStartNanos) <= NetworkInfoManager.requireNetworkConfig().eventListener.extDurationLimit
         }
 
     /**
