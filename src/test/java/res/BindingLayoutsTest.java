@@ -29,7 +29,11 @@ public class BindingLayoutsTest {
       ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
       assertNotNull(c.getSimpleName(), b.getRoot());
     }
-    app.binding.FragmentMineSubBinding mineSub = new app.binding.FragmentMineSubBinding(null, inflater.inflate(R.layout.m4, null, false));
-    assertNotNull(mineSub.recyclerView);
+    // Data-binding classes bind a layout by constructor (as the DataBinderMapperImpl files do).
+    assertNotNull(new app.binding.FragmentMineSubBinding(null, inflater.inflate(R.layout.m4, null, false)).recyclerView);
+    assertNotNull(new app.binding.ImageBindingImpl(null, inflater.inflate(R.layout.oj, null, false)).imageView);
+    assertNotNull(new app.binding.RecyclerBindingImpl(null, inflater.inflate(R.layout.su, null, false)).getRoot());
+    assertNotNull(new app.binding.RecyclerBinding(null, inflater.inflate(R.layout.wi, null, false)).getRoot());
+    assertNotNull(new app.binding.TabPagerBinding(null, inflater.inflate(R.layout.hi, null, false)).getRoot());
   }
 }

@@ -27,19 +27,19 @@ public final class ComposePagerBinding
 
     super(dataBindingComponent, rootComposeView, (XComposeView) objectsWithIds[1], (CustomViewPager2) objectsWithIds[2]);
     ((LinearLayout) objectsWithIds[0]).setTag(null);
-    rootComposeView.setTag(R.id.ao, this);
-    l();
+    setRootTag(rootComposeView);
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -49,21 +49,21 @@ public final class ComposePagerBinding
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 is the only bit used. j() stays true until e() clears it.
       dirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(int arg1, int arg2, Object arg3) {
+  protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
     return false;
   }
 
   @Override
-  public final boolean t(int variableId, Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
     // Other ids return false. A value that is not a RoomCategoryFragment throws on the cast.
     if (variableId == 14) {
       // The fragment variable is type-checked but not bound to any view.

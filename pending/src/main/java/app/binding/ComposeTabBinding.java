@@ -40,19 +40,19 @@ public final class ComposeTabBinding
           (ConstraintLayout) objectsWithIds[0],
           (CustomTabLayout) objectsWithIds[2]);
       rootLayout.setTag(null);
-      rootComposeView.setTag(R.id.ao, this);
-      l();
+      setRootTag(rootComposeView);
+      invalidateAll();
    }
 
    @Override
-   public final void e() {
+   protected final void executeBindings() {
       synchronized (this) {
          dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;
@@ -62,23 +62,23 @@ public final class ComposeTabBinding
    }
 
    @Override
-   public final void l() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only bit this binding uses. j() keeps reporting pending work until e()
          // sets the flags back to 0.
          dirtyFlags = 1L;
       }
-      q();
+      requestRebind();
    }
 
    @Override
-   public final boolean o(int i, int i2, Object obj) {
+   protected final boolean onFieldChange(int i, Object obj, int i2) {
       // Nothing is observed, so a field change is never accepted.
       return false;
    }
 
    @Override
-   public final boolean t(int i, Object binderObject) {
+   public final boolean setVariable(int i, Object binderObject) {
       // This returns true for every variable id without storing the value, while the other
       // bindings accept only 14.
       return true;

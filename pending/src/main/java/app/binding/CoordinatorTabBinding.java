@@ -45,19 +45,19 @@ public final class CoordinatorTabBinding
         (CustomTabLayout) objectsWithIds[3],
         (CustomViewPager2) objectsWithIds[4]);
     ((CustomCoordinatorLayout) objectsWithIds[0]).setTag(null);
-    rootComposeView.setTag(R.id.ao, this);
-    l();
+    setRootTag(rootComposeView);
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -67,21 +67,21 @@ public final class CoordinatorTabBinding
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 is the only bit used. Any non-zero value makes j() return true until e() runs.
       dirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(int viewFieldId, int viewInstanceId, Object fieldWrapper) {
+  protected final boolean onFieldChange(int viewFieldId, Object fieldWrapper, int viewInstanceId) {
     return false;
   }
 
   @Override
-  public final boolean t(int variableId, Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
     // A value of another type throws ClassCastException here instead of returning false. A null
     // value passes.
     if (variableId == 14) {

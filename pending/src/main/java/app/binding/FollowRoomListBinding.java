@@ -62,21 +62,21 @@ private FollowRoomListBinding(DataBindingComponent bindingComponent, View root,
     this.avatarView.setTag(null);
     // Tags the root view with this binding under the ao key.
     root.setTag(com.live.darling.R.id.ao, this);
-    l();
+    invalidateAll();
 }
 
 @Override
-public final void l() {
+public final void invalidateAll() {
     synchronized(this) {
         // Sets only the full-rebind bit. e() masks with 0x3, so this bit alone is enough to
         // reapply the activity values.
         dirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
 }
 
 @Override
-public final boolean j() {
+public final boolean hasPendingBindings() {
     synchronized(this) {
         // Any set bit counts as pending work.
         if (dirtyFlags != 0) {
@@ -87,7 +87,7 @@ public final boolean j() {
 }
 
 @Override
-public final boolean t(int variableId, Object variable)  {
+public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
         // Only variable id 14, the activity, is accepted. Any other id leaves the binding
         // unchanged and returns false.
@@ -106,17 +106,17 @@ public final void setFollowRoomListActivity(FollowRoomListActivity followRoomLis
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    d(14);
-    q();
+    notifyPropertyChanged(14);
+    requestRebind();
 }
 
 @Override
-public final boolean o(int localFieldId, int fieldId, Object object) {
+protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 
 @Override
-public final void e() {
+protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -56,27 +56,27 @@ public final class LottieStatusBinding extends BaseDetailBinding {
         this.rootLayout.setTag(null);
         this.offlineLayout.setTag(null);
         this.actionLayout.setTag(null);
-        view.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (9 == n) {
             this.setUser((SwipeCardItem)o);
         }
@@ -95,23 +95,23 @@ public final class LottieStatusBinding extends BaseDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(1);
-        this.q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public final void setUser(final SwipeCardItem user) {
-        this.v(0, user, ViewDataBinding.q);
+        updateRegistration(0, user);
         this.user = user;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(9);
-        this.q();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(int n, Object o, int n2) {
         switch (n) {
             default: {
                 return false;
@@ -133,7 +133,7 @@ public final class LottieStatusBinding extends BaseDetailBinding {
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;

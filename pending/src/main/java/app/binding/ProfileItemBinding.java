@@ -53,12 +53,12 @@ public final class ProfileItemBinding extends UserCardBinding {
         this.cardInfo.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the key R.id.ao.
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         ClickAction nameClick;
         long dirtyFlags;
         String infoText;
@@ -140,7 +140,7 @@ public final class ProfileItemBinding extends UserCardBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is still pending.
             return this.dirtyFlags != 0 ? true : false;
@@ -148,22 +148,22 @@ public final class ProfileItemBinding extends UserCardBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites a pending item bit rather than ORing into it. Nothing is lost,
             // because e() handles bits 0 and 1 the same way.
             this.dirtyFlags = 2;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean ret = false;
         // Only variable id 14, the item, is handled. Any other id returns false.
         if (14 == variableId) {
@@ -180,7 +180,7 @@ public final class ProfileItemBinding extends UserCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.d(14);
-        this.q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

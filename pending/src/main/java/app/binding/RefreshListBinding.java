@@ -31,19 +31,19 @@ public final class RefreshListBinding
         dataBindingComponent);
 
     refreshLayout.setTag(null);
-    rootComposeView.setTag(R.id.ao, this);
-    l();
+    setRootTag(rootComposeView);
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -53,21 +53,21 @@ public final class RefreshListBinding
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 is the only bit used. e() just clears it, because there is nothing to bind.
       dirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(int fieldIndex, int viewInstanceId, Object fieldWrapper) {
+  protected final boolean onFieldChange(int fieldIndex, Object fieldWrapper, int viewInstanceId) {
     return false;
   }
 
   @Override
-  public final boolean t(int variableId, Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
     // Other ids return false. A value that is not a RoomListFragment throws on the cast, but null
     // passes.
     if (variableId == 14) {

@@ -40,12 +40,12 @@ public final class RelationBinding
     iconView = (ImageView) objectsWithIds[1];
     iconView.setTag(null);
 
-    rootLayoutView.setTag(R.id.ao, this);
-    l();
+    setRootTag(rootLayoutView);
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  protected final void executeBindings() {
     long localFieldFlags;
     int groupState = 0;
     ViewClickHolder backClickHandler = null;
@@ -70,7 +70,7 @@ public final class RelationBinding
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -80,22 +80,22 @@ public final class RelationBinding
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 2 is the initial-rebind bit. It must stay inside the 0x3 mask in e(), or the first pass
       // writes nothing.
       dirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(int fieldIndex, int viewInstanceId, Object fieldWrapper) {
+  protected final boolean onFieldChange(int fieldIndex, Object fieldWrapper, int viewInstanceId) {
     return false;
   }
 
   @Override
-  public final boolean t(int variableId, Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
     if (variableId == 14) {
       setRelationActivity((RelationActivity) variableValue);
       return true;
@@ -111,7 +111,7 @@ public final class RelationBinding
       // activity.
       dirtyFlags |= 1L;
     }
-    d(14);
-    q();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 }

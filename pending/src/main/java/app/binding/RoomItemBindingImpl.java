@@ -53,12 +53,12 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
         RoomItemBindingImpl.this.roomName.setTag(null);
         RoomItemBindingImpl.this.tags.setTag(null);
         RoomItemBindingImpl.this.onlineCount.setTag(null);
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -165,27 +165,27 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean ret = true;
         // Variable id 9 is roomInfo and id 1 is viewModel. Any other id returns false.
         if (9 == variableId) {
@@ -204,8 +204,8 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.d(9);
-        this.q();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.d(1);
-        this.q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

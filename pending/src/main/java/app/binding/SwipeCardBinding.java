@@ -93,21 +93,21 @@ private SwipeCardBinding(DataBindingComponent bindingComponent, View root,
     this.userAvatar.setTag(null);
     this.superLikeButton.setTag(null);
     this.reportButton.setTag(null);
-    root.setTag(R.id.ao, this);
-    l();
+    setRootTag(root);
+    invalidateAll();
 }
 
 @Override
-public final void l() {
+public final void invalidateAll() {
     synchronized(this) {
         // Every mask tested in e() includes 0x400, so a full rebind runs every section.
         dirtyFlags = 0x400L;
     }
-    q();
+    requestRebind();
 }
 
 @Override
-public final boolean j() {
+public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -117,7 +117,7 @@ public final boolean j() {
 }
 
 @Override
-public final boolean t(int variableId, Object variable)  {
+public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
         // Id 14 is the item and id 19 the view model. Other ids are refused with false.
         if (14 == variableId) {
@@ -138,8 +138,8 @@ public final void setItem(SwipeCardFragment item) {
     synchronized(this) {
         dirtyFlags |= 0x100L;
     }
-    d(14);
-    q();
+    notifyPropertyChanged(14);
+    requestRebind();
 }
 @Override
 public final void setViewModel(SwipeCardViewModel viewModel) {
@@ -147,12 +147,12 @@ public final void setViewModel(SwipeCardViewModel viewModel) {
     synchronized(this) {
         dirtyFlags |= 0x200L;
     }
-    d(19);
-    q();
+    notifyPropertyChanged(19);
+    requestRebind();
 }
 
 @Override
-public final boolean o(int localFieldId, int fieldId, Object object) {
+protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local id n marks bit 1 << n; for example, id 4 marks 0x10. Only fieldId 0 marks anything.
     // Any other fieldId, or an id above 7, returns false.
     switch (localFieldId) {
@@ -252,7 +252,7 @@ public final boolean onChangeShowTips(int fieldId) {
 }
 
 @Override
-public final void e() {
+protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -334,7 +334,7 @@ public final void e() {
                 isLoading = null;
             }
             // Local id 0 here pairs with case 0 in o(), which marks bit 0x1.
-            u(0, isLoading);
+            updateLiveDataRegistration(0, isLoading);
             boolean loading = ViewDataBinding.r(isLoading != null ? isLoading.d() : null);
             if (loadingFlags != 0L) {
                 long badgeFlag;
@@ -373,7 +373,7 @@ public final void e() {
             } else {
                 isRefreshing = null;
             }
-            u(1, isRefreshing);
+            updateLiveDataRegistration(1, isRefreshing);
             boolean refreshing = ViewDataBinding.r(isRefreshing != null ? isRefreshing.d() : null);
             if (rewardFlags != 0L) {
                 dirtyFlags |= refreshing ? 65536L : 32768L;
@@ -395,7 +395,7 @@ public final void e() {
             } else {
                 showTips = null;
             }
-            u(2, showTips);
+            updateLiveDataRegistration(2, showTips);
             boolean tips = ViewDataBinding.r(showTips != null ? showTips.d() : null);
             if (tipsFlags != 0L) {
                 dirtyFlags |= tips ? 67108864L : 33554432L;
@@ -431,8 +431,8 @@ public final void e() {
                 currentIndexData = null;
                 canLoadMoreData = null;
             }
-            u(3, currentIndexData);
-            u(7, canLoadMoreData);
+            updateLiveDataRegistration(3, currentIndexData);
+            updateLiveDataRegistration(7, canLoadMoreData);
             Boolean currentIndexValue = currentIndexData != null ? currentIndexData.d() : null;
             Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.d() : null;
             currentIndex = ViewDataBinding.r(currentIndexValue);
@@ -472,7 +472,7 @@ public final void e() {
             } else {
                 showBottomBar = null;
             }
-            u(4, showBottomBar);
+            updateLiveDataRegistration(4, showBottomBar);
             boolean showBar = ViewDataBinding.r(showBottomBar != null ? showBottomBar.d() : null);
             if (bottomBarFlags != 0L) {
                 dirtyFlags |= showBar ? 1048576L : 524288L;
@@ -493,7 +493,7 @@ public final void e() {
             } else {
                 showEmpty = null;
             }
-            u(5, showEmpty);
+            updateLiveDataRegistration(5, showEmpty);
             boolean empty = ViewDataBinding.r(showEmpty != null ? showEmpty.d() : null);
             if (emptyFlags != 0L) {
                 dirtyFlags |= empty ? 17179869184L : 8589934592L;
@@ -525,7 +525,7 @@ public final void e() {
             } else {
                 guideState = null;
             }
-            u(6, guideState);
+            updateLiveDataRegistration(6, guideState);
             GuideStep step;
             if (guideState != null) {
                 step = guideState.d();

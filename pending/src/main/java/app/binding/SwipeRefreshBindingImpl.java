@@ -37,12 +37,12 @@ public final class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
         super(_bindingComponent, viewRoot, (FixHorizontalScrollSwipeRefreshLayout) bindings[1], (RecyclerView) bindings[2], (ComposeView) bindings[3]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         // Only clears the flags; no view is written.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -50,28 +50,28 @@ public final class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit here is 2.
             this.dirtyFlags = 2;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean ret = true;
         // Variable id 14 returns true. Any other id returns false.
         if (14 == variableId) {

@@ -44,12 +44,12 @@ public final class TextTripleBinding extends TextPairBinding {
         TextTripleBinding.this.firstLabel.setTag(null);
         TextTripleBinding.this.secondLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         ClickAction viewActions;
         long dirtyFlags;
         ClickAction onClickBind2;
@@ -77,29 +77,29 @@ public final class TextTripleBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites a pending model bit, which e() handles the same way as the
             // full-rebind bit.
             this.dirtyFlags = 2;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean ret = false;
         // Only variable id 14, the model, is handled.
         if (14 == variableId) {
@@ -115,7 +115,7 @@ public final class TextTripleBinding extends TextPairBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.d(14);
-        this.q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

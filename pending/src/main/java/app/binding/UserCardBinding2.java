@@ -94,29 +94,29 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         this.rightLayout.setTag(null);
         // Only the root carries a tag, which is this binding under R.id.ao. The bound views had
         // theirs cleared above.
-        root.setTag(R.id.ao, this);
+        setRootTag(root);
         // Setting bit 4 first means the first pass of e() fills every view, because 4 falls inside
         // every mask e() checks.
-        this.l();
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (9 == variableId) {
             this.setExtra((SwipeCardItem) value);
         }else if (1 == variableId) {
@@ -133,24 +133,24 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.d(1);
-        this.q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public final void setExtra(final SwipeCardItem extra) {
         // Registers under local field id 0, the id o() routes to onChangeExtra.
-        this.v(0, extra, ViewDataBinding.q);
+        updateRegistration(0, extra);
         this.extraModel = extra;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.d(9);
-        this.q();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldID, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
             case 0: {
                 return this.onChangeExtra((SwipeCardItem)object, fieldId);
@@ -173,7 +173,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

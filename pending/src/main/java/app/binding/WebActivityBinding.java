@@ -47,8 +47,8 @@ public final class WebActivityBinding
       titleView = (TextView) objectsWithIds[4];
       titleView.setTag(null);
 
-      rootLayoutView.setTag(R.id.ao, this);
-      l();
+      setRootTag(rootLayoutView);
+      invalidateAll();
    }
 
    /**
@@ -81,7 +81,7 @@ public final class WebActivityBinding
    // Bits 0x01-0x20 of dirtyFlags mark the observed live data fields, 0x40 the activity variable
    // and 0x80 a full rebind.
    @Override
-   public final void e() {
+   protected final void executeBindings() {
       long localFieldFlags;
       int statusBarColorValue = 0;
       String titleText = null;
@@ -119,7 +119,7 @@ public final class WebActivityBinding
             }
             // The index passed here must match the case in o() and the bit 1 << index. For
             // example, 0 goes with 0x1 and 5 goes with 0x20.
-            u(0, statusBarIntLiveData);
+            updateLiveDataRegistration(0, statusBarIntLiveData);
             Integer statusBarColorResult = null;
             if (statusBarIntLiveData != null) {
                statusBarColorResult = (Integer) statusBarIntLiveData.d();
@@ -146,7 +146,7 @@ public final class WebActivityBinding
             if (commonActivity != null) {
                closeIconLiveData = (IntLiveData) commonActivity.closeIcon.getValue();
             }
-            u(1, closeIconLiveData);
+            updateLiveDataRegistration(1, closeIconLiveData);
             if (closeIconLiveData != null) {
                closeIconRes = (Integer) closeIconLiveData.d();
             }
@@ -156,7 +156,7 @@ public final class WebActivityBinding
             if (commonActivity != null) {
                layoutVisLiveData = (BooleanLiveData) commonActivity.navVisibility.getValue();
             }
-            u(2, layoutVisLiveData);
+            updateLiveDataRegistration(2, layoutVisLiveData);
             Boolean layoutVisResult = null;
             if (layoutVisLiveData != null) {
                layoutVisResult = (Boolean) layoutVisLiveData.d();
@@ -176,7 +176,7 @@ public final class WebActivityBinding
             if (commonActivity != null) {
                titleLiveData = (StringLiveData) commonActivity.titleState.getValue();
             }
-            u(3, titleLiveData);
+            updateLiveDataRegistration(3, titleLiveData);
             if (titleLiveData != null) {
                titleText = (String) titleLiveData.d();
             }
@@ -186,7 +186,7 @@ public final class WebActivityBinding
             if (commonActivity != null) {
                loadingLiveData = (BooleanLiveData) commonActivity.loadingState.getValue();
             }
-            u(4, loadingLiveData);
+            updateLiveDataRegistration(4, loadingLiveData);
             Boolean loadingResult = null;
             if (loadingLiveData != null) {
                loadingResult = (Boolean) loadingLiveData.d();
@@ -205,7 +205,7 @@ public final class WebActivityBinding
             if (commonActivity != null) {
                backIconLiveData = (IntLiveData) commonActivity.backIcon.getValue();
             }
-            u(5, backIconLiveData);
+            updateLiveDataRegistration(5, backIconLiveData);
             if (backIconLiveData != null) {
                backIconRes = (Integer) backIconLiveData.d();
             }
@@ -246,7 +246,7 @@ public final class WebActivityBinding
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;
@@ -256,12 +256,12 @@ public final class WebActivityBinding
    }
 
    @Override
-   public final void l() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 128 is 0x80, the full-rebind bit that every mask in e() includes.
          dirtyFlags = 128L;
       }
-      q();
+      requestRebind();
    }
 
    /**
@@ -269,7 +269,7 @@ public final class WebActivityBinding
     * return false.
     */
    @Override
-   public final boolean o(int fieldIndex, int fieldRef, Object fieldObj) {
+   protected final boolean onFieldChange(int fieldIndex, Object fieldObj, int fieldRef) {
       switch (fieldIndex) {
          case 0:
             IntLiveData statusBarColorData = (IntLiveData) fieldObj;
@@ -300,7 +300,7 @@ public final class WebActivityBinding
    }
 
    @Override
-   public final boolean t(int variableId, Object variableValue) {
+   public final boolean setVariable(int variableId, Object variableValue) {
       // Only id 14 is accepted. A value that is not a CommonWebActivity throws on the cast.
       if (14 == variableId) {
          setWebActivity((CommonWebActivity) variableValue);
@@ -317,8 +317,8 @@ public final class WebActivityBinding
          // handlers and group state.
          dirtyFlags |= 0x40L;
       }
-      d(14);
-      q();
+      notifyPropertyChanged(14);
+      requestRebind();
    }
 
    /**

@@ -24,12 +24,12 @@ public final class WebViewBinding2 extends WebViewBinding {
         this.dirtyFlags = -1L;
         final WebViewEx webViewEx = this.webView;
         webViewEx.setTag(null);
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         input.WebPageCallbacks onPageLoadSchemeInvoker;
         long dirtyFlags;
         input.KeyCommandMapper pageTitleCallback2;
@@ -93,28 +93,28 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit here is 4. Bit 1 is never set in this class.
             this.dirtyFlags = 4;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         final boolean res;
         // Variable id 14 is the bridge.
         if (14 == variableId) {
@@ -135,8 +135,8 @@ public final class WebViewBinding2 extends WebViewBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.d(14);
-        this.q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override

@@ -21,20 +21,20 @@ public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
     (RecyclerView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
     );
     this.recyclerView.setTag(null);
-    root.setTag(R.id.ao, this);
-    l();
+    setRootTag(root);
+    invalidateAll();
 }
 
 @Override
-public final void l() {
+public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
 }
 
 @Override
-public final boolean j() {
+public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -44,18 +44,18 @@ public final boolean j() {
 }
 
 @Override
-public final boolean t(int variableId, Object variable)  {
+public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
         return variableSet;
 }
 
 @Override
-public final boolean o(int localFieldId, int fieldId, Object object) {
+protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 
 @Override
-public final void e() {
+protected final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }

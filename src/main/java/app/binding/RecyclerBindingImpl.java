@@ -16,43 +16,43 @@ public final class RecyclerBindingImpl extends RecyclerBinding2 {
         this.dirtyFlags = -1L;
         final RecyclerView recyclerView = this.recyclerView;
         recyclerView.setTag(null);
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     /**
      * Only clears the flags; nothing is written to the RecyclerView.
      */
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single bit 1 marks a full rebind.
             this.dirtyFlags = 1;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Returns true for every variable id.
         return true;
     }
