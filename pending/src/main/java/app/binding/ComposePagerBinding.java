@@ -20,10 +20,10 @@ public final class ComposePagerBinding
     sViewsWithIds.put(R.id.wyy, 2);
   }
 
-  public ComposePagerBinding(m4.DataBindingComponent dataBindingComponent, View rootComposeView) {
+  public ComposePagerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
     // There are three slots. Index 0 is the root LinearLayout, 1 the compose view and 2 the pager,
     // following sViewsWithIds.
-    Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootComposeView, 3, null, sViewsWithIds);
+    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 3, null, sViewsWithIds);
 
     super(dataBindingComponent, rootComposeView, (XComposeView) objectsWithIds[1], (CustomViewPager2) objectsWithIds[2]);
     ((LinearLayout) objectsWithIds[0]).setTag(null);

@@ -25,10 +25,10 @@ public final class ComposeTabBinding
       sViewsWithIds.put(R.id.jt, 5);
    }
 
-   public ComposeTabBinding(m4.DataBindingComponent dataBindingComponent, View rootComposeView) {
+   public ComposeTabBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
       // There are six slots. Index 0 is the root layout and 1-5 come from sViewsWithIds. The casts
       // below depend on this index layout.
-      Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
+      Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
 
       super(
           dataBindingComponent,

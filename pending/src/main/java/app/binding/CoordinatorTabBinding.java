@@ -31,8 +31,8 @@ public final class CoordinatorTabBinding
     sViewsWithIds.put(R.id.k9, 5);
   }
 
-  public CoordinatorTabBinding(m4.DataBindingComponent dataBindingComponent, View rootComposeView) {
-    Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
+  public CoordinatorTabBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
+    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
     AppBarLayout appBarLayout = (AppBarLayout) objectsWithIds[1];
 
     // Index 2 is the content frame, 5 the tab container, 3 the tab layout and 4 the pager. This

@@ -13,7 +13,7 @@ import com.dalrarel.live.app.ui.me.FollowRoomListActivity;
  * RecyclerView, so only the argument order tells them apart.
  */
 public abstract class FollowRoomBaseBinding
-        extends m4.ViewDataBinding {
+        extends androidx.databinding.ViewDataBinding {
   public static final int ROOT_INDEX = 0;
   public final RecyclerView listView;
   public final SwipeRefreshLayout refreshLayout;

@@ -217,8 +217,8 @@ public final class LottieStatusBinding extends BaseDetailBinding {
             itemSpacing = null;
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
-            n4.a_2.a(this.ageText, ageString);
-            n4.a_2.a(this.statusText, statusString);
+            this.ageText.setText(ageString);
+            this.statusText.setText(statusString);
             this.onlineLayout.setVisibility(onlineLayoutVisibility);
             this.onlineAnimation.setVisibility(onlineAnimationVisibility);
             this.offlineAnimation.setVisibility(offlineAnimationVisibility);

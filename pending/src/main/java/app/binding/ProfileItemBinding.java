@@ -131,11 +131,11 @@ public final class ProfileItemBinding extends UserCardBinding {
             final NImageView avatar = this.avatarView;
             final Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131230992);
             ImageBindingAdapter.loadImage(avatar, uRL, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
-            n4.a_2.a(this.cardName, nameText);
+            this.cardName.setText(nameText);
             ViewActions.setClickAction(this.cardName, nameClick);
             ViewActions.setClickAction(this.cardAge, ageClick);
-            n4.a_2.a(this.cardDistance, distanceText);
-            n4.a_2.a(this.cardInfo, infoText);
+            this.cardDistance.setText(distanceText);
+            this.cardInfo.setText(infoText);
         }
     }
 

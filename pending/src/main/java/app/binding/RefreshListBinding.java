@@ -19,10 +19,10 @@ public final class RefreshListBinding
     sViewsWithIds.put(R.id.xa, 1);
   }
 
-  public RefreshListBinding(m4.DataBindingComponent dataBindingComponent, View rootComposeView) {
+  public RefreshListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
     // There are two slots. Index 0 is the refresh layout at the root and index 1 is the list
     // mapped by id.
-    Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootComposeView, 2, null, sViewsWithIds);
+    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 2, null, sViewsWithIds);
 
     super(
         rootComposeView,

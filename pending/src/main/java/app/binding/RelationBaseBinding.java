@@ -11,7 +11,7 @@ import com.dalrarel.live.app.ui.relation.RelationActivity;
  * get the click holder and group state.
  */
 public abstract class RelationBaseBinding
-  extends m4.ViewDataBinding {
+  extends androidx.databinding.ViewDataBinding {
   public static final int ROOT_INDEX = 0;
   public RelationActivity relationActivity;
   public final CustomTabLayout tabLayout;

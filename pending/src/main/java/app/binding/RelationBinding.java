@@ -25,10 +25,10 @@ public final class RelationBinding
     sViewsWithIds.put(R.id.wyy, 3);
   }
 
-  public RelationBinding(m4.DataBindingComponent dataBindingComponent, View rootLayoutView) {
+  public RelationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootLayoutView) {
     // There are four slots. 0 is the root layout and 1 the icon, while 2 and 3 are the tab layout
     // and pager mapped by id.
-    Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootLayoutView, 4, null, sViewsWithIds);
+    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootLayoutView, 4, null, sViewsWithIds);
 
     super(
         dataBindingComponent,

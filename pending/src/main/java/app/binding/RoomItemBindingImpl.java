@@ -146,14 +146,14 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
         }
         if ((5L & dirtyFlags) != 0L) {
             this.lottieView.setVisibility(liveVisibility);
-            n4.a_2.a(this.intro, introText);
+            this.intro.setText(introText);
             this.intro.setVisibility(introVisibility);
-            n4.a_2.a(this.roomName, name);
+            this.roomName.setText(name);
             final DisplayRoomTagFlowView tagsView = this.tags;
             // The existing tag list is refilled in place. A null list leaves it empty.
             tagsView.getTagsList().clear();
             tagsView.getTagsList().addAll((Collection) (list == null ? EmptyList.INSTANCE : list));
-            n4.a_2.a(this.onlineCount, onlineText);
+            this.onlineCount.setText(onlineText);
             this.onlineCount.setVisibility(liveVisibility);
         }
         if ((dirtyFlags & 7L) != 0L) {

@@ -335,7 +335,7 @@ protected final void executeBindings() {
             }
             // Local id 0 here pairs with case 0 in o(), which marks bit 0x1.
             updateLiveDataRegistration(0, isLoading);
-            boolean loading = ViewDataBinding.r(isLoading != null ? isLoading.d() : null);
+            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.d() : null);
             if (loadingFlags != 0L) {
                 long badgeFlag;
                 long panelFlag;
@@ -374,7 +374,7 @@ protected final void executeBindings() {
                 isRefreshing = null;
             }
             updateLiveDataRegistration(1, isRefreshing);
-            boolean refreshing = ViewDataBinding.r(isRefreshing != null ? isRefreshing.d() : null);
+            boolean refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? isRefreshing.d() : null);
             if (rewardFlags != 0L) {
                 dirtyFlags |= refreshing ? 65536L : 32768L;
             }
@@ -396,7 +396,7 @@ protected final void executeBindings() {
                 showTips = null;
             }
             updateLiveDataRegistration(2, showTips);
-            boolean tips = ViewDataBinding.r(showTips != null ? showTips.d() : null);
+            boolean tips = ViewDataBinding.safeUnbox(showTips != null ? showTips.d() : null);
             if (tipsFlags != 0L) {
                 dirtyFlags |= tips ? 67108864L : 33554432L;
             }
@@ -435,8 +435,8 @@ protected final void executeBindings() {
             updateLiveDataRegistration(7, canLoadMoreData);
             Boolean currentIndexValue = currentIndexData != null ? currentIndexData.d() : null;
             Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.d() : null;
-            currentIndex = ViewDataBinding.r(currentIndexValue);
-            canLoadMore = ViewDataBinding.r(canLoadMoreValue);
+            currentIndex = ViewDataBinding.safeUnbox(currentIndexValue);
+            canLoadMore = ViewDataBinding.safeUnbox(canLoadMoreValue);
             if (indexFlags != 0L) {
                 if (currentIndex) {
                     // 0x400000 records that currentIndex is true. The showInfo step below depends
@@ -473,7 +473,7 @@ protected final void executeBindings() {
                 showBottomBar = null;
             }
             updateLiveDataRegistration(4, showBottomBar);
-            boolean showBar = ViewDataBinding.r(showBottomBar != null ? showBottomBar.d() : null);
+            boolean showBar = ViewDataBinding.safeUnbox(showBottomBar != null ? showBottomBar.d() : null);
             if (bottomBarFlags != 0L) {
                 dirtyFlags |= showBar ? 1048576L : 524288L;
             }
@@ -494,7 +494,7 @@ protected final void executeBindings() {
                 showEmpty = null;
             }
             updateLiveDataRegistration(5, showEmpty);
-            boolean empty = ViewDataBinding.r(showEmpty != null ? showEmpty.d() : null);
+            boolean empty = ViewDataBinding.safeUnbox(showEmpty != null ? showEmpty.d() : null);
             if (emptyFlags != 0L) {
                 dirtyFlags |= empty ? 17179869184L : 8589934592L;
             }

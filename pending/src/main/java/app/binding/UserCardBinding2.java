@@ -371,18 +371,18 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         // Views use 0 for VISIBLE and 8 for GONE. tagView shows the introduction and is hidden
         // when that text is empty or null.
         if ((0x5L & dirtyFlags) != 0x0L) {
-            n4.a_2.a(this.ageText, ageString);
-            n4.a_2.a(this.subtitleView, countString);
-            n4.a_2.a(this.tagView, introduce);
+            this.ageText.setText(ageString);
+            this.subtitleView.setText(countString);
+            this.tagView.setText(introduce);
             this.tagView.setVisibility(introduceVisibility);
             this.tagsLayout.setVisibility(lookingVisibility);
             ImageBindingAdapter.setImage(this.iconImage, lookingIcon, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     0, null, null, null);
-            n4.a_2.a(this.lookingText, lookingString);
-            n4.a_2.a(this.userIdText, uidString);
-            n4.a_2.a(this.orientationText, orientationString);
+            this.lookingText.setText(lookingString);
+            this.userIdText.setText(uidString);
+            this.orientationText.setText(orientationString);
             this.orientationText.setVisibility(orientationVisibility);
-            n4.a_2.a(this.infoView, nickname);
+            this.infoView.setText(nickname);
             this.rightLayout.setVisibility(tagsVisibility);
         }
         // The poster refreshes for either a new avatar (item) or a new scale type and spacing

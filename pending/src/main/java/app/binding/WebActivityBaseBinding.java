@@ -12,7 +12,7 @@ import com.dalrarel.live.app.web.CommonWebActivity;
  * subclass reads it again on every rebind.
  */
 public abstract class WebActivityBaseBinding
-   extends m4.ViewDataBinding {
+   extends androidx.databinding.ViewDataBinding {
    public static final int ROOT_INDEX = 0;
    public CommonWebActivity webActivity;
    public final ConstraintLayout rootLayout;

@@ -30,8 +30,8 @@ public final class WebActivityBinding
       sViewsWithIds.put(R.id.pn, 5);
    }
 
-   public WebActivityBinding(m4.DataBindingComponent dataBindingComponent, View rootLayoutView) {
-      Object[] objectsWithIds = m4.ViewDataBinding.n(dataBindingComponent, rootLayoutView, 6, null, sViewsWithIds);
+   public WebActivityBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootLayoutView) {
+      Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootLayoutView, 6, null, sViewsWithIds);
       FrameLayout frameLayout = (FrameLayout) objectsWithIds[5];
 
       // Index 3 goes to leftIcon and index 2 to rightIcon. Swapping them would swap the close and
@@ -161,7 +161,7 @@ public final class WebActivityBinding
             if (layoutVisLiveData != null) {
                layoutVisResult = (Boolean) layoutVisLiveData.d();
             }
-            boolean isLayoutVis = m4.ViewDataBinding.r(layoutVisResult);
+            boolean isLayoutVis = androidx.databinding.ViewDataBinding.safeUnbox(layoutVisResult);
             if ((localFieldFlags & 0xc4L) != 0L) {
                localFieldFlags |= isLayoutVis ? 0x800L : 0x400L;
             }
@@ -191,7 +191,7 @@ public final class WebActivityBinding
             if (loadingLiveData != null) {
                loadingResult = (Boolean) loadingLiveData.d();
             }
-            boolean isLoading = m4.ViewDataBinding.r(loadingResult);
+            boolean isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingResult);
             if ((localFieldFlags & 0xd0L) != 0L) {
                localFieldFlags |= isLoading ? 0x200L : 0x100L;
             }
@@ -235,7 +235,7 @@ public final class WebActivityBinding
             }
          }
          if ((localFieldFlags & 0xc8L) != 0L) {
-            n4.a_2.a(titleView, titleText);
+            titleView.setText(titleText);
          }
          // The title color comes from statusBarColor, so a change in field 0 rewrites the title
          // color, not a status bar.
