@@ -73,7 +73,7 @@ class CustomSvgaView @JvmOverloads constructor(
     fun decodeFromAssets(
         assetPath: String,
         reversed: Boolean = true,
-        assets: Array<Keyed>,
+        assets: Array<Keyed> = emptyArray(),
         onLoaded: () -> Unit = {},
         onFailure: () -> Unit = {}
     ) {
@@ -99,7 +99,7 @@ class CustomSvgaView @JvmOverloads constructor(
     fun decodeFromUrl(
         url: String,
         reversed: Boolean = true,
-        assets: Array<Keyed>,
+        assets: Array<Keyed> = emptyArray(),
         onLoaded: () -> Unit = {},
         onFailure: () -> Unit = {},
     ) {
