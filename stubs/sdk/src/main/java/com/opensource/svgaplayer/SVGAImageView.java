@@ -64,6 +64,12 @@ public class SVGAImageView extends ImageView {
     public void stopAnimation() {
     }
 
+    /** Stops and drops the current item (AnimationView clears before each new decode). */
+    public void clear() {
+        stopAnimation();
+        videoItem = null;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -5,18 +5,15 @@ import android.util.AttributeSet
 import android.util.Log
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.profileinstaller.h_2
-import callback.AnimCallback
+import com.opensource.svgaplayer.SVGACallback
 import com.dalrarel.basic.ui.anim.CustomAnimView
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.tencent.qgame.animplayer.util.ScaleType
 import app.marquee.AnimationConfig
-import config.AnimationType.SVGA
-import config.AnimationType.VAP
-import extensions.setGone
-import extensions.setVisible
-import app.events.MediaEventListener
-import media.PlaybackEvent
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.inter.IAnimListener
+import views.setGone
+import views.setVisible
 import java.io.File
 
 /**
@@ -26,7 +23,7 @@ internal class AnimationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : FrameLayout(context, attrs, 0),
-    AnimCallback, MediaEventListener {
+    SVGACallback, IAnimListener {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
@@ -47,20 +44,20 @@ internal class AnimationView @JvmOverloads constructor(
         svgaView.setCallback(this)
         svgaView.setLoops(1)
 
-        animView.setAnimListener(this)
-        animView.setLoop(1)
+        animView.animListener = this
+        animView.loop = 1
 
         addView(svgaView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(animView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
     /**
-     * 动画开始
+     * vap 播放结束
      */
-    override fun onStart() {
-        // onStart, onFinish, a missing file and the end of an SVGA decode all post the same
-        // runnable. post queues it on the UI thread instead of running it inside the caller.
-        post(h_2(this, 1))
+    override fun a() {
+        // The end of a VAP play, onFinished, a missing file and a failed SVGA decode all post the
+        // same runnable. post queues it on the UI thread instead of running it inside the caller.
+        post(finishTask)
     }
 
     /**
@@ -72,30 +69,33 @@ internal class AnimationView @JvmOverloads constructor(
     /**
      * 动画结束
      */
-    override fun onFinish() {
-        post(h_2(this, 1))
+    override fun onFinished() {
+        post(finishTask)
     }
 
-    override fun onStop() {
+    override fun h() {
 
     }
 
     override fun onRepeat() {
     }
 
-    override fun handleEvent(event: PlaybackEvent): Boolean {
+    override fun onStep(frame: Int, percentage: Double) {
+    }
+
+    override fun onVideoConfigReady(config: AnimConfig): Boolean {
         return true
     }
 
-    override fun onError(errorType: Int, errorMsg: String) {
+    override fun onFailed(errorType: Int, errorMsg: String?) {
         Log.e(logTag, "vap errorType = $errorType errorMsg = $errorMsg")
     }
 
-    override fun onReady() {
+    override fun d() {
 
     }
 
-    override fun onStateChanged(state: Int, event: PlaybackEvent) {
+    override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
     }
 
     /**
@@ -104,8 +104,8 @@ internal class AnimationView @JvmOverloads constructor(
     fun renderAnimation(config: AnimationConfig) {
         // Each render hides the other player first, so only one animation is visible at a time.
         when (config.type) {
-            SVGA -> renderSvga(config)
-            VAP -> renderVap(config)
+            AnimType.SVGA -> renderSvga(config)
+            AnimType.VAP -> renderVap(config)
         }
     }
 
@@ -125,15 +125,15 @@ internal class AnimationView @JvmOverloads constructor(
         // When the file is missing, it takes the same posted path as a finished animation instead
         // of playing nothing silently.
         if (!file.exists()) {
-            post(h_2(this, 1))
+            post(finishTask)
             return
         }
 
-        // keyed is spread as varargs. The decode callback posts the same runnable as onFinish.
+        // keyed is spread as varargs. A failed decode posts the same runnable as onFinished.
         anim.decodeFromFile(
-            file.path, config.mute, *config.keyed
+            file.path, config.mute, *config.keyed, onLoaded = {}
         ) {
-            post(h_2(this@AnimationView, 1))
+            post(finishTask)
         }
     }
 
@@ -147,15 +147,15 @@ internal class AnimationView @JvmOverloads constructor(
         val anim = animView
         anim.setVisible()
 
-        anim.setScaleType(if (config.centerCrop) ScaleType.CENTER_CROP else ScaleType.FIT_CENTER)
+        anim.scaleType = if (config.centerCrop) ScaleType.CENTER_CROP else ScaleType.FIT_CENTER
 
         val file = File(config.path)
         if (file.exists()) {
             // Mute is set before playFile so it applies to this playback.
-            anim.setMute(config.mute)
+            anim.mute = config.mute
             anim.playFile(File(config.path), *config.keyed)
         } else {
-            post(h_2(this, 1))
+            post(finishTask)
         }
     }
 
@@ -163,4 +163,6 @@ internal class AnimationView @JvmOverloads constructor(
      * 完成回调
      */
     var onFinishCallback: (() -> Unit)? = null
+
+    private val finishTask = Runnable { onFinishCallback?.invoke() }
 }
