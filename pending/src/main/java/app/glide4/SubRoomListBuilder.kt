@@ -1,10 +1,11 @@
 package app.glide4
 
-import androidx.appcompat.widget.c0_2
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.dp
 
 import app.blur.fixedSpacer
 
-import app.layout.LazyItemPlacer
+import androidx.compose.foundation.lazy.LazyListScope
 
 import com.live.darling.data.model.mainpage.SubRoomCategory
 
@@ -15,30 +16,25 @@ class SubRoomListBuilder(
     val categories: List<SubRoomCategory>,
     val selectedIndex: Int,
     val onItemClick: (Int) -> Unit
-) : (LazyItemPlacer) -> Unit {
-    override fun invoke(p1: LazyItemPlacer) {
-        c0_2.a(
-            p1,
-            categories.size,
-            null,
-            { scopeIndex ->
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
+        p1.items(categories.size) { scopeIndex ->
                 val category = categories[scopeIndex]
                 // Exactly one item is highlighted, or none when selectedIndex falls outside the
                 // list.
                 val isSelected = scopeIndex == selectedIndex
 
-                SubRoomCategoryUi.CategoryIconItem(
-                    subRoomCategory = category,
+                SubRoomCategoryItem(
+                    category = category,
                     isSelected = isSelected,
-                    onClick = IntCallback(scopeIndex, onItemClick)
+                    onCategoryClick = IntCallback(scopeIndex, onItemClick)
                 )
 
                 // Spacers of 11 go only between items, so three categories give two spacers and
                 // none trails the last.
                 if (scopeIndex != categories.size - 1) {
-                    fixedSpacer(11)
+                    fixedSpacer(11.dp)
                 }
             }
-        )
     }
 }

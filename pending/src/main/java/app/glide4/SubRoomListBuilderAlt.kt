@@ -1,10 +1,11 @@
 package app.glide4
 
-import androidx.appcompat.widget.c0_2
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.dp
 
 import app.blur.fixedSpacer
 
-import app.layout.LazyItemPlacer
+import androidx.compose.foundation.lazy.LazyListScope
 
 import com.live.darling.data.model.mainpage.SubRoomCategory
 
@@ -15,22 +16,22 @@ class SubRoomListBuilderAlt(
     val categories: List<SubRoomCategory>,
     val selectedIndex: Int,
     val onItemClick: (Int) -> Unit
-) : (LazyItemPlacer) -> Unit {
-    override fun invoke(p1: LazyItemPlacer) {
-        c0_2.a(p1, categories.size, null) { scopeIndex ->
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
+        p1.items(categories.size) { scopeIndex ->
             val category = categories[scopeIndex]
             val isSelected = scopeIndex == selectedIndex
 
-            SubRoomCategoryUi.CategoryNameItem(
+            CategoryNameItem(
                 subRoomCategory = category,
                 isSelected = isSelected,
-                onClick = { onItemClick(scopeIndex) }
+                onCategoryClick = { onItemClick(scopeIndex) }
             )
 
             // Spacers of 8 go only between name items, so five categories give four spacers and
             // none follows the last.
             if (scopeIndex != categories.size - 1) {
-                fixedSpacer(8)
+                fixedSpacer(8.dp)
             }
         }
     }

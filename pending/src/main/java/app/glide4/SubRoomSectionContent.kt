@@ -18,11 +18,11 @@ class SubRoomSectionContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SubRoomCategoryUi.SubRoomCategoryLazyRow(
-            selectedIndex,
-            modifier,
-            categories,
-            onItemClick
+        SubRoomCategorySelector(
+            modifier = modifier,
+            selectedIndex = selectedIndex,
+            subRoomCategories = categories,
+            onCategoryClick = onItemClick
         )
     }
 }

@@ -18,11 +18,11 @@ class SubRoomSectionContentAlt(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SubRoomCategoryUi.SubRoomCategoryLazyRowScrollable(
-            selectedIndex = selectedIndex,
+        SubRoomCategoryNameSelector(
             modifier = modifier,
-            categories = categories,
-            onItemClick = onItemClick
+            selectedIndex = selectedIndex,
+            subRoomCategories = categories,
+            onCategoryClick = onItemClick
         )
     }
 }

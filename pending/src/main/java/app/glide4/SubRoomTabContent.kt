@@ -14,10 +14,10 @@ class SubRoomTabContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SubRoomCategoryUi.CategoryIconItem(
-            subRoomCategory = category,
+        SubRoomCategoryItem(
+            category = category,
             isSelected = selected,
-            onClick = onClick
+            onCategoryClick = onClick
         )
     }
 }

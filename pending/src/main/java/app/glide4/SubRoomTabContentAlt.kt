@@ -14,10 +14,10 @@ class SubRoomTabContentAlt(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SubRoomCategoryUi.CategoryNameItem(
+        CategoryNameItem(
             subRoomCategory = category,
             isSelected = selected,
-            onClick = onClick
+            onCategoryClick = onClick
         )
     }
 }

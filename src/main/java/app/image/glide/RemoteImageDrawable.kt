@@ -5,9 +5,9 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import executors.CallbackExecutors
-import target.ImageTarget
-import transition.ImageTransition
+import app.imageloader.GlideApp
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /** 从服务器端加载的网络图片 */
 class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url: String) : Drawable() {
@@ -21,13 +21,13 @@ class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url
 
         // Bounds are fixed to width by height at construction.
         setBounds(0, 0, width, height)
-        val request = com.bumptech.glide.Glide.with(context)
-            .o(url)
-            .d0(0)
-            .e(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        val request = GlideApp.with(context)
+            .load(url)
+            .withSignatureId(0)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
 
-        request.L(object : ImageTarget<Drawable?>() {
-                override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable?>?) {
+        request.into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // The loaded image gets the same box, so it is drawn at this size whatever its
                     // own dimensions.
                     resource.setBounds(0, 0, width, height)
@@ -37,7 +37,7 @@ class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
-            }, null, request, CallbackExecutors.DEFAULT)
+            })
     }
 
     override fun draw(canvas: Canvas) {
