@@ -1,31 +1,30 @@
 package app.glide4
 
-import app.compose.util.StateHolder
+import androidx.compose.foundation.pager.PageInfo
+import androidx.compose.foundation.pager.PagerState
 
-import app.layout.MusicPlaylist
+import androidx.compose.runtime.MutableState
 
-import app.layout.PagerItem
 
-import app.sharing.ValueCollector
+
+import kotlinx.coroutines.flow.FlowCollector
 
 class PagerSyncCoroutine(
-    val pager: MusicPlaylist,
+    val pager: PagerState,
     val initialIndex: Int,
-    val selectedIndexState: StateHolder<Int>
+    val selectedIndexState: MutableState<Int>
 ) {
     suspend operator fun invoke() {
-        val pageFlow = androidx.compose.runtime.snapshotFlow { pager.pages.visibleItems }
+        val pageFlow = androidx.compose.runtime.snapshotFlow { pager.layoutInfo.visiblePagesInfo }
         pageFlow.collect(
-            object : ValueCollector {
-                override suspend fun collect(value: Any?) {
-                    // Each emission must be a List of PagerItem or null, or the casts throw
-                    // ClassCastException.
-                    val items = value as List<*>
+            object : FlowCollector<List<PageInfo>> {
+                override suspend fun emit(value: List<PageInfo>) {
+                    val items = value
                     // An empty visible list makes both edges 0, so any positive initialIndex
                     // triggers a scroll.
-                    val firstIdx = items.firstOrNull() as PagerItem?
+                    val firstIdx = items.firstOrNull()
                     val firstIndex = firstIdx?.index ?: 0
-                    val lastIdx = items.lastOrNull() as PagerItem?
+                    val lastIdx = items.lastOrNull()
                     val lastIndex = lastIdx?.index ?: 0
 
                     // Scroll when the target is off screen, or sits on an edge not yet recorded

@@ -29,10 +29,8 @@ import app.blur.throttledClickDefault
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.mainpage.SubRoomCategory
-import glideoptions.GlideImageOptions
-import glidestate.rememberGlideImageState
-import glidestate.rememberGlideRequestState
-import sizing.textSp
+import app.glide2.GlideExtension
+import app.ui.unit.nonScaledSp
 
 // Key used to pick the localized category name from i18nNames
 val LocalEmptyString = staticCompositionLocalOf { "" }
@@ -129,23 +127,19 @@ fun SubRoomCategoryItem(
             .throttledClickDefault { onCategoryClick() },
         contentAlignment = Alignment.Center
     ) {
-        val imageState = rememberGlideImageState()
-        val requestState = rememberGlideRequestState()
         // The key never changes, so the options are copied once and kept for as long as this item
         // stays in composition.
-        val options = remember(null) { GlideImageOptions.Default.copy() }
+        val options = remember(null) { GlideExtension.DEFAULT.copy() }
         GlideAsyncImage(
-            url = category.icon,
+            model = category.icon,
             contentDescription = null,
             modifier = Modifier.size(70.dp, 28.dp).clip(RoundedCornerShape(6.5.dp)),
             contentScale = ContentScale.Crop,
             alignment = Alignment.Center,
             alpha = 1.0f,
             placeholder = R.drawable.fn,
-            errorPlaceholder = R.drawable.fn,
-            requestListener = { requestState.onRequest(it) },
-            options = options,
-            onStateChanged = { imageState.update(it) }
+            error = R.drawable.fn,
+            options = options
         )
     }
 }
@@ -170,24 +164,20 @@ fun CategoryNameItem(
             .throttledClickDefault { onCategoryClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val imageState = rememberGlideImageState()
-        val requestState = rememberGlideRequestState()
-        val options = remember(null) { GlideImageOptions.Default.copy() }
+        val options = remember(null) { GlideExtension.DEFAULT.copy() }
         GlideAsyncImage(
-            url = subRoomCategory.icon,
+            model = subRoomCategory.icon,
             contentDescription = null,
             modifier = Modifier.size(20.dp, 14.dp),
             contentScale = ContentScale.Crop,
             alignment = Alignment.Center,
             alpha = 1.0f,
             placeholder = R.drawable.fn,
-            errorPlaceholder = R.drawable.fn,
-            requestListener = { requestState.onRequest(it) },
-            options = options,
-            onStateChanged = { imageState.update(it) }
+            error = R.drawable.fn,
+            options = options
         )
 
-        fixedSpacer(4)
+        fixedSpacer(4.dp)
 
         // Uses the plain name when i18nNames has no entry for the key provided by
         // LocalEmptyString.
@@ -196,7 +186,7 @@ fun CategoryNameItem(
                 ?: subRoomCategory.name,
             color = if (isSelected)
                 colorResource(R.color.na) else colorResource(R.color.os),
-            fontSize = textSp(12)
+            fontSize = nonScaledSp(12f)
         )
     }
 }
