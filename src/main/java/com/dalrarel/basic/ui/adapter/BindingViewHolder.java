@@ -8,7 +8,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
     
     /**
-     * The item view is taken from binding.e, so binding must not be null.
+     * The item view is the binding's root, so binding must not be null.
      */
     public BindingViewHolder(ViewDataBinding binding) {
         super(binding.getRoot());
