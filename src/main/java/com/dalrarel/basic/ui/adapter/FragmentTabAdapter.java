@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Each item is a factory that takes its tab position and returns the Fragment for it.
  */
-public final class FragmentTabAdapter extends b8.a_2
+public final class FragmentTabAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter
     implements AdapterDataUpdater<Function1<? super Integer, ? extends Fragment>> {
     
     
@@ -37,7 +37,7 @@ public final class FragmentTabAdapter extends b8.a_2
     }
     
     @Override
-    public Fragment f(int p) {
+    public Fragment createFragment(int p) {
         // The factory is invoked with its own index, creating the fragment on each call.
         return this.fragments.get(p).invoke(p);
     }
