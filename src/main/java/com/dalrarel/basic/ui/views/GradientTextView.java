@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import attrs.Styleable;
+import com.live.darling.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,9 +44,9 @@ public final class GradientTextView extends AppCompatTextView {
         this.defaultColor = -1;
         this.colors = new ArrayList();
         if (attrs != null) {
-            TypedArray attr = context.obtainStyledAttributes(attrs, Styleable.GradientTextView);
-            this.gradientDirection = attr.getInt(2,  1);
-            this.defaultColor = attr.getColor(0, -1);
+            TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
+            this.gradientDirection = attr.getInt(R.styleable.GradientTextView_gradientDirection, 1);
+            this.defaultColor = attr.getColor(R.styleable.GradientTextView_gradientDefaultColor, -1);
             attr.recycle();
             // The hardware layer is set only when attributes are supplied.
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
