@@ -30,33 +30,33 @@ import java.util.ArrayList
  */
 class ImageLoader {
 
-    var url: String? = null
-    var uri: Uri? = null
-    var fallbackUrl: String? = null
-    var resId = 0
-    var drawable: Drawable? = null
-    var transformations: ArrayList<Transformation<Bitmap>>? = null
-    var transformation: ImageTransform? = null
-    var overrideWidth = 0
-    var overrideHeight = 0
-    var scaleType = ScaleType.CENTER_CROP
-    var placeholderResId = 0
-    var placeholder: Drawable? = null
-    var errorResId = 0
-    var error: Drawable? = null
+    @JvmField var url: String? = null
+    @JvmField var uri: Uri? = null
+    @JvmField var fallbackUrl: String? = null
+    @JvmField var resId = 0
+    @JvmField var drawable: Drawable? = null
+    @JvmField var transformations: ArrayList<Transformation<Bitmap>>? = null
+    @JvmField var transformation: ImageTransform? = null
+    @JvmField var overrideWidth = 0
+    @JvmField var overrideHeight = 0
+    @JvmField var scaleType = ScaleType.CENTER_CROP
+    @JvmField var placeholderResId = 0
+    @JvmField var placeholder: Drawable? = null
+    @JvmField var errorResId = 0
+    @JvmField var error: Drawable? = null
     val diskCacheStrategy: com.bumptech.glide.load.engine.DiskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
     lateinit var imageView: ImageView
-    var animate = true
-    var frameIndex = -1
-    var asBitmap = false
-    var circleCrop = false
-    var onResourceReady: ((Bitmap?, Int, Int) -> Unit)? = null
-    var onError: ((Exception?, Any?) -> Unit)? = null
-    var onDetached: (() -> Unit)? = null
-    var priority: Int = 0
+    @JvmField var animate = true
+    @JvmField var frameIndex = -1
+    @JvmField var asBitmap = false
+    @JvmField var circleCrop = false
+    @JvmField var onResourceReady: ((Bitmap?, Int, Int) -> Unit)? = null
+    @JvmField var onError: ((Exception?, Any?) -> Unit)? = null
+    @JvmField var onDetached: (() -> Unit)? = null
+    @JvmField var priority: Int = 0
 
     /**
-     * Null counts as not alive, and r.c_2 is checked through its baseContext recursively. Any
+     * Null counts as not alive, and a ContextWrapper is checked through its baseContext recursively. Any
      * other context type is treated as alive.
      */
     fun isContextAlive(context: Context?): Boolean =

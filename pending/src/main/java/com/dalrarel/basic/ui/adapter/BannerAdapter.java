@@ -27,7 +27,7 @@ public abstract class BannerAdapter<T> extends BaseListAdapter<T> {
     public final void bindData(int position, T item, ViewDataBinding binding) {
         // Only BannerImageAdapter subclasses can bind; any other subclass fails this cast.
         BannerImageAdapter adapter = (BannerImageAdapter) this;
-        NImageView ivBanner = (NImageView) binding.e.findViewById(R.id.q1);
+        NImageView ivBanner = (NImageView) binding.getRoot().findViewById(R.id.q1);
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         ivBanner.setScaleType(scaleType);
         // Items must be BannerInfo.
