@@ -10,7 +10,6 @@ import com.live.darling.libs.raynet.base.publish.Priority;
 import app.bag.CategoriesContinuation;
 import app.bag.PropContinuation;
 import app.cache.AppConfig;
-import app.proto.RpcClient;
 
 import privilege.ListBagCategoryReq;
 import privilege.ListBagResourceReq;
@@ -24,7 +23,7 @@ import app.sharing.g0_2;
 public final class BagRepositoryImpl implements BagRepository {
     public final PublishService bagService;
 
-    public BagRepositoryImpl(RpcClient rpcService, v1_2 convertorFactory) {
+    public BagRepositoryImpl(PublishService rpcService, v1_2 convertorFactory) {
         this.bagService = rpcService;
     }
 

@@ -91,7 +91,6 @@ import app.room2.RoomListRepository;
 
 import relation.RelationQueryFactory;
 import relation.RelationRequestFactory;
-import rpc.RoomListStub;
 import relation.RelationStreamFactory;
 
 import social.FollowRepository;
@@ -103,7 +102,6 @@ import app.live.room.BizUserServiceProvider;
 import app.live.room.MenuServiceProvider;
 import app.live.room.ServiceInfoFactory;
 
-import stubs.ConfigStub;
 import app.proto.ProxyRpcClient;
 import stubs.EventStub;
 import stubs.FeedStub;
@@ -498,7 +496,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         // Calling getClass() on the module acts as a null check: a null module
                         // throws NullPointerException here, before any stub is built.
                         component.module.getClass();
-                        LiveStub liveStub = StubModule.liveStub();
+                        ServiceHost roomHost = ServiceHost.Room;
+                        BizRpcClient liveStub = new BizRpcClient(roomHost.getServiceName(), roomHost.getInconstant(), roomHost.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
                         component.module.getClass();
                         ServiceHost host = ServiceHost.DarlingApi;
                         ConnectionType type = ConnectionType.INCONSTANT_PRECEDE;
@@ -841,8 +840,9 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     }
                 case 29:
                     {
-                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
-                        return (T) new InitUserRepository(commonStub);
+                        ServiceHost host = ServiceHost.User;
+                        NoticeStub userStub = new NoticeStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        return (T) new InitUserRepository(userStub);
                     }
                 case 30:
                     return (T) new CommonEvents();
@@ -866,11 +866,13 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 33:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = StubModule.liveStub();
-                        RelationRequestFactory commonStub = BizUserServiceProvider.createBizUserConnection(component.module);
+                        ServiceHost relationHost = ServiceHost.RelationApi;
+                        RelationServiceFactory relationStub = new RelationServiceFactory(relationHost.getServiceName(), relationHost.getInconstant(), relationHost.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        ServiceHost roomHost = ServiceHost.Room;
+                        BizRpcClient liveStub = new BizRpcClient(roomHost.getServiceName(), roomHost.getInconstant(), roomHost.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
                         component.module.getClass();
                         BatchUserInfoFetcher dispatcherProvider = new BatchUserInfoFetcher();
-                        return (T) new RoomUserRepositoryImpl(liveStub, commonStub, dispatcherProvider);
+                        return (T) new RoomUserRepositoryImpl(relationStub, liveStub, dispatcherProvider);
                     }
                 case 34:
                     {
@@ -918,7 +920,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         owner.dbModule.getClass();
                         MusicDao musicDao = db.getLocalMusicDao();
                         Preconditions.checkNotNull(musicDao);
-                        return (T) new LocalMusicSource(context, musicDao);
+                        return (T) new LocalMusicSource(context);
                     }
                 case 39:
                     {
@@ -931,8 +933,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        RoomListStub roomListStub = new RoomListStub(serviceName, inconstant, persistent, type);
-                        return (T) new RoomListRepository(liveStub, contentStub, roomListStub);
+                        RpcCallFactory roomListStub = new RpcCallFactory(serviceName, inconstant, persistent, type);
+                        return (T) new RoomListRepository(roomListStub);
                     }
                 case 40:
                     {
@@ -951,10 +953,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        XrRpcClient roomStub = new XrRpcClient(serviceName, inconstant, persistent, type);
-                        // Builds its own XrRpcClient from the Room host instead of going through
+                        BizRpcClient roomStub = new BizRpcClient(serviceName, inconstant, persistent, type);
+                        // Builds its own room clients from the Room host instead of going through
                         // ServiceInfoFactory.
-                        return (T) new RoomRemoteRepository(roomStub);
+                        return (T) new RoomRemoteRepository(roomStub, new RelationRequestFactory(serviceName, inconstant, persistent, type));
                     }
                 case 42:
                     {
@@ -997,7 +999,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        ConfigStub configStub = new ConfigStub(serviceName, inconstant, persistent, type);
+                        SendGiftRpcClient configStub = new SendGiftRpcClient(serviceName, inconstant, persistent, type);
                         return (T) new ConfigRepository(configStub);
                     }
                 case 44:
@@ -1009,7 +1011,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         String serviceName = host.getServiceName();
                         String inconstant = host.getInconstant();
                         String persistent = host.getPersistent();
-                        RoomListStub roomListStub = new RoomListStub(serviceName, inconstant, persistent, type);
+                        RpcCallFactory roomListStub = new RpcCallFactory(serviceName, inconstant, persistent, type);
                         component.module.getClass();
                         LiveStub liveStub = StubModule.liveStub();
                         component.module.getClass();
@@ -1056,7 +1058,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     {
                         component.module.getClass();
                         ServiceHost host = ServiceHost.Privilege;
-                        BagRpcClient bagStub = new BagRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
+                        XrRpcClient bagStub = new XrRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE);
                         return (T) new BagRepositoryImpl(bagStub, new v1_2());
                     }
                 case 50:

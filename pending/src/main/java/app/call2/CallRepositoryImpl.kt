@@ -9,7 +9,6 @@ import com.live.darling.data.model.call.CallEndReason
 import com.live.darling.data.model.call.CallStartResp
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.libs.raynet.base.publish.Priority
-import relation.PaymentServiceImpl
 import app.proto.CallCancelReq
 import app.proto.CallEndReq
 import app.proto.CallStartReq
@@ -27,7 +26,7 @@ import com.live.darling.libs.scommon.RPCReason
  * 负责处理视频通话相关的API请求（开始、结束、计费等）
  */
 class CallRepositoryImpl(
-    api: PaymentServiceImpl
+    api: PaymentService
 ) : CallApi {
 
     /**

@@ -8,7 +8,6 @@ import app.proto.GetBandRelationReq
 import app.proto.GetCallStrategyReq
 import app.proto.JudgeUserHaveCallReq
 import app.proto.UserService
-import app.rpc.UserServiceImpl
 import com.live.darling.libs.scommon.RPCReason
 import app.user2.UserMappingKt.toBizUserInfo
 import com.live.darling.data.model.ErrorResponseResult
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import z.s_2
 
-internal class UserInfoRepository(userServiceImpl: UserServiceImpl) {
+internal class UserInfoRepository(userServiceImpl: UserService) {
 
     val client: UserService = userServiceImpl
 

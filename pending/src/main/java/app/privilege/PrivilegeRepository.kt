@@ -9,7 +9,7 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
 import com.live.darling.data.model.privilege2.UserInRoomOptPrivilege
 import com.live.darling.libs.raynet.base.publish.Priority
-import d0.q1_2
+import remote.PushClient
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -31,7 +31,7 @@ import url.EventBuilder
 internal class PrivilegeRepository(
     measurement: p8_2,
     material: o0_2,
-    state: q1_2,
+    state: PushClient,
     commentStub: CommentStub,
 ) : RechargeRepository {
 

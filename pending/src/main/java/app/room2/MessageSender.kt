@@ -9,7 +9,6 @@ import app.proto.PlaySection2
 import app.proto.RoomMessage
 import app.proto.SendRoomMessageReq
 import app.proto.StatusService
-import app.proto.StatusServiceClient
 import app.proto.TextSection2
 import app.rpc.DefaultSendOptions
 import app.user2.UserMappingKt.bizUserToProto
@@ -26,7 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class MessageSender(statusService: StatusServiceClient) : RoomMessageApi {
+class MessageSender(statusService: StatusService) : RoomMessageApi {
 
     val chatService: StatusService = statusService
 

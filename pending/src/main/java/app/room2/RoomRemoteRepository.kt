@@ -25,11 +25,9 @@ import com.live.darling.data.model.room.RoomStateInfo
 import com.live.darling.data.model.room.RoomTag
 import com.live.darling.data.model.room.SeatList
 import com.live.darling.libs.raynet.base.publish.Priority
-import relation.RoomModeRpcClientImpl
 import gy.RpcResponse
 import app.proto.ApproveApplyEnterSeatReq
-import app.proto.BizRpcClient
-import app.proto.BizRpcClientImpl
+import app.proto.LiveRpcService
 import app.proto.ChangeRoomInfoReq
 import app.proto.ChangeRoomModeReq
 import app.proto.ChangeSeatScoreSwitchReq
@@ -56,7 +54,7 @@ import app.proto.RemoveUserReq
 import app.proto.ResetSeatReq
 import app.proto.RoomCustomTagRequest
 import app.proto.RoomMemberListReq
-import app.proto.RoomModeRpcClient
+import app.proto.SingleCallService
 import app.proto.SetRoomAdminReq
 import app.proto.UnlockSeatReq
 import kotlinx.coroutines.Dispatchers
@@ -72,16 +70,16 @@ import com.live.darling.libs.scommon.RPCReason
  * come back as ErrorResponseResult rather than being thrown.
  */
 class RoomRemoteRepository(
-    roomClient: BizRpcClientImpl,
-    roomModeClient: RoomModeRpcClientImpl,
+    roomClient: LiveRpcService,
+    roomModeClient: SingleCallService,
 ) : RoomApi {
 
     /**
      * The implementations are held only through their client interfaces. Every call below uses
      * just the interface methods.
      */
-    private val roomApi: BizRpcClient = roomClient
-    private val roomModeApi: RoomModeRpcClient = roomModeClient
+    private val roomApi: LiveRpcService = roomClient
+    private val roomModeApi: SingleCallService = roomModeClient
 
     override suspend fun enterRoom(roomId: Long): ResponseResult<RoomDetail> =
         roomApi.refreshRtcToken(

@@ -1,16 +1,13 @@
 package app.room2
 
 import kotlinx.coroutines.flow.filterNotNull
-import app.content.ContentServiceImpl
 import app.proto.BatchGetUserClientStatusReq
 import app.proto.ContentService
 import app.proto.GetRoomByUidReq
 import app.proto.LiveRpcService
-import app.proto.LiveRpcServiceImpl
 import app.proto.RemoveRoomAdminRequest
 import app.proto.SetRoomAdminReq
 import app.url.UserInfoSource
-import app.url.UserInfoSourceImpl
 import app.user2.UserMappingKt.toOnlineStatus
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -28,9 +25,9 @@ import kotlinx.coroutines.withContext
  * empty-flow case noted below.
  */
 class RoomRepository constructor(
-    liveRpcService: LiveRpcServiceImpl,
-    contentService: ContentServiceImpl,
-    userInfoSource: UserInfoSourceImpl,
+    liveRpcService: LiveRpcService,
+    contentService: ContentService,
+    userInfoSource: UserInfoSource,
 ) : RoomQueryApi {
 
     /**

@@ -15,20 +15,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.proto.LiveRpcService
-import proto.LiveRpcServiceImpl
 import relation.FollowRoomReq
 import relation.GetRoomFansIDsReq
 import relation.RelationServiceV1
-import relation.RelationServiceV1Impl
 import relation.UnFollowRoomRequest
 import url.DefaultRpcConfig
 import app.url.UserInfoSource
-import url.UserInfoSourceImpl
 
 class RoomUserRepositoryImpl(
-    remote: RelationServiceV1Impl,
-    local: LiveRpcServiceImpl,
-    mapper: UserInfoSourceImpl,
+    remote: RelationServiceV1,
+    local: LiveRpcService,
+    mapper: UserInfoSource,
 ) : RoomUserApi {
 
     /**

@@ -9,7 +9,6 @@ import account2.GetInitInfoRsp
 import app.logging.AppLogger as Logger
 import app.rpc.ApiResult
 import app.proto.BizUserInfo2
-import app.proto.ExtraRpcServiceImpl
 import app.storage.UserStore
 import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
@@ -25,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 
-class InitUserRepository(api: ExtraRpcServiceImpl) {
+class InitUserRepository(api: ExtraRpcService) {
 
     private val api: ExtraRpcService = api
 

@@ -1,0 +1,5 @@
+package gift;
+
+/** The gift cache AppComponent provides (provider 10); no caller reads a member. */
+public final class GiftCache {
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** The tracker AppComponent provides (provider 22); no caller reads a member. */
+public final class Tracker {
+}
