@@ -10,5 +10,5 @@ import com.live.darling.data.model.ComposeUiUniqueKey
 @Immutable
 data class LorvoTraBanner(
     val banner: BannerUrlItem,
-    val composeKey: Long = ComposeUiUniqueKey.get(),
+    val composeKey: Long = ComposeUiUniqueKey.INSTANCE.get(),
 )

@@ -7,7 +7,7 @@ import com.live.darling.data.model.user.BizUserWithRoom
 @Stable
 data class LorvoTraFriend(
     val user: BizUserWithRoom?,
-    val composeKey: Long = ComposeUiUniqueKey.get(),
+    val composeKey: Long = ComposeUiUniqueKey.INSTANCE.get(),
 ) {
     /**
      * Declared outside the constructor, so selected is left out of equals, hashCode and copy.

@@ -33,5 +33,5 @@ object ServiceLocator {
 
     fun getLocalStore(): UserRepository = localStore.value as UserRepository
 
-    fun getCurrentUserId(): Long? = UserInfoCenter.getUid()
+    fun getCurrentUserId(): Long? = UserInfoCenter.uid
 }

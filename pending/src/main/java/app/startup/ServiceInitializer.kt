@@ -7,7 +7,6 @@ import app.events.Flows
 import app.logging.AppLogger
 import app.lifecycle.ActivityTracker
 import app.network2.NetworkSettings
-import app.di.ServiceLocator
 import app.spay.IUidProvider
 import app.spay.SPayConfig
 import app.spay.SpayApi
@@ -22,15 +21,15 @@ import kotlinx.coroutines.launch
 object UidProvider : IUidProvider {
     override fun getUid(): String {
         // Returns "-1" when no user is signed in, so the uid is never null.
-        return ServiceLocator.getCurrentUserId()?.toString() ?: "-1"
+        return app.di.ServiceLocator.getCurrentUserId()?.toString() ?: "-1"
     }
 }
 
 fun initServices(application: Application) {
     SpayRuntime.instance.isDebug = AppEnv.isDebug()
     val initConfig = SpayNetConfig(
-        ApiHostConfig.ApiHosts.getApiUrl().resolve(),
-        ApiHostConfig.ApiHosts.getWsUrl().resolve(),
+        ApiHostConfig.ApiHosts.getApiUrl().url,
+        ApiHostConfig.ApiHosts.getWsUrl().url,
     )
     val spayConfig = SPayConfig(initConfig)
     // Startup fails with IllegalStateException if no SpayApi is registered.

@@ -52,7 +52,7 @@ object ReloadOnTokenChange : (String?) -> Unit {
         if (!emptyCheck) {
             val manager = WithdrawInit.manager
             manager.initialize()
-            manager.cancelRequest(ApiHostConfig.ApiHosts.getWsUrl().resolve())
+            manager.cancelRequest(ApiHostConfig.ApiHosts.getWsUrl().url)
         }
     }
 }
@@ -68,6 +68,6 @@ object ReloadOnLogin : (BizUserInfo) -> Unit {
     override fun invoke(userInfo: BizUserInfo) {
         val manager = WithdrawInit.manager
         manager.initialize()
-        manager.cancelRequest(ApiHostConfig.ApiHosts.getWsUrl().resolve())
+        manager.cancelRequest(ApiHostConfig.ApiHosts.getWsUrl().url)
     }
 }

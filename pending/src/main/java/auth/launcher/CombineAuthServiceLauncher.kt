@@ -17,14 +17,14 @@ data class CombineAuthServiceLauncher(
     val error: (AuthResult, AccountCallException) -> Unit
 ) {
     /**
-     * Defaults the reporter to LoginStatisticsTracker.instance.
+     * Defaults the reporter to LoginStatisticsTracker.
      */
     constructor(
         scope: CoroutineScope,
         request: (AuthResult) -> Unit,
         success: (AuthResult, LoginOrRegisterResult) -> Unit,
         error: (AuthResult, AccountCallException) -> Unit
-    ) : this(scope, LoginStatisticsTracker.instance, request, success, error)
+    ) : this(scope, LoginStatisticsTracker, request, success, error)
 
     /**
      * Built on first use, once per instance; it is outside the data class equals, and copy gets a

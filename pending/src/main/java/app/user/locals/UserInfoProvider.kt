@@ -23,7 +23,7 @@ object UserInfoProvider {
             BizUserInfo.MOCK.copy(
                 core = CoreUserInfo(
                     uid = 345,
-                    displayName = "My UserName",
+                    nickname = "My UserName",
                     gender = Gender.Female,
                 )
             )
