@@ -79,9 +79,9 @@ internal class ConfigManager {
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
 
-            LoggerFacade.instance.debug(TAG, "contentObserver, onChange")
+            LoggerFacade.debug(TAG, "contentObserver, onChange")
 
-            val response = CloudConfig.instance.getStorage().getBytes("config_rsp", null)
+            val response = CloudConfig.getStorage().getBytes("config_rsp", null)
             if (response != null && ready) {
                 val task = ConfigUpdateTask(response, this@ConfigManager, false)
                 try {

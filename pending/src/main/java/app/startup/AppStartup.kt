@@ -59,7 +59,7 @@ object AppStartup {
                 manager.started = false
                 manager.pendingTask?.let { PeriodicTask.handler.removeCallbacks(it) }
                 manager.cache.clear()
-                CloudConfig.instance.contextLazy.clearAll()
+                CloudConfig.contextLazy.clearAll()
             }
         }
     }

@@ -13,7 +13,7 @@ suspend fun AttributeSyncCoroutine() {
 
     // The stored "who" code defaults to 0, and 0, like any other unlisted code, maps to
     // AttributeType_NONE.
-    val type = when (EntertainSnsActivation.store.intStore().get(0, "who")) {
+    val type = when (EntertainSnsActivation.INSTANCE.intStore().get(0, "who")) {
         60001 -> {
             AttributeType.AttributeType_WALLE
         }

@@ -36,7 +36,7 @@ object UploadLogUtil {
         // The same UUID names the local zip, is sent to the upload-URL fetcher and ends the
         // returned remote path.
         val uuid = UUID.randomUUID().toString() + ".zip"
-        val url   = UploadUrlFetcher.instance.fetchUploadUrl(appKey, uuid, serviceHost, uploadPath, feedbackPath);
+        val url   = UploadUrlFetcher.fetchUploadUrl(appKey, uuid, serviceHost, uploadPath, feedbackPath);
         // An empty URL means no upload address, so "" is returned before any zip is written.
         if (url.isEmpty()) {
             //获取地址失败
@@ -58,11 +58,11 @@ object UploadLogUtil {
                             FileUtils.zipFiles((file.parent ?: "") + File.separator, file.name, zipOut)
                             continue
                         }
-                        LoggerProxy.instance.w(FileUtils.TAG, "zipFolder, file is no exit, file:" + file.path)
+                        LoggerProxy.w(FileUtils.TAG, "zipFolder, file is no exit, file:" + file.path)
                     }
                     cont.resume(true)
                 } catch (e: Exception) {
-                    LoggerProxy.instance.e(FileUtils.TAG, "zipFolder, e:" + e.message, e)
+                    LoggerProxy.e(FileUtils.TAG, "zipFolder, e:" + e.message, e)
                     cont.resume(false)
                 } finally {
                     // Finishing and closing in finally flushes and releases the stream on both
@@ -75,10 +75,10 @@ object UploadLogUtil {
             val uploadFile = File(outPutFile)
             if (!isSuc) {
                 uploadFile.delete()
-                LoggerProxy.instance.w(TAG, "zip log fail")
+                LoggerProxy.w(TAG, "zip log fail")
                 return@withContext ""
             }
-            LoggerProxy.instance.i(TAG, "zip log Success file size = " + uploadFile.length())
+            LoggerProxy.i(TAG, "zip log Success file size = " + uploadFile.length())
 
             var flag = false
             // Up to three attempts, with a 5 s wait after each failed one.

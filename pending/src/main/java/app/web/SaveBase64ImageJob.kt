@@ -11,7 +11,7 @@ class SaveBase64ImageJob(
 ) {
     suspend fun run() {
         // The temp file is created even when nothing gets decoded into it.
-        val file = viewModel.imageFileSaver.createTempImageFile()
+        val file = viewModel.fileSaver.createTempImageFile()
         // Only JPEG data URLs are decoded; the Base64 payload comes after the comma.
         if (base64Data.startsWith("data:image/jpeg;base64,")) {
             FileOutputStream(file).use { stream ->
@@ -20,7 +20,7 @@ class SaveBase64ImageJob(
         }
 
         // Saving runs whether or not the JPEG prefix matched.
-        val saveResult = viewModel.imageFileSaver.saveToGallery("image_", file)
+        val saveResult = viewModel.fileSaver.saveToGallery("image_", file)
         // A Result is either success or failure, so exactly one message is sent.
         if (saveResult.isSuccess) {
             viewModel.sendIdAction(R.string.tw)
