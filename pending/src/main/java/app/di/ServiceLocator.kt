@@ -33,5 +33,5 @@ object ServiceLocator {
 
     fun getLocalStore(): UserRepository = localStore.value as UserRepository
 
-    fun getCurrentUserId(): Long? = UserInfoCenter.uid
+    fun getCurrentUserId(): Long? = UserInfoCenter.getUid()
 }
