@@ -9,7 +9,6 @@ import app.locator.Services
 import app.logging.AppLogger
 import app.storage.AppUtils
 import app.user.AppServices
-import app.util.ToastUtils
 import call.control.MatchManager
 import call.ui.CallEndDialog
 import com.dalrarel.live.call.model.CallState
@@ -96,19 +95,20 @@ object CallLifeController {
             val result = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent)
                 .fakeCallApi
                 .submitFakeCallResult(
-                    callInfo.sid, callStats.videoId, AppUtils.serviceVersion / 1000
+                    callInfo.sid, callStats.videoId, AppUtils.getServiceVersion() / 1000
                 )
 
             // An error result skips the toast and the exit report; the exit event is still sent.
             if (result is SuccessResponseResult) {
                 if (reason == FakeCallEndReason.VIDEO_END) {
-                    ToastUtils.showToast(
-                        if (result.value.isEnoughBalance) {
-                            R.string.sv
-                        } else {
-                            R.string.ep
-                        },
-                        o0_2.i
+                    o0_2.k3(
+                        o0_2.i.getString(
+                            if (result.value.isEnoughBalance) {
+                                R.string.sv
+                            } else {
+                                R.string.ep
+                            }
+                        )
                     )
                 }
                 // Every reason except USER_HANG_UP, COIN_NOT_ENOUGH included, is reported as
@@ -238,7 +238,7 @@ object CallLifeController {
                             callInfo.callScene,
                             info.uid,
                             callInfo.callStartTime,
-                            AppUtils.serviceVersion / 1000,
+                            AppUtils.getServiceVersion() / 1000,
                             reason
                         )
                     if (result is SuccessResponseResult) {

@@ -1,7 +1,7 @@
 package app.rtm
 
-import app.rtm2.RtmLogger
-import app.startup.RtmNoOpCallback
+import app.logging.AppLogger
+import app.rtmcore.RtmService
 import com.google.android.gms.internal.measurement.p8_2
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AgoraRtmClient(
     dependency: p8_2,
-) : RtmLogger(dependency) {
+) : RtmService(dependency) {
 
     val tag = "AgoraRtmClient"
 
-    private var rtmClient : RtmClient? = null
+    var rtmClient : RtmClient? = null
 
     // 0 while logging in, 1 when connected, 2 when a new login is needed
     var connectionState: Int = 2
@@ -43,9 +43,9 @@ class AgoraRtmClient(
     override fun login(
         token: String,
         uid: String,
-        callback: RtmNoOpCallback?,
+        callback: ((RtmService) -> Unit)?,
     ) {
-        logger().d(tag, "loginRtm uid $uid")
+        AppLogger.instance.d(tag, "loginRtm uid $uid")
         // Set before the login result arrives, so a renewToken during login renews instead of
         // starting a second login.
         connectionState = 0
@@ -78,7 +78,7 @@ class AgoraRtmClient(
     /**
      * NONE does no locking, so first access must happen on a single thread.
      */
-    private val clientListener: ClientListener by lazy(LazyThreadSafetyMode.NONE) {
+    val clientListener = lazy(LazyThreadSafetyMode.NONE) {
         ClientListener(this)
     }
 

@@ -7,7 +7,7 @@ import app.cache.AppConfig;
 import app.rtm2.Label;
 import app.rtm2.RtmChannelMember2;
 
-import app.rtmapi.RtmLogger;
+import app.logging.AppLogger;
 
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
@@ -61,7 +61,7 @@ public final class ChannelListener implements RtmChannelListener {
         AgoraRtmClient agoraRtmClient = client;
         // Messages from channels that are no longer tracked are dropped.
         if (!agoraRtmClient.channelIds.contains(str)) {
-            RtmLogger.get().w(client.tag, "Deprecate msg: " + proc);
+            AppLogger.instance.w(client.tag, "Deprecate msg: " + proc);
             return;
         }
         // Only messages from tracked channels reach the sink.

@@ -1,7 +1,7 @@
 package app.rtm
 
 import app.cache.AppConfig
-import app.rtm2.RtmLogger
+import app.logging.AppLogger
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import kotlinx.coroutines.MainScope
@@ -16,7 +16,7 @@ class ClientListener(private val client: AgoraRtmClient) : RtmClientListener {
      * @param reason  The reason for the connection state change.
      */
     override fun onConnectionStateChanged(state: Int, reason: Int) {
-        RtmLogger.logger().i(client.tag, "onConnectionStateChanged state=$state reason=$reason")
+        AppLogger.instance.i(client.tag, "onConnectionStateChanged state=$state reason=$reason")
         // Translates the SDK state into connectionState: 1 and 4/5 become 2, 2 becomes 0, and 3
         // becomes 1. Any other state leaves connectionState unchanged.
         when (state) {
@@ -48,7 +48,7 @@ class ClientListener(private val client: AgoraRtmClient) : RtmClientListener {
                 if (client.wasConnected) {
                     MainScope().launch {
                         client.reconnectSuccessFlow.emit(true)
-                        RtmLogger.logger().i(client.tag, "onConnectionStateChanged reconnect success")
+                        AppLogger.instance.i(client.tag, "onConnectionStateChanged reconnect success")
                     }
                 }
                 client.wasConnected = false
@@ -82,14 +82,14 @@ class ClientListener(private val client: AgoraRtmClient) : RtmClientListener {
     }
 
     override fun onTokenPrivilegeWillExpire() {
-        RtmLogger.logger().i(client.tag, "onTokenWillExpire")
+        AppLogger.instance.i(client.tag, "onTokenWillExpire")
         MainScope().launch {
             client.tokenWillExpireFlow.emit(true)
         }
     }
 
     override fun onTokenExpired() {
-        RtmLogger.logger().i(client.tag, "onTokenExpire")
+        AppLogger.instance.i(client.tag, "onTokenExpire")
         MainScope().launch {
             client.tokenExpiredFlow.emit(true)
         }

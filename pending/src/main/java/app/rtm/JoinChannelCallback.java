@@ -1,7 +1,7 @@
 package app.rtm;
 
 import app.rtmapi.JoinResultHandler;
-import app.rtmapi.RtmLogger;
+import app.logging.AppLogger;
 import app.rtmapi.RtmResult;
 
 import kotlin.jvm.functions.Function1;
@@ -48,11 +48,11 @@ public final class JoinChannelCallback implements ResultCallback<Void> {
                 // Runs while the monitor is held; monitors are reentrant, so the handler may call
                 // back into the client on this thread.
                 function1.invoke(null);
-                RtmLogger.get().i(agoraRtmClient.tag, new StringBuilder().append("join channel suc ").append(channelId).toString());
+                AppLogger.instance.i(agoraRtmClient.tag, new StringBuilder().append("join channel suc ").append(channelId).toString());
 
             } else {
                 // The channel was left while the join was pending, so leave it again.
-                RtmLogger.get().w(agoraRtmClient.tag, "join channel suc but call leave before");
+                AppLogger.instance.w(agoraRtmClient.tag, "join channel suc but call leave before");
                 // The leave is launched as a separate coroutine, so this callback does not wait
                 // for it.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeaveChannelJob(agoraRtmClient, rtmChannel, roomType, null));
@@ -64,7 +64,7 @@ public final class JoinChannelCallback implements ResultCallback<Void> {
     @Override
     public void onFailure(ErrorInfo errorInfo) {
         this.client.getClass();
-        RtmLogger.get().e(client.tag, new StringBuilder().append("joinChannel").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
+        AppLogger.instance.e(client.tag, new StringBuilder().append("joinChannel").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
         // -9999999 stands in for the code when the SDK gives no errorInfo.
         this.callback.invoke(new RtmResult(null, errorInfo != null ? errorInfo.getErrorCode() : -9999999));
     }

@@ -1,9 +1,10 @@
 package app.rtm
 
-import app.rtm2.RtmLogger
+import app.logging.AppLogger
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmChannel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -21,12 +22,12 @@ class LeaveChannelCallback(
 ) : ResultCallback<Void?> {
 
     override fun onFailure(errorInfo: ErrorInfo?) {
-        RtmLogger.logger().w(client.tag, "leaveChannel fail ${errorInfo?.errorCode}")
+        AppLogger.instance.w(client.tag, "leaveChannel fail ${errorInfo?.errorCode}")
         // Error codes 3 and 0 still release the channel; any other error retries once after a delay
         if (errorInfo?.errorCode == 3) {
-            GlobalScope.launch(block = ChannelReleaseJob(client, channel, channelId))
+            GlobalScope.launch(block = ChannelReleaseJob(client, channel, channelId, null) as suspend CoroutineScope.() -> Unit)
         } else if (errorInfo?.errorCode == 0) {
-            GlobalScope.launch(block = ChannelReleaseJob(client, channel, channelId))
+            GlobalScope.launch(block = ChannelReleaseJob(client, channel, channelId, null) as suspend CoroutineScope.() -> Unit)
         } else if (delayedLeave) {
             MainScope().launch {
                 delay(1000L)
@@ -38,7 +39,7 @@ class LeaveChannelCallback(
     }
 
     override fun onSuccess(decReserved: Void?) {
-        GlobalScope.launch(block = ChannelReleaseJob(client, channel, channelId))
-        RtmLogger.logger().i(client.tag, "leaveChannel suc")
+        GlobalScope.launch(block = ChannelReleaseJob(client, channel, channelId, null) as suspend CoroutineScope.() -> Unit)
+        AppLogger.instance.i(client.tag, "leaveChannel suc")
     }
 }

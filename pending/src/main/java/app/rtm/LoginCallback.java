@@ -1,8 +1,7 @@
 package app.rtm;
 
-import app.rtmapi.LocalKeyStore;
-import app.rtmapi.RtmLogger;
-import app.startup.RtmNoOpCallback;
+import app.rtmcore.RtmService;
+import app.logging.AppLogger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,10 +15,10 @@ import kotlin.Unit;
  */
 public final class LoginCallback implements ResultCallback<Void> {
     public final AgoraRtmClient client;
-    public final Function1<LocalKeyStore, Unit> callback;
+    public final Function1<RtmService, Unit> callback;
 
 
-    public LoginCallback(AgoraRtmClient agoraRtmClient, RtmNoOpCallback rtmNoOpCallback) {
+    public LoginCallback(AgoraRtmClient agoraRtmClient, Function1<RtmService, Unit> rtmNoOpCallback) {
         this.client = agoraRtmClient;
         // May be null; success then only updates state and logs.
         this.callback = rtmNoOpCallback;
@@ -29,10 +28,10 @@ public final class LoginCallback implements ResultCallback<Void> {
     @Override
     public void onSuccess(Void responseInfo) {
         client.connectionState = 1;
-        RtmLogger.get().i(client.tag, new StringBuilder().append("loginRtm").append(" suc").toString());
-        Function1<LocalKeyStore, Unit> function1 = this.callback;
+        AppLogger.instance.i(client.tag, new StringBuilder().append("loginRtm").append(" suc").toString());
+        Function1<RtmService, Unit> function1 = this.callback;
         if (function1 != null) {
-            // The client itself is passed as the key store.
+            // The client itself is passed to the callback.
             function1.invoke(this.client);
         }
     }
@@ -42,6 +41,6 @@ public final class LoginCallback implements ResultCallback<Void> {
         client.connectionState = 2;
         // A null errorInfo logs "null" for code and message; the callback is never invoked on
         // failure.
-        RtmLogger.get().w(client.tag, new StringBuilder().append("loginRtm").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
+        AppLogger.instance.w(client.tag, new StringBuilder().append("loginRtm").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
     }
 }

@@ -1,6 +1,6 @@
 package app.rtm;
 
-import app.rtmapi.RtmLogger;
+import app.logging.AppLogger;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -22,7 +22,7 @@ public final class LogoutCallback implements ResultCallback<Void> {
     @Override
     public void onSuccess(Void responseInfo) {
         this.client.getClass();
-        RtmLogger.get().i(client.tag, new StringBuilder().append("logout").append(" suc").toString());
+        AppLogger.instance.i(client.tag, new StringBuilder().append("logout").append(" suc").toString());
         // State 2 is also what a failed login sets.
         client.connectionState = 2;
         // Cleared under the client's monitor so it cannot interleave with join or release updates.
@@ -36,6 +36,6 @@ public final class LogoutCallback implements ResultCallback<Void> {
     public void onFailure(ErrorInfo errorInfo) {
         this.client.getClass();
         // Failure leaves connectionState and the channel map as they were.
-        RtmLogger.get().w(client.tag, new StringBuilder().append("logout").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
+        AppLogger.instance.w(client.tag, new StringBuilder().append("logout").append(" fail ").append(errorInfo != null ? Integer.valueOf(errorInfo.getErrorCode()) : null).append(" msg ").append(errorInfo != null ? errorInfo.getErrorDescription() : null).toString());
     }
 }

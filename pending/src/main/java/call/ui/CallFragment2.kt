@@ -292,7 +292,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         }
         // These collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         val videoCallFlow = NotifyFlows.VideoCallNotifyFlows.videoCallFlow
-        lifecycleScope.launch(block = CallStateObserverCoroutine(videoCallFlow, this@CallFragment2))
+        lifecycleScope.launch { CallStateObserverCoroutine(videoCallFlow, this@CallFragment2).run() }
 
         val callIdFlow = NotifyFlows.VideoCallNotifyFlows.callIdFlow
         lifecycleScope.launch(block = MatchEventJob(callIdFlow, this@CallFragment2))
@@ -505,7 +505,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
 
                     if (DeviceEasterEggStore.easterEggEnabled) {
                         // The timer updater runs only when the device flag is on.
-                        lifecycleScope.launch(block = CallTimerUpdater(this@CallFragment2))
+                        lifecycleScope.launch { CallTimerUpdater(this@CallFragment2).run() }
                     }
                 }
             }

@@ -124,7 +124,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
 
         val videoCallFlow = NotifyFlows.VideoCall.flow
         // The reporter shares this lifecycle scope and stops with the page.
-        lifecycle.coroutineScope.launch(block = CallDurationReporter(videoCallFlow, this))
+        lifecycle.coroutineScope.launch { CallDurationReporter(videoCallFlow, this@VideoCallWaitingFragment).collect() }
         // 上报
         val toUserId_report = callConfig?.peerUser?.uid.toString()
         val referer_report = callConfig?.callSource?.let { toStatics(it) } ?: ""

@@ -69,7 +69,7 @@ class GiftPanelFragment2 : BaseBindingFragment() {
         val model = viewModel
         val scene = panelArgs.getGiftScene()
         // Loading runs in viewModelScope, so it outlives this view but not the view model.
-        model.viewModelScope.launch(block = GiftPanelLoader(model, scene))
+        model.viewModelScope.launch { GiftPanelLoader(model, scene) }
         binding.giftPager.registerOnPageChangeCallback(TabPageChangeListener(this))
         viewModel.rspLiveData.observe(viewLifecycleOwner, GiftPanelRspHandler2(this))//礼物列表
         viewModel.selectionLiveData.observe(viewLifecycleOwner, GiftSelectionHandler2)

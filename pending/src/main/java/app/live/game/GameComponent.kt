@@ -251,7 +251,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
                 GameCodeSessionHolder.giftView()?.setEnabled(v)
             }
         }
-        lifecycleScope.launch(block = GameStateWatcher(GameCodeSessionHolder.engineState, this))
+        lifecycleScope.launch { GameStateWatcher(GameCodeSessionHolder.engineState, this@GameComponent).watch() }
     }
 
     override fun onDataRefreshed(
@@ -265,7 +265,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         }
         (RoomManager.instance
             .currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownFlow?.let {
-            lifecycleScope.launch(block = CountdownWatcher(it, this))
+            lifecycleScope.launch { CountdownWatcher(it, this@GameComponent).watch() }
         }
     }
 

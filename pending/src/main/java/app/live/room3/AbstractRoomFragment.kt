@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import com.dalrarel.feature.live.chat.viewmodel.ChatRoomViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
-import com.google.android.gms.internal.location.c_2
+import app.rtm.RtmClientHolder
 import com.live.darling.R
 import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
@@ -102,7 +102,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         RoomManager.instance.resume()
         chatViewModel.applyChatRoomState(roomId, enabled)
         //订阅
-        c_2.d?.reconnectSuccessFlow?.let { flow ->
+        RtmClientHolder.client?.reconnectSuccessFlow?.let { flow ->
             lifecycleScope.launch {
                 flow.collect {
                     AppLogger.instance.log(

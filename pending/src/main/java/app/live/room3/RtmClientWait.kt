@@ -3,7 +3,7 @@ package app.live.room3
 import app.coroutines.delay
 import app.coroutines.launch
 import app.logging.AppLogger
-import com.google.android.gms.internal.location.c_2
+import app.rtm.RtmClientHolder
 import lifecycle.getLifecycleScope
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun RtmClientWait(tag: String,
 ):
         Unit {
 
-            val rtm = c_2.d
+            val rtm = RtmClientHolder.client
     if (rtm != null) {
         rtm.join(tag) {
             // The join result is handled in the fragment's lifecycle scope.

@@ -14,7 +14,7 @@ class MusicSeekLambda(private val screen: PlayerViewModel) : Function2<Float, Lo
         // No seek is launched while playlistState is null.
         playlistState?.run {
             val scope = androidx.compose.material3.o0_2.r2(this)
-            scope.launch(block = SeekCoroutine(this, longValue, null))
+            scope.launch { SeekCoroutine(this@run, longValue).execute() }
         }
     }
 }
