@@ -59,7 +59,7 @@ class GiftPanelFragment : HiltFragmentBase() {
         }
     }
 
-    override fun getWindowHeight(): Int {
+    override fun getContentHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 

@@ -29,7 +29,7 @@ class PlayerDataProvider: BaseViewModel() {
 
     val liveRoomInfo by lazy {
         val nsProvider = RoomManager.instance.currentSession as? ViewModelHost
-        nsProvider?.seatViewModel
+        nsProvider?.seatListProvider
     }
 
     val player: ResourceHolder?

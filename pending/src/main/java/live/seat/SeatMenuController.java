@@ -44,7 +44,7 @@ public class SeatMenuController {
         // treats the caller as a non-manager.
         RoomSession session = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host = session instanceof ViewModelHost ? (ViewModelHost) session : null;
-        this.roomState = host != null ? host.getRoomDataProvider() : null;
+        this.roomState = host != null ? host.getRoomInfoViewModel() : null;
 
         RoomSession session2 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host2 = session2 instanceof ViewModelHost ? (ViewModelHost) session2 : null;

@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Long roomIdValue;
                 // Each missing link falls back to room id 0, which is reported as "0".
                 if (extendedRoom != null) {
-                    RoomDataProvider roomDataProvider = extendedRoom.getRoomDataProvider();
+                    RoomDataProvider roomDataProvider = extendedRoom.getRoomInfoViewModel();
                     if (roomDataProvider != null) {
                         roomIdValue = roomDataProvider.getRoomId();
                         if (roomIdValue != null) {

@@ -72,8 +72,8 @@ class ExitConfirmDialogFragment : ComponentFragment() {
 
         // With no room session, or one that is not an ExtendedViewModelHost, both flags fall back
         // to false and the popup is reported as "viewer".
-        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.rViewModel?.isCurrentUserOnSeat ?: false
-        val isRoundActive = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive ?: false
+        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.seatListProvider?.isCurrentUserOnSeat ?: false
+        val isRoundActive = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownActive ?: false
 
         // The round state only matters on a seat: an active countdown gives "gaming", otherwise
         // "waiting"; off-seat users are always "viewer".
@@ -84,7 +84,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
 
         // Room id 0 stands for no session being available.
         val roomId = ((RoomManager.instance.currentSession as? ExtendedViewModelHost)
-            ?.nViewModel
+            ?.roomInfoViewModel
             ?.roomId) ?: 0L
 
         // The message string repeats room_id and popup_type, which are also set as fields below;

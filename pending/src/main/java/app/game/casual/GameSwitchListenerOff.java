@@ -37,7 +37,7 @@ public final class GameSwitchListenerOff implements CompoundButton.OnCheckedChan
             long roomIdNumber;
             // A missing extended session, provider or id gives room id 0. The report is then sent
             // with "0".
-            if (host != null && (roomData = host.getRoomDataProvider()) != null && (roomIdValue = roomData.getRoomId()) != null) {
+            if (host != null && (roomData = host.getRoomInfoViewModel()) != null && (roomIdValue = roomData.getRoomId()) != null) {
                 roomIdNumber = roomIdValue;
             } else {
                 roomIdNumber = 0L;

@@ -39,7 +39,7 @@ public final class GameSwitchListenerOn implements CompoundButton.OnCheckedChang
         long roomIdNumber;
         // The room id falls back to 0 when there is no extended session, no provider or no id. The
         // event is still reported, with "0".
-        if (host != null && (roomData = host.getRoomDataProvider()) != null && (roomIdValue = roomData.getRoomId()) != null) {
+        if (host != null && (roomData = host.getRoomInfoViewModel()) != null && (roomIdValue = roomData.getRoomId()) != null) {
             roomIdNumber = roomIdValue;
         } else {
             roomIdNumber = 0L;

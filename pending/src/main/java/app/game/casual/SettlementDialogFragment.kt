@@ -167,7 +167,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
         val session = RoomManager.instance.currentSession
         // Returns null when there is no current session, when the session is not a ViewModelHost,
         // or when it has no view model.
-        return (session as? ViewModelHost)?.getNViewModel()?.getRoomId()
+        return (session as? ViewModelHost)?.roomInfoViewModel?.getRoomId()
     }
 
     override fun refreshUI(event: BaseViewState) {

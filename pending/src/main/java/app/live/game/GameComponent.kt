@@ -170,7 +170,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
             binding.llGameCover.visibility = View.VISIBLE;
         }
         (RoomManager.instance
-            .currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive =
+            .currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownActive =
             state == SudGameState.PLAYING
     }
 
@@ -202,7 +202,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
             }
         } else if (state is GameEvent.GameInfoLoaded) {
             (RoomManager.instance
-                .currentSession as? ExtendedViewModelHost)?.bViewModel?.let { bViewModel ->
+                .currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.let { bViewModel ->
                 val countDown = state.gameInfo.countDown ?: return
                 bViewModel.updateCountDown(countDown)
             }
@@ -258,13 +258,13 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         code: Long,
         isSudGame: Boolean
     ) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.nViewModel?.roomId?.let { roomId ->
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId?.let { roomId ->
             lifecycleScope.launch(
                 block = GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId), this)
             )
         }
         (RoomManager.instance
-            .currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownFlow?.let {
+            .currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownFlow?.let {
             lifecycleScope.launch { CountdownWatcher(it, this@GameComponent).watch() }
         }
     }

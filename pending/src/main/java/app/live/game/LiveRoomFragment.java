@@ -82,7 +82,7 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
         RoomSession room = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host = room instanceof ViewModelHost ? (ViewModelHost) room : null;
         if (host != null) {
-            viewModel = host.getNViewModel();
+            viewModel = host.getRoomInfoViewModel();
         }
 
         GameTypeFlow flow = (viewModel != null) ? viewModel.onlineNumFlow : null;

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Long roomId;
                 // roomId stays null when the session is not a ViewModelHost or has no room data.
                 // String.valueOf then passes the text "null", and the report is still sent.
-                if (host != null && (roomData = host.getRoomDataProvider()) != null) {
+                if (host != null && (roomData = host.getRoomInfoViewModel()) != null) {
                     roomId = roomData.getRoomId();
                 } else {
                     roomId = null;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     host = null;
                 }
                 if (host != null) {
-                    RoomDataProvider roomData = host.getRoomDataProvider();
+                    RoomDataProvider roomData = host.getRoomInfoViewModel();
                     if (roomData != null) {
                         Number roomId = roomData.getRoomId();
                         // With no room id, the share dialog is skipped, but the share-click report

@@ -92,7 +92,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
 
     //房间状态
     private val roomState by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost<*>)?.getRViewModel()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
 
     override fun createBinding(parent: ViewGroup) =
@@ -196,8 +196,8 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
 
         // Checked only when the session is a ViewModelHost whose view model reports loaded; any
         // null gives false.
-        binding.checkBox.isChecked = ((RoomManager.instance.currentSession as? ViewModelHost<*>)
-            ?.getPViewModel()?.loaded ?: false)
+        binding.checkBox.isChecked = ((RoomManager.instance.currentSession as? ViewModelHost)
+            ?.resourceHolder?.loaded ?: false)
 
         lifecycle.coroutineScope.launch {
             ImConversations.conversationState.collect { states ->
@@ -227,7 +227,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
             closeRoom()
         }
 
-        (RoomManager.instance.currentSession as? ExtendedViewModelHost<*, *, *>)?.getBViewModel()?.gameType?.let {
+        (RoomManager.instance.currentSession as? ExtendedViewModelHost<*, *, *>)?.casualGameViewModel?.gameType?.let {
             binding.overlayImage.setGone()
         }
     }

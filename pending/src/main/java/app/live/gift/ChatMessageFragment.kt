@@ -45,7 +45,7 @@ class ChatMessageFragment : BaseFragment<FadingRecyclerBinding>() {
         // If the session is not a ViewModelHost, the adapter is registered to an empty
         // ObservableList(0) instead, so it always has a source.
         val dataProvider = (RoomManager.instance.currentSession as? ViewModelHost)
-            ?.getLViewModel()
+            ?.publicMsgDataProvider
         (dataProvider?.pendingMessages ?: ObservableList(0))
             .register(this, userHost)
 

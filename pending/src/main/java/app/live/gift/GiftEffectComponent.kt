@@ -59,7 +59,7 @@ class GiftEffectComponent : BaseFragment<ViewBinding>() {
                 AppLogger.d("GiftEffectComponent", "sendGift: $it")
                 // only gifts sent in the room currently shown play an effect
                 if (it.isRoom() && it.roomId.toLongOrNull() ==
-                    (RoomManager.instance.currentSession as? ViewModelHost)?.nViewModel?.roomDetail?.room_info?.roomId
+                    (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.room_info?.roomId
                 ) {
                     // Only matching gifts reach the view model, which queues or plays them.
                     viewModelLazy.value.dispatchEvent(GiftEvent.OfferGift(it))

@@ -26,7 +26,7 @@ import app.room.ui.GiftAnimationView
 import app.room.ui.GiftAnimatorListener
 import app.room.ui.GiftFlyUpdateListener
 import kotlinx.coroutines.launch
-import liveroom.LiveRoomSession
+import app.viewmodel.ViewModelHost
 import app.pagecache.NotifyFlows
 import app.room.RoomManager
 import views.setGone
@@ -202,7 +202,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
             sendGiftStream.collect { event ->
                 if (!event.isRoom) return@collect
                 val eventRoomId = event.roomId.toLongOrNull()
-                val currentRoomId = (RoomManager.instance.currentSession as? LiveRoomSession)?.roomViewModel?.roomDetail?.room_info?.roomId
+                val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.room_info?.roomId
                 if (eventRoomId != currentRoomId) return@collect
                 // A single-type batch with several receivers becomes one item per receiver.
                 // Otherwise one item is made with the first receiver, which is null when the list
@@ -278,7 +278,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
      * Resolved from the session on first access and kept for the fragment's life. There is no
      * locking, so this must be read on one thread.
      */
-    private val roomViewLazy = lazy(LazyThreadSafetyMode.NONE) { (RoomManager.instance.currentSession as? LiveRoomSession)?.seatViewModel }
+    private val roomViewLazy = lazy(LazyThreadSafetyMode.NONE) { (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider }
     /**
      * Maps each view to true while animating and to false while idle.
      */

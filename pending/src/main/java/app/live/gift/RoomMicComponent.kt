@@ -62,11 +62,11 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
      * lazy.
      */
     private val micConfigLazy = lazy {
-        (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel
+        (roomManager.currentRoom() as? ViewModelHost)?.seatListProvider
     }
 
     val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
-        (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel
+        (roomManager.currentRoom() as? ViewModelHost)?.seatListProvider
     }
     
     /**
@@ -86,7 +86,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
         val roomCurrentSeatAdapter = ModernRoomCurrentSeatAdapter(
             micBusyState, micDataState, clickHandler, itemTypeProvider
         )
-        (roomManager.currentRoom() as? ViewModelHost)?.seatViewModel?.seatList?.let { seatList ->
+        (roomManager.currentRoom() as? ViewModelHost)?.seatListProvider?.seatList?.let { seatList ->
             seatList.register(this, roomCurrentSeatAdapter)
             (this.binding as ConstraintRecyclerBinding).list.apply {
                 this.adapter = roomCurrentSeatAdapter

@@ -45,14 +45,14 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
      * room, or it is not a ViewModelHost, it stays null for this fragment's lifetime.
      */
     private val roomViewModelProvider: RoomDataProvider? by lazy {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.getRoomDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     /**
      * This follows the same one-time resolution as roomViewModelProvider. A null value means the
      * music-status collector below is never started.
      */
     private val roomStateProvider: PlayerDataProvider? by lazy {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.getPlayerDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider
     }
 
     // View model scoped to this fragment, falling back to the fragment's own factory
@@ -78,8 +78,8 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
     }
 
     private fun updateSeatButtons() {
-        val userRole = getRoomViewModel()?.currentUserInfo?.userRole
-        val seatPerm = getRoomViewModel()?.getRoomDetail()?.room_settings?.seat_perm
+        val userRole = roomViewModelProvider?.currentUserInfo?.userRole
+        val seatPerm = roomViewModelProvider?.getRoomDetail()?.room_settings?.seat_perm
         // The container shows only for an owner or admin in a room whose seat permission is
         // SEAT_PERM_APPLY. A null role or null room detail hides it.
         if (userRole == RoomUserRole.ROOM_USER_ROLE_OWNER || userRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
@@ -125,7 +125,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         // Stop is sent before text init, and both go out before any collector starts.
         viewModelProvider.value.setEvent(PlayerViewModel.StopEvent)
         viewModelProvider.value.setEvent(PlayerViewModel.TextViewInitEvent)
-        getRoomViewModel()?.let {
+        roomViewModelProvider?.let {
             it.detailFlow?.let { flow ->
                 lifecycle.coroutineScope.launch {
                     flow.collect {
@@ -136,12 +136,12 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         }
         // Without a room view model this subscribes to the channel for room id 0.
         val applyEnterSeatFlow = RoomPushChannels.applyEnterSeat.getSharedFlow(
-            getRoomViewModel()?.getRoomId() ?: 0L
+            roomViewModelProvider?.getRoomId() ?: 0L
         )
         // Collectors launched here keep running until the fragment's lifecycle is destroyed.
         lifecycle.coroutineScope.launch {
             applyEnterSeatFlow.collect {
-                val userRole = getRoomViewModel()?.currentUserInfo?.userRole
+                val userRole = roomViewModelProvider?.currentUserInfo?.userRole
                 // For other roles the emission is ignored and the tip keeps its current state.
                 if (userRole == RoomUserRole.ROOM_USER_ROLE_OWNER || userRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
                     if (it.userCount > 0L) {
@@ -153,11 +153,11 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
             }
         }
         val approveEnterSeatFlow = RoomPushChannels.approveApplyEnterSeat.getSharedFlow(
-            getRoomViewModel()?.getRoomId() ?: 0L
+            roomViewModelProvider?.getRoomId() ?: 0L
         )
         lifecycle.coroutineScope.launch {
             approveEnterSeatFlow.collect {
-                val userRole = getRoomViewModel()?.currentUserInfo?.userRole
+                val userRole = roomViewModelProvider?.currentUserInfo?.userRole
                 // Only viewers lose the left image and see the toast. The call below runs for
                 // every role.
                 if (userRole == RoomUserRole.ROOM_USER_ROLE_VIEWER) {
@@ -165,10 +165,10 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
                     androidx.compose.material3.o0_2.k3(this@RoomSeatFragment.getString(R.string.ww))
                 }
-                o0_2.l3(getRoomViewModel()?.getRoomId()?.toString().orEmpty(), "apply")
+                o0_2.l3(roomViewModelProvider?.getRoomId()?.toString().orEmpty(), "apply")
             }
         }
-        getRoomViewModel()?.let { viewModel ->
+        roomViewModelProvider?.let { viewModel ->
             viewModel.userInfoFlow?.let { flow ->
                 lifecycle.coroutineScope.launch {
                     flow.collect {
@@ -207,7 +207,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         when (event) {
             is ClearedState -> {
                 binding.leftImage.setVisible()
-                val roomId = getRoomViewModel()?.getRoomId()?.toString().orEmpty()
+                val roomId = roomViewModelProvider?.getRoomId()?.toString().orEmpty()
                 val statistic = StatisticHelper.create(
                     "action:room_mic_apply,room_id:",
                     roomId,
@@ -240,7 +240,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                     binding.bannerView.setVisible()
                     // The referer's room id is null when there is no room view model.
                     binding.bannerView.updateData(
-                        BannerView.ReportReferer("room", getRoomViewModel()?.getRoomId()),
+                        BannerView.ReportReferer("room", roomViewModelProvider?.getRoomId()),
                         event.banners,
                         true
                     )

@@ -11,6 +11,6 @@ object CurrentRoomLookup:()->SeatListDataProvider?{
      */
     override fun invoke(): SeatListDataProvider? {
         val current=RoomManager.instance.currentSession
-        return  (current as? ViewModelHost)?.getSeatListProvider()
+        return  (current as? ViewModelHost)?.seatListProvider
     }
 }

@@ -30,7 +30,7 @@ internal class InviteCollector {
 
             // Only deliver events that belong to the room currently shown
             if (roomId == roomViewModel?.roomId) {
-                RoomManager.instance.currentSession?.let { (it as? ViewModelHost)?.messageViewModel }
+                RoomManager.instance.currentSession?.let { (it as? ViewModelHost)?.publicMsgDataProvider }
                     ?.onMessage(
                         RoomSectionHolder(
                             value,

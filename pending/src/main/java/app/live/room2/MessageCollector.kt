@@ -19,7 +19,7 @@ class MessageCollector(
             // The session is read per message, so messages that arrive while it is not a
             // ViewModelHost are dropped, not queued.
             val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
-            viewModelHost?.getMessageViewModel()
+            viewModelHost?.publicMsgDataProvider
                 ?.onMessage(RoomSectionHolder(event, event.message.msgType.value))
         }
 

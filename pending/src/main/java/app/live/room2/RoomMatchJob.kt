@@ -16,7 +16,7 @@ internal suspend fun roomMatchJob(
     it: LocalKeyStore,
     retry: Int
 ) {
-    val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.nViewModel?.roomId
+    val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
     // Queries only when not yet in the room and the session's room id equals netid.
     if (RoomManager.instance.isInRoom.not() && roomId != null && roomId == netid) {
         (roomId).toString().let { rid ->

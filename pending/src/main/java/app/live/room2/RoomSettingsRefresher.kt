@@ -22,7 +22,7 @@ class RoomSettingsRefresher(private val settingsFlow: Flow<RoomDetail?>) {
             val roomSettings = value
             val session = RoomManager.instance.currentSession
             if (session is ViewModelHost) {
-                val seatViewModel = (session as ViewModelHost).getSeatViewModel()
+                val seatViewModel = (session as ViewModelHost).seatListProvider
                 if (seatViewModel != null) {
                     // 先判断座位评分开关是否开启
                     val isOpenSeatScore =

@@ -11,7 +11,7 @@ internal suspend fun roomSettingsUpdateJob(
     // Only scoreSwitch changes in a copy of current settings; without room detail or settings the
     // event is dropped.
     checkSafeMode.collect { event ->
-        (RoomManager.instance.currentSession as? ViewModelHost)?.nViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
             ?.let { viewModel ->
                 viewModel.roomDetail?.room_settings?.copy(
                     scoreSwitch = event.switchOn

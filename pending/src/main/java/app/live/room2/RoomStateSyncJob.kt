@@ -13,7 +13,7 @@ internal suspend fun roomStateSyncJob(
         // Events with an invalid room user are ignored; a missing session or view model skips that
         // update only.
         if (RoomUtils.isValidRoomUser(it.roomUser)) {
-            (RoomManager.instance.currentSession as? ViewModelHost)?.nViewModel?.updateUserInfo(it.roomUser)
+            (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.updateUserInfo(it.roomUser)
             (RoomManager.instance.currentSession as? ViewModelHost)?.cViewModel?.refreshPlayState()
         }
     }

@@ -45,7 +45,7 @@ public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.ResultKt.throwOnFailure(result);
         RoomSession roomSession = RoomManager.getInstance().getCurrentSession();
         ViewModelHost members = roomSession instanceof ViewModelHost ? (ViewModelHost) roomSession : null;
-        RoomDataProvider nViewModel = members != null ? members.getNViewModel() : null;
+        RoomDataProvider nViewModel = members != null ? members.getRoomInfoViewModel() : null;
         // A missing session, host, view model or room id yields null here, and that skips the
         // registration.
         Long currentRoomId = nViewModel != null ? nViewModel.getRoomId() : null;
@@ -54,7 +54,7 @@ public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLa
             RoomSession roomSession2 = RoomManager.getInstance().getCurrentSession();
             ViewModelHost members2 = roomSession2 instanceof ViewModelHost ? (ViewModelHost) roomSession2 : null;
             if (members2 != null) {
-                ResourceHolder pViewModel = members2.getPViewModel();
+                ResourceHolder pViewModel = members2.getResourceHolder();
                 if (pViewModel != null) {
                     StatusListener listener = new StatusListener() {
 

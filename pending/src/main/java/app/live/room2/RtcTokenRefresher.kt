@@ -22,7 +22,7 @@ class RtcTokenRefresher(private val roomId: Long, private val viewModel: ChatLif
             // The session may have moved to another room meanwhile, so a token is used only for
             // the room this refresher was made for.
             if (token != null && currentRoomId != null && roomId == currentRoomId) {
-                (RoomManager.instance.currentSession as? ViewModelHost)?.getRtcViewModel()?.getResource()?.joinChannel2(token)
+                (RoomManager.instance.currentSession as? ViewModelHost)?.resourceHolder?.getResource()?.joinChannel2(token)
                 return
             }
             delay(3000L)

@@ -19,7 +19,7 @@ class SeatListCollector(
             // arrives, so lists with no ViewModelHost session are dropped.
             list?.let {
                 val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
-                viewModelHost?.getSeatViewModel()?.updateSeatList(it)
+                viewModelHost?.seatListProvider?.updateSeatList(it)
             }
         }
 

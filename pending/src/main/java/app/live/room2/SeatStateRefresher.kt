@@ -20,8 +20,8 @@ class SeatStateRefresher(private val seatFlow: Flow<Boolean>) {
         override suspend fun emit(value: Boolean) {
             val session = RoomManager.instance.currentSession
             if (session is ViewModelHost) {
-                val viewModel = (session as ViewModelHost).getRtcViewModel()
-                val seatInfos = (session as ViewModelHost).getSeatViewModel().getSeatInfos()
+                val viewModel = (session as ViewModelHost).resourceHolder
+                val seatInfos = (session as ViewModelHost).seatListProvider.getSeatInfos()
                 // If the session has no seat list, nothing changes.
                 if (seatInfos != null) {
                     val uid = ServiceLocator.getCurrentUserId()

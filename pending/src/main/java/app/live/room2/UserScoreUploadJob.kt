@@ -12,7 +12,7 @@ internal suspend fun userScoreUploadJob(
     checkSafeMode: Flow<UserScoreList>
 ) {
     checkSafeMode.collect {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.rViewModel?.also { session ->
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider?.also { session ->
             val userScoreInfos = it.userScoreInfos
             val timestamp = it.timestamp
             // Runs in the view model's scope and ends with it; events arriving with no session are

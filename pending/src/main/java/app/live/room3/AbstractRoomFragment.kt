@@ -139,7 +139,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
             //展示房间公约
             val convention = rtcViewModel.enterRsp?.roomConvention?.get(LanguageStore.currentLanguageCode) ?: ""
             if (convention.isNotEmpty()) {
-                (RoomManager.instance.currentSession as? ViewModelHost)?.messageViewModel?.also { lvm ->
+                (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
                     RoomNotice(convention, compact = false).apply {
                         lvm.onMessage(
                             RoomSectionHolder(
@@ -155,7 +155,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 // The intro notice is compact and prefixed with the R.string.up text plus a blank
                 // line.
                 if (!intro.isNullOrEmpty()) {
-                    (RoomManager.instance.currentSession as? ViewModelHost)?.messageViewModel?.also { lvm ->
+                    (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
                         RoomNotice("${getString(R.string.up)}:\n\n$intro", compact = true).apply {
                             lvm.onMessage(
                                 RoomSectionHolder(

@@ -169,7 +169,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
         // that block without error.
         ViewModelHost host = session instanceof ViewModelHost ? (ViewModelHost) session : null;
         if (host != null) {
-            RoomDataProvider viewModel = host.getRoomDataProvider();
+            RoomDataProvider viewModel = host.getRoomInfoViewModel();
             if (viewModel != null) {
                 ChatScope detailFlow = viewModel.detailFlow;
                 if (detailFlow != null) {

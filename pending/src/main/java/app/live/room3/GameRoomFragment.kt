@@ -149,7 +149,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
         RoomManager.currentSession?.let {
             if (it is ExtendedViewModelHost) {
                 // Set before super so the exposure report can read the game type.
-                it.bViewModel?.gameType = (enterInfo as GameRoomEnterInfo).gameType
+                it.casualGameViewModel?.gameType = (enterInfo as GameRoomEnterInfo).gameType
             }
         }
 
@@ -159,9 +159,9 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
     override fun bindRoomContent() {
         // With no current session, the user counts as not seated and not counting down, with a
         // time of 0.
-        val isOnSeat = (RoomManager.currentSession as? ViewModelHost)?.rViewModel?.isCurrentUserOnSeat() ?: false
-        val isReady = (RoomManager.currentSession as? ExtendedViewModelHost)?.bViewModel?.isCountDownActive ?: false
-        val time = (RoomManager.currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownFlow?.value?.toLong() ?: 0L
+        val isOnSeat = (RoomManager.currentSession as? ViewModelHost)?.seatListProvider?.isCurrentUserOnSeat() ?: false
+        val isReady = (RoomManager.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.isCountDownActive ?: false
+        val time = (RoomManager.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownFlow?.value?.toLong() ?: 0L
         val desc = if (isOnSeat) {
             if (isReady) {
                 getString(R.string.engSeatDownTitle)

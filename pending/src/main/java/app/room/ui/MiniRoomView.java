@@ -57,7 +57,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         }
         RoomInfo roomInfo2 = null;
         if (viewModelHost != null) {
-            RoomViewModel nViewModel = viewModelHost.getNViewModel();
+            RoomViewModel nViewModel = viewModelHost.getRoomInfoViewModel();
             if (nViewModel != null) {
                 RoomDetail roomDetail = nViewModel.getRoomDetail();
                 if (roomDetail != null) {

@@ -52,7 +52,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
 
     // Room data of the current session, null when the session hosts none
     val roomInfo: RoomDataProvider? by lazy {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.getNViewModel()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val loadingDialog by lazy {
         LoadingDialogManager(this)

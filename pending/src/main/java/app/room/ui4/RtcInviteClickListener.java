@@ -44,7 +44,7 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 // Room id stays 0 in four cases: there is no session, the session is not a
                 // ViewModelHost, it has no data provider, or the id is null.
                 long j = 0;
-                RoomDataProvider roomDataProvider = viewModelHost != null ? viewModelHost.getDataProvider() : null;
+                RoomDataProvider roomDataProvider = viewModelHost != null ? viewModelHost.getRoomInfoViewModel() : null;
                 if (roomDataProvider != null) {
                     Long roomId = roomDataProvider.getRoomId();
                     if (roomId != null) {

@@ -1,0 +1,5 @@
+// Stand-in for the Sud game SDK's tech.sud.mgp.core.ISudListenerPreloadMGPkg (the SDK is not served): no package is ever downloaded here.
+package tech.sud.mgp.core;
+
+public interface ISudListenerPreloadMGPkg {
+}
