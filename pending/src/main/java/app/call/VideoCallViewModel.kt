@@ -141,12 +141,12 @@ class VideoCallViewModel : BaseViewModel() {
             "action:video_call_request,to_user_id:$toUserId,video_call_id:$videoCallId,call_role:$role,session_id:$sessId",
             "video_call_request"
         )
-        statEvent.addParam("to_user_id", toUserId)
-        statEvent.addParam("video_call_id", videoCallId)
-        statEvent.addParam("call_role", role)
-        statEvent.addParam("session_id", sessId)
-        statEvent.reportType = 0
-        statEvent.report()
+        statEvent.put("to_user_id", toUserId)
+        statEvent.put("video_call_id", videoCallId)
+        statEvent.put("call_role", role)
+        statEvent.put("session_id", sessId)
+        statEvent.priority = 0
+        statEvent.send()
 
         o0_2.r2(this).launch {
             EnterCallCoroutine(onSuc = {

@@ -74,15 +74,15 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
                         if (it.noEnoughCoinUid == myUid) {
                             //主叫余额不足 和被叫余额不足 event
                             if (videoCall?.callDirection == CallDirection.DIRECTION_OUT) {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
                             } else {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
                             }
                         } else {
                             if (videoCall?.callDirection == CallDirection.DIRECTION_OUT) {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
                             } else {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
                             }
                         }
                         // Only the user who ran out of coins sees the toast.

@@ -5,11 +5,14 @@ import app.paging.mergePage
 import app.paging.toCommonPage
 import app.proto.FollowRoomListRequest
 import app.proto.GetBrowseRoomListRequest
+import app.proto.GetBrowseRoomListResp
 import app.proto.GetRedPointInfoReq
+import app.proto.GetRedPointInfoRsp
 import app.proto.RoomInfo2
 import app.proto.RoomRpcService
 import app.proto.RoomTag2
 import app.proto.RpcCallFactory
+import app.rpc.ApiResult
 import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ListResult
@@ -67,9 +70,9 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
         return withContext(Dispatchers.IO) {
             callFlow
                 .filterNotNull()
-                .map<_, ResponseResult<UserRelationNewCount>> { it.run {
+                .map<_, ResponseResult<UserRelationNewCount>> { (it as ApiResult<GetRedPointInfoRsp>).run {
                     // Arguments are positional, so keep the order: visitors, follows, friends.
-                    val result = UserRelationNewCount(data.newVisitors, data.newFollows, data.newFriends)
+                    val result = UserRelationNewCount(data.new_visitors, data.new_follows, data.new_friends)
                     SuccessResponseResult(result, meta)
                 } }
                 .catch { error -> emit(ErrorResponseResult(error)) }
@@ -86,7 +89,7 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
         return withContext(Dispatchers.IO) {
             callFlow
                 .filterNotNull()
-                .map<_, ResponseResult<ListResult<RoomInfo>>> { it.run {
+                .map<_, ResponseResult<ListResult<RoomInfo>>> { (it as ApiResult<GetBrowseRoomListResp>).run {
                     // Same paging merge as searchRooms. The page passed in here may be null.
                     val newPage = data.page?.mergePage(page, data.roomInfos.size)
                     SuccessResponseResult(ListResult(newPage, data.roomInfos.map { it.toRoomInfo() }), meta)

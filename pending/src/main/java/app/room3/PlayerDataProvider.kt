@@ -112,8 +112,8 @@ class PlayerDataProvider: BaseViewModel() {
                                 v0_2.a("action:room_music_play_start,room_id:", roomId, ",music_name:", musicName),
                                 "room_music_play_start"
                             )
-                            event.addParam("room_id", roomId)
-                            event.addParam("music_name", musicName)
+                            event.put("room_id", roomId)
+                            event.put("music_name", musicName)
                             event.reportLevel = 0
                             event.send()
                         }
@@ -128,8 +128,8 @@ class PlayerDataProvider: BaseViewModel() {
                                 v0_2.a("action:room_music_play_end,room_id:", roomId, ",music_name:", musicName),
                                 "room_music_play_end"
                             )
-                            event.addParam("room_id", roomId)
-                            event.addParam("music_name", musicName)
+                            event.put("room_id", roomId)
+                            event.put("music_name", musicName)
                             event.reportLevel = 0
                             event.send()
                         }

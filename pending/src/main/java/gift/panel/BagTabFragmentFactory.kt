@@ -10,7 +10,7 @@ class BagTabFragmentFactory(private val host: GiftPanelFragment2, private val ta
             arguments = Bundle().apply {
                 // The bag page is marked by index tabs.size, the same value the handler uses when
                 // it selects the bag page.
-                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.getRoomId(), tabs.size, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
+                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.roomId, tabs.size, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
             }
         }
     }

@@ -9,7 +9,7 @@ class TabFragmentFactory(private val host: GiftPanelFragment2, private val tabIn
             arguments = Bundle().apply {
                 // position is ignored; tabIndex is fixed when the list is built. panelArgs is read
                 // when the page is created.
-                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.getRoomId(), tabIndex, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
+                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.roomId, tabIndex, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
             }
         }
     }

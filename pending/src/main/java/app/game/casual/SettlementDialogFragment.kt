@@ -131,7 +131,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
         event.put("room_id", roomId)
         event.put("close_reason", closeReason)
         event.priority = 0
-        event.report()
+        event.send()
     }
 
     override fun onViewCreated(
@@ -160,14 +160,14 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
         // above.
         event.put("game_result", "")
         event.priority = 0
-        event.report()
+        event.send()
     }
 
     fun getCurrentRoomId(): Long? {
         val session = RoomManager.instance.currentSession
         // Returns null when there is no current session, when the session is not a ViewModelHost,
         // or when it has no view model.
-        return (session as? ViewModelHost)?.roomInfoViewModel?.getRoomId()
+        return (session as? ViewModelHost)?.roomInfoViewModel?.roomId
     }
 
     override fun refreshUI(event: BaseViewState) {

@@ -21,10 +21,9 @@ import app.pagecache.RoomPushChannels
 import app.room.ui4.GiftMusicClickListener
 import app.room3.PlayerDataProvider
 import app.room3.RoomDataProvider
-import app.statistic.StatisticHelper
+import androidx.compose.ui.layout.j0_2
 import app.text.MenuClickListener
 import app.text.PrivilegeClickListener
-import app.tracelog.TraceLogger
 import views.setGone
 import views.setVisible
 import app.viewmodel.ViewModelHost
@@ -79,7 +78,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
     private fun updateSeatButtons() {
         val userRole = roomViewModelProvider?.currentUserInfo?.userRole
-        val seatPerm = roomViewModelProvider?.getRoomDetail()?.room_settings?.seat_perm
+        val seatPerm = roomViewModelProvider?.roomDetail?.room_settings?.seat_perm
         // The container shows only for an owner or admin in a room whose seat permission is
         // SEAT_PERM_APPLY. A null role or null room detail hides it.
         if (userRole == RoomUserRole.ROOM_USER_ROLE_OWNER || userRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
@@ -136,7 +135,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         }
         // Without a room view model this subscribes to the channel for room id 0.
         val applyEnterSeatFlow = RoomPushChannels.applyEnterSeat.getSharedFlow(
-            roomViewModelProvider?.getRoomId() ?: 0L
+            roomViewModelProvider?.roomId ?: 0L
         )
         // Collectors launched here keep running until the fragment's lifecycle is destroyed.
         lifecycle.coroutineScope.launch {
@@ -153,7 +152,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
             }
         }
         val approveEnterSeatFlow = RoomPushChannels.approveApplyEnterSeat.getSharedFlow(
-            roomViewModelProvider?.getRoomId() ?: 0L
+            roomViewModelProvider?.roomId ?: 0L
         )
         lifecycle.coroutineScope.launch {
             approveEnterSeatFlow.collect {
@@ -165,7 +164,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
                     androidx.compose.material3.o0_2.k3(this@RoomSeatFragment.getString(R.string.ww))
                 }
-                o0_2.l3(roomViewModelProvider?.getRoomId()?.toString().orEmpty(), "apply")
+                o0_2.l3(roomViewModelProvider?.roomId?.toString().orEmpty(), "apply")
             }
         }
         roomViewModelProvider?.let { viewModel ->
@@ -207,17 +206,16 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         when (event) {
             is ClearedState -> {
                 binding.leftImage.setVisible()
-                val roomId = roomViewModelProvider?.getRoomId()?.toString().orEmpty()
-                val statistic = StatisticHelper.create(
-                    "action:room_mic_apply,room_id:",
-                    roomId,
-                    TraceLogger,
+                val roomId = roomViewModelProvider?.roomId?.toString().orEmpty()
+                val statistic = j0_2.g(
+                    AppLogger.instance,
                     "StatisticUtil",
+                    "action:room_mic_apply,room_id:$roomId",
                     "room_mic_apply"
                 )
                 statistic.put("room_id", roomId)
-                statistic.flag = 0
-                statistic.report()
+                statistic.priority = 0
+                statistic.send()
                 androidx.compose.material3.o0_2.k3(this.getString(R.string.rw))
             }
             is RoomUiEvent.MicApplyAccepted -> {
@@ -240,7 +238,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                     binding.bannerView.setVisible()
                     // The referer's room id is null when there is no room view model.
                     binding.bannerView.updateData(
-                        BannerView.ReportReferer("room", roomViewModelProvider?.getRoomId()),
+                        BannerView.ReportReferer("room", roomViewModelProvider?.roomId),
                         event.banners,
                         true
                     )

@@ -49,8 +49,8 @@ class AcceptUpMicApplyAction(
         builder.put("apply_user_id", uid)
         builder.put("type", "accept")
         builder.put("room_id", rid)
-        builder.reportMode = 0
-        builder.report()
+        builder.priority = 0
+        builder.send()
 
         // The audit event is already reported at this point, so it is sent even when this request
         // fails.

@@ -4,13 +4,13 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
 internal suspend fun RoomSettingsViewModel.loadRoomOwnerNickname() {
-    val roomId = getRoomSession()?.getRoomId()
+    val roomId = getRoomSession()?.roomId
     // Both checks stop with a text message instead of sending a request with a missing id.
     if (null == roomId) {
         sendTextAction("room id was null!")
         return
     }
-    val ownerUid = getRoomSession()?.getRoomDetail()?.room_info?.ownerUid
+    val ownerUid = getRoomSession()?.roomDetail?.room_info?.ownerUid
     if (null == ownerUid) {
         sendTextAction("room owner uid was null!")
         return

@@ -19,7 +19,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                     it.value.also { detail ->
                         viewModel
                             .getRoomSession()
-                            ?.getRoomDetail()
+                            ?.roomDetail
                             ?.room_info
                             ?.copy(
                                 announcement = viewModel.announcement.value

@@ -10,7 +10,7 @@ class RoomSettingsSave(
     suspend operator fun invoke() {
         val roomId = viewModel
             .getRoomSession()
-            ?.getRoomDetail()
+            ?.roomDetail
             ?.room_info
             ?.roomId
 
@@ -31,7 +31,7 @@ class RoomSettingsSave(
                         viewModel.seatPerm.value = permState.perm
                         viewModel
                             .getRoomSession()
-                            ?.getRoomDetail()
+                            ?.roomDetail
                             ?.room_settings
                             ?.copy(
                                 seatPerm = permState.perm

@@ -14,7 +14,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
     if (result is SuccessResponseResult) {
         val roomDetail = result.value
         // 存入session
-        getRoomSession()?.getRoomDetail()?.room_info?.apply {
+        getRoomSession()?.roomDetail?.room_info?.apply {
             // Only the public text changes in the cached room info. It is stored with the
             // timestamp returned by the update.
             val newRoomInfo = copy(

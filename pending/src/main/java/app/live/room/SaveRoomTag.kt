@@ -11,7 +11,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomTag(roomId: Long, tag: RoomTa
             // Long.
             val timestamp = (result.value as Number).toLong()
             // Only the tag changes; the other cached room info fields are kept.
-            getRoomSession()?.getRoomDetail()?.room_info?.apply {
+            getRoomSession()?.roomDetail?.room_info?.apply {
                 val newRoomInfo = copy(
                     tag = tag
                 )

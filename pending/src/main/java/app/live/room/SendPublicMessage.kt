@@ -12,7 +12,7 @@ import com.live.darling.data.model.room.SectionType
 import com.live.darling.data.model.room.TextSection
 import com.live.darling.data.model.user.BizUserInfo
 import app.logging.AppLogger
-import app.statistics.createStatisticEvent
+import androidx.compose.ui.layout.j0_2
 
 /**
  * Sends a user text message to a room's public chat and reports a send statistic on success.
@@ -48,12 +48,12 @@ class SendPublicMessage(
             val text = successResult.value
             val roomIdStr = roomId.toString()
             val logger = AppLogger.instance
-            val event = createStatisticEvent(
-                "action:room_message_send,room_id:", roomIdStr, logger, "StatisticUtil", "room_message_send"
+            val event = j0_2.g(
+                logger, "StatisticUtil", "action:room_message_send,room_id:$roomIdStr", "room_message_send"
             )
-            event.addParam("room_id", roomIdStr)
-            event.reportType = 0
-            event.report()
+            event.put("room_id", roomIdStr)
+            event.priority = 0
+            event.send()
             logger.d("PublicMessageViewModel", "send public message success: $text")
         }
         result.z3("PublicMessageViewModel")

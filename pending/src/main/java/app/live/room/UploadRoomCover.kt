@@ -24,7 +24,7 @@ internal suspend fun RoomSettingsViewModel.uploadRoomCover(pictureState: Picture
             if (ret is SuccessResponseResult) {
                 val roomDetail = ret.value
                 // 存入session
-                getRoomSession()?.getRoomDetail()?.room_info?.apply {
+                getRoomSession()?.roomDetail?.room_info?.apply {
                     val newRoomInfo = copy(
                         coverUrl = url
                     )

@@ -54,7 +54,7 @@ class ConfirmInvitedUpMicFragment : gift.BaseDialogFragment() {
         // With no room session, a session that isn't a ViewModelHost, or no room id, the dialog
         // closes before subscribing to anything.
         val roomHost = RoomManager.instance.currentSession as? ViewModelHost
-        val roomId = roomHost?.roomInfoViewModel?.getRoomId()
+        val roomId = roomHost?.roomInfoViewModel?.roomId
         if (roomId == null) {
             dismiss()
             return

@@ -453,7 +453,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                                     )
                                 )
                                 androidx.compose.material3.o0_2.z2(
-                                    roomModel?.getRoomId().toString(),
+                                    roomModel?.roomId.toString(),
                                     "follow",
                                     "rootom_profile_card"
                                 )
@@ -466,7 +466,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                                     )
                                 )
                                 androidx.compose.material3.o0_2.z2(
-                                    roomModel?.getRoomId().toString(),
+                                    roomModel?.roomId.toString(),
                                     "unfollow",
                                     "rootom_profile_card"
                                 )
