@@ -22,12 +22,12 @@ class GiftQuantityClickHandler(
         val presenter = dialog.presenter
         // Outside the bag, or within the owned count, the chosen amount is used unchanged.
         if (space !== bag || amount <= gift!!.giftQuantity) {
-              presenter.count.j(amount)
+              presenter.count.setValue(amount)
             } else {
               // Gifts from the bag are capped at the quantity owned, at least 1
               if (gift.giftSpace === bag && amount > gift.giftQuantity) {
                 // Owning 3 and choosing 10 sets 3; owning 0 sets 1.
-                presenter.count.j(Math.max(gift.giftQuantity, 1))
+                presenter.count.setValue(Math.max(gift.giftQuantity, 1))
               }
         } 
       }

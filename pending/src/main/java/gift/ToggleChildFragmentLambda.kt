@@ -16,15 +16,15 @@ class ToggleChildFragmentLambda(
       if (show) {
         if (fragment.childFragmentManager.findFragmentById(containerId) == null) {
           val transaction = fragment.childFragmentManager.beginTransaction()
-          transaction.d(GiftBannerFragment(), containerId)
-          transaction.i()
+          transaction.add(containerId, GiftBannerFragment())
+          transaction.commitNow()
         }
       } else {
         val child = fragment.childFragmentManager.findFragmentById(containerId)
         if (child != null) {
           val transaction = fragment.childFragmentManager.beginTransaction()
-          transaction.l(child)
-          transaction.i()
+          transaction.remove(child)
+          transaction.commitNow()
         }
       }
     }

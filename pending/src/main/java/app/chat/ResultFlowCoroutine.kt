@@ -6,7 +6,7 @@ import app.proto.InviteSendGiftResp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
-import common.awaitResult
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ private class ResultFlowCoroutine(private val flow: Flow<Any>) {
         val caught = mapped.catch { error ->
             emit(ErrorResponseResult(error))
         }
-        return caught.awaitResult()
+        return caught.first()
     }
 
     class ResultCollector(private val collector: FlowCollector<ResponseResult<Unit>>) : FlowCollector<Any> {

@@ -2,7 +2,9 @@ package app.chat3
 
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
 import com.live.darling.libs.im.core.model.IMMessage
-import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.material3.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ChatHistoryMergeHandler(private val viewModel: ChatMessageViewModel) : (List<IMMessage>) -> Unit {
     override fun invoke(list: List<IMMessage>) {
@@ -10,7 +12,8 @@ class ChatHistoryMergeHandler(private val viewModel: ChatMessageViewModel) : (Li
         // The loaded page goes before the shown messages; e.g. 5 loaded plus 30 shown gives 35,
         // new five first.
         val newList = list + viewModel.messagesState.value
-        viewModel.launchWithContext(EmptyCoroutineContext, SetMessagesContinuation(viewModel, newList, null))
+        val job = SetMessagesContinuation(viewModel, newList, null)
+        o0_2.r2(viewModel).launch(block = job as suspend CoroutineScope.() -> Unit)
         viewModel.hasMoreState.value = false
     }
 }

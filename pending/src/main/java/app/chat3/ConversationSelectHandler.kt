@@ -1,6 +1,8 @@
 package app.chat3
 
-import app.base2.launchDefault
+import androidx.compose.material3.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
 import com.live.darling.libs.im.core.model.IMConversation
 
@@ -8,10 +10,11 @@ class ConversationSelectHandler(private val viewModel: ChatMessageViewModel) :
     (IMConversation) -> Unit {
 
     /**
-     * The selection is handed to SetConversationContinuation through launchDefault; nothing is set
-     * here directly.
+     * The selection is handed to SetConversationContinuation in the view model's scope; nothing is
+     * set here directly.
      */
     override fun invoke(conversation: IMConversation) {
-        viewModel.launchDefault(SetConversationContinuation(viewModel, conversation, null))
+        val job = SetConversationContinuation(viewModel, conversation, null)
+        o0_2.r2(viewModel).launch(block = job as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,11 +1,11 @@
 package app.im2
 
-import androidx.compose.material.v1_2
+import im.BaseImManager
 import kotlinx.coroutines.launch
 
 internal object ScopeLauncher : Function0<Unit> {
     override fun invoke() {
-        val imManager = v1_2.d
+        val imManager = BaseImManager.instance
         // Logout runs asynchronously in the manager's scope, so invoke returns immediately.
         imManager.scope.launch {
             imManager.logout()

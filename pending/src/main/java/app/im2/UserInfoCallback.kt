@@ -1,6 +1,6 @@
 package app.im2
 
-import androidx.compose.material.v1_2
+import im.BaseImManager
 import com.live.darling.data.model.user.BizUserInfo
 
 internal object UserInfoCallback : Function1<BizUserInfo, Unit> {
@@ -8,7 +8,7 @@ internal object UserInfoCallback : Function1<BizUserInfo, Unit> {
      * Every update sends the same refresh, whichever user changed.
      */
     override fun invoke(user: BizUserInfo) {
-        val imManager = v1_2.d
+        val imManager = BaseImManager.instance
         imManager.onUserInfoUpdated()
     }
 }

@@ -16,7 +16,7 @@ import app.lifecycle.ActivityTracker
  * then finished if a CallActivity is not on top.
  */
 class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coroutines.flow.FlowCollector<VideoCallInfo> {
-    override suspend fun c(value: VideoCallInfo) {
+    override suspend fun emit(value: VideoCallInfo) {
         val event = value
         val eventUser = event.user
         val fragment = activity

@@ -1,13 +1,14 @@
 package call.ui
 
 import app.event.VideoCallInfo
+import kotlinx.coroutines.flow.Flow
 
 class CallStateObserverCoroutine(
-    private val flow: u20.e_2<VideoCallInfo>,
+    private val flow: Flow<VideoCallInfo>,
     private val activity: CallFragment2
 ) {
     suspend fun run() {
         // Each value from the flow is passed to a collector bound to this fragment.
-        flow.f(CallStateFlowCollector(activity))
+        flow.collect(CallStateFlowCollector(activity))
     }
 }

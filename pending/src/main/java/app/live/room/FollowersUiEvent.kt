@@ -1,5 +1,6 @@
 package app.live.room
 
+import app.base2.BaseViewState
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.data.model.ListResult
 import com.live.darling.data.model.room.RoomUserInfo

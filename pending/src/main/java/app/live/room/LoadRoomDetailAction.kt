@@ -14,7 +14,7 @@ class LoadRoomDetailAction(
     private val viewModel: RoomSettingsViewModel
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.chatRepository.getRoomDetail(viewModel.roomIdState.get())
+        val result = viewModel.chatRepository.getRoomDetail(viewModel.roomIdState.longValue)
         result.A3()
 
         if (result is SuccessResponseResult) {
@@ -24,7 +24,7 @@ class LoadRoomDetailAction(
             // unlike the null-detail case.
             if (roomSession != null) {
                 val detail = value.second ?: return
-                roomSession.setRoomDetail(detail)
+                roomSession.roomDetail = detail
             }
         }
 

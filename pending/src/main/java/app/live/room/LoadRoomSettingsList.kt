@@ -12,7 +12,7 @@ class LoadRoomSettingsList(
     private val viewModel: RoomSettingsViewModel
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.roomRepository.getOnlineUsers(viewModel.roomIdState.get())
+        val result = viewModel.roomRepository.getOnlineUsers(viewModel.roomIdState.longValue)
         result.A3()
 
         if (result is SuccessResponseResult) {

@@ -21,7 +21,7 @@ class RtcRoomStateRefresh(private val viewModel: RtcAudioViewModel,private val r
                 applyRoomState(it)
             }
             info.first?.let {
-                (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.setRoomDetail(it)
+                (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomDetail = it
             }
         }
         state.z3("RtcViewModel")

@@ -28,7 +28,7 @@ class SwitchMicSeatState(
                 val value = result.value
                 // The seat list changes only on success and only when roomInfoOf() returns a room;
                 // otherwise the result is just logged.
-                viewModel.roomInfoOf()?.updateSeatList(value.seatList)
+                RtcAudioViewModel.roomInfoOf(viewModel)?.updateSeatList(value.seatList)
             }
 
             result.z3("RtcViewModel")
@@ -39,7 +39,7 @@ class SwitchMicSeatState(
 
             if (result is SuccessResponseResult) {
                 val value = result.value
-                viewModel.roomInfoOf()?.updateSeatList(value.seatList)
+                RtcAudioViewModel.roomInfoOf(viewModel)?.updateSeatList(value.seatList)
             }
 
             result.z3("RtcViewModel")
