@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class EnterRoomRequest(
     private val viewModel: RtcAudioViewModel,
-    private val enterParams: BatchGetUserClientStatusRequest,
+    private val enterParams: RtcJoinRequest,
 ) {
     /**
      * This is an extension on CoroutineScope, so the success handling can be launched into the
@@ -35,9 +35,9 @@ class EnterRoomRequest(
             viewModel.roomRepository.updateRoomInfo(
                 enterParams.roomId,
                 enterParams.password,
-                enterParams.idempotencyId,
-                enterParams.channelId,
-                enterParams.withSeat,
+                enterParams.inviteToken,
+                enterParams.gameCode,
+                enterParams.canBeViewer,
             )
         if (enterResult is SuccessResponseResult) {
             val enterRsp = enterResult.value
@@ -75,32 +75,24 @@ class EnterRoomRequest(
                             RtcEngineHolder.manager = created
                             RtcEngineHolder.provider = provider
                             created.setup(context, appId, listener)
-                            manager = RtcEngineHolder.manager
+                            manager = created
                         }
                         // The channel name is the room id as text; toInt() keeps only the low 32
                         // bits of the Long user id.
                         manager.joinChannelWithInfo(
                             token = token.token,
-                            channelName = enterParams.roomId.toString(),
+                            nextChannel = enterParams.roomId.toString(),
                             uid = enterParams.userId.toInt(),
                             info = "",
                             callback = RtcJoinCallback(manager, viewModel),
                         )
                     }
                     viewModel.emitState(
-                        BatchGetUserClientStatusResponse(
-                            errorResult = "",
-                            netCode = null,
-                            isSuccess = true,
-                        ),
+                        RoomJoinEvent("", null, true),
                     )
                 } else {
                     viewModel.emitState(
-                        BatchGetUserClientStatusResponse(
-                            errorResult = "get rtc token is null",
-                            netCode = null,
-                            isSuccess = false,
-                        ),
+                        RoomJoinEvent("get rtc token is null", null, false),
                     )
                 }
             }
@@ -112,11 +104,7 @@ class EnterRoomRequest(
                 Log.e("RtcViewModel", "onNerErr ${exception.code}")
                 val netCode = exception.code
                 viewModel.emitState(
-                    BatchGetUserClientStatusResponse(
-                        errorResult = "",
-                        netCode = netCode,
-                        isSuccess = false,
-                    ),
+                    RoomJoinEvent("", netCode, false),
                 )
             }
         }

@@ -140,7 +140,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
             val convention = rtcViewModel.enterRsp?.roomConvention?.get(LanguageStore.currentLanguageCode) ?: ""
             if (convention.isNotEmpty()) {
                 (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
-                    RoomNotice(convention, compact = false).apply {
+                    RoomNotice(convention, canEdit = false).apply {
                         lvm.onMessage(
                             RoomSectionHolder(
                                 this, -999998
@@ -156,7 +156,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 // line.
                 if (!intro.isNullOrEmpty()) {
                     (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
-                        RoomNotice("${getString(R.string.up)}:\n\n$intro", compact = true).apply {
+                        RoomNotice("${getString(R.string.up)}:\n\n$intro", canEdit = true).apply {
                             lvm.onMessage(
                                 RoomSectionHolder(
                                     this, -999998

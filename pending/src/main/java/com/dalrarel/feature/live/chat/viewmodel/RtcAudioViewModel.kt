@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.j0_2
 import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ViewEvent
-import app.live.room.BatchGetUserClientStatusRequest
+import app.live.room.RtcJoinRequest as BatchGetUserClientStatusRequest
 import app.live.room.BooleanState
 import app.live.room.EnterMicSeatAction
 import app.live.room.EnterRoomRequest
