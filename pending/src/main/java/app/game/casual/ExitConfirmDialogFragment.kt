@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.helpers.dpToSp
 import com.live.darling.R
 import dagger.hilt.EntryPoints
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import app.blur.throttledClick
 import app.live.room2.RoomEntryPoint
 import app.logging.AppLogger
@@ -127,7 +127,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
-            VerticalSpacer(20.dp)
+            heightSpacer(20.dp)
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -148,7 +148,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                     fontWeight = FontWeight.Medium
                 )
             }
-            VerticalSpacer(16.dp)
+            heightSpacer(16.dp)
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -166,7 +166,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                     fontWeight = FontWeight.Medium
                 )
             }
-            VerticalSpacer(16.dp)
+            heightSpacer(16.dp)
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -184,7 +184,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                     fontWeight = FontWeight.Medium
                 )
             }
-            VerticalSpacer(30.dp)
+            heightSpacer(30.dp)
         }
     }
 }

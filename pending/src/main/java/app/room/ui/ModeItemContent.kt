@@ -1,5 +1,6 @@
 package app.room.ui
 
+import app.blur.heightSpacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -79,7 +80,7 @@ class ModeItemContent(
                     error = 2131231437,
                 )
             }
-            VerticalSpacer(7)
+            heightSpacer(7.dp)
             // Limited to one ellipsized line so long names keep every entry the same height.
             Text(
                 text = item.name,

@@ -66,7 +66,7 @@ import events.LiveRoomMusicResult.PlayEvent
 import app.live.room.ResetEvent
 import util.showToast
 import widget.HorizontalSpacer
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import widget.noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -147,7 +147,7 @@ class MusicSourceFragment : HiltDialogBase() {
                     .size(172.dp)
                     .graphicsLayer { rotationZ = rotation.value }
             )
-            VerticalSpacer(29)
+            heightSpacer(29.dp)
             Text(
                 stringResource(R.string.vhh),
                 color = colorResource(R.color.zy).copy(alpha = 0.4f),
@@ -171,7 +171,7 @@ class MusicSourceFragment : HiltDialogBase() {
                 painter = painterResource(id = R.drawable.lf2), contentDescription = null,
                 modifier = Modifier.size(172.dp)
             )
-            VerticalSpacer(29)
+            heightSpacer(29.dp)
             Text(
                 stringResource(R.string.z44),
                 color = colorResource(R.color.zy).copy(alpha = 0.4f),
@@ -316,7 +316,7 @@ class MusicSourceFragment : HiltDialogBase() {
                         fontWeight = FontWeight.Medium
                     )
                 }
-                VerticalSpacer(4)
+                heightSpacer(4.dp)
                 Text(
                     title.value,
                     modifier = Modifier,
@@ -365,7 +365,7 @@ class MusicSourceFragment : HiltDialogBase() {
             HorizontalDivider(thickness = 0.5.dp, color = colorResource(R.color.w_))
             RenderContent(selectedCount)
             RenderUploadButton()
-            VerticalSpacer(20)
+            heightSpacer(20.dp)
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.live.room.RoomUiState
 import app.ui.TextSizes
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import com.live.darling.R
 import com.live.darling.data.model.room.SeatPerm
 
@@ -146,6 +146,6 @@ fun RoomSeatPanelContent(
             color = colorResource(R.color.w_)
         )
         // Adds blank space below the last divider, as tall as one 54dp row.
-        VerticalSpacer(54.dp)
+        heightSpacer(54.dp)
     }
 }

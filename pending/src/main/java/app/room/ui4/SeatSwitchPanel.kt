@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.helpers.toTextUnit
 import com.live.darling.R
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import app.ui.components.CodeInputField
 import app.ui.components.LoadingButton
 
@@ -71,7 +71,7 @@ fun SeatSwitchPanel(
                     fontSize = 16.dp.toTextUnit(),
                     textAlign = TextAlign.Center
                 ))
-            VerticalSpacer(19.dp)
+            heightSpacer(19.dp)
             // The code is sent to the caller only by writing params.code on every change. Nothing
             // here reads it back.
             CodeInputField(
@@ -87,7 +87,7 @@ fun SeatSwitchPanel(
                 },
                 {}
             )
-            VerticalSpacer(19.dp)
+            heightSpacer(19.dp)
             // Confirm cannot be pressed until isCodeComplete is true.
             LoadingButton(
                 onClick = { params?.onConfirm?.invoke() },
