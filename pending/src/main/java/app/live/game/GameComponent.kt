@@ -12,7 +12,7 @@ import app.common.requireRoomHost
 import app.di.ServiceLocator
 import app.game.sud.GameCodeSessionHolder
 import app.game.sud.GameStartJob
-import app.helpers.hideView
+import app.helpers.CommonHelper
 import app.live.gift.RoomMicComponent
 import app.logging.AppLogger
 import app.pagecache.RoomPushChannels
@@ -165,7 +165,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         // Any state other than PLAYING shows the cover again. The room countdown runs only while
         // the game is PLAYING.
         if (state == SudGameState.PLAYING) {
-            binding.llGameCover.hideView()
+            CommonHelper.hideView(binding.llGameCover)
         } else {
             binding.llGameCover.visibility = View.VISIBLE;
         }
@@ -230,9 +230,9 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         // If mgId is not numeric, no start job runs and the engine is not initialised. The mute
         // collectors and the state watcher below still start.
         if (id != null) {
-            activity.lifecycleScope.launch(
-                block = GameStartJob(activity, uid, roomId, code, id, language, target)
-            )
+            activity.lifecycleScope.launch {
+                GameStartJob(activity, uid, roomId, code, id, language, target).run()
+            }
             // Initialises the engine only from None, so calling startGame again does not
             // initialise it twice.
             if (GameCodeSessionHolder.engineState.value == EngineState.None) {
@@ -259,9 +259,9 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         isSudGame: Boolean
     ) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId?.let { roomId ->
-            lifecycleScope.launch(
-                block = GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId), this)
-            )
+            lifecycleScope.launch {
+                GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId), this@GameComponent).watch()
+            }
         }
         (RoomManager.instance
             .currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownFlow?.let {

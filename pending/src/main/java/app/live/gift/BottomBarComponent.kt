@@ -227,7 +227,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
             closeRoom()
         }
 
-        (RoomManager.instance.currentSession as? ExtendedViewModelHost<*, *, *>)?.casualGameViewModel?.gameType?.let {
+        (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.gameType?.let {
             binding.overlayImage.setGone()
         }
     }
