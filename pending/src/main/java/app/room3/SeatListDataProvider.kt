@@ -6,7 +6,7 @@ import app.chat4.TimeObject
 import app.di.ServiceLocator
 import app.lifecycle.ActivityTracker
 import app.util.formatNumber
-import app.util.showMessage
+import androidx.compose.material3.o0_2
 import com.live.darling.R
 import com.live.darling.data.model.room.SeatInfo
 import com.live.darling.data.model.room.SeatList
@@ -41,7 +41,7 @@ class SeatListDataProvider : BaseViewModel() {
         if (uid == 0L) return null
         var pos = 0
         for (item in seatList) {
-            val itemSeat = item!!.seatInfo
+            val itemSeat = item!!.getSeatInfo()
             if (itemSeat!!.roomUserInfo?.baseUser?.uid == uid) {
                 return seatPointMap[pos]
             }
@@ -74,7 +74,7 @@ class SeatListDataProvider : BaseViewModel() {
                 layoutCodeState.value = newSeatList.layoutCode
                 if (isOnSeat) {
                     ActivityTracker.currentActivity?.let { activity ->
-                        showMessage(R.string.nm, activity)
+                        o0_2.k3(activity.getString(R.string.nm))
                     }
 
                 }
@@ -86,12 +86,12 @@ class SeatListDataProvider : BaseViewModel() {
                 seatObservable.enabled.value = showFollowStatus
                 // Empty seats show "0". Occupied seats show their formatted score, or "0" if they
                 // have no score entry.
-                if ((seatObservable.seatInfo?.roomUserInfo?.baseUser?.uid ?: 0) == 0L) {
+                if ((seatObservable.getSeatInfo().roomUserInfo?.baseUser?.uid ?: 0L) == 0L) {
                     seatObservable.text.value = "0"
                 }
                 else {
                     val score = scoreListState.value.data.firstOrNull { userInfo ->
-                        val uid = seatObservable.seatInfo?.roomUserInfo?.baseUser?.uid ?: 0
+                        val uid = seatObservable.getSeatInfo().roomUserInfo?.baseUser?.uid ?: 0L
                         userInfo.uid == uid
                     }?.score?.formatNumber() ?: "0"
                     seatObservable.text.value = score

@@ -1,7 +1,7 @@
 package call.ui
 
 import app.event.VideoCallInfo
-import calling.CallManager
+import app.call.CallLifeController
 import calling.CallSession
 import com.dalrarel.live.call.model.CallState
 import com.dalrarel.live.call.ui.CallActivity
@@ -47,7 +47,7 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
                     val session = CallSession.current
                     // The current session is released before endCall runs.
                     session?.release()
-                    val state = CallManager.callState
+                    val state = CallLifeController.callState
                     val callingState = CallState.STATE_CALLING
                     // The reason depends on both the call state and the event type. For example,
                     // CALLED_REJECT while WAITING gives PRECALL_CALLEE_HANG_UP, but the same event
@@ -56,12 +56,12 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
                         val callHangup = VideoCallType.VIDEO_CALL_TYPE_CALL_HANGUP
                         if (callType == callHangup) {
                             // Caller and callee hang-ups both pass the same sv string.
-                            b2.c_2.U(R.string.sv, androidx.compose.material3.o0_2.i)
+                            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
                             CallEndReason.INCALL_CALLING_HANG_UP
                         } else {
                             val calledHangup = VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
                             if (callType == calledHangup) {
-                                b2.c_2.U(R.string.sv, androidx.compose.material3.o0_2.i)
+                                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
                                 CallEndReason.INCALL_CALLEE_HANG_UP
                             } else {
                                 val calledNoCoin = VideoCallType.VIDEO_CALL_TYPE_CALLED_NO_ENOUGH_COIN
@@ -96,17 +96,17 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
                         if (state == waitingState) {
                             val calledReject = VideoCallType.VIDEO_CALL_TYPE_CALLED_REJECT
                             if (callType == calledReject) {
-                                b2.c_2.U(R.string.vh, androidx.compose.material3.o0_2.i)
+                                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.vh))
                                 CallEndReason.PRECALL_CALLEE_HANG_UP
                             } else {
                                 val calledTimeout = VideoCallType.VIDEO_CALL_TYPE_CALLED_TIMEOUT
                                 if (callType == calledTimeout) {
-                                    b2.c_2.U(R.string.f_, androidx.compose.material3.o0_2.i)
+                                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.f_))
                                     CallEndReason.PRECALL_CALLEE_WAIT_TIMEOUT
                                 } else {
                                     val callCancel = VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL
                                     if (callType == callCancel) {
-                                        b2.c_2.U(R.string.sv, androidx.compose.material3.o0_2.i)
+                                        androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
                                         CallEndReason.PRECALL_CALLING_HANG_UP
                                     } else {
                                         CallEndReason.NONE
@@ -121,7 +121,7 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
                     }
                     // endCall runs for every event that reaches this point, including those with a
                     // NONE reason.
-                    CallManager.endCall(reason)
+                    CallLifeController.onCallEnded(reason)
                     val topActivity = ActivityTracker.currentActivity
                     // The fragment's activity is finished only when the tracked current activity
                     // is not a CallActivity.
