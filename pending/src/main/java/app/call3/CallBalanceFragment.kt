@@ -17,7 +17,7 @@ import app.call.requireCallOwner
 import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
-import app.statistic.StatisticEvent
+import app.misc2.EventTracker
 import app.ui.binding.RootSwitchBinding
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.viewmodel.CallViewModel
@@ -132,7 +132,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
                         "StatisticUtil",
                         "action:video_insufficient_balance_popup_expose,balance:$balance,video_call_id:$videoCallId,session_id:$sessionId"
                     )
-                    val event = StatisticEvent("video_insufficient_balance_popup_expose")
+                    val event = EventTracker("video_insufficient_balance_popup_expose")
                     event.put("balance", balance)
                     event.put("video_call_id", videoCallId)
                     event.put("session_id", sessionId)

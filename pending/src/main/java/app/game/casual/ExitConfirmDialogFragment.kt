@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.dpToSp
+import app.helpers.CommonHelper
 import com.live.darling.R
 import dagger.hilt.EntryPoints
 import app.blur.heightSpacer
@@ -122,7 +122,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 24.dp),
-                fontSize = dpToSp(18.dp),
+                fontSize = CommonHelper.dpToPxComposable(18),
                 color = Color(0xFF0B0C20),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
@@ -143,7 +143,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 Text(
                     text = stringResource(R.string.qh),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     color = Color(0xFF0B0C20),
                     fontWeight = FontWeight.Medium
                 )
@@ -161,7 +161,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 Text(
                     text = stringResource(R.string.gb),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     color = Color(0xFF677383),
                     fontWeight = FontWeight.Medium
                 )
@@ -179,7 +179,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 Text(
                     text = stringResource(R.string.uv),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     color = Color(0xFF677383),
                     fontWeight = FontWeight.Medium
                 )

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.coroutines.delay
+import kotlinx.coroutines.delay
 import app.coroutines.launch
 import app.logging.AppLogger
 import app.rtm.RtmClientHolder

@@ -1,7 +1,7 @@
 package app.live.room3
 
 import androidx.compose.material3.o0_2
-import app.coroutines.delay
+import kotlinx.coroutines.delay
 import app.logging.AppLogger
 import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.RoomLevelType

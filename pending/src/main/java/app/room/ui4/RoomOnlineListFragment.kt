@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.helpers.toTextUnit
+import app.helpers.CommonHelper
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingLayout
 import com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
@@ -154,7 +154,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
                     text = title,
                     modifier = Modifier.align(Alignment.Center),
                     color = colorResource(R.color.vz),
-                    fontSize = 16.dp.toTextUnit(),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     fontWeight = FontWeight.SemiBold
                 )
             }

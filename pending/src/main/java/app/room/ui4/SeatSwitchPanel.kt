@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.toTextUnit
+import app.helpers.CommonHelper
 import com.live.darling.R
 import app.blur.heightSpacer
 import app.ui.components.CodeInputField
@@ -63,12 +63,12 @@ fun SeatSwitchPanel(
         ){
             Text(text = stringResource(R.string.i4),
                 modifier = Modifier.padding(bottom = 12.dp),
-                style = TextStyle(color = colorResource(R.color.zy), fontWeight = FontWeight.Bold, fontSize = 20.dp.toTextUnit()))
+                style = TextStyle(color = colorResource(R.color.zy), fontWeight = FontWeight.Bold, fontSize = CommonHelper.dpToPxComposable(20)))
             Text(text = stringResource(R.string.ze),
                 style = TextStyle(
                     color = colorResource(R.color.os),
                     fontWeight = FontWeight.Normal,
-                    fontSize = 16.dp.toTextUnit(),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     textAlign = TextAlign.Center
                 ))
             heightSpacer(19.dp)
