@@ -43,7 +43,7 @@ class CallStrategyLoader(
 
                 // Unrecognised proto values fall back to CALL_STRATEGY_NONE, so a strategy this
                 // mapping does not know becomes no call instead of failing.
-                val strategy = when (resp.callStrategy) {
+                val strategy = when (resp.call_strategy) {
                     CallStrategy.CALL_STRATEGY_NONE -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_NONE
                     CallStrategy.CALL_STRATEGY_REAL_CALL -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_REAL_CALL
                     CallStrategy.CALL_STRATEGY_FAKE_VIDEO -> com.live.darling.data.model.call.CallStrategy.CALL_STRATEGY_FAKE_VIDEO
@@ -52,7 +52,7 @@ class CallStrategyLoader(
 
                 // A missing receiveGiftUser leaves the field null, and the conversion is given no
                 // extension data.
-                val user = resp.receiveGiftUser?.let { info2 ->
+                val user = resp.receive_gift_user?.let { info2 ->
                     val ext = null
                     val u = info2
                     kotlin.run {
@@ -62,10 +62,10 @@ class CallStrategyLoader(
 
                 val result = GetCallStrategyResp(
                     callStrategy = strategy,
-                    fakeVideoSid = resp.fakeVideoSid,
-                    videoId = resp.videoId,
-                    videoUrl = resp.videoUrl,
-                    receiveGiftUser = user
+                    fakeVideoSid = resp.fake_video_sid,
+                    videoId = resp.video_id,
+                    videoUrl = resp.video_url,
+                    fakeTargetUser = user
                 )
 
                 // Extras from the API result are carried over unchanged alongside the mapped body.

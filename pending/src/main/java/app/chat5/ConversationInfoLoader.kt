@@ -8,7 +8,7 @@ import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.im.core.model.IMConversation
 import com.live.darling.libs.raynet.base.publish.Priority
 import app.rongcloud.ConversationCallback
-import imtype.toRongConversationType
+import app.im.mapping.RongConversationTypeMapper.toRongConversationType
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -58,7 +58,7 @@ class ConversationInfoLoader(
 
         userList.forEach { userInfo ->
             RongIMClient.getInstance().getConversation(
-                ConversationType.PRIVATE.toRongConversationType(),
+                toRongConversationType(ConversationType.PRIVATE),
                 userInfo.realUid.toString(),
                 ConversationCallback(
                     { conversation ->

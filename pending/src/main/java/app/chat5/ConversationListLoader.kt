@@ -5,7 +5,7 @@ import com.live.darling.libs.chat.viewmodel.ConversationInfo
 import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.im.core.model.IMConversation
 import app.rongcloud.ConversationListCallback
-import imtype.toRongConversationType
+import app.im.mapping.RongConversationTypeMapper.toRongConversationType
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.coroutineScope
@@ -48,7 +48,7 @@ class ConversationListLoader(private val viewModel: ChatListViewModel) : Convers
             suspendCoroutine { continuation ->
                 val types: Array<Conversation.ConversationType> =
                     listOf(ConversationType.PRIVATE).map {
-                        it.toRongConversationType()
+                        toRongConversationType(it)
                     }.toTypedArray()
                 AppLogger.instance.log("RongIM", "getConversationListByPage callFunction time:$timestamp count:$pageSize")
 
