@@ -25,10 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.dpToSp
+import app.helpers.CommonHelper
 import com.live.darling.R
 import dagger.hilt.EntryPoints
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import app.blur.throttledClick
 import app.live.room2.RoomEntryPoint
 import app.logging.AppLogger
@@ -72,8 +72,8 @@ class ExitConfirmDialogFragment : ComponentFragment() {
 
         // With no room session, or one that is not an ExtendedViewModelHost, both flags fall back
         // to false and the popup is reported as "viewer".
-        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.rViewModel?.isCurrentUserOnSeat ?: false
-        val isRoundActive = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.bViewModel?.countDownActive ?: false
+        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.seatListProvider?.isCurrentUserOnSeat ?: false
+        val isRoundActive = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownActive ?: false
 
         // The round state only matters on a seat: an active countdown gives "gaming", otherwise
         // "waiting"; off-seat users are always "viewer".
@@ -84,7 +84,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
 
         // Room id 0 stands for no session being available.
         val roomId = ((RoomManager.instance.currentSession as? ExtendedViewModelHost)
-            ?.nViewModel
+            ?.roomInfoViewModel
             ?.roomId) ?: 0L
 
         // The message string repeats room_id and popup_type, which are also set as fields below;
@@ -122,12 +122,12 @@ class ExitConfirmDialogFragment : ComponentFragment() {
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 24.dp),
-                fontSize = dpToSp(18.dp),
+                fontSize = CommonHelper.dpToPxComposable(18),
                 color = Color(0xFF0B0C20),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
-            VerticalSpacer(20.dp)
+            heightSpacer(20.dp)
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -143,12 +143,12 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 Text(
                     text = stringResource(R.string.qh),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     color = Color(0xFF0B0C20),
                     fontWeight = FontWeight.Medium
                 )
             }
-            VerticalSpacer(16.dp)
+            heightSpacer(16.dp)
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -161,12 +161,12 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 Text(
                     text = stringResource(R.string.gb),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     color = Color(0xFF677383),
                     fontWeight = FontWeight.Medium
                 )
             }
-            VerticalSpacer(16.dp)
+            heightSpacer(16.dp)
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -179,12 +179,12 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                 Text(
                     text = stringResource(R.string.uv),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     color = Color(0xFF677383),
                     fontWeight = FontWeight.Medium
                 )
             }
-            VerticalSpacer(30.dp)
+            heightSpacer(30.dp)
         }
     }
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.toTextUnit
+import app.helpers.CommonHelper
 import com.live.darling.R
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import app.ui.components.CodeInputField
 import app.ui.components.LoadingButton
 
@@ -63,15 +63,15 @@ fun SeatSwitchPanel(
         ){
             Text(text = stringResource(R.string.i4),
                 modifier = Modifier.padding(bottom = 12.dp),
-                style = TextStyle(color = colorResource(R.color.zy), fontWeight = FontWeight.Bold, fontSize = 20.dp.toTextUnit()))
+                style = TextStyle(color = colorResource(R.color.zy), fontWeight = FontWeight.Bold, fontSize = CommonHelper.dpToPxComposable(20)))
             Text(text = stringResource(R.string.ze),
                 style = TextStyle(
                     color = colorResource(R.color.os),
                     fontWeight = FontWeight.Normal,
-                    fontSize = 16.dp.toTextUnit(),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     textAlign = TextAlign.Center
                 ))
-            VerticalSpacer(19.dp)
+            heightSpacer(19.dp)
             // The code is sent to the caller only by writing params.code on every change. Nothing
             // here reads it back.
             CodeInputField(
@@ -87,7 +87,7 @@ fun SeatSwitchPanel(
                 },
                 {}
             )
-            VerticalSpacer(19.dp)
+            heightSpacer(19.dp)
             // Confirm cannot be pressed until isCodeComplete is true.
             LoadingButton(
                 onClick = { params?.onConfirm?.invoke() },
