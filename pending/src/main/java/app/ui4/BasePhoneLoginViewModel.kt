@@ -31,7 +31,7 @@ abstract class BasePhoneLoginViewModel<Action : UiEvent> : BaseViewModel<Action,
         str: String,
         doWork: suspend CoroutineScope.() -> Unit
     ) {
-        postState(LoadingState<UiState>(true))
+        postState(LoadingState(true))
         var error: Throwable? = null
         o0_2.r2(this).launch {
             runCatching {
@@ -39,10 +39,10 @@ abstract class BasePhoneLoginViewModel<Action : UiEvent> : BaseViewModel<Action,
                 //success
             }.getOrElse { throwable ->
                 error = throwable
-                postState(ContextErrorState<UiState> { throwable })
+                postState(ContextErrorState { throwable })
             }
             logResult(str, error)
-            postState(LoadingState<UiState>(false))
+            postState(LoadingState(false))
 
         }
     }
@@ -55,9 +55,9 @@ abstract class BasePhoneLoginViewModel<Action : UiEvent> : BaseViewModel<Action,
         phoneChannel: PhoneChannel,
         block: suspend CoroutineScope.() -> LoginOrRegisterResult
     ) {
-        postState(LoadingState<UiState>(true))
+        postState(LoadingState(true))
         // The click is reported before the login runs, so it is counted even if login fails.
-        loginResultHandler.reportLoginClick(
+        LoginResultHandler.reportLoginClick(
             PrimaryLoginType.Phone, phoneChannel
         )
         o0_2.r2(this).launch {
@@ -76,10 +76,10 @@ abstract class BasePhoneLoginViewModel<Action : UiEvent> : BaseViewModel<Action,
                     phoneChannel,
                     throwable
                 )
-                postState(ErrorFactoryState<UiState> { throwable })
+                postState(ErrorFactoryState { throwable })
             }
             logResult(str, exception)
-            postState(LoadingState<UiState>(false))
+            postState(LoadingState(false))
         }
     }
 

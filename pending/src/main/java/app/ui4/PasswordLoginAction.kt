@@ -8,4 +8,4 @@ import com.live.darling.data.model.login.PhoneInfo
 data class PasswordLoginAction(
     val info: PhoneInfo,
     val password: String
-): AskGiftComponent()
+): MessageEvent()

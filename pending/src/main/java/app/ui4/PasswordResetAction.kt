@@ -8,4 +8,4 @@ import app.account.login.PhoneCodeRequest
 data class PasswordResetAction(
     val result: PhoneCodeRequest,
     val password: String
-): AskGiftComponent()
+): MessageEvent()

@@ -6,6 +6,6 @@ import app.ui.LoginResultHandler
 class PhoneLoginStateFactory(private val viewModel: PhoneLoginViewModel) : () -> LoginResultHandler {
     override fun invoke(): LoginResultHandler {
         // Creates a new handler on each call; nothing is cached here.
-        return LoginResultHandler(viewModel.application, viewModel.repository)
+        return LoginResultHandler(viewModel.context, viewModel.userRepository)
     }
 }

@@ -72,7 +72,7 @@ class RtcAudioViewModel (
             is BatchGetUserClientStatusRequest ->
                 launchWithContext(EmptyCoroutineContext) { EnterRoomRequest(this@RtcAudioViewModel,
                         evt
-                    )() }
+                    ).run { invoke() } }
 
             is SeatUpdateState ->
                 launchWithContext(EmptyCoroutineContext) { EnterMicSeatAction(this@RtcAudioViewModel,
