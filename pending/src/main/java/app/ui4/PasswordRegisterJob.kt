@@ -12,7 +12,7 @@ class PasswordRegisterJob(
     /**
      * Rethrows a failed registration; on success returns the unwrapped value.
      */
-    override suspend fun invoke(scope: CoroutineScope): LoginOrRegisterResult = (viewModel.loginRepository.value as LoginRepository).registerWithPassword(
+    override suspend fun invoke(scope: CoroutineScope): LoginOrRegisterResult = (viewModel.loginRepository.value as LoginRepository).loginWithPhoneCode(
         action.result,
         action.password
     ).getOrThrow()
