@@ -39,6 +39,8 @@ import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
 import com.live.darling.libs.chat.viewmodel.RelationState
 import databinding.ActivityMainBinding
 import app.privilege.ui.ComposeViewHolder
+import app.privilege.ui.EmptyContentLambda
+import app.chat.ImConversations
 import app.privilege.ui.GameRoomInviteDialog
 import app.privilege.ui.HotRoomInviteDialog
 import app.privilege.ui.NobleNoEnoughDayDialog
@@ -105,7 +107,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         binding.loadingView.visibility = View.VISIBLE
         binding.loadingView.playAnimation()
         mainViewModel.dispatchEvent(ShareEvent.ShareEventDefault.INSTANCE)
-        val unreadCounts = UnreadCounter.counts
+        val unreadCounts = ImConversations.conversationState
         lifecycle.coroutineScope.launch {
             unreadCounts.collect { counts ->
                 var total = 0
@@ -357,7 +359,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         } else if (event is PublishEvent.VideoCallGuideEvent) {
             if (CallLifeController.callState == CallState.STATE_NONE) {
                 if (!MatchManager.currentMatchState().isShowMatchBall()) {
-                    if (!CallDataCenter.instance?.getCallInfo()?.sessionId.isNullOrBlank()) {
+                    if (!CallDataCenter.instance?.callInfo?.sessionId.isNullOrBlank()) {
                         val viewModel = guideViewModel
                         // This path always ends with a NullPointerException.
                         throw NullPointerException()
@@ -394,7 +396,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         } else if (event is PublishEvent.RoomInviteGameRoomEvent) {
             if (CallLifeController.callState == CallState.STATE_NONE) {
                 if (!MatchManager.currentMatchState().isShowMatchBall()) {
-                    if (!CallDataCenter.instance?.getCallInfo()?.sessionId.isNullOrBlank()) {
+                    if (!CallDataCenter.instance?.callInfo?.sessionId.isNullOrBlank()) {
                         val bundle = Bundle()
                         bundle.putParcelable("data", null)
                         val dialog = GameRoomInviteDialog()
@@ -411,7 +413,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             if (!holder.visible) {
                 holder.visible = true
                 val composeView = ComposeView(content.context)
-                composeView.setContent { holder.Content() }
+                composeView.setContent { EmptyContentLambda(holder) }
                 holder.composeView = composeView
                 composeView.setOnTouchListener(NoopTouchListener())
                 val params = ViewGroup.MarginLayoutParams(-2, -2)
