@@ -64,7 +64,7 @@ import app.pagecache.CacheProvider
 import room.RoomTagList
 import app.helpers.CommonHelper
 import stat.StatEvent
-import app.blur.heightSpacer as VerticalSpacer
+import app.blur.VerticalSpacer
 import widget.onTap
 
 class HotRoomInviteDialog : HiltPopupFragment() {

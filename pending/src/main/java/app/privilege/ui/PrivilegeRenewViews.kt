@@ -32,7 +32,7 @@ import com.live.darling.R
 import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
 import com.live.darling.data.model.user.BizUserInfo
 import app.glide2.GlideExtension
-import app.blur.heightSpacer as VerticalSpacer
+import app.blur.VerticalSpacer
 
 @Composable
 fun renderValidDayCard(

@@ -27,7 +27,7 @@ import app.looking.LookingBaseActivity
 import app.looking.LookingItemList
 import app.user2.LookingItemRepository
 import app.spacer.TopSpacer
-import app.blur.heightSpacer as VerticalSpacer
+import app.blur.VerticalSpacer
 import app.ui.components.ContentLayouts
 import app.ui.components.LabelComposables
 import app.ui.unit.textSize
