@@ -16,25 +16,25 @@ import ui.viewmodel.ViewModelFactories
  * and records it in the hub's list of created view models.
  */
 internal inline fun <reified VM : BaseViewModel> ListenerHub.viewModels(): Lazy<VM> = lazy {
-    val store = viewModelStore
+    val store = _store
     // The factory is created on first use and kept in ViewModelFactories, so every hub shares it
     // afterwards.
-    if (ViewModelFactories.factory == null) {
-        ViewModelFactories.factory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
+    if (ViewModelFactories.sharedFactory == null) {
+        ViewModelFactories.sharedFactory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
     }
-    val factory = ViewModelFactories.factory
+    val factory = ViewModelFactories.sharedFactory
     val provider = ViewModelProvider(store, factory, androidx.lifecycle.viewmodel.CreationExtras.Empty)
     val modelClass = VM::class
     val qualifiedName = modelClass.qualifiedName
         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     // The key holds the class's qualified name, so one store keeps at most one instance per class,
     // and a repeat request returns that instance.
-    val viewModel = provider.a(
-        modelClass,
-        "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+    val viewModel = provider.get(
+        "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+        modelClass.java
     ) as BaseViewModel
     // This runs once per property, on first access, because the whole body sits inside lazy.
-    createdViewModels.add(viewModel)
+    listeners.add(viewModel)
     viewModel as VM
 }
 

@@ -35,11 +35,11 @@ class GiftPanelViewModel(
      * show methods look up the room again.
      */
     private val roomProvider by lazy {
-        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     
     private val seatProvider by lazy {
-        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getSeatListProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
 
     /**
@@ -47,7 +47,7 @@ class GiftPanelViewModel(
      * still opens the dialog, just without the owner.
      */
     suspend fun showOwnerGiftPanel(fragmentManager: FragmentManager) {
-        val roomViewModel = ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider() ?: return
+        val roomViewModel = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel ?: return
         val roomDetail = roomViewModel.getRoomDetail() ?: return
         val roomInfo = roomDetail.room_info ?: return
         val ownerUid = roomInfo.ownerUid
@@ -89,7 +89,7 @@ class GiftPanelViewModel(
      * Opens the same room gift dialog, but aimed at a single seat user instead of the seat list.
      */
     suspend fun showUserGiftPanel(roomUserInfo: RoomUserInfo, fragmentManager: FragmentManager) {
-        val roomViewModel = ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider() ?: return
+        val roomViewModel = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel ?: return
         val roomDetail = roomViewModel.getRoomDetail() ?: return
         val roomInfo = roomDetail.room_info ?: return
         val ownerUid = roomInfo.ownerUid

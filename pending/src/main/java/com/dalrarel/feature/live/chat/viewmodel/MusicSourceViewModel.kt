@@ -33,7 +33,7 @@ class MusicSourceViewModel(
      * No synchronization, so this must be read from one thread only.
      */
     private val playerProvider by lazy(LazyThreadSafetyMode.NONE) {
-        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getPlayerProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider
     }
     
     override fun handleEvent(event: ViewEvent) {

@@ -38,11 +38,11 @@ class PublicMsgViewModel(
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
     
     private val roomProvider by lazy {
-        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getRoomDataProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     
     private val chatProvider by lazy {
-        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getPublicMsgProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider
     }
     
     override fun handleEvent(event: ViewEvent) {

@@ -29,7 +29,7 @@ class RoomBlockListViewModel(
      * locking, so the first read must happen on one thread.
      */
     private val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
     var currentPage = Page()

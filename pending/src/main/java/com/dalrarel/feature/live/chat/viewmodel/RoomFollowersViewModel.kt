@@ -22,7 +22,7 @@ class RoomFollowersViewModel(
      * NONE mode means the first read is unsynchronized.
      */
     val userInfoLazy = lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
     override fun handleEvent(event: ViewEvent) {
@@ -33,12 +33,12 @@ class RoomFollowersViewModel(
                 // The room id is read again from the host on every event, not from userInfoLazy,
                 // so it follows the current room. It falls back to 0 when no room view model is
                 // reachable.
-                val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel?.roomId ?: 0L
+                val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId ?: 0L
                 launchWithContext(EmptyCoroutineContext, FetchFollowersPage(this, roomId, page, null))
             }
 
             is FollowAction.FollowRefresh -> {
-                val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel?.roomId ?: 0L
+                val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId ?: 0L
                 launchWithContext(EmptyCoroutineContext) { FollowersPageLoad(this@RoomFollowersViewModel, roomId)() }
             }
 

@@ -25,7 +25,7 @@ class RoomModeViewModel(
      * getter is not a ViewModelHost.
      */
     val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val modeConfigLazy by lazy(LazyThreadSafetyMode.NONE) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeLazy?.value

@@ -18,7 +18,7 @@ class RoomMoreViewModel(
      * lazies in the sibling view models.
      */
     val userInfoLazy by lazy {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
     override fun handleEvent(event: ViewEvent) {

@@ -27,7 +27,7 @@ class RoomOnlineListViewModel(
      * is not a ViewModelHost.
      */
     val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val roomStateLazy by lazy(LazyThreadSafetyMode.NONE) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomStateViewModel
