@@ -30,13 +30,13 @@ class ApplyForUpMicListViewModel (
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
         val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
-        bViewModel?.getInfoViewModel()
+        bViewModel?.roomInfoViewModel
     }
 
     var page = Page()
     val applicants = SnapshotStateList<RoomApplySeatUserInfo>()
     val paging = PagingController ( onLoadMore = {launchWithContext(EmptyCoroutineContext){
-        LoadApplyForMicList()
+        LoadApplyForMicList(this@ApplyForUpMicListViewModel)()
     } }  , initLoadMore = true)
 
 

@@ -24,7 +24,7 @@ class BackgroundViewModel (
     internal val roomId: Long by lazy {
         val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
-        bViewModel?.getInfoViewModel()?.roomId ?: 0
+        bViewModel?.roomInfoViewModel?.roomId ?: 0
     }
 
 
@@ -51,7 +51,7 @@ class BackgroundViewModel (
                 LoadTags(get.ids, get.categoryId)
             }
 
-            is BackgroundEvent.Refresh -> launchWithContext(EmptyCoroutineContext){BackgroundLoad()}
+            is BackgroundEvent.Refresh -> launchWithContext(EmptyCoroutineContext){BackgroundLoad(this@BackgroundViewModel)()}
 
             is BackgroundEvent.Retry -> launchWithContext(EmptyCoroutineContext){SetRoomBackground()}
             else -> {}

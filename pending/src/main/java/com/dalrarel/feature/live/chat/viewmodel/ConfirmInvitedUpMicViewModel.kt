@@ -23,7 +23,7 @@ class ConfirmInvitedUpMicViewModel(
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
         val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
-        bViewModel?.getInfoViewModel()
+        bViewModel?.roomInfoViewModel
     }
     /**
      * Resolved separately from roomInfo, so the two may come from different sessions if the
@@ -43,7 +43,7 @@ class ConfirmInvitedUpMicViewModel(
         {
             is SeatInvitedAction.AgreeInvitedAction -> {
                 launchWithContext(context = EmptyCoroutineContext) {
-                    AcceptInvitedUpMic(action = get)
+                    AcceptInvitedUpMic(this@ConfirmInvitedUpMicViewModel, action = get)()
                 }
             }
             is SeatInvitedAction.RejectInvitedAction ->{

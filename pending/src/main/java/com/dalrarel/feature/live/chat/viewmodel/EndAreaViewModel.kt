@@ -25,7 +25,7 @@ class EndAreaViewModel (
     internal val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
         val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
-        bViewModel?.getInfoViewModel()
+        bViewModel?.roomInfoViewModel
     }
 
 
@@ -39,17 +39,17 @@ class EndAreaViewModel (
         when(get) {
             RoomEvent.ResetEvent.INSTANCE ->
              launchWithContext(EmptyCoroutineContext){
-                    EndAreaApplyMic()
+                    EndAreaApplyMic(this@EndAreaViewModel)()
                 }
             RoomEvent.StopEvent.INSTANCE -> launchWithContext(EmptyCoroutineContext){
-                MicApplyCheckLoader()
+                MicApplyCheckLoader(this@EndAreaViewModel)()
             }
             RoomEvent.PauseEvent.INSTANCE ->
                     launchWithContext(EmptyCoroutineContext){
-                        EndAreaBannerLoader()
+                        EndAreaBannerLoader(this@EndAreaViewModel)()
                  }
             RoomEvent.SkipEvent.INSTANCE -> launchWithContext(EmptyCoroutineContext){
-                FetchMicApplyUsers()
+                FetchMicApplyUsers(this@EndAreaViewModel)()
             }
             else -> {}
         }

@@ -39,7 +39,7 @@ class MusicSourceViewModel(
     override fun handleEvent(event: ViewEvent) {
         // Only ResetEvent does anything; other intents are ignored.
         when (event as MusicSourceIntent) {
-            is ResetEvent -> launchWithContext(EmptyCoroutineContext) { MusicSourceLoad() }
+            is ResetEvent -> launchWithContext(EmptyCoroutineContext) { MusicSourceLoad(this@MusicSourceViewModel)() }
             else -> Unit
         }
     }

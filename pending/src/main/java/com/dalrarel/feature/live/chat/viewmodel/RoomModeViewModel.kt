@@ -28,7 +28,7 @@ class RoomModeViewModel(
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val modeConfigLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeLazy?.value
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeViewModel
     }
     /**
      * These start as ClosedState, index 0 and an empty config until a launched job changes them.
