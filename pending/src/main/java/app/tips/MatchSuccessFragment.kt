@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import units.dpToPxComposable
+import app.helpers.CommonHelper
 
 /**
  * Popup shown after a match. matchInfo must be set before the view is created, because the
@@ -137,7 +137,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
                     Text(
                         stringResource(R.string.r5),
                         color = Color(0xFF0B0C20),
-                        fontSize = dpToPxComposable(14),
+                        fontSize = CommonHelper.dpToPxComposable(14),
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -145,7 +145,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
                     Text(
                         stringResource(R.string.x1, userInfo.nickname),
                         color = Color(0xFF7B8393),
-                        fontSize = dpToPxComposable(13),
+                        fontSize = CommonHelper.dpToPxComposable(13),
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -167,7 +167,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
                     Text(
                         stringResource(R.string.em),
                         color = Color(0xFF0B0C20),
-                        fontSize = dpToPxComposable(15),
+                        fontSize = CommonHelper.dpToPxComposable(15),
                         fontWeight = FontWeight.Bold
                     )
                 }

@@ -1,5 +1,7 @@
 package com.dalrarel.live.call.ui
 
+import app.base2.ViewModelLazy
+
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
@@ -11,7 +13,6 @@ import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import base.CallEvent
-import base.ViewModelExt
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import call.ui.CallFragment2
@@ -36,7 +37,7 @@ class CallActivity : HiltCallActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    val viewModel by ViewModelExt.OwnerViewModelLazy(
+    val viewModel by ViewModelLazy(
         { this },
         AchorChargeInfoViewModel::class,
         { viewModelStore },
@@ -91,7 +92,7 @@ class CallActivity : HiltCallActivity() {
             CallDataCenter.viewModelStore.clear()
             CallDataCenter.instance = CallDataCenter()
         }
-        CallDataCenter.instance?.getCallInfo()?.let {
+        CallDataCenter.instance?.callInfo?.let {
             // Throws if enterCallInfo is null while a CallDataCenter instance exists.
             it.callDirection = currentEnterCallInfo!!.callDirection
             it.callScene = currentEnterCallInfo.scene

@@ -31,7 +31,7 @@ class CallGiftPanelViewModel(
         // If the data center, the call info or the peer user is missing, the method returns
         // quietly. Nothing is sent and nothing is reported.
         val dataCenter = CallDataCenter.instance ?: return
-        val callInfo   = dataCenter.getCallInfo()  ?: return
+        val callInfo   = dataCenter.callInfo  ?: return
         val me = callInfo.peerUser ?: return
 
         // A null gift still sends a request, with gift_id 0 and the given quantity.

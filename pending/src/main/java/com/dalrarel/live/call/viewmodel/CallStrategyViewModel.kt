@@ -23,7 +23,7 @@ class CallStrategyViewModel(
     val callRoom by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getCallRoom() }
 
     val callParams: CallInfo? by lazy(LazyThreadSafetyMode.NONE) {
-        CallDataCenter.instance?.getCallInfo()
+        CallDataCenter.instance?.callInfo
     }
 
     override fun handleEvent(event: ViewEvent) {

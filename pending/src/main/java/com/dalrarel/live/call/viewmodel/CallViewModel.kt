@@ -47,7 +47,7 @@ class CallViewModel(
      * that CallDataCenter replaces later, stays cached for this view model's lifetime.
      */
     private val callEngine: CallInfo? by lazy(LazyThreadSafetyMode.NONE) {
-        CallDataCenter.instance?.getCallInfo()
+        CallDataCenter.instance?.callInfo
     }
 
     var localAudioMuted = false

@@ -25,7 +25,7 @@ class FakeVideoCallViewModel(
     }
 
     val engineState by lazy(LazyThreadSafetyMode.NONE) {
-        CallDataCenter.instance?.getCallInfo()
+        CallDataCenter.instance?.callInfo
     }
 
     var fakeCallJob: Job? = null

@@ -30,7 +30,7 @@ class MatchViewModel(
      */
     private var callJob: Job? = null
 
-    private val config = CallDataCenter.instance?.getCallInfo()
+    private val config = CallDataCenter.instance?.callInfo
 
     init {
         // 收到匹配通知 取消定时器

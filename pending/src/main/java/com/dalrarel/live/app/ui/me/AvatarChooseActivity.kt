@@ -1,5 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
+import app.base2.ViewModelLazy
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +14,6 @@ import app.avatar.AvatarScreen
 import app.avatar.AvatarUploadHandler
 import app.avatar.HiltAvatarChooseActivity
 import app.base2.BaseViewState
-import base.ViewModelDelegates
 import com.dalrarel.live.app.viewmodel.me.AvatarChooseViewModel
 import com.dalrarel.live.app.viewmodel.me.MeEvent
 import com.dalrarel.live.wallet.ui.RechargeDialog
@@ -46,7 +47,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
         }
     }
 
-    private val viewModel by ViewModelDelegates.OwnerViewModelLazy(
+    val viewModel by ViewModelLazy(
         { this },
         AvatarChooseViewModel::class,
         { viewModelStore },

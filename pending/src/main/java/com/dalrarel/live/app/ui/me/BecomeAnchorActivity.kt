@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.avatar.HiltBecomeAnchorActivity
 import app.base2.BaseViewState
-import app.blur.heightSpacer
+import app.blur.VerticalSpacer
 import app.ui.components.ContentLayouts
 import app.ui.components.LabelComposables
-import units.dpToPxComposable
+import app.helpers.CommonHelper
 import com.live.darling.R
 import com.live.darling.data.model.user.AnchorType
 
@@ -76,7 +76,7 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                 ) {
                     Image(painter = painterResource(2131231366), null, modifier = Modifier.size(191.dp, 160.dp))
                     val title = stringResource(R.string.c2)
-                    val titleFontSize = dpToPxComposable(18f)
+                    val titleFontSize = CommonHelper.dpToPxComposable(18f)
                     Text(
                         text = title,
                         color = Color(0xFF0B0C20),
@@ -84,14 +84,14 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
-                    12f.heightSpacer()
+                    VerticalSpacer(12.dp)
                     // This has no else branch, so a new AnchorType entry must get its own summary
                     // here. The Guild text is formatted with guildName, which is empty unless set.
                     val summary: String = when (anchorType) {
                         AnchorType.Ordinary -> stringResource(id = R.string.ty)
                         AnchorType.Guild -> stringResource(id = R.string.zr, guildName)
                     }
-                    val summaryFontSize = dpToPxComposable(14f)
+                    val summaryFontSize = CommonHelper.dpToPxComposable(14f)
                     Text(
                         text = summary,
                         modifier = Modifier.padding(horizontal = 30.dp),
@@ -100,7 +100,7 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
-                    30f.heightSpacer()
+                    VerticalSpacer(30.dp)
                     // The 30dp inset matches the text padding, so the divider lines up with the
                     // text above and below it.
                     Spacer(
@@ -109,9 +109,9 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                             .height(0.5.dp)
                             .background(Color(0xFFDDDDDD))
                     )
-                    30f.heightSpacer()
+                    VerticalSpacer(30.dp)
                     val tips = stringResource(id = R.string.zl)
-                    val tipsFontSize = dpToPxComposable(14f)
+                    val tipsFontSize = CommonHelper.dpToPxComposable(14f)
                     Text(
                         text = tips,
                         modifier = Modifier.padding(horizontal = 30.dp),
@@ -120,12 +120,12 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
-                    18f.heightSpacer()
+                    VerticalSpacer(18.dp)
                     val label = stringResource(R.string.k9)
                     LabelComposables.LargeLabel(label, contentPadding = PaddingValues(horizontal = 35.dp), label_click = { EditProfileStarter.startEditProfile(this@BecomeAnchorActivity,
                         null,
                         null) })
-                    70f.heightSpacer()
+                    VerticalSpacer(70.dp)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
+import app.base2.ViewModelLazy
+
 import android.view.View
 import android.view.ViewGroup
 import click.ViewClickListener
@@ -15,7 +17,6 @@ import app.room.follow.CreateRoomLoadState
 import app.room.follow.FollowLoadMore
 import followroom.FollowRoomListState
 import mvi.AbstractUiEvent
-import mvi.ViewModelDelegates
 import app.ui.state.ComposeViewFactoryFlagTrue
 import app.ui.state.ComposeViewFactoryFlagTrueAlt
 import app.ui.state.ComposeViewFactoryNoFlag
@@ -24,7 +25,7 @@ import roomlist.RoomItemAdapter
 
 class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
 
-    private val viewModel: FollowRoomViewModel by ViewModelDelegates.OwnerViewModelLazy(
+    private val viewModel: FollowRoomViewModel by ViewModelLazy(
         { this },
         FollowRoomViewModel::class,
         { viewModelStore },

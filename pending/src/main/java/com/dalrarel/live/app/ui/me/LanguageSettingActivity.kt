@@ -1,5 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
+import app.base2.ViewModelLazy
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -17,7 +19,6 @@ import app.base2.BaseActivity
 import app.avatar.LanguageOption
 import app.avatar.SettingsItems
 import mvi.AbstractUiEvent
-import mvi.ViewModelDelegates
 import pagestate.loadingContent
 import statusbar.StatusBarSpacer
 import titlebar.TitleBars
@@ -25,7 +26,7 @@ import tracking.Tracker
 
 class LanguageSettingActivity : BaseActivity(){
 
-    private val viewModel: LanguageSettingViewModel by ViewModelDelegates.OwnerViewModelLazy(
+    private val viewModel: LanguageSettingViewModel by ViewModelLazy(
         { this },
         LanguageSettingViewModel::class,
         { viewModelStore },

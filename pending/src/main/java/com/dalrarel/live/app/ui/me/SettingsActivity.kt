@@ -1,5 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
+import app.base2.ViewModelLazy
+
 import action.AccountOperationCompleteEvent
 import app.user.ClearFollowAction
 import analytics.StatisticUtil
@@ -16,7 +18,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import app.base2.BaseViewState
-import base.ViewModelDelegates
 import com.dalrarel.live.app.viewmodel.me.SettingsViewModel
 import com.dalrarel.live.wallet.viewmodel.RechargeEvent
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
@@ -44,17 +45,17 @@ class SettingsActivity : HiltSettingsActivity() {
      * All three view models are resolved against this activity's own viewModelStore and default
      * factory, so they share its scope and are not shared with other screens.
      */
-    val settingsViewModel: SettingsViewModel by ViewModelDelegates.OwnerLazy({ this },
+    val settingsViewModel: SettingsViewModel by ViewModelLazy({ this },
         SettingsViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras })
-    val easterEggViewModel: EasterEggViewModel by ViewModelDelegates.OwnerLazy({ this },
+    val easterEggViewModel: EasterEggViewModel by ViewModelLazy({ this },
         EasterEggViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras })
-    private val walletViewModel: WalletViewModel by ViewModelDelegates.OwnerLazy({ this },
+    private val walletViewModel: WalletViewModel by ViewModelLazy({ this },
         WalletViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },

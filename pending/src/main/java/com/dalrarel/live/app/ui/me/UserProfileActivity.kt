@@ -1,5 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
+import app.base2.ViewModelLazy
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,6 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
-import base.ViewModelDelegates
 import bindingutil.ViewLookup
 import app.call.CallLifeController
 import callguide.VideoGuideAction
@@ -46,7 +47,7 @@ class UserProfileActivity : HiltUserProfileActivity() {
     /** 跳转类型  页面来源  非必填  */
     var referer: String? = ""
 
-    val viewModel: UserGuideViewModel by ViewModelDelegates.OwnerViewModelLazy(
+    val viewModel: UserGuideViewModel by ViewModelLazy(
         { this },
         UserGuideViewModel::class,
         { viewModelStore },

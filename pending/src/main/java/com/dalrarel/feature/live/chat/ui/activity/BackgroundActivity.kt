@@ -1,5 +1,7 @@
 package com.dalrarel.feature.live.chat.ui.activity
 
+import app.base2.ViewModelLazy
+
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
@@ -24,7 +26,6 @@ import imageload.ImageRequest
 import imaging.RoundedCornersTransformation
 import kotlinx.coroutines.launch
 import app.ui.components.ContentLayouts
-import mvi.ViewModels
 import mvi.ViewState
 import ui.observable.ObservableList
 import widgets.DensitySpacer
@@ -32,7 +33,7 @@ import widgets.DensitySpacer
 class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
 
 
-    private val viewModel by ViewModels.OwnerLazy(
+    private val viewModel by ViewModelLazy(
         { this },
         BackgroundViewModel::class,
         { viewModelStore },
