@@ -59,7 +59,7 @@ import viewext.hide
  * Profile edit screen. Each edit updates its own view first, then sends the matching ProfileEvent
  * to the view model.
  */
-class EditProfileActivity : HiltEditProfileActivity() {
+class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>() {
 
     val loadingDialog: LoadingDialogManager by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
 
@@ -131,7 +131,7 @@ class EditProfileActivity : HiltEditProfileActivity() {
         }
     }
 
-    override fun setupContent() {
+    override fun initViews() {
         // Bind the shared profile options view model so its events reach dispatchEvent.
         ViewModelUtils.bind(
             ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfileOptionsViewModel::class.java],
@@ -201,7 +201,7 @@ class EditProfileActivity : HiltEditProfileActivity() {
         exposeEvent.report()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ActivityEditProfileBinding {
+    override fun createBinding(parent: ViewGroup): ActivityEditProfileBinding {
         val newBinding = ActivityEditProfileBinding.inflate(layoutInflater, parent, false)
         // Keep the title bar below the status bar.
         val params = newBinding.composeTitleBar.layoutParams as ViewGroup.MarginLayoutParams

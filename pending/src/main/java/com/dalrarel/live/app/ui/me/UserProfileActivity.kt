@@ -34,9 +34,9 @@ import app.pagecache.NotifyFlows
 import app.home.UserProfileFragment
 import app.avatar.HiltUserProfileActivity
 
-class UserProfileActivity : HiltUserProfileActivity() {
+class UserProfileActivity : HiltUserProfileActivity<ViewBinding>() {
 
-    override fun getScreenName(): String {
+    override fun getPageName(): String {
         return "page_personal_info"
     }
 
@@ -124,7 +124,7 @@ class UserProfileActivity : HiltUserProfileActivity() {
     /**
      * 创建viewbinding
      */
-    override fun createBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.fragment_host, container, false)
         // Fails fast, naming the missing id, if the layout has no fragment_container.
         val fragmentContainer = ViewLookup.findChildViewById(R.id.fragment_container, view) as FragmentContainerView?
