@@ -42,7 +42,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
      * its final value by then; the cast throws if the default factory is not a
      * BaseViewModelFactory.
      */
-    private val chatListViewModel: ChatListViewModel by viewModels(factoryProducer = {
+    val chatListViewModel: ChatListViewModel by viewModels(factoryProducer = {
         ChatListViewModelFactory(defaultViewModelProviderFactory as BaseViewModelFactory, loadType)
     })
     /**
@@ -57,7 +57,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
      */
     private val homeViewModel: ConversationViewModel by viewModels({ requireParentFragment() })
 
-    private var source: ChatSource = ChatSource.Other
+    var source: ChatSource = ChatSource.Other
     private val pagingController = PagingController({
         chatListViewModel.handleEvent(ChatStateEvent.Retry)
     }, false)

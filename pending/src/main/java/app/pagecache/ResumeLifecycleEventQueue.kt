@@ -40,7 +40,7 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
     var current: WaitingEvent<E>? = null
 
     // Runs the task on the default dispatcher, serialized by the mutex
-    private fun launch(task: suspend ()->Unit) {
+    fun launch(task: suspend ()->Unit) {
         scope.launch(Dispatchers.Default) {
             with(mutex) {
                 withLock { task() }

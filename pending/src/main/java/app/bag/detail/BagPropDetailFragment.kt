@@ -100,7 +100,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun ComposeContainer() {
+    fun ComposeContainer() {
         // Children stack in this order: preview, title, subtitle, then the usage button.
         Banner {
             ComposeResourcePreview()
@@ -111,7 +111,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun ComposeTitle() {
+    fun ComposeTitle() {
         // A custom name wins over the asset's own name. If both are null, the title is an empty
         // string.
         val title = (customAssetName ?: bagProps?.getAssetName(extraText)).orEmpty()
@@ -129,7 +129,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun ComposeSubtitle() {
+    fun ComposeSubtitle() {
         Row(
             verticalAlignment = Alignment.Bottom
         ) {
@@ -151,7 +151,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun ComposeResourcePreview() {
+    fun ComposeResourcePreview() {
         val modifier = Modifier
             .fillMaxWidth()
             .height(170.dp)
@@ -205,7 +205,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun ComposeUsageButton() {
+    fun ComposeUsageButton() {
         val user = bagProps
         // Null props, or any status other than these two, renders no button.
         when (user?.getUsingStatus()) {

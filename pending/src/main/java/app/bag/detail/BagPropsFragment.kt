@@ -58,7 +58,7 @@ class BagPropsFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun showPropsContent() {
+    fun showPropsContent() {
         Box {
             // A null asset passes this cast, but any non-null asset that is not a
             // RoomBackground.Asset throws ClassCastException.
@@ -95,7 +95,7 @@ class BagPropsFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun showPropsCard() {
+    fun showPropsCard() {
         ContentContainer {
             showPropsContent()
             showDisuseNotice()
@@ -103,7 +103,7 @@ class BagPropsFragment : BaseDialogFragment() {
     }
 
     @Composable
-    private fun showDisuseNotice() {
+    fun showDisuseNotice() {
         // Any other status, or a null bagProps, shows no button.
         if (bagProps?.usingStatus == BagUsingStatus.BAG_USING_STATUS_DISUSE) {
             AppButton.Primary(

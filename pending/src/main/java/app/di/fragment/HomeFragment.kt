@@ -72,7 +72,7 @@ import widget.noRippleClickable
 
 class HomeFragment : HiltBaseFragment(), EventBusOwner {
 
-    private val homeViewModel by viewModels<HomeViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
     /**
      * Scoped to the activity, so match state is shared with anything else in that activity, such
      * as the MatchButton built from requireActivity().

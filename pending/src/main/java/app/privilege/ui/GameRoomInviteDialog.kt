@@ -180,7 +180,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
      * 邀请弹窗内容
      */
     @Composable
-    private fun InviteContent(event: GameRoomInviteEvent) {
+    fun InviteContent(event: GameRoomInviteEvent) {
         // 倒计时状态
         val countdown = remember { mutableIntStateOf(event.showDuration.toInt()) }
 

@@ -97,7 +97,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
      * reported as an empty string and the countdown uses 3 seconds.
      */
     var guide: HotRoomGuide? = null
-    private var actionTaken = false
+    var actionTaken = false
 
     // Fragment-scoped view model; the dialog itself is also handed to the delegate as its host.
     private val viewModel: UserGuideViewModel by run {

@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
 
 class CommonWebActivity : HiltWebActivity() {
     private var webFragment: WebFragment2? = null
-    private lateinit var binding: WebActivityBaseBinding
+    lateinit var binding: WebActivityBaseBinding
     private var url = ""
 
     /**
@@ -42,7 +42,7 @@ class CommonWebActivity : HiltWebActivity() {
         }
     }
 
-    private val navVisibility by lazy(LazyThreadSafetyMode.NONE) { BooleanLiveData(true) }
+    val navVisibility by lazy(LazyThreadSafetyMode.NONE) { BooleanLiveData(true) }
 
     val backIcon by lazy(LazyThreadSafetyMode.NONE) { IntLiveData(R.drawable.ia) }
 

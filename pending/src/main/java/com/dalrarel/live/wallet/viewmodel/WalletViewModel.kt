@@ -28,7 +28,7 @@ class WalletViewModel(
 
     val repository = ConfigRepositoryImpl
 
-    private val inputText = mutableStateOf("")
+    val inputText = mutableStateOf("")
     override val inputTextView: State<String> = inputText
 
     /**

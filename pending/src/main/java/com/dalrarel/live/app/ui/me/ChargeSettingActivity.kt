@@ -88,11 +88,11 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
      * Compose state, so writes from onEvent redraw the rows that read these values. 0 is shown
      * until a response arrives.
      */
-    private var videoIncome by mutableLongStateOf(0L)
-    private var chatIncome by mutableLongStateOf(0L)
-    private var ratio by mutableIntStateOf(0)
-    private var videoExpireTime by  mutableLongStateOf(0L)
-    private var chatExpireTime by  mutableLongStateOf(0L)
+    var videoIncome by mutableLongStateOf(0L)
+    var chatIncome by mutableLongStateOf(0L)
+    var ratio by mutableIntStateOf(0)
+    var videoExpireTime by  mutableLongStateOf(0L)
+    var chatExpireTime by  mutableLongStateOf(0L)
 
     override fun initData() {
         loadingDialog.dismiss()

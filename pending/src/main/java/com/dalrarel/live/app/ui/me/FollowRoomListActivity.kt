@@ -25,14 +25,14 @@ import roomlist.RoomItemAdapter
 
 class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
 
-    private val viewModel: FollowRoomViewModel by ViewModelLazy(
+    val viewModel: FollowRoomViewModel by ViewModelLazy(
         { this },
         FollowRoomViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private var followedUserId: Long = 0
+    var followedUserId: Long = 0
 
     private val headerAdapter by lazy {
         RoomItemAdapter(

@@ -20,7 +20,7 @@ class BagCategoryViewModel(
     private val repository: BagRepository,
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
-    private suspend fun fetchCategories() {
+    suspend fun fetchCategories() {
         val result = repository.fetchBagCategories()
         if (result is SuccessResponseResult) {
             val value = result.value

@@ -33,9 +33,9 @@ class BagPropsViewModel(
      * Set only by Fetch; Refresh and a successful wear toggle read it with `!!`, so a Fetch must
      * come first.
      */
-    private var category: BagCategory? = null
-    private var page: Page = Page(limit = 20)
-    private var props: List<BagProps> = emptyList()
+    var category: BagCategory? = null
+    var page: Page = Page(limit = 20)
+    var props: List<BagProps> = emptyList()
 
     override fun handleEvent(event: ViewEvent) {
         when (val action = event as BagAction) {
@@ -96,7 +96,7 @@ class BagPropsViewModel(
         result.A3()
     }
 
-    private suspend fun toggleUsing(props: BagProps) {
+    suspend fun toggleUsing(props: BagProps) {
         // A prop in use is unworn and a disused one is worn; any other status sends no request and
         // returns early.
         val result = when (props.usingStatus) {
