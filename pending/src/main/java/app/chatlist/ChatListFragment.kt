@@ -59,7 +59,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
 
     var source: ChatSource = ChatSource.Other
     private val pagingController = PagingController({
-        chatListViewModel.handleEvent(ChatStateEvent.Retry)
+        chatListViewModel.handleEvent(ChatStateEvent.Retry.instance)
     }, false)
 
     private var shouldRefresh = false
@@ -107,14 +107,14 @@ class ChatListFragment : ChatDialogFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view model outlives the view, so it is put back to Idle when the view goes away.
-        chatListViewModel.handleEvent(ChatStateEvent.Idle)
+        chatListViewModel.handleEvent(ChatStateEvent.Idle.instance)
     }
 
     override fun onResume() {
         super.onResume()
         // Refreshes on every resume, but only while shouldRefresh is set.
         if (shouldRefresh) {
-            chatListViewModel.handleEvent(ChatStateEvent.Refresh)
+            chatListViewModel.handleEvent(ChatStateEvent.Refresh.instance)
         }
     }
 
@@ -150,7 +150,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
                     connectStatus.collect { type ->
                         AppLogger.instance.info("ChatListFragment", "IM ConnectStatus $type $loadType")
                         if (type == IMConnectStatusType.CONNECTED) {
-                            chatListViewModel.handleEvent(ChatStateEvent.Loading)
+                            chatListViewModel.handleEvent(ChatStateEvent.Loading.instance)
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
 
             ChatListLoadType.Called -> {
                 // Called loads at once without waiting for the IM connection.
-                chatListViewModel.handleEvent(ChatStateEvent.Loading)
+                chatListViewModel.handleEvent(ChatStateEvent.Loading.instance)
 
             }
 
@@ -168,7 +168,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
                     connectStatus.collect { type ->
                         AppLogger.instance.info("ChatListFragment", "IM ConnectStatus $type $loadType")
                         if (type == IMConnectStatusType.CONNECTED) {
-                            chatListViewModel.handleEvent(ChatStateEvent.Loading)
+                            chatListViewModel.handleEvent(ChatStateEvent.Loading.instance)
                         }
                     }
                 }
@@ -180,7 +180,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
                     connectStatus.collect { type ->
                         AppLogger.instance.info("ChatListFragment", "IM ConnectStatus $type $loadType")
                         if (type == IMConnectStatusType.CONNECTED) {
-                            chatListViewModel.handleEvent(ChatStateEvent.Loading)
+                            chatListViewModel.handleEvent(ChatStateEvent.Loading.instance)
                         }
                     }
                 }

@@ -11,7 +11,7 @@ suspend fun RechargePrivilegeViewModel.privilegeRechargeJob(type: Int) {
     val result = repository.recharge(type)
     if (result is SuccessResponseResult) {
         result.value
-        emitState(LoadState.Idle)
+        emitState(LoadState.Idle.INSTANCE)
     }
 
 

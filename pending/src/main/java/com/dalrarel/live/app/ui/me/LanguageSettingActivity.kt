@@ -50,7 +50,7 @@ class LanguageSettingActivity : BaseActivity(){
     override fun onUiEvent(uiEvent: AbstractUiEvent) {
         when {
             // ShowToastEffect is matched by equality against the single object, not by type.
-            uiEvent == LanguageEffect.ShowToastEffect -> {
+            uiEvent == LanguageEffect.ShowToastEffect.INSTANCE -> {
                 v1_2.k2("main")
                 finish()
             }

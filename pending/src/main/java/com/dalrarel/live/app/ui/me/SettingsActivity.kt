@@ -117,7 +117,7 @@ class SettingsActivity : HiltSettingsActivity() {
                 .collectLatest {
                 }
         }
-        settingsViewModel.dispatchEvent(ClearFollowAction)
+        settingsViewModel.dispatchEvent(ClearFollowAction.INSTANCE)
         walletViewModel.dispatchEvent(RechargeEvent.LoadingEvent)
     }
 
