@@ -6,7 +6,7 @@ import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 class WalletInfoLoader(private val viewModel: WalletViewModel) {
 
     suspend fun load() {
-        val walletInfo = WalletRepository.instance.fetchWalletInfo()
+        val walletInfo = WalletRepository.fetchWalletInfo()
         walletInfo?.let {
             it.detailUrl
         }

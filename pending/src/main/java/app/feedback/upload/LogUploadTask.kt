@@ -42,7 +42,7 @@ suspend fun uploadLog(
     } catch (e: Exception) {
         // Every exception becomes status -1 with its message, and the continuation is resumed
         // after the try, so the caller resumes exactly once on either path.
-        LoggerProxy.getInstance().error(uploader.getTag2(), "uploadLog, e:" + e.message, e)
+        LoggerProxy.e(uploader.getTag2(), "uploadLog, e:" + e.message, e)
         apiResponse.msg = e.message
         apiResponse.status = -1
     }

@@ -136,7 +136,7 @@ class CallActivity : HiltCallActivity() {
     override fun onDestroy() {
         Log.d("CallActivity", "onDestroy")
         // Call exit is reported before the activity is torn down.
-        CallLifeController.instance.notifyExitCall()
+        CallLifeController.notifyExitCall()
         super.onDestroy()
     }
 

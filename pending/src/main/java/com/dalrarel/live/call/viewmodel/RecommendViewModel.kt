@@ -40,7 +40,7 @@ class RecommendViewModel(
 
     // 推荐值班 接口刷新次数
     private val _refreshCount =
-        MutableStateFlow(CallTimeoutConfig.instance.getRecommendRefreshTimes())
+        MutableStateFlow(CallTimeoutConfig.getRecommendRefreshTimes())
     val refreshCountState = _refreshCount
 
     // 推荐值班 倒计时---显示数据
