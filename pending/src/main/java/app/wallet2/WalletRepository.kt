@@ -6,12 +6,13 @@ import app.gift4.GetBalanceRequest
 import app.gift4.GetBalanceResponse
 import app.gift4.PublishService
 import app.proto.GetRechargeTypeCtrlReq
-import app.proto.GetRechargeTypeCtrlRsp
+import app.proto.GetRechargeTypeCtrlResp
 import app.proto.ReportService
 import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PagingListResult
+import com.live.darling.data.model.PageListResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.revenue.Balance
@@ -43,12 +44,11 @@ internal class WalletRepository(
 
     override suspend fun getWalletInfo(): ResponseResult<com.live.darling.data.model.wallet.WalletInfo> {
         val request = GetBalanceRequest(
-            currencyTypes = Collections.singletonList(
+            currency_types = Collections.singletonList(
                 CurrencyType.CURRENCY_TYPE_GOLD
-            ),
-            platform = 2
+            )
         )
-        val call = walletApi.getBalance(
+        val call = walletApi.request(
             request,
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -94,10 +94,9 @@ internal class WalletRepository(
     }
 
     override suspend fun recharge(channel: String): RechargeCtrl? {
-        val call = rechargeApi.getRechargeTypeCtrl(
+        val call = rechargeApi.submitReport(
             GetRechargeTypeCtrlReq(
-                channel = channel,
-                platform = 2
+                channel = channel
             ),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -108,14 +107,14 @@ internal class WalletRepository(
 
         val ctrlValueRsp = withContext(Dispatchers.IO) {
             call.filterNotNull().map { value ->
-                val ctrlValueRsp = value as ApiResult<GetRechargeTypeCtrlRsp>
+                val ctrlValueRsp = value as ApiResult<GetRechargeTypeCtrlResp>
                 val obj = ctrlValueRsp.data
                 val response: ResponseResult<RechargeCtrl> = SuccessResponseResult(
                     RechargeCtrl(
                         retainPicUrl = obj.retainPicUrl,
                         retainVideoUrl = obj.retainVideoUrl,
-                        thirdSkuList = obj.isThirdSkuList,
-                        jumpUrl = obj.jumpUrl,
+                        useThirdSkuList = obj.isThirdSkuList,
+                        thirdSkuJmpUrl = obj.jumpUrl,
                     ), ctrlValueRsp.headers)
                 response
             }.catch { ex ->
@@ -139,7 +138,7 @@ internal class WalletRepository(
             hasMore = page.offset > 22
         )
         return SuccessResponseResult(
-            PagingListResult(pageInfo, walletInfos)
+            PageListResult(pageInfo, walletInfos)
         )
     }
 }
