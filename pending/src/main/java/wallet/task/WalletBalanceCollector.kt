@@ -1,14 +1,13 @@
 package wallet.task
 
 import app.wallet.WalletRepository
-import flowutil.AppLogger
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 
 class WalletBalanceCollector(private val viewModel: WalletViewModel) {
 
     suspend fun collect() {
         // Each balance emission replaces tabKeyState with its toString() form.
-        AppLogger.collectFlow(WalletRepository.balanceState) {
+        WalletRepository.balanceState.collect {
             viewModel.tabKeyState.value = it.toString()
         }
     }

@@ -8,7 +8,7 @@ import com.live.darling.data.model.search.SearchUser
  * Events handled by the search screen.
  */
 sealed class SearchEvent : ViewEvent() {
-    data class Search(val keyword: String) : SearchEvent()
-    data class LoadMore(val type: SearchType) : SearchEvent()
-    data class Follow(val user: SearchUser) : SearchEvent()
+    data class KeywordEvent(val keyword: String) : SearchEvent()
+    data class LoadMoreEvent(val type: SearchType) : SearchEvent()
+    data class FollowEvent(val user: SearchUser) : SearchEvent()
 }

@@ -3,6 +3,6 @@ package app.viewmodel.job
 import com.dalrarel.live.app.viewmodel.SearchViewModel
 
 /**
- * The caller must pass SearchEvent.Search, or the cast throws ClassCastException.
+ * The caller must pass SearchEvent.KeywordEvent, or the cast throws ClassCastException.
  */
-suspend fun SearchViewModel.searchKeywordJob(event: SearchEvent)=searchAllTabs((event as SearchEvent.Search).keyword)
+suspend fun SearchViewModel.searchKeywordJob(event: SearchEvent)=searchAllTabs((event as SearchEvent.KeywordEvent).keyword)

@@ -10,7 +10,8 @@ import com.live.darling.data.model.user.FollowScene
 import kotlin.coroutines.EmptyCoroutineContext
 import app.viewmodel.job.RoomSearchSource
 import app.viewmodel.job.SearchEvent
-import app.viewmodel.job.SearchKeywordJob
+import app.viewmodel.job.searchKeywordJob
+import app.base2.BaseViewState
 import app.viewmodel.job.SearchTypeRequest
 import app.viewmodel.job.SearchUserRequest
 import app.viewmodel.job.UserSearchSource
@@ -20,7 +21,7 @@ import app.paging.SearchUserRepository
 class SearchViewModel(
     searchRepository: SearchUserRepository,
     val repository: UserRelationRepository,
-) : BaseViewModel<SearchEvent>() {
+) : BaseViewModel<SearchEvent, BaseViewState>() {
 
     val userPager = RoomSearchSource(searchRepository)
     val followPager = UserSearchSource(searchRepository)
@@ -39,13 +40,13 @@ class SearchViewModel(
     override fun handleEvent(action: SearchEvent) {
         when (action) {
             is SearchEvent.KeywordEvent ->
-                launchWithContext(EmptyCoroutineContext, SearchKeywordJob(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { searchKeywordJob(action) }
 
             is SearchEvent.LoadMoreEvent ->
-                launchWithContext(EmptyCoroutineContext, SearchTypeRequest(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { SearchTypeRequest(this@SearchViewModel, action).run() }
 
             is SearchEvent.FollowEvent ->
-                launchWithContext(EmptyCoroutineContext, SearchUserRequest(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { SearchUserRequest(this@SearchViewModel, action).run() }
         }
     }
 

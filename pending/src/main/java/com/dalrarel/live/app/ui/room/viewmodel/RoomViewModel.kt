@@ -22,9 +22,9 @@ class RoomViewModel(
             // The cast throws for any ViewEvent that is not a RoomEvent. Each matching event
             // launches a new coroutine, so repeated events run overlapping loads.
             when (event as RoomEvent) {
-                RoomEventNone.instance -> { launch(EmptyCoroutineContext) { app.room.action.BannerLoader(this@RoomViewModel)} }
+                RoomEventNone.instance -> { launchWithContext(EmptyCoroutineContext) { app.room.action.BannerLoader(this@RoomViewModel)() } }
 
-                RoomEventOther.instance -> { launch(EmptyCoroutineContext) { app.room.action.RoomTabLoader(this@RoomViewModel) } }
+                RoomEventOther.instance -> { launchWithContext(EmptyCoroutineContext) { app.room.action.RoomTabLoader(this@RoomViewModel)() } }
             }
 
         }
