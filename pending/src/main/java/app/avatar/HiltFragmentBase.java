@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ComposeFragment;
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -16,7 +16,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Subclasses must be MePageFragment, because both onAttach overloads cast to it before injecting.
+ * Subclasses must be MePage, because both onAttach overloads cast to it before injecting.
  */
 public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
 
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            MePageFragment fragment = (MePageFragment) this;
+            MePage fragment = (MePage) this;
             injector.injectFragment();
         }
     }
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
 
         // Runs before ensureComponentContext so it compares against the wrapper from an earlier
         // attach; a different activity fails here.
-        Conditions.checkState(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            MePageFragment fragment = (MePageFragment) this;
+            MePage fragment = (MePage) this;
             injector.injectFragment();
         }
     }
