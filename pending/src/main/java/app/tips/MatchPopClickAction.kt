@@ -1,5 +1,7 @@
 package app.tips
 
+import androidx.compose.ui.layout.j0_2
+
 import androidx.compose.material.v1_2
 import com.live.darling.data.model.localmodel.im.ChatReferer
 import com.live.darling.data.model.localmodel.im.ChatSource
@@ -18,7 +20,7 @@ class MatchPopClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // The popup is dismissed before the chat is opened.
-        fragment.showFragment().also {
+        fragment.removeSelf().also {
             v1_2.j2(
                 userInfo.realUid.toString(),
                 ConversationType.PRIVATE,
@@ -28,12 +30,12 @@ class MatchPopClickAction(
             )
         }
         val userId = userInfo.uid.toString()
-        val event = CommonHelper.createStatEvent(
-            "action:match_success_notification_click,user_id:", userId, AppLogger.statistic, "StatisticUtil",
+        val event = j0_2.g(
+            AppLogger.instance, "StatisticUtil", "action:match_success_notification_click,user_id:" + userId,
             "match_success_notification_click"
         )
-        event.addParam("user_id", userId)
-        event.reportPolicy = 0
-        event.report()
+        event.put("user_id", userId)
+        event.priority = 0
+        event.send()
     }
 }

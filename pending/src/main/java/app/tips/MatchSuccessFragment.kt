@@ -1,5 +1,7 @@
 package app.tips
 
+import androidx.compose.ui.layout.j0_2
+
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Vibrator
@@ -39,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.coroutineScope
-import clicks.throttledClick
+import app.blur.throttledClickDefault
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
@@ -53,7 +55,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import app.helpers.CommonHelper
 
 /**
  * Popup shown after a match. matchInfo must be set before the view is created, because the
@@ -160,7 +161,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
                                 listOf(Color(0xFF31E4DC), Color(0xFF29FF7B))
                             )
                         )
-                        .throttledClick(MatchPopClickAction(this@MatchSuccessFragment, userInfo))
+                        .throttledClickDefault(MatchPopClickAction(this@MatchSuccessFragment, userInfo))
                         .padding(horizontal = 20.dp),
                     contentAlignment = Alignment.Center
                 ) {
@@ -205,17 +206,17 @@ class MatchSuccessFragment : BaseContainerFragment() {
         // the lifecycle, so it is cancelled if the fragment is destroyed first.
         lifecycle.coroutineScope.launch {
             delay(matchInfo!!.duration * 1000L)
-            showFragment()
+            removeSelf()
         }
 
         // The statistic uses uid, while the click action opens the chat with realUid.
         val userId = matchInfo!!.userInfo.uid.toString()
-        val event = CommonHelper.createStatEvent(
-            "action:match_success_notification,user_id:", userId, AppLogger.statistic, "StatisticUtil",
+        val event = j0_2.g(
+            AppLogger.instance, "StatisticUtil", "action:match_success_notification,user_id:" + userId,
             "match_success_notification"
         )
-        event.addParam("user_id", userId)
-        event.reportPolicy = 0
-        event.report()
+        event.put("user_id", userId)
+        event.priority = 0
+        event.send()
     }
 }
