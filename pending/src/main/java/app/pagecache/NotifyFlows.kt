@@ -10,7 +10,7 @@ import app.event.CallNoEnoughCoinEvent
 import app.event.MatchEvent
 import app.event.VideoCallInfo
 import app.call.toCoreUserInfo
-import app.channels.collectIntoChannel
+import event.flow.collectIntoChannel
 import app.fetch.toCasualGameInfo
 import app.flow3.EventEmitter
 import app.flow3.ManagedEventFlow
