@@ -134,12 +134,13 @@ object NotifyFlows {
                             VideoCallScene.VIDEO_CALL_SCENE_MATCH -> com.live.darling.data.model.call.VideoCallScene.VIDEO_CALL_SCENE_MATCH
                         },
                         sid = data.sid,
-                        userInfo = data.user?.toBizUserInfo(null),
-                        callId = data.callId,
+                        user = data.send_user?.toBizUserInfo(null),
+                        sendTime = data.send_time,
+                        callId = data.cid,
                         channel = data.channel,
-                        peerId = data.peerId,
-                        duration = data.duration,
-                        flag = data.flag,
+                        costPerMin = data.cost_per_min,
+                        incomePerMin = data.income_per_min,
+                        token = data.token,
                     )
                 },
             )
@@ -150,9 +151,9 @@ object NotifyFlows {
                 NotifyPayload::video_match,
                 { data ->
                     MatchEvent(
-                        fUid = data.fuid,
+                        fuid = data.fuid,
                         mid = data.mid,
-                        bizUserInfo = data.userInfo?.toBizUserInfo(null),
+                        userInfo = data.userInfo?.toBizUserInfo(null),
                         matchType = when (data.matchType) {
                             // Exhaustive over VideoMatchType, with no else branch.
                             VideoMatchType.VIDEO_MATCH_TYPE_NONE -> com.live.darling.data.model.call.VideoMatchType.VIDEO_MATCH_TYPE_NONE
@@ -170,7 +171,7 @@ object NotifyFlows {
                 // Only the session id and the uid that ran out of coins are forwarded.
                 CallNoEnoughCoinEvent(
                     sid = it.sid,
-                    noEnoughCoinUid = it.noEnoughCoinUid,
+                    noEnoughCoinUid = it.no_enough_coin_uid,
                 )
             },
         )
@@ -191,7 +192,7 @@ object NotifyFlows {
                 if (it.windowType == 1) {
                     MatchUserSucInfo(
                         userInfo = it.userInfo.toBizUserInfo(null),
-                        quickReplies = it.quickRepliesList.mapNotNull { item ->
+                        quickSend = it.quickReplies.mapNotNull { item ->
                             item.contentMap[LanguageStore.getCurrentLanguageCode()]
                         },
                     )
@@ -236,9 +237,9 @@ object NotifyFlows {
                     // The user info is null when the notify has no user, and the video id and coin
                     // cost are passed as they arrive.
                     VideoCallGuide(
-                        it.videoId,
-                        it.userInfo?.toBizUserInfo(null),
-                        it.consumeCoin,
+                        it.video_id,
+                        it.user_info?.toBizUserInfo(null),
+                        it.consume_coin,
                     )
                 },
             ).collectIntoChannel(
@@ -254,9 +255,9 @@ object NotifyFlows {
                 {
                     // User and room are each null when absent from the notify.
                     HotRoomGuide(
-                        it.userInfo?.toBizUserInfo(null),
-                        it.roomInfo?.toRoomInfo(),
-                        it.stayDuration,
+                        it.user_info?.toBizUserInfo(null),
+                        it.room_info?.toRoomInfo(),
+                        it.stay_duration,
                     )
                 },
             ).collectIntoChannel(
@@ -283,11 +284,11 @@ object NotifyFlows {
                 NotifyPayload::game_invite,
                 {
                     GameRoomInviteEvent(
-                        roomId = it.roomId,
-                        fromUser = it.fromUser?.toBizUserInfo(null),
-                        gameInfo = it.gameInfo?.toCasualGameInfo(),
-                        showDuration = it.showDuration,
-                        onlineCount = it.onlineCount,
+                        roomId = it.room_id,
+                        bizUserInfo = it.from_user?.toBizUserInfo(null),
+                        gameInfo = it.game_info?.toCasualGameInfo(),
+                        showDuration = it.show_duration,
+                        onlineNum = it.online_count,
                         scene =
                             when (it.scene) {
                                 // Exhaustive over GameInviteScene. The model constants drop the
@@ -313,9 +314,9 @@ object NotifyFlows {
                 {
                     // The three counts are copied as received, with no summing or clamping.
                     UserRelationNewCount(
-                        newVisitors = it.newVisitors,
-                        newFollows = it.newFollows,
-                        newFriends = it.newFriends,
+                        newVisitors = it.new_visitors,
+                        newFollows = it.new_follows,
+                        newFriends = it.new_friends,
                     )
                 },
             )
