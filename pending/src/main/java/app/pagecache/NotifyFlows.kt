@@ -37,7 +37,7 @@ import app.proto.NotifyVideoGuide
 import app.proto.NotifyVideoMatch
 import app.proto.NotifyVideoCall
 import app.proto.NotifyRechargeBalanceSuccess
-import app.room2.toRoomInfo
+import app.room2.RoomMapper
 import app.user2.toBizUserInfo
 import com.dalrarel.biz.proto.AnchorType
 import com.dalrarel.biz.proto.GameInviteScene
@@ -256,7 +256,7 @@ object NotifyFlows {
                     // User and room are each null when absent from the notify.
                     HotRoomGuide(
                         it.user_info?.toBizUserInfo(null),
-                        it.room_info?.toRoomInfo(),
+                        it.room_info?.let(RoomMapper::toRoomInfo),
                         it.stay_duration,
                     )
                 },
