@@ -353,7 +353,7 @@ object NotifyFlows {
             NotifyPayload::become_anchor,
             {
                 BecomeAnchorInfo(
-                    anchorType =
+                    type =
                         when (it.anchorType) {
                             // Anchor types other than ordinary and guild give a null anchorType.
                             // The name is still passed through.
@@ -361,7 +361,7 @@ object NotifyFlows {
                             AnchorType.ANCHOR_TYPE_GUILD -> com.live.darling.data.model.user.AnchorType.Guild
                             else -> null
                         },
-                    userName = it.name,
+                    agencyName = it.guildName,
                 )
             },
         )
@@ -375,9 +375,9 @@ object NotifyFlows {
                 NotifyPayload::bind_invite_code,
                 {
                     InviteCodeNotify(
-                        opUid = it.opUid,
-                        channel = it.channel,
-                        invitedUid = it.invitedUid,
+                        code = it.bindCode,
+                        coin = it.rewardCoins,
+                        worth = it.worth,
                     )
                 },
             )
