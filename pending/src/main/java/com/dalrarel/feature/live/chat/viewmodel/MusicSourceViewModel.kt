@@ -33,13 +33,13 @@ class MusicSourceViewModel(
      * No synchronization, so this must be read from one thread only.
      */
     private val playerProvider by lazy(LazyThreadSafetyMode.NONE) {
-        ((RoomManager.instance).getCurrentRoom() as? ViewModelHost)?.getPlayerProvider()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider
     }
     
     override fun handleEvent(event: ViewEvent) {
         // Only ResetEvent does anything; other intents are ignored.
         when (event as MusicSourceIntent) {
-            is ResetEvent -> launchWithContext(EmptyCoroutineContext) { MusicSourceLoad() }
+            is ResetEvent -> launchWithContext(EmptyCoroutineContext) { MusicSourceLoad(this@MusicSourceViewModel)() }
             else -> Unit
         }
     }
