@@ -53,12 +53,12 @@ public final class ProfileItemBinding extends UserCardBinding {
         this.cardInfo.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the key R.id.ao.
-        viewRoot.setTag(R.id.ao, this);
-        this.l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         ClickAction nameClick;
         long dirtyFlags;
         String infoText;
@@ -131,16 +131,16 @@ public final class ProfileItemBinding extends UserCardBinding {
             final NImageView avatar = this.avatarView;
             final Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131230992);
             ImageBindingAdapter.loadImage(avatar, uRL, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
-            n4.a_2.a(this.cardName, nameText);
+            this.cardName.setText(nameText);
             ViewActions.setClickAction(this.cardName, nameClick);
             ViewActions.setClickAction(this.cardAge, ageClick);
-            n4.a_2.a(this.cardDistance, distanceText);
-            n4.a_2.a(this.cardInfo, infoText);
+            this.cardDistance.setText(distanceText);
+            this.cardInfo.setText(infoText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is still pending.
             return this.dirtyFlags != 0 ? true : false;
@@ -148,22 +148,22 @@ public final class ProfileItemBinding extends UserCardBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites a pending item bit rather than ORing into it. Nothing is lost,
             // because e() handles bits 0 and 1 the same way.
             this.dirtyFlags = 2;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean ret = false;
         // Only variable id 14, the item, is handled. Any other id returns false.
         if (14 == variableId) {
@@ -180,7 +180,7 @@ public final class ProfileItemBinding extends UserCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.d(14);
-        this.q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import app.call.requireCallOwner
 import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
-import app.statistic.StatisticEvent
+import app.misc2.EventTracker
 import app.ui.binding.RootSwitchBinding
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.viewmodel.CallViewModel
@@ -74,15 +74,15 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
                         if (it.noEnoughCoinUid == myUid) {
                             //主叫余额不足 和被叫余额不足 event
                             if (videoCall?.callDirection == CallDirection.DIRECTION_OUT) {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
                             } else {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
                             }
                         } else {
                             if (videoCall?.callDirection == CallDirection.DIRECTION_OUT) {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLEE_NOT_COIN)
                             } else {
-                                CallLifeController.instance.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
+                                CallLifeController.onCallEnded(CallEndReason.INCALL_CALLING_NOT_COIN)
                             }
                         }
                         // Only the user who ran out of coins sees the toast.
@@ -132,7 +132,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
                         "StatisticUtil",
                         "action:video_insufficient_balance_popup_expose,balance:$balance,video_call_id:$videoCallId,session_id:$sessionId"
                     )
-                    val event = StatisticEvent("video_insufficient_balance_popup_expose")
+                    val event = EventTracker("video_insufficient_balance_popup_expose")
                     event.put("balance", balance)
                     event.put("video_call_id", videoCallId)
                     event.put("session_id", sessionId)

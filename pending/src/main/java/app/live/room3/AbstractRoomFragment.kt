@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import com.dalrarel.feature.live.chat.viewmodel.ChatRoomViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
-import com.google.android.gms.internal.location.c_2
+import app.rtm.RtmClientHolder
 import com.live.darling.R
 import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
@@ -102,7 +102,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         RoomManager.instance.resume()
         chatViewModel.applyChatRoomState(roomId, enabled)
         //订阅
-        c_2.d?.reconnectSuccessFlow?.let { flow ->
+        RtmClientHolder.client?.reconnectSuccessFlow?.let { flow ->
             lifecycleScope.launch {
                 flow.collect {
                     AppLogger.instance.log(
@@ -139,8 +139,8 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
             //展示房间公约
             val convention = rtcViewModel.enterRsp?.roomConvention?.get(LanguageStore.currentLanguageCode) ?: ""
             if (convention.isNotEmpty()) {
-                (RoomManager.instance.currentSession as? ViewModelHost)?.messageViewModel?.also { lvm ->
-                    RoomNotice(convention, compact = false).apply {
+                (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
+                    RoomNotice(convention, canEdit = false).apply {
                         lvm.onMessage(
                             RoomSectionHolder(
                                 this, -999998
@@ -155,8 +155,8 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 // The intro notice is compact and prefixed with the R.string.up text plus a blank
                 // line.
                 if (!intro.isNullOrEmpty()) {
-                    (RoomManager.instance.currentSession as? ViewModelHost)?.messageViewModel?.also { lvm ->
-                        RoomNotice("${getString(R.string.up)}:\n\n$intro", compact = true).apply {
+                    (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
+                        RoomNotice("${getString(R.string.up)}:\n\n$intro", canEdit = true).apply {
                             lvm.onMessage(
                                 RoomSectionHolder(
                                     this, -999998

@@ -64,7 +64,7 @@ import app.pagecache.CacheProvider
 import room.RoomTagList
 import app.helpers.CommonHelper
 import stat.StatEvent
-import app.blur.heightSpacer as VerticalSpacer
+import app.blur.VerticalSpacer
 import widget.onTap
 
 class HotRoomInviteDialog : HiltPopupFragment() {
@@ -97,7 +97,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
      * reported as an empty string and the countdown uses 3 seconds.
      */
     var guide: HotRoomGuide? = null
-    private var actionTaken = false
+    var actionTaken = false
 
     // Fragment-scoped view model; the dialog itself is also handed to the delegate as its host.
     private val viewModel: UserGuideViewModel by run {

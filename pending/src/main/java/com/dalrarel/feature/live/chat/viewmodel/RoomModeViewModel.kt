@@ -25,10 +25,10 @@ class RoomModeViewModel(
      * getter is not a ViewModelHost.
      */
     val userInfoLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val modeConfigLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeLazy?.value
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeViewModel
     }
     /**
      * These start as ClosedState, index 0 and an empty config until a launched job changes them.

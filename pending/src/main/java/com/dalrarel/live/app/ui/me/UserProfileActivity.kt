@@ -1,5 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
+import app.base2.ViewModelLazy
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,6 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
-import base.ViewModelDelegates
 import bindingutil.ViewLookup
 import app.call.CallLifeController
 import callguide.VideoGuideAction
@@ -33,9 +34,9 @@ import app.pagecache.NotifyFlows
 import app.home.UserProfileFragment
 import app.avatar.HiltUserProfileActivity
 
-class UserProfileActivity : HiltUserProfileActivity() {
+class UserProfileActivity : HiltUserProfileActivity<ViewBinding>() {
 
-    override fun getScreenName(): String {
+    override fun getPageName(): String {
         return "page_personal_info"
     }
 
@@ -46,7 +47,7 @@ class UserProfileActivity : HiltUserProfileActivity() {
     /** 跳转类型  页面来源  非必填  */
     var referer: String? = ""
 
-    val viewModel: UserGuideViewModel by ViewModelDelegates.OwnerViewModelLazy(
+    val viewModel: UserGuideViewModel by ViewModelLazy(
         { this },
         UserGuideViewModel::class,
         { viewModelStore },
@@ -123,7 +124,7 @@ class UserProfileActivity : HiltUserProfileActivity() {
     /**
      * 创建viewbinding
      */
-    override fun createBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.fragment_host, container, false)
         // Fails fast, naming the missing id, if the layout has no fragment_container.
         val fragmentContainer = ViewLookup.findChildViewById(R.id.fragment_container, view) as FragmentContainerView?
