@@ -116,7 +116,7 @@ final class Gateway {
         }
         Proto ctl = Proto.decode(unbase64(request.getHeader("X-Reqcontrol-Bin")));
         String token = request.getHeader("X-Token-Bin");
-        Services.Caller caller = new Services.Caller(token, services.uidOf(token));
+        Services.Caller caller = new Services.Caller(token, services.uidOf(token), did(request));
         Keyed keyed;
         Reply reply;
         try {
@@ -140,6 +140,14 @@ final class Gateway {
         } catch (GeneralSecurityException e) {
             return new MockResponse().setResponseCode(500).setBody(e.toString());
         }
+    }
+
+    /** PubPara.did (tag 3) of the X-Pubpara-Bin header: Base64 of the protobuf, or JSON text. */
+    private static String did(RecordedRequest request) {
+        String header = request.getHeader("X-Pubpara-Bin");
+        if (header == null || header.isEmpty()) return "";
+        java.util.regex.Matcher json = java.util.regex.Pattern.compile("\"did\"\\s*:\\s*\"([^\"]*)\"").matcher(header);
+        return header.startsWith("{") ? (json.find() ? unescapeJson(json.group(1)) : "") : Proto.decode(unbase64(header)).str(3);
     }
 
     private static byte[] open(byte[] body, byte[] key, long compress) throws GeneralSecurityException {
@@ -198,7 +206,7 @@ final class Gateway {
                 StandInServer.log("long link call " + reqCtl.str(2) + " uid=" + uid);
                 Reply reply;
                 try {
-                    reply = call(reqCtl, open(body, key, reqCtl.num(11)), new Services.Caller(request.getHeader("X-Token-Bin"), uid));
+                    reply = call(reqCtl, open(body, key, reqCtl.num(11)), new Services.Caller(request.getHeader("X-Token-Bin"), uid, did(request)));
                 } catch (GeneralSecurityException e) {
                     reply = new Reply(new Proto().put(1, MSG_TYPE_RESPONSE).put(5, reqCtl.num(3))
                             .put(20, new Proto().put(1, 102).put(2, e.toString())), new byte[0]);

@@ -23,9 +23,10 @@ final class Services {
         }
     }
 
-    record Caller(String token, long uid) {}
+    /** Who calls: the token (X-Token-Bin), its uid, and the device id of the public params (PubPara.did). */
+    record Caller(String token, long uid, String did) {}
 
-    private static final int LOGIN_TYPE_PHONE = 1, LOGIN_TYPE_PASSWORD = 7, LOGIN_TYPE_ACCOUNT_PASSWORD = 10;
+    private static final int LOGIN_TYPE_PHONE = 1, LOGIN_TYPE_PASSWORD = 7, LOGIN_TYPE_DEVICE_ID = 9, LOGIN_TYPE_ACCOUNT_PASSWORD = 10;
     private static final int ACCOUNT_STATUS_NORMAL = 1, ACCOUNT_STATUS_WITHDRAW = 4;
     private static final long TOKEN_SECONDS = 7 * 24 * 3600;
 
@@ -62,7 +63,7 @@ final class Services {
         return switch (method) {
             case "Account.SendCode" -> sendCode(req);
             case "Account.CheckVerificationCode" -> checkCode(req);
-            case "Account.Login" -> login(req);
+            case "Account.Login" -> login(req, caller);
             case "Account.RefreshToken" -> refresh(req);
             case "Account.Logout" -> logout(caller);
             case "Account.UsePassword" -> usePassword(req);
@@ -107,7 +108,7 @@ final class Services {
      * 6 third_account, 7 area_code, 12 account. LoginRsp: 1 access_token, 2 refresh_token,
      * 3 is_first_register, 4 status, 5 uid, 6 dateline.
      */
-    private byte[] login(Proto req) throws RpcError {
+    private byte[] login(Proto req, Caller caller) throws RpcError {
         int type = (int) req.num(5);
         String key;
         if (type == LOGIN_TYPE_PHONE) {
@@ -121,13 +122,16 @@ final class Services {
             }
         } else {
             String third = req.str(6).isEmpty() ? req.str(1) : req.str(6);
+            // A device-id login without a third account is keyed on the device id of the public params.
+            if (third.isEmpty() && type == LOGIN_TYPE_DEVICE_ID) third = caller.did();
             if (third.isEmpty()) throw new RpcError(10004, "login type " + type + " needs a third account");
             key = "third:" + type + ":" + third;
         }
-        boolean first = !accounts.containsKey(key);
+        boolean created = !accounts.containsKey(key);
         Account account = accounts.computeIfAbsent(key, k -> new Account(nextUid.incrementAndGet()));
         users.putIfAbsent(account.uid, new User());
-        StandInServer.log("login " + key + " -> uid " + account.uid + (first ? " (new account)" : ""));
+        boolean first = users.get(account.uid).nickname.isEmpty(); // registers until it has a nickname
+        StandInServer.log("login " + key + " -> uid " + account.uid + (created ? " (new account)" : "") + (first ? ", to register" : ""));
         return tokens(account.uid).put(3, first).put(4, account.status).put(5, account.uid)
                 .put(6, System.currentTimeMillis() / 1000 + TOKEN_SECONDS).encode();
     }
