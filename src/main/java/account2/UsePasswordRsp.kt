@@ -21,7 +21,7 @@ class UsePasswordRsp(
         label = WireField.Label.OMIT_IDENTITY,
         jsonName = "usePassword",
         schemaIndex = 0)
-    private val use_password: Boolean = false,
+    val use_password: Boolean = false,
 ) : Message<UsePasswordRsp, Nothing>(ADAPTER, unknownFields) {
 
     @Deprecated(

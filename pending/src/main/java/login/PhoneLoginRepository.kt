@@ -1,6 +1,6 @@
 package login
 
-import app.account.login.AccountCallHelper
+import app.account.login.runAccountCall
 import app.account.login.PhoneLoginData
 import app.account.login.PhoneVerificationApi
 import account2.ListCountryReq
@@ -12,7 +12,14 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
-import app.login.LoginUtils
+import app.login.VerifierDefaults
+import app.login.fetchCountryList
+import app.login.toSendCodeType
+import app.login.toVerifyCodeBusinessType
+import account2.ListCountryRsp
+import app.rpc.ApiResult
+import com.live.darling.data.model.common.Country
+import kotlinx.coroutines.flow.Flow
 import app.login.PhoneVerifier
 
 /**
@@ -21,7 +28,7 @@ import app.login.PhoneVerifier
  */
 class PhoneLoginRepository : PhoneVerificationApi {
     override suspend fun isPhoneRegistered(info: PhoneInfo): AccountCallResult<Boolean> {
-        return AccountCallHelper.runAccountCall {
+        return runAccountCall {
             PhoneVerifier.checkPhone(info)
         }
     }
@@ -34,19 +41,19 @@ class PhoneLoginRepository : PhoneVerificationApi {
         phoneInfo: PhoneInfo,
         verificationOption: VerificationCodeOption,
     ): PhoneLoginData {
-        val result = AccountCallHelper.runAccountCall {
+        val result = runAccountCall {
             val request = SendCodeReq(
-                areaCode = phoneInfo.areaCode,
-                phoneNumber = phoneInfo.number,
-                type = LoginUtils.toSendCodeType(verificationOption.type),
-                bizType = LoginUtils.toVerifyCodeBusinessType(verificationOption.business),
+                area_code = phoneInfo.areaCode,
+                phone = phoneInfo.number,
+                send_code_type = verificationOption.type.toSendCodeType(),
+                business_type = verificationOption.business.toVerifyCodeBusinessType(),
             )
-            val call = PhoneVerifier.getApi().sendCode(
+            val call = VerifierDefaults.apiLazy.value.requestMessageHistory(
                 request,
-                PhoneVerifier.rpcReason,
+                VerifierDefaults.rpcReason,
                 null,
                 null,
-                PhoneVerifier.priority,
+                VerifierDefaults.priority,
                 ""
             )
             // Collecting the call's flow is what runs the request; it is done on the IO dispatcher
@@ -56,16 +63,16 @@ class PhoneLoginRepository : PhoneVerificationApi {
             }
         }
         return PhoneLoginData(
-            phoneInfo = phoneInfo,
-            verificationOption = verificationOption,
-            result = result
+            phoneInfo,
+            verificationOption,
+            result
         )
     }
 
-    override suspend fun loadLoginConfig(): AccountCallResult<List<PhoneInfo>> {
-        return AccountCallHelper.runAccountCall {
+    override suspend fun loadLoginConfig(): AccountCallResult<List<Country>> {
+        return runAccountCall {
             // Uses Priority.MIDDLE here, while sendCode uses PhoneVerifier.priority.
-            LoginUtils.fetchCountryList(PhoneVerifier.getApi().listCountry(ListCountryReq(), PhoneVerifier.rpcReason, null, null, Priority.MIDDLE,""))
+            (VerifierDefaults.apiLazy.value.requestOrderStatus(ListCountryReq(), VerifierDefaults.rpcReason, null, null, Priority.MIDDLE,"") as Flow<ApiResult<ListCountryRsp>>).fetchCountryList()
         }
     }
 }

@@ -79,12 +79,12 @@ suspend fun Flow<ApiResult<ListCountryRsp>>.fetchCountryList(): List<Country> {
     val result = withContext(Dispatchers.IO) {
         SuspendingCollect(this@fetchCountryList).run { collect() }
     } as ListCountryRsp
-    // Builds one Country per info, with icon becoming avatar. An empty infos list gives an empty
+    // Builds one Country per info. An empty infos list gives an empty
     // list.
     return result.infos.map { info -> Country(
         code = info.code,
-        phoneCode = info.phoneCode,
+        abbreviation = info.abbreviation,
         name = info.name,
-        avatar = info.icon
+        image = info.image
     ) }
 }

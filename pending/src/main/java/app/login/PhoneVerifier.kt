@@ -1,6 +1,9 @@
 package app.login
 
 import account2.CheckVerificationCodeReq
+import account2.CheckVerificationCodeRsp
+import account2.UsePasswordRsp
+import app.rpc.ApiResult
 import account2.RpcService
 import account2.UsePasswordReq
 import account2.RpcServiceClient
@@ -30,11 +33,11 @@ object PhoneVerifier {
     ): String {
         val flow = api.requestUserProfile(
             CheckVerificationCodeReq(
-                areaCode = phone.areaCode,
-                mob = phone.number,
-                verificationCode = tmpToken,
-                businessScene = LoginUtils.toVerifyCodeBusinessType(option.business),
-                sendVerificationCodeType = LoginUtils.toSendCodeType(option.type)
+                area_code = phone.areaCode,
+                phone = phone.number,
+                verification_code = tmpToken,
+                business_type = option.business.toVerifyCodeBusinessType(),
+                send_code_type = option.type.toSendCodeType()
             ),
             rpcReason,
             null,
@@ -44,14 +47,14 @@ object PhoneVerifier {
         )
         // first() takes one response and stops collecting; an empty flow throws. Returns the
         // response's tmpToken, not the one passed in.
-        return withContext(kotlinx.coroutines.Dispatchers.IO) { flow.first() }.tmpToken
+        return ((withContext(kotlinx.coroutines.Dispatchers.IO) { flow.first() } as ApiResult<*>).data as CheckVerificationCodeRsp).tmp_token
     }
 
     suspend fun checkPhone(phone: PhoneInfo): Boolean {
         val flow = api.requestGiftList(
             UsePasswordReq(
-                areaCode = phone.areaCode,
-                mob = phone.number
+                area_code = phone.areaCode,
+                phone = phone.number
             ),
             rpcReason,
             null,
@@ -60,6 +63,6 @@ object PhoneVerifier {
             ""
         )
         // Returns the usePassword flag from the first response, collected on kotlinx.coroutines.Dispatchers.IO.
-        return withContext(kotlinx.coroutines.Dispatchers.IO) { flow.first() }.usePassword
+        return ((withContext(kotlinx.coroutines.Dispatchers.IO) { flow.first() } as ApiResult<*>).data as UsePasswordRsp).use_password
     }
 }

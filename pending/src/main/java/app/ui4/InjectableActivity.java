@@ -6,7 +6,7 @@ import app.base2.ViewBindingActivity;
 
 import h00.ComponentManager;
 
-import z7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements k00.ComponentSource {
     public final Object lock = new Object();

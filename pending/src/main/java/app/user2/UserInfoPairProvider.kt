@@ -12,8 +12,8 @@ class UserInfoPairProvider(
 ) : () -> Pair<BizUserInfo2, UsingPrivilege?> {
     override fun invoke(): Pair<BizUserInfo2, UsingPrivilege?> {
         // Runs before the base call; null data gives a null privilege.
-        val usingPrivilege = (extraSource.execute().data as GetUsingPrivilegeResponse?)?.usingPrivilege
+        val usingPrivilege = (extraSource.buildResponse().body as GetUsingPrivilegeResponse?)?.using_privilege
         // Null base data makes the non-null cast throw.
-        return Pair((baseSource.execute().data as GetUserInfoRsp).userInfo, usingPrivilege)
+        return Pair((baseSource.buildResponse().body as GetUserInfoRsp).user_info!!, usingPrivilege)
     }
 }

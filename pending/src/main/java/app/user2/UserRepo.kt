@@ -35,7 +35,9 @@ import privilege.GetUsingPrivilegeResponse
 import kotlinx.coroutines.flow.Flow
 import app.proto.GetUserIdentityReq
 import app.proto.GetUserInfoReq
-import app.proto.ListResourceRequest
+import app.proto.GetUserInfoCall
+import com.live.darling.data.network.BatchRequestCoroutine
+import privilege.UsingPrivilege
 import app.proto.XrRpcClient
 import app.proto.UpdateUserInfoReq
 import app.logging.AppLogger as Logger
@@ -198,27 +200,31 @@ class UserRepo internal constructor(
             // is logged in. A non-zero uid uses the batch path, even when it equals the current
             // user's id.
             if (uid != 0L) {
-                val privilegeRequest = ListResourceRequest(
-                    serviceName = ServiceHost.Privilege.serviceName,
-                    request = GetUsingPrivilegeRequest(
+                val privilegeRequest = GetUserInfoCall(
+                    ServiceHost.Privilege.serviceName,
+                    GetUsingPrivilegeRequest(
                         target_id = uid,
                         target_type = TargetType.TARGET_TYPE_USER
                     )
                 )
 
-                val userRequest = ListResourceRequest(
-                    serviceName = ServiceHost.BizUser.serviceName,
-                    request = GetUserInfoReq(uid, scene.toProtoScene())
+                val userRequest = GetUserInfoCall(
+                    ServiceHost.BizUser.serviceName,
+                    GetUserInfoReq(uid, scene.toProtoScene())
                 )
 
                 // Both requests go out as one network call. The handler receives the same two
                 // request objects so it can match each response to its request.
-                val call = RelationRequestFactory
-                    .createNetworkCall(
+                val call = BatchRequestCoroutine(
+                        RPCReason.RPC_REASON_NONE.value,
                         listOf(userRequest, privilegeRequest),
-                        UserInfoBatchHandler(privilegeRequest, userRequest)
-                    )
-                withContext(Dispatchers.IO) { call.first() }
+                        UserInfoPairProvider(privilegeRequest, userRequest)
+                    )()
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO) {
+                    call.map<_, ResponseResult<BizUserInfo>> { (it.data as Pair<BizUserInfo2, UsingPrivilege?>).let { (user, privilege) -> SuccessResponseResult(user.toBizUserInfo(privilege), it.toast) } }
+                        .catch { e -> emit(ErrorResponseResult(e)) }.first()
+                }
             } else {
                 fetchCurrentUser()
             }

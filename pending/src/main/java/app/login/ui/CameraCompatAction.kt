@@ -11,7 +11,7 @@ class CameraCompatAction(
 ) : () -> Unit {
     override fun invoke() {
         callbacks.cameraPicker.launch(
-            CameraCompatConfig(id = null)
+            CameraCompatConfig()
         )
     }
 }

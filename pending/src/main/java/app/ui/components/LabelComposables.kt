@@ -185,7 +185,7 @@ object LabelComposables {
                     // The indicator is sized at 70% of the height: 52dp gives 36.4dp, and 32dp
                     // gives 22.4dp.
                     loadingAnimation(
-                        indicativeSize = height * 0.7f
+                        size = height * 0.7f
                     )
                 }
             } else {

@@ -46,7 +46,7 @@ internal class BatchRequestCoroutine(
                     if (p8_2.a) {
                         for (request in requests) {
                             val resp = request.buildResponse()
-                            AppLogger.instance.info("BatchRequestManager", "${request.name} response: ${resp.responseWrapper}")
+                            AppLogger.instance.info("BatchRequestManager", "${request.name} response: ${request.responseWrapper}")
                         }
                     }
                     // A success emits one item but does not close the flow. Collectors that wait

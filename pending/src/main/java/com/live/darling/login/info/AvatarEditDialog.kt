@@ -90,7 +90,7 @@ class AvatarEditDialog : BaseHiltFragment() {
      * Every picture that reaches the handler logs a click event, shows the loading dialog, then
      * dispatches AvatarSelected. handleUploadState closes the loading dialog again.
      */
-    private val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo> = ResultLauncher(
+    val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo> = ResultLauncher(
         resultProvider = this,
         context = this,
         contract = CameraCompatActivity.CameraCompatContract(),
@@ -127,7 +127,7 @@ class AvatarEditDialog : BaseHiltFragment() {
      * registerFlow. onThrowable is a no-op, so a failed pick shows no loading and starts no
      * upload.
      */
-    private val albumPicker: ResultLauncher<ImagePickConfig, PictureInfo> = ResultLauncher(
+    val albumPicker: ResultLauncher<ImagePickConfig, PictureInfo> = ResultLauncher(
         resultProvider = this,
         context = this,
         contract = AlbumCompatActivity.ImagePickContract(),

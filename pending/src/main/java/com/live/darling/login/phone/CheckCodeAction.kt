@@ -7,7 +7,7 @@ class CheckCodeAction(private val activity: PhoneLoginActivity) : (String) -> Un
     override fun invoke(password: String) {
         // The reset uses the verified code request; while verifyInfo is null, the password is
         // discarded.
-        val verify = PhoneLoginActivity.getVerifyCodeViewModel(activity).verifyInfo ?: return
+        val verify = activity.verifyCodeViewModel.verifyInfo ?: return
         (activity.loginViewModel.value as PhoneLoginViewModel).dispatchEvent(PasswordResetAction(verify, password))
     }
 }

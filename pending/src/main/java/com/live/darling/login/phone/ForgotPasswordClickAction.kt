@@ -7,8 +7,8 @@ class ForgotPasswordClickAction(private val activity: PhoneLoginActivity) : () -
 
     override fun invoke() {
         val statEvent = j0_2.g(AppLogger.instance, "StatisticUtil", "action:password_forgot_click", "password_forgot_click")
-        statEvent.level = 0
-        statEvent.report()
+        statEvent.priority = 0
+        statEvent.send()
         // The stat is reported before the stack check, so repeated clicks count even when the page
         // is already open.
         val stack = activity.pageStack

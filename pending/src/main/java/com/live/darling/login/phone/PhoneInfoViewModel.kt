@@ -1,7 +1,7 @@
 package com.live.darling.login.phone
 
 import androidx.compose.runtime.mutableStateOf
-import app.helper.StatisticHelper
+import androidx.compose.ui.layout.j0_2
 import app.logging.AppLogger
 import app.ui4.BasePhoneLoginViewModel
 import app.ui4.CheckPhoneRegisteredJob
@@ -23,8 +23,8 @@ class PhoneInfoViewModel(
     val selectedCountry = mutableStateOf<Country?>(null)
     val phoneNumber = mutableStateOf("")
 
-    override fun handleAction(event: NavigationEvent) {
-        super.handleAction(event)
+    override fun handleEvent(event: NavigationEvent) {
+        super.handleEvent(event)
         when (event) {
             is CloseEvent -> {
                 // Nothing is reported and no registration check starts unless both country and
@@ -32,14 +32,14 @@ class PhoneInfoViewModel(
                 val phoneInfo = buildPhoneInfo()
                 if (phoneInfo != null) {
                     val reportStr = phoneInfo.reportStr()
-                    val statEvent = StatisticHelper.createStatEvent(
-                        "action:login_phone_next_click,phone:", reportStr, AppLogger,
-                        "StatisticUtil", "login_phone_next_click"
+                    val statEvent = j0_2.g(
+                        AppLogger.instance, "StatisticUtil",
+                        "action:login_phone_next_click,phone:" + reportStr, "login_phone_next_click"
                     )
                     statEvent.put("phone", reportStr)
-                    statEvent.flag = 0
-                    statEvent.report()
-                    launchSafely("CheckUsePassword", CheckPhoneRegisteredJob(this, phoneInfo, null))
+                    statEvent.priority = 0
+                    statEvent.send()
+                    launchSafely("CheckUsePassword") { CheckPhoneRegisteredJob(this@PhoneInfoViewModel, phoneInfo)() }
                 }
             }
         }
@@ -55,9 +55,9 @@ class PhoneInfoViewModel(
         if (country != null && phone.isNotEmpty()) {
             return PhoneInfo(country, phone)
         } else {
-            postState(ContextErrorState(errorFactory = {
+            postState(ContextErrorState {
                 IllegalArgumentException(it.getString(R.string.jw))
-            }))
+            })
             return null
         }
     }

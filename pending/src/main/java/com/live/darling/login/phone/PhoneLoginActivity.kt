@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
-import app.helper.StatisticHelper
+import androidx.compose.ui.layout.j0_2
 import app.login.ui.CountryProvider
 import app.logging.AppLogger
 import app.phoneui.PhoneInputState
@@ -30,7 +30,7 @@ import app.ui4.ReadyEvent
 import app.ui4.SendVerifyCodeAction
 import app.ui5.PageStack
 import app.ui5.PhoneLoginButtonActions
-import animation.core.AppUtils
+import androidx.compose.material3.o0_2
 import com.live.darling.R
 import com.live.darling.data.model.common.Country
 import com.live.darling.data.model.login.PhoneVerifyBusiness
@@ -39,7 +39,7 @@ import com.live.darling.design.dialog.LoadingDialogManager
 import binding.ComposeViewBinding
 import kotlin.coroutines.EmptyCoroutineContext
 
-class PhoneLoginActivity : InjectableActivity() {
+class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
 
     inner class DialogState {
         val dialog = LoadingDialogManager(this@PhoneLoginActivity)
@@ -52,14 +52,14 @@ class PhoneLoginActivity : InjectableActivity() {
      * All three view models are scoped to this activity's ViewModelStore, so they outlive
      * configuration changes and keep their state for the activity's lifetime.
      */
-    private val loginViewModel by ViewModelLazy(
+    val loginViewModel = ViewModelLazy(
         { this },
         PhoneLoginViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val verifyCodeViewModel by ViewModelLazy(
+    val verifyCodeViewModel by ViewModelLazy(
         { this },
         VerifyCodeViewModel::class,
         { viewModelStore },
@@ -129,13 +129,13 @@ class PhoneLoginActivity : InjectableActivity() {
                     null -> {
                         val inputState =
                             if (phoneInfoViewModel.phoneNumber.value.isEmpty()) "not_input" else "input"
-                        val statEvent = StatisticHelper.createStatEvent(
-                            "action:login_phone_back_click,state:", inputState, AppLogger,
-                            "StatisticUtil", "login_phone_back_click"
+                        val statEvent = j0_2.g(
+                            AppLogger.instance, "StatisticUtil",
+                            "action:login_phone_back_click,state:" + inputState, "login_phone_back_click"
                         )
                         statEvent.put("state", inputState)
-                        statEvent.flag = 0
-                        statEvent.report()
+                        statEvent.priority = 0
+                        statEvent.send()
                         finish()
                     }
                     NextPageType.PhoneRegister, NextPageType.PasswordForget -> {
@@ -147,7 +147,7 @@ class PhoneLoginActivity : InjectableActivity() {
             }
         )
 
-    override fun onSetupViews() {
+    override fun initViews() {
     }
 
     override fun createBinding(parentView: ViewGroup): ViewBinding {
@@ -163,7 +163,7 @@ class PhoneLoginActivity : InjectableActivity() {
         return binding
     }
 
-    override fun handleEffect(state: BaseViewState) {
+    override fun onViewState(state: BaseViewState) {
         when (state) {
             is PunishActions -> {
                 when (state) {
@@ -191,7 +191,7 @@ class PhoneLoginActivity : InjectableActivity() {
                             // shows a generic text when there is no service code, or a text that
                             // includes the code. Other throwables are only logged.
                             val usingServiceMessage = throwable.usingServiceMessage()
-                            AppUtils.showToast(this, usingServiceMessage
+                            o0_2.k3(usingServiceMessage
                                 ?: if (throwable.serviceCode == null) {
                                     getString(R.string.xj)
                                 } else {
@@ -261,6 +261,6 @@ class PhoneLoginActivity : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        phoneInfoViewModel.launchWithContext(EmptyCoroutineContext, InitUserInfoJob(phoneInfoViewModel, null))
+        phoneInfoViewModel.launchWithContext(EmptyCoroutineContext) { InitUserInfoJob(phoneInfoViewModel)() }
     }
 }

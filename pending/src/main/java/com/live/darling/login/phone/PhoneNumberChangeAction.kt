@@ -4,6 +4,6 @@ class PhoneNumberChangeAction(private val activity: PhoneLoginActivity) : (Strin
 
     override fun invoke(phone: String) {
         // Stores the raw input unchanged; nothing here trims or validates it.
-        activity.phoneInfoViewModel.pageState.value = phone
+        activity.phoneInfoViewModel.phoneNumber.value = phone
     }
 }

@@ -9,8 +9,8 @@ class RegionSelectAction(private val activity: PhoneLoginActivity) : () -> Unit 
 
     override fun invoke() {
         val statEvent = j0_2.g(AppLogger.instance, "StatisticUtil", "action:login_phone_region", "login_phone_region")
-        statEvent.level = 0
-        statEvent.report()
+        statEvent.priority = 0
+        statEvent.send()
         // The chosen country returns through onActivityResult with request code 1001, so the
         // result handler must match that value.
         activity.startActivityForResult(

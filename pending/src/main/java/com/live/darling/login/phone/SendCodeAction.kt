@@ -7,7 +7,7 @@ class SendCodeAction(private val activity: PhoneLoginActivity) : (String) -> Uni
     override fun invoke(password: String) {
         // PasswordRegisterAction is sent only once verifyInfo is set; otherwise the password is
         // ignored.
-        val verify = PhoneLoginActivity.getVerifyCodeViewModel(activity).verifyInfo ?: return
+        val verify = activity.verifyCodeViewModel.verifyInfo ?: return
         (activity.loginViewModel.value as PhoneLoginViewModel).dispatchEvent(PasswordRegisterAction(verify, password))
     }
 }

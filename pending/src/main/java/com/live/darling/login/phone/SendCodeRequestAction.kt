@@ -6,6 +6,6 @@ class SendCodeRequestAction(private val activity: PhoneLoginActivity) : (String)
 
     override fun invoke(code: String) {
         // Passes the entered code on unchanged; the check runs in the CheckVerifyCode job.
-        PhoneLoginActivity.getVerifyCodeViewModel(activity).dispatchEvent(CheckVerifyCodeAction(code))
+        activity.verifyCodeViewModel.dispatchEvent(CheckVerifyCodeAction(code))
     }
 }

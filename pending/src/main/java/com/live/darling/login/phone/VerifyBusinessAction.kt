@@ -8,7 +8,7 @@ class VerifyBusinessAction(private val activity: PhoneLoginActivity) : (PhoneVer
     override fun invoke(business: PhoneVerifyBusiness) {
         // Without phone info nothing is sent and sendCount stays unchanged, so no resend is
         // reported.
-        val info = activity.phoneInfoViewModel.currentPhoneInfo() ?: return
-        PhoneLoginActivity.getVerifyCodeViewModel(activity).dispatchEvent(SendVerifyCodeAction(info, business))
+        val info = activity.phoneInfoViewModel.buildPhoneInfo() ?: return
+        activity.verifyCodeViewModel.dispatchEvent(SendVerifyCodeAction(info, business))
     }
 }

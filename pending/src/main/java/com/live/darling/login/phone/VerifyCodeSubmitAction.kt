@@ -6,7 +6,7 @@ class VerifyCodeSubmitAction(private val activity: PhoneLoginActivity) : (String
 
     override fun invoke(password: String) {
         // Without current phone info, the password is dropped and no event is sent.
-        val info = activity.phoneInfoViewModel.currentPhoneInfo() ?: return
+        val info = activity.phoneInfoViewModel.buildPhoneInfo() ?: return
         (activity.loginViewModel.value as PhoneLoginViewModel).dispatchEvent(PasswordLoginAction(info, password))
     }
 }

@@ -1,11 +1,12 @@
 package com.live.darling.login.phone
 
 import android.os.SystemClock
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.layout.j0_2
 import app.account.login.PhoneCodeRequest
 import app.account.login.PhoneLoginData
-import coroutines.CreateRoomRequest
+import kotlinx.coroutines.Job
 import app.logging.AppLogger
 import app.ui4.BasePhoneLoginViewModel
 import app.ui4.CheckVerifyCodeAction
@@ -14,25 +15,23 @@ import app.ui4.ScreenEvent
 import app.ui4.SendVerifyCodeAction
 import app.ui4.SendVerifyCodeJob
 import app.ui4.VerifyCodeSubmitJob
-import com.google.android.gms.internal.measurement.i4
 import login.PhoneLoginRepository
-import lang.LazyValue
 
 /**
  * Tracks verify-code sends for one flow; ReadyEvent returns every field to its starting value.
  */
 class VerifyCodeViewModel : BasePhoneLoginViewModel<ScreenEvent>() {
-    val stateLazy = LazyValue { PhoneLoginRepository() }
-    val resendCooldown: ParcelableSnapshotMutableIntState = i4.j(0)
+    val stateLazy = lazy { PhoneLoginRepository() }
+    val resendCooldown: MutableIntState = mutableIntStateOf(0)
     var lastSendTime: Long = 0
-    var timerJob: CreateRoomRequest? = null
+    var timerJob: Job? = null
     var sendCount = 0
     var sendInfo: PhoneLoginData? = null
     var verifyInfo: PhoneCodeRequest? = null
     /**
      * Same state object as resendCooldown, so writes through either reference change both.
      */
-    val cooldownRef: ParcelableSnapshotMutableIntState = resendCooldown
+    val cooldownRef: MutableIntState = resendCooldown
     override fun handleEvent(event: ScreenEvent) {
         super.handleEvent(event)
         when (event) {
@@ -51,16 +50,16 @@ class VerifyCodeViewModel : BasePhoneLoginViewModel<ScreenEvent>() {
                     )
                     statEvent.put("phone", phone)
                     statEvent.put("attempt_count", count)
-                    statEvent.level = 0
-                    statEvent.report()
+                    statEvent.priority = 0
+                    statEvent.send()
                 }
                 // Incremented after reporting: the second send reports attempt_count 1, the third
                 // reports 2.
                 sendCount += 1
-                launchSafely("SendVerifyCode", SendVerifyCodeJob(event, this, null))
+                launchSafely("SendVerifyCode") { SendVerifyCodeJob(event, this@VerifyCodeViewModel)() }
             }
 
-            is CheckVerifyCodeAction -> launchSafely("CheckVerifyCode", VerifyCodeSubmitJob(this, event, null))
+            is CheckVerifyCodeAction -> launchSafely("CheckVerifyCode") { VerifyCodeSubmitJob(this@VerifyCodeViewModel, event)() }
             is ReadyEvent -> {
                 sendInfo = null
                 verifyInfo = null

@@ -1,11 +1,11 @@
 package com.live.darling.design.dialog.share
 
-import base.ViewState
+import app.base2.BaseViewState
 import com.live.darling.data.model.common.ShareInfoRsp
 import com.live.darling.data.model.user.BizUserInfo
 import share.ShareEvent
 
-sealed class ShareDialogEffect : ViewState() {
+sealed class ShareDialogEffect : BaseViewState() {
     /**
      * result is null when the request failed. shareEvent is the tapped target, whose action runs
      * only on a non-null result.
