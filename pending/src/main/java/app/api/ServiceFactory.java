@@ -1,6 +1,6 @@
 package app.api;
 
-import app.flow.FlowCallAdapterFactory;
+import app.network.call.FlowCallAdapterFactory;
 
 import java.util.LinkedHashMap;
 

@@ -2,14 +2,15 @@ package app.network.call;
 
 import app.rpc.ApiResult;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-import com.live.darling.libs.frame.network.adapter.ParameterizedTypeImpl;
+import com.live.darling.libs.nettier.adapter.ParameterizedTypeImpl;
 
 import java.lang.reflect.Type;
 
-import net.Call;
-import net.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Adapts a call into a Flow stream of ApiResult values.
@@ -21,14 +22,12 @@ public final class ResultCallAdapter<D> implements CallAdapter<ApiResult<D>, Flo
         this.type = type;
     }
 
-    @Override // net.CallAdapter
-    public final Object adapt(Call call) {
-        // The second constructor argument is always null here.
-        NetworkCallAwaiter awaiter = new NetworkCallAwaiter(call, null);
-        return FlowKt.flow(awaiter);
+    @Override // retrofit2.CallAdapter
+    public final Flow<?> adapt(Call call) {
+        return FlowKt.flow((collector, continuation) -> NetworkCallAwaiter.INSTANCE.await((FlowCollector) collector, call, continuation));
     }
 
-    @Override // net.CallAdapter
+    @Override // retrofit2.CallAdapter
     public final Type responseType() {
         return this.type;
     }

@@ -1,6 +1,6 @@
 package app.network.call
 
-import com.live.darling.libs.frame.network.adapter.ParameterizedTypeImpl
+import com.live.darling.libs.nettier.adapter.ParameterizedTypeImpl
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +27,6 @@ class FlowCallAdapterFactory : CallAdapter.Factory() {
         // ResultCallAdapter.
         val upperBound = getParameterUpperBound(0, returnType)
         val dataType = ParameterizedTypeImpl(upperBound)
-        return ResultCallAdapter(dataType)
+        return ResultCallAdapter<Any>(dataType)
     }
 }

@@ -1,7 +1,7 @@
 package app.network.call
 
-import app.result3.ApiResponse
-import com.live.darling.libs.frame.network.model.NetException
+import com.live.darling.libs.nettier.okhttp.NetException
+import network.response.ApiResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -36,7 +36,7 @@ internal object NetworkCallAwaiter {
         ) {
             // A non-2xx response fails with the HTTP code and status message.
             if (!response.isSuccessful) {
-                continuation.resumeWithException(NetException(response.code().toString(), response.raw().message()))
+                continuation.resumeWithException(NetException(response.code().toString(), response.raw().message))
                 return
             }
 
