@@ -6,9 +6,9 @@ import app.device.info.NetworkInfoManager
 import app.reportapi.ReportApi
 import app.reportapi.ReportApiFactory
 import app.reportdata.RayReport
-import c40.b_2
-import c40.d_2
-import c40.k0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 
@@ -24,7 +24,7 @@ object ReportManager {
      * report and upload return early.
      */
     val appId: Lazy<String> = lazy {
-        NetworkInfoManager.requireNetworkConfig().baseUrl + NetworkInfoManager.requireNetworkConfig().reportPath
+        NetworkInfoManager.requireNetworkConfig().userAgent + NetworkInfoManager.requireNetworkConfig().language
     }
 
     private val handler: Lazy<ReportHandler> = lazy {
@@ -107,7 +107,7 @@ object ReportManager {
             }
             // nextInt(101) draws 0..100. Rate 100 always uploads, and rate 0 uploads only on a
             // draw of 0. Unsampled data is discarded.
-            if (NetworkInfoManager.requireNetworkConfig().reportSampleRate < Random.nextInt(101)) {
+            if (NetworkInfoManager.requireNetworkConfig().readTimeout < Random.nextInt(101)) {
                 cache.clear()
                 return
             }
@@ -124,25 +124,25 @@ object ReportManager {
             if (appId.value.isBlank()) {
                 return
             }
-            (ReportApiFactory.create(NetworkInfoManager.requireNetworkConfig().baseUrl) as ReportApi)
+            (ReportApiFactory.create(NetworkInfoManager.requireNetworkConfig().userAgent) as ReportApi)
                 .report(appId.value, reportContent, "1")
-                .W(object : d_2<Unit> {
-                    override fun F0(call: b_2<Unit>, response: k0_2<Unit>) {
+                .enqueue(object : Callback<Unit> {
+                    override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                         // The cache is cleared only on a successful response, including entries
                         // added after the snapshot. On failure the data stays for the next
                         // attempt.
-                        if (response.b()) {
+                        if (response.isSuccessful) {
                             cache.clear()
                         }
                     }
 
-                    override fun a(e: Throwable) {}
+                    override fun onFailure(call: Call<Unit>, e: Throwable) {}
                 })
         } catch (e: Exception) {
         } finally {
             // Runs on every exit, early returns included, so the periodic timer keeps going.
             // reportInterval is in seconds; 30 becomes 30000 ms.
-            scheduleUpload(NetworkInfoManager.requireNetworkConfig().reportInterval * 1000L)
+            scheduleUpload(NetworkInfoManager.requireNetworkConfig().connectTimeout * 1000L)
         }
     }
 }

@@ -2,14 +2,14 @@ package app.stat
 
 import app.device.NetworkUtils
 import app.runtime.AppRuntime
-import c40.b_2
-import c40.d_2
-import c40.k0_2
 import com.live.darling.libs.statistics.db.StatisticsDataBase
 import local.cache.CacheEntry
 import logging.LogBuffer
 import logging.StatLog
 import network.response.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.concurrent.Semaphore
 
 /**
@@ -19,13 +19,13 @@ import java.util.concurrent.Semaphore
 class LogSendCallback(
     val logStore: CacheEntry,
     val sendPermit: Semaphore
-) : d_2<ApiResponse<Any>> {
+) : Callback<ApiResponse<Any>> {
 
-    inner class LogSendTask(private val response: k0_2<ApiResponse<Any>>) : Runnable {
+    inner class LogSendTask(private val response: Response<ApiResponse<Any>>) : Runnable {
         override fun run() {
             // Success needs both a successful response and a body flagged successful; a null body
             // counts as failure.
-            if (response.b() && response.b?.isSuccess == true) {
+            if (response.isSuccessful && response.body()?.isSuccess == true) {
                 StatisticsDataBase.sync {
                     // If deleting by time index removes no rows, the sent entry is deleted by its
                     // JSON payload instead.
@@ -50,13 +50,13 @@ class LogSendCallback(
         }
     }
 
-    override fun F0(call: b_2<ApiResponse<Any>>, response: k0_2<ApiResponse<Any>>) {
+    override fun onResponse(call: Call<ApiResponse<Any>>, response: Response<ApiResponse<Any>>) {
         // The response is handled as a task on the AnalyticsMessages queue, not on the calling
         // thread.
         AnalyticsMessages.instance.post(LogSendTask(response))
     }
 
-    override fun a(throwable: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<Any>>, throwable: Throwable) {
         AnalyticsMessages.instance.post(LogSendFailureTask(this))
     }
 }
