@@ -19,6 +19,15 @@ public class JsResponseBody implements Serializable {
      */
     private Object data = kotlin.collections.MapsKt.emptyMap();
 
+    public JsResponseBody() {
+    }
+
+    public JsResponseBody(int status, String message, java.util.Map<String, Object> data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
     public final Object getData() {
         return data;
     }

@@ -8,9 +8,6 @@ import app.device.JsonUtils
 import app.jsbridge2.JsBridgeMethod
 import app.log.delegate.DelegatingLogger
 import app.network4.RequestApi
-import c40.b_2
-import c40.d_2
-import c40.k0_2
 import com.live.darling.libs.js_bridge.model.JsResponseBody
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.ContentType
@@ -21,6 +18,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.locator.ServiceLocator
 import network.response.ApiResponse
 import org.xmlpull.v1.XmlPullParser
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.StringReader
 import java.io.UnsupportedEncodingException
 import java.net.URL
@@ -64,16 +64,16 @@ class NetRequestCommand : JsBridgeMethod {
                                 "?$query"
                             }
                         }
-                        ServiceFactory.createService<FormApi>(host).postForm(
+                        (ServiceFactory.createService(host) as FormApi).postForm(
                             path,
                             param.mapNotNull {entry ->
                                 entry.value?.let {
                                     entry.key to it
                                 }
                             }.toMap()
-                        ).W(object : d_2<ApiResponse<com.google.gson.JsonElement>> {
-                            override fun F0(call: b_2<ApiResponse<com.google.gson.JsonElement>>, response: k0_2<ApiResponse<com.google.gson.JsonElement>>) {
-                                val apiResponse = response.b
+                        ).enqueue(object : Callback<ApiResponse<com.google.gson.JsonElement>> {
+                            override fun onResponse(call: Call<ApiResponse<com.google.gson.JsonElement>>, response: Response<ApiResponse<com.google.gson.JsonElement>>) {
+                                val apiResponse = response.body()
                                 val data = JsonUtils.toJson(apiResponse?.data)
                                 val encodedBody = try {
                                     Base64.encode(data.toByteArray(Charsets.UTF_8), Base64.NO_WRAP).let {
@@ -83,13 +83,13 @@ class NetRequestCommand : JsBridgeMethod {
                                     e.printStackTrace()
                                     ""
                                 }
-                                if (response.b()) {
+                                if (response.isSuccessful) {
                                     continuation.resume(
                                         JsResponseBody(
-                                            status = 200,
-                                            message = "",
-                                            data = mapOf(
-                                                "netCode" to response.a(),
+                                            200,
+                                            "",
+                                            mapOf(
+                                                "netCode" to response.code(),
                                                 "netMessage" to "",
                                                 "code" to (apiResponse?.status ?: 0),
                                                 "message" to (apiResponse?.msg ?: ""),
@@ -102,10 +102,10 @@ class NetRequestCommand : JsBridgeMethod {
                                 } else {
                                     continuation.resume(
                                         JsResponseBody(
-                                            status = -1,
-                                            message = apiResponse?.msg ?: "",
-                                            data = mapOf(
-                                                "netCode" to response.a(),
+                                            -1,
+                                            apiResponse?.msg ?: "",
+                                            mapOf(
+                                                "netCode" to response.code(),
                                                 "netMessage" to "",
                                                 "code" to (apiResponse?.status ?: -1),
                                                 "message" to (apiResponse?.msg ?: ""),
@@ -118,12 +118,12 @@ class NetRequestCommand : JsBridgeMethod {
                                 }
                             }
 
-                            override fun a(t: Throwable) {
+                            override fun onFailure(call: Call<ApiResponse<com.google.gson.JsonElement>>, t: Throwable) {
                                 val message = t.message
                                 continuation.resume(JsResponseBody(
-                                    status = -1,
-                                    message = message ?: "",
-                                    data = mapOf(
+                                    -1,
+                                    message ?: "",
+                                    mapOf(
                                         "netCode" to -1,
                                         "netMessage" to "",
                                         "code" to -1,
@@ -244,15 +244,15 @@ class NetRequestCommand : JsBridgeMethod {
                                 )
                                 val responseBody = if (response.isSuccess()) {
                                     JsResponseBody(
-                                        status = 200,
-                                        message = netMessage,
-                                        data = data
+                                        200,
+                                        netMessage,
+                                        data
                                     )
                                 } else {
                                     JsResponseBody(
-                                        status = response.netCode,
-                                        message = netMessage,
-                                        data = data
+                                        response.netCode,
+                                        netMessage,
+                                        data
                                     )
                                 }
                                 continuation.resume(responseBody)
@@ -271,9 +271,9 @@ class NetRequestCommand : JsBridgeMethod {
                         "serverTime" to 0
                     )
                     val responseBody = JsResponseBody(
-                        status = -1,
-                        message = message ?: "",
-                        data = data
+                        -1,
+                        message ?: "",
+                        data
                     )
                     continuation.resume(responseBody)
                 }
