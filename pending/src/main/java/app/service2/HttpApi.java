@@ -2,9 +2,10 @@ package app.service2;
 
 import app.device3.DeviceInfo;
 import app.device3.DeviceProfile;
-import e40.e_2;
-import e40.o_2;
-import e40.y_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 import network.response.ApiResponse;
 
 import java.util.HashMap;
@@ -13,15 +14,15 @@ import kotlin.coroutines.Continuation;
 
 public interface HttpApi {
 
-    @e_2
-    @o_2
-    Object postFormData(@y_2 String body, @e40.d_2 HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceInfo>> cont);
+    @FormUrlEncoded
+    @POST
+    Object postFormData(@Url String body, @FieldMap HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceInfo>> cont);
 
-    @e_2
-    @o_2
-    Object postFormDataRaw(@y_2 String body, @e40.d_2 HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceInfo>> continuation);
+    @FormUrlEncoded
+    @POST
+    Object postFormDataRaw(@Url String body, @FieldMap HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceInfo>> continuation);
 
-    @e_2
-    @o_2
-    Object postFormDataDetail(@y_2 String body, @e40.d_2 HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceProfile>> cont);
+    @FormUrlEncoded
+    @POST
+    Object postFormDataDetail(@Url String body, @FieldMap HashMap<String, String> headers, Continuation<? super ApiResponse<DeviceProfile>> cont);
 }
