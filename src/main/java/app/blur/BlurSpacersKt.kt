@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.i4
 
 /**
@@ -27,3 +28,5 @@ fun densitySpacer() {
 }
 
 @Composable fun heightSpacer(height: Dp): Unit = Spacer(Modifier.height(height))
+@Composable fun heightSpacer(height: Int): Unit = heightSpacer(height.dp)
+@Composable fun heightSpacer(space: Float): Unit = heightSpacer(space.dp)

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.viewpager2.widget.ViewPager2
 
 import common.clickableItem
-import common.heightSpacer
+import app.blur.heightSpacer
 
 import kotlinx.coroutines.CoroutineScope
 
