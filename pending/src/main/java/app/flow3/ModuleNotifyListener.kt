@@ -6,7 +6,7 @@ import signal.dispatch.SignalDispatcher
 
 class ModuleNotifyListener<IN, OUT>(
     register: (NotifyPushCenter, ModuleNotifyListener<IN, OUT>) -> Unit,
-    inputMapper: (NotifyPayload) -> IN,
+    inputMapper: (NotifyPayload) -> IN?,
     outputMapper: (IN) -> OUT?
 ) : BaseEventFlow<NotifyPayload, IN, OUT>(
     0,
