@@ -1,5 +1,6 @@
 package app.follow
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import app.proto.GetVisitorListReq
 import app.user2.VisitorPageLoader
@@ -79,7 +80,7 @@ class RelationListLoader(
                     viewModel.emitState(PageLoadResultState(it))
                 }
 
-                o0_2.z3(result, "FollowViewModel")
+                result.z3("FollowViewModel")
             }
             else -> {}
         }

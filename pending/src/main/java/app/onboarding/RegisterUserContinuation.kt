@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -23,5 +24,5 @@ suspend fun StepStoreViewModel.registerUser(user: NewUser) {
             AppLogger.logThrowable("StepStoreViewModel", result.exception)
         }
     }
-    o0_2.A3(result)
+    result.A3()
 }

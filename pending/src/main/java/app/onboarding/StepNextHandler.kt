@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import com.live.darling.R
 import com.live.darling.data.model.SuccessResponseResult
@@ -38,7 +39,7 @@ class StepNextHandler(private val viewModel: StepStoreViewModel) : Function1<Ste
                 viewModel.sendIdAction(R.string.se)
               }
             }
-            o0_2.A3(sus)
+            sus.A3()
           }
         }
 
@@ -54,7 +55,7 @@ class StepNextHandler(private val viewModel: StepStoreViewModel) : Function1<Ste
                 viewModel.sendIdAction(R.string.se)
               }
             }
-            o0_2.A3(sus)
+            sus.A3()
           }
         }
 

@@ -1,5 +1,7 @@
 package app.user
 
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
 import app.di.ServiceLocator
@@ -34,8 +36,8 @@ suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
             )
         }
     }
-    o0_2.A3(response)
-    o0_2.z3(response, "AvatarChooseViewModel")
+    response.A3()
+    response.z3("AvatarChooseViewModel")
     // Reported type is "custom" while loadingAvatar is true, otherwise "default".
     val uploadType: String = if (this@saveAvatarJob.loadingAvatar) "custom" else "default"
     val result: String = if (response.isSuccess()) "1" else "2"

@@ -1,5 +1,6 @@
 package app.user
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import app.net.EmptyRespDecoder
 import app.proto.BlockUserReqBuilder
@@ -33,5 +34,5 @@ suspend fun UserProfileViewModel.toggleFollowCoroutine(
     updateState(BlockResultState(enabled))
   }
   // Runs for every result, success or failure.
-  o0_2.A3(result, null, null, 3)
+  result.A3()
 }

@@ -1,5 +1,6 @@
 package app.wallet
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import app.wallet2.WalletService
 import app.wallet2.WalletServiceProvider
@@ -86,7 +87,7 @@ object WalletRepository {
                             }
                         }
                     }
-                    o0_2.z3(result, "WalletDataCenter")
+                    result.z3("WalletDataCenter")
                 }
             }
         } finally {

@@ -1,5 +1,6 @@
 package wallet.task
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.data.model.ErrorResponseResult
@@ -30,6 +31,6 @@ class VersionConfigLoader(private val viewModel: WalletViewModel) {
             else -> {}
         }
         // Runs for every result, cancellation included.
-        o0_2.z3(result, "WalletViewModel")
+        result.z3("WalletViewModel")
     }
 }

@@ -1,5 +1,6 @@
 package wallet.task
 
+import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.live.wallet.viewmodel.WalletDetailViewModel
 import com.live.darling.data.model.SuccessResponseResult
@@ -18,6 +19,6 @@ class WalletDetailPageLoader(private val viewModel: WalletDetailViewModel) {
         PagingStateMapper.dispatchListPagePaging(result, {
             viewModel.emitState(LoadStateEvent(it))
         })
-        o0_2.z3(result, "WalletDetailViewModel")
+        result.z3("WalletDetailViewModel")
     }
 }

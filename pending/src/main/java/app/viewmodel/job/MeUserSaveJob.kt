@@ -1,5 +1,6 @@
 package app.viewmodel.job
 
+import androidx.compose.material3.z3
 import com.dalrarel.live.app.viewmodel.MeViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -29,6 +30,6 @@ class MeUserSaveJob(
             }
             else -> Unit
         }
-        androidx.compose.material3.o0_2.z3(result, "MeViewModel")
+        result.z3("MeViewModel")
     }
 }

@@ -1,5 +1,6 @@
 package com.dalrarel.live.app.viewmodel
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import app.base2.BaseViewModel
 import com.dalrarel.basic.ui.adapter.LoadMorePlugin
@@ -107,7 +108,7 @@ class SearchViewModel(
                     sendIdAction(R.string.sm)
                 }
             }
-            o0_2.A3(result, null, null, 3)
+            result.A3()
         }
     }
 

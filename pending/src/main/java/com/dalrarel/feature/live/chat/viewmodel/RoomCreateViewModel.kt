@@ -1,5 +1,7 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import android.content.Context
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.MutableState
@@ -54,7 +56,7 @@ class RoomCreateViewModel(
 
         launchWithContext(EmptyCoroutineContext) {
             val result = values.getRoomModes()
-            o0_2.A3(result, null, null, 3)
+            result.A3()
             if (result is SuccessResponseResult) {
                 // Unchecked cast: a success value with a different element type fails only when an
                 // element is read.
@@ -74,7 +76,7 @@ class RoomCreateViewModel(
                     }
                 }
             }
-            o0_2.z3(result, "RoomCreateViewModel")
+            result.z3("RoomCreateViewModel")
         }
 
         launchWithContext(EmptyCoroutineContext) {

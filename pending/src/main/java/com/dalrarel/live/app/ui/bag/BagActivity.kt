@@ -24,8 +24,8 @@ import databinding.BagBinding
 import app.base2.BaseViewState
 import mvi.ViewModelDelegates
 import ui.observable.ObservableList
-import viewext.setGone
-import viewext.setVisible
+import views.setGone
+import views.setVisible
 import views.dp
 import views.findChildViewById
 

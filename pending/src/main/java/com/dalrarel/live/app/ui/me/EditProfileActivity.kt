@@ -53,7 +53,7 @@ import profileoptions.SexualOrientationDialog
 import profiletext.getOrientationText
 import toast.showToast
 import tracking.StatisticEvents
-import viewext.hide
+import views.setGone
 
 /**
  * Profile edit screen. Each edit updates its own view first, then sends the matching ProfileEvent
@@ -165,12 +165,12 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
             binding.tvVerificationStatus.setVerificationStatusText(viewModel.userInfo?.verificationStatus)
             binding.tvVideoVerificationStatus.setVerificationStatusText(viewModel.userInfo?.introduceVideoVerifyStatus)
             bindAlbumPhotos()
-            binding.clAvatar.hide()
+            binding.clAvatar.setGone()
         } else {
             bindAlbumPhotos()
-            binding.clVideoVerification.hide()
-            binding.clVerification.hide()
-            binding.clAvatar.hide()
+            binding.clVideoVerification.setGone()
+            binding.clVerification.setGone()
+            binding.clAvatar.setGone()
         }
 
         binding.clAvatar.setOnClickListener { avatarLauncher.launch(viewModel.userInfo?.avatar ?: "") }
@@ -343,6 +343,6 @@ private fun TextView.setVerificationStatusText(status: VerificationStatus?) {
             setText(R.string.verification_passed)
         }
 
-        else -> hide()
+        else -> setGone()
     }
 }

@@ -1,6 +1,6 @@
 package com.live.darling.design.compose.relation;
 
-import androidx.compose.material3.o0_2;
+import androidx.compose.material3.ResultMessages;
 
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.PageListResult;
@@ -148,6 +148,6 @@ public final class RelationPageViewModel extends BaseViewModel {
         // outcome.
         PagingStateMapper.dispatchListPagePaging(responseResult, new PagingLoadStateUpdater(relationPageViewModel));
         PagingStateMapper.dispatchListPageLoadMore(responseResult, new LoadMoreStateUpdater(relationPageViewModel));
-        o0_2.z3(responseResult, "FollowViewModel");
+        ResultMessages.z3(responseResult, "FollowViewModel");
     }
 }

@@ -1,5 +1,6 @@
 package com.live.darling.design.dialog.share
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import codec.ShareInfoDecoder
 import com.live.darling.data.model.ErrorResponseResult
@@ -39,5 +40,5 @@ suspend fun fetchShareInfoCoroutine(
             viewModel.emitState(ShareDialogEffect.GetShareResult(null, shareEvent))
         }
     }
-    o0_2.A3(result)
+    result.A3()
 }

@@ -1,5 +1,6 @@
 package com.dalrarel.feature.live.chat.viewmodel.game
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -33,5 +34,5 @@ suspend fun GameViewModel.fetchGameConfig(gameId: String) {
         }
     }
     // Runs for every result, success or not.
-    o0_2.A3(rsp, null, null, 3)
+    rsp.A3()
 }

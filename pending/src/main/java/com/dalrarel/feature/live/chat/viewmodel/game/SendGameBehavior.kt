@@ -1,5 +1,6 @@
 package com.dalrarel.feature.live.chat.viewmodel.game
 
+import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -51,5 +52,5 @@ internal suspend fun GameViewModel.sendGameBehavior(
             )
         }
     }
-    o0_2.A3(result, null, null, 3)
+    result.A3()
 }
