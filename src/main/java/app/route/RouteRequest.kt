@@ -1,6 +1,7 @@
 package app.route
 
 import android.os.Bundle
+import android.os.Parcelable
 
 /** One route being opened: collects its arguments, then hands them to the router's action. */
 class RouteRequest(private val action: (Bundle) -> Unit) {
@@ -13,6 +14,8 @@ class RouteRequest(private val action: (Bundle) -> Unit) {
     fun putInt(value: Int, key: String): RouteRequest = apply { extras.putInt(key, value) }
 
     fun putBoolean(key: String, value: Boolean): RouteRequest = apply { extras.putBoolean(key, value) }
+
+    fun putParcelable(value: Parcelable?, key: String): RouteRequest = apply { extras.putParcelable(key, value) }
 
     fun start() = action(extras)
 }

@@ -50,9 +50,9 @@ object CallLifeController {
         // state.
         val oldCallState = callState
 
-        Services.binding.build(ActivityTracker.currentActivity ?: o0_2.i, "call")
-            .putExtra(callInfo, "enter_call_info")
-            .navigate()
+        Services.getBinding().activityRequest(ActivityTracker.currentActivity ?: o0_2.i, "call")
+            .putParcelable(callInfo, "enter_call_info")
+            .start()
 
         if (callInfo.scene == VideoCallScene.VIDEO_CALL_SCENE_NORMAL) {
 

@@ -8,11 +8,11 @@ import app.locator.Services
 object BannerPreviewClick : (BannerInfo) -> Unit {
     override fun invoke(banner: BannerInfo) {
         val imageUrl = banner.large
-        val builder = Services.get().event(AppContext.context ?: o0_2.i, "page_image_preview")
+        val builder = Services.getBinding().activityRequest(AppContext.context ?: o0_2.i, "page_image_preview")
         // Without a builder nothing is sent; the banner's large image is passed as "uri".
         if (builder != null) {
             builder.putString("uri", imageUrl)
-            builder.send()
+            builder.start()
         }
     }
 }

@@ -10,8 +10,8 @@ class FollowRoomClick(private val page: UserProfileDialog) : (View) -> Unit {
         val uid = page.getUserId()
         // Falls back to o0_2.i when AppContext.context is null; the profile uid is sent under
         // "uid".
-        val builder = Services.get().event(AppContext.context ?: o0_2.i, "page_follow_room")
+        val builder = Services.getBinding().activityRequest(AppContext.context ?: o0_2.i, "page_follow_room")
         builder.putLong(uid, "uid")
-        builder.send()
+        builder.start()
     }
 }

@@ -131,12 +131,12 @@ fun ImageMessage(content: ImageMessageContent) {
                     if (imageUri != null) {
                         val uriText = imageUri.toString()
                         val request =
-                            Services.router()
-                                .build(ActivityTracker.currentActivity ?: o0_2.i, "page_image_preview")
+                            Services.getBinding()
+                                .activityRequest(ActivityTracker.currentActivity ?: o0_2.i, "page_image_preview")
                         // If the router returns no request for this page, no navigation happens.
                         if (request != null) {
-                            request.withString("uri", uriText)
-                            request.navigate()
+                            request.putString("uri", uriText)
+                            request.start()
                         }
                     }
                 }

@@ -115,12 +115,12 @@ internal fun openPersonalPage(user: BizUserInfo?) {
         }
         // Builds a user_profile route carrying the referer, the uid and the whole user object. It
         // falls back to o0_2.i when no current context is held.
-        val postcard = Services.routeProvider()
-            .build(AppContextHolder.currentContext ?: o0_2.i, "user_profile")
-        postcard.withString("referer", "message")
-        postcard.withLong(user.uid, "uid")
-        postcard.withObject(user, "user")
-        postcard.navigate()
+        val postcard = Services.getBinding()
+            .activityRequest(AppContextHolder.currentContext ?: o0_2.i, "user_profile")
+        postcard.putString("referer", "message")
+        postcard.putLong(user.uid, "uid")
+        postcard.putParcelable(user, "user")
+        postcard.start()
     } else {
         AppLogger.instance.error("RouteInit", "goPersonalPage uid is null")
     }
