@@ -17,7 +17,7 @@ private const val TAG = "LoadMorePlugin"
 /**
  * A single-item adapter whose one row shows the current load-more state.
  */
-internal class LoadMorePlugin(
+class LoadMorePlugin(
     private val autoLoad: Boolean,
     val itemFactories: ViewCreators,
     private val onLoadMore: () -> Unit,
