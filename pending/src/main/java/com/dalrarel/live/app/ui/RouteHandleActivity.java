@@ -26,6 +26,6 @@ public final class RouteHandleActivity extends BaseActivity {
         }
         // The coroutine is tied to the lifecycle scope and is cancelled when the activity is
         // destroyed.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RouteHandleCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RouteHandleCoroutine(this));
     }
 }

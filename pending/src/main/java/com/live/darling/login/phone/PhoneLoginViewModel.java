@@ -50,7 +50,7 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
             PasswordLoginAction passwordLoginAction = (PasswordLoginAction) messageEvent;
             // A password login goes through the Password login channel and reports to the shared
             // login result handler.
-            loginWithPhoneChannel("PasswordLogin", (LoginResultHandler) loginResultHandlerLazy.getValue(), PhoneLoginChannel.Password, new PasswordLoginJob(this, passwordLoginAction, null));
+            loginWithPhoneChannel("PasswordLogin", (LoginResultHandler) loginResultHandlerLazy.getValue(), PhoneLoginChannel.Password, new PasswordLoginJob(this, passwordLoginAction));
         } else {
             boolean z = messageEvent instanceof PasswordRegisterAction;
             if (z) {
@@ -68,7 +68,7 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
 
                     // Registration uses the Phonecard verify channel, not the Password login
                     // channel.
-                    loginWithPhoneChannel("PasswordRegister", (LoginResultHandler) loginResultHandlerLazy.getValue(), PhoneVerifyChannel.Phonecard, new PasswordRegisterJob(this, passwordRegisterAction, null));
+                    loginWithPhoneChannel("PasswordRegister", (LoginResultHandler) loginResultHandlerLazy.getValue(), PhoneVerifyChannel.Phonecard, new PasswordRegisterJob(this, passwordRegisterAction));
                 }
             } else if (messageEvent instanceof PasswordResetAction) {
                 PasswordResetAction passwordResetAction = (PasswordResetAction) messageEvent;
@@ -82,7 +82,7 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
                 }
                 if (setPassword != null) {
 
-                    launchSafely("PasswordReset", new PhoneLoginCoroutine(this, passwordResetAction, null));
+                    launchSafely("PasswordReset", new PhoneLoginCoroutine(this, passwordResetAction));
                 }
             }
         }
