@@ -54,6 +54,7 @@ import app.helpers.CommonHelper
 import gameroom.GameRoomFragment
 import app.home.InjectableBindingActivity
 import app.home.NoopTabSelectedListener
+import app.home.DelayedLoadCoroutine
 import app.home.RouterDelayCoroutine
 import app.home.TabFragmentFactory
 import app.home.TabPageChangeListener
@@ -154,7 +155,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         ResourcePreloader.preload()
         ServiceLocator.callService().setEnabled(true)
         ServiceLocator.walletRepository.startBalanceSync()
-        lifecycle.coroutineScope.launch(block = HomeStartupTask(null))
+        lifecycle.coroutineScope.launch(block = DelayedLoadCoroutine())
         val routerHasGo = AppConfigStore.reader.getBoolean("key_router_has_go", false)
         var route = ""
         if (routerHasGo) {
