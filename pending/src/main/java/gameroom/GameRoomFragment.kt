@@ -70,7 +70,7 @@ class GameRoomFragment : BaseDialogFragment() {
 
     override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getThemeResId(): Int = themeRes
+    override fun getTheme(): Int = themeRes
 
     override fun getGravity(): Int = Gravity.TOP
 

@@ -19,6 +19,7 @@ import app.base2.BaseViewState
 import app.base2.StateRenderer
 import com.live.darling.R
 import androidx.activity.ComponentActivity
+import androidx.core.view.WindowCompat
 import java.util.ArrayList
 
 /**
@@ -28,7 +29,17 @@ import java.util.ArrayList
 public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
 
   /** The states this dialog's view models publish. */
-  override fun refreshUI(state: BaseViewState) {}
+  override fun refreshUI(state: BaseViewState) = onUiEvent(state)
+
+  open fun onUiEvent(state: BaseViewState) {}
+
+  /** Edge to edge: the content draws under the status bar (set in onStart). */
+  open fun isFullScreen(): Boolean = false
+
+  /** dismiss plays the window's exit animation (animationStyle). */
+  fun dismissWithAnimation() = dismiss()
+
+  fun dismissAnimatedSuper() = dismiss()
 
   open fun getContentHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -141,7 +152,7 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
     PopupCache.popupsByKey[key]?.remove(value)
   }
 
-  final override fun onDismiss(dialog: DialogInterface) {
+  override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
     pendingActions.forEach { it.invoke() }
   }
@@ -154,6 +165,7 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
       params.dimAmount = getDimAmount()
       params.gravity = getGravity()
       setWindowAnimations(animationStyle)
+      if (isFullScreen()) WindowCompat.setDecorFitsSystemWindows(this, false)
       setLayout(
         getContentWidth(),
         getContentHeight()

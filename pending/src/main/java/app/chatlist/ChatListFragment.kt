@@ -143,7 +143,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
         // Reload the list once the IM connection is established
         when (loadType) {
             ChatListLoadType.Chat -> {
-                val connectStatus = BaseImManager.instance.connectStatus
+                val connectStatus = BaseImManager.instance.connectionStatusFlow
                 // Loading is sent on every CONNECTED emission, so each reconnect reloads the list;
                 // the collection lasts for the fragment's lifecycle, not the view's.
                 lifecycleScope.launch {
@@ -163,7 +163,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
             }
 
             ChatListLoadType.Friends -> {
-                val connectStatus = BaseImManager.instance.connectStatus
+                val connectStatus = BaseImManager.instance.connectionStatusFlow
                 lifecycleScope.launch {
                     connectStatus.collect { type ->
                         AppLogger.instance.info("ChatListFragment", "IM ConnectStatus $type $loadType")
@@ -175,7 +175,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
             }
 
             ChatListLoadType.Anchors -> {
-                val connectStatus = BaseImManager.instance.connectStatus
+                val connectStatus = BaseImManager.instance.connectionStatusFlow
                 lifecycleScope.launch {
                     connectStatus.collect { type ->
                         AppLogger.instance.info("ChatListFragment", "IM ConnectStatus $type $loadType")

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.base2.ViewEvent
+import app.base2.BaseViewState
 import base.ViewModels
 import click.throttleClick
 import com.dalrarel.basic.ui.compose.image.glide.GlideImage
@@ -126,15 +126,15 @@ class GameRoomInviteDialog : BaseDialogFragment() {
     /**
      * This dialog reacts to no view events.
      */
-    override fun onViewEvent(viewEvent: ViewEvent) {}
+    override fun onUiEvent(state: BaseViewState) {}
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // A parent fragment that provides the cache takes precedence over the activity. This runs
-        // on every dismissal (accept, reject or timeout), so the easter egg settings are always
-        // cleared when the popup goes away.
-        val cacheProvider = parentFragment as? CacheProvider ?: activity as? CacheProvider
-        cacheProvider?.getCache()?.clearEasterEggSettings()
+        // on every dismissal (accept, reject or timeout), so the home queue's current event is
+        // always completed when the popup goes away.
+        val cacheProvider = parentFragment as? CacheProvider<*> ?: activity as? CacheProvider<*>
+        cacheProvider?.getCache()?.completeCurrent()
     }
 
     /**

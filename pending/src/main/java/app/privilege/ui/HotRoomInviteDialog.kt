@@ -73,7 +73,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getThemeResId() = R.style.wb
+    override fun getTheme() = R.style.wb
 
     override fun getContentWidth() = -2
 
@@ -121,7 +121,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         return ComposeView(inflater.context).apply {
             setContent {
@@ -362,7 +362,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
         // The parent fragment's cache is tried before the activity's. If neither is a
         // CacheProvider, nothing is completed. This runs on every dismiss, whatever closed the
         // dialog.
-        val provider = parentFragment as? CacheProvider ?: activity as? CacheProvider
+        val provider = parentFragment as? CacheProvider<*> ?: activity as? CacheProvider<*>
         provider?.getCache()?.completeCurrent()
         // The close event is reported only while actionTaken is false.
         if (!actionTaken) {

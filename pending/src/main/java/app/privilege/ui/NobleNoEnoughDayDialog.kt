@@ -47,7 +47,7 @@ class NobleNoEnoughDayDialog : HiltListFragment(), PrivilegeRenewListener {
         dismissWithAnimation()
     }
 
-    override fun createContentView(inflater: LayoutInflater, group: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
         // The expose event is sent each time the view is created. Missing info logs "null" for
         // noble and day.
         j0_2.g(
@@ -80,7 +80,7 @@ class NobleNoEnoughDayDialog : HiltListFragment(), PrivilegeRenewListener {
         super.onDismiss(dialogInterface)
         // The parent fragment is preferred over the activity. If neither provides a cache, nothing
         // is completed.
-        val cacheProvide = (parentFragment as? CacheProvider) ?: (activity as? CacheProvider)
+        val cacheProvide = (parentFragment as? CacheProvider<*>) ?: (activity as? CacheProvider<*>)
         cacheProvide?.getCache()?.completeCurrent()
     }
 

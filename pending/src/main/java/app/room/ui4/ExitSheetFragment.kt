@@ -105,7 +105,7 @@ class ExitSheetFragment : gift.BaseDialogFragment() {
         )
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.sheet_dialog_theme
     }
 
