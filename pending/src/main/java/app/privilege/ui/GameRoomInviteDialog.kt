@@ -44,16 +44,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
-import base.ViewModels
-import click.throttleClick
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import app.base2.ViewModelLazy
+import app.blur.throttledClickDefault as throttleClick
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage as GlideImage
 import com.dalrarel.live.app.viewmodel.GameInviteEvent
 import com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
 import com.live.darling.R
 import com.live.darling.data.model.game.GameInviteOperate
 import com.live.darling.data.model.game.toStatics
 import com.live.darling.libs.event.model.GameRoomInviteEvent
-import app.cache.AppConfig
+import permission.PermissionState
 import app.helpers.CommonHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -73,7 +73,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
         // The ViewModel store belongs to this dialog, so the ViewModel lives and dies with the
         // popup rather than with its host.
         val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this@GameRoomInviteDialog }
-        ViewModels.FragmentViewModelLazy(
+        ViewModelLazy(
             { this },
             GameRoomInviteHandlerViewModel::class,
             { owner.viewModelStore },
@@ -245,6 +245,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                 ) {
                     GlideImage(
                         model = event.bizUserInfo?.avatar?.url ?: "",
+                        contentDescription = null,
                         modifier = Modifier
                             .size(30.dp)
                             .clip(RoundedCornerShape(15.dp)),
@@ -284,6 +285,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                     ) {
                         GlideImage(
                             model = event.gameInfo?.image ?: "",
+                            contentDescription = null,
                             modifier = Modifier
                                 .size(70.dp)
                                 .clip(RoundedCornerShape(10.dp)),
@@ -300,7 +302,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                         // the corner column to the end of the row.
                         Spacer(modifier = Modifier.weight(1f))
                         // 调试环境下显示场景
-                        if (AppConfig.isDebug) {
+                        if (PermissionState.isDebugEnabled()) {
                             Text(
                                 text = event.scene.name,
                                 color = Color.DarkGray,
@@ -310,6 +312,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                         Column(modifier = Modifier) {
                             GlideImage(
                                 model = event.gameInfo?.cornerImage ?: "",
+                                contentDescription = null,
                                 modifier = Modifier
                                     .size(24.dp)
                                     .align(Alignment.End)

@@ -48,9 +48,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import badge.OnlineCountBadge
+import app.glide4.OnlineCountBadge
 import app.base2.BaseViewState
-import base.ViewModelDelegates
+import app.base2.ViewModelLazy
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.dalrarel.live.call.viewmodel.UserGuideViewModel
 import com.live.darling.R
@@ -61,11 +61,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.logging.AppLogger
 import app.pagecache.CacheProvider
-import room.RoomTagList
+import app.room.ui.RoomTagList
 import app.helpers.CommonHelper
-import stat.StatEvent
-import app.blur.VerticalSpacer
-import widget.onTap
+import app.misc2.EventTracker as StatEvent
+import app.blur.heightSpacer as VerticalSpacer
+import app.blur.throttledClickDefault as onTap
 
 class HotRoomInviteDialog : HiltPopupFragment() {
 
@@ -104,7 +104,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
         // The dialog is its own ViewModelStoreOwner. The view model is reached only from the main
         // thread, so the lazy needs no locking.
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        ViewModelDelegates.HostLazy(
+        ViewModelLazy(
             { this },
             UserGuideViewModel::class,
             { owner.value.viewModelStore },
@@ -136,7 +136,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
         // Reset on each view creation so that an earlier expired countdown does not mark this
         // showing's close as "auto".
         timeUp = false
-        viewModel.dispatch(CloseGiftDialogAction.INSTANCE)
+        viewModel.dispatchEvent(CloseGiftDialogAction.INSTANCE)
         val roomInfo = guide?.room
         val user = guide?.user
         val roomId = roomInfo?.roomId?.toString() ?: ""
@@ -154,7 +154,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
         event.put("room_tags", tags)
         event.put("invite_uid", inviteUid)
         event.priority = 0
-        event.report()
+        event.send()
     }
 
     override fun onUiEvent(state: BaseViewState) {
@@ -373,7 +373,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
             val event = StatEvent("hot_room_invitation_popup_close")
             event.put("type", key)
             event.priority = 0
-            event.report()
+            event.send()
         }
     }
 }

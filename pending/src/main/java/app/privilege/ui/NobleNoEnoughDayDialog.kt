@@ -61,10 +61,10 @@ class NobleNoEnoughDayDialog : HiltListFragment(), PrivilegeRenewListener {
             priority = 0
         }.send()
         return createComposeView(requireContext(), false) {
-            PrivilegeRenewViews.renderPrivilegeCard(
-                user = ServiceLocator.networkConfig.currentUser() ?: return@createComposeView,
-                renewPrivilegeInfo = renewPrivilegeInfo,
-                renewListener = this
+            renderPrivilegeCard(
+                info = ServiceLocator.networkConfig.userInfoState.value ?: return@createComposeView,
+                privilege = renewPrivilegeInfo ?: return@createComposeView,
+                listener = this
             )
         }
     }
