@@ -1,5 +1,6 @@
 package app.proto;
 
+import app.rpc.ApiResult;
 import kotlinx.coroutines.flow.Flow;
 import com.live.darling.libs.raynet.base.publish.ConnectionType;
 import com.live.darling.libs.raynet.base.publish.Priority;
@@ -12,25 +13,25 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface HeartbeatService extends Service {
   @NotNull
-  Flow sendHeartbeat(@NotNull HeartbeatReq request, int
+  Flow<ApiResult<HeartbeatResp>> sendHeartbeat(@NotNull HeartbeatReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  Flow reportUserChange(@NotNull ReportUserChaReq request,
+  Flow<ApiResult<ReportUserChaRsp>> sendAttribution(@NotNull ReportUserChaReq request,
       int priority, @Nullable ConnectionType connType, @Nullable
       Long deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  Flow reportAppState(@NotNull AppStateReq request, int
+  Flow<ApiResult<AppStateResp>> stream(@NotNull AppStateReq request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);
 
   @NotNull
-  Flow sendHeartTick(@NotNull HeartTickRequest request, int
+  Flow<ApiResult<HeartTickRsp>> sendRoomMetrics(@NotNull HeartTickRequest request, int
       priority, @Nullable ConnectionType connType, @Nullable Long
       deadlineMs, @Nullable Priority prio, @Nullable String
       topicOverride);

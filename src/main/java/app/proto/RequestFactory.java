@@ -9,7 +9,7 @@ import com.live.darling.libs.raynet.base.publish.Priority;
  * Builds a Flow for each request by wrapping a task. The task gets this factory, so it can
  * read the account and device fields.
  */
-public final class RequestFactory implements ServiceApi {
+public final class RequestFactory implements HeartbeatService {
 
     public final String accountId;
     public final String token;

@@ -11,7 +11,7 @@ import app.proto.HeartbeatResp
 import app.proto.ReportUserChaReq
 import app.proto.ReportUserChaResp
 import app.proto.RequestFactory
-import app.proto.ServiceApi
+import app.proto.HeartbeatService
 import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.biz.proto.AppPage
 import com.dalrarel.biz.proto.HeartbeatScene
@@ -33,7 +33,7 @@ class AppReporter constructor(
     service: RequestFactory
 ) : ReportService {
 
-    val service: ServiceApi = service
+    val service: HeartbeatService = service
 
     /**
      * Taken once when the reporter is constructed, so every metrics tick sends this same value.
