@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import app.binding.RoomItemBinding;
 
 import com.dalrarel.basic.ui.adapter.BindingAdapter;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.room.RoomInfo;
 

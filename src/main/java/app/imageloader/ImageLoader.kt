@@ -22,7 +22,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.dalrarel.basic.ui.image.ScaleType
+import com.dalrarel.live.gift.common.view.image.ScaleType
 import java.util.ArrayList
 
 /**

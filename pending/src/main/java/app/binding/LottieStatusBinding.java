@@ -11,7 +11,7 @@ import app.overlay.SwipeCardItem;
 import app.ui.drawable.ImageBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalrarel.basic.ui.image.NImageView;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;

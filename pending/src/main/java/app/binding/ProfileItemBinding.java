@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalrarel.basic.ui.image.NImageView;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 
 import app.webview.ViewActions;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalrarel.basic.ui.image.NImageView;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.dalrarel.feature.live.chat.ui.view.DisplayRoomTagFlowView;
 import com.live.darling.R;
 import com.live.darling.data.model.room.RoomInfo;

@@ -18,7 +18,7 @@ import swipe.SwipeConfig;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalrarel.basic.ui.image.NImageView;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep;
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel;
 import com.dalrarel.live.app.ui.discover.views.SwipeCardRecyclerView;

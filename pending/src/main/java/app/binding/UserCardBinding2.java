@@ -19,7 +19,7 @@ import app.overlay.SwipeCardItem;
 import app.ui.click.ClickBindingAdapter;
 import app.ui.drawable.ImageBindingAdapter;
 import com.dalrarel.basic.ui.image.NImageView;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.relation.LookingItem;
 import com.live.darling.data.model.user.BizUserInfo;

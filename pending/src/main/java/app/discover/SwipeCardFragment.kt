@@ -21,7 +21,7 @@ import app.livedata.CallbackObserver
 import app.util.dp
 import app.util.reportGuideClick
 import app.util.reportSwipeCardShow
-import com.dalrarel.basic.ui.image.ScaleType
+import com.dalrarel.live.gift.common.view.image.ScaleType
 import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
 import com.dalrarel.live.app.ui.discover.views.SwipeCardLayoutManager

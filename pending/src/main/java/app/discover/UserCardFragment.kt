@@ -11,7 +11,7 @@ import app.account.UserAccount
 import discover.swipe.SwipeCardBaseEvent
 import app.binding.UserCardBinding
 import app.pagecache.NotifyFlows
-import com.dalrarel.basic.ui.image.ScaleType
+import com.dalrarel.live.gift.common.view.image.ScaleType
 import input.ViewClickHolder
 import com.live.darling.data.network.WebUrls
 import image.ImageOptions

@@ -12,7 +12,7 @@ import bindingbase.ViewBinding;
 import bindingcore.DataBinderHolder;
 import bindingcore.ViewDataBinding;
 import com.dalrarel.basic.ui.adapter.BindingAdapter;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.ColorValue;
 import com.live.darling.data.model.user.BizUserInfo;

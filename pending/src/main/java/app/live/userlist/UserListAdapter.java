@@ -9,7 +9,7 @@ import app.overlay.SwipeCardItem;
 import app.widget.ItemSpacing;
 
 import com.dalrarel.basic.ui.adapter.BaseListAdapter;
-import com.dalrarel.basic.ui.image.ScaleType;
+import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.user.BizUserInfo;
 

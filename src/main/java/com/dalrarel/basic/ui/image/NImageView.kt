@@ -13,7 +13,7 @@ class NImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun load() = imageLoader.load()
 
-    fun applyScaleType(scaleType: com.dalrarel.basic.ui.image.ScaleType) {
+    fun applyScaleType(scaleType: com.dalrarel.live.gift.common.view.image.ScaleType) {
         imageLoader.scaleType = scaleType
     }
 }
