@@ -1,5 +1,8 @@
 package app.cache
 
+import com.live.darling.data.model.Page
+import com.live.darling.libs.scommon.Page as ScPage
+
 /**
  * App-global values the pay and report code reads (advertising id, account id and token, session
  * and extra values) and the network helpers it creates once; the host's Resources and the skin
@@ -18,4 +21,17 @@ object AppConfig {
     @JvmField var hostResources: android.content.res.Resources? = null
     @JvmField var skinResources: android.content.res.Resources? = null
     @JvmField var skinPackageMissing: Boolean = false
+    /** the RTC / RTM app id the Agora clients are created with (nothing in the tree sets it yet) */
+    @JvmField var appId: String = ""
+
+    /** the request's page as the wire Page */
+    @JvmStatic fun toProtoPage(page: Page): ScPage = ScPage(page.total, page.offset, page.limit, page.hasMore, page.session)
+
+    /** the server's page, with the count of items returned so far (the requested page's plus [size]) */
+    @JvmStatic fun mergePage(server: ScPage, requestPage: Page?, size: Int): Page =
+        Page(server.total, server.offset, server.limit, server.hasMore, server.session, (requestPage?.returnedTotal ?: 0L) + size)
 }
+
+fun ScPage.mergePage(requestPage: Page?, size: Int): Page = AppConfig.mergePage(this, requestPage, size)
+
+fun Page.toRequestPage(): ScPage = AppConfig.toProtoPage(this)

@@ -32,6 +32,10 @@ abstract class KeyValueStore {
 
     fun get(default: Int, key: String): Int = getInt(default, key)
 
+    fun getBytes(key: String, default: ByteArray?): ByteArray? = mmkv.c(key, default)
+
+    fun clearAll() = mmkv.clearAll()
+
     /** The int reads (`intStore().get(default, key)`, `getStore().getInt(default, key)`). */
     fun intStore(): KeyValueStore = this
 
@@ -43,6 +47,7 @@ abstract class KeyValueStore {
             is Int -> mmkv.h(value, key)
             is Long -> mmkv.i(value, key)
             is Boolean -> mmkv.l(key, value)
+            is ByteArray -> mmkv.m(key, value)
             else -> mmkv.k(key, value.toString())
         }
     }

@@ -28,6 +28,7 @@ object ServiceLocator {
         "app.analytics.FacebookEventReporter",
         "app.im2.SessionKeyProvider",
         "log.bugly.BuglyLogger",
+        "app.spay.SpayStandIn",
     )
 
     @JvmField

@@ -10,7 +10,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), Screen
 
     init {
         androidx.compose.runtime.mutableStateOf(false)
-        i4.j(1)
+        androidx.compose.runtime.mutableIntStateOf(1)
     }
 
     private val sizeLazy by lazy { i4.n(resources) }
@@ -26,7 +26,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), Screen
         super.onCreate(savedInstanceState)
 
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
-            com.squareup.wire.internal.c_2.j(window.decorView)
+            window.decorView.importantForAutofill = android.view.View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
         Log.d("BaseActivity", javaClass.simpleName + " onCreate")
     }

@@ -27,9 +27,8 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
         (parentFragment as? androidx.fragment.app.DialogFragment)?.dismiss() ?: requireActivity().finish()
     }
 
-    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
-    }
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = super.defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,6 @@ package app.cloudconfig
 
 import android.content.Context
 import android.net.Uri
-import app.device.ProcessUtils
 import app.locator.ServiceLocator
 import app.symbols.ApplicationContextHolder
 
@@ -32,7 +31,7 @@ object PackageMatchChecker {
                 // check from computing it twice.
                 synchronized(this) {
                     if (!initialized) {
-                        enabled = context.packageName == ProcessUtils.getProcessName(context)
+                        enabled = context.packageName == android.app.Application.getProcessName()
                         initialized = true
                     }
                 }
@@ -40,7 +39,8 @@ object PackageMatchChecker {
             return enabled
         }
 
-    private val uriLazy: Lazy<Uri> = lazy {
+    @JvmField
+    val configUri: Lazy<Uri> = lazy {
         Uri.parse("content://${contextLazy.value.packageName}.ConfigProviderV2/fetch_update")
     }
 

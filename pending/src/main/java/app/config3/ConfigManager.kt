@@ -4,14 +4,14 @@ import android.database.ContentObserver
 import android.os.ConditionVariable
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.j1_2
 import androidx.appcompat.widget.l1_2
 import app.cloudconfig.CloudConfig
 import app.cloudconfig.LoggerFacade
 import app.concurrent.ThreadHolder
 import app.locator.ServiceLocator
 import app.network4.RequestApi
-import app.observer.ConfigObserver
+import app.observe.ConfigListener
+import app.observe.ConfigObserver
 import app.symbols.ApplicationContextHolder
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -30,18 +30,19 @@ internal class ConfigManager {
     var ready = false
 
     @JvmField
-    var listener: ConfigSettings? = null
+    var settings: ConfigSettings? = null
 
     @JvmField
-    var configData: PeriodicTask? = null
+    var pendingTask: PeriodicTask? = null
 
     @JvmField
-    var pending = false
+    var started = false
 
     @JvmField
     var updating = false
 
-    private val appContext by lazy {
+    @JvmField
+    val context: Lazy<android.content.Context> = lazy {
         val impl = ServiceLocator.get(ApplicationContextHolder::class.java)
             ?: throw IllegalStateException(
                 l1_2.c(ApplicationContextHolder::class.java, StringBuilder("Need impl "), " interface")
@@ -57,31 +58,38 @@ internal class ConfigManager {
         impl as RequestApi
     }
 
-    private val observers by lazy {
-        ArrayList<ConfigObserver>()
+    @JvmField
+    val listeners = ArrayList<ConfigListener>()
+
+    @JvmField
+    val observersByKey: Lazy<HashMap<String, ArrayList<ConfigObserver>>> = lazy {
+        HashMap<String, ArrayList<ConfigObserver>>()
     }
 
-    private val valueCache by lazy {
-        HashMap<Any, Any?>()
-    }
+    @JvmField
+    val cache = HashMap<Any, Any?>()
 
-    private val values = LinkedHashMap<String, CachedConfig>()
+    @JvmField
+    val configs = LinkedHashMap<String, CachedConfig>()
 
-    private val gson = com.google.gson.Gson()
+    @JvmField
+    val jsonSerializer = com.google.gson.Gson()
 
-    private val lock = ReentrantLock()
+    @JvmField
+    val lock = ReentrantLock()
 
     /**
      * Runs on the main looper, so parsing is handed to the executor. Changes that arrive before
      * ready, or with no stored config_rsp, are dropped.
      */
-    private val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
+    @JvmField
+    val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
 
-            LoggerFacade.debug(TAG, "contentObserver, onChange")
+            LoggerFacade.d(TAG, "contentObserver, onChange")
 
-            val response = CloudConfig.getStorage().getBytes("config_rsp", null)
+            val response = CloudConfig.getBytes("config_rsp", null)
             if (response != null && ready) {
                 val task = ConfigUpdateTask(response, this@ConfigManager, false)
                 try {
@@ -94,7 +102,8 @@ internal class ConfigManager {
 
     }
 
-    private val readyCondition = ConditionVariable()
+    @JvmField
+    val readyCondition = ConditionVariable()
 
     /**
      * Blocks the caller until ready. A missing key gives a fresh CachedConfig(0) that is never
@@ -104,7 +113,7 @@ internal class ConfigManager {
         if (!ready)
             readyCondition.block()
         lock.withLock {
-            return values.getOrElse(key) {
+            return configs.getOrElse(key) {
                 CachedConfig(0)
             }
         }
@@ -113,8 +122,13 @@ internal class ConfigManager {
     /**
      * Returns the live list, not a copy.
      */
-    fun getObservers(): ArrayList<ConfigObserver> {
-        return observers
+    fun getListeners(): ArrayList<ConfigListener> {
+        return listeners
+    }
+
+    /** A changed key's decoded value is read again on its next use. */
+    fun onKeyChanged(key: String) {
+        lock.withLock { cache.remove(key) }
     }
 
     /**
@@ -124,8 +138,8 @@ internal class ConfigManager {
         if (ready)
             return
 
-        this@ConfigManager.listener = listener
-        val task = j1_2(this@ConfigManager, 6)
+        this@ConfigManager.settings = listener
+        val task = ConfigFetchTask(this@ConfigManager)
         try {
             ThreadHolder.executor.execute(task)
         } catch (e: Exception) {
@@ -136,7 +150,7 @@ internal class ConfigManager {
     fun notifyObservers(code: Int, message: String?) {
         // Iterates a snapshot, so an observer may remove itself inside onFailure without a
         // ConcurrentModificationException.
-        getObservers().toList().forEach { it.onFailure(code, message) }
+        getListeners().toList().forEach { it.onFail(code, message) }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.raynet.base.publish.Priority
-import flows.awaitValue
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -24,25 +24,25 @@ class StringQuery(route: FollowStub) {
     val service: RoomRpcService = route
 
     suspend fun fetchString(): ResponseResult<String> {
-        val gift = service.request(
-            param = GetSudGameCodeReq(0),
-            scopeHint = RPCReason.RPC_REASON_NONE.value,
-            route = null,
-            out = null,
-            priority = Priority.MIDDLE,
-            tag = "",
-        )
+        val gift = service.getSudGameCode(
+            GetSudGameCodeReq(),
+            RPCReason.RPC_REASON_NONE.value,
+            null,
+            null,
+            Priority.MIDDLE,
+            "",
+        ) as Flow<ApiResult<*>>
         // Map each reply to a success result; a failure becomes an error result.
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // The catch sits below the mapping flow, so a failed cast inside the collector also
             // ends as an error result, not a thrown exception.
             StringMapFlow(gift.filterNotNull()).catch { error ->
                 emit(ErrorResponseResult(error))
-            }.awaitValue()
+            }.first()
         }
     }
 
-    private class StringMapFlow(private val upstream: Flow<ApiResult>) : Flow<ResponseResult<String>> {
+    private class StringMapFlow(private val upstream: Flow<ApiResult<*>>) : Flow<ResponseResult<String>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<String>>) {
             upstream.collect(StringMapCollector(collector))
         }
@@ -50,12 +50,12 @@ class StringQuery(route: FollowStub) {
 
     private class StringMapCollector(
         private val collector: FlowCollector<ResponseResult<String>>,
-    ) : FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
+    ) : FlowCollector<ApiResult<*>> {
+        override suspend fun emit(value: ApiResult<*>) {
             // A reply of any other type throws here, and the catch in fetchString turns it into an
             // error result.
             val data = value.data as GetSudGameCodeRsp
-            collector.emit(SuccessResponseResult(data.getSudCode(), value.info))
+            collector.emit(SuccessResponseResult(data.sud_code, value.toast))
         }
     }
 }

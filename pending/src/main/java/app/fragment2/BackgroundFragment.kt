@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.observable.ObservableList
 
-class BackgroundFragment : HiltBaseFragment() {
+class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
 
     private var selectedCategory: CategoryId = CategoryId.CATEGORY_ID_NONE
 
@@ -106,7 +106,7 @@ class BackgroundFragment : HiltBaseFragment() {
     }
 
 
-    override fun setupView() {
+    override fun setupViews() {
 
         (binding as DualRecyclerBinding).apply {
             // Items are laid out in a grid three columns wide.
@@ -147,7 +147,7 @@ class BackgroundFragment : HiltBaseFragment() {
         return DualRecyclerBinding(recyclerView, recyclerView)
     }
 
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is BackgroundEvent2.ShowBackgrounds -> {
                 // Results for any category other than the selected one are ignored.

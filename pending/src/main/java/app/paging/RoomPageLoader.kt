@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.cache.AppConfig
-import app.proto.RoomListRsp
+import app.proto.SearchRoomRsp
 import app.room2.RoomMapper
-import b2.c_2
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class RoomPageLoader(
-    private val source: Flow<ApiResult<RoomListRsp>>,
+    private val source: Flow<ApiResult<SearchRoomRsp>>,
     private val page: Page
 ) {
 
@@ -34,21 +34,21 @@ class RoomPageLoader(
     }
 
     class RoomPageFlow(
-        private val wrapped: Flow<ApiResult<RoomListRsp>>,
+        private val wrapped: Flow<ApiResult<SearchRoomRsp>>,
         private val page: Page
     ) : Flow<ResponseResult<PageListResult<List<RoomInfo>>>> {
 
         class RoomPageMapper<T> internal constructor(
             private val collector: FlowCollector<ResponseResult<PageListResult<List<RoomInfo>>>>,
             private val page: Page
-        ) : FlowCollector<ApiResult<RoomListRsp>> {
-            override suspend fun emit(t: ApiResult<RoomListRsp>) {
+        ) : FlowCollector<ApiResult<SearchRoomRsp>> {
+            override suspend fun emit(t: ApiResult<SearchRoomRsp>) {
                 val rsp = t.data
                 // The page is null whenever the response carries none. Otherwise it is merged with
                 // the requested page and the number of rooms actually returned.
                 val resultPage = rsp.page?.let { AppConfig.mergePage(it, page, rsp.rooms.size) }
                 val result =
-                    PagingListResult(resultPage, rsp.rooms.map { RoomMapper.toRoomInfo(it) })
+                    PageListResult(resultPage, rsp.rooms.map { RoomMapper.toRoomInfo(it) })
                 // The response toast is passed through unchanged with the mapped rooms.
                 collector.emit(SuccessResponseResult(result, t.toast))
             }
@@ -62,5 +62,5 @@ class RoomPageLoader(
 
     // Maps the API result to a room page; a failure becomes an ErrorResponseResult.
     suspend fun load(): ResponseResult<PageListResult<List<RoomInfo>>> =
-        (RoomPageFlow(source.filterNotNull(), page)).catch(RoomPageErrorHandler()::invoke).let { c_2.v(it) }
+        (RoomPageFlow(source.filterNotNull(), page)).catch(RoomPageErrorHandler()::invoke).first()
 }

@@ -10,7 +10,7 @@ import app.proto.SearchUserRsp
 import com.live.darling.libs.scommon.RPCReason
 import app.user2.UserRelationRepository
 import app.user2.toBizUserInfo
-import b2.c_2
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
@@ -46,7 +46,7 @@ class SearchUserRepository(
             null,
             Priority.MIDDLE,
             ""
-        )
+        ) as Flow<ApiResult<SearchUserRsp>>
         // Only the search request runs on Dispatchers.IO. The relation lookup below runs in the
         // caller's context.
         val result = withContext(Dispatchers.IO) {
@@ -82,10 +82,9 @@ class SearchUserRepository(
                     // The cast matches the Pair built in the success branch above. Changing either
                     // type there without changing it here fails at runtime and becomes an
                     // ErrorResponseResult.
-                    @Suppress("UNCHECKED_CAST")
                     val (data, relations) = result2.value as Pair<PageListResult<List<BizUserInfo>>, Map<Long, UserRelation>>
                     SuccessResponseResult(
-                        PagingListResult(
+                        PageListResult(
                             data.page,
                             data.data.map {
                                 // A user with no entry in the relation map counts as not followed.
@@ -112,7 +111,7 @@ class SearchUserRepository(
         suspend operator fun invoke(): ResponseResult<PageListResult<List<BizUserInfo>>> = (SearchUserPageFlow(
                 source.filterNotNull(),
                 page
-            )).catch(SearchUserErrorHandler()::invoke).let { c_2.v(it) }
+            )).catch(SearchUserErrorHandler()::invoke).first()
     }
 
     private class SearchUserErrorHandler {
@@ -137,13 +136,13 @@ class SearchUserRepository(
         ) : FlowCollector<ApiResult<SearchUserRsp>> {
             override suspend fun emit(t: ApiResult<SearchUserRsp>) {
                 val rsp = t.data
-                val result = PagingListResult(
+                val result = PageListResult(
                     rsp.page?.let { AppConfig.mergePage(it, page, rsp.users.size) },
                     rsp.users.map {
                         // Privileges are looked up by the user's uid. A user without userInfo, or
                         // with no entry in the map, gets null.
                         it.toBizUserInfo(
-                            it.userInfo?.let { info -> rsp.userPrivileges[info.uid] }
+                            it.user_info?.let { info -> rsp.user_privileges[info.uid] }
                         )
                     }
                 )

@@ -5,14 +5,15 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.load.engine.Resource
-import com.google.android.gms.internal.location.i0_2
-import com.google.android.gms.internal.location.j_2
-import com.google.android.gms.internal.location.q_2
-import com.google.android.gms.internal.location.zzdb
-import com.google.android.gms.internal.location.zzdf
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.common.base.Predicate
-import r5.h_2
-import w20.t_2
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Deferred
 import java.net.MalformedURLException
 import java.net.URL
 import java.nio.Buffer
@@ -25,8 +26,7 @@ import java.security.spec.X509EncodedKeySpec
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 
-object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<ya.c_2, ByteArray> {
-    val closedSentinel = lg.b_2("CLOSED")
+object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<GifDrawable, ByteArray> {
 
     // Packs [i] into the high and [j] into the low 32 bits.
     inline fun pack(i: kotlin.Int, j: kotlin.Int): Long {
@@ -34,72 +34,17 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         return (i.toLong() shl 32) or (j.toLong() and 0xffffffffL)
     }
 
-    suspend inline fun d0.f2_2.awaitFloatValue(t1: Float, t2: c0.z1_2<Float>): Float {
+    suspend inline fun ScrollScope.awaitFloatValue(t1: Float, t2: AnimationSpec<Float>): Float {
         val result = Ref.FloatRef()
-        c0.g_2.i(this, f0.a0_2(t1, t2, result, null))
-        // Read after c0.g_2.i returns; it stays 0 if never assigned.
+        animate(0f, t1, animationSpec = t2) { v, _ -> result.element += scrollBy(v - result.element) }
+        // Read after animate returns; it stays 0 if never assigned.
         return result.element
     }
 
-    fun r20.l0_2<*>.asListenableFuture(): b3.d_2<Any?> {
-        val completer = b3.b_2<Any?>()
-        val future = b3.d_2<Any?>(completer)
-        completer.b = future
-        completer.a = h_2::class.java
-        try {
-            c0(h7.a_2(completer, this))
-            completer.a = "Deferred.asListenableFuture"
-        } catch (e: Exception) {
-            // A failure while wiring the completer is passed to the future instead of thrown.
-            future.b.o(e)
-        }
-        return future
-    }
-
-    // Walks the linked segments from [s] to the first one with an id of at least [id] that is not
-    // removed, creating missing segments with [createSegment].
-    fun findSegment(
-        s: t_2,
-        id: kotlin.Long,
-        createSegment: kotlin.Function2<kotlin.Long, t_2, t_2>
-    ): Any {
-        var curr = s
-        while (true) {
-            // A segment qualifies only when its id reaches id and it is not removed.
-            if (curr.c >= id && !curr.c()) {
-                return curr
-            }
-            val next = w20.c_2.a.get(curr)
-            // A closed chain ends the walk with the sentinel rather than a segment.
-            if (next === closedSentinel) return closedSentinel
-            val nextNode: t_2 = when {
-                next != null -> next as t_2
-                else -> {
-                    // The new segment takes the id after curr.
-                    val newTail = createSegment(curr.c + 1L, curr)
-                    var added = false
-                    while (true) {
-                        // Links newTail only if no other thread linked a successor first.
-                        if (w20.c_2.a.compareAndSet(curr, null, newTail)) {
-                            added = true
-                            break
-                        }
-                        if (w20.c_2.a.get(curr) != null) {
-                            break
-                        }
-                    }
-                    // Losing the race retries from curr, which then reads the winner's segment.
-                    if (!added) continue
-                    // curr may have been marked removed while it was the tail; now that it has a
-                    // successor, d() is called on it.
-                    if (curr.c()) {
-                        curr.d()
-                    }
-                    newTail
-                }
-            }
-            curr = nextNode
-        }
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun Deferred<*>.asListenableFuture(): ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture { completer ->
+        invokeOnCompletion { e -> if (e != null) completer.setException(e) else completer.set(getCompleted()) }
+        "Deferred.asListenableFuture"
     }
 
     @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
@@ -120,14 +65,14 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
     fun fetchPublicKey(identifier: String): String? {
         val url = URL(
             "https",
-            kotlin.jvm.internal.Intrinsics.stringPlus(nh.h_2.r, "www."),
+            kotlin.jvm.internal.Intrinsics.stringPlus("www.", com.facebook.FacebookSdk.getFacebookDomain()),
             "/.well-known/oauth/openid/keys/"
         )
         val lock = java.util.concurrent.locks.ReentrantLock()
         val signal = lock.newCondition()
         val cb_response = Ref.ObjectRef<String?>()
-        nh.h_2
-            .c()
+        com.facebook.FacebookSdk
+            .getExecutor()
             .execute(PublicKeyFetcher(url, cb_response, identifier, lock, signal))
         // Returns null on timeout or fetch failure, and an empty string when the field is absent.
         lock.withLock { signal.await(5, java.util.concurrent.TimeUnit.SECONDS) }
@@ -182,10 +127,6 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         }
     }
 
-    inline fun inv(packed: Long): Long {
-        return b.h_2.h((packed shr 32).toInt(), x2.k_2.c(packed))
-    }
-
     fun verifySignature(publicKey: PublicKey, signedData: String, signature: String): Boolean {
         return try {
             val sig = Signature.getInstance("SHA256withRSA")
@@ -201,23 +142,23 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         }
     }
 
-    override fun D(
-        s: Resource<ya.c_2>,
+    override fun transcode(
+        s: Resource<GifDrawable>,
         toTranscode: com.bumptech.glide.load.Options
     ): Resource<ByteArray>? {
         val resourceCache = s.get()
         val byteBuffer =
-            resourceCache.a.a.a.getData().asReadOnlyBuffer()
+            resourceCache.buffer.asReadOnlyBuffer()
         val bestArray =
             if (!byteBuffer.isReadOnly &&
                 byteBuffer.hasArray()
             ) {
-                gb.a_2.b_2(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())
+                Triple(byteBuffer.arrayOffset(), byteBuffer.limit(), byteBuffer.array())
             } else {
                 null
             }
-        return if (bestArray != null && bestArray.a == 0 && bestArray.b == bestArray.c.size) {
-            va.b_2(byteBuffer.array())
+        return if (bestArray != null && bestArray.first == 0 && bestArray.second == bestArray.third.size) {
+            BytesResource(byteBuffer.array())
         } else {
             val byteArray =
                 byteBuffer.asReadOnlyBuffer()
@@ -226,47 +167,8 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
                 byteArray.limit()
             )
             (byteArray as Buffer).position(0)
-            byteArray[temp]
-            va.b_2(temp)
-        }
-    }
-
-    @Throws(RemoteException::class)
-    fun removeLocationUpdatesLocked(
-        client: q_2,
-        listenerKey: bk.h_2.a_2,
-        releaseSelf: Boolean,
-        h: bl.h_2
-    ) {
-        // Holding client.C's lock makes lookup and removal a single step for concurrent callers.
-        synchronized(client.C) {
-            val remove = client.C.remove(listenerKey) as com.google.android.gms.internal.location.p_2?
-            if (remove == null) {
-                // An unknown key reports false and sends nothing to the service.
-                h.a(false)
-                return
-            }
-            // Clear the listener held for this registration.
-            (remove.d as com.google.android.gms.internal.location.e_2).b().run {
-                b = null
-                c = null
-            }
-            if (!releaseSelf) {
-                // Without releaseSelf, the registration is dropped only locally and h gets true.
-                h.a(true)
-                return
-            }
-            // Use zzdb where the service supports the feature, zzdf otherwise.
-            if (client.G(xk.d_2.b)) {
-                (client.x() as i0_2).V(
-                    zzdb(2, null, remove, null, null, null),
-                    com.google.android.gms.internal.location.h_2(true, h)
-                )
-            } else {
-                (client.x() as i0_2).J0(
-                    zzdf(2, null, null, remove, null, j_2(true, h), null)
-                )
-            }
+            byteArray.get(temp)
+            BytesResource(temp)
         }
     }
 }

@@ -8,7 +8,6 @@ import app.config3.ConfigSettings
 import app.config3.PeriodicTask
 import permission.PermissionState
 import app.global.InitConfigManager
-import app.core.GetInitInfoResponse
 import app.di.ServiceLocator
 import com.live.darling.data.network.ApiHostConfig
 import kotlin.concurrent.withLock
@@ -32,7 +31,7 @@ object AppStartup {
             it.fetch(config)
         }
 
-        GetInitInfoResponse.instance.let {
+        CloudConfigListener.instance.let {
             val manager = InitConfigManager.configManager
             // The contains check keeps a repeated initNetwork call from registering the listener
             // twice.
@@ -57,9 +56,9 @@ object AppStartup {
             // caches happen as one step for other lock holders.
             manager.lock.withLock {
                 manager.started = false
-                manager.pendingTask?.let { PeriodicTask.handler.removeCallbacks(it) }
+                manager.pendingTask?.let { PeriodicTask.mainHandler.removeCallbacks(it) }
                 manager.cache.clear()
-                CloudConfig.contextLazy.clearAll()
+                CloudConfig.clearAll()
             }
         }
     }

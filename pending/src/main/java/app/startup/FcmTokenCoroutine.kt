@@ -2,7 +2,7 @@ package app.startup
 
 import app.di.AppComponents
 import app.di.ServiceLocator
-import app.store.PreferenceStore
+import storage.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 
 object FcmTokenCoroutine {
@@ -11,8 +11,7 @@ object FcmTokenCoroutine {
             // Throws IllegalStateException when tokenStore is null, before the stored token is
             // removed.
             checkNotNull(AppComponents.get().tokenRepository())
-            val preferences = PreferenceStore.instance
-            preferences.remove("fcm_token")
+            AppPreferences.tokenEditor().remove("fcm_token")
         }
     }
 }

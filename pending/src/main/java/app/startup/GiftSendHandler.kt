@@ -3,7 +3,6 @@ package app.startup
 import android.app.Application
 import androidx.compose.material3.o0_2
 import app.events2.SendGiftFailEvent
-import app.helpers.ToastHelper
 import app.lifecycle.ActivityTracker
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.R
@@ -14,22 +13,22 @@ class GiftSendHandler(private val app: Application) {
     suspend fun handle(event: SendGiftFailEvent) {
         val gift = event.gift
         // Without gift info, nothing happens: no report, no dialog and no toast.
-        val giftInfo = gift.getGiftInfo() ?: return
+        val giftInfo = gift.giftInfo ?: return
 
-        val scene = gift.getScene()
+        val scene = gift.scene
         // Failed 1v1 video call gifts are always reported, whatever the failure code. A missing
         // receiver is sent as uid 0, and a missing price as "".
         if (scene == GiftScene.GIFT_SCENE_VIDEO_CALL_1V1) {
-            val receiverList = gift.getReceivers()
+            val receiverList = gift.receivers
             val firstReceiver = receiverList.firstOrNull()
-            val uid = firstReceiver?.getUid() ?: 0L
+            val uid = firstReceiver?.uid ?: 0L
             o0_2.K2(
                 uid.toString(),
                 giftInfo.getId().toString(),
                 giftInfo.getPrice()?.getPrice()?.toString() ?: "",
-                gift.getQuantity().toString(),
+                gift.quantity.toString(),
                 null,
-                gift.getReferer(),
+                gift.referer,
                 80
             )
         }
@@ -39,16 +38,16 @@ class GiftSendHandler(private val app: Application) {
         // it falls through to the toast.
         if (event.code == 30001L && activity != null) {
             // In IM and video scenes, the referer picks the invite variant.
-            val rechargeScene = when (gift.getScene()) {
+            val rechargeScene = when (gift.scene) {
                 GiftScene.GIFT_SCENE_IM -> {
-                    if (gift.getReferer() == "message_invite") {
+                    if (gift.referer == "message_invite") {
                         RechargeDialog.RechargeScene.CHAT_GIFT_INVITE
                     } else {
                         RechargeDialog.RechargeScene.CHAT_GIFT
                     }
                 }
                 GiftScene.GIFT_SCENE_VIDEO_CALL_1V1 -> {
-                    if (gift.getReferer() == "video_call_invite") {
+                    if (gift.referer == "video_call_invite") {
                         RechargeDialog.RechargeScene.VIDEO_GIFT_INVITE
                     } else {
                         RechargeDialog.RechargeScene.VIDEO_GIFT
@@ -59,20 +58,20 @@ class GiftSendHandler(private val app: Application) {
             }
             // Scenes without a recharge mapping show neither a dialog nor a toast.
             if (rechargeScene != null) {
-                RechargeDialog.show(
+                RechargeDialog.showGift(
                     activity,
                     rechargeScene,
                     giftInfo,
-                    gift.getQuantity()
+                    gift.quantity
                 )
             }
         } else {
             val msg = event.msg
             // The event's message is preferred; R.string.xj is the fallback.
             if (msg != null) {
-                ToastHelper.showText(app, msg)
+                o0_2.k3(msg)
             } else {
-                ToastHelper.showText(R.string.xj, app)
+                o0_2.k3(app.getString(R.string.xj))
             }
         }
     }

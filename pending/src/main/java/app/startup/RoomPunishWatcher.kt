@@ -5,6 +5,7 @@ import com.live.darling.data.model.room.BanOptType
 import com.live.darling.libs.event.model.RoomPunishEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RoomPunishWatcher(
@@ -17,16 +18,16 @@ class RoomPunishWatcher(
     object RoomPunishCollector : FlowCollector<RoomPunishEvent> {
         override suspend fun emit(value: RoomPunishEvent) {
             // Only account bans write this preference, and they store false.
-            when (value.getBanType()) {
+            when (value.banType) {
                 BanOptType.ACCOUNT_BAN_OPT_BAN_USER -> {
                     ServiceLocator.preferredConfig
-                        .putBoolean("Ban account by Room checker", false)
+                        .logout("Ban account by Room checker", false)
                 }
                 else -> {}
             }
             // The dialog is opened for every punish event, not only account bans.
             // DelayedActivityAction supplies the activity.
-            PunishActions.scope.launch(block = DelayedActivityAction(BanDialogOpener(value)))
+            AppInitializer2.appScope.launch(Dispatchers.Main) { DelayedActivityAction(BanDialogOpener(value)) }
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.startup
 
 import androidx.compose.material3.o0_2
-import app.proto.RtmTokenRequest
+import app.proto.RefreshRtmTokenReq
+import app.proto.RefreshRtmTokenRsp
+import app.rpc.ApiResult
 import app.rtm.LogoutCallback
-import app.rtmcore.RtmLogger
+import app.logging.AppLogger
+import app.rtm.RtmClientHolder
 import com.live.darling.libs.scommon.RPCReason
-import com.google.android.gms.internal.location.c_2
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,13 +24,15 @@ object RtmManager {
         val apiProvider = dagger.hilt.android.EntryPointAccessors.fromApplication(ctx, ApiClientProvider::class.java)
         val client = apiProvider.getClient()
 
-        val builder = client.api.requestRtmToken(RtmTokenRequest(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val builder = client.api.getRtmToken(RefreshRtmTokenReq(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
 
         // The first emission is awaited on the IO dispatcher. Callers treat a null result from
         // getOrNull as no token.
-        return withContext(Dispatchers.IO) {
-            builder.first()
-        }.getOrNull()
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                builder.first()
+            } as ApiResult<RefreshRtmTokenRsp>
+        }.getOrNull()?.data?.token?.token
     }
 
     // Cancels the running session before starting a new one.
@@ -43,8 +47,8 @@ object RtmManager {
 
     fun logoutRtm() {
         // Without a stored client there is nothing to log out, and nothing is logged.
-        val client = c_2.d ?: return
-        RtmLogger.get().info(client.tag, "logoutRtm")
+        val client = RtmClientHolder.client ?: return
+        AppLogger.instance.info(client.tag, "logoutRtm")
         client.rtmClient?.logout(LogoutCallback(client))
     }
 }

@@ -5,9 +5,8 @@ import app.cache.AppConfig
 import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.rtm.AgoraRtmClient
-import app.rtmcore.RtmLogger
+import app.rtm.RtmClientHolder
 import app.rtmcore.RtmService
-import com.google.android.gms.internal.location.c_2
 import com.google.android.gms.internal.measurement.p8_2
 import io.agora.rtm.RtmClient
 import kotlinx.coroutines.CoroutineScope
@@ -22,10 +21,10 @@ class RtmSessionStarter {
 
     suspend fun run(scope: CoroutineScope) {
         val config = p8_2()
-        // The client stored in c_2.d is reused, and a new one is created and stored only when none
+        // The client stored in RtmClientHolder is reused, and a new one is created and stored only when none
         // exists, so repeated runs share one client.
-        val client = c_2.d
-            ?: AgoraRtmClient(config).also { c_2.d = it }
+        val client = RtmClientHolder.client
+            ?: AgoraRtmClient(config).also { RtmClientHolder.client = it }
 
         // When connectionState is 1, this run stops here, so it neither logs in again nor starts a
         // second set of watchers.
@@ -45,10 +44,10 @@ class RtmSessionStarter {
                 rtmClientObj.setLogFileSize(50 * 1024)
                 client.rtmClient = rtmClientObj
             } catch (e: Exception) {
-                RtmLogger.get().error(holderTag, "rtm client init failed. e: ${e.message}")
+                AppLogger.instance.error(holderTag, "rtm client init failed. e: ${e.message}")
             }
         } else {
-            RtmLogger.get().info(holderTag, "rtm client already init.")
+            AppLogger.instance.info(holderTag, "rtm client already init.")
         }
 
         // Without a current user, the run ends before login, and no watchers are started.
@@ -85,7 +84,7 @@ class RtmSessionStarter {
             override suspend fun emit(value: Boolean) {
                 AppLogger.instance.warn("RTM", "OtherUserLogin Kicked")
                 // The emitted value is ignored; every emission sets the flag.
-                ServiceLocator.preferredConfig.putBoolean("RtmKicked", true)
+                ServiceLocator.preferredConfig.logout("RtmKicked", true)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.startup
 
 import android.app.Application
 import app.locator.ServiceLocator
-import app.env.AppEnv
-import app.events.Flows
+import permission.PermissionState
+import app.pagecache.NotifyFlows
 import app.logging.AppLogger
 import app.lifecycle.ActivityTracker
 import app.network2.NetworkSettings
@@ -26,12 +26,12 @@ object UidProvider : IUidProvider {
 }
 
 fun initServices(application: Application) {
-    SpayRuntime.instance.isDebug = AppEnv.isDebug()
+    SpayRuntime.instance.isDebug = PermissionState.isDebugEnabled()
     val initConfig = SpayNetConfig(
-        ApiHostConfig.ApiHosts.getApiUrl().url,
-        ApiHostConfig.ApiHosts.getWsUrl().url,
+        inconstantUrl = ApiHostConfig.ApiHosts.getApiUrl().url,
+        persistentUrl = ApiHostConfig.ApiHosts.getWsUrl().url,
     )
-    val spayConfig = SPayConfig(initConfig)
+    val spayConfig = SPayConfig(netConfig = initConfig)
     // Startup fails with IllegalStateException if no SpayApi is registered.
     val spayApi = ServiceLocator.get(SpayApi::class.java)
         ?: throw IllegalStateException("Need impl ${SpayApi::class.java.name} interface")
@@ -86,7 +86,7 @@ fun initServices(application: Application) {
         }
     }
 
-    val rechargeSuccessFlow = Flows.WalletNotifyFlows.rechargeSuccessFlow
+    val rechargeSuccessFlow = NotifyFlows.WalletNotifyFlows.rechargeSuccessFlow
     MainScope().launch {
         rechargeSuccessFlow.collect {
             AppLogger.instance.info("WalletRecharge", it.toString())

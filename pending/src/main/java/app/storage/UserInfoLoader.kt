@@ -3,7 +3,7 @@ package app.storage
 import com.google.gson.reflect.TypeToken
 import com.live.darling.data.model.user.BizUserInfo
 import app.logging.AppLogger
-import permissions.Permissions
+import permission.PermissionState
 import preferences.GsonHolder
 
 /**
@@ -15,24 +15,24 @@ object UserInfoLoader : Function0<BizUserInfo?> {
         val reader = UserStore.reader
         val key = UserStore.NEW_USER_INFO_KEY.name
         val data: Any? = try {
-            val json = reader.getString(key)
+            val json = reader.getText(key)
             if (json != null) {
                 // The anonymous TypeToken subclass hands Gson the target type.
                 val type = object : TypeToken<BizUserInfo?>() {
                 }.type
-                GsonHolder.fromJson(json, type)
+                GsonHolder.gson.fromJson<BizUserInfo?>(json, type)
             } else {
                 null
             }
         } catch (e: Exception) {
             // In strict mode the error is rethrown instead of being swallowed
-            if (Permissions.isStrict()) {
+            if (PermissionState.check()) {
                 throw e
             }
             // Outside strict mode, a parse failure is logged and reported to the reader, and the
             // entry is treated as missing.
             AppLogger.e("KVStore", "getObj key=$key", e)
-            reader.onError(key, e)
+            reader.logError(key, e)
             null
         }
         return data as BizUserInfo?

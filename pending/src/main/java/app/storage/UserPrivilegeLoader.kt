@@ -3,7 +3,7 @@ package app.storage
 import com.live.darling.data.model.user.UserPrivilege
 import app.logging.AppLogger
 import privilege.UsingPrivilege
-import user.toUserPrivilege
+import app.user2.toUserPrivilege
 
 object UserPrivilegeLoader : Function0<UserPrivilege?> {
     override fun invoke(): UserPrivilege? {
@@ -21,7 +21,7 @@ object UserPrivilegeLoader : Function0<UserPrivilege?> {
             }
         } catch (e: Exception) {
             AppLogger.e("KVStore", "getPb key=$key", e)
-            reader.onError(key, e)
+            reader.logError(key, e)
             null
         }
         // Called without a null check, so toUserPrivilege alone decides the result for a missing

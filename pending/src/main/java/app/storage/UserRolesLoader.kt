@@ -3,7 +3,7 @@ package app.storage
 import com.live.darling.data.model.user.UserRoles
 import app.logging.AppLogger
 import app.proto.UserIdentityResponse
-import user.toUserRoles
+import app.user2.toUserRoles
 
 /**
  * Returns null when the identity entry is absent or fails to decode. Decode errors are logged and
@@ -25,7 +25,7 @@ object UserRolesLoader : Function0<UserRoles?> {
             }
         } catch (e: Exception) {
             AppLogger.e("KVStore", "getPb key=$key", e)
-            reader.onError(key, e)
+            reader.logError(key, e)
             null
         }
         val data = identity?.run {

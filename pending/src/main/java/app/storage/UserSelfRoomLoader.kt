@@ -2,7 +2,7 @@ package app.storage
 
 import com.live.darling.data.model.room.RoomInfo
 import app.logging.AppLogger
-import proto.RoomInfo2
+import app.proto.RoomInfo2
 import app.room2.RoomMapper
 
 /**
@@ -25,7 +25,7 @@ object UserSelfRoomLoader : Function0<RoomInfo?> {
             }
         } catch (e: Exception) {
             AppLogger.e("KVStore", "getPb key=$key", e)
-            reader.onError(key, e)
+            reader.logError(key, e)
             null
         }
         val data = room?.run {

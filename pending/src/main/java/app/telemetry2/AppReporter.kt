@@ -1,6 +1,7 @@
 package app.telemetry2
 
-import app.coroutines.Launcher
+import app.startup.AppInitializer2
+import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.proto.AppStateReq
 import app.proto.AppStateResp
@@ -9,7 +10,7 @@ import app.proto.HeartTickRsp
 import app.proto.HeartbeatReq
 import app.proto.HeartbeatResp
 import app.proto.ReportUserChaReq
-import app.proto.ReportUserChaResp
+import app.proto.ReportUserChaRsp
 import app.proto.RequestFactory
 import app.proto.HeartbeatService
 import com.live.darling.libs.scommon.RPCReason
@@ -42,15 +43,15 @@ class AppReporter constructor(
 
     override suspend fun requestId(roomId: Long): ResponseResult<Long> {
         val flow = service.sendHeartbeat(
-            req = HeartbeatReq(
-                heartbeatScene = HeartbeatScene.HEARTBEAT_SCENE_ROOM,
-                roomId = roomId
+            HeartbeatReq(
+                scene = HeartbeatScene.HEARTBEAT_SCENE_ROOM,
+                room_id = roomId
             ),
-            scope = RPCReason.RPC_REASON_NONE.value,
-            interceptor = null,
-            cache = null,
-            priority = Priority.MIDDLE,
-            requestUrl = ""
+            RPCReason.RPC_REASON_NONE.value,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
         )
         // sendHeartbeat is called on the caller's context, and only the collection of its flow
         // runs on Dispatchers.IO.
@@ -80,11 +81,11 @@ class AppReporter constructor(
         attrType: AttributeType
     ): ResponseResult<Any> {
         val flow = service.sendAttribution(
-            req = ReportUserChaReq(
-                channel = actualChannel,
-                extraInfo = extraInfo,
+            ReportUserChaReq(
+                cha = actualChannel,
+                sub = extraInfo,
                 "",
-                attrType = when(attrType) {
+                who = when(attrType) {
                     // The when is an expression with no else, so a new AttributeType constant
                     // stops compilation until it is mapped here. The page and event mappings below
                     // work the same way.
@@ -101,17 +102,17 @@ class AppReporter constructor(
 
                 }
             ),
-            scope = RPCReason.RPC_REASON_NONE.value,
-            interceptor = null,
-            cache = null,
-            priority = Priority.MIDDLE,
-            requestUrl = ""
+            RPCReason.RPC_REASON_NONE.value,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
         )
         return withContext(Dispatchers.IO) {
             flow.filterNotNull().map<_, ResponseResult<Any>> {
-                val data = it.data as ReportUserChaResp
+                val data = it.data as ReportUserChaRsp
                 // Only the message is kept, and the response body is not returned.
-                SuccessResponseResult<Unit>(Unit, it.message)
+                SuccessResponseResult<Any>(Unit, it.message)
             }.catch { throwable ->
                 emit(ErrorResponseResult(throwable))
             }.first()
@@ -129,19 +130,19 @@ class AppReporter constructor(
         // HeartTickRequest is built positionally, and its first six arguments are all Int. Their
         // order must match its parameters, because a swap still compiles.
         val flow = service.sendRoomMetrics(
-            req = HeartTickRequest(
+            HeartTickRequest(
                 roomId, anchorId, userCount, messageCount, likeCount, price, startTime
             ),
-            scope = RPCReason.RPC_REASON_NONE.value,
-            interceptor = null,
-            cache = null,
-            priority = Priority.MIDDLE,
-            requestUrl = ""
+            RPCReason.RPC_REASON_NONE.value,
+            null,
+            null,
+            Priority.MIDDLE,
+            ""
         )
         return withContext(Dispatchers.IO) {
             flow.filterNotNull().map<_, ResponseResult<Any>> {
                 val data = it.data as HeartTickRsp
-                SuccessResponseResult<Unit>(Unit, it.message)
+                SuccessResponseResult<Any>(Unit, it.message)
             }
                 .catch { throwable ->
                     emit(ErrorResponseResult(throwable))
@@ -153,10 +154,10 @@ class AppReporter constructor(
     override fun reportPage(page: AppReportPage) {
         // Fire-and-forget: this returns before the request completes, and the collected result,
         // success or error, is dropped.
-        Launcher.launch {
+        AppInitializer2.appScope.launch {
             AppLogger.instance.d("AppRepo", "reportPage $page")
             val flow = service.stream(
-                req = AppStateReq(
+                AppStateReq(
                     page = when (page) {
                         AppReportPage.MAIN_HOME -> AppPage.APP_PAGE_HOME
                         AppReportPage.MAIN_ROOM -> AppPage.APP_PAGE_ROOM_HOME
@@ -167,12 +168,12 @@ class AppReporter constructor(
                         AppReportPage.NONE -> AppPage.APP_PAGE_NONE
                     },
                 ),
-                scope = RPCReason.RPC_REASON_NONE.value
+                RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
             )
             withContext(Dispatchers.IO) {
                 flow.filterNotNull().map<_, ResponseResult<Any>> {
                     val data = it.data as AppStateResp
-                    SuccessResponseResult<Unit>(Unit, it.message)
+                    SuccessResponseResult<Any>(Unit, it.message)
                 }
                     .catch { throwable ->
                         emit(ErrorResponseResult(throwable))
@@ -185,19 +186,19 @@ class AppReporter constructor(
 
     override suspend fun reportAppState(event: AppStateEvent): ResponseResult<Any> {
         val flow = service.stream(
-            req = AppStateReq(
-                event = when (event) {
-                    AppStateEvent.ENTRY_FOREGROUND -> com.dalrarel.biz.proto.AppStateEvent.EVENT_ENTRY_FOREGROUND
-                    AppStateEvent.HIDE_CALL_POPUP -> com.dalrarel.biz.proto.AppStateEvent.EVENT_HIDE_CALL_POPUP
-                    AppStateEvent.EXIT_CALL -> com.dalrarel.biz.proto.AppStateEvent.EVENT_EXIT_CALL
-                    AppStateEvent.ENTER_BACKGROUND -> com.dalrarel.biz.proto.AppStateEvent.EVENT_ENTER_BACKGROUND
-                    AppStateEvent.SHOW_CALL_POPUP -> com.dalrarel.biz.proto.AppStateEvent.EVENT_SHOW_CALL_POPUP
-                    AppStateEvent.ENTER_CALL -> com.dalrarel.biz.proto.AppStateEvent.EVENT_ENTER_CALL
-                    AppStateEvent.LOG_OUT -> com.dalrarel.biz.proto.AppStateEvent.EVENT_LOG_OUT
-                    AppStateEvent.NONE -> com.dalrarel.biz.proto.AppStateEvent.EVENT_NONE
+            AppStateReq(
+                state = when (event) {
+                    AppStateEvent.EVENT_ENTRY_FOREGROUND -> com.dalrarel.biz.proto.AppStateEvent.EVENT_ENTRY_FOREGROUND
+                    AppStateEvent.EVENT_HIDE_CALL_POPUP -> com.dalrarel.biz.proto.AppStateEvent.EVENT_HIDE_CALL_POPUP
+                    AppStateEvent.EVENT_EXIT_CALL -> com.dalrarel.biz.proto.AppStateEvent.EVENT_EXIT_CALL
+                    AppStateEvent.EVENT_ENTER_BACKGROUND -> com.dalrarel.biz.proto.AppStateEvent.EVENT_ENTER_BACKGROUND
+                    AppStateEvent.EVENT_SHOW_CALL_POPUP -> com.dalrarel.biz.proto.AppStateEvent.EVENT_SHOW_CALL_POPUP
+                    AppStateEvent.EVENT_ENTER_CALL -> com.dalrarel.biz.proto.AppStateEvent.EVENT_ENTER_CALL
+                    AppStateEvent.EVENT_LOGOUT -> com.dalrarel.biz.proto.AppStateEvent.EVENT_LOG_OUT
+                    AppStateEvent.EVENT_NONE -> com.dalrarel.biz.proto.AppStateEvent.EVENT_NONE
                 },
             ),
-            scope = RPCReason.RPC_REASON_NONE.value
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         )
         return withContext(Dispatchers.IO) {
             flow.filterNotNull().map<_, ResponseResult<Any>> {

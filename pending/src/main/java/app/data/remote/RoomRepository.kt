@@ -1,12 +1,18 @@
 package app.data.remote
 
-import app.coroutines.CoroutineLauncher
-import app.data.mapper.mergePage
-import app.data.mapper.toRequestPage
-import app.network.RequestConfig
+import app.startup.AppInitializer2
+import app.cache.mergePage
+import app.cache.toRequestPage
+import app.rpc.ApiResult
+import com.live.darling.libs.scommon.RPCReason
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.proto.HotRoomExposeRequest
 import app.proto.ListRoomCardReq
 import app.proto.ListRoomCategoryReq
+import app.proto.ListRoomCategoryRsp
+import app.proto.ListRoomCardRsp
+import app.proto.MyRoomResponse
 import app.proto.MyRoomReq
 import app.proto.LiveRpcService
 import app.proto.ProxyRpcClient
@@ -40,14 +46,14 @@ class RoomRepository(
     }
 
     override suspend fun getRoomCategories(): ResponseResult<List<RoomCategory>> {
-        val response = requestClient.queryRoomCategories(
+        val response = requestClient.listRoomCategory(
             ListRoomCategoryReq(),
-            RequestConfig.timeout,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
             ""
-        )
+        ) as Flow<ApiResult<ListRoomCategoryRsp>>
         // The request flow is built on the caller's context, but it is collected and mapped on the
         // IO dispatcher.
         return withContext(Dispatchers.IO) {
@@ -68,7 +74,7 @@ class RoomRepository(
                                 SubRoomCategory(
                                     subCategory.id,
                                     subCategory.name,
-                                    subCategory.i18nNames,
+                                    subCategory.i18n_names,
                                     subCategory.icon,
                                     RoomCategoryStyle.fromValue(subCategory.style.value)
                                 )
@@ -83,12 +89,12 @@ class RoomRepository(
     }
 
     override suspend fun getRoomInfo(): ResponseResult<RoomInfo?> {
-        val response = roomApi.getMyRoomInfo(MyRoomReq(), RequestConfig.timeout)
+        val response = roomApi.myRoom(MyRoomReq(), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<MyRoomResponse>>
         return withContext(Dispatchers.IO) {
             response.filterNotNull()
                 .map {
                     // A response without a room is still a success, carrying null data.
-                    val data = it.data.roomInfo?.let { it1 -> RoomMapper.toRoomInfo(it1) }
+                    val data = it.data.room_info?.let { it1 -> RoomMapper.toRoomInfo(it1) }
                     SuccessResponseResult(data, it.headers)
                 }
                 .catch<ResponseResult<RoomInfo?>> { emit(ErrorResponseResult(it)) }
@@ -101,18 +107,18 @@ class RoomRepository(
         i18nName: String,
         page: Page
     ): ResponseResult<ListResult<RoomInfo>> {
-        val response = requestClient.queryRoomList(
+        val response = requestClient.listRoomCard(
             ListRoomCardReq(
                 page.toRequestPage(),
                 categoryId,
                 i18nName
             ),
-            RequestConfig.timeout,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
             ""
-        )
+        ) as Flow<ApiResult<ListRoomCardRsp>>
         return withContext(Dispatchers.IO) {
             response.filterNotNull()
                 .map {
@@ -121,10 +127,10 @@ class RoomRepository(
                     // returned.
                     val responsePage = it.data.page?.mergePage(
                         page,
-                        it.data.roomInfos.size
+                        it.data.room_infos.size
                     )
                     // Rooms keep the server's order, one RoomInfo per entry.
-                    val roomInfos = it.data.roomInfos.map { room ->
+                    val roomInfos = it.data.room_infos.map { room ->
                         RoomMapper.toRoomInfo(room)
                     }
                     SuccessResponseResult(
@@ -143,10 +149,10 @@ class RoomRepository(
     override fun clearCache() {
         // This runs detached. The function returns before the request is sent or answered, and
         // callers get no outcome.
-        CoroutineLauncher.launch {
-            val response = requestClient.exposeHotRooms(
+        AppInitializer2.appScope.launch {
+            val response = requestClient.exposeHotRoom(
                 HotRoomExposeRequest(),
-                RequestConfig.timeout,
+                RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
                 Priority.MIDDLE,

@@ -1,0 +1,23 @@
+// Stand-in for the Spay pay SDK's facade (the SDK is not served; here in pending/ because it takes
+// the pending SPayConfig): init keeps the configuration, reset drops the SDK session. No payment
+// runs through it (billing answers unpaid).
+package app.spay
+
+import android.app.Application
+import app.network2.NetworkSettings
+
+interface SpayApi {
+    fun init(application: Application, config: SPayConfig, settings: NetworkSettings)
+
+    fun reset()
+}
+
+object SpayStandIn : SpayApi {
+    var config: SPayConfig? = null
+
+    override fun init(application: Application, config: SPayConfig, settings: NetworkSettings) {
+        this.config = config
+    }
+
+    override fun reset() {}
+}
