@@ -12,9 +12,9 @@ suspend fun RoomSocialViewModel.RoomSocialUpdateCoroutine(uid: Long){
     val roomView = RoomManager.instance.currentSession;
     var roomId = 0L
     if (roomView is ViewModelHost){
-        val viewModel: RoomDataProvider? = roomView.getNViewModel()
+        val viewModel: RoomDataProvider? = roomView.roomInfoViewModel
         if (viewModel != null) {
-            roomId = viewModel.getRoomId() ?: 0L
+            roomId = viewModel.roomId ?: 0L
         }
     }
     this.repository.fetchResponse(uid, roomId).onSuccess {

@@ -24,6 +24,9 @@ object AppConfig {
     /** the RTC / RTM app id the Agora clients are created with (nothing in the tree sets it yet) */
     @JvmField var appId: String = ""
 
+    /** the log tag of a GartaTia (monitor and log upload) class */
+    @JvmStatic fun logTag(name: String): String = "GartaTia:$name"
+
     /** the request's page as the wire Page */
     @JvmStatic fun toProtoPage(page: Page): ScPage = ScPage(page.total, page.offset, page.limit, page.hasMore, page.session)
 

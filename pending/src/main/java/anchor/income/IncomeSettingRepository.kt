@@ -9,7 +9,7 @@ import com.live.darling.data.model.config.AnchorIncomeSettingRsp
 import com.live.darling.data.model.config.CoinInfo
 import com.live.darling.data.model.config.IncomeConfigType
 import com.live.darling.libs.raynet.base.publish.Priority
-import converter.IncomeGearListConverter
+import com.live.darling.libs.scommon.RPCReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,8 +38,8 @@ class IncomeSettingRepository (service: RelationServiceFactory) :
             IncomeConfigType.NONE -> IncomeGearType.UPDATE_INCOME_GEAR_TYPE_NONE
         }
         val resultFlow = client.getIncomeGearList(
-            GetIncomeGearListReq(gearType, 2),
-            IncomeGearListConverter,
+            GetIncomeGearListReq(gearType),
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -76,7 +76,7 @@ class IncomeSettingRepository (service: RelationServiceFactory) :
             AnchorIncomeSettingRsp(
                 resp.datas.map {
                     CoinInfo(
-                        it.confId,
+                        it.conf_id,
                         it.amount
                     )
                 },

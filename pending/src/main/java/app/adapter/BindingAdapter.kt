@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
  * 通过 Binding 创建 ViewHolder 的 Adapter 基类
  */
 abstract class BindingAdapter<Binding : ViewBinding, Model> :
-    BaseAdapter() {
+    com.dalrarel.basic.ui.adapter.ItemListAdapter<RecyclerView.ViewHolder, Model>() {
     /**
      * Final, so every holder this adapter creates is a BindingHolder wrapping the binding returned
      * by createBinding.
@@ -19,6 +19,10 @@ abstract class BindingAdapter<Binding : ViewBinding, Model> :
     }
 
     abstract fun bindItem(binding: Binding, position: Int, item: Model)
+
+    @Suppress("UNCHECKED_CAST")
+    final override fun bindItem(viewHolder: RecyclerView.ViewHolder, position: Int, item: Model) =
+        bindItem((viewHolder as BindingHolder<Binding>).binding, position, item)
 
     abstract fun createBinding(parent: ViewGroup, viewType: Int): Binding
 

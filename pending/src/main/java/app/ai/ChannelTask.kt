@@ -37,7 +37,7 @@ class ChannelTask : Runnable {
         if (target is SseCallbackWrapper) {
             target.onMessage(uid, channelId)
         } else if (target is AgoraRtcManager) {
-            AgoraRtcManager.logger().i("rtc-agora", "onJoinChannelSuccess $channelId uid $uid")
+            AgoraRtcManager.logger.i("rtc-agora", "onJoinChannelSuccess $channelId uid $uid")
             target.channelStatus = ChannelStatus.ROOM_ENTER
             target.currentChannel = channelId
             val pending = target.targetChannel
@@ -50,7 +50,7 @@ class ChannelTask : Runnable {
                 if (expected != null && expected == channelId) {
                     val listener = target.joinListener
                     if (listener != null) {
-                        listener.onJoined(uid, channelId)
+                        listener.onStatusMessage(uid, channelId)
                     }
                     // The listener is cleared after its call, so each join is reported at most
                     // once.

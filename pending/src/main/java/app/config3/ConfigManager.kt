@@ -126,6 +126,13 @@ internal class ConfigManager {
         return listeners
     }
 
+    /** The signed-in user changed: the periodic refresh runs again now. */
+    fun onUserChanged() {
+        val task = pendingTask ?: return
+        PeriodicTask.mainHandler.removeCallbacks(task)
+        PeriodicTask.mainHandler.post(task)
+    }
+
     /** A changed key's decoded value is read again on its next use. */
     fun onKeyChanged(key: String) {
         lock.withLock { cache.remove(key) }

@@ -55,8 +55,8 @@ class BusyRecommendRepository(
 
     override suspend fun fetchRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
         @Suppress("UNCHECKED_CAST")
-        val raw = bannerApi.homeRecommendList(
-            HomeRecommendListRequest(AppConfig.toProtoPage(page)),
+        val raw = bannerApi.fetchHomeRecommendList(
+            HomeRecommendListRequest(page?.let(AppConfig::toProtoPage)),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -64,14 +64,14 @@ class BusyRecommendRepository(
             "",
         ) as Flow<ApiResult<HomeRecommendListResp2>>
         // The same page goes into the request and to the fetcher, so the mapper can give it to
-        // AppConfig.toPage along with the number of items received.
+        // AppConfig.mergePage along with the number of items received.
         return withContext(kotlinx.coroutines.Dispatchers.IO, HomeRecommendFetcher(raw, page))
     }
 
     override suspend fun fetchBusyRecommendList(page: Page?): ResponseResult<BusyRecommendListResp> {
         @Suppress("UNCHECKED_CAST")
-        val raw = bannerApi.busyRecommendList(
-            BusyRecommendListReq(AppConfig.toProtoPage(page)),
+        val raw = bannerApi.fetchBusyRecommendList(
+            BusyRecommendListReq(page?.let(AppConfig::toProtoPage)),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -129,7 +129,7 @@ class BusyRecommendRepository(
                                     // Runs only when pageInfo is present; otherwise the result's
                                     // page is null. The count passed is the raw list size, which
                                     // equals the mapped list size because no entry is filtered.
-                                    AppConfig.toPage(
+                                    AppConfig.mergePage(
                                         it,
                                         page,
                                         value.response.list.size,

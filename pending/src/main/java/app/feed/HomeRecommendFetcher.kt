@@ -57,23 +57,23 @@ class HomeRecommendFetcher(
                                 // mapping. A null userInfo keeps the entry with a null user, so no
                                 // item is dropped.
                                 RecommendUser(
-                                    it.userInfo?.toBizUserInfo(null),
-                                    it.clientStatus.toOnlineStatus(),
-                                    it.isNewUser,
+                                    it.user_info?.toBizUserInfo(null),
+                                    it.client_status.toOnlineStatus(),
+                                    it.is_new_user,
                                 )
                             },
                             value.response.page?.let {
                                 // Called only when the response has a page; otherwise the result's
                                 // page is null. It gets the requested page and the raw item count,
                                 // which matches the mapped list.
-                                AppConfig.toPage(
+                                AppConfig.mergePage(
                                     it,
                                     page,
                                     value.response.list.size,
                                 )
                             }
                         ),
-                        value.code
+                        value.toast
                     )
                 )
             }

@@ -24,7 +24,6 @@ class AudioFileCopier(
                     context = context,
                     musicDir = "/Musics",
                     displayName = info.name,
-                    null
                 )
             )
         }

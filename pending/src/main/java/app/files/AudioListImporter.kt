@@ -23,7 +23,6 @@ class AudioListImporter(
                     sourceUri = it.uri,
                     musicDir = "/Musics",
                     displayName = it.name,
-                    null
                 )
             )
             // Size and duration are narrowed with toInt, which wraps values beyond Int range.

@@ -7,5 +7,5 @@ class ImageUriResolver(private val owner: PickCallbacks) {
     /**
      * Stores the provider's Uri on owner before returning it.
      */
-    suspend fun resolve() = owner.uriProvider().also { owner.uri = it }
+    suspend fun resolve() = owner.onPreparePick().also { owner.uri = it }
 }

@@ -14,7 +14,7 @@ object AnalyticsReporter {
         FirebaseAnalytics.getInstance(o0_2.i)
     }
     private val facebookLogger = lazy {
-        AppEventsLogger(o0_2.i)
+        AppEventsLogger.newLogger(o0_2.i)
     }
 
     /**
@@ -31,12 +31,12 @@ object AnalyticsReporter {
             )) as EventTracker).createEvent(eventName).send()
         firebaseLogger.value.logEvent(eventName, null)
         val fbLogger: AppEventsLogger = facebookLogger.value
-        val eventLogger = fbLogger.a
+        val eventLogger = fbLogger
         // Facebook logging is skipped once CrashShield has recorded a crash for this logger. A new
         // failure is reported, not thrown.
         if (!CrashShield.isReported(eventLogger)) {
             try {
-                eventLogger.d(eventName, null as Double?)
+                eventLogger.logEvent(eventName)
             } catch (error: Throwable) {
                 CrashShield.reportCrash(eventLogger, error)
             }

@@ -21,7 +21,7 @@ abstract class BaseBackgroundFragment<Binding : ViewBinding> : GameRoomView<Bind
 			synchronized(ActiveFragments.lock) { ActiveFragments.fragments.add(this@BaseBackgroundFragment) }
 
 			// Wait on a background dispatcher, then call `onDataRefreshed` if still active
-			withContext(Dispatchers.Default) { WaitUntilIdle() }
+			withContext(Dispatchers.Default) { waitUntilIdle(this) }
 			// Skips the callback if the scope was cancelled during the wait.
 			if (isActive) {
 				onDataRefreshed()

@@ -3,7 +3,7 @@ package app.gaze
 import android.app.Application
 import app.device.JsonUtils
 import app.lifecycle.LifecycleTracker
-import app.logging.buildTag
+import app.cache.AppConfig
 import app.report.DetectIssueStatus
 import app.report.TagEvent
 import app.upload.LoggerProxy
@@ -11,7 +11,7 @@ import com.live.darling.libs.goldeneye.gaze.IGaze
 import com.live.darling.libs.goldeneye.lifecycle.ResultListener
 
 abstract class AbstractGaze(val autoStart: Boolean) : IGaze, ResultListener {
-    open val tag: String = buildTag("Gaze")
+    open val tag: String = AppConfig.logTag("Gaze")
     var callback: GazeListener? = null
     var application: Application? = null
 

@@ -20,8 +20,8 @@ import com.live.darling.login.info2.StepStoreViewModel
 import app.logging.AppLogger
 import modifiers.innerStepModifier
 import modifiers.outerStepModifier
-import stepwidget.LookingChip
-import stepwidget.LookingLabel
+import app.orientation.LookingComponents.LookingChip
+import app.orientation.LookingComponents.LookingLabel
 import app.orientation.LookingLocals
 import animation.core.AppUtils
 
@@ -47,7 +47,7 @@ abstract class OnboardingStepFragment : ComposeFragment() {
 
     abstract fun getStepName(): String
 
-    override fun onInit() {}
+    override fun initialize() {}
 
     @Composable
     fun renderLoadingIndicator(loading: () -> Boolean) {
@@ -81,7 +81,7 @@ abstract class OnboardingStepFragment : ComposeFragment() {
     fun clickSkip() {
         o0_2.g3(getStepName(), "next")
 
-        viewModel.dispatchEvent(StepAction.SkipStep)
+        viewModel.dispatchEvent(StepAction.SkipStep.INSTANCE)
     }
 
 
@@ -109,9 +109,9 @@ abstract class OnboardingStepFragment : ComposeFragment() {
     @Composable
     final override fun Content() {
         CompositionLocalProvider(
-            LookingLocals.LocalOnNext provides this::clickNext,
-            LookingLocals.LocalOnSkip provides this::clickSkip,
-            LookingLocals.LocalStepState provides viewModel.itemsState.value,
+            LookingLocals.LocalLookingChipClick provides this::clickNext,
+            LookingLocals.LocalLookingLabelClick provides this::clickSkip,
+            LookingLocals.LocalLookingItems provides viewModel.itemsState.value,
         ) {
 
             Box(

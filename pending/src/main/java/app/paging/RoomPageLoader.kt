@@ -55,7 +55,7 @@ class RoomPageLoader(
         }
 
         override suspend fun collect(collector: FlowCollector<ResponseResult<PageListResult<List<RoomInfo>>>>) {
-            wrapped.collect(RoomPageMapper(collector, page))
+            wrapped.collect(RoomPageMapper<Any>(collector, page))
         }
 
     }

@@ -128,7 +128,7 @@ class SearchUserRepository(
         private val page: Page
     ) : Flow<ResponseResult<PageListResult<List<BizUserInfo>>>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<PageListResult<List<BizUserInfo>>>>) =
-            wrapped.collect(SearchUserPageMapper(collector, page))
+            wrapped.collect(SearchUserPageMapper<Any>(collector, page))
 
         class SearchUserPageMapper<T> internal constructor(
             private val collector: FlowCollector<ResponseResult<PageListResult<List<BizUserInfo>>>>,

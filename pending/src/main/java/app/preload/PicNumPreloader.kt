@@ -18,7 +18,7 @@ class PicNumPreloader constructor(
         for (char in text) {
             // Any index outside digitIds, including a negative one, maps to null, so that
             // character is skipped.
-            val digitIndex = a0.c_2.M(char)
+            val digitIndex = Character.digit(char, 10)
             val digitId = when (digitIndex) {
                 in 0..(view.digitIds.size - 1) -> view.digitIds[digitIndex]
                 else -> null
@@ -26,13 +26,13 @@ class PicNumPreloader constructor(
             // Each digit id is loaded at most once, so a repeated character or a rerun costs no
             // extra load.
             if (digitId != null && !view.bitmapCache.containsKey(digitId)) {
-                val request = com.bumptech.glide.Glide.with(view.context)
-                        .c()
-                        .d0(0)
+                val request = app.imageloader.GlideApp.with(view.context)
+                        .asBitmap()
+                        .withSignatureId(0)
                 view.bitmapCache[digitId] = request
-                        .H(request.R(digitId))
-                        .e(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .T()
+                        .load(digitId)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .submit()
                         .get()
             }
         }

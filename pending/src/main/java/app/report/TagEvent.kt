@@ -16,7 +16,7 @@ class TagEvent constructor(
      * in different milliseconds are therefore not equal.
      */
     val deviceId: String? =
-        UploadHelper.deviceId(GazeManager.Holder.get().application)
+        UploadHelper.deviceId(GazeManager.getInstance().application)
     val timestamp = System.currentTimeMillis()
 
     override fun equals(other: Any?): Boolean {

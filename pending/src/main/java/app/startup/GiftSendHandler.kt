@@ -24,8 +24,8 @@ class GiftSendHandler(private val app: Application) {
             val uid = firstReceiver?.uid ?: 0L
             o0_2.K2(
                 uid.toString(),
-                giftInfo.getId().toString(),
-                giftInfo.getPrice()?.getPrice()?.toString() ?: "",
+                giftInfo.id.toString(),
+                giftInfo.price?.price?.toString() ?: "",
                 gift.quantity.toString(),
                 null,
                 gift.referer,

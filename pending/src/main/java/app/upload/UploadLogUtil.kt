@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 object UploadLogUtil {
-    private val TAG = AppConfig.createTag("UploadLogUtil")
+    private val TAG = AppConfig.logTag("UploadLogUtil")
 
     /**
      * 上传日志
@@ -55,7 +55,7 @@ object UploadLogUtil {
                         // Missing paths are skipped with a warning; the zip still counts as
                         // successful.
                         if (file.exists()) {
-                            FileUtils.zipFiles((file.parent ?: "") + File.separator, file.name, zipOut)
+                            FileUtils.addToZip((file.parent ?: "") + File.separator, file.name, zipOut)
                             continue
                         }
                         LoggerProxy.w(FileUtils.TAG, "zipFolder, file is no exit, file:" + file.path)

@@ -1,16 +1,18 @@
 package coroutines.base
 
+import app.coroutine.lambda.LambdaContinuation
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 /**
- * Suspend lambda base built on [ContinuationImpl].
+ * Suspend lambda base built on [LambdaContinuation] (the stdlib's ContinuationImpl is internal).
  */
 public abstract class ContinuationLambdaBase(
     public final override val arity: Int,
-    completion: Continuation<Any?>?
-) : ContinuationImpl(completion), FunctionBase<Any?> {
+    private val completion: Continuation<Any?>?
+) : LambdaContinuation(completion, completion?.context ?: EmptyCoroutineContext), FunctionBase<Any?> {
     /**
      * Final so subclasses keep this split: a null completion renders as a lambda, otherwise as a
      * continuation.
