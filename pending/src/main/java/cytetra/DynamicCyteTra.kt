@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import imageload.rememberCacheConfig
 import imageload.rememberLoadStateListener
-import imageoptions.LoadOptions
+import app.glide2.GlideExtension
 
 /**
  * 动态 emoji.
@@ -24,7 +24,7 @@ data class DynamicCyteTra(val svga: String, val image: String) : CyteTra() {
     val cacheConfig = rememberCacheConfig()
     val loadStateListener = rememberLoadStateListener()
     // Keyed on a constant, so the options copy is made once and kept across recompositions.
-    val options = remember(null) { LoadOptions.Default.copy() }
+    val options = remember(null) { GlideExtension.DEFAULT.copy() }
     // Rebuilt only when the load-state listener changes.
     val listener = remember(loadStateListener) { ImageLoadListener(loadStateListener) }
     // Only the static image is loaded; this render never reads the svga field.
@@ -35,11 +35,11 @@ data class DynamicCyteTra(val svga: String, val image: String) : CyteTra() {
       contentScale = ContentScale.Crop,
       alignment = Alignment.Center,
       alpha = 1.0f,
-      loading = null,
-      failure = null,
+      placeholder = null,
+      error = null,
       listener = listener,
       options = options,
-      requestFactory = GlideRequestFactory(
+      requestBuilder = app.glide3.GlideAvatarLoader(
         cacheConfig,
       ),
     )

@@ -3,22 +3,22 @@ package cytetra
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import imageload.LoadStateListener
-import imageoptions.SizeAwareListener
-import imagetarget.ImageTarget
+import app.glide2.DrawableTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import tracking.EventTracker
 
 /**
  * Forwards Glide results to the wrapped listener and tracks oversized request memory.
  */
 class ImageLoadListener(
-  private val glideRequest: LoadStateListener,
-) : SizeAwareListener<Drawable> {
+  private val glideRequest: RequestListener<Drawable>,
+) : DrawableTarget {
   override fun onResourceReady(
-    resource: Drawable?,
-    model: Any?,
-    target: ImageTarget<Drawable>?,
-    dataSource: DataSource?,
+    resource: Drawable,
+    model: Any,
+    target: Target<Drawable>?,
+    dataSource: DataSource,
     isFirstResource: Boolean,
   ): Boolean {
     glideRequest.onResourceReady(resource, model, target, dataSource, isFirstResource)
@@ -26,7 +26,7 @@ class ImageLoadListener(
     return false
   }
 
-  override fun onRequestMemorySize(requestMemorySize: Int, mode: Any?) {
+  override fun notifyChanged(requestMemorySize: Int, mode: Any?) {
     // Thresholds are bytes: 10 * 1024 * 1024 = 10,485,760 and 2 * 1024 * 1024 = 2,097,152. The
     // larger check must come first or it is never reached; below 2 MiB nothing is tracked.
     if (requestMemorySize >= 10 * 1024 * 1024) {
@@ -52,7 +52,7 @@ class ImageLoadListener(
     }
   }
 
-  override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+  override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
     glideRequest.onLoadFailed(e, model, target, isFirstResource)
     return false
   }

@@ -36,17 +36,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.base2.BaseViewState
-import app.blur.debounceClickable
-import app.blur.throttleClickable
+import app.blur.throttledClickDefault
+import androidx.compose.runtime.mutableIntStateOf
 import mapper.OrientationLabels
-import app.context.LocalApp
 import gift.BaseDialogFragment
-import app.home.events.MatchStateSource
+import call.control.MatchManager
 import app.locator.Services
 import app.pagecache.CacheProvider
-import app.router.Router
-import app.ui.fontSizeOf
-import com.google.android.gms.internal.measurement.i4
+import app.helpers.CommonHelper
 import com.live.darling.R
 import com.live.darling.data.model.game.CasualGameType
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
@@ -83,8 +80,8 @@ class GameRoomFragment : BaseDialogFragment() {
 
         // The parent fragment is checked before the activity; if neither is a CacheProvider,
         // nothing is completed.
-        val host = (parentFragment as? CacheProvider)
-            ?: (activity as? CacheProvider)
+        val host = (parentFragment as? CacheProvider<*>)
+            ?: (activity as? CacheProvider<*>)
 
         host?.cache?.completeCurrent()
     }
@@ -104,14 +101,14 @@ class GameRoomFragment : BaseDialogFragment() {
         }
     }
 
-    override fun renderState(viewState: BaseViewState) {}
+    override fun onUiEvent(state: BaseViewState) {}
 
     @Composable
     private fun renderContent() {
         // Previews have no room info, so they show the Uno layout.
         val roomType = if (LocalInspectionMode.current) CasualGameType.Uno else roomInfo.gameType
         // remember keeps the count across recompositions of this content.
-        val countdownState = remember { i4.j(5) }
+        val countdownState = remember { mutableIntStateOf(5) }
 
         // Counts down once per second; when it would reach zero the room is opened.
         LaunchedEffect(Unit) {
@@ -155,7 +152,7 @@ class GameRoomFragment : BaseDialogFragment() {
                     .size(20.dp)
                     .padding(end = 9.dp)
                     .align(Alignment.TopEnd)
-                    .throttleClickable {
+                    .throttledClickDefault {
                         // Closing here dismisses without opening the room.
                         dismissWithAnimation()
                     },
@@ -192,7 +189,7 @@ class GameRoomFragment : BaseDialogFragment() {
                         stringResource(OrientationLabels.getGameTypeNameRes(roomType))
                     ),
                     color = Color(0xFF121212),
-                    fontSize = fontSizeOf(14f),
+                    fontSize = CommonHelper.dpToPxComposable(14f),
                     fontWeight = FontWeight.Bold
                 )
 
@@ -203,14 +200,14 @@ class GameRoomFragment : BaseDialogFragment() {
                         .height(38.dp)
                         .clip(RoundedCornerShape(25.dp))
                         .background(Color.White)
-                        .debounceClickable(::play)
+                        .throttledClickDefault(::play)
                         .padding(horizontal = 15.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = stringResource(R.string.ai, countdownState.intValue.toString()),
                         color = Color(0xFF121212),
-                        fontSize = fontSizeOf(14f),
+                        fontSize = CommonHelper.dpToPxComposable(14f),
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -219,23 +216,20 @@ class GameRoomFragment : BaseDialogFragment() {
     }
 
     private fun play() {
-        // Throws if no MatchStateSource is registered, so the registry must provide one before
-        // this runs.
-        val tracker = (Services.registry.find(MatchStateSource::class.java)
-            ?: error("Need impl ${MatchStateSource::class.java} interface")) as MatchStateSource
+        // The match state is MatchManager's.
+        val tracker = MatchManager
 
         // Navigates only when the tracked state is not a successful match; the dialog is dismissed
         // in both cases.
-        if (tracker.state.value.isMatchSuc().not()) {
+        if (tracker.currentMatchState().isMatchSuc().not()) {
             val info = roomInfo
-            // Uses o0_2.i when LocalApp.context is null.
-            val route = Router.instance().build(LocalApp.context ?: o0_2.i, "match_game_room")
-            route.withString("gameCode", info.gameType.gameCode)
-            route.withLong(info.roomId, "roomId")
-            route.withString("pageFrom", info.enterSource)
-            route.withString("invite_token", info.inviteToken)
-            route.withBoolean("canBeViewer", info.canBeViewer)
-            route.navigate()
+            val route = Services.getBinding().activityRequest(o0_2.i, "match_game_room")
+            route.putString("gameCode", info.gameType.gameCode)
+            route.putLong(info.roomId, "roomId")
+            route.putString("pageFrom", info.enterSource)
+            route.putString("invite_token", info.inviteToken)
+            route.putBoolean("canBeViewer", info.canBeViewer)
+            route.start()
         }
 
         dismissAnimatedSuper()

@@ -1,6 +1,5 @@
 package app.concurrent
 
-import androidx.compose.foundation.text.selection.n1_2
 import app.device.CpuDirFilter
 import java.io.File
 import java.util.concurrent.ArrayBlockingQueue
@@ -65,18 +64,21 @@ object AsyncExecutors {
   }
 }
 
+private var coresCounted = false
+private var coreCount = 0
+
 // Counts the cpu entries in sysfs, falls back to the runtime's processor count and caches the result.
 private fun getNumCores(): Int =
-  if (n1_2.a) n1_2.b
+  if (coresCounted) coreCount
   else {
     try {
       // A null listing counts as 1, which triggers the fallback below.
-      n1_2.b = File("/sys/devices/system/cpu/").listFiles(CpuDirFilter())?.size ?: 1
+      coreCount = File("/sys/devices/system/cpu/").listFiles(CpuDirFilter())?.size ?: 1
     } catch (e: Throwable) {
     }
-    if (n1_2.b <= 1) {
-      n1_2.b = Runtime.getRuntime().availableProcessors()
+    if (coreCount <= 1) {
+      coreCount = Runtime.getRuntime().availableProcessors()
     }
-    n1_2.a = true
-    n1_2.b
+    coresCounted = true
+    coreCount
   }

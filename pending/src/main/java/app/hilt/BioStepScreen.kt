@@ -12,14 +12,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
 import app.blur.heightSpacer
-import widgets.StepTitle
-import widgets.StyledTextField
+import app.orientation.StepTitle
+import app.orientation.StyledTextField
 
 /**
  * Step screen for the bio text. Both the header and the footer read the same view model
  * regionState.
  */
-class BioStepScreen : HiltFragmentVariantO() {
+class BioStepScreen : HiltViewFragment() {
 
         /**
          * getStepName returns this key, so this string names the step.
@@ -36,12 +36,12 @@ class BioStepScreen : HiltFragmentVariantO() {
                         StepTitle(title)
                         heightSpacer(12)
                         // Bio input: up to 5 lines and 512 characters, with a character counter in the corner
-                        StyledTextField(getViewModel().regionState,
+                        StyledTextField(viewModel.regionState,
                             stringResource(id = R.string.gjj),
                             5,
                             512,
-                            rightPlaceholder = {
-                                    val bioIndex = "${getViewModel().regionState.value.length}/512"
+                            content = {
+                                    val bioIndex = "${viewModel.regionState.value.length}/512"
                                     Text(text = bioIndex,
                                         modifier = Modifier.align(Alignment.BottomEnd),
                                         color = Color(0xFFBCC1C9),
@@ -55,6 +55,6 @@ class BioStepScreen : HiltFragmentVariantO() {
         override fun renderFooter() {
                // True for any non-empty bio, so even one space passes. No upper length bound is
                // checked here; the 512 limit is only passed to the text field.
-               renderLoadingIndicator { getViewModel().regionState.value.length > 0 }
+               renderLoadingIndicator { viewModel.regionState.value.length > 0 }
         }
 }

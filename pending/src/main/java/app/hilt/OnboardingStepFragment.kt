@@ -23,6 +23,7 @@ import modifiers.outerStepModifier
 import app.orientation.LookingComponents.LookingChip
 import app.orientation.LookingComponents.LookingLabel
 import app.orientation.LookingLocals
+import com.live.darling.data.model.relation.LookingItem
 import animation.core.AppUtils
 
 /**
@@ -111,7 +112,7 @@ abstract class OnboardingStepFragment : ComposeFragment() {
         CompositionLocalProvider(
             LookingLocals.LocalLookingChipClick provides this::clickNext,
             LookingLocals.LocalLookingLabelClick provides this::clickSkip,
-            LookingLocals.LocalLookingItems provides viewModel.itemsState.value,
+            LookingLocals.LocalLookingItems provides viewModel.itemsState.value as List<LookingItem>,
         ) {
 
             Box(

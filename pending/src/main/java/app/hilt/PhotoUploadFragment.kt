@@ -23,12 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.blur.heightSpacer
+import app.orientation.LookingComponents.LookingChip
 import app.blur.throttledClickDefault
 import app.orientation.LookingComponents
 import app.orientation.StepTitle
 import app.image.blur.CacheConfig
-import app.unit.nonScaledSp
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import app.helpers.CommonHelper
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.login.info.AvatarEditDialog
 import com.live.darling.login.info2.StepAction
@@ -39,24 +40,24 @@ import com.live.darling.login.info2.StepAction
  */
 class PhotoUploadFragment : HiltFragment() {
 
-    override val pageName = "photo_upload"
+    override fun getStepName() = "photo_upload"
 
     @Composable
     override fun renderHeader() {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
-            11.heightSpacer()
+            heightSpacer(11)
             StepTitle(stringResource(id = R.string.j11))
-            50.heightSpacer()
+            heightSpacer(50)
             AvatarPicker()
         }
     }
 
     @Composable
     override fun renderFooter() {
-        LookingComponents.LookingChip(allowBypass = true,
-            text = stringResource(id = R.string.laa))
+        LookingChip(selected = true,
+            label = stringResource(id = R.string.laa))
     }
 
     @Composable
@@ -73,11 +74,11 @@ class PhotoUploadFragment : HiltFragment() {
 
             // The upload callback writes this same value, and the hint below shows only while it
             // is null or blank.
-            val url = viewModel.avatarUrl.value
+            val url = viewModel.avatarState.value
 
             // p6 serves as both placeholder and failure image, so a missing or unloadable avatar
             // looks the same.
-            GlideImage(model = url ?: "",
+            GlideAsyncImage(model = url ?: "",
                 contentDescription = null,
                 modifier = Modifier
                     .constrainAs(photo) {
@@ -89,8 +90,7 @@ class PhotoUploadFragment : HiltFragment() {
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.Center,
-                cacheConfig = CacheConfig(),
-                placeHolder = R.drawable.p6, failed = R.drawable.p6)
+                placeholder = R.drawable.p6, error = R.drawable.p6)
 
             Image(
                 painter = painterResource(id = 2131231269),
@@ -134,7 +134,7 @@ class PhotoUploadFragment : HiltFragment() {
                             .background(Color(0xE6000000))
                             .padding(horizontal = 20.dp, vertical = 12.dp),
                         color = Color.White,
-                        fontSize = 14.nonScaledSp(),
+                        fontSize = CommonHelper.dpToPxComposable(14),
                         fontWeight = FontWeight.Medium
                     )
 
@@ -156,8 +156,8 @@ class PhotoUploadFragment : HiltFragment() {
         // The URL is stored before FinishStep, so anything reading avatarUrl while handling that
         // action sees the new value.
         avatarEditDialog.uploadCallback = {
-            viewModel.avatarUrl.value = it.url
-            viewModel.onAction(StepAction.FinishStep)
+            viewModel.avatarState.value = it.url
+            viewModel.dispatchEvent(StepAction.FinishStep.INSTANCE)
         }
 
         // Shown with childFragmentManager so the dialog belongs to this fragment.

@@ -10,16 +10,16 @@ import androidx.compose.ui.res.stringResource
 import com.live.darling.R
 import com.live.darling.data.model.user.SexualOrientation
 import app.blur.heightSpacer
-import widgets.OrientationChips
-import app.orientation.OrientationSelector
-import widgets.StepSubtitle
-import widgets.StepTitle
+import app.orientation.OrientationChips
+import app.orientation.LookingItemsList
+import app.orientation.StepSubtitle
+import app.orientation.StepTitle
 
 /**
  * Step screen that pairs one orientation choice with a multi-select looking-for list, both held in
  * the view model.
  */
-class RoleLookingForScreen : SelectionStepScreen() {
+class RoleLookingForScreen : HiltSheetFragment() {
 
     private val key = "role_looking_for"
 
@@ -40,12 +40,12 @@ class RoleLookingForScreen : SelectionStepScreen() {
     override fun renderFooter() {
         // Next step is allowed once an orientation is chosen and at least one looking-for item exists
         renderLoadingIndicator {
-            val value = getViewModel().orientationState.value
-            val model = getViewModel()
+            val value = viewModel.orientationState.value
+            val model = viewModel
             // NOT_SET and NONE both count as no orientation chosen, so either one blocks the next
             // step.
             value != SexualOrientation.SEXUAL_ORIENTATION_NOT_SET &&
-                value != SexualOrientation.SEXUAL_ORIENTATION_NONE && model.lookingItems.size > 0
+                value != SexualOrientation.SEXUAL_ORIENTATION_NONE && model.expectItemsState.size > 0
         }
     }
 
@@ -60,7 +60,7 @@ class RoleLookingForScreen : SelectionStepScreen() {
             heightSpacer(20)
             // singleSelect = false lets several options be picked from lookingItems, the same list
             // the footer condition checks.
-            OrientationSelector(optionItems = getViewModel().lookingItems, singleSelect = false)
+            LookingItemsList(items = viewModel.expectItemsState, addMode = true)
         }
     }
 
@@ -75,7 +75,7 @@ class RoleLookingForScreen : SelectionStepScreen() {
             StepSubtitle(placeHolder)
             heightSpacer(20)
             // The chips get the same orientationState that the footer condition reads.
-            OrientationChips(orientationState = getViewModel().orientationState)
+            OrientationChips(selected = viewModel.orientationState)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.orientation
 
 import androidx.compose.runtime.compositionLocalOf
+import com.live.darling.data.model.relation.LookingItem
 
 object LookingLocals {
     /**
@@ -8,5 +9,5 @@ object LookingLocals {
      */
     val LocalLookingChipClick = compositionLocalOf<() -> Unit> { NoOpChipClick }
     val LocalLookingLabelClick = compositionLocalOf<() -> Unit> { NoOpLabelClick }
-    val LocalLookingItems = compositionLocalOf<List<Any>> { emptyList() }
+    val LocalLookingItems = compositionLocalOf<List<LookingItem>> { emptyList() }
 }

@@ -28,8 +28,7 @@ import app.helpers.CommonHelper.dpToPxComposable
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.data.model.relation.LookingItem
 import com.live.darling.data.model.user.SexualOrientation
-import mapper.getOrientationTextFor
-import p1.v_2
+import mapper.OrientationLabels.getOrientationTextFor
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -39,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LookingItemsList(items: SnapshotStateList<LookingItem>, addMode: Boolean = false) {
-    LookingLocals.current.let { lookingList ->
+    LookingLocals.LocalLookingItems.current.let { lookingList ->
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -120,7 +119,7 @@ fun LookingItemCard(item: LookingItem, selected: Boolean, onClick: () -> Unit) {
             contentScale = ContentScale.Crop
         )
         Text(
-            text = item.text,
+            text = item.text.orEmpty(),
             color = Color(0xFF0B0C20),
             fontSize = dpToPxComposable(14),
             fontWeight = androidx.compose.ui.text.font.FontWeight.W500
@@ -170,7 +169,7 @@ fun selectionModifier(
             )
         } else {
             base
-                .background(v_2.b)
+                .background(Color.White)
                 .border(1.dp, Color(0xFFDEE0E3), RoundedCornerShape(17.dp))
         }
     }

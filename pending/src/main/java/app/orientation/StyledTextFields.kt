@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.LimitedLinesTextField
 import app.blur.throttledClickDefault
-import i0.i_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
@@ -29,7 +29,7 @@ fun StyledTextField(
     label: String,
     minLines: Int = 1,
     maxLines: Int = 24,
-    content: @Composable i_2.() -> Unit
+    content: @Composable BoxScope.() -> Unit
 ) {
     LimitedLinesTextField(
         modifier = if (minLines > 1) {
@@ -45,14 +45,14 @@ fun StyledTextField(
                 .padding(horizontal = 16.dp, vertical = 18.dp)
         },
         value = value.value,
-        label = label,
+        hint = label,
         textStyle = textStyle,
-        labelStyle = textStyle.copy(color = Color(0xFFBCC1C9)),
+        hintStyle = textStyle.copy(color = Color(0xFFBCC1C9)),
         minLines = minLines,
         maxLines = maxLines,
         // Single-line fields show the content in front, multi-line fields behind the text.
-        leadingIcon = if (minLines > 1) null else content,
-        trailingIcon = if (minLines > 1) content else null,
+        leading = if (minLines > 1) null else content,
+        trailing = if (minLines > 1) content else null,
         onValueChange = { value.value = it}
     )
 }

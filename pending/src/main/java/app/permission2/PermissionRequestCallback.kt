@@ -8,6 +8,7 @@ import app.callback.ResultCallback2
 import app.result.CallSessionEnder
 import app.misc2.EventTracker
 import app.permission2.Permissions.PermissionItem
+import permission.isPermissionGranted
 
 /**
  * Turns a ResultCallback2 result into a PermissionCheckResult, then runs the denial follow-up
@@ -24,8 +25,8 @@ internal class PermissionRequestCallback(
 
     override fun onResult(
         accessAll: Boolean,
-        grantedList: ArrayList<PermissionItem>,
-        deniedList: ArrayList<PermissionItem>
+        grantedList: ArrayList<*>,
+        deniedList: ArrayList<*>
     ) {
         val callbackActivity = activity
         // When the activity is gone, nothing runs and the caller's onResult is never invoked.
@@ -36,7 +37,7 @@ internal class PermissionRequestCallback(
         // Status comes from the current grant state of every original item, not the callback
         // lists, so items granted earlier also count.
         for (it in originalRequest) {
-            if (callbackActivity.isPermissionGranted(it.nameProvider())) {
+            if (isPermissionGranted(callbackActivity, it.nameProvider())) {
                 needsGrantedList.add(it)
             } else {
                 needsDeniedList.add(it)
@@ -104,11 +105,11 @@ internal class PermissionRequestCallback(
 
                 is PermissionStatus -> {
                     when(permissionResult) {
-                        PermissionStatus.Denied -> {
+                        PermissionStatus.Denied.instance -> {
                             CallSessionEnder.end(callbackActivity)
                         }
 
-                        PermissionStatus.Granted -> {
+                        PermissionStatus.Granted.instance -> {
                             // Opens this app's notification settings. API 26 and later use the
                             // package extra; older versions use the app_package and app_uid
                             // extras.

@@ -14,7 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.blur.heightSpacer
 import app.result.CallSessionEnder
 import app.ui.components.LabelComposables
-import app.ui.unit.textUnitOf
+import app.helpers.CommonHelper
+import androidx.compose.ui.unit.dp
 import com.live.darling.R
 
 /**
@@ -30,8 +31,8 @@ object CameraCompatScreen {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                fontSize = textUnitOf(16),
-                lineHeight = textUnitOf(22),
+                fontSize = CommonHelper.dpToPxComposable(16),
+                lineHeight = CommonHelper.dpToPxComposable(22),
                 text = stringResource(R.string.w66),
                 color = colorResource(id = R.color.vz),
                 fontWeight = FontWeight.Normal,
@@ -43,12 +44,12 @@ object CameraCompatScreen {
                 onClick = {
                     CallSessionEnder.end(context)
                 },
-                height = 44,
-                width = 200
+                height = 44.dp,
+                width = 200.dp
             ) {
                 Text(
                     text = stringResource(R.string.mjj),
-                    fontSize = textUnitOf(16),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     fontWeight = FontWeight.Bold,
                     style = TextStyle(color = colorResource(id = R.color.vz)),
                 )
