@@ -2,7 +2,7 @@ package datepicker
 
 import android.util.Log
 
-import dates.getMonth
+import app.calendar.getMonth
 import app.helpers.DatePickerSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.min
 
-internal class DatePickerState(
+class DatePickerState(
     scope: androidx.lifecycle.LifecycleCoroutineScope,
     val calendar: Calendar,
     val locale: Locale,

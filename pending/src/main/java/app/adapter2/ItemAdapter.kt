@@ -4,18 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dalrarel.basic.ui.adapter.BindingAdapter
 import com.live.darling.R
-import image.ImageOptions
+import app.imageloader.option.ImageOptions
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import model.LuckyListfiterModelV3
 import ui.privilege.PicNumAvatarBinding
 import ui.privilege.ProfileBaseBinding
 import analytics.DimensionUtils
 
-open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>() {
+open class ItemAdapter : BindingAdapter<ViewDataBinding, LuckyListfiterModelV3>() {
 
     val itemFactory by lazy {
         // Created on first use. Half a dp in pixels, truncated: at density 3.0 that is 1.5, so 1.
-        ImageOptions(DimensionUtils.dpToPx(0.5f).toInt(), 2, 0)
+        ImageOptions(DimensionUtils.dpToPx(0.5f).toInt())
     }
 
     /**
@@ -25,14 +26,14 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>(
         return 0
     }
 
-    override fun bindItem(
+    override fun bindModel(
         viewBinding: ViewDataBinding,
         position: Int,
         item: LuckyListfiterModelV3
     ) {
         // Sets variable 1 to this adapter and clears variable 17 on every bind.
-        viewBinding.t(1, this)
-        viewBinding.t(17, null)
+        viewBinding.setVariable(1, this)
+        viewBinding.setVariable(17, null)
     }
 
     override fun createBinding(
@@ -43,12 +44,12 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             -999999 -> {
-                val picNumAvatarBinding = androidx.databinding.ViewDataBinding.inflateInternal(
+                val picNumAvatarBinding = DataBindingUtil.inflate<PicNumAvatarBinding>(
                     inflater,
-                    R.layout.tt, parent, false, null
+                    R.layout.tt, parent, false
                 ) as PicNumAvatarBinding
 
-                picNumAvatarBinding.picNum.setNumberImages(
+                picNumAvatarBinding.picNum.setDigits(
                     DimensionUtils.dpToPx(1).toInt(),
                     R.drawable.r5, R.drawable.u3, R.drawable.g_,
                     R.drawable.rs, R.drawable.tt, R.drawable.he,
@@ -60,9 +61,9 @@ open class ItemAdapter : BindingAdapter<LuckyListfiterModelV3, ViewDataBinding>(
             }
 
             else -> {
-                androidx.databinding.ViewDataBinding.inflateInternal(
+                DataBindingUtil.inflate<ProfileBaseBinding>(
                     inflater,
-                    R.layout.rq, parent, false, null
+                    R.layout.rq, parent, false
                 ) as ProfileBaseBinding
             }
         }

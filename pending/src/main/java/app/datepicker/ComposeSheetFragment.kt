@@ -13,7 +13,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
-import app.datepicker.PickerResult.DefaultProfileState
+import app.datepicker.ProfileState.DefaultProfileState
+import picker.ProfilePickerViewModel
 import gift.BaseDialogFragment
 import kotlin.LazyThreadSafetyMode
 
@@ -27,7 +28,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
     /**
      * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
      */
-    override val contentWidth: Int = -2
+    override fun getContentWidth(): Int = -2
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -48,7 +49,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
        }
     }
 
-    override fun render(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
     }
 
     @Composable
@@ -58,7 +59,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
      * Assigned in onViewCreated. The onDismiss callback reads it, so it must be set before the
      * confirm button can be tapped.
      */
-    private lateinit var viewModel: PickerViewModel
+    private lateinit var viewModel: ProfilePickerViewModel
 
     abstract fun createResult(): DefaultProfileState
 
@@ -73,7 +74,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
         // Reading value here creates or fetches the view model immediately.
         viewModel = ViewModelLazy(
             { this },
-            PickerViewModel::class,
+            ProfilePickerViewModel::class,
             { owner.viewModelStore },
             {
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
-import app.base.CalendarBound
+import app.helpers.DatePickerSettings
 import app.calendar.setDate
 import datepicker.DatePickerState
 import java.util.Calendar
@@ -29,7 +29,7 @@ class DatePicker: ComposeSheetFragment() {
      * The bound is today's calendar with its year moved back 18.
      */
     private val model: DatePickerState by lazy { DatePickerState(
-        lifecycleScope, calendar, Locale.US, CalendarBound(Calendar.getInstance().apply {
+        lifecycleScope, calendar, Locale.US, DatePickerSettings(Calendar.getInstance().apply {
             set(Calendar.YEAR, -18 + get(Calendar.YEAR))
         })
     ) }
@@ -45,7 +45,7 @@ class DatePicker: ComposeSheetFragment() {
     /**
      * Reports the model's current date, not the initial fields.
      */
-    override fun createResult(): Any= BirthdayPicked(model.year, model.month, model.day)
+    override fun createResult(): ProfileState.DefaultProfileState = BirthdayPicked(model.yearState.value, model.monthState.value, model.dayState.value)
 
     companion object
 }

@@ -2,14 +2,15 @@ package app.datepicker
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.blur.densitySpacer
+import app.blur.fixedSpacer
+import androidx.compose.ui.unit.dp
 import datepicker.DatePickerState
 
 class DayLabel(private val model: DatePickerState) {
     @Composable
     fun Content(index: Int) = Column {
-        densitySpacer(28)
+        fixedSpacer(28.dp)
         // Uses the same index + monthStep offset as DayPickedHandler.
-        Caption((index + model.monthStep).toString(), 73)
+        Caption((index + model.monthStep).toString(), 73f)
     }
 }

@@ -2,6 +2,7 @@ package app.datepicker
 
 import android.util.Log
 import datepicker.DatePickerState
+import datepicker.SetDayJob
 import kotlinx.coroutines.launch
 
 class DayPickedHandler(private val model: DatePickerState): ((Int)->Unit) {
@@ -11,7 +12,7 @@ class DayPickedHandler(private val model: DatePickerState): ((Int)->Unit) {
     override fun invoke(p1: Int) = p1.plus(model.monthStep).let {
         Log.d("DatePicker", "pickDay $it")
         model.scope.launch {
-            model.setDay(it)
+            SetDayJob(model, it)()
         }
         Unit
     }

@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
 class MonthNameLabel(private val months: State<List<String>>) {
     @Composable
     fun Content(index: Int) =
-        Caption(months.value[index], 150)
+        Caption(months.value[index], 150f)
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.blur.Pager
-import app.datepicker.PickerResult.DefaultProfileState
+import app.datepicker.ProfileState.DefaultProfileState
 import app.helpers.CommonHelper
 import app.ui.components.SexualOrientationText
 import com.live.darling.R

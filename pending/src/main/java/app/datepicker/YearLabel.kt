@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 class YearLabel(private val baseYear: Int) {
     @Composable
     fun Content(index: Int) =
-        Caption((baseYear + index).toString(), 72)
+        Caption((baseYear + index).toString(), 72f)
 }

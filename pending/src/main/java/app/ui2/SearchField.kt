@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.runtime.LaunchedEffect
 import com.live.darling.R
-import ext.clickAction
+import app.blur.throttledClickDefault
 import kotlinx.coroutines.delay
 import app.helpers.CommonHelper
 import widget.InputTextField
@@ -84,7 +84,7 @@ object SearchField {
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)
-                        .clickAction { isPasswordHidden.value = !isPasswordHidden.value },
+                        .throttledClickDefault { isPasswordHidden.value = !isPasswordHidden.value },
                     tint = colorResource(R.color.gj)
                 )
             },

@@ -1,0 +1,37 @@
+package app.datepicker
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.blur.Pager
+import datepicker.DatePickerState
+
+// The three wheels of the date picker, five rows of [itemHeight] dp each; a picked row goes to the
+// model through its handler, which refreshes the other wheels.
+
+@Composable
+fun DayPicker(model: DatePickerState, itemHeight: Float) {
+    val maxDay = model.maxDayFlow.collectAsState()
+    val label = DayLabel(model)
+    Pager(rememberLazyListState(model.dayFlow.value - model.monthStep), maxDay.value, itemHeight.toInt(), 5, DayPickedHandler(model)) {
+        label.Content(it)
+    }
+}
+
+@Composable
+fun MonthPicker(model: DatePickerState, itemHeight: Float) {
+    val months = model.monthNamesFlow.collectAsState()
+    val label = MonthNameLabel(months)
+    Pager(rememberLazyListState(model.monthFlow.value - model.yearStep), months.value.size, itemHeight.toInt(), 5, MonthPickedHandler(model)) {
+        label.Content(it)
+    }
+}
+
+@Composable
+fun YearPicker(model: DatePickerState, itemHeight: Float) {
+    val baseYear = model.yearRange.first
+    val label = YearLabel(baseYear)
+    Pager(rememberLazyListState(model.yearFlow.value - baseYear), model.yearRange.count(), itemHeight.toInt(), 5, YearPickedHandler(model, baseYear)) {
+        label.Content(it)
+    }
+}
