@@ -151,8 +151,8 @@ object AccountCenter {
         UserStore.sharedEditor.remove(UserStore.SELF_ROOM_KEY.name)
 
         SessionRegistry.currentTag = ""
-        for (store in SessionRegistry.stores) {
-            store.items().clear()
+        for (store in SessionRegistry.pending) {
+            (store as MutableCollection<*>).clear()
         }
 
         for (scope in SessionRegistry.entries) {

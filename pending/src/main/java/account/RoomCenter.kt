@@ -36,7 +36,7 @@ class RoomCenter : RoomRepository {
      */
     private val scope = UserStore.store.flows.observe(UserStore.SELF_ROOM_KEY,UserSelfRoomLoader)
 
-    override suspend fun fetchRoomInfo(): ResponseResult<RoomInfo> {
+    override suspend fun fetchRoomInfo(): ResponseResult<RoomInfo?> {
         return withContext(kotlinx.coroutines.Dispatchers.Default) {
             AppLogger.instance.info("MyRoomCenter", "requestRoomInfo")
             val refreshSelfRoom = refreshSelfRoom()

@@ -7,7 +7,11 @@ import app.proto.ContentService
 import app.proto.GetUserIdentityReq
 import app.proto.UserIdentityResponse
 import app.repository.UserRepository
-import app.rpc.RpcOptions
+import app.rpc.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.libs.scommon.RPCReason
 import app.storage.UserRolesLoader
 import app.storage.UserStore
 import app.user2.toUserRoles
@@ -33,7 +37,8 @@ class UserRolesRepository : UserRepository {
     }
 
     private val rolesFlow = lazy {
-        UserStore.store.cache.keyValue.get(UserStore.ROLES_KEY, UserRolesLoader)
+        UserStore.store.flows.observe(UserStore.ROLES_KEY, UserRolesLoader)
+            .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, UserRolesLoader())
     }
 
     private val loginState: StateFlow<Boolean>
@@ -51,7 +56,7 @@ class UserRolesRepository : UserRepository {
             .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, false)
     }
 
-    override fun observeUserRoles(): MutableStateFlow<UserRoles?> {
+    override fun observeUserRoles(): StateFlow<UserRoles?> {
         return rolesFlow.value
     }
 
@@ -84,7 +89,11 @@ class UserRolesRepository : UserRepository {
     suspend fun fetchRoles(): UserRoles? {
         val contentService = userRepo.value
         val request = GetUserIdentityReq()
-        val call = ContentService.getUserIdentity(contentService.client, request, RpcOptions.DEFAULT)
+        @Suppress("UNCHECKED_CAST")
+        val call = (ContentService.ContentServiceCalls.fetchCollectionDefault(contentService.content, request,
+            RPCReason.RPC_REASON_NONE.value) as Flow<ApiResult<UserIdentityResponse>>)
+            .map<_, ResponseResult<UserIdentityResponse>> { SuccessResponseResult(it.body, it.toast) }
+            .catch { emit(ErrorResponseResult(it)) }
 
         // Only the first emitted result is taken, and it is awaited on Dispatchers.IO.
         val res = withContext(Dispatchers.IO) { call.first() }
@@ -98,14 +107,14 @@ class UserRolesRepository : UserRepository {
             val response = res.value as UserIdentityResponse
 
             // Stores the encoded response under the roles key.
-            val editor = UserStore.store.editor()
+            val editor = UserStore.store.sharedEditor
             val key = UserStore.ROLES_KEY.name
             val adapter = UserIdentityResponse.ADAPTER
             try {
                 // A failed write is only logged, so the decoded roles are still returned.
                 editor.putBytes(key, adapter.encode(response))
             } catch (e: Exception) {
-                AppLogger.logError("KVStore", "putPb key=$key", e)
+                AppLogger.e("KVStore", "putPb key=$key", e)
             }
         }
         // On error this yields null, so a failed request returns null; on success the roles come

@@ -1,9 +1,9 @@
 package account
 
-import api.GetVideoCardCall
 import app.repository.VideoCardRepository
 import app.storage.UserAssertsStore
-import cache.VideoCardDecoder
+import app.storage.UserVideoCardLoader
+import com.live.darling.libs.scommon.RPCReason
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -11,7 +11,7 @@ import com.live.darling.data.model.wallet.VideoCardData
 import com.live.darling.data.network.ServiceHost
 import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
-import config.ConfigRepository
+import config.ConfigRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.startup.AppInitializer2
-import network.ServiceClient
+import relation.RelationStreamFactory
 import app.proto.GetCallVideoCardReq
 import app.proto.GetCallVideoCardResp
 import app.rpc.ApiResult
@@ -41,20 +41,17 @@ class VideoCardCenter : VideoCardRepository {
      */
     private val videoCardState: StateFlow<VideoCardData> by lazy {
         combine(
-            ConfigRepository.configState,
-            UserAssertsStore.store.flows.observe(UserAssertsStore.VIDEO_CARD_KEY, VideoCardDecoder)
-        ) { _, resp ->
-            if (resp == null) {
-                VideoCardData()
-            } else {
-                VideoCardData(resp.normal_call_card_num, resp.common_card_num, resp.match_call_card_num)
-            }
+            ConfigRepositoryImpl.configState,
+            UserAssertsStore.store.flows.observe(UserAssertsStore.VIDEO_CARD_KEY, UserVideoCardLoader)
+        ) { _, cards ->
+            // The loader maps the stored response (or its absence) to the counts.
+            cards
         }.stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, VideoCardData())
     }
 
     private var loaded: Boolean = false
 
-    private val connection = ServiceClient(
+    private val connection = RelationStreamFactory(
         ServiceHost.IM.serviceName,
         ServiceHost.IM.inconstant,
         ServiceHost.IM.persistent,
@@ -68,8 +65,8 @@ class VideoCardCenter : VideoCardRepository {
         AppLogger.info("UserAssetsCenter", "refreshVideoCard")
         AppInitializer2.appScope.launch {
             // 如果配置未加载，优先同步配置
-            if (ConfigRepository.configState.value == null) {
-                ConfigRepository.fetchVersionConfig()
+            if (ConfigRepositoryImpl.configState.value == null) {
+                ConfigRepositoryImpl.fetchVersionConfig()
             }
             fetchVideoCard()
         }
@@ -80,14 +77,15 @@ class VideoCardCenter : VideoCardRepository {
     }
 
     suspend fun fetchVideoCard(): ResponseResult<VideoCardData> {
-        val resultFlow = connection.request(
+        @Suppress("UNCHECKED_CAST")
+        val resultFlow = connection.newCall(
             GetCallVideoCardReq(),
-            GetVideoCardCall,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
             ""
-        )
+        ) as Flow<ApiResult<GetCallVideoCardResp>>
         val result: ResponseResult<GetCallVideoCardResp> = withContext(Dispatchers.IO) {
             // Only the first emission of the request flow is used.
             FetchVideoCardRoutine(resultFlow).run().first()

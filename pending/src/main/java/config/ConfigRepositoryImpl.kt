@@ -43,7 +43,7 @@ object ConfigRepositoryImpl : ConfigRepository {
     /**
      * Stays null until a version fetch succeeds; a failed fetch keeps the last good value.
      */
-    private val configState = MutableStateFlow<VersionConfig?>(null)
+    val configState = MutableStateFlow<VersionConfig?>(null)
 
     override suspend fun fetchVersionConfig(): ResponseResult<VersionConfig> {
         // The call flow is built on the caller's context, but it is collected inside withContext

@@ -1,5 +1,6 @@
 package app.home
 
+import account.UserInfoCenter
 import config.ConfigRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DelayedLoadCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ConfigRepositoryImpl.fetchCallCoinsConfig()
+        ConfigRepositoryImpl.fetchCallCoinsConfig(UserInfoCenter.getUid() ?: 0L)
     }
 }

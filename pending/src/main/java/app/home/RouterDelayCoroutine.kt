@@ -4,7 +4,7 @@ import androidx.compose.material.v1_2
 import com.dalrarel.live.app.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import storage.AppGlobals
+import app.storage.AppConfigStore
 
 class RouterDelayCoroutine(
     private val activity: MainActivity,
@@ -13,7 +13,7 @@ class RouterDelayCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits one second, then sets key_router_has_go and passes target to v1_2.l2.
         delay(1000L)
-        AppGlobals.prefs.edit().putBoolean("key_router_has_go", true)
+        AppConfigStore.sharedEditor.putBoolean("key_router_has_go", true)
         v1_2.l2(target, activity)
     }
 }

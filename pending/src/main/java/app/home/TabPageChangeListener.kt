@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.R
 import com.live.darling.data.model.mainpage.MainTabInfo
-import databinding.BindingHolder
+import databinding.ActivityMainBinding
 
 class TabPageChangeListener(
     private val tabs: List<MainTabInfo>,
@@ -20,11 +20,11 @@ class TabPageChangeListener(
         // R.color.xrr.
         val bgColor = if (bgColorHex != null) Color.parseColor(bgColorHex) else null
         val act = activity
-        val root = (act.binding as BindingHolder).root
+        val root = (act.binding as ActivityMainBinding).root
         val resolvedBg = bgColor ?: act.getColor(R.color.xrr)
         root.setBackgroundColor(resolvedBg)
         // Only the "game" tab gets its own bottom bar color.
         val tabStyle = if (tab.key == "game") R.color.jz else R.color.tg
-        (act.binding as BindingHolder).bottom.setBackgroundColor(act.getColor(tabStyle))
+        (act.binding as ActivityMainBinding).tabLayout.setBackgroundColor(act.getColor(tabStyle))
     }
 }

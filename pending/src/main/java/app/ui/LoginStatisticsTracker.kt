@@ -53,7 +53,6 @@ object LoginStatisticsTracker : LoginEventListener {
             registerOrLogin(isNewAccount, secondly),
             null,
             null,
-            56,
         )
     }
 
@@ -68,7 +67,6 @@ object LoginStatisticsTracker : LoginEventListener {
             registerOrLogin(isNewAccount, secondly),
             ex.serviceMessage ?: ex.httpMessage ?: ex.message ?: ex.stackTraceToString(),
             ex.codeStrOrNull() ?: "unknown",
-            32,
         )
     }
 

@@ -4,15 +4,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.ContentService
 import app.proto.GetDataCenterInfoReq
-import app.proto.UserUrlCenterResp
+import app.proto.GetDataCenterInfoResp
 import com.live.darling.libs.scommon.RPCReason
-import b2.c_2
+import kotlinx.coroutines.flow.first
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.common.UserUrlCenterInfo
 import com.live.darling.libs.raynet.base.publish.Priority
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -34,28 +33,27 @@ class UrlCenterLoader(
                 .map<_, ResponseResult<UserUrlCenterInfo>> {
                     // If the response is not a UserUrlCenterResp, the cast throws inside map, and
                     // the catch turns that into an ErrorResponseResult.
-                    val resp = it.data as UserUrlCenterResp
-                    // When kind is neither 1 nor 2, both URLs stay null. isForbidden and
-                    // isNotViolation are filled from isPrivate and isHidden.
+                    val resp = it.data as GetDataCenterInfoResp
+                    // When the type is neither 1 nor 2, both URLs stay null.
                     SuccessResponseResult(
                         UserUrlCenterInfo(
-                            isBound = resp.isBound,
+                            isAnchorCenterOpen = resp.isOpen,
                             // The link field carries either URL, told apart by its kind
-                            whatsappUrl = if (resp.kind == 1) resp.link else null,
-                            instagramUrl = if (resp.kind == 2) resp.link else null,
-                            isBlocked = resp.isBlocked,
-                            isForbidden = resp.isPrivate,
-                            isNotViolation = resp.isHidden,
-                            title = resp.name,
-                            desc = resp.description,
-                            enabled = resp.enabled
+                            anchorCenterUrl = if (resp.type == 1) resp.deepLink else null,
+                            anchorAgencyCenterUrl = if (resp.type == 2) resp.deepLink else null,
+                            canShowBecomeAnchor = resp.openAnchorCertificate,
+                            isCoinAgencyOpen = resp.openGoldAgency,
+                            isCoinAgencyCenterOpen = resp.openGoldAgencyCenter,
+                            coinAgencyUrl = resp.goldAgencyUrl,
+                            coinAgencyCenterUrl = resp.goldAgencyCenterUrl,
+                            showLiveRoom = resp.openLiveRoom
                         ),
-                        it.extra
+                        it.toast
                     )
                 }
                 // Failures reach the caller as an error result instead of an exception.
                 .catch { emit(ErrorResponseResult(it)) }
-            suspendCoroutineUninterceptedOrReturn { c_2.v(mapped, it) }
+            mapped.first()
         }
     }
 }

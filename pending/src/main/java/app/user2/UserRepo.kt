@@ -66,7 +66,7 @@ class UserRepo internal constructor(
     private val store: UserDao,
     infoFetcher: BatchUserInfoFetcher,
 ) {
-    private val content: ContentService = contentService
+    val content: ContentService = contentService
     private val privilege: PublishService = privilegeService
     val scheduler: UserInfoSource = infoFetcher
 

@@ -2,7 +2,10 @@ package androidx.compose.material3;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.compose.ui.layout.j0_2;
 import androidx.lifecycle.ViewModel;
+import app.logging.AppLogger;
+import app.misc2.EventTracker;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,5 +32,72 @@ public final class o0_2 {
         if (invalid) {
             throw new IllegalArgumentException(message);
         }
+    }
+    // Registration and login events. The lost helper's event names are not in the tree: each is
+    // named from its callers, keys as the sibling events of the same screens name theirs.
+
+    /** The register exit popup: "expose", "cancel" (stay), "exist" (leave). */
+    public static void f3(String action) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_exit_popup,click:" + action, "register_exit_popup");
+        event.put("click", action);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** A register step's button: "next" or "back". */
+    public static void g3(String step, String action) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_step_click,step:" + step + ",click:" + action, "register_step_click");
+        event.put("step", step);
+        event.put("click", action);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** Registration submitted, with the chosen orientation and the login channel. */
+    public static void y2(String orientation, String channel) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_submit,orientation:" + orientation + ",login_channel:" + channel, "register_submit");
+        event.put("orientation", String.valueOf(orientation));
+        event.put("login_channel", String.valueOf(channel));
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The third-party auth's result ("success", "cancel") in a channel. */
+    public static void N2(String result, String channel) {
+        N2(result, channel, "", "", "");
+    }
+
+    /** The third-party auth's result; a failure with its code, reason and stack. */
+    public static void N2(String result, String channel, String status, String reason, String error) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:auth_result,result:" + result + ",login_channel:" + channel + ",status:" + status + ",reason:" + reason, "auth_result");
+        event.put("result", result);
+        event.put("login_channel", channel);
+        event.put("status", status);
+        event.put("reason", reason);
+        event.put("error", error);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The account login's result, keys as LoginResultHandler's login_result; reason and status null on success. */
+    public static void Q2(String result, String channel, String type, String reason, String status) {
+        String why = reason == null ? "" : reason;
+        String code = status == null ? "" : status;
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:login_result,result:" + result + ",login_channel:" + channel + ",type:" + type + ",reason:" + why + ",status:" + code, "login_result");
+        event.put("result", result);
+        event.put("login_channel", channel);
+        event.put("type", type);
+        event.put("reason", why);
+        event.put("status", code);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The avatar drawer shown, from registration or the profile editor. */
+    public static void Z2(String from) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:avatar_drawer_expose,from:" + from, "avatar_drawer_expose");
+        event.put("from", from);
+        event.priority = 0;
+        event.send();
     }
 }

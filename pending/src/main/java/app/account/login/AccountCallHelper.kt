@@ -15,16 +15,16 @@ suspend fun <T: Any> runAccountCall(
         // null.
         val netCode = (throwable as? NetException)?.netCode
         val netMsg = (throwable as? NetException)?.netMessage
-        val bizCode = (throwable as? NetException)?.bizCode
+        val bizCode = (throwable as? NetException)?.code
         val bizMsg = (throwable as? NetException)?.bizMessage
         // The original throwable is always attached, so the cause survives even when no codes are
         // available.
         val exception = AccountCallException(
-            netCode = netCode,
-            netMessage = netMsg,
-            bizCode = bizCode,
-            bizMessage = bizMsg,
-            exception = throwable
+            netCode,
+            netMsg,
+            bizCode,
+            bizMsg,
+            throwable
         )
         AccountCallResult.AccountCallFailure(exception)
     }

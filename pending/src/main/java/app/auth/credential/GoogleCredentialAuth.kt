@@ -1,6 +1,8 @@
 package app.auth.credential
 
 import android.app.Activity
+import android.content.DialogInterface
+import com.dalrarel.live.auth.AuthError
 import android.net.Uri
 import android.os.Build
 import android.util.Log
@@ -139,6 +141,24 @@ class GoogleCredentialAuth(
             } else {
                 // Catch any unrecognized custom credential type here.
                 error("Unexpected type of credential: ${credential.type}")
+            }
+        }
+    }
+
+    /**
+     * Cancel of the Play services error dialog: a resolvable problem the user declined to repair
+     * is a cancel, any other one an error of the Google SDK call.
+     */
+    private class DialogResultListener(
+        private val resolvable: Boolean,
+        private val auth: GoogleCredentialAuth,
+        private val exception: AuthException
+    ) : DialogInterface.OnCancelListener {
+        override fun onCancel(dialog: DialogInterface?) {
+            if (resolvable) {
+                auth.callbacks.cancel(auth.channel)
+            } else {
+                auth.callbacks.error(AuthError(auth.channel, AuthError.CatchOn.ThirdSdkApiCall, exception))
             }
         }
     }

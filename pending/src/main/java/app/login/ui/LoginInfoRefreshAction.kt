@@ -10,6 +10,6 @@ public class LoginInfoRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         // Keeps the dialog reachable for as long as this action is held.
-        loginInfo.refreshLoginInfo()
+        loginInfo.dismiss()
     }
 }

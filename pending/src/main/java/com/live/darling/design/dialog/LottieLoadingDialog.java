@@ -32,19 +32,21 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
 
     public boolean cancelable;
 
-    @Override
+    /** Run when the dialog goes away (LoadingDialogManager sets it). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
+
     public int getHorizontalMargin() {
         return 0;
     }
 
     @Override
-    public int getDialogHeight() {
+    public int getContentHeight() {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the dialog takes the size of its content.
         return -2;
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getContentWidth() {
         return -2;
     }
 
@@ -54,7 +56,7 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public boolean isDialogCancelable() {
+    public boolean shouldCancelOnTouchOutside() {
         return this.cancelable;
     }
 
@@ -88,6 +90,13 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // LoadingDialogManager hands the settings over in the arguments.
+        Bundle args = getArguments();
+        if (args != null) {
+            cancelable = args.getBoolean("cancelable", cancelable);
+            dimAmount = args.getFloat("dim_amount", dimAmount);
+            message = args.getString("content", message);
+        }
        this.enabled = false;
         Dialog dialog = this.getDialog();
         // Outside touches and the back key both follow the same cancelable flag.
@@ -97,6 +106,14 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
         Dialog dialog1 = this.getDialog();
         if (dialog1 != null) {
             dialog1.setCancelable(cancelable);
+        }
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissCallback != null) {
+            onDismissCallback.invoke();
         }
     }
 }

@@ -48,7 +48,7 @@ class BannerView @JvmOverloads constructor(
 
     data class ReportReferer(val referer: String, val roomId: Long?)
 
-    private var referer: ReportReferer? = null
+    var referer: ReportReferer? = null
 
     private var itemClickListener: (BannerInfo) -> Unit = {}
     var onItemClick: (BannerInfo) -> Unit

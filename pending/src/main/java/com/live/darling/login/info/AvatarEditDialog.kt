@@ -48,13 +48,12 @@ import com.live.darling.design.dialog.ShowSelectionDialogAction
 import com.live.darling.design.dialog.PictureChosenHandler
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.design.dialog.PictureChosenOrElseHandler
-import ext.colorResources
-import ext.showToast
 import kotlin.LazyThreadSafetyMode
-import log.Logger
+import app.logging.AppLogger
+import androidx.compose.ui.layout.j0_2
+import androidx.compose.ui.text.AnnotatedString
 import app.permission2.Permissions
 import app.result.ResultLauncher
-import statistic.StatisticUtil
 import ui.AvatarEditPanel
 import app.login.ui.BaseHiltFragment
 import app.login.ui.CameraCompatAction
@@ -62,7 +61,7 @@ import app.login.ui.ImagePickAction
 import app.login.ui.LoginInfoRefreshAction
 import app.base2.BaseViewState
 import app.blur.heightSpacer
-import widget.noRippleClickable
+import app.blur.throttledClickDefault as noRippleClickable
 
 class AvatarEditDialog : BaseHiltFragment() {
     /**
@@ -77,7 +76,7 @@ class AvatarEditDialog : BaseHiltFragment() {
      * so the first access must not race across threads.
      */
     private val loadingDialog: LoadingDialogManager by lazy(LazyThreadSafetyMode.NONE) {
-        LoadingDialogManager(this)
+        LoadingDialogManager(requireActivity())
     }
     /**
      * Defaults to a no-op. It is invoked once per UploadState.Success, just before the sheet
@@ -90,35 +89,34 @@ class AvatarEditDialog : BaseHiltFragment() {
      * Every picture that reaches the handler logs a click event, shows the loading dialog, then
      * dispatches AvatarSelected. handleUploadState closes the loading dialog again.
      */
-    val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo> = ResultLauncher(
-        resultProvider = this,
-        context = this,
-        contract = CameraCompatActivity.CameraCompatContract(),
-        callback = PictureChosenHandler(
-            onAccepted = {},
-            onRejected = {
-                val event = StatisticUtil.createEvent(
-                    "action:avatar_drawer_choose_photo_button_click,avatar_edit_chances:",
-                    "",
-                    Logger.DEFAULT,
+    internal val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo?> = ResultLauncher(
+        this,
+        this,
+        CameraCompatActivity.CameraCompatContract(),
+        PictureChosenHandler(
+            onNoPicture = {},
+            onPictureSelected = {
+                val event = j0_2.g(
+                    AppLogger.instance,
                     "StatisticUtil",
+                    "action:avatar_drawer_choose_photo_button_click,avatar_edit_chances:" + "",
                     "avatar_drawer_choose_photo_button_click"
                 )
                 event.put("avatar_edit_chances", "")
-                event.level = 0
-                event.submit()
+                event.priority = 0
+                event.send()
                 loadingDialog.show()
                 avatarViewModel.dispatchEvent(
-                    event = AvatarEvent.AvatarSelected(
-                        isRegister = registerFlow,
-                        pictureInfo = it
+                    AvatarEvent.AvatarSelected(
+                        registerFlow,
+                        it
                     )
                 )
             }
         ),
-        permissionAction = ShowSelectionDialogAction(
-            permissions = listOf(Permissions.camera, Permissions.writeStorage),
-            usePermissionCallback = {}
+        ShowSelectionDialogAction(
+            listOf(Permissions.camera, Permissions.writeStorage),
+            {}
         )
     )
 
@@ -127,28 +125,27 @@ class AvatarEditDialog : BaseHiltFragment() {
      * registerFlow. onThrowable is a no-op, so a failed pick shows no loading and starts no
      * upload.
      */
-    val albumPicker: ResultLauncher<ImagePickConfig, PictureInfo> = ResultLauncher(
-        resultProvider = this,
-        context = this,
-        contract = AlbumCompatActivity.ImagePickContract(),
-        callback = PictureChosenOrElseHandler(
-            onThrowable = {},
-            onNormal = {
-                val event = StatisticUtil.createEvent(
-                    "action:avatar_drawer_take_photo_button_click,avatar_edit_chances:",
-                    "",
-                    Logger.DEFAULT,
+    internal val albumPicker: ResultLauncher<ImagePickConfig, PictureInfo?> = ResultLauncher(
+        this,
+        this,
+        AlbumCompatActivity.ImagePickContract(),
+        PictureChosenOrElseHandler(
+            onNoPicture = {},
+            onPictureSelected = {
+                val event = j0_2.g(
+                    AppLogger.instance,
                     "StatisticUtil",
+                    "action:avatar_drawer_take_photo_button_click,avatar_edit_chances:" + "",
                     "avatar_drawer_take_photo_button_click"
                 )
                 event.put("avatar_edit_chances", "")
-                event.level = 0
-                event.submit()
+                event.priority = 0
+                event.send()
                 loadingDialog.show()
                 avatarViewModel.dispatchEvent(
-                    event = AvatarEvent.AvatarSelected(
-                        isRegister = registerFlow,
-                        pictureInfo = it
+                    AvatarEvent.AvatarSelected(
+                        registerFlow,
+                        it
                     )
                 )
             }
@@ -179,7 +176,7 @@ class AvatarEditDialog : BaseHiltFragment() {
      * Each terminal state dismisses the loading dialog shown when a picture is dispatched. Any
      * other BaseViewState falls through the when untouched, so the loading dialog stays up.
      */
-    override fun handleUploadState(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
         when (state) {
             is UploadState.Failure -> {
                 loadingDialog.dismiss()
@@ -187,20 +184,20 @@ class AvatarEditDialog : BaseHiltFragment() {
                 // other cause gets only a toast. The dialog goes on childFragmentManager, so it is
                 // removed together with this fragment.
                 if (state.cause is FileUploadNoPassException) {
-                    val dialog = ComposeAlertDialog(
-                        message = getString(R.string.jxx),
-                        title = getString(R.string.n22),
-                        positive = getString(R.string.ft))
+                    val dialog = ComposeAlertDialog().apply {
+                        content = AnnotatedString(getString(R.string.jxx))
+                        title = AnnotatedString(getString(R.string.n22))
+                        confirmText = getString(R.string.ft) }
                     dialog.show(
                         childFragmentManager,
                         "ReviewFailedDialog")
                 } else {
-                    showToast(R.string.xj)
+                    o0_2.k3(getString(R.string.xj))
                 }
             }
             is UploadState.Success -> {
                 loadingDialog.dismiss()
-                showToast(R.string.uii)
+                o0_2.k3(getString(R.string.uii))
                 // The callback runs before the sheet starts dismissing, so the receiver gets the
                 // uploaded photo while this fragment is still attached.
                 uploadCallback.invoke(state.photo)
@@ -258,8 +255,8 @@ class AvatarEditDialog : BaseHiltFragment() {
                                 .fillMaxWidth()
                                 .weight(1F)
                                 .clip(RoundedCornerShape(26.dp))
-                                .background(brush = Brush.linearGradient(colorResources(R.color.vt, R.color.fr)))
-                                .noRippleClickable(ImagePickAction(dialog = dialog))
+                                .background(brush = Brush.linearGradient(listOf(colorResource(R.color.vt), colorResource(R.color.fr))))
+                                .noRippleClickable(ImagePickAction(dialog))
                         ) {
                             Text(
                                 text = stringResource(id = R.string.u2),
@@ -277,7 +274,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                                 .height(52.dp)
                                 .clip(RoundedCornerShape(26.dp))
                                 .border(2.dp, colorResource(id = R.color.ps), RoundedCornerShape(26.dp))
-                                .noRippleClickable(CameraCompatAction(dialog = dialog))
+                                .noRippleClickable(CameraCompatAction(dialog))
                         ) {
                             Text(
                                 text = stringResource(id = R.string.wx),
@@ -299,7 +296,7 @@ class AvatarEditDialog : BaseHiltFragment() {
                         .padding(
                             top = 12.dp,
                             end = 12.dp)
-                        .clickable(onClick = LoginInfoRefreshAction(dialog = dialog))
+                        .clickable(onClick = LoginInfoRefreshAction(dialog))
                 )
             }
         }

@@ -39,7 +39,7 @@ import java.util.Locale
 
 class UserInfoCreateActivity : BaseHiltActivity() {
     private val loadingDialog = LoadingDialogManager(this)
-    private val viewModel: UserInfoCreateViewModel by viewModels()
+    val viewModel: UserInfoCreateViewModel by viewModels()
 
     override fun getScreenName(): String {
         return "page_user_info_register"

@@ -60,7 +60,7 @@ class UserInfoCreateViewModel(
     private val usernameState = mutableStateOf("")
     val usernameViewState: State<String> = usernameState
 
-    private val birthdayState = mutableStateOf("")
+    val birthdayState = mutableStateOf("")
     val birthdayViewState: State<String> = birthdayState
 
     private val genderState = mutableStateOf(Gender.None)
@@ -69,7 +69,7 @@ class UserInfoCreateViewModel(
     private val countryState = mutableStateOf<Country?>(null)
     val countryViewState: State<Country?> = countryState
 
-    private val orientationState = mutableStateOf(SexualOrientation.SEXUAL_ORIENTATION_NOT_SET)
+    val orientationState = mutableStateOf(SexualOrientation.SEXUAL_ORIENTATION_NOT_SET)
     val orientationViewState: State<SexualOrientation> = orientationState
 
     // Keys of jobs that are running, so that the same job is not started twice

@@ -129,7 +129,7 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
         FlowCollector<StepInfoTransition?> {
         override suspend fun emit(value: StepInfoTransition?) {
             value?.let { step ->
-                val fragment = when (step.current.index) {
+                val fragment: Fragment? = when (step.current.index) {
                     0 -> NicknameBirthdayFragment()
                     1 -> RoleLookingForScreen()
                     2 -> BioStepScreen()

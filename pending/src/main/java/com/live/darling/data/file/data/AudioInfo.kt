@@ -8,7 +8,7 @@ import app.common.MimeInfo
 
 data class AudioInfo(
     val id: Long,
-    val uri: Uri,
+    override val uri: Uri,
     val path: String,
     val name: String,
     val size: Long,
@@ -18,7 +18,7 @@ data class AudioInfo(
     override val mimeInfo: MimeInfo
         get() = type
 
-    override fun contentUri(): Uri {
+    fun contentUri(): Uri {
         return uri
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.common.MimeInfo
 
 data class PictureInfo(
-    val uri: Uri,
+    override val uri: Uri,
     private val name: String,
     private val width: Int,
     private val height: Int,
@@ -14,14 +14,14 @@ data class PictureInfo(
     private val type: ImageType,
 ) : GpPickMediaFileInfo, Parcelable {
 
-    override fun pickedUri(): Uri {
+    override fun getUri3(): Uri {
         return uri
     }
 
     override val mimeInfo: MimeInfo
         get() = type
 
-    override fun contentUri(): Uri {
+    fun contentUri(): Uri {
         return uri
     }
 

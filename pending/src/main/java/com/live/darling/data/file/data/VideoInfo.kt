@@ -7,21 +7,21 @@ import app.common.MediaSource
 import app.common.MimeInfo
 
 data class VideoInfo(
-    val uri: Uri,
+    override val uri: Uri,
     private val name: String,
     val duration: Long,
     val size: Long,
     private val type: VideoType,
 ) : MediaSource, GpPickMediaFileInfo, Parcelable {
 
-    override fun pickedUri(): Uri {
+    override fun getUri3(): Uri {
         return uri
     }
 
     override val mimeInfo: MimeInfo
         get() = type
 
-    override fun contentUri(): Uri {
+    fun contentUri(): Uri {
         return uri
     }
 
