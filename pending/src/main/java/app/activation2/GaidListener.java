@@ -22,7 +22,7 @@ public final class GaidListener implements AdvertisingIdThread.AdvertisingIdCall
         // Holds the reader's monitor so this write cannot interleave with other code synchronized
         // on the same reader.
         synchronized (reader) {
-            FlogUtil.getLogger().d("ActivationDataReader", "setGaid: " + gaid);
+            LoggerHolder.getLogger().d("ActivationDataReader", "setGaid: " + gaid);
             // A value that fails either check leaves the stored gaid and EntertainSnsActivation
             // unchanged.
             if (!(gaid == null || kotlin.text.StringsKt.isBlank(gaid))) {

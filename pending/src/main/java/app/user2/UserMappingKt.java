@@ -63,7 +63,6 @@ import privilege.UsingMedal;
 import privilege.UsingPrivilege;
 import privilege.Vehicle2;
 
-import textutil.StringUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -107,7 +106,7 @@ public final class UserMappingKt {
                 if (netResourceUrlType != null) {
                     String url2 = asset.getUrl();
                     // A blank url means there is no resource to show
-                    if (StringUtils.isBlank(url2)) {
+                    if (kotlin.text.StringsKt.isBlank(url2)) {
                         url2 = null;
                     }
                     if (url2 != null) {
@@ -619,7 +618,7 @@ public final class UserMappingKt {
             ColorValue colorValue;
             if (asset != null && (textColor = asset.getText_color()) != null) {
                 // A text colour that fails to parse leaves the bubble colour null.
-                colorValue = ColorValue.Companion.parseColorValue_tB0ePAc(textColor);
+                colorValue = ColorValue.Companion.parseColorValue(textColor);
             } else {
                 colorValue = null;
             }
@@ -651,7 +650,7 @@ public final class UserMappingKt {
             } else {
                 rightBottomResource = null;
             }
-            messageBubble = new MessageBubble(url, colorValue, leftTopResource, rightTopResource, leftBottomResource, rightBottomResource, null);
+            messageBubble = new MessageBubble(url, colorValue, leftTopResource, rightTopResource, leftBottomResource, rightBottomResource);
         } else {
             messageBubble = null;
         }
@@ -663,12 +662,12 @@ public final class UserMappingKt {
         // item. Positions in the result therefore match the medal list.
         for (UsingMedal usingMedal : medals) {
             Medal medal = usingMedal.getMedal();
-            Map<String, Medal.MedalItem> medalItems;
-            Medal.MedalItem medalItem;
-            if (medal == null || (medalItems = medal.getItems()) == null || (medalItem = medalItems.get(currentLanguageCode)) == null) {
+            Map<String, Medal.Asset> medalItems;
+            Medal.Asset medalItem;
+            if (medal == null || (medalItems = medal.getAssets()) == null || (medalItem = medalItems.get(currentLanguageCode)) == null) {
                 Medal medal2 = usingMedal.getMedal();
                 if (medal2 != null) {
-                    medalItem = medal2.getDefaultItem();
+                    medalItem = medal2.getAsset();
                 } else {
                     medalItem = null;
                 }
@@ -676,17 +675,17 @@ public final class UserMappingKt {
             AssetInfo2 medalUrlAsset;
             // The url asset and the playable asset fall back separately. A medal can therefore
             // combine its primary url asset with its fallback playable asset.
-            if (medalItem == null || (medalUrlAsset = medalItem.getUrlAsset()) == null) {
+            if (medalItem == null || (medalUrlAsset = medalItem.getImage()) == null) {
                 if (medalItem != null) {
-                    medalUrlAsset = medalItem.getFallbackUrlAsset();
+                    medalUrlAsset = medalItem.getThumb_image();
                 } else {
                     medalUrlAsset = null;
                 }
             }
             AssetInfo2 medalAsset;
-            if (medalItem == null || (medalAsset = medalItem.getAsset()) == null) {
+            if (medalItem == null || (medalAsset = medalItem.getAnimation()) == null) {
                 if (medalItem != null) {
-                    medalAsset = medalItem.getFallbackAsset();
+                    medalAsset = medalItem.getThumb_animation();
                 } else {
                     medalAsset = null;
                 }
@@ -696,9 +695,9 @@ public final class UserMappingKt {
         NicknameColor2 nicknameColor = usingPrivilege.getNicknameColor();
         ArrayList<ColorValue> arrayList3;
         if (nicknameColor != null) {
-            NicknameColor2.NicknameColorItem nicknameColorItem = nicknameColor.getItems().get(currentLanguageCode);
+            NicknameColor2.Asset nicknameColorItem = nicknameColor.getAssets().get(currentLanguageCode);
             if (nicknameColorItem == null) {
-                nicknameColorItem = nicknameColor.getDefaultItem();
+                nicknameColorItem = nicknameColor.getAsset();
             }
             List<String> colors;
             // Colours that fail to parse are dropped. An item whose colours all fail gives an
@@ -706,7 +705,7 @@ public final class UserMappingKt {
             if (nicknameColorItem != null && (colors = nicknameColorItem.getColors()) != null) {
                 arrayList3 = new ArrayList<>();
                 for (String color : colors) {
-                    ColorValue colorValue = ColorValue.Companion.parseColorValue_tB0ePAc(color);
+                    ColorValue colorValue = ColorValue.Companion.parseColorValue(color);
                     if (colorValue != null) {
                         arrayList3.add(colorValue);
                     }
@@ -720,58 +719,58 @@ public final class UserMappingKt {
         Headwear headwear = usingPrivilege.getHeadwear();
         AnimationResource animationResource;
         if (headwear != null) {
-            Headwear.HeadwearItem headwearItem = headwear.getItems().get(currentLanguageCode);
+            Headwear.Asset headwearItem = headwear.getAssets().get(currentLanguageCode);
             if (headwearItem == null) {
-                headwearItem = headwear.getDefaultItem();
+                headwearItem = headwear.getAsset();
             }
             AssetInfo2 headwearUrlAsset;
             // Headwear falls back only for the url asset. Its playable asset has no fallback.
-            if (headwearItem == null || (headwearUrlAsset = headwearItem.getUrlAsset()) == null) {
+            if (headwearItem == null || (headwearUrlAsset = headwearItem.getImage()) == null) {
                 if (headwearItem != null) {
-                    headwearUrlAsset = headwearItem.getFallbackUrlAsset();
+                    headwearUrlAsset = headwearItem.getThumb();
                 } else {
                     headwearUrlAsset = null;
                 }
             }
-            animationResource = toAnimationResource(headwearItem != null ? headwearItem.getAsset() : null, headwearUrlAsset);
+            animationResource = toAnimationResource(headwearItem != null ? headwearItem.getAnimation() : null, headwearUrlAsset);
         } else {
             animationResource = null;
         }
         MicAperture2 micAperture2 = usingPrivilege.getMicAperture();
         AnimationResource animationResource2;
         if (micAperture2 != null) {
-            MicAperture2.MicApertureItem micApertureItem = micAperture2.getItems().get(currentLanguageCode);
+            MicAperture2.Asset micApertureItem = micAperture2.getAssets().get(currentLanguageCode);
             if (micApertureItem == null) {
-                micApertureItem = micAperture2.getDefaultItem();
+                micApertureItem = micAperture2.getAsset();
             }
             // Mic aperture, mini-card background and home action use only the primary assets, with
             // no fallback.
-            AssetInfo2 micUrlAsset = micApertureItem != null ? micApertureItem.getUrlAsset() : null;
-            animationResource2 = toAnimationResource(micApertureItem != null ? micApertureItem.getAsset() : null, micUrlAsset);
+            AssetInfo2 micUrlAsset = micApertureItem != null ? micApertureItem.getImage() : null;
+            animationResource2 = toAnimationResource(micApertureItem != null ? micApertureItem.getAnimation() : null, micUrlAsset);
         } else {
             animationResource2 = null;
         }
         MiniCardBackground2 miniCardBg = usingPrivilege.getMiniCardBg();
         AnimationResource animationResource3;
         if (miniCardBg != null) {
-            MiniCardBackground2.MiniCardBackgroundItem miniCardBackgroundItem = miniCardBg.getItems().get(currentLanguageCode);
+            MiniCardBackground2.Asset miniCardBackgroundItem = miniCardBg.getAssets().get(currentLanguageCode);
             if (miniCardBackgroundItem == null) {
-                miniCardBackgroundItem = miniCardBg.getDefaultItem();
+                miniCardBackgroundItem = miniCardBg.getAsset();
             }
-            AssetInfo2 miniCardUrlAsset = miniCardBackgroundItem != null ? miniCardBackgroundItem.getUrlAsset() : null;
-            animationResource3 = toAnimationResource(miniCardBackgroundItem != null ? miniCardBackgroundItem.getAsset() : null, miniCardUrlAsset);
+            AssetInfo2 miniCardUrlAsset = miniCardBackgroundItem != null ? miniCardBackgroundItem.getImage() : null;
+            animationResource3 = toAnimationResource(miniCardBackgroundItem != null ? miniCardBackgroundItem.getAnimation() : null, miniCardUrlAsset);
         } else {
             animationResource3 = null;
         }
         HomeAction homeAction = usingPrivilege.getHomeAction();
         AnimationResource animationResource4;
         if (homeAction != null) {
-            HomeAction.HomeActionItem homeActionItem = homeAction.getItems().get(currentLanguageCode);
+            HomeAction.Asset homeActionItem = homeAction.getAssets().get(currentLanguageCode);
             if (homeActionItem == null) {
-                homeActionItem = homeAction.getDefaultItem();
+                homeActionItem = homeAction.getAsset();
             }
-            AssetInfo2 homeActionUrlAsset = homeActionItem != null ? homeActionItem.getUrlAsset() : null;
-            animationResource4 = toAnimationResource(homeActionItem != null ? homeActionItem.getAsset() : null, homeActionUrlAsset);
+            AssetInfo2 homeActionUrlAsset = homeActionItem != null ? homeActionItem.getImage() : null;
+            animationResource4 = toAnimationResource(homeActionItem != null ? homeActionItem.getAnimation() : null, homeActionUrlAsset);
         } else {
             animationResource4 = null;
         }

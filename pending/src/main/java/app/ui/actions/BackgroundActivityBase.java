@@ -3,13 +3,13 @@ package app.ui.actions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
-import app.component.manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.binding.LayoutBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BackgroundActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class BackgroundActivityBase<Binding extends LayoutBinding> exte
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -81,7 +81,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 RouteRequest binding2 = Services.getBinding().dialogRequest(supportFragmentManager, "web_dialog", "WebDialog", false);
                 binding2.putString("web_url", string2);
                 binding2.start();
-                EventTracker event = AppUtils.buildEvent("action:how_to_play_popup_exposure,game_id:", string,
+                EventTracker event = AppUtils.prepareRequest("action:how_to_play_popup_exposure,game_id:", string,
                         AppLogger.INSTANCE, "StatisticUtil", "how_to_play_popup_exposure");
                 event.put("game_id", string);
                 event.priority = 0;

@@ -90,7 +90,6 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         DialogContent dialogContent = new DialogContent(this);
-        Object cache = f1.b_2.a;
         composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1186127052, true, dialogContent));
         return composeView;
     }

@@ -42,7 +42,6 @@ public final class SelectionDialog extends BaseDialogFragment {
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         ImagePickScreenContent content = new ImagePickScreenContent(this);
-        Object cache = f1.b_2.a;
         composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1845976236, true, content));
         return composeView;
     }
@@ -68,12 +67,12 @@ public final class SelectionDialog extends BaseDialogFragment {
         if (isBenchmark) {
             // Benchmark runs get one item of each XSelectionType. Each item passes 4 as its last
             // argument.
-            selections.addAll((Collection) b2.c_2.J(new XBottomSheetSelection[]{
-                    new XBottomSheetSelection(com.live.darling.R.string.lo, XSelectionType.HIGHLIGHT, null, 4),
-                    new XBottomSheetSelection(com.live.darling.R.string.iu, XSelectionType.WARN, null, 4),
-                    new XBottomSheetSelection(com.live.darling.R.string.w3, XSelectionType.DANGER, null, 4),
-                    new XBottomSheetSelection(com.live.darling.R.string.q8, XSelectionType.NORMAL, null, 4),
-                    new XBottomSheetSelection(com.live.darling.R.string.eq, XSelectionType.CANCEL, null, 4)
+            selections.addAll((Collection) java.util.Arrays.asList(new XBottomSheetSelection[]{
+                    new XBottomSheetSelection(com.live.darling.R.string.lo, XSelectionType.HIGHLIGHT, NoOpAction2.INSTANCE),
+                    new XBottomSheetSelection(com.live.darling.R.string.iu, XSelectionType.WARN, NoOpAction2.INSTANCE),
+                    new XBottomSheetSelection(com.live.darling.R.string.w3, XSelectionType.DANGER, NoOpAction2.INSTANCE),
+                    new XBottomSheetSelection(com.live.darling.R.string.q8, XSelectionType.NORMAL, NoOpAction2.INSTANCE),
+                    new XBottomSheetSelection(com.live.darling.R.string.eq, XSelectionType.CANCEL, NoOpAction2.INSTANCE)
             }));
         }
         // An empty list calls G0 here, so fill selections before onCreate runs.

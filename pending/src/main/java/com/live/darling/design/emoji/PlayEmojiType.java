@@ -1,6 +1,6 @@
 package com.live.darling.design.emoji;
 
-import app.random.Random;
+import kotlin.random.Random;
 
 import java.util.NoSuchElementException;
 

@@ -10,10 +10,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.coroutines.ApplicationScope;
-import app.coroutines.Dispatchers;
 import app.preload.PicNumPreloader;
-import app.text.CharDigits;
 
 /**
  * Draws a decimal string as bitmaps placed side by side. Each digit indexes digitIds, and the id
@@ -43,7 +40,7 @@ public final class PicNumView extends View {
             for (int i = 0; i < str.length(); i++) {
                 char charAt = str.charAt(i);
                 int[] digitIds = this.digitIds;
-                int digit = CharDigits.toDigit(charAt);
+                int digit = Character.digit(charAt, 10);
                 Number number;
                 // A digit outside digitIds gets no id and is skipped.
                 if (digit >= 0 && digit <= digitIds.length - 1) {
@@ -82,7 +79,7 @@ public final class PicNumView extends View {
             for (int i = 0; i < str.length(); i++) {
                 char charAt = str.charAt(i);
                 int[] digitIds = this.digitIds;
-                int digit = CharDigits.toDigit(charAt);
+                int digit = Character.digit(charAt, 10);
                 Number number;
                 if (digit >= 0 && digit <= digitIds.length - 1) {
                     number = digitIds[digit];
@@ -144,7 +141,7 @@ public final class PicNumView extends View {
         if (allDigits) {
             this.text = str;
             // Digits whose bitmap is not yet in bitmapCache are skipped by draw and measure.
-            kotlinx.coroutines.BuildersKt.launch(ApplicationScope.scope, Dispatchers.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PicNumPreloader(str, this, null));
+            kotlinx.coroutines.BuildersKt.launch(app.startup.AppInitializer2.appScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new PicNumPreloader(str, this).run(cont));
         }
     }
 

@@ -21,7 +21,7 @@ public final class CustomAvatarViewModel extends BaseViewModel {
         AvatarEvent avatarEvent = (AvatarEvent) viewEvent;
         if (avatarEvent instanceof AvatarEvent.AvatarSelected) {
             AvatarEvent.AvatarSelected avatarSelected = (AvatarEvent.AvatarSelected) avatarEvent;
-            launchWithContext(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new UploadAvatarCoroutine(this, avatarSelected.picture, avatarSelected.replace, null));
+            launchWithContext(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> UploadAvatarCoroutineKt.uploadAvatar(this, avatarSelected.picture, avatarSelected.replace, cont));
         }
     }
 }

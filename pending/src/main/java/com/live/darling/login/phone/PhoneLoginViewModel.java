@@ -55,11 +55,11 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
             boolean z = messageEvent instanceof PasswordRegisterAction;
             if (z) {
                 PasswordRegisterAction passwordRegisterAction = (PasswordRegisterAction) messageEvent;
-                String setPassword = passwordRegisterAction.password;
+                String setPassword = passwordRegisterAction.getPassword();
                 // Passwords under 6 characters post an error state and start no job. Clearing
                 // setPassword skips the launch below. For example, "12345" is rejected and
                 // "123456" passes. The password must be non-null here.
-                if (passwordRegisterAction.password.length() < 6) {
+                if (passwordRegisterAction.getPassword().length() < 6) {
 
                     postState(new ContextErrorState(IllegalArgumentExceptionFactory.INSTANCE));
                     setPassword = null;
@@ -72,10 +72,10 @@ public final class PhoneLoginViewModel extends BasePhoneLoginViewModel<MessageEv
                 }
             } else if (messageEvent instanceof PasswordResetAction) {
                 PasswordResetAction passwordResetAction = (PasswordResetAction) messageEvent;
-                String setPassword = passwordResetAction.password;
+                String setPassword = passwordResetAction.getPassword();
                 // This is the same 6-character minimum as registration. A reset runs through
                 // launchSafely, so no login result handler is involved.
-                if (passwordResetAction.password.length() < 6) {
+                if (passwordResetAction.getPassword().length() < 6) {
 
                     postState(new ContextErrorState(IllegalArgumentExceptionFactory.INSTANCE));
                     setPassword = null;

@@ -3,4 +3,4 @@ package com.live.darling.data.model.im
 /**
  * 聊天分享类的消息类型
  */
-sealed class ShareMessageContent : ChatMessageContent
+abstract class ShareMessageContent : ChatMessageContent

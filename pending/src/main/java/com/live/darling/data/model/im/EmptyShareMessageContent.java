@@ -12,7 +12,7 @@ public final class EmptyShareMessageContent extends ShareMessageContent {
     public static final Parcelable.Creator<EmptyShareMessageContent> CREATOR = new Creator();
 
     private EmptyShareMessageContent() {
-        super(null);
+        super();
     }
 
     @Override

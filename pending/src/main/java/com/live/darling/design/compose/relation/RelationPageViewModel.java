@@ -31,7 +31,7 @@ import app.follow.PagingLoadStateUpdater;
 import app.follow.RelationCountLoader;
 import app.follow.RelationFollowLoader;
 import app.follow.RelationListLoader;
-import follow.RelationRefreshAction;
+import app.follow.RelationRefreshAction;
 import app.follow.RelationRefreshLoader;
 import mapper.PagingStateMapper;
 
@@ -95,16 +95,16 @@ public final class RelationPageViewModel extends BaseViewModel {
         FollowAction action = (FollowAction) uiEvent;
         if (action instanceof LoadFollowUserListAction) {
             LoadFollowUserListAction loadFollowUserListAction = (LoadFollowUserListAction) action;
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationListLoader(loadFollowUserListAction, this, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new RelationListLoader(this, loadFollowUserListAction).load(cont));
         } else if (action instanceof FollowUserIdAction) {
             FollowUserIdAction followUserIdAction = (FollowUserIdAction) action;
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationCountLoader(this, followUserIdAction.uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new RelationCountLoader(this, followUserIdAction.uid).load(cont));
         } else if (action instanceof FollowUserAction) {
             FollowUserAction followUserAction = (FollowUserAction) action;
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationFollowLoader(this, followUserAction.uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new RelationFollowLoader(this, followUserAction.uid).load(cont));
         } else if (action instanceof RelationRefreshAction) {
             RelationRefreshAction relationRefreshAction = (RelationRefreshAction) action;
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new RelationRefreshLoader(this, relationRefreshAction.uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new RelationRefreshLoader(this, relationRefreshAction.uid).load(cont));
         }
     }
 

@@ -26,15 +26,14 @@ public final class ShareDialogViewModel extends BaseViewModel {
             String scene = getShareInfo.getScene();
             String targetId = getShareInfo.getTargetId();
             ShareEvent shareEvent = getShareInfo.getShareEvent();
-            FetchShareInfoCoroutine fetchShareInfoCoroutine = new FetchShareInfoCoroutine(
+            // Each GetShareInfo launches its own fetch, so repeated events run in parallel.
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FetchShareInfoCoroutineKt.fetchShareInfoCoroutine(
                     this,
                     scene,
                     targetId,
                     shareEvent,
-                    null
-            );
-            // Each GetShareInfo launches its own fetch, so repeated events run in parallel.
-            launchWithContext(EmptyCoroutineContext.INSTANCE, fetchShareInfoCoroutine);
+                    cont
+            ));
             return;
         }
     }

@@ -1,0 +1,20 @@
+package com.live.darling.data.model.user
+
+import android.os.Parcelable
+import com.live.darling.data.model.ColorValue
+import com.live.darling.data.model.common.AnimationResource
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A chat or room message bubble of a user's privilege: its nine-patch background, text colour and
+ * the four corner decorations.
+ */
+@Parcelize
+data class MessageBubble(
+    val ninePatchUrl: String?,
+    val textColor: ColorValue?,
+    val topLeft: AnimationResource?,
+    val topRight: AnimationResource?,
+    val bottomLeft: AnimationResource?,
+    val bottomRight: AnimationResource?,
+) : Parcelable
