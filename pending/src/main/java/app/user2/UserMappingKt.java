@@ -650,7 +650,7 @@ public final class UserMappingKt {
             } else {
                 rightBottomResource = null;
             }
-            messageBubble = new MessageBubble(url, colorValue, leftTopResource, rightTopResource, leftBottomResource, rightBottomResource);
+            messageBubble = MessageBubble.create(url, colorValue, leftTopResource, rightTopResource, leftBottomResource, rightBottomResource);
         } else {
             messageBubble = null;
         }

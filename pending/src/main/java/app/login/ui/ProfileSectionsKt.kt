@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.blur.heightSpacer
-import app.blur.throttledClick
-import app.cache.AppConfig
+import app.blur.throttledClickDefault
+import com.live.darling.data.model.user.SexualOrientation
 import app.helpers.CommonHelper.dpToPxComposable
 import app.ui.components.SexualOrientationText
 import app.ui2.UsernameInput
@@ -66,7 +66,7 @@ fun ClickableContainer(
             .clip(RoundedCornerShape(12.dp))
             .background(colorResource(R.color.ok))
             .padding(horizontal = 20.dp)
-            .throttledClick(onClick = onClick),
+            .throttledClickDefault(onClick),
         contentAlignment = Alignment.CenterStart
     ) {
         content()
@@ -77,9 +77,9 @@ fun ClickableContainer(
 fun OrientationSection(orientation: SexualOrientationProvider) {
     ClickableContainer(onClick = orientation.onClick) {
         val orientationValue = orientation.state.value
-        // AppConfig decides what counts as unset. In that case a muted 14sp prompt is shown
-        // instead of the orientation.
-        if (!AppConfig.isOrientationSet(orientationValue)) {
+        // NOT_SET and NONE count as unset. In that case a muted 14sp prompt is shown instead of
+        // the orientation.
+        if (orientationValue == SexualOrientation.SEXUAL_ORIENTATION_NOT_SET || orientationValue == SexualOrientation.SEXUAL_ORIENTATION_NONE) {
             Text(
                 text = stringResource(R.string.di),
                 fontSize = 14.sp,
@@ -90,7 +90,7 @@ fun OrientationSection(orientation: SexualOrientationProvider) {
         } else {
             SexualOrientationText(
                 orientation = orientationValue,
-                textStyle = TextStyle(
+                style = TextStyle(
                     fontSize = 16.sp,
                     color = colorResource(R.color.qx),
                     fontWeight = FontWeight.Medium,
@@ -105,7 +105,7 @@ fun OrientationSection(orientation: SexualOrientationProvider) {
 fun DropdownField(avatar: AvatarsProvider) {
     // Taps anywhere on the header go to onSwitch, not to individual children.
     ConstraintLayout(
-        modifier = Modifier.throttledClick(onClick = avatar.onSwitch)
+        modifier = Modifier.throttledClickDefault(avatar.onSwitch)
     ) {
         ProfileHeaderContent(avatar)
     }

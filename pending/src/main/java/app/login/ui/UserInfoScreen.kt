@@ -22,7 +22,7 @@ import app.blur.heightSpacer
 import app.ui.components.LabelComposables
 import app.ui.components.ViewPointerModifier
 import app.ui.components.WindowInsetsEffectLambda
-import app.ui.placeholder.showPlaceholderIcon
+import app.ui2.showPlaceholderIcon
 import com.live.darling.R
 import androidx.compose.ui.text.font.FontWeight
 
@@ -43,8 +43,8 @@ object UserInfoScreen {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .composed(factory = ViewPointerModifier)
-                .composed(factory = WindowInsetsEffectLambda),
+                .ViewPointerModifier()
+                .WindowInsetsEffectLambda(),
         ) {
             // Drawn first, so the form column and the button sit above it.
             showPlaceholderIcon()
@@ -102,13 +102,13 @@ object UserInfoScreen {
             SectionHeader()
             heightSpacer(38.dp)
             DropdownField(
-                avatars = avatars,
+                avatar = avatars,
             )
             heightSpacer(20.dp)
             ProfileSectionsColumn(
-                username = username,
-                birthday = birthday,
-                sexualOrientation = sexualOrientation,
+                state = username,
+                description = birthday,
+                orientation = sexualOrientation,
             )
         }
     }

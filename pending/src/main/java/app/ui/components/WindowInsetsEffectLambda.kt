@@ -13,8 +13,9 @@ fun Modifier.WindowInsetsEffectLambda(): Modifier {
     val focusManager = LocalFocusManager.current
     // The keyboard counts as visible while the IME inset has a bottom height
     val visible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
-    // Keyed on visibility, so the effect restarts each time the keyboard appears or disappears.
-    LaunchedEffect(visible, CallState2(visible, focusManager))
+    // Keyed on visibility, so the effect restarts each time the keyboard appears or disappears;
+    // a hidden keyboard takes the focus off the text field.
+    LaunchedEffect(visible) { if (!visible) focusManager.clearFocus() }
     // The receiver is returned unchanged.
     return this
 }

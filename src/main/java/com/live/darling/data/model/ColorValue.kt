@@ -28,6 +28,7 @@ value class ColorValue private constructor(val value: Long) : Parcelable {
         /**
          * 将ARGB的RRGGBB格式的字符串转换成 ColorValue
          */
+        @JvmName("parseColorValue")
         fun parseColorValue(hexString: String?): ColorValue? {
             if (hexString == null) {
                 return null

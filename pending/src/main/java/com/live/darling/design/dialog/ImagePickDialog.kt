@@ -36,9 +36,9 @@ class ImagePickDialog : BaseDialogFragment() {
         dismiss()
     }
 
-    val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo>
+    internal val cameraPicker: ResultLauncher<CameraCompatConfig, PictureInfo?>
 
-    val albumPicker: ResultLauncher<ImagePickConfig, PictureInfo>
+    internal val albumPicker: ResultLauncher<ImagePickConfig, PictureInfo?>
 
     /**
      * Both launchers are built when the dialog is constructed. Each one tags the picture it
@@ -71,12 +71,11 @@ class ImagePickDialog : BaseDialogFragment() {
         )
     }
 
-    override val contentWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun onUiEvent(state: BaseViewState?) {
+    override fun onUiEvent(state: BaseViewState) {
 
     }
 
@@ -89,7 +88,7 @@ class ImagePickDialog : BaseDialogFragment() {
         parent: ViewGroup?,
     ): View? = ComposeView(requireContext()).apply {
         setContent {
-            ImagePickContent(this@ImagePickDialog)
+            ImagePickDialogContent(this@ImagePickDialog)
         }
     }
 

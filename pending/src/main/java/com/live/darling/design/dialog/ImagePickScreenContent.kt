@@ -7,9 +7,9 @@ fun ImagePickScreenContent(
     screen: SelectionDialog
 ) {
     // The selected item is ignored. Any selection just calls dismiss().
-    ItemListBottomSheetContent(
+    XBottomSheetContent(
         items = screen.selections,
-        onItemSelected = {
+        onDismiss = {
             screen.dismiss()
         }
     )

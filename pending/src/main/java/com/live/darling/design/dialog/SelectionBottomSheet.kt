@@ -23,15 +23,15 @@ open class SelectionBottomSheet : BaseDialogFragment() {
     var items: List<BottomSheetSelection> = emptyList()
     var onItemClick: (String) -> Unit = {}
 
-    final override val contentWidth: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    final override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     final override fun getGravity(): Int = Gravity.BOTTOM
-    final override val isCustomDialog: Boolean get() = true
-    override fun onUiEvent(state: BaseViewState?) {}
+    val isCustomDialog: Boolean get() = true
+    override fun onUiEvent(state: BaseViewState) {}
 
     final override fun createContentView(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): View = ComposeView(requireContext()).apply {
-        setContent { SelectionBottomSheetContent(this@SelectionBottomSheet) }
+        setContent { BottomSheetContent(selections, onItemClick, SelectionDismissAction(this@SelectionBottomSheet)) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.permission2.PermissionExtension
 import app.permission2.PermissionRequest
 import app.permission2.Permissions
-import permission.requestActivityPermissions
+import app.permission2.PermissionsKt
 import app.lifecycle.ActivityTracker
 
 class ShowSelectionDialogAction(
@@ -17,8 +17,8 @@ class ShowSelectionDialogAction(
     override fun invoke(onConfirm: () -> Unit) {
         // Resolved at call time; null if the current activity isn't a FragmentActivity.
         val activity = ActivityTracker.currentActivity as? FragmentActivity
-        val extension = PermissionExtension(PermissionRequest.Pending(null), 1)
-        requestActivityPermissions(
+        val extension = PermissionExtension(onDenied = PermissionRequest.Pending(null))
+        PermissionsKt.requestActivityPermissions(
             activity,
             options,
             extension,

@@ -17,4 +17,18 @@ data class MessageBubble(
     val topRight: AnimationResource?,
     val bottomLeft: AnimationResource?,
     val bottomRight: AnimationResource?,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        // Java (UserMappingKt) builds it here: a constructor taking a value class is hidden from Java.
+        @JvmStatic
+        @JvmName("create")
+        fun create(
+            ninePatchUrl: String?,
+            textColor: ColorValue?,
+            topLeft: AnimationResource?,
+            topRight: AnimationResource?,
+            bottomLeft: AnimationResource?,
+            bottomRight: AnimationResource?,
+        ): MessageBubble = MessageBubble(ninePatchUrl, textColor, topLeft, topRight, bottomLeft, bottomRight)
+    }
+}
