@@ -67,6 +67,11 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
         }
     }
 
+    /** Drops every queued event (callers run it through launch, under the mutex). */
+    fun cancelAll() {
+        queue.clear()
+    }
+
     suspend fun waitNextEvent(delay: Long = 0): E {
         current?.let {
             withContext(Dispatchers.IO) {

@@ -41,21 +41,21 @@ public final class RecommendRefreshCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The list is emptied first, so stale recommendations disappear together with the reset.
-        this.$viewModel.recommendList.setValue(EmptyList.INSTANCE);
-        this.$viewModel.busyStatus.setValue(new com.dalrarel.live.call.viewmodel.CallUiState.CallControls(false, false));
+        this.$viewModel.getRecommendListState().setValue(EmptyList.INSTANCE);
+        this.$viewModel.getBusyStatusState().setValue(new com.dalrarel.live.call.viewmodel.CallUiState.CallControls(false, false));
         // The refresh counter restarts from the configured count, not from zero.
-        Integer refreshTimes = CallTimeoutConfig.Recommend.getRecommendRefreshTimes();
-        this.$viewModel.refreshCount.setValue(refreshTimes);
+        Integer refreshTimes = CallTimeoutConfig.INSTANCE.getRecommendRefreshTimes();
+        this.$viewModel.getRefreshCountState().setValue(refreshTimes);
         // Null clears any countdown that is shown.
-        this.$viewModel.countdownSeconds.setValue(null);
+        this.$viewModel.getCountdownSecondsState().setValue(null);
         // every constructor argument takes its default value
-        this.$viewModel.page = new Page();
+        this.$viewModel.setPage(new Page());
         // Cancel before dropping the reference; a timer dropped without cancel keeps ticking.
-        CountDownTimer countDownTimer = this.$viewModel.countDownTimer;
+        CountDownTimer countDownTimer = this.$viewModel.getCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.$viewModel.countDownTimer = null;
+        this.$viewModel.setCountDownTimer(null);
         return Unit.INSTANCE;
     }
 }

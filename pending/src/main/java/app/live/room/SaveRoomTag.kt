@@ -4,7 +4,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomTag
 
-internal suspend fun RoomSettingsViewModel.saveRoomTag(roomId: Long, tag: RoomTag) {
+internal suspend fun RoomSettingsViewModel.saveRoomTag(roomId: Long, tag: RoomTag?) {
     when (val result = roomRepository.addRoomTag(roomId, tag)) {
         is SuccessResponseResult -> {
             // The success value is the room info timestamp. Casting through Number accepts Int or

@@ -23,9 +23,9 @@ class SpayResponseCallback(
         if (resumer.isActive) {
             val result = SpayResult(
                 netCode = response.netCode,
-                netMessage = response.netMessage,
+                netMsg = response.netMessage,
                 code = response.code,
-                message = response.message,
+                msg = response.message,
                 body = if (response.isSuccess) response.body else null
             )
             // Failures still resume normally. Callers check the codes and the null body, not an

@@ -25,8 +25,8 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
 
     val recommendUsersState = MutableStateFlow(
         RecommendState.Loaded(
-            users = null,
-            isAnchor = ServiceLocator.networkConfig.userInfoCopy?.identity == UserIdentity.UTYPE_ANCHOR
+            null,
+            ServiceLocator.networkConfig.getUserInfoCopy()?.identity == UserIdentity.UTYPE_ANCHOR
         )
     )
     val recommendUsers: StateFlow<RecommendState.Loaded> = recommendUsersState
@@ -47,12 +47,12 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
         private set
 
     init {
-        if (ServiceLocator.networkConfig.userInfoCopy?.isAudience == true) {
+        if (ServiceLocator.networkConfig.getUserInfoCopy()?.isAudience == true) {
             // Once an audience user becomes an anchor, reload the feed and stop watching.
             launchWithContext(EmptyCoroutineContext) {
                 viewModelScope.launch {
                     NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow.collect {
-                        recommendUsersState.value = recommendUsersState.value.copy(isAnchor = true)
+                        recommendUsersState.value = RecommendState.Loaded(recommendUsersState.value.users, true)
                         dispatchEvent(MainEvent.Start.INSTANCE)
                         this@launchWithContext.cancel()
                     }
@@ -83,7 +83,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
         loadingState.value = true
         val recommendList = fetchRecommendPage(currentPage)
         // Unlike pullToRefresh, a failed or empty result replaces the shown users.
-        recommendUsersState.value = recommendUsersState.value.copy(users = recommendList)
+        recommendUsersState.value = RecommendState.Loaded(recommendList, recommendUsersState.value.isAnchor)
         if (recommendList.isNullOrEmpty()) {
             sendAction(ToastState(stringId = R.string.vr))
         }
@@ -100,7 +100,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
         val recommendList = fetchRecommendPage(currentPage)
         if (recommendList != null) {
             val current = recommendUsersState.value
-            recommendUsersState.value = current.copy(current.users!! + recommendList)
+            recommendUsersState.value = RecommendState.Loaded(current.users!! + recommendList, current.isAnchor)
         }
         loadingMoreState.value = false
     }
@@ -114,7 +114,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
             sendAction(ToastState(stringId = R.string.vr))
         } else {
             // An empty or failed refresh keeps the users already shown.
-            recommendUsersState.value = recommendUsersState.value.copy(users = recommendList)
+            recommendUsersState.value = RecommendState.Loaded(recommendList, recommendUsersState.value.isAnchor)
         }
         refreshingState.value = false
     }
@@ -134,7 +134,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
      */
     private suspend fun fetchRecommendPage(targetPage: Page): List<RecommendUser>? {
         val result = dataSource.fetchRecommend(targetPage)
-        val data = result.orNull
+        val data = result.getOrNull()
         // Only a non-empty successful list moves the page and clears the error flag; an empty list
         // counts as an error and leaves currentPage as it was.
         if (result.isSuccess && data != null && data.list.isNotEmpty()) {

@@ -8,7 +8,9 @@ import app.base2.ViewEvent
 import app.call.CallDataCenter
 import app.chat.ResultFlowCoroutine
 import app.chat.UserInfoRepository
-import callflow.CallGiftPanelEvent
+import app.call.coroutine.GiftDialogEvent
+import app.call.coroutine.sendGiftEvent
+import kotlinx.coroutines.flow.Flow
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.data.model.user.CoreUserInfo
@@ -27,7 +29,7 @@ class CallGiftPanelViewModel(
     /**
      * 发送礼物，成功后上报
      */
-    private suspend fun sendGift(gift: GiftInfo?, sendCount: Int) {
+    suspend fun sendGift(gift: GiftInfo?, sendCount: Int) {
         // If the data center, the call info or the peer user is missing, the method returns
         // quietly. Nothing is sent and nothing is reported.
         val dataCenter = CallDataCenter.instance ?: return
@@ -36,13 +38,12 @@ class CallGiftPanelViewModel(
 
         // A null gift still sends a request, with gift_id 0 and the given quantity.
         val req = InviteSendGiftReq(
-            to_uid   = me.uid,
+            invite_uid = me.uid,
             gift_id  = gift?.id ?: 0L,
-            quantity = sendCount,
-            cate     = 8,
+            gift_count = sendCount,
         )
-        val flow = userRepository.client.send(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
-        val result = withContext(Dispatchers.IO, ResultFlowCoroutine(flow, null))
+        val flow = userRepository.client.fetchUserFollowers(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val result = withContext(Dispatchers.IO) { with(ResultFlowCoroutine(flow as Flow<Any>)) { invoke() } }
         // Only a SuccessResponseResult leads to the report call. Any other result is dropped
         // without a retry.
         if (result is SuccessResponseResult<*>) {
@@ -54,9 +55,9 @@ class CallGiftPanelViewModel(
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a CallGiftPanelEvent throws ClassCastException here. Each event
         // starts its own send.
-        val giftEvent = event as CallGiftPanelEvent
+        val giftEvent = event as GiftDialogEvent
         launchWithContext(EmptyCoroutineContext) {
-            sendGift(giftEvent.gift, giftEvent.count)
+            sendGiftEvent(giftEvent)
         }
     }
 

@@ -4,9 +4,9 @@ import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call.CallDataCenter
-import app.call.CallInfo
+import app.call.VideoCallViewModel as CallInfo
 import app.chat.UserInfoRepository
-import app.call.coroutine.CallStrategyCoroutine
+import app.call.coroutine.loadCallStrategy
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -18,9 +18,9 @@ class CallStrategyViewModel(
      * LazyThreadSafetyMode.NONE reads the value once, on first access, without synchronization. A
      * null result is cached too, so later changes in CallDataCenter are not seen.
      */
-    val callStats by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getCallStats() }
+    val callStats by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getStats() }
 
-    val callRoom by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getCallRoom() }
+    val callRoom by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.getRoom() }
 
     val callParams: CallInfo? by lazy(LazyThreadSafetyMode.NONE) {
         CallDataCenter.instance?.callInfo
@@ -28,9 +28,9 @@ class CallStrategyViewModel(
 
     override fun handleEvent(event: ViewEvent) {
         // A non-CallStrategyEvent throws ClassCastException. Only SceneEvent starts work.
-        when (val e = event as CallStrategyEvent) {
-            is CallStrategyEvent.SceneEvent -> {
-                launchWithContext(EmptyCoroutineContext, CallStrategyCoroutine(this, e.scene, null))
+        when (val e = event as CallEvent) {
+            is CallEvent.SceneEvent -> {
+                launchWithContext(EmptyCoroutineContext) { loadCallStrategy(e.scene) }
             }
             else -> return
         }

@@ -5,15 +5,15 @@ import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.call2.CallApi
 import app.call.CallDataCenter
-import app.call.CallInfo
+import app.call.VideoCallViewModel as CallInfo
 import app.call.CallLifeController
 import app.call.coroutine.BindVideoViewEvent
 import app.call.coroutine.CallEndObserverTask
 import app.call.coroutine.CallEndedEvent
-import callflow.CallEvent
+import app.call.coroutine.CallEvent
 import app.call.coroutine.CallRingEvent
 import app.call.coroutine.CallSceneSyncTask
-import callflow.CallStartCallback
+import app.call.coroutine.PostUidEventLambda as CallStartCallback
 import app.call.coroutine.CameraToggleEvent
 import app.call.coroutine.ClearVideoViewEvent
 import app.call.coroutine.EnterCallTask
@@ -24,7 +24,7 @@ import app.call.coroutine.ResetCallEvent
 import app.call.coroutine.ResumeCallEvent
 import app.call.coroutine.SetVideoViewEvent
 import app.call.coroutine.StopCallEvent
-import app.call.coroutine.UserPrivilegeCoroutine
+import app.call.coroutine.loadUserPrivilege
 import com.live.darling.libs.rtc.audio.core.ClientRole
 import com.live.darling.libs.rtc.audio.core.model.RenderMode
 import com.live.darling.libs.rtc.audio.core.model.VideoSourceType
@@ -33,6 +33,7 @@ import app.bag2.PrivilegeService
 import app.telemetry2.ReportService
 import app.rtc2.RtcEventHandler
 import media.stats.RtcStats
+import media.stats.AudioVolumeInfo
 import java.util.ArrayList
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -62,7 +63,7 @@ class CallViewModel(
         val e = event as CallEvent
         when (e) {
             is CallRingEvent -> {
-                launchWithContext(EmptyCoroutineContext) { EnterCallTask(this@CallViewModel, e.callId).run() }
+                launchWithContext(EmptyCoroutineContext) { EnterCallTask(this@CallViewModel).run() }
             }
 
             is PendingCallAction -> {
@@ -96,7 +97,7 @@ class CallViewModel(
             }
 
             is StopCallEvent -> {
-                launchWithContext(EmptyCoroutineContext, UserPrivilegeCoroutine(this, null))
+                launchWithContext(EmptyCoroutineContext) { getEngine()?.peerUser?.uid?.let { loadUserPrivilege(it) } }
             }
 
             is BindVideoViewEvent -> {
@@ -197,8 +198,8 @@ class CallViewModel(
      * These callbacks are ignored. Handling an RTC event means replacing the matching no-op here.
      */
     override fun onUserOffline() = Unit
-    override fun onJoinChannelSuccess(channel: String, streamId: Int, elapsed: Int) = Unit
-    override fun onRemoteJoinSuccess(channel: String, streamId: Int, elapsed: Int) = Unit
+    override fun onJoinChannelSuccess(channel: String?, streamId: Int, elapsed: Int) = Unit
+    override fun onRemoteJoinSuccess(channel: String?, streamId: Int, elapsed: Int) = Unit
     override fun onLeaveChannel() = Unit
     override fun onChannelClosed() = Unit
     override fun onConnectionStateChanged(state: Int, reason: Int) = Unit
@@ -211,16 +212,16 @@ class CallViewModel(
     override fun onRecordingStarted() = Unit
     override fun onRecordingStopped() = Unit
     override fun onStreamStateChanged() = Unit
-    override fun onRtcStats(stats: RtcStats) = Unit
+    override fun onRtcStats(stats: RtcStats?) = Unit
     override fun onRequestToken() = Unit
-    override fun onTokenPrivilegeWillExpire(token: String) = Unit
+    override fun onTokenPrivilegeWillExpire(token: String?) = Unit
     override fun onRejoinChannelSuccess() = Unit
     override fun onUserMuteAudio(uid: Int, muted: Boolean) = Unit
     override fun onAudioRouteChanged(routing: Int, type: Int, state: Int, reason: Int) = Unit
     override fun onRemoteVideoStats(uid: Int, delay: Int, width: Int) = Unit
-    override fun onRemoteAudioStats(uid: Int, stats: ArrayList<Any?>) = Unit
+    override fun onRemoteAudioStats(uid: Int, stats: ArrayList<AudioVolumeInfo>) = Unit
     override fun onVideoStopped() = Unit
-    override fun onConnectionLost() = Unit
+    fun onConnectionLost() = Unit
     override fun onNetworkTypeChanged(networkType: Int, reason: Int) = Unit
     override fun onNetworkQuality(quality: Int, rx: Int) = Unit
     override fun onLocalVideoStats(width: Int, height: Int, fps: Int, bitrate: Int) = Unit

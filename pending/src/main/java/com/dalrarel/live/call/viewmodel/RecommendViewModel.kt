@@ -1,7 +1,8 @@
 package com.dalrarel.live.call.viewmodel
 
-import actions.recommendRefresh
-import actions.recommendRefreshTask
+import app.call.coroutine.RecommendRefreshCoroutine
+import app.call.coroutine.RecommendRefreshTask
+import kotlinx.coroutines.CoroutineScope
 import android.os.CountDownTimer
 import app.base2.BaseViewModel
 import app.base2.BaseViewState
@@ -26,7 +27,7 @@ import app.logging.AppLogger
 class RecommendViewModel(
     private val repository: RecommendRepository
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     private val _recommendList =
         MutableStateFlow<List<RecommendUser>>(emptyList())
@@ -40,15 +41,15 @@ class RecommendViewModel(
 
     // 推荐值班 接口刷新次数
     private val _refreshCount =
-        MutableStateFlow(CallTimeoutConfig.getRecommendRefreshTimes())
+        MutableStateFlow(CallTimeoutConfig.recommendRefreshTimes)
     val refreshCountState = _refreshCount
 
     // 推荐值班 倒计时---显示数据
     private val _countdownSeconds = MutableStateFlow<Int?>(null)
     val countdownSecondsState = _countdownSeconds
 
-    private var page = Page()
-    private suspend fun fetchRecommendations(isMine: Boolean) {
+    var page = Page()
+    suspend fun fetchRecommendations(isMine: Boolean) {
         // 刷新次数耗尽
         if (_refreshCount.value <= 0) return
         _refreshCount.value -= 1
@@ -65,9 +66,9 @@ class RecommendViewModel(
                 val response = result.value
                 handleRecommendData(response)
                 if (response.list.isEmpty()) {
-                    sendAction(ToastState(resId = R.string.u88))
+                    sendAction(ToastState(stringId = R.string.u88))
                 } else {
-                    sendAction(ToastState(resId = R.string.fw))
+                    sendAction(ToastState(stringId = R.string.fw))
                 }
             }
 
@@ -75,7 +76,7 @@ class RecommendViewModel(
                 // Errors other than NetException show no toast.
                 if (result.exception is NetException) {
                     val netException = result.exception as NetException
-                    sendAction(ToastState(resId = R.string.vr))
+                    sendAction(ToastState(stringId = R.string.vr))
                 }
             }
         }
@@ -90,20 +91,16 @@ class RecommendViewModel(
         when (event) {
             RecommendEvent.RecommendFailed.INSTANCE -> {
                 launchWithContext(EmptyCoroutineContext) {
-                    recommendRefreshTask()
+                    RecommendRefreshTask(this@RecommendViewModel).run()
                 }
             }
 
             is RecommendEvent.RecommendLoaded -> {
-                launchWithContext(EmptyCoroutineContext) {
-                    recommendLoad(event)
-                }
+                launchWithContext(EmptyCoroutineContext, RecommendLoadContinuation(this, event, null) as suspend CoroutineScope.() -> Unit)
             }
 
             RecommendEvent.RecommendIdle.INSTANCE -> {
-                launchWithContext(EmptyCoroutineContext) {
-                    recommendRefresh()
-                }
+                launchWithContext(EmptyCoroutineContext, RecommendRefreshCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -111,7 +108,7 @@ class RecommendViewModel(
     /**
      * 接口响应检查
      */
-    private fun handleRecommendData(
+    fun handleRecommendData(
         response: BusyRecommendListResp
     ) {
         // 保存 分页信息
@@ -156,7 +153,7 @@ class RecommendViewModel(
                     }
                 }
                 // Published on every tick so the UI follows the timer.
-                launchDefault {
+                launchWithContext {
                     _countdownSeconds.value = remainingSeconds.toInt()
                 }
             }
@@ -166,7 +163,7 @@ class RecommendViewModel(
              * non-empty result starts a new timer, so the loop repeats until refreshes run out.
              */
             override fun onFinish() {
-                launchDefault {
+                launchWithContext {
                     countDownTimer = null
                     delay(1000)
                     fetchRecommendations(true)

@@ -59,7 +59,7 @@ class RechargeListViewModel(
             // Descriptions and pay names use the current language's entry when one exists,
             // otherwise the default text. Blank payCode values fall back to the pay info's name
             // and image.
-            val infos = result.data?.listList?.map { data ->
+            val infos = result.body?.listList?.map { data ->
                 RechargeInfo(
                     goodsId = data.goodsId,
                     cover = data.image,

@@ -1,16 +1,16 @@
 package com.dalrarel.live.wallet.viewmodel
 
-import account.AccountManager
+import account.UserInfoCenter
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import balance.BalanceCache
+import app.wallet.WalletRepository
 import app.banner.BannerSource
 import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.common.BannerInfo
-import com.live.darling.data.model.user.isBroadcast
+import com.live.darling.data.model.user.UserIdentityKt.isBroadcast
 import config.ConfigRepositoryImpl
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ class WalletViewModel(
      * The balance tab starts from the cached balance rendered as text, before
      * WalletBalanceCollector updates anything.
      */
-    val tabKeyState = mutableStateOf(BalanceCache.cachedBalance.toString())
+    val tabKeyState = mutableStateOf(WalletRepository.cachedBalance.toString())
     override val tabKeyStateView: State<String> = tabKeyState
 
     val keywordState = mutableStateOf("")
@@ -62,7 +62,7 @@ class WalletViewModel(
      * The value is read once from the current account at construction. Missing user info passes a
      * null identity.
      */
-    private val isBroadcastState = mutableStateOf(isBroadcast(AccountManager.getUserInfo()?.identity))
+    private val isBroadcastState = mutableStateOf(isBroadcast(UserInfoCenter.userInfoState.value?.identity))
     override val broadcastStateView: State<Boolean> = isBroadcastState
 
     init {

@@ -12,6 +12,7 @@ import app.gift.offer.SpecialEffectQueue
 import app.events2.SendGiftEvent
 import app.logging.AppLogger
 import app.marquee.TaggedMarqueeAnimation
+import app.marquee.AnimationConfig
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
 
@@ -26,15 +27,15 @@ class GiftEffectViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
     private val rPerLazy by  lazy {
     val roomSession  =  RoomManager.instance.currentSession;
      val bViewModel = roomSession as? ViewModelHost
-     bViewModel?.getPermissionViewModel() // 这是 lazy，可能未被触发
+     bViewModel?.seatListProvider // 这是 lazy，可能未被触发
     }
 
-    private val effectQueue: SpecialEffectQueue by lazy {
+    private val effectQueue: SpecialEffectQueue<AnimationConfig> by lazy {
         SpecialEffectQueue (
             scope = viewModelScope,
-            getDurationMs = DefaultEffectDuration,
-            insertPolicy = InsertEffectByPriority,
-            onPlay = HandleEffectConfig(this),
+            durationProvider = defaultEffectDuration,
+            playAction = insertEffectByPriority,
+            onFileReady = HandleEffectConfig(this),
         )
     }
 
@@ -55,7 +56,7 @@ class GiftEffectViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
             if (!hasVap && !hasSvga) return
 
         // Read on every gift, not cached, so seat changes apply to the next gift.
-        val isHost = (RoomManager.instance.currentSession as? ViewModelHost)?.getPermissionViewModel()?.isCurrentUserOnSeat() == true
+        val isHost = (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider?.isCurrentUserOnSeat() == true
         val senderUid = m.sender?.uid ?: 0L
         val receiverUids = m.receivers.map { it.uid }
         val type = when {

@@ -14,9 +14,9 @@ import app.di.ServiceLocator
 import app.gift.dialog.GiftDialogInfo
 import app.gift2.Analytics
 import app.viewmodel.ViewModelHost
-import liveroom.GiftPanelIntent
-import liveroom.ShowGiftPanelOwnerEvent
-import liveroom.ShowGiftPanelUserEvent
+import app.live.room.FragmentState as GiftPanelIntent
+import app.live.room.FragmentState.NoFragmentState as ShowGiftPanelOwnerEvent
+import app.live.room.FragmentState.UserInfoFragmentState as ShowGiftPanelUserEvent
 import app.room.RoomManager
 import app.user2.UserRepo
 
@@ -48,7 +48,7 @@ class GiftPanelViewModel(
      */
     suspend fun showOwnerGiftPanel(fragmentManager: FragmentManager) {
         val roomViewModel = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel ?: return
-        val roomDetail = roomViewModel.getRoomDetail() ?: return
+        val roomDetail = roomViewModel.roomDetail ?: return
         val roomInfo = roomDetail.room_info ?: return
         val ownerUid = roomInfo.ownerUid
         val owner = userRepo.getUser(ownerUid).getOrNull()
@@ -71,7 +71,7 @@ class GiftPanelViewModel(
         if (index > 0) {
             seatList.add(0, seatList.removeAt(index))
         }
-        val roomId = roomProvider?.getRoomDetail()?.room_info?.roomId?.toString() ?: ""
+        val roomId = roomProvider?.roomDetail?.room_info?.roomId?.toString() ?: ""
 
         Analytics.showGiftDialog(
             fragmentManager,
@@ -80,7 +80,7 @@ class GiftPanelViewModel(
                 GiftScene.GIFT_SCENE_ROOM,
                 ArrayList(seatList),
                 owner?.let { bizUserToInfo(it) },
-                source = "room"
+                referer = "room"
             )
         )
     }
@@ -90,21 +90,21 @@ class GiftPanelViewModel(
      */
     suspend fun showUserGiftPanel(roomUserInfo: RoomUserInfo, fragmentManager: FragmentManager) {
         val roomViewModel = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel ?: return
-        val roomDetail = roomViewModel.getRoomDetail() ?: return
+        val roomDetail = roomViewModel.roomDetail ?: return
         val roomInfo = roomDetail.room_info ?: return
         val ownerUid = roomInfo.ownerUid
         val owner = userRepo.getUser(ownerUid).getOrNull()
 
-        val roomId = roomProvider?.getRoomDetail()?.room_info?.roomId?.toString() ?: ""
+        val roomId = roomProvider?.roomDetail?.room_info?.roomId?.toString() ?: ""
 
         Analytics.showGiftDialog(
             fragmentManager,
             GiftDialogInfo(
                 roomId,
                 GiftScene.GIFT_SCENE_ROOM,
-                owner = owner?.let { bizUserToInfo(it) },
-                seatItem = roomUserToInfo(roomUserInfo),
-                source = "room")
+                roomOwnerInfo = owner?.let { bizUserToInfo(it) },
+                receiver = roomUserToInfo(roomUserInfo),
+                referer = "room")
         )
     }
 
@@ -114,9 +114,9 @@ class GiftPanelViewModel(
     fun roomUserToInfo(info: RoomUserInfo?): UserInfo {
         return UserInfo(
             uid = info!!.baseUser.uid.toLong(),
-            name = info.baseUser.nickname,
+            nickname = info.baseUser.nickname,
             gender = info.baseUser.gender,
-            avatarUrl = info.baseUser.avatar?.smallerUrl ?: "",
+            avatar = info.baseUser.avatar?.smallerUrl ?: "",
         )
     }
 
@@ -126,9 +126,9 @@ class GiftPanelViewModel(
     fun bizUserToInfo(info: BizUserInfo?): UserInfo {
         return UserInfo(
             uid = info!!.core.uid.toLong(),
-            name = info.core.nickname,
+            nickname = info.core.nickname,
             gender = info.core.gender,
-            avatarUrl = info.core.avatar?.smallerUrl ?: "",
+            avatar = info.core.avatar?.smallerUrl ?: "",
         )
     }
     
@@ -141,7 +141,7 @@ class GiftPanelViewModel(
                     showOwnerGiftPanel(intent.fragmentManager)
                 }
                 is ShowGiftPanelUserEvent -> {
-                    showUserGiftPanel(intent.info, intent.fragmentManager)
+                    showUserGiftPanel(intent.userInfo, intent.fragmentManager)
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.live.room.MusicSourceLoad
 import app.live.room.ResetEvent
 import app.files.LocalMusicSource
 import app.room.RoomManager
-import state.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -18,7 +18,7 @@ import cytetra.DynamicCyteTra
 import cytetra.LocalPlayCyteTra
 import app.viewmodel.ViewModelHost
 import app.live.room.SendPublicMessage
-import app.live.room.SendUserEmoji
+import app.live.room.sendUserEmoji
 import app.room2.RoomMessageApi
 import app.room.RoomManager
 
@@ -46,21 +46,21 @@ class PublicMsgViewModel(
     }
     
     override fun handleEvent(event: ViewEvent) {
-        val intent = event as PublicMsgIntent
+        val intent = event as ChatEvent
         when (intent) {
-            is PublicMsgIntent.PublicMsgCommand -> {
+            is ChatEvent.SendEmoji -> {
                 // A non-null text from the chat provider is shown as a toast and blocks sending.
-                val timeInfo = chatProvider?.formatTimeInfo()
+                val timeInfo = chatProvider?.getTimeInfo()
                 if (timeInfo != null) {
                     sendAction(ToastState(timeInfo))
                     return
                 }
                 val emoji = intent.emoji
-                val roomId = roomProvider?.getRoomId() ?: return
+                val roomId = roomProvider?.roomId ?: return
                 val currentUser = roomProvider?.currentUserInfo ?: return
                 val baseUser = currentUser.baseUser ?: return
                 // If any of these is missing, the emoji is dropped with no message to the user.
-                val messageTimes = chatProvider?.sendTimes ?: return
+                val messageTimes = chatProvider?.messageBuffer ?: return
 
                 val sections = ArrayList<SectionType>()
                 val dynamicSections = ArrayList<DynamicSection>()
@@ -94,23 +94,23 @@ class PublicMsgViewModel(
 
                 // Emoji of any other kind skip the throttle and are sent with empty section lists.
                 launchWithContext(EmptyCoroutineContext) {
-                    SendUserEmoji(roomId, baseUser, sections, dynamicSections, playSections, emoji, messageTimes)
+                    sendUserEmoji(roomId, baseUser, sections, dynamicSections, playSections, emoji, messageTimes)
                 }
             }
-            is PublicMsgIntent.PublicMsgNotice -> {
+            is ChatEvent.SendMsg -> {
                 // Same block as for emoji: a non-null time text stops the message.
-                val timeInfo = chatProvider?.formatTimeInfo()
+                val timeInfo = chatProvider?.getTimeInfo()
                 if (timeInfo != null) {
                     sendAction(ToastState(timeInfo))
                     return
                 }
                 val message = intent.msg
-                val roomId = roomProvider?.getRoomId() ?: return
+                val roomId = roomProvider?.roomId ?: return
                 val currentUser = roomProvider?.currentUserInfo ?: return
                 val baseUser = currentUser.baseUser ?: return
                 // Uses a different launcher than launchWithContext above.
                 o0_2.r2(this).launch {
-                    SendPublicMessage(message, roomId, baseUser)
+                    SendPublicMessage(message, this@PublicMsgViewModel, roomId, baseUser)()
                 }
             }
         }

@@ -15,17 +15,18 @@ import com.live.darling.data.model.room.RoomTag
 import com.live.darling.data.model.room.RoomUserInfo
 import com.live.darling.data.model.room.RoomUserRole
 import com.live.darling.data.model.room.SeatPerm
-import events.LiveEvents
+import app.pagecache.RoomPushChannels
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.room.RoomManager
-import liveroom.Action
 import app.live.room.EmptyRoomState
 import app.live.room.ErrorEvent
+import app.live.room.ErrorState
+import app.chat4.TimeObject
 import app.live.room.ExitRoomState
 import app.live.room.LeftRoomState
 import app.live.room.LoadRoomDetailAction
-import app.live.room.LoadRoomOwnerNickname
+import app.live.room.loadRoomOwnerNickname
 import app.live.room.LoadRoomSettingsList
 import app.live.room.ModeChangedState
 import app.live.room.NameEvent
@@ -36,11 +37,11 @@ import app.live.room.RoomInfoSave
 import app.live.room.RoomSettingsLoad
 import app.live.room.RoomSettingsSave
 import app.live.room.RoomUiState
-import app.live.room.SaveRoomSettings
-import app.live.room.SaveRoomTag
+import app.live.room.saveRoomSettings
+import app.live.room.saveRoomTag
 import app.live.room.SeatPermEvent
 import app.live.room.TextEvent
-import app.live.room.UploadRoomCover
+import app.live.room.uploadRoomCover
 import app.live.room.UserInfoState
 import app.room2.RoomApi
 import app.room2.RoomQueryApi
@@ -58,10 +59,10 @@ class RoomSettingsViewModel(
      * stays null. NONE mode means no locking, so this must be read from one thread.
      */
     private val roomSession = lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomData()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     private val roomMode = lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.modeViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeViewModel
     }
 
     val roomNameState = mutableStateOf("")
@@ -134,7 +135,7 @@ class RoomSettingsViewModel(
     /**
      * The language is read once, when the view model is built.
      */
-    override val language = mutableStateOf(LanguageStore.current())
+    override val language = mutableStateOf(LanguageStore.getCurrentLanguageCode())
 
     val eventFlow2 = SnapshotStateList<RoomTag>()
 
@@ -143,10 +144,10 @@ class RoomSettingsViewModel(
     init {
         // Reload the settings list when a user's role in the current room changes.
         launchWithContext(EmptyCoroutineContext) {
-            // Subscribes with the room id known at construction, or 0 when there is no session. A
+            // A
             // reload needs a loaded room id and a non-empty seat list, and only fires when the
             // role actually changed.
-            LiveEvents.roomUsers.roleUpdates(getRoomSession()?.getRoomId() ?: 0L).collect { event ->
+            RoomPushChannels.userRoleModify.collect { event ->
                 if (roomIdState.longValue != 0L && seatUsersState.value!!.isNotEmpty() &&
                     event.oldRoomUserRole != event.roomUser.userRole
                 ) {
@@ -158,7 +159,7 @@ class RoomSettingsViewModel(
 
     override fun handleEvent(event: ViewEvent) {
         // Every event must be an Action, because the cast throws otherwise.
-        when (val action = event as Action) {
+        when (val action = event as ErrorState) {
             is SeatPermEvent -> launchWithContext(EmptyCoroutineContext) { RoomSettingsSave(this@RoomSettingsViewModel, action)() }
             is EmptyRoomState -> {
                 // Applying the user info sets ownerNicknameState to the current user's nickname.
@@ -166,7 +167,7 @@ class RoomSettingsViewModel(
                 getRoomSession()?.currentUserInfo?.let { applyUserInfo(it) }
                 // The detail and settings-list loads start only when the session already holds a
                 // detail; RoomSettingsLoad below runs either way.
-                getRoomSession()?.getRoomDetail()?.let { detail ->
+                getRoomSession()?.roomDetail?.let { detail ->
                     applyRoomDetail(detail)
                     launchWithContext(EmptyCoroutineContext) { LoadRoomDetailAction(this@RoomSettingsViewModel)() }
                     launchWithContext(EmptyCoroutineContext) { LoadRoomSettingsList(this@RoomSettingsViewModel)() }
@@ -174,26 +175,26 @@ class RoomSettingsViewModel(
                     if (role == RoomUserRole.ROOM_USER_ROLE_OWNER) {
                         ownerNicknameState.value = getRoomSession()?.currentUserInfo?.baseUser?.nickname ?: ""
                     } else {
-                        launchWithContext(EmptyCoroutineContext, LoadRoomOwnerNickname(this, null))
+                        launchWithContext(EmptyCoroutineContext) { loadRoomOwnerNickname() }
                     }
                 }
-                roomMode.value?.modeFlow?.value?.let {
+                roomMode.value?.roomMode?.value?.let {
                     // Mode data must be a RoomModeInfo, because the cast throws otherwise.
-                    roomModeState.value = it.data as RoomModeInfo
+                    roomModeState.value = (it as TimeObject<*>).data as RoomModeInfo
                 }
                 launchWithContext(EmptyCoroutineContext) { RoomSettingsLoad(this@RoomSettingsViewModel)() }
             }
             is ErrorEvent -> seatUsersState.value = null
-            is TextEvent -> announcementState.value = action.value
-            is NameEvent -> welcomeTextState.value = action.value
+            is TextEvent -> announcementState.value = action.text
+            is NameEvent -> welcomeTextState.value = action.name
             is ExitRoomState -> {
-                o0_2.r2(this).launch(block = RoomInfoSave(this, null))
+                o0_2.r2(this).launch { RoomInfoSave(this@RoomSettingsViewModel)() }
             }
             is LeftRoomState -> {
-                o0_2.r2(this).launch(block = SaveRoomSettings(this, null))
+                o0_2.r2(this).launch { saveRoomSettings() }
             }
             is PictureState -> {
-                launchWithContext(EmptyCoroutineContext, UploadRoomCover(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { uploadRoomCover(action) }
             }
             is RoomDetailState -> applyRoomDetail(action.roomDetail)
             is UserInfoState -> applyUserInfo(action.userInfo)
@@ -201,12 +202,12 @@ class RoomSettingsViewModel(
                 roomModeState.value = action.modeInfo
             }
             is ResumedState -> {
-                getRoomSession()?.getRoomId()?.let { roomId ->
+                getRoomSession()?.roomId?.let { roomId ->
                     val tag = selectedTag.value
                     // A null tag sends an empty id with "cancel". For example, tag id 12 in room
                     // 500 sends ("500", "12", "set").
                     o0_2.m3(roomId.toString(), tag?.id?.toString() ?: "", if (tag == null) "cancel" else "set")
-                    launchWithContext(EmptyCoroutineContext, SaveRoomTag(this, roomId, tag, null))
+                    launchWithContext(EmptyCoroutineContext) { saveRoomTag(roomId, tag) }
                 }
             }
         }

@@ -11,15 +11,15 @@ import app.live.room.EnterMicSeatAction
 import app.live.room.EnterRoomRequest
 import app.live.room.InviteUpMicAction
 import app.live.room.KickedState
-import app.live.room.LeaveSeatCoroutine
+import app.live.room.leaveSeatCoroutine
 import app.live.room.RoomIdEvent
 import app.live.room.RtcRoomStateRefresh
 import app.live.room.RtcSeatListLoader
 import app.live.room.RtcSeatSwitch
-import app.live.room.RtcSeatUpdateCoroutine
-import app.live.room.SeatActionLoad
+import app.live.room.updateRtcSeat
+import app.live.room.seatActionLoad
 import app.live.room.SeatEvent
-import app.live.room.SeatListLoad
+import app.live.room.seatListLoad
 import app.live.room.SeatLockState
 import app.live.room.SeatMuteState
 import app.live.room.SeatPermissionEvent
@@ -27,7 +27,7 @@ import app.live.room.SeatRemovedState
 import app.live.room.SeatState
 import app.live.room.SeatUpdateEvent
 import app.live.room.SeatUpdateState
-import app.live.room.SeatUserAction
+import app.live.room.seatUserAction
 import app.live.room.SwitchMicSeatState
 import app.logging.AppLogger
 import app.room.RoomManager
@@ -38,7 +38,6 @@ import app.viewmodel.ViewModelHost
 import com.live.darling.data.model.room.EnterRsp
 import com.live.darling.data.model.room.SeatInfo
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.functions.Function0
 
 /**
  * Turns each SeatEvent into one coroutine launched through launchWithContext, passing this view
@@ -55,10 +54,10 @@ class RtcAudioViewModel (
      * a session that changes later is not seen here.
      */
     private val roomSession =
-        lazy(initializer = RoomConfigGetter)
+        lazy<ResourceHolder?>(initializer = RoomConfigGetter)
 
     private val roomInfo =
-        lazy(initializer = RoomStateGetter)
+        lazy<SeatListDataProvider?>(initializer = RoomStateGetter)
 
     fun getRoomSession() = roomSession.value
 
@@ -80,11 +79,9 @@ class RtcAudioViewModel (
                     )() }
 
             is SeatUpdateEvent ->
-                launchWithContext(EmptyCoroutineContext,
-                    LeaveSeatCoroutine(this@RtcAudioViewModel,
-                        seat = evt.seat
-                    )
-                )
+                launchWithContext(EmptyCoroutineContext) {
+                    leaveSeatCoroutine(evt.seat)
+                }
 
             is SeatLockState -> {
                 val seat = evt.seat
@@ -93,25 +90,22 @@ class RtcAudioViewModel (
                 // ViewModelHost or has no controller, the event is dropped with no error or log.
                 // The branches below follow the same rule.
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
-                val roomId = holder?.roomController?.roomId
+                val roomId = holder?.roomInfoViewModel?.roomId
                 roomId?.let {
-                    launchWithContext(EmptyCoroutineContext, RtcSeatUpdateCoroutine(isLocked, this@RtcAudioViewModel,it, seat))
+                    launchWithContext(EmptyCoroutineContext) { updateRtcSeat(isLocked, it, seat) }
                 }
             }
 
             is SeatPermissionEvent ->
-                launchWithContext(EmptyCoroutineContext,
-                    SeatActionLoad(
-                        evt,
-                        this@RtcAudioViewModel
-                    )
-                )
+                launchWithContext(EmptyCoroutineContext) {
+                    evt.seatActionLoad(this@RtcAudioViewModel)
+                }
 
             is SeatMuteState -> {
                 val seat = evt.seat
                 val isMuted = evt.muted
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
-                val roomId = holder?.roomController?.roomId
+                val roomId = holder?.roomInfoViewModel?.roomId
                 roomId?.let {
                     launchWithContext(EmptyCoroutineContext) { SwitchMicSeatState(
                             isMuted,
@@ -124,7 +118,7 @@ class RtcAudioViewModel (
 
             is SeatRemovedState -> {
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
-                val roomId = holder?.roomController?.roomId
+                val roomId = holder?.roomInfoViewModel?.roomId
                 roomId?.let {
                     swipe(it, evt.seat)
                 }
@@ -133,17 +127,12 @@ class RtcAudioViewModel (
             is KickedState -> {
                 val userId = evt.userId
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
-                val roomId = holder?.roomController?.roomId
+                val roomId = holder?.roomInfoViewModel?.roomId
 
                 roomId?.let {
-                    launchWithContext(
-                        EmptyCoroutineContext,
-                        SeatUserAction(
-                            this@RtcAudioViewModel,
-                            it,
-                            userId
-                        )
-                    )
+                    launchWithContext(EmptyCoroutineContext) {
+                        seatUserAction(it, userId)
+                    }
                 }
             }
 
@@ -151,7 +140,7 @@ class RtcAudioViewModel (
                 val newState = evt.seat
 
                 val holder = RoomManager.instance.currentSession as? ViewModelHost
-                val roomId = holder?.roomController?.roomId
+                val roomId = holder?.roomInfoViewModel?.roomId
 
                 roomId?.let {
                     launchWithContext(
@@ -194,7 +183,7 @@ class RtcAudioViewModel (
                 val roomId = evt.roomId
                 launchWithContext(
                     EmptyCoroutineContext) { RtcSeatListLoader(this@RtcAudioViewModel,
-                        roomId = roomId, userId = userId)() }
+                        roomId = roomId, channelId = userId)() }
             }
         }
     }
@@ -225,7 +214,7 @@ class RtcAudioViewModel (
 
         // The statistics event is sent before the removal is launched, so it is recorded even if
         // the removal later fails.
-        launchWithContext(EmptyCoroutineContext, SeatListLoad(this, roomId, seat))
+        launchWithContext(EmptyCoroutineContext) { seatListLoad(roomId, seat) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
-import com.dalrarel.basic.ui.views.EnterRoomBannerConfig
-import com.dalrarel.basic.ui.views.VehicleConfig
+import app.marquee.DefaultMarqueeAnimation as VehicleConfig
+import app.marquee.RepeatingMarqueeAnimation as EnterRoomBannerConfig
 import app.logging.AppLogger
 
 /**

@@ -1,8 +1,8 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.base2.BaseViewState
-import com.dalrarel.basic.ui.views.EnterRoomBannerConfig
-import com.dalrarel.basic.ui.views.VehicleConfig
+import app.marquee.DefaultMarqueeAnimation as VehicleConfig
+import app.marquee.RepeatingMarqueeAnimation as EnterRoomBannerConfig
 
 sealed class VehicleAction : BaseViewState() {
 

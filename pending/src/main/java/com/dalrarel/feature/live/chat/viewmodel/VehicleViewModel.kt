@@ -10,9 +10,8 @@ import app.base2.BaseViewState
 import app.base2.ViewEvent
 import app.bag2.PrivilegeService
 import app.di.ServiceLocator
-import app.live.room.QuickReplyListRequest
+import app.live.room.VehiclePairBannerEvent
 import app.live.room.RequestQueue
-import app.live.room.VehicleLoad
 import app.logging.AppLogger
 import app.marquee.DefaultMarqueeAnimation
 import app.marquee.RepeatingMarqueeAnimation
@@ -40,7 +39,7 @@ class VehicleViewModel(
     private val vehicleQueue: Lazy<RequestQueue> = lazy(initializer = {
         RequestQueue(
             o0_2.r2(this@VehicleViewModel),
-            AskGiftComponent(this@VehicleViewModel),
+            ShowAnimReference(this@VehicleViewModel),
 
             )
     })
@@ -84,7 +83,7 @@ class VehicleViewModel(
             }
 
             is RoomAction.RoomStart ->
-                launchWithContext(EmptyCoroutineContext, VehicleLoad(this))
+                launchWithContext(EmptyCoroutineContext) { fetchUserPrivilege(this@VehicleViewModel) }
 
             is RoomAction.RoomStop -> {
                 val vehicleQueue = vehicleQueue.value
@@ -131,9 +130,9 @@ class VehicleViewModel(
         val base =
             vehicle?.getAsset(LanguageStore.getCurrentLanguageCode())?.animation?.takeIf { it.isValidAnimation() }?.let { a ->
                 DefaultMarqueeAnimation(
-                    animType = if (a.type == AssetType.ASSET_TYPE_MP4) AnimType.VAP else AnimType.SVGA,
-                    fullScreen = a.area != AssetArea.ASSET_AREA_HALF,
-                    url = a.url,
+                    if (a.type == AssetType.ASSET_TYPE_MP4) AnimType.VAP else AnimType.SVGA,
+                    a.area != AssetArea.ASSET_AREA_HALF,
+                    a.url, "", arrayOf(), 32
                 )
             }
 
@@ -148,21 +147,21 @@ class VehicleViewModel(
         val playMessage =
             message4?.takeIf { valid4 }?.let { a ->
                 RepeatingMarqueeAnimation(
-                    animType = if (a.type == AssetType.ASSET_TYPE_MP4) AnimType.VAP else AnimType.SVGA,
-                    fullScreen = a.area != AssetArea.ASSET_AREA_HALF,
-                    url = a.url,
-                    keyedFactors = arrayOf(
+                    if (a.type == AssetType.ASSET_TYPE_MP4) AnimType.VAP else AnimType.SVGA,
+                    a.area != AssetArea.ASSET_AREA_HALF,
+                    a.url,
+                    arrayOf(
                         TextLayoutKey(
-                            tag = "name",
-                            text = actor?.nickname ?: "",
+                            "name",
+                            actor?.nickname ?: "",
                             TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                                 color = Res.color(R.color.gq)
                                 textSize = 20f
                             }
                         ),
                         TextLayoutKey(
-                            tag = "enter",
-                            text = o0_2.i.getString(R.string.a0, *emptyArray<Any>()),
+                            "enter",
+                            o0_2.i.getString(R.string.a0, *emptyArray<Any>()),
                             TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                                 color = Res.color(R.color.xrr)
                                 textSize = 20f
@@ -186,9 +185,9 @@ class VehicleViewModel(
             return
         }
 
-        val item = QuickReplyListRequest(
-            baseAnim = base,
-            repeatingAnim = playMessage
+        val item = VehiclePairBannerEvent(
+            vehicle = base,
+            banner = playMessage
         )
 
         val logger = AppLogger.instance
@@ -203,11 +202,11 @@ class VehicleViewModel(
         // but not reported here.
         if (vehicleQueue.started) {
             base?.let { report ->
-                vehicleQueue.report(report.resource)
+                vehicleQueue.report(report.url)
             }
 
             playMessage?.let { report ->
-                vehicleQueue.report(report.resource)
+                vehicleQueue.report(report.url)
             }
         }
     }
@@ -218,13 +217,13 @@ class VehicleViewModel(
          * signed in or the response is not a success.
          */
         suspend fun fetchUserPrivilege(viewModel: VehicleViewModel) {
-            val currentUser = ServiceLocator.networkConfig.currentUser()
+            val currentUser = ServiceLocator.networkConfig.getUserInfoCopy()
             currentUser ?: return
 
             val priResp = viewModel.vehicleRepository.getUserPrivilege(
-                targetUid = currentUser.uid,
-                `type` = TargetType.BELONG_TARGET_TYPE_USER,
-                filterId = CategoryId.CATEGORY_ID_NONE
+                currentUser.uid,
+                TargetType.BELONG_TARGET_TYPE_USER,
+                CategoryId.CATEGORY_ID_NONE
             )
 
             if (priResp is SuccessResponseResult) {

@@ -63,7 +63,7 @@ class BagActivity : BagBaseActivity() {
     override fun setupViews() {
         // Load is dispatched first, and its results come back through onViewEvent. By that point
         // the views configured below are ready.
-        viewModelDelegate.value.dispatchEvent(BagCategoryIntent.Load)
+        viewModelDelegate.value.dispatchEvent(BagCategoryIntent.Fetch)
         val statusBarSpace = (binding as BagBinding).statusBarSpace
         val height = contentHeight()
         val layoutParams = statusBarSpace.layoutParams

@@ -8,15 +8,15 @@ import app.base2.ViewEvent;
  */
 public abstract class DiscoverState extends ViewEvent {
 
-    public static final class Initial extends DiscoverState {
-        public static final Initial INSTANCE = new Initial();
+    public static final class LoadMore extends DiscoverState {
+        public static final LoadMore INSTANCE = new LoadMore();
     }
 
     public static final class Refresh extends DiscoverState {
         public static final Refresh INSTANCE = new Refresh();
     }
 
-    public static final class Undo extends DiscoverState {
-        public static final Undo INSTANCE = new Undo();
+    public static final class Clear extends DiscoverState {
+        public static final Clear INSTANCE = new Clear();
     }
 }

@@ -23,7 +23,7 @@ import com.live.darling.libs.wire.publish.NetException
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-import mapper.dispatchListPageLoadMore
+import mapper.PagingStateMapper
 
 class BagPropsViewModel(
     private val repository: BagRepository,
@@ -78,16 +78,16 @@ class BagPropsViewModel(
             // Without a server page, one is built from the filtered list, so count and loaded
             // equal the number of props actually shown.
             this.page = value.page ?: Page(
-                count = this.props.size.toLong(),
-                loaded = this.props.size.toLong(),
+                total = this.props.size.toLong(),
+                offset = this.props.size.toLong(),
                 limit = 20,
-                isEnd = value.data.size >= page.limit,
+                hasMore = value.data.size >= page.limit,
             )
             emitState(BagPropsState.PropsListUpdated(this.props, LanguageStore.getCurrentLanguageCode()))
         }
         // This runs for both success and error; for a NetException the Error state below is
         // emitted after it, so that is the last list state seen.
-        result.dispatchListPageLoadMore { emitState(BagPropsState.ListState(it)) }
+        PagingStateMapper.dispatchListPageLoadMore(result) { emitState(BagPropsState.ListState(it as LoadMorePlugin.ViewState)) }
         if (result is ErrorResponseResult) {
             if (result.exception as? NetException != null) {
                 emitState(BagPropsState.ListState(LoadMorePlugin.ViewState.Error))
@@ -121,7 +121,7 @@ class BagPropsViewModel(
                 Page(limit = this.props.size.toLong()),
                 { it }
             )
-            ServiceLocator.networkConfig.refresh()
+            ServiceLocator.networkConfig.syncUser()
         }
         result.A3()
     }

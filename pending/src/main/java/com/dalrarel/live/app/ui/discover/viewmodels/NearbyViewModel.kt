@@ -7,8 +7,8 @@ import com.live.darling.data.model.Page
 import com.live.darling.data.model.nearby.NearUser
 import kotlin.coroutines.EmptyCoroutineContext
 import nearby.pages.NearbyRepository
-import state.StateList
-import discover.swipe.NearbyLoadPageCoroutine
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
+import discover.swipe.loadNearbyPage
 
 /**
  * Holds the nearby user list and its paging. A loader coroutine receives this view model and fills
@@ -31,14 +31,14 @@ class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseView
                 // keeps the current one.
                 page = Page()
                 _loadingFlow.value = true
-                launchWithContext(dispatcher = EmptyCoroutineContext, loader = NearbyLoadPageCoroutine(this@NearbyViewModel, true, null))
+                launchWithContext(EmptyCoroutineContext) { loadNearbyPage(true) }
             }
 
-            DiscoverState.LoadMore -> {
-                launchWithContext(dispatcher = EmptyCoroutineContext, loader = NearbyLoadPageCoroutine(this@NearbyViewModel, false, null))
+            DiscoverState.LoadMore.INSTANCE -> {
+                launchWithContext(EmptyCoroutineContext) { loadNearbyPage(false) }
             }
 
-            DiscoverState.Clear -> {
+            DiscoverState.Clear.INSTANCE -> {
                 // Only the list is emptied. page is kept, so a later LoadMore continues from the
                 // old position.
                 nearUsers.clear()

@@ -6,18 +6,18 @@ import app.base2.BaseViewState
 import app.base2.ViewEvent
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.user.BizUserInfo
-import com.live.darling.libs.frame.network.model.NLive
+import app.livedata.InitialLiveData as NLive
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.livedata.IntLiveData
-import livedata.ValueLiveData
+import app.livedata.InitialLiveData as ValueLiveData
 import app.logging.AppLogger
 import discover.swipe.GetSwipeListIntent
 import discover.swipe.LoadSwipeCardAnim
-import discover.swipe.ReportSwipeExposeCoroutine
+import discover.swipe.reportSwipeExpose
 import discover.swipe.SwipeCardBaseEvent
-import discover.swipe.SwipeCardLoadCoroutine
+import discover.swipe.loadSwipeCards
 import app.discover2.SwipeCardRepository
 
 /**
@@ -84,7 +84,7 @@ class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewM
                 if (isFirstPage || page.hasMore){
                     AppLogger.instance.info("SwipeCardData","pre load swipe card data")
                     emitState(LoadSwipeCardAnim(isFirstPage || currentIndex.value?.equals(true)?: false))
-                    launchWithContext(EmptyCoroutineContext, loader = SwipeCardLoadCoroutine(this, listData, viewEvent.forceRefresh, null))
+                    launchWithContext(EmptyCoroutineContext) { loadSwipeCards(listData, viewEvent.forceRefresh) }
                 }
             }
         }
@@ -129,7 +129,7 @@ class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewM
             // An exception while starting the report is only logged. The copied uids stay in the
             // queue because nothing here removes them.
             try {
-                viewModel.launchWithContext(EmptyCoroutineContext, loader = ReportSwipeExposeCoroutine(viewModel, uids, null))
+                viewModel.launchWithContext(EmptyCoroutineContext) { viewModel.reportSwipeExpose(kotlin.jvm.internal.Ref.ObjectRef<List<Long>>().apply { element = uids }) }
             } catch (e: Exception) {
                 AppLogger.instance.error("SwipeCardData","sendExposureData error:"+e.message)
             }

@@ -1,0 +1,9 @@
+package spay
+
+import app.spay.SpayResult
+import com.tallara.biz.proto.Pay
+
+/** Receives the sku list a [SpayClient.pay] call loaded. */
+interface SpayCallback {
+    fun onResponse(result: SpayResult<Pay.ListSkuRsp?>)
+}
