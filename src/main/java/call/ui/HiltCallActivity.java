@@ -31,6 +31,22 @@ public abstract class HiltCallActivity<Binding extends androidx.viewbinding.View
       return this.componentManager.generatedComponent();
    }
 
+   /** Runs once the views are set: starts the call, or asks for the permissions first. */
+   public abstract void preprepareCall();
+
+   public abstract androidx.viewbinding.ViewBinding createViewBinding(android.view.ViewGroup parent);
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public Binding createBinding(android.view.ViewGroup parent) {
+      return (Binding) createViewBinding(parent);
+   }
+
+   @Override
+   public void initViews() {
+      preprepareCall();
+   }
+
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -1,6 +1,6 @@
 package com.dalrarel.live.app.web
 
-import media.MediaSource
+import app.fileupload.MediaSource
 import app.base2.ViewEvent
 
 /**

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import base.CallEvent
+import app.call.coroutine.CallEvent
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import call.ui.CallFragment2
 import call.ui.CallPermissionResultHandler
 import call.ui.HiltCallActivity
-import charge.ViewModelStoreOwnerHolder
+import task.LoadCoinsEvent
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.VideoCallScene
@@ -28,10 +28,10 @@ import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.data.model.localmodel.call.EnterCallInfo
 import app.ui.binding.FragmentHostBinding
 import app.logging.AppLogger
-import app.call.dialog.PermissionDialogs
+import app.call.dialog.requestCallPermissions
 import kotlin.random.Random
 
-class CallActivity : HiltCallActivity() {
+class CallActivity : HiltCallActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -47,14 +47,14 @@ class CallActivity : HiltCallActivity() {
     var enterCallInfo: EnterCallInfo? = null
 
     override fun preprepareCall() {
-        enterCallInfo?.user?.let { viewModel.dispatchEvent(ViewModelStoreOwnerHolder(it.uid)) }
+        enterCallInfo?.user?.let { viewModel.dispatchEvent(LoadCoinsEvent(it.uid)) }
         // Outgoing calls, and queue matches that are not fake matches, show the permission dialog
         // first; every other call sets up the call fragment at once.
         if (enterCallInfo?.callDirection == CallDirection.DIRECTION_OUT ||
             (enterCallInfo?.videoMatchType == VideoMatchType.VIDEO_MATCH_TYPE_QUEUE &&
                     enterCallInfo?.scene != VideoCallScene.VIDEO_CALL_FAKE_MATCH)
         ) {
-            PermissionDialogs.showPermissionDialog(
+            requestCallPermissions(
                 this,
                 null,
                 CallPermissionResultHandler(this)
@@ -64,7 +64,7 @@ class CallActivity : HiltCallActivity() {
         }
     }
 
-    override fun onCallEvent(event: CallEvent) {
+    fun onCallEvent(event: CallEvent) {
     }
 
     override fun createViewBinding(parent: ViewGroup): ViewBinding {
@@ -101,14 +101,14 @@ class CallActivity : HiltCallActivity() {
             it.callAnswerTime = currentEnterCallInfo.videoGetOrPayCoin
             // An sid already on the call info is never overwritten.
             if (!currentEnterCallInfo.sid.isNullOrEmpty() && it.sid.isEmpty()) {
-                it.sid = this.enterCallInfo?.sid
+                it.sid = this.enterCallInfo?.sid ?: ""
             }
             if (this.enterCallInfo?.cid?.isNotEmpty() == true) {
-                it.sessionId = this.enterCallInfo?.cid
+                it.sessionId = this.enterCallInfo?.cid ?: ""
             } else {
                 // Without a cid, the session id is a random part and the current time in
                 // milliseconds, joined by an underscore.
-                it.sessionId = "${Random.Default.f()}_${System.currentTimeMillis()}"
+                it.sessionId = "${Random.Default.nextInt()}_${System.currentTimeMillis()}"
             }
             if (currentEnterCallInfo.user != null) {
                 it.peerUser = currentEnterCallInfo.user
@@ -127,7 +127,7 @@ class CallActivity : HiltCallActivity() {
             val fragment: Fragment = CallFragment2()
             fragment.arguments = arguments
             replace(
-                (binding as FragmentHostBinding).fragmentContainer.id,
+                (this@CallActivity.binding as FragmentHostBinding).fragmentContainer.id,
                 fragment
             )
         }

@@ -125,7 +125,7 @@ class CallViewModel(
                 }
             }
 
-            is HangUpEvent -> {
+            is MicToggleEvent -> {
                 // 本地静音切换
                 val enabled = e.enabled
                 // The flag is stored even when no engine is available. It may then differ from the
@@ -134,7 +134,7 @@ class CallViewModel(
                 getEngine()?.getRtcEngine()?.muteLocalAudioStream(enabled)
             }
 
-            is MicToggleEvent -> {
+            is HangUpEvent -> {
                 // 切换前/后摄像头
                 getEngine()?.getRtcEngine()?.switchCamera()
             }

@@ -21,7 +21,7 @@ class FakeVideoCallViewModel(
      * lifetime.
      */
     val fakeState by lazy(LazyThreadSafetyMode.NONE) {
-        CallDataCenter.instance?.getCallStats()
+        CallDataCenter.instance?.getStats()
     }
 
     val engineState by lazy(LazyThreadSafetyMode.NONE) {

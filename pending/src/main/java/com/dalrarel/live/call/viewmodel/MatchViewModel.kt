@@ -3,10 +3,10 @@ package com.dalrarel.live.call.viewmodel
 import app.call.coroutine.CloseMatchAction
 import app.call.coroutine.DismissGiftPanelAction
 import app.call.coroutine.MatchSceneAction
-import actions.matchRequest
-import actions.matchResource
-import actions.matchStart
-import actions.matchTimeout
+import app.call.coroutine.startMatchRequest
+import app.call.coroutine.loadMatchResource
+import app.call.coroutine.startMatch
+import app.call.coroutine.matchTimeout
 import androidx.compose.material3.o0_2
 import app.call2.MatchApi
 import app.base2.BaseViewModel
@@ -22,15 +22,15 @@ import app.pagecache.NotifyFlows
 
 // 匹配场景 状态管理
 class MatchViewModel(
-    private val repository: MatchApi
+    val repository: MatchApi
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
     /**
      * Holds only the timeout job started by the latest MatchSceneAction; either match or
      * call-start notification cancels it.
      */
-    private var callJob: Job? = null
+    var callJob: Job? = null
 
-    private val config = CallDataCenter.instance?.callInfo
+    val config = CallDataCenter.instance?.callInfo
 
     init {
         // 收到匹配通知 取消定时器
@@ -55,13 +55,13 @@ class MatchViewModel(
         when (event) {
             is CloseMatchAction -> {
                 launchWithContext(EmptyCoroutineContext) {
-                    matchResource()
+                    loadMatchResource()
                 }
             }
 
             is MatchSceneAction -> {
                 launchWithContext(EmptyCoroutineContext) {
-                    matchRequest(event)
+                    startMatchRequest(event)
                 }
                 //开启倒计时
                 callJob = launchWithContext(EmptyCoroutineContext) {
@@ -72,7 +72,7 @@ class MatchViewModel(
             is DismissGiftPanelAction -> {
                 // 关闭不取消，继续
                 launchWithContext(EmptyCoroutineContext) {
-                    matchStart()
+                    startMatch()
                 }
             }
 

@@ -19,14 +19,14 @@ class WalletDetailViewModel(
     /**
      * Records are fetched 20 per page.
      */
-    var page = Page(pageSize = 20L)
+    var page = Page(limit = 20L)
     val records = SnapshotStateList<WalletRecordInfo>()
     /**
      * Each page request launches WalletDetailPageLoader in this view model's scope.
      */
     val paging: PagingController = PagingController({
         launchWithContext(EmptyCoroutineContext) {
-            WalletDetailPageLoader(this@WalletDetailViewModel)
+            WalletDetailPageLoader(this@WalletDetailViewModel).load()
         }
     }, true)
 

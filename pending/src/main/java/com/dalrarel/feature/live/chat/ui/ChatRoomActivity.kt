@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentContainerView
 import app.base2.BaseViewState
-import base.EffectBinder
+import mvi.EffectBinder
 import com.live.darling.R
 import com.live.darling.data.model.im.ShareRoomMessageContent
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
@@ -17,7 +17,7 @@ import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.design.dialog.share.ShareDialog
 import com.live.darling.design.dialog.share.ShareDialogEffect
 import com.live.darling.design.dialog.share.ShareDialogViewModel
-import controller.RoomController
+import app.viewmodel.ViewModelHost
 import app.chat2.FragmentContainerBinding
 import app.logging.AppLogger
 import app.room.RoomManager
@@ -26,7 +26,7 @@ import room.AbstractRoomActivity
 import app.live.room3.AbstractRoomFragment
 import app.live.room3.ChatRoomFragment
 import app.live.room3.GameRoomFragment
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * 房间入口
@@ -42,7 +42,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
         // Inflated with no parent; the root must be a FrameLayout, or the cast below throws.
         val view = layoutInflater.inflate(R.layout.fragment_container, null, false)
         // A missing container fails fast with the resource name in the message.
-        val fragmentContainer = ViewFinder.findChildViewById(R.id.fragment_container, view) as FragmentContainerView?
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_container)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.fragment_container))
             )
@@ -54,7 +54,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
         val enter = enterInfo
         // A null or invalid enterInfo ends the activity at once, since no room fragment can be
         // built without it.
-        if (enter == null || !enter.isDataValid()) {
+        if (enter == null || !enter.isDataValid) {
             AppLogger.e(TAG, "EnterRoomFail roomId is null or zero")
             finish()
             return
@@ -98,14 +98,14 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
             is ShareDialogEffect.OpenUserProfile -> {
                 UserDialogFactory
                     .newInstance(effect.user.uid)
-                    .L0(supportFragmentManager, "RoomUserDialog")
+                    .show(supportFragmentManager, "RoomUserDialog")
             }
 
             is ShareDialogEffect.Share2App       -> {
                 val session = RoomManager.instance.currentSession
                 // Sharing quietly does nothing unless the current room is a RoomController with
                 // loaded detail and room_info.
-                val room = (session as? RoomController)?.getViewModel()?.getRoomDetail() ?: return
+                val room = (session as? ViewModelHost)?.roomInfoViewModel?.roomDetail ?: return
                 val roomInfo = room.room_info ?: return
                 val shareRoomInfo = ShareRoomMessageContent(
                     roomInfo.roomId,
@@ -119,7 +119,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
                 )
                 val bundle = Bundle().apply { putParcelable("share_info", shareRoomInfo) }
                 val fragment = ShareDialog().apply { arguments = bundle }
-                fragment.L0(supportFragmentManager, "SelectUserShareDialog")
+                fragment.show(supportFragmentManager, "SelectUserShareDialog")
             }
         }
     }
@@ -132,7 +132,7 @@ class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) ?: return
-        if (fragment is AbstractRoomFragment) {
+        if (fragment is AbstractRoomFragment<*>) {
             fragment.bindRoomContent()
         }
     }

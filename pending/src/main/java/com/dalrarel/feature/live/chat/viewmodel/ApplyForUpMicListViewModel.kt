@@ -37,7 +37,7 @@ class ApplyForUpMicListViewModel (
     val applicants = SnapshotStateList<RoomApplySeatUserInfo>()
     val paging = PagingController ( onLoadMore = {launchWithContext(EmptyCoroutineContext){
         LoadApplyForMicList(this@ApplyForUpMicListViewModel)()
-    } }  , initLoadMore = true)
+    } }  , autoLoad = true)
 
 
 
@@ -49,7 +49,7 @@ class ApplyForUpMicListViewModel (
         {
             is RoomAction.ApproveApplyAction ->
                     launchWithContext(EmptyCoroutineContext){
-                        AcceptUpMicApplyAction(get)
+                        AcceptUpMicApplyAction(this@ApplyForUpMicListViewModel, get)()
                     }
             else -> {}
         }

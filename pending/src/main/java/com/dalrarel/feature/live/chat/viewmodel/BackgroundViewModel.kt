@@ -6,6 +6,7 @@ import app.base2.BaseViewState
 import app.base2.ViewEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.live.room.BackgroundLoad
+import com.live.darling.data.model.privilege2.RoomBackground
 import app.bag2.PrivilegeService
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
@@ -29,8 +30,8 @@ class BackgroundViewModel (
 
 
     // ===== States =====
-    val background = MutableStateFlow<BackgroundTag?>(null)
-    val backgroundUrl = MutableStateFlow<String?>(null)
+    val background = MutableStateFlow<RoomBackground?>(null)
+    val backgroundUrl = MutableStateFlow<RoomBackground?>(null)
 
 
 
@@ -42,18 +43,18 @@ class BackgroundViewModel (
         when(get)
         {
             is BackgroundEvent.GetBackgroundList -> launchWithContext(EmptyCoroutineContext){
-                LoadBackgrounds(get.page, get.categoryId)
+                loadBackgrounds(get.page, get.categoryId)
             }
             is BackgroundEvent.Empty -> launchWithContext(EmptyCoroutineContext){
-                LoadCategories()
+                loadCategories()
             }
             is BackgroundEvent.GetBackgroundTagList -> launchWithContext(EmptyCoroutineContext){
-                LoadTags(get.ids, get.categoryId)
+                loadTags(get.ids, get.categoryId)
             }
 
             is BackgroundEvent.Refresh -> launchWithContext(EmptyCoroutineContext){BackgroundLoad(this@BackgroundViewModel)()}
 
-            is BackgroundEvent.Retry -> launchWithContext(EmptyCoroutineContext){SetRoomBackground()}
+            is BackgroundEvent.Retry -> launchWithContext(EmptyCoroutineContext){setRoomBackground()}
             else -> {}
         }
     }

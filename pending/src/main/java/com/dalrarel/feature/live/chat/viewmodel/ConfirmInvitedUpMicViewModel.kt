@@ -32,7 +32,7 @@ class ConfirmInvitedUpMicViewModel(
     internal val roomPermission by lazy(LazyThreadSafetyMode.NONE) {
         val roomSession  =  RoomManager.instance.currentSession;
         val bViewModel = roomSession as? ViewModelHost
-        bViewModel?.getPermissionViewModel()
+        bViewModel?.seatListProvider
     }
 
 
@@ -43,12 +43,12 @@ class ConfirmInvitedUpMicViewModel(
         {
             is SeatInvitedAction.AgreeInvitedAction -> {
                 launchWithContext(context = EmptyCoroutineContext) {
-                    AcceptInvitedUpMic(this@ConfirmInvitedUpMicViewModel, action = get)()
+                    AcceptInvitedUpMic(this@ConfirmInvitedUpMicViewModel, invitation = get)()
                 }
             }
             is SeatInvitedAction.RejectInvitedAction ->{
                 launchWithContext(context = EmptyCoroutineContext) {
-                    RejectInvitedUpMic(get)
+                    RejectInvitedUpMic(this@ConfirmInvitedUpMicViewModel, get)()
                 }
             }
             else -> {}

@@ -15,8 +15,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.room.RoomManager
 import app.live.room.EmptyEvent
-import app.live.room.RoomBlockListCoroutine
-import app.live.room.RoomBlockListLoad
+import app.live.room.fetchRoomBlockList
+import app.live.room.roomBlockListLoad
 import app.live.room.RoomEvent
 
 class RoomBlockListViewModel(
@@ -36,7 +36,7 @@ class RoomBlockListViewModel(
     val userList = SnapshotStateList<RoomUserInfo>()
 
     private val initAction: () -> Unit = {
-        launchWithContext(EmptyCoroutineContext, RoomBlockListLoad(this, null))
+        launchWithContext(EmptyCoroutineContext) { roomBlockListLoad() }
     }
 
     private val loadState = androidx.compose.runtime.mutableStateOf(PagingController.LoadState.PENDING)
@@ -46,7 +46,7 @@ class RoomBlockListViewModel(
         // work.
         when (event as RoomEvent) {
             is EmptyEvent -> {
-                o0_2.r2(this).launch(block = RoomBlockListCoroutine(this, 0L, null))
+                o0_2.r2(this).launch { fetchRoomBlockList(0L) }
             }
 
             else -> {

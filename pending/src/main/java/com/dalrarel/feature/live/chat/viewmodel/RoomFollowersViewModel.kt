@@ -8,8 +8,8 @@ import app.viewmodel.ViewModelHost
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 import app.room.RoomManager
-import app.live.room.CancelFollowersMode
-import app.live.room.FetchFollowersPage
+import app.live.room.cancelFollowersMode
+import app.live.room.fetchFollowersPage
 import app.live.room.FollowUserAction
 import app.live.room.FollowersPageLoad
 
@@ -34,7 +34,7 @@ class RoomFollowersViewModel(
                 // so it follows the current room. It falls back to 0 when no room view model is
                 // reachable.
                 val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId ?: 0L
-                launchWithContext(EmptyCoroutineContext, FetchFollowersPage(this, roomId, page, null))
+                launchWithContext(EmptyCoroutineContext) { fetchFollowersPage(roomId, page) }
             }
 
             is FollowAction.FollowRefresh -> {
@@ -47,7 +47,7 @@ class RoomFollowersViewModel(
             }
 
             is FollowAction.UnfollowRoom -> {
-                launchWithContext(EmptyCoroutineContext, CancelFollowersMode(this, action.roomId, null))
+                launchWithContext(EmptyCoroutineContext) { cancelFollowersMode(action.roomId) }
             }
 
             else -> {}

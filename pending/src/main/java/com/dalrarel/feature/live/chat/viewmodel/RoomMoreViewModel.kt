@@ -7,7 +7,7 @@ import app.base2.ViewEvent
 import app.viewmodel.ViewModelHost
 import kotlin.coroutines.EmptyCoroutineContext
 import app.room.RoomManager
-import app.live.room.RoomSettingsFetchJob
+import app.live.room.fetchRoomSettings
 
 class RoomMoreViewModel(
     val repository: RoomApi
@@ -26,7 +26,7 @@ class RoomMoreViewModel(
         // Only ChangeMicScoreState starts work, and its open flag passes straight to the job.
         when (val action = event as RoomMicEvent) {
             is RoomMicEvent.ChangeMicScoreState -> {
-                launchWithContext(EmptyCoroutineContext, RoomSettingsFetchJob(this, action.open, null))
+                launchWithContext(EmptyCoroutineContext) { fetchRoomSettings(action.open) }
             }
 
             else -> {}

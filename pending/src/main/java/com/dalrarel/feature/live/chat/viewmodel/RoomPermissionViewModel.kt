@@ -9,7 +9,7 @@ import com.live.darling.data.model.room.RoomPerm
 import kotlin.coroutines.EmptyCoroutineContext
 import app.live.room.BaseEvent
 import app.live.room.RoomAccessChange
-import app.live.room.RoomPermissionUpdate
+import app.live.room.roomPermissionUpdate
 import app.live.room.StateHolder
 
 class RoomPermissionViewModel(
@@ -26,7 +26,7 @@ class RoomPermissionViewModel(
         // starts work, and it is forwarded whole.
         when (val action = event as BaseEvent) {
             is RoomAccessChange -> {
-                launchWithContext(EmptyCoroutineContext, RoomPermissionUpdate(this, action, null))
+                launchWithContext(EmptyCoroutineContext) { roomPermissionUpdate(action) }
             }
 
             else -> {}

@@ -9,10 +9,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.live.room.IdleEvent
 import app.live.room.LoadUserOnlineStatus
 import app.live.room.RoomTimeState
-import app.live.room.RoomUserInfoFetchJob
-import app.live.room.RoomUserToggleJob
+import app.live.room.fetchRoomUserInfo
+import app.live.room.toggleRoomUser
 import app.live.room.TimedLongEvent
-import app.live.room.UserRolesFetchJob
+import app.live.room.fetchUserRoles
 import app.live.room.UserSeatState
 import app.room2.RoomQueryApi
 
@@ -35,11 +35,11 @@ class RoomUserViewModel(val repository: RoomQueryApi) : BaseViewModel<ViewEvent,
             val name = event.userId
             val seatId = event.seatId
             // The user id and seat id are passed together, so one fetch covers both.
-            launchWithContext(EmptyCoroutineContext, RoomUserInfoFetchJob(this, name, seatId, null))
+            launchWithContext(EmptyCoroutineContext) { fetchRoomUserInfo(name, seatId) }
         } else if (event is RoomTimeState) {
-            launchWithContext(EmptyCoroutineContext, RoomUserToggleJob(event, this@RoomUserViewModel, null))
+            launchWithContext(EmptyCoroutineContext) { toggleRoomUser(event) }
         } else if (event is IdleEvent) {
-            launchWithContext(EmptyCoroutineContext, UserRolesFetchJob(this, null))
+            launchWithContext(EmptyCoroutineContext) { fetchUserRoles() }
         } else if (event is TimedLongEvent) {
             // The event's value is passed as-is to the online-status load.
             launchWithContext(EmptyCoroutineContext) { LoadUserOnlineStatus(this@RoomUserViewModel, event.value)() }

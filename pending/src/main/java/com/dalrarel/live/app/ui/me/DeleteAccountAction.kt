@@ -1,6 +1,6 @@
 package com.dalrarel.live.app.ui.me
 
-import analytics.StatisticUtil
+import app.logging.AppLogger
 import androidx.compose.ui.layout.j0_2
 import androidx.compose.ui.text.buildAnnotatedString
 import com.live.darling.R
@@ -20,11 +20,11 @@ class DeleteAccountAction(private val activity: SettingsActivity) : () -> Unit {
             message = buildAnnotatedString { append(activity.getString(R.string.oj)) },
             confirmTitle = activity.getString(R.string.eq),
             onConfirm = DeleteAccountClickAction(activity),
-        ).L0(activity.E(), "logout_confirm_dialog")
+        ).show(activity.supportFragmentManager, "logout_confirm_dialog")
 
-        val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:settings_delete_account_click",
+        val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:settings_delete_account_click",
             "settings_delete_account_click")
         event.priority = 0
-        event.report()
+        event.send()
     }
 }

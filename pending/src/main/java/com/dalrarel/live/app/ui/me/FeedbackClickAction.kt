@@ -1,6 +1,6 @@
 package com.dalrarel.live.app.ui.me
 
-import analytics.StatisticUtil
+import app.logging.AppLogger
 import androidx.compose.material.v1_2
 import androidx.compose.ui.layout.j0_2
 import com.live.darling.data.network.WebUrls
@@ -13,8 +13,8 @@ object FeedbackClickAction : () -> Unit {
     override fun invoke() {
         v1_2.c.p2(WebUrls.Feedback.url, true)
 
-        val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:feedback_click", "feedback_click")
+        val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:feedback_click", "feedback_click")
         event.priority = 0
-        event.report()
+        event.send()
     }
 }

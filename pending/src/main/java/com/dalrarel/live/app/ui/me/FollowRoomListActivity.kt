@@ -4,19 +4,19 @@ import app.base2.ViewModelLazy
 
 import android.view.View
 import android.view.ViewGroup
-import click.ViewClickListener
+import view.tools.ViewClickListener
 import com.dalrarel.basic.ui.adapter.ConcatListAdapter
 import com.dalrarel.basic.ui.adapter.ViewCreators
 import com.dalrarel.basic.ui.util.LayoutManagers
 import com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
 import com.live.darling.R
 import com.live.darling.libs.frame.base.ext.Res
-import common.BaseBindingActivity
+import app.ui.BaseBindingActivity
 import app.binding.FollowRoomBaseBinding
 import app.room.follow.CreateRoomLoadState
 import app.room.follow.FollowLoadMore
 import followroom.FollowRoomListState
-import mvi.AbstractUiEvent
+import app.base2.BaseViewState
 import app.ui.state.ComposeViewFactoryFlagTrue
 import app.ui.state.ComposeViewFactoryFlagTrueAlt
 import app.ui.state.ComposeViewFactoryNoFlag
@@ -92,7 +92,7 @@ class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
         )
     }
 
-    override fun onUiEvent(uiEvent: AbstractUiEvent) {
+    override fun onViewState(uiEvent: BaseViewState) {
         when (uiEvent) {
             is CreateRoomLoadState -> {
                 // Every load-state event stops the refresh spinner, whether the load finished or
@@ -110,7 +110,7 @@ class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
         }
     }
 
-    override fun createViewHolder(container: ViewGroup): FollowRoomBaseBinding =
+    override fun createBinding(container: ViewGroup): FollowRoomBaseBinding =
         FollowRoomBaseBinding.inflate(layoutInflater, container, false).apply {
             // The inflated binding holds this activity as its followRoomListActivity variable.
             followRoomListActivity = this@FollowRoomListActivity

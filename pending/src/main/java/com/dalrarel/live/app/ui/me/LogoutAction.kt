@@ -12,12 +12,12 @@ class LogoutAction(
         activity.settingsViewModel.dispatchEvent(SettingsBizEvent.LogoutEvent)
 
         val event = j0_2.g(
-            AppLogger,
+            AppLogger.instance,
             "StatisticUtil",
             "action:settings_log_out_popup_logout_click",
             "settings_log_out_popup_logout_click"
         )
-        event.level = 0
-        event.report()
+        event.priority = 0
+        event.send()
     }
 }

@@ -98,7 +98,7 @@ class SettingsActivity : HiltSettingsActivity() {
                 message = buildAnnotatedString { append(getString(R.string.oj)) },
                 confirmTitle = getString(R.string.eq),
                 onConfirm = LogoutAction(this),
-            ).L0(E(), "logout_confirm_dialog")
+            ).show(supportFragmentManager, "logout_confirm_dialog")
 
             val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:settings_log_out_click",
                 "settings_log_out_click")

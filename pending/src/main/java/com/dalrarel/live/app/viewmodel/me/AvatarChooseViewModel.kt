@@ -11,6 +11,7 @@ import com.live.darling.data.model.user.InitUserResp
 import app.user2.InitUserRepository
 import app.user2.UserRepo
 import app.user.ChangeAvatarSuccess
+import app.user.saveAvatarJob
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -34,7 +35,7 @@ class AvatarChooseViewModel(
             is MeEvent.IntroduceEvent -> launchWithContext(EmptyCoroutineContext) {
                 // Keeps the avatar the screen opened with, so TextInputEvent can skip the upload
                 // when the user keeps it.
-                selectedAvatar.value = viewEvent.avatar.also {
+                selectedAvatar.value = viewEvent.text.also {
                     currentAvatar = it
                 }
                 val result = repository.fetchInitUser()
@@ -59,7 +60,7 @@ class AvatarChooseViewModel(
             is MeEvent.TextInputEvent -> if (viewEvent.text == currentAvatar) {
                 emitState(ChangeAvatarSuccess(viewEvent.text))
             } else {
-                launchWithContext(EmptyCoroutineContext, saveAvatarJob(viewEvent.text))
+                launchWithContext(EmptyCoroutineContext) { saveAvatarJob(viewEvent.text) }
             }
 
             else -> {}

@@ -18,6 +18,13 @@ import app.user.UserBlockChange
 import app.user.UserEvent
 import app.user.UserIdRequest
 import app.user.UserInfoOpen
+import app.user.loadUserInfoCoroutine
+import app.user.setUserProfileFlag
+import app.user.loadUserRoles
+import app.user.loadCallCoinsConfigCoroutine
+import app.user.loadFollowingCountCoroutine
+import app.user.toggleFollowCoroutine
+import app.user.loadOnlineStatusCoroutine
 import kotlin.coroutines.EmptyCoroutineContext
 
 class UserProfileViewModel(
@@ -40,19 +47,19 @@ class UserProfileViewModel(
                 val scene = evt.scene
                 // handleEvent does not suspend, so these three loads are started one after another
                 // and none waits for another. Their results can arrive in any order.
-                launchWithContext(EmptyCoroutineContext, loadUserInfoCoroutine(userId, scene))
-                launchWithContext(EmptyCoroutineContext, setUserProfileFlagAction(userId))
-                launchWithContext(EmptyCoroutineContext, loadUserRolesAction(userId))
+                launchWithContext(EmptyCoroutineContext) { loadUserInfoCoroutine(userId, scene) }
+                launchWithContext(EmptyCoroutineContext) { setUserProfileFlag(userId) }
+                launchWithContext(EmptyCoroutineContext) { loadUserRoles(userId) }
             }
 
-            is BatchGetUserClientStatusRequest -> launchWithContext(EmptyCoroutineContext, loadCallCoinsConfigCoroutine(evt.userId))
-            is UserIdRequest -> launchWithContext(EmptyCoroutineContext, loadFollowingCountCoroutine(evt.userId))
-            is UnfollowUser -> launchWithContext(EmptyCoroutineContext, toggleFollowCoroutine(evt.userId,evt.follow))
-            is UserBlockChange -> {
+            is BatchGetUserClientStatusRequest -> launchWithContext(EmptyCoroutineContext) { loadCallCoinsConfigCoroutine(evt.userId) }
+            is UserIdRequest -> launchWithContext(EmptyCoroutineContext) { loadFollowingCountCoroutine(evt.userId) }
+            is UserBlockChange -> launchWithContext(EmptyCoroutineContext) { toggleFollowCoroutine(evt.userId,evt.follow) }
+            is UnfollowUser -> {
                 // FollowUser(0) is emitted before the online-status reload is started, so
                 // observers get it first.
                 emitState(FollowUser(0))
-                launchWithContext(EmptyCoroutineContext,loadOnlineStatusCoroutine(evt.userId))
+                launchWithContext(EmptyCoroutineContext) { loadOnlineStatusCoroutine(evt.userId) }
             }
 
             else -> {}

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import network.DefaultRequestConfig
+import com.live.darling.libs.scommon.RPCReason
 import app.proto.MatchReq
 import app.fetch.StringQuery
 import java.util.concurrent.CancellationException
@@ -65,7 +65,7 @@ class GameViewModel(
   }
 
   suspend fun fetchGameState(id: String): Long? {
-    val flow = repository.service.request(MatchReq(id, 2), DefaultRequestConfig, null, null, Priority.MIDDLE, "")
+    val flow = repository.service.match(MatchReq(id, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Only the first emission is awaited, and that wait runs on the IO dispatcher.
     val rsp = withContext(Dispatchers.IO) { flow.first() }
     return rsp.getOrNull()

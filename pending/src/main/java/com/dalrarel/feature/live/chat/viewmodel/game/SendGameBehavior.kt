@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import network.ResponseDecoder
+import com.live.darling.libs.scommon.RPCReason
 import app.proto.OperateSudGameReq
 
 // ─── Game action handlers ────────────────────────────────────────────────────
@@ -26,30 +26,20 @@ internal suspend fun GameViewModel.sendGameBehavior(
         action.gameId,
         action.canBeViewer,
     )
-    val responses = repository.client.request(request, ResponseDecoder, null, null, Priority.MIDDLE, "")
+    val responses = repository.service.operateSudGame(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Only the first response from the request flow is awaited, on the IO dispatcher, and any
     // later emissions are ignored.
     val result = withContext(Dispatchers.IO) { responses.first() }
     // The game state is refreshed after the operation unless the request was cancelled
     when (result) {
-        is SuccessResponseResult -> launchWithContext(
-            EmptyCoroutineContext,
-            FetchGameConfigJob(
-                this@sendGameBehavior,
-                action.gameId,
-                null
-            )
-        )
+        is SuccessResponseResult -> launchWithContext(EmptyCoroutineContext) {
+            fetchGameConfig(action.gameId)
+        }
 
         is ErrorResponseResult -> if (result.exception !is CancellationException) {
-            launchWithContext(
-                EmptyCoroutineContext,
-                FetchGameConfigJob(
-                    this@sendGameBehavior,
-                    action.gameId,
-                    null
-                )
-            )
+            launchWithContext(EmptyCoroutineContext) {
+                fetchGameConfig(action.gameId)
+            }
         }
     }
     result.A3()

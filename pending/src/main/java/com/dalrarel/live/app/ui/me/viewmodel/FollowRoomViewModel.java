@@ -6,8 +6,8 @@ import com.live.darling.data.model.room.RoomInfo;
 import app.room.follow.FollowEvent;
 import app.room.follow.FollowLoadMore;
 import app.room.follow.FollowRefresh;
-import app.room.follow.FollowRoomLoadContinuation;
-import app.room.follow.RoomInfoLoadContinuation;
+import app.room.follow.FollowRoomLoadContinuationKt;
+import app.room.follow.RoomInfoLoadContinuationKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -44,9 +44,9 @@ public final class FollowRoomViewModel extends BaseViewModel {
       // Refresh and load-more start different continuations on the main dispatcher. Any other
       // event is ignored. Both casts require these events to be FollowEvent subtypes.
       if (event instanceof FollowRefresh) {
-         this.launchWithContext(EmptyCoroutineContext.INSTANCE, new FollowRoomLoadContinuation((FollowEvent) event, this, null));
+         this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FollowRoomLoadContinuationKt.loadFollowRooms((FollowEvent) event, this, continuation));
       } else if (event instanceof FollowLoadMore) {
-         this.launchWithContext(EmptyCoroutineContext.INSTANCE, new RoomInfoLoadContinuation((FollowEvent) event, this, null));
+         this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RoomInfoLoadContinuationKt.loadRoomInfo((FollowLoadMore) event, this, continuation));
       }
 
    }

@@ -1,7 +1,7 @@
 package com.dalrarel.live.app.ui.room.fragment
 
 import android.view.View
-import androidx.compose.material.k2
+import androidx.compose.material.v1_2.k2
 import config.ConfigRepositoryImpl
 
 object RecommendFragmentSearchClick :
