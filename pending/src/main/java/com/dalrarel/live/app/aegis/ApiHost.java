@@ -1,6 +1,5 @@
 package com.dalrarel.live.app.aegis;
 
-import n20.b_2;
 
 import app.startup.LogReportConfig;
 
@@ -30,13 +29,7 @@ public enum ApiHost {
      * The host is chosen on every call, so the current value of the debug flag decides it.
      */
     public final String getHost() {
-        // The debug flag must be set before any host is requested
-        b_2 property = LogReportConfig.properties[0];
-        Object debug = LogReportConfig.debugDelegate.value;
-        if (debug == null) {
-            throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
-        }
-        // The flag value must be a Boolean, or the cast throws.
-        return ((Boolean) debug).booleanValue() ? this.debugHost : this.releaseHost;
+        // The debug flag must be set before any host is requested (its notNull delegate throws)
+        return LogReportConfig.INSTANCE.getDebugEvn() ? this.debugHost : this.releaseHost;
     }
 }

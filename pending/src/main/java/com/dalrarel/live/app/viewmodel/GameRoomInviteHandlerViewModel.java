@@ -7,9 +7,9 @@ import app.base2.ViewEvent;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.viewmodel.job.GameInviteOperateJob;
-import app.viewmodel.job.GameRoomInviteLoadJob;
-import app.viewmodel.job.SendGameInviteJob;
+import app.viewmodel.job.GameInviteOperateJobKt;
+import app.viewmodel.job.GameRoomInviteLoadJobKt;
+import app.viewmodel.job.SendGameInviteJobKt;
 
 public final class GameRoomInviteHandlerViewModel extends BaseViewModel {
 
@@ -27,11 +27,11 @@ public final class GameRoomInviteHandlerViewModel extends BaseViewModel {
   @Override
   public final void handleEvent(ViewEvent event) {
     if (event instanceof GameInviteEvent.Invite) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new GameInviteOperateJob(this, ((GameInviteEvent.Invite)event).operate, ((GameInviteEvent.Invite)event).roomId, ((GameInviteEvent.Invite)event).scene, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GameInviteOperateJobKt.gameInviteOperateJob(this, ((GameInviteEvent.Invite)event).operate, ((GameInviteEvent.Invite)event).roomId, ((GameInviteEvent.Invite)event).scene, continuation));
     } else if (event instanceof GameInviteEvent.SceneChanged) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new SendGameInviteJob(this, ((GameInviteEvent.SceneChanged)event).scene, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SendGameInviteJobKt.sendGameInviteJob(this, ((GameInviteEvent.SceneChanged)event).scene, continuation));
     } else if (event instanceof GameInviteEvent.Dismiss) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new GameRoomInviteLoadJob(this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GameRoomInviteLoadJobKt.gameRoomInviteLoadJob(this, continuation));
     }
 
   }

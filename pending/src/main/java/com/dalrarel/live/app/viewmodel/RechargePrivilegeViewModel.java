@@ -1,7 +1,7 @@
 package com.dalrarel.live.app.viewmodel;
 
-import app.viewmodel.job.JudgeRenewPrivilegeJob;
-import app.viewmodel.job.PrivilegeRechargeJob;
+import app.viewmodel.job.JudgeRenewPrivilegeJobKt;
+import app.viewmodel.job.PrivilegeRechargeJobKt;
 
 
 import app.base2.BaseViewModel;
@@ -36,9 +36,9 @@ public final class RechargePrivilegeViewModel extends BaseViewModel {
     // Purchase2 starts PrivilegeRechargeJob and Refresh starts JudgeRenewPrivilegeJob. Any other
     // RechargeEvent is ignored.
     if (event instanceof RechargeEvent.Purchase2) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new PrivilegeRechargeJob(this, 0, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PrivilegeRechargeJobKt.privilegeRechargeJob(this, 0, continuation));
     } else if (event instanceof RechargeEvent.Refresh) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new JudgeRenewPrivilegeJob(this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> JudgeRenewPrivilegeJobKt.judgeRenewPrivilegeJob(this, continuation));
     }
 
   }

@@ -5,7 +5,7 @@ import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 import app.call.CallDataCenter;
 import app.call.VideoCallViewModel;
-import app.call.coroutine.ChargeGuideFetchCoroutine;
+import app.call.coroutine.ChargeGuideFetchCoroutineKt;
 import app.call.coroutine.RecommendAction;
 import app.call.coroutine.RefreshRecommendAction;
 import app.chat.UserInfoRepository;
@@ -33,8 +33,7 @@ public final class CallShowChargeGuideViewModel extends BaseViewModel {
         // The event must be a RecommendAction, or the cast throws ClassCastException. Only a
         // refresh starts a fetch.
         if ((RecommendAction) event instanceof RefreshRecommendAction) {
-            ChargeGuideFetchCoroutine fetchCoroutine = new ChargeGuideFetchCoroutine(this, null);
-            launchWithContext(EmptyCoroutineContext.INSTANCE, fetchCoroutine);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ChargeGuideFetchCoroutineKt.fetchChargeGuide(this, continuation));
         }
     }
 }

@@ -5,16 +5,17 @@ import app.base2.ViewEvent;
 
 import app.files.AudioFileCopier;
 
-import app.live.room.CurrentRoomDetailProvider;
-import app.live.room.CurrentRoomInfoProvider;
+import app.live.room.CurrentRoomDetailProviderKt;
+import app.live.room.CurrentRoomInfoProviderKt;
 import app.live.room.CurrentRoomLookup;
-import app.live.room.LiveRoomMusicListFetchJob;
+import app.live.room.LiveRoomMusicListFetchJobKt;
 import app.live.room.LiveRoomMusicSync;
 import app.live.room.SelectAudioEvent;
 
 import app.room3.PlayerDataProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -23,16 +24,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class LiveRoomMusicViewModel extends BaseViewModel {
     public final AudioFileCopier musicRepository;
-    public final LazyValue playlistState;
-    public final LazyValue playerState;
-    public final LazyValue volumeState;
+    public final Lazy playlistState;
+    public final Lazy playerState;
+    public final Lazy volumeState;
 
     public LiveRoomMusicViewModel(AudioFileCopier audioFileCopier) {
         this.musicRepository = audioFileCopier;
         // Each provider is wrapped in a LazyValue rather than read directly here.
-        this.playlistState = new LazyValue<>(CurrentRoomInfoProvider.INSTANCE);
-        this.playerState = new LazyValue<>(CurrentRoomLookup.INSTANCE);
-        this.volumeState = new LazyValue<>(CurrentRoomDetailProvider.INSTANCE);
+        this.playlistState = LazyKt.lazy(CurrentRoomInfoProviderKt.defaultCurrentRoomInfoProvider());
+        this.playerState = LazyKt.lazy(CurrentRoomLookup.INSTANCE);
+        this.volumeState = LazyKt.lazy(CurrentRoomDetailProviderKt.defaultCurrentRoomDetailProvider());
     }
 
     public final PlayerDataProvider getPlaylistState() {
@@ -45,10 +46,10 @@ public final class LiveRoomMusicViewModel extends BaseViewModel {
         // subtypes other than the two below are ignored.
         SelectAudioEvent selectAudioEvent = (SelectAudioEvent) viewEvent;
         if (selectAudioEvent instanceof SelectAudioEvent.ClearAudioEvent) {
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new LiveRoomMusicListFetchJob(this, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LiveRoomMusicListFetchJobKt.fetchMusicList(this, continuation));
         } else if (selectAudioEvent instanceof SelectAudioEvent.AudioSelected) {
             // The selected event itself is passed to the sync job.
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new LiveRoomMusicSync(this, selectAudioEvent, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new LiveRoomMusicSync(this, selectAudioEvent).invoke(continuation));
         }
     }
 }

@@ -19,7 +19,7 @@ import app.base2.BaseActivity
 import app.avatar.LanguageOption
 import app.avatar.SettingsItems
 import mvi.AbstractUiEvent
-import pagestate.loadingContent
+import app.ui.state.loadingContent
 import statusbar.StatusBarSpacer
 import titlebar.TitleBars
 import tracking.Tracker

@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.avatar.ButtonComposable
 import app.avatar.HiltSettingsActivity
-import settings.IncomeListLocal
+import app.avatar.IncomeListLocal
 import app.avatar.ProfileComposables
 import app.avatar.RelationListSection
 import settings.SettingItem
 import settings.SettingValueLabel
 import app.avatar.SettingsButton
-import widget.densitySpacer
-import widget.throttledClick
+import app.blur.densitySpacer
+import app.blur.throttledClick
 
 class SettingsActivity : HiltSettingsActivity() {
 

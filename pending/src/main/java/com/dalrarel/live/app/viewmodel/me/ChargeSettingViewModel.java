@@ -6,15 +6,14 @@ import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 
 import anchor.income.IncomeSettingRepository;
-import income.IncomeSettingRepositoryImpl;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.user.EmptyIncomeAction;
 import app.user.IncomeAction;
 import app.user.IncomeConfigUpdate;
-import app.user.LoadIncomeSettingsJob;
-import app.user.SaveIncomeSettingJob;
+import app.user.LoadIncomeSettingsJobKt;
+import app.user.SaveIncomeSettingJobKt;
 
 /**
  * 主播收入设置 ViewModel
@@ -33,7 +32,7 @@ public final class ChargeSettingViewModel extends BaseViewModel {
     /**
      * The concrete repository is stored under its interface type.
      */
-    public ChargeSettingViewModel(IncomeSettingRepositoryImpl settingRepository) {
+    public ChargeSettingViewModel(IncomeSettingRepository settingRepository) {
         this.settingRepository = settingRepository;
     }
 
@@ -45,12 +44,10 @@ public final class ChargeSettingViewModel extends BaseViewModel {
         // An EmptyIncomeAction triggers a load, and an IncomeConfigUpdate triggers a save of that
         // update.
         if (action instanceof EmptyIncomeAction) {
-            LoadIncomeSettingsJob loadIncomeSettingsJob = new LoadIncomeSettingsJob(this, null);
-            launchWithContext(EmptyCoroutineContext.INSTANCE, loadIncomeSettingsJob);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadIncomeSettingsJobKt.loadIncomeSettingsJob(this, continuation));
         } else if (action instanceof IncomeConfigUpdate) {
             IncomeConfigUpdate event2 = (IncomeConfigUpdate) action;
-            SaveIncomeSettingJob job = new SaveIncomeSettingJob(this, event2, null);
-            launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveIncomeSettingJobKt.saveIncomeSettingJob(this, event2, continuation));
         }
 
     }

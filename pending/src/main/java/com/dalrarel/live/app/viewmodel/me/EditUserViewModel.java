@@ -11,18 +11,18 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.user2.UserRepo;
 
-import session.UserInfoStore;
+import account.UserInfoCenter;
 
-import app.user.LoadEditUserJob;
-import app.user.SaveBioCoroutine;
-import app.user.SaveCountryCoroutine;
-import app.user.SaveUserInfoCoroutine;
-import app.user.SaveUserIntroAction;
-import app.user.SaveUserNicknameAction;
-import app.user.SaveUserOrientationAction;
-import app.user.SaveUserTagCoroutine;
-import app.user.SaveUserTextAction;
-import app.user.UploadAvatarCoroutine;
+import app.user.LoadEditUserJobKt;
+import app.user.SaveBioCoroutineKt;
+import app.user.SaveCountryCoroutineKt;
+import app.user.SaveUserInfoCoroutineKt;
+import app.user.SaveUserIntroActionKt;
+import app.user.SaveUserNicknameActionKt;
+import app.user.SaveUserOrientationActionKt;
+import app.user.SaveUserTagCoroutineKt;
+import app.user.SaveUserTextActionKt;
+import app.user.UploadAvatarCoroutineKt;
 
 import app.fileupload.FileUploadRepository;
 
@@ -46,9 +46,9 @@ public final class EditUserViewModel extends BaseViewModel {
     ) {
         this.userRepository = userRepository;
         this.sessionStore = sessionStore;
-        // Snapshot of the current user taken once at construction; later changes to UserInfoStore
+        // Snapshot of the current user taken once at construction; later changes to UserInfoCenter
         // do not reach these fields.
-        userInfo = (BizUserInfo) UserInfoStore.userInfo.getValue();
+        userInfo = (BizUserInfo) UserInfoCenter.INSTANCE.getUserInfoState().getValue();
         // With no current user, introduce, lookingItems and album all start as null.
         introduce = userInfo != null ? userInfo.getIntroduce() : null;
         lookingItems = userInfo != null ? userInfo.getLookingItems() : null;
@@ -66,31 +66,24 @@ public final class EditUserViewModel extends BaseViewModel {
             edited = true;
             ProfileEvent.ProfileUpdateEvent event3 = (ProfileEvent.ProfileUpdateEvent) event2;
             if (event3 instanceof ProfileEvent.BirthdayEvent) {
-                SaveUserNicknameAction job = new SaveUserNicknameAction(this, ((ProfileEvent.BirthdayEvent) event2).birthday, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserNicknameActionKt.saveUserNickname(this, ((ProfileEvent.BirthdayEvent) event2).birthday, continuation));
             } else if (event3 instanceof ProfileEvent.PictureChangedEvent) {
                 ProfileEvent.PictureChangedEvent pictureChangedEvent = (ProfileEvent.PictureChangedEvent) event2;
-                UploadAvatarCoroutine job = new UploadAvatarCoroutine(this, pictureChangedEvent.info, pictureChangedEvent.position, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UploadAvatarCoroutineKt.uploadAvatarCoroutine(this, pictureChangedEvent.info, pictureChangedEvent.position, continuation));
             } else if (event3 instanceof ProfileEvent.NicknameEvent) {
-                SaveUserTagCoroutine job = new SaveUserTagCoroutine(this, ((ProfileEvent.NicknameEvent) event2).text, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserTagCoroutineKt.saveUserTagCoroutine(this, ((ProfileEvent.NicknameEvent) event2).text, continuation));
             } else if (event3 instanceof ProfileEvent.CountryEvent) {
-                SaveCountryCoroutine job = new SaveCountryCoroutine(this, ((ProfileEvent.CountryEvent) event2).country, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveCountryCoroutineKt.saveCountryCoroutine(this, ((ProfileEvent.CountryEvent) event2).country, continuation));
             } else if (event3 instanceof ProfileEvent.ClearLookingEvent) {
                 // This event carries no data, so the job gets null for its value.
-                SaveBioCoroutine job = new SaveBioCoroutine(this, null, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveBioCoroutineKt.saveBioCoroutine(this, null, continuation));
             } else if (event3 instanceof ProfileEvent.SexualOrientationEvent) {
-                SaveUserOrientationAction job = new SaveUserOrientationAction(this, ((ProfileEvent.SexualOrientationEvent) event2).orientation, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserOrientationActionKt.saveUserOrientation(this, ((ProfileEvent.SexualOrientationEvent) event2).orientation, continuation));
             } else if (event3 instanceof ProfileEvent.IntroduceUpdateEvent) {
                 // Stored before the job is launched, so the job and later readers see the new
                 // text.
                 introduce = ((ProfileEvent.IntroduceUpdateEvent) event2).text;
-                SaveUserTextAction job = new SaveUserTextAction(this, introduce, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserTextActionKt.saveUserText(this, introduce, continuation));
             } else if (event3 instanceof ProfileEvent.PhotoRemovedEvent) {
                 ProfileEvent.PhotoRemovedEvent photoRemovedEvent = (ProfileEvent.PhotoRemovedEvent) event2;
                 // With no album, the removal is dropped and no job is launched.
@@ -102,8 +95,7 @@ public final class EditUserViewModel extends BaseViewModel {
                     // IndexOutOfBoundsException when position is outside 0..size-1.
                     photoList.remove(photoRemovedEvent.position);
                     album = photoList;
-                    LoadEditUserJob job3 = new LoadEditUserJob(this, null);
-                    launchWithContext(EmptyCoroutineContext.INSTANCE, job3);
+                    launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadEditUserJobKt.loadEditUserJob(this, continuation));
                 }
             } else if (event3 instanceof ProfileEvent.PhotoMovedEvent) {
                 ProfileEvent.PhotoMovedEvent photoMovedEvent = (ProfileEvent.PhotoMovedEvent) event2;
@@ -118,16 +110,14 @@ public final class EditUserViewModel extends BaseViewModel {
                     photoList.set(0, album.get(position));
                     photoList.set(position, oldUrl);
                     album = photoList;
-                    SaveUserInfoCoroutine job4 = new SaveUserInfoCoroutine(this, null);
-                    launchWithContext(EmptyCoroutineContext.INSTANCE, job4);
+                    launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserInfoCoroutineKt.saveUserInfoCoroutine(this, continuation));
                 }
             } else if (event3 instanceof ProfileEvent.LookingItemEvent) {
                 LookingItem item = ((ProfileEvent.LookingItemEvent) event2).item;
                 // A null item clears the list. Otherwise the list holds exactly that item and
                 // cannot be modified.
                 lookingItems = item != null ? Collections.singletonList(item) : null;
-                SaveUserIntroAction job5 = new SaveUserIntroAction(this, null);
-                launchWithContext(EmptyCoroutineContext.INSTANCE, job5);
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserIntroActionKt.saveUserIntro(this, continuation));
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.live.darling.data.model.revenue.GiftInfo
 import app.events2.AskGiftEvent
-import gift.GiftSheet
+import app.floating.GiftSheet
 
 class PublicMsgItemAskGiftView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs, 0) {
     /**

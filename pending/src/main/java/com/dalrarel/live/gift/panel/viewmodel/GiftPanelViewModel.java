@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.collections.IndexedValue;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class GiftPanelViewModel extends ViewModel {
 
@@ -104,7 +104,7 @@ public final class GiftPanelViewModel extends ViewModel {
                     boolean tabNameNotBlank;
 
                     if (tabName != null) {
-                        tabNameNotBlank = !StringUtils.isBlank(tabName);
+                        tabNameNotBlank = !StringsKt.isBlank(tabName);
                     } else {
                         tabNameNotBlank = false;
                     }

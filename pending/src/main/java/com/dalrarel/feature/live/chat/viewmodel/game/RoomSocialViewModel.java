@@ -5,7 +5,7 @@ import app.base2.ViewEvent;
 
 import app.fetch.ResponseRepository;
 
-import event.RoomSocialUpdateCoroutine;
+import event.RoomSocialUpdateCoroutineKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -23,7 +23,7 @@ public final class RoomSocialViewModel extends BaseViewModel {
         RoomSocialEvent roomSocialEvent = (RoomSocialEvent) viewEvent;
         if (roomSocialEvent instanceof RoomSocialEvent.LikeUser) {
             // Passes the liked user's uid to the update coroutine on the main dispatcher.
-            launchWithContext(EmptyCoroutineContext.INSTANCE, new RoomSocialUpdateCoroutine(this, ((RoomSocialEvent.LikeUser) roomSocialEvent).uid, null));
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RoomSocialUpdateCoroutineKt.RoomSocialUpdateCoroutine(this, ((RoomSocialEvent.LikeUser) roomSocialEvent).uid, continuation));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.libs.frame.base.ext.Res
 import config.ConfigRepositoryImpl
 import events.RoomEventSource
-import flows.collectEach
+import event.flow.collectEach
 import ui.observable.ObservableList
 import recommend.BatchGetUserClientStatusResponse
 import app.room.mine.HolderFactory
@@ -24,7 +24,7 @@ import app.room.mine.TabTitleToast
 import units.dp
 import java.util.Locale
 
-class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding, BaseViewState>(), RoomEventSource {
+class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEventSource {
 
     override val viewModelAccess = defaultRoomEventHolder(this)
 
@@ -49,7 +49,7 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding, BaseViewS
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.apply {
             // The top padding equals the status bar height, so the tabs start below the status
             // bar.
@@ -105,6 +105,6 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding, BaseViewS
         val DEFAULT_INDEX = 0
     }
 
-    override fun onEvent(event: BaseViewState) = Unit
+    override fun refreshUI(state: BaseViewState) = Unit
 
 }
