@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.avatar.ButtonComposable
 import app.avatar.HiltSettingsActivity
-import settings.IncomeListLocal
+import app.avatar.IncomeListLocal
 import app.avatar.ProfileComposables
 import app.avatar.RelationListSection
 import settings.SettingItem
 import settings.SettingValueLabel
 import app.avatar.SettingsButton
-import widget.densitySpacer
-import widget.throttledClick
+import app.blur.densitySpacer
+import app.blur.throttledClick
 
 class SettingsActivity : HiltSettingsActivity() {
 
@@ -98,7 +98,7 @@ class SettingsActivity : HiltSettingsActivity() {
                 message = buildAnnotatedString { append(getString(R.string.oj)) },
                 confirmTitle = getString(R.string.eq),
                 onConfirm = LogoutAction(this),
-            ).L0(E(), "logout_confirm_dialog")
+            ).show(supportFragmentManager, "logout_confirm_dialog")
 
             val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:settings_log_out_click",
                 "settings_log_out_click")
