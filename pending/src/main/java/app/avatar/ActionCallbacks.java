@@ -4,16 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * onPrimaryClick returns an action object; the other three return no-argument callbacks.
+ * The Me page's four click callbacks (wallet card, profile row, uid copy icon, edit badge), each a
+ * no-argument callback.
  */
 public interface ActionCallbacks {
 
-    Function0<Unit> getTabDestination();
+    Function0<Unit> onWallet();
 
-    MePageFragment.Actions.PrimaryAction onPrimaryClick();
+    Function0<Unit> onProfile();
 
-    Function0<Unit> onSecondaryClick();
+    Function0<Unit> onCopyUid();
 
-    Function0<Unit> onTertiaryClick();
+    Function0<Unit> onUserInfoEdit();
 
 }

@@ -14,11 +14,11 @@ import com.live.darling.R
 /**
  * Held as top-level values so every composition reuses the same lambda instances.
  */
-private val defaultContent: @Composable () -> Unit = { MePageContent() }
+internal val defaultContent: @Composable () -> Unit = { MePageContent() }
 /**
  * The icon has no content description, so accessibility services read only the title text.
  */
-private val titleContent: @Composable RowScope.() -> Unit = {
+internal val titleContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.oy),
         color = colorResource(R.color.tg),

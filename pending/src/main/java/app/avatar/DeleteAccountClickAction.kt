@@ -11,7 +11,7 @@ internal class DeleteAccountClickAction(
      * Sends the refresh action to the view model first, then logs the popup click event.
      */
     override fun invoke() {
-        activity.settingsViewModel.send(SettingsAction.RefreshAction)
+        activity.settingsViewModel.dispatchEvent(app.user.RefreshAction.INSTANCE)
         j0_2.g(
             AppLogger.instance,
             "StatisticUtil",

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.material.v1_2
 import app.base2.ViewModelUtils.viewModels
 import app.di.ServiceLocator
+import app.misc2.ClipboardHelper
 import app.home.events.StateRegistryHost
 import app.service.ServiceRegistry
 import app.spay.SpayService
@@ -225,13 +226,13 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
 
     private val menuActions = object : ActionCallbacks {
 
-        override val onWallet = this@MePage::goWallet
+        override fun onWallet(): () -> Unit = this@MePage::goWallet
 
-        override val onProfile = this@MePage::goProfile
+        override fun onProfile(): () -> Unit = this@MePage::goProfile
 
-        override val onCopyUid = this@MePage::copyUid
+        override fun onCopyUid(): () -> Unit = this@MePage::copyUid
 
-        override val onUserInfoEdit = {
+        override fun onUserInfoEdit(): () -> Unit = {
             v1_2.k2("user_info_edit")
         }
 
@@ -297,7 +298,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
                 LocalPageAction provides menuActions,
                 LocalPageSections provides menuItems,
         ) {
-            ChargeLambdas.defaultContent()
+            defaultContent()
         }
     }
 

@@ -14,7 +14,7 @@ class PhotoPickResultHandler(
      * only after the dispatch.
      */
     override fun invoke(type: ImagePickDialog.PickType, info: PictureInfo?) {
-        activity.viewModel.dispatch(
+        activity.viewModel.dispatchEvent(
             ProfileEvent.PictureChangedEvent(
                 position, info
             )

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.helpers.CommonHelper.dpToPxComposable
 import com.live.darling.R
 
 /**
@@ -69,7 +70,7 @@ internal class SettingsButton(
                         .weight(1f)
                         .padding(end = 9.dp),
                     color = colorResource(R.color.qx),
-                    fontSize = fontSizeOf(16),
+                    fontSize = dpToPxComposable(16),
                     fontWeight = FontWeight.Medium
                 )
                 trailingContent()

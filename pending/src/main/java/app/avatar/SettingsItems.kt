@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.helpers.CommonHelper.dpToPxComposable
 import com.live.darling.R
 
 object SettingsItems {
@@ -41,7 +42,7 @@ object SettingsItems {
                 text = text,
                 modifier = Modifier.align(Alignment.CenterStart),
                 color = textColor,
-                fontSize = fontSizeOf(16),
+                fontSize = dpToPxComposable(16),
                 fontWeight = FontWeight.Medium
             )
             // Check mark for the selected row

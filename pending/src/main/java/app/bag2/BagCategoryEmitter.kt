@@ -16,12 +16,12 @@ class BagCategoryEmitter<T>(private val downstream: FlowCollector<ResponseResult
         val result = value as ApiResult<*>
         val body = result.body as ListBagCategoryResponse
         val categories = body.bagCategories.map { category ->
-            val id = CategoryId.fromValue(category.categoryId.value)
+            val id = CategoryId.fromValue(category.category_id.value)
             // A null categoryAssets gives a null assets, while a missing default asset still keeps
             // the keyed assets.
-            val assets = category.categoryAssets?.let { categoryAssets ->
-                val defaultAsset = categoryAssets.defaultAsset?.toCategoryAsset()
-                CategoryAssets(defaultAsset, categoryAssets.assets.mapValues { it.value.toCategoryAsset() })
+            val assets = category.category?.let { categoryAssets ->
+                val defaultAsset = categoryAssets.asset?.let(BagModelMapper::toCategoryAssetsAsset)
+                CategoryAssets(defaultAsset, categoryAssets.assets.mapValues { BagModelMapper.toCategoryAssetsAsset(it.value) })
             }
             BagCategory(id, assets)
         }.filter {

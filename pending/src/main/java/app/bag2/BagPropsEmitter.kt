@@ -1,7 +1,7 @@
 package app.bag2
 
 import app.rpc.ApiResult
-import app.paging.mergePage
+import app.cache.mergePage
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
 import com.live.darling.data.model.ResponseResult
@@ -26,23 +26,23 @@ class BagPropsEmitter<T>(private val downstream: FlowCollector<ResponseResult<Pa
         val body = result.body as ListBagResourceRsp
         // dataPage is null when the response has no page; otherwise it merges the requested page
         // with the count of returned items.
-        val dataPage = body.page?.mergePage(page, body.bagResources.size)
-        val categories = body.bagResources.map { item ->
-            val id = item.id
-            val targetType = TargetType.fromValue(item.targetType.value)
-            val targetId = item.targetId
-            val resourceId = item.resourceId
-            val count = item.count
+        val dataPage = body.page?.mergePage(page, body.bag_resources.size)
+        val categories = body.bag_resources.map { item ->
+            val id = item.bag_id
+            val targetType = TargetType.fromValue(item.target_type.value)
+            val targetId = item.target_id
+            val resourceId = item.resource_id
+            val count = item.remain_num
             // Unlike bag categories, no category is filtered out of the props.
-            val categoryId = CategoryId.fromValue(item.categoryId.value)
-            val subCategoryId = CategoryId.fromValue(item.subCategoryId.value)
-            val usingStatus = BagUsingStatus.fromValue(item.usingStatus.value)
+            val categoryId = CategoryId.fromValue(item.category_id.value)
+            val subCategoryId = CategoryId.fromValue(item.sub_category_id.value)
+            val usingStatus = BagUsingStatus.fromValue(item.is_using.value)
             // remainPeriod stays null when the server sends none and is not set to zero.
-            val remainPeriod = item.remainPeriod?.let {
-                BagRemainPeriod(it.days, it.hours, it.minutes)
+            val remainPeriod = item.remain_period?.let {
+                BagRemainPeriod(it.period_secs, it.show_text, it.show_texts)
             }
-            val expireTime = item.expireTime
-            val resource = item.resource?.toBagResource()
+            val expireTime = item.using_pos
+            val resource = item.resource?.let(BagResourceMapper::toBagResource)
             BagProps(id, targetType, targetId, resourceId, count, categoryId, subCategoryId, resource, usingStatus, expireTime, remainPeriod)
         }
         val response = SuccessResponseResult(PageListResult(dataPage, categories), result.headers)

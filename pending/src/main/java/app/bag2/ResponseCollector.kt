@@ -1,7 +1,7 @@
 package app.bag2
 
 import kotlinx.coroutines.flow.filterNotNull
-import app.flow.awaitResult
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -22,7 +22,7 @@ class ResponseCollector(private val source: Flow<ApiResult<*>>) {
         
         // Emits an error result when the upstream fails
         return responseFlow.catch { errorHandler(this, it) }
-            .awaitResult()
+            .first()
     }
 
     private class ErrorHandler {

@@ -44,7 +44,7 @@ fun Banner(
 fun Modifier.withValue(
     key: () -> Any?,
     onReset: () -> Unit
-): Modifier = composed(factory = SnapshotStateContent(arrayOf<Any?>(key()), onReset))
+): Modifier = SnapshotStateContent(arrayOf<Any?>(key()), onReset).let { content -> composed { content(this) } }
 
 /**
  * With shouldMirror false, content is flipped only in RTL layouts.

@@ -22,5 +22,5 @@ data class BannerUrlItem(
     /**
      * Two items with the same bigImage share a key, whatever their other fields.
      */
-    @Composable override fun getKey(): String = bigImage
+    override fun getKey(): String = bigImage
 }

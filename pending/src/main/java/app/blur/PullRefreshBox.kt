@@ -17,8 +17,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.eventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.ScopedModel
-import scope.modelScope
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Used when no value is provided; SettingsProvider supplies the style on first read.
@@ -66,8 +67,8 @@ fun PullRefreshBox(
             PullToRefreshDefaults.Indicator(
                 state = indicatorState,
                 isRefreshing = state.isRefreshing,
-                containerColor = style.containerColor,
-                color = style.contentColor,
+                containerColor = Color(style.containerColor.toULong()),
+                color = Color(style.contentColor.toULong()),
             )
         }
     }
@@ -75,15 +76,15 @@ fun PullRefreshBox(
 
 fun createRefreshState(
     isRefreshing: MutableStateFlow<Boolean>,
-    model: ScopedModel,
+    model: LifecycleOwner,
     onRefresh: () -> Unit,
 ): PullRefreshState {
     // The same flow feeds both the callbacks and the collector below, so a false value on it ends
     // the refresh.
-    val callbacks = PullRefreshCallbacks(isRefreshing, onRefresh)
+    val callbacks = RefreshStateImpl(isRefreshing, onRefresh)
     return PullRefreshState(callbacks).also { state ->
-        model.modelScope.launch {
-            // Runs as long as model.modelScope does; it ends the refresh each time the flow
+        model.lifecycleScope.launch {
+            // Runs as long as model.lifecycleScope does; it ends the refresh each time the flow
             // reports false.
             CollectRefreshFlow(isRefreshing, state)
         }

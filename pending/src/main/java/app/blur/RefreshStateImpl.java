@@ -1,6 +1,6 @@
 package app.blur;
 
-import app.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 

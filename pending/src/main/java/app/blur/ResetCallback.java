@@ -1,19 +1,19 @@
 package app.blur;
 
-import app.compose.util.MutableState;
-import app.lifecycle.CloseListener;
-import app.lifecycle.CloseSource;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-public final class ResetCallback implements CloseListener {
+public final class ResetCallback implements DisposableEffectResult {
 
     public final MutableState state;
 
-    public ResetCallback(CloseSource owner, MutableState state) {
+    public ResetCallback(DisposableEffectScope owner, MutableState state) {
         this.state = state;
     }
 
     @Override
-    public void onClose() {
+    public void dispose() {
         state.setValue(false);
     }
 }

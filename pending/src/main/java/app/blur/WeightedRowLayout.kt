@@ -1,11 +1,12 @@
 package app.blur
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.y_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
 
 object WeightedRowLayout {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun weightedRow(
         leading: (@Composable () -> Unit)? = null,
@@ -47,12 +49,12 @@ object WeightedRowLayout {
                 it()
                 // The gap is added only with leading content, so an absent slot leaves no stray
                 // space.
-                fixedSpacer(leadingGap)
+                fixedSpacer(leadingGap.dp)
             }
 
             // ----- MIDDLE (WEIGHT GROWS) -----
             Column(
-                modifier = y_2.e(Modifier).weight(1f),
+                modifier = Modifier.fillMaxWidth().weight(1f),
                 horizontalAlignment = Alignment.Start
             ) {
                 title?.invoke()
@@ -69,7 +71,7 @@ object WeightedRowLayout {
             // ----- RIGHT -----
             trailing?.let {
                 // The gap goes before the trailing content, mirroring the leading side.
-                fixedSpacer(trailingGap)
+                fixedSpacer(trailingGap.dp)
                 it()
             }
         }

@@ -3,15 +3,15 @@ package app.chatlist
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-import placeholder.errorState
+import app.ui.state.errorState
 
 /**
  * Shows [errorState] unless the list has content.
  */
 @Composable
 fun EmptyStateContent(screen: ChatListFragment) {
-    // Collected as state, so errorState appears and disappears as hasContent changes.
-    if (!screen.chatListViewModel.hasContent.collectAsState().value) {
+    // Collected as state, so errorState appears and disappears as the conversation list fills.
+    if (screen.chatListViewModel.getConversationsState().collectAsState().value.isEmpty()) {
         errorState()
     }
 }

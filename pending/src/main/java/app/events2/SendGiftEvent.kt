@@ -130,12 +130,12 @@ class SendGiftEvent(
         this.scene = scene
         this.roomId = roomId
         // Empty string, never null, when the context has no referer.
-        referer = context.getReferer() ?: ""
+        referer = context.referer ?: ""
 
         // The privilege travels as a base64-encoded proto message.
-        val plain = this.context.getPrivilege()
+        val plain = this.context.privilege
         // Null when the context has no privilege or the text is not valid base64. Bytes that are
         // not a valid message make the decode throw, so construction fails.
-        privilege = plain?.decodeBase64()?.let { b -> toUserPrivilege(UsingPrivilege.ADAPTER.decode(b)) }
+        privilege = plain?.decodeBase64()?.let { b -> UsingPrivilege.ADAPTER.decode(b).toUserPrivilege() }
     }
 }

@@ -3,6 +3,7 @@ package app.follow
 import app.logging.AppLogger
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
+import app.user2.UserRelationRepository
 import com.live.darling.design.compose.relation.RelationPageViewModel
 import java.util.concurrent.CancellationException
 
@@ -15,11 +16,11 @@ class RelationCountLoader(
      * previous value stays; cancellation is not logged, other errors are.
      */
     suspend fun load() {
-        when (val result = viewModel.repository.fetchRelationCount(userId)) {
+        when (val result = UserRelationRepository.fetchRelationCount(userId)) {
             is SuccessResponseResult -> {
                 val count = result.value
                 AppLogger.d("FollowViewModel", "count suc like ${count.user.follower} views ${count.user.visitor}")
-                viewModel.relationCountState.value = result.value
+                viewModel._relationCount.value = result.value
             }
             is ErrorResponseResult -> {
 

@@ -8,11 +8,19 @@ import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.design.compose.relation.RelationPageViewModel
 import com.live.darling.libs.raynet.base.publish.Priority
-import convert.toProto
+import app.cache.toRequestPage
+import app.proto.VisitorListResp
+import app.rpc.ApiResult
+import com.dalrarel.basic.ui.compose.paging.PagingController
+import com.live.darling.data.model.PageListResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.data.model.user.VisitorList
+import com.live.darling.design.model.RelationPageType
+import com.live.darling.libs.scommon.RPCReason
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.PagingStateMapper
-import parser.VisitorListParser
 
 class RelationListLoader(
     private val viewModel: RelationPageViewModel, private val query: LoadFollowUserListAction
@@ -26,7 +34,7 @@ class RelationListLoader(
         // A refresh restarts from an empty Page() and sets hasMore back to true; a load-more
         // continues from the stored viewModel.page and marks loading.
         val page = if (isRefreshing) {
-            viewModel.mutableHasMore.value = true
+            viewModel._hasMore.value = true
             Page()
         } else {
             viewModel.isLoading.value = true
@@ -34,23 +42,23 @@ class RelationListLoader(
         }
         
         when (query.type) {
-            LoadFollowType.Following -> {
+            RelationPageType.Following -> {
                 val response = viewModel.repository.fetchFollowerPage(page)
-                viewModel.handlePageResult(response, query)
+                RelationPageViewModel.handlePageResult(viewModel, response, query)
             }
-            LoadFollowType.Fans -> {
+            RelationPageType.Fans -> {
                 val response = viewModel.repository.fetchFollowingPage(page)
-                viewModel.handlePageResult(response, query)
+                RelationPageViewModel.handlePageResult(viewModel, response, query)
             }
-            LoadFollowType.Friends -> {
+            RelationPageType.Friends -> {
                 val response = viewModel.repository.fetchFanPage(page)
-                viewModel.handlePageResult(response, query)
+                RelationPageViewModel.handlePageResult(viewModel, response, query)
             }
-            LoadFollowType.Visitors -> {
+            RelationPageType.Visitors -> {
                 val rawResponse = viewModel.repository
-                    .followApi.sendRequest(
-                        GetVisitorListReq(true, page.toProto(), 4),
-                        VisitorListParser,
+                    .followApi.fetchUserBio(
+                        GetVisitorListReq(true, page.toRequestPage()),
+                        RPCReason.RPC_REASON_NONE.value,
                         null,
                         null,
                         Priority.MIDDLE,
@@ -58,8 +66,9 @@ class RelationListLoader(
                     )
                 // VisitorPageLoader runs on Dispatchers.IO.
                 val result = withContext(Dispatchers.IO) {
-                    VisitorPageLoader(rawResponse, page).load()
-                }
+                    @Suppress("UNCHECKED_CAST")
+                    VisitorPageLoader(rawResponse as Flow<ApiResult<VisitorListResp>>, page).load()
+                } as ResponseResult<PageListResult<VisitorList>>
                 // Only success touches state. The cursor changes only when a page comes back, and
                 // a refresh clears both visitor lists so this page replaces them.
                 if (result is SuccessResponseResult) {
@@ -77,7 +86,7 @@ class RelationListLoader(
                 }
                 // Paging state is emitted for success and failure alike.
                 PagingStateMapper.dispatchListPagePaging(result) {
-                    viewModel.emitState(PageLoadResultState(it))
+                    viewModel.emitState(PageLoadResultState(it as PagingController.LoadState))
                 }
 
                 result.z3("FollowViewModel")
@@ -86,7 +95,7 @@ class RelationListLoader(
         }
         // Reached for every type, including the empty else branch; an exception thrown by a fetch
         // skips this reset.
-        viewModel.mutableHasMore.value = false
+        viewModel._hasMore.value = false
         viewModel.isLoading.value = false
     }
 

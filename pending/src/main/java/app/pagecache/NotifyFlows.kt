@@ -9,16 +9,17 @@ import app.events2.SendGiftFailEvent
 import app.event.CallNoEnoughCoinEvent
 import app.event.MatchEvent
 import app.event.VideoCallInfo
-import app.call.toCoreUserInfo
+import call.CoreUserInfoMapper
 import event.flow.collectIntoChannel
 import app.fetch.toCasualGameInfo
 import app.flow3.EventEmitter
 import app.flow3.ManagedEventFlow
 import app.flow3.ModuleNotifyListener
-import app.gift.toGiftInfo
+import app.gift.GiftConverter
 import app.gift4.NotifySendGift
 import app.gift4.SendGiftListeners
-import app.coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.proto.ApmUploadLogMsg
 import app.proto.NotifyBecomeAnchor
 import app.proto.NotifyBindInviteCodeSuccess
@@ -64,12 +65,13 @@ import app.storage.LanguageStore
 import java.util.LinkedHashMap
 
 object NotifyFlows {
+    private data class NormalMarkingEvent(val user: com.live.darling.data.model.user.BizUserInfo?, val isActiveWin: Boolean, val content: String, val duration: Int)
 
     /**
      * The collectors in this file that are given this scope run in it. normal_marking and
      * register_reward get their own defaultScope() instance.
      */
-    val scope = CoroutineScopes.defaultScope()
+    val scope = CoroutineScope(Dispatchers.Default)
 
     object BoolFlowHolder {
         val boolFlow = EventEmitter<Boolean>()
@@ -191,7 +193,7 @@ object NotifyFlows {
             {
                 if (it.windowType == 1) {
                     MatchUserSucInfo(
-                        userInfo = it.userInfo.toBizUserInfo(null),
+                        userInfo = it.userInfo!!.toBizUserInfo(null),
                         quickSend = it.quickReplies.mapNotNull { item ->
                             item.contentMap[LanguageStore.getCurrentLanguageCode()]
                         },
@@ -214,7 +216,7 @@ object NotifyFlows {
                     // 2.
                     ActivityTracker.currentActivity?.let { _ ->
                         MatchUserPopInfo(
-                            it.userInfo.toBizUserInfo(null),
+                            it.userInfo!!.toBizUserInfo(null),
                             it.duration,
                         )
                     }
@@ -328,19 +330,19 @@ object NotifyFlows {
          * access of GuideNotifyFlows.
          */
         init {
-            ModuleNotifyListener<NotifyNormalMarking, o0_2>(
+            ModuleNotifyListener<NotifyNormalMarking, NormalMarkingEvent>(
                 NotifyPushCenter::addNotifyNormalMarkingListener,
                 NotifyPayload::normal_marking,
                 {
-                    o0_2(
-                        it.userInfo?.toBizUserInfo(null),
-                        it.actionType,
+                    NormalMarkingEvent(
+                        it.user_info?.toBizUserInfo(null),
+                        it.is_active_win,
                         it.content,
-                        it.displayPosition.toInt(),
+                        it.duration.toInt(),
                     )
                 }
             ).collectIntoChannel(
-                scope = CoroutineScopes.defaultScope(),
+                scope = CoroutineScope(Dispatchers.Default),
                 capacity = 1,
                 onBufferOverflow = BufferOverflow.DROP_OLDEST
             )
@@ -416,7 +418,7 @@ object NotifyFlows {
                     toVideoCardGetInfo(it)
                 },
             ).collectIntoChannel(
-                scope = CoroutineScopes.defaultScope(),
+                scope = CoroutineScope(Dispatchers.Default),
                 capacity = 1,
                 onBufferOverflow = BufferOverflow.DROP_OLDEST,
             )
@@ -426,20 +428,21 @@ object NotifyFlows {
          * inside the when, so the flow carries null rather than a card with no type. The two other
          * constants map one to one.
          */
-        private fun toVideoCardGetInfo(r: NotifyRegisterReward): VideoCardGetInfo? =
-            VideoCardGetInfo(
-                VideoCardType =
-                    when (r.videoCardType) {
+        private fun toVideoCardGetInfo(r: NotifyRegisterReward): VideoCardGetInfo? {
+            return VideoCardGetInfo(
+                type =
+                    when (r.video_card_type) {
                         VideoCardType.VIDEO_CARD_TYPE_COMMON -> com.live.darling.data.model.wallet.VideoCardType.Common
                         VideoCardType.VIDEO_CARD_TYPE_MATCH_CALL -> com.live.darling.data.model.wallet.VideoCardType.MatchCall
                         VideoCardType.VIDEO_CARD_TYPE_NONE -> return null
                     },
-                url = r.url,
-                cardNum = r.cardNum,
-                expireTime = r.expireTime,
-                videoUrl = r.videoUrl,
-                stayDuration = r.stayDuration,
+                imgUrl = r.url,
+                num = r.card_num,
+                expireTime = r.expire_time,
+                videoUrl = r.video_url,
+                stayDuration = r.stay_duration,
             )
+        }
     }
 
     object GiftNotifyFlows {
@@ -462,10 +465,10 @@ object NotifyFlows {
                     // The sender's user info and the gift info are each null when absent on the
                     // wire.
                     AskGiftEvent(
-                        fUid = it.fuid,
-                        sUserInfo = it.fuserInfo?.toBizUserInfo(null),
-                        giftInfo = it.giftInfo?.toGiftInfo(),
-                        giftCount = it.giftCount,
+                        askedUid = it.fuid,
+                        askedUser = it.fuser_info?.toBizUserInfo(null),
+                        giftInfo = it.gift_info?.let(GiftConverter::toGiftInfo),
+                        quantity = it.gift_count,
                     )
                 },
             )
@@ -479,21 +482,21 @@ object NotifyFlows {
         private fun NotifySendGift.toSendGiftEvent(): SendGiftEvent =
             SendGiftEvent(
                 seqId = seq_id,
-                giftInfo = this.giftInfo?.toGiftInfo(),
+                giftInfo = this.gift_info?.let(GiftConverter::toGiftInfo),
                 quantity = quantity,
-                sender = this.sender?.toCoreUserInfo(),
-                receivers = this.receiversList.map { it.toCoreUserInfo() },
-                timeSent = timeSent,
+                sender = this.sender?.let(CoreUserInfoMapper::toCoreUserInfo),
+                receivers = this.receivers.map(CoreUserInfoMapper::toCoreUserInfo),
+                timeSent = time_sent,
                 strategy = com.live.darling.data.model.revenue.GiftStrategy.fromValue(strategy.value)
                     ?: com.live.darling.data.model.revenue.GiftStrategy.values()[0],
-                batchType = com.live.darling.data.model.revenue.GiftBatchType.fromValue(batchType.value)
+                batchType = com.live.darling.data.model.revenue.GiftBatchType.fromValue(batch_type.value)
                     ?: com.live.darling.data.model.revenue.GiftBatchType.values()[0],
-                expand = this.expandMap,
-                context = com.live.darling.data.model.revenue.GiftContext(LinkedHashMap(this.contextMap)),
+                expand = this.expand,
+                context = com.live.darling.data.model.revenue.GiftContext(LinkedHashMap(this.context)),
                 scene = com.live.darling.data.model.revenue.GiftScene.fromValue(scene.value)
                     ?: com.live.darling.data.model.revenue.GiftScene.values()[0],
-                roomId = roomId,
-                amount = amountLevel?.let {
+                roomId = room_id,
+                amountLevel = amount_level?.let {
                     GiftAmountLevel(
                         amount = it.amount,
                         level = it.level,

@@ -1,7 +1,6 @@
 package app.pagecache
 
-import bag.toEnterRoomBanner
-import bag.toVehicle
+import app.bag2.BagResourceMapper
 import com.dalrarel.biz.proto.BanOptType
 import com.dalrarel.biz.proto.GameType
 import com.dalrarel.biz.proto.SeatScoreSwitch
@@ -23,14 +22,14 @@ import com.live.darling.data.model.room.SectionType
 import com.live.darling.data.model.room.TextSection
 import com.live.darling.libs.event.model.RoomPunishEvent
 import app.events2.ApplyForMicEvent
-import events.ApproveApplyEnterSeatEvent
+import app.events2.ApproveApplyEnterSeatEvent
 import app.events2.KickSeatEvent
 import app.events2.KickUserOutRoomEvent
 import app.events2.MuteMicEvent
 import app.events2.NotifyUserScoreSwitchEvent
 import app.events2.OnlineUserNumEvent
 import app.events2.RoomInfoUpdateEvent
-import events.RoomMessage
+import app.events2.RoomMessage
 import app.events2.RoomSettingUpdateEvent
 import app.events2.RoomUserRoleUpdateEvent
 import app.events2.SeatInvitationEvent
@@ -40,10 +39,10 @@ import app.logging.AppLogger
 import okio.ByteString.Companion.decodeBase64
 import app.proto.NotifyApplyEnterSeat
 import app.proto.NotifyApproveApplyEnterSeat
-import proto.NotifyGameCountDown
+import app.proto.NotifyGameCountDown
 import app.proto.NotifyKickSeat
-import proto.NotifyKickUser
-import proto.NotifyLiveRoomPunish
+import app.proto.NotifyKickUser
+import app.proto.NotifyLiveRoomPunish
 import app.proto.NotifyMuteMic
 import app.proto.NotifyOnlineUsers
 import app.proto.NotifyPayload
@@ -52,18 +51,13 @@ import app.proto.NotifyRoomInfoModify
 import app.proto.NotifyRoomMessage
 import app.proto.NotifyRoomSettingsModify
 import app.proto.NotifySeatInvitation
-import proto.NotifySudGameSettle
-import proto.NotifyUserEnter
-import proto.NotifyUserRoleModify
+import app.proto.NotifySudGameSettle
+import app.proto.NotifyUserEnter
+import app.proto.NotifyUserRoleModify
 import app.proto.NotifyUserScoreSwitchChange
 import app.proto.RoomFollowGuide2
-import room.toRoomInfo
-import room.toRoomSettings
-import room.toRoomState
-import room.toRoomUserInfo
-import room.toSeatList
-import room.toUserScoreList
-import user.toBizUserInfo
+import app.room2.RoomMapper
+import app.user2.toBizUserInfo
 
 /**
  * Each property binds one push type to NotifyPushCenter: the register function subscribes,
@@ -81,12 +75,12 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifyRoomMessageListener,
         inputMapper = NotifyPayload::message,
         outputMapper = { pb ->
-            val real = pb.message
+            val real = pb.message!!
             val message = Message(
-                fromUser = real.fromUser?.toBizUserInfo(real.fromUserPrivilege),
+                fromUser = real.from_user?.toBizUserInfo(real.from_user_privilege),
                 action = real.action,
-                msgType = MsgType.fromValue(real.msgType.value) ?: MsgType.MSG_TYPE_NONE,
-                strategyType = MessageStrategyType.fromValue(real.strategyType.value)
+                msgType = MsgType.fromValue(real.msg_type.value) ?: MsgType.MSG_TYPE_NONE,
+                strategyType = MessageStrategyType.fromValue(real.strategy_type.value)
                     ?: MessageStrategyType.values()[0],
                 types = real.types.map {
                     // Unknown section values fall back to the first SectionType constant instead
@@ -99,13 +93,13 @@ object RoomPushChannels {
                     // constructor. The same holds for the image, dynamic and play sections below.
                     TextSection(
                         it.content,
-                        it.textColor,
-                        it.style,
-                        it.colors,
-                        it.fontWeight,
-                        it.fontSize,
-                        it.link,
-                        it.params,
+                        it.color,
+                        it.bg_color,
+                        it.action,
+                        it.font,
+                        it.font_size,
+                        it.ext_json,
+                        it.multi_lan_content,
                     )
                 },
                 images = real.images.map {
@@ -113,32 +107,32 @@ object RoomPushChannels {
                         it.url,
                         it.width,
                         it.height,
-                        it.colors,
-                        it.style,
+                        it.action,
+                        it.extJson,
                     )
                 },
                 dynamics = real.dynamics.map {
                     DynamicSection(
                         it.url,
-                        it.type,
+                        it.icon,
                         it.width,
                         it.height,
-                        it.colors,
-                        it.style,
+                        it.action,
+                        it.ext_json,
                     )
                 },
                 plays = real.plays.map {
                     PlaySection(
                         it.id,
-                        it.text,
+                        it.result,
                         it.url,
                         it.width,
                         it.height,
-                        it.colors,
-                        it.style,
+                        it.action,
+                        it.ext_json,
                     )
                 },
-                extra = when (val type = MsgType.fromValue(real.msgType.value) ?: MsgType.MSG_TYPE_NONE) {
+                extra = when (val type = MsgType.fromValue(real.msg_type.value) ?: MsgType.MSG_TYPE_NONE) {
                     // Only follow-guide messages carry a structured extra; every other type gets a
                     // null extra.
                     MsgType.MSG_TYPE_FOLLOW_GLIDE -> {
@@ -150,7 +144,7 @@ object RoomPushChannels {
                                 real.extra.decodeBase64()!!
                             )
                             RoomFollowGuide(
-                                users = pbIns.infos.map { it.toBizUserInfo(null) },
+                                list = pbIns.infos.map { it.toBizUserInfo(null) },
                             )
                         } catch (e: Throwable) {
                             // A bad extra is logged together with its raw text. The message is
@@ -168,7 +162,7 @@ object RoomPushChannels {
                     else -> null
                 }
             )
-            RoomMessage(pb.roomId, message)
+            RoomMessage(pb.room_id, message)
         }
     )
 
@@ -176,7 +170,7 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifyApplyEnterSeatListener,
         inputMapper = NotifyPayload::apply_enter_seat,
         outputMapper = { pb ->
-            ApplyForMicEvent(pb.applyCount)
+            ApplyForMicEvent(pb.apply_count)
         }
     )
 
@@ -184,7 +178,7 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifyApproveApplyEnterSeatListener,
         inputMapper = NotifyPayload::approve_apply_enter_seat,
         outputMapper = { pb ->
-            ApproveApplyEnterSeatEvent(pb.seatIndex)
+            ApproveApplyEnterSeatEvent(pb.seat_index)
         }
     )
 
@@ -194,7 +188,7 @@ object RoomPushChannels {
     val seatListChange = ModuleNotifyListener(
         register = NotifyPushCenter::addNotifySeatListChangeListener,
         inputMapper = NotifyPayload::seat_list_change,
-        outputMapper = { it.seatList?.toSeatList() }
+        outputMapper = { it.seat_list?.let(RoomMapper::toSeatList) }
     )
 
     /**
@@ -206,9 +200,9 @@ object RoomPushChannels {
         inputMapper = NotifyPayload::mute_mic,
         outputMapper = { pb ->
             MuteMicEvent(
-                operator = pb.operator?.toRoomUserInfo(null),
-                targetUser = pb.targetUser?.toRoomUserInfo(null),
-                isMute = pb.micDisabled
+                operator = pb.operator_?.let { RoomMapper.toRoomUserInfo(it, null) },
+                targetUser = pb.target_user?.let { RoomMapper.toRoomUserInfo(it, null) },
+                micDisabled = pb.mic_disabled
             )
         }
     )
@@ -218,8 +212,8 @@ object RoomPushChannels {
         inputMapper = NotifyPayload::kick_seat,
         outputMapper = { pb ->
             KickSeatEvent(
-                operator = pb.operator?.toRoomUserInfo(null),
-                targetUser = pb.targetUser?.toRoomUserInfo(null),
+                operator = pb.operator_?.let { RoomMapper.toRoomUserInfo(it, null) },
+                targetUser = pb.target_user?.let { RoomMapper.toRoomUserInfo(it, null) },
             )
         }
     )
@@ -235,7 +229,7 @@ object RoomPushChannels {
             KickUserOutRoomEvent(
                 timestamp = pb.timestamp,
                 roomId = pb.roomId,
-                targetUser = pb.kickUser?.toRoomUserInfo(null)
+                kickUser = pb.kickUser?.let { RoomMapper.toRoomUserInfo(it, null) }
             )
         }
     )
@@ -249,8 +243,8 @@ object RoomPushChannels {
         outputMapper = { pb ->
             SeatInvitationEvent(
                 seatIndex = pb.seatIndex,
-                inviter = pb.inviter?.toRoomUserInfo(null),
-                invitee = pb.invitee?.toRoomUserInfo(null),
+                inviter = pb.inviter?.let { RoomMapper.toRoomUserInfo(it, null) },
+                invitee = pb.invitee?.let { RoomMapper.toRoomUserInfo(it, null) },
             )
         }
     )
@@ -264,7 +258,7 @@ object RoomPushChannels {
         outputMapper = { pb ->
             RoomInfoUpdateEvent(
                 timestamp = pb.timestamp,
-                roomInfo = pb.roomInfo?.toRoomInfo(),
+                roomInfo = pb.room_info?.let(RoomMapper::toRoomInfo),
             )
         }
     )
@@ -278,7 +272,7 @@ object RoomPushChannels {
         outputMapper = { pb ->
             RoomSettingUpdateEvent(
                 timestamp = pb.timestamp,
-                roomSetting = pb.roomSettings?.toRoomSettings(),
+                roomSettings = pb.room_settings?.let(RoomMapper::toRoomSettings),
             )
         }
     )
@@ -293,8 +287,8 @@ object RoomPushChannels {
         outputMapper = { pb ->
             RoomUserRoleUpdateEvent(
                 timestamp = pb.timestamp,
-                userRole = RoomUserRole.fromValue(pb.role.value) ?: RoomUserRole.values()[0],
-                roomUserInfo = pb.roomUser.toRoomUserInfo(null).copy(timestamp = pb.timestamp),
+                oldRoomUserRole = RoomUserRole.fromValue(pb.oldRole.value) ?: RoomUserRole.values()[0],
+                roomUser = RoomMapper.toRoomUserInfo(pb.user!!, null).copy(timestamp = pb.timestamp),
             )
         }
     )
@@ -307,8 +301,8 @@ object RoomPushChannels {
         inputMapper = NotifyPayload::online_users,
         outputMapper = { pb ->
             OnlineUserNumEvent(
-                timestamp = pb.timestamp,
-                onlineUserNum = pb.onelineUsers,
+                pb.timestamp,
+                pb.onelineCount,
             )
         }
     )
@@ -321,8 +315,8 @@ object RoomPushChannels {
         inputMapper = NotifyPayload::user_score_switch_change,
         outputMapper = { pb ->
             NotifyUserScoreSwitchEvent(
-                timestamp = pb.timestamp,
-                isOpen = pb.switch == SeatScoreSwitch.SEAT_SCORE_OPENED,
+                pb.timestamp,
+                pb.switch == SeatScoreSwitch.SEAT_SCORE_OPENED,
             )
         }
     )
@@ -333,7 +327,7 @@ object RoomPushChannels {
     val userScoreListChange = ModuleNotifyListener(
         register = NotifyPushCenter::addNotifyUserScoreListChangeListener,
         inputMapper = NotifyPayload::user_score_list_change,
-        outputMapper = { it.userScoreList?.toUserScoreList() }
+        outputMapper = { it.user_score_list?.let(RoomMapper::toUserScoreList) }
     )
 
     /**
@@ -344,7 +338,7 @@ object RoomPushChannels {
             register = NotifyPushCenter::addNotifyRoomModeModifyListener,
             inputMapper = NotifyPayload::room_mode_modify,
             outputMapper = { pb ->
-                pb.roomStateInfo?.toRoomState()
+                pb.room_state_info?.let(RoomMapper::toRoomState)
             }
         )
 
@@ -356,7 +350,7 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifyLiveRoomPunishListener,
         inputMapper = NotifyPayload::room_punish,
         outputMapper = { remote ->
-            val type = when (remote.banType) {
+            val type = when (remote.ban_type) {
                 BanOptType.ACCOUNT_BAN_OPT_NONE -> com.live.darling.data.model.room.BanOptType.ACCOUNT_BAN_OPT_NONE
                 BanOptType.ACCOUNT_BAN_OPT_WARNING -> com.live.darling.data.model.room.BanOptType.ACCOUNT_BAN_OPT_WARNING
                 BanOptType.ACCOUNT_BAN_OPT_PICK_MUTE -> com.live.darling.data.model.room.BanOptType.ACCOUNT_BAN_OPT_PICK_MUTE
@@ -372,11 +366,11 @@ object RoomPushChannels {
 
             RoomPunishEvent(
                 banType = type,
-                roomId = remote.roomId,
+                roomId = remote.room_id,
                 uid = remote.uid,
-                punishDesc = remote.punishDesc,
-                beginTs = remote.beginTs,
-                endTs = remote.endTs,
+                punishDesc = remote.punishment,
+                beginTs = remote.begin_ts,
+                duration = remote.duration,
                 banName = remote.name,
                 reason = remote.reason,
             )
@@ -391,10 +385,10 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifyUserEnterListener,
         inputMapper = NotifyPayload::user_enter,
         outputMapper = { pb ->
-            val enterRoomUser = pb.user?.toRoomUserInfo(null)
+            val enterRoomUser = pb.user?.let { RoomMapper.toRoomUserInfo(it, null) }
             val privilege = pb.privilege
-            val vehicle = privilege?.vehicle?.toVehicle()
-            val banner = privilege?.bayWindow?.toEnterRoomBanner()
+            val vehicle = privilege?.vehicle?.let(BagResourceMapper::toVehicle)
+            val banner = privilege?.bayWindow?.let(BagResourceMapper::toEnterRoomBanner)
             UserEnterRoomEvent(enterRoomUser, vehicle, banner)
         }
     )
@@ -407,17 +401,17 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifySudGameSettleListener,
         inputMapper = NotifyPayload::sud_game_settle,
         outputMapper = { pb ->
-            val settleUsers = pb.settleUsers.map {
+            val settleUsers = pb.list.map {
                 // userInfo may be absent, and then remoteUser is null while amount and score are
                 // still kept.
                 GameSettleUser(
-                    remoteUser = it.userInfo?.toBizUserInfo(null),
+                    user = it.userInfo?.toBizUserInfo(null),
                     amount = it.amount,
                     score = it.score,
                     type = GameSettleType.fromPbDef(it.type),
-                    isFollowed = it.isFollowed,
-                    guideFollowContent = it.guideFollowContent,
-                    guideLikeContent = it.guideLikeContent
+                    following = it.isFollowed,
+                    followNotice = it.guideFollowContent,
+                    likeNotice = it.guideLikeContent
                 )
             }
             when (pb.gameType) {
@@ -425,17 +419,17 @@ object RoomPushChannels {
                 // settle.
                 GameType.GAME_TYPE_CONFRONT -> {
                     GameConfrontSettle(
-                        score = pb.value,
-                        winers = settleUsers.filter { it.type == GameSettleType.Win },
-                        losers = settleUsers.filter { it.type == GameSettleType.Lose }
+                        countdown = pb.countdown,
+                        win = settleUsers.filter { it.type == GameSettleType.Win },
+                        lose = settleUsers.filter { it.type == GameSettleType.Lose }
                     )
                 }
 
                 // GAME_TYPE_NONE is settled the same way as a rank game.
                 GameType.GAME_TYPE_RANK, GameType.GAME_TYPE_NONE -> {
                     GameRankSettle(
-                        score = pb.value,
-                        settleUsers = settleUsers
+                        countdown = pb.countdown,
+                        users = settleUsers
                     )
                 }
             }
@@ -450,11 +444,11 @@ object RoomPushChannels {
         register = NotifyPushCenter::addNotifyGameCountDownListener,
         inputMapper = NotifyPayload::game_count_down,
         outputMapper = { pb ->
-            pb.gameWaitCountDown?.let {
+            pb.timeCountDown?.let {
                 GameWaitCountDown(
-                    beginTime = it.startTime,
-                    timestamp = it.nowTs,
-                    countDown = it.countDown
+                    startTime = it.start_time,
+                    nowTs = it.now_ts,
+                    countDown = it.count_down
                 )
             }
         }

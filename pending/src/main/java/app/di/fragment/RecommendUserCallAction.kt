@@ -16,8 +16,8 @@ class RecommendUserCallAction(
     override fun invoke() {
         CallLifeController.enterCall(
             EnterCallInfo(
-                direction = CallDirection.DIRECTION_OUT,
-                userInfo = user.userInfo,
+                callDirection = CallDirection.DIRECTION_OUT,
+                user = user.userInfo,
                 scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL,
                 videoCallSource = VideoCallSource.CALL_FROM_HOME
             )

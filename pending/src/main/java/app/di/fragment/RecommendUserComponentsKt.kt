@@ -16,10 +16,10 @@ import com.live.darling.data.model.recommend.RecommendUser
 @Composable
 fun RecommendUserCard(user: RecommendUser, onUserClick: (() -> Unit)? = null) {
     ProfileCard(
-        userInfo = user.userInfo,
-        isRed = user.isNewUser ?: false,
-        onlineStatus = user.onlineStatus,
-        onUserClick = onUserClick,
+        info = user.userInfo,
+        showBadge = user.isNewUser ?: false,
+        status = user.onlineStatus,
+        onClick = onUserClick,
     ) {
         RecommendUserAvatar(user)
     }

@@ -3,6 +3,7 @@ package app.viewmodel.job
 import com.dalrarel.live.app.viewmodel.MeViewModel
 import app.di.ServiceLocator
 import com.live.darling.data.model.SuccessResponseResult
+import app.user2.UserRelationRepository
 
 class MeRelationCountLoadJob(
     private val viewModel: MeViewModel
@@ -10,7 +11,7 @@ class MeRelationCountLoadJob(
     suspend fun run() {
         // Without a current user id nothing is fetched, and the counts keep their values.
         val uid = ServiceLocator.getCurrentUserId() ?: return
-        when (val result = viewModel.userSource.fetchRelationCount(uid)) {
+        when (val result = UserRelationRepository.fetchRelationCount(uid)) {
             is SuccessResponseResult -> {
                 viewModel.followerCountState.value = result.value.user.following
                 viewModel.likeCountState.value = result.value.user.follower
