@@ -1,6 +1,6 @@
 package app.avatar;
 
-import app.compose.util.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * A single-method interface; the caller supplies the Composer on every call.

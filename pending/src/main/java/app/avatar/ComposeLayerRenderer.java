@@ -1,6 +1,6 @@
 package app.avatar;
 
-import app.compose.util.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Same shape as ComposeContentRenderer; only the method name differs.

@@ -51,7 +51,7 @@ class PhotoMenuHandler(
 
             "set_background" -> {
                 // The view model is told about the move before the local list is swapped.
-                activity.viewModel.dispatch(
+                activity.viewModel.dispatchEvent(
                     ProfileEvent.PhotoMovedEvent(
                         position
                     )

@@ -31,7 +31,7 @@ public final class BagModelMapper {
 
     public static final CategoryAssets.Asset toCategoryAssetsAsset(Category.Asset asset) {
         String name = asset.getName();
-        AssetInfo2 info = asset.getInfo();
+        AssetInfo2 info = asset.getIcon();
         AssetInfo assetInfo = null;
 
         if (info != null) {

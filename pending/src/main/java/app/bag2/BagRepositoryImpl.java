@@ -7,18 +7,19 @@ import com.live.darling.data.model.privilege2.BagProps;
 import com.live.darling.data.model.privilege2.CategoryId;
 import com.live.darling.libs.raynet.base.publish.Priority;
 
-import app.bag.CategoriesContinuation;
-import app.bag.PropContinuation;
+import com.live.darling.libs.scommon.RPCReason;
+import kotlin.coroutines.Continuation;
+import okio.ByteString;
 import app.cache.AppConfig;
 
 import privilege.ListBagCategoryReq;
 import privilege.ListBagResourceReq;
-import privilege.PropUsageRequest;
+import privilege.DisuseBagResourceReq;
 import privilege.PublishService;
-import privilege.RelationScreen;
+import privilege.UseBagResourceReq;
 
 
-import app.sharing.g0_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class BagRepositoryImpl implements BagRepository {
     public final PublishService bagService;
@@ -28,36 +29,36 @@ public final class BagRepositoryImpl implements BagRepository {
     }
 
     @Override
-    public final Object fetchBagCategories(CategoriesContinuation continuation) {
-        g0_2 pullConfig = this.bagService.pullConfig(new ListBagCategoryReq(0), op.i_2.a, null, null, Priority.MIDDLE, "");
+    public final Object fetchBagCategories(Continuation continuation) {
+        Flow pullConfig = this.bagService.pullConfig(new ListBagCategoryReq(ByteString.EMPTY), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, "");
 
         // pullConfig runs on the caller's thread. Only the BagCategoryFetcher is handed to
         // kotlinx.coroutines.BuildersKt.withContext, together with kotlinx.coroutines.Dispatchers.getIO() and the continuation.
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BagCategoryFetcher(pullConfig, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, c) -> new BagCategoryFetcher(pullConfig).fetch(c), continuation);
     }
 
     @Override
-    public final Object fetchBagPage(Page page, CategoryId categoryId, PageContinuation pageContinuation) {
+    public final Object fetchBagPage(Page page, CategoryId categoryId, Continuation pageContinuation) {
         // toCategoryId falls back to CATEGORY_ID_NONE, so an unknown category is still sent
         // instead of failing. The page goes to the fetcher as well as into the request.
-        g0_2 queryStatus = this.bagService.queryStatus(new ListBagResourceReq(AppConfig.toRequestPage(page), BagModelMapper.toCategoryId(categoryId), 28), op.i_2.a, null, null, Priority.MIDDLE, "");
+        Flow queryStatus = this.bagService.queryStatus(new ListBagResourceReq(AppConfig.toProtoPage(page), BagModelMapper.toCategoryId(categoryId), com.live.darling.libs.api.privilege.v2.CategoryID.CATEGORY_ID_NONE, com.live.darling.libs.api.privilege.v2.TargetType.TARGET_TYPE_NONE, ByteString.EMPTY), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, "");
 
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BagPropsFetcher(queryStatus, null, page), pageContinuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, c) -> new BagPropsFetcher(queryStatus, page).fetch(c), pageContinuation);
     }
 
     @Override
-    public final Object fetchBagPropDetail(BagProps props, PropContinuation propContinuation) {
+    public final Object fetchBagPropDetail(BagProps props, Continuation propContinuation) {
         // Detail and usage requests are both keyed on the prop id plus its converted category,
         // with MIDDLE priority and an empty final string.
-        g0_2 uploadBatch = this.bagService.uploadBatch(new RelationScreen(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), 22), op.i_2.a, null, null, Priority.MIDDLE, "");
+        Flow uploadBatch = this.bagService.uploadBatch(new UseBagResourceReq(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), ByteString.EMPTY), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, "");
 
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ResponseCollector(uploadBatch, null), propContinuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, c) -> new ResponseCollector(uploadBatch).collect(scope, c), propContinuation);
     }
 
     @Override
-    public final Object fetchBagPropUsage(BagProps props, PropContinuation continuation) {
-        g0_2 pushReport = this.bagService.pushReport(new PropUsageRequest(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), 4), op.i_2.a, null, null, Priority.MIDDLE, "");
+    public final Object fetchBagPropUsage(BagProps props, Continuation continuation) {
+        Flow pushReport = this.bagService.pushReport(new DisuseBagResourceReq(props.getId(), BagModelMapper.toCategoryId(props.getCategoryId()), ByteString.EMPTY), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, "");
 
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new VoidResponseFetcher(pushReport, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, c) -> new VoidResponseFetcher(pushReport).fetch(c), continuation);
     }
 }

@@ -17,21 +17,22 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import paging.mergePage
-import paging.toPageRequest
+import app.cache.mergePage
+import app.cache.toRequestPage
+import app.rpc.ApiResult
+import com.live.darling.libs.scommon.RPCReason
 import privilege.ConfigService
 import privilege.GetUsingPrivilegeRequest
 import privilege.GetUsingPrivilegeResponse
-import privilege.ListCategoryResponse
-import privilege.ListResourceRequest
+import privilege.ListCategoryReq
+import privilege.ListCategoryRsp
+import privilege.ListResourceReq
 import privilege.ListResourceRsp
-import privilege.PrivilegeCategoriesRequest
 import privilege.PublishService
 import app.proto.BatchGetBrgNobilityTagReq
 import app.proto.BatchGetBrgNobilityTagResp
 import app.proto.CommentService
-import request.RequestDefaults
-import user.toUserPrivilege
+import app.user2.toUserPrivilege
 
 /**
  * Each call runs on Dispatchers.IO and returns the first non-null reply. A failed request or a
@@ -56,12 +57,12 @@ internal class PrivilegeRepository(
             // The primary category is always room background. The caller's categoryId only picks
             // the secondary category.
             pageService.pushData(
-                ListResourceRequest(
-                    request = page.toPageRequest(),
-                    preCategoryId = CategoryId.CATEGORY_ID_ROOM_BACKGROUND.toCategoryId(),
-                    secCategoryId = categoryId.toCategoryId()
+                ListResourceReq(
+                    page = page.toRequestPage(),
+                    category_id = BagModelMapper.toCategoryId(CategoryId.CATEGORY_ID_ROOM_BACKGROUND),
+                    sub_category_id = BagModelMapper.toCategoryId(categoryId)
                 ),
-                RequestDefaults.option,
+                RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
                 Priority.MIDDLE,
@@ -69,13 +70,13 @@ internal class PrivilegeRepository(
             )
                 .filterNotNull()
                 .map<_, ResponseResult<ListResult<RoomBackground>>> {
-                    (it.data as ListResourceRsp).let { data ->
+                    ((it as ApiResult<*>).data as ListResourceRsp).let { data ->
                         SuccessResponseResult(
                             ListResult(
                                 page = data.page?.mergePage(page, data.resources.size),
-                                list = data.resources.map { it.toBagResource() }
+                                data = data.resources.map { BagResourceMapper.toBagResource(it) as RoomBackground }
                             ),
-                            it.requestId
+                            it.extra
                         )
                     }
                 }
@@ -91,7 +92,7 @@ internal class PrivilegeRepository(
         withContext(Dispatchers.IO) {
             userService.fetchReplies(
                 BatchGetBrgNobilityTagReq(ids),
-                RequestDefaults.option,
+                RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
                 Priority.MIDDLE,
@@ -99,8 +100,8 @@ internal class PrivilegeRepository(
             )
                 .filterNotNull()
                 .map<_, ResponseResult<Map<Long, String>>> {
-                    (it.data as BatchGetBrgNobilityTagResp).let { data ->
-                        SuccessResponseResult(data.grdTag, it.requestId)
+                    ((it as ApiResult<*>).data as BatchGetBrgNobilityTagResp).let { data ->
+                        SuccessResponseResult(data.grd_tag, it.extra)
                     }
                 }
                 .catch { emit(ErrorResponseResult(it)) }
@@ -118,21 +119,22 @@ internal class PrivilegeRepository(
     ): ResponseResult<UserPrivilege> =
         withContext(Dispatchers.IO) {
             // An unknown target type value is sent as TARGET_TYPE_NONE rather than failing.
-            privilegeService.sendRequest(
+            PublishService.PublishHelper.sendRequest(
+                privilegeService,
                 GetUsingPrivilegeRequest(
-                    targetType = com.live.darling.libs.api.privilege.v2.TargetType.fromValue(targetType.value)
+                    target_type = com.live.darling.libs.api.privilege.v2.TargetType.fromValue(targetType.value)
                         ?: com.live.darling.libs.api.privilege.v2.TargetType.TARGET_TYPE_NONE,
-                    targetId = userId,
-                    categoryId = categoryId.toCategoryId()
+                    target_id = userId,
+                    category_id = BagModelMapper.toCategoryId(categoryId)
                 ),
-                RequestDefaults.option
+                RPCReason.RPC_REASON_NONE.value
             )
                 .filterNotNull()
                 .map<_, ResponseResult<UserPrivilege>> {
-                    (it.data as GetUsingPrivilegeResponse).let { data ->
+                    ((it as ApiResult<*>).data as GetUsingPrivilegeResponse).let { data ->
                         SuccessResponseResult(
-                            data.privilege.toUserPrivilege() ?: UserPrivilege(),
-                            it.requestId
+                            data.using_privilege.toUserPrivilege() ?: UserPrivilege(),
+                            it.extra
                         )
                     }
                 }
@@ -147,10 +149,10 @@ internal class PrivilegeRepository(
     override suspend fun getPrivilegeCategories(categoryId: CategoryId): ResponseResult<List<PrivilegeCategory>> =
         withContext(Dispatchers.IO) {
             pageService.pullData(
-                PrivilegeCategoriesRequest(
-                    categoryId.toCategoryId()
+                ListCategoryReq(
+                    BagModelMapper.toCategoryId(categoryId)
                 ),
-                RequestDefaults.option,
+                RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
                 Priority.MIDDLE,
@@ -158,19 +160,19 @@ internal class PrivilegeRepository(
             )
                 .filterNotNull()
                 .map<_, ResponseResult<List<PrivilegeCategory>>> {
-                    (it.data as ListCategoryResponse).let { data ->
+                    ((it as ApiResult<*>).data as ListCategoryRsp).let { data ->
                         SuccessResponseResult(
                             data.categories.map { category ->
                                 PrivilegeCategory(
-                                    asset = category.asset?.toCategoryAssetsAsset(),
-                                    assets = category.assets.mapValues { mapEntry ->
-                                        mapEntry.value.toCategoryAssetsAsset()
+                                    asset = category.asset?.let(BagModelMapper::toCategoryAssetsAsset),
+                                    assetsMap = category.assets.mapValues { mapEntry ->
+                                        BagModelMapper.toCategoryAssetsAsset(mapEntry.value)
                                     },
-                                    targetType = TargetType.fromValue(category.targetType.value),
-                                    categoryId = CategoryId.fromValue(category.categoryId.value)
+                                    targetType = TargetType.fromValue(category.target_type.value),
+                                    id = CategoryId.fromValue(category.category_id.value)
                                 )
                             },
-                            it.requestId
+                            it.extra
                         )
                     }
                 }

@@ -1,8 +1,6 @@
 package app.blur;
 
-import app.base2.TextProvider;
-
-public final class FormattedMessage implements TextProvider {
+public final class FormattedMessage {
 
     public final Object[] args;
     public final String format;
@@ -12,7 +10,6 @@ public final class FormattedMessage implements TextProvider {
         this.format = s;
     }
 
-    @Override
     public String getText() {
         return format;
     }

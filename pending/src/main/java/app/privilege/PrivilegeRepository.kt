@@ -22,7 +22,8 @@ import app.proto.JudgeRenewalWinReq
 import app.proto.JudgeRenewalWinResp
 import app.proto.RechargeNobilityReq
 import app.proto.RechargeNobilityResp
-import url.EventBuilder
+import app.rpc.ApiResult
+import com.live.darling.libs.scommon.RPCReason
 
 /**
  * Each call sends one request at Priority.MIDDLE and turns the first reply into a ResponseResult;
@@ -39,56 +40,56 @@ internal class PrivilegeRepository(
 
     override suspend fun judgeRenew(): ResponseResult<JudgeRenewPrivilgeInfo> {
         val response = client.postComment(
-            JudgeRenewalWinReq(0), EventBuilder, null, null, Priority.MIDDLE, "",
+            JudgeRenewalWinReq(), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "",
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // First response of the request, or an error result if the flow fails
             response.filterNotNull().map<_, ResponseResult<JudgeRenewPrivilgeInfo>> {
                 // A reply of any other type throws here, and the catch below turns that into an
                 // error result.
-                val data = it.data as JudgeRenewalWinResp
+                val data = (it as ApiResult<*>).data as JudgeRenewalWinResp
                 val info = JudgeRenewPrivilgeInfo(
-                    data.isShow,
-                    data.isEnoughCoin,
-                    data.remainDay,
-                    data.nobilityPic,
-                    data.renewalDay,
-                    data.level,
+                    isShow = data.isShow,
+                    isEnoughCoin = data.isEnoughCoin,
+                    expireAt = data.remainDay,
+                    nobilityPic = data.nobilityPic,
+                    validDay = data.renewalDay,
+                    level = data.level,
                 )
-                SuccessResponseResult(info, it.extra)
+                SuccessResponseResult(info, (it as ApiResult<*>).extra)
             }.catch { emit(ErrorResponseResult(it)) }.first()
         }
     }
 
-    override suspend fun userInRoomPrivilege(uid: Long): ResponseResult<UserInRoomOptPrivilege> {
+    override suspend fun userInRoomPrivilege(uid: Long): ResponseResult<UserInRoomOptPrivilege?> {
         val response = client.fetchComments(
-            BatchGetUserPrivilegeReq(listOf(uid), 2), EventBuilder, null, null, Priority.MIDDLE, "",
+            BatchGetUserPrivilegeReq(listOf(uid)), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "",
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
-            response.filterNotNull().map<_, ResponseResult<UserInRoomOptPrivilege>> {
+            response.filterNotNull().map<_, ResponseResult<UserInRoomOptPrivilege?>> {
                 // A uid missing from the map yields a success carrying null data, not an error.
-                val userPrivilege = (it.data as BatchGetUserPrivilegeRsp).userPrivilegeMap[uid]
+                val userPrivilege = ((it as ApiResult<*>).data as BatchGetUserPrivilegeRsp).user_privilege_map[uid]
                 val data = userPrivilege?.let { privilege ->
                     UserInRoomOptPrivilege(
-                        privilege.privateRoom,
-                        privilege.forbidKickRoom,
-                        privilege.forbidKickMic,
+                        privateRoom = privilege.private_room,
+                        forbidKickRoom = privilege.forbid_kick_room,
+                        forbidKickMic = privilege.forbid_kick_mic,
                     )
                 }
-                SuccessResponseResult(data, it.extra)
+                SuccessResponseResult(data, (it as ApiResult<*>).extra)
             }.catch { emit(ErrorResponseResult(it)) }.first()
         }
     }
 
     override suspend fun privilegeStatus(type: Int): ResponseResult<out Any> {
         val response = client.deleteComment(
-            RechargeNobilityReq(type, 2), EventBuilder, null, null, Priority.MIDDLE, "",
+            RechargeNobilityReq(type), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "",
         )
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             response.filterNotNull().map<_, ResponseResult<Unit>> {
                 // The cast value is unused; it only makes a reply of another type fail into an
                 // error result.
-                it.data as RechargeNobilityResp
+                (it as ApiResult<*>).data as RechargeNobilityResp
                 SuccessResponseResult(Unit, it.extra)
             }.catch { emit(ErrorResponseResult(it)) }.first()
         }

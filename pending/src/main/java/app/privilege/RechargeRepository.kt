@@ -11,7 +11,7 @@ import com.live.darling.data.model.privilege2.UserInRoomOptPrivilege
 interface RechargeRepository {
     suspend fun judgeRenew(): ResponseResult<JudgeRenewPrivilgeInfo>
 
-    suspend fun userInRoomPrivilege(uid: Long): ResponseResult<UserInRoomOptPrivilege>
+    suspend fun userInRoomPrivilege(uid: Long): ResponseResult<UserInRoomOptPrivilege?>
 
     suspend fun privilegeStatus(type: Int): ResponseResult<out Any>
 }

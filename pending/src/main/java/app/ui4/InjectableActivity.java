@@ -4,24 +4,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
 
-import h00.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements k00.ComponentSource {
+public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public final Object lock = new Object();
-    public volatile ComponentManager component;
+    public volatile ActivityComponentManager component;
     public boolean injected = false;
 
     /**
-     * Lazily creates the {@link ComponentManager} with double-checked locking and returns its component.
+     * Lazily creates the {@link ActivityComponentManager} with double-checked locking and returns its component.
      */
     @Override
     public final Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,6 +40,6 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
 
     public InjectableActivity() {
         // Registered at construction, so injection runs when the callback's onAvailable fires.
-        addCallback(new LoginRedirectCallback(this));
+        addOnContextAvailableListener(new LoginRedirectCallback(this));
     }
 }

@@ -1,7 +1,7 @@
 package app.xlist;
 
 
-import adapter.ListObserver;
+import app.adapter.ListObserver;
 
 /**
  * Ties an observer's registration to a lifecycle. Only destruction has an effect.

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListObserver
-import app.ui.FragmentExt
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
     private var snapshot: Pair<Long, ArrayList<T>> = version to ArrayList(initSource)
     private val scope: CoroutineScope = MainScope()
     private val pending: LinkedList<Function1<RecyclerView.Adapter<*>, Unit>> = LinkedList()
-    private val observers: LinkedHashSet<ListObserver> = LinkedHashSet()
+    @JvmField val observers: LinkedHashSet<ListObserver<T>> = LinkedHashSet()
 
     private fun notifyObservers(payload: List<Function1<RecyclerView.Adapter<*>, Unit>>) {
         // Observers get the copied list rather than the live one, so delivered contents stay
@@ -80,14 +80,15 @@ abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
     override fun subList(fromIndex: Int, toIndex: Int): List<T> = source.subList(fromIndex, toIndex)
 
     @SuppressLint("NotifyDataSetChanged")
-    fun register(listener: FragmentExt?, observer: ListObserver) {
+    fun register(listener: LifecycleOwner?, observer: ListObserver<T>) {
         // A duplicate registration is only logged; no second refresh is sent.
         if (!observers.contains(observer)) {
             snapshot()
             observers.add(observer)
             observer.onListChanged(snapshot.second, listOf(NotifyDataSetChangedOnceAction))
             if (listener != null) {
-                listener.getLifecycle().addObserver(ListObserverBinding(this, observer))
+                @Suppress("UNCHECKED_CAST")
+                listener.lifecycle.addObserver(ListObserverBinding(this as ObservableList2<Any>, observer as ListObserver<Any>))
             }
         } else {
             Log.w("XList", "$observer already register")

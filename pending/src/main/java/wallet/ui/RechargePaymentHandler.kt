@@ -11,7 +11,6 @@ import com.dalrarel.live.wallet.viewmodel.RechargeListViewModel
 import com.dalrarel.live.wallet.viewmodel.SkuPayViewModel
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.data.model.wallet.RechargeInfo
-import util.showToast
 
 /**
  * 충전 결제 처리 핸들러 - 결제 흐름만 캡슐화.
@@ -36,7 +35,7 @@ class RechargePaymentHandler(
          */
         if (info.skuInfos.isEmpty()) {
             // Stops here, because first() below throws on an empty list.
-            showToast(activity, "Sku list is empty")
+            o0_2.k3("Sku list is empty")
             return
         }
         val hasSingleSku = info.skuInfos.size == 1
@@ -55,7 +54,7 @@ class RechargePaymentHandler(
                     info.price.toString(),
                     referer,
                     "1",
-                    if (walletViewModel.sourceStateView.value.isNotEmpty()) "1" else "0",
+                    if (!walletViewModel.sourceStateView.value.isNullOrEmpty()) "1" else "0",
                     sessionId,
                     320
                 )
@@ -64,12 +63,12 @@ class RechargePaymentHandler(
                 skuPayViewModel.dispatchEvent(RechargeEvent.ConfirmPay(activity, info, skuInfo))
             } else {
                 SkuPayClickHandler(
-                    sessionId = sessionId,
-                    referer = referer,
-                    isFullView = false,
-                    rechargeInfo = info,
-                    activity = activity,
-                    skuPayViewModel = skuPayViewModel
+                    sessionId,
+                    referer,
+                    false,
+                    info,
+                    activity,
+                    skuPayViewModel
                 ).onSkuSelected(skuInfo)
             }
         } else {

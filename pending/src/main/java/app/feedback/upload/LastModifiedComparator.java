@@ -3,7 +3,7 @@ package app.feedback.upload;
 import java.io.File;
 import java.util.Comparator;
 
-import app.misc.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders files by last modification time, newest first.
@@ -12,6 +12,6 @@ public final class LastModifiedComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both arguments must be File instances; anything else throws ClassCastException.
-        return f_2.e(((File) obj2).lastModified(), ((File) obj).lastModified());
+        return ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
     }
 }

@@ -32,7 +32,8 @@ import com.live.darling.R
 import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
 import com.live.darling.data.model.user.BizUserInfo
 import app.glide2.GlideExtension
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer as VerticalSpacer
+import androidx.compose.ui.graphics.Brush
 
 @Composable
 fun renderValidDayCard(
@@ -52,7 +53,7 @@ fun renderValidDayCard(
     Box(
         modifier = modifier
             .background(
-                brush = p1.p_2.a_2.a(listOf(colorResource(R.color.yi), colorResource(R.color.ei))),
+                brush = Brush.horizontalGradient(listOf(colorResource(R.color.yi), colorResource(R.color.ei))),
                 shape = RoundedCornerShape(26.dp)
             ),
         contentAlignment = Alignment.Center
@@ -83,7 +84,7 @@ fun renderPrivilegeCard(
                 shape = RoundedCornerShape(16.dp)
             )
             .background(
-                brush = p1.p_2.a_2.b(
+                brush = Brush.verticalGradient(
                     listOf(
                         colorResource(R.color.l4), colorResource(R.color.g6)
                     )
@@ -101,7 +102,7 @@ fun renderPrivilegeCard(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .clickable {
-                    listener.onClose()
+                    listener.onRenewCancelled()
                 }
         )
         Column(
@@ -151,7 +152,8 @@ fun renderUserAvatarRow(
                 .size(45.dp)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop,
-            extension = GlideExtension.DEFAULT.copy()
+            contentDescription = null,
+            options = GlideExtension.DEFAULT.copy()
         )
         // Weight 1f gives this column only the width left after the 45dp avatar and the 70dp
         // picture, so a long nickname cannot push the picture out of the row.
@@ -176,7 +178,8 @@ fun renderUserAvatarRow(
             modifier = Modifier
                 .size(70.dp),
             contentScale = ContentScale.Crop,
-            extension = GlideExtension.DEFAULT.copy()
+            contentDescription = null,
+            options = GlideExtension.DEFAULT.copy()
         )
     }
 }
