@@ -24,6 +24,7 @@ import com.live.darling.R
 import com.live.darling.data.model.user.UserInfoScene
 import com.live.darling.data.network.WebUrls
 import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class MePage : HiltFragmentBase(), StateRegistryHost {
@@ -40,7 +41,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
         ServiceLocator.networkConfig.apply {
 
             lifecycleScope.launch {
-                collect {
+                userInfoState.filterNotNull().collect {
                     meViewModel.dispatchEvent(UpdateUseInfoAction(it))
                 }
             }
@@ -153,7 +154,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      */
     private val anchorCenterRow: WeightedLabelRow = WeightedLabelRow(
             isVisible = {
-                !(guildOwnerState.value)&& meViewModel.isAnchorState.value == true && meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorCenterUrl.isNullOrBlank()
+                guildOwnerState.value != true && meViewModel.isAnchorState.value == true && meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorCenterUrl.isNullOrBlank()
 
 
             },
@@ -172,7 +173,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
     private val agencyCenterRow: WeightedLabelRow = WeightedLabelRow(
 
             isVisible = {
-                !(guildOwnerState.value) && meViewModel.isAudienceState.value == true && meViewModel.privilegeState.value?.isGuildOwner == true &&
+                guildOwnerState.value != true && meViewModel.isAudienceState.value == true && meViewModel.privilegeState.value?.isGuildOwner == true &&
                         meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorAgencyCenterUrl.isNullOrBlank()
 
             },

@@ -88,12 +88,12 @@ public final class BagResourceMapper {
             return new MicAperture(micApertureAsset, linkedHashMap);
         } else if (privilegeResource.getHome_action() != null) {
             HomeAction homeAction = privilegeResource.getHome_action();
-            HomeAction.MapValueA mapValueA = homeAction.getAsset();
+            HomeAction.Asset mapValueA = homeAction.getAsset();
             UserHomeAnimation.Asset animationAsset = mapValueA != null ? toUserHomeAnimationAsset(mapValueA) : null;
             Map assets = homeAction.getAssets();
             Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
-                linkedHashMap.put(entry.getKey(), toUserHomeAnimationAsset((HomeAction.MapValueA) entry.getValue()));
+                linkedHashMap.put(entry.getKey(), toUserHomeAnimationAsset((HomeAction.Asset) entry.getValue()));
             }
             return new UserHomeAnimation(animationAsset, linkedHashMap);
         } else if (privilegeResource.getMini_card_bg() != null) {
@@ -123,38 +123,38 @@ public final class BagResourceMapper {
             NicknameColor2.Asset asset = nicknameColor.getAsset();
             // Nickname colour has no helper. Only the name and text colour are copied, both for
             // the single asset and for each map value.
-            NicknameColor.Asset colorAsset = asset != null ? new NicknameColor.Asset(asset.getName(), asset.getTextColor()) : null;
+            NicknameColor.Asset colorAsset = asset != null ? new NicknameColor.Asset(asset.getName(), asset.getColors()) : null;
             Map assets = nicknameColor.getAssets();
             Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
                 Object key = entry.getKey();
                 NicknameColor2.Asset value = (NicknameColor2.Asset) entry.getValue();
-                linkedHashMap.put(key, new NicknameColor.Asset(value.getName(), value.getTextColor()));
+                linkedHashMap.put(key, new NicknameColor.Asset(value.getName(), value.getColors()));
             }
             return new NicknameColor(colorAsset, linkedHashMap);
         } else if (privilegeResource.getUser_pretty_number() != null) {
             PrettyNumber2 prettyNumber = privilegeResource.getUser_pretty_number();
-            PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
+            PrettyNumber2.PrettyNumberAsset bagMapEntry = prettyNumber.getAsset();
             PrettyNumber.Asset numberAsset = bagMapEntry != null ? toPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
             Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
-                linkedHashMap.put(entry.getKey(), toPrettyNumberAsset((PrettyNumber2.BagMapEntry) entry.getValue()));
+                linkedHashMap.put(entry.getKey(), toPrettyNumberAsset((PrettyNumber2.PrettyNumberAsset) entry.getValue()));
             }
             // Pretty numbers also carry the number itself alongside the assets.
-            return new PrettyNumber(numberAsset, linkedHashMap, prettyNumber.getNumber());
+            return new PrettyNumber(numberAsset, linkedHashMap, prettyNumber.getPretty_number_id());
         } else if (privilegeResource.getRoom_pretty_number() != null) {
             // Room pretty numbers use the same PrettyNumber2 type as user ones but become
             // RoomPrettyNumber, through a separate asset mapper.
             PrettyNumber2 prettyNumber = privilegeResource.getRoom_pretty_number();
-            PrettyNumber2.BagMapEntry bagMapEntry = prettyNumber.getAsset();
+            PrettyNumber2.PrettyNumberAsset bagMapEntry = prettyNumber.getAsset();
             RoomPrettyNumber.Asset numberAsset = bagMapEntry != null ? toRoomPrettyNumberAsset(bagMapEntry) : null;
             Map assets = prettyNumber.getAssets();
             Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
-                linkedHashMap.put(entry.getKey(), toRoomPrettyNumberAsset((PrettyNumber2.BagMapEntry) entry.getValue()));
+                linkedHashMap.put(entry.getKey(), toRoomPrettyNumberAsset((PrettyNumber2.PrettyNumberAsset) entry.getValue()));
             }
-            return new RoomPrettyNumber(numberAsset, linkedHashMap, prettyNumber.getNumber());
+            return new RoomPrettyNumber(numberAsset, linkedHashMap, prettyNumber.getPretty_number_id());
         } else {
             // Reached only when none of the twelve kinds is set, so callers get null rather than
             // an exception.
@@ -187,7 +187,7 @@ public final class BagResourceMapper {
      */
     public static final EnterRoomBanner.Asset toEnterRoomBannerAsset(EnterRoomBayWindow.Asset asset) {
         AssetInfo2 image = asset.getImage();
-        AssetInfo2 bg = asset.getBg();
+        AssetInfo2 bg = asset.getAnimation();
         return new EnterRoomBanner.Asset(asset.getName(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null);
@@ -213,9 +213,9 @@ public final class BagResourceMapper {
      * it matched to the HeadWear.Asset constructor.
      */
     public static final HeadWear.Asset toHeadWearAsset(Headwear.Asset asset) {
-        AssetInfo2 leftBottom = asset.getLeftBottom();
+        AssetInfo2 leftBottom = asset.getThumb();
         AssetInfo2 image = asset.getImage();
-        AssetInfo2 bg = asset.getBg();
+        AssetInfo2 bg = asset.getAnimation();
         return new HeadWear.Asset(asset.getName(), asset.getBrief(),
                 leftBottom != null ? BagModelMapper.toAssetInfo(leftBottom) : null,
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
@@ -227,7 +227,7 @@ public final class BagResourceMapper {
      */
     public static final MicAperture.Asset toMicApertureAsset(MicAperture2.Asset asset) {
         AssetInfo2 image = asset.getImage();
-        AssetInfo2 bg = asset.getBg();
+        AssetInfo2 bg = asset.getAnimation();
         return new MicAperture.Asset(asset.getName(), asset.getBrief(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null);
@@ -238,7 +238,7 @@ public final class BagResourceMapper {
      */
     public static final MiniCardBackground.Asset toMiniCardBackgroundAsset(MiniCardBackground2.Asset asset) {
         AssetInfo2 image = asset.getImage();
-        AssetInfo2 bg = asset.getBg();
+        AssetInfo2 bg = asset.getAnimation();
         return new MiniCardBackground.Asset(asset.getName(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null);
@@ -248,10 +248,10 @@ public final class BagResourceMapper {
      * bg is read first but passed second. The constructor takes image then bg, so swapping them
      * would exchange the two pictures.
      */
-    public static final PrettyNumber.Asset toPrettyNumberAsset(PrettyNumber2.BagMapEntry bagMapEntry) {
-        AssetInfo2 bg = bagMapEntry.getBg();
+    public static final PrettyNumber.Asset toPrettyNumberAsset(PrettyNumber2.PrettyNumberAsset bagMapEntry) {
+        AssetInfo2 bg = bagMapEntry.getImage();
         AssetInfo bgInfo = bg != null ? BagModelMapper.toAssetInfo(bg) : null;
-        AssetInfo2 image = bagMapEntry.getImage();
+        AssetInfo2 image = bagMapEntry.getIcon();
         AssetInfo imageInfo = image != null ? BagModelMapper.toAssetInfo(image) : null;
         return new PrettyNumber.Asset(imageInfo, bgInfo);
     }
@@ -265,9 +265,9 @@ public final class BagResourceMapper {
         String brief = asset.getBrief();
         AssetInfo2 image = asset.getImage();
         AssetInfo imageInfo = image != null ? BagModelMapper.toAssetInfo(image) : null;
-        AssetInfo2 bg = asset.getBg();
+        AssetInfo2 bg = asset.getAnimation();
         AssetInfo bgInfo = bg != null ? BagModelMapper.toAssetInfo(bg) : null;
-        AssetInfo2 extra = asset.getExtra();
+        AssetInfo2 extra = asset.getThumb();
         AssetInfo extraInfo = extra != null ? BagModelMapper.toAssetInfo(extra) : null;
         return new RoomBackground.Asset(
                 name,
@@ -296,16 +296,16 @@ public final class BagResourceMapper {
      * bg is passed before image here, the reverse of most other asset mappers.
      */
     public static final RoomListBackground.Asset toRoomListBackgroundAsset(RoomListBackground2.Asset asset) {
-        AssetInfo2 bg = asset.getBg();
-        AssetInfo2 image = asset.getImage();
+        AssetInfo2 bg = asset.getRectangle_image();
+        AssetInfo2 image = asset.getSquare_image();
         return new RoomListBackground.Asset(asset.getName(),
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null,
                 image != null ? BagModelMapper.toAssetInfo(image) : null);
     }
 
-    public static final UserHomeAnimation.Asset toUserHomeAnimationAsset(HomeAction.MapValueA mapValueA) {
+    public static final UserHomeAnimation.Asset toUserHomeAnimationAsset(HomeAction.Asset mapValueA) {
         AssetInfo2 image = mapValueA.getImage();
-        AssetInfo2 bg = mapValueA.getBg();
+        AssetInfo2 bg = mapValueA.getAnimation();
         return new UserHomeAnimation.Asset(mapValueA.getName(), mapValueA.getBrief(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null);
@@ -316,13 +316,13 @@ public final class BagResourceMapper {
      */
     public static final Vehicle.Asset toVehicleAsset(Vehicle2.Asset asset) {
         AssetInfo2 image = asset.getImage();
-        AssetInfo2 bg = asset.getBg();
-        AssetInfo2 leftTop = asset.getLeftTop();
+        AssetInfo2 bg = asset.getAnimation();
+        AssetInfo2 leftTop = asset.getBanner();
         return new Vehicle.Asset(asset.getName(), asset.getBrief(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null,
                 leftTop != null ? BagModelMapper.toAssetInfo(leftTop) : null,
-                asset.getLevel());
+                asset.getBannerBgColor());
     }
 
     public static final Vehicle toVehicle(Vehicle2 vehicle2) {
@@ -339,10 +339,10 @@ public final class BagResourceMapper {
     /**
      * Identical to toPrettyNumberAsset except for the result type: image goes first, bg second.
      */
-    public static final RoomPrettyNumber.Asset toRoomPrettyNumberAsset(PrettyNumber2.BagMapEntry bagMapEntry) {
-        AssetInfo2 bg = bagMapEntry.getBg();
+    public static final RoomPrettyNumber.Asset toRoomPrettyNumberAsset(PrettyNumber2.PrettyNumberAsset bagMapEntry) {
+        AssetInfo2 bg = bagMapEntry.getImage();
         AssetInfo bgInfo = bg != null ? BagModelMapper.toAssetInfo(bg) : null;
-        AssetInfo2 image = bagMapEntry.getImage();
+        AssetInfo2 image = bagMapEntry.getIcon();
         AssetInfo imageInfo = image != null ? BagModelMapper.toAssetInfo(image) : null;
         return new RoomPrettyNumber.Asset(imageInfo, bgInfo);
     }

@@ -50,6 +50,7 @@ import app.dialog.BaseContainerFragment
 import app.helpers.CommonHelper
 import app.image.blur.CacheConfig
 import imagecache.rememberImageLoadListener
+import app.ui5.ImageRequestListener
 import imageoptions.ImageLoadOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -196,7 +197,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Vibrates for 800 ms as soon as the popup appears.
-        view.context.getSystemService(Vibrator::class.java).vibrate(800)
+        view.context.getSystemService(Vibrator::class.java)?.vibrate(800)
         // Playback starts off the main thread. If no player was assigned, the safe call does
         // nothing.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {

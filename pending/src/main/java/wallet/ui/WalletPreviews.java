@@ -26,7 +26,7 @@ public final class WalletPreviews {
         while (i < 3) {
             SkuInfo sku;
             String title;
-            title = util.FieldFormatter.format("Item ", i);
+            title = "Item " + i;
             sku = new SkuInfo(i, "", 0L, "", com.live.darling.data.model.wallet.JumpType.None, "", "", title, "");
 
             skus.add(sku);
