@@ -6,5 +6,5 @@ private class FirstCallbackInvoker(
     /**
      * Adapts onPrimaryClick to a plain () -> Unit for click parameters.
      */
-    override fun invoke() { callbacks.onPrimaryClick() }
+    override fun invoke() { callbacks.onProfile()() }
 }

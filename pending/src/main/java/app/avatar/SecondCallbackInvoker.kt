@@ -6,5 +6,5 @@ private class SecondCallbackInvoker(
     /**
      * Adapts tabDestination to a plain () -> Unit for click parameters.
      */
-    override fun invoke() { callbacks.tabDestination() }
+    override fun invoke() { callbacks.onWallet()() }
 }

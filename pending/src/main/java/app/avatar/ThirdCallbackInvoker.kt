@@ -6,5 +6,5 @@ private class ThirdCallbackInvoker(
     /**
      * Adapts onSecondaryClick to a plain () -> Unit for click parameters.
      */
-    override fun invoke() { callbacks.onSecondaryClick() }
+    override fun invoke() { callbacks.onCopyUid()() }
 }

@@ -1,7 +1,7 @@
 package app.xlist;
 
 
-import app.adapter.ListObserver;
+import com.dalrarel.basic.ui.adapter.AdapterDataUpdater;
 
 /**
  * Ties an observer's registration to a lifecycle. Only destruction has an effect.
@@ -9,9 +9,9 @@ import app.adapter.ListObserver;
 public final class ListObserverBinding implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final ObservableList2<Object> owner;
-    public final ListObserver<Object> observer;
+    public final AdapterDataUpdater<Object> observer;
 
-    public ListObserverBinding(ObservableList2<Object> owner, ListObserver<Object> observer) {
+    public ListObserverBinding(ObservableList2<Object> owner, AdapterDataUpdater<Object> observer) {
         this.owner = owner;
         this.observer = observer;
     }

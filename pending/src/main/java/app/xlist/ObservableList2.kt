@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Looper
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListObserver
+import com.dalrarel.basic.ui.adapter.AdapterDataUpdater
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -24,13 +24,13 @@ abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
     private var snapshot: Pair<Long, ArrayList<T>> = version to ArrayList(initSource)
     private val scope: CoroutineScope = MainScope()
     private val pending: LinkedList<Function1<RecyclerView.Adapter<*>, Unit>> = LinkedList()
-    @JvmField val observers: LinkedHashSet<ListObserver<T>> = LinkedHashSet()
+    @JvmField val observers: LinkedHashSet<AdapterDataUpdater<T>> = LinkedHashSet()
 
     private fun notifyObservers(payload: List<Function1<RecyclerView.Adapter<*>, Unit>>) {
         // Observers get the copied list rather than the live one, so delivered contents stay
         // fixed.
         snapshot()
-        observers.forEach { it.onListChanged(snapshot.second, payload) }
+        observers.forEach { it.updateItems(snapshot.second, payload) }
     }
 
     // Rebuilds the snapshot copy when the list changed since it was taken.
@@ -80,15 +80,15 @@ abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
     override fun subList(fromIndex: Int, toIndex: Int): List<T> = source.subList(fromIndex, toIndex)
 
     @SuppressLint("NotifyDataSetChanged")
-    fun register(listener: LifecycleOwner?, observer: ListObserver<T>) {
+    fun register(listener: LifecycleOwner?, observer: AdapterDataUpdater<T>) {
         // A duplicate registration is only logged; no second refresh is sent.
         if (!observers.contains(observer)) {
             snapshot()
             observers.add(observer)
-            observer.onListChanged(snapshot.second, listOf(NotifyDataSetChangedOnceAction))
+            observer.updateItems(snapshot.second, listOf(NotifyDataSetChangedOnceAction))
             if (listener != null) {
                 @Suppress("UNCHECKED_CAST")
-                listener.lifecycle.addObserver(ListObserverBinding(this as ObservableList2<Any>, observer as ListObserver<Any>))
+                listener.lifecycle.addObserver(ListObserverBinding(this as ObservableList2<Any>, observer as AdapterDataUpdater<Any>))
             }
         } else {
             Log.w("XList", "$observer already register")
