@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
-import decoration.ItemSpacing;
+import app.imageloader.option.ItemSpacing;
 import app.helpers.CommonHelper;
-import imageload.ImageOptions;
+import app.imageloader.ImageLoader;
 import itembinding.ImageGridItemBinding;
-import text.StringUtils;
 
 /**
  * Binds String URLs into grid items; onItemClick receives the tapped view and its bind position.
@@ -32,7 +31,7 @@ public final class ImageGridAdapter extends
         super();
         this.onItemClick = onItemClick;
         int width = (int) androidx.compose.material3.o0_2.j2(Integer.valueOf(10));
-        itemSpacing = new ItemSpacing(width, 2 * 3);
+        itemSpacing = new ItemSpacing(width);
 
     }
 
@@ -58,13 +57,13 @@ public final class ImageGridAdapter extends
     }
 
     @Override
-    public final void bindItem(ViewBinding binding, int position, Object data) {
+    public final void bindModel(ViewBinding binding, int position, Object data) {
         ImageGridItemBinding viewBinding = (ImageGridItemBinding) binding;
         // data must be a non-null String, because url.length() below dereferences it.
         String url = (String) data;
         View badge = viewBinding.badge;
         // The badge shows only on the first item, and only for a non-blank URL.
-        if (position == 0 && !StringUtils.isBlank(url)) {
+        if (position == 0 && !kotlin.text.StringsKt.isBlank(url)) {
             badge.setVisibility(View.VISIBLE);
         } else {
             CommonHelper.hideView(badge);
@@ -79,12 +78,12 @@ public final class ImageGridAdapter extends
         }
         NImageView image = viewBinding.image;
 
-        ImageOptions options = image.options;
-        options.setUrl(url);
-        options.placeholderRes = R.drawable.fv;
+        ImageLoader options = image.imageLoader;
+        options.url = url;
+        options.placeholderResId = R.drawable.fv;
         // Only a non-empty URL gets itemSpacing set as its transformation.
         if (url.length() > 0) {
-            image.options.transformation = itemSpacing;
+            image.imageLoader.transformation = itemSpacing;
         }
         image.load();
         // A new listener per bind captures this position; rebinding the view replaces it.

@@ -15,7 +15,7 @@ class SendVerifyCodeJob(
         val helper =
             viewModel.stateLazy.value
         viewModel.sendInfo =
-            helper.sendVerifyCode(
+            helper.sendVerificationCode(
                 action.info,
                 option
             )

@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.account.login.AccountCallHelper
+import app.account.login.runAccountCall
 import androidx.compose.material3.o0_2
 import com.live.darling.data.model.login.PhoneVerifyBusiness
 import com.live.darling.data.model.login.result.AccountCallResult
@@ -14,7 +14,7 @@ class VerifyCodeSubmitJob(
     suspend operator fun invoke() {
         // sendInfo is set by SendVerifyCodeJob; without a prior send this throws before verifying.
         val sendInfo = viewModel.sendInfo!!
-        val result = AccountCallHelper.runAccountCall {
+        val result = runAccountCall {
             sendInfo.verifyCode(request.code)
         }
         when (result) {

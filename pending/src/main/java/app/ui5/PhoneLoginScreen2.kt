@@ -1,5 +1,13 @@
 package app.ui5
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,7 +38,7 @@ object PhoneLoginScreen2 {
         ) {
             showPlaceholderIcon()
             RestartableContent {
-                val currentPage = state.nextPageFlow.p().firstOrNull()
+                val currentPage = state.nextPageFlow.toList().firstOrNull()
                 // An empty page list is reported under this name, the same case the else branch
                 // below renders as the phone number screen.
                 val pageName = currentPage?.pageName ?: "page_phone_input"
@@ -52,8 +60,8 @@ object PhoneLoginScreen2 {
                         state.fallbackCallback(state, prev)
                     }
                 )
-                b0.c_2.b(
-                    targetState = state.nextPageFlow.p(),
+                AnimatedContent(
+                    targetState = state.nextPageFlow.toList(),
                     transitionSpec = PageTransitionSpec,
                     label = "PhoneLogin",
                 ) { types ->
@@ -88,19 +96,19 @@ object PhoneLoginScreen2 {
         }
     }
 
-    private object PageTransitionSpec : Function1<b0.o_2<List<NextPageType>>, b0.a0_2> {
-        override fun invoke(transition: b0.o_2<List<NextPageType>>): b0.a0_2 {
+    private object PageTransitionSpec : Function1<AnimatedContentTransitionScope<List<NextPageType>>, ContentTransform> {
+        override fun invoke(transition: AnimatedContentTransitionScope<List<NextPageType>>): ContentTransform {
             // Going back (stack shrinks) slides the other way than going forward
-            val main = if (transition.b().size > transition.d().size) {
-                val enter = b0.f0_2.d(NumberToIntLambda).b(b0.f0_2.a(null, 3))
-                val exit = b0.f0_2.e(NegateIntFunction).b(b0.f0_2.b(null, 3))
-                b0.a0_2(enter, exit)
+            val main = if (transition.initialState.size > transition.targetState.size) {
+                val enter = slideInHorizontally(initialOffsetX = NumberToIntLambda).plus(fadeIn())
+                val exit = slideOutHorizontally(targetOffsetX = NegateIntFunction).plus(fadeOut())
+                ContentTransform(enter, exit)
             } else {
-                val enter = b0.f0_2.d(NegateIntLambda).b(b0.f0_2.a(null, 3))
-                val exit = b0.f0_2.e(NumberToIntFunction).b(b0.f0_2.b(null, 3))
-                b0.a0_2(enter, exit)
+                val enter = slideInHorizontally(initialOffsetX = NegateIntLambda).plus(fadeIn())
+                val exit = slideOutHorizontally(targetOffsetX = NumberToIntFunction).plus(fadeOut())
+                ContentTransform(enter, exit)
             }
-            return transition.a(main, b0.f1_2(false, b0.k_2))
+            return with(transition) { main using SizeTransform(false) }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.user2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
-import app.proto.GetVisitorNumResp
+import app.proto.GetVisitorNumResponse as GetVisitorNumResp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult

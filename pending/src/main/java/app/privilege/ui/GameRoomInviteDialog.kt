@@ -13,11 +13,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -51,7 +51,7 @@ import com.dalrarel.live.app.viewmodel.GameInviteEvent
 import com.dalrarel.live.app.viewmodel.GameRoomInviteHandlerViewModel
 import com.live.darling.R
 import com.live.darling.data.model.game.GameInviteOperate
-import com.live.darling.data.model.game.toStatics
+import com.live.darling.data.model.game.GameInviteSceneKt
 import com.live.darling.libs.event.model.GameRoomInviteEvent
 import permission.PermissionState
 import app.helpers.CommonHelper
@@ -99,7 +99,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
         val gameType = inviteEvent().gameInfo?.type?.gameCode ?: ""
         // A missing user or uid is reported as the text "null", not as an empty string.
         val inviteUserId = inviteEvent().bizUserInfo?.uid.toString()
-        val statics = inviteEvent().scene.toStatics()
+        val statics = GameInviteSceneKt.toStatics(inviteEvent().scene)
         AppLogger.i(
             "StatisticUtil",
             "action:game_invitation_popup_exposure,game_id:${gameType},invite_user_id:${inviteUserId}," +
@@ -163,7 +163,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
         // reported close_reason differs.
         viewModel.handleEvent(GameInviteEvent.Invite(GameInviteOperate.OPERATE_REJECT, inviteEvent().roomId, inviteEvent().scene))
         val closeReason = if (manual) "manual" else "auto"
-        val statics = inviteEvent().scene.toStatics()
+        val statics = GameInviteSceneKt.toStatics(inviteEvent().scene)
         AppLogger.i("StatisticUtil", "action:game_invitation_popup_close,close_reason:${closeReason},scene:${statics}")
         EventTracker("game_invitation_popup_close").apply {
             put("close_reason", closeReason)
@@ -209,12 +209,12 @@ class GameRoomInviteDialog : BaseDialogFragment() {
 
         Box(
             modifier = Modifier
-                .b()
+                .statusBarsPadding()
                 .padding(horizontal = 13.dp)
                 .fillMaxWidth()
-                .s()
+                .wrapContentHeight()
                 .clip(RoundedCornerShape(18.dp))
-                .background(Brush.a(listOf(Color(0xFF24D4BF), Color(0xFF1097A7))))
+                .background(Brush.horizontalGradient(listOf(Color(0xFF24D4BF), Color(0xFF1097A7))))
                 .padding(16.dp)
         ) {
             // 关闭按钮
@@ -349,7 +349,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                                 GameInviteEvent.Invite(GameInviteOperate.OPERATE_ACCEPT, inviteEvent().roomId, inviteEvent().scene)
                             )
                             val gameType = inviteEvent().gameInfo?.type?.gameCode ?: ""
-                            val statics = inviteEvent().scene.toStatics()
+                            val statics = GameInviteSceneKt.toStatics(inviteEvent().scene)
                             AppLogger.i("StatisticUtil", "action:game_invitation_popup_click,game_id:${gameType},scene:${statics}")
                             EventTracker("game_invitation_popup_click").apply {
                                 put("game_id", gameType)
