@@ -8,12 +8,12 @@ class PhoneLoginContent(private val activity: PhoneLoginActivity) {
     @Composable
     operator fun invoke() {
         // The unnamed arguments are positional, so they must stay in their current slots.
-        PhoneLoginScreen2(
-            pageStackData = activity.pageStack,
+        PhoneLoginScreen2.PhoneLoginContent(
+            activity.pageStack,
             activity.lazyPasswordHelper.value,
-            helper = activity.lazyCountryPicker.value,
+            activity.lazyCountryPicker.value,
             activity.lazyPageController.value,
-            navigator = activity.lazyNavigator.value
+            activity.lazyNavigator.value
         )
     }
 }

@@ -28,9 +28,9 @@ import com.live.darling.R
 import com.live.darling.data.model.common.Country
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import app.login.ui.CountryProvider
-import phoneinput.PhoneInputState
-import textsize.fixedSp
-import uikit.WidthSpacer
+import app.phoneui.PhoneInputState
+import app.helpers.CommonHelper.dpToPxComposable as fixedSp
+import app.blur.fixedSpacer
 import app.blur.throttledClickDefault
 import widgets.AppButtons
 import widgets.ClearableTextField
@@ -56,7 +56,7 @@ fun CountryItem(country: Country?, onClick: () -> Unit) {
                 Modifier
                     .size(22.dp, 15.dp)
             )
-            WidthSpacer(1)
+            fixedSpacer(1.dp)
             Text(
                 country?.displayAreaCode.orEmpty(),
                 color = colorResource(R.color.ji),
@@ -81,7 +81,7 @@ fun PhoneInputField(
     // remember has no key, so the state object picked on first composition is kept even if a
     // different state is passed later.
     val isError = remember { state?.isError ?: mutableStateOf(false) }
-    val value = remember { state?.value ?: mutableStateOf("") }
+    val value = remember { state?.phoneNumber ?: mutableStateOf("") }
     // Enabled only while there is input and no error
     val enabled = !isError.value && value.value.isNotEmpty()
     AppButtons.TextFieldCore(
@@ -104,11 +104,12 @@ fun CountryCodeField(
     state: PhoneInputState,
     provider: CountryProvider,
 ) {
-    // The field shows state.value directly, so rejected input leaves the previous text on screen.
+    // The field shows state.phoneNumber directly, so rejected input leaves the previous text on
+    // screen.
     ClearableTextField(
         modifier = Modifier
             .clip(RoundedCornerShape(12.dp)),
-        value = state.value.value,
+        value = state.phoneNumber.value,
         onValueChange = { text ->
             // Only all-digit input is passed on
             if (text.all { it.isDigit() }) {

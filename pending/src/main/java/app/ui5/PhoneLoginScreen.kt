@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.login.ui.CountryProvider
 import loginheader.PhoneLoginTopSpace
-import phoneinput.PhoneInputState
+import app.phoneui.PhoneInputState
 
 /**
  * The country field and the button read the same phoneInputState, so digits typed above decide

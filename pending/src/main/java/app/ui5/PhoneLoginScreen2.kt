@@ -18,7 +18,7 @@ import app.blur.ObserverRegistrar
 import app.blur.RestartableContent
 import app.blur.densitySpacer
 import app.login.ui.CountryProvider
-import app.phone.PhoneInputState
+import app.phoneui.PhoneInputState
 import app.phone.PhoneLoginActions
 import app.ui.components.ContentLayouts
 import app.ui2.showPlaceholderIcon
