@@ -25,8 +25,8 @@ class ButtonComposable(
                 .fillMaxWidth(),
             shape = RoundedCornerShape(0),
             colors = ButtonDefaults.buttonColors(
-                containerColor = Color.b,
-                contentColor = Color.b
+                containerColor = Color.Transparent,
+                contentColor = Color.Transparent
             ),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 18.dp),
             content = ProfileComposables.titleTextSlot

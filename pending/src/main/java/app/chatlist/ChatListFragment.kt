@@ -68,7 +68,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
      * NONE is enough because it is only touched from lifecycleScope coroutines, which run on the
      * main thread.
      */
-    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(requireActivity()) }
 
 
     @Composable

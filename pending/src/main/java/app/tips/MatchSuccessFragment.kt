@@ -97,7 +97,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
                 // Avatar with the match badge in its lower corner
                 Box(modifier = Modifier.size(54.dp)) {
                     val avatarUrl = userInfo.avatar?.smallerUrl ?: ""
-                    val cacheConfig = CacheConfig(0)
+                    val cacheConfig = CacheConfig()
                     val loadListener = rememberImageLoadListener(null, null, null)
                     // The key never changes, so the options are built once and reused across
                     // recompositions.

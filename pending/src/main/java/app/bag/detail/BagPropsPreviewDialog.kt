@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
-import toast.showToast
+import androidx.compose.material3.o0_2
 import app.binding.AnimationItemBinding
 
 class BagPropsPreviewDialog : BaseDialogFragment() {
@@ -39,7 +39,7 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
         return newBinding.root
     }
 
-    override fun onLoadState(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
     }
 
     override fun onDestroyView() {
@@ -97,7 +97,7 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
             // rendering.
             if (animationFile == null) {
 
-                showToast(R.string.hb)
+                o0_2.k3(getString(R.string.hb))
                 dismissWithAnimation()
 
                 return@launch

@@ -88,7 +88,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
      * No locking is needed because it is only touched from lifecycleScope collectors, which run on
      * the main thread.
      */
-    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(requireActivity()) }
 
     override val screenName: String get() = "page_main_home"
 
