@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.material.v1_2
 import app.base2.ViewModelUtils.viewModels
 import app.di.ServiceLocator
+import app.misc2.ClipboardHelper
 import app.home.events.StateRegistryHost
 import app.service.ServiceRegistry
 import app.spay.SpayService
@@ -23,6 +24,7 @@ import com.live.darling.R
 import com.live.darling.data.model.user.UserInfoScene
 import com.live.darling.data.network.WebUrls
 import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class MePage : HiltFragmentBase(), StateRegistryHost {
@@ -39,7 +41,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
         ServiceLocator.networkConfig.apply {
 
             lifecycleScope.launch {
-                collect {
+                userInfoState.filterNotNull().collect {
                     meViewModel.dispatchEvent(UpdateUseInfoAction(it))
                 }
             }
@@ -152,7 +154,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      */
     private val anchorCenterRow: WeightedLabelRow = WeightedLabelRow(
             isVisible = {
-                !(guildOwnerState.value)&& meViewModel.isAnchorState.value == true && meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorCenterUrl.isNullOrBlank()
+                guildOwnerState.value != true && meViewModel.isAnchorState.value == true && meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorCenterUrl.isNullOrBlank()
 
 
             },
@@ -171,7 +173,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
     private val agencyCenterRow: WeightedLabelRow = WeightedLabelRow(
 
             isVisible = {
-                !(guildOwnerState.value) && meViewModel.isAudienceState.value == true && meViewModel.privilegeState.value?.isGuildOwner == true &&
+                guildOwnerState.value != true && meViewModel.isAudienceState.value == true && meViewModel.privilegeState.value?.isGuildOwner == true &&
                         meViewModel.levelState.value?.isAnchorCenterOpen == true && !meViewModel.levelState.value?.anchorAgencyCenterUrl.isNullOrBlank()
 
             },
@@ -225,13 +227,13 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
 
     private val menuActions = object : ActionCallbacks {
 
-        override val onWallet = this@MePage::goWallet
+        override fun onWallet(): () -> Unit = this@MePage::goWallet
 
-        override val onProfile = this@MePage::goProfile
+        override fun onProfile(): () -> Unit = this@MePage::goProfile
 
-        override val onCopyUid = this@MePage::copyUid
+        override fun onCopyUid(): () -> Unit = this@MePage::copyUid
 
-        override val onUserInfoEdit = {
+        override fun onUserInfoEdit(): () -> Unit = {
             v1_2.k2("user_info_edit")
         }
 
@@ -297,7 +299,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
                 LocalPageAction provides menuActions,
                 LocalPageSections provides menuItems,
         ) {
-            ChargeLambdas.defaultContent()
+            defaultContent()
         }
     }
 
