@@ -5,6 +5,7 @@ import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.ConfirmInvitedUpMicViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.SeatList
 import java.util.concurrent.CancellationException
 
 /**
@@ -16,7 +17,7 @@ class AcceptInvitedUpMic(
     private val invitation: SeatInvitedAction
 ) {
     suspend operator fun invoke() {
-        val roomId = viewModel.roomInfo.value?.getRoomDetail()?.room_info?.roomId
+        val roomId = viewModel.roomInfo?.roomDetail?.room_info?.roomId
         if (roomId == null) {
             viewModel.sendTextAction("room id was null!")
             return
@@ -26,13 +27,13 @@ class AcceptInvitedUpMic(
             (invitation as SeatInvitedAction.AgreeInvitedAction).seatIndex
         val result = viewModel.repo.getSeatListAfter(roomId, seatIndex)
         result.A3()
-        (result as? SuccessResponseResult)?.let { successResult ->
+        (result as? SuccessResponseResult<SeatList>)?.let { successResult ->
             val seatList = successResult.value
-            viewModel.roomPermission.value?.updateSeatList(seatList)
+            viewModel.roomPermission?.updateSeatList(seatList)
             viewModel.emitState(InviteResult.AgreeInvitedResult(true))
         }
 
-        (result as? ErrorResponseResult)?.let {
+        (result as? ErrorResponseResult<*>)?.let {
             // A cancelled request emits no failure state.
             if (it.exception is CancellationException) {
                 return@let

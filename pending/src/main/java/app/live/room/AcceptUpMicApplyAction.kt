@@ -2,7 +2,7 @@ package app.live.room
 
 import androidx.compose.material3.A3
 import androidx.compose.material3.z3
-import androidx.compose.ui.layout.createStatisticEvent
+import androidx.compose.ui.layout.j0_2
 import app.logging.AppLogger
 import com.dalrarel.feature.live.chat.viewmodel.ApplyForUpMicListViewModel
 import com.live.darling.data.model.ErrorResponseResult
@@ -30,15 +30,15 @@ class AcceptUpMicApplyAction(
      * nor the request is sent.
      */
     suspend operator fun invoke() {
-        val roomId = viewModel.roomInfo.value?.getRoomDetail()?.room_info?.roomId ?: run {
-            viewModel.reportError("room id was null!")
+        val roomId = viewModel.roomInfo?.roomDetail?.room_info?.roomId ?: run {
+            viewModel.sendTextAction("room id was null!")
             return
         }
 
         // 事件采集 — type=accept
         val uid = applyUser.user.baseUser.uid.toString()
         val rid = roomId.toString()
-        val builder = createStatisticEvent(
+        val builder = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
             "action:room_mic_audit,apply_user_id:$uid,type:accept,room_id:$rid",
@@ -54,22 +54,22 @@ class AcceptUpMicApplyAction(
 
         // The audit event is already reported at this point, so it is sent even when this request
         // fails.
-        val result = viewModel.repo.inviteToSeat(roomId, applyUser.user.baseUser.uid)
+        val result = viewModel.roomAPI.inviteToSeat(roomId, applyUser.user.baseUser.uid)
         result.A3()
 
         // 根据返回结果更新 accepted 标志
-        if (result is SuccessResponseResult) {
+        if (result is SuccessResponseResult<*>) {
             // Every applicant with a matching uid is marked, not just the first, and each entry is
             // replaced with a copy.
             for (i in 0 until viewModel.applicants.size) {
                 val item = viewModel.applicants[i]
                 if (item.user.baseUser.uid == applyUser.user.baseUser.uid) {
-                    viewModel.applicants[i] = item.copy(accepted = true)
+                    viewModel.applicants[i] = item.copy(haveApply = true)
                 }
             }
         }
 
-        if (result is ErrorResponseResult) {
+        if (result is ErrorResponseResult<*>) {
             val ex = result.exception
             when (ex) {
                 is CancellationException -> {}
@@ -81,7 +81,7 @@ class AcceptUpMicApplyAction(
                         for (i in viewModel.applicants.indices) {
                             val item = viewModel.applicants[i]
                             if (item.user.baseUser.uid == applyUser.user.baseUser.uid) {
-                                viewModel.applicants[i] = item.copy(accepted = true)
+                                viewModel.applicants[i] = item.copy(haveApply = true)
                             }
                         }
                     }

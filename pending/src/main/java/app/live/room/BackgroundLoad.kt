@@ -11,12 +11,12 @@ class BackgroundLoad(private val viewModel: BackgroundViewModel) {
         // current background value is kept.
         viewModel.repo
             .getUserPrivilege(
-                viewModel.roomId.value,
+                viewModel.roomId,
                 TargetType.BELONG_TARGET_TYPE_ROOM,
                 CategoryId.CATEGORY_ID_ROOM_BACKGROUND
             )
             .also {
-                if (it is SuccessResponseResult) {
+                if (it is SuccessResponseResult<*>) {
                     it.value.also { userPrivilege ->
                         viewModel.background.value = userPrivilege.roomBackground
                     }

@@ -3,6 +3,7 @@ package app.live.room
 import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomModeViewModel
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.ChangeRoomModeRsp
 import com.live.darling.data.model.room.RoomModeInfo
 
 class ChangeRoomMode(
@@ -10,13 +11,13 @@ class ChangeRoomMode(
 ) {
     suspend operator fun invoke() {
         // Without a room id the call returns with no request and no state.
-        val roomId = viewModel.userInfoLazy.value?.getRoomDetail()?.room_info?.roomId ?: return
+        val roomId = viewModel.userInfoLazy?.roomDetail?.room_info?.roomId ?: return
         val roomModePublishId = viewModel.configState.value.roomModePublishId
         val result = viewModel.repository.changeRoomMode(
             roomId,roomModePublishId
         )
         result.A3()
-        (result as? SuccessResponseResult)?.let { success ->
+        (result as? SuccessResponseResult<ChangeRoomModeRsp>)?.let { success ->
             val v = success.value
             val state = v.roomStateInfo
             // A missing room state falls back to a default RoomModeInfo, so success always emits a
@@ -28,12 +29,12 @@ class ChangeRoomMode(
             // Settings and mode each update only when present, stamped with the response
             // timestamp.
             v.roomSettings?.let { settings ->
-                viewModel.userInfoLazy.value?.updateRoomSettings(
+                viewModel.userInfoLazy?.updateRoomSettings(
                     v.timestamp,settings
                 )
             }
             v.roomStateInfo?.let { modeI ->
-                viewModel.modeConfigLazy.value?.updateRoomMode(modeI.roomModeInfo,
+                viewModel.modeConfigLazy?.updateRoomMode(modeI.roomModeInfo,
                     timestamp = v.timestamp)
             }
         }

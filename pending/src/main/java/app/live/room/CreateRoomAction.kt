@@ -5,6 +5,7 @@ import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomCreateViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.CreateRsp
 import com.live.darling.libs.wire.publish.NetException
 
 /**
@@ -15,26 +16,26 @@ class CreateRoomAction(
     private val viewModel: RoomCreateViewModel
 ) {
     suspend operator fun invoke() {
-        val name = viewModel.nameAlias.value
-        val perm = viewModel.permissionAlias.value
-        val modeId = viewModel.selectedConfigState.value.roomModePublishId
-        val draftName = viewModel.draftName
+        val name = viewModel.nameState.value
+        val perm = viewModel.permissionState.value
+        val modeId = viewModel.configState.value.roomModePublishId
+        val draftName = viewModel.name
         val tag = viewModel.selectedTagState.value
 
-        val result = viewModel.repository.createRoom(name, perm, modeId, draftName, tag)
+        val result = viewModel.values.createRoom(name, perm, modeId, draftName, tag)
         result.A3()
 
-        if (result is SuccessResponseResult) {
+        if (result is SuccessResponseResult<*>) {
             val value = result.value
-            viewModel.sendEvent(UserIdEvent(value.rid))
+            viewModel.emitState(UserIdEvent((value as CreateRsp).rid))
         }
 
         when (result) {
-            is ErrorResponseResult -> {
+            is ErrorResponseResult<*> -> {
                 val ex = result.exception
                 // Failures that are not NetException send no event at all.
                 if (ex is NetException) {
-                    viewModel.sendEvent(IdEvent(ex.code))
+                    viewModel.emitState(IdEvent(ex.code))
                 }
             }
             else -> {}

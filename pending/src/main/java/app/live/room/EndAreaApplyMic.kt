@@ -9,7 +9,7 @@ import com.live.darling.data.model.SuccessResponseResult
 class EndAreaApplyMic(private val viewModel:EndAreaViewModel) {
 
     suspend operator fun invoke(){
-        val roomId=viewModel.roomInfo.value?.getRoomDetail()
+        val roomId=viewModel.roomInfo?.roomDetail
             ?.room_info?.roomId
         // Without a room id no request is made; only a text action is sent.
         if (roomId==null){
@@ -19,7 +19,7 @@ class EndAreaApplyMic(private val viewModel:EndAreaViewModel) {
         val result=viewModel.repo.leaveRoom(roomId)
         result.A3()
         // The rejected state and string message go out only on success; z3 runs for every result.
-        if (result is SuccessResponseResult){
+        if (result is SuccessResponseResult<*>){
             result.value
             viewModel.emitState(RoomUiEvent.MicApplyRejected)
             viewModel.sendIdAction(R.string.yf)

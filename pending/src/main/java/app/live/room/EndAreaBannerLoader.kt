@@ -17,8 +17,8 @@ class EndAreaBannerLoader(
      * result still reaches the call below.
      */
     suspend operator fun invoke() {
-        val result = viewModel.bannerRepository.fetchBanners(BannerPosition.BANNER_POSITION_ROOM)
-        if (result is SuccessResponseResult) {
+        val result = viewModel.bannerSource.fetchBanners(BannerPosition.BANNER_POSITION_ROOM)
+        if (result is SuccessResponseResult<*>) {
             val banners = result.value as List<BannerInfo>
             viewModel.emitState(RoomUiEvent.UpdateActivityBanner(banners))
         }

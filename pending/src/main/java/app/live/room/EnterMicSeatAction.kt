@@ -11,6 +11,7 @@ import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.EnterSeatRsp
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.libs.rtc.audio.core.ClientRole
 import com.live.darling.libs.wire.publish.NetException
@@ -27,8 +28,8 @@ class EnterMicSeatAction(
         // If the session is not a ViewModelHost, or the room id or current user id is missing, the
         // action ends before any request.
         val room = (RoomManager.instance.currentSession as? ViewModelHost)
-            ?.getRoomViewModel() ?: return
-        val roomId = room.getRoomId() ?: return
+            ?.roomInfoViewModel ?: return
+        val roomId = room.roomId ?: return
         val myId = ServiceLocator.getCurrentUserId() ?: return
 
         // 找到当前已上麦的麦位信息
@@ -44,20 +45,20 @@ class EnterMicSeatAction(
         )
         result.A3()
 
-        if (result is SuccessResponseResult) {
-            val value = result.value
+        if (result is SuccessResponseResult<*>) {
+            val value = result.value as EnterSeatRsp
             AppLogger.instance.log("RtcViewModel", "setOnMic ${viewModel.getRoomSession()}")
             // The broadcaster role is set only after a successful seat entry; a null session skips
             // it, but the seat list still updates.
-            viewModel.getRoomSession()?.getResource()
+            viewModel.getRoomSession()?.resource
                 ?.setClientRole2(ClientRole.ROLE_BROADCASTER, null)
-            viewModel.roomInfo.value?.updateSeatList(value.seatList)
+            RtcAudioViewModel.roomInfoOf(viewModel)?.updateSeatList(value.seatList)
             reportSeatState(roomId.toString(), "free")
         }
 
         // 上麦失败特殊处理：NetException.code == 23000 时将房间状态置为 NOT_IN_ROOM
         when (result) {
-            is ErrorResponseResult -> {
+            is ErrorResponseResult<*> -> {
                 val ex = result.exception
                 when {
                     // Only code 23000 changes room state; any other error is just logged.

@@ -9,6 +9,7 @@ import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SpecialNetCode
+import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.EnterRsp
 import com.live.darling.libs.wire.publish.NetException
@@ -39,8 +40,8 @@ class EnterRoomRequest(
                 enterParams.gameCode,
                 enterParams.canBeViewer,
             )
-        if (enterResult is SuccessResponseResult) {
-            val enterRsp = enterResult.value
+        if (enterResult is SuccessResponseResult<*>) {
+            val enterRsp = enterResult.value as EnterRsp
             // The response is stored and the rtc work happens inside this launch, so this method
             // can return before the join starts.
             launch {
@@ -55,7 +56,7 @@ class EnterRoomRequest(
                     if (!isInRoom) {
                         val provider = token.rtc_provider.value
                         val context = androidx.compose.material3.o0_2.i
-                        val appId = AppConfig.rtcAppId
+                        val appId = token.app_id
                         val listener = RtcEventDispatcher
                         // provider 变化时销毁旧 engine
                         if (RtcEngineHolder.provider != provider) {
@@ -98,7 +99,7 @@ class EnterRoomRequest(
             }
         }
         // Only NetException errors emit a response; any other failure emits nothing here.
-        if (enterResult is ErrorResponseResult) {
+        if (enterResult is ErrorResponseResult<*>) {
             val exception = enterResult.exception
             if (exception is NetException) {
                 Log.e("RtcViewModel", "onNerErr ${exception.code}")
@@ -109,7 +110,7 @@ class EnterRoomRequest(
             }
         }
         // This runs for success and error alike, passing three room-specific net codes.
-        enterResult.A3(
+        (enterResult as ResponseResult<*>).A3(
             exceptions = listOf(
                 SpecialNetCode.LIVE_ROOM_PERMISSION_PASSWORD,
                 SpecialNetCode.ROOM_GAME_IS_NOT_EXIST,

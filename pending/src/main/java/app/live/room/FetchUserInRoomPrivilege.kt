@@ -2,6 +2,7 @@ package app.live.room
 
 import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.privilege2.UserInRoomOptPrivilege
 
 /**
  * Loads the user's operation privilege for a room.
@@ -11,12 +12,12 @@ class FetchUserInRoomPrivilege(
     private val roomId: Long
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.repository.getUserInRoomOptPrivilege(roomId)
-        (result as? SuccessResponseResult)?.let { success ->
+        val result = viewModel.repository.userInRoomPrivilege(roomId)
+        (result as? SuccessResponseResult<UserInRoomOptPrivilege>)?.let { success ->
             val privilege = success.value
             // A null privilege on success leaves the stored state unchanged and emits nothing.
             if (privilege != null) {
-                viewModel.privilegeState.value = privilege
+                viewModel._privilege.value = privilege
                 viewModel.emitState(
                     RoomOptState.UserInRoomOptState(privilege)
                 )

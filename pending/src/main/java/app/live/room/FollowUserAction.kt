@@ -1,6 +1,7 @@
 package app.live.room
 
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
+import androidx.compose.material3.A3
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -32,6 +33,6 @@ class FollowUserAction(
                     it.exception
                     viewModel.emitState(FollowersUiEvent.SetFollowStatusRsp(false, true))
                 }
-            }.handleError()
+            }.A3()
     }
 }

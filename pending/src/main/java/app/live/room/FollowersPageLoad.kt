@@ -17,7 +17,7 @@ class FollowersPageLoad(
             .getRoomUsers(
                 roomId,
                 Page(
-                    pageSize = 1
+                    limit = 1
                 )
             ).let {
                 if (it is SuccessResponseResult) {

@@ -11,7 +11,7 @@ class InviteUpMicSeat(private val viewModel:RoomOnlineListViewModel,private val 
 
     suspend operator fun invoke(){
 
-        val roomId=viewModel.userInfoLazy.value?.getRoomDetail()?.room_info?.roomId
+        val roomId=viewModel.userInfoLazy?.roomDetail?.room_info?.roomId
         if (roomId==null){
             viewModel.sendTextAction("room id was null!")
             return
@@ -28,7 +28,7 @@ class InviteUpMicSeat(private val viewModel:RoomOnlineListViewModel,private val 
             val seatListInfo=moveSeatResult.value as SeatList?
             viewModel.sendIdAction(R.string.b3)
             seatListInfo?.let {
-                viewModel.roomStateLazy.value?.updateSeatList(it)
+                viewModel.roomStateLazy?.updateSeatList(it)
             }
         }
 

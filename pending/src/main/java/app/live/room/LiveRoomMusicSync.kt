@@ -17,12 +17,12 @@ class LiveRoomMusicSync(private val viewModel: LiveRoomMusicViewModel,private va
             val audios=(action as SelectAudioEvent.AudioSelected).audios.toList()
 
             withContext(Dispatchers.IO){
-                AudioListImporter(repository,audios).import()
+                AudioListImporter(repository,audios).run()
             }
 
             // The playlist is read back from the repository after the import has finished.
             val currentPlayList=withContext(Dispatchers.IO){
-                AudioEntryLoader(viewModel.musicRepository).playList()
+                AudioEntryLoader(viewModel.musicRepository).load()
             }
             viewModel.getPlaylistState()?.setPlaylist(currentPlayList)
         }

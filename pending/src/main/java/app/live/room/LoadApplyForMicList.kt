@@ -2,11 +2,15 @@ package app.live.room
 
 import androidx.compose.material3.A3
 import androidx.compose.material3.z3
-import app.paging.dispatchPagingState
+import com.dalrarel.basic.ui.compose.paging.PagingController
+import com.live.darling.data.model.ListResult
+import com.live.darling.data.model.ResponseResult
+import mapper.PagingStateMapper
 import com.dalrarel.feature.live.chat.viewmodel.ApplyForUpMicListViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomApplySeatUserInfo
 import com.live.darling.data.model.room.RoomUserInfo
+import com.live.darling.data.model.user.BizUserInfo
 
 /**
  * 分页加载申请上麦列表，结果追加到 applicants，并同步分页加载状态。
@@ -15,11 +19,11 @@ class LoadApplyForMicList(
     private val viewModel: ApplyForUpMicListViewModel
 ) {
     suspend operator fun invoke() {
-        val rid = viewModel.roomInfo.value?.getRoomDetail()?.room_info?.roomId ?: run {
-            viewModel.reportError("get apply for mic users but room id was null!!")
+        val rid = viewModel.roomInfo?.roomDetail?.room_info?.roomId ?: run {
+            viewModel.sendTextAction("get apply for mic users but room id was null!!")
             return
         }
-        val result = viewModel.repo.getRoomMembers(rid, viewModel.page)
+        val result = viewModel.roomAPI.getRoomMembers(rid, viewModel.page) as ResponseResult<ListResult<BizUserInfo>>
         result.A3()
 
         if (result is SuccessResponseResult) {
@@ -36,8 +40,8 @@ class LoadApplyForMicList(
         }
 
         // 处理加载状态
-        result.dispatchPagingState { state ->
-            viewModel.paging.setLoadState(state)
+        PagingStateMapper.dispatchPagingState(result) { state ->
+            viewModel.paging.setLoadState(state as PagingController.LoadState)
         }
 
         result.z3("ApplyForUpMicListViewMo")

@@ -23,7 +23,7 @@ class LoadRoomDetailAction(
             // With no room session the detail is discarded, yet the result is still logged below,
             // unlike the null-detail case.
             if (roomSession != null) {
-                val detail = value.second ?: return
+                val detail = value.first ?: return
                 roomSession.roomDetail = detail
             }
         }

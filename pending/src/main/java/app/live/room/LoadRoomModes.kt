@@ -4,7 +4,10 @@ import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomModeViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.room.RoomModeCategoryAndConfig
 import com.live.darling.data.model.room.RoomModeConfig
+import com.live.darling.data.model.room.RoomModeInfo
+import app.chat4.TimeObject
 import java.util.concurrent.CancellationException
 
 class LoadRoomModes(
@@ -13,17 +16,17 @@ class LoadRoomModes(
     suspend operator fun invoke() {
         val result = viewModel.repository.getRoomModes()
         result.A3()
-        (result as? SuccessResponseResult)?.let {
+        (result as? SuccessResponseResult<List<RoomModeCategoryAndConfig>>)?.let {
             val v = it.value
-            viewModel.selectedModeState.value = ModeListState(v)
+            viewModel.modeState.value = ModeListState(v)
             var hit = false
-            val currentModeTimeObject = viewModel.modeConfigLazy.value
+            val currentModeTimeObject = viewModel.modeConfigLazy
             // Select the config matching the current room mode; a match in a later category overrides an earlier one
             for ((i, modeAndConfig) in v.withIndex()) {
                 for (config in modeAndConfig.roomModeConfigs) {
                     // With no current mode object nothing matches, and the fallback below applies.
                     if (currentModeTimeObject != null && config.roomModePublishId
-                        == currentModeTimeObject.roomModeFlow.value.data.roomModePublishId) {
+                        == (currentModeTimeObject.roomModeFlow.value as TimeObject<RoomModeInfo>).data.roomModePublishId) {
                         viewModel.indexState.value = i
                         hit = true
                         viewModel.configState.value = config
@@ -41,13 +44,13 @@ class LoadRoomModes(
                 viewModel.configState.value = config
             }
         }
-        (result as? ErrorResponseResult)?.let {
+        (result as? ErrorResponseResult<*>)?.let {
             // A cancelled load keeps the previous list state.
             if (it.exception is CancellationException) {
                 return@let
             }
             it.exception
-            viewModel.selectedModeState.value = ModeListErrorState()
+            viewModel.modeState.value = ModeListErrorState()
         }
     }
 }

@@ -13,8 +13,8 @@ class MicApplyCheckLoader(
     suspend operator fun invoke() {
         // With no room id, no request is made and no mic-apply event is emitted.
         val roomId =
-            viewModel.roomInfo.value?.roomId
-                ?: return viewModel.sendTextAction("check apply for mic, but room id was null!!")
+            viewModel.roomInfo?.roomId
+                ?: return viewModel.sendTextAction("check apply for mic, but room id was null!!").let { }
         val result = viewModel.repo.isInRoom(roomId)
         if (result is SuccessResponseResult) {
             // Only a successful check yields accepted or rejected; an error result emits neither

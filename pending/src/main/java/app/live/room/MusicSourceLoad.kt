@@ -8,14 +8,14 @@ import java.io.File
 class MusicSourceLoad(private val viewModel: MusicSourceViewModel) {
     suspend operator fun invoke() {
         // Long.MAX_VALUE as size requests every local track in one query.
-        val result = viewModel.localSource.queryLocalMusic(size = Long.MAX_VALUE)
+        val result = viewModel.localMusicSource.queryLocalMusic(Long.MAX_VALUE)
         result.getOrNull()?.let {
             it
                 // keep only tracks not yet in the playlist whose file still exists
-                .filter { info -> (viewModel.playerState.value as PlayerDataProvider?)?.playlistView?.value?.any { it.id == info.id } != true
+                .filter { info -> viewModel.playerProvider?.playlistView?.value?.any { it.id == info.id } != true
                         && File(info.path).exists()
                 }
-                .also(viewModel.stateList::addAll)
+                .also(viewModel.audioState::addAll)
         }
         result.exceptionOrNull()?.let { AppLogger.instance.logThrowable("MusicSourceViewModel", it) }
         // Emitted on both success and failure, after any tracks have been added.

@@ -16,7 +16,7 @@ class RejectInvitedUpMic(
     private val invitation: SeatInvitedAction
 ) {
     suspend operator fun invoke() {
-        val roomId = viewModel.roomInfo.value?.getRoomDetail()?.room_info?.roomId
+        val roomId = viewModel.roomInfo?.roomDetail?.room_info?.roomId
         // Without a room id no request is made; only a text action is sent.
         if (roomId == null) {
             viewModel.sendTextAction("room id was null!")
@@ -28,14 +28,14 @@ class RejectInvitedUpMic(
         val result = viewModel.repo
             .setSeatMute(roomId,seatIndex)
         result.A3()
-        (result as? SuccessResponseResult)?.let {
+        (result as? SuccessResponseResult<*>)?.let {
             val value = it.value
             viewModel.emitState(
                 InviteResult.RejectInvitedResult()
             )
         }
 
-        (result as? ErrorResponseResult)?.let {
+        (result as? ErrorResponseResult<*>)?.let {
             // A cancelled request emits no state.
             if(it.exception is CancellationException) {
                 return@let

@@ -14,22 +14,25 @@ import java.util.LinkedList
 /**
  * 特效资源请求队列。
  */
-internal class RequestQueue(
+typealias VehiclePairController = RequestQueue
+
+class RequestQueue(
     val scope: CoroutineScope,
-    val listener: (DefaultMarqueeAnimation, RepeatingMarqueeAnimation) -> Unit,
+    val listener: (DefaultMarqueeAnimation?, RepeatingMarqueeAnimation?) -> Unit,
 ) {
     var started = false
     var retryCount = 0
     val pending = LinkedList<com.bumptech.glide.request.FutureTarget<File>>()
     val loader =
-        CoroutineCache(scope, VehiclePairBannerEventForwarder(this))
+        CoroutineCache<VehiclePairBannerEvent>(scope, VehiclePairBannerEventForwarder(this))
 
-    suspend fun fetch(config: AnimationConfig): Result<DownloadEffectTask> {
+    suspend fun <T : AnimationConfig> fetch(config: T): Result<T?> {
         // The task is built on the IO dispatcher, and runCatching turns any thrown error into a
         // failed Result.
         val result = withContext(Dispatchers.IO) {
             runCatching {
-                DownloadEffectTask(config)
+                @Suppress("UNCHECKED_CAST")
+                (DownloadEffectTask(config, null) as suspend CoroutineScope.() -> T?).invoke(this)
             }
         }
         val exception = result.exceptionOrNull()

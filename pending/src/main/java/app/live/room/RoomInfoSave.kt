@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -7,13 +9,15 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
     suspend operator fun invoke() {
         // Both values are read before the request, so edits made while it runs are not sent.
         val roomId = viewModel.roomIdState.longValue
-        val announcement = viewModel.announcement.value
+        val intro = viewModel.announcement.value
         viewModel.roomRepository
             .updateRoomDetail(
                 roomId,
-                announcement
+                null,
+                announcement,
+                null
             )
-            .also { it.handleError() }
+            .also { it.A3() }
             .also {
                 if (it is SuccessResponseResult) {
                     it.value.also { detail ->
@@ -22,7 +26,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                             ?.roomDetail
                             ?.room_info
                             ?.copy(
-                                announcement = viewModel.announcement.value
+                                intro = viewModel.announcement.value
                             )
                             ?.also {
                                 // The session's room info is replaced with the updated copy,
@@ -38,7 +42,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                         viewModel.emitState(RefreshEvent.INSTANCE)
                     }
                 }
-            }.printOnError("RoomSettingsViewModel")
+            }.z3("RoomSettingsViewModel")
 
     }
 }

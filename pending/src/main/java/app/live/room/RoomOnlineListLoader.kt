@@ -3,6 +3,7 @@ package app.live.room
 import androidx.compose.material3.z3
 import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
+import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.data.model.SuccessResponseResult
 
 /**
@@ -13,9 +14,9 @@ class RoomOnlineListLoader(
 ) {
     suspend operator fun invoke() {
         // Without a room id this only sends a text action and requests nothing.
-        val roomId = viewModel.userInfoLazy.value?.roomDetail?.room_info?.roomId
-            ?: return viewModel.sendTextAction("get online user but room id was null!!")
-        val result = viewModel.userRepository.getOnlineUsers(roomId, viewModel.page)
+        val roomId = viewModel.userInfoLazy?.roomDetail?.room_info?.roomId
+            ?: return viewModel.sendTextAction("get online user but room id was null!!").let { }
+        val result = viewModel.userRepository.getRoomUserList(roomId, viewModel.page)
         result.A3()
         if (result is SuccessResponseResult) {
             val rank = result.value
@@ -23,15 +24,15 @@ class RoomOnlineListLoader(
             // the server sent; its total updates lastUpdateTime.
             rank.page?.let {
                 viewModel.page = it
-                viewModel.lastUpdateTime.update(it.total)
+                viewModel.lastUpdateTime.longValue = it.total
             }
             rank.data?.let { tmp ->
                 // isLoading 时跳过已在麦位上的用户
-                viewModel.users.addAll(
+                viewModel.userList.addAll(
                     tmp.filter {
                         // Empty seats have a null user and never match, and a null seat list
                         // filters no one; when not loading, every user is appended.
-                        !viewModel.isLoading || viewModel.roomStateLazy.value?.seatList?.map {
+                        !viewModel.isLoading || viewModel.roomStateLazy?.seatList?.map {
                             it.seatInfo.roomUserInfo
                         }?.find { x -> x?.baseUser?.uid == it.baseUser.uid } == null
                     },
@@ -40,7 +41,7 @@ class RoomOnlineListLoader(
         }
         // Paging state is emitted for every result, success or error.
         mapper.PagingStateMapper.dispatchPagingState(result) { state ->
-            viewModel.emitState(LoadStateEvent(state))
+            viewModel.emitState(LoadStateEvent(state as PagingController.LoadState))
         }
         result.z3("RoomOnlineListViewModel")
     }

@@ -1,11 +1,13 @@
 package app.live.room
 
+import androidx.compose.material3.A3
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
 class RoomSettingsSave(
     private val viewModel: RoomSettingsViewModel,
-    private val permState: RoomSettingsAction
+    private val permState: ErrorState
 ) {
     suspend operator fun invoke() {
         val roomId = viewModel
@@ -24,17 +26,17 @@ class RoomSettingsSave(
         viewModel
             .roomRepository
             .updateSeatPerm(roomId, (permState as SeatPermEvent).perm)
-            .also { it.handleError() }
+            .also { it.A3() }
             .also {
                 if (it is SuccessResponseResult) {
                     it.value.also { detail ->
-                        viewModel.seatPerm.value = permState.perm
+                        viewModel.seatPermState.value = permState.perm
                         viewModel
                             .getRoomSession()
                             ?.roomDetail
                             ?.room_settings
                             ?.copy(
-                                seatPerm = permState.perm
+                                seat_perm = permState.perm
                             )
                             ?.also {
                                 // The session's settings get a copy with the new perm, tagged with
@@ -50,6 +52,6 @@ class RoomSettingsSave(
                         viewModel.emitState(ResetState.INSTANCE)
                     }
                 }
-            }.printOnError("RoomSettingsViewModel")
+            }.z3("RoomSettingsViewModel")
     }
 }

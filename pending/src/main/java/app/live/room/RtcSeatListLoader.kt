@@ -24,7 +24,7 @@ class RtcSeatListLoader(
         // The toast appears only on success; both calls below run for any result.
         if (seatResultResp is SuccessResponseResult) {
             val seatResult = seatResultResp.value
-            viewModel.showToast(com.live.darling.R.string.move_seat_success)
+            viewModel.sendIdAction(com.live.darling.R.string.move_seat_success)
         }
         seatResultResp.A3()
         seatResultResp.z3("RtcViewModel")

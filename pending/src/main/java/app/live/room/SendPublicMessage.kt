@@ -37,13 +37,13 @@ class SendPublicMessage(
             return
         }
         val message = Message(
-            userInfo = userInfo,
-            msg_type = MsgType.MSG_TYPE_USER_TEXT,
-            strategy_type = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_ONYL,
-            sections_types = types,
-            sections = textSections
+            fromUser = userInfo,
+            msgType = MsgType.MSG_TYPE_USER_TEXT,
+            strategyType = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_ONYL,
+            types = types,
+            texts = textSections
         )
-        val result = viewModel.repository.sendMessage(roomId,message)
+        val result = viewModel.roomMessageApi.sendMessage(roomId,message)
         (result as? SuccessResponseResult)?.let { successResult ->
             val text = successResult.value
             val roomIdStr = roomId.toString()

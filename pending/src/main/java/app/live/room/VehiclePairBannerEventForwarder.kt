@@ -2,15 +2,15 @@ package app.live.room
 
 import kotlinx.coroutines.coroutineScope
 
-class VehiclePairBannerEventForwarder(private val controller: VehiclePairController) {
+class VehiclePairBannerEventForwarder(private val controller: VehiclePairController) : suspend (VehiclePairBannerEvent) -> Boolean {
 
-    suspend operator fun invoke(event: VehiclePairBannerEvent) = handleEvent(event)
+    override suspend operator fun invoke(event: VehiclePairBannerEvent) = handleEvent(event)
 
     /**
      * coroutineScope returns only after children started within it complete.
      */
     private suspend fun handleEvent(event: VehiclePairBannerEvent)= coroutineScope {
 
-        VehiclePairLoadJob(event,controller)()
+        controller.loadVehiclePair(event)
     }
 }

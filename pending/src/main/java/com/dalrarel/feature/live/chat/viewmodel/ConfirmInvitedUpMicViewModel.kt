@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ConfirmInvitedUpMicViewModel(
-    private val roomAPI: RoomApi,
+    val repo: RoomApi,
 
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 

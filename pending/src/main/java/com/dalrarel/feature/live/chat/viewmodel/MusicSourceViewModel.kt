@@ -32,7 +32,7 @@ class MusicSourceViewModel(
     /**
      * No synchronization, so this must be read from one thread only.
      */
-    private val playerProvider by lazy(LazyThreadSafetyMode.NONE) {
+    val playerProvider by lazy(LazyThreadSafetyMode.NONE) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider
     }
     

@@ -33,7 +33,7 @@ class RoomModeViewModel(
     /**
      * These start as ClosedState, index 0 and an empty config until a launched job changes them.
      */
-    val modeState = androidx.compose.runtime.mutableStateOf(ClosedState.INSTANCE)
+    val modeState = androidx.compose.runtime.mutableStateOf<app.live.room.ModeState>(ClosedState.INSTANCE)
     val configState = androidx.compose.runtime.mutableStateOf(RoomModeConfig())
     val indexState = androidx.compose.runtime.mutableStateOf(0)
 

@@ -12,14 +12,14 @@ import com.live.darling.data.model.privilege2.UserInRoomOptPrivilege
 import kotlin.coroutines.EmptyCoroutineContext
 
 class UserInRoomPrivilegeViewModel(
-    private val repository: RechargeRepository
+    val repository: RechargeRepository
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Starts from a default-constructed value, so observers never see null before the first fetch
      * completes.
      */
-    private val _privilege: MutableState<UserInRoomOptPrivilege> =
+    val _privilege: MutableState<UserInRoomOptPrivilege> =
                     mutableStateOf(
                         UserInRoomOptPrivilege()
                     )
