@@ -33,12 +33,20 @@ public final class GameBinding implements ViewBinding {
   @NonNull
   public final TextView tvAction;
 
-  public GameBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llGameContainer, @NonNull LinearLayout llGameCover, @NonNull ImageView imgAvatar, @NonNull TextView tvAction) {
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView countdownText;
+
+  public GameBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llGameContainer, @NonNull LinearLayout llGameCover, @NonNull ImageView imgAvatar, @NonNull TextView tvAction, @NonNull TextView statusText, @NonNull TextView countdownText) {
     this.rootView = rootView;
     this.llGameContainer = llGameContainer;
     this.llGameCover = llGameCover;
     this.imgAvatar = imgAvatar;
     this.tvAction = tvAction;
+    this.statusText = statusText;
+    this.countdownText = countdownText;
   }
 
   @Override
@@ -91,7 +99,19 @@ public final class GameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameBinding((FrameLayout) rootView, llGameContainer, llGameCover, imgAvatar, tvAction);
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown_text;
+      TextView countdownText = ViewBindings.findChildViewById(rootView, id);
+      if (countdownText == null) {
+        break missingId;
+      }
+
+      return new GameBinding((FrameLayout) rootView, llGameContainer, llGameCover, imgAvatar, tvAction, statusText, countdownText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,9 +75,10 @@ abstract class SignalEventListener<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
     /**
      * A package with a null roomId never matches any room.
      */
-    fun observeRoom(roomId: Long): Flow<Any?> = flow {
+    @Suppress("UNCHECKED_CAST")
+    fun forRoom(roomId: Long): Flow<OUT_NOTIFY> = flow {
         buffer.collect {
-            if (it.roomId == roomId) emit(it.event)
+            if (it.roomId == roomId) emit(it.event as OUT_NOTIFY)
         }
     }
 

@@ -16,9 +16,9 @@ import ui.viewmodel.BaseViewModel;
 public final class CasualGameViewModel extends BaseViewModel {
 
     public final MutableStateFlow countDownState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GameWaitCountDown());
-    public final MutableStateFlow countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
+    public final MutableStateFlow<Long> countDownTs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1L);
 
-    public final StateFlow countDownFlow;
+    public final StateFlow<Long> countDownFlow;
     public boolean countDownActive;
     public Job countDownJob;
     public CasualGameType gameType;

@@ -1,8 +1,7 @@
 package app.live.game
 
-import app.events.EventSink
+import keyevent.EventSink
 import app.events2.OnlineUserNumEvent
-import app.util.FlowHelper
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
  */
 class BalanceWatcher(
     private val balanceFlow: Flow<OnlineUserNumEvent>,
-    private val host: CoinBarFragment
+    private val host: LiveRoomFragment
 ) {
     suspend fun watch() {
         // Shows each event's count as the balance text.
-        FlowHelper.collect(balanceFlow) { balanceNum ->
-            host.binding().amountText.text = EventSink.format(balanceNum.count)
+        balanceFlow.collect { balanceNum ->
+            host.binding.giftPopupText.text = EventSink.formatCompactNumber(balanceNum.count)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.live.game
 
-import app.events.EventSink
+import keyevent.EventSink
 import app.chat4.TimeObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CoinWatcher(
     private val coinFlow: Flow<TimeObject<Long>>,
-    private val host: CoinBarFragment
+    private val host: LiveRoomFragment
 ) {
     
     suspend fun watch() {
@@ -18,14 +18,14 @@ class CoinWatcher(
     }
     
     private class CoinCollector(
-        private val host: CoinBarFragment
+        private val host: LiveRoomFragment
     ) : FlowCollector<TimeObject<Long>> {
         /**
          * Writes the same amountText as BalanceWatcher, so on a shared host the latest emission
          * from either wins.
          */
         override suspend fun emit(bs: TimeObject<Long>) {
-            host.binding().amountText.text = EventSink.format(bs.data)
+            host.binding.giftPopupText.text = EventSink.formatCompactNumber(bs.data)
         }
     }
 }

@@ -26,19 +26,19 @@ class CountdownWatcher(
             // A negative value means no countdown: the timer text is hidden and status falls back
             // to R.string.ng.
             if (sec < 0) {
-                CommonHelper.hideView(host.binding().countdownText)
-                host.binding().statusText.setText(R.string.ng)
+                CommonHelper.hideView(host.binding.countdownText)
+                host.binding.statusText.setText(R.string.ng)
             } else {
                 // Above 10 seconds the status is ng, from 10 down to 0 it is nf. So 11 shows ng
                 // and 10 shows nf.
                 if (sec > 10) {
-                    host.binding().statusText.setText(o0_2.i.getString(R.string.ng))
+                    host.binding.statusText.setText(o0_2.i.getString(R.string.ng))
                 } else {
-                    host.binding().statusText.setText(o0_2.i.getString(R.string.nf))
+                    host.binding.statusText.setText(o0_2.i.getString(R.string.nf))
                 }
-                host.binding().countdownText.visibility = View.VISIBLE
+                host.binding.countdownText.visibility = View.VISIBLE
                 // Made visible again after a negative value hid it.
-                host.binding().countdownText.setText(o0_2.i.getString(R.string.v7, sec))
+                host.binding.countdownText.setText(o0_2.i.getString(R.string.v7, sec))
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
 import app.chat2.GameBinding
-import app.common.requireRoomHost
 import app.di.ServiceLocator
 import app.game.sud.GameCodeSessionHolder
 import app.game.sud.GameStartJob
@@ -19,6 +18,7 @@ import app.pagecache.RoomPushChannels
 import app.room.RoomManager
 import app.room.ui4.RoomUserCardFragment
 import app.storage.LanguageStore
+import app.util.findViewModelOwner
 import app.text.ControlClickListener
 import app.viewmodel.ExtendedViewModelHost
 import app.viewmodel.ViewModelHost
@@ -36,6 +36,7 @@ import game.sud.callback.SudCompleteListener
 import game.sud.callback.SudDismissListener
 import game.sud.callback.SudGameListener
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class GameComponent : HiltBindingFragment<GameBinding>(),
@@ -55,7 +56,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
     var joined: Boolean = false
     val viewModel: GameViewModel by lazy {
         // Shared with the room host rather than scoped to this fragment
-        val owner = requireRoomHost()
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -192,7 +193,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
     var pendingStart: Boolean = true
 
     override fun refreshUI(state: BaseViewState) {
-        if (state is GameEvent.GameCodeLoaded) {
+        if (state is GameEvent.GetGameCode) {
             val code = state.code
             // A null or blank code marks the join as failed instead of starting the game.
             if (code.isNullOrBlank()) {
@@ -200,10 +201,10 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
             } else {
                 startGame(code)
             }
-        } else if (state is GameEvent.GameInfoLoaded) {
+        } else if (state is GameEvent.GetGameConfigResult) {
             (RoomManager.instance
                 .currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.let { bViewModel ->
-                val countDown = state.gameInfo.countDown ?: return
+                val countDown = state.rsp.countDown ?: return
                 bViewModel.updateCountDown(countDown)
             }
         }
@@ -231,7 +232,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         // collectors and the state watcher below still start.
         if (id != null) {
             activity.lifecycleScope.launch {
-                GameStartJob(activity, uid, roomId, code, id, language, target).run()
+                GameStartJob(activity, uid.orEmpty(), roomId, code, id, language, target).run()
             }
             // Initialises the engine only from None, so calling startGame again does not
             // initialise it twice.
@@ -260,7 +261,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
     ) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId?.let { roomId ->
             lifecycleScope.launch {
-                GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId), this@GameComponent).watch()
+                GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId).filterNotNull(), this@GameComponent).watch()
             }
         }
         (RoomManager.instance

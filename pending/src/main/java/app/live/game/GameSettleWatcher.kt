@@ -32,7 +32,7 @@ class GameSettleWatcher(
                 putParcelable("settle", settle)
             }
             dialog.arguments = args
-            dialog.safeShow(host.childFragmentManager, "GameSettleDialog")
+            dialog.show(host.childFragmentManager, "GameSettleDialog")
         }
     }
 }

@@ -95,7 +95,7 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
         Long roomIdValue;
         // The room id falls back to 0 when there is no view model or its id is null. This watcher
         // starts either way.
-        ValueFlow roomFlow = RoomPushChannels.onlineUsers.observeRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
+        ValueFlow roomFlow = RoomPushChannels.onlineUsers.forRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
         kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceWatcher(roomFlow, null, this));
     }
 }

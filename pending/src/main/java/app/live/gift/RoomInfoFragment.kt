@@ -94,7 +94,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         }
         // Without room data this observes room id 0. Both this and onlineNumFlow write onlineNum,
         // so the latest emission from either wins.
-        val onlineUsers = RoomPushChannels.onlineUsers.observeRoom(roomViewModel?.roomId ?: 0L)
+        val onlineUsers = RoomPushChannels.onlineUsers.forRoom(roomViewModel?.roomId ?: 0L)
         lifecycle.coroutineScope.launch {
             onlineUsers.collectWith {
                 binding.onlineNum.text = it.count.formatCount()

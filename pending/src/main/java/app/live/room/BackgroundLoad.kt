@@ -16,7 +16,7 @@ class BackgroundLoad(private val viewModel: BackgroundViewModel) {
                 CategoryId.CATEGORY_ID_ROOM_BACKGROUND
             )
             .also {
-                if (it is SuccessResponseResult<*>) {
+                if (it is SuccessResponseResult) {
                     it.value.also { userPrivilege ->
                         viewModel.background.value = userPrivilege.roomBackground
                     }

@@ -35,7 +35,7 @@ class ChangeRoomMode(
             }
             v.roomStateInfo?.let { modeI ->
                 viewModel.modeConfigLazy?.updateRoomMode(modeI.roomModeInfo,
-                    timestamp = v.timestamp)
+                    v.timestamp)
             }
         }
     }

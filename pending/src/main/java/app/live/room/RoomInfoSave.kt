@@ -9,7 +9,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
     suspend operator fun invoke() {
         // Both values are read before the request, so edits made while it runs are not sent.
         val roomId = viewModel.roomIdState.longValue
-        val intro = viewModel.announcement.value
+        val announcement = viewModel.announcement.value
         viewModel.roomRepository
             .updateRoomDetail(
                 roomId,

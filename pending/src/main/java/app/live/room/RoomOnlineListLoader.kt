@@ -33,7 +33,7 @@ class RoomOnlineListLoader(
                         // Empty seats have a null user and never match, and a null seat list
                         // filters no one; when not loading, every user is appended.
                         !viewModel.isLoading || viewModel.roomStateLazy?.seatList?.map {
-                            it.seatInfo.roomUserInfo
+                            it.getSeatInfo().roomUserInfo
                         }?.find { x -> x?.baseUser?.uid == it.baseUser.uid } == null
                     },
                 )

@@ -30,7 +30,7 @@ class RoomOnlineListViewModel(
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val roomStateLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
 
     /**

@@ -38,7 +38,6 @@ import app.viewmodel.ViewModelHost
 import com.live.darling.data.model.room.EnterRsp
 import com.live.darling.data.model.room.SeatInfo
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.functions.Function0
 
 /**
  * Turns each SeatEvent into one coroutine launched through launchWithContext, passing this view
