@@ -19,12 +19,12 @@ import java.util.Random
 class PlayerDataProvider: BaseViewModel() {
     val playerProvider by lazy {
         val nsProvider = RoomManager.instance.currentSession as? ViewModelHost
-        nsProvider?.playerHolder
+        nsProvider?.resourceHolder
     }
 
     val roomInfo by lazy {
         val nsProvider = RoomManager.instance.currentSession as? ViewModelHost
-        nsProvider?.roomViewModel
+        nsProvider?.roomInfoViewModel
     }
 
     val liveRoomInfo by lazy {
@@ -62,7 +62,7 @@ class PlayerDataProvider: BaseViewModel() {
         viewModelScope.launch {
             // Only an owner or admin who is on a seat may play; anyone else is stopped and locked
             // out.
-            val can = roomInfo?.isOwnerOrAdmin == true && liveRoomInfo?.isCurrentUserOnSeat == true
+            val can = roomInfo?.isOwnerOrAdmin == true && liveRoomInfo?.isCurrentUserOnSeat() == true
             if (!can) {
                 stop()
                 playerStatus.value = MusicPlayerStatus.CAN_NOT_PLAY
@@ -114,7 +114,7 @@ class PlayerDataProvider: BaseViewModel() {
                             )
                             event.put("room_id", roomId)
                             event.put("music_name", musicName)
-                            event.reportLevel = 0
+                            event.priority = 0
                             event.send()
                         }
                     } else {
@@ -130,7 +130,7 @@ class PlayerDataProvider: BaseViewModel() {
                             )
                             event.put("room_id", roomId)
                             event.put("music_name", musicName)
-                            event.reportLevel = 0
+                            event.priority = 0
                             event.send()
                         }
                     }

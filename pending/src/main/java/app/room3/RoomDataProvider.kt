@@ -80,7 +80,7 @@ class RoomDataProvider : BaseViewModel() {
             return
         }
         val info =
-            curUserInfo.copy(baseUser = curUserInfo.baseUser!!.copy(goodNum = ServiceLocator.networkConfig.networkAddress))
+            curUserInfo.copy(baseUser = curUserInfo.baseUser!!.copy(privilege = ServiceLocator.networkConfig.getPrivilege()))
 
         currentUserInfo = info
 

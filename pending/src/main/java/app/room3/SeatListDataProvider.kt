@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat4.TimeObject
 import app.di.ServiceLocator
 import app.lifecycle.ActivityTracker
-import app.util.formatNumber
+import keyevent.EventSink
 import androidx.compose.material3.o0_2
 import com.live.darling.R
 import com.live.darling.data.model.room.SeatInfo
@@ -93,7 +93,7 @@ class SeatListDataProvider : BaseViewModel() {
                     val score = scoreListState.value.data.firstOrNull { userInfo ->
                         val uid = seatObservable.getSeatInfo().roomUserInfo?.baseUser?.uid ?: 0L
                         userInfo.uid == uid
-                    }?.score?.formatNumber() ?: "0"
+                    }?.score?.let { EventSink.formatCompactNumber(it) } ?: "0"
                     seatObservable.text.value = score
                 }
                 temp.add(seatObservable)

@@ -1,9 +1,8 @@
 package live.seat
 
-import analytics.DimensionUtils
+import app.util.findViewModelOwner
 import androidx.fragment.app.Fragment
 import com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds the GameViewModel from the owner that DimensionUtils resolves for the fragment, using
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0
  */
 class GameViewModelProvider(val fragment: Fragment) : Function0<Any> {
   override fun invoke(): Any {
-    val owner = DimensionUtils.requireViewModelOwner(owner = fragment)
+    val owner = findViewModelOwner(fragment)
     val provider = androidx.lifecycle.ViewModelProvider(
       owner.viewModelStore,
       owner.defaultViewModelProviderFactory,
@@ -22,12 +21,6 @@ class GameViewModelProvider(val fragment: Fragment) : Function0<Any> {
     val qualifiedName = modelClass.qualifiedName
       ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     // Looks up the view model in the owner's store under the default key
-    return com.google.protobuf.a_2.d(
-      "androidx.lifecycle.ViewModelProvider.DefaultKey:",
-      qualifiedName,
-      provider,
-      modelClass,
-      fragment
-    )
+    return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java)
   }
 }

@@ -1,6 +1,6 @@
 package live.seat;
 
-import androidx.compose.material3.o0_2;
+import androidx.compose.material3.SeatLookup;
 
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel;
 import com.live.darling.data.model.game.CasualGameType;
@@ -14,7 +14,6 @@ import app.permission2.Permissions;
 import app.permission2.PermissionsKt;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import util.LazyValue;
 import app.room3.CasualGameViewModel;
 
 /**
@@ -26,20 +25,20 @@ public final class SeatClickHandler extends SeatMenuController {
     /**
      * Wraps a provider bound to the host fragment.
      */
-    public final LazyValue gameLauncher;
+    public final kotlin.Lazy gameLauncher;
 
     public SeatClickHandler(RtcAudioViewModel rtcViewModel, RoomMicComponent fragment) {
         super(rtcViewModel, fragment);
-        this.gameLauncher = new LazyValue<>(new GameViewModelProvider(fragment));
+        this.gameLauncher = kotlin.LazyKt.lazy(new GameViewModelProvider(fragment));
     }
 
     @Override
     public final void showDefaultMenu(SeatInfo seat) {
         if (seat.getRoomUserInfo() == null) {
             // A non-null result here dispatches a seat update and skips the game path entirely.
-            if (o0_2.l2(ServiceLocator.getCurrentUserId()) != null) {
+            if (SeatLookup.findSeatInfo(ServiceLocator.getCurrentUserId()) != null) {
                 SeatUpdateState item = new SeatUpdateState(seat);
-                viewModel.dispatch(item);
+                viewModel.dispatchEvent(item);
             } else {
                 RoomSession roomSession = RoomManager.getInstance().getCurrentSession();
                 String gameCode = null;

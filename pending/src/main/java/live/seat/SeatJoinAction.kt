@@ -2,13 +2,12 @@ package live.seat
 
 import app.live.room.SeatUpdateState
 import com.live.darling.data.model.room.SeatInfo
-import kotlin.jvm.functions.Function0
 
 /**
  * Passed as the action of the record-audio permission request when taking a mic.
  */
 class SeatJoinAction(val host: SeatMenuController, val seat: SeatInfo) : Function0<Unit> {
   override fun invoke() {
-    host.viewModel.dispatch(action = SeatUpdateState(seat))
+    host.viewModel.dispatchEvent(SeatUpdateState(seat))
   }
 }

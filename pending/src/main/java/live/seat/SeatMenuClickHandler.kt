@@ -10,7 +10,6 @@ import app.permission2.Permissions
 import app.permission2.PermissionsKt.requestFragmentPermissionsWithAction
 import app.room.ui4.OnlineInviteDialogs
 import com.live.darling.data.model.room.SeatInfo
-import kotlin.jvm.functions.Function1
 
 class SeatMenuClickHandler(
   val host: SeatMenuController,
@@ -23,31 +22,31 @@ class SeatMenuClickHandler(
   override fun invoke(itemId: String) {
     when (itemId) {
       "open_mic" -> {
-        host.viewModel.dispatch(action = SeatMuteState(seat, false))
+        host.viewModel.dispatchEvent(SeatMuteState(seat, false))
       }
 
       "close_mic" -> {
-        host.viewModel.dispatch(action = SeatMuteState(seat, true))
+        host.viewModel.dispatchEvent(SeatMuteState(seat, true))
       }
 
       "lock_mic" -> {
-        host.viewModel.dispatch(action = SeatPermissionEvent(seat, true))
+        host.viewModel.dispatchEvent(SeatPermissionEvent(seat, true))
       }
 
       "unlock_mic" -> {
-        host.viewModel.dispatch(action = SeatPermissionEvent(seat, false))
+        host.viewModel.dispatchEvent(SeatPermissionEvent(seat, false))
       }
 
       "mute_mic" -> {
-        host.viewModel.dispatch(action = SeatLockState(seat, true))
+        host.viewModel.dispatchEvent(SeatLockState(seat, true))
       }
 
       "unmute_mic" -> {
-        host.viewModel.dispatch(action = SeatLockState(seat, false))
+        host.viewModel.dispatchEvent(SeatLockState(seat, false))
       }
 
       "off_mic" -> {
-        host.viewModel.dispatch(action = SeatUpdateEvent(seat))
+        host.viewModel.dispatchEvent(SeatUpdateEvent(seat))
       }
 
       "user_profile" -> {
@@ -70,7 +69,7 @@ class SeatMenuClickHandler(
         if (menu.privilege?.forbidKickMic != true) {
           // A null privilege, before any privilege state arrives, allows the removal. Only an
           // explicit forbidKickMic blocks it.
-          host.viewModel.dispatch(action = SeatRemovedState(seat))
+          host.viewModel.dispatchEvent(SeatRemovedState(seat))
         }
       }
 
@@ -79,7 +78,7 @@ class SeatMenuClickHandler(
         // the kick.
         seat.roomUserInfo?.baseUser?.uid?.let { uid ->
           if (menu.privilege?.forbidKickRoom != true) {
-            host.viewModel.dispatch(action = KickedState(uid))
+            host.viewModel.dispatchEvent(KickedState(uid))
           }
         }
       }
@@ -88,7 +87,7 @@ class SeatMenuClickHandler(
         val selectedPosition = seat.seatIndex
         // The owner/admin flag is false when room state is null. The dialog is shown in the host
         // fragment's child manager.
-        OnlineInviteDialogs.newInstance(host.roomState?.isOwnerOrAdmin() == true, selectedPosition)
+        OnlineInviteDialogs.newInstance(host.roomState?.isOwnerOrAdmin == true, selectedPosition)
           .show(host.fragment.getChildFragmentManager(), "online_list")
       }
     }

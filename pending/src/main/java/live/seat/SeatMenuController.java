@@ -3,6 +3,7 @@ package live.seat;
 import android.os.Bundle;
 
 import androidx.compose.material3.o0_2;
+import androidx.compose.material3.SeatLookup;
 import androidx.fragment.app.Fragment;
 
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel;
@@ -23,7 +24,6 @@ import app.permission2.Permissions;
 import app.permission2.PermissionsKt;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import ui.ToastUtils;
 import app.room.ui4.RoomUserCardFragment;
 import app.room.ui4.UserDialogFactory;
 import app.room3.RoomDataProvider;
@@ -121,7 +121,7 @@ public class SeatMenuController {
             } else {
                 // 自己的麦位 非自己的麦位
                 boolean isMe;
-                if (o0_2.t2(seat)) { // 自己
+                if (SeatLookup.isMySeat(seat)) { // 自己
                     showMuteMenu(seat);
                 } else {
                     // 其他人的麦位
@@ -209,7 +209,7 @@ public class SeatMenuController {
     public void showDefaultMenu(SeatInfo seat) {
         if (seat.getRoomUserInfo() == null) { // 空座位
             if (seat.getSeatLocked()) {
-                ToastUtils.showToast(this.fragment, R.string.mf);
+                o0_2.k3(this.fragment.getString(R.string.mf));
             } else {
                 Permissions.PermissionItem permissionItem = Permissions.RECORD_AUDIO;
 
@@ -218,7 +218,7 @@ public class SeatMenuController {
                 );
             }
         } else {
-            if (o0_2.t2(seat)) { // 自己
+            if (SeatLookup.isMySeat(seat)) { // 自己
                 showMuteMenu(seat);
             } else {
                 // 其他人的麦位

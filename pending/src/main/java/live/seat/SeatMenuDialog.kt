@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
-import app.base2.ViewModelUtils
+import app.base2.ViewModelLazy
 import app.live.room.RoomOptState
 import com.dalrarel.feature.live.chat.viewmodel.UserEvent
 import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
@@ -21,12 +21,12 @@ import com.live.darling.design.dialog.SelectionType
 class SeatMenuDialog : HiltSeatDialog() {
   var privilege: UserInRoomOptPrivilege? = null
   var seatInfo: SeatInfo? = null
-  val viewModel: ViewModelUtils.LazyViewModel<UserInRoomPrivilegeViewModel>
+  val viewModel: ViewModelLazy<UserInRoomPrivilegeViewModel>
 
   init {
     // The owner is the dialog itself, so store, factory and extras all come from this dialog.
     val owner by lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-    viewModel = ViewModelUtils.LazyViewModel(
+    viewModel = ViewModelLazy(
       { this },
       UserInRoomPrivilegeViewModel::class,
       { owner.viewModelStore },
@@ -50,28 +50,28 @@ class SeatMenuDialog : HiltSeatDialog() {
       if (state.privilege.forbidKickMic) {
         // indexOfFirst returns -1 when the item is absent, so a missing entry is skipped instead
         // of indexed.
-        selectionOptions.indexOfFirst { it.selectionId == "kick_off_mic" }.takeIf { it != -1 }?.let {
-          val selection = selectionOptions[it]
+        selections.indexOfFirst { it.id == "kick_off_mic" }.takeIf { it != -1 }?.let {
+          val selection = selections[it]
           // The entry keeps its id and content. Only its type becomes CANCEL.
           selections.set(
             index = it,
             element = BottomSheetSelection(
-              selectionId = selection.selectionId,
+              id = selection.id,
               content = selection.content,
-              selectionType = SelectionType.CANCEL
+              type = SelectionType.CANCEL
             )
           )
         }
       }
       if (state.privilege.forbidKickRoom) {
-        selectionOptions.indexOfFirst { it.selectionId == "kick_off_room" }.takeIf { it != -1 }?.let {
-          val selection = selectionOptions[it]
+        selections.indexOfFirst { it.id == "kick_off_room" }.takeIf { it != -1 }?.let {
+          val selection = selections[it]
           selections.set(
             index = it,
             element = BottomSheetSelection(
-              selectionId = selection.selectionId,
+              id = selection.id,
               content = selection.content,
-              selectionType = SelectionType.CANCEL
+              type = SelectionType.CANCEL
             )
           )
         }
@@ -84,7 +84,7 @@ class SeatMenuDialog : HiltSeatDialog() {
     // The user is sent to the privilege view model only when the seat holds a uid. An empty seat
     // sends nothing and privilege stays null.
     seatInfo?.roomUserInfo?.baseUser?.uid?.let {
-      viewModel.value.dispatch(action = UserEvent.UserSelected(it))
+      viewModel.value.dispatchEvent(UserEvent.UserSelected(it))
     }
   }
 

@@ -28,7 +28,9 @@ import app.viewmodel.ExtendedViewModelHost
 import app.viewmodel.ViewModelHost
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import owner.ViewModelOwners
+import app.util.findViewModelOwner
+import androidx.compose.material3.findSeatInfo
+import app.permission2.PermissionCheckResult
 import app.permission2.Permissions
 import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
 import app.room.RoomManager
@@ -65,7 +67,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
      * Scoped to the parent owner's store, so every holder of that store gets the same instance.
      */
     private val giftPanelViewModel: GiftPanelViewModel by lazy {
-        val owner = ViewModelOwners.parentOwner(this)
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -257,7 +259,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         fun syncMicState(owner: BottomBarComponent) {
             //查找座位里有自己的麦位
             val id = ServiceLocator.getCurrentUserId() ?: return
-            o0_2.l2(id)?.also { seat ->
+            findSeatInfo(id)?.also { seat ->
                 with(owner.binding) {
                     image.setVisible()
                     // Selected when the seat is muted or the user's mic is disabled, the same as
@@ -277,7 +279,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
                     requestFragmentPermissionsWithCallback(
                         owner, arrayOf(Permissions.recordAudio)
                     ) {
-                        if (!it.accessAll) {
+                        if (!(it as PermissionCheckResult).accessAll) {
                             // Denied: re-arm the flag so the next sync asks again, and pass the
                             // current seat to the audio view model.
                             owner.pendingMicSync = true

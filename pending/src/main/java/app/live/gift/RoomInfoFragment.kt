@@ -26,9 +26,9 @@ import com.live.darling.R
 import com.live.darling.data.model.room.RoomDetail
 import com.live.darling.data.model.room.RoomInfoKt.textRoomId
 import com.live.darling.design.dialog.LoadingDialogManager
-import flows.collectWith
-import format.formatCount
-import images.ItemSpacing
+import app.imageloader.option.ItemSpacing
+import app.util.findViewModelOwner
+import keyevent.EventSink
 import kotlinx.coroutines.launch
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
@@ -47,7 +47,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
     }
 
     private val followersViewModel: RoomFollowersViewModel by lazy {
-        val owner = DimensionUtils.applicationViewModelStoreOwner(this)
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -56,18 +56,18 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
     }
 
     private val followDialog by lazy {
-        LoadingDialogManager(this)
+        LoadingDialogManager(requireActivity())
     }
 
     private val imageConfig by lazy(LazyThreadSafetyMode.NONE) {
-        ItemSpacing(DimensionUtils.dpToPx(4).toInt(), 6)
+        ItemSpacing(DimensionUtils.dpToPx(4).toInt())
     }
 
     override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         // Transformation and placeholder are set before showRoomDetail supplies the cover URL.
         binding.roomCover.imageLoader.also {
             it.transformation = imageConfig
-            it.placeholder = R.drawable.fn
+            it.placeholderResId = R.drawable.fn
             it.load()
         }
         binding.roomName.apply {
@@ -88,7 +88,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
             lifecycle.coroutineScope.launch {
                 flow.collect {
                     // data must be a Number, or the cast throws ClassCastException.
-                    binding.onlineNum.text = (it.data as Number).toLong().formatCount()
+                    binding.onlineNum.text = EventSink.formatCompactNumber((it.data as Number).toLong())
                 }
             }
         }
@@ -96,13 +96,13 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         // so the latest emission from either wins.
         val onlineUsers = RoomPushChannels.onlineUsers.forRoom(roomViewModel?.roomId ?: 0L)
         lifecycle.coroutineScope.launch {
-            onlineUsers.collectWith {
-                binding.onlineNum.text = it.count.formatCount()
+            onlineUsers.collect {
+                binding.onlineNum.text = EventSink.formatCompactNumber(it.count)
             }
         }
         roomViewModel?.followStatusReadonly?.let { flow ->
             lifecycle.coroutineScope.launch {
-                flow.collectWith {
+                flow.collect {
                     // The follow button shows only when the room is not followed and the user is
                     // not known to be the owner. A null isOwner counts as not the owner.
                     if (!it) {
@@ -120,9 +120,9 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
     }
 
     override fun refreshUI(it: BaseViewState) {
-        // Only SetFollowStatus is handled; it closes the follow dialog. Other events are ignored.
+        // Only SetFollowStatusRsp is handled; it closes the follow dialog. Other events are ignored.
         when (it) {
-            is FollowersUiEvent.SetFollowStatus -> {
+            is FollowersUiEvent.SetFollowStatusRsp -> {
                 followDialog.dismiss()
             }
         }

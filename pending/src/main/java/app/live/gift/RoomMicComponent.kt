@@ -8,7 +8,9 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
 import app.chat2.ConstraintRecyclerBinding
 import app.rtc.events.RtcEventDispatcher
-import app.room.roomManager
+import app.room.RoomManager
+import app.util.findViewModelOwner
+import androidx.compose.material3.o0_2
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.ui.roomcomponent.RoomType
 import com.dalrarel.feature.live.chat.ui.roomcomponent.layoutManager.AverageDividedLayoutManager
@@ -34,14 +36,14 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
     var roomType  = RoomType.Chat
     
     // 麦位数据状态
-    val micDataState = MutableStateFlow<CurrentSeatState?>(null)
+    val micDataState = MutableStateFlow<List<Long>?>(null)
     
     // 麦位忙状态
     val micBusyState = MutableStateFlow(false)
     
     // RtcAudioViewModel 用于音量监控
     val rtcViewModel: RtcAudioViewModel by lazy {
-        val owner = viewModelOwnerOf(this)
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -54,7 +56,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
      * captured once, and a later room switch is not seen.
      */
     private val roomInfoLazy = lazy(LazyThreadSafetyMode.NONE) {
-        (roomManager.currentRoom() as? ViewModelHost)?.roomInfo
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
     /**
@@ -62,11 +64,11 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
      * lazy.
      */
     private val micConfigLazy = lazy {
-        (roomManager.currentRoom() as? ViewModelHost)?.seatListProvider
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
 
     val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
-        (roomManager.currentRoom() as? ViewModelHost)?.seatListProvider
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
     
     /**
@@ -86,7 +88,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
         val roomCurrentSeatAdapter = ModernRoomCurrentSeatAdapter(
             micBusyState, micDataState, clickHandler, itemTypeProvider
         )
-        (roomManager.currentRoom() as? ViewModelHost)?.seatListProvider?.seatList?.let { seatList ->
+        (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider?.seatList?.let { seatList ->
             seatList.register(this, roomCurrentSeatAdapter)
             (this.binding as ConstraintRecyclerBinding).list.apply {
                 this.adapter = roomCurrentSeatAdapter
@@ -189,7 +191,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
             GiftBatchType.GIFT_BATCH_TYPE_ALL_IN_ROOM -> "all_in_room"
             else -> req.receiverUids.toString()
         }
-        BusyRecommendRequest.reportGiftSend(
+        o0_2.J2(
             room,
             req.giftId.toString(),
             req.giftInfo?.price.toString(),

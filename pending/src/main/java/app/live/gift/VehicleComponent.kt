@@ -5,30 +5,33 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
-import app.base2.lifecycleViewModels
+import app.base2.ViewModelUtils.viewModels
 import app.chat2.VehicleBinding
 import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.pagecache.RoomPushChannels
+import app.util.findViewModelOwner
 import com.dalrarel.feature.live.chat.viewmodel.ChatRoomViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RoomAction
 import com.dalrarel.feature.live.chat.viewmodel.VehicleAction
-import com.dalrarel.feature.live.chat.viewmodel.VehicleState
 import com.dalrarel.feature.live.chat.viewmodel.VehicleViewModel
 import kotlinx.coroutines.launch
+import views.setGone
+import views.setVisible
 
 /**
  * 座驾与横幅进场动画组件
  */
-class VehicleComponent : BaseComponentFragment() {
+class VehicleComponent : BaseFragment<ViewBinding>() {
 
     companion object {
         const val LOG_INDEX = 0
     }
 
-    private val viewModel: VehicleViewModel by lifecycleViewModels()
+    private val viewModel: VehicleViewModel by viewModels()
 
     private val chatRoomViewModel: ChatRoomViewModel by lazy {
-        val owner = viewModelOwnerOf(this)
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -42,19 +45,19 @@ class VehicleComponent : BaseComponentFragment() {
     override fun createBinding(group: ViewGroup): ViewBinding {
         val vehicleBinding = VehicleBinding.inflate(layoutInflater, group, false)
         // 动画播放结束后通知 ViewModel
-        vehicleBinding.vehicleAnim.setOnFinishCallback {
+        vehicleBinding.vehicleAnim.onFinishCallback = {
             // The normal and alt vehicle views report the same action, so the ViewModel sees one
             // finish whichever layout played.
-            viewModel.dispatchEvent(VehicleAction.VehicleAnimFinished)
+            viewModel.dispatchEvent(RoomAction.RoomStop)
         }
-        vehicleBinding.vehicleAnimAlt.setOnFinishCallback {
-            viewModel.dispatchEvent(VehicleAction.VehicleAnimFinished)
+        vehicleBinding.vehicleAnimAlt.onFinishCallback = {
+            viewModel.dispatchEvent(RoomAction.RoomStop)
         }
-        vehicleBinding.bannerAnim.setOnFinishCallback {
-            viewModel.dispatchEvent(VehicleAction.BannerAnimFinished)
+        vehicleBinding.bannerAnim.onFinishCallback = {
+            viewModel.dispatchEvent(RoomAction.RoomStop)
         }
-        vehicleBinding.bannerAnimAlt.setOnFinishCallback {
-            viewModel.dispatchEvent(VehicleAction.BannerAnimFinished)
+        vehicleBinding.bannerAnimAlt.onFinishCallback = {
+            viewModel.dispatchEvent(RoomAction.RoomStop)
         }
         return vehicleBinding
     }
@@ -66,9 +69,9 @@ class VehicleComponent : BaseComponentFragment() {
         // RoomStart is sent only on a first join. A rejoin keeps whatever state the ViewModel
         // already holds.
         if (!isRejoin) {
-            viewModel.dispatchEvent(VehicleAction.RoomStart)
+            viewModel.dispatchEvent(RoomAction.RoomStart)
         }
-        val userEnterFlow = RoomPushChannels.userEnter.eventsForRoom(roomId)
+        val userEnterFlow = RoomPushChannels.userEnter.forRoom(roomId)
         // The collector runs until lifecycleScope is cancelled. Each call to this method launches
         // another one.
         lifecycleScope.launch {
@@ -78,9 +81,9 @@ class VehicleComponent : BaseComponentFragment() {
                 // uid matches the current user are skipped. An event with no user still passes the
                 // uid check.
                 if ((e.vehicle != null || e.banner != null) &&
-                    e.user?.baseUser?.uid != ServiceLocator.networkConfig.currentUid()
+                    e.user?.baseUser?.uid != ServiceLocator.getCurrentUserId()
                 ) {
-                    viewModel.dispatchEvent(VehicleAction.UserEnterRoom(e))
+                    viewModel.dispatchEvent(RoomAction.UserEnterRoom(e))
                 }
             }
         }
@@ -96,10 +99,10 @@ class VehicleComponent : BaseComponentFragment() {
     /**
      * 处理 ViewModel 状态变化
      */
-    override fun handleState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         AppLogger.instance.log("VehicleComponent", "refreshUI: $state")
         when (state) {
-            is VehicleState.ShowAnim -> {
+            is VehicleAction.ShowAnim -> {
                 // This cast relies on createBinding having returned a VehicleBinding.
                 val binding = binding as VehicleBinding
                 val userVehicle = state.vehicleConfig
@@ -148,9 +151,9 @@ class VehicleComponent : BaseComponentFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         val b = binding as VehicleBinding
-        b.vehicleAnim.setOnFinishCallback(null)
-        b.vehicleAnimAlt.setOnFinishCallback(null)
-        b.bannerAnim.setOnFinishCallback(null)
-        b.bannerAnimAlt.setOnFinishCallback(null)
+        b.vehicleAnim.onFinishCallback = null
+        b.vehicleAnimAlt.onFinishCallback = null
+        b.bannerAnim.onFinishCallback = null
+        b.bannerAnimAlt.onFinishCallback = null
     }
 }
