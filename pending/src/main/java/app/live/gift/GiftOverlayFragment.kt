@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import app.broadcast.BroadcastContainer
 import app.broadcast.ComboConfig
 import app.broadcast.GiftAnimationItem
-import app.broadcast.GiftEvent
+import app.broadcast.BaseBroadcastConfig
 import app.broadcast.ViewHideAction
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftBatchType
@@ -49,11 +49,11 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
         // is being cleared and rebuilt.
         synchronized(controlView) {
             controlView.removeAllViews()
-            controlView.slots.clear()
+            controlView.attributeConfigs.clear()
             // Create two containers
             for (index in 0 until 2) {
                 val container = BroadcastContainer(controlView.context)
-                controlView.slots.add(container)
+                controlView.attributeConfigs.add(container)
                 container.onFinish = ViewHideAction(controlView, container)
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -70,7 +70,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
         }
 
         // Flies the gift icon of fly-mic gifts to the receivers' seats
-        val flyListener: (GiftEvent) -> Unit = { event ->
+        val flyListener: (BaseBroadcastConfig) -> Unit = { event ->
             if (event is GiftAnimationItem) {
                 val extras = event.extras
                 // This value is put here by enqueueGiftEvent along with the event that built the
@@ -156,8 +156,8 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                                 }
                                 // Reset SVGA gift state and hide initially
                                 svga.run {
-                                    f(true)
-                                    d()
+                                    stopAnimation()
+                                    clear()
                                     setGone()
                                 }
                                 setVisible()
@@ -191,7 +191,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
 
         // Every slot reports to the same listener, so an item shown in either slot can fly.
         binding.controlView.also { view ->
-            view.slots.forEach { it.listeners.add(flyListener) }
+            view.attributeConfigs.forEach { it.listeners.add(flyListener) }
         }
     }
 
@@ -200,7 +200,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
         val sendGiftStream = NotifyFlows.GiftNotifyFlows.sendGiftStream
         lifecycle.coroutineScope.launch {
             sendGiftStream.collect { event ->
-                if (!event.isRoom) return@collect
+                if (!event.isRoom()) return@collect
                 val eventRoomId = event.roomId.toLongOrNull()
                 val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.room_info?.roomId
                 if (eventRoomId != currentRoomId) return@collect
@@ -220,7 +220,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
     private fun enqueueGiftEvent(event: SendGiftEvent, receiver: CoreUserInfo?) {
         // Single-type combos are keyed per receiver, for example "c7" and uid 42 give "c7_42", so
         // their counts stay separate. With no combo_id the scope is null.
-        val comboKey = event.context["combo_id"]?.let {
+        val comboKey = event.context.get("combo_id")?.let {
             if (event.batchType == GiftBatchType.GIFT_BATCH_TYPE_SINGLE) {
                 "${it}_${receiver?.uid ?: 0L}"
             } else {
@@ -243,9 +243,9 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
         val itemCount = event.quantity
         val type = GiftScene.Carnival
         val comboConfig = ComboConfig(
-            scope = comboKey,
-            current = event.context["combo_num"],
-            currentId = event.amountLevel?.level?.toString(),
+            comboKey = comboKey,
+            comboNum = event.context.get("combo_num"),
+            comboLevel = event.amountLevel?.level?.toString(),
         )
         val extras = hashMapOf<String, Any?>("ext_key_notify_send_gift" to event)
         // The receiver key is only added when a receiver exists, so the fly listener reads null
@@ -253,13 +253,13 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
         if (receiver != null) extras["ext_key_receiver"] = receiver
 
         val animItem = GiftAnimationItem(
-            user = avatar,
-            userName = userName,
-            giftUser = giftReceiverText,
-            imageUrl = svgaUrl,
+            avatarUrl = avatar,
+            title = userName,
+            caption = giftReceiverText,
+            thumbUrl = svgaUrl,
             count = itemCount,
-            comboConfig = comboConfig,
-            userFlags = flags,
+            combo = comboConfig,
+            priority = flags,
             extras = extras
         )
 

@@ -16,7 +16,7 @@ import app.room.RoomManager
 import app.live.room.ClearedState
 import app.live.room.RoomUiEvent
 import app.logging.AppLogger
-import app.owner.findViewModelOwner
+import app.util.findViewModelOwner
 import app.pagecache.RoomPushChannels
 import app.room.ui4.GiftMusicClickListener
 import app.room3.PlayerDataProvider
@@ -29,7 +29,7 @@ import views.setVisible
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.datacenter.dataprovider.MusicPlayerStatus
 import com.dalrarel.feature.live.chat.viewmodel.EndAreaViewModel
-import com.dalrarel.feature.live.chat.viewmodel.PlayerViewModel
+import com.dalrarel.feature.live.chat.viewmodel.RoomEvent
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserRole
@@ -86,7 +86,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                 binding.container.setVisible()
                 // This runs again on every detail or user-info emission, so PlayEvent can be sent
                 // many times.
-                viewModelProvider.value.setEvent(PlayerViewModel.PlayEvent)
+                viewModelProvider.value.dispatchEvent(RoomEvent.SkipEvent.INSTANCE)
             } else {
                 binding.container.setGone()
             }
@@ -97,7 +97,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
     override fun initViews() {
         val viewModelService: RtcAudioViewModel by lazy {
-            val owner = findViewModelOwner()
+            val owner = findViewModelOwner(this)
             ViewModelProvider(
                 owner.viewModelStore,
                 owner.defaultViewModelProviderFactory,
@@ -122,8 +122,8 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
     override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         // Stop is sent before text init, and both go out before any collector starts.
-        viewModelProvider.value.setEvent(PlayerViewModel.StopEvent)
-        viewModelProvider.value.setEvent(PlayerViewModel.TextViewInitEvent)
+        viewModelProvider.value.dispatchEvent(RoomEvent.StopEvent.INSTANCE)
+        viewModelProvider.value.dispatchEvent(RoomEvent.PauseEvent.INSTANCE)
         roomViewModelProvider?.let {
             it.detailFlow?.let { flow ->
                 lifecycle.coroutineScope.launch {
@@ -134,7 +134,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
             }
         }
         // Without a room view model this subscribes to the channel for room id 0.
-        val applyEnterSeatFlow = RoomPushChannels.applyEnterSeat.getSharedFlow(
+        val applyEnterSeatFlow = RoomPushChannels.applyEnterSeat.forRoom(
             roomViewModelProvider?.roomId ?: 0L
         )
         // Collectors launched here keep running until the fragment's lifecycle is destroyed.
@@ -151,7 +151,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                 }
             }
         }
-        val approveEnterSeatFlow = RoomPushChannels.approveApplyEnterSeat.getSharedFlow(
+        val approveEnterSeatFlow = RoomPushChannels.approveApplyEnterSeat.forRoom(
             roomViewModelProvider?.roomId ?: 0L
         )
         lifecycle.coroutineScope.launch {
@@ -168,7 +168,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
             }
         }
         roomViewModelProvider?.let { viewModel ->
-            viewModel.userInfoFlow?.let { flow ->
+            viewModel.followStatusFlow?.let { flow ->
                 lifecycle.coroutineScope.launch {
                     flow.collect {
                         updateSeatButtons()
@@ -177,7 +177,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
             }
         }
 
-        roomStateProvider?.playerStatusFlow?.let { flow ->
+        roomStateProvider?.playerStatusView?.let { flow ->
             lifecycle.coroutineScope.launch {
                 flow.collect {
                     // Any status other than PLAYING, paused included, hides the right image.
