@@ -27,7 +27,8 @@ import com.live.darling.libs.goldeneye.lifecycle.DialogListener
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleConfig
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleHelper
 import com.live.darling.libs.goldeneye.lifecycle.MultiProcessLifecycleInitializer
-import com.live.darling.libs.goldeneye.lifecycle.ResultListener
+import com.live.darling.libs.gartatia.lifecycle.ResultListener
+import com.live.darling.libs.goldeneye.lifecycle.ResultLogger
 import com.live.darling.libs.goldeneye.lifecycle.ResumeCallback
 import com.live.darling.libs.goldeneye.lifecycle.ServiceListener
 import com.live.darling.libs.goldeneye.lifecycle.StartUpMonitor
@@ -95,7 +96,7 @@ class GazeManager(
             // When an Activity already exists, the tracker, callbacks, hooks and listeners below
             // are all skipped and only the warning is logged.
             if (activityLaunched) {
-                LoggerProxy.instance.e(
+                LoggerProxy.e(
                     MultiProcessLifecycleInitializer.TAG,
                     "GartaTia Warning: GartaTia might be inited after launching first Activity, which would disable some features like ProcessLifecycleOwner, pls consider calling MultiProcessLifecycleInitializer#init manually or initializing GartaTia at Application#onCreate"
                 )
@@ -129,7 +130,7 @@ class GazeManager(
                     application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val hookTag = ActivityThreadHook.TAG
                 if (!lifecycleConfig.lifecycleMonitorEnabled) {
-                    LoggerProxy.instance.d(hookTag, "disabled")
+                    LoggerProxy.d(hookTag, "disabled")
                 } else {
                     try {
                         val activityThreadClass = Class.forName("android.app.ActivityThread")
@@ -151,20 +152,20 @@ class GazeManager(
                         // keeps whatever callback was already installed in the chain.
                         val origin = callbackField.get(ActivityThreadHook.handler) as Handler.Callback?
                         callbackField.set(ActivityThreadHook.handler, ActivityThreadHook.HandlerCallback(origin))
-                        LoggerProxy.instance.d(hookTag, "origin is ${origin?.javaClass?.name}")
+                        LoggerProxy.d(hookTag, "origin is ${origin?.javaClass?.name}")
                     } catch (e: Throwable) {
                     }
                 }
 
                 if (!lifecycleConfig.windowMonitorEnabled) {
-                    LoggerProxy.instance.d(WindowManagerHook.TAG, "disabled")
+                    LoggerProxy.d(WindowManagerHook.TAG, "disabled")
                 } else {
                     // Any failure is swallowed, so a failed window hook does not stop the logger
                     // listeners or the gaze installs that follow.
                     try {
                         // Guards against wrapping an already wrapped mRoots list a second time.
                         if (WindowManagerHook.injected) {
-                            LoggerProxy.instance.e(WindowManagerHook.TAG, "already injected")
+                            LoggerProxy.e(WindowManagerHook.TAG, "already injected")
                         } else {
                             // Replace WindowManagerGlobal.mRoots with a list that reports added and removed roots
                             val globalClass = Class.forName("android.view.WindowManagerGlobal")
@@ -189,19 +190,19 @@ class GazeManager(
                 // Every listener registration below depends on loggerEnabled, independent of
                 // whether the hooks above were installed.
                 if (!lifecycleConfig.loggerEnabled) {
-                    LoggerProxy.instance.d(LifecycleHelper.tag(), "logger disabled")
+                    LoggerProxy.d(LifecycleHelper.tag(), "logger disabled")
                 } else {
                     ViewHook.addListener(ViewHookListener())
                     ViewRootHook.addListener(ViewRootListener())
                     WindowHook.addListener(WindowListener())
                     SurfaceHook.addListener(SurfaceListener())
                     DialogHook.addListener(DialogListener())
-                    ActivityLifecycleBridge.addListener(ActivityListener())
-                    ServiceLifecycleBridge.addListener(ServiceListener())
-                    TaskLifecycleBridge.addListener(TaskListener())
-                    ComponentLifecycleBridge.addListener(ComponentListener())
+                    ActivityLifecycleBridge.INSTANCE.attach(ActivityListener())
+                    ServiceLifecycleBridge.INSTANCE.attach(ServiceListener())
+                    TaskLifecycleBridge.INSTANCE.attach(TaskListener())
+                    ComponentLifecycleBridge.INSTANCE.attach(ComponentListener())
                     LifecycleCallbacks.resumeCallbacks.add(ResumeCallback)
-                    LifecycleCallbacks.resultCallbacks.add(ResultListener)
+                    LifecycleCallbacks.resultCallbacks.add(ResultLogger)
                     ActivityThreadHook.addListener(ActivityThreadListener())
                     WindowManagerHook.addListener(WindowManagerListener())
                 }
@@ -215,11 +216,11 @@ class GazeManager(
             LifecycleMonitor.application = application
             if (LifecycleMonitor.isInCharge()) {
                 SupervisorService.initSupervisor(application)
-                LoggerProxy.instance.d(LifecycleMonitor.tag(), "initSupervisor")
+                LoggerProxy.d(LifecycleMonitor.tag(), "initSupervisor")
             }
             val autoCreate = supervisorConfig.autoCreate
             val intent = Intent(application, SupervisorService::class.java)
-            val logger = LoggerProxy.instance
+            val logger = LoggerProxy
             logger.d(LifecycleMonitor.tag(), "bind to Supervisor")
             SupervisorClient.attach(application)
             // Without autoCreate the bind does not start SupervisorService. The connection is made
@@ -232,14 +233,14 @@ class GazeManager(
             logger.d(LifecycleMonitor.tag(), "inCharge")
             LifecycleMonitor.isInCharge()
         } else {
-            LoggerProxy.instance.d(LifecycleMonitor.TAG, "Supervisor is disabled")
+            LoggerProxy.d(LifecycleMonitor.TAG, "Supervisor is disabled")
         }
 
         // The upload config is assigned before any gaze installs, so install code already sees it.
         UploadConfigHolder.config = uploadConfig
         for (gaze in gazes) {
-            if ((gaze as AbstractGaze).enabled) {
-                gaze.install(application, listener)
+            if ((gaze as AbstractGaze).autoStart) {
+                gaze.attach(application, listener)
             }
         }
     }
@@ -247,11 +248,11 @@ class GazeManager(
     class Builder(val application: Application) {
         class IssueReporter : GazeListener {
             override fun onInit(gaze: IGaze) {
-                GazeListener.GazeLoggerImpl.logInit(gaze)
+                GazeListener.GazeLogger.logInit(gaze)
             }
 
             override fun dispatch(report: TagEvent, continuation: AbstractGaze.GazeContinuation) {
-                LoggerProxy.instance.i(GazeTags.TAG, "report issue content: $report")
+                LoggerProxy.i(GazeTags.TAG, "report issue content: $report")
             }
         }
 
@@ -293,7 +294,7 @@ class GazeManager(
     companion object {
 
         @JvmField
-        val TAG = AppConfig.makeTag("GartaTia")
+        val TAG = "GartaTia"
         @Volatile
         @JvmField
         var instance : GazeManager? = null
