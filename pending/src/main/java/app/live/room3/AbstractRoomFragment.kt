@@ -35,7 +35,7 @@ import app.fragment2.BaseBackgroundFragment
 import app.room.ui4.ChatPanelState
 import app.room.ui4.TextInputFragment
 import app.room.ui4.TextInputViewModel
-import app.roomstate.RoomStateUpdater
+import state.applyRoomState
 import app.misc2.EventTracker
 import kotlinx.coroutines.launch
 
@@ -122,22 +122,22 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         reportRoomExpose()
     }
 
-    protected fun onAllReady() {
+    fun onAllReady() {
         // Runs only after RTC join, RTM connection and room entry have all succeeded; each of the
         // three completion paths calls this, so whichever arrives last fills the room data.
         if (rtcJoined && rtmConnected && roomEntered) {
-            RoomManager.instance.bindEnterInfo(getEnterInfo())
+            RoomManager.instance.bindEnterInfo(getEnterInfo()!!)
             rtcViewModel.enterRsp?.run {
                 (RoomManager.instance.currentSession as? ViewModelHost)?.let { host ->
                     val roomInfoViewModel = host.roomInfoViewModel
-                    AppLogger.instance.log(roomInfoViewModel.logTag, "fillRoomData $this")
-                    roomInfoViewModel.updateRoomDetail(roomDetail)
-                    roomInfoViewModel.updateRoomUser(roomUser)
-                    roomState?.let { RoomStateUpdater.update(it) }
+                    AppLogger.instance.log(roomInfoViewModel.tag, "fillRoomData $this")
+                    roomInfoViewModel.roomDetail = roomDetail
+                    roomInfoViewModel.updateUserInfo(roomUser)
+                    roomState?.let { applyRoomState(it) }
                 }
             }
             //展示房间公约
-            val convention = rtcViewModel.enterRsp?.roomConvention?.get(LanguageStore.currentLanguageCode) ?: ""
+            val convention = rtcViewModel.enterRsp?.roomConvention?.get(LanguageStore.getCurrentLanguageCode()) ?: ""
             if (convention.isNotEmpty()) {
                 (RoomManager.instance.currentSession as? ViewModelHost)?.publicMsgDataProvider?.also { lvm ->
                     RoomNotice(convention, canEdit = false).apply {
@@ -189,7 +189,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
         )
     }
 
-    protected fun requestRoomAction(action: Int, roomId: String) {
+    fun requestRoomAction(action: Int, roomId: String) {
         lifecycleScope.launch {
             RtmClientWait(
                 roomId, this@AbstractRoomFragment, action

@@ -1,16 +1,16 @@
 package app.live.room3
 
 import kotlinx.coroutines.delay
-import app.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.rtm.RtmClientHolder
-import lifecycle.getLifecycleScope
 
 /**
  * With no rtm client, this retries every 2000 ms until count runs out.
  */
 internal suspend fun RtmClientWait(tag: String,
-        fragment: AbstractRoomFragment<androidx.viewbinding.ViewBinding>,
+        fragment: AbstractRoomFragment<*>,
         count: Int
 ):
         Unit {
@@ -19,7 +19,7 @@ internal suspend fun RtmClientWait(tag: String,
     if (rtm != null) {
         rtm.join(tag) {
             // The join result is handled in the fragment's lifecycle scope.
-            fragment.getLifecycleScope().launch {
+            fragment.lifecycleScope.launch {
                 RtmJoinRetry(it, fragment, count, tag)
             }
 

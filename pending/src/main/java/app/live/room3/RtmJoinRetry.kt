@@ -7,15 +7,14 @@ import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.libs.rtm.RtmError
 import app.room.RoomManager
-import rtm.RtmJoinFailure
-import ui.showMessage
+import app.rtmapi.RtmResult
 
 /**
  * Each retry passes count minus one, so count bounds the number of retries.
  */
 internal suspend fun RtmJoinRetry(
-    it: RtmJoinFailure?,
-    abstractRoomFragment: AbstractRoomFragment<androidx.viewbinding.ViewBinding>,
+    it: RtmResult?,
+    abstractRoomFragment: AbstractRoomFragment<*>,
     count: Int,
     tag: String
 ) {
@@ -38,7 +37,7 @@ internal suspend fun RtmJoinRetry(
             // A missing code shows as -10, so the message starts with "(2--10)".
             val code = errCode ?: -10
             val message = o0_2.i.getString(R.string.xc, *arrayOf<Any>())
-            abstractRoomFragment.showMessage("(2-$code)${message}")
+            o0_2.k3("(2-$code)${message}")
             RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
         }
 
