@@ -16,8 +16,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.observable.RemovableList
-import ui.observable.RemovableLists
+import ui.observable.ObservableList
 import ui.viewmodel.BaseViewModel
 
 /**
@@ -27,7 +26,7 @@ import ui.viewmodel.BaseViewModel
 class PublicMsgDataProvider : BaseViewModel() {
 
     val messageBuffer = LastPublicMsgSendTimes(0)
-    val pendingMessages = RemovableList<RoomSectionHolder>(0)
+    val pendingMessages = ObservableList<RoomSectionHolder>(0)
 
     private val timeInfo = Pair(false, 0L)
     private val throttleMillis = 500
@@ -41,7 +40,7 @@ class PublicMsgDataProvider : BaseViewModel() {
         // Synchronized, so concurrent onMessage calls insert one at a time.
         val source = holder.source
         if (source is RoomMessage) {
-            val roomState = holder.roomState
+            val roomState = holder.getRoomState()!!
             val message = roomState.message
             AppLogger.instance.log(
                 "PublicMsgDataProvider",
@@ -78,7 +77,7 @@ class PublicMsgDataProvider : BaseViewModel() {
         var split = false
         when (source) {
             is SendGiftEvent -> {
-                val event = holder.pageState
+                val event = holder.getPageState()!!
                 val type = event.batchType
                 if (type === GiftBatchType.GIFT_BATCH_TYPE_SINGLE
                     && event.receivers.size > 1
@@ -86,7 +85,7 @@ class PublicMsgDataProvider : BaseViewModel() {
                     // Each receiver gets its own entry, and the original holder is not inserted.
                     split = true
                     for (user in event.receivers) {
-                        val single = SendGiftEvent.withReceivers(
+                        val single = SendGiftEvent.newSendGiftEvent(
                             event,
                             arrayListOf(user)
                         )
@@ -105,7 +104,7 @@ class PublicMsgDataProvider : BaseViewModel() {
             if (flushPending) return@launch
             val delta = SystemClock.elapsedRealtime() - lastFlushTime
             if (delta >= throttleMillis) {
-                pendingMessages.flush()
+                pendingMessages.flushPending()
                 lastFlushTime = SystemClock.elapsedRealtime()
                 return@launch
             }
@@ -114,7 +113,7 @@ class PublicMsgDataProvider : BaseViewModel() {
             // least 500 ms apart.
             delay(throttleMillis - delta)
             flushPending = false
-            pendingMessages.flush()
+            pendingMessages.flushPending()
             lastFlushTime = SystemClock.elapsedRealtime()
         }
     }
@@ -124,7 +123,7 @@ class PublicMsgDataProvider : BaseViewModel() {
 
         when (source) {
             is SendGiftEvent -> {
-                val pageState = holder.pageState
+                val pageState = holder.getPageState()!!
                 var newCb = pageState.comboId
                 if (newCb != null) {
                     if (pageState.batchType === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) {
@@ -140,7 +139,7 @@ class PublicMsgDataProvider : BaseViewModel() {
                     while (i < c) {
                         val old = pendingMessages[i]
                         if (old.source is SendGiftEvent) {
-                            val oldEvent = old.pageState
+                            val oldEvent = old.getPageState()!!
                             var oldOb = oldEvent.comboId
                             if (oldEvent.batchType === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) {
                                 val receiver = oldEvent.receivers.getOrNull(0)
@@ -156,7 +155,7 @@ class PublicMsgDataProvider : BaseViewModel() {
                                 if (newCb2 > oldCb) {
                                     // The replacement is appended, so an updated combo moves to
                                     // the end of the list.
-                                    RemovableLists.removeAt(i, pendingMessages, false)
+                                    pendingMessages.removeAtWithNotify(i, false)
                                     pendingMessages.add(holder)
                                 }
                                 return

@@ -72,8 +72,8 @@ class RootsHook(roots: ArrayList<Any?>, private val listener: (String, Any?) -> 
 /** The process's activity state: what GazeManager found at start, and the activities started since. */
 object LifecycleTracker {
     @JvmField var activityManager: ActivityManager? = null
-    @JvmField var processName: String? = null
-    @JvmField var packageName: String? = null
+    @JvmField var processName: String = ""
+    @JvmField var packageName: String = ""
     @JvmField var activities: Array<ActivityInfo>? = null
     @JvmField val resumed = ArrayList<Activity>()
     val observable = Hook()

@@ -176,9 +176,9 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
     }
 
     override fun refreshUI(event: BaseViewState) {
-        // Only TextLive is handled; other states are ignored.
+        // Only WithText is handled; other states are ignored.
         when (event) {
-            is DialogState.TextLive -> {
+            is DialogState.WithText -> {
                 (publicMsgViewModel).dispatchEvent(ChatEvent.SendMsg(event.text))
             }
         }

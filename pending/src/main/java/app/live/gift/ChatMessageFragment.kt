@@ -3,7 +3,7 @@ package app.live.gift
 import adapter.RoomUserHost
 import android.view.ViewGroup
 import app.base2.BaseViewState
-import base.lifecycleViewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.basic.ui.util.LayoutManagers
 import com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
 import com.live.darling.design.viewmodel.UserRelationViewModel
@@ -19,15 +19,15 @@ class ChatMessageFragment : BaseFragment<FadingRecyclerBinding>() {
 
     private val scroller by lazy { FixedDurationScroller(requireContext()) }
 
-    val chatViewModel: PublicMsgViewModel by lifecycleViewModels()
-    val relationViewModel: UserRelationViewModel by lifecycleViewModels()
+    val chatViewModel: PublicMsgViewModel by viewModels()
+    val relationViewModel: UserRelationViewModel by viewModels()
 
     override fun refreshUI(state: BaseViewState) {
     }
 
     override fun initViews() {
         binding.list.layoutManager =
-            LayoutManagers.create(null, 15).forContext(binding.root.context)
+            LayoutManagers.create(null, 15).createLayoutManager(binding.root.context)
         binding.list.addItemDecoration(LinearItemDecoration(DimensionUtils.dpToPx(8).toInt()))
         binding.list.itemAnimator = null
     }

@@ -22,8 +22,8 @@ class MessageHandler(
             MsgType.MSG_TYPE_ENTER -> {
                 val nickname = message.fromUser?.nickname
                 val inviteText = "@" + nickname + " " + host.getString(R.string.ux)
-                val chatViewModel = host.chatViewModel.value as PublicMsgViewModel
-                chatViewModel.onEvent(ChatEvent.SendMsg(inviteText))
+                val chatViewModel = host.chatViewModel
+                chatViewModel.dispatchEvent(ChatEvent.SendMsg(inviteText))
             }
             MsgType.MSG_TYPE_FOLLOW -> {
                 // Only the first text's ext_json is read; if either is missing, nothing happens.
@@ -31,11 +31,11 @@ class MessageHandler(
                 text?.ext_json?.let {
                     // Malformed payloads are ignored
                     runCatching {
-                        val uidData = JsonUtils.fromJson(UidData::class.java, it)
+                        val uidData = JsonUtils.fromJson(UidData::class.java, it) as UidData
                         // Inside runCatching, a failed view model cast or a failing onEvent call
                         // is swallowed like a parse error.
-                        val relationViewModel = host.relationViewModel.value as UserRelationViewModel
-                        relationViewModel.onEvent(UserRelationEvent.Follow(uidData.uid, FollowScene.Room))
+                        val relationViewModel = host.relationViewModel
+                        relationViewModel.dispatchEvent(UserRelationEvent.Follow(uidData.uid, FollowScene.Room))
                     }
                 }
             }

@@ -105,7 +105,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
                 flow.collect {
                     // The follow button shows only when the room is not followed and the user is
                     // not known to be the owner. A null isOwner counts as not the owner.
-                    if (!it) {
+                    if (it != true) {
                         if (roomViewModel?.isOwner != true) {
                             binding.followButton.setVisible()
                         } else {

@@ -109,7 +109,7 @@ class VehicleComponent : BaseFragment<ViewBinding>() {
                 val guildBannerConfig = state.bannerConfig
                 
                 // 判断是否使用正常布局模式：优先取 userVehicle 的 enabled，没有时取 guildBanner 的
-                val useNormalLayout = userVehicle?.enabled ?: guildBannerConfig?.enabled ?: false
+                val useNormalLayout = userVehicle?.centerCrop ?: guildBannerConfig?.centerCrop ?: false
                 
                 // Exactly one of the two layouts is visible. A null config leaves its animation
                 // view as it was.
