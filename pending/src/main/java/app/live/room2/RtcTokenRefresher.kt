@@ -18,11 +18,11 @@ class RtcTokenRefresher(private val roomId: Long, private val viewModel: ChatLif
             val roomApi = viewModel.lazyStore.value
             val enterResult = roomApi.enterRoom(roomId)
             val token = enterResult.getOrNull()?.token
-            val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.getRoomViewModel()?.getRoomId()
+            val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
             // The session may have moved to another room meanwhile, so a token is used only for
             // the room this refresher was made for.
             if (token != null && currentRoomId != null && roomId == currentRoomId) {
-                (RoomManager.instance.currentSession as? ViewModelHost)?.resourceHolder?.getResource()?.joinChannel2(token)
+                (RoomManager.instance.currentSession as? ViewModelHost)?.resourceHolder?.resource?.joinChannel2(token)
                 return
             }
             delay(3000L)

@@ -113,7 +113,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
         lifecycleScope.launch {
             if (enterInfo.roomId == 0L) {
                 gameViewModel.fetchGameState(enterInfo.gameType.gameCode)?.also {
-                    enterInfo = enterInfo.copy(roomId = it)
+                    this@GameRoomFragment.enterInfo = enterInfo.copy(roomId = it)
                 }
             }
 
@@ -160,7 +160,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
         // With no current session, the user counts as not seated and not counting down, with a
         // time of 0.
         val isOnSeat = (RoomManager.currentSession as? ViewModelHost)?.seatListProvider?.isCurrentUserOnSeat() ?: false
-        val isReady = (RoomManager.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.isCountDownActive ?: false
+        val isReady = (RoomManager.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownActive ?: false
         val time = (RoomManager.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownFlow?.value?.toLong() ?: 0L
         val desc = if (isOnSeat) {
             if (isReady) {
@@ -218,7 +218,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
             event is GameEvent.SetGameLoadProgress -> {
                 // 加载进度按 99% 缩放，且不超过 1
                 (binding as GameRoomBinding).loading.progressBar.progress =
-                    (event.progress.toFloat() * 0.99f / 100f).coerceAtMost(1f)
+                    ((event.progress.toFloat() * 0.99f / 100f).coerceAtMost(1f) * 100).toInt()
             }
         }
     }
