@@ -2,6 +2,7 @@ package app.live.game
 
 import keyevent.EventSink
 import app.events2.OnlineUserNumEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +11,9 @@ import kotlinx.coroutines.flow.Flow
 class BalanceWatcher(
     private val balanceFlow: Flow<OnlineUserNumEvent>,
     private val host: LiveRoomFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = watch()
+
     suspend fun watch() {
         // Shows each event's count as the balance text.
         balanceFlow.collect { balanceNum ->

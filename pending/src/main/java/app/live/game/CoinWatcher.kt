@@ -2,6 +2,7 @@ package app.live.game
 
 import keyevent.EventSink
 import app.chat4.TimeObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class CoinWatcher(
     private val coinFlow: Flow<TimeObject<Long>>,
     private val host: LiveRoomFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = watch()
     
     suspend fun watch() {
         coinFlow.collect(CoinCollector(host))

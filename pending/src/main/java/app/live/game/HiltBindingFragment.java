@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.StateChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -86,7 +85,7 @@ public abstract class HiltBindingFragment<Binding extends androidx.viewbinding.V
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // A later attach to a different activity fails here, because the wrapper keeps the first
         // context. The first attach passes because no wrapper exists yet.
-        StateChecks.checkState(sameActivity,
+        dagger.hilt.internal.Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {

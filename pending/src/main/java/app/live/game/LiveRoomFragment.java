@@ -13,13 +13,12 @@ import app.chat2.CoinBarBinding;
 import app.live.gift.BaseFragment;
 import app.live.gift.GiftCategoryClickListener;
 import app.pagecache.RoomPushChannels;
-import app.popup.GiftPopupHandler;
-import app.recharge.RechargeClickListener;
+import app.ui.actions.ViewClickHandler;
+import pay.ClickActionListener;
 import app.room3.RoomDataProvider;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import app.sharing.GameTypeFlow;
-import app.sharing.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.text.ControlActionListener;
 import app.viewmodel.ViewModelHost;
 import androidx.viewbinding.ViewBindings;
@@ -61,9 +60,9 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
     public final void initViews() {
         getBinding().controlButton.setOnClickListener(new ControlActionListener(this, 2));
 
-        getBinding().giftPopupText.setOnClickListener(new GiftPopupHandler(this, 2));
+        getBinding().giftPopupText.setOnClickListener(new ViewClickHandler(this, 2));
 
-        getBinding().rechargeButton.setOnClickListener(new RechargeClickListener(this, 1));
+        getBinding().rechargeButton.setOnClickListener(new ClickActionListener(this, 1));
 
         getBinding().giftCategoryButton.setOnClickListener(new GiftCategoryClickListener(this, 1));
     }
@@ -85,17 +84,17 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
             viewModel = host.getRoomInfoViewModel();
         }
 
-        GameTypeFlow flow = (viewModel != null) ? viewModel.onlineNumFlow : null;
+        Flow flow = (viewModel != null) ? viewModel.onlineNumFlow : null;
         // The online-count watcher starts only when a flow exists. Both coroutines use the
         // lifecycle scope and end with it.
         if (flow != null) {
-            kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoinWatcher(flow, null, this));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoinWatcher(flow, this));
         }
 
         Long roomIdValue;
         // The room id falls back to 0 when there is no view model or its id is null. This watcher
         // starts either way.
-        ValueFlow roomFlow = RoomPushChannels.onlineUsers.forRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
-        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceWatcher(roomFlow, null, this));
+        Flow roomFlow = RoomPushChannels.onlineUsers.forRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceWatcher(roomFlow, this));
     }
 }

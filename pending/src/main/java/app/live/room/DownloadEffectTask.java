@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that downloads a special-effect file and returns the config with localPath set,
+ * Coroutine body that downloads a special-effect file and returns the config with its local path set,
  * or null.
  */
 public final class DownloadEffectTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,12 +42,12 @@ public final class DownloadEffectTask extends SuspendLambda implements Function2
             // Surfaces a failed resume before any work is done.
             ResultKt.throwOnFailure($result);
             // Blocks this thread for up to 5000 ms; a timeout or download failure throws from get.
-            File file = (File) GlideDownloadUtil.downloadFile(this.config.url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT, null).get(5000L, TimeUnit.MILLISECONDS);
+            File file = (File) GlideDownloadUtil.INSTANCE.downloadFile(this.config.url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT, (target, downloaded) -> Unit.INSTANCE).get(5000L, TimeUnit.MILLISECONDS);
             boolean isDownloadSuc = file != null && file.exists();
             AnimationConfig animationConfig = this.config;
             if (isDownloadSuc) {
-                // Mutates the passed config, so the caller's instance gains localPath.
-                animationConfig.localPath = file.getPath();
+                // Mutates the passed config, so the caller's instance gains the local path.
+                animationConfig.path = file.getPath();
             } else {
                 animationConfig = null;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleKt;
@@ -128,7 +128,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
 
                     // One transaction covers every child below; each container id passed to it was
                     // verified above.
-                    BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.add(com.live.darling.R.id.ui, new RoomInfoFragment());
                     // Arguments are attached before the seat fragment goes into the transaction.
                     Bundle bundle = new Bundle();
