@@ -67,6 +67,11 @@ object AppLogger : Logger2 {
         logger.w(tag, msg)
     }
 
+    /** Logs a reported issue (e.g. an oversized image) with its parameters. */
+    fun report(tag: String, msg: String, params: Map<String, Any?>) {
+        logger.w(tag, "$msg $params")
+    }
+
     /**
      * strictMode and debugMode are always true; only the version depends on debug, 2 for debug
      * builds and 3 otherwise.

@@ -35,19 +35,17 @@ import com.bumptech.glide.request.target.Target
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomInfo
-import app.exposure.withValue
+import app.blur.withValue
 import app.image.blur.CacheConfig
-import app.image.blur.GlideState
+import app.image.blur.DrawableRequestListener
 import app.image.blur.rememberGlideState
-import app.image.request.ImageTransition
-import app.image.request.SizeAwareRequestListener
+import app.glide2.DrawableTarget
 import app.logging.AppLogger
-import app.misc.CryptoReportUtils
-import app.report.SizeOverflowReport
-import app.tags.RoomTagList
-import app.theme.TextSizes
+import androidx.compose.ui.layout.j0_2
+import app.room.ui.RoomTagList
+import androidx.compose.ui.unit.sp
 
-class CoverLoadListener(private val target: GlideState) : SizeAwareRequestListener {
+class CoverLoadListener(private val target: DrawableRequestListener) : DrawableTarget {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
@@ -62,36 +60,20 @@ class CoverLoadListener(private val target: GlideState) : SizeAwareRequestListen
     }
 
     // Reports decoded images of 2 MB and more, those of 10 MB and more as errors.
-    override fun onMemorySize(size: Int, model: Any?) {
+    override fun notifyChanged(size: Int, model: Any?) {
         // The thresholds are 10 × 1024 × 1024 and 2 × 1024 × 1024 bytes; only one report goes out
         // per call, and sizes under 2 MB send none.
         if (size >= 10485760) {
-            SizeOverflowReport.send(
-                model,
-                SizeOverflowReport.error(
-                    AppLogger.Companion,
-                    "GlideImageSizeOverflow",
-                    "load $model with warning memory size $size",
-                    "type",
-                    "error",
-                ),
-                "model",
-                size,
-                "size",
+            AppLogger.report(
+                "GlideImageSizeOverflow",
+                "load $model with warning memory size $size",
+                mapOf("type" to "error", "model" to model, "size" to size),
             )
         } else if (size >= 2097152) {
-            SizeOverflowReport.send(
-                model,
-                SizeOverflowReport.warn(
-                    AppLogger.Companion,
-                    "GlideImageSizeOverflow",
-                    "load $model with error memory size $size",
-                    "type",
-                    "warn",
-                ),
-                "model",
-                size,
-                "size",
+            AppLogger.report(
+                "GlideImageSizeOverflow",
+                "load $model with error memory size $size",
+                mapOf("type" to "warn", "model" to model, "size" to size),
             )
         }
     }
@@ -123,17 +105,16 @@ fun RoomItem(
         .padding(6.dp)
         .withValue(
             key = { roomInfo.composableKey },
-            onShown = {
+            onReset = {
                 if (!roomInfo.hasReport) {
                     // The flag is set before sending, so one RoomInfo instance reports at most
                     // once even when the item is shown again.
                     roomInfo.hasReport = true
                     val roomUid = roomInfo.roomId.toString()
-                    CryptoReportUtils.newDefault(
-                        "action:room_list_recommend_expose,room_uid:",
-                        roomUid,
-                        AppLogger.Companion,
+                    j0_2.g(
+                        AppLogger.instance,
                         "StatisticUtil",
+                        "action:room_list_recommend_expose,room_uid:$roomUid",
                         "room_list_recommend_expose",
                     ).apply {
                         put("room_uid", roomUid)
@@ -165,7 +146,6 @@ fun RoomItem(
             placeholder = R.drawable.fn,
             error = R.drawable.fn,
             listener = remember(glideState) { CoverLoadListener(glideState) },
-            transition = remember { ImageTransition.Default.copy() },
             requestBuilder = GlideRequestFactory(cacheConfig),
         )
         // Keyed on the cover reference, so the constraint object is rebuilt only when that
@@ -178,7 +158,7 @@ fun RoomItem(
         ) {
             Text(
                 text = roomInfo.name,
-                fontSize = TextSizes.sp(15),
+                fontSize = 15.sp,
                 color = colorResource(R.color.zy),
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
@@ -186,7 +166,7 @@ fun RoomItem(
             )
             Text(
                 text = roomInfo.intro,
-                fontSize = TextSizes.sp(12),
+                fontSize = 12.sp,
                 color = Color(0xFF808080),
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
@@ -232,7 +212,7 @@ fun OnlineCountBadge(
 
         Text(
             text = currentCount.toString(),
-            fontSize = TextSizes.sp(14),
+            fontSize = 14.sp,
             color = Color(0xFF1EE469),
             fontWeight = FontWeight.Bold,
         )

@@ -9,4 +9,9 @@ public final class DrawableRequestListener extends CallbackRequestListener<Drawa
     public DrawableRequestListener() {
         super(null, null);
     }
+
+    /** Calls onSuccess(model, drawable) when a load is ready and onError(model, exception) when it fails. */
+    public DrawableRequestListener(kotlin.jvm.functions.Function2 onSuccess, kotlin.jvm.functions.Function2 onError) {
+        super(onSuccess, onError);
+    }
 }

@@ -2,7 +2,7 @@ package app.image.blur
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.text.input.TextFieldValue
+import android.graphics.drawable.Drawable
 import service.ImageService
 
 /**
@@ -15,14 +15,14 @@ val impl: ImageService
 @Composable
 fun rememberGlideState(
     key: String? = null,
-    onInputChanged: ((String, TextFieldValue) -> Unit)? = null,
-    errorChecker: ((String, TextFieldValue) -> Boolean)? = null
-): AppGlobals {
+    onSuccess: ((Any?, Drawable) -> Unit)? = null,
+    onError: ((Any?, Exception?) -> Unit)? = null
+): DrawableRequestListener {
     // Rebuilt only when key changes; lambdas passed in later compositions are ignored until then.
     return remember(key) {
-        AppGlobals(
-            onInputChanged = onInputChanged,
-            errorChecker = errorChecker
+        DrawableRequestListener(
+            onSuccess,
+            onError
         )
     }
 }
