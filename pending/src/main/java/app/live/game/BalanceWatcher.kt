@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 class BalanceWatcher(
     private val balanceFlow: Flow<OnlineUserNumEvent>,
     private val host: LiveRoomFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = watch()
 
     suspend fun watch() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CoinWatcher(
     private val coinFlow: Flow<TimeObject<Long>>,
     private val host: LiveRoomFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = watch()
     
