@@ -65,14 +65,14 @@ class ChatGiftViewModel(
                 }
 
                 val target = GiftDialogInfo(
-                    scene = GiftScene.GIFT_SCENE_IM,
-                    targetUserInfo = UserInfo(
+                    giftScene = GiftScene.GIFT_SCENE_IM,
+                    receiver = UserInfo(
                         uid = userInfo.core.uid,
                         nickname = userInfo.core.nickname,
                         avatar = userInfo.core.avatar?.smallerUrl.orEmpty()
                     ),
-                    trackSource = trackSource,
-                    tabId = tabId
+                    referer = trackSource,
+                    btnText = tabId
                 )
 
                 o0_2.F2(uid.toString(), userInfo.identity.reportValue, "message")
@@ -102,10 +102,10 @@ class ChatGiftViewModel(
             )
             // Suspends on the IO dispatcher until the claim response arrives. Only Success and
             // Error results are handled below, and any other result does nothing.
-            val resp = withContext(Dispatchers.IO, ResponseFlowCollector(responseFlow))
+            val resp = withContext(Dispatchers.IO) { ResponseFlowCollector(responseFlow).start() }
             // On success the message is marked claimed and an invite send-gift event is emitted.
             // tryEmit does not suspend, so the event is dropped if the flow cannot accept it.
-            if(resp is SuccessResponseResult) {
+            if(resp is SuccessResponseResult<*>) {
                 (model.source as RongImClient).setMessageClaimed(message, true, GiftMessageHandler(model), null)
                 NotifyFlows.GiftNotifyFlows.inviteSendGiftFlow.tryEmit(SendGiftEvent(
                     receiver = giftContent.giftInfo,
@@ -118,8 +118,8 @@ class ChatGiftViewModel(
                     recordStep = null
                 ))
             }
-            if(resp is ErrorResponseResult) {
-                val error = (resp as ErrorResponseResult).exception
+            if(resp is ErrorResponseResult<*>) {
+                val error = resp.exception
                 // Errors that are not a NetException are ignored, with no message shown.
                 if(error is NetException) {
                     // Code 20009 is silent; any other code shows a message and re-posts the gift message
