@@ -11,7 +11,7 @@ class MicClickHandler(
 ) : (Int, SeatInfo) -> Unit {
     override fun invoke(seatNo: Int, seatInfo: SeatInfo) {
         // The cast throws if the view model is not an RtcAudioViewModel.
-        val rtcViewModel = component.rtcViewModel.value as RtcAudioViewModel
+        val rtcViewModel = component.rtcViewModel
         // Only Game rooms use SeatClickHandler; every other room type uses SeatMenuController.
         when {
             component.roomType == RoomType.Game ->
