@@ -3,7 +3,7 @@ package com.dalrarel.basic.ui.adapter;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.b3_2;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import java.util.ArrayList;
 
@@ -47,13 +47,12 @@ public final class ConcatListAdapter<T> {
         
         // The order of the calls below sets the concat order, with the load-more plugin added last
         // after all data.
-        b3_2 adapterList = new b3_2(4);
-        adapterList.c(startAdapters);
-        adapterList.b(dataItemAdapter);
-        adapterList.c(endAdapters);
-        adapterList.b(loadMorePlugin);
-        ArrayList<?> adapters = (ArrayList<?>) adapterList.a;
-        RecyclerView.Adapter[] allAdapter = adapters.toArray(new RecyclerView.Adapter[adapters.size()]);
+        SpreadBuilder adapterList = new SpreadBuilder(4);
+        adapterList.addSpread(startAdapters);
+        adapterList.add(dataItemAdapter);
+        adapterList.addSpread(endAdapters);
+        adapterList.add(loadMorePlugin);
+        RecyclerView.Adapter[] allAdapter = (RecyclerView.Adapter[]) adapterList.toArray(new RecyclerView.Adapter[adapterList.size()]);
         
         this.concatAdapter = new ConcatAdapter(allAdapter);
         
