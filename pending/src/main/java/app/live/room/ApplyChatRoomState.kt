@@ -2,11 +2,11 @@ package app.live.room
 
 import com.dalrarel.feature.live.chat.viewmodel.ChatRoomViewModel
 
-internal suspend fun ChatRoomViewModel.applyChatRoomState(roomId: Long, isOwner: Boolean) {
+internal fun ChatRoomViewModel.applyChatRoomState(roomId: Long, isOwner: Boolean) {
     // This replaces the whole state, so no field of the previous state is kept.
     uiState.value = InRoomState(
-        roomId = roomId,
-        isReady = true,
-        isOwner = isOwner
+        roomId,
+        true,
+        isOwner
     )
 }

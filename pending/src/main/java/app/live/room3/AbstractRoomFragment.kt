@@ -28,6 +28,7 @@ import app.logging.AppLogger
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import app.live.room.JoinResult
+import app.live.room.applyChatRoomState
 import app.live.room.RoomJoinEvent
 import app.live.room.RoomIdEvent
 import app.live.room.RtcJoinRequest

@@ -139,7 +139,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
         // Every chat state emission rechecks readiness, which covers the room being entered after
         // the game has already loaded.
         lifecycleScope.launch {
-            chatViewModel.state.collect {
+            chatViewModel.uiState.collect {
                 checkGameReady()
             }
         }
@@ -186,7 +186,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
      * this. The chat state must be an InRoomState.
      */
     fun checkGameReady() {
-        val isInRoom = (chatViewModel.state.value as InRoomState).isInRoom
+        val isInRoom = (chatViewModel.uiState.value as InRoomState).isInRoom
         AppLogger.instance.log(logTag, "checkFinishAll gameLoadResult=$gameLoaded isInRoom=$isInRoom")
         if (gameLoaded && isInRoom) {
             (binding as GameRoomBinding).loading.loadingLayout.setGone()
