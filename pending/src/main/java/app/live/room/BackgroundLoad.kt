@@ -11,7 +11,7 @@ class BackgroundLoad(private val viewModel: BackgroundViewModel) {
         // current background value is kept.
         viewModel.repo
             .getUserPrivilege(
-                viewModel.roomId.value,
+                viewModel.roomId,
                 TargetType.BELONG_TARGET_TYPE_ROOM,
                 CategoryId.CATEGORY_ID_ROOM_BACKGROUND
             )
