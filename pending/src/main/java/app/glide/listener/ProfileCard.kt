@@ -22,6 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.blur.fixedSpacer as HorizontalSpacer
+import app.ui.components.AnimationImage
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
@@ -86,7 +88,7 @@ fun UserNameRow(
         // The medal takes its own 2 dp spacer only when present, so missing items leave no doubled
         // gaps.
         if (info?.privilege?.firstMedal != null) {
-            AnimationImage(info.privilege?.firstMedal, Modifier.size(18.dp))
+            AnimationImage(info.privilege?.firstMedal!!, Modifier.size(18.dp))
             HorizontalSpacer(2.dp)
         }
         if (info?.verificationStatus == VerificationStatus.VERIFICATION_STATUS_PASS) {
