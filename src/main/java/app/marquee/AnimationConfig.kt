@@ -12,7 +12,7 @@ open class AnimationConfig(
     @JvmField val centerCrop: Boolean,
     @JvmField val mute: Boolean,
     @JvmField val url: String,
-    @JvmField val path: String,
+    @JvmField var path: String,
     @JvmField val repeatLimit: Int,
     @JvmField val keyed: Array<Keyed>,
 )

@@ -21,7 +21,7 @@ class PersonalDbHolder {
             if (db == null) {
                 // Locking on PersonalDb keeps separate holders from building two database
                 // instances.
-                synchronized(PersonalDb) {
+                synchronized(PersonalDb::class.java) {
                     db = PersonalDb.instance
                     if (db == null) {
                         db = Room.databaseBuilder(applicationContext, PersonalDb::class.java, "gift_dialog.db").build()

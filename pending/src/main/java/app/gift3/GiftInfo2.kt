@@ -16,7 +16,7 @@ data class GiftInfo2(
     val type: GiftType,
     val tags: List<GiftTag2>,
     val name: GiftName2?,
-    val price: AnimRenderer?,
+    val price: GiftPrice2?,
     val assets: GiftAssets2?,
     val banner: GiftBanner2?,
     val limit: GiftLimit2?,

@@ -11,7 +11,7 @@ class PrivilegeFlowCollector(private val flow: Flow<Boolean>) {
         // a cViewModel.
         flow.collect {
             (RoomManager.instance.currentSession as? ViewModelHost)
-                ?.cViewModel?.refreshPlayState()
+                ?.playerDataProvider?.refreshPlayState()
         }
     }
 }

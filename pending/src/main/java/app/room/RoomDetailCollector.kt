@@ -1,6 +1,7 @@
 package app.room
 
 import app.chat2.ChatRoomBinding
+import com.live.darling.R
 import com.live.darling.data.model.room.RoomDetail
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +19,7 @@ class RoomDetailCollector(
             if (it != null) {
 
                 // The placeholder and URL are set before load() so that call uses them.
-                binding.bgLayout.bg.run {
+                binding.bgLayout.imageLoader.run {
                     placeholderResId = R.drawable.placeholder
                     setUrl(it.room_info?.bgImg)
                     load()

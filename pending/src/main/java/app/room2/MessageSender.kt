@@ -10,7 +10,10 @@ import app.proto.RoomMessage
 import app.proto.SendRoomMessageReq
 import app.proto.StatusService
 import app.proto.TextSection2
-import app.rpc.DefaultSendOptions
+import com.live.darling.libs.scommon.RPCReason
+import app.rpc.ApiResult
+import app.proto.SendRoomMessageRsp
+import kotlinx.coroutines.flow.Flow
 import app.user2.UserMappingKt.bizUserToProto
 import com.dalrarel.biz.proto.MessageStrategyType
 import com.dalrarel.biz.proto.MsgType
@@ -86,7 +89,7 @@ class MessageSender(statusService: StatusService) : RoomMessageApi {
             })
         val responses = chatService.sendRoomMessage(
             SendRoomMessageReq(roomId, msg),
-            DefaultSendOptions,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -98,9 +101,9 @@ class MessageSender(statusService: StatusService) : RoomMessageApi {
             // result instead of an exception; success carries the message id and the response
             // extra.
             (
-                responses.filterNotNull().map<_, ResponseResult<String>> { result ->
+                (responses as Flow<ApiResult<SendRoomMessageRsp>>).filterNotNull().map<_, ResponseResult<String>> { result ->
                     SuccessResponseResult(
-                        result.data.messageId, result.extra
+                        result.data.message_id, result.extra
                     )
                 }.catch { cause -> emit(ErrorResponseResult(cause)) }
             ).first()

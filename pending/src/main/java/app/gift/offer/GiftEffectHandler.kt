@@ -5,6 +5,11 @@ import app.di.ServiceLocator
 import app.anim.preload.Keyed
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
+import app.base2.BaseViewState
+import com.dalrarel.feature.live.chat.viewmodel.EffectEvent
+import com.dalrarel.feature.live.chat.viewmodel.GiftEvent as GiftEffect
+import com.dalrarel.feature.live.chat.viewmodel.defaultEffectDuration
+import com.dalrarel.feature.live.chat.viewmodel.insertEffectByPriority
 import app.events2.SendGiftEvent
 import app.logging.AppLogger
 import app.marquee.AnimationConfig
@@ -15,7 +20,7 @@ import com.live.darling.data.model.revenue.GiftAssetsSize
 /**
  * Base ViewModel that manages gift animation effects (VAP video and SVGA).
  */
-abstract class GiftEffectHandler : BaseViewModel() {
+abstract class GiftEffectHandler : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * Read once on first use, so a later change of signed-in user is not seen here; -1 stands in
@@ -28,9 +33,9 @@ abstract class GiftEffectHandler : BaseViewModel() {
     private val effectQueue: SpecialEffectQueue<AnimationConfig> by lazy {
         SpecialEffectQueue(
             scope = o0_2.r2(this),
-            durationProvider = OfferCallbackTimeout(this),
-            playAction = OfferCallbackHandler(this),
-            onFileReady = OfferEffectHandler(this),
+            durationProvider = defaultEffectDuration,
+            playAction = insertEffectByPriority,
+            onFileReady = { emitState(EffectEvent.ShowAnim(it as TaggedMarqueeAnimation)) },
         )
     }
 
@@ -69,17 +74,17 @@ abstract class GiftEffectHandler : BaseViewModel() {
                 val receiverUids = sendGiftEvent.receivers.map { it.uid }
                 // Video takes precedence over SVGA for both the type and the file path when both
                 // are set.
-                val effect = TaggedMarqueeAnimation<Keyed>(
-                    userIds = receiverUids,
-                    type = if (!giftAssets.video.isBlank()) AnimType.VAP else AnimType.SVGA,
-                    isFullscreen = giftAssets.size == GiftAssetsSize.GIFT_ASSETS_SIZE_FULLSCREEN,
-                    filePath = giftAssets.video.ifBlank { giftAssets.svga },
-                    isSelf = senderUid == selfUid || (receiverUids.contains(selfUid)),
+                val effect = TaggedMarqueeAnimation(
+                    receiverUids,
+                    if (!giftAssets.video.isBlank()) AnimType.VAP else AnimType.SVGA,
+                    giftAssets.size == GiftAssetsSize.GIFT_ASSETS_SIZE_FULLSCREEN,
+                    giftAssets.video.ifBlank { giftAssets.svga },
+                    senderUid == selfUid || (receiverUids.contains(selfUid)),
                 )
                 effectQueue.enqueue(effect)
             }
 
-            is GiftEffect.GiftEffectNone -> {
+            is GiftEffect.GiftEventClose -> {
                 // Starts the next pending effect, or clears the playing flag when none are
                 // waiting.
                 effectQueue.playNext()

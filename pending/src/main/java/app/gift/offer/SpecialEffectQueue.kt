@@ -64,7 +64,7 @@ internal class SpecialEffectQueue<T : AnimationConfig>(
             // A missing file skips straight to the next item, so one bad URL does not stall the
             // queue.
             if (file?.exists() == true) {
-                waitItem.filePath = file.path
+                waitItem.path = file.path
                 onFileReady(waitItem)
             } else {
                 playNext()

@@ -10,6 +10,7 @@ import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomInfo
 import mapper.PagingStateMapper
+import com.dalrarel.basic.ui.adapter.LoadMorePlugin
 
 internal class MineSubLoader(
     private val request: RoomInfoEvent,
@@ -62,7 +63,7 @@ internal class MineSubLoader(
         }
         // Load-more state is dispatched for every response, success or not.
         PagingStateMapper.dispatchLoadMoreState(response) { state ->
-            viewModel.emitState(LoadStateEvent.UpdateLoadState(state))
+            viewModel.emitState(LoadStateEvent.UpdateLoadState(state as LoadMorePlugin.ViewState))
         }
         response.A3()
 

@@ -8,6 +8,7 @@ import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomInfo
 import mapper.PagingStateMapper
+import com.dalrarel.basic.ui.adapter.LoadMorePlugin
 
 internal class RoomListLoader(
     private val request: UiEvent,
@@ -34,7 +35,7 @@ internal class RoomListLoader(
             viewModel.rooms.addAllWithNotify(allTags)
         }
         PagingStateMapper.dispatchLoadMoreState(response) { state ->
-            viewModel.emitState(SquareFeedLoadState(state))
+            viewModel.emitState(SquareFeedLoadState(state as LoadMorePlugin.ViewState))
         }
         response.z3("RoomListViewModel")
     }

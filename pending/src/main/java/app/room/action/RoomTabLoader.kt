@@ -21,7 +21,7 @@ class RoomTabLoader(
                 if(data.isNotEmpty()){
                     viewModel.emitState(UpdateRoomTab(data))
                 }else{
-                    viewModel.emitState(SquareFeedIdleEvent)
+                    viewModel.emitState(SquareFeedIdleEvent.instance)
                 }
 
 
@@ -31,7 +31,7 @@ class RoomTabLoader(
                 val exception = response.exception
                 // Cancellation emits nothing; any other error falls back to the idle event.
                 if (exception !is CancellationException) {
-                    viewModel.emitState(SquareFeedIdleEvent)
+                    viewModel.emitState(SquareFeedIdleEvent.instance)
                 }
             }
         }

@@ -4,6 +4,6 @@ class SubCategoryTabClickReference(private val receiver: RoomCategoryFragment2) 
     override fun invoke(selectedPage: Int) {
         // This forwards clicks the same way as CategoryTabClickReference, but for the text-style
         // tab row.
-        receiver.onTabClick(selectedPage)
+        RoomCategoryFragment2.selectCategory(receiver, selectedPage)
     }
 }

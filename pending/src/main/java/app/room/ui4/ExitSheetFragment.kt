@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.base2.BaseViewState
 import gift.BaseDialogFragment
-import app.blur.throttleClickable
+import app.blur.throttledClickable
 import app.room.RoomManager
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.R
@@ -53,7 +53,7 @@ class ExitSheetFragment : gift.BaseDialogFragment() {
         // A tap on the Column outside the two buttons dismisses the dialog. The buttons register
         // their own clickable, so a tap on a button runs only that button's action.
         Column(
-            modifier = Modifier.throttleClickable { dismissInstantly() },
+            modifier = Modifier.throttledClickable { dismiss() },
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -63,7 +63,7 @@ class ExitSheetFragment : gift.BaseDialogFragment() {
                 iconRes = R.drawable.ic_dark_minimize,
                 onClick = {
                     RoomManager.instance.minimizeRoom()
-                    dismissInstantly()
+                    dismiss()
                 }
             )
 
@@ -75,7 +75,7 @@ class ExitSheetFragment : gift.BaseDialogFragment() {
                 iconRes = R.drawable.ic_dark_exit,
                 onClick = {
                     RoomManager.instance.exitRoom(true, RoomLevelType.EXIT_BUTTON)
-                    dismissInstantly()
+                    dismiss()
                 }
             )
         }

@@ -13,8 +13,8 @@ class GlideDrawableRequest(
     private val options: CacheConfig,
 ) : (Context) -> RequestBuilder<Drawable> {
     override fun invoke(ctx: Context): RequestBuilder<Drawable> {
-        // Disk caching follows options.disk; options.memory is passed to i0 inverted.
-        val result = Glide.with(ctx).asDrawable().diskCacheStrategy(options.disk.toGlideDiskCache()).i0(!options.memory).d0(0)
+        // Disk caching follows options.disk; options.memory is passed to skipMemoryCache inverted.
+        val result = Glide.with(ctx).asDrawable().diskCacheStrategy(options.disk.toGlideDiskCache()).skipMemoryCache(!options.memory).timeout(0)
         return result
     }
 }

@@ -13,6 +13,6 @@ class PageContent(
     override fun invoke() {
         // MaterialTheme is applied around the tip body, so the body's material components use its
         // theme values.
-        MaterialTheme(content = TipPageBody(owner))
+        MaterialTheme(content = { owner.TipContent() })
     }
 }

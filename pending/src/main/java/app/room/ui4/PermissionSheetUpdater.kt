@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 class PermissionSheetUpdater(
-    val params: PermissionSheetParams,
+    val params: ActionHolder,
     val changedFlags: Int,
     val defaultsFlags: Int,
 ) : (Composer, Int) -> Unit {

@@ -26,7 +26,7 @@ import com.live.darling.R
 import com.live.darling.data.model.room.BanOptTypeKt.isBanUser
 import com.live.darling.libs.event.model.RoomPunishEvent
 import app.helpers.CommonHelper
-import app.widgets.AppButtons
+import app.ui.components.LoadingButton
 
 /**
  * Label then value in one full-width row, both 14sp and centred vertically; only their colours
@@ -58,7 +58,7 @@ fun InfoRow(label: String, value: String) {
 @Composable
 fun PunishDetailsOnly(
     details: RoomPunishEvent,
-    callbacks: PunishActions
+    callbacks: RoomPunishCallbacks
 ) {
     Box(
         modifier = Modifier.padding(start = 30.dp, end = 30.dp)
@@ -129,9 +129,9 @@ fun PunishDetailsOnly(
                 }
                 Spacer(modifier = Modifier.height(15.dp))
                 // The confirm action sits 15dp below feedback and is also 44dp tall.
-                AppButtons.ActionButton(
+                LoadingButton(
                     onClick = { callbacks.onPunishConfirmed() },
-                    height = 44.dp
+                    height = 44f
                 ) {
                     Text(
                         text = stringResource(R.string.cv),

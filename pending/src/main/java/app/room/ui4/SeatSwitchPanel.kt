@@ -35,7 +35,7 @@ import app.ui.components.LoadingButton
  */
 @Composable
 fun SeatSwitchPanel(
-    params: PermissionSheetParams? = null,
+    params: ActionHolder? = null,
 ) {
     Box(
         modifier = Modifier
@@ -50,7 +50,7 @@ fun SeatSwitchPanel(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 11.dp, end = 12.dp)
-                .clickable { params?.onClose?.invoke() }
+                .clickable { params?.onDismiss?.invoke() }
         )
         // Becomes true once all four code digits have been entered
         val isCodeComplete = remember { mutableStateOf(false) }
@@ -72,7 +72,7 @@ fun SeatSwitchPanel(
                     textAlign = TextAlign.Center
                 ))
             heightSpacer(19.dp)
-            // The code is sent to the caller only by writing params.code on every change. Nothing
+            // The code is sent to the caller only through params.onSelect on every change. Nothing
             // here reads it back.
             CodeInputField(
                 4,
@@ -80,7 +80,7 @@ fun SeatSwitchPanel(
                 {},
                 SolidColor(colorResource(R.color.zy)),
                 { code ->
-                    params?.code = code
+                    params?.onSelect?.invoke(code)
                     // Exactly four characters enable confirm. Deleting a digit disables it again,
                     // for example "123" gives false.
                     isCodeComplete.value = code.length == 4

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
-import dimen.toPx
-import textsize.textSp
+import androidx.compose.ui.unit.sp
+import analytics.DimensionUtils
 import app.base2.BaseViewState
 
 class TipFragment : gift.BaseDialogFragment() {
@@ -57,14 +57,14 @@ class TipFragment : gift.BaseDialogFragment() {
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = corner)
-                        .clickable(onClick = BackClickAction(this@TipFragment))
+                        .clickable(onClick = { dismiss() })
                         .align(Alignment.CenterStart),
                 )
                 Text(
                     text = stringResource(R.string.up),
                     modifier = Modifier.align(Alignment.Center),
                     color = colorResource(R.color.vz),
-                    fontSize = textSp(18),
+                    fontSize = 18.sp,
                     fontWeight = FontWeight.W800,
                 )
             }
@@ -72,7 +72,7 @@ class TipFragment : gift.BaseDialogFragment() {
                 text = message,
                 modifier = Modifier.padding(12.dp),
                 color = colorResource(R.color.vz),
-                fontSize = textSp(14),
+                fontSize = 14.sp,
             )
         }
     }
@@ -80,15 +80,15 @@ class TipFragment : gift.BaseDialogFragment() {
     override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
-     * The width is 612 converted with toPx and truncated to whole pixels.
+     * The width is 612 converted with dpToPx and truncated to whole pixels.
      */
-    override fun getContentWidth(): Int = 612.toPx().toInt()
+    override fun getContentWidth(): Int = DimensionUtils.dpToPx(612).toInt()
 
     /**
      * inflater and parent are not used, because the content comes from Compose rather than a
      * layout.
      */
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         val view = ComposeView(requireContext()).apply {
             // PageContent calls back into this fragment, so the view holds a reference to it.
             setContent(PageContent(this@TipFragment))

@@ -19,7 +19,7 @@ object GlideDownloadUtil {
      * Returns the Glide FutureTarget so the caller can cancel the request. result receives the
      * target and the downloaded file.
      */
-    fun downloadFile(url: String, type: DownloadType, result: (target: Target<File>, file: File) -> Unit): FutureTarget<File> {
+    fun downloadFile(url: String, type: DownloadType, result: ((target: Target<File>, file: File) -> Unit)?): FutureTarget<File> {
         val request = (com.bumptech.glide.Glide.with(o0_2.i).downloadOnly() as TranscodeRequestBuilder<File>)
             .load(url)
             .skipCache(true)

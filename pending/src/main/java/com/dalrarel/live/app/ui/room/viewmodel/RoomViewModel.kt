@@ -13,8 +13,8 @@ import app.data.remote.RoomApiService
 import kotlin.coroutines.EmptyCoroutineContext
 
 class RoomViewModel(
-    private val repository : BannerSource,
-    private val eventBus: RoomApiService,
+    val repository : BannerSource,
+    val eventBus: RoomApiService,
 ): BaseViewModel<ViewEvent, BaseViewState>()  {
 
 
