@@ -106,6 +106,14 @@ public final class BizRpcClient implements LiveRpcService {
   }
 
   @Override
+  public final Flow getRoomByUid(GetRoomByUidReq request, int maxApproximateRetry,
+      ConnectionType requestConnectionType, Long timeoutMillis,
+      Priority priority, String tag) {
+    GetRoomByUidTask task = new GetRoomByUidTask(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag);
+    return FlowKt.flow((collector, continuation) -> task.invoke((kotlinx.coroutines.flow.FlowCollector) collector, continuation));
+  }
+
+  @Override
   public final Flow lockSeat(LockSeatReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {

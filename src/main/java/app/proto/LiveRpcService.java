@@ -114,6 +114,8 @@ public interface LiveRpcService extends Service {
 
     kotlinx.coroutines.flow.Flow pickSeat(PickSeatReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
+    kotlinx.coroutines.flow.Flow getRoomByUid(GetRoomByUidReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+
     /**
      * Shortcut for myRoom that fills in every argument except the request and timeout.
      */

@@ -1,17 +1,17 @@
 package app.gift
 
 import app.gift.dao.GiftDao
-import app.gift.entity.GiftAssetsEntity
-import app.gift.entity.GiftBannerEntity
-import app.gift.entity.GiftDurationEntity
-import app.gift.entity.GiftEntity
-import app.gift.entity.GiftJumpEntity
-import app.gift.entity.GiftLimitEntity
-import app.gift.entity.GiftNameEntity
-import app.gift.entity.GiftPriceEntity
-import app.gift.entity.ZalnoZoEntityRelation
-import app.gift.entity.GiftTagEntity
-import app.gift.entity.UserInfoEntity
+import app.gift3.GiftAssets2 as GiftAssetsEntity
+import app.gift3.GiftBanner2 as GiftBannerEntity
+import app.gift3.GiftDuration2 as GiftDurationEntity
+import app.gift3.GiftInfo2 as GiftEntity
+import app.gift3.GiftJump2 as GiftJumpEntity
+import app.gift3.GiftLimit2 as GiftLimitEntity
+import app.gift3.GiftName2 as GiftNameEntity
+import app.gift3.GiftPrice2 as GiftPriceEntity
+import app.gift3.UserGiftRelation as ZalnoZoEntityRelation
+import app.gift3.GiftTag2 as GiftTagEntity
+import app.gift3.UserInfo2 as UserInfoEntity
 import app.storage.GiftStore
 import com.live.darling.data.model.revenue.CurrencyType
 import com.live.darling.data.model.revenue.GetGiftPanelRsp
@@ -47,8 +47,8 @@ class GiftPanelLoader(
     // Returns null when no panel version has been cached for the scene.
     suspend fun load(): GetGiftPanelRsp? {
         // The version is stored per scene, so each scene has its own cache entry.
-        val cachedVersion: Long = GiftStore.reader.getLong(
-            GiftStore.GIFT_PANEL_VERSION_KEY_PREFIX + initialScene.value
+        val cachedVersion: Long = GiftStore.reader.getLong2(
+            GiftStore.GIFT_PANEL_VERSION_KEY + initialScene.value
         )
         // A stored version of 0 counts as "nothing cached", and the database is not queried.
         if (cachedVersion == 0L) return null
@@ -82,13 +82,13 @@ class GiftPanelLoader(
         // null when absent.
         resolvedTabs.forEach { tab ->
             tab.gift_infos = panelRepository.replaceGiftsPage(panelRepository.queryGiftsPage(ownerId, tab.name, scene.value, GiftSpace.NORMAL.ordinal).map { giftEntity: ZalnoZoEntityRelation -> giftEntity.giftId }, tab.name, scene.value, GiftSpace.NORMAL.ordinal).map { giftEntity: GiftEntity ->
-                GiftInfo(giftEntity.id, giftEntity.version, GiftType.fromValue(giftEntity.type.value) ?: GiftType.entries.toTypedArray()[0], giftEntity.tags.map { giftTagEntity: GiftTagEntity -> GiftTag(giftTagEntity.name, giftTagEntity.icon) }, giftEntity.name?.let { nameEntity: GiftNameEntity -> GiftName(nameEntity.name, nameEntity.names) }, giftEntity.price?.let { priceEntity: GiftPriceEntity -> GiftPrice(CurrencyType.fromValue(priceEntity.type.value) ?: CurrencyType.entries.toTypedArray()[0], priceEntity.amount) }, giftEntity.assets?.let { assetsEntity: GiftAssetsEntity -> GiftAssets(assetsEntity.icon, assetsEntity.svga, assetsEntity.video, GiftAssetsSize.fromValue(assetsEntity.size.value) ?: GiftAssetsSize.entries.toTypedArray()[0], assetsEntity.flySvga) }, giftEntity.banner?.let { bannerEntity: GiftBannerEntity -> GiftBanner(bannerEntity.width, bannerEntity.height, bannerEntity.image, bannerEntity.link, bannerEntity.sponsors.map { userInfoEntity: UserInfoEntity -> UserInfo(userInfoEntity.uid, userInfoEntity.showUid, userInfoEntity.nickname, userInfoEntity.avatar) }, bannerEntity.i18nImage, bannerEntity.dotId) }, giftEntity.limit?.let { limitEntity: GiftLimitEntity -> GiftLimit(limitEntity.deadline, GiftLimitType.fromValue(limitEntity.limitType.value) ?: GiftLimitType.entries.toTypedArray()[0], limitEntity.level, limitEntity.tag?.let { labelEntity: GiftTagEntity -> GiftTag(labelEntity.name, labelEntity.icon) }, limitEntity.belongUid) }, GiftBatchType.fromValue(giftEntity.batchType.value) ?: GiftBatchType.entries.toTypedArray()[0], giftEntity.duration?.let { durationEntity: GiftDurationEntity -> GiftDuration(durationEntity.duration, durationEntity.seconds) }, giftEntity.jump?.let { jumpEntity: GiftJumpEntity -> GiftJump(GiftJumpType.fromValue(jumpEntity.type.value) ?: GiftJumpType.entries.toTypedArray()[0],
+                GiftInfo(giftEntity.id, giftEntity.version, GiftType.fromValue(giftEntity.type.value) ?: GiftType.entries.toTypedArray()[0], giftEntity.tags.map { giftTagEntity: GiftTagEntity -> GiftTag(giftTagEntity.name, giftTagEntity.icon) }, giftEntity.name?.let { nameEntity: GiftNameEntity -> GiftName(nameEntity.name, nameEntity.names) }, giftEntity.price?.let { priceEntity: GiftPriceEntity -> GiftPrice(CurrencyType.fromValue(priceEntity.type.value) ?: CurrencyType.entries.toTypedArray()[0], priceEntity.price) }, giftEntity.assets?.let { assetsEntity: GiftAssetsEntity -> GiftAssets(assetsEntity.icon, assetsEntity.svga, assetsEntity.video, GiftAssetsSize.fromValue(assetsEntity.size.value) ?: GiftAssetsSize.entries.toTypedArray()[0], assetsEntity.flySvga) }, giftEntity.banner?.let { bannerEntity: GiftBannerEntity -> GiftBanner(bannerEntity.width, bannerEntity.height, bannerEntity.image, bannerEntity.link, bannerEntity.sponsors.map { userInfoEntity: UserInfoEntity -> UserInfo(userInfoEntity.uid, userInfoEntity.showUid, userInfoEntity.nickname, userInfoEntity.avatar) }, mapOf(), bannerEntity.dotId) }, giftEntity.limit?.let { limitEntity: GiftLimitEntity -> GiftLimit(limitEntity.deadline, GiftLimitType.fromValue(limitEntity.limitType.value) ?: GiftLimitType.entries.toTypedArray()[0], limitEntity.level, limitEntity.tag?.let { labelEntity: GiftTagEntity -> GiftTag(labelEntity.name, labelEntity.icon) }, limitEntity.belongUid) }, GiftBatchType.fromValue(giftEntity.batch_type.value) ?: GiftBatchType.entries.toTypedArray()[0], giftEntity.duration?.let { durationEntity: GiftDurationEntity -> GiftDuration(durationEntity.duration, durationEntity.seconds) }, giftEntity.jump?.let { jumpEntity: GiftJumpEntity -> GiftJump(GiftJumpType.fromValue(jumpEntity.type.value) ?: GiftJumpType.entries.toTypedArray()[0],
 jumpEntity.link) }, GiftLevel.fromValue(giftEntity.level.value) ?: GiftLevel.entries.toTypedArray()[0]).apply {
                     tabName = giftEntity.tabName
-                    giftScene = GiftScene.fromValue(giftEntity.scene.value) ?: GiftScene.entries.toTypedArray()[0]
+                    giftScene = GiftScene.fromValue(giftEntity.giftScene.value) ?: GiftScene.entries.toTypedArray()[0]
                     // This maps by ordinal, so it relies on the stored space enum and GiftSpace
                     // declaring their entries in the same order.
-                    giftSpace = giftEntity.space?.let { GiftSpace.entries.toTypedArray()[it.ordinal] }
+                    giftSpace = giftEntity.giftSpace?.let { GiftSpace.entries.toTypedArray()[it.ordinal] }
                     giftQuantity = giftEntity.giftQuantity
                 }
             }

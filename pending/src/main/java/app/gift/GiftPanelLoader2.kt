@@ -226,16 +226,16 @@ class GiftPanelLoader2(
             it.gift_infos.forEach { gift ->
                 tmpUserGiftRelations.add(
                     UserGiftRelation(
-                        giftId = 0,
-                        userId = targetId,
-                        giftInfoId = gift.id,
-                        giftScene = gift.giftScene.let {
+                        0,
+                        targetId,
+                        gift.id,
+                        gift.giftScene.let {
                             GiftSceneMapper.map(
                                 it
                             )
                         },
-                        zalnoZoName = it.name,
-                        giftSpace = gift.giftSpace.let {
+                        it.name,
+                        gift.giftSpace.let {
                             it?.let { GiftSpace.values()[it.ordinal] }
                         }
                     )

@@ -2,7 +2,7 @@ package app.gift
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import account.AccountHolder
+import app.di.ServiceLocator
 import app.rpc.ApiResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import route.GiftRoutes
-import rpc.RpcClient
+import com.live.darling.libs.scommon.RPCReason
 import app.gift4.SendGiftRsp
 import app.gift4.MessageService
 import com.live.darling.libs.pbrevenue.GiftBatchType as PbGiftBatchType
@@ -28,12 +27,12 @@ import com.live.darling.libs.pbrevenue.SendGiftReq as PbSendGiftReq
 
 class GiftSender(service: MessageService) {
 
-    val service: RpcClient = service
+    val service: MessageService = service
 
     suspend fun sendGift(req: SendGiftReq): ResponseResult<SendGiftResp> {
         // Must run before the request is built, because context.toMap() below copies the
         // privilege. When no current privilege is available, the existing value is kept.
-        AccountHolder.networkConfig.currentPrivilege()?._originPbData?.base64()?.let { privilegeFromProto ->
+        ServiceLocator.networkConfig.getPrivilege()?._originPbData?.base64()?.let { privilegeFromProto ->
             req.context.privilege = privilegeFromProto
         }
         // Unknown enum values fall back to the first constant of the proto enum
@@ -48,7 +47,8 @@ class GiftSender(service: MessageService) {
             req.expand,
             req.context.toMap()
         )
-        val resp = service.request(sendGiftReq, GiftRoutes.SEND_GIFT, null, null, Priority.MIDDLE, "")
+        val resp = service.sendGift(sendGiftReq, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            as Flow<ApiResult<SendGiftRsp>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             val upstream = resp.filterNotNull()
             val mapped = object : Flow<ResponseResult<SendGiftResp>> {
@@ -76,29 +76,29 @@ class GiftSender(service: MessageService) {
                 // Only the first balance entry is used. With no balances, BalanceInfo keeps its
                 // defaults.
                 rsp.balances.firstOrNull()?.let { first ->
-                    balance = first.balance
+                    balance = first.amount
                     // App-side currency codes: 10 gold, 12 diamond, 0 otherwise
-                    currencyType = when (first.currency.value) {
+                    currencyType = when (first.currencyType.value) {
                         CurrencyType.CURRENCY_TYPE_GOLD.value -> 10
                         CurrencyType.CURRENCY_TYPE_DIAMOND.value -> 12
                         else -> 0
                     }
                 }
             }
-            // A missing result becomes code 0 with an empty map and message, so callers never get
+            // A missing result becomes code 0 with an empty map and jump url, so callers never get
             // a null SendGiftResult.
             val result = SendGiftResp(
                 balanceInfo,
-                rsp.comboSwitch,
-                rsp.comboIntervalSecs,
+                rsp.combo_switch,
+                rsp.combo_interval_secs,
                 SendGiftResult(
                     rsp.result?.code ?: 0L,
-                    rsp.result?.map ?: emptyMap(),
-                    rsp.result?.message ?: ""
+                    rsp.result?.toast ?: emptyMap(),
+                    rsp.result?.jump_url ?: ""
                 )
             )
-            // The upstream requestId is passed through unchanged.
-            collector.emit(SuccessResponseResult(result, value.requestId))
+            // The upstream toast map is passed through unchanged.
+            collector.emit(SuccessResponseResult(result, value.toast))
         }
     }
 

@@ -18,6 +18,9 @@ import com.live.darling.data.model.room.RoomModeCategoryAndConfig;
 import com.live.darling.data.model.room.RoomPerm;
 import com.live.darling.data.model.room.RoomStateInfo;
 import com.live.darling.data.model.room.RoomTag;
+import com.live.darling.data.model.room.RtcToken;
+import com.live.darling.data.model.room.EnterRsp;
+import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.room.SeatList;
 
 import java.util.List;
@@ -35,9 +38,9 @@ public interface RoomApi {
     Object deleteRoom(long roomId, Continuation<? super ResponseResult<? extends Object>> continuation);
 
     /**
-     * This is the only call here with no Continuation parameter. It takes an RtcTokenRefresher instead.
+     * The room's RTC token (RtcTokenRefresher reads its token).
      */
-    Object enterRoom(long roomId, RtcTokenRefresher rtcTokenRefresher);
+    Object enterRoom(long roomId, Continuation<? super ResponseResult<RtcToken>> continuation);
 
     Object enterSeat(long roomId, long seatIndex, long uid, Continuation<? super ResponseResult<EnterSeatRsp>> continuation);
 
@@ -46,9 +49,9 @@ public interface RoomApi {
     Object getRoomList(Page page, Continuation<? super ResponseResult<ListResult<RoomInfo>>> continuation);
 
     /**
-     * The Continuation here is raw, so this signature does not fix the result type.
+     * One page of the users who asked for a seat.
      */
-    Object getRoomMembers(long roomId, Page page, Continuation continuation);
+    Object getRoomMembers(long roomId, Page page, Continuation<? super ResponseResult<ListResult<BizUserInfo>>> continuation);
 
     Object getRoomModes(Continuation<? super ResponseResult<? extends List<RoomModeCategoryAndConfig>>> continuation);
 
@@ -99,9 +102,9 @@ public interface RoomApi {
     Object unlockSeat(long roomId, long seatIndex, Continuation<? super ResponseResult<SeatList>> continuation);
 
     /**
-     * As with getRoomMembers, the Continuation is raw and the result type is not fixed here.
+     * Enters the room: the answer carries the RTC token, the detail, the user and the room state.
      */
-    Object updateRoomInfo(long roomId, String name, String intro, String cover, boolean enabled, Continuation continuation);
+    Object updateRoomInfo(long roomId, String password, String inviteToken, String gameCode, boolean canBeViewer, Continuation<? super ResponseResult<EnterRsp>> continuation);
 
     Object closeMic(long roomId, long seatIndex, Continuation<? super ResponseResult<CloseMicRsp>> continuation);
 

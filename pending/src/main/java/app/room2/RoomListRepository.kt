@@ -1,8 +1,11 @@
 package app.room2
 
 import app.di.ServiceLocator
-import app.paging.mergePage
-import app.paging.toCommonPage
+import app.cache.AppConfig
+import app.cache.mergePage
+import app.proto.GetFollowRoomListResp
+import app.proto.UserInfoService
+import kotlinx.coroutines.flow.Flow
 import app.proto.FollowRoomListRequest
 import app.proto.GetBrowseRoomListRequest
 import app.proto.GetBrowseRoomListResp
@@ -33,18 +36,19 @@ import kotlinx.coroutines.withContext
  * Each call sends one request and returns the first non-null response, mapped on Dispatchers.IO.
  */
 class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
-    private val service: RoomRpcService = service
+    private val service: UserInfoService = service
 
     override suspend fun searchRooms(
         page: Page,
         uid: Long?
     ): ResponseResult<ListResult<RoomInfo>> {
-        val requestPage = page.toCommonPage()
+        val requestPage = AppConfig.toProtoPage(page)
         // The user id falls back from the given uid to the current user, then to 0L if neither
         // exists.
-        val request =  FollowRoomListRequest(requestPage, uid ?: ServiceLocator.getCurrentUserId() ?: 0L, RoomInfo2(roomId = 1L, name = "name", cover = "cover", tags = arrayListOf(
-            RoomTag2(0)), ownerId = 1L))
+        val request =  FollowRoomListRequest(requestPage, uid ?: ServiceLocator.getCurrentUserId() ?: 0L, RoomInfo2(room_id = 1L, name = "name", cover = "cover", tags = arrayListOf(
+            RoomTag2(0)), owner_uid = 1L))
         val callFlow = service.fetchUserAvatar(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            as Flow<ApiResult<GetFollowRoomListResp>>
         // catch sits after map, so failures from the call and from the mapping both become an
         // ErrorResponseResult. If the flow ends without a non-null item, first() throws
         // NoSuchElementException.
@@ -55,8 +59,8 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
                 .map<_, ResponseResult<ListResult<RoomInfo>>> { it.run {
                     // A response without a page yields a null page. mergePage gets the requested
                     // page and the number of rooms returned.
-                    val newPage = data.page?.mergePage(page, data.roomInfos.size)
-                    SuccessResponseResult(ListResult(newPage, data.roomInfos.map { it.toRoomInfo() }), meta)
+                    val newPage = data.page?.mergePage(page, data.room_infos.size)
+                    SuccessResponseResult(ListResult(newPage, data.room_infos.map(RoomMapper::toRoomInfo)), meta)
                 } }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()
@@ -65,7 +69,7 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
 
     override suspend fun getHomeRooms(
     ): ResponseResult<UserRelationNewCount> {
-        val request = GetRedPointInfoReq(2)
+        val request = GetRedPointInfoReq(false)
         val callFlow = service.fetchUserCover(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         return withContext(Dispatchers.IO) {
             callFlow
@@ -83,8 +87,8 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
 
 
     override suspend fun getRoomListPage(page: Page?): ResponseResult<ListResult<RoomInfo>> {
-        val requestPage = page.toCommonPage()
-        val request = GetBrowseRoomListRequest(requestPage, RoomInfo2(roomId = 1L, name = "name", cover = "cover", tags = arrayListOf(RoomTag2(0)), ownerId = 1L))
+        val requestPage = page?.let(AppConfig::toProtoPage)
+        val request = GetBrowseRoomListRequest(requestPage, RoomInfo2(room_id = 1L, name = "name", cover = "cover", tags = arrayListOf(RoomTag2(0)), owner_uid = 1L))
         val callFlow = service.fetchUserNickname(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         return withContext(Dispatchers.IO) {
             callFlow
@@ -92,7 +96,7 @@ class RoomListRepository(service: RpcCallFactory) : RoomSearchApi {
                 .map<_, ResponseResult<ListResult<RoomInfo>>> { (it as ApiResult<GetBrowseRoomListResp>).run {
                     // Same paging merge as searchRooms. The page passed in here may be null.
                     val newPage = data.page?.mergePage(page, data.roomInfos.size)
-                    SuccessResponseResult(ListResult(newPage, data.roomInfos.map { it.toRoomInfo() }), meta)
+                    SuccessResponseResult(ListResult(newPage, data.roomInfos.map(RoomMapper::toRoomInfo)), meta)
                 } }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()

@@ -18,6 +18,7 @@ import com.live.darling.data.model.room.EnterSeatRsp
 import com.live.darling.data.model.room.LeaveSeatRsp
 import com.live.darling.data.model.room.OpenMicRsp
 import com.live.darling.data.model.room.RoomDetail
+import com.live.darling.data.model.room.RtcToken
 import com.live.darling.data.model.room.RoomInfo
 import com.live.darling.data.model.room.RoomModeCategoryAndConfig
 import com.live.darling.data.model.room.RoomPerm
@@ -25,7 +26,49 @@ import com.live.darling.data.model.room.RoomStateInfo
 import com.live.darling.data.model.room.RoomTag
 import com.live.darling.data.model.room.SeatList
 import com.live.darling.libs.raynet.base.publish.Priority
-import gy.RpcResponse
+import app.rpc.ApiResult
+import app.proto.RefreshRtcTokenRsp
+import app.proto.GetRoomStateRsp
+import app.proto.CreateRsp2
+import app.proto.ReenterRoomResponse
+import app.proto.LeaveRoomRsp
+import app.proto.MyManageRoomsRsp
+import app.proto.EnterSeatRsp2
+import app.proto.LeaveSeatRsp2
+import app.proto.ApplyEnterSeatUserListReq
+import app.proto.ApplyEnterSeatUserListRsp
+import app.proto.ListRoomModesByCategoryRsp
+import app.proto.ChangeRoomModeRsp2
+import app.proto.GetRoomCustomTagResp
+import app.proto.KickOffRsp
+import app.proto.SetRoomAdminRsp
+import app.proto.ApproveApplyEnterSeatRsp
+import app.proto.AcceptSeatInvitationReq
+import app.proto.AcceptSeatInvitationRsp
+import app.proto.MuteSeatRsp
+import app.proto.OpenMicRsp2
+import app.proto.CloseMicRsp2
+import app.proto.LockSeatResp
+import app.proto.UnlockSeatRsp
+import app.proto.UnmuteSeatReq
+import app.proto.UnmuteSeatResponse
+import app.proto.PickSeatReq
+import app.proto.PickSeatRsp
+import app.proto.ChangeSeatScoreSwitchRsp2
+import app.proto.SeatList2
+import app.proto.GetApplyEnterSeatStatusReq
+import app.proto.GetApplyEnterSeatStatusRsp
+import app.proto.CancelApplyEnterSeatReq
+import app.proto.CancelApplyEnterSeatRsp
+import app.proto.EnterRoomReq
+import app.proto.EnterRsp2
+import com.dalrarel.biz.proto.EnterRoomScene
+import com.live.darling.data.model.room.EnterRsp
+import app.user2.UserMappingKt.toBizUserInfo
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.data.model.room.RoomModeCategory
+import com.live.darling.data.model.room.RoomModeConfig
+import com.dalrarel.biz.proto.RoomModePublishDefaultSelected
 import app.proto.ApproveApplyEnterSeatReq
 import app.proto.LiveRpcService
 import app.proto.ChangeRoomInfoReq
@@ -81,29 +124,24 @@ class RoomRemoteRepository(
     private val roomApi: LiveRpcService = roomClient
     private val roomModeApi: SingleCallService = roomModeClient
 
-    override suspend fun enterRoom(roomId: Long): ResponseResult<RoomDetail> =
+    override suspend fun enterRoom(roomId: Long): ResponseResult<RtcToken> =
         roomApi.refreshRtcToken(
             RefreshRtcTokenReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // The token response is unpacked once. Its roomToken is also stored on its own next to
-            // the whole token object.
-            val rtcToken = RtcTokenRefresher.uppackageRsp(it)
-            RoomDetail(
-                roomId,
-                rtcToken.roomToken,
-                rtcToken
-            )
+        ).awaitResult { it: RefreshRtcTokenRsp ->
+            // The token response is unpacked once into the app's token object.
+            it.token?.let(RoomMapper::toRtcToken)
         }
 
     override suspend fun getRoomDetail(roomId: Long): ResponseResult<Pair<RoomDetail, RoomStateInfo>> =
         roomApi.getRoomState(
             GetRoomStateReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
+        ).awaitResult { it: GetRoomStateRsp ->
             // Detail and state come from the same response, so the pair always describes one
             // snapshot of the room.
-            it.room_detail.room_info.mapToDetail() to RoomStateInfo.of(it.room_state_info)
+            (it.room_detail?.let(RoomMapper::toRoomDetail) ?: RoomDetail()) to
+                (it.room_state_info?.let(RoomMapper::toRoomState) ?: RoomStateInfo())
         }
 
     override suspend fun createRoom(
@@ -116,34 +154,37 @@ class RoomRemoteRepository(
         roomApi.createRoom(
             CreateRoomReq(
                 roomName,
+                "",
                 ProtoRoomPerm.fromValue(type.value) ?: ProtoRoomPerm.values()[0],
+                "",
                 password,
                 holdSeat,
                 tag?.id ?: 0L
             ),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            CreateRsp(it.room_id, it.socket_ip, it.socket_port)
+        ).awaitResult { it: CreateRsp2 ->
+            CreateRsp(it.room_id)
         }
 
     /**
-     * Success maps to true. A failed enter call is returned as an ErrorResponseResult, never as
-     * false.
+     * Whether the user's seat application stands (the mic-apply check reads it). A failed call is
+     * returned as an ErrorResponseResult, never as false.
      */
     override suspend fun isInRoom(roomId: Long): ResponseResult<Boolean> =
-        roomApi.enter(
-            ReenterRoomRequest(roomId),
+        roomApi.getApplyEnterSeatStatus(
+            GetApplyEnterSeatStatusReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { true }
+        ).awaitResult { it: GetApplyEnterSeatStatusRsp -> it.applied }
 
     /**
-     * The response body is discarded. Only success or failure reaches the caller.
+     * Withdraws the user's seat application (the mic-apply end calls it so). The response body is
+     * discarded. Only success or failure reaches the caller.
      */
     override suspend fun leaveRoom(roomId: Long): ResponseResult<Any> =
-        roomApi.leave(
-            LeaveRequest(roomId),
+        roomApi.cancelApplyEnterSeat(
+            CancelApplyEnterSeatReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: CancelApplyEnterSeatRsp -> Unit }
 
     override suspend fun deleteRoom(roomId: Long): ResponseResult<Any> =
         roomApi.destroy(
@@ -155,53 +196,57 @@ class RoomRemoteRepository(
         roomApi.myManageRooms(
             MyManageRoomsReq(AppConfig.toProtoPage(page)),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // total_pnum is passed through as the list total. The page size of rooms may be
-            // smaller than that total.
+        ).awaitResult { it: MyManageRoomsRsp ->
+            // The answer names the one room the user manages; the server page is merged with the
+            // requested one.
+            val rooms = listOfNotNull(it.myRoom?.let(RoomMapper::toRoomInfo))
             ListResult(
-                it.rooms.map { room ->
-                    RoomInfo(
-                        room.room_id,
-                        roomCategoryId = room.room_tag.id,
-                        roomName = room.room_name,
-                        title = room.room_intro,
-                        online = room.online_cnt,
-                        roomPasswordProtected = room.room_password_protected,
-                        roomPerm = room.room_perm.value0(),
-                        roomCreator = room.room_creator,
-                        roomAdmin = room.room_admins
-                    )
-                },
-                it.total_pnum
+                it.page?.let { serverPage -> AppConfig.mergePage(serverPage, page, rooms.size) },
+                rooms
             )
         }
 
+    /**
+     * Enters the room (EnterRoomRequest of the room screen calls it so): the answer carries the RTC
+     * token, the room's detail, the user's place and the room's state.
+     */
     override suspend fun updateRoomInfo(
         roomId: Long,
-        roomName: String,
-        intro: String,
         password: String,
-        nameChanged: Boolean
-    ): ResponseResult<Any> =
-        roomApi.changeRoomInfo(
-            ChangeRoomInfoReq(roomId, "", roomName, intro, password, nameChanged),
+        inviteToken: String,
+        gameCode: String,
+        canBeViewer: Boolean
+    ): ResponseResult<EnterRsp> =
+        roomApi.enterRoom(
+            EnterRoomReq(roomId, "", password, inviteToken, EnterRoomScene.ENTER_ROOM_SCENE_NONE, gameCode, canBeViewer),
             RPCReason.RPC_REASON_NONE.value, null, 5000L, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { it: EnterRsp2 ->
+            // A missing part stays null; the convention map is passed through.
+            EnterRsp(
+                it.rtc_token?.let(RoomMapper::toRtcToken),
+                it.room_detail?.let(RoomMapper::toRoomDetail),
+                it.room_user_info?.let { user -> RoomMapper.toRoomUserInfo(user, null) },
+                it.room_state_info?.let(RoomMapper::toRoomState),
+                it.room_convention
+            )
+        }
 
+    /**
+     * The user leaves the room.
+     */
     override suspend fun removeRoomUser(roomId: Long): ResponseResult<Any> =
-        roomApi.removeUser(
-            RemoveUserReq(roomId),
+        roomApi.leave(
+            LeaveRequest(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: LeaveRoomRsp -> Unit }
 
     override suspend fun enterSeat(roomId: Long, seatIndex: Long, uid: Long): ResponseResult<EnterSeatRsp> =
         roomApi.enterSeat(
             EnterSeatReq(roomId, seatIndex, uid),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // The enter-seat response is unpacked the same way as in enterRoom, so a seated user
-            // gets a token object of the same shape.
-            EnterSeatRsp(RtcTokenRefresher.uppackageRsp(it))
+        ).awaitResult { it: EnterSeatRsp2 ->
+            // The enter-seat response carries the seat list after the move.
+            EnterSeatRsp(it.seat_list?.let(RoomMapper::toSeatList))
         }
 
     override suspend fun leaveSeat(
@@ -211,59 +256,44 @@ class RoomRemoteRepository(
         roomApi.leaveSeat(
             LeaveSeatReq(roomId, seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            LeaveSeatRsp(it)
+        ).awaitResult { it: LeaveSeatRsp2 ->
+            LeaveSeatRsp(RoomMapper.toSeatList(it.seat_list ?: SeatList2()))
         }
 
     override suspend fun getRoomMembers(
         roomId: Long,
         page: Page
-    ): ResponseResult<ListResult<RoomMember>> =
-        roomApi.getRoomMembers(
-            RoomMemberListReq(AppConfig.toProtoPage(page), roomId),
+    ): ResponseResult<ListResult<BizUserInfo>> =
+        roomApi.applyEnterSeatUserList(
+            ApplyEnterSeatUserListReq(AppConfig.toProtoPage(page), roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // The outer it is a member entry. Its user fields and large_red_packet_receiver are
-            // copied in the same positional order as the RoomMember constructor.
-            ListResult(it.list.map {
-                RoomMember(
-                    it.user.uid,
-                    it.user.nick_name,
-                    it.user.portrait,
-                    it.user.sex,
-                    it.user.birthday,
-                    it.identity_label.map {
-                        // Here it is one identity label. seat_num is carried over as seatIndex.
-                        RoomIdentityMember(
-                            label = it.label,
-                            color = it.color,
-                            seatIndex = it.seat_num
-                        )
-                    },
-                    it.large_red_packet_receiver
-                )
-            }, it.total_pnum)
+        ).awaitResult { it: ApplyEnterSeatUserListRsp ->
+            // The members asking for a seat, one page of them, as the mic-apply lists read them.
+            val users = it.user_infos.map { user -> toBizUserInfo(user, null) }
+            ListResult(it.page?.let { serverPage -> AppConfig.mergePage(serverPage, page, users.size) }, users)
         }
 
     override suspend fun getRoomModes(): ResponseResult<List<RoomModeCategoryAndConfig>> =
         roomModeApi.listRoomModesByCategory(
             ListRoomModesByCategoryReq(),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // Category and mode order indices are copied as given. Nothing here sorts by them, so
-            // the list keeps the response order.
-            it.cate_and_modes.map {
+        ).awaitResult { it: ListRoomModesByCategoryRsp ->
+            // Categories and their modes are copied as given. Nothing here sorts them, so the list
+            // keeps the response order.
+            it.items.map {
                 RoomModeCategoryAndConfig(
-                    it._cate_order_index,
-                    it._rank_cat_id,
-                    it._cat_name,
-                    it._modes.map {
+                    it.room_mode_category?.let { category -> RoomModeCategory(category.id, category.name) },
+                    it.room_mode_configs.map {
                         RoomModeConfig(
-                            it._order_index,
-                            it._name,
-                            it._id,
-                            it._desc,
-                            it._cover_icon
+                            it.roomModePublishId,
+                            it.roomModeConfigId,
+                            it.name,
+                            it.icon,
+                            it.defaultSelected == RoomModePublishDefaultSelected.ROOM_MODE_PUBLISH_DEFAULT_SELECTED_YES,
+                            it.roomBgImgUrl,
+                            it.roomBgImgType,
+                            it.playUrl,
+                            it.roomModeCode
                         )
                     }
                 )
@@ -277,7 +307,7 @@ class RoomRemoteRepository(
         roomApi.changeRoomMode(
             ChangeRoomModeReq(roomId, modeId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
+        ).awaitResult { _: ChangeRoomModeRsp2 ->
             // The response body is not read. An empty ChangeRoomModeRsp marks success.
             ChangeRoomModeRsp()
         }
@@ -286,28 +316,29 @@ class RoomRemoteRepository(
         return roomApi.getRoomCustomTag(
             RoomCustomTagRequest(),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { it.tags.map { RoomTag(it.id, it.name) } }
+        ).awaitResult { it: GetRoomCustomTagResp -> it.tags.map(RoomMapper::toRoomTag) }
     }
 
     override suspend fun kickSeatUser(roomId: Long, uid: Long): ResponseResult<Any> {
         return roomApi.kickOff(
             KickOffReq(roomId, uid),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: KickOffRsp -> Unit }
     }
 
     override suspend fun setRoomAdmin(roomId: Long, uid: Long): ResponseResult<Any> {
         return roomApi.setRoomAdmin(
             SetRoomAdminReq(roomId, uid),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: SetRoomAdminRsp -> Unit }
     }
 
     override suspend fun getSeatList(roomId: Long, start: Long): ResponseResult<SeatList> {
-        return roomApi.getSeatList(
-            GetSeatListReq(roomId, start),
+        // The seat list is part of the room's state; start is not sent.
+        return roomApi.getRoomState(
+            GetRoomStateReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { it.seat_list?.toBiz() }
+        ).awaitResult { it: GetRoomStateRsp -> it.room_state_info?.seatList?.let(RoomMapper::toSeatList) }
     }
 
     override suspend fun inviteToSeat(roomId: Long, uid: Long): ResponseResult<Any> {
@@ -315,30 +346,31 @@ class RoomRemoteRepository(
         return roomApi.approveApplyEnterSeat(
             ApproveApplyEnterSeatReq(roomId, uid),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: ApproveApplyEnterSeatRsp -> Unit }
     }
 
     override suspend fun getSeatListAfter(roomId: Long, start: Long): ResponseResult<SeatList> {
-        return roomApi.getSeatListAfterStart(
-            GetSeatListAfterReq(roomId, start),
+        // Taking the invited seat answers the seat list after the move.
+        return roomApi.acceptSeatInvitation(
+            AcceptSeatInvitationReq(roomId, start),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { it.seat_list?.toBiz() }
+        ).awaitResult { it: AcceptSeatInvitationRsp -> it.seat_list?.let(RoomMapper::toSeatList) }
     }
 
     override suspend fun setSeatMute(roomId: Long, seatIndex: Long): ResponseResult<Any> {
         return roomApi.muteSeat(
             MuteSeatReq(roomId, seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: MuteSeatRsp -> Unit }
     }
 
     override suspend fun openMic(roomId: Long, seatIndex: Long): ResponseResult<OpenMicRsp> {
         return roomApi.openMic(
             OpenMicReq(roomId, seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // Opening the mic also yields a token through the same unpacking as enterSeat.
-            OpenMicRsp(RtcTokenRefresher.uppackageRsp(it))
+        ).awaitResult { it: OpenMicRsp2 ->
+            // Opening the mic answers the seat list, as enterSeat does.
+            OpenMicRsp(RoomMapper.toSeatList(it.seat_list ?: SeatList2()))
         }
     }
 
@@ -346,9 +378,8 @@ class RoomRemoteRepository(
         return roomApi.closeMic(
             CloseMicReq(roomId, seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // The response body is not read. The result only signals success.
-            CloseMicRsp()
+        ).awaitResult { it: CloseMicRsp2 ->
+            CloseMicRsp(RoomMapper.toSeatList(it.seat_list ?: SeatList2()))
         }
     }
 
@@ -356,28 +387,29 @@ class RoomRemoteRepository(
         return roomApi.lockSeat(
             LockSeatReq(roomId, seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
+        ).awaitResult { it: LockSeatResp ->
             // Lock, unlock, reset, get-state and move all return the seat list from their
             // response. That list may be null, as in getSeatList.
-            it.seat_list?.toBiz()
+            it.seatList?.let(RoomMapper::toSeatList)
         }
     }
 
     override suspend fun unlockSeat(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
         return roomApi.unlockSeat(
-            UnlockSeatReq(roomId, seatIndex),
+            UnlockSeatReq(room_id = roomId, seat_index = seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            it.seat_list?.toBiz()
+        ).awaitResult { it: UnlockSeatRsp ->
+            it.seatList?.let(RoomMapper::toSeatList)
         }
     }
 
     override suspend fun resetSeat(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
-        return roomApi.resetSeat(
-            ResetSeatReq(roomId, seatIndex),
+        // Resetting a seat lifts its mute.
+        return roomApi.unmuteSeat(
+            UnmuteSeatReq(room_id = roomId, seat_index = seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            it.seat_list?.toBiz()
+        ).awaitResult { it: UnmuteSeatResponse ->
+            it.seat_list?.let(RoomMapper::toSeatList)
         }
     }
 
@@ -391,30 +423,29 @@ class RoomRemoteRepository(
                 if (open) SeatScoreSwitch.SEAT_SCORE_OPENED else SeatScoreSwitch.SEAT_SCORE_CLOSED
             ),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            // The response body is not read. An empty ChangeSeatScoreSwitchRsp marks success.
-            ChangeSeatScoreSwitchRsp()
+        ).awaitResult { it: ChangeSeatScoreSwitchRsp2 ->
+            ChangeSeatScoreSwitchRsp(it.timestamp, it.room_settings?.let(RoomMapper::toRoomSettings))
         }
 
     override suspend fun getSeatState(roomId: Long, seatIndex: Long): ResponseResult<SeatList> {
-        return roomApi.getSeatState(
-            GetSeatStateReq(roomId, seatIndex),
+        // The seat's state is read from the room's state.
+        return roomApi.getRoomState(
+            GetRoomStateReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            it.seat_list?.toBiz()
+        ).awaitResult { it: GetRoomStateRsp ->
+            it.room_state_info?.seatList?.let(RoomMapper::toSeatList)
         }
     }
 
     /**
-     * MoveSeatReq takes the target seat before the source seat. Swapping the two arguments would
-     * move the seat in the opposite direction.
+     * Puts the user uid on the seat seatIndex (the invite-up-mic callers pass the uid first).
      */
-    override suspend fun moveSeat(roomId: Long, targetSeat: Long, fromSeat: Long): ResponseResult<SeatList> {
-        return roomApi.moveSeat(
-            MoveSeatReq(roomId, targetSeat, fromSeat),
+    override suspend fun moveSeat(roomId: Long, uid: Long, seatIndex: Long): ResponseResult<SeatList> {
+        return roomApi.pickSeat(
+            PickSeatReq(roomId, uid, seatIndex),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult {
-            it.seat_list?.toBiz()
+        ).awaitResult { it: PickSeatRsp ->
+            it.seat_list?.let(RoomMapper::toSeatList)
         }
     }
 
@@ -424,15 +455,16 @@ class RoomRemoteRepository(
  * Takes the first response of an RPC flow on the IO dispatcher and wraps it in a
  * [SuccessResponseResult]; any failure of the flow becomes an [ErrorResponseResult].
  */
-private suspend inline fun <T, R> Flow<RpcResponse<T>>.awaitResult(
+private suspend inline fun <T, R> Flow<*>.awaitResult(
     crossinline transform: (T) -> R?
 ): ResponseResult<R> = withContext(Dispatchers.IO) {
     // The catch sits after map, so an exception thrown by a transform also becomes an
     // ErrorResponseResult. It sits before first(), so a flow that completes without emitting makes
     // first() throw NoSuchElementException to the caller instead. Only the first response is used,
     // and the flow is not collected further.
-    (this@awaitResult).filterNotNull()
-        .map<RpcResponse<T>, ResponseResult<R>> { SuccessResponseResult(transform(it.body), it.extra) }
+    // The clients answer raw flows of ApiResult; the caller names the response type T.
+    (this@awaitResult as Flow<ApiResult<T>>).filterNotNull()
+        .map<ApiResult<T>, ResponseResult<R>> { SuccessResponseResult(transform(it.body) as R, it.extra) }
         .catch { emit(ErrorResponseResult(it)) }
         .first()
 }

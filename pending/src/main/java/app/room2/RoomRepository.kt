@@ -5,7 +5,13 @@ import app.proto.BatchGetUserClientStatusReq
 import app.proto.ContentService
 import app.proto.GetRoomByUidReq
 import app.proto.LiveRpcService
-import app.proto.RemoveRoomAdminRequest
+import app.proto.RemoveRoomAdminReq
+import app.proto.GetRoomByUidRsp
+import app.proto.BatchGetUserClientStatusResponse
+import app.rpc.ApiResult
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.scommon.RPCReason
+import kotlinx.coroutines.flow.Flow
 import app.proto.SetRoomAdminReq
 import app.url.UserInfoSource
 import app.user2.UserMappingKt.toOnlineStatus
@@ -39,8 +45,9 @@ class RoomRepository constructor(
     private val userInfoSource: UserInfoSource = userInfoSource
 
     override suspend fun getRoomInfo(roomId: Long): ResponseResult<RoomInfo?> {
-        val req = GetRoomByUidReq(listOf(roomId), roomTypeAll = 2)
-        val responseFlow = liveRpcService.getRoomByUid(req)
+        val req = GetRoomByUidReq(listOf(roomId))
+        val responseFlow = liveRpcService.getRoomByUid(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            as Flow<ApiResult<GetRoomByUidRsp>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             // Only the first emission is used. catch covers exceptions from the source flow and
             // from map, turning them into ErrorResponseResult. If the flow completes without
@@ -56,32 +63,31 @@ class RoomRepository constructor(
     }
 
     override suspend fun inviteUser(roomId: Long, uid: Long): ResponseResult<Any> {
-        val responseFlow = liveRpcService.addRoomAdmin(
-            RemoveRoomAdminRequest(
-                roomUid = roomId,
-                rid = uid,
-                attributes = 4
-            )
-        )
+        // Makes uid an admin of the room (the other branch of the admin toggle is unbanUser).
+        val responseFlow = liveRpcService.setRoomAdmin(
+            SetRoomAdminReq(roomId, uid),
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+        ) as Flow<ApiResult<*>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             responseFlow.filterNotNull()
-                .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
+                .map<_, ResponseResult<Any>> { rsp -> SuccessResponseResult<Any>(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()
         }
     }
 
     override suspend fun getUserOnlineStatus(uids: List<Long>): ResponseResult<List<UserOnlineStatus>> {
-        val responseFlow = contentService.batchGetUserClientStatus(
-            BatchGetUserClientStatusReq(uids = uids, statusScene = 2)
-        )
+        val responseFlow = contentService.fetchPost(
+            BatchGetUserClientStatusReq(uids),
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+        ) as Flow<ApiResult<BatchGetUserClientStatusResponse>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             responseFlow.filterNotNull()
                 .map<_, ResponseResult<List<UserOnlineStatus>>> { rsp ->
                     val statusList = rsp.data.datas.map { client ->
                         UserOnlineStatus(
                             uid = client.uid,
-                            status = toOnlineStatus(client.clientStatus)
+                            clientStatus = toOnlineStatus(client.client_status)
                         )
                     }
                     SuccessResponseResult(statusList, rsp.toast)
@@ -109,16 +115,14 @@ class RoomRepository constructor(
     }
 
     override suspend fun unbanUser(roomId: Long, uid: Long): ResponseResult<Any> {
-        val responseFlow = liveRpcService.setRoomAdmin(
-            SetRoomAdminReq(
-                roomUid = roomId,
-                rid = uid,
-                attributes = 4
-            )
-        )
+        // Takes uid's admin role away again.
+        val responseFlow = liveRpcService.removeRoomAdmin(
+            RemoveRoomAdminReq(roomId, uid),
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+        ) as Flow<ApiResult<*>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
             responseFlow.filterNotNull()
-                .map<_, ResponseResult<Unit>> { rsp -> SuccessResponseResult(Unit, rsp.toast) }
+                .map<_, ResponseResult<Any>> { rsp -> SuccessResponseResult<Any>(Unit, rsp.toast) }
                 .catch { error -> emit(ErrorResponseResult(error)) }
                 .first()
         }

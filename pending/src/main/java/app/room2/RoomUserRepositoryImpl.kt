@@ -19,7 +19,10 @@ import relation.FollowRoomReq
 import relation.GetRoomFansIDsReq
 import relation.RelationServiceV1
 import relation.UnFollowRoomRequest
-import url.DefaultRpcConfig
+import com.live.darling.libs.scommon.RPCReason
+import app.rpc.ApiResult
+import kotlinx.coroutines.flow.Flow
+import relation.GetRoomFansIDsRsp
 import app.url.UserInfoSource
 
 class RoomUserRepositoryImpl(
@@ -36,15 +39,19 @@ class RoomUserRepositoryImpl(
     private val mapper: UserInfoSource = mapper
 
     override suspend fun getRoomUsers(roomId: Long, page: Page): ResponseResult<ListResult<RoomUserInfo>> {
-        val call = remote.getRoomFansIDs(
-            GetRoomFansIDsReq(page = AppConfig.toRequestPage(page), roomId = roomId, tab = 4),
-            DefaultRpcConfig, null, null, Priority.MIDDLE, ""
-        )
+        val call = remote.newCall(
+            GetRoomFansIDsReq(AppConfig.toProtoPage(page), roomId),
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+        ) as Flow<ApiResult<GetRoomFansIDsRsp>>
         // Failures in the flow are caught and returned as ErrorResponseResult rather than thrown
         // to the caller.
         val idsResult: ResponseResult<ListResult<Long>> = withContext(Dispatchers.IO) {
             (call.filterNotNull()
-                    .map<_).first()
+                    .map<_, ResponseResult<ListResult<Long>>> { rsp ->
+                        val ids = rsp.data.fans_ids
+                        SuccessResponseResult(ListResult(rsp.data.page?.let { AppConfig.mergePage(it, page, ids.size) }, ids), rsp.toast)
+                    }
+                    .catch { emit(ErrorResponseResult(it)) }).first()
         }
 
         // Resolves the fetched fan ids into user infos.
@@ -81,13 +88,14 @@ class RoomUserRepositoryImpl(
     }
 
     override suspend fun unmuteUser(roomId: Long): ResponseResult<Any> {
-        val call = remote.unFollowRoom(
-            UnFollowRoomRequest(toUid = roomId, bizType = 2),
-            DefaultRpcConfig, null, null, Priority.MIDDLE, ""
-        )
+        val call = remote.newCall(
+            UnFollowRoomRequest(roomId),
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+        ) as Flow<ApiResult<*>>
         return withContext(Dispatchers.IO) {
             (call.filterNotNull()
-                    .map<_).first()
+                    .map<_, ResponseResult<Any>> { SuccessResponseResult<Any>(Unit, it.toast) }
+                    .catch { emit(ErrorResponseResult(it)) }).first()
         }
     }
 
@@ -95,13 +103,14 @@ class RoomUserRepositoryImpl(
      * On success the value is Unit and only the toast is passed through.
      */
     override suspend fun banUser(roomId: Long): ResponseResult<Any> {
-        val call = remote.followRoom(
-            FollowRoomReq(toUid = roomId, bizType = 2),
-            DefaultRpcConfig, null, null, Priority.MIDDLE, ""
-        )
+        val call = remote.newCall(
+            FollowRoomReq(roomId),
+            RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+        ) as Flow<ApiResult<*>>
         return withContext(Dispatchers.IO) {
             (call.filterNotNull()
-                    .map<_).first()
+                    .map<_, ResponseResult<Any>> { SuccessResponseResult<Any>(Unit, it.toast) }
+                    .catch { emit(ErrorResponseResult(it)) }).first()
         }
     }
 

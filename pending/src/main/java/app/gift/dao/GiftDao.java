@@ -1,7 +1,7 @@
 package app.gift.dao;
 
-import app.gift.GiftPanelLoader;
-import app.gift.GiftPanelLoader2;
+import app.gift3.GiftInfo2;
+import app.gift3.UserGiftRelation;
 import app.gift3.ZalnoZo2;
 
 import java.util.ArrayList;
@@ -20,15 +20,15 @@ public interface GiftDao {
 
     public Object deleteGiftsByType(int type, long giftId, Continuation continuation);
 
-    public Object insertGiftBanners(ArrayList banners, GiftPanelLoader2 continuation);
+    public Object insertGiftBanners(ArrayList<UserGiftRelation> banners, Continuation continuation);
 
-    public Object insertGiftSpaces(ArrayList spaces, GiftPanelLoader2 continuation);
+    public Object insertGiftSpaces(ArrayList<GiftInfo2> spaces, Continuation continuation);
 
-    public Object insertGifts(ArrayList gifts, Continuation continuation);
+    public Object insertGifts(ArrayList<ZalnoZo2> gifts, Continuation continuation);
 
     public Object queryGifts(int type, long id, Continuation<? super List<ZalnoZo2>> continuation);
 
-    public Object queryGiftsPage(long uid, String tabName, int offset, int limit, GiftPanelLoader continuation);
+    public Object queryGiftsPage(long uid, String tabName, int scene, int space, Continuation<? super List<UserGiftRelation>> continuation);
 
-    public Object replaceGiftsPage(ArrayList gifts, String tabName, int offset, int limit, GiftPanelLoader continuation);
+    public Object replaceGiftsPage(List<Long> giftIds, String tabName, int scene, int space, Continuation<? super List<GiftInfo2>> continuation);
 }
