@@ -7,7 +7,7 @@ class BatchTypeChangedLambda(
 ) : Function1<GiftBatchType, Unit> {
     override final fun invoke(type: GiftBatchType) {
       dialog.giftViewModel.updateSendEnabled()
-      if (dialog.sceneInfo.isMultiUser()) {
+      if (dialog.sceneInfo.showUserBar) {
         // The user list is shown (0) only for single sends in multi-user scenes; otherwise 8.
         dialog.binding.userList.visibility = if (type === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) 0
             else 8

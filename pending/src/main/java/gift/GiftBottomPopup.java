@@ -3,7 +3,6 @@ package gift;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.gift.binding.GiftCardBindingBase;
 import view.tools.ViewClickListener;
@@ -13,7 +12,6 @@ import app.gift.banner.GiftViewModel;
 
 import com.live.darling.R;
 
-import m4.f_2;
 import androidx.databinding.ViewDataBinding;
 
 /**

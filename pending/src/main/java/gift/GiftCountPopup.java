@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.compose.material3.o0_2;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.gift.binding.GiftListBinding;
@@ -19,7 +18,6 @@ import com.live.darling.data.model.revenue.GiftInfo;
 
 import java.util.List;
 
-import m4.f_2;
 import androidx.databinding.ViewDataBinding;
 
 public final class GiftCountPopup extends BasePopup {
@@ -33,12 +31,12 @@ public final class GiftCountPopup extends BasePopup {
     public GiftCountPopup(GiftDialogInfo model, GiftPanelFragment owner, GiftViewModel presenter, GiftInfo gift) {
         // Height is rows × j2(34) + j2(10), with four rows here: 4 × j2(34) + j2(10). The list
         // must match amounts below.
-        super((int) o0_2.j2(112), b2.c_2.K(new Integer[]{1, 10, 100, 1000}).size() * ((int) o0_2.j2(34)) + ((int) o0_2.j2(10)), owner.requireContext());
+        super((int) o0_2.j2(112), kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 10, 100, 1000}).size() * ((int) o0_2.j2(34)) + ((int) o0_2.j2(10)), owner.requireContext());
         this.presenter = presenter;
         this.gift = gift;
         // Same four amounts used for the height above; changing one list without the other leaves
         // rows clipped or gaps.
-        amounts = b2.c_2.K(new Integer[]{1, 10, 100, 1000});
+        amounts = kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 10, 100, 1000});
         amountAdapter = new ObservableList<>(amounts);
         layoutLazy = kotlin.LazyKt.lazy(new StateFactoryLambda(this));
         itemAdapter = new TaggedValue(new GiftQuantityClickHandler(this));

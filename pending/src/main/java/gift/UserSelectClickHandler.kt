@@ -14,7 +14,7 @@ class UserSelectClickHandler(
      * Taps toggle users only when no target user is fixed and the batch type is single.
      */
     override final fun invoke(view: View, position: Int) {
-      if (dialog.sceneInfo.targetUser() == null && dialog.giftViewModel.batchType.value
+      if (dialog.sceneInfo.receiver == null && dialog.giftViewModel.batchType.value
               === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) {
             val info = users.getOrNull(position)
             if (info != null) {
@@ -25,13 +25,13 @@ class UserSelectClickHandler(
               if (contains) {
                 // The current list is changed in place and set again; if it is null, null is set
                 // and nothing changes.
-                dialog.giftViewModel.users.j(
+                dialog.giftViewModel.users.setValue(
                     (dialog.giftViewModel.users.value?.apply {
                       remove(info)
                     }))
                 Analytics.tracker().logUserClick()
                   } else {
-                    dialog.giftViewModel.users.j(
+                    dialog.giftViewModel.users.setValue(
                         (dialog.giftViewModel.users.value?.apply {
                           add(info)
                         }))

@@ -8,7 +8,7 @@ import app.net.PushMessage
 import app.network4.RequestApi
 import com.google.android.gms.internal.measurement.p8_2
 import com.squareup.wire.Message
-import giftpush.GiftPushListener
+import app.events.EventListener
 import app.locator.ServiceLocator
 
 //按 key 注册推送监听，并把礼物推送通知分发给已添加的监听器
@@ -17,7 +17,11 @@ class SendGiftListeners constructor(key: String) {
     /**
      * Every matching push is delivered to each entry in list order.
      */
-    val listeners = ArrayList<GiftPushListener>()
+    val listeners = ArrayList<EventListener<NotifySendGift>>()
+
+    fun addNotifySendGiftListener(listener: EventListener<NotifySendGift>) {
+        listeners.add(listener)
+    }
 
     companion object {
 
@@ -43,7 +47,7 @@ class SendGiftListeners constructor(key: String) {
                 }
                 val body = push.body
 
-                val n = ListCategoryResponse.ADAPTER.decode(body)
+                val n = NotifyGift.ADAPTER.decode(body)
 
                 var msgs: ArrayList<Any>? = null
                 try {
@@ -66,7 +70,7 @@ class SendGiftListeners constructor(key: String) {
                     }
                 } catch (e: Exception) {
                     // A reflection failure drops the whole push, and no listener is called.
-                    RayNetLog.error("GiftPushCenter", "Parse notify error", e)
+                    RayNetLog.errorThrowable("GiftPushCenter", "Parse notify error", e)
                     msgs = null
                 }
                 if (msgs != null) {
@@ -77,11 +81,11 @@ class SendGiftListeners constructor(key: String) {
                         if (p8_2.a) {
                             RayNetLog.info("GiftPushCenter", "dispatchNotification: $m")
                         }
-                        // Exact class match: only CallFragment values are forwarded. Other message
+                        // Exact class match: only NotifySendGift values are forwarded. Other message
                         // types and subclasses are skipped.
-                        if (m.javaClass == CallFragment::class.java) {
+                        if (m.javaClass == NotifySendGift::class.java) {
                             listeners.forEach {
-                                it.onGiftPush(m as CallFragment, notifyId, roomId, callId)
+                                it.onReceive(m as NotifySendGift, notifyId, roomId, callId)
                             }
                         }
                     }

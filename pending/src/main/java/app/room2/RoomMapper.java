@@ -112,7 +112,7 @@ public final class RoomMapper {
         if (seatPerm == null) {
             seatPerm = com.live.darling.data.model.room.SeatPerm.values()[0];
         }
-        int maxSeats = roomSettings.getMaxSeats();
+        int maxSeats = roomSettings.getAdminCount();
         // Only SEAT_SCORE_OPENED counts as opened. Every other value, unknown ones too, reads as
         // false.
         boolean seatScoreOpened = roomSettings.getSeat_score_switch() == SeatScoreSwitch.SEAT_SCORE_OPENED;
@@ -131,10 +131,10 @@ public final class RoomMapper {
                 (seatList = roomState.getSeatList()) != null ? toSeatList(seatList) : null,
                 (userSeatScoreList = roomState.getUserSeatScoreList()) != null ? toUserScoreList(userSeatScoreList) : null,
                 (roomModeInfo = roomState.getRoomModeInfo()) != null
-                        ? new RoomModeInfo(roomModeInfo.getModeId(), roomModeInfo.getName(), roomModeInfo.getDesc(),
-                        roomModeInfo.getCover(), roomModeInfo.getIcon(), roomModeInfo.getMaxSeats(),
-                        roomModeInfo.getLayoutCode(), roomModeInfo.getGameCode(), roomModeInfo.getSort(),
-                        roomModeInfo.getMinLevel(), roomModeInfo.getCategoryId()) : null);
+                        ? new RoomModeInfo(roomModeInfo.getRoom_mode_publish_id(), roomModeInfo.getName(), kotlin.collections.MapsKt.emptyMap(),
+                        roomModeInfo.getIcon(), kotlin.collections.MapsKt.emptyMap(), roomModeInfo.getRoom_bg_img_url(),
+                        roomModeInfo.getRoom_bg_img_type(), roomModeInfo.getPlay_url(), roomModeInfo.getRoom_mode_code(),
+                        roomModeInfo.getRoom_layout_code(), roomModeInfo.getPlay_code()) : null);
         return roomStateInfo;
     }
 

@@ -14,7 +14,7 @@ import com.live.darling.data.model.revenue.GiftInfo;
 import com.live.darling.data.model.revenue.UserInfo;
 
 import bindingadapters.TextBindingAdapter;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import clickbinding.ClickBindingAdapter;
 import compat.DrawableHelper;
@@ -45,11 +45,11 @@ public final class GiftCardBinding extends GiftCardBindingBase {
     public final TextView mboundView7;
     public final ImageView mboundView8;
 
-    public GiftCardBinding(BindingComponent bindingComponent, View view) {
+    public GiftCardBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, null));
     }
 
-    private GiftCardBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private GiftCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[2] and bindings[6] are the left and right icons kept by the base class.
         super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[6]);
         this.mboundView0 = (CardView) bindings[0];

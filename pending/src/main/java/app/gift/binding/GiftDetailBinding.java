@@ -18,7 +18,7 @@ import com.live.darling.R;
 import com.live.darling.data.model.revenue.GiftBatchType;
 
 import bindingadapters.TextBindingAdapter;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import compat.DrawableHelper;
 import app.gift2.AppInfoProvider;
@@ -52,12 +52,12 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
         VIEWS_WITH_IDS.put(R.id.mz, 18);
     }
 
-    public GiftDetailBinding(BindingComponent bindingComponent, View view) {
+    public GiftDetailBinding(DataBindingComponent bindingComponent, View view) {
         // There are 19 slots: 0 to 9 for tagged views and 10 to 18 for the ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, null, VIEWS_WITH_IDS));
     }
 
-    private GiftDetailBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private GiftDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the base constructor. Slot 18 is the footer and slot 13
         // the list.
         super(bindingComponent, view, (LinearLayout) bindings[1], (LinearLayout) bindings[18],

@@ -13,7 +13,7 @@ import com.live.darling.data.model.revenue.SendGiftReq
 import gift.GiftPanelFragment
 import gift.GiftSendCallback
 import app.gift2.Analytics
-import privilege.PrivilegeRepository
+import app.di.ServiceLocator
 import app.room.ui4.RoomUserCardFragment
 import app.room.ui4.TipFragment
 import app.live.gift.RoomInfoFragment
@@ -89,20 +89,20 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         val req = SendGiftReq(
                             giftInfo.id,
                             giftVM.count.value ?: 1,
-                            sceneInfo.scene(),
+                            sceneInfo.giftScene,
                             strategy,
                             giftVM.batchType.value ?: GiftBatchType.GIFT_BATCH_TYPE_SINGLE,
                             if (giftVM.batchType.value == GiftBatchType.GIFT_BATCH_TYPE_SINGLE) (giftVM.users.value?.map { it.uid }
                                 ?: ArrayList()) else ArrayList(),
-                            sceneInfo.extraInfo()
+                            sceneInfo.roomId
                         )
                         req.tabName = giftInfo.tabName ?: ""
                         req.giftInfo = giftInfo
-                        sceneInfo.sid()?.let { req.context.sid = it }
+                        sceneInfo.callSid?.let { req.context.sid = it }
                         // A null or blank referer leaves the context's referer untouched.
-                        sceneInfo.referer().takeUnless { it.isNullOrBlank() }?.let { req.context.referer = it }
+                        sceneInfo.referer.takeUnless { it.isNullOrBlank() }?.let { req.context.referer = it }
                         // Privilege is attached only when raw data exists, as base64.
-                        PrivilegeRepository.instance.currentPrivilege()?._originPbData?.base64()?.let {
+                        ServiceLocator.networkConfig.getPrivilege()?._originPbData?.base64()?.let {
                             req.context.privilege = it
                         }
                         // The flag is true only for room-scene gifts whose batch type is not
@@ -115,10 +115,10 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         )
                     }
                     // The panel closes after a send attempt even when no gift was selected.
-                    fragment.dismissAnimated()
+                    fragment.dismissWithAnimation()
                 } else if (fragment.giftViewModel.giftInfo.value != null) {
                     val giftInfo = fragment.giftViewModel.giftInfo.value
-                    if (giftInfo == null || !giftInfo.isStoreType) {
+                    if (giftInfo == null || !giftInfo.isStoreType()) {
                         Analytics.giftStore().refresh()
                     }
                 }

@@ -7,8 +7,8 @@ import androidx.compose.material3.o0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.storage.LanguageManager
-import animation.core.StatEvents
+import app.storage.LanguageStore
+import androidx.compose.ui.layout.j0_2
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.live.app.ui.room.viewmodel.RoomViewModel
 import com.live.darling.R
@@ -18,7 +18,7 @@ import ui.observable.ObservableList
 import analytics.DimensionUtils
 import views.setGone
 import views.setVisible
-import app.logging.StatLogger
+import app.logging.AppLogger
 import app.binding.TabPagerBaseBinding
 import app.base2.BaseViewState
 import app.room.action.RoomEventNone
@@ -26,8 +26,7 @@ import app.room.action.RoomEventOther
 import app.room.action.SquareFeedIdleEvent
 import app.room.action.UpdateBanner
 import app.room.action.UpdateRoomTab
-import app.misc2.AppLanguage
-import app.dialog2.ClickHandler
+import app.dialog2.ActionClickListener
 
 class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
     companion object {
@@ -36,7 +35,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
 
     private lateinit var banner : BannerView
 
-    private val viewModelDelegate: ViewModelLazy<RoomViewModel>
+    val viewModelDelegate: ViewModelLazy<RoomViewModel>
 
     init {
         // View model scoped to this fragment, store owner resolved lazily
@@ -73,13 +72,12 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
         // A 351:120 ratio, so a 351px wide banner is 120px tall.
         banner.setAspectRatio(351, 120)
         banner.setCornerRadius(8)
-        banner.setOnItemClick {
+        banner.onItemClick = {
             val large = it.large
-            val event = StatEvents.create(
-                "action:room_list_banner_click,banner_url:",
-                large,
-                StatLogger.instance,
+            val event = j0_2.g(
+                AppLogger.instance,
                 "StatisticUtil",
+                "action:room_list_banner_click,banner_url:$large",
                 "room_list_banner_click"
             )
             // The url is in the message text and also stored as its own field.
@@ -87,15 +85,15 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
             event.priority = 0
             event.send()
         }
-        binding.tabContainer.setOnClickListener(ClickHandler(this, 4))
+        binding.tabContainer.setOnClickListener(ActionClickListener(this, 4))
         // The first read of viewModelDelegate.value creates the view model. That happens here,
         // after the fragment has a view. The two events go out in this order.
-        viewModelDelegate.value.handleEvent(RoomEventNone)
-        viewModelDelegate.value.handleEvent(RoomEventOther)
+        viewModelDelegate.value.handleEvent(RoomEventNone.instance)
+        viewModelDelegate.value.handleEvent(RoomEventOther.instance)
     }
 
     override fun createBinding(container: ViewGroup): TabPagerBaseBinding {
-        return TabPagerBaseBinding.inflate(layoutInflater, null, false)
+        return androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.n9, null, false)
     }
 
     override fun refreshUI(event: BaseViewState) {
@@ -107,9 +105,9 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                     binding.tabContainer.setGone()
                 }
                 val tabs = arrayListOf<String>()
-                val pagerAdapter = ObservableList<(Int) -> Fragment>()
+                val pagerAdapter = ObservableList<(Int) -> Fragment>(0)
                 event.roomTabs.forEach { r ->
-                    val tabName = r.i18nNames[LanguageManager.currentCode()] ?: r.name
+                    val tabName = r.i18nNames[LanguageStore.getCurrentLanguage().code] ?: r.name
                     tabs.add(tabName)
                     // Each entry is a factory. Every call builds a new fragment that gets the
                     // category in its own arguments bundle.
@@ -149,7 +147,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 }
                 // No indicator is drawn for an empty tab list.
                 if (tabs.isNotEmpty()) {
-                    binding.tabLayout.showIndicator(
+                    binding.tabLayout.updateIndicator(
                         DimensionUtils.dpToPx(12).toInt(),
                         DimensionUtils.dpToPx(4).toInt(),
                         DimensionUtils.dpToPx(4).toInt(),
@@ -162,14 +160,14 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                 }
                 // A new adapter is built on every UpdateRoomTab and registered with the new
                 // factory list.
-                binding.viewPager.adapter = FragmentTabAdapter(this@RoomCategoryFragment).also {
+                binding.viewPager.viewPager2.adapter = FragmentTabAdapter(this@RoomCategoryFragment).also {
                     pagerAdapter.register(null, it)
                 }
                 binding.tabLayout.bindViewPager(binding.viewPager.viewPager2)
                 binding.tabLayout.setOnItemClick { position ->
                     val category = event.roomTabs.getOrNull(position)
                     if (category != null) {
-                        val name = category.i18nNames[AppLanguage.current.code]
+                        val name = category.i18nNames[LanguageStore.getCurrentLanguage().code]
                         o0_2.k3(name ?: category.name)
                     }
                 }
@@ -180,18 +178,17 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
             }
 
             is UpdateBanner -> {
-                val banners = event.banners
+                val banners = event.banner
                 // An empty list leaves the banner as it was and sends no expose event.
                 if (banners.isNotEmpty()) {
                     banner.setVisible()
                     banner.updateData(BannerView.ReportReferer("room_list", null), banners, false)
                     // Two banners "a.png" and "b.png" give "a.png;b.png".
                     val url = banners.joinToString(";") { item -> item.large }
-                    val statEvent = StatEvents.create(
-                        "action:room_list_banner_expose,banner_url:",
-                        url,
-                        StatLogger.instance,
+                    val statEvent = j0_2.g(
+                        AppLogger.instance,
                         "StatisticUtil",
+                        "action:room_list_banner_expose,banner_url:$url",
                         "room_list_banner_expose"
                     )
                     statEvent.put("banner_url", url)

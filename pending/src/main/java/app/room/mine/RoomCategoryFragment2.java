@@ -56,7 +56,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
             AuthUtils.setVisible(getBinding().composeView);
             XComposeView composeView = getBinding().composeView;
             CategoryPagerContent content = new CategoryPagerContent(this, subCategories);
-            Object marker = f1.b_2.a;
+            Object marker = androidx.compose.runtime.Composer.Companion.getEmpty();
             composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1933456411, true, content));
         }
         ObservableList factories = new ObservableList<>(0);

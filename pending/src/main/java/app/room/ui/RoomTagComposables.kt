@@ -1,28 +1,35 @@
 package app.room.ui
 
-import androidx.compose.foundation.a
-import androidx.compose.foundation.c
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.MarqueeSpacing
+import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.u
-import androidx.compose.foundation.text.selection.j
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.i_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
-import app.ui.modifier.noRippleClickable
-import app.ui.unit.dpToPxComposable
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import app.helpers.CommonHelper
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomTag
 import com.live.darling.data.model.room.RoomTagStyle
-import d0.m1_2
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
@@ -37,20 +44,20 @@ fun RoomTagItem(
     // style forces it. The forced case applies even without an icon.
     val isIconOnly = name == null && icon != null || tag.style == RoomTagStyle.ROOM_TAG_TYPE_ICON
 
-    val baseModifier = modifier.f(style.elevation)
+    val baseModifier = modifier.height(style.elevation.dp)
     // Icon-only tags skip the background and corner styling, so only the image shows.
     val mModifier = if (isIconOnly) {
         baseModifier
     } else {
         baseModifier
-            .j(p0.a(style.elevation / 2))
-            .c(style.backgroundColor)
-            .h(style.cornerRadius)
+            .clip(RoundedCornerShape((style.elevation / 2).dp))
+            .background(Color(style.backgroundColor.toULong()))
+            .padding(horizontal = style.cornerRadius.dp)
     }.let { m ->
         when (style) {
             is SelectableStyle.Selectable -> {
                 // Only Selectable styles get a click handler; Default tags never respond to taps.
-                m.noRippleClickable { style.onClick(tag) }
+                m.clickable(remember { MutableInteractionSource() }, null) { style.onClick(tag) }
             }
 
             else -> m
@@ -59,17 +66,17 @@ fun RoomTagItem(
 
     Row(
         modifier = mModifier,
-        horizontalArrangement = b_2.g(1.dp),
-        verticalAlignment = j1.b_2.a_2.k
+        horizontalArrangement = Arrangement.spacedBy(1.dp),
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A forced icon-only tag draws the image even when icon is null, passing an empty model.
         if (icon != null || isIconOnly) {
-            GlideImage(
+            GlideAsyncImage(
                 model = icon.orEmpty(),
                 contentDescription = null,
-                modifier = Modifier.f(style.iconSpacing).u(),
-                contentScale = i_2.a_2.c,
-                alignment = j1.b_2.a_2.d,
+                modifier = Modifier.height(style.iconSpacing.dp).wrapContentWidth(),
+                contentScale = ContentScale.FillHeight,
+                alignment = Alignment.Center,
                 placeholder = R.drawable.fn,
                 error = R.drawable.fn
             )
@@ -79,8 +86,8 @@ fun RoomTagItem(
         if (name != null && !isIconOnly) {
             Text(
                 text = name,
-                fontSize = style.textSpacing.dpToPxComposable(),
-                color = style.borderColor,
+                fontSize = CommonHelper.dpToPxComposable(style.textSpacing),
+                color = Color(style.borderColor.toULong()),
                 fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
                 maxLines = 1
             )
@@ -88,6 +95,7 @@ fun RoomTagItem(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RoomTagList(
     modifier: Modifier = Modifier,
@@ -98,9 +106,9 @@ fun RoomTagList(
     ) {
         Row(
             modifier = Modifier
-                .a(Int.MAX_VALUE, m1_2(0.1f)),
-            horizontalArrangement = b_2.i(4.dp, j1.b_2.a_2.m),
-            verticalAlignment = j1.b_2.a_2.k
+                .basicMarquee(iterations = Int.MAX_VALUE, spacing = MarqueeSpacing.fractionOfContainer(0.1f)),
+            horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
         ) {
             tags.fastForEach { tag ->
                 RoomTagItemSimple(tag)
@@ -113,7 +121,7 @@ fun RoomTagList(
 fun RoomTagItemSimple(tag: RoomTag, modifier: Modifier = Modifier) {
     RoomTagItem(
         tag = tag,
-        style = SelectableStyle.Default,
+        style = SelectableStyle.SelectableDefaults,
         modifier = modifier
     )
 }
@@ -129,12 +137,13 @@ fun SelectableRoomTag(
         tag = tag,
         style = SelectableStyle.Selectable(
             selected = selected,
-            onClick = onClick
+            onClick = { selectedTag -> selectedTag?.let(onClick) }
         ),
         modifier = modifier
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RoomTagSelector(
     modifier: Modifier = Modifier,
@@ -143,8 +152,8 @@ fun RoomTagSelector(
     onTagSelected: (RoomTag) -> Unit){
     FlowRow(
         modifier = modifier,
-        horizontalArrangement = b_2.i(12.dp, j1.b_2.a_2.m),
-        verticalArrangement = b_2.h(10.dp)
+        horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.Start),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         tags.fastForEach { tag ->
             SelectableRoomTag(

@@ -46,7 +46,7 @@ public final class ComposeBottomSheet extends BaseDialogFragment {
         // ImageContent.
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         ImageContent content = new ImageContent(this);
-        Object composableCache = f1.b_2.a;
+        Object composableCache = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The key and flag are passed to composableLambdaInstance unchanged.
         composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(884755897, true, content));
         return composeView;

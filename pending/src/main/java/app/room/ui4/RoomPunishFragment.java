@@ -39,7 +39,7 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
         // requireContext throws if the fragment is not attached, so this only runs while attached.
         ComposeView cv = new ComposeView(requireContext(), null, 6);
         PunishOverlayContent content = new PunishOverlayContent(this);
-        Object lambdaCache = f1.b_2.a;
+        Object lambdaCache = androidx.compose.runtime.Composer.Companion.getEmpty();
         cv.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, content));
         return cv;
     }

@@ -12,7 +12,7 @@ import app.call.coroutine.HangUpEvent;
 import app.call3.CallFragment;
 import app.device.JsonUtils;
 import app.gift2.Analytics;
-import app.keys.StoreKeys;
+import app.storage.GiftStore;
 import app.live.gift.ComboComponent;
 import app.live.room.InviteUpMicAction;
 import app.room.RoomManager;
@@ -60,7 +60,7 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 int value = GiftScene.GIFT_SCENE_ROOM.getValue();
                 // Key is COMBO_GIFT_KEY with the scene value appended. A value of 1 gives
                 // COMBO_GIFT_KEY + "1".
-                String json = comboComponent.giftRepository.localSource.getStore().getString(StoreKeys.COMBO_GIFT_KEY + value);
+                String json = comboComponent.giftRepository.localSource.getStore().getString(GiftStore.COMBO_GIFT_KEY + value);
                 boolean z = false;
                 // Nothing is sent when no JSON is stored or when kotlin.text.StringsKt.isBlank returns true for it.
                 if (json != null && (!kotlin.text.StringsKt.isBlank(json))) {
