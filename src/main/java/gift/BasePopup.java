@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for gift popups. Subclasses supply content through createBinding and are placed with
- * showAnchored.
+ * showAtAnchor.
  */
 public abstract class BasePopup extends PopupWindow {
 
@@ -78,7 +78,7 @@ public abstract class BasePopup extends PopupWindow {
      * Placement waits for the next layout pass so the anchor's size and location are known;
      * requestLayout forces that pass.
      */
-    public final void showAnchored(View anchorView, Depend anchorType, int offsetX, int offsetY) {
+    public final void showAtAnchor(View anchorView, Depend anchorType, int offsetX, int offsetY) {
         anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new AnchorLayoutListener(anchorView, this, anchorType, offsetX, offsetY));
         anchorView.requestLayout();
     }

@@ -14,11 +14,11 @@ import analytics.DimensionUtils;
 import app.anim.preload.Keyed;
 import app.chat2.CustomSvgaBinding;
 import app.floating3.DraggableFrameLayout;
-import app.image.request.ImageRequest;
-import app.image.transform.ImageOptions;
+import app.imageloader.ImageLoader;
+import app.imageloader.option.ImageOptions;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import app.room.viewmodel.RoomViewModel;
+import app.room3.RoomDataProvider;
 import app.ui.drawable.GradientBackgrounds;
 import app.viewmodel.ViewModelHost;
 
@@ -57,7 +57,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         }
         RoomInfo roomInfo2 = null;
         if (viewModelHost != null) {
-            RoomViewModel nViewModel = viewModelHost.getRoomInfoViewModel();
+            RoomDataProvider nViewModel = viewModelHost.getRoomInfoViewModel();
             if (nViewModel != null) {
                 RoomDetail roomDetail = nViewModel.getRoomDetail();
                 if (roomDetail != null) {
@@ -75,7 +75,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         if (roomInfo2 == null || (cover = roomInfo2.getCover()) == null) {
             cover = "";
         }
-        ImageRequest request = nImageView.request;
+        ImageLoader request = nImageView.imageLoader;
         request.setUrl(cover);
         request.transformation = new ImageOptions((int) DimensionUtils.dpToPx(Integer.valueOf(2)), getContext().getColor(com.live.darling.R.color.td));
         request.load();
@@ -86,14 +86,14 @@ public final class MiniRoomView extends DraggableFrameLayout {
         // replaced.
         Job previousJob = this.job;
         if (previousJob != null) {
-            previousJob.b(null);
+            previousJob.cancel((java.util.concurrent.CancellationException) null);
         }
         Context context = getContext();
-        h.j_2 hostActivity = null;
-        // Only an n.d_2 context gets a loader built from its lifecycle. Other contexts leave job
+        androidx.activity.ComponentActivity hostActivity = null;
+        // Only a ComponentActivity context gets a loader built from its lifecycle. Other contexts leave job
         // null.
-        if (context instanceof n.d_2) {
-            hostActivity = (n.d_2) context;
+        if (context instanceof androidx.activity.ComponentActivity) {
+            hostActivity = (androidx.activity.ComponentActivity) context;
         }
         this.job = hostActivity != null
                 ? kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(hostActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomCoverLoader(this, null))
@@ -106,7 +106,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         // Pairs with onAttachedToWindow so a detached view keeps no running loader.
         Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.b(null);
+            currentJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 }

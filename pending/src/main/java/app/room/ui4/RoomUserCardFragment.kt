@@ -26,14 +26,14 @@ import com.live.darling.design.viewmodel.UserRelationViewModel
 import analytics.DimensionUtils
 import app.audio.AudioRoomClient
 import app.base2.BaseViewState
-import app.base2.injectViewModels
+import app.base2.ViewModelUtils.viewModels as injectViewModels
 import app.chat2.ItemRoomInfoBinding
 import app.di.ServiceLocator
 import app.glide.listener.ActionClickListener
-import app.imageloader.ImageOptions
+import app.imageloader.option.ImageOptions
 import app.live.room.IdleEvent
 import app.live.room.LoadRoomUser
-import app.live.room.OnlineStatus
+import com.live.darling.data.model.user.OnlineStatus
 import app.live.room.OnlineStatusState
 import app.live.room.RequestFailed
 import app.live.room.RoomUserState
@@ -41,7 +41,7 @@ import app.live.room.TimedLongEvent
 import app.live.room.ToggleState
 import app.live.room.UserInRoomOptState
 import app.live.room.UserRolesEvent
-import app.logging.LogTarget
+import app.logging.AppLogger
 import app.room.click.RoomClickListener
 import app.room.RoomManager
 import app.rooms.isSelf
@@ -293,10 +293,10 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 isFollowed = state.map[viewedUserId]?.isFollowed == true
                 isFriend = state.map[viewedUserId]?.isFriend == true
                 //只有非自己和未关注才显示关注按妞
-                binding.followButton.visibility = if (!isFollowed && viewedUserId != ServiceLocator.currentUserId()) View.VISIBLE else View.GONE
+                binding.followButton.visibility = if (!isFollowed && viewedUserId != ServiceLocator.getCurrentUserId()) View.VISIBLE else View.GONE
 
                 //好友按钮
-                binding.friendButton.visibility = if (isFriend || viewedUserId == ServiceLocator.currentUserId()) View.VISIBLE else View.GONE
+                binding.friendButton.visibility = if (isFriend || viewedUserId == ServiceLocator.getCurrentUserId()) View.VISIBLE else View.GONE
 
             }
 
@@ -365,7 +365,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
             val viewedUid = viewedUserId.toString()
             val roomIdText = session.roomId().toString()
             val event = j0_2.g(
-                LogTarget.DEFAULT,
+                AppLogger.instance,
                 "StatisticUtil",
                 "action:user_card_expose,viewed_user_id:$viewedUid,room_id:$roomIdText",
                 "user_card_expose"
