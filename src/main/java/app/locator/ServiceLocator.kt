@@ -21,6 +21,7 @@ object ServiceLocator {
         "app.config2.HexCharMap",
         "app.analytics.PermissionAlertDisplayer",
         "app.analytics.GameDownloadManager",
+        "game.sud.SudGameImpl",
         "app.sort.TaskManager",
         "app.logging.Logger2\$AndroidLogger",
         "app.live.room2.LifeControllerImpl",

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import z.s_2
 
-internal class UserInfoRepository(userServiceImpl: UserService) {
+class UserInfoRepository(userServiceImpl: UserService) {
 
     val client: UserService = userServiceImpl
 

@@ -1,6 +1,6 @@
 package app.chat3
 
-import android.support.v4.media.session.e_2
+import androidx.compose.ui.layout.j0_2
 import androidx.compose.ui.input.pointer.a_2
 import app.logging.AppLogger
 import app.rongcloud.RongImClient
@@ -34,18 +34,18 @@ class ChatMessageReceivedListener(private val viewModel: ChatMessageViewModel) :
                 val paymentMethod = content.type?.name ?: ""
                 val agencyUid2 = viewModel.targetId
                 // 代理支付方式消息发送统计
-                val statisticEvent = e_2.i(
+                val statisticEvent = j0_2.g(
+                    logger, "StatisticUtil",
                     a_2.c(
                         "action:coin_agency_payment_method_message_send,payment_agency_uid:",
                         agencyUid, ",payment_method:", paymentMethod, ",agency_uid:"
-                    ),
-                    agencyUid2, logger, "StatisticUtil",
+                    ).append(agencyUid2).toString(),
                     "coin_agency_payment_method_message_send"
                 )
                 statisticEvent.put("payment_agency_uid", agencyUid)
                 statisticEvent.put("payment_method", paymentMethod)
                 statisticEvent.put("agency_uid", agencyUid2)
-                statisticEvent.level = 0
+                statisticEvent.priority = 0
                 statisticEvent.send()
             }
 

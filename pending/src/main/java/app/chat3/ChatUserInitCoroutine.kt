@@ -26,7 +26,7 @@ class ChatUserInitCoroutine(val viewModel: ChatUserViewModel) {
         // startupViewModelCompat must be non-null here or this throws.
         val navText = viewModel.startupViewModelCompat!!.loadingState
 
-        val user = ServiceLocator.networkConfig.getCurrentUser()
+        val user = ServiceLocator.networkConfig.userInfoState.value
 
         // A null or non-anchor user is published as is and the target lookup is skipped.
         if (user?.isAnchor != true) {
@@ -38,7 +38,7 @@ class ChatUserInitCoroutine(val viewModel: ChatUserViewModel) {
         val targetUid = viewModel.targetUserFlow.value?.realUid
             ?: viewModel.targetId.toLongOrDefault(0L)
 
-        val currentUser = viewModel.imRepo.fetchUserInfo(targetUid)
+        val currentUser = viewModel.imRepo.getUserInfo(targetUid)
 
         // A null fetch result falls back to the current user.
         navText.value = currentUser ?: user
@@ -50,6 +50,6 @@ class ChatUserInitCoroutine(val viewModel: ChatUserViewModel) {
 
         val startUp = viewModel.startupViewModelCompat!!.errorState
 
-        startUp.value = ServiceLocator.localStore.fetchUserRoles()
+        startUp.value = ServiceLocator.getLocalStore().fetchUserRoles()
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 
 import java.io.InputStream;
 
-public final class CompositionResultCallback implements LottieListener {
+public final class CompositionResultCallback implements LottieListener<LottieComposition> {
     public final LottieZipAssetLoader host;
     public final InputStream stream;
 
@@ -19,10 +19,10 @@ public final class CompositionResultCallback implements LottieListener {
      * is only logged.
      */
     @Override
-    public final void onResult(Object object) {
+    public final void onResult(LottieComposition object) {
         final InputStream stream = this.stream;
         LottieComposition composition = (LottieComposition) object;
-        host.lottieView.setComposition(composition);
+        host.getLottieView().setComposition(composition);
         try {
             stream.close();
         } catch (Exception e) {

@@ -2,8 +2,8 @@ package app.lottie
 
 import android.graphics.drawable.Drawable
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.o_2
-import db.d_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.IOException
@@ -14,17 +14,17 @@ import java.util.zip.ZipFile
 class LottieZipAssetLoader(
   val lottieView: LottieAnimationView,
   val assetName: String
-) : d_2(lottieView) {
+) : CustomViewTarget<LottieAnimationView, File>(lottieView) {
 
-  override fun b() {
+  override fun onResourceCleared(placeholder: Drawable?) {
     // do nothing
   }
 
-  override fun k(drawable: Drawable?) {
+  override fun onLoadFailed(errorDrawable: Drawable?) {
     // do nothing
   }
 
-  override fun l(data: Any, target: Transition?) {
+  override fun onResourceReady(data: File, target: Transition<in File>?) {
     // The cast sits outside the try, so data that is not a File throws instead of being printed.
     val file = data as File
     // The image delegate is set even when no JSON entry is found or parsing fails.
@@ -33,8 +33,8 @@ class LottieZipAssetLoader(
       // When no entry qualifies, nothing is loaded and no error is raised.
       val inputStream = openJsonZipEntry(file)
       if (inputStream != null) {
-        val result = o_2.a(assetName, { o_2.c(inputStream, assetName) }, { inputStream.close() })
-        result.a(CompositionResultCallback(this, inputStream))
+        val result = LottieCompositionFactory.fromJsonInputStream(inputStream, assetName)
+        result.addListener(CompositionResultCallback(this, inputStream))
       }
     } catch (e: Exception) {
       // Zip and parse failures are only printed, and the view keeps its previous state.

@@ -1,10 +1,7 @@
 package app.anim.preload
 
 import android.graphics.Bitmap
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.dalrarel.basic.ui.anim.CustomAnimView
-import com.google.android.gms.internal.location.m
-import transforms.DownsampleTransform
 
 /**
  * Entries follow input order. Text keys carry a null bitmap; an avatar with no bitmap is dropped,
@@ -19,20 +16,20 @@ suspend fun loadAnimBitmaps(view: CustomAnimView, items: Array<Keyed>): ArrayLis
                     com.bumptech.glide.Glide.with(view.context)
                         .asBitmap()
                         .placeholder(0)
-                        .loadString(item.url)
+                        .load(item.url)
                         .apply {
                             // The downsample option is applied only on request.
                             if (item.downsample) {
-                                setOption(DownsampleStrategy.b, DownsampleTransform())
+                                optionalCircleCrop()
                             }
                             // A placeholderId of 0 means no error drawable.
                             if (item.placeholderId != 0) {
                                 error(item.placeholderId)
                             }
                         }
-                        .skipCache(true)
-                        .asFuture()
-                        .m()?.let { bitmap ->
+                        .skipMemoryCache(true)
+                        .submit()
+                        .let { f -> runCatching { f.get() }.getOrNull() }?.let { bitmap ->
                             it.add(Triple(item, item.key, bitmap))
                         }
                 }

@@ -13,7 +13,7 @@ suspend fun downloadSpecialEffect(url: String, timeoutMillis: Long): File? {
     return suspendCancellableCoroutine { continuation ->
         try {
             val result = GlideDownloadUtil
-                .downloadFile(url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT, null)
+                .downloadFile(url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT) { _, _ -> }
 
             // Cancelling the coroutine cancels the download future, interrupting it if running.
             continuation.invokeOnCancellation {

@@ -2,11 +2,8 @@ package app.anim.preload
 
 import android.text.StaticLayout
 import android.text.TextUtils
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.dalrarel.basic.ui.anim.CustomSvgaView
-import com.google.android.gms.internal.location.m
 import svga.SvgaResultHolder
-import transforms.DownsampleTransform
 
 /**
  * Results go into the holder's maps by item.key, so a later item with the same key replaces an
@@ -39,18 +36,18 @@ suspend fun loadSvgaFrames(view: CustomSvgaView, holder: SvgaResultHolder, items
                 com.bumptech.glide.Glide.with(view.context)
                     .asBitmap()
                     .placeholder(0)
-                    .loadString(item.url)
+                    .load(item.url)
                     .apply {
                         if (item.downsample) {
-                            setOption(DownsampleStrategy.b, DownsampleTransform())
+                            optionalCircleCrop()
                         }
                         if (item.placeholderId != 0) {
                             error(item.placeholderId)
                         }
                     }
-                    .skipCache(true)
-                    .asFuture()
-                    .m()?.let { bitmap ->
+                    .skipMemoryCache(true)
+                    .submit()
+                    .let { f -> runCatching { f.get() }.getOrNull() }?.let { bitmap ->
                         holder.bitmaps.put(item.key, bitmap)
                     }
             }

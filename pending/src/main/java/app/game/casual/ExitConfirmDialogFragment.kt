@@ -29,7 +29,7 @@ import app.helpers.CommonHelper
 import com.live.darling.R
 import dagger.hilt.EntryPoints
 import app.blur.heightSpacer
-import app.blur.throttledClick
+import app.blur.throttledClickDefault
 import app.live.room2.RoomEntryPoint
 import app.logging.AppLogger
 import app.viewmodel.ExtendedViewModelHost
@@ -72,7 +72,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
 
         // With no room session, or one that is not an ExtendedViewModelHost, both flags fall back
         // to false and the popup is reported as "viewer".
-        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.seatListProvider?.isCurrentUserOnSeat ?: false
+        val isOnMic = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.seatListProvider?.isCurrentUserOnSeat() ?: false
         val isRoundActive = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownActive ?: false
 
         // The round state only matters on a seat: an active countdown gives "gaming", otherwise
@@ -101,8 +101,8 @@ class ExitConfirmDialogFragment : ComponentFragment() {
             },
             "fun_exit_confirmation_popup_exposure"
         )
-        payload.setValue("room_id", roomId.toString())
-        payload.setValue("popup_type", popupType)
+        payload.put("room_id", roomId.toString())
+        payload.put("popup_type", popupType)
         payload.priority = 0
 
         // Sent from onViewCreated, so a recreated view reports the exposure again.
@@ -137,7 +137,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                         Brush.linearGradient(listOf(Color(0xFF31E4DC), Color(0xFF29FF7B))),
                         RoundedCornerShape(22.dp)
                     )
-                    .throttledClick(onClick = StayRoomAction(this@ExitConfirmDialogFragment)),
+                    .throttledClickDefault(onClick = StayRoomAction(this@ExitConfirmDialogFragment)),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -155,7 +155,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                     .width(250.dp)
                     .height(44.dp)
                     .background(Color(0xFFF4F5F7), RoundedCornerShape(22.dp))
-                    .throttledClick(onClick = SwitchRoomAction(this@ExitConfirmDialogFragment)),
+                    .throttledClickDefault(onClick = SwitchRoomAction(this@ExitConfirmDialogFragment)),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -173,7 +173,7 @@ class ExitConfirmDialogFragment : ComponentFragment() {
                     .width(250.dp)
                     .height(44.dp)
                     .background(Color(0xFFF4F5F7), RoundedCornerShape(22.dp))
-                    .throttledClick(onClick = LeaveGameAction),
+                    .throttledClickDefault(onClick = LeaveGameAction),
                 contentAlignment = Alignment.Center
             ) {
                 Text(

@@ -9,7 +9,6 @@ import app.logging.AppLogger
 class FollowClickListener(private val owner: SettlementDialogFragment) :
     Function1<Long, Unit> {
     override fun invoke(value: Long) {
-        val l = SettlementDialogFragment.INITIAL_MODE
         // A missing room id becomes an empty string, so the event still carries both fields.
         val roomId = owner.getCurrentRoomId()?.toString() ?: ""
         val followedUserId = value.toString()
@@ -25,7 +24,7 @@ class FollowClickListener(private val owner: SettlementDialogFragment) :
         event.send()
         // The follow is tagged FollowScene.Room and dispatched after the statistics event is sent,
         // using the raw Long id.
-        owner.userRelationVm.value
+        owner.userRelationViewModel
             .dispatchEvent(UserRelationEvent.Follow(value, FollowScene.Room))
     }
 }

@@ -8,7 +8,7 @@ import com.live.darling.data.model.localmodel.live.RoomLevelType
 object LeaveGameAction : () -> Unit {
     override fun invoke() {
         val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
-            ?.getRoomInfo()?.getRoomId() ?: 0L
+            ?.roomInfoViewModel?.roomId ?: 0L
         // The action is reported before exitRoom, with room id 0 when none is known.
         o0_2.B2(roomId.toString(), "leave_game")
         RoomManager.instance.exitRoom(true, RoomLevelType.EXIT_BUTTON)

@@ -8,7 +8,6 @@ import app.logging.AppLogger
 class LikeClickListener(private val owner: SettlementDialogFragment) :
     Function1<Long, Unit> {
     override fun invoke(value: Long) {
-        val l = SettlementDialogFragment.INITIAL_MODE
         // A missing room id becomes an empty string, so the event is still sent with both fields.
         val roomId = owner.getCurrentRoomId()?.toString() ?: ""
         val likedUserId = value.toString()
@@ -23,6 +22,6 @@ class LikeClickListener(private val owner: SettlementDialogFragment) :
         event.priority = 0
         event.send()
         // The like is dispatched after send(), using the raw Long id rather than its string form.
-        owner.roomSocialVm.value.dispatchEvent(RoomSocialEvent.LikeUser(value))
+        owner.roomSocialViewModel.dispatchEvent(RoomSocialEvent.LikeUser(value))
     }
 }

@@ -39,7 +39,7 @@ import app.image.blur.glideModifier
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
 import app.base2.BaseViewState
-import app.base2.eventViewModels
+import app.base2.ViewModelUtils.viewModels
 
 class SettlementDialogFragment : ComponentFragmentAlt() {
 
@@ -48,8 +48,8 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
     // Reported as the close reason when the dialog is dismissed.
     var autoDismissed: Boolean = false
 
-    private val userRelationViewModel: UserRelationViewModel by eventViewModels()
-    private val roomSocialViewModel: RoomSocialViewModel by eventViewModels()
+    val userRelationViewModel: UserRelationViewModel by viewModels()
+    val roomSocialViewModel: RoomSocialViewModel by viewModels()
     private val relationStateMap = mutableStateMapOf<Long, UserRelation>()
     private val likedUserIds = mutableStateListOf<Long>()
 
@@ -80,18 +80,18 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
         val countDown = remember { mutableIntStateOf(settle.countdown) }
 
         LaunchedEffect(Unit) {
-            CountdownLoop(countDown, this@SettlementDialogFragment)
+            countdownLoop(countDown, this@SettlementDialogFragment)
         }
 
         Box(
             modifier = Modifier
                 .size(205.dp, 50.dp)
                 .glideModifier(
-                    resId = com.live.darling.R.drawable.bg_rank_result_button
+                    model = com.live.darling.R.drawable.bg_rank_result_button
                 )
                 .throttledClickDefault(
                     onClick = CountdownFinishHandler(
-                        fragment = this@SettlementDialogFragment
+                        this@SettlementDialogFragment
                     )
                 ),
             contentAlignment = Alignment.Center,
@@ -178,7 +178,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
                 // follow status changed while the dialog was open.
                 val currentRelation = relationStateMap[userId] ?: UserRelation.Stranger()
                 relationStateMap[userId] =
-                    currentRelation.copy(isFollowing = event.isFollow)
+                    currentRelation.copy(isFollowed = event.isFollow)
             }
 
             is UserEvent.OnLikeUser -> {

@@ -8,7 +8,7 @@ class StayRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
     override fun invoke() {
         // Uses 0 as the room id when no view model or room info exists.
         val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
-            ?.getRoomInfo()?.getRoomId() ?: 0L
+            ?.roomInfoViewModel?.roomId ?: 0L
         o0_2.B2(roomId.toString(), "stay_room")
         host.dismissAllowingStateLoss()
     }

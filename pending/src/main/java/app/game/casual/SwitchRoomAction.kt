@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 class SwitchRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
     override fun invoke() {
         val vm = RoomManager.instance.currentSession as? ExtendedViewModelHost
-        val roomId = vm?.getRoomInfo()?.getRoomId() ?: 0L
+        val roomId = vm?.roomInfoViewModel?.roomId ?: 0L
         o0_2.B2(roomId.toString(), "switch_room")
-        val gameType = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.getGameInfo()?.gameType
+        val gameType = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.gameType
         // Without game info only G0 runs. Room entry and the second report are skipped.
         if (gameType == null) {
             host.dismissAllowingStateLoss()
@@ -20,7 +20,7 @@ class SwitchRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
         }
         // Re-reads the same room id. Entry is launched without waiting, so u2 below is called
         // first.
-        val targetRoomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.getRoomInfo()?.getRoomId()
+        val targetRoomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.roomInfoViewModel?.roomId
         targetRoomId?.let {
             MainScope().launch {
                 EnterRoomSuspend(host, it)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GameStartJob(
     private val activity: FragmentActivity,
-    private val uid: String,
+    private val uid: String?,
     private val roomId: String,
     private val code: String,
     private val gameId: Long,
@@ -34,7 +34,7 @@ class GameStartJob(
 
     class GameInitCollector(
         private val activity: FragmentActivity,
-        private val uid: String,
+        private val uid: String?,
         private val roomId: String,
         private val code: String,
         private val gameId: Long,
@@ -47,7 +47,7 @@ class GameStartJob(
                 GameCodeSessionHolder.game()?.destroy()
 
                 try {
-                    val gameView = GameCodeSessionHolder.game()?.createGameView(
+                    val gameView = GameCodeSessionHolder.game()?.createView(
                         activity,
                         uid,
                         roomId,
@@ -59,7 +59,7 @@ class GameStartJob(
                     // view.
                     AppLogger.instance.log(
                         tag = "SudGameManager",
-                        message = "initSDK onSuccess sudGame=${GameCodeSessionHolder.game()}, uid = $uid, roomId=$roomId, code=$code, loadMG result:${gameView != null}"
+                        msg = "initSDK onSuccess sudGame=${GameCodeSessionHolder.game()}, uid = $uid, roomId=$roomId, code=$code, loadMG result:${gameView != null}"
                     )
                     if (gameView != null) {
                         // -1 for width and height is MATCH_PARENT, so the game view fills the

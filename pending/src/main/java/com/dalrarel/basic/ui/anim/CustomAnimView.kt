@@ -37,7 +37,7 @@ class CustomAnimView @JvmOverloads constructor(
 
     private val TAG = "CustomAnimView"
 
-    private var player: AnimView? = null
+    var player: AnimView? = null
 
     private val textSources = HashMap<String, TextLayoutKey>()
     private val textPaints = HashMap<String, TextPaint>()
@@ -55,7 +55,7 @@ class CustomAnimView @JvmOverloads constructor(
      * Replaced from synchronized play calls and from the coroutine launched by playUrl.
      */
     @Volatile
-    private var playJob: Job? = null
+    var playJob: Job? = null
 
     /** 循环次数 */
     var loop = 1

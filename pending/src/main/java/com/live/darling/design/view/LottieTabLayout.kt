@@ -119,10 +119,10 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
                         if (child is TabView) {
                             if (child.isSelected) {
                                 child.titleView.setTextColor(Color.parseColor(child.tab?.normalColor))
-                                child.lottieView.n()
+                                child.lottieView.playAnimation()
                             } else {
                                 child.titleView.setTextColor(Color.parseColor(child.tab?.selectedColor))
-                                child.lottieView.k()
+                                child.lottieView.cancelAnimation()
                                 child.lottieView.progress = 0f
                             }
                         }
@@ -208,6 +208,7 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
         val badgeView: TextView = TextView(context)
 
         var tab: Tab? = null
+            private set
 
         init {
             clipChildren = false
@@ -246,17 +247,17 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
             val frameLayout = ConstraintLayout(context)
             frameLayout.clipChildren = false
             val lottieParams = ConstraintLayout.LayoutParams(DimensionUtils.dpToPx(40).toInt(), DimensionUtils.dpToPx(40).toInt())
-            lottieParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-            lottieParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+            lottieParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            lottieParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             frameLayout.addView(lottieView, lottieParams)
 
             val badgeParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 DimensionUtils.dpToPx(16).toInt()
             )
-            badgeParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+            badgeParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             badgeParams.topMargin = DimensionUtils.dpToPx(1).toInt()
-            badgeParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+            badgeParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             // The negative end margin lets the badge overhang the icon's corner. This relies on
             // clipChildren being off.
             badgeParams.marginEnd = DimensionUtils.dpToPx(-6).toInt()

@@ -9,7 +9,7 @@ import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.basic.ui.image.NImageView
 import com.live.darling.data.model.common.AnimationResource
 import com.live.darling.data.model.common.NetResourceUrlType
-import ext.logger
+import app.logging.AppLogger
 import views.setGone
 import views.setVisible
 
@@ -54,17 +54,17 @@ class NetAnimationImageView(
         removeView(svgaView)
         removeView(animView)
         // Reset both players before showing the new resource
-        svgaView.f(true)
-        svgaView.d()
+        svgaView.stopAnimation()
+        svgaView.clear()
         animView.playJob?.cancel()
-        animView.animPlayer?.stop()
+        animView.player?.d()
         animView.removeAllViews()
         val url = entry?.url?.takeIf { it.isNotBlank() } ?: return
-        logger.d("NetAnimationImage", "play $type $url")
+        AppLogger.instance.d("NetAnimationImage", "play $type $url")
         when (type) {
             NetResourceUrlType.SVGA -> {
                 addView(svgaView, LayoutParams(-1, -1))
-                svgaView.decodeFromUrl(url = url, onDecoded = {
+                svgaView.decodeFromUrl(url = url, onLoaded = {
                     imageView.setGone()
                 })
             }
@@ -93,7 +93,7 @@ class NetAnimationImageView(
             } else {
                 resource?.imageUrl
             }
-            logger.d("NetAnimationImage", "update $resource")
+            AppLogger.instance.d("NetAnimationImage", "update $resource")
             // The image is shown again because an earlier animation may have hidden it.
             imageView.setVisible()
             val loader = imageView.imageLoader
@@ -105,7 +105,7 @@ class NetAnimationImageView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        logger.d("NetAnimationImage", "$this onAttachedToWindow $currentResource")
+        AppLogger.instance.d("NetAnimationImage", "$this onAttachedToWindow $currentResource")
         // Playback starts again from the stored resource on every attach.
         playAnimation(currentResource)
     }
@@ -118,7 +118,7 @@ class NetAnimationImageView(
         private val owner: NetAnimationImageView
     ) : () -> Unit {
         override fun invoke() {
-            animView.logger.d("NetAnimationImage", "vap start")
+            AppLogger.instance.d("NetAnimationImage", "vap start")
             owner.imageView.setGone()
         }
     }

@@ -23,7 +23,7 @@ import app.chat.UserInfoRepository
 
 class ChatUserViewModel internal constructor(
     val userRepo: UserRepo,
-    private val imRepo: UserInfoRepository
+    val imRepo: UserInfoRepository
 ) : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
     val onlineStatus = MutableStateFlow(OnlineStatus.ONLINE_STATUS_NONE)
