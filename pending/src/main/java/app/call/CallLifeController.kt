@@ -8,7 +8,7 @@ import app.call2.CallComponent
 import app.locator.Services
 import app.logging.AppLogger
 import app.storage.AppUtils
-import app.user.AppServices
+import app.di.ServiceLocator
 import call.control.MatchManager
 import call.ui.CallEndDialog
 import com.dalrarel.live.call.model.CallState
@@ -99,7 +99,7 @@ object CallLifeController {
                 )
 
             // An error result skips the toast and the exit report; the exit event is still sent.
-            if (result is SuccessResponseResult) {
+            if (result is SuccessResponseResult<*>) {
                 if (reason == FakeCallEndReason.VIDEO_END) {
                     o0_2.k3(
                         o0_2.i.getString(
@@ -123,7 +123,7 @@ object CallLifeController {
             notifyExitCall()
 
             if (reason != FakeCallEndReason.COIN_NOT_ENOUGH) {
-                CallDataCenter.clear()
+                CallDataCenter.destroy()
             }
         }
 
@@ -135,8 +135,8 @@ object CallLifeController {
         }
 
         // Runs right away, without waiting for the launched coroutines.
-        AppServices.remoteSource
-            .refresh(true)
+        ServiceLocator.getRemoteSource()
+            .setVideoCardVisible(true)
     }
 
     fun onCallEnded(
@@ -154,8 +154,8 @@ object CallLifeController {
         // states always close it.
         val needFinishActivity = if (oldCallState == CallState.STATE_CALLING) {
             val addInfo =
-                AppServices.networkConfig
-                    .currentUser()
+                ServiceLocator.networkConfig
+                    .userInfoState.value
 
             addInfo != null && addInfo.isAudience
         } else true
@@ -176,7 +176,7 @@ object CallLifeController {
 
             // Clearing waits until finishCall returns, because finishCall reads
             // CallDataCenter.instance.
-            CallDataCenter.clear()
+            CallDataCenter.destroy()
             RtcEngineHolder.manager?.engine?.stopPreview()
             // The room is left only when RoomManager reports no current room.
             if (!RoomManager.instance.isInRoom) {
@@ -191,8 +191,8 @@ object CallLifeController {
             }
         }
 
-        AppServices.remoteSource
-            .refresh(true)
+        ServiceLocator.getRemoteSource()
+            .setVideoCardVisible(true)
     }
 
     private suspend fun finishCall(
@@ -241,7 +241,7 @@ object CallLifeController {
                             AppUtils.getServiceVersion() / 1000,
                             reason
                         )
-                    if (result is SuccessResponseResult) {
+                    if (result is SuccessResponseResult<*>) {
                         val resp = result.value
                         VideoCallStatistics.reportCallPageExit(
                             when (reason) {
@@ -263,7 +263,7 @@ object CallLifeController {
                             val activity = ActivityTracker.currentActivity as? CallActivity
                             if (activity != null) {
                                 // Only anchors get the revenue summary
-                                if (AppServices.networkConfig.currentUser()?.identity == UserIdentity.UTYPE_ANCHOR) {
+                                if (ServiceLocator.networkConfig.userInfoState.value?.identity == UserIdentity.UTYPE_ANCHOR) {
                                     CallEndDialog().apply {
                                         arguments = Bundle().apply {
                                             putParcelable("call_close_resp", resp)
@@ -279,7 +279,7 @@ object CallLifeController {
                         }
                     }
 
-                    if (result is ErrorResponseResult) {
+                    if (result is ErrorResponseResult<*>) {
                         // A cancelled request leaves the screen open; any other error closes it.
                         if (result.exception !is CancellationException) {
                             val activity =

@@ -19,7 +19,7 @@ suspend fun showRecommend() {
 
     val result = api.fetchBusyRecommend(Page())
 
-    if (result is SuccessResponseResult) {
+    if (result is SuccessResponseResult<*>) {
 
         val resp = result.value
 

@@ -25,7 +25,7 @@ import app.network4.RequestApi
 import app.rtc2.RtcEngine2
 import app.rtc.events.RtcEventDispatcher
 import app.rtc.AgoraRtcManager
-import user.UserServiceRegistry
+import account.UserInfoCenter
 import ui.viewmodel.BaseViewModel
 
 class VideoCallViewModel : BaseViewModel() {
@@ -99,7 +99,7 @@ class VideoCallViewModel : BaseViewModel() {
         RtcEngineHolder.manager = manager
         RtcEngineHolder.provider = type
         manager.setup(context, appId, eventDispatcher)
-        RtcEngineHolder.manager
+        manager
     }
 
     fun getRtcEngine() = rtcEngine
@@ -122,11 +122,10 @@ class VideoCallViewModel : BaseViewModel() {
         // launch returns without waiting, so the video_call_request stat below does not wait for
         // the start request to finish.
         o0_2.r2(this).launch {
-            StartCallCoroutine(
-                this@VideoCallViewModel,
-                uidCreate = uidCreate,
-                onHttpSuc = onHttpSuc
-            ).run()
+            startCallCoroutine(
+                uidCreate,
+                onHttpSuc
+            )
         }
 
         // sid and sessionId may still be empty here if setSid has not run. They are then reported
@@ -149,9 +148,7 @@ class VideoCallViewModel : BaseViewModel() {
         statEvent.send()
 
         o0_2.r2(this).launch {
-            EnterCallCoroutine(onSuc = {
-
-            }).run()
+            enterCallCoroutine()
         }
     }
 
@@ -160,7 +157,7 @@ class VideoCallViewModel : BaseViewModel() {
         costPerMin: Long,
         incomePerMin: Long
     ) {
-        val user = UserServiceRegistry.instance.currentUser()
+        val user = UserInfoCenter.userInfoState.value
         // This throws IllegalStateException when no RequestApi is registered, so the event is not
         // sent at all.
         val serverApi = ServiceLocator.get(RequestApi::class.java)

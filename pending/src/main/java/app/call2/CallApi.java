@@ -1,6 +1,6 @@
 package app.call2;
 
-import app.call.CallContinuation;
+import com.live.darling.data.model.call.CallCloseResp;
 import com.live.darling.data.model.ResponseResult;
 import com.live.darling.data.model.call.CallEndReason;
 import com.live.darling.data.model.call.CallStartResp;
@@ -17,7 +17,7 @@ public interface CallApi {
 
     public Object requestCallId(String requestId, VideoCallScene scene, long targetUid, long matchId, Continuation<? super ResponseResult<Long>> continuation);
 
-    public Object endCall(String requestId, VideoCallScene scene, long callId, CallEndReason endReason, CallContinuation continuation);
+    public Object endCall(String requestId, VideoCallScene scene, long callId, CallEndReason endReason, Continuation<? super ResponseResult<kotlin.Unit>> continuation);
 
-    public Object endCallWithIds(String requestId, VideoCallScene scene, long callId, long callerUid, long calleeUid, CallEndReason endReason, CallContinuation continuation);
+    public Object endCallWithIds(String requestId, VideoCallScene scene, long callId, long callerUid, long calleeUid, CallEndReason endReason, Continuation<? super ResponseResult<CallCloseResp>> continuation);
 }

@@ -13,6 +13,10 @@ import app.proto.CallCancelReq
 import app.proto.CallEndReq
 import app.proto.CallStartReq
 import app.proto.CallTickReq
+import app.rpc.ApiResult
+import app.proto.CallStartResp2
+import app.proto.CallTickResp
+import app.proto.CallEndResp
 import app.proto.PaymentService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -39,17 +43,17 @@ class CallRepositoryImpl(
      * 发起视频通话请求
      */
     override suspend fun startCall(
-        mid: String,
+        sid: String,
         scene: VideoCallScene,
-        sid: Long,
-        targetUid: String
+        targetUid: Long,
+        mid: String
     ): ResponseResult<CallStartResp> {
         val flow = api.cancelOrder(
             CallStartReq(
                 mid = mid,
                 scene = CallMapper.toProtoVideoCallScene(scene),
                 sid = sid,
-                targetUid = targetUid
+                target_uid = targetUid
             ),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -64,19 +68,20 @@ class CallRepositoryImpl(
             // ErrorResponseResult rather than being thrown. first() takes only the first emission
             // and stops collecting. If the flow ends without emitting anything, first() still
             // throws NoSuchElementException, because catch only handles upstream errors.
-            flow.filterNotNull().map<_, ResponseResult<CallStartResp>> { result ->
+            flow.filterNotNull().map<Any, ResponseResult<CallStartResp>> { item ->
+                val result = item as ApiResult<CallStartResp2>
                 val response = result.data
                 // The proto response is copied field by field into CallStartResp, keeping
                 // result.extra alongside.
                 SuccessResponseResult(
                     CallStartResp(
-                        sessionId = response.sessionId,
-                        channelName = response.channelName,
-                        token = response.token,
-                        priceCoin = response.priceCoin,
-                        receiverIncomeCoin = response.receiverIncomeCoin,
-                        callerUid = response.callerUid,
-                        receiverUid = response.receiverUid
+                        sid = response.sid,
+                        channel = response.channel,
+                        agoraToken = response.agoraToken,
+                        costPerMin = response.costPerMin,
+                        incomePerMin = response.incomePerMin,
+                        consumeUid = response.consumeUid,
+                        incomeUid = response.incomeUid
                     ),
                     result.extra
                 )
@@ -90,18 +95,18 @@ class CallRepositoryImpl(
      * 请求通话计费信息
      */
     override suspend fun requestCallId(
-        mid: String,
+        sid: String,
         scene: VideoCallScene,
-        sid: Long,
+        targetUid: Long,
         startTime: Long,
 
         ): ResponseResult<Long> {
         val flow = api.fetchPaymentStatus(
             CallTickReq(
-                mid = mid,
-                scene = CallMapper.toProtoVideoCallScene(scene),
                 sid = sid,
-                startTime = startTime
+                scene = CallMapper.toProtoVideoCallScene(scene),
+                target_uid = targetUid,
+                start_time = startTime
             ),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -112,8 +117,9 @@ class CallRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Only callRemainTime is returned from the tick response. Any other fields are
             // dropped, and result.extra is passed through.
-            flow.filterNotNull().map<_, ResponseResult<Long>> { result ->
-                SuccessResponseResult(result.data.callRemainTime, result.extra)
+            flow.filterNotNull().map<Any, ResponseResult<Long>> { item ->
+                val result = item as ApiResult<CallTickResp>
+                SuccessResponseResult(result.data.call_remain_time, result.extra)
             }.catch { e ->
                 emit(ErrorResponseResult(e))
             }.first()
@@ -124,17 +130,17 @@ class CallRepositoryImpl(
      * 结束视频通话请求
      */
     override suspend fun endCall(
-        mid: String,
+        sid: String,
         scene: VideoCallScene,
-        sid: Long,
+        targetUid: Long,
         reason: CallEndReason
     ): ResponseResult<Unit> {
         val flow = api.fetchOrder(
             CallCancelReq(
-                mid = mid,
-                scene = CallMapper.toProtoVideoCallScene(scene),
                 sid = sid,
-                reason = CallMapper.toCallOverReason(reason)
+                scene = CallMapper.toProtoVideoCallScene(scene),
+                target_uid = targetUid,
+                over_reason = CallMapper.toCallOverReason(reason)
             ),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -144,7 +150,8 @@ class CallRepositoryImpl(
         )
         return withContext(Dispatchers.IO) {
             // The response body is discarded. Success carries Unit plus result.extra.
-            flow.filterNotNull().map<_, ResponseResult<Unit>> { result ->
+            flow.filterNotNull().map<Any, ResponseResult<Unit>> { item ->
+                val result = item as ApiResult<*>
                 SuccessResponseResult(Unit, result.extra)
             }.catch { e ->
                 emit(ErrorResponseResult(e))
@@ -156,21 +163,21 @@ class CallRepositoryImpl(
      * 结束视频通话并获取通话结算信息
      */
     override suspend fun endCallWithIds(
-        mid: String,
+        sid: String,
         scene: VideoCallScene,
-        sid: Long,
         targetUid: Long,
         startTime: Long,
+        endTime: Long,
         reason: CallEndReason
     ): ResponseResult<CallCloseResp> {
         val flow = api.createOrder(
             CallEndReq(
-                mid = mid,
-                scene = CallMapper.toProtoVideoCallScene(scene),
                 sid = sid,
+                scene = CallMapper.toProtoVideoCallScene(scene),
                 targetUid = targetUid,
                 startTime = startTime,
-                reason = CallMapper.toCallOverReason(reason)
+                endTime = endTime,
+                overReason = CallMapper.toCallOverReason(reason)
             ),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -181,20 +188,21 @@ class CallRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Same pattern as startCall: the first result or the error is wrapped, and nothing is
             // thrown for upstream failures.
-            flow.filterNotNull().map<_, ResponseResult<CallCloseResp>> { result ->
+            flow.filterNotNull().map<Any, ResponseResult<CallCloseResp>> { item ->
+                val result = item as ApiResult<CallEndResp>
                 val resp = result.data
                 // The settlement fields are copied one to one into CallCloseResp, and result.extra
                 // is kept.
                 SuccessResponseResult(
                     CallCloseResp(
-                        startTime = resp.startTime,
-                        endTime = resp.endTime,
+                        startTime = resp.start_time,
+                        endTime = resp.end_time,
                         msg = resp.msg,
-                        gotPoint = resp.gotPoint,
-                        gotGiftPoint = resp.gotGiftPoint,
-                        callDuration = resp.callDuration,
-                        costCoins = resp.costCoins,
-                        showIncomeWindow = resp.showIncomeWindow
+                        gotPoint = resp.got_point,
+                        gotGiftPoint = resp.got_gift_point,
+                        duration = resp.call_duration,
+                        costCoin = resp.cost_coins,
+                        showIncomeWindow = resp.show_income_window
                     ),
                     result.extra
                 )

@@ -49,9 +49,10 @@ class FakeCallTickRepository constructor(
             // Only the first emission is used; upstream exceptions become ErrorResponseResult, but
             // an empty flow still makes first() throw.
             source.filterNotNull()
+                .map { it as ApiResult<FakeCallTickResp2> }
                 .map<ApiResult<FakeCallTickResp2>, ResponseResult<FakeCallTickResp>> {
                     val data = it.data
-                    SuccessResponseResult(FakeCallTickResp(data.status, data.interval, data.duration), it.extra)
+                    SuccessResponseResult(FakeCallTickResp(data.play_remain_time, data.play_end_time, data.is_open_recharge_win), it.extra)
                 }
                 .catch { emit(ErrorResponseResult(it)) }
                 .first()
@@ -68,6 +69,7 @@ class FakeCallTickRepository constructor(
 
         return withContext(Dispatchers.IO) {
             source.filterNotNull()
+                .map { it as ApiResult<*> }
                 .map<ApiResult<*>, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.extra) }
                 .catch { emit(ErrorResponseResult(it)) }
                 .first()
@@ -84,6 +86,7 @@ class FakeCallTickRepository constructor(
             // Fire-and-forget: failures are wrapped in the result and the result is discarded.
             withContext(Dispatchers.IO) {
                 source.filterNotNull()
+                    .map { it as ApiResult<VideoGuideExposeResp> }
                     .map<ApiResult<VideoGuideExposeResp>, Result<ApiResult<VideoGuideExposeResp>>> { Result.success(it) }
                     .catch { emit(Result.failure(it)) }
                     .first()

@@ -4,6 +4,9 @@ import app.proto.CancelGlobalMatchInviteReq
 import app.proto.CancelReq
 import app.proto.GetMatchResourceRequest
 import app.proto.JoinReq
+import app.proto.JoinResp
+import app.proto.GetMatchResourceResponse
+import app.rpc.ApiResult
 import app.proto.SearchService
 import app.proto.BagRpcClient
 import app.proto.TickReq
@@ -27,16 +30,15 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
 
     override suspend fun requestMatch(scene: MatchScene): ResponseResult<MatchResourceResult> {
         // This when has no else branch, so a new MatchScene value will not compile until it is
-        // mapped here. The mapping does not pair names one to one: Menu sends NONE and Normal
-        // sends REGISTER_GUIDE.
+        // mapped here.
         val joinScene = when (scene) {
-            MatchScene.Menu -> JoinMatchScene.JOIN_MATCH_SCENE_NONE
-            MatchScene.Matched -> JoinMatchScene.JOIN_MATCH_SCENE_NORMAL
-            MatchScene.Guide -> JoinMatchScene.JOIN_MATCH_SCENE_GUIDE
-            MatchScene.Normal -> JoinMatchScene.JOIN_MATCH_SCENE_REGISTER_GUIDE
+            MatchScene.JOIN_MATCH_SCENE_NONE -> JoinMatchScene.JOIN_MATCH_SCENE_NONE
+            MatchScene.JOIN_MATCH_SCENE_NORMAL -> JoinMatchScene.JOIN_MATCH_SCENE_NORMAL
+            MatchScene.JOIN_MATCH_SCENE_GUIDE -> JoinMatchScene.JOIN_MATCH_SCENE_GUIDE
+            MatchScene.JOIN_MATCH_REGISTER_GUIDE -> JoinMatchScene.JOIN_MATCH_SCENE_REGISTER_GUIDE
         }
-        val stream = api.joinInviteStream(
-            req = JoinReq(scene = joinScene, app = 2),
+        val stream = api.chatMatchJoin(
+            JoinReq(scene = joinScene),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -49,12 +51,12 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
             // into the same flow. first() keeps only the first non-null response and stops
             // collecting after it. If the stream ends with no non-null element, first() throws
             // NoSuchElementException, which the catch above it does not handle.
-            stream.filterNotNull().map<_, ResponseResult<MatchResourceResult>> {
+            stream.filterNotNull().map { it as ApiResult<JoinResp> }.map<_, ResponseResult<MatchResourceResult>> {
                 val resp = it.data
                 return@map SuccessResponseResult(
                     MatchResourceResult(
-                        anchorVideoUrl = resp.anchorVideoUrl,
-                        randomAvaterUrls = resp.randomAvaterUrls
+                        anchorVideoUrl = resp.anchor_video_url,
+                        randomAvatarUrls = resp.random_avater_urls
                     ),
                     it.message
                 )
@@ -66,8 +68,8 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     }
 
     override suspend fun fetchMatchResource(): ResponseResult<MatchResourceResult> {
-        val stream = api.getMatchUserMediaInfoStream(
-            getMatchRequest = GetMatchResourceRequest(),
+        val stream = api.getMatchResource(
+            GetMatchResourceRequest(),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -76,12 +78,12 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
         )
         return withContext(Dispatchers.IO) {
             // This is the same flow as in requestMatch, but it also carries videoFirstFrame.
-            stream.filterNotNull().map<_, ResponseResult<MatchResourceResult>> {
+            stream.filterNotNull().map { it as ApiResult<GetMatchResourceResponse> }.map<_, ResponseResult<MatchResourceResult>> {
                 val resp = it.data
                 return@map SuccessResponseResult(
                     MatchResourceResult(
                         anchorVideoUrl = resp.anchorVideoUrl,
-                        randomAvaterUrls = resp.randomAvaterUrls,
+                        randomAvatarUrls = resp.randomAvaterUrls,
                         videoFirstFrame = resp.videoFirstFrame,
                     ),
                     it.message
@@ -93,8 +95,8 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     }
 
     override suspend fun cancelMatch(): ResponseResult<out Any> {
-        val stream = api.tickStream(
-            req = TickReq(),
+        val stream = api.chatMatchTick(
+            TickReq(),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -103,7 +105,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
         )
         return withContext(Dispatchers.IO) {
             // The response data is dropped, and only its message is kept.
-            stream.filterNotNull().map<_, ResponseResult<Unit>> {
+            stream.filterNotNull().map { it as ApiResult<*> }.map<_, ResponseResult<Unit>> {
                 return@map SuccessResponseResult(Unit, it.message)
             }.catch {
                 emit(ErrorResponseResult(it))
@@ -112,8 +114,8 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     }
 
     override suspend fun leaveMatch(): ResponseResult<out Any> {
-        val stream = api.cancelStream(
-            req = CancelReq(),
+        val stream = api.cancelChatMatch(
+            CancelReq(),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -121,7 +123,7 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
             ""
         )
         return withContext(Dispatchers.IO) {
-            stream.filterNotNull().map<_, ResponseResult<Unit>> {
+            stream.filterNotNull().map { it as ApiResult<*> }.map<_, ResponseResult<Unit>> {
                 return@map SuccessResponseResult(Unit, it.message)
             }.catch {
                 emit(ErrorResponseResult(it))
@@ -130,11 +132,10 @@ class MatchRepositoryImpl(client: BagRpcClient) : MatchApi {
     }
 
     override suspend fun confirmMatch(matchUid: Long, token: String): Any {
-        val stream = api.confirmStream(
-            req = CancelGlobalMatchInviteReq(
-                matchRole = 4,
-                matchUid = matchUid,
-                token = token,
+        val stream = api.cancelGlobalMatchInvite(
+            CancelGlobalMatchInviteReq(
+                mid = token,
+                fuid = matchUid,
             ),
             RPCReason.RPC_REASON_NONE.value,
             null,

@@ -13,7 +13,7 @@ class QuickSendLoader(private val viewModel: QuickSendViewModel) : suspend (Coro
         // Requests the list with argument 0 and runs the load on the kotlinx.coroutines.Dispatchers.IO context.
         val result = withContext(kotlinx.coroutines.Dispatchers.IO, QuickReplyLoader(viewModel.repo.client.request(GetQuickReplyListReq(0), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""), null))
         // A non-success result is dropped, leaving the queue as it was.
-        if (result is SuccessResponseResult) {
+        if (result is SuccessResponseResult<*>) {
             // Entries are appended to whatever the queue already holds.
             viewModel.quickReplyQueue.addAll(result.value)
         }

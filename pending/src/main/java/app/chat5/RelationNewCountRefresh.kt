@@ -12,7 +12,7 @@ class RelationNewCountRefresh(
      */
     suspend fun refresh() {
         val result = viewModel.repository.getHomeRooms()
-        if (result is SuccessResponseResult) {
+        if (result is SuccessResponseResult<*>) {
             val value: UserRelationNewCount = result.value
             viewModel.updateCount(value)
         }

@@ -151,9 +151,9 @@ object MatchManager {
             val callerInfo = center.callInfo ?: return@launch
             val callScene = callerInfo.callScene ?: return@launch
             val matchResult = matchApi.requestMatch(matchScene)
-            if (matchResult is SuccessResponseResult) {
+            if (matchResult is SuccessResponseResult<*>) {
                 val matchResource = matchResult.value
-            } else if (matchResult is ErrorResponseResult && matchResult.exception is NetException
+            } else if (matchResult is ErrorResponseResult<*> && matchResult.exception is NetException
             ) {
                 val exception = matchResult.exception as NetException
                 if (exception.code == 25400L || exception.code == 24417L

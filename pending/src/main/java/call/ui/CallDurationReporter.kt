@@ -27,11 +27,11 @@ class CallDurationReporter(
                 // Reports whole seconds, truncated: 65,400 ms elapsed reports 65. Ordinals other
                 // than 5 and 7 report nothing.
                 5 ->
-                    VideoCallStatistics.reportEnd("opponent_hangup",
-                        waitingFragment.callInfo, ((SystemClock.elapsedRealtime() - waitingFragment.startTimeMillis) / 1_000))
+                    VideoCallStatistics.reportWaitingPageExit("opponent_hangup",
+                        waitingFragment.callConfig, ((SystemClock.elapsedRealtime() - waitingFragment.callStartTime) / 1_000))
                 7 ->
-                    VideoCallStatistics.reportEnd("timeout",
-                        waitingFragment.callInfo, ((SystemClock.elapsedRealtime() - waitingFragment.startTimeMillis) / 1_000))
+                    VideoCallStatistics.reportWaitingPageExit("timeout",
+                        waitingFragment.callConfig, ((SystemClock.elapsedRealtime() - waitingFragment.callStartTime) / 1_000))
             }
         }
     }

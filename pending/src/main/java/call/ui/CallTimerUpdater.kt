@@ -1,7 +1,6 @@
 package call.ui
 
 import android.view.View
-import app.util.formatTimeUnit
 import kotlinx.coroutines.delay
 
 class CallTimerUpdater(private val fragment: CallFragment2) {
@@ -10,7 +9,7 @@ class CallTimerUpdater(private val fragment: CallFragment2) {
      * Loops until its coroutine is cancelled; the subtitle is shown once before the first tick.
      */
     suspend fun run() {
-        CallFragment2.bindingOf(fragment).subtitle.visibility = View.VISIBLE
+        fragment.binding.j.visibility = View.VISIBLE
 
         while (true) {
             // callStartTime counts elapsed seconds and grows before formatting, so the first text
@@ -31,9 +30,9 @@ class CallTimerUpdater(private val fragment: CallFragment2) {
                 minute = 0
             }
             // Elapsed time shown as hours:minutes:seconds
-            val time = hour.formatTimeUnit(true) + ":" + minute.formatTimeUnit(true) + ":" + second.formatTimeUnit(true)
+            val time = "%02d:%02d:%02d".format(hour, minute, second)
 
-            CallFragment2.bindingOf(fragment).subtitle.text = time
+            fragment.binding.j.text = time
             delay(1000)
         }
     }

@@ -26,11 +26,12 @@ import app.call.coroutine.DismissGiftPanelAction
 import app.call.coroutine.MatchResourceState
 import app.call.coroutine.MatchSceneAction
 import app.call.coroutine.RefreshRecommendAction
-import app.call.dialog.PermissionDialogs
+import app.call.dialog.buildAvatars
+import views.getStatusBarHeight
 import app.call.dialog.VideoCallStatistics
 import app.di.ServiceLocator
 import app.ext.parentDialog
-import app.image.ImageOptions
+import app.imageloader.option.ImageOptions
 import app.live.gift.RoomClickListener
 import app.logging.AppLogger
 import app.room.RoomManager
@@ -56,7 +57,7 @@ import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import kotlinx.coroutines.launch
 
-class MatchFragment : CallSceneFragment<ViewBinding>() {
+class MatchFragment : CallSceneFragment<AnimCardBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -84,8 +85,6 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
     val callConfig: VideoCallViewModel? = CallDataCenter.instance?.callInfo
     private val matchConfig: CallRoom? = CallDataCenter.instance?.callRoom
     private val callStats = CallDataCenter.instance?.callStats
-    private val binding: AnimCardBinding
-        get() = viewBinding as AnimCardBinding
 
 
     /**
@@ -122,17 +121,17 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
         }
         // The avatar is loaded only when the user info, its avatar and the URL are all non-null.
         // Otherwise the view keeps what was inflated.
-        ServiceLocator.networkConfig.userInfo()?.avatar?.url?.let { url ->
+        ServiceLocator.networkConfig.userInfoState.value?.avatar?.url?.let { url ->
             val avatarView = binding.avatar
-            val options = ImageOptions(0, 3, 0)
-            val loader = avatarView.loader
-            loader.options = options
-            loader.source(url)
-            loader.submit()
+            val options = ImageOptions()
+            val loader = avatarView.imageLoader
+            loader.transformation = options
+            loader.setUrl(url)
+            loader.load()
         }
     }
 
-    override fun createBinding(container: ViewGroup): ViewBinding {
+    override fun createBinding(container: ViewGroup): AnimCardBinding {
         val view = layoutInflater.inflate(R.layout.l3, container, false)
         // The id of the first required child that is missing ends up in the error below.
         var missingId = R.id.xf
@@ -163,7 +162,7 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
                                 // The spacer height is set before the binding is returned, so the
                                 // first layout already uses topSpaceHeight().
                                 topSpace.updateLayoutParams<ViewGroup.LayoutParams> {
-                                    height = topSpaceHeight()
+                                    height = getStatusBarHeight()
                                 }
                                 return cardBinding
                             }
@@ -198,7 +197,7 @@ class MatchFragment : CallSceneFragment<ViewBinding>() {
             resource.resource.run {
                 binding.svgaView.decodeFromAssets(
                     "matching.svga",
-                    *PermissionDialogs.buildAvatars(randomAvatarUrls)
+                    assets = buildAvatars(randomAvatarUrls)
                 )
                 o0_2.e3(
                     callConfig?.callSource?.let { toStatics(it) } ?: "",

@@ -17,7 +17,7 @@ import app.call.CallDataCenter
 import app.call.VideoCallViewModel
 import app.call.coroutine.CloseMatchAction
 import app.call.coroutine.MatchResourceState
-import app.call.dialog.PermissionDialogs
+import app.call.dialog.buildAvatars
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.live.call.viewmodel.MatchViewModel
@@ -25,9 +25,10 @@ import com.live.darling.R
 import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import app.ui.binding.AvatarBinding
 import handler.TargetClickListener
-import imagestyle.ImageOptions
+import app.imageloader.option.ImageOptions
 import listener.ViewClickListener
-import user.UserManager
+import account.UserInfoCenter
+import views.getStatusBarHeight
 
 class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     /**
@@ -72,8 +73,8 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
         if (state is MatchResourceState) {
             val urls = state.resource.randomAvatarUrls
             val svgaView = (binding as AvatarBinding).svgaView
-            val avatars = PermissionDialogs.buildAvatars(urls)
-            svgaView.decodeFromAssets("matching.svga", *avatars)
+            val avatars = buildAvatars(urls)
+            svgaView.decodeFromAssets("matching.svga", assets = avatars)
         }
     }
 
@@ -104,7 +105,7 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
                                 val layoutParams = space.layoutParams as ViewGroup.LayoutParams
                                 // Space height is applied before the binding is returned, so the
                                 // layout starts at the final size.
-                                layoutParams.height = this.getSpaceHeight()
+                                layoutParams.height = getStatusBarHeight()
                                 space.layoutParams = layoutParams
                                 return binding
                             }
@@ -118,18 +119,18 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     }
 
     override fun setupViews() {
-        viewModel.sendAction(CloseMatchAction.instance)
+        viewModel.dispatchEvent(CloseMatchAction.INSTANCE)
         val binding = binding as AvatarBinding
         binding.badge.setOnClickListener(ViewClickListener(this, 4))
         binding.icon.setOnClickListener(TargetClickListener(this, 5))
-        val user = UserManager.instance.currentUser()
+        val user = UserInfoCenter.userInfoState.value
         val url = user?.avatar?.url
         // With no current user or avatar url, the avatar view is left untouched.
         if (url != null) {
-            val request = binding.avatar.request
-            request.options = ImageOptions(0, 3, 0)
-            request.load(url)
-            request.submit()
+            val request = binding.avatar.imageLoader
+            request.transformation = ImageOptions()
+            request.setUrl(url)
+            request.load()
         }
         // Missing call state reports empty strings instead of skipping the report.
         val evt = getCallState()?.callSource?.let { toStatics(it) } ?: ""

@@ -20,7 +20,7 @@ import app.di.ServiceLocator
 import app.pagecache.NotifyFlows
 import app.room.ui4.GiftMusicClickListener
 import app.ui.binding.CallContainerBinding
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
 import com.dalrarel.live.call.viewmodel.CallViewModel
@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.room.RoomManager
-import tasks.VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewbinding.ViewBindings
 
 class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
@@ -49,13 +49,13 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
 
     private val chargeGuideViewModel: CallShowChargeGuideViewModel by viewModels()
 
-    private val callConfig = CallDataCenter.instance?.callInfo
+    val callConfig = CallDataCenter.instance?.callInfo
 
     /**
      * Taken at construction on the monotonic clock, so wall-clock changes do not skew the reported
      * waiting durations.
      */
-    private val callStartTime = SystemClock.elapsedRealtime()
+    val callStartTime = SystemClock.elapsedRealtime()
 
     private val userInfo by lazy(LazyThreadSafetyMode.NONE) { CallDataCenter.instance?.callInfo?.peerUser }
 
@@ -68,7 +68,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
         // The intro video plays only for a non-empty URL and a normal-identity current user;
         // everyone else gets a static image.
         if (!url.isNullOrEmpty() &&
-            ServiceLocator.networkConfig.currentUser?.identity == UserIdentity.UTYPE_NORMAL) {
+            ServiceLocator.networkConfig.userInfoState.value?.identity == UserIdentity.UTYPE_NORMAL) {
             val url = userInfo!!.introduceVideoUrl
             val coverImg = NImageView(requireActivity()).apply {
                 imageLoader.setUrl(userInfo?.videoFirstFrameUrl)
@@ -76,7 +76,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
             }
 
             // -1 is MATCH_PARENT for both width and height.
-            binding<CallContainerBinding>().container.addView(coverImg, -1, -1)
+            (binding as CallContainerBinding).frame.addView(coverImg, -1, -1)
 
             val playerView = PlayerView(requireActivity())
 
@@ -96,14 +96,14 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
             player.play()
         } else {
             val coverImg = NImageView(requireActivity())
-            binding<CallContainerBinding>().container.addView(coverImg, -1, -1)
+            (binding as CallContainerBinding).frame.addView(coverImg, -1, -1)
             coverImg.imageLoader.apply {
                 // Falls back to the avatar when there is no album image.
                 setUrl(userInfo?.albumFirstImage() ?: userInfo?.avatar?.url)
                 load()
             }
         }
-        binding<CallContainerBinding>().actionButton.setOnClickListener(GiftMusicClickListener(this,2))
+        (binding as CallContainerBinding).actionButton.setOnClickListener(GiftMusicClickListener(this,2))
         // The scope is cancelled when the lifecycle is destroyed, so leaving this page before the
         // timeout never fires the timeout end event.
         lifecycle.coroutineScope.launch {
@@ -122,7 +122,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
             VideoCallStatistics.reportWaitingPageExit("timeout",callConfig,callDuration)
         }
 
-        val videoCallFlow = NotifyFlows.VideoCall.flow
+        val videoCallFlow = NotifyFlows.VideoCallNotifyFlows.videoCallFlow
         // The reporter shares this lifecycle scope and stops with the page.
         lifecycle.coroutineScope.launch { CallDurationReporter(videoCallFlow, this@VideoCallWaitingFragment).collect() }
         // 上报
@@ -132,11 +132,11 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
         val videoCallId_report = ""
         val sessionId_report = callConfig?.sessionId ?: ""
 
-        val event = android.support.v4.media.session.e_2.i(
-            "action:video_call_waiting_page_expose,to_user_id:${toUserId_report},referer:${referer_report},video_call_id:${videoCallId_report},session_id:",
-            sessionId_report,
+        val event = androidx.compose.ui.layout.j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
+            "action:video_call_waiting_page_expose,to_user_id:${toUserId_report},referer:${referer_report},video_call_id:${videoCallId_report},session_id:" +
+            sessionId_report,
             "video_call_waiting_page_expose"
         )
 
@@ -174,14 +174,14 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         hangUp()
     }
 
     /**
      * Back is always intercepted, so a back press hangs up rather than just leaving the page.
      */
-    override fun shouldInterceptBack(): Boolean  = true
+    fun shouldInterceptBack(): Boolean  = true
 
     fun hangUp() {
         val callDuration = (SystemClock.elapsedRealtime() - callStartTime) / 1000
@@ -201,8 +201,8 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
                 )
             )
     }
-    val player: VideoPlayer by lazy(LazyThreadSafetyMode.NONE) {
-        VideoPlayer.Builder(requireContext()).build()
+    val player: ExoPlayer by lazy(LazyThreadSafetyMode.NONE) {
+        ExoPlayer.Builder(requireContext()).build()
     }
 
     override fun onDestroy() {

@@ -21,7 +21,7 @@ class CallSceneSyncTask(
                 engine.peerUser.uid, engine.callStartTime
             )
 
-            if (result is SuccessResponseResult) {
+            if (result is SuccessResponseResult<*>) {
                 viewModel.emitState(CallTimeSync(result.value))
             }
         }

@@ -23,7 +23,7 @@ class FakeCallTickTask(
             val result = viewModel.config.requestFakeCallTick(
                 sid, currentCallInfo.callId, currentCallInfo.sessionId
             )
-            if (result is SuccessResponseResult) {
+            if (result is SuccessResponseResult<*>) {
                 val fakeResp = result.value
                 // Whole seconds spent on the request are subtracted; e.g. videoRemainTime 30 after
                 // 2500 ms gives 28.

@@ -62,11 +62,11 @@ fun requestCallPermissions(
 /**
  * Builds the five avatar entries, using an empty string where the list has no avatar.
  */
-fun buildAvatars(avatars: List<String>): Array<Keyed?> {
+fun buildAvatars(avatars: List<String>): Array<Keyed> {
     // For an empty list lastIndex is -1, so all five entries get "". For example, two avatars fill
     // avatar01 and avatar02 and leave avatar03 to avatar05 as "". Entries past the fifth are
     // ignored.
-    val avatarItems: List<Keyed?> =
+    val avatarItems: List<Keyed> =
         listOf(
             AvatarItem("avatar01", if (0 > avatars.lastIndex) "" else avatars[0]),
             AvatarItem("avatar02", if (1 > avatars.lastIndex) "" else avatars[1]),
