@@ -19,6 +19,7 @@ import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.call.AppStateEvent
 import com.live.darling.data.model.call.CallEndReason
+import com.live.darling.data.model.call.CallCloseResp
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.localmodel.call.EnterCallInfo
 import com.live.darling.data.model.user.UserIdentity
@@ -237,11 +238,11 @@ object CallLifeController {
                             callInfo.sid,
                             callInfo.callScene,
                             info.uid,
-                            callInfo.callStartTime,
+                            callInfo.callstartTime,
                             AppUtils.getServiceVersion() / 1000,
                             reason
                         )
-                    if (result is SuccessResponseResult<*>) {
+                    if (result is SuccessResponseResult<CallCloseResp>) {
                         val resp = result.value
                         VideoCallStatistics.reportCallPageExit(
                             when (reason) {

@@ -15,13 +15,13 @@ fun BalanceDialogContent(
     // The time label sits at the top end, and the button is placed 17dp lower beneath it.
     Box(modifier = Modifier.padding(horizontal = 24.dp), contentAlignment = Alignment.TopEnd) {
         renderGiftTimeLabel(
-            remainingSeconds = remainingSeconds,
-            onRecharge = onRecharge
+            remainingSeconds,
+            onRecharge
         )
 
         Box(modifier = Modifier.padding(top = 17.dp)) {
             renderGiftButton(
-                onRecharge = onRecharge
+                onRecharge
             )
         }
     }

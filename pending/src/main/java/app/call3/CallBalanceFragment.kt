@@ -13,7 +13,6 @@ import app.call.CallLifeController
 import app.call.coroutine.CallDurationState
 import app.call.coroutine.CallResult
 import app.call.coroutine.CallVisibilityState
-import app.call.requireCallOwner
 import app.di.ServiceLocator
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
@@ -34,7 +33,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
 
     // 当前 ViewModel
     private val callViewModel by lazy {
-        val owner = requireCallOwner()
+        val owner = requireParentFragment()
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -42,7 +41,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
         )[CallViewModel::class.java]
     }
     private val fakeVideoViewModel by lazy {
-        val owner = requireCallOwner()
+        val owner = requireParentFragment()
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -62,7 +61,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
     override fun startObserving() {
         // Creates the call view model before anything else uses it
         callViewModel
-        fakeVideoViewModel.dispatch(CallResult.CallResultNone.INSTANCE)
+        fakeVideoViewModel.dispatchEvent(CallResult.CallResultNone.INSTANCE)
         lifecycleScope.launch {
             NotifyFlows.VideoCallNotifyFlows.callNoCoinFlow
                 .collect {
@@ -98,7 +97,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
         val rootView = layoutInflater.inflate(R.layout.g6, container, false)
             ?: throw NullPointerException("rootView")
         val composeView = rootView as ComposeView
-        val binding = RootSwitchBinding(composeView, composeView)
+        val binding = RootSwitchBinding(composeView, composeView, 0)
         composeView.setContent {
             val call = CallDataCenter.instance?.callInfo
             // The countdown is composed only when this holds; otherwise the view stays empty.

@@ -10,10 +10,10 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.im.ChatQuickReplyContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.proto.GetQuickReplyListResp
+import app.proto.QuickReplyListResponse
 
 class QuickReplyLoader(
-    private val source: Flow<ApiResult<GetQuickReplyListResp>>
+    private val source: Flow<ApiResult<QuickReplyListResponse>>
 ) {
     // Maps the proto response, turns failures into an error result and returns the flow's result.
     suspend fun load(): Any? {
@@ -27,7 +27,7 @@ class QuickReplyLoader(
      * Every collect call collects the source again and maps each response it emits.
      */
     private class QuickReplyFlow(
-        private val source: Flow<ApiResult<GetQuickReplyListResp>>
+        private val source: Flow<ApiResult<QuickReplyListResponse>>
     ) : Flow<ResponseResult<List<ChatQuickReplyContent>>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<List<ChatQuickReplyContent>>>) {
             source.collect(QuickReplyMapper(collector))
@@ -35,8 +35,8 @@ class QuickReplyLoader(
 
         private class QuickReplyMapper(
             private val collector: FlowCollector<ResponseResult<List<ChatQuickReplyContent>>>
-        ) : FlowCollector<ApiResult<GetQuickReplyListResp>> {
-            override suspend fun emit(value: ApiResult<GetQuickReplyListResp>) {
+        ) : FlowCollector<ApiResult<QuickReplyListResponse>> {
+            override suspend fun emit(value: ApiResult<QuickReplyListResponse>) {
                 val contents = value.data.contents
 
                 // Presized to the content count, with id and text copied one to one in server
@@ -47,7 +47,7 @@ class QuickReplyLoader(
                     list.add(
                         ChatQuickReplyContent(
                             id = item.id,
-                            content = item.content
+                            text = item.content
                         )
                     )
                 }

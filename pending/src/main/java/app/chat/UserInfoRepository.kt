@@ -21,7 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import z.s_2
+import androidx.collection.LruCache
+import app.rpc.ApiResult
+import app.proto.GetBandRelationResp
+import app.proto.JudgeUserHaveCallResponse
 
 class UserInfoRepository(userServiceImpl: UserService) {
 
@@ -35,17 +38,17 @@ class UserInfoRepository(userServiceImpl: UserService) {
     }
 
     // User info by user id, filled by successful lookups
-    val userCache = s_2<Long, BizUserInfo>(500)
+    val userCache = LruCache<Long, BizUserInfo>(500)
 
     suspend fun getUserInfo(userId: Long): BizUserInfo? {
         // A non-null hit returns at once without any network request.
-        val cache = userCache.b(userId)
+        val cache = userCache.get(userId)
         if (cache != null) {
             return cache
         }
 
         val req = GetBandRelationReq(
-            userId = userId,
+            target_uid = userId,
         )
         val source = client.fetchUserCard(
             req,
@@ -60,16 +63,17 @@ class UserInfoRepository(userServiceImpl: UserService) {
         // instead of escaping this call.
         return withContext(Dispatchers.IO) {
             source.filterNotNull()
+                .map { it as ApiResult<GetBandRelationResp> }
                 .map<_, ResponseResult<BizUserInfo?>> { result ->
-                    val userInfo = result.body.userInfo?.let { toBizUserInfo(it, null) }
+                    val userInfo = result.body.user_info?.let { toBizUserInfo(it, null) }
                     // Only non-null results are cached, so a user whose body has no userInfo is
                     // requested again on every call.
                     if (userInfo != null) {
-                        userCache.c(userId, userInfo)
+                        userCache.put(userId, userInfo)
                     }
                     SuccessResponseResult(
                         userInfo,
-                        result.serviceConfig
+                        result.extra
                     )
                 }
                 .catch { emit(ErrorResponseResult(it)) }
@@ -83,8 +87,8 @@ class UserInfoRepository(userServiceImpl: UserService) {
      */
     suspend fun requestCall(userid: Long, videoCallScene: VideoCallScene) {
         val req = GetCallStrategyReq(
-            targetId = userid,
-            videoCallScene = CallMapper.toProtoVideoCallScene(videoCallScene),
+            pre_fake_video_id = userid,
+            scene = CallMapper.toProtoVideoCallScene(videoCallScene),
         )
         val source = client.fetchUserTags(
             req,
@@ -104,8 +108,8 @@ class UserInfoRepository(userServiceImpl: UserService) {
         videoCallScene: VideoCallScene
     ): ResponseResult<UserShowChargeGuide> {
         val req = JudgeUserHaveCallReq(
-            targetId = targetUid,
-            videoCallScene = CallMapper.toProtoVideoCallScene(videoCallScene)
+            anchor_uid = targetUid,
+            scene = CallMapper.toProtoVideoCallScene(videoCallScene)
         )
         val source = client.fetchUserFollowing(
             req,
@@ -119,14 +123,15 @@ class UserInfoRepository(userServiceImpl: UserService) {
         // ErrorResponseResult.
         return withContext(Dispatchers.IO) {
             source.filterNotNull()
+                .map { it as ApiResult<JudgeUserHaveCallResponse> }
                 .map<_, ResponseResult<UserShowChargeGuide>> { result ->
                     val body = result.body
                     SuccessResponseResult(
                         UserShowChargeGuide(
-                            userInfo = body.userInfo,
-                            isOpenChargeGuide = body.isOpenChargeGuide,
+                            haveCall = body.haveCall,
+                            consumeCoin = body.consumeCoin,
                         ),
-                        result.serviceConfig
+                        result.extra
                     )
                 }
                 .catch { emit(ErrorResponseResult(it)) }

@@ -3,7 +3,7 @@ package call.control
 import android.net.Uri
 
 import androidx.compose.material3.o0_2
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 
 import app.lifecycle.ActivityTracker
 import app.call.CallDataCenter
@@ -35,8 +35,8 @@ import com.live.darling.data.model.localmodel.call.EnterCallInfo
 import com.live.darling.design.player.PlayerState
 import com.live.darling.libs.wire.publish.NetException
 import event.flow.collectEach
-import playback.PlaybackEngine
-import random.RandomSource
+import androidx.media3.exoplayer.ExoPlayer
+import kotlin.random.Random
 
 /**
  * 匹配状态管理对象，用于统一维护音视频匹配的完整生命周期与状态流转。
@@ -55,7 +55,7 @@ object MatchManager {
         AppComponents.get().localConfig()
     }
 
-    val retryLimit = CallTimeoutConfig.getNewUserShowChargeDelayTimeInSec()
+    val retryLimit = CallTimeoutConfig.newUserShowChargeDelayTimeInSec
 
     private var matchJob: Job? = null
     private val rtcListener = MatchRtcListener()
@@ -103,12 +103,12 @@ object MatchManager {
             CallLifeController.enterCall(
                 callInfo = EnterCallInfo(
                     callDirection = CallDirection.DIRECTION_IN,
-                    peerUser = null,
-                    callScene = VideoCallScene.VIDEO_CALL_SCENE_MATCH,
-                    matchType = VideoMatchType.VIDEO_MATCH_TYPE_QUEUE,
-                    callSource = VideoCallSource.CALL_FROM_MATCHING_FLOAT_WINDOW,
+                    user = null,
+                    scene = VideoCallScene.VIDEO_CALL_SCENE_MATCH,
+                    videoMatchType = VideoMatchType.VIDEO_MATCH_TYPE_QUEUE,
+                    videoCallSource = VideoCallSource.CALL_FROM_MATCHING_FLOAT_WINDOW,
                     sid = CallDataCenter.instance?.callInfo?.sid,
-                    sessionId = CallDataCenter.instance?.callInfo?.sessionId,
+                    cid = CallDataCenter.instance?.callInfo?.sessionId,
                 )
             )
         }
@@ -119,13 +119,13 @@ object MatchManager {
         // When true, earlier call data and its view models are dropped and a fresh CallDataCenter
         // is made; startMatchQueue returns early if instance or callInfo is null.
         if (action) {
-            CallDataCenter.clearViewModel()
+            CallDataCenter.destroy()
             AppLogger.instance.i("CallDataCenter", "create call data")
-            CallDataCenter.viewModelStore.a()
+            CallDataCenter.viewModelStore.clear()
             CallDataCenter.instance = CallDataCenter()
         }
         // Random value joined to epoch millis with an underscore, e.g. "42_1000".
-        val requestSessionId = "${RandomSource.Default.nextValue()}_${System.currentTimeMillis()}"
+        val requestSessionId = "${Random.Default.nextInt()}_${System.currentTimeMillis()}"
         MainScope().launch {
             val callStrategy = matchApi.requestVideoCallStrategy(
                 requestSessionId,
@@ -226,12 +226,12 @@ object MatchManager {
                         CallLifeController.enterCall(
                             callInfo = EnterCallInfo(
                                 callDirection = activeCall.callDirection,
-                                peerUser = activeCall.peerUser,
+                                user = activeCall.peerUser,
                                 sid = activeCall.sid,
-                                sessionId = activeCall.sessionId,
-                                callScene = activeCall.callScene,
-                                matchType = activeCall.matchType,
-                                callSource = VideoCallSource.CALL_FROM_MATCH_JOIN_CHANNEL,
+                                cid = activeCall.sessionId,
+                                scene = activeCall.callScene,
+                                videoMatchType = activeCall.matchType,
+                                videoCallSource = VideoCallSource.CALL_FROM_MATCH_JOIN_CHANNEL,
                             )
                         )
                     }
@@ -280,20 +280,20 @@ object MatchManager {
             val videoUrl = callStats.videoUrl
             AppLogger.instance.d("PlayerManager", "loadVideo $videoUrl")
             // Stops current playback before the new item is loaded.
-            playerManager.stop()
+            playerManager.player?.stop()
             // 播放器只创建一次，之后复用
             if (playerManager.player == null) {
-                val player = PlaybackEngine.Builder(o0_2.i).build()
+                val player = ExoPlayer.Builder(o0_2.i).build()
                 player.listenerSet.add(PlayerEventListener(playerManager))
                 playerManager.player = player
             }
             val uri = Uri.parse(videoUrl)
-            val itemBuilder = k_2.b_2()
-            itemBuilder.b_4 = uri
-            val mediaItem = itemBuilder.a()
-            playerManager.player?.H0(com.google.common.collect.ImmutableList.of(mediaItem))
+            val itemBuilder = MediaItem.Builder()
+            itemBuilder.setUri(uri)
+            val mediaItem = itemBuilder.build()
+            playerManager.player?.setMediaItems(com.google.common.collect.ImmutableList.of(mediaItem))
             playerManager.player?.prepare()
-            playerManager.playerState.value = PlayerState.STATE_PREPARE
+            playerManager.state.value = PlayerState.STATE_PREPARE
         } else {
             startMatchQueue(matchScene)
         }

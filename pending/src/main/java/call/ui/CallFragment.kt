@@ -108,7 +108,7 @@ class CallFragment : CallControlFragment<IconBinding>() {
     /**
      * Back press asks for confirmation, the same as the icon.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         showEndCallDialog()
     }
 

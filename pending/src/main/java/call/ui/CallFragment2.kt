@@ -55,7 +55,7 @@ import app.call.dialog.VideoCallStatistics
 import media.stats.RtcStats
 import app.storage.AppUtils
 import app.storage.DeviceEasterEggStore
-import ui.ViewUtils
+import views.setGone
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -491,12 +491,12 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                 with(binding) {
                     d.visibility = View.VISIBLE
                     g.visibility = View.VISIBLE
-                    ViewUtils.hide(c)
+                    c.setGone()
                     g.isOpaque = true
                     // Replaces the child page and reports the page exit.
                     onCallAnswered()
                     callInfo?.let { info ->
-                        info.callStartTime = AppUtils.getServiceVersion() / 1000.toLong()
+                        info.callstartTime = AppUtils.getServiceVersion() / 1000.toLong()
                     }
 
                     // The state is set to calling before ResumeCallEvent is sent.
@@ -556,8 +556,8 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         // Only one recharge dialog at a time. If one is already showing, this call does nothing
         // and onClose is never wired.
         if (!RechargeDialog.isShowing) {
-            val showDialog = RechargeDialogFactory.createRechargeDialog(scene, callerUid)
-            showDialog.dismissCallback = onClive
+            val showDialog = RechargeDialogFactory.createRechargeDialog(scene, null, null, null, callerUid, null, null, 0)
+            showDialog.onDismissCallback = onClive
             showDialog.show(fmg, "recharge_dialog")
         }
     }
@@ -637,7 +637,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                 rechargeShown = true
                 // Closing this dialog finishes the activity and clears the call data.
                 showRechargeDialog(RechargeDialog.RechargeScene.VIDEO_MATCH_FAKE_VIDEO, { activity?.finish()
-                    CallDataCenter.CallDataCleaner.destroy()
+                    CallDataCenter.destroy()
                 })
             }
         }

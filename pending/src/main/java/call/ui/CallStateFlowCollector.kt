@@ -23,8 +23,8 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
         // Events without a user skip the uid check and always go on.
         if (eventUser != null) {
             val eventUid = eventUser.uid
-            val callInfo = fragment.currentCallInfo()
-            val peer = callInfo?.user
+            val callInfo = fragment.callInfo
+            val peer = callInfo?.peerUser
             val peerUid = peer?.uid
             // Events about another user only count in match calls
             if (eventUid != peerUid) {
@@ -41,7 +41,7 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
         if (callType != noneType) {
             val startType = VideoCallType.VIDEO_CALL_TYPE_CALL_START
             if (callType != startType) {
-                val currentFragment = fragment.contentFragment
+                val currentFragment = fragment.currentFragment
                 // While either match fragment is the content, ending events are ignored here.
                 if (currentFragment !is MatchFragment2 && currentFragment !is MatchFragment) {
                     val session = CallSession.current

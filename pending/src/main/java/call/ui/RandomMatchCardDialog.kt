@@ -48,11 +48,12 @@ import io.sanghun.compose.video.uri.VideoPlayerMediaItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.blur.noRippleClickable
-import app.logging.StatisticUtil
-import app.image.blur.LoadImage
+import androidx.compose.ui.layout.j0_2
+import app.logging.AppLogger
+import app.image.blur.GlideResourceImage
 import gift.BaseDialogFragment
-import app.base2.StateResponder
-import app.pagecache.DialogQueueOwner
+import app.base2.BaseViewState
+import app.pagecache.CacheProvider
 
 /**
  * 概述：随机匹配弹窗
@@ -81,7 +82,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onBindState(responder: StateResponder) {
+    override fun onUiEvent(state: BaseViewState) {
 
     }
 
@@ -105,11 +106,12 @@ class RandomMatchCardDialog : BaseDialogFragment() {
     }
 
     private fun reportMatchCallClick() {
-        StatisticUtil.eventStatistic(
+        j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
             "action:random_match_card_popup_button_click",
             "random_match_card_popup_button_click"
-        ).apply { type = 0 }.send()
+        ).apply { priority = 0 }.send()
         // Requires videoCardInfo to be non-null. Only MatchCall cards start a match. For Common
         // cards the click is still logged, but nothing else happens.
         when (videoCardInfo!!.type) {
@@ -137,7 +139,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Together with shouldCancelOnTouchOutside, this leaves two ways to dismiss the dialog:
         // the close icon, or a successful match.
-        cancelable = false
+        isCancelable = false
         // Read once in onCreate, so videoCardInfo must be assigned before the dialog is shown.
         // Later changes do not restart the countdown, and a null card starts at 0, so the loop
         // never runs.
@@ -153,11 +155,12 @@ class RandomMatchCardDialog : BaseDialogFragment() {
                 countdownState.value = countdownState.value - 1
             }
         }
-        StatisticUtil.eventStatistic(
+        j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
             "action:random_match_card_popup_expose",
             "random_match_card_popup_expose"
-        ).apply { type = 0 }.send()
+        ).apply { priority = 0 }.send()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -165,9 +168,9 @@ class RandomMatchCardDialog : BaseDialogFragment() {
         // A parent fragment takes precedence over the activity as queue owner. This runs on every
         // dismissal path, so the current queue entry is always completed. With no owner, nothing
         // happens.
-        val owner = (parentFragment as? DialogQueueOwner) ?: activity as? DialogQueueOwner
+        val owner = (parentFragment as? CacheProvider<*>) ?: activity as? CacheProvider<*>
         owner?.let {
-            it.getCache()?.completeCurrent()
+            it.cache.completeCurrent()
         }
     }
 
@@ -219,7 +222,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
                     autoPlay = true,
                     usePlayerController = false,
                     controllerConfig = VideoPlayerControllerConfig(
-                        false, false, false, false, false, false, false
+                        false, false, false, false, false, false, false, false, false, false, 5000, false
                     ),
                     repeatMode = RepeatMode.ALL,
                     volume = 0f,
@@ -252,7 +255,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
                 )
 
                 // 关闭按钮
-                LoadImage(
+                GlideResourceImage(
                     2131231359,
                     Modifier
                         .size(26.dp)
@@ -262,11 +265,12 @@ class RandomMatchCardDialog : BaseDialogFragment() {
                         }
                         .noRippleClickable {
                             dismissWithAnimation()
-                            StatisticUtil.eventStatistic(
+                            j0_2.g(
+            AppLogger.instance,
                                 "StatisticUtil",
                                 "action:random_match_card_popup_close",
                                 "random_match_card_popup_close"
-                            ).apply { type = 0 }.send()
+                            ).apply { priority = 0 }.send()
                         }
                 )
             }
@@ -349,7 +353,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
         ) {
             drawContent()
 
-            LoadImage(
+            GlideResourceImage(
                 2131231387,
                 Modifier.size(320.dp, 120.dp)
             )
