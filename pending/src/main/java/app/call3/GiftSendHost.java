@@ -48,9 +48,9 @@ public interface GiftSendHost extends GiftSendCallback {
          * A missing receiver or price is reported as an empty string, not as null.
          */
         public static void reportGiftSend(SendGiftReq req) {
-            CallDataCenter callDataCenter = CallDataCenter.INSTANCE;
-            boolean hasCallInfo = com.google.android.gms.internal.location.c_2.p(
-                    callDataCenter != null ? callDataCenter.getCallInfo() : null);
+            CallDataCenter callDataCenter = CallDataCenter.Companion.getInstance();
+            boolean hasCallInfo = (
+                    callDataCenter != null ? callDataCenter.getCallInfo() : null) != null;
             String receiverId = kotlin.collections.CollectionsKt.firstOrNull(req.getReceiverUids()) != null
                     ? kotlin.collections.CollectionsKt.firstOrNull(req.getReceiverUids()).toString()
                     : "";

@@ -1,17 +1,14 @@
 package app.chat5;
 
-import androidx.appcompat.widget.v0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.live.darling.libs.chat.model.ChatListLoadType;
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
 
-import factory.AppViewModelFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import lifecycle.CreationExtras;
-
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Wraps another factory and stamps the chosen load type onto each view model it creates.
@@ -20,7 +17,7 @@ public final class ChatListViewModelFactory implements ViewModelProvider.Factory
     public final ViewModelProvider.Factory delegate;
     public final ChatListLoadType loadType;
 
-    public ChatListViewModelFactory(AppViewModelFactory factory, ChatListLoadType chatListLoadType) {
+    public ChatListViewModelFactory(ViewModelProvider.Factory factory, ChatListLoadType chatListLoadType) {
         this.delegate = factory;
         this.loadType = chatListLoadType;
     }
@@ -29,7 +26,7 @@ public final class ChatListViewModelFactory implements ViewModelProvider.Factory
     public final ViewModel create(KClass kClass, CreationExtras creationExtras) {
         // Routes the KClass overload through the shared helper, which ends up in the overloads
         // below.
-        return v0_2.d(this, kClass, creationExtras);
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass), creationExtras);
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.cache.AppConfig;
 
 import app.rtm2.Label;
-import app.rtm2.RtmChannelMember2;
+
 
 import app.logging.AppLogger;
 
@@ -49,7 +49,7 @@ public final class ChannelListener implements RtmChannelListener {
         // The raw text is logged before any parsing or filtering.
         Log.d(client.tag, "onMessageReceive " + (rtmMessage != null ? rtmMessage.getText() : null));
         Label proc = rtmMessage != null ? AppConfig.parseLabel(rtmMessage) : null;
-        RtmChannelMember2 sender = rtmChannelMember != null ? new RtmChannelMember2(rtmChannelMember.getUserId(), rtmChannelMember.getChannelId()) : null;
+        app.rtm2.RtmChannelMember sender = rtmChannelMember != null ? new app.rtm2.RtmChannelMember(rtmChannelMember.getUserId(), rtmChannelMember.getChannelId()) : null;
         // Messages that fail to parse or come without a sender are dropped silently.
         if (proc == null || sender == null)
             return;

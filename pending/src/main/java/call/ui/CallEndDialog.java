@@ -44,9 +44,8 @@ public final class CallEndDialog extends BaseDialogFragment {
    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
       // A new ComposeView is built on each call, and the content lambda holds a reference to this
       // dialog.
-      ComposeView view = new ComposeView(this.requireContext(), null, 6);
+      ComposeView view = new ComposeView(this.requireContext());
       ContentLambda content = new ContentLambda(this);
-      Object composableCache = f1.b_2.a;
       view.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, content));
       return view;
    }

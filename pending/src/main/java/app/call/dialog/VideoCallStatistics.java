@@ -1,6 +1,5 @@
 package app.call.dialog;
 
-import android.support.v4.media.session.e_2;
 
 import androidx.compose.foundation.text.selection.v0_2;
 import androidx.compose.ui.input.pointer.a_2;
@@ -15,12 +14,12 @@ import com.live.darling.data.model.localmodel.call.CallDirection;
 import com.live.darling.data.model.user.BizUserInfo;
 
 import app.call.CallDataCenter;
-import app.call.CallInfo;
+import app.call.CallStats;
 import app.call.VideoCallViewModel;
 
-import app.di.ServiceLocator;
+import account.UserInfoCenter;
 
-import app.logging.Logger;
+import app.logging.AppLogger;
 
 import app.misc2.EventTracker;
 
@@ -35,21 +34,21 @@ public final class VideoCallStatistics {
      */
     public static void reportInvitePageExit(String exitReason, VideoCallViewModel viewModel, long waitDuration, String referer) {
         boolean isAudience = false;
-        BizUserInfo currentUser = ServiceLocator.service.getCurrentUser();
+        BizUserInfo currentUser = UserInfoCenter.INSTANCE.getUserInfoState().getValue();
         // Role is "user" only for a known audience member; a missing current user is reported as
         // "anchor".
         if (currentUser != null && currentUser.isAudience()) {
             isAudience = true;
         }
         String role = isAudience ? "user" : "anchor";
-        BizUserInfo peerUser = viewModel != null ? viewModel.peerUser : null;
+        BizUserInfo peerUser = viewModel != null ? viewModel.getPeerUser() : null;
         // String.valueOf on a null uid gives the text "null", not an empty string.
         String toUserId = String.valueOf(peerUser != null ? peerUser.getUid() : null);
-        String videoCallId = viewModel != null ? viewModel.videoCallId : null;
+        String videoCallId = viewModel != null ? viewModel.getSid() : null;
         if (videoCallId == null) {
             videoCallId = "";
         }
-        String sessionId = viewModel != null ? viewModel.sessionId : null;
+        String sessionId = viewModel != null ? viewModel.getSessionId() : null;
         if (sessionId == null) {
             sessionId = "";
         }
@@ -59,16 +58,16 @@ public final class VideoCallStatistics {
             fakeVideoUrl = introduceVideoUrl;
         }
         // Without a view model this is the text "null".
-        String pricePerMinute = String.valueOf(viewModel != null ? Long.valueOf(viewModel.callAnswerTime) : null);
+        String pricePerMinute = String.valueOf(viewModel != null ? Long.valueOf(viewModel.getCallAnswerTime()) : null);
         String waitDur = String.valueOf(waitDuration);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.instance;
         // The keys in this text are repeated by hand in the put calls below. Keep both in step
         // when adding a field.
         StringBuilder sb = a_2.c("action:video_call_invite_page_exit,referer:", referer, ",user_role:", role, ",to_user_id:");
         FieldFormatter.append(sb, toUserId, ",video_call_id:", videoCallId, ",session_id:");
         FieldFormatter.append(sb, sessionId, ",fake_video_url:", fakeVideoUrl, ",exit_reason:");
         FieldFormatter.append(sb, exitReason, ",video_price_per_minute:", pricePerMinute, ",wait_duration:");
-        EventTracker eventTracker = e_2.i(sb, waitDur, logger, "StatisticUtil", "video_call_invite_page_exit");
+        EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", sb.append(waitDur).toString(), "video_call_invite_page_exit");
         eventTracker.put("referer", referer);
         eventTracker.put("user_role", role);
         eventTracker.put("to_user_id", toUserId);
@@ -87,28 +86,28 @@ public final class VideoCallStatistics {
      * null one throws.
      */
     public static void reportCallPageExit(String exitReason, VideoCallViewModel viewModel, long callDuration, long cost) {
-        CallDataCenter dataCenter = CallDataCenter.instance;
+        CallDataCenter dataCenter = CallDataCenter.Companion.getInstance();
         // Call info may be absent, and fake_video_id then reads "null".
-        CallInfo callInfo = dataCenter != null ? dataCenter.getCallInfo() : null;
+        CallStats callInfo = dataCenter != null ? dataCenter.getCallStats() : null;
         if (exitReason.length() > 0) {
             String sessionId = "";
             boolean isAudience = false;
-            BizUserInfo currentUser = ServiceLocator.service.getCurrentUser();
+            BizUserInfo currentUser = UserInfoCenter.INSTANCE.getUserInfoState().getValue();
             if (currentUser != null && currentUser.isAudience()) {
                 isAudience = true;
             }
             String role = isAudience ? "user" : "anchor";
             // Any scene other than normal, including no view model, counts as random_match.
-            String callType = (viewModel != null ? viewModel.callScene : null) == VideoCallScene.VIDEO_CALL_SCENE_NORMAL ? "1v1_call" : "random_match";
+            String callType = (viewModel != null ? viewModel.getCallScene() : null) == VideoCallScene.VIDEO_CALL_SCENE_NORMAL ? "1v1_call" : "random_match";
             // Only an outgoing call is "caller"; an unknown direction reports "callee".
-            String callRole = (viewModel != null ? viewModel.callDirection : null) == CallDirection.DIRECTION_OUT ? "caller" : "callee";
-            BizUserInfo peerUser = viewModel != null ? viewModel.peerUser : null;
+            String callRole = (viewModel != null ? viewModel.getCallDirection() : null) == CallDirection.DIRECTION_OUT ? "caller" : "callee";
+            BizUserInfo peerUser = viewModel != null ? viewModel.getPeerUser() : null;
             String toUserId = String.valueOf(peerUser != null ? peerUser.getUid() : null);
-            String videoCallId = viewModel != null ? viewModel.videoCallId : null;
+            String videoCallId = viewModel != null ? viewModel.getSid() : null;
             if (videoCallId == null) {
                 videoCallId = "";
             }
-            String currentSessionId = viewModel != null ? viewModel.sessionId : null;
+            String currentSessionId = viewModel != null ? viewModel.getSessionId() : null;
             if (currentSessionId != null) {
                 sessionId = currentSessionId;
             }
@@ -116,8 +115,8 @@ public final class VideoCallStatistics {
             // conversion.
             String callDur = String.valueOf(callDuration);
             String costValue = String.valueOf(cost);
-            String fakeVideoId = String.valueOf(callInfo != null ? Long.valueOf(callInfo.fakeVideoId) : null);
-            Logger logger = Logger.INSTANCE;
+            String fakeVideoId = String.valueOf(callInfo != null ? Long.valueOf(callInfo.getVideoId()) : null);
+            AppLogger logger = AppLogger.instance;
             StringBuilder sb = a_2.c("action:video_call_page_exit,end_reason:", exitReason, ",video_call_id:", videoCallId, ",session_id:");
             FieldFormatter.append(sb, sessionId, ",call_duration:", callDur, ",call_type:");
             FieldFormatter.append(sb, callType, ",fake_video_id:", fakeVideoId, ",cost:");
@@ -144,23 +143,23 @@ public final class VideoCallStatistics {
      */
     public static void reportWaitingPageExit(String exitReason, VideoCallViewModel viewModel, long waitDuration) {
         boolean isAudience = false;
-        BizUserInfo currentUser = ServiceLocator.service.getCurrentUser();
+        BizUserInfo currentUser = UserInfoCenter.INSTANCE.getUserInfoState().getValue();
         if (currentUser != null && currentUser.isAudience()) {
             isAudience = true;
         }
         String role = isAudience ? "user" : "anchor";
-        VideoCallSource callSource = viewModel != null ? viewModel.callSource : null;
+        VideoCallSource callSource = viewModel != null ? viewModel.getCallSource() : null;
         String referer = callSource != null ? VideoCallSourceKt.toStatics(callSource) : null;
         if (referer == null) {
             referer = "";
         }
-        BizUserInfo peerUser = viewModel != null ? viewModel.peerUser : null;
+        BizUserInfo peerUser = viewModel != null ? viewModel.getPeerUser() : null;
         String toUserId = String.valueOf(peerUser != null ? peerUser.getUid() : null);
-        String videoCallId = viewModel != null ? viewModel.videoCallId : null;
+        String videoCallId = viewModel != null ? viewModel.getSid() : null;
         if (videoCallId == null) {
             videoCallId = "";
         }
-        String sessionId = viewModel != null ? viewModel.sessionId : null;
+        String sessionId = viewModel != null ? viewModel.getSessionId() : null;
         if (sessionId == null) {
             sessionId = "";
         }
@@ -170,7 +169,7 @@ public final class VideoCallStatistics {
         if (fakeVideoUrl == null) {
             fakeVideoUrl = "";
         }
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.instance;
         StringBuilder sb = a_2.c("action:video_call_waiting_page_exit,referer:", referer, ",to_user_id:", toUserId, ",video_call_id:");
         FieldFormatter.append(sb, videoCallId, ",session_id:", sessionId, ",user_role:");
         FieldFormatter.append(sb, role, ",display_type:,fake_video_id:", fakeVideoUrl, ",wait_duration:");
@@ -197,23 +196,23 @@ public final class VideoCallStatistics {
      */
     public static void reportRandomMatchPageExit(String exitReason, VideoCallViewModel viewModel, long matchDuration) {
         boolean isAudience = false;
-        BizUserInfo currentUser = ServiceLocator.service.getCurrentUser();
+        BizUserInfo currentUser = UserInfoCenter.INSTANCE.getUserInfoState().getValue();
         if (currentUser != null && currentUser.isAudience()) {
             isAudience = true;
         }
         String role = isAudience ? "user" : "anchor";
         String matchDur = String.valueOf(matchDuration);
-        String videoCallId = viewModel != null ? viewModel.videoCallId : null;
+        String videoCallId = viewModel != null ? viewModel.getSid() : null;
         if (videoCallId == null) {
             videoCallId = "";
         }
-        String sessionId = viewModel != null ? viewModel.sessionId : null;
+        String sessionId = viewModel != null ? viewModel.getSessionId() : null;
         if (sessionId == null) {
             sessionId = "";
         }
-        BizUserInfo peerUser = viewModel != null ? viewModel.peerUser : null;
+        BizUserInfo peerUser = viewModel != null ? viewModel.getPeerUser() : null;
         String matchedId = String.valueOf(peerUser != null ? peerUser.getUid() : null);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.instance;
         StringBuilder sb = a_2.c("action:random_match_page_exit,fake_video_id:,user_role:", role, ",exit_reason:", exitReason, ",match_duration:");
         FieldFormatter.append(sb, matchDur, ",video_call_id:", videoCallId, ",matched_user_id:");
         EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", a_2.a(sb, matchedId, ",session_id:", sessionId), "random_match_page_exit");
