@@ -6,4 +6,6 @@ import androidx.lifecycle.ViewModel
 class CallStats : ViewModel() {
     var videoId: Long = 0L
     var videoUrl: String = ""
+    /** When the fake call started, in server seconds (FakeVideoCallViewModel sets it). */
+    var start_time: Long = 0L
 }

@@ -37,7 +37,7 @@ fun renderCountdown(countdown: StateFlow<Long>, onFinish: () -> Unit) {
     if (seconds <= 60) {
         Banner {
             val s = seconds
-            BalanceDialogContent(seconds = s, onFinish = onFinish)
+            BalanceDialogContent(s, onFinish)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import com.live.darling.data.model.user.UserIdentityKt.isBroadcast
-import logging.AppLog
+import app.logging.AppLogger
 import app.permission2.PermissionCheckResult
 import app.permission2.Permissions
 
@@ -19,7 +19,7 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
     override fun invoke(result: PermissionCheckResult) {
         val callActivity = activity
         if (result.accessAll) {
-            val info = ServiceLocator.networkConfig.getCurrentUserId()
+            val info = ServiceLocator.networkConfig.userInfoState.value
             // The charge-state coroutine runs only when both the current user and the peer pass
             // isBroadcast. Every other granted case starts the call-status coroutine instead.
             if (isBroadcast(info?.identity)) {
@@ -37,14 +37,14 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
         } else {
             // first() throws NoSuchElementException if deniedList is empty while accessAll is
             // false.
-            val firstDenied = result.deniedList.first().permission
-            val isCamera = firstDenied() == Permissions.camera.permission()
+            val firstDenied = result.deniedList.first().nameProvider
+            val isCamera = firstDenied() == Permissions.camera.nameProvider()
             val status: String
             // Only camera and microphone get a label; any other first-denied permission reports an
             // empty status.
             status = if (isCamera) {
                 "missing_camera"
-            } else if (firstDenied() == Permissions.recordAudio.permission()) {
+            } else if (firstDenied() == Permissions.recordAudio.nameProvider()) {
                 "missing_microphone"
             } else {
                 ""
@@ -69,7 +69,7 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
                     androidx.compose.material3.o0_2.d3(statics ?: "", status, null, 12)
                 }
             }
-            AppLog.instance.d("CallAc", "deny")
+            AppLogger.instance.d("CallAc", "deny")
         }
     }
 }

@@ -3,6 +3,7 @@ package app.call.coroutine
 import android.os.SystemClock
 import com.dalrarel.live.call.viewmodel.FakeVideoCallViewModel
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.call.FakeCallTickResp
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -15,15 +16,15 @@ class FakeCallTickTask(
 ) {
 
     suspend fun run() {
-        val currentCallInfo = viewModel.fakeStateLazy.value
+        val currentCallInfo = viewModel.fakeState
 
         if (currentCallInfo != null) {
             val currentSystemSeconds = SystemClock.elapsedRealtime()
-            val sid = viewModel.engineStateLazy.value?.sid ?: ""
+            val sid = viewModel.engineState?.sid ?: ""
             val result = viewModel.config.requestFakeCallTick(
-                sid, currentCallInfo.callId, currentCallInfo.sessionId
+                sid, currentCallInfo.start_time, currentCallInfo.videoId
             )
-            if (result is SuccessResponseResult<*>) {
+            if (result is SuccessResponseResult<FakeCallTickResp>) {
                 val fakeResp = result.value
                 // Whole seconds spent on the request are subtracted; e.g. videoRemainTime 30 after
                 // 2500 ms gives 28.
