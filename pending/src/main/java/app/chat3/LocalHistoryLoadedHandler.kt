@@ -15,7 +15,7 @@ class LocalHistoryLoadedHandler(private val viewModel: ChatMessageViewModel) : (
         )
         // A page under 20 messages marks loadingState true; e.g. 12 gives true, 20 gives false.
         viewModel.loadingState.value = list.size < 20
-        viewModel.launchWithContext(EmptyCoroutineContext, SetMessagesContinuation(viewModel, list, null))
+        viewModel.launchWithContext(EmptyCoroutineContext, SetMessagesContinuation(viewModel, list, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         var activeMsg: IMMessage? = null
 

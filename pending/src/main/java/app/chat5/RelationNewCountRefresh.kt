@@ -13,8 +13,8 @@ class RelationNewCountRefresh(
     suspend fun refresh() {
         val result = viewModel.repository.getHomeRooms()
         if (result is SuccessResponseResult<*>) {
-            val value: UserRelationNewCount = result.value
-            viewModel.updateCount(value)
+            val value: UserRelationNewCount = result.value as UserRelationNewCount
+            NewRelationsViewModel.updateCount(value)
         }
     }
 }

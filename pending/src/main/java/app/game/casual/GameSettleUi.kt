@@ -43,7 +43,7 @@ import app.image.glide.ImageTransition
 import app.image.paintBackground
 import app.image.rememberImageLoadListener
 import app.track.EventTracker
-import app.ui.modifier.noRippleClickable
+import app.blur.noRippleClickable
 import app.ui.unit.nonScaledSp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -184,7 +184,7 @@ fun UserCard(
         val relations = RelationsLocal.current
         // Followed if either the settle flag or the relation map says so. A uid missing from the
         // map counts as not followed.
-        val followed = user.following || (relations[info.uid]?.isFollowed() ?: false)
+        val followed = user.following || (relations[info.uid]?.isFollowed ?: false)
         val followAction = FollowActionLocal.current
         val likedUids = LikedUidsLocal.current
         val liked = likedUids.contains(info.uid)

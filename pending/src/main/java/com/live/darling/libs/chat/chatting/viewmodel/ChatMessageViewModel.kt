@@ -45,7 +45,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
 
     val hasMoreState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val hasMore = hasMoreState
-    val draftMessage = kotlinx.coroutines.flow.MutableStateFlow<IMMessage?>(null)
+    val draftMessage = kotlinx.coroutines.flow.MutableStateFlow(false)
 
     val receiveListener: ChatMessageReceivedListener = ChatMessageReceivedListener(this)
     val connectionListener: SentMessageListener = SentMessageListener(this)
