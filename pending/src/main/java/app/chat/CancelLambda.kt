@@ -5,6 +5,6 @@ package app.chat
  */
 internal class CancelLambda(private val owner: UserInfoRepository) : () -> Unit {
     override fun invoke() {
-        owner.userCache.update(-1)
+        owner.userCache.evictAll()
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import androidx.collection.LruCache
 import app.rpc.ApiResult
 import app.proto.GetBandRelationResp
+import app.proto.GetCallStrategyResp2
 import app.proto.JudgeUserHaveCallResponse
 
 class UserInfoRepository(userServiceImpl: UserService) {
@@ -99,7 +100,7 @@ class UserInfoRepository(userServiceImpl: UserService) {
             "",
         )
         withContext(Dispatchers.IO) {
-            CallStrategyLoader(source).invoke()
+            CallStrategyLoader(source as kotlinx.coroutines.flow.Flow<ApiResult<GetCallStrategyResp2>>).load()
         }
     }
 
