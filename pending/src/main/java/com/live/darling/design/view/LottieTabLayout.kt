@@ -208,6 +208,7 @@ class LottieTabLayout(context: Context, attrs: AttributeSet?) :
         val badgeView: TextView = TextView(context)
 
         var tab: Tab? = null
+            private set
 
         init {
             clipChildren = false
