@@ -1,4 +1,5 @@
 package animation.core;
+import androidx.compose.animation.core.AnimationVector;
 
 /**
  * Animation queried by play time in nanoseconds, with its own type converter.

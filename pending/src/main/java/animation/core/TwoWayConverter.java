@@ -1,4 +1,5 @@
 package animation.core;
+import androidx.compose.animation.core.AnimationVector;
 
 import kotlin.jvm.functions.Function1;
 

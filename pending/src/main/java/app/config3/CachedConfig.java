@@ -1,7 +1,7 @@
 package app.config3;
 
 import app.cloudconfig.LoggerFacade;
-import app.field.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.squareup.wire.Message;
 
@@ -10,11 +10,11 @@ import com.squareup.wire.Message;
  * existed.
  */
 public final class CachedConfig {
-    @FieldKey("byteArray")
+    @SerializedName("byteArray")
     private final byte[] byteArray;
-    @FieldKey("keyVersion")
+    @SerializedName("keyVersion")
     private final long keyVersion;
-    @FieldKey("pbValue")
+    @SerializedName("pbValue")
     private Message<?, ?> pbValue;
 
     /**

@@ -9,11 +9,9 @@ import app.cloudconfig.CloudConfig;
 import app.cloudconfig.LoggerFacade;
 import app.cloudconfig.PackageMatchChecker;
 import app.device.KeyValueStore;
-import app.lazy.LazyValue;
 import app.locator.ServiceLocator;
 import app.observe.ConfigListener;
 import app.observe.ConfigObserver;
-import app.paths.AssetPaths;
 import app.syviren.AppConfig;
 import app.syviren.GetConfigRsp;
 import app.stat.StatEventBuilder;
@@ -137,7 +135,7 @@ public final class ConfigUpdateTask implements Runnable {
                     try {
                         LoggerFacade.INSTANCE.d("cloud-config-v2:ConfigManager", "notifyChange");
                         boolean matched = PackageMatchChecker.instance.isMatched();
-                        LazyValue context = manager.context;
+                        kotlin.Lazy context = manager.context;
                         // When matched, the manager's own observer is passed as the originator of
                         // the change. Otherwise an empty insert on the same Uri signals the
                         // change.
@@ -176,7 +174,6 @@ public final class ConfigUpdateTask implements Runnable {
                 AssetLoader assetLoader = (AssetLoader) payload;
                 String location = (String) extra;
                 boolean streamingAssets = notify;
-                String assetRoot = AssetPaths.root;
                 // true loads from location + "/StreamingAssets". false loads from an empty path.
                 if (streamingAssets) {
                     assetLoader.load(location + "/StreamingAssets", true, false);

@@ -8,7 +8,7 @@ import app.report.DetectIssueStatus
 import app.report.TagEvent
 import app.upload.LoggerProxy
 import com.live.darling.libs.goldeneye.gaze.IGaze
-import com.live.darling.libs.goldeneye.lifecycle.ResultListener
+import com.live.darling.libs.gartatia.lifecycle.ResultListener
 
 abstract class AbstractGaze(val autoStart: Boolean) : IGaze, ResultListener {
     open val tag: String = buildTag("Gaze")

@@ -13,7 +13,7 @@ public interface GazeListener {
 
 	public void onInit(IGaze gaze);
 
-	public void dispatch(TagEvent event, GazeContinuation callback);
+	public void dispatch(TagEvent event, AbstractGaze.GazeContinuation callback);
 
 	/**
 	 * Shared logging helper, so every listener reports initialisation under the same tag.

@@ -8,8 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import notification.ChannelBuilder;
-import notification.NotificationHolder;
+import android.app.NotificationManager;
 
 public final class NotificationChannelHelper {
     /**
@@ -22,25 +21,25 @@ public final class NotificationChannelHelper {
         }
         Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
         AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
-        NotificationHolder holder = new NotificationHolder(context);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = null;
         if (sdkInt >= 26) {
             // Importance 3 is the default level; the channel gets the default sound and a badge,
             // with lights and vibration off.
-            channel = ChannelBuilder.createChannel(channelId, channelName, 3);
-            ChannelBuilder.setDescription(channel, channelDescription);
-            ChannelBuilder.setGroup(channel, null);
-            ChannelBuilder.setShowBadge(channel, true);
-            ChannelBuilder.setSound(channel, uri, audioAttributes);
-            ChannelBuilder.enableLights(channel, false);
-            ChannelBuilder.setLightColor(channel, 0);
-            ChannelBuilder.setVibrationPattern(channel, null);
-            ChannelBuilder.enableVibration(channel, false);
+            channel = new NotificationChannel(channelId, channelName, 3);
+            channel.setDescription(channelDescription);
+            channel.setGroup(null);
+            channel.setShowBadge(true);
+            channel.setSound(uri, audioAttributes);
+            channel.enableLights(false);
+            channel.setLightColor(0);
+            channel.setVibrationPattern(null);
+            channel.enableVibration(false);
         }
         if (sdkInt >= 26) {
             // All settings must be applied before this call, because an existing channel with this
             // id keeps its settings.
-            NotificationHolder.ChannelCompat.createNotificationChannel(holder.notificationManager, channel);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 }

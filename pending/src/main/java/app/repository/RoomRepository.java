@@ -3,7 +3,7 @@ package app.repository;
 import com.live.darling.data.model.ResponseResult;
 import com.live.darling.data.model.room.RoomInfo;
 
-import app.sharing.d0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Leaving a room, observing room state and fetching room info.
@@ -12,7 +12,7 @@ public interface RoomRepository {
 
     void leaveRoom();
 
-    d0_2 observeRoomState();
+    Flow observeRoomState();
 
     Object fetchRoomInfo(kotlin.coroutines.Continuation<? super ResponseResult<RoomInfo>> continuation);
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.live.darling.data.model.user.UserRoles;
 
-import app.sharing.f0_2;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -16,7 +16,7 @@ public interface UserRepository {
 
     StateFlow<UserRoles> observeUserRoles();
 
-    f0_2 observeLoginState();
+    StateFlow<Boolean> observeLoginState();
 
     Object checkVipStatus(kotlin.coroutines.Continuation<? super Boolean> continuation);
 

@@ -23,7 +23,7 @@ public final class ActivityResultHolder<I, O> {
         this.inputProvider = (Function1<kotlin.coroutines.Continuation<? super I>, Object>) (Function1) inputProvider;
 
         androidx.activity.result.ActivityResultLauncher launcher = activityResultRegistry.registerForActivityResult(contract,
-                new ResultCallbackAdapter(callback));
+                callback::invoke);
         // The observer is attached before the field is set, tying the launcher's lifetime to this
         // owner's destroy event.
         lifecycleOwner.getLifecycle().addObserver(new LauncherLifecycleObserver(launcher));

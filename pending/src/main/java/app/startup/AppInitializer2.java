@@ -56,7 +56,7 @@ public final class AppInitializer2 {
             AppLogger.instance.setup(debug ? true : DeviceEasterEggStore.INSTANCE.getEasterEggEnabled());
             EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogFlow, new LoadingCollector(debug, null));
             EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogStream, new RetrieveLogJob(null));
-            int defaultValue = FcmService.DEFAULT_VALUE;
+            int defaultValue = FcmService.$stable;
             NotificationChannelHelper.createNotificationChannel(application, application.getString(R.string.hq), application.getString(R.string.id),
                     application.getString(R.string.id));
             // Firebase is only initialized when initServices is true; the same flag is passed to
@@ -96,7 +96,7 @@ public final class AppInitializer2 {
             Analytics.configProvider = AnalyticsDefaults.configProvider;
             EventSink.factory = ImageRequestFactory.INSTANCE;
             if (initServices) {
-                ServiceInitializer.initServices(application);
+                ServiceInitializerKt.initServices(application);
             }
             kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FcmTokenCoroutine(null));
             long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
@@ -113,7 +113,7 @@ public final class AppInitializer2 {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AppBootstrap.initActivation(application);
             AccountCenter accountCenter = ServiceLocator.preferredConfig;
-            androidx.lifecycle.c0_2 processOwner = androidx.lifecycle.c0_2.i;
+            androidx.lifecycle.LifecycleOwner processOwner = androidx.lifecycle.ProcessLifecycleOwner.get();
             // When processOwner is null, null is passed in its place, as initHighPriority always
             // does.
             accountCenter.fetchUserInfo(processOwner != null ? androidx.lifecycle.LifecycleKt.getCoroutineScope(processOwner.getLifecycle()) : null, true, UserInfoHandler.INSTANCE);

@@ -46,14 +46,9 @@ public final class ConfigSyncTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LogReportConfig.instance.getClass();
-        n20.b_2 property = LogReportConfig.propertyRefs[0];
-        Object cachedValue = LogReportConfig.reportCache.a;
-        // Null means nothing has assigned the flag yet, as initHighPriority does.
-        if (cachedValue == null) {
-            throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
-        }
-        boolean booleanValue = ((Boolean) cachedValue).booleanValue();
+        // Null means nothing has assigned the flag yet, as initHighPriority does: the notNull
+        // delegate then throws "Property debugEvn should be initialized before get.".
+        boolean booleanValue = LogReportConfig.INSTANCE.getDebugEvn();
         NetworkInfoManager.instance.initConfig(LogReportConfig.buildLogConfig(booleanValue));
         CacheConfig config = this.config;
         Application application = this.application;

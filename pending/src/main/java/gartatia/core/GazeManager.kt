@@ -27,7 +27,7 @@ import com.live.darling.libs.goldeneye.lifecycle.DialogListener
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleConfig
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleHelper
 import com.live.darling.libs.goldeneye.lifecycle.MultiProcessLifecycleInitializer
-import com.live.darling.libs.goldeneye.lifecycle.ResultListener
+import com.live.darling.libs.gartatia.lifecycle.ResultListener
 import com.live.darling.libs.goldeneye.lifecycle.ResumeCallback
 import com.live.darling.libs.goldeneye.lifecycle.ServiceListener
 import com.live.darling.libs.goldeneye.lifecycle.StartUpMonitor

@@ -13,7 +13,7 @@ import app.upload.LoggerProxy
 import app.upload.UploadLogUtil
 import app.upload.UploadUrlFetcher
 import com.live.darling.libs.goldeneye.gaze.IGaze
-import com.live.darling.libs.goldeneye.model.FeedbackEntry
+import com.live.darling.libs.gartatia.model.FeedbackEntry
 import gartatia.core.GazeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
