@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Looks up a drawable resource by id through the appcompat widget package.
@@ -12,6 +12,6 @@ import androidx.appcompat.widget.r0_2;
 @SuppressLint("RestrictedAPI")
 public final class DrawableHelper {
     public static Drawable getDrawable(Context context, int resId) {
-        return r0_2.d().g(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -2,14 +2,13 @@ package geometry;
 
 import animation.core.SharedUtils;
 
-import layout.OffsetUtils;
 
-import markers.PackedValue;
+import kotlin.jvm.JvmInline;
 
 /**
  * X is in the high 32 bits and Y in the low 32, each as raw float bits.
  */
-@PackedValue
+@JvmInline
 public final class Offset {
     public final long packedValue;
 
@@ -69,7 +68,8 @@ public final class Offset {
         return Float.intBitsToFloat((int) (v & 0xffffffffL));
     }
     public static String describe(long itself) {
-        return OffsetUtils.isSpecified(itself) ? ("Offset(" + SharedUtils.formatFloat(getX(itself)) + ", " + SharedUtils.formatFloat(getY(itself)) + ')') : "Offset.Unspecified";
+        // Specified unless both halves are the NaN that Offset.Unspecified packs.
+        return (itself & 0x7fffffff7fffffffL) != 0x7fc000007fc00000L ? ("Offset(" + SharedUtils.formatFloat(getX(itself)) + ", " + SharedUtils.formatFloat(getY(itself)) + ')') : "Offset.Unspecified";
     }
 
     public static boolean isFinite(long v) {

@@ -1,12 +1,10 @@
 package geometry;
 
-import androidx.compose.ui.input.pointer.q_2;
 
 import app.helpers.CommonHelper;
 
 import animation.core.SharedUtils;
 
-import layout.OffsetUtils;
 
 public final class Rect2 {
     public final float left;
@@ -62,7 +60,7 @@ public final class Rect2 {
     public final long getCenter() {
         float cx = (this.right - this.left) / 2.0f + this.left;
         float cy = (this.bottom - this.top) / 2.0f + this.top;
-        return OffsetUtils.offsetOf(cx, cy);
+        return CommonHelper.packFloats(cx, cy);
     }
 
     /**
@@ -78,8 +76,8 @@ public final class Rect2 {
 
     public int hashCode() {
         int result = Float.floatToIntBits(this.left) * 31;
-        result = q_2.d(this.top, result, 31);
-        result = q_2.d(this.right, result, 31);
+        result = (result + Float.floatToIntBits(this.top)) * 31;
+        result = (result + Float.floatToIntBits(this.right)) * 31;
         return Float.floatToIntBits(this.bottom) + result;
     }
 

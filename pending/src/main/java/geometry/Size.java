@@ -2,13 +2,13 @@ package geometry;
 
 import animation.core.SharedUtils;
 
-import markers.PackedValue;
+import kotlin.jvm.JvmInline;
 
 /**
  * Width is in the high 32 bits and height in the low 32; one fixed value marks an unspecified
  * size.
  */
-@PackedValue
+@JvmInline
 public final class Size {
     public final long packedValue;
 

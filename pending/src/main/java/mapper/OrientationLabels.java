@@ -3,7 +3,7 @@ package mapper;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.compose.material3.AppContextHolder;
+import androidx.compose.material3.o0_2;
 
 import app.storage.LanguageStore;
 
@@ -87,7 +87,7 @@ public final class OrientationLabels {
      * Resolves against AppContextHolder.context, not a caller's context.
      */
     public static final String getOrientationText(SexualOrientation orientation) {
-        return getOrientationTextFor(orientation, AppContextHolder.context);
+        return getOrientationTextFor(orientation, o0_2.i);
     }
 
     /**

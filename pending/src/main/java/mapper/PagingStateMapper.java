@@ -1,6 +1,5 @@
 package mapper;
 
-import annotations.LegacyApi;
 
 import com.dalrarel.basic.ui.adapter.LoadMorePlugin;
 import com.dalrarel.basic.ui.compose.paging.PagingController;
@@ -21,7 +20,6 @@ import java.util.concurrent.CancellationException;
  */
 public final class PagingStateMapper {
 
-    @LegacyApi
     public static final void dispatchLoadMoreState(ResponseResult result, Function1 callback) {
         if (result instanceof SuccessResponseResult) {
             // The success value must be a ListResult; any other payload throws ClassCastException
@@ -58,7 +56,6 @@ public final class PagingStateMapper {
         }
     }
 
-    @LegacyApi
     public static final void dispatchPagingState(ResponseResult result, Function1 callback) {
         if (result instanceof SuccessResponseResult) {
             // The same ListResult cast and state order as dispatchLoadMoreState, mapped onto

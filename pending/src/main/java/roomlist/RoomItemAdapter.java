@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.compose.material3.o0_2;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.binding.RoomItemBinding;
 
@@ -13,11 +12,10 @@ import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import com.live.darling.data.model.room.RoomInfo;
 
-import decoration.ItemSpacing;
+import app.imageloader.option.ItemSpacing;
 
 import kotlin.jvm.functions.Function1;
 
-import m4.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import kotlin.Unit;
@@ -38,15 +36,14 @@ public final class RoomItemAdapter extends BindingAdapter {
         this.onClick = (Function1<RoomInfo, Unit>) onClick;
         this.scaleType = ScaleType.CENTER_CROP;
         // The first value is cast to int, so any fraction returned by j2 is dropped.
-        this.roundedCorners = new ItemSpacing((int) o0_2.j2(6), 6);
+        this.roundedCorners = new ItemSpacing((int) o0_2.j2(6));
     }
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layoutFlags = RoomItemBinding.LAYOUT_FLAGS;
-        DataBinderMapperImpl mapper = f_2.a;
-        return (RoomItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.ln, viewGroup, false, null);
+        return (RoomItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ln, viewGroup, false);
     }
 
     @Override

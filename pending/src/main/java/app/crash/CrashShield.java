@@ -1,6 +1,5 @@
 package app.crash;
 
-import androidx.compose.material.v1_2;
 
 import com.facebook.internal.instrument.InstrumentData;
 
@@ -8,8 +7,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import config.ConfigChecker;
-import config.ConfigHolder;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 
 /**
  * Remembers objects that threw and, when enabled, reports the exception as CrashShield instrument data.
@@ -30,10 +29,10 @@ public final class CrashShield {
             return;
         }
         reportedObjects.add(component);
-        ConfigHolder sdk = ConfigHolder.INSTANCE;
+        FacebookSdk sdk = FacebookSdk.INSTANCE;
         // The component is recorded even when this check is off; only the report is skipped.
-        if (ConfigChecker.isEnabled()) {
-            v1_2.f2(e);
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e);
             InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save();
         }
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.helpers.CommonHelper;
 
 import com.live.darling.R;
@@ -52,7 +52,7 @@ public abstract class BaseDialog {
         final Window window = dialog.getWindow();
         final Context dialogContext = dialog.getContext();
         // A transparent window background leaves only the inflated layout visible.
-        int transparent = ResourceCompat.Colors.getColor(dialogContext, android.R.color.transparent);
+        int transparent = ContextCompat.getColor(dialogContext, android.R.color.transparent);
         window.setBackgroundDrawable(new ColorDrawable(transparent));
         final WindowManager.LayoutParams params = window.getAttributes();
         params.width = _width(dialog.getContext());

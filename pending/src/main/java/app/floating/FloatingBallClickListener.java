@@ -4,7 +4,7 @@ import android.view.View;
 
 import animation.core.AppUtils;
 import app.call.CallDataCenter;
-import app.call.CallInfo;
+import app.call.VideoCallViewModel;
 import app.call.CallLifeController;
 import app.logging.AppLogger;
 import app.misc2.EventTracker;
@@ -23,19 +23,19 @@ public final class FloatingBallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // sid is null when there is no CallDataCenter or no current call info.
-        CallDataCenter callDataCenter = CallDataCenter.instance;
-        CallInfo callInfo;
+        CallDataCenter callDataCenter = CallDataCenter.Companion.getInstance();
+        VideoCallViewModel callInfo;
         String sid;
         if (callDataCenter != null && (callInfo = callDataCenter.getCallInfo()) != null) {
-            sid = callInfo.sid;
+            sid = callInfo.getSid();
         } else {
             sid = null;
         }
-        CallDataCenter callDataCenter2 = CallDataCenter.instance;
-        CallInfo callInfo2;
+        CallDataCenter callDataCenter2 = CallDataCenter.Companion.getInstance();
+        VideoCallViewModel callInfo2;
         String callSessionId;
         if (callDataCenter2 != null && (callInfo2 = callDataCenter2.getCallInfo()) != null) {
-            callSessionId = callInfo2.sessionId;
+            callSessionId = callInfo2.getSessionId();
         } else {
             callSessionId = null;
         }
@@ -45,11 +45,11 @@ public final class FloatingBallClickListener implements View.OnClickListener {
         CallLifeController.enterCall(enterCallInfo);
 
         String sessionId = null;
-        CallDataCenter callDataCenter3 = CallDataCenter.instance;
+        CallDataCenter callDataCenter3 = CallDataCenter.Companion.getInstance();
         if (callDataCenter3 != null) {
-            CallInfo callInfo3 = callDataCenter3.getCallInfo();
+            VideoCallViewModel callInfo3 = callDataCenter3.getCallInfo();
             if (callInfo3 != null) {
-                sessionId = callInfo3.sessionId;
+                sessionId = callInfo3.getSessionId();
             }
         }
         // A missing session is logged as an empty string, so the tracker never receives null.

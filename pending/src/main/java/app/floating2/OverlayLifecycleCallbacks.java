@@ -56,11 +56,13 @@ public final class OverlayLifecycleCallbacks implements Application.ActivityLife
                 // activity created before its manager was registered shows nothing.
                 if (layout != null) {
                     HashMap<View, WindowDragState> overlayViews = OverlayRemover.overlayViews;
-                    it.prepare();
-                    WindowManager.LayoutParams params = it.createLayoutParams(it.x, it.y);
-                    Function2 content = it.getContentBlock();
+                    WindowManager.LayoutParams params = it.createLayoutParams(it.marginX, it.marginY);
+                    Function2 content = it.getPositionListener();
                     // Re-attach the overlay to the resumed activity's window
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowOverlayTask(layout, params, content, true, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> {
+                        new OverlayViewAttacher(layout, params, content, true).attach();
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
             }
         }

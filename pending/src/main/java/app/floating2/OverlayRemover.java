@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 
-import app.dispatch2.DispatchHostActivity;
 import app.floating3.DraggableFrameLayout;
 import androidx.activity.ComponentActivity;
 import app.overlay.WindowDragState;
@@ -25,14 +24,14 @@ public final class OverlayRemover {
         if (dragState != null) {
             Context it = layout.getContext();
 
-            // The observer is detached only when the layout's context is a DispatchHostActivity;
+            // The observer is detached only when the layout's context is a ComponentActivity;
             // other contexts skip this step.
-            ComponentActivity hostActivity = it instanceof DispatchHostActivity
-                    ? ((DispatchHostActivity) it)
+            ComponentActivity hostActivity = it instanceof ComponentActivity
+                    ? ((ComponentActivity) it)
                     : null;
 
             if (hostActivity != null) {
-                androidx.lifecycle.Lifecycle punishActions = hostActivity.punishActions;
+                androidx.lifecycle.Lifecycle punishActions = hostActivity.getLifecycle();
 
                 if (punishActions != null) {
                     punishActions.removeObserver(dragState.observer);

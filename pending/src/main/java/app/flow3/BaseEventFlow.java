@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public abstract class BaseEventFlow<ORI, IN, OUT> extends SignalEventListener<ORI, IN, OUT> implements Flow<OUT> {
     @Override
     public final Object collect(FlowCollector<? super OUT> collector, Continuation<? super Unit> continuation) {
-        Object f = flow.collect(collector, continuation);
+        Object f = ((Flow) getFlow()).collect(collector, continuation);
         // The suspension marker is passed through so the caller suspends; any other result
         // completes with Unit.
         return f == CoroutineSingletons.COROUTINE_SUSPENDED ? f : Unit.INSTANCE;

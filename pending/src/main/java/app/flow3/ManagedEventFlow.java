@@ -1,16 +1,16 @@
 package app.flow3;
 
 import app.gift4.NotifyGift;
-import app.giftflow.GiftFlowReader;
-import app.giftflow.GiftFlowRegistration;
-import app.giftflow.GiftFlowTransform;
+import app.gift4.SendGiftListeners;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import signal.dispatch.SignalDispatcher;
 
 public final class ManagedEventFlow<IN, OUT> extends BaseEventFlow<NotifyGift, IN, OUT> {
-    public ManagedEventFlow(GiftFlowRegistration registration, GiftFlowReader reader, GiftFlowTransform transform) {
+    public ManagedEventFlow(Function2<SendGiftListeners, ManagedEventFlow<IN, OUT>, ?> registration, Function1<NotifyGift, IN> reader, Function1<IN, OUT> transform) {
         super(0, reader, transform);
         // The flow stays referenced by revenueListeners; nothing here removes it.
-        SignalDispatcher.revenueListeners.add(this);
+        SignalDispatcher.INSTANCE.getRevenueListeners().add(this);
         registration.invoke(ServiceClients.giftApi, this);
     }
 }

@@ -6,22 +6,21 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fn.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import result.Result2;
 
 public final class GridItemDecoration extends RecyclerView.ItemDecoration {
     public final float edgeSpacing;
-    public final UnaryFunction<Integer, Boolean> positionFilter;
+    public final Function1<Integer, Boolean> positionFilter;
     public final float spacing;
     public final float leadingInset = 0.0f;
     public final float trailingInset = 0.0f;
 
     // Set bits of i mark arguments left at their default values.
-    public GridItemDecoration(float spacing, float edgeSpacing, UnaryFunction<Integer, Boolean> positionFilter, int i) {
+    public GridItemDecoration(float spacing, float edgeSpacing, Function1<Integer, Boolean> positionFilter, int i) {
         // Bit 16 picks the default filter, bit 4 zeroes spacing and bit 8 zeroes edgeSpacing.
         // Other bits are ignored.
-        UnaryFunction<Integer, Boolean> function1 = (i & 16) != 0 ? IntToTrueFunction.INSTANCE : positionFilter;
+        Function1<Integer, Boolean> function1 = (i & 16) != 0 ? (Function1) IntToTrueFunction.INSTANCE : positionFilter;
         spacing = (i & 4) != 0 ? Float.valueOf(0.0f) : spacing;
         edgeSpacing = (i & 8) != 0 ? Float.valueOf(0.0f) : edgeSpacing;
         this.spacing = spacing;
@@ -41,10 +40,10 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
             try {
                 filterResult = this.positionFilter.invoke(position).booleanValue();
             } catch (Throwable e) {
-                filterResult = new Result2.Failure(e);
+                filterResult = kotlin.ResultKt.createFailure(e);
             }
             // A failed or rejected filter leaves the offsets as super set them.
-            Boolean matches = (Boolean) (filterResult instanceof Result2.Failure ? null : filterResult);
+            Boolean matches = (Boolean) (filterResult instanceof kotlin.Result.Failure ? null : filterResult);
             if (matches != null ? matches.booleanValue() : false) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;

@@ -1,7 +1,5 @@
 package app.inject;
 
-import com.live.darling.design.activity.crop.CropCompatActivity;
-
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -21,8 +19,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
     }
     activity.injected = true;
     ComponentReadyCallback callback = (ComponentReadyCallback) activity.generatedComponent();
-    // The generated component injects CropCompatActivity only.
-    CropCompatActivity cropActivity = (CropCompatActivity) activity;
     callback.onComponentReady();
   }
 }

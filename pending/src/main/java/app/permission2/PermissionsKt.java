@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.s_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.Unit;
 
@@ -25,9 +25,9 @@ public final class PermissionsKt {
         if (sdkInt >= 33) {
             granted = isPermissionGranted(context, Permissions.PostNotificationsName.INSTANCE.invoke());
         } else if (sdkInt >= 26) {
-            granted = new s_2(context).a();
+            granted = NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
-            granted = new s_2(context).a();
+            granted = NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         return granted;
     }
@@ -113,7 +113,7 @@ public final class PermissionsKt {
             kotlin.jvm.functions.Function1 onPermission
     ) {
         // Uses the same extension arguments as requestFragmentPermissionsWithAction.
-        PermissionExtension extension = new PermissionExtension(null, 3);
+        PermissionExtension extension = new PermissionExtension();
         requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, onPermission);
     }
 
@@ -123,13 +123,13 @@ public final class PermissionsKt {
             Permissions.PermissionItem[] permissions,
             kotlin.jvm.functions.Function0 onPermission
     ) {
-        PermissionExtension extension = new PermissionExtension(null, 3);
+        PermissionExtension extension = new PermissionExtension();
         requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, new AllGrantedListener(onPermission));
     }
 
     public static final boolean isPermissionGranted(Context ctx, String permission) {
         // Only a result of exactly 0 counts as granted; every other value reads as not granted.
-        return o3.a_2.a(ctx, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(ctx, permission) == 0;
     }
 
 }

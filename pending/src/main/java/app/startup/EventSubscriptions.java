@@ -14,10 +14,10 @@ public final class EventSubscriptions {
      * against a second call.
      */
     public static void initEventSubscriptions(Application application) {
-        BecomeAnchorCollector becomeAnchorCollector = new BecomeAnchorCollector(NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow, null, application);
+        // The two collectors are top-level suspend funs (BecomeAnchorCollector.kt, InitFlowCollector.kt).
         kotlinx.coroutines.CoroutineScope coroutineScope = scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, becomeAnchorCollector);
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitFlowCollector(NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> BecomeAnchorCollectorKt.BecomeAnchorCollector(NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow, application, c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> InitFlowCollectorKt.InitFlowCollector(NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow, c));
         // The gift flows go through collectEach rather than this scope.
         EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.sendGiftFlow, new GiftSendReporter(null));
         EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.giftResultFlow, new GiftSendHandler(application, null));

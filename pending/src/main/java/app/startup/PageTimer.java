@@ -2,7 +2,7 @@ package app.startup;
 
 import android.os.SystemClock;
 
-import app.base2.PageNameProvider;
+import app.base2.ScreenNameProvider;
 import app.logging.AppLogger;
 import app.misc2.EventTracker;
 
@@ -15,16 +15,16 @@ public final class PageTimer {
     public static final HashMap<Object, Long> pageStartTimes = new HashMap<>();
 
     public static void recordPageStart(Object activity) {
-        if (activity instanceof PageNameProvider) {
-            String pageName = ((PageNameProvider) activity).pageName();
+        if (activity instanceof ScreenNameProvider) {
+            String pageName = ((ScreenNameProvider) activity).getScreenName();
             // elapsedRealtime keeps counting through deep sleep.
             pageStartTimes.put(pageName, Long.valueOf(SystemClock.elapsedRealtime()));
         }
     }
 
     public static void reportPageExist(Object activity) {
-        if (activity instanceof PageNameProvider) {
-            String pageName = ((PageNameProvider) activity).pageName();
+        if (activity instanceof ScreenNameProvider) {
+            String pageName = ((ScreenNameProvider) activity).getScreenName();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             HashMap<Object, Long> hashMap = pageStartTimes;
             Number l = hashMap.get(pageName);

@@ -2,7 +2,6 @@ package app.upload;
 
 import app.cache.AppConfig;
 
-import b0.w_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +21,7 @@ public final class FileUtils {
 
     // Adds a file, or every entry of a non-empty directory recursively, to the zip stream.
     public static void addToZip(String parentPath, String name, ZipOutputStream zipOutputStream) throws IOException {
-        File file = new File(w_2.c(parentPath, name));
+        File file = new File(parentPath + name);
         if (!file.exists()) {
             return;
         }

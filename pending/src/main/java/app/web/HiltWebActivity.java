@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.BaseActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Activity base whose injection is deferred to WebActivityListener rather than done in the
@@ -14,7 +14,7 @@ import managers.ComponentManager;
 public abstract class HiltWebActivity
         extends BaseActivity
         implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class HiltWebActivity
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import checks.ResultKt;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager {
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         ContextWrapper contextWrapper = this.componentManager;
         // On a later attach the wrapper's activity must match. Reattaching to a different activity
         // fails this check.
-        ResultKt.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
