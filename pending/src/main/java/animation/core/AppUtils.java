@@ -2,7 +2,6 @@ package animation.core;
 
 import androidx.compose.foundation.MutatePriority;
 
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongIMClient;
@@ -18,19 +17,14 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 import app.logging.AppLogger;
 import app.misc2.EventTracker;
-import components.ComponentFactory;
-import dagger.hilt.internal.GeneratedComponentManager;
-import components.RestrictedComponentSource;
 import kotlin.coroutines.Continuation;
-import dispatch.DispatcherFactory;
-import events.ListenerGroup;
-import foundation.PriorityMutator;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import androidx.compose.foundation.gestures.ScrollableState;
 import kotlin.jvm.functions.Function2;
-import playback.PlaybackListener;
 
-public final class AppUtils implements ComponentFactory, ListenerGroup.Action {
+public final class AppUtils {
 
-    public AppUtils(PlaybackListener.EventInfo eventInfo, boolean flag) {
+    public AppUtils(Object eventInfo, boolean flag) {
     }
 
     public static boolean hasFinished(Animation2 animation2, long j) {
@@ -44,7 +38,7 @@ public final class AppUtils implements ComponentFactory, ListenerGroup.Action {
         return ((i * i2) / i3) + i4;
     }
 
-    public static HashMap singletonMap(Class cls, com.google.firebase.encoders.proto.a_2 encoder) {
+    public static HashMap singletonMap(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, encoder);
         return hashMap;
@@ -56,7 +50,7 @@ public final class AppUtils implements ComponentFactory, ListenerGroup.Action {
      */
     public static Iterator loadServices() {
         try {
-            DispatcherFactory[] array = {new AndroidDispatcherFactory()};
+            MainDispatcherFactory[] array = {new AndroidDispatcherFactory()};
             return Arrays.asList(array).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
@@ -82,18 +76,8 @@ public final class AppUtils implements ComponentFactory, ListenerGroup.Action {
         arrayList.add(str + map);
     }
 
-    public static Object mutateDefault(PriorityMutator mutator, Function2 function2, Continuation continuation) {
+    public static Object mutateDefault(ScrollableState mutator, Function2 function2, Continuation continuation) {
         // Always mutates at Default priority.
-        return mutator.mutate(MutatePriority.Default, function2, continuation);
-    }
-
-    @Override
-    public Object create(GeneratedComponentManager source) {
-        return FirebaseInstallationsRegistrar.a((RestrictedComponentSource) source);
-    }
-
-    @Override
-    public void invoke(Object o) {
-        ((PlaybackListener) o).notifyEvent();
+        return mutator.scroll(MutatePriority.Default, function2, continuation);
     }
 }

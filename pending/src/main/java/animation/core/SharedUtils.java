@@ -3,42 +3,18 @@ package animation.core;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.view.inputmethod.ExtractedText;
 
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.ui.unit.LayoutDirection;
 
-import app.compose.util.ComposeContext;
-import app.compose.util.ComposeContextImpl;
-import app.compose.util.RestartScope;
-import composables.ComposableCache;
-import drawing.DrawingStyle;
-import factory.ObjectFactory;
-import function.UnaryFunction;
-import geometry.PackedOffset;
-import gestures.ScrollLogic;
-import graphics.Colors;
-import graphics.DrawCanvas;
-import graphics.DropShadow;
-import graphics.PaintBrush;
-import lazylayout.BeyondBoundsElement;
-import lazylayout.BeyondBoundsInfo;
-import lazylayout.BeyondBoundsState;
-import lazylayout.ItemContent;
-import lazylayout.ItemProvider;
-import lazylayout.ItemRestarter;
-import media.DeviceInfo;
-import media.Logger;
-import ranges.ClosedIntRange;
-import ranges.IntSpan;
-import ranges.SteppedIntRange;
-import saveable.StateHolder;
-import session.BundleListBinder;
-import strings.StringIndexHelper;
-import textstyle.Decoration;
-import webview.ProviderFactory;
 
 import com.squareup.wire.Service;
+
+import androidx.media3.common.BundleListRetriever;
+import androidx.media3.common.util.Log;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -52,16 +28,16 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
+public class SharedUtils implements Service {
 
-    public static final IntSpan rangeUntil(int start, int endExclusive) {
+    public static final IntRange rangeUntil(int start, int endExclusive) {
         // endExclusive - 1 would overflow at Integer.MIN_VALUE, so that case returns the empty
         // span. rangeUntil(0, 5) spans 0..4.
         if (endExclusive <= Integer.MIN_VALUE) {
-            IntSpan empty = IntSpan.EMPTY;
-            return IntSpan.EMPTY;
+            IntRange empty = IntRange.Companion.getEMPTY();
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntSpan(start, endExclusive - 1);
+        return new IntRange(start, endExclusive - 1);
     }
 
     /**
@@ -116,39 +92,6 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
      */
     public static final float minFloat(float f1, float f2) {
         return f1 > f2 ? f2 : f1;
-    }
-
-    // The incoming flags are passed on unchanged to the restart block; the dirty bits are only used for skipping.
-    public static final void renderSlot(ItemProvider itemProvider, Object stateHolder, int index, Object dependency, ComposeContext composer, int flags) {
-        ComposeContextImpl restartComposer = composer.startRestartGroup(1439843069);
-        int dirty = flags;
-        // Each parameter has a two-bit field, shifted by 3 per parameter. When the caller left it
-        // zero, the composer is asked and the field gets 4 for changed or 2 for unchanged, which
-        // is 32 or 16 for the second parameter.
-        if ((flags & 6) == 0) {
-            dirty |= restartComposer.changed(itemProvider) ? 4 : 2;
-        }
-        if ((flags & 48) == 0) {
-            dirty |= restartComposer.changed(stateHolder) ? 32 : 16;
-        }
-        if ((flags & 384) == 0) {
-            dirty |= restartComposer.changedInt(index) ? 256 : 128;
-        }
-        if ((flags & 3072) == 0) {
-            dirty |= restartComposer.changed(dependency) ? 2048 : 1024;
-        }
-        // 1171 masks the "unchanged" bit of all four fields plus bit 0. Matching 1170 means every
-        // parameter is unchanged and bit 0 is clear, and only then may the body be skipped.
-        if ((dirty & 1171) == 1170 && restartComposer.getSkipping()) {
-            restartComposer.skipToGroupEnd();
-        } else {
-            StateHolder holder = (StateHolder) stateHolder;
-            holder.provide(dependency, ComposableCache.remember(980966366, new ItemContent(index, itemProvider, dependency), restartComposer), restartComposer, 48);
-        }
-        RestartScope scope = restartComposer.endRestartGroup();
-        if (scope != null) {
-            scope.updateBlock = new ItemRestarter(itemProvider, stateHolder, index, dependency, flags);
-        }
     }
 
     /**
@@ -206,16 +149,16 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
         return value;
     }
 
-    public static final Comparable coerceInRange(Comparable comparable, ClosedIntRange closedIntRange) {
+    public static final Comparable coerceInRange(Comparable comparable, ClosedFloatingPointRange closedIntRange) {
         if (closedIntRange.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + closedIntRange + '.');
         }
         // The paired lessThanOrEqual calls act as a strict "less than". The value becomes start
         // only when strictly below it, and end only when strictly above it.
-        if (closedIntRange.lessThanOrEqual(comparable, closedIntRange.getStart()) && !closedIntRange.lessThanOrEqual(closedIntRange.getStart(), comparable)) {
+        if (closedIntRange.lessThanOrEquals(comparable, closedIntRange.getStart()) && !closedIntRange.lessThanOrEquals(closedIntRange.getStart(), comparable)) {
             comparable = closedIntRange.getStart();
-        } else if (closedIntRange.lessThanOrEqual(closedIntRange.getEnd(), comparable) && !closedIntRange.lessThanOrEqual(comparable, closedIntRange.getEnd())) {
-            comparable = closedIntRange.getEnd();
+        } else if (closedIntRange.lessThanOrEquals(closedIntRange.getEndInclusive(), comparable) && !closedIntRange.lessThanOrEquals(comparable, closedIntRange.getEndInclusive())) {
+            comparable = closedIntRange.getEndInclusive();
         }
         return comparable;
     }
@@ -244,12 +187,12 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
         return num;
     }
 
-    public static final PunishActions sqrtComplex(double value) {
+    public static final androidx.compose.animation.core.ComplexDouble sqrtComplex(double value) {
         if (value < 0.0d) {
             // A negative input has a purely imaginary root, so -4 gives (0, 2).
-            return new PunishActions(0.0d, Math.sqrt(Math.abs(value)));
+            return new androidx.compose.animation.core.ComplexDouble(0.0d, Math.sqrt(Math.abs(value)));
         }
-        return new PunishActions(Math.sqrt(value), 0.0d);
+        return new androidx.compose.animation.core.ComplexDouble(Math.sqrt(value), 0.0d);
     }
 
     public static int dpToPx(Context context, double d2) {
@@ -262,44 +205,12 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
         return androidx.appcompat.widget.v0_2.k(content);
     }
 
-    public static final float getScrollAxisSize(ScrollLogic scrollLogic) {
-        return scrollLogic.getConfig().getOrientation() == Orientation.Horizontal ? PackedOffset.getX(scrollLogic.getOffset()) : PackedOffset.getY(scrollLogic.getOffset());
-    }
-
-    public static final void paintTextLines(androidx.compose.ui.text.i_2 paragraphs, DrawCanvas canvas, PaintBrush brush, float alpha, DropShadow shadow, Decoration decoration, DrawingStyle drawStyle, int blendMode) {
-        // Each paragraph is drawn at the current origin, and then the canvas moves down by its
-        // height. The canvas is left shifted by the total height.
-        ArrayList arrayList = paragraphs.h;
-        int size = arrayList.size();
-        for (int index = 0; index < size; index++) {
-            androidx.compose.ui.text.m_2 paragraphInfo = (androidx.compose.ui.text.m_2) arrayList.get(index);
-            paragraphInfo.a.s(canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
-            canvas.translate(0.0f, paragraphInfo.a.getHeight());
-        }
-    }
-
-    public static final ExtractedText toExtractedText(androidx.compose.ui.text.input.TextFieldValue value) {
-        ExtractedText extractedText = new ExtractedText();
-        String text = value.a_5.a;
-        extractedText.text = text;
-        extractedText.startOffset = 0;
-        extractedText.partialEndOffset = text.length();
-        // A partialStartOffset of -1 reports the whole text rather than a changed range.
-        extractedText.partialStartOffset = -1;
-        long selection = value.b_4;
-        extractedText.selectionStart = androidx.compose.ui.text.j0_2.f(selection);
-        extractedText.selectionEnd = androidx.compose.ui.text.j0_2.e(selection);
-        // Flag 1 marks text without line breaks as single-line.
-        extractedText.flags = !StringIndexHelper.contains(value.a_5.a, '\n') ? 1 : 0;
-        return extractedText;
-    }
-
     public static Method getIBinderMethod;
 
     // Before API 18 the binder is read through the hidden getIBinder method.
     public static IBinder getBinderFromBundle(String key, Bundle bundle) {
         IBinder binder = null;
-        if (DeviceInfo.sdkLevel >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= 18) {
             return bundle.getBinder(key);
         }
         // The method is cached in a static field. If the lookup fails, the field stays null, null
@@ -310,7 +221,7 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
                 getIBinderMethod = method;
                 method.setAccessible(true);
             } catch (NoSuchMethodException e) {
-                Logger.error("BundleUtil", Logger.appendThrowable("Failed to retrieve getIBinder method", e));
+                Log.e("BundleUtil", Log.appendThrowableString("Failed to retrieve getIBinder method", e));
                 return binder;
             }
         }
@@ -318,7 +229,7 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
             // Any invocation failure is logged and leaves the result null.
             binder = (IBinder) getIBinderMethod.invoke(bundle, key);
         } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-            Logger.error("BundleUtil", Logger.appendThrowable("Failed to invoke getIBinder via reflection", e));
+            Log.e("BundleUtil", Log.appendThrowableString("Failed to invoke getIBinder via reflection", e));
         }
         return binder;
     }
@@ -357,42 +268,6 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
         return (long) frameCount * durationUs;
     }
 
-    public static final boolean shouldReverseScroll(ScrollLogic scrollLogic) {
-        boolean reversed = scrollLogic.getConfig().isReversed();
-        // This is true when the axis offset is positive and the config is reversed. It is also
-        // true when the offset is zero, negative or NaN and the config is not reversed.
-        return (getScrollAxisSize(scrollLogic) > 0.0f && reversed) || (!(getScrollAxisSize(scrollLogic) > 0.0f) && !reversed);
-    }
-
-    public static final androidx.compose.ui.e_2 applyScrollableModifier(androidx.compose.ui.e_2 modifier, BeyondBoundsState state, BeyondBoundsInfo beyondBoundsInfo, boolean reverseLayout, LayoutDirection layoutDirection, Orientation orientation, boolean enabled, ComposeContext composer, int changedFlags) {
-        if (enabled) {
-            composer.startReplaceGroup(-1890632411);
-            // Each parameter field is three bits wide, shifted by 3. A field of 0, or one with its
-            // top bit set, makes the composer compare; 32 counts as changed without asking; 16 or
-            // 48 count as unchanged.
-            boolean stateChanged = (((changedFlags & 112) ^ 48) > 32 && composer.changed(state)) || (changedFlags & 48) == 32;
-            boolean infoChanged = (((changedFlags & 896) ^ 384) > 256 && composer.changed(beyondBoundsInfo)) || (changedFlags & 384) == 256;
-            boolean reverseChanged = (((changedFlags & 7168) ^ 3072) > 2048 && composer.changedBoolean(reverseLayout)) || (changedFlags & 3072) == 2048;
-            boolean directionChanged = (((57344 & changedFlags) ^ 24576) > 16384 && composer.changed(layoutDirection)) || (changedFlags & 24576) == 16384;
-            boolean orientationChanged = (((458752 & changedFlags) ^ 196608) > 131072 && composer.changed(orientation)) || (changedFlags & 196608) == 131072;
-            Object remembered = composer.rememberedValue();
-            // EMPTY means nothing is remembered yet, so the first composition always builds the
-            // element. After that it is rebuilt only when a parameter changed.
-            if (stateChanged || infoChanged || reverseChanged || directionChanged || orientationChanged || remembered == ComposeContext.Companion.EMPTY) {
-                remembered = new BeyondBoundsElement(state, beyondBoundsInfo, reverseLayout, layoutDirection, orientation);
-                composer.updateRememberedValue(remembered);
-            }
-            modifier = modifier.i((BeyondBoundsElement) remembered);
-            composer.endReplaceGroup();
-        } else {
-            // The disabled branch still opens an empty group under its own key, so the two
-            // branches never share a group.
-            composer.startReplaceGroup(-1890658823);
-            composer.endReplaceGroup();
-        }
-        return modifier;
-    }
-
     // Opus header followed by the pre-skip and the seek pre-roll, both in nanoseconds.
     public static ArrayList createOpusCodecPrivate(byte[] header) {
         // Pre-skip is the little-endian 16-bit sample count at bytes 10–11, so the header must
@@ -410,8 +285,8 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
     }
 
     // Before API 18 the binder is stored through the hidden putIBinder method.
-    public static void putBinderToBundle(Bundle bundle, String key, BundleListBinder binder) {
-        if (DeviceInfo.sdkLevel >= 18) {
+    public static void putBinderToBundle(Bundle bundle, String key, BundleListRetriever binder) {
+        if (android.os.Build.VERSION.SDK_INT >= 18) {
             bundle.putBinder(key, binder);
             return;
         }
@@ -421,7 +296,7 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
                 putIBinderMethod = method;
                 method.setAccessible(true);
             } catch (NoSuchMethodException e) {
-                Logger.error("BundleUtil", Logger.appendThrowable("Failed to retrieve putIBinder method", e));
+                Log.e("BundleUtil", Log.appendThrowableString("Failed to retrieve putIBinder method", e));
                 return;
             }
         }
@@ -429,28 +304,22 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
             // If the invocation fails the binder is not stored; the failure is only logged.
             putIBinderMethod.invoke(bundle, key, binder);
         } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-            Logger.error("BundleUtil", Logger.appendThrowable("Failed to invoke putIBinder via reflection", e));
+            Log.e("BundleUtil", Log.appendThrowableString("Failed to invoke putIBinder via reflection", e));
         }
-    }
-
-    public static final long applyAlpha(long color, float alpha) {
-        // A NaN alpha or one of 1 or more keeps the color. Otherwise alpha scales the existing
-        // alpha, so 0.5 on a color with alpha 0.8 gives 0.4.
-        return (Float.isNaN(alpha) || alpha >= 1.0f) ? color : Colors.copyWithAlpha(color, Colors.getAlpha(color) * alpha);
     }
 
     public static Method putIBinderMethod;
 
-    public static final SteppedIntRange withStep(IntSpan range, int step) {
+    public static final IntProgression withStep(IntRange range, int step) {
         Integer boxedStep = step;
         if (!(step > 0)) {
             throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + '.');
         }
-        int currentStep = range.step;
+        int currentStep = range.getStep();
         // The new step takes the sign of the old one, so a descending span stays descending: step
         // 2 on a span with step -1 gives -2.
         int signedStep = currentStep > 0 ? step : -step;
-        return new SteppedIntRange(range.first, range.last, signedStep);
+        return IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), signedStep);
     }
 
     public static final String formatFloat(float value) {
@@ -483,7 +352,7 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
     // Turns "major.minor.patch" into a number like 40107.
     public static final String getVersionCode() {
         // Anything from the first '-' onward is dropped before the string is split on dots.
-        List parts = StringIndexHelper.split(StringIndexHelper.substringBefore("4.1.7", '-'), new String[]{"."}, 0, 6);
+        List parts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.substringBefore("4.1.7", '-', "4.1.7"), new String[]{"."}, false, 0);
         // With fewer than three parts the string is returned unchanged, and parts past the third
         // are ignored.
         if (parts.size() < 3) {
@@ -497,27 +366,24 @@ public class SharedUtils implements ObjectFactory, Service, ProviderFactory {
         return String.format(Locale.US, "%d%02d%02d", Arrays.copyOf(new Object[]{Integer.valueOf(Integer.parseInt((String) parts.get(0))), Integer.valueOf(Integer.parseInt((String) parts.get(1))), Integer.valueOf(Integer.parseInt((String) parts.get(2)))}, 3));
     }
 
-    @Override
     public Object createMap() {
         // The map is sorted and concurrent. It rejects null keys and needs mutually comparable
         // keys.
         return new ConcurrentSkipListMap();
     }
 
-    @Override
     public String[] getEmptyStrings() {
         return noStrings;
     }
 
-    @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         // This always throws.
         throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
     }
 
-    public static UnaryFunction primaryDispatcher;
-    public static UnaryFunction fallbackDispatcher;
+    public static Function1 primaryDispatcher;
+    public static Function1 fallbackDispatcher;
     public static String defaultText = "";
     public static final String[] noStrings = new String[0];
-    public static final androidx.compose.ui.input.pointer.c_2 textPointerIcon = new androidx.compose.ui.input.pointer.c_2(1008);
+    public static final androidx.compose.ui.input.pointer.PointerIcon textPointerIcon = androidx.compose.ui.input.pointer.PointerIcon.Companion.getText();
 }
