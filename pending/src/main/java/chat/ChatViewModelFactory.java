@@ -1,13 +1,10 @@
 package chat;
 
-import androidx.appcompat.widget.v0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.live.darling.libs.chat.chatting.viewmodel.shared.ChatStartupViewModelCompat;
-
-import factory.AppViewModelFactory;
 
 import kotlin.reflect.KClass;
 
@@ -19,14 +16,14 @@ public final class ChatViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelProvider.Factory delegate;
     public final ChatStartupViewModelCompat startupViewModelCompat;
 
-    public ChatViewModelFactory(AppViewModelFactory delegate, ChatStartupViewModelCompat startupViewModelCompat) {
+    public ChatViewModelFactory(ViewModelProvider.Factory delegate, ChatStartupViewModelCompat startupViewModelCompat) {
         this.delegate = delegate;
         this.startupViewModelCompat = startupViewModelCompat;
     }
 
     @Override
     public final ViewModel create(KClass modelClass, CreationExtras extras) {
-        return v0_2.d(this, modelClass, extras);
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     /**

@@ -1,11 +1,10 @@
 package app.service2;
 
 import app.activation.ActivationManager;
-import app.http.BuilderConfig;
-import app.http.RetrofitBuilder;
 import app.launch.LaunchConfig;
 
 import java.lang.ref.WeakReference;
+import services.ServiceBuilder;
 import java.util.LinkedHashMap;
 
 public final class ApiProvider {
@@ -23,8 +22,8 @@ public final class ApiProvider {
                 if (baseUrl == null) {
                     baseUrl = "";
                 }
-                RetrofitBuilder rb = new RetrofitBuilder(baseUrl);
-                BuilderConfig builderConfig = rb.config;
+                ServiceBuilder rb = new ServiceBuilder(baseUrl);
+                ServiceBuilder.Config builderConfig = rb.config;
                 builderConfig.loggingEnabled = true;
                 builderConfig.retryEnabled = true;
                 builderConfig.cacheEnabled = true;
