@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.ads.AdConfig;
+import referrer.InstallReferrerListener;
 import app.device3.DeviceInfo;
 
 /**
@@ -27,7 +27,7 @@ public final class LaunchConfig {
   public String cancelText = "";
   public String channel = "";
   public String source = "";
-  public AdConfig adConfig;
+  public InstallReferrerListener adConfig;
   public Class<? extends Activity> targetActivity;
   public LoadCallback<DeviceInfo> loadCallback;
   public RefreshCallback<DeviceInfo> refreshCallback;
