@@ -42,12 +42,11 @@ public final class RoomItemAdapter extends BindingAdapter {
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int layoutFlags = RoomItemBinding.LAYOUT_FLAGS;
         return (RoomItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ln, viewGroup, false);
     }
 
     @Override
-    public final void bindItem(androidx.viewbinding.ViewBinding binding, int index, Object item) {
+    public final void bindModel(androidx.viewbinding.ViewBinding binding, int index, Object item) {
         RoomItemBinding roomItemBinding = (RoomItemBinding) binding;
         RoomInfo roomInfo = (RoomInfo) item;
         // Both values are set on every bind, because a reused binding may still hold the previous

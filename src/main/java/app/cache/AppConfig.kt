@@ -11,6 +11,7 @@ object AppConfig {
     @JvmField var gaid: String? = null
     @JvmField var id: String? = null
     @JvmField var token: String? = null
+    @JvmField var appKey: String? = null
     @JvmField var networkHelper: Any? = null
     @JvmField var networkUtil: Any? = null
     @JvmStatic var sessionId: String? = null

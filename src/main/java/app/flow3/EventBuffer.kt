@@ -1,10 +1,10 @@
 package app.flow3
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 
-abstract class EventBuffer<Event>(replay: Int) : SharedFlow<Event> {
+abstract class EventBuffer<Event>(replay: Int) : Flow<Event> {
     /**
      * The one extra slot lets an emit beyond the replay count go through without suspending.
      */
@@ -13,13 +13,13 @@ abstract class EventBuffer<Event>(replay: Int) : SharedFlow<Event> {
         extraBufferCapacity = 1,
     )
 
-    override suspend fun collect(collector: FlowCollector<Event>): Nothing {
+    override suspend fun collect(collector: FlowCollector<in Event>) {
         buffer.collect(collector)
     }
 
     /**
      * Read under a lock on buffer.
      */
-    override val replayCache: List<Event>
+    val replayCache: List<Event>
         get() = synchronized(buffer) { buffer.replayCache }
 }

@@ -107,7 +107,7 @@ public final class ConfigUpdateTask implements Runnable {
                     // notify also controls persistence. Without it the update lives only in
                     // memory.
                     if (notify) {
-                        KeyValueStore store = CloudConfig.store;
+                        KeyValueStore store = CloudConfig.INSTANCE;
                         store.put(json, "local_cloud_config");
                         store.put(data, "config_rsp");
                         store.put(rsp.getPub_para(), "pub_para");

@@ -23,7 +23,7 @@ public final class PeriodicTask implements Runnable {
 
     @Override
     public final void run() {
-        ConfigManager configManager = AppLogger.configManager;
+        ConfigManager configManager = app.global.InitConfigManager.INSTANCE.getConfigManager();
         k1_2 task = new k1_2(configManager, 5);
         try {
             ThreadHolder.executor.execute(task);

@@ -35,7 +35,7 @@ public final class OverlayLifecycleCallbacks implements Application.ActivityLife
                 // The first view made for an activity is kept; a repeated create for the same
                 // activity does not replace it.
                 if (!it.viewsByActivity.containsKey(activity)) {
-                    it.viewsByActivity.put(activity, it.getOrCreateView(activity));
+                    ((FloatingViewManager) it).viewsByActivity.put(activity, it.getOrCreateView(activity));
                 }
             }
         }

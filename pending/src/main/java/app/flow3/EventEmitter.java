@@ -7,7 +7,7 @@ public final class EventEmitter<Event> extends EventBuffer<Event> {
 
     public final void post(Object o) {
         // Each post launches its own job, so the caller never suspends.
-        kotlinx.coroutines.BuildersKt.launch(AppScope.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitPackageJob(this.getBuffer(), o, null));
+        kotlinx.coroutines.BuildersKt.launch(AppScope.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> getBuffer().emit((Event) o, c));
     }
 
     /**

@@ -64,7 +64,7 @@ public abstract class HiltFragment extends OnboardingStepFragment implements dag
     if (!injected) {
       injected = true;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-      InjectedFragment fragment = (InjectedFragment) this;
+      PhotoUploadFragment fragment = (PhotoUploadFragment) this;
       entryPoint.inject();
     }
   }
@@ -89,7 +89,7 @@ public abstract class HiltFragment extends OnboardingStepFragment implements dag
     if (!injected) {
       injected = true;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-      InjectedFragment fragment = (InjectedFragment) this;
+      PhotoUploadFragment fragment = (PhotoUploadFragment) this;
       entryPoint.inject();
     }
   }

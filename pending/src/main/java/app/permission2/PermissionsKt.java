@@ -23,7 +23,7 @@ public final class PermissionsKt {
         // From API 33 the notification permission itself is checked; below that, the result comes
         // from s_2 instead.
         if (sdkInt >= 33) {
-            granted = isPermissionGranted(context, Permissions.PostNotificationsName.INSTANCE.invoke());
+            granted = isPermissionGranted(context, Permissions.INSTANCE.getPostNotifications().getNameProvider().invoke());
         } else if (sdkInt >= 26) {
             granted = NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {

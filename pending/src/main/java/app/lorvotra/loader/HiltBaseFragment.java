@@ -74,8 +74,6 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         // The injected flag makes onEvent run once, even if both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            // fails fast if this fragment is not the expected subclass
-            FriendListFragment fragment = (FriendListFragment) this;
             ((Listener) generatedComponent()).onEvent();
         }
     }
@@ -100,8 +98,6 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         initComponentManager();
         if (!injected) {
             injected = true;
-            // fails fast if this fragment is not the expected subclass
-            FriendListFragment fragment = (FriendListFragment) this;
             ((Listener) generatedComponent()).onEvent();
         }
     }
