@@ -13,6 +13,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.Unit;
 
+import com.permissionx.guolindev.PermissionMediator;
+
 /** Helpers for checking and requesting permissions. */
 public final class PermissionsKt {
 
@@ -39,7 +41,7 @@ public final class PermissionsKt {
             PermissionExtension extension,
             final kotlin.jvm.functions.Function1<? super PermissionCheckResult, Unit> onPermissionChecked) {
 
-        final cz.a_2 requester = new cz.a_2(fragment);
+        final PermissionMediator requester = new PermissionMediator(fragment);
         // requireActivity throws if the fragment is not attached, so call this only while
         // attached.
         final FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -63,14 +65,17 @@ public final class PermissionsKt {
 
         // The callback receives the full permissions list as well as the missing subset and their
         // names.
-        requester.a(permissionNames).e(new PermissionRequestCallback(
+        final app.callback.ResultCallback2 callback = new PermissionRequestCallback(
                 fragmentActivity,
                 missing,
                 permissions,
                 permissionNames,
                 extension,
                 onPermissionChecked
-        ));
+        );
+        // PermissionX hands back the granted and denied permission names as Lists.
+        requester.permissions(permissionNames).request((allGranted, grantedList, deniedList) ->
+                callback.onResult(allGranted, new ArrayList<>(grantedList), new ArrayList<>(deniedList)));
     }
 
     /** Launches permission requests from an [Activity]. */
@@ -80,7 +85,7 @@ public final class PermissionsKt {
             PermissionExtension extension,
             kotlin.jvm.functions.Function1<? super PermissionCheckResult, Unit> onPermissionChecked) {
 
-        final cz.a_2 requester = new cz.a_2(activity);
+        final PermissionMediator requester = new PermissionMediator(activity);
         // Same flow as requestFragmentPermissions, with the activity itself as host.
         final FragmentActivity fragmentActivity = activity;
 
@@ -96,14 +101,17 @@ public final class PermissionsKt {
             permissionNames.add(mp.getNameProvider().invoke());
         }
 
-        requester.a(permissionNames).e(new PermissionRequestCallback(
+        final app.callback.ResultCallback2 callback = new PermissionRequestCallback(
                 fragmentActivity,
                 missing,
                 permissions,
                 permissionNames,
                 extension,
                 onPermissionChecked
-        ));
+        );
+        // PermissionX hands back the granted and denied permission names as Lists.
+        requester.permissions(permissionNames).request((allGranted, grantedList, deniedList) ->
+                callback.onResult(allGranted, new ArrayList<>(grantedList), new ArrayList<>(deniedList)));
     }
 
     /** Fragment permission request from an array of permission items. */
