@@ -19,5 +19,5 @@ public interface ZalnoZoPage {
     View createView(Context context);
 
     /** 返回该 Tab 的 presenter。*/
-    ViewModelStoreOwnerHolder getPresenter();
+    ZalnoZoPresenter getPresenter();
 }
