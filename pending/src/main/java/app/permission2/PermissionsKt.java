@@ -9,9 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.s_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.Unit;
+
+import com.permissionx.guolindev.PermissionMediator;
 
 /** Helpers for checking and requesting permissions. */
 public final class PermissionsKt {
@@ -23,11 +25,11 @@ public final class PermissionsKt {
         // From API 33 the notification permission itself is checked; below that, the result comes
         // from s_2 instead.
         if (sdkInt >= 33) {
-            granted = isPermissionGranted(context, Permissions.PostNotificationsName.INSTANCE.invoke());
+            granted = isPermissionGranted(context, Permissions.INSTANCE.getPostNotifications().getNameProvider().invoke());
         } else if (sdkInt >= 26) {
-            granted = new s_2(context).a();
+            granted = NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
-            granted = new s_2(context).a();
+            granted = NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         return granted;
     }
@@ -39,7 +41,7 @@ public final class PermissionsKt {
             PermissionExtension extension,
             final kotlin.jvm.functions.Function1<? super PermissionCheckResult, Unit> onPermissionChecked) {
 
-        final cz.a_2 requester = new cz.a_2(fragment);
+        final PermissionMediator requester = new PermissionMediator(fragment);
         // requireActivity throws if the fragment is not attached, so call this only while
         // attached.
         final FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -63,14 +65,17 @@ public final class PermissionsKt {
 
         // The callback receives the full permissions list as well as the missing subset and their
         // names.
-        requester.a(permissionNames).e(new PermissionRequestCallback(
+        final app.callback.ResultCallback2 callback = new PermissionRequestCallback(
                 fragmentActivity,
                 missing,
                 permissions,
                 permissionNames,
                 extension,
                 onPermissionChecked
-        ));
+        );
+        // PermissionX hands back the granted and denied permission names as Lists.
+        requester.permissions(permissionNames).request((allGranted, grantedList, deniedList) ->
+                callback.onResult(allGranted, new ArrayList<>(grantedList), new ArrayList<>(deniedList)));
     }
 
     /** Launches permission requests from an [Activity]. */
@@ -80,7 +85,7 @@ public final class PermissionsKt {
             PermissionExtension extension,
             kotlin.jvm.functions.Function1<? super PermissionCheckResult, Unit> onPermissionChecked) {
 
-        final cz.a_2 requester = new cz.a_2(activity);
+        final PermissionMediator requester = new PermissionMediator(activity);
         // Same flow as requestFragmentPermissions, with the activity itself as host.
         final FragmentActivity fragmentActivity = activity;
 
@@ -96,14 +101,17 @@ public final class PermissionsKt {
             permissionNames.add(mp.getNameProvider().invoke());
         }
 
-        requester.a(permissionNames).e(new PermissionRequestCallback(
+        final app.callback.ResultCallback2 callback = new PermissionRequestCallback(
                 fragmentActivity,
                 missing,
                 permissions,
                 permissionNames,
                 extension,
                 onPermissionChecked
-        ));
+        );
+        // PermissionX hands back the granted and denied permission names as Lists.
+        requester.permissions(permissionNames).request((allGranted, grantedList, deniedList) ->
+                callback.onResult(allGranted, new ArrayList<>(grantedList), new ArrayList<>(deniedList)));
     }
 
     /** Fragment permission request from an array of permission items. */
@@ -113,7 +121,7 @@ public final class PermissionsKt {
             kotlin.jvm.functions.Function1 onPermission
     ) {
         // Uses the same extension arguments as requestFragmentPermissionsWithAction.
-        PermissionExtension extension = new PermissionExtension(null, 3);
+        PermissionExtension extension = new PermissionExtension();
         requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, onPermission);
     }
 
@@ -123,13 +131,13 @@ public final class PermissionsKt {
             Permissions.PermissionItem[] permissions,
             kotlin.jvm.functions.Function0 onPermission
     ) {
-        PermissionExtension extension = new PermissionExtension(null, 3);
+        PermissionExtension extension = new PermissionExtension();
         requestFragmentPermissions(fragment, kotlin.collections.ArraysKt.toList(permissions), extension, new AllGrantedListener(onPermission));
     }
 
     public static final boolean isPermissionGranted(Context ctx, String permission) {
         // Only a result of exactly 0 counts as granted; every other value reads as not granted.
-        return o3.a_2.a(ctx, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(ctx, permission) == 0;
     }
 
 }
