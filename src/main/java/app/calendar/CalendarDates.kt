@@ -7,3 +7,8 @@ fun Calendar.getMonth(): Int = get(Calendar.MONTH) + 1
 
 /** Sets the date, the month counted from 1. */
 fun Calendar.setDate(year: Int, month: Int, day: Int) = set(year, month - 1, day)
+
+/** Recomputes the fields after a set (a set day past the month's end rolls into the next month). */
+fun Calendar.recompute() {
+    timeInMillis
+}

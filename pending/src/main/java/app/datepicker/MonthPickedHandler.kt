@@ -13,7 +13,7 @@ class MonthPickedHandler(private val model: DatePickerState): (Int)->Unit {
         Log.d("DatePicker", "pickMonth $it")
         val month = it.minus(1)
         model.calendar.set(Calendar.MONTH, month)
-        model.calendar.timeInMillis
+        model.calendar.recompute()
         model.calendar.set(Calendar.MONTH, month).also { _ -> model.refresh() }
     }
 }

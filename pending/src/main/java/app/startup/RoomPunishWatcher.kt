@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class RoomPunishWatcher(
     private val punishFlow: Flow<RoomPunishEvent>
-) {
-    suspend fun run() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         punishFlow.collect(RoomPunishCollector)
     }
 
