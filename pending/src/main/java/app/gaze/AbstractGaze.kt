@@ -7,11 +7,14 @@ import app.cache.AppConfig
 import app.report.DetectIssueStatus
 import app.report.TagEvent
 import app.upload.LoggerProxy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import com.live.darling.libs.goldeneye.gaze.IGaze
 import com.live.darling.libs.gartatia.lifecycle.ResultListener
 
-abstract class AbstractGaze(val autoStart: Boolean) : IGaze, ResultListener {
-    open val tag: String = AppConfig.logTag("Gaze")
+abstract class AbstractGaze(val enabled: Boolean) : IGaze, ResultListener {
+    override val tag: String = AppConfig.logTag("Gaze")
     var callback: GazeListener? = null
     var application: Application? = null
 
@@ -24,7 +27,7 @@ abstract class AbstractGaze(val autoStart: Boolean) : IGaze, ResultListener {
     /**
      * Final, so every subclass registers with the tracker the same way.
      */
-    final override fun attach(application: Application, callback: GazeListener) {
+    fun install(application: Application, callback: GazeListener) {
         IGaze.Status.GAZE_CREATE
         this.application = application
         this.callback = callback
@@ -38,9 +41,14 @@ abstract class AbstractGaze(val autoStart: Boolean) : IGaze, ResultListener {
     }
 
     open suspend fun detect(event: TagEvent): DetectIssueStatus? {
-        LoggerProxy.i(tag, "onDetectIssue: " + JsonUtils.toJson(event.data))
+        LoggerProxy.i(tag, "onDetectIssue: " + JsonUtils.toJson(event.content))
         // Returns null without dispatching while no callback has been attached.
         val cc = callback ?: return null
-        return cc.dispatch(event)
+        return suspendCoroutine { cc.dispatch(event, GazeContinuation(it)) }
+    }
+
+    /** Hands a listener's answer to the detect call waiting for it. */
+    class GazeContinuation(private val continuation: Continuation<DetectIssueStatus?>) {
+        fun resume(status: DetectIssueStatus?) = continuation.resume(status)
     }
 }
