@@ -25,6 +25,12 @@ object AppConfig {
     /** the RTC / RTM app id the Agora clients are created with (nothing in the tree sets it yet) */
     @JvmField var appId: String = ""
 
+    /** the navigation bar's height in pixels (0 where the system declares none); the bases keep it next to the status bar's */
+    @JvmStatic fun loadConfig(resources: android.content.res.Resources): Int {
+        val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
     /** the log tag of a GartaTia (monitor and log upload) class */
     @JvmStatic fun logTag(name: String): String = "GartaTia:$name"
 
