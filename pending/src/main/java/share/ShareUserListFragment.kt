@@ -1,7 +1,6 @@
 package share
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.y_2
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,7 +12,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import b2.ToastUtils
+import androidx.compose.material3.o0_2
+import app.base2.ComposeFragment
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingLayout
 import com.live.darling.R
@@ -36,7 +36,7 @@ import app.ui.components.AvatarView
 import app.ui.components.LoadingButton
 import app.ui.components.createSlots
 
-class ShareUserListFragment : BasicComposeFragment() {
+class ShareUserListFragment : ComposeFragment() {
 
     var shareRelationType: ShareRelationType? = null
     var shareMessage: ShareMessageContent? = null
@@ -81,7 +81,7 @@ class ShareUserListFragment : BasicComposeFragment() {
      * Falls back to Following when no relation type was set. The type is stored on the view model
      * before Load is dispatched, so both always agree.
      */
-    override fun applyRelationFilter() {
+    override fun initialize() {
         val relationType = shareRelationType ?: ShareRelationType.Following
         selectUserViewModel.relationType = relationType
         selectUserViewModel.dispatchEvent(ShareAction.Load(relationType))
@@ -90,14 +90,14 @@ class ShareUserListFragment : BasicComposeFragment() {
     @Composable
     fun showUserList(userList: List<BizUserInfo>, pagingController: PagingController) {
         val slots = createSlots()
-        PagingLayout(pagingController, itemSpacing = y_2.c, slots = slots) {
+        PagingLayout(pagingController, stateContent = slots) {
             // Tapping a row opens that user's profile through the activity-scoped view model. The
             // trailing button sends the share instead.
             items(userList) { bizUserInfo ->
                 WeightedRowLayout.weightedRow(
                     leading = {
                         val avatarUrl = bizUserInfo.avatar?.smallerUrl.orEmpty()
-                        AvatarView(avatarUrl = avatarUrl, size = 48)
+                        AvatarView(url = avatarUrl, dpSize = 48)
                     },
                     title = {
                         Text(
@@ -119,7 +119,7 @@ class ShareUserListFragment : BasicComposeFragment() {
                                     conversationType =  ConversationType.PRIVATE,
                                     message = message
                                 )
-                                ToastUtils.showToast(this@ShareUserListFragment, R.string.hh)
+                                o0_2.k3(getString(R.string.hh))
                             }
                             //统计打点
                             val shareRoomMessage = shareMessage as? ShareRoomMessageContent
@@ -129,21 +129,21 @@ class ShareUserListFragment : BasicComposeFragment() {
                                 // The ids are embedded in the description string and also added
                                 // below as separate params.
                                 val event = j0_2.g(
-                                    AppLogger.statisticsTracker,
+                                    AppLogger.instance,
                                     "StatisticUtil",
                                     "action:share_room,to_user_id:$toUserId,room_id:$roomId",
                                     "share_room"
                                 )
-                                event.addParam("to_user_id", toUserId)
-                                event.addParam("room_id", roomId)
+                                event.put("to_user_id", toUserId)
+                                event.put("room_id", roomId)
                                 event.priority = 0
                                 event.send()
                             }
-                        }, content = ShareComposables.TitleComposable, width = 66.dp, height = 32.dp)
+                        }, content = { ShareComposables.TitleComposable() }, width = 66f, height = 32f)
                     },
-                    title_horizontal_center = 14.dp,
-                    contentPadding = PaddingValues(14.dp, 18.dp, 14.dp, 18.dp),
-                    onItemClick = {
+                    leadingGap = 14f,
+                    padding = PaddingValues(14.dp, 18.dp, 14.dp, 18.dp),
+                    trailingAction = {
                         shareDialogViewModel.emitState(ShareDialogEffect.OpenUserProfile(bizUserInfo))
                     }
                 )
@@ -153,7 +153,7 @@ class ShareUserListFragment : BasicComposeFragment() {
     }
 
     @Composable
-    override fun showContent() {
+    override fun Content() {
         // Reads the paging state and the user list on each composition of the content.
         selectUserViewModel.run {
             val pagingControllerState = pagingController.value

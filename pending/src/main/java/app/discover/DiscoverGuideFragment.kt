@@ -24,7 +24,7 @@ import com.live.darling.R
 /**
  * 发现页引导 Fragment。
  */
-class DiscoverGuideFragment : GameRoomView<DiscoverGuideBinding>(), HomeEventsHost {
+class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), HomeEventsHost {
     override val presenter: LifecycleCache = create(this)
     /**
      * Built once on first access. Only index 0 is shown, in the compose title.
@@ -58,7 +58,7 @@ class DiscoverGuideFragment : GameRoomView<DiscoverGuideBinding>(), HomeEventsHo
         lifecycle.coroutineScope.launch {
             // "page2" selects page 0 and "page3" selects page 1. Any other value leaves the
             // current page. Collection is cancelled with the lifecycle scope.
-            NotifyFlows.NavigationNotifyFlows.currentPageState.collect {
+            NotifyFlows.MiscFlows.textState.collect {
                 if (it == "page2") {
                     binding.pager.currentItem = 0
                 } else if (it == "page3") {
@@ -76,7 +76,7 @@ class DiscoverGuideFragment : GameRoomView<DiscoverGuideBinding>(), HomeEventsHo
         val marginLayoutParams = statusBarLayoutParams as MarginLayoutParams
         // The status bar spacer height is forced to dimensionPixelSize, whatever the layout
         // declares.
-        marginLayoutParams.height = dimensionPixelSize
+        marginLayoutParams.height = com.google.android.gms.internal.measurement.i4.n(resources)
         binding.statusBar.layoutParams = marginLayoutParams
         return binding
     }

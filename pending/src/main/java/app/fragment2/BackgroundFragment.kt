@@ -59,7 +59,7 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
                 val dialog = ComposeBottomSheet()
                 dialog.arguments = bundle
 
-                dialog.showDialog(childFragmentManager, "BackgroundPreviewDialog")
+                dialog.show(childFragmentManager, "BackgroundPreviewDialog")
             },
             onItemClick = { item ->
                 viewModelLazy.value.backgroundUrl.value = item.background
@@ -110,9 +110,9 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
 
         (binding as DualRecyclerBinding).apply {
             // Items are laid out in a grid three columns wide.
-            secondRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+            recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
 
-            secondRecyclerView.adapter = listAdapterLazy.value.concatAdapter
+            recyclerView.adapter = listAdapterLazy.value.concatAdapter
         }
 
 
