@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
-import imageload.rememberCacheConfig
-import imageload.rememberLoadStateListener
+import app.image.blur.rememberCacheConfig
+import app.image.blur.rememberLoadStateListener
 import app.glide2.GlideExtension
 
 /**
