@@ -1,11 +1,11 @@
 package app.broadcast
 
 class CompleteShowListener(
-    private val view: BroadcastContainer
+    private val broadcastContainer: BroadcastContainer
 ) : (BaseBroadcastConfig) -> Unit {
 
     override fun invoke(event: BaseBroadcastConfig) {
-        val listeners = view.listeners
+        val listeners = broadcastContainer.listeners
         // Iterates a snapshot, so changes made during dispatch apply from the next event on.
         for (listener in listeners) {
             listener(event)
