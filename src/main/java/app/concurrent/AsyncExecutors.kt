@@ -13,7 +13,8 @@ object AsyncExecutors {
 
   val CORE_POOL_SIZE: Int
 
-  val executor: ThreadPoolExecutor by lazy {
+  @JvmField
+  val executor: Lazy<ThreadPoolExecutor> = lazy {
     // The queue holds 100 tasks. Once it and the threads are full, the oldest queued task is
     // dropped to admit the new one.
     ThreadPoolExecutor(

@@ -79,6 +79,7 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         return cb_response.element
     }
 
+    @JvmStatic
     fun View?.setGone() {
         this ?: return
         // Writes only on change; a null view is ignored.
@@ -87,6 +88,7 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         }
     }
 
+    @JvmStatic
     fun View?.setInvisible() {
         this ?: return
         if (visibility != View.INVISIBLE) {
@@ -94,6 +96,8 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun ViewGroup.setMargins(top: kotlin.Int? = null, bottom: kotlin.Int? = null) {
         // Views without margin params are left unchanged.
         val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
@@ -103,6 +107,7 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         layoutParams = params
     }
 
+    @JvmStatic
     fun View?.setVisible() {
         this ?: return
         if (visibility != View.VISIBLE) {

@@ -33,5 +33,6 @@ object ServiceLocator {
 
     fun getLocalStore(): UserRepository = localStore.value as UserRepository
 
+    @JvmStatic
     fun getCurrentUserId(): Long? = UserInfoCenter.getUid()
 }

@@ -8,9 +8,9 @@ import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftScene
 
-class GiftSendHandler(private val app: Application) : suspend (SendGiftFailEvent) -> Unit {
+class GiftSendHandler(private val app: Application) {
 
-    override suspend fun invoke(event: SendGiftFailEvent) {
+    suspend fun handle(event: SendGiftFailEvent) {
         val gift = event.gift
         // Without gift info, nothing happens: no report, no dialog and no toast.
         val giftInfo = gift.giftInfo ?: return

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class RoomPunishWatcher(
     private val punishFlow: Flow<RoomPunishEvent>
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+) {
+    suspend fun run() {
         punishFlow.collect(RoomPunishCollector)
     }
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 object RtmManager {
     var sessionJob: Job? = null
 
+    @JvmStatic
     suspend fun fetchRtmToken(): String? {
         val ctx = o0_2.i
         val apiProvider = dagger.hilt.android.EntryPointAccessors.fromApplication(ctx, ApiClientProvider::class.java)

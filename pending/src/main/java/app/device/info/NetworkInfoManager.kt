@@ -136,6 +136,7 @@ object NetworkInfoManager {
         }
     }
 
+    @JvmStatic
     fun requireNetworkConfig(): NetworkConfig {
         return this.networkConfig
             ?: throw IllegalStateException("Need Call NetworkManager initNetwork first")
