@@ -2,7 +2,7 @@ package app.gaze
 
 import android.app.Application
 import app.device.JsonUtils
-import app.lifecycle.LifecycleTracker
+import lifecycle.LifecycleCallbacks
 import app.cache.AppConfig
 import app.report.DetectIssueStatus
 import app.report.TagEvent
@@ -31,7 +31,7 @@ abstract class AbstractGaze(val enabled: Boolean) : IGaze, ResultListener {
         IGaze.Status.GAZE_CREATE
         this.application = application
         this.callback = callback
-        val listeners = LifecycleTracker.listeners
+        val listeners = LifecycleCallbacks.resultCallbacks
         // The tracker's listener list is shared, so adding to it is done under its own lock.
         synchronized(listeners) {
             listeners.add(this)
