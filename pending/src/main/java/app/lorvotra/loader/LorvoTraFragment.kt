@@ -5,7 +5,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
 import app.base2.StateRenderer
-import app.base2.viewModelProviders
+import app.base2.ViewModelUtils.viewModels
+import androidx.compose.ui.layout.j0_2
 import app.blur.PullRefreshBox
 import app.blur.PullRefreshState
 import app.blur.RefreshState
@@ -26,25 +27,25 @@ import kotlinx.coroutines.launch
 class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     HomeEvents {
     private val dialogDelegate = LoadingDialogManager(this)
-    val hallViewModel: LorvoTraViewModel by viewModelProviders()
-    private val inviteVM: GameRoomInviteHandlerViewModel by viewModelProviders()
+    val hallViewModel: LorvoTraViewModel by viewModels()
+    private val inviteVM: GameRoomInviteHandlerViewModel by viewModels()
 
     override fun canRefresh(): Boolean {
         return false
     }
 
-    override fun setupFlows() {
+    override fun initialize() {
         bindStateRenderer(stateRegistry, false, false, true)
         lifecycleScope.launch {
             // Every value from the game-type flow reloads the hall. Collection stops when
             // lifecycleScope is cancelled.
             ServiceLocator.getLocalStore().gameTypeFlow().collect {
-                hallViewModel.dispatchEvent(ScreenState.Loading)
+                hallViewModel.dispatchEvent(ScreenState.Loading.INSTANCE)
             }
         }
     }
 
-    override fun renderState(message: BaseViewState) {
+    override fun refreshUI(message: BaseViewState) {
         // Only these two hall events are handled; any other state is ignored.
         when (message) {
             is FriendListEvent.FriendLoadState -> pagingController.setLoadState(message.state)
@@ -55,14 +56,14 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     private val pullRefreshState = PullRefreshState(this)
     private val pagingController = PagingController({
         // The paging callback sends Idle, while the refresh paths send Loading.
-        hallViewModel.dispatchEvent(ScreenState.Idle)
+        hallViewModel.dispatchEvent(ScreenState.Idle.INSTANCE)
     }, false).apply {
         // Shows EMPTY until the first FriendLoadState reaches renderState.
         setLoadState(PagingController.LoadState.EMPTY)
     }
 
     override fun performRefresh() {
-        hallViewModel.dispatchEvent(ScreenState.Loading)
+        hallViewModel.dispatchEvent(ScreenState.Loading.INSTANCE)
     }
 
     override fun onPause() {
@@ -75,8 +76,8 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     override fun onResume() {
         super.onResume()
         AppLogger.instance.apply {
-            track("StatisticUtil", "action:fun_page_exposure", "fun_page_exposure").apply {
-                type = 0
+            j0_2.g(this, "StatisticUtil", "action:fun_page_exposure", "fun_page_exposure").apply {
+                priority = 0
             }.send()
             // A new resume cancels any earlier timer, so at most one dismiss timer is pending.
             pendingJob?.cancel()
@@ -84,7 +85,7 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
             // After a 5 second delay the pending invite is dismissed
             pendingJob = lifecycleScope.launch {
                 delay(5000L)
-                inviteVM.dispatchEvent(GameInviteEvent.Dismiss)
+                inviteVM.dispatchEvent(GameInviteEvent.Dismiss.INSTANCE)
             }
             AppLogger.instance.log("LorvoTraFragment", "onResume")
         }
