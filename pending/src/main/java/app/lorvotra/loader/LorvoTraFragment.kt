@@ -14,7 +14,7 @@ import app.di.ServiceLocator
 import app.home.events.HomeEvents
 import app.logging.AppLogger
 import app.pagecache.LifecycleCache
-import app.user.locals.UserInfoLocals
+import locals.LocalLoadingDialog
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.dalrarel.live.app.viewmodel.GameInviteEvent
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     HomeEvents {
-    private val dialogDelegate = LoadingDialogManager(this)
+    private val dialogDelegate by lazy { LoadingDialogManager(requireActivity()) }
     val hallViewModel: LorvoTraViewModel by viewModels()
     private val inviteVM: GameRoomInviteHandlerViewModel by viewModels()
 
@@ -101,7 +101,7 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
 
     @Composable
     override fun Content() {
-        CompositionLocalProvider(UserInfoLocals.LocalUserInfo provides dialogDelegate) {
+        CompositionLocalProvider(LocalLoadingDialog provides dialogDelegate) {
             PullRefreshBox(pullRefreshState) { _ ->
                 pagingController.LorvoTraPage(hallViewModel, true) {
                     hallViewModel.clearInviteData()
