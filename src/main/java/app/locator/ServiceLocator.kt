@@ -30,6 +30,7 @@ object ServiceLocator {
         "app.im2.SessionKeyProvider",
         "log.bugly.BuglyLogger",
         "app.spay.SpayStandIn",
+        "app.route.ArgumentInjector",
     )
 
     @JvmField

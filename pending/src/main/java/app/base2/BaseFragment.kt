@@ -36,7 +36,7 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
             ?: throw IllegalStateException(
                 l1_2.c(FragmentInjector::class.java, StringBuilder("Need impl "), " interface").toString()
             )
-        (injector as FragmentInjector).inject(this)
+        (injector as FragmentInjector).injectArguments(this)
         lifecycleObservers.forEach { it.create(this) }
         requireActivity().M().a(this, ViewModelStoreOwnerHolder(this))
     }
