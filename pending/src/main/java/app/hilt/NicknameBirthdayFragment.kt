@@ -12,18 +12,18 @@ import app.base2.ViewModelLazy
 import app.blur.heightSpacer
 import app.datepicker.BirthdayPicked
 import app.datepicker.DatePicker
-import app.datepicker.ProfileEventHandler
 import app.orientation.StepTitle
 import app.orientation.StyledTextField
 import app.orientation.WeightedTextField
 import com.live.darling.R
+import picker.ProfilePickerViewModel
 import java.util.Locale
 
 /**
  * Registration step 0: the nickname and the birthday, both held in the shared view model
  * (nicknameState, birthdayState). The birthday comes from the date picker sheet.
  */
-class NicknameBirthdayFragment : HiltViewFragment(), StateRenderer {
+class NicknameBirthdayFragment : HiltDialogFragment(), StateRenderer {
 
     private val key = "nickname_birthday"
 
@@ -31,14 +31,14 @@ class NicknameBirthdayFragment : HiltViewFragment(), StateRenderer {
     // fragment's store; refreshUI receives it.
     private val pickerViewModel = ViewModelLazy(
         { this },
-        ProfileEventHandler::class,
+        ProfilePickerViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras })
 
     override fun getStepName(): String = key
 
-    override fun onInit() {
+    override fun initialize() {
         pickerViewModel.value
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.live.darling.R
-import scope.ContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Holds the label content of the invite code dialog's button.
@@ -18,7 +18,7 @@ object ComposableHolder {
      * Kept as one value in an object, so the button gets the same lambda on every recomposition.
      * The scope argument is unused.
      */
-    val textContent: @Composable (ContentScope) -> Unit = {
+    val textContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.xl),
             color = Color(0xFF080808),

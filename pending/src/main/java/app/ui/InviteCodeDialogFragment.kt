@@ -29,12 +29,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import blur.fixedSpacer
+import app.blur.fixedSpacer
 import app.blur.heightSpacer
-import blur.throttledClick
+import app.blur.throttledClickDefault
 import com.live.darling.R
 import com.live.darling.data.model.user.InviteCodeNotify
-import component.Buttons
+import app.ui.components.LabelComposables
 import gift.BaseDialogFragment
 import app.pagecache.CacheProvider
 import app.base2.BaseViewState
@@ -116,20 +116,20 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
                 Text(
                     text = stringResource(R.string.vy),
                     modifier = modifier
-                        .throttledClick(
-                            onClick = DismissAction(this@InviteCodeDialogFragment)
+                        .throttledClickDefault(
+                            DismissAction(this@InviteCodeDialogFragment)
                         ),
                     color = Color(0xFF808080),
                     fontSize = CommonHelper.dpToPxComposable(16f),
                     fontWeight = FontWeight.Medium,
                     lineHeight = CommonHelper.dpToPxComposable(44f),
                 )
-                fixedSpacer(10f)
+                fixedSpacer(10.dp)
                 // This button's action also dismisses the dialog before opening the page.
-                Buttons.DisabledBox(
+                LabelComposables.DisabledBox(
                     onClick = BecomeAnchorAction(this@InviteCodeDialogFragment),
-                    height = 44f,
-                    contentOf = ComposableHolder.textContent,
+                    height = 44.dp,
+                    content = ComposableHolder.textContent,
                 )
             }
         }
@@ -138,15 +138,15 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
     /**
      * Wrap content lets the fixed 310dp body set the dialog size.
      */
-    override fun dialogWidth(): Int {
+    override fun getContentWidth(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun dialogHeight(): Int {
+    override fun getContentHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun dialogGravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 
@@ -164,7 +164,7 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
         const val defaultValue = 0
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return ComposeView(
             inflater.context
         ).apply {
@@ -188,13 +188,13 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
         super.onDismiss(dialog)
         // A parent fragment provider takes precedence over the activity. If neither is a
         // CacheProvider, nothing is completed.
-        val provider = parentFragment as? CacheProvider ?: activity as? CacheProvider
+        val provider = parentFragment as? CacheProvider<*> ?: activity as? CacheProvider<*>
         provider?.cache?.completeCurrent()
     }
 
     /**
      * No view state drives this dialog. Its content comes only from inviteCodeNotify.
      */
-    override fun renderState(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
     }
 }

@@ -71,12 +71,12 @@ class UserRelationRepository(
     val relationUpdates = MutableSharedFlow<Pair<Long, Boolean>>()
 
     suspend fun fetchRelations(list: List<Long>): ResponseResult<Map<Long, UserRelation>> {
-        val call = relationSource.newCall(GetUserRelationReq(list), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = relationSource.newCall(GetUserRelationReq(list), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<GetUserRelationRsp>>
         return withContext(Dispatchers.IO) {
             // Only the first non-null response is used, and any exception in the flow becomes an
             // ErrorResponseResult, so this call never throws for network failures.
             call.filterNotNull().map<_, ResponseResult<Map<Long, UserRelation>>> { response ->
-                val rsp = response.value as GetUserRelationRsp
+                val rsp = response.data
                 // A LinkedHashMap keeps the entries in the order the server returned them.
                 val map = LinkedHashMap<Long, UserRelation>()
                 // Each relation code becomes four flags. A BOTH code sets both sides, so
@@ -126,15 +126,15 @@ class UserRelationRepository(
      * users.
      */
     suspend fun fetchFollowingPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = FansUidsRequest(AppConfig.toPageReq(page))
-        val call = this.userApi.getFansUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val request = FansUidsRequest(AppConfig.toProtoPage(page))
+        val call = this.userApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<FansUidsResponse>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
-                val rsp = response.value as FansUidsResponse
+                val rsp = response.data
                 val scPage = rsp.page
                 // The page is null when the response has no page info. The item count is passed so
                 // the next page can be derived from it.
-                val resultPage = if (scPage != null) AppConfig.toPage(scPage, page, rsp.fansUIDs.size) else null
+                val resultPage = if (scPage != null) AppConfig.mergePage(scPage, page, rsp.fansUIDs.size) else null
                 val list = rsp.fansUIDs
                 val pageList = PageListResult(resultPage, list)
                 SuccessResponseResult(pageList, response.toast)
@@ -145,13 +145,13 @@ class UserRelationRepository(
     }
 
     suspend fun fetchFollowerPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = FollowUidsRequest(AppConfig.toPageReq(page))
-        val call = this.userApi.getFollowUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val request = FollowUidsRequest(AppConfig.toProtoPage(page))
+        val call = this.userApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<GetFollowUIDsRsp>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
-                val rsp = response.value as GetFollowUIDsRsp
+                val rsp = response.data
                 val scPage = rsp.page
-                val resultPage = if (scPage != null) AppConfig.toPage(scPage, page, rsp.followUIDs.size) else null
+                val resultPage = if (scPage != null) AppConfig.mergePage(scPage, page, rsp.followUIDs.size) else null
                 val list = rsp.followUIDs
                 val pageList = PageListResult(resultPage, list)
                 SuccessResponseResult(pageList, response.toast)
@@ -161,14 +161,14 @@ class UserRelationRepository(
     }
 
     suspend fun fetchFanPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = GetFriendUIDsReq(AppConfig.toPageReq(page))
-        val call = this.pageApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val request = GetFriendUIDsReq(AppConfig.toProtoPage(page))
+        val call = this.pageApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<GetFriendUIDsResp>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
-                val rsp = response.value as GetFriendUIDsResp
+                val rsp = response.data
                 val scPage = rsp.page
-                val resultPage = if (scPage != null) AppConfig.toPage(scPage, page, rsp.friendUids.size) else null
-                val list = rsp.friendUids
+                val resultPage = if (scPage != null) AppConfig.mergePage(scPage, page, rsp.friend_uids.size) else null
+                val list = rsp.friend_uids
                 val pageList = PageListResult(resultPage, list)
                 SuccessResponseResult(pageList, response.toast)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()

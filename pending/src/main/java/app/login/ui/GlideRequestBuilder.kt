@@ -2,16 +2,17 @@ package app.login.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import app.image.blur.CacheConfig
 
 /** Builds the Glide request used by [com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage] with the given cache settings. */
 class GlideRequestBuilder(
-    private val options: mb.f_2,
-) : (Context) -> Any {
-    override fun invoke(context: Context): Any {
+    private val options: CacheConfig,
+) : (Context) -> com.bumptech.glide.RequestBuilder<Drawable> {
+    override fun invoke(context: Context): com.bumptech.glide.RequestBuilder<Drawable> {
         val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
         return request
-            .e(options.c.toGlideDiskCache())
-            .i0(!options.b)
-            .d0(0)
+            .diskCacheStrategy(options.disk.toGlideDiskCache())
+            .skipMemoryCache(!options.memory)
+            .timeout(0)
     }
 }

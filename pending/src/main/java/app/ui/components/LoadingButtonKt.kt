@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.state.LoadingAnimation
+import app.ui.state.loadingAnimation
 import com.live.darling.R
 
 /**
@@ -72,7 +72,7 @@ fun LoadingButton(
                 contentAlignment = Alignment.Center
             ) {
                 // The spinner takes 70% of the height, e.g. 36.4dp for a 52dp button.
-                LoadingAnimation(size = height.dp * 0.7f)
+                loadingAnimation(size = height.dp * 0.7f)
             }
         } else {
 
@@ -130,7 +130,7 @@ fun LoadingBorderButton(
                     .fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                LoadingAnimation(size = height.dp * 0.7f)
+                loadingAnimation(size = height.dp * 0.7f)
             }
         } else {
 

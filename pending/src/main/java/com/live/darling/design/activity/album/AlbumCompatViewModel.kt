@@ -65,7 +65,7 @@ internal class AlbumCompatViewModel(val repository: ImageDataSource) : ViewModel
     suspend fun resolveVideo(uri: Uri, videoConfig: VideoPickConfig): Result<GpPickMediaFileInfo> = runCatching {
         val info = when (uri.scheme) {
             "content" -> withContext(Dispatchers.IO) {
-                VideoInfoLoader.load(repository.context, uri)
+                VideoInfoLoader(repository.context, uri).load()
             }
             else -> ImageDataSource.unsupportedUri(uri)
         }

@@ -2,7 +2,13 @@ package com.live.darling.design.dialog.share
 
 import androidx.compose.material3.A3
 import androidx.compose.material3.o0_2
-import codec.ShareInfoDecoder
+import app.proto.GetShareInfoRsp
+import app.rpc.ApiResult
+import com.live.darling.data.model.ResponseResult
+import com.live.darling.libs.scommon.RPCReason
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.common.ShareInfoRsp
@@ -10,7 +16,7 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import proto.GetShareInfoReq
+import app.proto.GetShareInfoReq
 import share.ShareEvent
 import java.util.concurrent.CancellationException
 
@@ -23,7 +29,14 @@ suspend fun fetchShareInfoCoroutine(
 ) {
     val repository = viewModel.repository
     val request = GetShareInfoReq(scene, targetId)
-    val flow = repository.client.request(request, ShareInfoDecoder, null, null, Priority.MIDDLE, "")
+    // The answer is read into ShareInfoRsp; a failed request comes back as an error result.
+    @Suppress("UNCHECKED_CAST")
+    val flow = (repository.store.getShareInfo(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        as Flow<ApiResult<GetShareInfoRsp>>)
+        .map<_, ResponseResult<ShareInfoRsp>> {
+            SuccessResponseResult(ShareInfoRsp(it.data.redirect_url, it.data.invite_token, it.data.share_content), it.toast)
+        }
+        .catch { emit(ErrorResponseResult(it)) }
     // Only the first emission of the request flow is awaited, on the IO dispatcher.
     val result = withContext(Dispatchers.IO) { flow.first() }
     if (result is SuccessResponseResult) {
