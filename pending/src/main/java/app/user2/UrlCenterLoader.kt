@@ -1,5 +1,6 @@
 package app.user2
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.ContentService
@@ -26,6 +27,7 @@ class UrlCenterLoader(
     suspend fun fetchUrlCenterInfo(): ResponseResult<UserUrlCenterInfo> {
         val upstream = repository
             .fetchImage(GetDataCenterInfoReq(), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            as Flow<ApiResult<GetDataCenterInfoResp>>
         // The request flow is built on the caller's context. Only the mapping and collection below
         // run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
@@ -33,7 +35,7 @@ class UrlCenterLoader(
                 .map<_, ResponseResult<UserUrlCenterInfo>> {
                     // If the response is not a UserUrlCenterResp, the cast throws inside map, and
                     // the catch turns that into an ErrorResponseResult.
-                    val resp = it.data as GetDataCenterInfoResp
+                    val resp = it.data
                     // When the type is neither 1 nor 2, both URLs stay null.
                     SuccessResponseResult(
                         UserUrlCenterInfo(

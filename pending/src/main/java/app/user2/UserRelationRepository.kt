@@ -4,8 +4,9 @@ import androidx.collection.LruCache
 import androidx.compose.material.v1_2
 import animation.core.SharedUtils
 import app.cache.AppConfig
-import app.helpers.CommonHelper
-import app.logger.AppLogger
+import com.live.darling.data.network.BatchRequestCoroutine
+import relation.GetUserRelationNumRsp
+import app.proto.GetVisitorNumResponse
 import app.proto.FollowReq
 import app.proto.GetVisitorNumReq
 import app.proto.GetVisitorNumRequest
@@ -240,29 +241,29 @@ class UserRelationRepository(
         suspend fun fetchRelationCount(userId: Long): ResponseResult<UserRelationCount> {
             val numCall = GetUserRelationNumCall(ServiceHost.RelationApi.serviceName, GetUserRelationNumReq(listOf(userId)))
             val visitorCall = GetVisitorNumRequest(ServiceHost.DarlingApi.serviceName, GetVisitorNumReq())
-            // Both requests go out together as one network call, and the block runs to merge their
+            // Both requests go out together as one batch call, and the block runs to merge their
             // results.
-            val flow = CommonHelper.createNetworkCall(AppLogger.toList(arrayOf(numCall, visitorCall))) {
-                val numRsp = numCall.execute().value
+            val flow = BatchRequestCoroutine(RPCReason.RPC_REASON_NONE.value, listOf(numCall, visitorCall)) {
+                val numRsp = numCall.buildResponse().body as GetUserRelationNumRsp?
                 // The map is keyed by uid, so a missing entry or a null response falls back to an
                 // empty UserRelationCount.
-                val relationNum = numRsp?.userNumMap?.get(userId)
+                val relationNum = numRsp?.user_num_map?.get(userId)
                 val count = if (relationNum != null) {
-                    val userCount = UserCount(relationNum.userFollow, relationNum.userFans, relationNum.userFriend, relationNum.blackUser)
-                    val userRelationCount = UserRelationCount(userCount, RoomCount(relationNum.roomFollow, relationNum.blackRoom))
+                    val userCount = UserCount(relationNum.user_follow, relationNum.user_fans, relationNum.user_friend, relationNum.black_user)
+                    val userRelationCount = UserRelationCount(userCount, RoomCount(relationNum.room_follow, relationNum.black_room))
                     userRelationCount
                 } else {
                     UserRelationCount()
                 }
                 val user = count.user
-                val visitorRsp = visitorCall.execute().value
+                val visitorRsp = visitorCall.buildResponse().body as GetVisitorNumResponse?
                 // The visitor count is written into the same UserCount that the result holds. It
                 // is 0 when the visitor response is missing.
                 user.visitor = if (visitorRsp != null) visitorRsp.visitorNum else 0L
                 count
-            }
+            }()
             return withContext(Dispatchers.IO) {
-                flow.filterNotNull().map<_, ResponseResult<UserRelationCount>> { response -> SuccessResponseResult(response.value as UserRelationCount, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
+                flow.filterNotNull().map<_, ResponseResult<UserRelationCount>> { response -> SuccessResponseResult(response.data as UserRelationCount, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
             }
         }
     }

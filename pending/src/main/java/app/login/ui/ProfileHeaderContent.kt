@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.image.blur.CacheConfig
-import app.unit.nonScaledSp
+import app.ui.unit.nonScaledSp
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 
@@ -75,7 +75,7 @@ fun ConstraintLayoutScope.ProfileHeaderContent(stateHolder: AvatarsProvider) {
                     .background(Color(0x99000000))
                     .padding(horizontal = 20.dp, vertical = spacing),
                 color = Color.White,
-                fontSize = 14.nonScaledSp(),
+                fontSize = nonScaledSp(14f),
                 fontWeight = FontWeight.W500,
             )
         }
