@@ -61,7 +61,7 @@ import app.login.ui.ImagePickAction
 import app.login.ui.LoginInfoRefreshAction
 import app.base2.BaseViewState
 import app.blur.heightSpacer
-import app.blur.throttledClickDefault as noRippleClickable
+import app.blur.noRippleClickable
 
 class AvatarEditDialog : BaseHiltFragment() {
     /**
