@@ -76,6 +76,12 @@ object LoginStatisticsTracker : LoginEventListener {
      */
     val clickCounts = mutableMapOf<String, Int>()
 
+    /**
+     * The password pages of the phone login being shown (keys "enter", "create", "reset"); the
+     * page stack drops a key when its page is left.
+     */
+    val trackedPages = HashSet<String>()
+
     override fun onSetPasswordComplete(type: String, isPasswordCorrect: Boolean) {
         val count = (clickCounts[type] ?: 0) + 1
         clickCounts[type] = count

@@ -26,7 +26,7 @@ fun loadingContent() {
             text = stringResource(R.string.mm),
             color = colorResource(R.color.w5),
             fontSize = CommonHelper.dpToPxComposable(16),
-            fontWeight = FontWeight.e
+            fontWeight = FontWeight.Medium
         )
     }
 }

@@ -30,7 +30,7 @@ import com.live.darling.R
 import app.ui.components.LabelComposables
 
 @Composable
-fun AlertDialogContent(
+fun AlertDialog(
     title: AnnotatedString,
     message: AnnotatedString? = null,
     footnote: AnnotatedString,

@@ -22,7 +22,7 @@ internal class OpenAvatarDialogAction(private val activity: UserInfoCreateActivi
             putBoolean("register", true)
         }
         // Upload results from the dialog go back to the activity through this handler.
-        dialog.callback = AvatarUploadedHandler(activity)
+        dialog.uploadCallback = AvatarUploadedHandler(activity)
         dialog.show(activity.supportFragmentManager, "CustomAvatarDialog")
     }
 }

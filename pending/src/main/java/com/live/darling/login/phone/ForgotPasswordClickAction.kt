@@ -13,11 +13,11 @@ class ForgotPasswordClickAction(private val activity: PhoneLoginActivity) : () -
         // is already open.
         val stack = activity.pageStack
         val type = NextPageType.PasswordForget
-        val pages = stack.pages
+        val pages = stack.nextPageFlow
         // Open the page only if it is not already on the stack
         if (!pages.contains(type)) {
             pages.add(type)
-            stack.onPush.invoke(stack, type)
+            stack.navigateCallback.invoke(stack, type)
         }
     }
 }

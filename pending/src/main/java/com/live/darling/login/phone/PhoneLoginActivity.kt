@@ -25,10 +25,10 @@ import app.ui4.LoadingState
 import app.ui4.NextPageState
 import app.ui4.PhoneLoginContent
 import app.ui4.PopPage
-import app.ui4.PunishActions
+import app.ui4.UiState
 import app.ui4.ReadyEvent
 import app.ui4.SendVerifyCodeAction
-import app.ui5.PageStack
+import app.ui5.NextPageState as PageStack
 import app.ui5.PhoneLoginButtonActions
 import androidx.compose.material3.o0_2
 import com.live.darling.R
@@ -105,7 +105,7 @@ class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
 
     val pageStack =
         PageStack(
-            navigateCallback = { _, page ->
+            { _, page ->
                 val verifyBusiness = when (page) {
                     NextPageType.PhoneRegister -> PhoneVerifyBusiness.Register
                     NextPageType.PasswordForget -> PhoneVerifyBusiness.Reset
@@ -117,7 +117,7 @@ class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
                 }
             },
             // A null page means the phone input page itself is being left.
-            fallbackCallback = { _, page ->
+            { _, page ->
                 when (page) {
                     // Leaving one of these pages drops its key from the tracked pages.
                     NextPageType.PasswordLogin -> LoginStatisticsTracker.trackedPages.remove("enter")
@@ -139,7 +139,7 @@ class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
                         finish()
                     }
                     NextPageType.PhoneRegister, NextPageType.PasswordForget -> {
-                        verifyCodeViewModel.dispatchEvent(ReadyEvent)
+                        verifyCodeViewModel.dispatchEvent(ReadyEvent.instance)
                     }
                     NextPageType.PasswordLogin, NextPageType.ResetPassword, NextPageType.CreatePassword -> {
                     }
@@ -165,7 +165,7 @@ class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
 
     override fun onViewState(state: BaseViewState) {
         when (state) {
-            is PunishActions -> {
+            is UiState -> {
                 when (state) {
                     is LoadingState -> {
                         // An empty stack means the phone input page is on top, and there loading

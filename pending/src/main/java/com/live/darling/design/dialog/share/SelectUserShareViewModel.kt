@@ -12,7 +12,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import mapper.PagingStateMapper
-import response.SuccessResult
 import app.user2.UserRelationRepository
 
 @HiltViewModel
@@ -34,10 +33,10 @@ class SelectUserShareViewModel @Inject constructor(
 
     private val pagingController by lazy {
         PagingController(
-            loadData = {
+            onLoadMore = {
                 dispatchEvent(ShareAction.Load(relationType))
             },
-            pagingEnable = false,
+            autoLoad = false,
         )
     }
 
@@ -48,10 +47,10 @@ class SelectUserShareViewModel @Inject constructor(
         event as ShareAction
         when (event) {
             is ShareAction.Load -> {
-                launchWithContext(dispatcher = EmptyCoroutineContext) {
+                launchWithContext(context = EmptyCoroutineContext) {
                     val type = event.type
                     val result = when (type) {
-                        ShareRelationType.Friends -> repository.fetchFriendPage(page)
+                        ShareRelationType.Friends -> repository.fetchFanPage(page)
                         ShareRelationType.Fans -> repository.fetchFollowingPage(page)
                         ShareRelationType.Following -> repository.fetchFollowerPage(page)
                     }
@@ -72,20 +71,19 @@ class SelectUserShareViewModel @Inject constructor(
                     // Runs for failed results too, so the controller's load state tracks errors as
                     // well as success.
                     PagingStateMapper.dispatchListPagePaging(
-                        result = result,
-                        updatePagingState = { pagingController.setLoadState(it) },
+                        result,
+                        { state: PagingController.LoadState -> pagingController.setLoadState(state) },
                     )
-                    SuccessResult(result)
                 }
             }
 
             is ShareAction.GetCount -> {
-                launchWithContext(dispatcher = EmptyCoroutineContext) {
+                launchWithContext(context = EmptyCoroutineContext) {
                     val type = event.type
 
                     // a single-item page is enough to read the total count
                     val result = when (type) {
-                        ShareRelationType.Friends -> repository.fetchFriendPage(Page(limit = 1L))
+                        ShareRelationType.Friends -> repository.fetchFanPage(Page(limit = 1L))
                         ShareRelationType.Fans -> repository.fetchFollowingPage(Page(limit = 1L))
                         ShareRelationType.Following -> repository.fetchFollowerPage(Page(limit = 1L))
                     }
