@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.base2.BaseViewState
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
+import androidx.databinding.DataBindingUtil
+import gift.BaseDialogFragment
 import app.binding2.TabViewBinding
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.live.darling.R
@@ -17,12 +19,10 @@ import com.live.darling.data.model.im.ShareMessageContent
 import com.live.darling.libs.frame.base.ext.Res
 import analytics.DimensionUtils
 import drawable.showGradient
-import ui.observable.InsertableList
 import ui.observable.ObservableList
-import share.ShareBaseDialog
 import share.ShareUserListFragment
 
-class ShareDialog : ShareBaseDialog() {
+class ShareDialog : BaseDialogFragment() {
 
     private lateinit var binding: TabViewBinding
     override fun getContentWidth(): Int {
@@ -41,7 +41,7 @@ class ShareDialog : ShareBaseDialog() {
 
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = TabViewBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.b1, container, false)
         // only the top corners are rounded
         binding.root.showGradient(
             cornerRadius = floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f),
@@ -55,7 +55,7 @@ class ShareDialog : ShareBaseDialog() {
 
 
     @SuppressLint("SetTextI18n", "ResourceType")
-    override fun onViewEvent(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
 
          // Only the Friends count changes the title, since Friends is the only tab added.
          when (state) {
@@ -108,9 +108,9 @@ class ShareDialog : ShareBaseDialog() {
         )
         val data: ObservableList<Fragment> = ObservableList(0)
 
-        InsertableList.add(data) {
+        data.add(run {
             val value = ShareRelationType.Friends
-            val content = shareContent ?: EmptyShareMessageContent
+            val content = shareContent ?: EmptyShareMessageContent.INSTANCE
             val bundle = Bundle()
             // The fragment gets its relation type and share content only through these argument
             // keys.
@@ -119,7 +119,7 @@ class ShareDialog : ShareBaseDialog() {
             val fragment: Fragment = ShareUserListFragment()
             fragment.arguments = bundle
             fragment
-        }
+        })
 
         val tabAdapter = FragmentTabAdapter(this)
         data.register(null, tabAdapter)
@@ -129,7 +129,7 @@ class ShareDialog : ShareBaseDialog() {
         binding.imageView.setOnClickListener {
             dismiss()
         }
-        // The result comes back through onViewEvent, which then refreshes the title with the real
+        // The result comes back through onUiEvent, which then refreshes the title with the real
         // total.
         viewModel.dispatchEvent(ShareAction.GetCount(ShareRelationType.Friends))
     }
