@@ -18,12 +18,10 @@ import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.data.model.privilege2.AssetInfo
 import com.live.darling.data.model.privilege2.AssetType
-import db.ImageTarget
 import app.logging.AppLogger
 import app.image.blur.CacheConfig
-import app.image.blur.rememberImageLoadListener
-import app.image.blur.DrawableRequestListener
-import app.glide2.ImageLoadOptions
+import app.image.blur.rememberGlideState
+import app.glide2.GlideExtension
 
 // The height falls back to the width when not given.
 @Composable
@@ -67,55 +65,14 @@ fun AssetView(
             // Built once for this call site; the request factory below reads its disk and memory
             // settings.
             val requestOptions = remember { CacheConfig() }
-            val loadListener = rememberImageLoadListener()
-            // With a constant null key, the options copy is made once and kept across
+            val loadListener = rememberGlideState()
+            // With a constant null key, the options are taken once and kept across
             // recompositions.
-            val loadOptions = remember(null) { ImageLoadOptions.Default.copy() }
+            val loadOptions = remember(null) { GlideExtension.DEFAULT }
 
-            // The wrapper is rebuilt only when the remembered load listener changes.
-            val listener = remember(loadListener) {
-                object : DrawableRequestListener {
-                    override fun onResourceReady(
-                        resource: Drawable?, model: Any?, target: ImageTarget<Drawable>?,
-                        dataSource: DataSource?, isFirstResource: Boolean
-                    ): Boolean {
-                        // Forwards to the shared listener and returns false, so this wrapper never
-                        // claims the result.
-                        loadListener.onResourceReady(resource, model, target, dataSource, isFirstResource)
-                        return false
-                    }
-
-                    override fun onLoadFailed(
-                        e: GlideException?, model: Any?, target: ImageTarget<Drawable>?, isFirstResource: Boolean
-                    ): Boolean {
-                        loadListener.onLoadFailed(e, model, target, isFirstResource)
-                        return false
-                    }
-
-                    // Reports decoded images of at least 10 MB as errors and of at least 2 MB as warnings.
-                    override fun onSizeReady(size: Int, model: Any) {
-                        // 0xA00000 is 10,485,760 bytes (10 × 1024 × 1024). It is checked first, so
-                        // a size of 12,000,000 logs only the error, not the warning as well.
-                        if (size >= 0xA00000) {
-                            val logContent = model
-                            val errorMsg = AppLogger.instance.error(
-                                tag = "GlideImageSizeOverflow",
-                                message = "load $model with warning memory size $size",
-                                params = arrayOf("type" to "error")
-                            )
-                            errorMsg.log(arrayOf("model" to logContent, "size" to size))
-                        } else if (size >= 0x200000) {
-                            val logContent = model
-                            val errorMsg = AppLogger.instance.warn(
-                                tag = "GlideImageSizeOverflow",
-                                message = "load $model with error memory size $size",
-                                params = arrayOf("type" to "warn")
-                            )
-                            errorMsg.log(arrayOf("model" to logContent, "size" to size))
-                        }
-                    }
-                }
-            }
+            // The wrapper (it also reports decoded images of at least 10 MB as errors and of at
+            // least 2 MB as warnings) is rebuilt only when the remembered load listener changes.
+            val listener = remember(loadListener) { AvatarImageListener(loadListener) }
 
             // The request uses the disk strategy from requestOptions.disk and skips the memory
             // cache when requestOptions.memory is false.
@@ -129,14 +86,8 @@ fun AssetView(
                 placeholder = null,
                 error = null,
                 listener = listener,
-                requestOptions = loadOptions,
-                requestFactory = { context ->
-                    Glide.with(context)
-                        .asDrawable()
-                        .diskCacheStrategy(requestOptions.disk.toGlideDiskCache())
-                        .skipCache(!requestOptions.memory)
-                        .withSignatureId(0)
-                }
+                options = loadOptions,
+                requestBuilder = remember(requestOptions) { GlideRequestFactory(requestOptions) }
             )
         }
     }

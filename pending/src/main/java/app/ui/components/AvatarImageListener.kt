@@ -1,10 +1,6 @@
 package app.ui.components
 
 import android.graphics.drawable.Drawable
-import android.support.v4.media.d_2
-import android.support.v4.media.session.e_2
-import androidx.appcompat.widget.l1_2
-import androidx.compose.ui.text.input.z0_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
@@ -12,18 +8,16 @@ import app.image.blur.CallbackRequestListener
 import app.glide2.DrawableTarget
 import app.logging.AppLogger
 
-class AvatarImageListener(private val callback: CallbackRequestListener) : DrawableTarget {
+class AvatarImageListener(private val callback: CallbackRequestListener<Drawable>) : DrawableTarget {
 
     override fun onResourceReady(
-        resource: Any,
-        model: Any?,
-        target: Target<Drawable?>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        // Throws ClassCastException if Glide delivers a resource that is not a Drawable.
-        val source = resource as Drawable
-        callback.onResourceReady(source, model, target, dataSource, isFirstResource)
+        callback.onResourceReady(resource, model, target, dataSource, isFirstResource)
         // Returning false lets Glide still deliver the drawable to its target.
         return false
     }
@@ -33,22 +27,16 @@ class AvatarImageListener(private val callback: CallbackRequestListener) : Drawa
         // 10 MiB is 10,485,760 bytes and is logged as "error". From 2,097,152 bytes up to that is
         // logged as "warn". Smaller sizes are not logged.
         if (size >= 10 * 1024 * 1024) {
-            e_2.j(
-                model,
-                z0_2.e(
-                    AppLogger.INSTANCE, "GlideImageSizeOverflow",
-                    l1_2.e("load ", model, " with warning memory size ", size), "type", "error"
-                ),
-                "model", size, "size"
+            AppLogger.report(
+                "GlideImageSizeOverflow",
+                "load $model with warning memory size $size",
+                mapOf("type" to "error", "model" to model, "size" to size)
             )
         } else if (size >= 2 * 1024 * 1024) {
-            e_2.j(
-                model,
-                d_2.j(
-                    AppLogger.INSTANCE, "GlideImageSizeOverflow",
-                    l1_2.e("load ", model, " with error memory size ", size), "type", "warn"
-                ),
-                "model", size, "size"
+            AppLogger.report(
+                "GlideImageSizeOverflow",
+                "load $model with error memory size $size",
+                mapOf("type" to "warn", "model" to model, "size" to size)
             )
         }
     }
@@ -56,7 +44,7 @@ class AvatarImageListener(private val callback: CallbackRequestListener) : Drawa
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         callback.onLoadFailed(exception, model, target, isFirstResource)

@@ -21,8 +21,8 @@ import com.live.darling.data.model.privilege2.AssetInfo
 import com.live.darling.data.model.user.OnlineStatus
 import com.live.darling.R
 import app.image.blur.CacheConfig
-import imageloader.rememberCallbackRequestListener
-import imagerequest.ImageLoadOptions
+import app.image.blur.rememberGlideState
+import app.glide2.GlideExtension
 
 /**
  * Draws the avatar with an optional asset or animation overlay and a status dot for online or busy
@@ -51,10 +51,10 @@ fun AvatarView(
     ) {
         val (image, statusDot) = createRefs()
 
-        val cacheConfig = CacheConfig(0)
-        val callback = rememberCallbackRequestListener()
+        val cacheConfig = CacheConfig()
+        val callback = rememberGlideState()
         // The key is constant, so the options are built once and kept across recompositions.
-        val loadOptions = remember(null) { ImageLoadOptions.Default.copy() }
+        val loadOptions = remember(null) { GlideExtension.DEFAULT }
         // A new listener is built only when the callback instance changes.
         val imageListener = remember(callback) { AvatarImageListener(callback) }
 
@@ -71,10 +71,9 @@ fun AvatarView(
             Alignment.Center,
             1.0f,
             error = 2131230992,
-            fallback = 2131230992,
-            onLoadListener = imageListener,
-            loadOptions = loadOptions,
-            imageLoader = GlideRequestFactory(cacheConfig),
+            listener = imageListener,
+            options = loadOptions,
+            requestBuilder = GlideRequestFactory(cacheConfig),
         )
 
 

@@ -2,6 +2,8 @@ package com.live.darling.design.view
 
 import androidx.compose.material.v1_2
 import androidx.compose.material3.o0_2
+import androidx.fragment.app.FragmentActivity
+import app.lifecycle.ActivityTracker
 import com.live.darling.data.model.common.BannerInfo
 
 class BannerClickHandler(private val banner: BannerView) : (BannerInfo) -> Unit {
@@ -14,7 +16,8 @@ class BannerClickHandler(private val banner: BannerView) : (BannerInfo) -> Unit 
                     .orEmpty(), 8
             )
         }
-        v1_2.m2(v1_2.c, info.jumpUrl)
+        // The link opens on the activity the user sees.
+        (ActivityTracker.currentActivity as? FragmentActivity)?.let { v1_2.l2(info.jumpUrl, it) }
         // The banner's own click callback always runs last.
         banner.onItemClick.invoke(info)
     }
