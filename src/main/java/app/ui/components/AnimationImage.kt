@@ -8,7 +8,7 @@ import com.live.darling.design.view.NetAnimationImageView
 
 @Composable
 fun AnimationImage(
-    animationResource: AnimationResource,
+    animationResource: AnimationResource?,
     modifier: Modifier = Modifier,
 ) {
     // Both onReset and update set the resource, so a reused view always shows the current
