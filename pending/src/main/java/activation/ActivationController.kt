@@ -138,10 +138,10 @@ class ActivationController : InstallReferrerListener {
         // activationParams must be set before any request.
         val host = loadParams?.subtitle + s
         val loadRespRaw = runCatching {
-            val api = ApiProvider.newInstance() as HttpApi
+            val api = ApiProvider.getInstance() as HttpApi
             val params = v1_2.h2()
             ActivationManager.getInstance().callback
-            api.postFormData(host = host, params = params)
+            api.postFormData(host, params)
         }.onFailure {
             n1_2.v("run_catching")
             LoggerHolder.getLogger().d(TAG, "getDidRequest, onResponseFailure msg: ${it.message}")
@@ -185,10 +185,10 @@ class ActivationController : InstallReferrerListener {
         val s = loadParams?.title
         val host = loadParams?.confirmText + s
         val loadRespRaw = runCatching {
-            val api = ApiProvider.newInstance() as HttpApi
+            val api = ApiProvider.getInstance() as HttpApi
             val params = v1_2.h2()
             ActivationManager.getInstance().callback
-            api.postFormDataRaw(host = host, params = params)
+            api.postFormDataRaw(host, params)
         }.onFailure {
             n1_2.w("run_catching")
             LoggerHolder.getLogger().d(TAG, "getInstallRequest onResponseFailure: msg - ${it.message}")
@@ -274,10 +274,10 @@ class ActivationController : InstallReferrerListener {
         val s = loadParams?.title
         val host = loadParams?.cancelText + s
         val loadRespRaw = runCatching {
-            val api = ApiProvider.newInstance() as HttpApi
+            val api = ApiProvider.getInstance() as HttpApi
             val params = v1_2.h2()
             ActivationManager.getInstance().callback
-            api.postFormDataDetail(host = host, params = params)
+            api.postFormDataDetail(host, params)
         }.onFailure {
             n1_2.x("run_catching")
             LoggerHolder.getLogger().d(TAG, "getSignInRequest, onResponseFailure msg: ${it.message}")
@@ -331,7 +331,7 @@ class ActivationController : InstallReferrerListener {
             EntertainSnsActivation.INSTANCE.put(country, "ipcountry")
         }
         // A reinstall flag of 1 sends another install request, bounded by retryCount.
-        if ((loadRespRaw.data as DeviceProfile?)?.isReInstall == 1) {
+        if ((loadRespRaw.data as DeviceProfile?)?.reinstall == 1) {
             retryInstall()
         }
         return true
@@ -399,8 +399,8 @@ class ActivationController : InstallReferrerListener {
                     }
                 }
                 val instance = ActivationDataReader.instance
-                instance.makeSid()
-                val currentVersion = instance.makeVersion()
+                instance.getSid()
+                val currentVersion = instance.getLastVersion()
                 instance.lastVersion = currentVersion
                 // abSlotCache is filled from "curver" only when it is blank.
                 val abSlot1 = if (!instance.abSlotCache.isBlank()) {

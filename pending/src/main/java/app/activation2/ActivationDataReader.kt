@@ -265,7 +265,7 @@ internal class ActivationDataReader : ActivationProvider {
      * Resolved once on first use: the registry entry, or else a new instance of the registered
      * class, cached in the registry. Throws IllegalStateException when neither exists.
      */
-    private val contextLazy: Lazy<Context> = lazy {
+    val contextLazy: Lazy<Context> = lazy {
         var holder: ApplicationContextHolder? = null
         try {
             var impl = ServiceLocator.get(ApplicationContextHolder::class.java)
