@@ -1,6 +1,5 @@
 package app.hilt
 
-import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -67,12 +66,10 @@ class NicknameBirthdayFragment : HiltDialogFragment(), StateRenderer {
     private fun openDatePicker() {
         val parts = viewModel.birthdayState.value.split("-").map { it.toIntOrNull() ?: 0 }
         val picker = DatePicker()
-        picker.arguments = Bundle().apply {
-            if (parts.size == 3) {
-                putInt("initial_year", parts[0])
-                putInt("initial_month", parts[1])
-                putInt("initial_day", parts[2])
-            }
+        if (parts.size == 3) {
+            picker.year = parts[0]
+            picker.month = parts[1]
+            picker.day = parts[2]
         }
         picker.show(childFragmentManager, "DatePickerBottomSheet")
     }
