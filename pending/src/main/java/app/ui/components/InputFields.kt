@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import modifiers.noRippleClickable
+import app.blur.noRippleClickable
 
 /**
  * Solo UI de cara al usuario.
