@@ -1,6 +1,5 @@
 package app.hilt
 
-import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -12,18 +11,18 @@ import app.base2.ViewModelLazy
 import app.blur.heightSpacer
 import app.datepicker.BirthdayPicked
 import app.datepicker.DatePicker
-import app.datepicker.ProfileEventHandler
 import app.orientation.StepTitle
 import app.orientation.StyledTextField
 import app.orientation.WeightedTextField
 import com.live.darling.R
+import picker.ProfilePickerViewModel
 import java.util.Locale
 
 /**
  * Registration step 0: the nickname and the birthday, both held in the shared view model
  * (nicknameState, birthdayState). The birthday comes from the date picker sheet.
  */
-class NicknameBirthdayFragment : HiltViewFragment(), StateRenderer {
+class NicknameBirthdayFragment : HiltDialogFragment(), StateRenderer {
 
     private val key = "nickname_birthday"
 
@@ -31,14 +30,14 @@ class NicknameBirthdayFragment : HiltViewFragment(), StateRenderer {
     // fragment's store; refreshUI receives it.
     private val pickerViewModel = ViewModelLazy(
         { this },
-        ProfileEventHandler::class,
+        ProfilePickerViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras })
 
     override fun getStepName(): String = key
 
-    override fun onInit() {
+    override fun initialize() {
         pickerViewModel.value
     }
 
@@ -67,12 +66,10 @@ class NicknameBirthdayFragment : HiltViewFragment(), StateRenderer {
     private fun openDatePicker() {
         val parts = viewModel.birthdayState.value.split("-").map { it.toIntOrNull() ?: 0 }
         val picker = DatePicker()
-        picker.arguments = Bundle().apply {
-            if (parts.size == 3) {
-                putInt("initial_year", parts[0])
-                putInt("initial_month", parts[1])
-                putInt("initial_day", parts[2])
-            }
+        if (parts.size == 3) {
+            picker.year = parts[0]
+            picker.month = parts[1]
+            picker.day = parts[2]
         }
         picker.show(childFragmentManager, "DatePickerBottomSheet")
     }

@@ -4,8 +4,9 @@ import androidx.collection.LruCache
 import androidx.compose.material.v1_2
 import animation.core.SharedUtils
 import app.cache.AppConfig
-import app.helpers.CommonHelper
-import app.logger.AppLogger
+import com.live.darling.data.network.BatchRequestCoroutine
+import relation.GetUserRelationNumRsp
+import app.proto.GetVisitorNumResponse
 import app.proto.FollowReq
 import app.proto.GetVisitorNumReq
 import app.proto.GetVisitorNumRequest
@@ -71,12 +72,12 @@ class UserRelationRepository(
     val relationUpdates = MutableSharedFlow<Pair<Long, Boolean>>()
 
     suspend fun fetchRelations(list: List<Long>): ResponseResult<Map<Long, UserRelation>> {
-        val call = relationSource.newCall(GetUserRelationReq(list), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val call = relationSource.newCall(GetUserRelationReq(list), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<GetUserRelationRsp>>
         return withContext(Dispatchers.IO) {
             // Only the first non-null response is used, and any exception in the flow becomes an
             // ErrorResponseResult, so this call never throws for network failures.
             call.filterNotNull().map<_, ResponseResult<Map<Long, UserRelation>>> { response ->
-                val rsp = response.value as GetUserRelationRsp
+                val rsp = response.data
                 // A LinkedHashMap keeps the entries in the order the server returned them.
                 val map = LinkedHashMap<Long, UserRelation>()
                 // Each relation code becomes four flags. A BOTH code sets both sides, so
@@ -126,15 +127,15 @@ class UserRelationRepository(
      * users.
      */
     suspend fun fetchFollowingPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = FansUidsRequest(AppConfig.toPageReq(page))
-        val call = this.userApi.getFansUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val request = FansUidsRequest(AppConfig.toProtoPage(page))
+        val call = this.userApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<FansUidsResponse>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
-                val rsp = response.value as FansUidsResponse
+                val rsp = response.data
                 val scPage = rsp.page
                 // The page is null when the response has no page info. The item count is passed so
                 // the next page can be derived from it.
-                val resultPage = if (scPage != null) AppConfig.toPage(scPage, page, rsp.fansUIDs.size) else null
+                val resultPage = if (scPage != null) AppConfig.mergePage(scPage, page, rsp.fansUIDs.size) else null
                 val list = rsp.fansUIDs
                 val pageList = PageListResult(resultPage, list)
                 SuccessResponseResult(pageList, response.toast)
@@ -145,13 +146,13 @@ class UserRelationRepository(
     }
 
     suspend fun fetchFollowerPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = FollowUidsRequest(AppConfig.toPageReq(page))
-        val call = this.userApi.getFollowUids(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val request = FollowUidsRequest(AppConfig.toProtoPage(page))
+        val call = this.userApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<GetFollowUIDsRsp>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
-                val rsp = response.value as GetFollowUIDsRsp
+                val rsp = response.data
                 val scPage = rsp.page
-                val resultPage = if (scPage != null) AppConfig.toPage(scPage, page, rsp.followUIDs.size) else null
+                val resultPage = if (scPage != null) AppConfig.mergePage(scPage, page, rsp.followUIDs.size) else null
                 val list = rsp.followUIDs
                 val pageList = PageListResult(resultPage, list)
                 SuccessResponseResult(pageList, response.toast)
@@ -161,14 +162,14 @@ class UserRelationRepository(
     }
 
     suspend fun fetchFanPage(page: Page): ResponseResult<PageListResult<List<BizUserInfo>>> {
-        val request = GetFriendUIDsReq(AppConfig.toPageReq(page))
-        val call = this.pageApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+        val request = GetFriendUIDsReq(AppConfig.toProtoPage(page))
+        val call = this.pageApi.newCall(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "") as Flow<ApiResult<GetFriendUIDsResp>>
         val result = withContext(Dispatchers.IO) {
             call.filterNotNull().map<_, ResponseResult<PageListResult<List<Long>>>> { response ->
-                val rsp = response.value as GetFriendUIDsResp
+                val rsp = response.data
                 val scPage = rsp.page
-                val resultPage = if (scPage != null) AppConfig.toPage(scPage, page, rsp.friendUids.size) else null
-                val list = rsp.friendUids
+                val resultPage = if (scPage != null) AppConfig.mergePage(scPage, page, rsp.friend_uids.size) else null
+                val list = rsp.friend_uids
                 val pageList = PageListResult(resultPage, list)
                 SuccessResponseResult(pageList, response.toast)
             }.catch { e -> emit(ErrorResponseResult(e)) }.first()
@@ -240,29 +241,29 @@ class UserRelationRepository(
         suspend fun fetchRelationCount(userId: Long): ResponseResult<UserRelationCount> {
             val numCall = GetUserRelationNumCall(ServiceHost.RelationApi.serviceName, GetUserRelationNumReq(listOf(userId)))
             val visitorCall = GetVisitorNumRequest(ServiceHost.DarlingApi.serviceName, GetVisitorNumReq())
-            // Both requests go out together as one network call, and the block runs to merge their
+            // Both requests go out together as one batch call, and the block runs to merge their
             // results.
-            val flow = CommonHelper.createNetworkCall(AppLogger.toList(arrayOf(numCall, visitorCall))) {
-                val numRsp = numCall.execute().value
+            val flow = BatchRequestCoroutine(RPCReason.RPC_REASON_NONE.value, listOf(numCall, visitorCall)) {
+                val numRsp = numCall.buildResponse().body as GetUserRelationNumRsp?
                 // The map is keyed by uid, so a missing entry or a null response falls back to an
                 // empty UserRelationCount.
-                val relationNum = numRsp?.userNumMap?.get(userId)
+                val relationNum = numRsp?.user_num_map?.get(userId)
                 val count = if (relationNum != null) {
-                    val userCount = UserCount(relationNum.userFollow, relationNum.userFans, relationNum.userFriend, relationNum.blackUser)
-                    val userRelationCount = UserRelationCount(userCount, RoomCount(relationNum.roomFollow, relationNum.blackRoom))
+                    val userCount = UserCount(relationNum.user_follow, relationNum.user_fans, relationNum.user_friend, relationNum.black_user)
+                    val userRelationCount = UserRelationCount(userCount, RoomCount(relationNum.room_follow, relationNum.black_room))
                     userRelationCount
                 } else {
                     UserRelationCount()
                 }
                 val user = count.user
-                val visitorRsp = visitorCall.execute().value
+                val visitorRsp = visitorCall.buildResponse().body as GetVisitorNumResponse?
                 // The visitor count is written into the same UserCount that the result holds. It
                 // is 0 when the visitor response is missing.
                 user.visitor = if (visitorRsp != null) visitorRsp.visitorNum else 0L
                 count
-            }
+            }()
             return withContext(Dispatchers.IO) {
-                flow.filterNotNull().map<_, ResponseResult<UserRelationCount>> { response -> SuccessResponseResult(response.value as UserRelationCount, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
+                flow.filterNotNull().map<_, ResponseResult<UserRelationCount>> { response -> SuccessResponseResult(response.data as UserRelationCount, response.toast) }.catch { e -> emit(ErrorResponseResult(e)) }.first()
             }
         }
     }
