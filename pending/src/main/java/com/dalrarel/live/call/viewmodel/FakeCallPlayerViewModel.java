@@ -7,9 +7,8 @@ import app.base2.ViewEvent;
 import app.call.coroutine.CallUiEvent;
 import app.player.PlayerHolder;
 
-import kotlin.Lazy;
 
-import tasks.h0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class FakeCallPlayerViewModel extends BaseViewModel {
 
@@ -18,21 +17,19 @@ public final class FakeCallPlayerViewModel extends BaseViewModel {
      */
     @Override
     public final void onCleared() {
-        Lazy lazyInstance = PlayerHolder.lazyInstance;
         PlayerHolder.Companion.getInstance().release();
     }
 
     @Override
     public final void handleEvent(ViewEvent event) {
         if ((CallUiEvent) event instanceof CallUiEvent.CallUiEventInstance) {
-            Lazy lazyInstance = PlayerHolder.lazyInstance;
-            PlayerHolder holder = PlayerHolder.Companion.getInstance();
-            h0_2 player = holder.player;
+                PlayerHolder holder = PlayerHolder.Companion.getInstance();
+            ExoPlayer player = holder.getPlayer();
             // The player may be null. The state is still set to STOP so that observers update.
             if (player != null) {
                 player.stop();
             }
-            holder.playerState.setValue(PlayerState.STATE_STOP);
+            holder.getState().setValue(PlayerState.STATE_STOP);
         }
     }
 }

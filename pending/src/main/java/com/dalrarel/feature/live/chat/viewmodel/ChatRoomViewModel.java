@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.live.room.InRoomState;
 
-import app.sharing.GameTypeFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -16,5 +17,5 @@ public final class ChatRoomViewModel extends ViewModel {
      * uiState starts as InRoomState(0); state is derived from it.
      */
     public final MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new InRoomState(0));
-    public final GameTypeFlow state = AppLogger.f(uiState);
+    public final StateFlow state = FlowKt.asStateFlow(uiState);
 }

@@ -57,20 +57,20 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
 
     val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
 
-    override fun onSetupData() {
+    override fun initialize() {
         // A missing extra becomes an empty string, so the view model always receives an
         // IntroduceEvent.
         val introduce = intent.getStringExtra(AVATAR_CHOOSE_ARG_INPUT_DATA_FLAG)
         AppLogger.instance.info("AvatarChooseActivity", "onSetupData $introduce")
         viewModel.dispatchEvent(MeEvent.IntroduceEvent(introduce ?: ""))
-        AppLogger.instance.debug("StatisticUtil", "action:edit_avatar_page_exposure")
+        AppLogger.instance.d("StatisticUtil", "action:edit_avatar_page_exposure")
         EventTracker("edit_avatar_page_exposure").apply {
             priority = 0
             send()
         }
     }
 
-    override fun handleState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         when (state) {
             is ChangeAvatarSuccess -> {
                 // The result key must match the one parseResult reads. finish() hands the result
@@ -88,7 +88,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
                     // 50001 opens the recharge dialog in the CUSTOM_AVATAR_NO_TIMES scene.
                     50001L -> {
                         RechargeDialog.show(
-                            provide(), null, false,
+                            supportFragmentManager, null, false,
                             RechargeDialog.RechargeScene.CUSTOM_AVATAR_NO_TIMES
                         )
                     }
@@ -115,7 +115,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
         // The custom photo upload reports back through AvatarUploadHandler, which is bound to this
         // activity.
         dialog.uploadCallback = AvatarUploadHandler(this)
-        dialog.show(provide(), "CustomAvatarDialog")
+        dialog.show(supportFragmentManager, "CustomAvatarDialog")
     }
 
     @Composable

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.avatar.HiltBecomeAnchorActivity
 import app.base2.BaseViewState
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import app.ui.components.ContentLayouts
 import app.ui.components.LabelComposables
 import app.helpers.CommonHelper
@@ -53,10 +53,10 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
         AnchorType.values().let { values -> values[selectedIndex.coerceIn(0, values.size - 1)] }
     }
 
-    override fun setupContent() {
+    override fun initialize() {
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
     }
 
     @Composable
@@ -66,7 +66,7 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
             // extends under the status bar. At 375dp width it is 320dp tall (375 / 1.171875).
             Image(painter = painterResource(2131230859), null, modifier = Modifier.aspectRatio(1.171875f))
             Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
-                ContentLayouts.Tabs(R.string.cu, R.drawable.ia, finish_bar = { finish() })
+                ContentLayouts.Tabs(R.string.cu, R.drawable.ia, onTabClick = { finish() })
                 // Weight gives this column the height left below the tabs, so the centered content
                 // sits in that remainder rather than the full screen.
                 Column(
@@ -84,7 +84,7 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
-                    VerticalSpacer(12.dp)
+                    heightSpacer(12.dp)
                     // This has no else branch, so a new AnchorType entry must get its own summary
                     // here. The Guild text is formatted with guildName, which is empty unless set.
                     val summary: String = when (anchorType) {
@@ -100,7 +100,7 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
-                    VerticalSpacer(30.dp)
+                    heightSpacer(30.dp)
                     // The 30dp inset matches the text padding, so the divider lines up with the
                     // text above and below it.
                     Spacer(
@@ -109,7 +109,7 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                             .height(0.5.dp)
                             .background(Color(0xFFDDDDDD))
                     )
-                    VerticalSpacer(30.dp)
+                    heightSpacer(30.dp)
                     val tips = stringResource(id = R.string.zl)
                     val tipsFontSize = CommonHelper.dpToPxComposable(14f)
                     Text(
@@ -120,12 +120,12 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
-                    VerticalSpacer(18.dp)
+                    heightSpacer(18.dp)
                     val label = stringResource(R.string.k9)
-                    LabelComposables.LargeLabel(label, contentPadding = PaddingValues(horizontal = 35.dp), label_click = { EditProfileStarter.startEditProfile(this@BecomeAnchorActivity,
+                    LabelComposables.LargeLabel(label, padding = PaddingValues(horizontal = 35.dp), onClick = { EditProfileStarter.startEditProfile(this@BecomeAnchorActivity,
                         null,
                         null) })
-                    VerticalSpacer(70.dp)
+                    heightSpacer(70.dp)
                 }
             }
         }

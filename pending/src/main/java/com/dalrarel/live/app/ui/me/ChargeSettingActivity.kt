@@ -52,7 +52,8 @@ import app.user.IncomeState
 import kotlinx.coroutines.launch
 import toolbar.AppTopBar
 import util.DateUtils
-import wallet.ChargeInfoLoadAction
+import task.LoadCoinsEvent
+import app.base2.BaseViewState
 import widget.StatusBarSpacer
 
 class ChargeSettingActivity : HiltChargeSettingActivity() {
@@ -94,7 +95,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
     var videoExpireTime by  mutableLongStateOf(0L)
     var chatExpireTime by  mutableLongStateOf(0L)
 
-    override fun initData() {
+    override fun initialize() {
         loadingDialog.dismiss()
         // Uses the activity's own store, so every lookup of ChargeSheetViewModel in this activity
         // gets the same instance until the activity is finished.
@@ -103,16 +104,16 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[ChargeSheetViewModel::class.java]
-        ViewModelUtils.bind(chargeSheetViewModel, this)
-        val chargeInfo = chargeInfoViewModel.chargeInfo
+        ViewModelUtils.observeToastState(chargeSheetViewModel, this)
+        val chargeInfo = chargeInfoViewModel.chargeState
         lifecycle.coroutineScope.launch {
             // Runs for as long as the activity lifecycle's scope is active and keeps ratio
             // matching the latest emitted charge info.
             chargeInfo.collect { ratio = it.ratio }
         }
         // Charge info is loaded for the user who is signed in when the screen starts.
-        chargeInfoViewModel.sendAction(ChargeInfoLoadAction(ServiceLocator.currentUserId()))
-        chargeSettingViewModel.sendAction(EmptyIncomeAction())
+        chargeInfoViewModel.dispatchEvent(LoadCoinsEvent(ServiceLocator.getCurrentUserId() ?: 0L))
+        chargeSettingViewModel.dispatchEvent(EmptyIncomeAction())
     }
 
     @Composable
@@ -274,11 +275,11 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
     }
 
     @Composable
-    override fun Screen(){
+    override fun Content(){
         SettingBody()
     }
 
-    override fun onEvent(event: ViewEvent) {
+    override fun refreshUI(event: BaseViewState) {
         when(event){
             is CoinSelected -> {
                 // The coin goes to whichever row opened the sheet. With no row recorded, the
@@ -291,7 +292,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                 // A null incomeType means no sheet was opened from this screen, so nothing is
                 // saved. The type is never reset, so a later selection still updates the last row
                 // that was opened.
-                incomeType?.let { chargeSettingViewModel.sendAction(IncomeConfigUpdate(it,event.coin.confId)) }
+                incomeType?.let { chargeSettingViewModel.dispatchEvent(IncomeConfigUpdate(it,event.coin.confId)) }
             }
             is IncomeState.IncomeLoaded -> {
                 // Only video and chat responses are kept; any other config type is ignored.

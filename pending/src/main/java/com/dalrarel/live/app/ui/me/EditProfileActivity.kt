@@ -133,7 +133,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     override fun initViews() {
         // Bind the shared profile options view model so its events reach dispatchEvent.
-        ViewModelUtils.bind(
+        ViewModelUtils.observeToastState(
             ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfileOptionsViewModel::class.java],
             this
         )

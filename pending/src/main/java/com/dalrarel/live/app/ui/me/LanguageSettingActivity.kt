@@ -15,39 +15,40 @@ import com.dalrarel.live.app.viewmodel.me.LanguageEffect
 import com.dalrarel.live.app.viewmodel.me.LanguageSettingViewModel
 import com.live.darling.R
 import com.live.darling.common.utils.AppLanguage
-import app.base2.BaseActivity
+import app.avatar.HiltLanguageSettingActivity
+import app.base2.BaseViewState
+import app.logging.AppLogger
 import app.avatar.LanguageOption
 import app.avatar.SettingsItems
-import mvi.AbstractUiEvent
 import app.ui.state.loadingContent
 import statusbar.StatusBarSpacer
 import titlebar.TitleBars
-import tracking.Tracker
 
-class LanguageSettingActivity : BaseActivity(){
+class LanguageSettingActivity : HiltLanguageSettingActivity(){
 
-    private val viewModel: LanguageSettingViewModel by ViewModelLazy(
+    val viewModelLazy = ViewModelLazy(
         { this },
         LanguageSettingViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
+    private val viewModel: LanguageSettingViewModel by viewModelLazy
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The page-exposure event is built and reported in onCreate, so it fires again each time
         // the activity is recreated.
         val event = j0_2.g(
-            Tracker.instance, "StatisticUtil", "action:settings_language_page_expose",
+            AppLogger.instance, "StatisticUtil", "action:settings_language_page_expose",
             "settings_language_page_expose"
         )
         // Priority is set before report() so the sent event carries it.
         event.priority = 0
-        event.report()
+        event.send()
     }
 
-    override fun onUiEvent(uiEvent: AbstractUiEvent) {
+    override fun refreshUI(uiEvent: BaseViewState) {
         when {
             // ShowToastEffect is matched by equality against the single object, not by type.
             uiEvent == LanguageEffect.ShowToastEffect.INSTANCE -> {
@@ -66,7 +67,7 @@ class LanguageSettingActivity : BaseActivity(){
                 TitleBars.BackTitleBar(
                     R.string.fc,
                     R.drawable.ia,
-                    onBack = LanguageBackHandler(this@LanguageSettingActivity)
+                    onBack = LanguageSettingFinishAction(this@LanguageSettingActivity)
                 )
                 // NoneEffect shows loading, and any other state except LanguageChangedEffect
                 // leaves only the title bar on screen.
@@ -105,7 +106,7 @@ class LanguageSettingActivity : BaseActivity(){
                                     )
                                 }
                             }.toTypedArray(),
-                            onClick = LanguageSelectHandler(this@LanguageSettingActivity)
+                            onClick = LanguageConfirmDialogAction(this@LanguageSettingActivity)
                         )
                     }
                     else -> {}
@@ -114,6 +115,6 @@ class LanguageSettingActivity : BaseActivity(){
         }
     }
 
-    override fun initViews() {
+    override fun initialize() {
     }
 }

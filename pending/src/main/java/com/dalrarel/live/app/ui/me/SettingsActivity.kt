@@ -4,7 +4,7 @@ import app.base2.ViewModelLazy
 
 import action.AccountOperationCompleteEvent
 import app.user.ClearFollowAction
-import analytics.StatisticUtil
+import app.logging.AppLogger
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.v1_2
 import androidx.compose.runtime.Composable
@@ -100,15 +100,15 @@ class SettingsActivity : HiltSettingsActivity() {
                 onConfirm = LogoutAction(this),
             ).show(supportFragmentManager, "logout_confirm_dialog")
 
-            val event = j0_2.g(StatisticUtil, "StatisticUtil", "action:settings_log_out_click",
+            val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:settings_log_out_click",
                 "settings_log_out_click")
             event.priority = 0
-            event.report()
+            event.send()
         },
     )
 
 
-    override fun loadInitialData() {
+    override fun initialize() {
         val model = easterEggViewModel
         // This scope is cancelled when the activity is destroyed. flowWithLifecycle also pauses
         // collection whenever the lifecycle falls below STARTED.
@@ -142,7 +142,7 @@ class SettingsActivity : HiltSettingsActivity() {
     }
 
 
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         // Only AccountOperationCompleteEvent is acted on. Every other state is ignored.
         when (event) {
             is AccountOperationCompleteEvent -> {
@@ -155,7 +155,7 @@ class SettingsActivity : HiltSettingsActivity() {
 
 
     @Composable
-    override fun SettingsScreen() {
+    override fun Content() {
         Column {
             densitySpacer()
 

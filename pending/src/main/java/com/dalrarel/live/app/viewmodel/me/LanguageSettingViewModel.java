@@ -2,7 +2,8 @@ package com.dalrarel.live.app.viewmodel.me;
 
 import androidx.compose.material3.o0_2;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import account.UserInfoCenter;
 
@@ -15,9 +16,9 @@ import app.user2.UserRepo;
 
 import app.storage.LanguageStore;
 
-import app.sharing.f0_2;
-import app.sharing.g0_2;
-import app.sharing.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 语言设置 ViewModel
@@ -25,7 +26,7 @@ import app.sharing.p0_2;
 public final class LanguageSettingViewModel extends BaseViewModel {
 
     public final UserRepo languageStore;
-    public final f0_2 languageState;
+    public final StateFlow languageState;
 
     public LanguageSettingViewModel(
             UserRepo languageStore
@@ -33,11 +34,11 @@ public final class LanguageSettingViewModel extends BaseViewModel {
         this.languageStore = languageStore;
 
         // languageState starts as NoneEffect until the source produces a value.
-        g0_2 stateSource = new g0_2<>(new LanguageStateProducer(null));
-        p0_2 startPolicy = new p0_2(5000L, Long.MAX_VALUE);
+        kotlinx.coroutines.flow.Flow stateSource = FlowKt.flow((collector, continuation) -> LanguageQueryLambdaKt.queryAppLanguage(collector, continuation));
+        SharingStarted startPolicy = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         LanguageEffect.NoneEffect noneEffect = LanguageEffect.NoneEffect.INSTANCE;
 
-        this.languageState = b2.c_2.Y(
+        this.languageState = FlowKt.stateIn(
                 stateSource,
                 o0_2.r2(this),
                 startPolicy,
@@ -54,32 +55,11 @@ public final class LanguageSettingViewModel extends BaseViewModel {
             // The code is persisted before the locale is applied.
             store.getSharedEditor().putString("current_language", code);
             // The launched job runs independently; the steps below do not wait for it.
-            UserIntroduceUpdateLambda userIntroduceUpdateLambda = new UserIntroduceUpdateLambda(this, languageEvent, null);
-            launchWithContext(EmptyCoroutineContext.INSTANCE, userIntroduceUpdateLambda);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserIntroduceUpdateLambdaKt.userIntroduceUpdate(this, languageEvent, continuation));
             // 切换应用内语言并通知已存在的界面
-            u3.h_2 forLanguageTag = u3.h_2.b(selectedEvent.language.getCode());
-            // When u3.a_2.a() is true, the tag is handed to n.h_2.b_2.b, and only if n.h_2.i()
-            // returns non-null.
-            if (u3.a_2.a()) {
-                Object systemLocales = n.h_2.i();
-                if (systemLocales != null) {
-                    n.h_2.b_2.b(systemLocales, n.h_2.a_2.a(forLanguageTag.a.a()));
-                }
-            } else if (!forLanguageTag.equals(n.h_2.c)) {
-                synchronized (n.h_2.h) {
-                    n.h_2.c = forLanguageTag;
-                    z.b_2<WeakReference<n.h_2>> delegates = n.h_2.g;
-                    z.e_2 cursor = delegates.new a_2();
-                    while (cursor.hasNext()) {
-                        n.h_2 delegate = (n.h_2) ((WeakReference) cursor.next()).get();
-                        // Delegates whose weak references were cleared are skipped.
-                        if (delegate != null) {
-                            delegate.d();
-                        }
-                    }
-                }
-            }
-            UserInfoCenter.Companion.refresh();
+            LocaleListCompat forLanguageTag = LocaleListCompat.forLanguageTags(selectedEvent.language.getCode());
+            AppCompatDelegate.setApplicationLocales(forLanguageTag);
+            UserInfoCenter.INSTANCE.syncUser();
 
             // Emitted on every selection, even when the locale was already current.
             emitState(LanguageEffect.ShowToastEffect.INSTANCE);

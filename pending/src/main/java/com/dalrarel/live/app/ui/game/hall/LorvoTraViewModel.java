@@ -5,13 +5,16 @@ import repository.GameHallRepository;
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.match.UserMatchConfig;
 
-import app.lorvotra.loader.CasualGameLoader;
-import app.lorvotra.loader.EmitHallEventsCoroutine;
-import app.lorvotra.loader.HallBannerLoader;
-import app.lorvotra.loader.LoadHallPageCoroutine;
+import app.lorvotra.loader.CasualGameLoaderKt;
+import app.lorvotra.loader.EmitHallEventsCoroutineKt;
+import app.lorvotra.loader.HallBannerLoaderKt;
+import app.lorvotra.loader.LoadHallPageCoroutineKt;
 import app.lorvotra.loader.ScreenState;
 
-import coroutines.LaunchedJob;
+import androidx.compose.material3.o0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
@@ -20,9 +23,9 @@ import lorvotra.LorvoTraBanner;
 import lorvotra.LorvoTraFriend;
 import lorvotra.LorvoTraGameRoom;
 
-import session.SessionManager;
+import app.banner.BannerRepository;
 
-import state.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -31,21 +34,21 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * keeps the paging state.
  */
 public final class LorvoTraViewModel extends BaseViewModel {
-    public final StateList<UserMatchConfig> matchConfigLiveData;
+    public final SnapshotStateList<UserMatchConfig> matchConfigLiveData;
     public Page page;
-    public final StateList<LorvoTraBanner> profileLiveData;
-    public final StateList<LorvoTraFriend> resultLiveData;
+    public final SnapshotStateList<LorvoTraBanner> profileLiveData;
+    public final SnapshotStateList<LorvoTraFriend> resultLiveData;
     public final GameHallRepository repository;
-    public final StateList<LorvoTraGameRoom> stepLiveData;
-    public final SessionManager sessionManager;
+    public final SnapshotStateList<LorvoTraGameRoom> stepLiveData;
+    public final BannerRepository sessionManager;
 
-    public LorvoTraViewModel(GameHallRepository repository, SessionManager sessionManager) {
+    public LorvoTraViewModel(GameHallRepository repository, BannerRepository sessionManager) {
         this.repository = repository;
         this.sessionManager = sessionManager;
-        this.stepLiveData = new StateList<>();
-        this.profileLiveData = new StateList<>();
-        this.resultLiveData = new StateList<>();
-        this.matchConfigLiveData = new StateList<>();
+        this.stepLiveData = new SnapshotStateList<>();
+        this.profileLiveData = new SnapshotStateList<>();
+        this.resultLiveData = new SnapshotStateList<>();
+        this.matchConfigLiveData = new SnapshotStateList<>();
         this.page = new Page();
     }
 
@@ -54,18 +57,16 @@ public final class LorvoTraViewModel extends BaseViewModel {
         // Only ScreenState events are accepted; any other ViewEvent fails this cast.
         ScreenState screenState = (ScreenState) viewEvent;
         if (screenState instanceof ScreenState.Loading) {
-            HallBannerLoader bannerLoader = new HallBannerLoader(this, null);
             EmptyCoroutineContext dispatcher = EmptyCoroutineContext.INSTANCE;
             // Both job handles are passed to EmitHallEventsCoroutine, so both jobs have to be
             // launched before it.
-            LaunchedJob launchWithContext = launchWithContext(dispatcher, bannerLoader);
-            LaunchedJob launchWithContext2 = launchWithContext(dispatcher, new CasualGameLoader(this, null));
-            launchWithContext(dispatcher, new EmitHallEventsCoroutine(launchWithContext, launchWithContext2, this, null));
+            Deferred launchWithContext = BuildersKt.async(o0_2.r2(this), dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> HallBannerLoaderKt.loadHallBanners(this, continuation));
+            Deferred launchWithContext2 = BuildersKt.async(o0_2.r2(this), dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> CasualGameLoaderKt.loadCasualGames(this, continuation));
+            launchWithContext(dispatcher, (scope, continuation) -> EmitHallEventsCoroutineKt.emitHallEvents(this, launchWithContext, launchWithContext2, continuation));
             // Loading also loads the page with true, while Idle uses false.
-            launchWithContext(dispatcher, new LoadHallPageCoroutine(true, this, null));
+            launchWithContext(dispatcher, (scope, continuation) -> LoadHallPageCoroutineKt.loadHallPage(this, true, continuation));
         } else if (screenState instanceof ScreenState.Idle) {
-            LoadHallPageCoroutine pageLoader = new LoadHallPageCoroutine(false, this, null);
-            launchWithContext(EmptyCoroutineContext.INSTANCE, pageLoader);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadHallPageCoroutineKt.loadHallPage(this, false, continuation));
         }
     }
 }
