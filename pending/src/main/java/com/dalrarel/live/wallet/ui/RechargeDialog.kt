@@ -30,7 +30,7 @@ import com.live.darling.data.model.wallet.RechargeInfo
 import com.live.darling.data.model.wallet.SkuInfo
 import kotlinx.coroutines.launch
 import java.util.UUID
-import wallet.task.ChargeInfoIntent
+import task.LoadCoinsEvent as ChargeInfoIntent
 import wallet.task.WalletTaskState
 import wallet.ui.HiltRechargeDialog
 import wallet.ui.RechargeDialogContent

@@ -9,8 +9,8 @@ import com.tallara.biz.proto.Pay
 import app.spay.PayResultListener
 import app.logging.AppLogger
 import app.floating2.AnalyticsReporter
-import service.ServiceRegistry
-import stat.StatService
+import app.locator.ServiceLocator
+import app.symbols.EventTracker as StatService
 import app.wallet.WalletRepository
 import java.math.BigDecimal
 import java.util.Currency
@@ -70,9 +70,9 @@ class SkuPayCallback(
             .setName(sku))
         // Throws when no StatService is registered; the three analytics events are already sent by
         // then, but the wallet refresh and PaySuccess are never reached.
-        val statService = ServiceRegistry.registry.find(StatService::class.java)
+        val statService = ServiceLocator.get(StatService::class.java)
             ?: throw IllegalStateException("Need impl ${StatService::class.java.simpleName} interface")
-        val statEvent = statService.event("purchase")
+        val statEvent = statService.createEvent("purchase")
         statEvent.putParam("price", price.toString())
         statEvent.putParam("sku", sku)
         statEvent.putParam("unit", "usd")

@@ -15,9 +15,9 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
-import bindingutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.call.CallLifeController
-import callguide.VideoGuideAction
+import app.call.coroutine.StopFakeCallAction as VideoGuideAction
 import com.dalrarel.live.call.viewmodel.UserGuideViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.VideoCallScene
@@ -77,15 +77,15 @@ class UserProfileActivity : HiltUserProfileActivity<ViewBinding>() {
         // actually shown.
         val showUserId = (userInfo?.uid ?: userId).toString()
         val event = j0_2.g(
-            AppLogger,
+            AppLogger.instance,
             "StatisticUtil",
             "action:profile_expose,show_user_id:$showUserId,referer:$referer",
             "profile_expose"
         )
         event.put("show_user_id", showUserId)
         event.put("referer", referer)
-        event.level = 0
-        event.report()
+        event.priority = 0
+        event.send()
         // 视频邀请处理
         val videoGuideFlow = NotifyFlows.GuideNotifyFlows.videoGuideFlow
         lifecycle.coroutineScope.launch {
@@ -100,10 +100,10 @@ class UserProfileActivity : HiltUserProfileActivity<ViewBinding>() {
                     // notification.
                     viewModel.dispatchEvent(VideoGuideAction(notify.videoId))
                     val enterCallInfo = EnterCallInfo(
-                        direction = CallDirection.DIRECTION_IN,
+                        callDirection = CallDirection.DIRECTION_IN,
                         user = notify.user,
-                        videoScene = VideoCallScene.VIDEO_CALL_FAKE_MATCH,
-                        payCoin = notify.payCoin,
+                        scene = VideoCallScene.VIDEO_CALL_FAKE_MATCH,
+                        videoGetOrPayCoin = notify.payCoin,
                         videoMatchType = VideoMatchType.VIDEO_MATCH_TYPE_QUEUE,
                         videoCallSource = VideoCallSource.CALL_FROM_HOME
                     )
@@ -113,7 +113,7 @@ class UserProfileActivity : HiltUserProfileActivity<ViewBinding>() {
         }
     }
 
-    override fun onUiEvent(state: BaseViewState) {
+    override fun onViewState(state: BaseViewState) {
     }
 
     companion object {
@@ -127,7 +127,7 @@ class UserProfileActivity : HiltUserProfileActivity<ViewBinding>() {
     override fun createBinding(container: ViewGroup): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.fragment_host, container, false)
         // Fails fast, naming the missing id, if the layout has no fragment_container.
-        val fragmentContainer = ViewLookup.findChildViewById(R.id.fragment_container, view) as FragmentContainerView?
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_container)
         if (fragmentContainer == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_container)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
 import app.di.ServiceLocator
-import app.looking.LookingBaseActivity
+import app.base2.ComposeActivity as LookingBaseActivity
 import app.looking.LookingItemList
 import app.user2.LookingItemRepository
 import app.spacer.TopSpacer
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer
 import app.ui.components.ContentLayouts
 import app.ui.components.LabelComposables
-import app.ui.unit.textSize
+import app.helpers.CommonHelper
 import com.live.darling.R
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.relation.LookingItem
@@ -68,7 +68,7 @@ class LookingForSelectActivity : LookingBaseActivity() {
 
     object LookingForSelectInput
 
-    override fun onViewState(viewState: BaseViewState) {
+    override fun refreshUI(viewState: BaseViewState) {
 
     }
 
@@ -81,9 +81,9 @@ class LookingForSelectActivity : LookingBaseActivity() {
     val lookingItems = SnapshotStateList<LookingItem>()
 
     // Default selection: the first item of the current user's profile
-    val selectedItem = mutableStateOf(ServiceLocator.networkConfig.currentUserInfo()?.lookingItems?.firstOrNull())
+    val selectedItem = mutableStateOf(ServiceLocator.networkConfig.getUserInfoCopy()?.lookingItems?.firstOrNull())
 
-    override fun loadItems() {
+    override fun initialize() {
         lifecycleScope.launch {
             val result = repository.fetchLookingItems()
 
@@ -113,17 +113,17 @@ class LookingForSelectActivity : LookingBaseActivity() {
             Text(
                 text = stringResource(id = R.string.brr),
                 color = Color(0xFF0B0C20),
-                fontSize = textSize(22),
+                fontSize = CommonHelper.dpToPxComposable(22),
                 fontWeight = FontWeight.Bold,
             )
-            VerticalSpacer(11.dp)
+            heightSpacer(11.dp)
             Text(
                 text = stringResource(id = R.string.naa),
                 color = Color(0xFF7B8393),
-                fontSize = textSize(14),
+                fontSize = CommonHelper.dpToPxComposable(14),
                 fontWeight = FontWeight.Normal,
             )
-            VerticalSpacer(20.dp)
+            heightSpacer(20.dp)
 
             // The weight gives the list the remaining height, which keeps the confirm button at
             // the bottom.
@@ -154,7 +154,7 @@ class LookingForSelectActivity : LookingBaseActivity() {
     }
 
     @Composable
-    override fun ScreenContent() {
+    override fun Content() {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -163,12 +163,12 @@ class LookingForSelectActivity : LookingBaseActivity() {
             TopSpacer()
 
             ContentLayouts.Scaffold(
-                titleProvider = { context: Context -> context.getString(R.string.g33) },
-                iconProvider = { _: Context -> painterResource(id = R.drawable.ia) },
-                onBackClicked = { finish() }
+                label = { context: Context -> context.getString(R.string.g33) },
+                icon = { _: Context -> painterResource(id = R.drawable.ia) },
+                onTabClick = { finish() }
             )
 
-            VerticalSpacer(26.dp)
+            heightSpacer(26.dp)
 
             LookingForSelectContent()
         }
