@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.ViewBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.ui.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BackgroundActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
+public abstract class BackgroundActivityBase<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -16,7 +16,7 @@ import com.live.darling.data.model.common.Country
 import com.live.darling.data.model.file.FileUploadNoPassException
 import com.live.darling.data.model.relation.LookingItem
 import com.live.darling.data.model.user.VerificationStatus
-import com.live.darling.data.model.user.isBroadcast
+import com.live.darling.data.model.user.UserIdentityKt.isBroadcast
 import com.live.darling.design.activity.album.AlbumCompatActivity
 import com.live.darling.design.activity.camera.CameraCompatActivity
 import com.live.darling.design.dialog.AlbumResultCallback
@@ -52,7 +52,7 @@ import profileoptions.ProfileOptionsViewModel
 import profileoptions.SexualOrientationDialog
 import profiletext.getOrientationText
 import toast.showToast
-import tracking.StatisticEvents
+import app.base2.BaseViewState
 import views.setGone
 
 /**
@@ -111,14 +111,14 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
     private val nicknameLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
         if (text != null) {
             binding.tvNickname.text = (text)
-            viewModel.sendAction(ProfileEvent.NicknameEvent(text))
+            viewModel.dispatchEvent(ProfileEvent.NicknameEvent(text))
         }
     }
 
     private val introduceLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
         if (text != null) {
             binding.tvIntroduce.text = (text)
-            viewModel.sendAction(ProfileEvent.IntroduceEvent(text))
+            viewModel.dispatchEvent(ProfileEvent.IntroduceEvent(text))
         }
     }
 
@@ -127,7 +127,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         // An unselected result leaves the shown item unchanged and sends no event.
         if (selected) {
             setLookingFor(item)
-            viewModel.sendAction(ProfileEvent.LookingForEvent(item))
+            viewModel.dispatchEvent(ProfileEvent.LookingForEvent(item))
         }
     }
 
@@ -197,8 +197,8 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         val exposeEvent = androidx.compose.ui.layout.j0_2.g(
             AppLogger.instance, "StatisticUtil", "action:profile_edit_expose", "profile_edit_expose"
         )
-        exposeEvent.reportType = 0
-        exposeEvent.report()
+        exposeEvent.priority = 0
+        exposeEvent.send()
     }
 
     override fun createBinding(parent: ViewGroup): ActivityEditProfileBinding {
@@ -255,7 +255,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         binding.ivLookingFor.load()
     }
 
-    override fun dispatchEvent(event: ViewEvent) {
+    override fun onViewState(event: BaseViewState) {
         when (event) {
             is PhotoUploadEvent.Success -> {
                 val url = event.photo.url
@@ -285,7 +285,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
             is OrientationSelected -> {
                 // A null orientation clears the text and is still sent to the view model.
                 binding.tvSexualOrientation.text = (event.orientation?.let { getOrientationText(it) })
-                viewModel.sendAction(ProfileEvent.SexualOrientationEvent(event.orientation))
+                viewModel.dispatchEvent(ProfileEvent.SexualOrientationEvent(event.orientation))
             }
 
             is BirthdayPicked -> {
@@ -293,7 +293,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
                 // and 7, the text is "1995-3-7".
                 val text = "${event.year}-${event.month}-${event.day}"
                 binding.tvBirthday.text = (text)
-                viewModel.sendAction(ProfileEvent.BirthdayEvent(text))
+                viewModel.dispatchEvent(ProfileEvent.BirthdayEvent(text))
             }
         }
     }
@@ -307,7 +307,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
             data?.getParcelableExtra<Country>("select_country")?.let { item ->
                 binding.tvCountry.text = (item.name)
-                viewModel.sendAction(ProfileEvent.CountryEvent(item))
+                viewModel.dispatchEvent(ProfileEvent.CountryEvent(item))
             }
         }
     }
@@ -316,12 +316,12 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         super.onDestroy()
         // Reported as "1" or "0" in both the action string and the is_changed parameter.
         val isChanged = if (viewModel.edited) "1" else "0"
-        val exitEvent = StatisticEvents.logAndCreate(
-            "action:profile_edit_exit,is_changed:", isChanged, AppLogger.instance, "StatisticUtil", "profile_edit_exit"
+        val exitEvent = androidx.compose.ui.layout.j0_2.g(
+            AppLogger.instance, "StatisticUtil", "action:profile_edit_exit,is_changed:" + isChanged, "profile_edit_exit"
         )
-        exitEvent.addEventParam("is_changed", isChanged)
-        exitEvent.reportType = 0
-        exitEvent.report()
+        exitEvent.put("is_changed", isChanged)
+        exitEvent.priority = 0
+        exitEvent.send()
     }
 
     override fun getPageName() = "page_edit_profile"

@@ -16,19 +16,19 @@ import com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
 import com.live.darling.R
 import com.live.darling.data.network.WebUrls
 import com.live.darling.libs.frame.base.ext.Res
-import common.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import common.toastSuccess
 import app.chat2.TabPagerBinding
-import dimens.px
+import androidx.compose.material3.o0_2
 import app.fragment2.BackgroundFragment
 import gradient.applyGradientWithDefaults
 import imageload.ImageRequest
 import imaging.RoundedCornersTransformation
 import kotlinx.coroutines.launch
 import app.ui.components.ContentLayouts
-import mvi.ViewState
+import app.base2.BaseViewState
 import ui.observable.ObservableList
-import widgets.DensitySpacer
+import app.blur.densitySpacer as DensitySpacer
 
 class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
 
@@ -41,7 +41,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
         { defaultViewModelCreationExtras }
     )
 
-    override fun createBinding(parent: ViewGroup?): TabPagerBinding {
+    override fun createBinding(parent: ViewGroup): TabPagerBinding {
         return TabPagerBinding.inflate(layoutInflater)
     }
 
@@ -51,16 +51,16 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
             Column {
                 DensitySpacer()
                 ContentLayouts.Tabs(
-                    titleRes = R.string.background_name,
-                    endIconRes = R.drawable.svg_back,
-                    onBack = { finish() }
+                    textRes = R.string.background_name,
+                    iconEndRes = R.drawable.svg_back,
+                    onIconEndClick = { finish() }
                 )
             }
         }
         // titleText acts as the confirm button, and refreshConfirmButton controls whether it is
         // enabled.
         binding.titleText.setOnClickListener {
-            viewModel.dispatchEvent(BackgroundEvent.Save)
+            viewModel.dispatchEvent(BackgroundEvent.Retry)
         }
         // collectLatest cancels the previous block when a new value arrives, so only the newest
         // background finishes loading. The button is refreshed after each load because its state
@@ -71,7 +71,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                     val request = binding.coverImage.request
                     request.load(background.asset?.image?.url?:"")
                     request.transformation = RoundedCornersTransformation(
-                        radius = 7.43.px().toInt()
+                        radius = o0_2.j2(7.43).toInt()
                     )
                     request.submit()
                 }else{
@@ -79,7 +79,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                     // cover. The radius is converted to pixels and truncated by toInt.
                     val placeholder = binding.coverImage.loadResource(R.drawable.no_data_icon)
                     val transformation = RoundedCornersTransformation(
-                        radius = 7.43.px().toInt()
+                        radius = o0_2.j2(7.43).toInt()
                     )
                     val request = placeholder as ImageRequest
                     request.transformation = transformation
@@ -100,7 +100,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
 
 
 
-    override fun handleViewEvent(viewEvent: ViewState?) {
+    override fun onViewState(viewEvent: BaseViewState) {
         when (viewEvent) {
             is BackgroundEvent2.ShowCategories -> {
                 // An empty category list leaves the tabs and pager unchanged.
@@ -108,19 +108,19 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                     val titles = viewEvent.categories.map { it.asset?.name.orEmpty() }
                     binding.tabLayout.setData(titles)
                     binding.tabLayout.applyIndicatorStyle(
-                        indicatorWidth = 16f,
-                        indicatorHeight = 16f,
-                        startColorInt = Res.color(R.color.yellow_500),
-                        endColorInt = Res.color(R.color.custom_950_10),
-                        indicatorMarginBottom = 20.px().toInt(),
-                        topOffsetPixels = 0
+                        16f,
+                        16f,
+                        Res.color(R.color.yellow_500),
+                        Res.color(R.color.custom_950_10),
+                        o0_2.j2(20).toInt(),
+                        0
                     )
                     // The list holds factories rather than fragments, and each call builds a new
                     // BackgroundFragment. The factory passes its category id under
                     // "categories_id", so the id must be Serializable.
                     val fragments = ObservableList<(Int) -> Fragment>(0)
                     for (category in viewEvent.categories) {
-                        fragments.append {
+                        fragments.add {
                             val bundle = Bundle()
                             bundle.putSerializable("categories_id", category.id)
                             val fragment = BackgroundFragment()
@@ -129,7 +129,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                         }
                     }
                     val adapter = FragmentTabAdapter(this)
-                    fragments.bind(null, adapter)
+                    fragments.register(null, adapter)
                     binding.viewPager.setAdapter(adapter)
                     // The tab layout is bound after the pager has its adapter, so the tabs follow
                     // the pager.
