@@ -19,7 +19,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import app.base2.BaseViewState
 import com.dalrarel.live.app.viewmodel.me.SettingsViewModel
-import com.dalrarel.live.wallet.viewmodel.RechargeEvent
+import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.R
 import com.live.darling.design.dialog.ComposeAlertDialog
@@ -66,25 +66,25 @@ class SettingsActivity : HiltSettingsActivity() {
      * rather than the one present at construction.
      */
     val logoutDialogState = RelationListSection({ easterEggViewModel.eggState.value }) {
-        easterEggViewModel.dispatchEvent(EasterEggEvent.OpenDialog(E()))
+        easterEggViewModel.dispatchEvent(EasterEggEvent.OpenDialog(supportFragmentManager))
     }
 
     /**
      * Held in mutableStateListOf so that adding or removing rows recomposes the screen.
      */
     val primaryItems = mutableStateListOf<SettingItem>(
-        SettingsButton(R.string.tv, business = FeedbackClickAction),
+        SettingsButton(R.string.tv, onClick = FeedbackClickAction),
         SettingsButton(
             R.string.fc,
-            trailing = { SettingValueLabel(settingsViewModel.currentLanguage.value) },
-            business = LanguageSettingAction(this),
+            trailingContent = { SettingValueLabel(settingsViewModel.currentLanguage.value) },
+            onClick = LanguageSettingAction(this),
         ),
     )
 
     val secondaryItems = mutableStateListOf<SettingItem>(
-        SettingsButton(R.string.co, business = DeleteAccountAction(this)),
-        SettingsButton(R.string.q3, business = TermsClickAction),
-        SettingsButton(R.string.kg, business = PrivacyClickAction),
+        SettingsButton(R.string.co, onClick = DeleteAccountAction(this)),
+        SettingsButton(R.string.q3, onClick = TermsClickAction),
+        SettingsButton(R.string.kg, onClick = PrivacyClickAction),
     )
 
     /**
@@ -118,7 +118,7 @@ class SettingsActivity : HiltSettingsActivity() {
                 }
         }
         settingsViewModel.dispatchEvent(ClearFollowAction.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent.LoadingEvent)
+        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
     }
 
 

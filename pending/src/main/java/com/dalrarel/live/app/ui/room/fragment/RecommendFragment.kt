@@ -21,7 +21,8 @@ import app.room.mine.HolderFactory
 import app.room.mine.RecommendBaseFragment
 import app.room.mine.RecommendDialogContent
 import app.room.mine.TabTitleToast
-import units.dp
+import androidx.compose.material3.o0_2
+import views.getStatusBarHeight
 import java.util.Locale
 
 class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEventSource {
@@ -73,7 +74,7 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEv
         fragments.add(HolderFactory)
 
         val tabs = mutableListOf<String>()
-        val tabTooltips = mutableListOf<Any>()
+        val tabTooltips = ArrayList<String>()
         tabs.add(getString(R.string.js))
         tabs.add(getString(R.string.hd))
         val locale = Locale.ENGLISH
@@ -85,10 +86,10 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEv
 
         binding.tabLayout.setData(tabs)
         CustomTabLayout.applyIndicatorStyle(
-            binding.tabLayout, 18f, 14f, Res.color(R.color.zy), Res.color(R.color.zy), 30.dp.toInt(),0, 192
+            binding.tabLayout, 18f, 14f, Res.color(R.color.zy), Res.color(R.color.zy), o0_2.j2(30).toInt(),0, 192
         )
         CustomTabLayout.showIndicator(
-            binding.tabLayout, 12.dp.toInt(), 4.dp.toInt(), 4.dp.toInt(), 2.dp.toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
+            binding.tabLayout, o0_2.j2(12).toInt(), o0_2.j2(4).toInt(), o0_2.j2(4).toInt(), o0_2.j2(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
         )
         val adapter = FragmentTabAdapter(this)
         // Registration happens after both pages are added to the list.
