@@ -31,13 +31,12 @@ public final class WebViewModel extends BaseViewModel {
             // UploadMedia takes a different launch path from the other events. Event types other
             // than these two are ignored.
             kotlinx.coroutines.BuildersKt.launch(o0_2.r2(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadFileCoroutine(this,
-                            ((WebEvent.UpdateMedia) event2).scene,
-                            ((WebEvent.UpdateMedia) event2).info,
+                            ((WebEvent.UpdateMedia) event2).getScene(),
+                            ((WebEvent.UpdateMedia) event2).getInfo(),
                             null));
         } else if (event2 instanceof WebEvent.SceneEvent) {
             WebEvent.SceneEvent event3 = (WebEvent.SceneEvent) event2;
-            SaveBase64ImageJob job = new SaveBase64ImageJob(this, event3.scene, null);
-            launchWithContext(EmptyCoroutineContext.INSTANCE, job);
+            launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new SaveBase64ImageJob(this, event3.getScene()).run(continuation));
         }
     }
 }

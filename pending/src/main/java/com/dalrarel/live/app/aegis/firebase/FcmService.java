@@ -37,7 +37,6 @@ public final class FcmService extends FirebaseMessagingService {
         AppPreferences.instance.editor().putString("fcm_token", token);
         tokenRepository.getClass();
         BaseImManager imManager = BaseImManager.instance;
-        (imManager == null ? null : imManager).rongClient.pushListener.getClass();
         // Every token refresh is forwarded, not only the first one.
         PushManager.getInstance().onReceiveToken(this, PushType.GOOGLE_FCM, token);
     }
@@ -52,9 +51,8 @@ public final class FcmService extends FirebaseMessagingService {
         RemoteMessage.Notification contentNotification = remoteMessage.getNotification();
         logger.log("FcmService", "onMessageReceived content -> " + (contentNotification != null ? contentNotification.getBody() : null));
         BaseImManager imManager = BaseImManager.instance;
-        RongImClient rongClient = (imManager != null ? imManager : null).rongClient;
+        RongImClient rongClient = (imManager != null ? imManager : null).getListenerRegistry();
         Map<String, String> map = remoteMessage.getData();
-        rongClient.pushListener.getClass();
         // Only the "message" data key is forwarded; payloads without it are logged and then
         // dropped.
         String rawMessage = map.get("message");
