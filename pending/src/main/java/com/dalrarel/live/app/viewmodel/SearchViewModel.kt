@@ -96,10 +96,10 @@ class SearchViewModel(
                         it.userInfo?.uid == user.userInfo?.uid
                     }
                     if (index >= 0) {
-                        val newSearchUser = user.copy(isFollow = true)
+                        val newSearchUser = user.copy(isFollowing = true)
 
                         followPager.adapter.setWithNotify(index, newSearchUser)
-                        followPager.adapter.notifyChanged()
+                        followPager.adapter.flushPending()
                     } else {
                         // Rows not in followPager's list end here, skipping both the success
                         // message and the A3 call.

@@ -17,9 +17,9 @@ suspend fun RechargeListViewModel.runRechargeCheckout(payType: PayType) {
     val activation: ActivationProvider = ServiceLocator.get(ActivationProvider::class.java)
         ?: throw IllegalStateException("Need impl ${ActivationProvider::class.java} interface")
     // A custom network channel, when set, overrides the activation default.
-    val channel = DeviceEasterEggStore.getCustomNetworkChannel()
-        ?: activation.getDefaultChannel()
-    val subChannel = activation.getSubChannel()
+    val channel = DeviceEasterEggStore.customNetworkChannel
+        ?: activation.getEntertainChannel()
+    val subChannel = activation.getEntertainSubChannel()
     val ext = mapOf(
         "cha" to channel,
         "sub" to subChannel,

@@ -26,16 +26,11 @@ class RechargeListViewModel(
     val repository: WalletService
 ) : BaseViewModel<ViewEvent, BaseViewState>(), SpayCallback, RechargeListStateProvider {
 
-    @JvmField
-    val listState = mutableStateOf(RechargeListStateProvider.ListState.LOADING)
-    override fun getListState(): State<RechargeListStateProvider.ListState> {
-        return listState
-    }
+    override val listState = mutableStateOf(RechargeListStateProvider.ListState.LOADING)
 
     private val rechargeList = mutableStateOf<List<RechargeInfo>>(emptyList())
-    override fun getPageState(): State<List<RechargeInfo>> {
-        return rechargeList
-    }
+    override val pageState: State<List<RechargeInfo>>
+        get() = rechargeList
 
     var rechargeCtrl: RechargeCtrl? = null
     override fun handleEvent(event: ViewEvent) {

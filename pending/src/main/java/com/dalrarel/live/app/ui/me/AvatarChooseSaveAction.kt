@@ -7,7 +7,7 @@ class AvatarChooseSaveAction(val host: AvatarChooseActivity) : Function0<Unit> {
         // The loading dialog is shown first and is not dismissed here.
         host.loadingDialog.show()
         // Sends the current text state as it stands, even if empty.
-        val text = host.viewModel.textState.value
+        val text = host.viewModel.selectedAvatar.value
         host.viewModel.dispatchEvent(MeEvent.TextInputEvent(text))
     }
 

@@ -262,7 +262,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
                 // The upload result replaces only the slot at event.index. The explicit notify
                 // then redraws the grid.
                 albumUrls.updateItem(event.index, url)
-                albumUrls.notifyChanged()
+                albumUrls.flushPending()
                 loadingDialog.dismiss()
             }
 

@@ -1,5 +1,6 @@
 package com.dalrarel.live.app.viewmodel.me
 
+import app.user.deleteAccountJob
 import login.AccountRemoteSource
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.mutableStateOf
@@ -40,7 +41,7 @@ class SettingsViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
             // This action only writes false under "SettingLogout"; nothing else is changed.
             ServiceLocator.preferredConfig.putBoolean("SettingLogout", false)
         } else if (evt is RefreshAction) {
-            launchWithContext(EmptyCoroutineContext, deleteAccountJob())
+            launchWithContext(EmptyCoroutineContext) { deleteAccountJob() }
         }
     }
 }

@@ -18,7 +18,7 @@ class DisplayRoomTagFlowView(context: Context, attrs: AttributeSet) : AbstractCo
 
     @Composable
     override fun Content() {
-        RoomTagList(tagsList)
+        RoomTagList(tags = tagsList)
     }
 
     /**
