@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
 import app.logging.AppLogger
 import app.statistic.PaymentTracker
-import app.statistic.StatisticUtil
+import app.misc2.EventTracker
 import app.wallet.WalletRepository
 import com.dalrarel.live.wallet.data.PayType
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
@@ -111,7 +111,7 @@ class RechargeDialog : HiltRechargeDialog() {
 
     private val paymentHandler: RechargePaymentHandler by lazy {
         RechargePaymentHandler(
-            referrer = "payment_popup",
+            referer = "payment_popup",
             sessionId = sessionId,
             activity = requireActivity(),
             fragmentManager = childFragmentManager,
@@ -129,7 +129,7 @@ class RechargeDialog : HiltRechargeDialog() {
     private val sessionId = UUID.randomUUID().toString()
 
     // 处理状态：曝光条件与订单追踪
-    override fun render(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
         when (state) {
             is WalletTaskState.CtrlLoaded -> {
                 ctrlLoaded = true
@@ -186,7 +186,7 @@ class RechargeDialog : HiltRechargeDialog() {
                 "StatisticUtil",
                 "action:$eventName,referer:$ref,coin_balance:$balance,sku_type:$skuType,session_id:$sessionId"
             )
-            val tracker = StatisticUtil.createTracker(eventName)
+            val tracker = EventTracker(eventName)
             tracker.put("referer", ref)
             tracker.put("coin_balance", balance)
             tracker.put("sku_type", skuType)
