@@ -70,10 +70,10 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
     private val avatarLauncher = ResultLauncher<String, String>(
         this, this, AvatarChooseActivity.Contract(),
         AvatarResultCallback({}, { url: String ->
-            val options = binding.ivAvatar.options
-            options.loadUrl(url)
+            val options = binding.ivAvatar.imageLoader
+            options.url = url
             options.transform = ImageTransform(0, 3, 0)
-            options.submit()
+            options.load()
         })
     )
 
@@ -218,7 +218,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         // example, with two photos, slots 0–1 get their URLs and slots 2–5 get "".
         repeat(6) {
             val url = viewModel.userInfo?.albumPhotoOnly()?.getOrNull(it)?.url ?: ""
-            albumUrls.addItem(url)
+            albumUrls.add(url)
         }
         val adapter = ImageGridAdapter { _, position ->
             val targetUrl = albumUrls.get(position)
@@ -242,7 +242,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
             androidx.compose.material3.o0_2.Z2("profile_edit")
         }
         binding.rvAlbum.adapter = adapter
-        albumUrls.bind(this, adapter)
+        albumUrls.register(this, adapter)
         // Three columns, so the six slots form two rows.
         binding.rvAlbum.layoutManager = GridLayoutManager(this, 3)
         // A 10 dp gap converted to pixels.
@@ -251,7 +251,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     private fun setLookingFor(item: LookingItem?) {
         binding.tvLookingFor.text = (item?.text ?: "")
-        binding.ivLookingFor.options.loadUrl(item?.icon ?: "")
+        binding.ivLookingFor.imageLoader.url = item?.icon ?: ""
         binding.ivLookingFor.load()
     }
 
@@ -261,7 +261,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
                 val url = event.photo.url
                 // The upload result replaces only the slot at event.index. The explicit notify
                 // then redraws the grid.
-                albumUrls.updateItem(event.index, url)
+                albumUrls.setWithNotify(event.index, url)
                 albumUrls.flushPending()
                 loadingDialog.dismiss()
             }

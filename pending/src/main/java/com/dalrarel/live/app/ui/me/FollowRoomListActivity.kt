@@ -55,8 +55,8 @@ class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
         )
     }
 
-    private val roomLayoutManager by lazy { LayoutManagers.create(LayoutManagers.Orientation.VERTICAL, 14).build(this) }
-    private val footerLayoutManager by lazy { LayoutManagers.create(LayoutManagers.Orientation.VERTICAL, 14).build(this) }
+    private val roomLayoutManager by lazy { LayoutManagers.create(LayoutManagers.Orientation.VERTICAL, 14).createLayoutManager(this) }
+    private val footerLayoutManager by lazy { LayoutManagers.create(LayoutManagers.Orientation.VERTICAL, 14).createLayoutManager(this) }
 
     /**
      * Each list gets its own layout manager because a RecyclerView LayoutManager can be attached
