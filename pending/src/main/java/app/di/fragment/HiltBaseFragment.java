@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectableFragment fragment = (InjectableFragment) this;
+            HomeFragment fragment = (HomeFragment) this;
             injector.inject();
         }
     }
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectableFragment fragment = (InjectableFragment) this;
+            HomeFragment fragment = (HomeFragment) this;
             injector.inject();
         }
     }
