@@ -3,7 +3,7 @@ package app.avatar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -89,7 +89,7 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements d
         if (!injected) {
             injected = true;
             // 使用生成应用组件注入 fragment。
-            ListCategoryResponse injector = (ListCategoryResponse) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Fails fast if this is not a RechargeDialog.
             RechargeDialog dialog = (RechargeDialog) this;
             injector.inject();
@@ -103,7 +103,7 @@ public abstract class HiltRechargeDialog extends BaseDialogFragment implements d
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ListCategoryResponse injector = (ListCategoryResponse) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RechargeDialog dialog = (RechargeDialog) this;
             injector.inject();
         }

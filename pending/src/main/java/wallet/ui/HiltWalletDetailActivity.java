@@ -24,8 +24,8 @@ public abstract class HiltWalletDetailActivity extends ComposeActivity implement
     public HiltWalletDetailActivity() {
         super();
 
-        // Passed to z in the constructor, so it exists before any lifecycle callback.
-        z(new WalletDetailBackCallback(this));
+        // Registered in the constructor, so it exists before any lifecycle callback.
+        addOnContextAvailableListener(new WalletDetailBackCallback(this));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package wallet.ui;
 
 /**
- * SKU click listener that also exposes a {@link DismissAction}.
+ * SKU click listener that also exposes the dismiss action that goes with it.
  */
 public interface SkuProvider extends SkuClickListener {
     /**
      * Returns the dismiss action that goes with this SKU listener.
      */
-    DismissAction getSkuAction();
+    kotlin.jvm.functions.Function0<kotlin.Unit> getSkuAction();
 }

@@ -27,5 +27,5 @@ class SkuSelectionHandler(
     /**
      * Dismisses the dialog without paying.
      */
-    override val skuAction: () -> Unit = CancelDialog(dialog)
+    override fun getSkuAction(): () -> Unit = CancelDialog(dialog)
 }
