@@ -35,7 +35,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
     val walletViewModel by viewModels<WalletViewModel>()
     val profileViewModel by viewModels<UserProfileViewModel>()
     val innerViewModel by viewModels<NewRelationsViewModel>()
-    override fun loadUserData() {
+    override fun initialize() {
         // networkConfig is collected as a flow here. Every emitted value is forwarded to
         // meViewModel as UpdateUseInfoAction for as long as lifecycleScope lives.
         ServiceLocator.networkConfig.apply {
@@ -77,7 +77,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
     }
 
     /**
-     * Lazy, so the first read takes the flow's current value. The collector in loadUserData keeps
+     * Lazy, so the first read takes the flow's current value. The collector in initialize keeps
      * it in sync afterwards. While true, it hides the withdraw, anchor-center and agency-center
      * rows.
      */

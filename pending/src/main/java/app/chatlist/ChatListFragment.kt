@@ -139,7 +139,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
 
 
 
-    override fun loadInitialData() {
+    override fun initialize() {
         // Reload the list once the IM connection is established
         when (loadType) {
             ChatListLoadType.Chat -> {

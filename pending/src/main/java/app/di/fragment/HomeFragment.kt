@@ -90,9 +90,9 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
      */
     private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(requireActivity()) }
 
-    override val screenName: String get() = "page_main_home"
+    override fun getScreenName(): String = "page_main_home"
 
-    override fun onPageShow() {
+    override fun initialize() {
         homeViewModel.handleEvent(MainEvent.Start.INSTANCE)
         // Each collector runs until the fragment's lifecycle is destroyed, not just while the page
         // is shown.
@@ -125,8 +125,8 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     }
 
     /**
-     * Declared after onPageShow, but property initializers run at construction, so the bus exists
-     * before onPageShow can use it.
+     * Declared after initialize, but property initializers run at construction, so the bus exists
+     * before initialize can use it.
      */
     private val eventBus = createEventBus(this)
 
@@ -181,7 +181,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     }
 
     /**
-     * Built on first use in drawContent; pulling to refresh restarts loading through
+     * Built on first use in Content; pulling to refresh restarts loading through
      * MainEvent.Start.
      */
     private val refreshState by lazy {
@@ -311,7 +311,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     }
 
     @Composable
-    override fun drawContent() {
+    override fun Content() {
         RefreshLayout(refreshState, Modifier.fillMaxSize()) {
             Column(Modifier.padding(horizontal = 14.dp)) {
                 drawTitle()
