@@ -6,7 +6,6 @@ import com.live.darling.data.file.data.CameraCompatConfig
 import com.live.darling.data.file.data.ImagePickConfig
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.R
-import ui.observable.ObservableListEditor
 
 class PhotoMenuHandler(
     private val activity: EditProfileActivity,
@@ -20,7 +19,7 @@ class PhotoMenuHandler(
             "take" -> {
                 // Assigned before launch so the handler for this position is in place when the
                 // result comes back.
-                activity.onPicturePicked = PhotoPickResultHandler(
+                activity.pickResultCallback = PhotoPickResultHandler(
                     activity, position
                 )
                 val config = CameraCompatConfig(null)
@@ -28,11 +27,11 @@ class PhotoMenuHandler(
             }
 
             "upload" -> {
-                activity.onPicturePicked = ImagePickResultHandler(
+                activity.pickResultCallback = ImagePickResultHandler(
                     activity, position
                 )
                 val config = ImagePickConfig(0, 3)
-                activity.imagePickLauncher.launch(config)
+                activity.albumLauncher.launch(config)
             }
 
             "delete" -> {
@@ -57,13 +56,13 @@ class PhotoMenuHandler(
                     )
                 )
                 // Swap the chosen photo with the first one
-                val photos = activity.photos
+                val photos = activity.albumUrls
                 // Requires a non-empty list and a valid position. Position 0 swaps the first photo
                 // with itself.
                 val first = photos[0]
-                ObservableListEditor.set(photos, 0, photos[position])
-                ObservableListEditor.set(photos, position, first)
-                photos.notifyChanged()
+                photos[0] = photos[position]
+                photos[position] = first
+                photos.flushPending()
             }
         }
     }
