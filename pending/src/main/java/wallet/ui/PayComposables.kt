@@ -36,7 +36,7 @@ import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeInfo
 import com.live.darling.data.model.wallet.SkuInfo
-import theme.textSp
+import app.helpers.CommonHelper.dpToPxComposable
 import widget.AppButtons
 
 // ── PayMethodItem ──
@@ -73,7 +73,7 @@ object PayComposables {
                 text = skuInfo.payName,
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.fo),
-                fontSize = 14f.textSp()
+                fontSize = dpToPxComposable(14f)
             )
             Spacer(modifier = Modifier.width(10.dp))
             // The mark shows the selected or unselected state only and has no content description.
@@ -113,13 +113,13 @@ object PayComposables {
                     imageVector = ImageVector.vectorResource(R.drawable.n5),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterStart)
-                        .clickable { skuProvider?.closeAction?.invoke() }
+                        .clickable { skuProvider?.skuAction?.invoke() }
                 )
                 Text(
                     text = stringResource(R.string.kee),
                     modifier = Modifier.align(Alignment.Center),
                     color = colorResource(R.color.vz),
-                    fontSize = 16f.textSp(),
+                    fontSize = dpToPxComposable(16f),
                     fontWeight = FontWeight.SemiBold
                 )
             }
@@ -136,7 +136,7 @@ object PayComposables {
                 contentAlignment = Alignment.Center
             ) {
                 AppButtons.PrimaryButton(
-                    onClick = { skuProvider?.onPayClick(selectedSku.value) },
+                    onClick = { skuProvider?.onSkuSelected(selectedSku.value) },
                     height = 52.dp,
                     width = 280.dp,
                     content = PayButtonContent.confirm
