@@ -27,7 +27,7 @@ class PhotoMenuHandler(
             }
 
             "upload" -> {
-                activity.pickResultCallback = ImagePickResultHandler(
+                activity.pickResultCallback = PhotoPickResultHandler(
                     activity, position
                 )
                 val config = ImagePickConfig(0, 3)
