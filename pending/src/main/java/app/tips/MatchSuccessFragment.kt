@@ -49,9 +49,9 @@ import com.live.darling.data.model.user.MatchUserPopInfo
 import app.dialog.BaseContainerFragment
 import app.helpers.CommonHelper
 import app.image.blur.CacheConfig
-import imagecache.rememberImageLoadListener
+import app.image.blur.DrawableRequestListener
 import app.ui5.ImageRequestListener
-import imageoptions.ImageLoadOptions
+import app.glide2.GlideExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -98,11 +98,11 @@ class MatchSuccessFragment : BaseContainerFragment() {
                 Box(modifier = Modifier.size(54.dp)) {
                     val avatarUrl = userInfo.avatar?.smallerUrl ?: ""
                     val cacheConfig = CacheConfig()
-                    val loadListener = rememberImageLoadListener(null, null, null)
+                    val loadListener = remember { DrawableRequestListener() }
                     // The key never changes, so the options are built once and reused across
                     // recompositions.
                     val loadOptions = remember(null) {
-                        ImageLoadOptions.copyOf(ImageLoadOptions.DEFAULT, false, null, 31)
+                        GlideExtension.DEFAULT.copy()
                     }
                     // Keyed on loadListener so recomposition keeps the same listener instance
                     // unless loadListener changes.
