@@ -15,4 +15,5 @@ public abstract class ActivityComponent implements app.ui.room.RoomListCallback,
       app.inject2.ComponentInjector, app.bag3.ActivityInjector, wallet.ui.WalletDetailNavigator,
       wallet.ui.RechargeSuccessListener, call.ui.CallActivityInjector, country.picker.CountrySelectInjector,
       dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {}
