@@ -124,7 +124,7 @@ internal class WalletRepository(
         return ctrlValueRsp.getOrNull()
     }
 
-    override fun uploadPage(page: Page): SuccessResponseResult<PagingListResult<WalletRecordInfo>> {
+    override fun uploadPage(page: Page): SuccessResponseResult<PagingListResult<List<WalletRecordInfo>>> {
         // Builds 20 records, e.g. offset 40 gives index:41 through index:60.
         val starts = (1 until 21).toList()
         val walletInfos = starts.map {

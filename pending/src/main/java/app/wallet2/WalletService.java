@@ -1,9 +1,11 @@
 package app.wallet2;
 
 import com.live.darling.data.model.Page;
+import com.live.darling.data.model.PagingListResult;
 import com.live.darling.data.model.ResponseResult;
 import com.live.darling.data.model.SuccessResponseResult;
 import com.live.darling.data.model.wallet.RechargeCtrl;
+import com.live.darling.data.model.wallet.WalletRecordInfo;
 import com.live.darling.data.model.wallet.WalletInfo;
 
 import kotlin.coroutines.Continuation;
@@ -17,5 +19,5 @@ public interface WalletService {
 
   Object recharge(String money, Continuation<? super RechargeCtrl> continuation);
 
-  SuccessResponseResult uploadPage(Page body);
+  SuccessResponseResult<PagingListResult<java.util.List<WalletRecordInfo>>> uploadPage(Page body);
 }

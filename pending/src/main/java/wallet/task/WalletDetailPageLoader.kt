@@ -4,6 +4,8 @@ import androidx.compose.material3.z3
 import androidx.compose.material3.o0_2
 import com.dalrarel.live.wallet.viewmodel.WalletDetailViewModel
 import com.live.darling.data.model.SuccessResponseResult
+import app.live.room.LoadStateEvent
+import com.dalrarel.basic.ui.compose.paging.PagingController
 import mapper.PagingStateMapper
 
 class WalletDetailPageLoader(private val viewModel: WalletDetailViewModel) {
@@ -17,7 +19,7 @@ class WalletDetailPageLoader(private val viewModel: WalletDetailViewModel) {
         }
         // Dispatched for every result, not only successes.
         PagingStateMapper.dispatchListPagePaging(result, {
-            viewModel.emitState(LoadStateEvent(it))
+            viewModel.emitState(LoadStateEvent(it as PagingController.LoadState))
         })
         result.z3("WalletDetailViewModel")
     }
