@@ -14,7 +14,7 @@ class WalletDetailPageLoader(private val viewModel: WalletDetailViewModel) {
         if (result is SuccessResponseResult) {
             val pageData = result.value
             // Null page or data fields leave the previous page and records untouched.
-            pageData.page?.let { viewModel.page = it }
+            pageData.page?.let { viewModel.page = it as com.live.darling.data.model.Page }
             pageData.data?.let { viewModel.records.addAll(it) }
         }
         // Dispatched for every result, not only successes.
