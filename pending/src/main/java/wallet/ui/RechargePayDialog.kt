@@ -92,7 +92,7 @@ class RechargePayDialog : WalletHiltFragment() {
     /**
      * Only a successful payment closes the dialog; every other state leaves it open.
      */
-    override fun renderState(state: BaseViewState) {
+    override fun onUiEvent(state: BaseViewState) {
         when (state) {
             is PayResult.PaySuccess -> dismissAnimatedSuper()
             else -> Unit
