@@ -183,7 +183,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         val logFileNames = mutableListOf<String>()
         // All files go up as one archive, reported as "retrieve_log.zip". This call is outside the
         // try, so its failure reaches the caller and nothing is reported.
-        val logPath = UploadLogUtil.uploadLog(application, UploadUrlFetcher.logPath, logFilePaths, "2", "1.1.2", logId)
+        val logPath = UploadLogUtil.uploadLog(application, UploadUrlFetcher.getLogPath(), logFilePaths, "2", "1.1.2", logId)
         logPaths.add(logPath)
         logFileNames.add("retrieve_log.zip")
         try {
@@ -220,7 +220,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
             batchCount++
             val zipPath = UploadLogUtil.uploadLog(
                 application,
-                UploadUrlFetcher.logPath,
+                UploadUrlFetcher.getLogPath(),
                 arrayListOf(path),
                 "2",
                 "1.1.2",

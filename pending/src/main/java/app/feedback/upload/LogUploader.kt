@@ -72,7 +72,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
     override fun onResult(result: Boolean) {
     }
 
-    override fun getTag2(): String = AppConfig.tagOf(LogUploader::class.java.simpleName)
+    override fun getTag2(): String = AppConfig.logTag(LogUploader::class.java.simpleName)
 
     override suspend fun detect(data: TagEvent): DetectIssueStatus {
         val baseDetection = super.detect(data)
@@ -89,10 +89,10 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         }
 
         // A missing or non-string id becomes "", so the upload name is just "normal_log_".
-        val feedbackId = (data.content["feedback_id"] as? String) ?: ""
+        val feedbackId = (data.content?.get("feedback_id") as? String) ?: ""
         // An absent list becomes empty, and an empty list makes the filter accept every file under
         // rootPath.
-        val specifyPathList = (data.content["specify_path_list"] as? List<String>) ?: ArrayList()
+        val specifyPathList = (data.content?.get("specify_path_list") as? List<String>) ?: ArrayList()
 
         // Bridges to the IO work. Upload exceptions are caught and turned into status -2, so the
         // continuation is still resumed with a response.
@@ -254,13 +254,13 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
 
     object IssueFactory {
         fun createIssue(feedbackId: String): TagEvent {
-            val contentMap = linkedMapOf<String, Any?>().apply {
+            val contentMap = linkedMapOf<String, Any>().apply {
                 this["feedback_id"] = feedbackId
                 this["specify_path_list"] = emptyList<String>()
             }
             // Type 257 and the "log_upload" lookup match the check in detect and the value from
             // getTag.
-            return TagEvent(257, "log_upload", contentMap, GazeManager.instance.findGaze<IGaze?>("log_upload"))
+            return TagEvent(257, "log_upload", contentMap, GazeManager.instance?.findGaze("log_upload"))
         }
     }
 }
