@@ -47,7 +47,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         if (event.type != 769) {
             return DetectIssueStatus(event, -100, "unknown issue type")
         }
-        val content = event.content["content"] as? String ?: ""
+        val content = event.content?.get("content") as? String ?: ""
         // Suspends until the continuation handed to the IO-dispatched block is resumed; cancelling
         // detect cancels this wait.
         val response = suspendCancellableCoroutine<ApiResponse<FeedbackEntry>> {
@@ -153,8 +153,8 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         var uploadResponse = ApiResponse<FeedbackEntry>()
         try {
             val ext = FentaNexExt(logPaths, logFileNames)
-            val apiService = NetworkFactory.create(UploadUrlFetcher.baseUrl) as ApiService
-            uploadResponse = apiService.postFeedback(UploadUrlFetcher.feedbackUrl, JsonUtils.toJson(ext), "retrieve_log_$logId")
+            val apiService = NetworkFactory.create(UploadUrlFetcher.getBaseDir()) as ApiService
+            uploadResponse = apiService.postFeedback(UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(ext), "retrieve_log_$logId")
         } catch (throwable: Throwable) {
             uploadResponse.msg = throwable.message
             uploadResponse.status = -2
@@ -188,8 +188,8 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         logFileNames.add("retrieve_log.zip")
         try {
             val ext = FentaNexExt(logPaths, logFileNames)
-            val apiService = NetworkFactory.create(UploadUrlFetcher.baseUrl) as ApiService
-            uploadResponse = apiService.postFeedback(UploadUrlFetcher.feedbackUrl, JsonUtils.toJson(ext), "retrieve_log_$logId")
+            val apiService = NetworkFactory.create(UploadUrlFetcher.getBaseDir()) as ApiService
+            uploadResponse = apiService.postFeedback(UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(ext), "retrieve_log_$logId")
         } catch (throwable: Throwable) {
             uploadResponse.msg = throwable.message
             uploadResponse.status = -2
