@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.fixedSpacer as HorizontalSpacer
 import app.ui.components.AnimationImage
+import mapper.OrientationLabels.getOrientationText
 import app.ui.components.buildGradient as nameColorBrush
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
