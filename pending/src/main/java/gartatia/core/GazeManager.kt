@@ -28,7 +28,6 @@ import com.live.darling.libs.goldeneye.lifecycle.LifecycleConfig
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleHelper
 import com.live.darling.libs.goldeneye.lifecycle.MultiProcessLifecycleInitializer
 import com.live.darling.libs.gartatia.lifecycle.ResultListener
-import com.live.darling.libs.goldeneye.lifecycle.ResultLogger
 import com.live.darling.libs.goldeneye.lifecycle.ResumeCallback
 import com.live.darling.libs.goldeneye.lifecycle.ServiceListener
 import com.live.darling.libs.goldeneye.lifecycle.StartUpMonitor
@@ -38,6 +37,7 @@ import com.live.darling.libs.goldeneye.lifecycle.ViewHookListener
 import com.live.darling.libs.goldeneye.lifecycle.ViewRootListener
 import com.live.darling.libs.goldeneye.lifecycle.WindowListener
 import com.live.darling.libs.goldeneye.lifecycle.WindowManagerListener
+import com.live.darling.libs.goldeneye.lifecycle.ResultLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
