@@ -1,6 +1,8 @@
 package app.rtm
 
 import app.logging.AppLogger
+import app.rtmapi.JoinResultHandler
+import app.rtmapi.RtmResult
 import app.rtmcore.RtmService
 import com.google.android.gms.internal.measurement.p8_2
 import io.agora.rtm.ErrorInfo
@@ -12,14 +14,14 @@ class AgoraRtmClient(
     dependency: p8_2,
 ) : RtmService(dependency) {
 
-    val tag = "AgoraRtmClient"
+    @JvmField val tag = "AgoraRtmClient"
 
     var rtmClient : RtmClient? = null
 
     // 0 while logging in, 1 when connected, 2 when a new login is needed
     var connectionState: Int = 2
 
-    private val channels = HashMap<String, ChannelInfo>(4)
+    @JvmField val channels = HashMap<String, ChannelInfo>(4)
 
     /**
      * These flows have no replay or buffer. emit suspends until every current subscriber takes the
@@ -66,6 +68,19 @@ class AgoraRtmClient(
                 }
             })
         }
+    }
+
+    /**
+     * Joins the room's channel [channelId]; [callback] gets null once joined, or why it failed
+     * (without a client, the unknown-failure code JoinChannelCallback also reports).
+     */
+    fun join(channelId: String, callback: (RtmResult?) -> Unit) {
+        val client = rtmClient ?: return callback(RtmResult(null, -9999999))
+        val channel = client.createChannel(channelId, channelListener)
+        synchronized(this) {
+            channels["room"] = ChannelInfo(channelId, channel)
+        }
+        channel.join(JoinChannelCallback(this, JoinResultHandler(callback), channelId, channel))
     }
 
     override fun isRoomChannel(channelId: String): Boolean {

@@ -44,7 +44,7 @@ public final class JoinChannelCallback implements ResultCallback<Void> {
         synchronized (agoraRtmClient) {
             ChannelInfo channelInfo = agoraRtmClient.channels.get(roomType);
             if (channelInfo != null) {
-                channelInfo.connected = true;
+                channelInfo.setConnected(true);
                 // Runs while the monitor is held; monitors are reentrant, so the handler may call
                 // back into the client on this thread.
                 function1.invoke(null);
