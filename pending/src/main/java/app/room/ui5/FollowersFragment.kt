@@ -12,7 +12,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.room.RoomUserInfo
 import components.createSlots
-import extensions.findViewModelOwner
+import app.util.findViewModelOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

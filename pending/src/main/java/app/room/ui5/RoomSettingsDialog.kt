@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.R
 import app.ui.components.ContentLayouts
-import extensions.findViewModelOwner
+import app.util.findViewModelOwner
 import app.live.room.ResumedState
 import roomtags.RoomTagSelector
 import app.base2.BaseViewState
