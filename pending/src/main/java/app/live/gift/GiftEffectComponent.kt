@@ -79,7 +79,7 @@ class GiftEffectComponent : BaseFragment<ViewBinding>() {
         return TwoAnimationBinding.inflate(layoutInflater, parent, false).apply {
             // Fires when an animation ends and tells the view model. It is skipped once the
             // fragment is detached.
-            frame.setOnFinishCallback {
+            frame.onFinishCallback = {
                 if (!isDetached)
                     viewModelLazy.value.dispatchEvent(GiftEvent.GiftEventClose)
             }
