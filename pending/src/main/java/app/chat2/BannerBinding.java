@@ -37,4 +37,13 @@ public abstract class BannerBinding extends androidx.databinding.ViewDataBinding
       this.bannerView = bannerView;
       this.titleView = titleView;
    }
+
+    /** The room end area with its banner (layout layout_room_end_area), bound without a binder mapper. */
+    public static BannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.live.darling.R.layout.ww, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BannerItemBinding(null, root);
+    }
 }

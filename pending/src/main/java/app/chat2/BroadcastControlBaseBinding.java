@@ -20,4 +20,13 @@ public abstract class BroadcastControlBaseBinding extends androidx.databinding.V
     super(bindingComponent, root, 0);
     this.controlView = controlView;
   }
+
+    /** The room gift broadcast bar (layout fragment_broadcast), bound without a binder mapper. */
+    public static BroadcastControlBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.live.darling.R.layout.vt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BroadcastControlBinding(null, root);
+    }
 }

@@ -19,4 +19,13 @@ public abstract class ViewComboBinding extends ViewDataBinding {
         super(bindingComponent, root, DEFAULT_FLAGS);
         this.combo = combo;
     }
+
+    /** The room gift combo button (layout fragment_gift_combo), bound without a binder mapper. */
+    public static ViewComboBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.live.darling.R.layout.e0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ComboViewBinding(null, root);
+    }
 }
