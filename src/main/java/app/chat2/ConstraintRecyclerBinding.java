@@ -1,6 +1,8 @@
 package app.chat2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,5 +21,14 @@ public final class ConstraintRecyclerBinding implements androidx.viewbinding.Vie
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    /** The room's seat list (layout constraint_recycler). */
+    public static ConstraintRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.live.darling.R.layout.constraint_recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ConstraintRecyclerBinding(root, root.findViewById(com.live.darling.R.id.list));
     }
 }
