@@ -76,7 +76,7 @@ class RoomSettingsViewModel(
     /**
      * Null marks a failed load after ErrorEvent, while an empty list means nothing is loaded yet.
      */
-    val seatUsersState = mutableStateOf<List<Long?>?>(emptyList())
+    val seatUsersState = mutableStateOf<List<RoomUserInfo>?>(emptyList())
 
     val announcementState = mutableStateOf("")
 
