@@ -2,8 +2,6 @@
 
 package androidx.compose.material3
 
-import androidx.compose.ui.layout.j0_2
-import app.logging.AppLogger
 import app.di.ServiceLocator
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
@@ -22,15 +20,4 @@ fun findSeatInfo(uid: Long?): SeatInfo? =
 fun isMySeat(seat: SeatInfo): Boolean {
     val uid = ServiceLocator.getCurrentUserId() ?: return false
     return seat.roomUserInfo?.baseUser?.uid == uid
-}
-
-/**
- * Reports the current user's seat state in room [roomId] as a statistic event.
- */
-fun reportSeatState(roomId: String, state: String) {
-    val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:room_mic_state,room_id:$roomId,state:$state", "room_mic_state")
-    event.put("room_id", roomId)
-    event.put("state", state)
-    event.priority = 0
-    event.send()
 }
