@@ -10,6 +10,7 @@ import app.chat.UserInfoRepository
 import app.chat5.ChatMessageListener
 import app.chat5.ChatMessageStatusListener
 import chatlist.ConversationSessionTracker
+import app.chat5.ConversationListSource
 import app.chat5.ConversationSourceFactory
 import chatlist.ConversationSourceHost
 import com.live.darling.R
@@ -27,7 +28,7 @@ import app.user2.UserRepo
 
 class ChatListViewModel @Inject constructor(
     private val repository: UserRepo,
-    private val conversationRepository: UserInfoRepository,
+    val conversationRepository: UserInfoRepository,
     private val imRepository: UserRelationRepository,
 ) : BaseViewModel<ViewEvent, BaseViewState>(), ConversationSourceHost {
 
@@ -43,7 +44,7 @@ class ChatListViewModel @Inject constructor(
      * Built on first use, so loadType must be set before getDataSource is called; reading the
      * unset lateinit property throws.
      */
-    private val dataSource = lazy { ConversationSourceFactory(loadType) }
+    private val dataSource = lazy(ConversationSourceFactory(this))
     val userLiveData = SnapshotStateList<BizUserWithRoom>()
     /**
      * Starts empty; Idle resets it to empty as well.
@@ -51,7 +52,7 @@ class ChatListViewModel @Inject constructor(
     private val conversationsState = lazy { MutableStateFlow<List<ConversationInfo>>(emptyList()) }
     private val matchState = lazy { ConversationUserMerger() }
     private val unreadState = lazy { ConversationUserLoader() }
-    private val friendState = lazy { UnreadStateGetter(conversationRepository) }
+    private val friendState = lazy(UnreadStateGetter(this))
 
     private val contextProvider = BaseImManager.instance.listenerRegistry
     private val eventHandler = ChatMessageListener(this)
@@ -118,7 +119,7 @@ class ChatListViewModel @Inject constructor(
     fun updateConversations(sessionType: List<ConversationInfo>, conversationType: Boolean) {
         // An entry already in the list keeps its data and only takes the new conversation.
         val mergedList = sessionType.map { info ->
-            getConversationsState().value.firstOrNull { it.conversation.id == info.conversation.id }
+            getConversationsState().value.firstOrNull { it.conversation.targetId == info.conversation.targetId }
                 ?.copy(conversation = info.conversation) ?: info
         }
 
@@ -161,7 +162,7 @@ class ChatListViewModel @Inject constructor(
         }
     }
 
-    fun getDataSource(): ConversationSourceFactory {
+    fun getDataSource(): ConversationListSource {
         return dataSource.value
     }
 
