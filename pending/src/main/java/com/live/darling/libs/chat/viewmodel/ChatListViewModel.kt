@@ -28,7 +28,7 @@ import app.user2.UserRepo
 
 class ChatListViewModel @Inject constructor(
     private val repository: UserRepo,
-    val conversationRepository: UserInfoRepository,
+    internal val conversationRepository: UserInfoRepository,
     private val imRepository: UserRelationRepository,
 ) : BaseViewModel<ViewEvent, BaseViewState>(), ConversationSourceHost {
 
