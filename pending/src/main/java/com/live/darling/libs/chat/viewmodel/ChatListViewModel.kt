@@ -27,9 +27,9 @@ import app.user2.UserRelationRepository
 import app.user2.UserRepo
 
 class ChatListViewModel @Inject constructor(
-    private val repository: UserRepo,
+    val repository: UserRepo,
     internal val conversationRepository: UserInfoRepository,
-    private val imRepository: UserRelationRepository,
+    val imRepository: UserRelationRepository,
 ) : BaseViewModel<ViewEvent, BaseViewState>(), ConversationSourceHost {
 
     lateinit var loadType: ChatListLoadType
@@ -49,7 +49,7 @@ class ChatListViewModel @Inject constructor(
     /**
      * Starts empty; Idle resets it to empty as well.
      */
-    private val conversationsState = lazy { MutableStateFlow<List<ConversationInfo>>(emptyList()) }
+    val conversationsState = MutableStateFlow<List<ConversationInfo>>(emptyList())
     private val matchState = lazy { ConversationUserMerger() }
     private val unreadState = lazy { ConversationUserLoader() }
     private val friendState = lazy(UnreadStateGetter(this))
@@ -167,6 +167,6 @@ class ChatListViewModel @Inject constructor(
     }
 
     fun getConversationsState(): MutableStateFlow<List<ConversationInfo>> {
-        return conversationsState.value
+        return conversationsState
     }
 }
