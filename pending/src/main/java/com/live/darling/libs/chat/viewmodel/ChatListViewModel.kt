@@ -10,7 +10,11 @@ import app.chat.UserInfoRepository
 import app.chat5.ChatMessageListener
 import app.chat5.ChatMessageStatusListener
 import chatlist.ConversationSessionTracker
+import app.chat5.AnchorConversationFilter
+import app.chat5.ChatOnlineStatusRefresh
+import app.chat5.ConversationDeleter
 import app.chat5.ConversationListSource
+import app.chat5.loadConversationUsers
 import app.chat5.ConversationSourceFactory
 import chatlist.ConversationSourceHost
 import com.live.darling.R
@@ -87,9 +91,9 @@ class ChatListViewModel @Inject constructor(
                 fetchConversations(reload = false)
             }
 
-            is ChatStateEvent.Delete -> {
+            is ChatStateEvent.ShowText -> {
                 launchWithContext(EmptyCoroutineContext) {
-                    deleteConversation(action.conversation)
+                    ConversationDeleter(this@ChatListViewModel, action.text)()
                 }
             }
         }
@@ -131,7 +135,7 @@ class ChatListViewModel @Inject constructor(
                 getConversationsState().value = mergedList
                 if (sessionType.isNotEmpty()) {
                     launchWithContext(EmptyCoroutineContext) { enrichConversationsWithMatchTime() }
-                    launchWithContext(EmptyCoroutineContext) { getUserOnlineStatuses() }
+                    launchWithContext(EmptyCoroutineContext) { ChatOnlineStatusRefresh(this@ChatListViewModel).refresh() }
                     launchWithContext(EmptyCoroutineContext) { updateUnreadStatuses() }
                 }
             }
@@ -139,12 +143,12 @@ class ChatListViewModel @Inject constructor(
             // list instead.
             ChatListLoadType.Friends -> if (sessionType.isNotEmpty()) {
                 launchWithContext(EmptyCoroutineContext) {
-                    loadUserInfosBatch(mergedList)
+                    loadConversationUsers(mergedList, this@ChatListViewModel)
                 }
             }
             ChatListLoadType.Anchors -> if (sessionType.isNotEmpty()) {
                 launchWithContext(EmptyCoroutineContext) {
-                    handleAnchorTask(mergedList, conversationType)
+                    AnchorConversationFilter(mergedList, this@ChatListViewModel, conversationType)()
                 }
             }
             else -> {}
