@@ -10,6 +10,11 @@ import app.chat.UserInfoRepository
 import app.chat5.ChatMessageListener
 import app.chat5.ChatMessageStatusListener
 import chatlist.ConversationSessionTracker
+import app.chat5.AnchorConversationFilter
+import app.chat5.ChatOnlineStatusRefresh
+import app.chat5.ConversationDeleter
+import app.chat5.ConversationListSource
+import app.chat5.loadConversationUsers
 import app.chat5.ConversationSourceFactory
 import chatlist.ConversationSourceHost
 import com.live.darling.R
@@ -26,9 +31,9 @@ import app.user2.UserRelationRepository
 import app.user2.UserRepo
 
 class ChatListViewModel @Inject constructor(
-    private val repository: UserRepo,
-    private val conversationRepository: UserInfoRepository,
-    private val imRepository: UserRelationRepository,
+    val repository: UserRepo,
+    internal val conversationRepository: UserInfoRepository,
+    val imRepository: UserRelationRepository,
 ) : BaseViewModel<ViewEvent, BaseViewState>(), ConversationSourceHost {
 
     lateinit var loadType: ChatListLoadType
@@ -43,15 +48,15 @@ class ChatListViewModel @Inject constructor(
      * Built on first use, so loadType must be set before getDataSource is called; reading the
      * unset lateinit property throws.
      */
-    private val dataSource = lazy { ConversationSourceFactory(loadType) }
+    private val dataSource = lazy(ConversationSourceFactory(this))
     val userLiveData = SnapshotStateList<BizUserWithRoom>()
     /**
      * Starts empty; Idle resets it to empty as well.
      */
-    private val conversationsState = lazy { MutableStateFlow<List<ConversationInfo>>(emptyList()) }
+    val conversationsState = MutableStateFlow<List<ConversationInfo>>(emptyList())
     private val matchState = lazy { ConversationUserMerger() }
     private val unreadState = lazy { ConversationUserLoader() }
-    private val friendState = lazy { UnreadStateGetter(conversationRepository) }
+    private val friendState = lazy(UnreadStateGetter(this))
 
     private val contextProvider = BaseImManager.instance.listenerRegistry
     private val eventHandler = ChatMessageListener(this)
@@ -86,9 +91,9 @@ class ChatListViewModel @Inject constructor(
                 fetchConversations(reload = false)
             }
 
-            is ChatStateEvent.Delete -> {
+            is ChatStateEvent.ShowText -> {
                 launchWithContext(EmptyCoroutineContext) {
-                    deleteConversation(action.conversation)
+                    ConversationDeleter(this@ChatListViewModel, action.text)()
                 }
             }
         }
@@ -118,7 +123,7 @@ class ChatListViewModel @Inject constructor(
     fun updateConversations(sessionType: List<ConversationInfo>, conversationType: Boolean) {
         // An entry already in the list keeps its data and only takes the new conversation.
         val mergedList = sessionType.map { info ->
-            getConversationsState().value.firstOrNull { it.conversation.id == info.conversation.id }
+            getConversationsState().value.firstOrNull { it.conversation.targetId == info.conversation.targetId }
                 ?.copy(conversation = info.conversation) ?: info
         }
 
@@ -130,7 +135,7 @@ class ChatListViewModel @Inject constructor(
                 getConversationsState().value = mergedList
                 if (sessionType.isNotEmpty()) {
                     launchWithContext(EmptyCoroutineContext) { enrichConversationsWithMatchTime() }
-                    launchWithContext(EmptyCoroutineContext) { getUserOnlineStatuses() }
+                    launchWithContext(EmptyCoroutineContext) { ChatOnlineStatusRefresh(this@ChatListViewModel).refresh() }
                     launchWithContext(EmptyCoroutineContext) { updateUnreadStatuses() }
                 }
             }
@@ -138,12 +143,12 @@ class ChatListViewModel @Inject constructor(
             // list instead.
             ChatListLoadType.Friends -> if (sessionType.isNotEmpty()) {
                 launchWithContext(EmptyCoroutineContext) {
-                    loadUserInfosBatch(mergedList)
+                    loadConversationUsers(mergedList, this@ChatListViewModel)
                 }
             }
             ChatListLoadType.Anchors -> if (sessionType.isNotEmpty()) {
                 launchWithContext(EmptyCoroutineContext) {
-                    handleAnchorTask(mergedList, conversationType)
+                    AnchorConversationFilter(mergedList, this@ChatListViewModel, conversationType)()
                 }
             }
             else -> {}
@@ -161,11 +166,11 @@ class ChatListViewModel @Inject constructor(
         }
     }
 
-    fun getDataSource(): ConversationSourceFactory {
+    fun getDataSource(): ConversationListSource {
         return dataSource.value
     }
 
     fun getConversationsState(): MutableStateFlow<List<ConversationInfo>> {
-        return conversationsState.value
+        return conversationsState
     }
 }
