@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.live.darling.libs.chat.chatting.viewmodel.shared.ChatStartupViewModelCompat
-import factory.ComponentViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import chat.ChatViewModelFactory
 
 abstract class ChatStartupFragment : ComponentManagedFragment() {
@@ -22,8 +22,8 @@ abstract class ChatStartupFragment : ComponentManagedFragment() {
 
     private val viewModelFactory: ViewModelProvider.Factory by lazy {
         // Throws ClassCastException on first access unless the inherited factory is a
-        // ComponentViewModelFactory.
-        ChatViewModelFactory(super.defaultViewModelProviderFactory as ComponentViewModelFactory, startupViewModel)
+        // HiltViewModelFactory.
+        ChatViewModelFactory(super.defaultViewModelProviderFactory as HiltViewModelFactory, startupViewModel)
     }
 
     override fun onChatClosed() {

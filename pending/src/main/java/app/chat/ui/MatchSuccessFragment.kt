@@ -37,9 +37,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base2.StateRenderer
 import app.base2.ViewEvent
-import app.base2.lifecycleViewModels
+import app.base2.ViewModelUtils.viewModels
 import app.blur.TopSpacer
-import app.blur.throttleClick
+import app.blur.throttledClickDefault
 import app.image.blur.BlurConfig
 import app.image.blur.BlurGlideImage
 import app.logging.AppLogger
@@ -58,7 +58,7 @@ import com.live.darling.libs.chat.chatting.viewmodel.MessageSendViewModel
 
 class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
 
-    private val messageViewModel by lifecycleViewModels<MessageSendViewModel>()
+    private val messageViewModel by viewModels<MessageSendViewModel>()
 
     lateinit var matchInfo: MatchUserSucInfo
     val photoUrls = SnapshotStateList<String>()
@@ -113,7 +113,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                         // Zero repeats means the match animation plays once and stops.
                         repeatCount = 0
                         setAnimation(if (isArabic.value) "user_match_suc_ar.json" else "user_match_suc.json")
-                        n()
+                        playAnimation()
                     }
                 })
             }
@@ -126,7 +126,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                         top.linkTo(parent.top, 30.dp)
                         end.linkTo(parent.end, 18.dp)
                     }
-                    .throttleClick { onFirstShow() }
+                    .throttledClickDefault { onFirstShow() }
             )
             MatchPhotos(
                 Modifier.constrainAs(photosRef) {
@@ -150,7 +150,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                     }
                     .padding(horizontal = 20.dp),
                 color = Color.White,
-                fontSize = 14.nonScaledSp(),
+                fontSize = 14.nonScaledSp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -160,7 +160,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                     centerHorizontallyTo(parent)
                 }
             ) { text ->
-                messageViewModel.dispatch(ChatSendIntent.SendText(text, true))
+                messageViewModel.dispatchEvent(ChatSendIntent.SendText(text, true))
             }
             QuickSendList(
                 Modifier.constrainAs(quickSendRef) {
@@ -169,7 +169,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                 },
                 matchInfo.quickSend
             ) { text ->
-                messageViewModel.dispatch(ChatSendIntent.SendText(text, true))
+                messageViewModel.dispatchEvent(ChatSendIntent.SendText(text, true))
             }
         }
     }
@@ -182,12 +182,12 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                 if (parentFragment is DialogFragment) {
                     (parentFragment as DialogFragment).dismissAllowingStateLoss()
                 } else requireActivity().finish()
-                AppLogger.toast(this, R.string.sq)
+                o0_2.k3(getString(R.string.sq))
                 o0_2.R2(matchInfo.userInfo.uid.toString(), "send_message")
             }
 
             is MessageSendEvent.TextBlackWordFail -> {
-                AppLogger.toast(this, R.string.se)
+                o0_2.k3(getString(R.string.se))
             }
 
             else -> {}

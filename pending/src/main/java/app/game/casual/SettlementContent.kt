@@ -1,21 +1,13 @@
 package app.game.casual
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class SettlementContent(
     private val owner: SettlementDialogFragment
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 11 != 2 || !composer.j()) {
-            // owner.settle is read on every call, not captured when this object is built.
-            SettlementDialogFragment.ComposeConfrontSettle(
-                owner,
-                owner.settle,
-                composer,
-                72
-            )
-        } else {
-            composer.D()
-        }
+) {
+    @Composable
+    fun Content() {
+        // owner.settle is read on every call, not captured when this object is built.
+        owner.ComposeConfrontSettle(owner.settle!!)
     }
 }

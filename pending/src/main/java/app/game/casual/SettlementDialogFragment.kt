@@ -50,8 +50,8 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
 
     val userRelationViewModel: UserRelationViewModel by viewModels()
     val roomSocialViewModel: RoomSocialViewModel by viewModels()
-    private val relationStateMap = mutableStateMapOf<Long, UserRelation>()
-    private val likedUserIds = mutableStateListOf<Long>()
+    val relationStateMap = mutableStateMapOf<Long, UserRelation>()
+    val likedUserIds = mutableStateListOf<Long>()
 
     /**
      * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
@@ -68,7 +68,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
     ): View {
         return ComposeView(context = inflater.context).apply {
             setContent {
-                SettlementScreen(fragment = this@SettlementDialogFragment)
+                SettlementScreen(this@SettlementDialogFragment).Content()
             }
         }
     }
