@@ -111,7 +111,7 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
     @Composable
     fun ComposeConfrontSettle(settle: GameSettle) {
         Banner {
-            AskGiftComponent(settle, this@SettlementDialogFragment)
+            SettlementBody(settle, this@SettlementDialogFragment).Content()
         }
     }
 
