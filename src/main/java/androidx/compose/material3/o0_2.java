@@ -100,4 +100,34 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+
+    // Events of the call / chat / casual-game screens (part G), named from their callers as above.
+
+    /** The casual-game exit confirmation's buttons: "leave_game", "stay_room", "switch_room". */
+    public static void B2(String roomId, String click) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_exit_confirmation_popup_click,room_id:" + roomId + ",click:" + click, "fun_exit_confirmation_popup_click");
+        event.put("room_id", roomId);
+        event.put("click", click);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** A quick message sent in a chat: "success" or "fail". */
+    public static void c3(String chatUserId, String quickMessageId, String result) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:quick_message_send,chat_user_id:" + chatUserId + ",quick_message_id:" + quickMessageId + ",result:" + result, "quick_message_send");
+        event.put("chat_user_id", chatUserId);
+        event.put("quick_message_id", quickMessageId);
+        event.put("result", result);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The match success page's buttons: "click_close", "send_message". */
+    public static void R2(String userId, String click) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:match_success_page_click,user_id:" + userId + ",click:" + click, "match_success_page_click");
+        event.put("user_id", userId);
+        event.put("click", click);
+        event.priority = 0;
+        event.send();
+    }
 }
