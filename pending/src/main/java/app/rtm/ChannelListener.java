@@ -53,7 +53,7 @@ public final class ChannelListener implements RtmChannelListener {
         // Messages that fail to parse or come without a sender are dropped silently.
         if (proc == null || sender == null)
             return;
-        String str = sender.channelId;
+        String str = sender.getChannelId();
         // A sender without a channel id cannot be checked against tracked channels, so it is
         // dropped.
         if (str == null)
