@@ -12,7 +12,7 @@ class CallEndObserverTask(
         val engine = viewModel.getEngine()
         // Does nothing without an engine; each value passed back becomes a CallTimeUpdate.
         engine?.startCall {
-            viewModel.emitState(CallTimeUpdate(it))
+            viewModel.emitState(CallStartedState(it))
         }
     }
 }

@@ -18,11 +18,11 @@ class CallSceneSyncTask(
         if (engine != null) {
             val result = viewModel.callConfig.requestCallId(
                 engine.sid, engine.callScene,
-                engine.peerUser.uid, engine.callStartTime
+                engine.peerUser!!.uid, engine.callstartTime
             )
 
-            if (result is SuccessResponseResult<*>) {
-                viewModel.emitState(CallTimeSync(result.value))
+            if (result is SuccessResponseResult<Long>) {
+                viewModel.emitState(CallDurationState(result.value))
             }
         }
         // Runs again five seconds later as previewJob, so it keeps polling until that job is

@@ -24,6 +24,6 @@ class FakeCallCountdownTask(
         viewModel.fakeCallJob?.cancel()
         val end = if (showRecharge) FakeCallEndReason.COIN_NOT_ENOUGH else FakeCallEndReason.VIDEO_END
         CallLifeController.endFakeCall(end)
-        viewModel.emitState(FakeCallEvent.CoinRechargeEvent(showRecharge))
+        viewModel.emitState(CallVisibilityState.CallFlagChanged(showRecharge))
     }
 }

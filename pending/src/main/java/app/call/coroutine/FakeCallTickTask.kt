@@ -41,7 +41,7 @@ class FakeCallTickTask(
                 // End time is emitted only when no recharge prompt is shown.
                 if (!fakeResp.isShowRecharge) {
                     viewModel.emitState(
-                        FakeCallEvent.VideoEndTimeEvent(
+                        CallVisibilityState.CallIdChanged(
                             fakeResp.videoEndTime - coolSecond
                         )
                     )
