@@ -5,6 +5,7 @@ import app.rtc.RtcEngineHolder
 import androidx.compose.material3.o0_2
 import app.call.dialog.VideoCallStatistics
 import app.call2.CallComponent
+import app.proto.FakeCallEndResp
 import app.locator.Services
 import app.logging.AppLogger
 import app.storage.AppUtils
@@ -100,7 +101,7 @@ object CallLifeController {
                 )
 
             // An error result skips the toast and the exit report; the exit event is still sent.
-            if (result is SuccessResponseResult<*>) {
+            if (result is SuccessResponseResult<FakeCallEndResp>) {
                 if (reason == FakeCallEndReason.VIDEO_END) {
                     o0_2.k3(
                         o0_2.i.getString(
@@ -118,7 +119,7 @@ object CallLifeController {
                     FakeCallEndReason.USER_HANG_UP -> "caller_end"
                     else -> "fake_video_call_end"
                 }
-                VideoCallStatistics.reportCallPageExit(endReason, callInfo, result.value.duration, result.value.costCoin)
+                VideoCallStatistics.reportCallPageExit(endReason, callInfo, result.value.playDuration, result.value.costCoin)
             }
 
             notifyExitCall()

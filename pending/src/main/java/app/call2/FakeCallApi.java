@@ -6,7 +6,7 @@ import com.live.darling.data.model.call.FakeCallTickResp;
 import kotlin.coroutines.Continuation;
 
 public interface FakeCallApi {
-    public Object submitFakeCallResult(String requestId, long callId, long duration, Continuation continuation);
+    public Object submitFakeCallResult(String requestId, long callId, long duration, Continuation<? super ResponseResult<app.proto.FakeCallEndResp>> continuation);
 
     public Object requestFakeCallTick(String requestId, long callId, long tick, Continuation<? super ResponseResult<FakeCallTickResp>> continuation);
 

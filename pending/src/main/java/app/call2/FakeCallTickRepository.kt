@@ -3,6 +3,7 @@ package app.call2
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.FakeCallEndReq
+import app.proto.FakeCallEndResp
 import app.proto.FakeCallTickReq
 import app.proto.FakeCallTickResp2
 import app.proto.FeedService
@@ -63,14 +64,15 @@ class FakeCallTickRepository constructor(
         srcUid: String,
         endTime: Long,
         startTime: Long
-    ): ResponseResult<Unit> {
-        val req = FakeCallEndReq(srcUid, endTime, startTime)
+    ): ResponseResult<FakeCallEndResp> {
+        // The caller passes the fake video id second and the close time third.
+        val req = FakeCallEndReq(sid = srcUid, fakeVideoId = endTime, closeTime = startTime)
         val source = client.fetchFeedItems(req, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
 
         return withContext(Dispatchers.IO) {
             source.filterNotNull()
-                .map { it as ApiResult<*> }
-                .map<ApiResult<*>, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.extra) }
+                .map { it as ApiResult<FakeCallEndResp> }
+                .map<ApiResult<FakeCallEndResp>, ResponseResult<FakeCallEndResp>> { SuccessResponseResult(it.data, it.extra) }
                 .catch { emit(ErrorResponseResult(it)) }
                 .first()
         }
