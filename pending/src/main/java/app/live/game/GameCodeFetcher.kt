@@ -11,7 +11,7 @@ import com.live.darling.data.model.localmodel.live.RoomLevelType
 class GameCodeFetcher(private val host: GameComponent) {
     
     suspend fun fetch() {
-        val code: String? = host.getViewModel().fetchGameCode()
+        val code: String? = host.viewModel.fetchGameCode()
         // joined is checked after the suspending fetch, so a result arriving after leaving is
         // dropped.
         if (host.joined) {
