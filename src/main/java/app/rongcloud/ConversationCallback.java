@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Exactly one of the two functions runs for each result.
  */
-public final class ConversationCallback extends RongIMClient.ResultCallback {
+public final class ConversationCallback extends RongIMClient.ResultCallback<Conversation> {
     public final Function1<IMConversation, Unit> $onConversation;
     public final Function1<IMError, Unit> $onFailure;
 
@@ -29,7 +29,7 @@ public final class ConversationCallback extends RongIMClient.ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Conversation obj) {
         Conversation conversation = (Conversation) obj;
         Unit unit;
         // A null conversation counts as a failure.

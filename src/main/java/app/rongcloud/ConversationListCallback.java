@@ -21,7 +21,7 @@ import app.logging.AppLogger;
  * Maps a page of RongCloud conversations to app conversations; on success onConversations always
  * runs.
  */
-public final class ConversationListCallback extends RongIMClient.ResultCallback {
+public final class ConversationListCallback extends RongIMClient.ResultCallback<List<Conversation>> {
     public final Function1<List<IMConversation>, Unit> $onConversations;
     public final Function1<IMError, Unit> $onFailure;
 
@@ -37,7 +37,7 @@ public final class ConversationListCallback extends RongIMClient.ResultCallback 
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(List<Conversation> result) {
         List list = (List) result;
         Object obj;
         // A null list is logged with size null.

@@ -15,7 +15,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import com.live.darling.libs.scommon.RPCReason
-import proto.GetHistoryVideoUsersReq
+import app.proto.GetHistoryVideoUsersReq
+import app.proto.GetHistoryVideoUsersResp
+import app.rpc.ApiResult
+import app.user2.UserMappingKt.toBizUserInfo
+import com.live.darling.data.model.SuccessResponseResult
+import kotlinx.coroutines.flow.map
 import app.chat.UserInfoRepository
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
@@ -36,8 +41,8 @@ class ConversationInfoLoader(
      * Runs on IO because latch.await below blocks the thread until all callbacks return.
      */
     private suspend fun loadConversationInfos() = withContext(Dispatchers.IO) {
-        val usersResponse = conversationRepository.client.request(
-            GetHistoryVideoUsersReq(0),
+        val usersResponse = conversationRepository.client.fetchUserPrivacy(
+            GetHistoryVideoUsersReq(),
             RPCReason.RPC_REASON_NONE.value,
             null,
             null,
@@ -46,7 +51,12 @@ class ConversationInfoLoader(
         )
         // Only the first value emitted by the response flow is used.
         val result: ResponseResult<List<BizUserInfo>> =
-            withContext(Dispatchers.Default) { usersResponse.first() }
+            withContext(Dispatchers.Default) {
+                usersResponse.map {
+                    val answer = it as ApiResult<GetHistoryVideoUsersResp>
+                    SuccessResponseResult(answer.data.userInfos.map { user -> toBizUserInfo(user, answer.data.userPrivileges[user.user_info?.uid]) }, answer.extra)
+                }.first()
+            }
         // A failed request counts as no users, so the latch starts at zero and await returns at
         // once.
         val userList = result.getOrNull() ?: emptyList()
@@ -81,7 +91,7 @@ class ConversationInfoLoader(
 
         // Keeps the order of userList and drops users whose lookup failed.
         userList.mapNotNull { userInfo ->
-            conversationMap[userInfo.realUid]?.let { ConversationInfo(it, userInfo, isHistoryUser = true) }
+            conversationMap[userInfo.realUid]?.let { ConversationInfo(it, userInfo, called = true) }
         }
     }.also {
         // This source loads in a single pass, so loading ends once it returns.
