@@ -10,7 +10,7 @@ import androidx.compose.material3.o0_2;
 import app.chat2.CheckBoxRowBinding;
 import app.call.CallLifeController;
 import app.call.VideoCallViewModel;
-import callinfo.CallInfoProvider;
+import app.logging.AppLogger;
 import app.call.dialog.VideoCallStatistics;
 import app.room.ui4.ExitSheetFragment;
 import call.ui.MatchFragment2;
@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                     sessionId = "";
                 }
 
-                EventTracker tracker = AppUtils.prepareRequest("action:random_match_page_exit_click,session_id:", sessionId, CallInfoProvider.INSTANCE, "StatisticUtil", "random_match_page_exit_click");
+                EventTracker tracker = AppUtils.prepareRequest("action:random_match_page_exit_click,session_id:", sessionId, AppLogger.instance, "StatisticUtil", "random_match_page_exit_click");
                 tracker.put("session_id", sessionId);
                 tracker.priority = 0;
                 tracker.send();
