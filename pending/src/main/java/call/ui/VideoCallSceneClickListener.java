@@ -37,7 +37,7 @@ public final class VideoCallSceneClickListener implements View.OnClickListener {
       if (scene == fakeMatch) {
          PermissionExtension extension = new PermissionExtension(new PermissionRequest.Rationale(new CallFragmentSetupLambda(fragment)), 1);
          JoinMatchLambda onGranted = new JoinMatchLambda(fragment, binding);
-         PermissionDialogs.showPermissionDialog(fragment.requireActivity(), extension, onGranted);
+         PermissionDialogs.requestCallPermissions(fragment.requireActivity(), extension, onGranted);
       } else {
          // On this path the content is revealed straight after asking, without waiting for the
          // permission result.

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionDialogs")
+
 package app.call.dialog
 
 import androidx.compose.material3.o0_2
