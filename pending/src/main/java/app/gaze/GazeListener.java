@@ -21,7 +21,7 @@ public interface GazeListener {
 	public final static class GazeLogger {
 
 		public static void logInit(IGaze gaze) {
-			LoggerProxy.instance.i(GazeTags.TAG, gaze.getTag() + " gaze is inited");
+			LoggerProxy.INSTANCE.i(GazeTags.TAG, gaze.getTag() + " gaze is inited");
 		}
 
 	}

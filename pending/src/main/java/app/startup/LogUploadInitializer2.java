@@ -73,28 +73,28 @@ public final class LogUploadInitializer2 {
         FentaNexTask fentaNexTask = new FentaNexTask(retrieveConfig);
         builder.addGaze(logUploader);
         builder.addGaze(fentaNexTask);
-        builder.uploadConfig = new UploadServiceConfig(ApiHost.NewUploadLog.getHost(), str);
-        builder.listener = new UploadIssueListener();
-        HashSet<IGaze> gazes = builder.gazes;
+        builder.setSettings(new UploadServiceConfig(ApiHost.NewUploadLog.getHost(), str));
+        builder.setCallback(new UploadIssueListener());
+        HashSet<IGaze> gazes = builder.getGazes();
         // These checks throw at startup if no gaze or upload config is set.
         if (gazes.size() == 0) {
             throw new RuntimeException("You must add Gaze first");
         }
-        if (builder.uploadConfig == null) {
+        if (builder.getSettings() == null) {
             throw new RuntimeException("You must set UploadServiceConfig first");
         }
         // Built before the singleton check, so a repeated call still constructs a manager and then
         // drops it.
-        GazeManager manager = new GazeManager(builder.application, gazes, builder.lifecycle, builder.uploadConfig, builder.listener);
-        GazeManager.Companion lock = GazeManager.companion;
+        GazeManager manager = new GazeManager(builder.getApplication(), gazes, builder.getLifecycleConfig(), builder.getSettings(), builder.getCallback());
+        GazeManager.Companion lock = GazeManager.Companion;
         // Only the first instance is kept; later calls are ignored.
         synchronized (lock) {
-            if (GazeManager.sInstance == null) {
+            if (GazeManager.instance == null) {
                 synchronized (lock) {
-                    if (GazeManager.sInstance == null) {
-                        GazeManager.sInstance = manager;
+                    if (GazeManager.instance == null) {
+                        GazeManager.instance = manager;
                     } else {
-                        LoggerProxy.instance.e(GazeManager.TAG, "GartaTia instance is already set. This invoking will be ignored");
+                        LoggerProxy.INSTANCE.e(GazeManager.TAG, "GartaTia instance is already set. This invoking will be ignored");
                     }
                 }
             }

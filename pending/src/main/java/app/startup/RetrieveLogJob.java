@@ -43,7 +43,7 @@ public final class RetrieveLogJob extends kotlin.coroutines.jvm.internal.Suspend
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         kotlin.collections.MapsKt.putAll(linkedHashMap, pairArr);
         IGaze findGaze = GazeManager.Companion.getInstance().findGaze("log_retrieve");
-        GazeManager.report(new TagEvent(769, "log_retrieve", linkedHashMap, findGaze), GazeIssueResultLogger.INSTANCE);
+        GazeManager.post(new TagEvent(769, "log_retrieve", linkedHashMap, findGaze), GazeIssueResultLogger.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class UploadIssueListener implements GazeListener {
     @Override // app.gaze.GazeListener
     public final void dispatch(TagEvent tagEvent, AbstractGaze.GazeContinuation gazeContinuation) {
         // Only logs the event; the continuation is not called here.
-        LoggerProxy.instance.i(GazeTags.TAG, "report issue content: " + tagEvent);
+        LoggerProxy.INSTANCE.i(GazeTags.TAG, "report issue content: " + tagEvent);
     }
 }
