@@ -20,7 +20,7 @@ import account.AccountCenter;
 import app.cache.AppConfig;
 import app.device.info.NetworkInfoManager;
 import app.di.ServiceLocator;
-import app.events.EventSink;
+import keyevent.EventSink;
 import app.gift2.Analytics;
 import app.gift2.AppInfoProvider;
 import app.logging.AppLogger;
@@ -54,8 +54,8 @@ public final class AppInitializer2 {
             MMKV.initialize(application, application.getFilesDir().getAbsolutePath() + "/mmkv", MMKVLogLevel.LevelInfo);
             // Logger setup receives true for debug builds, otherwise the easter-egg flag.
             AppLogger.instance.setup(debug ? true : DeviceEasterEggStore.INSTANCE.getEasterEggEnabled());
-            EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogFlow, new LoadingCollector(debug, null));
-            EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.apmUploadLogStream, new RetrieveLogJob(null));
+            EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.INSTANCE.getApmUploadLogFlow(), new LoadingCollector(debug, null));
+            EventFlowKt.collectEach(NotifyFlows.ApmUploadLogFlows.INSTANCE.getApmUploadLogStream(), new RetrieveLogJob(null));
             int defaultValue = FcmService.$stable;
             NotificationChannelHelper.createNotificationChannel(application, application.getString(R.string.hq), application.getString(R.string.id),
                     application.getString(R.string.id));
@@ -70,8 +70,8 @@ public final class AppInitializer2 {
             // ConfigSyncTask reads this flag and throws IllegalStateException while it is still
             // unset, so this assignment must happen before that task runs.
             LogReportConfig.INSTANCE.setDebugEvn(debug);
-            NetworkInfoManager.instance.initConfig(LogReportConfig.buildLogConfig(debug));
-            LogUploadInitializer.startLogUpload(debug);
+            NetworkInfoManager.INSTANCE.initConfig(LogReportConfig.buildLogConfig(debug));
+            LogUploadInitializer.INSTANCE.startLogUpload(debug);
             CrashReportInit.initCrashReport(application, debug, initServices);
             // Elapsed time is in milliseconds from the monotonic clock; a 42 ms run logs
             // "[InitComponents-InitHighPriority] 42".
@@ -94,11 +94,11 @@ public final class AppInitializer2 {
             // leaves the same values.
             Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;
             Analytics.configProvider = AnalyticsDefaults.configProvider;
-            EventSink.factory = ImageRequestFactory.INSTANCE;
+            EventSink.callbackHolder = ImageRequestFactory.INSTANCE;
             if (initServices) {
                 ServiceInitializerKt.initServices(application);
             }
-            kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FcmTokenCoroutine(null));
+            kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, FcmTokenCoroutine.INSTANCE.getRun());
             long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
             AppLogger.instance.info("AppTraceTime", "[InitComponents-InitLowPriority] " + elapsed);
             Unit unit = Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class AppInitializer2 {
             kotlin.Lazy lazyValue = Analytics.instance;
             Analytics.appInfoProvider = AnalyticsDefaults.appInfoProvider;
             Analytics.configProvider = AnalyticsDefaults.configProvider;
-            EventSink.factory = ImageRequestFactory.INSTANCE;
+            EventSink.callbackHolder = ImageRequestFactory.INSTANCE;
             // Set before the network stack is initialized below.
             AppConfig.appKey = debug ? "YOUR_APP_KEY_1" : "YOUR_APP_KEY_2";
             WithdrawCancelRequest.init(application, debug);

@@ -49,7 +49,7 @@ public final class ConfigSyncTask extends SuspendLambda implements Function2<Obj
         // Null means nothing has assigned the flag yet, as initHighPriority does: the notNull
         // delegate then throws "Property debugEvn should be initialized before get.".
         boolean booleanValue = LogReportConfig.INSTANCE.getDebugEvn();
-        NetworkInfoManager.instance.initConfig(LogReportConfig.buildLogConfig(booleanValue));
+        NetworkInfoManager.INSTANCE.initConfig(LogReportConfig.buildLogConfig(booleanValue));
         CacheConfig config = this.config;
         Application application = this.application;
         WithdrawCancelRequest.configure(enabled, config, application);
