@@ -134,7 +134,7 @@ public final class ConfigUpdateTask implements Runnable {
                     // Tell other processes that the stored config changed
                     try {
                         LoggerFacade.INSTANCE.d("cloud-config-v2:ConfigManager", "notifyChange");
-                        boolean matched = PackageMatchChecker.instance.isMatched();
+                        boolean matched = PackageMatchChecker.INSTANCE.isPackageMatched();
                         kotlin.Lazy context = manager.context;
                         // When matched, the manager's own observer is passed as the originator of
                         // the change. Otherwise an empty insert on the same Uri signals the
