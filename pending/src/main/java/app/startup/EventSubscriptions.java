@@ -14,13 +14,15 @@ public final class EventSubscriptions {
      * against a second call.
      */
     public static void initEventSubscriptions(Application application) {
-        // The two collectors are top-level suspend funs (BecomeAnchorCollector.kt, InitFlowCollector.kt).
+        // The collectors are top-level suspend funs (BecomeAnchorCollector.kt, InitFlowCollector.kt)
+        // or suspend members (GiftSendHandler.handle, RoomPunishWatcher.run).
         kotlinx.coroutines.CoroutineScope coroutineScope = scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> BecomeAnchorCollectorKt.BecomeAnchorCollector(NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow, application, c));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> InitFlowCollectorKt.InitFlowCollector(NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow, c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> BecomeAnchorCollectorKt.BecomeAnchorCollector(NotifyFlows.AnchorNotifyFlows.INSTANCE.getBecomeAnchorFlow(), application, c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> InitFlowCollectorKt.InitFlowCollector(NotifyFlows.AnchorNotifyFlows.INSTANCE.getNobilityModifyFlow(), c));
         // The gift flows go through collectEach rather than this scope.
-        EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.sendGiftFlow, new GiftSendReporter(null));
-        EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.giftResultFlow, new GiftSendHandler(application, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomPunishWatcher(RoomPushChannels.roomPunish, null));
+        EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.INSTANCE.getSendGiftFlow(), new GiftSendReporter(null));
+        GiftSendHandler giftSendHandler = new GiftSendHandler(application);
+        EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.INSTANCE.getGiftResultFlow(), (event, c) -> giftSendHandler.handle(event, c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new RoomPunishWatcher(RoomPushChannels.INSTANCE.getRoomPunish()).run(c));
     }
 }
