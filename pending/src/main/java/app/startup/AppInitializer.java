@@ -41,7 +41,7 @@ public final class AppInitializer {
             FilteredActivityCallbacks.filter = kotlin.collections.EmptyList.INSTANCE;
             AppActivityStack.addCallbacks(filteredCallbacks);
             AppActivityStack.addCallbacks(LanguageLifecycleCallbacks.instance);
-            AppActivityStack.addCallbacks(MatchChatLifecycleCallbacks.instance);
+            AppActivityStack.addCallbacks(MatchChatLifecycleCallbacks.INSTANCE);
             BaseFragment.lifecycleObservers.add(FragmentLifecycleLogger.instance);
             ListenerRegistry.listeners.add(PageTrackingListener.instance);
         } finally {

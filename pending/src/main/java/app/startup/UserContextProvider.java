@@ -18,10 +18,10 @@ public final class UserContextProvider implements UserContext {
      */
     @Override
     public final String getDeviceId() {
-        ServiceLocator.instance.getClass();
-        String str = AccountCenter.accessToken;
+        ServiceLocator.INSTANCE.getClass();
+        String str = AccountCenter.INSTANCE.getAccessToken();
         if (str == null) {
-            str = AccountCenter.previousToken;
+            str = AccountCenter.INSTANCE.getPreviousToken();
         }
         return str;
     }
@@ -54,7 +54,7 @@ public final class UserContextProvider implements UserContext {
      */
     @Override
     public final Gender getGender() {
-        BizUserInfo userInfo = ServiceLocator.networkConfig.getUserInfo();
+        BizUserInfo userInfo = ServiceLocator.networkConfig.getUserInfoState().getValue();
         if (userInfo != null) {
             com.live.darling.data.model.user.Gender gender = userInfo.getGender();
             if (gender != null) {
