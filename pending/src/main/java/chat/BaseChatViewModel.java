@@ -34,8 +34,8 @@ public abstract class BaseChatViewModel<I extends ViewEvent, S extends BaseViewS
      * Read from the shared BaseImManager instance, not from the startup state.
      */
     public final ImManagerComponent<? extends ImModuleBase> getSource() {
-        BaseImManager manager = BaseImManager.INSTANCE;
-        return manager.component;
+        BaseImManager manager = BaseImManager.Companion.getInstance();
+        return manager.getListenerRegistry();
     }
 
     public final ConversationType getConversationType() {
