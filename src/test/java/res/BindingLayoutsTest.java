@@ -25,7 +25,8 @@ public class BindingLayoutsTest {
         app.chat2.GameBinding.class, app.callview.CallLayoutBinding.class, binding.RelationFragmentBinding.class,
         app.chat2.RoomInfoBinding.class, app.chat2.ChatRoomBinding.class, itembinding.ImageGridItemBinding.class,
         databinding.ActivitySearchBinding.class, databinding.FragmentMineBinding.class,
-        databinding.ActivityEditProfileBinding.class, databinding.BagBinding.class}) {
+        databinding.ActivityEditProfileBinding.class, databinding.BagBinding.class,
+        databinding.RoomUserCardBinding.class}) {
       ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
       assertNotNull(c.getSimpleName(), b.getRoot());
     }

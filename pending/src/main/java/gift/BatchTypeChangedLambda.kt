@@ -9,7 +9,7 @@ class BatchTypeChangedLambda(
       dialog.giftViewModel.updateSendEnabled()
       if (dialog.sceneInfo.showUserBar) {
         // The user list is shown (0) only for single sends in multi-user scenes; otherwise 8.
-        dialog.binding.userList.visibility = if (type === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) 0
+        dialog.binding.list.visibility = if (type === GiftBatchType.GIFT_BATCH_TYPE_SINGLE) 0
             else 8
       }
     }

@@ -22,7 +22,7 @@ import app.gift.binding.GiftPanelItemBinding
 import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
-import panel.GiftListFragment
+import gift.panel.GiftPanelFragment2
 import store.gift.GiftStore
 import app.gift.banner.GiftViewModel
 import app.gift.banner.StreamViewModel
@@ -91,17 +91,17 @@ class GiftPanelFragment : HiltFragmentBase() {
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.vl, null, false, null,
+                R.layout.dialog_gift, null, false, null,
             )
         // The lifecycle owner lets LiveData bound in the layout update the views.
         binding.setLifecycleOwner(this)
-        binding.setViewModel(giftViewModel)
+        binding.setItem(giftViewModel)
         binding.setConfig(Analytics.panelConfig())
         binding.setInfo(sceneInfo)
-        binding.tabGroup.setOnCheckedChangeListener(CheckChangeListener(this))
+        binding.checkbox.setOnCheckedChangeListener(CheckChangeListener(this))
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
-        ft.add(R.id.rg, GiftListFragment())
+        ft.add(R.id.rg, GiftPanelFragment2())
         ft.commitAllowingStateLoss()
         return binding.root
     }
@@ -139,7 +139,7 @@ class GiftPanelFragment : HiltFragmentBase() {
             val ownerInList = receiveUsers.firstOrNull { roomOwner != null && it.uid == roomOwner.uid }
             users.value = arrayListOf(ownerInList ?: receiveUsers.first())
         }
-        giftViewModel.count.value = sceneInfo.selectedGift
+        giftViewModel.giftInfo.value = sceneInfo.selectedGift
         // Enabled only in the IM scene when needBreak is set.
         giftViewModel.isSendEnabled.value =
             sceneInfo.giftScene == GiftScene.GIFT_SCENE_IM && sceneInfo.needBreak
@@ -176,8 +176,9 @@ class GiftPanelFragment : HiltFragmentBase() {
             Animation.RELATIVE_TO_SELF,
             0f
         ).apply {
-            setAnimationListener(object : SetupAnimationListener() {
+            setAnimationListener(object : SetupAnimationListener(this@GiftPanelFragment) {
                 override fun onAnimationEnd(animation: Animation?) {
+                    super.onAnimationEnd(animation)
                     // isSending is cleared only once the entrance slide has finished.
                     giftViewModel.isSending.value = false
                 }
@@ -192,7 +193,7 @@ class GiftPanelFragment : HiltFragmentBase() {
             // them.
             if (sceneInfo.showUserBar) {
                 userBar.visibility = View.VISIBLE
-                userList.visibility = View.VISIBLE
+                list.visibility = View.VISIBLE
                 batchSelect.visibility = if (sceneInfo.receiver != null) {
                     // INVISIBLE rather than GONE keeps the row's space, so the layout does not
                     // shift.

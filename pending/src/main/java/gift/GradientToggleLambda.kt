@@ -2,7 +2,7 @@ package gift
 
 import app.gift2.Analytics
 import android.graphics.drawable.GradientDrawable
-import drawable.GradientHelper
+import app.ui.drawable.GradientBackgrounds
 
 class GradientToggleLambda(
     val dialog: GiftPanelFragment,
@@ -12,7 +12,7 @@ class GradientToggleLambda(
      * fixed.
      */
     override final fun invoke(enabled: Boolean) {
-      GradientHelper.applyGradient(dialog.binding.sendButton, 16, null, null, null,
+      GradientBackgrounds.`applyGradientWithDefaults$default`(dialog.binding.sendButton, 16, null, null, null,
           GradientDrawable.Orientation.LEFT_RIGHT,
           if (enabled) {
             Analytics.theme().sendGradient().enabledColors

@@ -24,7 +24,7 @@ import com.live.darling.data.model.revenue.UserInfo;
 /**
  * Panel wiring is deferred until the entry animation ends, so no controls respond during it.
  */
-public final class SetupAnimationListener implements Animation.AnimationListener {
+public class SetupAnimationListener implements Animation.AnimationListener {
     public final GiftPanelFragment owner;
 
     @Override // android.view.animation.Animation.AnimationListener
@@ -40,11 +40,11 @@ public final class SetupAnimationListener implements Animation.AnimationListener
     }
 
     @Override // android.view.animation.Animation.AnimationListener
-    public final void onAnimationEnd(Animation animation) {
+    public void onAnimationEnd(Animation animation) {
         UserInfo info;
         int code = GiftPanelFragment.DEFAULT_CODE;
         owner.getBinding().closeButton.setOnClickListener(new FollowSettingsClickListener(owner, 3));
-        RecyclerView recyclerView = owner.getBinding().userList;
+        RecyclerView recyclerView = owner.getBinding().list;
         ObservableList<UserInfo> observableList = new ObservableList<>();
         observableList.addAll(owner.getSceneInfo().getUsers());
         observableList.notifyChanged();

@@ -14,6 +14,6 @@ public final class UncheckOnDismissListener implements PopupWindow.OnDismissList
         int i = GiftPanelFragment.DEFAULT_CODE;
         // Resets the toggle on close. This is not a press, so CheckChangeListener does nothing for
         // it.
-        owner.getBinding().countArrow.setChecked(false);
+        owner.getBinding().checkbox.setChecked(false);
     }
 }

@@ -56,10 +56,6 @@ import app.proto.PickSeatReq
 import app.proto.PickSeatRsp
 import app.proto.ChangeSeatScoreSwitchRsp2
 import app.proto.SeatList2
-import app.proto.GetApplyEnterSeatStatusReq
-import app.proto.GetApplyEnterSeatStatusRsp
-import app.proto.CancelApplyEnterSeatReq
-import app.proto.CancelApplyEnterSeatRsp
 import app.proto.EnterRoomReq
 import app.proto.EnterRsp2
 import com.dalrarel.biz.proto.EnterRoomScene
@@ -167,24 +163,23 @@ class RoomRemoteRepository(
         }
 
     /**
-     * Whether the user's seat application stands (the mic-apply check reads it). A failed call is
-     * returned as an ErrorResponseResult, never as false.
+     * Success maps to true. A failed enter call is returned as an ErrorResponseResult, never as
+     * false.
      */
     override suspend fun isInRoom(roomId: Long): ResponseResult<Boolean> =
-        roomApi.getApplyEnterSeatStatus(
-            GetApplyEnterSeatStatusReq(roomId),
+        roomApi.reenter(
+            ReenterRoomRequest(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { it: GetApplyEnterSeatStatusRsp -> it.applied }
+        ).awaitResult { _: ReenterRoomResponse -> true }
 
     /**
-     * Withdraws the user's seat application (the mic-apply end calls it so). The response body is
-     * discarded. Only success or failure reaches the caller.
+     * The response body is discarded. Only success or failure reaches the caller.
      */
     override suspend fun leaveRoom(roomId: Long): ResponseResult<Any> =
-        roomApi.cancelApplyEnterSeat(
-            CancelApplyEnterSeatReq(roomId),
+        roomApi.leave(
+            LeaveRequest(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { _: CancelApplyEnterSeatRsp -> Unit }
+        ).awaitResult { _: LeaveRoomRsp -> Unit }
 
     override suspend fun deleteRoom(roomId: Long): ResponseResult<Any> =
         roomApi.destroy(

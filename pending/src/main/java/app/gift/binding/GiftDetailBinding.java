@@ -50,11 +50,21 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
         VIEWS_WITH_IDS.put(R.id.rg, 16);
         VIEWS_WITH_IDS.put(R.id.qw, 17);
         VIEWS_WITH_IDS.put(R.id.mz, 18);
+        VIEWS_WITH_IDS.put(R.id.gift_panel, 19);
+        VIEWS_WITH_IDS.put(R.id.gift_user_bar, 20);
+        VIEWS_WITH_IDS.put(R.id.gift_batch_select, 21);
+        VIEWS_WITH_IDS.put(R.id.gift_send_button, 22);
+        VIEWS_WITH_IDS.put(R.id.gift_name_text, 23);
+        VIEWS_WITH_IDS.put(R.id.gift_close_button, 24);
+        VIEWS_WITH_IDS.put(R.id.gift_send_layout, 25);
+        VIEWS_WITH_IDS.put(R.id.gift_recharge_button, 26);
+        VIEWS_WITH_IDS.put(R.id.gift_balance_button, 27);
+        VIEWS_WITH_IDS.put(R.id.gift_count_button, 28);
     }
 
     public GiftDetailBinding(DataBindingComponent bindingComponent, View view) {
         // There are 19 slots: 0 to 9 for tagged views and 10 to 18 for the ids above.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, null, VIEWS_WITH_IDS));
     }
 
     private GiftDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -63,7 +73,8 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
         super(bindingComponent, view, (LinearLayout) bindings[1], (LinearLayout) bindings[18],
                 (TextView) bindings[5], (LinearLayout) bindings[6], (View) bindings[10],
                 (ConstraintLayout) bindings[12], (CheckBox) bindings[8], (ImageView) bindings[14],
-                (View) bindings[15], (TextView) bindings[9], (RecyclerView) bindings[13]);
+                (View) bindings[15], (TextView) bindings[9], (RecyclerView) bindings[13],
+                (View) bindings[19], (View) bindings[20], (View) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (ImageView) bindings[24], (View) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (View) bindings[28]);
         // Type checks on views that have no field in this binding.
         FrameLayout frameLayout = (FrameLayout) bindings[11];
         FragmentContainerView containerView = (FragmentContainerView) bindings[16];

@@ -1,6 +1,8 @@
 package app.gift.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.live.darling.R;
 
 import com.dalrarel.basic.ui.image.NImageView;
 
@@ -18,6 +20,10 @@ public abstract class GiftIconBinding extends ViewDataBinding {
         // The 5 sizes the base's observed-field slots, so a subclass can register ids 0 to 4.
         super(obj, view, 5);
         this.imageView = nImageView;
+    }
+
+    public static GiftIconBinding inflate(LayoutInflater inflater) {
+        return new GiftDetailBinding2(null, inflater.inflate(R.layout.fragment_banner, null, false));
     }
 
     public abstract void setIconInfo(GiftBannerFragment iconInfo);

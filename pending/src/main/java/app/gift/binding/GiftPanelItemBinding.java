@@ -34,10 +34,21 @@ public abstract class GiftPanelItemBinding extends ViewDataBinding {
     public final View view2;
     public final TextView infoText;
     public final RecyclerView list;
+    public final View panel;
+    public final View userBar;
+    public final View batchSelect;
+    public final TextView sendButton;
+    public final TextView nameText;
+    public final ImageView closeButton;
+    public final View sendLayout;
+    public final TextView rechargeButton;
+    public final TextView balanceButton;
+    public final View countButton;
 
     public GiftPanelItemBinding(Object obj, View view, LinearLayout headerLayout, LinearLayout footerLayout,
             TextView textView, LinearLayout actionLayout, View view1, ConstraintLayout constraintLayout,
-            CheckBox checkBox, ImageView imageView, View view2, TextView infoText, RecyclerView recyclerView) {
+            CheckBox checkBox, ImageView imageView, View view2, TextView infoText, RecyclerView recyclerView,
+            View panel, View userBar, View batchSelect, TextView sendButton, TextView nameText, ImageView closeButton, View sendLayout, TextView rechargeButton, TextView balanceButton, View countButton) {
         // The 3 matches live-data slots 0 to 2, which GiftDetailBinding registers for count, batch
         // type and send flag.
         super(obj, view, 3);
@@ -52,6 +63,16 @@ public abstract class GiftPanelItemBinding extends ViewDataBinding {
         this.view2 = view2;
         this.infoText = infoText;
         this.list = recyclerView;
+        this.panel = panel;
+        this.userBar = userBar;
+        this.batchSelect = batchSelect;
+        this.sendButton = sendButton;
+        this.nameText = nameText;
+        this.closeButton = closeButton;
+        this.sendLayout = sendLayout;
+        this.rechargeButton = rechargeButton;
+        this.balanceButton = balanceButton;
+        this.countButton = countButton;
     }
 
     public abstract void setGift(AppInfoProvider gift);

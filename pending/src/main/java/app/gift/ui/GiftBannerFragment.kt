@@ -101,8 +101,8 @@ class GiftBannerFragment : BaseBindingFragment() {
         // destroyed first. The banner is made visible before the slide starts.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(300)
-            getBinding()!!.bannerLayout.visibility = View.VISIBLE
-            getBinding()!!.bannerLayout.startAnimation(slideInAnimation)
+            getBinding()!!.root.visibility = View.VISIBLE
+            getBinding()!!.root.startAnimation(slideInAnimation)
             hasAnimated = true
         }
     }
@@ -115,7 +115,7 @@ class GiftBannerFragment : BaseBindingFragment() {
                 // A refresh replays the slide only after the first resume animation has run, so it
                 // does not animate the banner before it has been shown.
                 if (hasAnimated) {
-                    getBinding()!!.bannerLayout.startAnimation(slideInAnimation)
+                    getBinding()!!.root.startAnimation(slideInAnimation)
                 }
             }
         })

@@ -11,10 +11,10 @@ import com.dalrarel.live.app.ui.room.viewmodel.RoomListViewModel
 import com.live.darling.R
 import com.live.darling.libs.frame.base.ext.Res
 import app.analytics.prediction.RefreshListener
-import app.ui.state.EmptyStateView
-import app.ui.state.ErrorStateView
-import app.ui.state.LoadingStateView
-import app.ui.state.NoMoreStateView
+import app.ui.state.ComposeViewFactoryFlagTrueAlt
+import app.ui.state.ComposeViewFactoryFlagTrue
+import app.ui.state.ComposeViewFactoryNoFlag
+import app.ui.state.ComposeViewFactoryNoFlagAlt
 import app.functions.GridItemDecoration
 import analytics.DimensionUtils
 import app.binding.RefreshListBaseBinding
@@ -61,7 +61,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
     }
 
     private val styleDelegate = lazy {
-        RoomCardItem(ListResourceRequest)
+        RoomCardItem(RecommendRoomReporter)
     }
     private val adapterDelegate = lazy {
         ConcatListAdapter(
@@ -70,14 +70,14 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
             viewModelDelegate.value.rooms,
             styleDelegate.value,
             ViewCreators(
-                LoadingStateView,
-                EmptyStateView,
-                ErrorStateView,
-                NoMoreStateView
+                ComposeViewFactoryNoFlag,
+                ComposeViewFactoryFlagTrueAlt,
+                ComposeViewFactoryFlagTrue,
+                ComposeViewFactoryNoFlagAlt
             )
         ) {
             // The current pageIndex and keyword are passed each time this callback runs.
-            viewModelDelegate.value.handleEvent(LoadRoomList(pageIndex,keyword,false))
+            viewModelDelegate.value.handleEvent(LoadRoomList(false, pageIndex, keyword))
         }
     }
     private val layoutManagerDelegate = lazy {
@@ -92,7 +92,8 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         DimensionUtils.dpToPx(8),
         { position ->
             adapterDelegate.value.concatAdapter.getWrappedAdapterAndPosition(position).first == styleDelegate.value
-        }
+        },
+        0
     )
 
     override fun setupViews() {
@@ -110,7 +111,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
     }
 
     override fun createBinding(container: ViewGroup): RefreshListBaseBinding {
-        return RefreshListBaseBinding.inflate(layoutInflater, null, false)
+        return androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.wf, null, false)
     }
 
     override fun refreshUI(event: BaseViewState) {

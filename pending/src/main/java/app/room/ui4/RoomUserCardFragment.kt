@@ -13,7 +13,7 @@ import com.dalrarel.feature.live.chat.viewmodel.GiftPanelViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
-import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeEvent
+import com.dalrarel.feature.live.chat.viewmodel.UserEvent
 import com.dalrarel.feature.live.chat.viewmodel.UserInRoomPrivilegeViewModel
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserInfo
@@ -24,40 +24,39 @@ import com.live.darling.design.viewmodel.UserRelationEvent
 import com.live.darling.design.viewmodel.UserRelationState
 import com.live.darling.design.viewmodel.UserRelationViewModel
 import analytics.DimensionUtils
-import app.audio.AudioRoomClient
+import app.viewmodel.ViewModelHost
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels as injectViewModels
-import app.chat2.ItemRoomInfoBinding
+import databinding.RoomUserCardBinding
 import app.di.ServiceLocator
-import app.glide.listener.ActionClickListener
+import app.dialog2.ActionClickListener
 import app.imageloader.option.ImageOptions
 import app.live.room.IdleEvent
-import app.live.room.LoadRoomUser
+import app.live.room.UserSeatState
 import com.live.darling.data.model.user.OnlineStatus
 import app.live.room.OnlineStatusState
 import app.live.room.RequestFailed
 import app.live.room.RoomUserState
 import app.live.room.TimedLongEvent
 import app.live.room.ToggleState
-import app.live.room.UserInRoomOptState
-import app.live.room.UserRolesEvent
+import app.live.room.RoomOptState.UserInRoomOptState
+import app.live.room.UserRolesChanged
 import app.logging.AppLogger
 import app.room.click.RoomClickListener
 import app.room.RoomManager
-import app.rooms.isSelf
 import app.text.PrivilegeClickListener
 import views.setGone
 import mapper.OrientationLabels
 
 class RoomUserCardFragment : BaseInjectFragment5() {
 
-    lateinit var binding: ItemRoomInfoBinding
+    lateinit var binding: RoomUserCardBinding
 
     private val rtcAudioViewModel: RtcAudioViewModel by injectViewModels()
     private val userRelationViewModel: UserRelationViewModel by injectViewModels()
     val roomUserViewModel: RoomUserViewModel by injectViewModels()
     private val giftPanelViewModel: GiftPanelViewModel by lazy {
-        val owner = DimensionUtils.hostOwner(this)
+        val owner = requireActivity()
         // Resolved from the store of DimensionUtils.hostOwner(this), not this fragment, so the
         // card shares this instance with the host and it outlives the card.
         ViewModelProvider(
@@ -70,7 +69,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
     private val roomSettingsViewModel: RoomSettingsViewModel? by lazy {
         // Same host-owner scoping as giftPanelViewModel, so changes to micUsers here are seen by
         // the host's room user list.
-        val owner = DimensionUtils.hostOwner(this)
+        val owner = requireActivity()
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -90,8 +89,8 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
     override fun getContentWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
-        binding = ItemRoomInfoBinding.inflate(inflater, parent, false).apply {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+        binding = RoomUserCardBinding.inflate(inflater, parent, false).apply {
             composeView.setContent {
                 // The composable reads the host-scoped gift panel model, so the model is first
                 // resolved when this content is set.
@@ -107,21 +106,21 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 val roomUserInfo = state.userInfo
                 val user = roomUserInfo.baseUser
 
-                binding.avatarImage.request.run {
-                    transform = avatarTransform
-                    errorRes = 2131230992
-                    load(user.avatar?.smallerUrl)
-                    submit()
+                binding.avatarImage.imageLoader.run {
+                    transformation = avatarTransform
+                    errorResId = 2131230992
+                    setUrl(user.avatar?.smallerUrl)
+                    load()
                 }
 
                 //头像框
-                binding.avatarFrame.load(user.privilege?.avatarWear)
+                binding.avatarFrame.setResource(user.privilege?.avatarWear)
 
-                roomUserViewModel.nickname.value = user.nickname
+                roomUserViewModel.nicknameState.value = user.nickname
                 roomUserViewModel.privilege.value = user.privilege
 
                 // The card of the user itself hides the social buttons
-                if (roomUserInfo.isSelf()) {
+                if (roomUserInfo.baseUser.uid == ServiceLocator.getCurrentUserId()) {
                     binding.friendButton.setGone()
                     binding.interactionButton.setGone()
                     binding.messageButton.setGone()
@@ -131,8 +130,8 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                     binding.messageButton.visibility = View.VISIBLE
 
                     //要判断是房主，房管还是观众，显示不同的按钮
-                    val userRole = (RoomManager.instance.currentSession as? AudioRoomClient)
-                        ?.session()?.selfUserInfo?.userRole
+                    val userRole = (RoomManager.instance.currentSession as? ViewModelHost)
+                        ?.roomInfoViewModel?.currentUserInfo?.userRole
                     // The viewer's own role decides which buttons show. An owner gets kick, mic
                     // and mute for any user. An admin gets manage, kick and mute only for audience
                     // members. Buttons are only made visible here, never hidden, except manage for
@@ -160,23 +159,23 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 // Listeners are attached on every RoomUserState, even for the self card, and each
                 // call replaces the previous listener.
                 binding.interactionButton.setOnClickListener(
-                    InteractionClickListener(this, 0)
+                    GiftMusicClickListener(this, 0)
                 )
                 binding.friendButton.setOnClickListener(
-                    FriendClickListener(roomUserInfo, this)
+                    PrivateChatClickListener(roomUserInfo, this)
                 )
                 binding.kickButton.setOnClickListener(PrivilegeClickListener(this, 1))
                 binding.muteButton.setOnClickListener(
                     MuteClickListener(this, 0)
                 )
                 binding.followButton.setOnClickListener(
-                    FollowClickListener(this, 0)
+                    FollowSettingsClickListener(this, 0)
                 )
                 binding.avatarImage.setOnClickListener(
-                    AvatarClickListener(roomUserInfo, this)
+                    UserProfileClickListener(roomUserInfo, this)
                 )
                 binding.checkerButton.setOnClickListener(
-                    CheckerClickListener(this, 0)
+                    app.room.ui4.ActionClickListener(this, 0)
                 )
                 binding.messageButton.setOnClickListener(
                     MessageClickListener(this, 0)
@@ -184,7 +183,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 binding.uidText.setOnClickListener(RoomClickListener(this, 1))
                 binding.moreButton.setOnClickListener(ActionClickListener(this, 2))
 
-                binding.orientationText.text = OrientationLabels.label(user.sexualOrientation)
+                binding.orientationText.text = OrientationLabels.getOrientationText(user.sexualOrientation)
                 // Visibility follows the label that was just set, so a blank label for this
                 // orientation hides both the icon and the text.
                 if (binding.orientationText.text.isNullOrBlank()) {
@@ -203,10 +202,10 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 } else {
                     binding.countryLabel.visibility = View.VISIBLE
                     binding.countryFlag.visibility = View.VISIBLE
-                    binding.countryFlag.request.run {
-                        load(user.country?.image)
-                        transform = ImageOptions(0, 3, 0)
-                        submit()
+                    binding.countryFlag.imageLoader.run {
+                        setUrl(user.country?.image)
+                        transformation = ImageOptions()
+                        load()
                     }
                 }
                 binding.uidText.text = getString(R.string.xs, user.uid.toString())
@@ -222,7 +221,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 // The animation takes priority. The static image is loaded only when there is no
                 // animation URL.
                 if (!user.privilege?.roomUserCardBg?.animation?.url.isNullOrBlank()) {
-                    binding.cardBackground.play(user.privilege?.roomUserCardBg?.animation?.url ?: "")
+                    binding.cardBackground.decodeFromUrl(user.privilege?.roomUserCardBg?.animation?.url ?: "")
                 } else {
                     user.privilege?.roomUserCardBg?.imageUrl?.takeIf { it.isNotBlank() }?.let {
                         Glide.with(requireContext())
@@ -244,7 +243,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 // existing entries. Disabling drops every entry with the same uid.
                 if (openMic) {
                     if (roomSettingsViewModel != null) {
-                        val roomUserInfo = roomUserViewModel.roomUserInfo
+                        val roomUserInfo = roomUserViewModel.userInfo
                         // Nothing changes if the card's user has not been loaded yet.
                         if (roomUserInfo != null) {
                             val oldUsers = roomSettingsViewModel.micUsers.value
@@ -262,7 +261,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
                 } else {
                     if (roomSettingsViewModel != null) {
-                        val roomUserInfo = roomUserViewModel.roomUserInfo
+                        val roomUserInfo = roomUserViewModel.userInfo
                         if (roomUserInfo != null) {
                             val oldList = roomSettingsViewModel.micUsers.value
                             val newList = oldList.filter {
@@ -274,7 +273,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 }
             }
 
-            is UserRolesEvent -> {
+            is UserRolesChanged -> {
                 val roles = state.roles
                 // Checkers get the checker button in place of report. Other roles leave both
                 // buttons as they are.
@@ -288,10 +287,10 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 androidx.compose.material3.o0_2.k3(this.getString(R.string.tw))
             }
 
-            is UserRelationState.Loaded -> {
+            is UserRelationState.UserRelationChange -> {
                 // A user missing from the map counts as neither followed nor friend.
                 isFollowed = state.map[viewedUserId]?.isFollowed == true
-                isFriend = state.map[viewedUserId]?.isFriend == true
+                isFriend = state.map[viewedUserId]?.isFriend() == true
                 //只有非自己和未关注才显示关注按妞
                 binding.followButton.visibility = if (!isFollowed && viewedUserId != ServiceLocator.getCurrentUserId()) View.VISIBLE else View.GONE
 
@@ -300,10 +299,10 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
             }
 
-            is UserRelationState.FollowChanged -> {
+            is UserRelationState.FollowStatusChange -> {
                 // Asks for the relations again so that a fresh Loaded state updates the follow and
                 // friend buttons.
-                userRelationViewModel.dispatch(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
+                userRelationViewModel.dispatchEvent(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
             }
 
             is OnlineStatusState -> {
@@ -345,25 +344,25 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val roomId = (RoomManager.instance.currentSession as? AudioRoomClient)?.session()?.roomId()
+        val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
         if (roomId != null) {
             // viewedUserId must be set before the view is created. Otherwise every load uses the
-            // default 0. None of these loads run when the current room is not an AudioRoomClient
+            // default 0. None of these loads run when the current room is not a ViewModelHost
             // with a session.
-            roomUserViewModel.dispatch(LoadRoomUser(roomId, viewedUserId))
-            roomUserViewModel.dispatch(TimedLongEvent(viewedUserId))
+            roomUserViewModel.dispatchEvent(UserSeatState(roomId, viewedUserId))
+            roomUserViewModel.dispatchEvent(TimedLongEvent(viewedUserId))
             //用户关注和好友关系
-            userRelationViewModel.dispatch(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
-            roomUserViewModel.dispatch(IdleEvent.INSTANCE)
-            userInRoomPrivilegeViewModel.dispatch(UserInRoomPrivilegeEvent.Load(viewedUserId))
+            userRelationViewModel.dispatchEvent(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
+            roomUserViewModel.dispatchEvent(IdleEvent.INSTANCE)
+            userInRoomPrivilegeViewModel.dispatchEvent(UserEvent.UserSelected(viewedUserId))
         }
 
         // The exposure event depends only on a session existing, not on the loads above.
-        val session = (RoomManager.instance.currentSession as? AudioRoomClient)?.session()
+        val session = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
         if (session != null) {
             // Reports that the user card was shown
             val viewedUid = viewedUserId.toString()
-            val roomIdText = session.roomId().toString()
+            val roomIdText = session.roomId.toString()
             val event = j0_2.g(
                 AppLogger.instance,
                 "StatisticUtil",
@@ -388,7 +387,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
         // 0 is used when there is no audio room session, and the click listener receives that
         // value.
-        val currentRoomId = (RoomManager.instance.currentSession as? AudioRoomClient)?.session()?.roomId() ?: 0L
+        val currentRoomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId ?: 0L
 
         binding.micButton.run {
             visibility = View.VISIBLE

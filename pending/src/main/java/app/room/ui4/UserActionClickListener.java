@@ -66,7 +66,7 @@ public final class UserActionClickListener implements View.OnClickListener
                 int CODE = GiftPanelFragment.DEFAULT_CODE;
                 // Checked before the popup shows; the dismiss listener set below receives the
                 // fragment.
-                fragment.getBinding().giftCountToggle.setChecked(true);
+                fragment.getBinding().checkbox.setChecked(true);
                 GiftCountPopup window = new GiftCountPopup(fragment.getSceneInfo(), fragment, fragment.getGiftViewModel(), fragment.getGiftViewModel().presenter.getValue());
                 // Both offsets are negated results of o0_2.j2, applied with the tapped view as
                 // anchor.

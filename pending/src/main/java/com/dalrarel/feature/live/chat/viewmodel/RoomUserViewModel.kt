@@ -19,6 +19,7 @@ import app.room2.RoomQueryApi
 class RoomUserViewModel(val repository: RoomQueryApi) : BaseViewModel<ViewEvent, BaseViewState>() {
     var userInfo: RoomUserInfo? = null
     val nicknameState = mutableStateOf("")
+    val privilege = mutableStateOf<com.live.darling.data.model.user.UserPrivilege?>(null)
 
     init {
         mutableStateOf(emptyList<Any>())
