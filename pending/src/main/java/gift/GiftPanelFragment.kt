@@ -144,7 +144,7 @@ class GiftPanelFragment : HiltFragmentBase() {
         giftViewModel.isSendEnabled.value =
             sceneInfo.giftScene == GiftScene.GIFT_SCENE_IM && sceneInfo.needBreak
         lifecycleScope.launch {
-            giftViewModel.loadGift()
+            LoadGiftCoroutine.load(this@GiftPanelFragment)
         }
         giftViewModel.batchType.observe(viewLifecycleOwner, BatchTypeChangedLambda(this))
         giftViewModel.users.observe(viewLifecycleOwner, UserListChangedLambda(this))

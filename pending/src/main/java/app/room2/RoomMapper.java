@@ -161,8 +161,8 @@ public final class RoomMapper {
         }
         BizUserInfo bizUserInfo = UserMappingKt.toBizUserInfo(userInfo.getUserInfo(), privilege);
         boolean followStatus = userInfo.getFollowStatus();
-        // mask 4: the third argument takes its default value
-        return new RoomUserInfo(bizUserInfo, roomUserRole, 0L, followStatus, 4, null);
+        // The third argument is the timestamp's default value
+        return new RoomUserInfo(bizUserInfo, roomUserRole, Long.MIN_VALUE, followStatus);
     }
 
     public static RtcToken toRtcToken(RtcToken2 token) {

@@ -39,7 +39,7 @@ import com.dalrarel.basic.ui.compose.paging.PagingLayout
 import com.dalrarel.feature.live.chat.viewmodel.RoomOnlineListViewModel
 import com.live.darling.R
 import app.live.room.LoadStateEvent
-import app.dialog.ViewModelHost
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseViewState
 import app.ui.components.defaultPagingStyle
 
@@ -52,7 +52,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
     // View model kept in this fragment's own store, created through the host-aware lazy
     val viewModel: RoomOnlineListViewModel by run {
         val ownerProducer: () -> Fragment = { this }
-        val hostProducer: () -> ViewModelHost = { this }
+        val hostProducer: () -> LifecycleOwner = { this }
         // NONE does no locking, so the first access must not race between threads.
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // If the owner has no default factory or extras, this falls back to the fragment's own
@@ -89,7 +89,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
 
         // This value is read only when the view is built, so later changes to isEmptyState do not
@@ -100,7 +100,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
                 // The count is collected as State so that a new count recomposes the title; the
                 // user list is passed as a plain list.
                 OnlineListContent(
-                    viewModel.onlineUsers,
+                    viewModel.userList,
                     viewModel.pagingController,
                     viewModel.onlineCount.collectAsState()
                 )

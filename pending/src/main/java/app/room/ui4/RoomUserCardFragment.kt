@@ -85,7 +85,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
     companion object
 
-    override fun getGravity() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getContentWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
