@@ -11,17 +11,17 @@ import zalnozo.ZalnoZoPresenter;
  */
 public final class DelegatingProvider implements ZalnoZoPage {
     @Override
-    public final String getAppName() {
+    public final String getTabId() {
         return Analytics.provider().getAppName();
     }
 
     @Override
-    public final String getVersion() {
+    public final String getTitle() {
         return Analytics.provider().getVersion();
     }
 
     @Override
-    public final View createStateView(Context context) {
+    public final View createView(Context context) {
         return Analytics.provider().createStateView(context);
     }
 
