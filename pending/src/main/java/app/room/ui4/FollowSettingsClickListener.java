@@ -31,7 +31,7 @@ public final class FollowSettingsClickListener implements View.OnClickListener {
                 // One isFollowed flag picks the event and both stat labels. When it is true,
                 // UnFollow is sent and "unfollow" is reported twice.
                 UserRelationEvent follow = this$0.isFollowed ? new UserRelationEvent.UnFollow(this$0.viewedUserId, FollowScene.Room) : new UserRelationEvent.Follow(this$0.viewedUserId, FollowScene.Room);
-                ((UserRelationViewModel) this$0.userRelationViewModel.getValue()).sendEvent(follow);
+                this$0.getUserRelationViewModel().dispatchEvent(follow);
                 androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), this$0.isFollowed ? "unfollow" : "follow");
                 androidx.compose.material3.o0_2.A2(String.valueOf(this$0.viewedUserId), !this$0.isFollowed ? "follow" : "unfollow", "profile_card");
                 return;

@@ -27,9 +27,9 @@ public final class GiftMusicClickListener implements View.OnClickListener {
             case 0:
                 RoomUserCardFragment roomUserCardFragment = (RoomUserCardFragment) fragment;
                 int i2 = RoomUserCardFragment.ZERO;
-                RoomUserInfo roomUserInfo = roomUserCardFragment.getRoomUserViewModel().userInfo;
+                RoomUserInfo roomUserInfo = roomUserCardFragment.getRoomUserViewModel().getUserInfo();
                 if (roomUserInfo != null) {
-                    ((GiftPanelViewModel) roomUserCardFragment.giftPanelViewModel.getValue()).sendEvent(new FragmentState.UserInfoFragmentState(roomUserCardFragment.getParentFragmentManager(), roomUserInfo));
+                    roomUserCardFragment.getGiftPanelViewModel().dispatchEvent(new FragmentState.UserInfoFragmentState(roomUserCardFragment.getParentFragmentManager(), roomUserInfo));
                 }
                 // The card still closes and the gift click is still reported when no user info is
                 // loaded and no event was sent.

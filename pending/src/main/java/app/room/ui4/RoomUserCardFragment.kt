@@ -52,10 +52,10 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
     lateinit var binding: RoomUserCardBinding
 
-    private val rtcAudioViewModel: RtcAudioViewModel by injectViewModels()
-    private val userRelationViewModel: UserRelationViewModel by injectViewModels()
+    val rtcAudioViewModel: RtcAudioViewModel by injectViewModels()
+    val userRelationViewModel: UserRelationViewModel by injectViewModels()
     val roomUserViewModel: RoomUserViewModel by injectViewModels()
-    private val giftPanelViewModel: GiftPanelViewModel by lazy {
+    val giftPanelViewModel: GiftPanelViewModel by lazy {
         val owner = requireActivity()
         // Resolved from the store of DimensionUtils.hostOwner(this), not this fragment, so the
         // card shares this instance with the host and it outlives the card.
@@ -79,11 +79,15 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
     private val avatarTransform = ImageOptions(DimensionUtils.dpToPx(2).toInt(), -1)
 
+    @JvmField
     var viewedUserId: Long = 0L
-    private var isFollowed = false
+    @JvmField
+    var isFollowed = false
     private var isFriend = false
 
-    companion object
+    companion object {
+        const val ZERO = 0
+    }
 
     override fun getGravity(): Int = Gravity.BOTTOM
 

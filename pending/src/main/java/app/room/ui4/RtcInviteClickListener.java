@@ -51,7 +51,7 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                         j = roomId.longValue();
                     }
                 }
-                ((RtcAudioViewModel) this$0.rtcAudioViewModel.getValue()).sendEvent(new InviteUpMicAction(this$0.viewedUserId, j));
+                this$0.getRtcAudioViewModel().dispatchEvent(new InviteUpMicAction(this$0.viewedUserId, j));
                 androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), "invite");
                 return;
             case 1:
