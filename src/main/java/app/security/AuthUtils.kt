@@ -79,6 +79,7 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         return cb_response.element
     }
 
+    @JvmStatic
     fun View?.setGone() {
         this ?: return
         // Writes only on change; a null view is ignored.
@@ -103,6 +104,7 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         layoutParams = params
     }
 
+    @JvmStatic
     fun View?.setVisible() {
         this ?: return
         if (visibility != View.VISIBLE) {
