@@ -59,7 +59,7 @@ internal class ActivationDataReader : ActivationProvider {
             val oldChannel = getEntertainChannel()
             val oldWho = b.getStore().getInt(0, "who").toString()
             LoggerHolder.getLogger()
-                .debug("ActivationDataReader", "setInstallInfo: $newInstallInfo")
+                .d("ActivationDataReader", "setInstallInfo: $newInstallInfo")
             if (newInstallInfo.isNotBlank())
                 b.put(newInstallInfo, "instinfo")
 
@@ -214,7 +214,7 @@ internal class ActivationDataReader : ActivationProvider {
             return
         }
         LoggerHolder.getLogger()
-            .debug("ActivationDataReader", "setDidEntity: did: ${entity.getDeviceId()}, abslot: ${entity.getAbslot()}, genTime: ${entity.getGenTime()}")
+            .d("ActivationDataReader", "setDidEntity: did: ${entity.getDeviceId()}, abslot: ${entity.getAbslot()}, genTime: ${entity.getGenTime()}")
         // Read before didEntity is replaced, so the report gets the previous id. The in-memory
         // entity changes only when the device id changes.
         val oldDid = getDid()

@@ -14,6 +14,8 @@ public final class n1_2 {
     public static String d = "";
     public static long c;
     public static String f;
+    /** The device's aid once ActivationDataReader.getAid has made it. */
+    public static String e = "";
 
     public static void u(Context context) {
         try {

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
+import android.content.Context;
 import android.os.Handler;
+import android.telephony.TelephonyManager;
+import java.util.Locale;
 import android.os.Looper;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,6 +16,22 @@ public final class p8_2 {
     public static boolean a;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** The user's region as ActivationDataReader.getRegion works it out; read and written holding {@link #n}. */
+    public static String l = "";
+
+    /** The lock of {@link #l}. */
+    public static final Object n = new Object();
+
+    /** The region mode getRegion checks (3: a "US" SIM also counts as "OTHERS"); nothing in the tree sets it. */
+    public static int m;
+
+    /** The SIM card's country code, upper case; "" without one. */
+    public static String i2(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String iso = telephony != null ? telephony.getSimCountryIso() : null;
+        return iso == null ? "" : iso.toUpperCase(Locale.US);
+    }
 
     /** Runs the block on the main thread: at once when already there, else posted. */
     public static void l2(Function0<Unit> block) {
