@@ -30,6 +30,9 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 
 public class SharedUtils implements Service {
 
+    /** The package that installed the app, once ActivationController has looked it up ("" until then). */
+    public static String installerPackage = "";
+
     public static final IntRange rangeUntil(int start, int endExclusive) {
         // endExclusive - 1 would overflow at Integer.MIN_VALUE, so that case returns the empty
         // span. rangeUntil(0, 5) spans 0..4.
