@@ -26,10 +26,13 @@ public class BindingLayoutsTest {
         app.chat2.RoomInfoBinding.class, app.chat2.ChatRoomBinding.class, itembinding.ImageGridItemBinding.class,
         databinding.ActivitySearchBinding.class, databinding.FragmentMineBinding.class,
         databinding.ActivityEditProfileBinding.class, databinding.BagBinding.class,
-        databinding.RoomUserCardBinding.class}) {
+        databinding.RoomUserCardBinding.class, app.chat2.GameLoadingBinding.class, app.chat2.VehicleBinding.class,
+        app.ui.binding.FloatingBallBinding.class, binding.LottieFragmentBinding.class,
+        databinding.ActivityMainBinding.class}) {
       ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
       assertNotNull(c.getSimpleName(), b.getRoot());
     }
+    assertNotNull(bindings.BubbleBinding.inflate(inflater, new android.widget.FrameLayout(inflater.getContext())).getRoot());
     // Data-binding classes bind a layout by constructor (as the DataBinderMapperImpl files do).
     assertNotNull(new app.binding.FragmentMineSubBinding(null, inflater.inflate(R.layout.m4, null, false)).recyclerView);
     assertNotNull(new app.binding.ImageBindingImpl(null, inflater.inflate(R.layout.oj, null, false)).imageView);
