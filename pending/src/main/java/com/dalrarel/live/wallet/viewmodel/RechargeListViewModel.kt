@@ -56,20 +56,20 @@ class RechargeListViewModel(
             // and image.
             val infos = result.body?.listList?.map { data ->
                 RechargeInfo(
-                    goodsId = data.goodsId,
-                    cover = data.image,
+                    id = data.goodsId,
+                    img = data.image,
                     amount = data.amount,
                     additionalNum = data.additionalNum,
                     desc = data.descLangMap[LanguageStore.getCurrentLanguageCode()]
                         ?: data.desc,
                     discountRate = data.discountRate,
                     price = data.price,
-                    priceStr = data.unitStr,
-                    discountCover = data.tagImage,
-                    discountText = data.tag,
-                    items = data.itemsList.map { info ->
+                    unitStr = data.unitStr,
+                    tagImg = data.tagImage,
+                    tagStr = data.tag,
+                    skuInfos = data.itemsList.map { info ->
                         SkuInfo(
-                            itemId = info.itemId,
+                            id = info.itemId,
                             sku = info.sku,
                             price = info.price,
                             mid = info.mid,
@@ -85,7 +85,7 @@ class RechargeListViewModel(
                             payName = info.payInfo.payCodeName.takeIf { it.isNotBlank() }
                                 ?: info.payInfo.nameLangMap[LanguageStore.getCurrentLanguageCode()]
                                 ?: info.payInfo.name,
-                            payCover = info.payInfo.payCodeImg.takeIf { it.isNotBlank() }
+                            payImg = info.payInfo.payCodeImg.takeIf { it.isNotBlank() }
                                 ?: info.payInfo.image,
                         )
                     }
