@@ -106,7 +106,7 @@ class LanguageSettingActivity : HiltLanguageSettingActivity(){
                                     )
                                 }
                             }.toTypedArray(),
-                            onClick = LanguageConfirmDialogAction(this@LanguageSettingActivity)
+                            itemContent = LanguageConfirmDialogAction(this@LanguageSettingActivity)
                         )
                     }
                     else -> {}
