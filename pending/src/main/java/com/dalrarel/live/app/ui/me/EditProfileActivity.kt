@@ -68,7 +68,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
      * the returned URL with the fixed transform.
      */
     private val avatarLauncher = ResultLauncher<String, String>(
-        this, this, AvatarChooseActivity.Contract(),
+        this, this, AvatarChooseActivity.PickAvatarContract(),
         AvatarResultCallback({}, { url: String ->
             val options = binding.ivAvatar.imageLoader
             options.url = url
@@ -118,16 +118,16 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
     private val introduceLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
         if (text != null) {
             binding.tvIntroduce.text = (text)
-            viewModel.dispatchEvent(ProfileEvent.IntroduceEvent(text))
+            viewModel.dispatchEvent(ProfileEvent.IntroduceUpdateEvent(text))
         }
     }
 
-    private val lookingForLauncher = registerForActivityResult(LookingForSelectActivity.Contract()) { result ->
+    private val lookingForLauncher = registerForActivityResult(LookingForSelectActivity.LookingForSelectContract()) { result ->
         val (selected, item) = result
         // An unselected result leaves the shown item unchanged and sends no event.
         if (selected) {
             setLookingFor(item)
-            viewModel.dispatchEvent(ProfileEvent.LookingForEvent(item))
+            viewModel.dispatchEvent(ProfileEvent.LookingItemEvent(item))
         }
     }
 
