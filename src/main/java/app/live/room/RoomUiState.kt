@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import com.live.darling.data.model.room.RoomModeInfo
 import com.live.darling.data.model.room.RoomPerm
 import com.live.darling.data.model.room.RoomTag
+import com.live.darling.data.model.room.RoomUserInfo
 import com.live.darling.data.model.room.SeatPerm
 
 /**
@@ -20,7 +21,7 @@ interface RoomUiState {
     val roomId: State<Long>
     val cover: State<String>
     val intro: State<String>
-    val seatUsers: State<List<Long?>?>
+    val seatUsers: State<List<RoomUserInfo>?>
     val isAdmin: State<Boolean>
     val onlineNum: State<Long>
     val ownerNickname: State<String>
