@@ -132,7 +132,7 @@ class SettingsActivity : HiltSettingsActivity() {
                 )
             },
             {
-                ContentLayouts.Image(painterResource(R.drawable.ia), 24) {
+                ContentLayouts.Image(painterResource(R.drawable.ia), 24f) {
                     // The back image closes this screen.
                     finish()
                 }
