@@ -13,8 +13,9 @@ import androidx.lifecycle.coroutineScope
 import app.base2.GameRoomView
 import discover.swipe.SwipeCardBaseEvent
 import databinding.FragmentDiscoverGuideBinding
-import app.home.events.HomeEventsHost
+import app.home.events.HomeEvents
 import app.pagecache.LifecycleCache
+import app.pagecache.PublishEvent
 import app.pagecache.NotifyFlows
 import kotlinx.coroutines.launch
 import ui.observable.ObservableList
@@ -24,15 +25,15 @@ import com.live.darling.R
 /**
  * 发现页引导 Fragment。
  */
-class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), HomeEventsHost {
-    override val presenter: LifecycleCache = create(this)
+class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), HomeEvents {
+    override val stateRegistry: LifecycleCache<PublishEvent> = create(this)
     /**
      * Built once on first access. Only index 0 is shown, in the compose title.
      */
     val guideTexts by lazy(GuideTextsProvider)
 
     override fun setupViews() {
-        bind(presenter, false, false, false)
+        bindStateRenderer(stateRegistry, false, false, false)
         val pages = ObservableList<Any>(0)
         // Insertion order fixes the page index: FirstGuidePage is 0 and SecondGuidePage is 1,
         // which the currentPageState mapping below relies on.
@@ -40,7 +41,7 @@ class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), Home
         pages.addItem(SecondGuidePage)
         val pageAdapter = FragmentTabAdapter(this)
         pages.bindAdapter(null, pageAdapter)
-        binding.pager.adapter = pageAdapter
+        binding.pager.setAdapter(pageAdapter)
         // Swiping is off, so the page only changes when currentPageState emits.
         binding.pager.setUserInputEnabled(false)
         binding.composeView.setContent {
@@ -60,9 +61,9 @@ class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), Home
             // current page. Collection is cancelled with the lifecycle scope.
             NotifyFlows.MiscFlows.textState.collect {
                 if (it == "page2") {
-                    binding.pager.currentItem = 0
+                    binding.pager.viewPager2.currentItem = 0
                 } else if (it == "page3") {
-                    binding.pager.currentItem = 1
+                    binding.pager.viewPager2.currentItem = 1
                 }
             }
         }
@@ -81,7 +82,7 @@ class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), Home
         return binding
     }
 
-    override fun onEvent(hostEvent: SwipeCardBaseEvent) {
+    fun onEvent(hostEvent: SwipeCardBaseEvent) {
     }
 
     private object GuideTextsProvider : () -> List<String> {

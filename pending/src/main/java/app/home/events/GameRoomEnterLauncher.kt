@@ -13,7 +13,7 @@ import app.pagecache.PublishEvent
 class GameRoomEnterLauncher(
     private val lifecycleOwner: LifecycleOwner,
     private val eventFlow: Channel<GameRoomEnterInfo>,
-    private val eventSink: EventHandler
+    private val eventSink: EventHandler<PublishEvent>
 ) {
     suspend fun launch() {
         // Pausing cancels this loop and resuming starts it again, so events sent while paused wait
@@ -22,7 +22,7 @@ class GameRoomEnterLauncher(
             while (isActive) {
                 // Suspends until an event arrives; a closed channel ends the loop by throwing.
                 val info = eventFlow.receive()
-                AppLogger.instance.debug("HomeEventQueueHolder", "renterMatchGameRoom $info")
+                AppLogger.instance.d("HomeEventQueueHolder", "renterMatchGameRoom $info")
                 eventSink.handle(PublishEvent.RenterMatchGameRoomEvent(info))
             }
         }

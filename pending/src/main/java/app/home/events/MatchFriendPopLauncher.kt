@@ -12,8 +12,8 @@ import app.pagecache.PublishEvent
 
 class MatchFriendPopLauncher(
     private val lifecycleOwner: LifecycleOwner,
-    private val eventFlow: Channel<MatchUserPopInfo>,
-    private val eventSink: EventHandler
+    private val eventFlow: Channel<MatchUserPopInfo?>,
+    private val eventSink: EventHandler<PublishEvent>
 ) {
     /**
      * Suspends until the lifecycle is destroyed; events are handled one at a time in send order.
@@ -22,8 +22,8 @@ class MatchFriendPopLauncher(
         // Only receives while resumed, so popups never reach the sink from a paused screen.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             while (isActive) {
-                val info = eventFlow.receive()
-                AppLogger.instance.debug("HomeEventQueueHolder", "matchFriendPop $info")
+                val info = eventFlow.receive() ?: continue
+                AppLogger.instance.d("HomeEventQueueHolder", "matchFriendPop $info")
                 eventSink.handle(PublishEvent.MatchUserPopEvent(info))
             }
         }

@@ -3,7 +3,7 @@ package app.home.events
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.AppGlobals
+import call.control.MatchManager
 import com.live.darling.data.model.call.HotRoomGuide
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
@@ -14,7 +14,7 @@ import app.pagecache.PublishEvent
 class RoomGuideEventLauncher(
     private val lifecycleOwner: LifecycleOwner,
     private val eventFlow: Channel<HotRoomGuide>,
-    private val eventSink: EventHandler
+    private val eventSink: EventHandler<PublishEvent>
 ) {
     suspend fun launch() {
         // Runs only while resumed; events sent meanwhile stay queued until the next resume.
@@ -22,11 +22,9 @@ class RoomGuideEventLauncher(
             while (isActive) {
                 val info = eventFlow.receive()
                 AppLogger.instance.info("HomeEventQueueHolder", "roomGuide $info")
-                // Looked up per event; a missing implementation throws and ends collection.
-                val matchService = AppGlobals.registry.find(MatchStateService::class.java)
-                    ?: error("Need impl ${MatchStateService::class.java.simpleName} interface")
+                val matchService = MatchManager
                 // While the match ball shows, the guide is consumed and dropped, not re-queued.
-                if (!matchService.matchState.value.isShowMatchBall) {
+                if (!matchService.currentMatchState().isShowMatchBall) {
                     eventSink.handle(PublishEvent.HotRoomGuideEvent(info))
                 }
             }

@@ -14,6 +14,7 @@ import app.di.ServiceLocator
 import app.home.events.HomeEvents
 import app.logging.AppLogger
 import app.pagecache.LifecycleCache
+import app.pagecache.PublishEvent
 import locals.LocalLoadingDialog
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
@@ -97,12 +98,12 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
      */
     private var pendingJob: Job? = null
 
-    override val stateRegistry: LifecycleCache = create(this)
+    override val stateRegistry: LifecycleCache<PublishEvent> = create(this)
 
     @Composable
     override fun Content() {
         CompositionLocalProvider(LocalLoadingDialog provides dialogDelegate) {
-            PullRefreshBox(pullRefreshState) { _ ->
+            PullRefreshBox(pullRefreshState) {
                 pagingController.LorvoTraPage(hallViewModel, true) {
                     hallViewModel.clearInviteData()
                 }
