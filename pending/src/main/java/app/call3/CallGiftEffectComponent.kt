@@ -2,7 +2,7 @@ package app.call3
 
 import app.gift.offer.BaseOfferFragment
 import app.base2.ViewModelLazy
-import app.viewmodel.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.live.call.viewmodel.CallGiftEffectViewModel
 
 class CallGiftEffectComponent : BaseOfferFragment<CallGiftEffectViewModel>() {

@@ -13,6 +13,9 @@ import app.base2.ViewModelUtils
 import app.chat2.DualRecyclerBinding
 import app.preview.ChatPreviewAdapter
 import app.room.ui4.ComposeBottomSheet
+import app.ui.state.ComposeViewFactoryFlagTrue
+import app.ui.state.ComposeViewFactoryFlagTrueAlt
+import app.ui.state.ComposeViewFactoryNoFlag
 import com.dalrarel.basic.ui.adapter.ConcatListAdapter
 import com.dalrarel.basic.ui.adapter.ViewCreators
 import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent
@@ -62,7 +65,7 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
                 dialog.show(childFragmentManager, "BackgroundPreviewDialog")
             },
             onItemClick = { item ->
-                viewModelLazy.value.backgroundUrl.value = item.background
+                viewModelLazy.value.backgroundUrl.value = item.roomBackground
             }
         )
     }
@@ -73,12 +76,12 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
      */
     private val listAdapterLazy = lazy {
         ConcatListAdapter(
-            reverseLayout = true,
-            viewLifecycleOwner = this,
-            dataSource = backgroundList,
-            headerAdapter = previewAdapterLazy.value,
-            viewCreators = ViewCreators(
-                createComposeView = {
+            true,
+            this,
+            backgroundList,
+            previewAdapterLazy.value,
+            ViewCreators(ComposeViewFactoryNoFlag, ComposeViewFactoryFlagTrueAlt,
+                {
                     ComposeView(requireContext()).apply {
                         // Each item fills the row width and sizes its height to its content.
                         layoutParams = ViewGroup.LayoutParams(
@@ -87,9 +90,9 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
                         )
                         setContent(BackgroundComposables.backgroundContent)
                     }
-                }
+                }, ComposeViewFactoryFlagTrue
             ),
-            onReachedTop = {
+            {
                 viewModelLazy.value.dispatchEvent(
                     BackgroundEvent.GetBackgroundList(
                         page,
@@ -185,7 +188,7 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
                     // Tags are set in place. An id absent from the map gets a null tag, clearing
                     // any earlier one.
                     backgroundList.map {
-                        val roomBackgroundId = it.background.id
+                        val roomBackgroundId = it.roomBackground.id
 
                         val tag = event.map[roomBackgroundId]
                         it.tag = tag

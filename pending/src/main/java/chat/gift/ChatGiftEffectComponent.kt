@@ -6,24 +6,24 @@ import app.base2.ViewModelUtils.viewModels
 import app.chat3.ChatGiftEffectHandler
 import app.di.ServiceLocator
 import app.gift.offer.BaseOfferFragment
-import app.gift.offer.GiftEffect
+import com.dalrarel.feature.live.chat.viewmodel.GiftEvent as GiftEffect
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import kotlinx.coroutines.launch
 
 class ChatGiftEffectComponent : BaseOfferFragment<ChatGiftEffectHandler>() {
 
-  override fun getLogTag(): String {
+  override val logTag: String get() {
     return "ChatGiftEffectComponent"
   }
 
-  override fun getStateFlow(): ViewModelLazy<ChatGiftEffectHandler> {
+  override val stateFlow: ViewModelLazy<ChatGiftEffectHandler> get() {
     return viewModels<ChatGiftEffectHandler>()
   }
 
   override fun collectGifts() {
     // Without current user info, no flow is collected.
-    val notifyFlows = ServiceLocator.networkConfig.getCurrentUserInfo() ?: return
+    val notifyFlows = ServiceLocator.networkConfig.userInfoState.value ?: return
     // Audience members get sendGiftStream, others inviteSendGiftFlow; both dispatch the same
     // OfferGift event.
     if (notifyFlows.isAudience) {
@@ -31,7 +31,7 @@ class ChatGiftEffectComponent : BaseOfferFragment<ChatGiftEffectHandler>() {
       this.lifecycle.coroutineScope.launch {
         NotifyFlows.GiftNotifyFlows.sendGiftStream.collect {
           AppLogger.log(
-            getLogTag(),
+            logTag,
             "sendGift: $it",
           )
           viewModel.dispatchEvent(GiftEffect.OfferGift(it))
@@ -41,7 +41,7 @@ class ChatGiftEffectComponent : BaseOfferFragment<ChatGiftEffectHandler>() {
       this.lifecycle.coroutineScope.launch {
         NotifyFlows.GiftNotifyFlows.inviteSendGiftFlow.collect {
           AppLogger.log(
-            getLogTag(),
+            logTag,
             "claimGift: $it",
           )
           viewModel.dispatchEvent(GiftEffect.OfferGift(it))
