@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import app.glide2.DrawableTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import tracking.EventTracker
+import app.logging.AppLogger
 
 /**
  * Forwards Glide results to the wrapped listener and tracks oversized request memory.
@@ -30,20 +30,20 @@ class ImageLoadListener(
     // Thresholds are bytes: 10 * 1024 * 1024 = 10,485,760 and 2 * 1024 * 1024 = 2,097,152. The
     // larger check must come first or it is never reached; below 2 MiB nothing is tracked.
     if (requestMemorySize >= 10 * 1024 * 1024) {
-      EventTracker.instance.track(
-        type = "GlideImageSizeOverflow",
-        message = "load $mode with warning memory size $requestMemorySize",
-        tags = mapOf(
+      AppLogger.report(
+        tag = "GlideImageSizeOverflow",
+        msg = "load $mode with warning memory size $requestMemorySize",
+        params = mapOf(
           "type" to "error",
           "model" to mode,
           "size" to requestMemorySize,
         ),
       )
     } else if (requestMemorySize >= 2 * 1024 * 1024) {
-      EventTracker.instance.track(
-        type = "GlideImageSizeOverflow",
-        message = "load $mode with error memory size $requestMemorySize",
-        tags = mapOf(
+      AppLogger.report(
+        tag = "GlideImageSizeOverflow",
+        msg = "load $mode with error memory size $requestMemorySize",
+        params = mapOf(
           "type" to "warn",
           "model" to mode,
           "size" to requestMemorySize,

@@ -10,8 +10,8 @@ interface PermissionRequestService {
     fun request(
         activity: FragmentActivity,
         fragmentManager: FragmentManager,
-        message: String,
-        labelProvider: (List<PermissionItem>) -> String,
+        message: String?,
+        labelProvider: (PermissionItem) -> String?,
         needPermissions: List<PermissionItem>
     )
 

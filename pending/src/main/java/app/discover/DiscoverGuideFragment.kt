@@ -34,13 +34,13 @@ class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), Home
 
     override fun setupViews() {
         bindStateRenderer(stateRegistry, false, false, false)
-        val pages = ObservableList<Any>(0)
+        val pages = ObservableList<(Int) -> androidx.fragment.app.Fragment>(0)
         // Insertion order fixes the page index: FirstGuidePage is 0 and SecondGuidePage is 1,
         // which the currentPageState mapping below relies on.
-        pages.addItem(FirstGuidePage)
-        pages.addItem(SecondGuidePage)
+        pages.add(FirstGuidePage)
+        pages.add(SecondGuidePage)
         val pageAdapter = FragmentTabAdapter(this)
-        pages.bindAdapter(null, pageAdapter)
+        pages.register(null, pageAdapter)
         binding.pager.setAdapter(pageAdapter)
         // Swiping is off, so the page only changes when currentPageState emits.
         binding.pager.setUserInputEnabled(false)
