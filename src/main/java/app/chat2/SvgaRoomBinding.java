@@ -1,6 +1,8 @@
 package app.chat2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.live.darling.R;
 
 public abstract class SvgaRoomBinding extends ViewDataBinding {
 
@@ -40,5 +44,14 @@ public abstract class SvgaRoomBinding extends ViewDataBinding {
         this.badgeImage = badgeImage;
         this.divider = divider;
         this.label = label;
+    }
+
+    /** The room's bottom bar (layout fragment_room_bottom_bar), bound without a binder mapper. */
+    public static SvgaRoomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.h6, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SvgaItemBinding(null, root);
     }
 }

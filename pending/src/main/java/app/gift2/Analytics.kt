@@ -1,6 +1,10 @@
 package app.gift2
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.di.AppComponents
+import app.gift.dialog.GiftDialogInfo
+import gift.GiftPanelFragment
 import kotlin.jvm.internal.Lambda
 
 internal class Analytics {
@@ -18,6 +22,14 @@ internal class Analytics {
         override fun invoke(): Any? {
             // Looks up the gift service on every call.
             return AppComponents.get().giftRepository()
+        }
+    }
+
+    companion object {
+        /** Opens the gift panel on [info]; GiftPanelFragment reads it from its "key_info" argument. */
+        fun showGiftDialog(fragmentManager: FragmentManager, info: GiftDialogInfo) {
+            GiftPanelFragment().apply { arguments = bundleOf("key_info" to info) }
+                .show(fragmentManager, GiftPanelFragment::class.java.simpleName)
         }
     }
 }

@@ -239,8 +239,8 @@ class GazeManager(
         // The upload config is assigned before any gaze installs, so install code already sees it.
         UploadConfigHolder.config = uploadConfig
         for (gaze in gazes) {
-            if ((gaze as AbstractGaze).autoStart) {
-                gaze.attach(application, listener)
+            if ((gaze as AbstractGaze).enabled) {
+                gaze.install(application, listener)
             }
         }
     }

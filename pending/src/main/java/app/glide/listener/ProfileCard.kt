@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.fixedSpacer as HorizontalSpacer
 import app.ui.components.AnimationImage
+import app.ui.components.AvatarView
 import mapper.OrientationLabels.getOrientationText
 import app.ui.components.buildGradient as nameColorBrush
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
@@ -48,11 +49,10 @@ fun ProfileCard(
                 // Online users get a 74 dp avatar instead of 64 dp. The Box wraps its content, so
                 // the leading slot grows by 10 dp.
                 AvatarView(
-                    imageUrl = info?.avatar?.url ?: "",
-                    size = if (isOnline) 74 else 64,
-                    isOnline = isOnline,
-                    frameLottie = info?.privilege?.avatarWear,
-                    status = status
+                    url = info?.avatar?.url ?: "",
+                    dpSize = if (isOnline) 74 else 64,
+                    animationInfo = info?.privilege?.avatarWear,
+                    onlineStatus = status
                 )
             }
         },
@@ -119,7 +119,7 @@ fun UserDetailRow(
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The first divider is drawn only after the orientation text, so a hidden orientation
         // leaves no leading divider.
-        if (isSexualOrientationVisible(info.sexualOrientation)) {
+        if (getOrientationText(info.sexualOrientation).isNotEmpty()) {
             Text(
                 text = getOrientationText(info.sexualOrientation),
                 style = TextStyle(

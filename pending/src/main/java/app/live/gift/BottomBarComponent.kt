@@ -35,6 +35,11 @@ import app.permission2.Permissions
 import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
 import app.room.RoomManager
 import app.live.room.SeatUpdateEvent
+import app.live.room.SeatPermissionEvent
+import app.live.room.BooleanState
+import android.content.Intent
+import android.net.Uri
+import com.dalrarel.live.app.ui.MainActivity
 import views.setGone
 import views.setInvisible
 import views.setVisible
@@ -103,7 +108,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
     override fun initViews() {
         binding.svga.setOnClickListener {
             // Only the user whose id matches the current session id may create a box.
-            if (RoomManager.instance.currentSession?.getId() != ServiceLocator.getCurrentUserId()) {
+            if ((RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.room_info?.ownerUid != ServiceLocator.getCurrentUserId()) {
                 BaseActivity.instance?.showSnackBar("只有房主才能创建宝箱", code = 1)
                 return@setOnClickListener
             }
@@ -114,7 +119,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         }
 
         binding.image.setOnClickListener {
-            rtcAudioViewModel.dispatchEvent(ClickEvent)
+            findSeatInfo(ServiceLocator.getCurrentUserId())?.let { rtcAudioViewModel.dispatchEvent(SeatPermissionEvent(it, binding.image.isSelected)) }
         }
 
         //打开广场弹窗
@@ -152,7 +157,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         //点赞
         binding.overlayImage.setOnClickListener {
             EmojiPanel().post(binding.overlayImage).onEmojiClicked {
-                (publicMsgViewModel).dispatchEvent(EmojiClicked(it))
+                (publicMsgViewModel).dispatchEvent(ChatEvent.SendEmoji(it))
             }
         }
 
@@ -189,7 +194,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
             roomState.seatUpdateFlow?.let { eventFlow ->
                 lifecycle.coroutineScope.launch {
                     eventFlow.collect { state ->
-                        rtcAudioViewModel.dispatchEvent(state)
+                        rtcAudioViewModel.dispatchEvent(BooleanState(state))
                     }
                 }
             }
@@ -217,7 +222,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(requireContext())) {
                     val act = requireActivity()
-                    Permissions.Overlay.launchPermissionDialog(act)
+                    act.startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + act.packageName)))
                     // Without overlay permission the room stays open; only the permission dialog
                     // is shown.
                     return@setOnClickListener
@@ -226,7 +231,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
 
             (activity as MainActivity).askFloatPermission()
 
-            closeRoom()
+            RoomManager.instance.minimizeRoom()
         }
 
         (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.gameType?.let {

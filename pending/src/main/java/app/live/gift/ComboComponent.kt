@@ -42,7 +42,7 @@ class ComboComponent : BaseFragment<ViewBinding>() {
             sendGiftRespFlow.collectLatest {
                 (binding as ViewComboBinding).combo.isVisible = it.comboSwitch
                 val combo = (binding as ViewComboBinding).combo
-                combo.comboInterval.value = it.comboIntervalSecs
+                combo.comboCount.value = it.comboIntervalSecs
                 // the combo counter grows while combos are on and resets otherwise
                 combo.comboTimestamp.value = if (it.comboSwitch) combo.comboTimestamp.value + 1L else 0L
             }

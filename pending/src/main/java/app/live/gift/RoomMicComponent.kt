@@ -36,7 +36,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
     var roomType  = RoomType.Chat
     
     // 麦位数据状态
-    val micDataState = MutableStateFlow<List<Long>?>(null)
+    val micDataState = MutableStateFlow<List<Long>>(emptyList())
     
     // 麦位忙状态
     val micBusyState = MutableStateFlow(false)
@@ -119,7 +119,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
             // Each map entry scans every seat, so the work grows as keys × seats.
             volumeFlow.collect { hashMap ->
                 // 处理麦位音量动画
-                for (key in hashMap.keys) {
+                for (key in hashMap.indices) {
                     // The adapter is looked up again for each key, and is null while the list has
                     // no seat adapter.
                     val adapter = (binding as ConstraintRecyclerBinding).list.adapter as? ModernRoomCurrentSeatAdapter
@@ -130,10 +130,10 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
                         // 遍历麦位列表，查找匹配的用户ID
                         for (index in 0 until seatList.size) {
                             val okItem = seatList[index]
-                            val ud = okItem.ud
+                            val ud = okItem.getSeatInfo().roomUserInfo?.baseUser
                             if (ud != null) {
-                                // A seat user without an rtcUid is compared as 0.
-                                val rtcUid = ud.rtcUid ?: 0
+                                // The seat user's uid is compared with the volume entry's uid.
+                                val rtcUid = ud.uid
                                 if (volumeInfo?.uid == rtcUid) {
                                     val volume = volumeInfo.volume
 

@@ -9,18 +9,18 @@ import app.chat5.UnreadStateGetter
 import app.chat.UserInfoRepository
 import app.chat5.ChatMessageListener
 import app.chat5.ChatMessageStatusListener
-import chatlist.ConversationSessionTracker
+import app.chat5.ConversationTypeListener
 import app.chat5.AnchorConversationFilter
 import app.chat5.ChatOnlineStatusRefresh
 import app.chat5.ConversationDeleter
 import app.chat5.ConversationListSource
 import app.chat5.loadConversationUsers
 import app.chat5.ConversationSourceFactory
-import chatlist.ConversationSourceHost
+import app.chat5.OnRefreshListener
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserWithRoom
 import com.live.darling.libs.chat.model.ChatListLoadType
-import conversations.ConversationMerger
+import app.im.listener.PendingMessageListener
 import im.BaseImManager
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -34,7 +34,7 @@ class ChatListViewModel @Inject constructor(
     val repository: UserRepo,
     internal val conversationRepository: UserInfoRepository,
     val imRepository: UserRelationRepository,
-) : BaseViewModel<ViewEvent, BaseViewState>(), ConversationSourceHost {
+) : BaseViewModel<ViewEvent, BaseViewState>(), OnRefreshListener {
 
     lateinit var loadType: ChatListLoadType
     private val loadingStateFlowSource = MutableStateFlow(true)
@@ -61,8 +61,8 @@ class ChatListViewModel @Inject constructor(
     private val contextProvider = BaseImManager.instance.listenerRegistry
     private val eventHandler = ChatMessageListener(this)
     private val actionHandler = ChatMessageStatusListener(this)
-    private val conversationMerger = ConversationMerger()
-    private val sessionTracker = ConversationSessionTracker(this)
+    private val conversationMerger = object : PendingMessageListener {}
+    private val sessionTracker = ConversationTypeListener(this)
 
     override fun handleEvent(event: ViewEvent) {
         when (val action = event as ChatStateEvent) {

@@ -9,8 +9,8 @@ class ComboView(
     attrs: AttributeSet
 ) : XComposeView(context, attrs, 0) {
 
-    private val comboCount = androidx.compose.runtime.mutableStateOf(0)
-    private val comboTimestamp = androidx.compose.runtime.mutableStateOf(0L)
+    val comboCount = androidx.compose.runtime.mutableStateOf(0)
+    val comboTimestamp = androidx.compose.runtime.mutableStateOf(0L)
     private var finishCallback: () -> Unit = {}
 
     init {

@@ -9,7 +9,6 @@ import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.im.GiftMessageContent
-import com.live.darling.data.model.im.deepCopy
 import com.live.darling.data.model.revenue.GiftScene
 import com.live.darling.data.model.revenue.UserInfo
 import com.live.darling.data.model.user.BizUserInfo
@@ -19,7 +18,10 @@ import com.live.darling.libs.wire.publish.NetException
 import app.gift.dialog.GiftDialogInfo
 import app.events2.SendGiftEvent
 import app.gift2.Analytics
-import giftparser.ClaimGiftResponseParser
+import app.gift4.ClaimGiftRsp
+import app.rpc.ApiResult
+import com.live.darling.libs.scommon.RPCReason
+import kotlinx.coroutines.flow.Flow
 import app.gift4.ClaimGiftReq
 import app.gift.GiftSender
 import app.gift.ResponseFlowCollector
@@ -76,7 +78,7 @@ class ChatGiftViewModel(
                 )
 
                 o0_2.F2(uid.toString(), userInfo.identity.reportValue, "message")
-                Analytics.track(chatUiEvent.fragmentManager, target)
+                Analytics.showGiftDialog(chatUiEvent.fragmentManager, target)
 
             }
 
@@ -92,30 +94,26 @@ class ChatGiftViewModel(
         suspend fun sendGiftMessage(model: ChatGiftViewModel, message: IMMessage) {
             // Throws if the message content is not a GiftMessageContent.
             val giftContent = message.content as GiftMessageContent
-            val responseFlow = model.giftRepository.api.request(
-                ClaimGiftReq(giftContent.seqId, 2),
-                ClaimGiftResponseParser,
+            val responseFlow = model.giftRepository.service.claimGift(
+                ClaimGiftReq(giftContent.seqId.orEmpty()),
+                RPCReason.RPC_REASON_NONE.value,
                 null,
                 null,
                 Priority.MIDDLE,
                 ""
-            )
+            ) as Flow<ApiResult<ClaimGiftRsp>>
             // Suspends on the IO dispatcher until the claim response arrives. Only Success and
             // Error results are handled below, and any other result does nothing.
             val resp = withContext(Dispatchers.IO) { ResponseFlowCollector(responseFlow).start() }
-            // On success the message is marked claimed and an invite send-gift event is emitted.
+            // On success the message is marked claimed and a send-gift event is emitted on the gift flow.
             // tryEmit does not suspend, so the event is dropped if the flow cannot accept it.
             if(resp is SuccessResponseResult<*>) {
                 (model.source as RongImClient).setMessageClaimed(message, true, GiftMessageHandler(model), null)
-                NotifyFlows.GiftNotifyFlows.inviteSendGiftFlow.tryEmit(SendGiftEvent(
-                    receiver = giftContent.giftInfo,
-                    receiverIdentity = 0,
-                    progressInfo = null,
-                    giftInfo = null,
-                    groupInfo = null,
-                    giftSource = null,
-                    giftScene = GiftScene.GIFT_SCENE_IM,
-                    recordStep = null
+                NotifyFlows.GiftNotifyFlows.sendGiftFlow.buffer.tryEmit(SendGiftEvent(
+                    seqId = giftContent.seqId.orEmpty(),
+                    giftInfo = giftContent.giftInfo,
+                    quantity = giftContent.quantity,
+                    scene = GiftScene.GIFT_SCENE_IM
                 ))
             }
             if(resp is ErrorResponseResult<*>) {
@@ -133,7 +131,7 @@ class ChatGiftViewModel(
                         // The re-posted copy has an empty seqId. MessageAction handling in
                         // ChatMessageViewModel upserts it over the entry with the same messageId,
                         // sentTime and messageUid.
-                        model.emitState(ChatUserEvent.PostChatIntent(ChatMenuEvent.MessageAction(message.copy(content = giftContent.deepCopy(seqId = "")))))
+                        model.emitState(ChatUserEvent.PostChatIntent(ChatMenuEvent.MessageAction(message.copy(content = giftContent.copy(seqId = "")))))
                     }
                 }
             }
