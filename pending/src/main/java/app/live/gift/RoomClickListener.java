@@ -6,7 +6,7 @@ import androidx.compose.material3.o0_2;
 
 import app.adapter.RecyclerItemHost;
 import app.base2.BaseViewModel;
-import app.common.Cancellable;
+import android.content.DialogInterface;
 import app.room3.RoomDataProvider;
 import call.ui.MatchFragment;
 import com.dalrarel.feature.live.chat.viewmodel.FollowAction;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * action 0 expects a RoomInfoFragment, 1 a MatchFragment and 2 a RecyclerItemHost. Any other value
- * expects a Cancellable.
+ * expects a DialogInterface (cancelled).
  */
 public final class RoomClickListener implements View.OnClickListener {
     public final int action;
@@ -67,7 +67,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Cancellable cancellable = (Cancellable) this.target;
+                DialogInterface cancellable = (DialogInterface) this.target;
                 cancellable.cancel();
                 return;
             }
