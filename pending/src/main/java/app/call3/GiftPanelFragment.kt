@@ -13,7 +13,7 @@ import app.call.CallDataCenter
 
 class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost {
 
-    private val viewModel by viewModels<CallGiftPanelViewModel>()
+    val viewModel by viewModels<CallGiftPanelViewModel>()
 
     override fun createBinding(container: ViewGroup): SvgaBinding {
         return SvgaBinding.inflate(layoutInflater, container, false)

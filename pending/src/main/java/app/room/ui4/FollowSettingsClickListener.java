@@ -9,14 +9,13 @@ import com.live.darling.design.viewmodel.UserRelationEvent;
 import com.live.darling.design.viewmodel.UserRelationViewModel;
 
 import app.call.coroutine.GiftDialogEvent;
-import app.call3.CallGiftPanelFragment;
 import app.live.gift.RoomInfoFragment;
 import app.room.ui5.RoomFollowersFragment;
 import gift.GiftPanelFragment;
 
 /**
  * host is an Object chosen by type. 0 needs a RoomUserCardFragment, 1 a RoomInfoFragment, 2 a
- * CallGiftPanelFragment, and any other value a GiftPanelFragment. A mismatch fails the cast.
+ * call-scene app.call3.GiftPanelFragment, and any other value a GiftPanelFragment. A mismatch fails the cast.
  */
 public final class FollowSettingsClickListener implements View.OnClickListener {
     public final Object host;
@@ -46,9 +45,8 @@ public final class FollowSettingsClickListener implements View.OnClickListener {
                 roomFollowersFragment.show(this$02.getChildFragmentManager(), "room_settings");
                 return;
             case 2:
-                CallGiftPanelFragment this$03 = (CallGiftPanelFragment) obj;
-                int i3 = CallGiftPanelFragment.DEFAULT_VALUE;
-                ((CallGiftPanelViewModel) this$03.viewModelDelegate.getValue()).sendEvent(new GiftDialogEvent.GiftShowDialog(this$03.getChildFragmentManager(), "video_call_gift_page"));
+                app.call3.GiftPanelFragment this$03 = (app.call3.GiftPanelFragment) obj;
+                this$03.getViewModel().dispatchEvent(new GiftDialogEvent.GiftShowDialog(this$03.getChildFragmentManager(), "video_call_gift_page"));
                 return;
             default:
                 GiftPanelFragment this$04 = (GiftPanelFragment) obj;
