@@ -97,12 +97,12 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
         viewModel.isLoading = isEmptyState
         return ComposeView(requireContext()).apply {
             setContent {
-                // The count is collected as State so that a new count recomposes the title; the
-                // user list is passed as a plain list.
+                // The count (the page total the loader keeps in lastUpdateTime) is passed as State
+                // so that a new count recomposes the title; the user list is passed as a plain list.
                 OnlineListContent(
                     viewModel.userList,
                     viewModel.pagingController,
-                    viewModel.onlineCount.collectAsState()
+                    viewModel.lastUpdateTime
                 )
             }
         }
@@ -121,7 +121,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
     }
 
     @Composable
-    fun OnlineListContent(list: List<Any?>, pagingController: PagingController, count: State<Int>) {
+    fun OnlineListContent(list: List<Any?>, pagingController: PagingController, count: State<Long>) {
         // The height is fixed at 612dp whatever the number of users.
         Column(
             modifier = Modifier
