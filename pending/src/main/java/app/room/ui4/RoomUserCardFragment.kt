@@ -57,8 +57,8 @@ class RoomUserCardFragment : BaseInjectFragment5() {
     val roomUserViewModel: RoomUserViewModel by injectViewModels()
     val giftPanelViewModel: GiftPanelViewModel by lazy {
         val owner = requireActivity()
-        // Resolved from the store of DimensionUtils.hostOwner(this), not this fragment, so the
-        // card shares this instance with the host and it outlives the card.
+        // Resolved from the host activity's store, not this fragment's, so the card shares this
+        // instance with the host and it outlives the card.
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -304,7 +304,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
             }
 
             is UserRelationState.FollowStatusChange -> {
-                // Asks for the relations again so that a fresh Loaded state updates the follow and
+                // Asks for the relations again so that a fresh UserRelationChange updates the follow and
                 // friend buttons.
                 userRelationViewModel.dispatchEvent(UserRelationEvent.CheckRelations(listOf(viewedUserId)))
             }
