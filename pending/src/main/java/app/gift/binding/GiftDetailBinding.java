@@ -63,7 +63,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
     }
 
     public GiftDetailBinding(DataBindingComponent bindingComponent, View view) {
-        // There are 19 slots: 0 to 9 for tagged views and 10 to 18 for the ids above.
+        // There are 29 slots: 0 to 9 for tagged views and 10 to 28 for the ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, null, VIEWS_WITH_IDS));
     }
 
