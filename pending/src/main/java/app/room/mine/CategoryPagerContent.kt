@@ -1,27 +1,22 @@
 package app.room.mine
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 
-import appstate.AppState
+import app.storage.LanguageStore
 
 import com.live.darling.data.model.mainpage.SubRoomCategory
 
-import roomwidget.LocalCategoryTabsConfig
+import app.glide4.LocalEmptyString
 
-import app.compose.util.y_2
-
-class CategoryPagerContent(private val owner: RoomCategoryFragment2, private val categories: List<SubRoomCategory>) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Runs unless the composer reports unchanged inputs
-        if ((changed and 0xb) != 2 || !composer.skipping) {
-            // The tab row is wrapped with the value from LocalCategoryTabsConfig for the current
-            // AppState, and it reuses the same owner and category list.
-            y_2.a(
-                LocalCategoryTabsConfig.c(AppState.current()),
-                f1.b_2.b(composer, 1387700005, CategoryTabsContent(owner, categories)),
-                composer,
-                56
+class CategoryPagerContent(private val owner: RoomCategoryFragment2, private val categories: List<SubRoomCategory>) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+            // The tab row is wrapped with the current language code (the key the tabs read the
+            // category names with), and it reuses the same owner and category list.
+            CompositionLocalProvider(
+                LocalEmptyString provides LanguageStore.getCurrentLanguage().code,
+                CategoryTabsContent(owner, categories)
             )
-        } else composer.skipToGroupEnd()
     }
 }

@@ -25,7 +25,7 @@ class ImageContent(
             .clip(RoundedCornerShape(24.52.dp))
             .size(297.dp, 528.dp)
             .appClickable(ImageClickAction(owner))
-        val cacheConfig = CacheConfig(0)
+        val cacheConfig = CacheConfig()
         val loadState = rememberImageLoadState()
         // The null key never changes, so one copy of the default options is kept across
         // recompositions.
