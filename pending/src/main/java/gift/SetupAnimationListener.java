@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ConfigValue;
 import app.room.click.RoomClickListener;
 import app.gift2.Analytics;
-import decoration.CallTimeUpdate;
+import app.functions.LinearItemDecoration;
 import app.xlist.ObservableList;
 import app.live.gift.SettingsClickListener;
 import app.room.ui4.ActionClickListener;
@@ -47,16 +47,16 @@ public class SetupAnimationListener implements Animation.AnimationListener {
         RecyclerView recyclerView = owner.getBinding().list;
         ObservableList<UserInfo> observableList = new ObservableList<>();
         observableList.addAll(owner.getSceneInfo().getUsers());
-        observableList.notifyChanged();
+        observableList.flush();
         // Item animator is off, so list updates redraw without change animations.
         recyclerView.setItemAnimator(null);
         // The selected uid is null when the scene has no selected user.
         UserListAdapter userListAdapter = new UserListAdapter(owner.getGiftViewModel(), (info = owner.getSceneInfo().getSelectedUser()) != null ? Long.valueOf(info.getUid()) : null, owner.getViewLifecycleOwner());
-        observableList.bindAdapter(null, userListAdapter);
+        observableList.register(null, userListAdapter);
         recyclerView.setAdapter(userListAdapter);
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 0, false));
-        recyclerView.addItemDecoration(new CallTimeUpdate((int) o0_2.j2(Integer.valueOf(10))));
+        recyclerView.addItemDecoration(new LinearItemDecoration((int) o0_2.j2(Integer.valueOf(10))));
         // A ConfigValue already stored under tag ax is reused. Otherwise a new one is built before
         // the click handler is attached.
         ConfigValue simpleAdapter = (ConfigValue) recyclerView.getTag(R.id.ax);
