@@ -60,11 +60,12 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
         VIEWS_WITH_IDS.put(R.id.gift_recharge_button, 26);
         VIEWS_WITH_IDS.put(R.id.gift_balance_button, 27);
         VIEWS_WITH_IDS.put(R.id.gift_count_button, 28);
+        VIEWS_WITH_IDS.put(R.id.gift_anchor_view, 29);
     }
 
     public GiftDetailBinding(DataBindingComponent bindingComponent, View view) {
-        // There are 29 slots: 0 to 9 for tagged views and 10 to 28 for the ids above.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, null, VIEWS_WITH_IDS));
+        // There are 30 slots: 0 to 9 for tagged views and 10 to 29 for the ids above.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 30, null, VIEWS_WITH_IDS));
     }
 
     private GiftDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -74,7 +75,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                 (TextView) bindings[5], (LinearLayout) bindings[6], (View) bindings[10],
                 (ConstraintLayout) bindings[12], (CheckBox) bindings[8], (ImageView) bindings[14],
                 (View) bindings[15], (TextView) bindings[9], (RecyclerView) bindings[13],
-                (View) bindings[19], (View) bindings[20], (View) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (ImageView) bindings[24], (View) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (View) bindings[28]);
+                (View) bindings[19], (View) bindings[20], (View) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (ImageView) bindings[24], (View) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (View) bindings[28], (View) bindings[29]);
         // Type checks on views that have no field in this binding.
         FrameLayout frameLayout = (FrameLayout) bindings[11];
         FragmentContainerView containerView = (FragmentContainerView) bindings[16];

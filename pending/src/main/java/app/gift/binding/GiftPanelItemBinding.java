@@ -44,11 +44,12 @@ public abstract class GiftPanelItemBinding extends ViewDataBinding {
     public final TextView rechargeButton;
     public final TextView balanceButton;
     public final View countButton;
+    public final View anchorView;
 
     public GiftPanelItemBinding(Object obj, View view, LinearLayout headerLayout, LinearLayout footerLayout,
             TextView textView, LinearLayout actionLayout, View view1, ConstraintLayout constraintLayout,
             CheckBox checkBox, ImageView imageView, View view2, TextView infoText, RecyclerView recyclerView,
-            View panel, View userBar, View batchSelect, TextView sendButton, TextView nameText, ImageView closeButton, View sendLayout, TextView rechargeButton, TextView balanceButton, View countButton) {
+            View panel, View userBar, View batchSelect, TextView sendButton, TextView nameText, ImageView closeButton, View sendLayout, TextView rechargeButton, TextView balanceButton, View countButton, View anchorView) {
         // The 3 matches live-data slots 0 to 2, which GiftDetailBinding registers for count, batch
         // type and send flag.
         super(obj, view, 3);
@@ -73,6 +74,7 @@ public abstract class GiftPanelItemBinding extends ViewDataBinding {
         this.rechargeButton = rechargeButton;
         this.balanceButton = balanceButton;
         this.countButton = countButton;
+        this.anchorView = anchorView;
     }
 
     public abstract void setGift(AppInfoProvider gift);
