@@ -51,9 +51,9 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
         // A null category or an empty list hides the compose header, and the pager then gets a
         // single CategoryFragmentFactory page.
         if (subCategories == null || subCategories.isEmpty()) {
-            AuthUtils.INSTANCE.setGone(getBinding().composeView);
+            AuthUtils.setGone(getBinding().composeView);
         } else {
-            AuthUtils.INSTANCE.setVisible(getBinding().composeView);
+            AuthUtils.setVisible(getBinding().composeView);
             XComposeView composeView = getBinding().composeView;
             CategoryPagerContent content = new CategoryPagerContent(this, subCategories);
             Object marker = androidx.compose.runtime.Composer.Companion.getEmpty();

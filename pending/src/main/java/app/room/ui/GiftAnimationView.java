@@ -27,12 +27,12 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
         // Both children start gone and are shown only by the animation listeners.
         NImageView nImageView = new NImageView(context);
         this.image = nImageView;
-        AuthUtils.INSTANCE.setGone(nImageView);
+        AuthUtils.setGone(nImageView);
         CustomSvgaView customSvgaView = new CustomSvgaView(context);
         // One loop, so the SVGA stops after a single pass.
         customSvgaView.setLoops(1);
         customSvgaView.setCallback(this);
-        AuthUtils.INSTANCE.setGone(customSvgaView);
+        AuthUtils.setGone(customSvgaView);
         this.svga = customSvgaView;
         // -1 is MATCH_PARENT. The SVGA view is added last, so it draws above the image.
         addView(nImageView, -1, -1);
@@ -44,8 +44,8 @@ public final class GiftAnimationView extends FrameLayout implements SvgaCallback
      * and is skipped when null.
      */
     public static void finish(GiftAnimationView giftAnimationView) {
-        AuthUtils.INSTANCE.setGone(giftAnimationView);
-        AuthUtils.INSTANCE.setGone(giftAnimationView.svga);
+        AuthUtils.setGone(giftAnimationView);
+        AuthUtils.setGone(giftAnimationView.svga);
         kotlin.jvm.functions.Function0<kotlin.Unit> function0 = giftAnimationView.finishCallback;
         if (function0 != null) {
             function0.invoke();

@@ -27,13 +27,13 @@ public final class GiftAnimatorListener implements Animator.AnimatorListener {
         // The image is hidden in both branches, and the SVGA view replaces it only when a fly SVGA
         // URL is present.
         GiftAnimationView giftAnimationView = this.view;
-        AuthUtils.INSTANCE.setGone(giftAnimationView.image);
+        AuthUtils.setGone(giftAnimationView.image);
         GiftInfo giftInfo = giftAnimationView.gift;
         boolean z2 = false;
         if (giftInfo != null) {
             GiftAssets assets = giftInfo.getAssets();
             if (assets != null && !kotlin.text.StringsKt.isBlank(assets.getFly_svga())) {
-                AuthUtils.INSTANCE.setVisible(giftAnimationView.svga);
+                AuthUtils.setVisible(giftAnimationView.svga);
                 CustomSvgaView.decodeFromUrl(giftAnimationView.svga, assets.getFly_svga(), new Keyed[0], null, new GiftSvgaLoadCallback(giftAnimationView), 26);
                 // Once the SVGA load has been started, finish() is not called here.
                 z2 = true;
