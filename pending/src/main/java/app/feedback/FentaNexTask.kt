@@ -29,21 +29,21 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 日志回捞
  */
-class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
+class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
     override val tag = "log_retrieve"
 
-    override val tag2: String
-        get() = AppConfig.getConfigString("FentaNexGaze")
+    val tag2: String
+        get() = AppConfig.logTag("FentaNexGaze")
 
     // Nothing to do when the switch changes.
-    override fun onEnableChanged(enabled: Boolean) {}
+    override fun onResult(result: Boolean) {}
 
     /**
-     * preDetect's non-null status wins. Only type 769 is handled, and a missing or non-String
+     * The base detection's non-null status wins. Only type 769 is handled, and a missing or non-String
      * "content" is passed on as "".
      */
     override suspend fun detect(event: TagEvent): DetectIssueStatus {
-        preDetect(event)?.let { return it }
+        super.detect(event)?.let { return it }
         if (event.type != 769) {
             return DetectIssueStatus(event, -100, "unknown issue type")
         }
@@ -59,17 +59,17 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
     }
 
     /**
-     * Files from logPaths are filtered by name only, files from extendLogPaths by name and time
+     * Files from filePaths are filtered by name only, files from logDirs by name and time
      * window. The shared set keeps a file found by both passes once, in first-found order.
      */
     private fun collectMeetConditionPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
         val fileSet = linkedSetOf<File>()
-        config.logPaths.let {
+        config.filePaths.let {
             for (path in it) {
                 filterFiles(path, fileSet, LogFileNameFilter(this, fileSet, fileNames))
             }
         }
-        config.extendLogPaths.let {
+        config.logDirs.let {
             // The request times are multiplied by 1000 to match File.lastModified milliseconds,
             // e.g. 1_000 becomes 1_000_000. A missing value becomes 0, so a missing endTime
             // rejects every file modified after the epoch.
@@ -91,7 +91,7 @@ class FentaNexTask(val config: CallTimeUpdate) : AbstractGaze(true) {
         val fileSet = linkedSetOf<File>()
         val startTime = (extendContent.startTime ?: 0L) * 1000
         val endTime = (extendContent.endTime ?: 0L) * 1000
-        filterFiles(config.xLogPath, fileSet, AnimHost(this, fileNames, startTime, endTime))
+        filterFiles(config.name, fileSet, AnimHost(this, fileNames, startTime, endTime))
         val logPathList = mutableListOf<String>()
         // These paths come out oldest-modified first, unlike the other collector, which keeps
         // discovery order.

@@ -72,7 +72,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
     override fun onResult(result: Boolean) {
     }
 
-    override fun getTag2(): String = AppConfig.logTag(LogUploader::class.java.simpleName)
+    fun getTag2(): String = AppConfig.logTag(LogUploader::class.java.simpleName)
 
     override suspend fun detect(data: TagEvent): DetectIssueStatus {
         val baseDetection = super.detect(data)
@@ -122,9 +122,8 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         return DetectIssueStatus(data, status, logList.msg)
     }
 
-    override fun getTag(): String {
-        return "log_upload"
-    }
+    override val tag: String
+        get() = "log_upload"
 
     suspend fun uploadAndFeedbackXLog(logPathList: List<String>, specifyPathList: List<String>,
         feedbackId: String, tag: String) {
