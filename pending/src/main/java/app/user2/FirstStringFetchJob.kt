@@ -39,7 +39,7 @@ class FirstStringFetchJob(private val flow: Flow<*>) {
                 val apiResult = value as ApiResult<*>
                 val resp = apiResult.data as GetRandomNicknameRsp
                 // An empty nickname list yields an empty string as a success, not an error.
-                val nickname = resp.randomNicknames.firstOrNull() ?: ""
+                val nickname = resp.random_nicknames.firstOrNull() ?: ""
                 val result = SuccessResponseResult(nickname, apiResult.extra)
                 collector.emit(result)
             }

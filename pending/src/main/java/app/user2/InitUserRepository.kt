@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class InitUserRepository(api: ExtraRpcService) {
 
-    private val api: ExtraRpcService = api
+    val api: ExtraRpcService = api
 
     companion object {
         /**

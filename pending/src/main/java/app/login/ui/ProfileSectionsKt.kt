@@ -24,7 +24,7 @@ import app.blur.throttledClickDefault
 import com.live.darling.data.model.user.SexualOrientation
 import app.helpers.CommonHelper.dpToPxComposable
 import app.ui.components.SexualOrientationText
-import app.ui2.UsernameInput
+import app.orientation.StyledTextField
 import app.ui2.showLabelPrimary
 import com.live.darling.R
 
@@ -123,7 +123,7 @@ fun ProfileSectionsColumn(
             .fillMaxWidth()
             .padding(horizontal = 40.dp)
     ) {
-        UsernameInput(state.state, state.onUpdate)
+        StyledTextField(state.state, stringResource(id = R.string.register_nickname_hint)) {}
         heightSpacer(20.dp)
         DescriptionSection(description)
         heightSpacer(20.dp)

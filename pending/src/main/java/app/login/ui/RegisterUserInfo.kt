@@ -19,14 +19,14 @@ class RegisterUserInfo(
 
         // Every display state must already hold the expected non-null type; otherwise these casts
         // throw ClassCastException or NullPointerException.
-        val avatarInfo = viewModel.avatarDisplayState.value as NewUserAvatar
+        val avatarInfo = viewModel.avatarViewState.value as NewUserAvatar
         // An uploaded avatar wins over the preset; with neither set, avatar is null.
         val avatar = avatarInfo.uploaded ?: avatarInfo.preset
-        val username = viewModel.usernameDisplayState.value as String
-        val birthday = viewModel.birthdayDisplayState.value as String
-        val country = viewModel.countryDisplayState.value as Country
-        val gender = viewModel.genderDisplayState.value as Gender
-        val sexualOrientation = viewModel.orientationDisplayState.value as SexualOrientation
+        val username = viewModel.usernameViewState.value as String
+        val birthday = viewModel.birthdayViewState.value as String
+        val country = viewModel.countryViewState.value as Country?
+        val gender = viewModel.genderViewState.value as Gender
+        val sexualOrientation = viewModel.orientationViewState.value as SexualOrientation
         val newUser = (NewUser(
             username,
             avatar,
@@ -37,10 +37,10 @@ class RegisterUserInfo(
         ))
 
 
-        val result = viewModel.profileRepository.register(newUser)
+        val result = viewModel.profileRepository.createUser(newUser)
         (result as? SuccessResponseResult)?.also {
             val data = it.value as BizUserInfo
-            ServiceLocator.preferredConfig.save(data)
+            ServiceLocator.preferredConfig.loginComplete(data)
             AnalyticsReporter.logEvent("register")
         }
 

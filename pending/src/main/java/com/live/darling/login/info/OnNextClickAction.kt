@@ -6,6 +6,6 @@ internal class OnNextClickAction(private val activity: UserInfoCreateActivity) :
 
     override fun invoke() {
         // The Next button dispatches RetryPage to the view model.
-        activity.viewModel.dispatchEvent(RetryPage)
+        activity.viewModel.dispatchEvent(RetryPage.INSTANCE)
     }
 }

@@ -14,24 +14,26 @@ import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.design.dialog.LoadingDialogManager
 import app.device.JsonUtils
 import kotlinx.coroutines.Dispatchers
-import log.Logger
+import app.logging.AppLogger as Logger
+import app.repository.LoginChannelHolder
+import androidx.compose.ui.layout.j0_2
+import androidx.compose.material3.o0_2
+import app.login.ui.LoadUserInfo
 import app.ui.LoginManager
 import mvi.EffectBinder
-import mvi.ViewEffect
+import app.base2.BaseViewState as ViewEffect
 import app.datepicker.BirthdayPicked
 import app.datepicker.OrientationSelected
 import picker.ProfilePickerViewModel
 import app.di.ServiceLocator
-import stats.StatisticHelper
-import toast.ToastUtil
 import app.login.ui.AvatarsProvider
 import app.login.ui.BaseHiltActivity
-import userinfo.BirthdayChanged
+import app.login.ui.ShowText as BirthdayChanged
 import app.login.ui.BirthdayProvider
 import app.login.ui.CountrySelected
-import userinfo.SexualOrientationChanged
+import app.login.ui.GenderSelected as SexualOrientationChanged
 import app.login.ui.SexualOrientationProvider
-import app.login.ui.ShowText
+import app.login.ui.ContextError as ShowText
 import app.login.ui.ToggleFlag
 import app.login.ui.UserInfoScreen
 import app.login.ui.UsernameProvider
@@ -45,11 +47,11 @@ class UserInfoCreateActivity : BaseHiltActivity() {
         return "page_user_info_register"
     }
 
-    override fun initPageAndTrack() {
+    override fun initialize() {
         val model = viewModel
         val context = Dispatchers.IO
-        val loadInitInfo: suspend () -> Unit = {
-            model.initUserInfo = model.profileRepository.getInitUserInfo()
+        val loadInitInfo: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+            LoadUserInfo(model)(this)
         }
         val runningKeys = model.runningKeys
         // The "Init" key stops a second load from starting while the first is still running. The
@@ -57,7 +59,7 @@ class UserInfoCreateActivity : BaseHiltActivity() {
         // can start it again.
         if (!runningKeys.contains("Init")) {
             runningKeys.add("Init")
-            model.launchJob(context) {
+            model.launchWithContext(context) {
                 try {
                     loadInitInfo()
                 } finally {
@@ -77,18 +79,18 @@ class UserInfoCreateActivity : BaseHiltActivity() {
         ).value
         EffectBinder.bind(pickerViewModel, this)
 
-        val type = ServiceLocator.userType()
-        val event = StatisticHelper.createEvent(
-            "action:complete_profile_page_expose,type:",
-            type,
-            Logger,
+        val type = LoginChannelHolder.getReportLoginChannel()
+        val event = j0_2.g(
+            Logger.instance,
             "StatisticUtil",
+            "action:complete_profile_page_expose,type:" + type,
             "complete_profile_page_expose",
         )
         // The user type is in the event name prefix and is also sent as its own field.
         event.put("type", type)
         event.priority = 0
-        event.report()
+        event.send()
+        observeUserInfo()
     }
 
     /**
@@ -98,8 +100,8 @@ class UserInfoCreateActivity : BaseHiltActivity() {
     private val avatarSection by lazy {
         with(viewModel) {
             AvatarsProvider(
-                avatarsState = avatarViewState,
-                openAvatarDialog = OpenAvatarDialogAction(this@UserInfoCreateActivity),
+                avatar = avatarState,
+                onSwitch = OpenAvatarDialogAction(this@UserInfoCreateActivity),
             )
         }
     }
@@ -107,9 +109,9 @@ class UserInfoCreateActivity : BaseHiltActivity() {
     private val nameSection by lazy {
         with(viewModel) {
             UsernameProvider(
-                usernameState = usernameViewState,
-                usernameChanged = UsernameChangedAction(this@UserInfoCreateActivity),
-                nextClick = NextClickAction(this@UserInfoCreateActivity),
+                state = usernameState,
+                onUpdate = OnStringValueChangedHandler(this@UserInfoCreateActivity),
+                onRandom = { viewModel.dispatchEvent(app.login.ui.Idle()) },
             )
         }
     }
@@ -117,8 +119,8 @@ class UserInfoCreateActivity : BaseHiltActivity() {
     private val birthdaySection by lazy {
         with(viewModel) {
             BirthdayProvider(
-                birthdayState = birthdayViewState,
-                birthdayClick = OpenDatePickerAction(this@UserInfoCreateActivity),
+                state = birthdayState,
+                onClick = OpenDatePickerAction(this@UserInfoCreateActivity),
             )
         }
     }
@@ -126,21 +128,21 @@ class UserInfoCreateActivity : BaseHiltActivity() {
     private val orientationSection by lazy {
         with(viewModel) {
             SexualOrientationProvider(
-                orientationState = orientationViewState,
-                orientationClick = OpenSexualOrientationAction(this@UserInfoCreateActivity),
+                state = orientationState,
+                onClick = OpenSexualOrientationAction(this@UserInfoCreateActivity),
             )
         }
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun refreshUI(effect: ViewEffect) {
         when (effect) {
             is ShowText -> {
-                val error = effect.text(this)
-                Logger.error("UserInfoCreateActivity", error)
+                val error = effect.errorFactory(this)
+                Logger.logThrowable("UserInfoCreateActivity", error)
                 val text = error.message
                 // A null or empty message is still logged but shows no toast.
                 if (!text.isNullOrEmpty()) {
-                    ToastUtil.show(this, text)
+                    o0_2.k3(text)
                 }
             }
 
@@ -151,10 +153,10 @@ class UserInfoCreateActivity : BaseHiltActivity() {
                 val month = String.format(Locale.US, "%02d", effect.month)
                 val day = String.format(Locale.US, "%02d", effect.day)
                 val birthday = "${effect.year}-$month-$day"
-                viewModel.send(BirthdayChanged(birthday))
+                viewModel.dispatchEvent(BirthdayChanged(birthday))
             }
 
-            is OrientationSelected -> viewModel.send(SexualOrientationChanged(effect.orientation))
+            is OrientationSelected -> viewModel.dispatchEvent(SexualOrientationChanged(effect.orientation))
             else -> {}
         }
     }
@@ -165,29 +167,27 @@ class UserInfoCreateActivity : BaseHiltActivity() {
         // extra leaves the country unchanged.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra("select_country")?.let {
-                viewModel.send(CountrySelected(JsonUtils.fromJson(Country::class.java, it)))
+                viewModel.dispatchEvent(CountrySelected(JsonUtils.fromJson(Country::class.java, it) as Country))
             }
         }
     }
 
     @Composable
     override fun Content() {
-        setContent {
-            UserInfoScreen.Content(
-                avatarProvider = avatarSection,
-                nameProvider = nameSection,
-                birthdayProvider = birthdaySection,
-                orientationProvider = orientationSection,
-                handleEvent = UserInfoEventHandler(this@UserInfoCreateActivity),
+            UserInfoScreen.Form(
+                avatars = avatarSection,
+                username = nameSection,
+                birthday = birthdaySection,
+                sexualOrientation = orientationSection,
+                onNext = OnNextClickAction(this@UserInfoCreateActivity),
             )
-        }
+    }
+
+    private fun observeUserInfo() {
 
         // Once the loader emits user info, this screen closes and navigation continues as after
         // login.
-        AccountCenter.userInfoLoader.observe(
-            scope = lifecycle.coroutineScope,
-            isLogin = false,
-        ) { _: BizUserInfo ->
+        AccountCenter.fetchUserInfo(lifecycle.coroutineScope, false) { _: BizUserInfo ->
             finish()
             LoginManager.navigateAfterLogin(null)
         }

@@ -19,26 +19,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
-import orientation.SexualOrientationText
-import parser.RandomNameParser
-import proto.RandomNameRequest
-import repository.GenderMapper
+import mapper.OrientationLabels
+import app.user2.FirstStringFetchJob
+import account2.GetRandomNicknameReq
+import app.user2.toPbGender
+import app.repository.LoginChannelHolder
+import app.login.ui.RegisterUserInfo
+import com.live.darling.libs.scommon.RPCReason
 import app.user2.InitUserRepository
 import app.user2.UserRepo
 import app.di.ServiceLocator
-import userinfo.BirthdayChanged
+import app.login.ui.ShowText as BirthdayChanged
 import app.login.ui.CountrySelected
-import app.login.ui.GenderSelected
-import userinfo.MissingStringError
+import app.login.ui.MissingStringErrorLambda as MissingStringError
+import app.login.ui.ShowMessage as AvatarUploaded
 import app.login.ui.NewUserAvatar
-import userinfo.NextClicked
-import app.datepicker.ProfileState
-import userinfo.RandomUsernameClicked
-import userinfo.SexualOrientationChanged
-import app.login.ui.ShowText
+import app.login.ui.ContextError
+import app.login.ui.RetryPage as NextClicked
+import app.login.ui.Idle as RandomUsernameClicked
+import app.login.ui.GenderSelected as SexualOrientationChanged
+import app.login.ui.ClosePage
 import app.login.ui.ToggleFlag
 import app.login.ui.UiEvent
-import userinfo.UsernameChanged
+import app.login.ui.ShowTitle as UsernameChanged
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -54,10 +57,10 @@ class UserInfoCreateViewModel(
      */
     var initUserInfo: InitUserInfo? = null
 
-    private val avatarState = mutableStateOf(ProfileState(null, null))
-    val avatarViewState: State<ProfileState> = avatarState
+    val avatarState = mutableStateOf<NewUserAvatar?>(NewUserAvatar(null, null))
+    val avatarViewState: State<NewUserAvatar?> = avatarState
 
-    private val usernameState = mutableStateOf("")
+    val usernameState = mutableStateOf("")
     val usernameViewState: State<String> = usernameState
 
     val birthdayState = mutableStateOf("")
@@ -79,21 +82,21 @@ class UserInfoCreateViewModel(
         val gender = genderViewState.value
         val remoteSource = userRemoteSource
         // The request is built from the gender selected at the moment of the call.
-        val request = RandomNameRequest(GenderMapper.toProto(gender), 2)
-        val flow = remoteSource.api.request(request, RandomNameParser, null, null, Priority.MIDDLE, "")
+        val request = GetRandomNicknameReq(gender.toPbGender())
+        val flow = remoteSource.api.requestRoomMembers(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
         // Only the first emission of the flow is used, and it is collected on Dispatchers.Default.
         val result = withContext(Dispatchers.Default) {
-            flow.first()
+            FirstStringFetchJob(flow)()
         }
-        return if (result is SuccessResponseResult) {
+        return if (result is SuccessResponseResult<*>) {
             // This cast relies on RandomNameParser producing a String.
             result.value as String
         } else {
             // A cancellation is dropped silently and other errors are shown as text. Every failure
             // returns null, so the caller leaves the current username as it is.
-            if (result is ErrorResponseResult && result.exception !is CancellationException) {
+            if (result is ErrorResponseResult<*> && result.exception !is CancellationException) {
                 val exception = result.exception
-                emitEffect(ShowText { exception })
+                emitState(ContextError { exception })
             }
             null
         }
@@ -101,9 +104,9 @@ class UserInfoCreateViewModel(
 
     override fun handleEvent(event: ViewEvent) {
         when (val uiEvent = event as UiEvent) {
-            is GenderSelected -> selectGender(null)
+            is ClosePage -> selectGender(null)
             is UsernameChanged -> {
-                usernameState.value = uiEvent.username
+                usernameState.value = uiEvent.title
             }
 
             is NextClicked -> {
@@ -111,32 +114,25 @@ class UserInfoCreateViewModel(
                 // The username is the only field checked. Birthday, country and orientation can be
                 // saved empty or unset.
                 if (usernameViewState.value.isEmpty()) {
-                    emitEffect(ShowText(MissingStringError))
+                    emitState(ContextError(MissingStringError))
                     valid = false
                 }
                 if (valid) {
-                    val orientation = SexualOrientationText.label(appContext, orientationViewState.value, false)
-                    o0_2.y2(orientation, ServiceLocator.userType())
+                    val orientation = OrientationLabels.getOrientationLabel(appContext, orientationViewState.value, false)
+                    o0_2.y2(orientation, LoginChannelHolder.getReportLoginChannel())
                     // The lambda reads the state values when the coroutine runs, not when Next was
                     // clicked.
                     val saveUserInfo: suspend () -> Unit = {
-                        profileRepository.saveUserInfo(
-                            usernameState.value,
-                            birthdayState.value,
-                            genderState.value,
-                            countryState.value,
-                            orientationState.value,
-                            avatarState.value,
-                        )
+                        RegisterUserInfo(this@UserInfoCreateViewModel)()
                     }
                     // The loading flag goes on before the save. The finally block turns it off
                     // even when the save throws or is cancelled.
                     viewModelScope.launch(EmptyCoroutineContext) {
-                        emitEffect(ToggleFlag(true))
+                        emitState(ToggleFlag(true))
                         try {
                             saveUserInfo()
                         } finally {
-                            emitEffect(ToggleFlag(false))
+                            emitState(ToggleFlag(false))
                         }
                     }
                 }
@@ -152,7 +148,7 @@ class UserInfoCreateViewModel(
                 // it whatever the outcome.
                 if (!keys.contains("UsernameRandomAction")) {
                     keys.add("UsernameRandomAction")
-                    launchJob(context) {
+                    launchWithContext(context) {
                         try {
                             loadRandomUsername()
                         } finally {
@@ -162,10 +158,10 @@ class UserInfoCreateViewModel(
                 }
             }
 
-            is BirthdayChanged -> birthdayState.value = uiEvent.birthday
+            is BirthdayChanged -> birthdayState.value = uiEvent.text
             is CountrySelected -> countryState.value = uiEvent.country
-            is NewUserAvatar -> avatarState.value = ProfileState(avatarState.value.presetAvatar, uiEvent.avatarUrl)
-            is SexualOrientationChanged -> orientationState.value = uiEvent.orientation
+            is AvatarUploaded -> avatarState.value = NewUserAvatar(avatarState.value?.preset, uiEvent.message)
+            is SexualOrientationChanged -> orientationState.value = uiEvent.gender
             else -> {}
         }
     }
@@ -189,7 +185,7 @@ class UserInfoCreateViewModel(
             Gender.None -> initUserInfo?.defaultAvatars?.randomOrNull()
         }
         genderState.value = selectedGender
-        avatarState.value = ProfileState(url, currentAvatar.customAvatar)
+        avatarState.value = NewUserAvatar(url, currentAvatar?.uploaded)
     }
 
 }
