@@ -1,6 +1,6 @@
 package easteregg
 
-import app.locator.Services
+import app.easteregg.EasterEggCheckJob
 import app.pagecache.NotifyFlows
 import app.storage.DeviceEasterEggStore
 import com.live.darling.design.viewmodel.EasterEggViewModel
@@ -14,9 +14,7 @@ class EasterEggOpenCoroutine(
         // The remote check runs on the IO dispatcher. Its result is emitted either way, so
         // collectors also receive false.
         val isEnabled = withContext(Dispatchers.IO) {
-            val adapterRemoteEasterEgg =
-                Services.getBinding().getRemoteEasterEgg()
-            adapterRemoteEasterEgg.checkAndEnableEasterEgg(DeviceEasterEggStore.getEasterEggState())
+            EasterEggCheckJob().check()
         }
         // The confirmation text is shown only when enabling succeeded.
         if (isEnabled) {

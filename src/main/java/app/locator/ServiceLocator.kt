@@ -31,6 +31,7 @@ object ServiceLocator {
         "log.bugly.BuglyLogger",
         "app.spay.SpayStandIn",
         "app.route.ArgumentInjector",
+        "app.viewmodel.job.ViewModelStoreOwnerHolder",
     )
 
     @JvmField

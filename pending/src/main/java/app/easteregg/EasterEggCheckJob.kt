@@ -17,11 +17,11 @@ class EasterEggCheckJob {
         val infoJson = ""
         val requestBody = infoJson.toRequestBody(jsonMediaType)
 
-        val apiUrl = ApiHostConfig.httpBaseUrl.withPath("/sgw/api/ofchk")
+        val apiUrl = ApiHostConfig.httpBaseUrl.value.withPath("/sgw/api/ofchk")
         // Network errors, non-success codes and a null parse result all end up as a failure here.
         val result = runCatching {
             val request = Request.Builder()
-                .url(apiUrl.build())
+                .url(apiUrl.url)
                 .post(requestBody)
                 .build()
 
@@ -32,7 +32,7 @@ class EasterEggCheckJob {
 
                 val data = JsonUtils.fromJson(
                     InternalCheckHolder.InternalCheckData::class.java, body
-                )
+                ) as InternalCheckHolder.InternalCheckData?
                 AppLogger.instance.log("EasterEggRepo", "easter egg check body: $body")
                 // A null parse result throws here and is caught like any other failure.
                 data!!.isOfficial

@@ -88,7 +88,7 @@ object NotifyFlows {
     }
 
     object ApmUploadLogFlows {
-        val apmUploadLogFlow = MutableSharedFlow<Unit>()
+        val apmUploadLogFlow = MutableSharedFlow<Boolean>()
         /**
          * Only reqData from the upload log message reaches subscribers.
          */

@@ -29,7 +29,7 @@ interface ApiHostConfig {
                 ?: throw IllegalStateException("Need impl ${ApiHostConfig::class.java.name} interface")
         }
 
-        private val httpBaseUrl: Lazy<HierarchicalUrl> = lazy {
+        val httpBaseUrl: Lazy<HierarchicalUrl> = lazy {
             // The scheme is fixed on first access; later changes to noSslNetwork have no effect on
             // the cached URLs.
             val scheme = if (PermissionState.noSslNetwork()) "http" else "https"

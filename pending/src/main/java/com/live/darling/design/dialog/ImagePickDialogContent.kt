@@ -20,9 +20,9 @@ fun ImagePickDialogContent(
                 return@PickOptionsRow
             }
             dialog.isProcessing = true
-            dialog.pickTypeListener.onTypeChanged(ImagePickDialog.PickType.Camera)
-            dialog.albumPicker.pick(
-                config = ImagePickConfig(0L, 3),
+            dialog.onTypeChanged(ImagePickDialog.PickType.Camera)
+            dialog.albumPicker.launch(
+                ImagePickConfig(0L, 3),
             )
         }
     )

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding2.BannerBinding
 import com.dalrarel.basic.ui.views.pager.banner.BannerViewPager2
 import com.live.darling.data.model.common.BannerInfo
-import support.BannerAdapter
+import app.preload.BannerAdapter
 import analytics.DimensionUtils
 import views.setGone
 import views.setVisible
@@ -43,7 +43,7 @@ class BannerView @JvmOverloads constructor(
     /**
      * Declared before init, so binding and pager already exist when init runs.
      */
-    private val binding: BannerBinding = BannerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: BannerBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), com.live.darling.R.layout.s_, this, true)
     private val pager: BannerViewPager2 = binding.bannerPager
 
     data class ReportReferer(val referer: String, val roomId: Long?)
@@ -87,12 +87,12 @@ class BannerView @JvmOverloads constructor(
         this.referer = referer
         adapter.selected = loop
         adapter.selectedPosition = position
-        adapter.updateList(data)
+        adapter.items = data
         adapter.notifyDataSetChanged()
         // Resets to the first page and reports it here directly instead of waiting for a page
         // change.
         if (data.isNotEmpty()) {
-            binding.bannerPager.setCurrentItem(0)
+            binding.bannerPager.currentItem = 0
             handleBannerClick(data[0])
         }
         // Hidden only for exactly one item; an empty list leaves the indicator visible.
@@ -104,7 +104,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     fun setLoop(pLoop: Boolean) {
-        pager.setLoop(pLoop)
+        pager.loop = pLoop
     }
 
     init {
@@ -124,13 +124,13 @@ class BannerView @JvmOverloads constructor(
         }
         binding.setLifecycleOwner(lifecycleOwner)
         binding.bannerPager.setAdapter(adapter)
-        binding.bannerPager.setChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.bannerPager.changeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Positions with no matching item, or a missing list, are skipped.
-                val info = adapter.dataList?.getOrNull(position) ?: return
+                val info = adapter.items?.getOrNull(position) ?: return
                 handleBannerClick(info)
             }
-        })
+        }
     }
 
     override fun onAttachedToWindow() {
@@ -142,7 +142,7 @@ class BannerView @JvmOverloads constructor(
         // Becoming visible reports the current item again.
         if (visibility == View.VISIBLE) {
             val currentItem = binding.bannerPager.currentItem
-            val info = adapter.dataList?.getOrNull(currentItem) ?: return
+            val info = adapter.items?.getOrNull(currentItem) ?: return
             handleBannerClick(info)
         }
     }
@@ -157,6 +157,6 @@ class BannerView @JvmOverloads constructor(
     fun setCornerRadius(radius: Int) {
         // The radius is given in dp and passed on in pixels.
         val px = DimensionUtils.dpToPx(radius).toInt()
-        binding.cardContainer.setRadius(px)
+        binding.cardContainer.setRadius(px.toFloat())
     }
 }

@@ -7,7 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.base2.ViewEvent
-import easteregg.EasterEggDialogs
+import easteregg.ConfigValue as EasterEggDialogs
+import easteregg.EasterEggOpenCoroutine
+import easteregg.EasterEggResetCoroutine
 import easteregg.ShakeDetector
 import app.easteregg.InternalCheckHolder
 import kotlin.coroutines.EmptyCoroutineContext
@@ -27,9 +29,9 @@ class EasterEggViewModel(
 
     private val easterEggDialogs: EasterEggDialogs
     private val shakeDetector: ShakeDetector
-    private val enabledFlow: StateFlow<Boolean>
+    val enabledFlow: StateFlow<Boolean>
 
-    val eggState = mutableStateOf(emptyList<EasterItem>())
+    val eggState = mutableStateOf(emptyList<String>())
 
     init {
         // Throws when no EasterEggDialogs is registered, so the view model cannot be built without
@@ -40,18 +42,18 @@ class EasterEggViewModel(
         shakeDetector = ShakeDetector(
             onTriggered = {
                 launchWithContext(EmptyCoroutineContext) {
-                    openEasterEgg(this@EasterEggViewModel)
+                    EasterEggOpenCoroutine(this@EasterEggViewModel)()
                 }
             },
             onReset = {
                 launchWithContext(EmptyCoroutineContext) {
-                    resetEasterEgg(this@EasterEggViewModel)
+                    EasterEggResetCoroutine(this@EasterEggViewModel)()
                 }
             }
         )
         // Eagerly started, so value is readable right away. It starts from the stored setting
         // until the flow emits.
-        enabledFlow = NotifyFlows.ApmUploadLogFlows.scope
+        enabledFlow = NotifyFlows.ApmUploadLogFlows.apmUploadLogFlow
             .stateIn(
                 scope = viewModelScope, started = SharingStarted.Eagerly
                         , initialValue = DeviceEasterEggStore.easterEggEnabled
@@ -59,7 +61,7 @@ class EasterEggViewModel(
         viewModelScope.launch {
             enabledFlow.collectLatest { enabled: Boolean ->
                 eggState.value = if (enabled) {
-                    easterEggDialogs.loadDialogs(context)
+                    easterEggDialogs.buildDebugInfo(context)
                 } else {
                     emptyList()
                 }
@@ -102,7 +104,7 @@ class EasterEggViewModel(
             is EasterEggEvent.TryOpenEasterDialog-> {
                 // Opens only while the feature is currently enabled.
                 if (enabledFlow.value){
-                    easterEggDialogs.openDialog(event.manager)
+                    easterEggDialogs.showDialog(event.manager)
                 }
             }
         }

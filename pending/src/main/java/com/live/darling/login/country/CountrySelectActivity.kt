@@ -19,7 +19,7 @@ import app.ui.components.ContentLayouts
 import com.live.darling.R
 import com.live.darling.data.model.common.Country
 import country.picker.CountryListLoader
-import country.picker.CountryRepository
+import app.account.login.PhoneVerificationApi as CountryRepository
 import country.picker.CountrySelectBaseActivity
 import country.picker.showCountryList
 import kotlinx.coroutines.launch
@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
  * Country picker that returns the chosen Country to the caller under the "select_country" extra.
  */
 class CountrySelectActivity : CountrySelectBaseActivity() {
-   private lateinit var viewModel: CountryRepository
-   private val countries = ArrayList<Country>()
-   private val isVisible = mutableStateOf(true)
+   lateinit var viewModel: CountryRepository
+   val countries = ArrayList<Country>()
+   val isVisible = mutableStateOf(true)
    private val searchQuery = mutableStateOf("")
-   private val filteredCountries = mutableStateOf<List<Country>>(emptyList())
+   val filteredCountries = mutableStateOf<List<Country>>(emptyList())
 
-   override fun onPageExpose() {
+   override fun initialize() {
       // Loading starts when the page is exposed, inside lifecycleScope, so it is cancelled when
       // the activity is destroyed.
       lifecycleScope.launch(block = CountryListLoader(this))
    }
 
-   override fun onEvent(event: BaseViewState) {
+   override fun refreshUI(event: BaseViewState) {
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,11 +49,9 @@ class CountrySelectActivity : CountrySelectBaseActivity() {
 
    @Composable
    override fun Content() {
-      setContent {
          Column {
             densitySpacer()
-            ContentLayouts.Icon(iconRes = 0, iconState = 0, padding = 1f)
-            {
+            ContentLayouts.Icon {
                // Closes the picker without calling setResult.
                finish()
             }
@@ -61,18 +59,17 @@ class CountrySelectActivity : CountrySelectBaseActivity() {
             val searchHint = stringResource(R.string.v9)
              // The field is enabled only while isVisible is false.
              ClearableTextField(
-               value = searchQuery,
-               label = searchHint,
+               text = searchQuery,
+               hint = searchHint,
                modifier = Modifier.padding(horizontal = 12.dp),
                enabled = !isVisible.value,
-               onValueChange = { query -> this@CountrySelectActivity.searchCountry(query) }
+               onTextChanged = { query -> this@CountrySelectActivity.searchCountry(query) }
             )
             heightSpacer(17.dp)
             showCountryList(isVisible, filteredCountries) { country ->
                this@CountrySelectActivity.selectCountry(country)
             }
          }
-      }
    }
 
    private fun searchCountry(query: String) {

@@ -9,6 +9,7 @@ import com.dalrarel.live.app.ui.me.edit.LookingForSelectActivity
 import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
 import com.dalrarel.live.app.viewmodel.me.ProfileEvent
 import com.live.darling.R
+import com.live.darling.login.country.CountrySelectActivity
 import com.live.darling.data.file.data.CameraCompatConfig
 import com.live.darling.data.file.data.ImagePickConfig
 import com.live.darling.data.file.data.PictureInfo

@@ -14,16 +14,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
-import app.camera.ui.BaseCameraActivity
+import app.inject.InjectableActivity as BaseCameraActivity
 import app.camera.ui.CameraCompatScreen
 import app.files.PickCallbacks
 import app.files.RefreshTask
 import app.files.UriResultHandler
-import app.files.PickContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as PickContract
 import app.permission2.PermissionExtension
-import app.permission2.PermissionRequestOptions
+import app.permission2.PermissionResult
 import app.permission2.Permissions
-import app.permission2.requestActivityPermissions
+import app.permission2.PermissionsKt.requestActivityPermissions
 import app.result.ActivityResultHolder
 import app.ui.state.loadingAnimation
 import app.logging.AppLogger
@@ -58,7 +58,7 @@ class CameraCompatActivity : BaseCameraActivity() {
         }
     }
 
-    private val viewModel by viewModels<CameraCompatViewModel>()
+    val viewModel by viewModels<CameraCompatViewModel>()
 
 
     /**
@@ -83,13 +83,13 @@ class CameraCompatActivity : BaseCameraActivity() {
 
     private val callbacks = PickCallbacks(::onCancel, onPreparePick = ::onPrepare, ::onPicked)
     private val pictureLauncher: ActivityResultHolder<Uri, Boolean> = ActivityResultHolder(
-        activity = this,
-        context = this,
-        PickContract(), RefreshTask(callbacks), UriResultHandler(callbacks)
+        this,
+        this,
+        PickContract(), RefreshTask(callbacks) as Function1<kotlin.coroutines.Continuation<Uri>, Any?>, UriResultHandler(callbacks)
     )
 
     // null until the permission request has answered
-    private val permissionGranted = MutableStateFlow<Boolean?>(null)
+    val permissionGranted = MutableStateFlow<Boolean?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +112,7 @@ class CameraCompatActivity : BaseCameraActivity() {
             permissionGranted.collectLatest { hasPermission ->
                 AppLogger.log(TAG, "hasPermission $hasPermission")
                 if (hasPermission == true) {
-                    pictureLauncher.launch()
+                    pictureLauncher.launcher.launch(RefreshTask(callbacks)())
                 }
             }
         }
@@ -124,10 +124,10 @@ class CameraCompatActivity : BaseCameraActivity() {
         // again.
         if (permissionGranted.value != true) {
             requestActivityPermissions(
-                activity = this, permissions = listOf(
+                this, listOf(
                     Permissions.camera,
                     Permissions.writeStorage
-                ), extra = PermissionRequestOptions(PermissionExtension.Undefined, 1), callback = ResultSetter(this)
+                ), PermissionExtension(onDenied = PermissionResult.Undefined.instance), ResultSetter(this)
             )
         }
     }
