@@ -172,11 +172,11 @@ public final class UserMappingKt {
             if (birthdayText == null) {
                 birthdayText = "";
             }
-            coreUserInfo = new CoreUserInfo(uid, nicknameText, userAvatar, gender, null, country, birthdayText, 16, null);
+            coreUserInfo = new CoreUserInfo(uid, nicknameText, userAvatar, gender, "", country, birthdayText);
         } else {
             // Without userInfo the uid is 0, and every other core field takes the CoreUserInfo
             // default.
-            coreUserInfo = new CoreUserInfo(0L, null, null, null, null, null, null, 127, null);
+            coreUserInfo = new CoreUserInfo();
         }
         com.live.darling.data.model.user.SexualOrientation sexualOrientation;
         switch (bizUserInfo2.getSexual_orientation()) {
@@ -359,7 +359,7 @@ public final class UserMappingKt {
                 : null;
         String birthday = newUser.getBirthday();
         String birthdayText = birthday == null ? "" : birthday;
-        UserInfo2 protoCoreInfo = toProtoCoreInfo(new CoreUserInfo(0L, nickname, userAvatar, gender, null, countryCopy, birthdayText, 17, null));
+        UserInfo2 protoCoreInfo = toProtoCoreInfo(new CoreUserInfo(0L, nickname, userAvatar, gender, "", countryCopy, birthdayText));
         SexualOrientation protoOrientation = toProtoOrientation(newUser.getSexRole());
         List<LookingForData> lookingDatas = null;
         // A null looking list is sent as an empty list, not null. Each item keeps its id, icon and

@@ -20,7 +20,7 @@ public final class ViewPagerTabListener implements LottieTabLayout.OnTabSelected
     public final void onTabSelected(LottieTabLayout.Tab tab) {
         if (tab != null) {
             // false jumps straight to the page without smooth scrolling. A null tab is ignored.
-            this.viewPager.setCurrentItem(tab.position, false);
+            this.viewPager.setCurrentItem(tab.getPosition(), false);
         }
     }
 

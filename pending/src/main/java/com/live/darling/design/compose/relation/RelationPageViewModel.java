@@ -78,7 +78,7 @@ public final class RelationPageViewModel extends BaseViewModel {
         this.hasMore = this._hasMore;
         // Loading is true from construction, before any request has run.
         this.isLoading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        this._relationCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UserRelationCount(null, null, 3, null));
+        this._relationCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UserRelationCount());
         this.relationCount = _relationCount;
         // userList notifies observers and userListState holds the same items. handlePageResult
         // clears and fills both together.
