@@ -14,7 +14,7 @@ public final class FileUtils {
     public static final String TAG;
 
     static {
-        String tag = AppConfig.createTag("FileUtil");
+        String tag = AppConfig.logTag("FileUtil");
 
         TAG = tag;
     }
