@@ -45,7 +45,7 @@ class RechargeDialog : HiltRechargeDialog() {
     private val skuPayViewModel: SkuPayViewModel by viewModels()
     private val achorChargeInfoViewModel: AchorChargeInfoViewModel by viewModels()
 
-    private var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
     var referer: String? = null
     var giftInfo: GiftInfo? = null
     var giftCount: Int? = null
