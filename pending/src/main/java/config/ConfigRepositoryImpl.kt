@@ -79,7 +79,7 @@ object ConfigRepositoryImpl : ConfigRepository {
     /**
      * Assumes the limited version until a fetch says otherwise; read before any fetch, it is true.
      */
-    private var limitVersion = true
+    var limitVersion = true
 
     /**
      * Same call pattern as the version fetch, but with no cached state; every field is copied one

@@ -42,7 +42,7 @@ class SwipeCardTouchCallback(
     /**
      * 滑动及回退动画执行时间
      */
-    private val animationDuration = 350L
+    val animationDuration = 350L
     private var swipeType = SwipeType.SLIDE
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {

@@ -2,7 +2,7 @@ package app.debug
 
 import androidx.compose.runtime.MutableState
 
-private class TextFieldValueSetter(private val valueState: MutableState<String>) :
+class TextFieldValueSetter(private val valueState: MutableState<String>) :
     (String) -> Unit {
     /**
      * Replaces the held text with the given value as is, untrimmed.

@@ -10,10 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.kochava.base.Tracker
 
 object AnalyticsReporter {
-    private val firebaseLogger = lazy {
+    val firebaseLogger = lazy {
         FirebaseAnalytics.getInstance(o0_2.i)
     }
-    private val facebookLogger = lazy {
+    val facebookLogger = lazy {
         AppEventsLogger.newLogger(o0_2.i)
     }
 

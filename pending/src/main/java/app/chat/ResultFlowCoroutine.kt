@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
-private class ResultFlowCoroutine(private val flow: Flow<Any>) {
+class ResultFlowCoroutine(private val flow: Flow<Any>) {
 
     suspend operator fun CoroutineScope.invoke(): Any {
         val source = flow.filterNotNull()

@@ -161,17 +161,17 @@ class EasterEggFragment : HiltFragmentBase() {
     }
 
     @Composable
-    private fun ToolbarSection() {
+    fun ToolbarSection() {
         AppButtons.ContentButton(onClick = { }, height = 44) { }
     }
 
     @Composable
-    private fun ReportSection() {
+    fun ReportSection() {
         AppButtons.ContentButton(onClick = { }, height = 44) { }
     }
 
     @Composable
-    private fun DebugSettingsPanel() {
+    fun DebugSettingsPanel() {
         // A null stored value shows as empty text. The store is read only when this item first
         // enters composition.
         val firstValue = remember { mutableStateOf(DeviceEasterEggStore.primaryValue() ?: "") }
@@ -320,7 +320,7 @@ class EasterEggFragment : HiltFragmentBase() {
     }
 
     @Composable
-    private fun ChargeCardSection() {
+    fun ChargeCardSection() {
         AppButtons.ContentButton(onClick = { }, height = 44) { }
     }
 

@@ -79,7 +79,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
      * Set from the real permission check in initData and by the grant callback; noble users see
      * the list only while this is true.
      */
-    private val permissionGranted = mutableStateOf(false)
+    val permissionGranted = mutableStateOf(false)
 
     // 用户状态
     private val isNobleState = mutableStateOf(AppConfig.networkConfig.current()?.isPrivilege() == true)

@@ -44,7 +44,7 @@ import swipe.SwipeConfig
 class SwipeCardFragment : HiltBindingFragment() {
     val viewModel: SwipeCardViewModel by viewModels()
 
-    private val binding get() = getBinding() as SwipeCardItemBinding
+    val binding get() = getBinding() as SwipeCardItemBinding
 
     override fun createBinding(
         container: ViewGroup
@@ -220,7 +220,7 @@ class SwipeCardFragment : HiltBindingFragment() {
      */
     private val swipeThreshold = abs(SwipeConfig.maxSwipeDistance)
 
-    private var swipingDirection = SwipingDirection.SWIPING_NONE
+    var swipingDirection = SwipingDirection.SWIPING_NONE
 
     /**
      * Passes no argument, unlike the initial load in setupView, which passes true.
@@ -231,7 +231,7 @@ class SwipeCardFragment : HiltBindingFragment() {
 
     private var userInfoEdited = false
 
-    private var hasShownGuide = false
+    var hasShownGuide = false
 
     // Appends two placeholder cards used by the swipe guide
     private val guideNextClick = ViewClickHolder {
@@ -270,7 +270,7 @@ class SwipeCardFragment : HiltBindingFragment() {
     private val itemDecoration: ItemSpacing =
         ItemSpacing(dp(20).toInt(), 6)
 
-    private var swipeCallback: SwipeCardTouchCallback? = null
+    var swipeCallback: SwipeCardTouchCallback? = null
 
     /**
      * Created on first access, which is normally setupView, with the selection listener bound to
@@ -280,5 +280,5 @@ class SwipeCardFragment : HiltBindingFragment() {
 
     val cardAdapter: UserListAdapter get() = cardAdapterLazy.value
 
-    private val userRelationViewModel: UserRelationViewModel by viewModels()
+    val userRelationViewModel: UserRelationViewModel by viewModels()
 }

@@ -29,10 +29,10 @@ import java.lang.reflect.Type
  * Bridge between the page's JavaScript (JSBridge) and native methods.
  */
 internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Evaluator) {
-    private val webView: JsEvaluator = evaluator
+    val webView: JsEvaluator = evaluator
 
     /** Counter used to build unique request ids. */
-    private var requestCounter: Long = 0L
+    var requestCounter: Long = 0L
 
     /**
      * The logger is resolved once on first use. A null result is kept too, so logging stays off
@@ -40,7 +40,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
      */
     private val loggerLazy = lazy(LoggerProvider)
 
-    private fun getLogger(): Logger2? = loggerLazy.value
+    fun getLogger(): Logger2? = loggerLazy.value
 
     /**
      * This is the message code for a flush; both scheduleFlush and the handler check it.
@@ -55,7 +55,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
     private val nativeMethods = hashMapOf<String, JsBridgeMethod>()
     private val callbacks = hashMapOf<String, ((param: Map<String, Any?>) -> Unit)?>()
 
-    private fun scheduleFlush() {
+    fun scheduleFlush() {
         // Only one flush message is ever pending: flushScheduled and hasMessages stop duplicate
         // posts. Nothing is sent until register() has set ready.
         if (ready && !flushScheduled && !handler.hasMessages(notifyFrom) && pendingRequests.isNotEmpty()) {
@@ -180,7 +180,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
     /**
      * Sends a message to JS through JSBridge._handleMessage(message).
      */
-    private fun sendToJs(result: JsBridgeResponseModel) {
+    fun sendToJs(result: JsBridgeResponseModel) {
         val msg = try {
             val json = GsonUtils.gson.toJson(result)
                 .replace("\\", "\\\\")

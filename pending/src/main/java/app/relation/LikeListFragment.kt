@@ -80,7 +80,7 @@ class LikeListFragment : BaseFragment() {
      * onResume. privilegeState is only ever set to true, by gameInviteStream. contentReady is
      * never reset.
      */
-    private val hasAvatar = mutableStateOf(account.UserInfoCenter.instance.getUserInfoCopy()?.haveAvatar == true)
+    val hasAvatar = mutableStateOf(account.UserInfoCenter.instance.getUserInfoCopy()?.haveAvatar == true)
     private val privilegeState = mutableStateOf(account.UserInfoCenter.instance.getUserInfoCopy()?.isPrivilege() == true)
     private val contentReady = mutableStateOf(false)
 
@@ -222,7 +222,7 @@ class LikeListFragment : BaseFragment() {
     }
 
     @Composable
-    private fun UserItem(item: BizUserInfo) {
+    fun UserItem(item: BizUserInfo) {
         Box(
             modifier = Modifier
                 .clickable { }

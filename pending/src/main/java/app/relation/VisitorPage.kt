@@ -40,14 +40,14 @@ import com.live.darling.data.model.user.BizVisitorInfo
 class VisitorPage(
     private val onLoadingChanged: (Boolean) -> Unit = {},
     private val onUserClick: (BizUserInfo) -> Unit = {},
-    private val onAvatarClick: (BizUserInfo) -> Unit = {}
+    val onAvatarClick: (BizUserInfo) -> Unit = {}
 ) : RefreshState {
 
     // The refresh state is built with this page as its RefreshState.
-    private val callbacks: PullRefreshState = PullRefreshState(this)
+    val callbacks: PullRefreshState = PullRefreshState(this)
 
     // A paging reset reports loading as finished.
-    private val pagingController = PagingController(onReset = {
+    val pagingController = PagingController(onReset = {
         onLoadingChanged.invoke(false)
     }, autoLoadMore = true)
 
@@ -112,7 +112,7 @@ class VisitorPage(
     }
 
     @Composable
-    private fun VisitorItem(info: BizVisitorInfo, isPay: Boolean) {
+    fun VisitorItem(info: BizVisitorInfo, isPay: Boolean) {
         val user = info.user
         val context = LocalContext.current
         Row(

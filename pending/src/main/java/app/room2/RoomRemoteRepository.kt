@@ -450,7 +450,7 @@ class RoomRemoteRepository(
  * Takes the first response of an RPC flow on the IO dispatcher and wraps it in a
  * [SuccessResponseResult]; any failure of the flow becomes an [ErrorResponseResult].
  */
-private suspend inline fun <T, R> Flow<*>.awaitResult(
+suspend inline fun <T, R> Flow<*>.awaitResult(
     crossinline transform: (T) -> R?
 ): ResponseResult<R> = withContext(Dispatchers.IO) {
     // The catch sits after map, so an exception thrown by a transform also becomes an

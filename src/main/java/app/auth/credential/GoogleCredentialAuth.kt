@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 
 class GoogleCredentialAuth(
     private val activity: ComponentActivity,
-    private val callbacks: AuthCallbacks,
-    private val clientId: String,
+    val callbacks: AuthCallbacks,
+    val clientId: String,
 ) : CredentialAuth {
     /**
      * Created on first sign-in, so constructing this class does not touch CredentialManager.
      */
-    private val lazyClient = lazy { CredentialManager.create(activity) }
+    val lazyClient = lazy { CredentialManager.create(activity) }
     val channel: AuthChannel = AuthChannel.Google
 
     private val googleApi: GoogleApiAvailability = GoogleApiAvailability.getInstance()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 class UploadAlbumMediaHandler(
     callback: WebFragment2,
 ) : JsBridgeMethod {
-    private val callback: WebViewBridge = callback
+    val callback: WebViewBridge = callback
 
     override fun name(): String = "uploadAlbumMedia"
 

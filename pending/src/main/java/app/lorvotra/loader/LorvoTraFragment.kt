@@ -55,7 +55,7 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     }
 
     private val pullRefreshState = PullRefreshState(this)
-    private val pagingController = PagingController({
+    val pagingController = PagingController({
         // The paging callback sends Idle, while the refresh paths send Loading.
         hallViewModel.dispatchEvent(ScreenState.Idle.INSTANCE)
     }, false).apply {

@@ -15,7 +15,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
 
     private val logger = Logger2.LogTag("BaseMaintainer")
 
-    private val items = ArrayList<T>()
+    val items = ArrayList<T>()
 
     private val listLock = CryptoReportUtils.newDefault()
     private val retryLock = CryptoReportUtils.newDefault()

@@ -66,11 +66,11 @@ class InputDialogFragment : InjectableDialogFragment() {
     lateinit var repo: CommonRepo
 
     lateinit var viewModel: InputDialogViewModel
-    private lateinit var binding: InputBinding
-    private var keyboardHeightRange: Pair<Int, Int>? = null
-    private var pendingText: CharSequence? = null
+    lateinit var binding: InputBinding
+    var keyboardHeightRange: Pair<Int, Int>? = null
+    var pendingText: CharSequence? = null
     private var keyboardState: KeyboardState = KeyboardState.DefaultKeyboard
-    private var dismissed2 = false
+    var dismissed2 = false
     private var heightJob: Job? = null
 
     /**

@@ -152,7 +152,7 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
     }
 
     @Composable
-    private fun showContent() {
+    fun showContent() {
         // The header's back action goes through onBackPressed, so it behaves like the system back
         // button.
         val step = stepState.collectAsStateWithLifecycle().value

@@ -25,7 +25,7 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     var contentPaddingBottom = 0
     var indicatorHeight = 0
         private set
-    private var adapter: TabAdapter? = null
+    var adapter: TabAdapter? = null
     private var itemClick: ((Int) -> Unit)? = null
     private val indicator = GradientDrawable()
     private var indicatorWidth = 0

@@ -181,7 +181,7 @@ private fun LoadStateContent(
  * 默认实现状态页面
  */
 @Composable
-private fun PagingStateContent(
+fun PagingStateContent(
     modifier: Modifier,
     controller: PagingController,
     stateContent: ScrollCallbacks

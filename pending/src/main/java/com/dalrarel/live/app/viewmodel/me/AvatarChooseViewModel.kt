@@ -20,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class AvatarChooseViewModel(
     private val repository: InitUserRepository,
-    private val dataSource: UserRepo
+    val dataSource: UserRepo
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     var loadingAvatar: Boolean = false

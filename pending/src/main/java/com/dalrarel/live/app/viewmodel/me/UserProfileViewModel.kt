@@ -28,13 +28,13 @@ import app.user.loadOnlineStatusCoroutine
 import kotlin.coroutines.EmptyCoroutineContext
 
 class UserProfileViewModel(
-    private val profileRepository: UserRepo,
-    private val userRepository: ProfileRepository,
-    private val mediaRepository: UserRelationRepository,
-    private val uploadService: RoomQueryApi
+    val profileRepository: UserRepo,
+    val userRepository: ProfileRepository,
+    val mediaRepository: UserRelationRepository,
+    val uploadService: RoomQueryApi
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
-    private val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
+    val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
     private val _nickName = mutableStateOf("")
     val nickName: State<String> get() = _nickName
     private var _isUpdating = false

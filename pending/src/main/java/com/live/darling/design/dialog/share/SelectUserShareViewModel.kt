@@ -31,7 +31,7 @@ class SelectUserShareViewModel @Inject constructor(
     var page = Page()
     val users = SnapshotStateList<BizUserInfo>()
 
-    private val pagingController by lazy {
+    val pagingController by lazy {
         PagingController(
             onLoadMore = {
                 dispatchEvent(ShareAction.Load(relationType))

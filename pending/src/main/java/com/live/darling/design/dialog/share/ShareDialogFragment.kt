@@ -59,7 +59,7 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
     private val presenterLazy = lazy { LoadingDialogManager(this) }
 
     // The view model is shared with the hosting activity.
-    private val viewModelLazy = ViewModelLazy(
+    val viewModelLazy = ViewModelLazy(
         { this },
         ShareDialogViewModel::class,
         { requireActivity().viewModelStore },

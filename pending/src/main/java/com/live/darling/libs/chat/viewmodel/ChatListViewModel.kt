@@ -48,21 +48,21 @@ class ChatListViewModel @Inject constructor(
      * Built on first use, so loadType must be set before getDataSource is called; reading the
      * unset lateinit property throws.
      */
-    private val dataSource = lazy(ConversationSourceFactory(this))
+    val dataSource = lazy(ConversationSourceFactory(this))
     val userLiveData = SnapshotStateList<BizUserWithRoom>()
     /**
      * Starts empty; Idle resets it to empty as well.
      */
     val conversationsState = MutableStateFlow<List<ConversationInfo>>(emptyList())
     private val matchState = lazy { ConversationUserMerger() }
-    private val unreadState = lazy { ConversationUserLoader() }
+    val unreadState = lazy { ConversationUserLoader() }
     private val friendState = lazy(UnreadStateGetter(this))
 
     private val contextProvider = BaseImManager.instance.listenerRegistry
-    private val eventHandler = ChatMessageListener(this)
-    private val actionHandler = ChatMessageStatusListener(this)
-    private val conversationMerger = object : PendingMessageListener {}
-    private val sessionTracker = ConversationTypeListener(this)
+    val eventHandler = ChatMessageListener(this)
+    val actionHandler = ChatMessageStatusListener(this)
+    val conversationMerger = object : PendingMessageListener {}
+    val sessionTracker = ConversationTypeListener(this)
 
     override fun handleEvent(event: ViewEvent) {
         when (val action = event as ChatStateEvent) {

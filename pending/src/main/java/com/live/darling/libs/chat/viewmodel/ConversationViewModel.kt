@@ -13,7 +13,7 @@ import app.user2.UrlCenterLoader
  * 会话列表
  */
 class ConversationViewModel(
-    private val repository: UrlCenterLoader
+    val repository: UrlCenterLoader
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
@@ -24,7 +24,7 @@ class ConversationViewModel(
         BaseImManager.instance.listenerRegistry
     }
 
-    private val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
     val pendingConversation = kotlinx.coroutines.flow.MutableStateFlow(null)
     val conversationState = pendingConversation
 

@@ -16,7 +16,7 @@ import discover.swipe.loadNearbyPage
  */
 class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseViewModel<ViewEvent, BaseViewState>() {
 
-    private var page = Page()
+    var page = Page()
 
     private val _loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     val loadingFlow = _loadingFlow

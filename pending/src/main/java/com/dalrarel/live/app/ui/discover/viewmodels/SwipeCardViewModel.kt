@@ -25,7 +25,7 @@ import app.discover2.SwipeCardRepository
  * exposureBatchSize entries. With 5, the fifth distinct uid triggers a report.
  */
 class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewModel<ViewEvent, BaseViewState>(){
-    private var pageIndex = 0
+    var pageIndex = 0
     private var exposureIndex= 0
     var page = Page()
     val isRefreshing = ValueLiveData(false)
