@@ -6,7 +6,7 @@ import app.base2.ViewModelUtils.viewModels
 import app.chat3.ChatGiftEffectHandler
 import app.di.ServiceLocator
 import app.gift.offer.BaseOfferFragment
-import app.gift.offer.GiftEffect
+import com.dalrarel.feature.live.chat.viewmodel.GiftEvent as GiftEffect
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import kotlinx.coroutines.launch
