@@ -9,17 +9,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import app.image.blur.CacheConfig
 import imageload.rememberImageLoadState
-import imageoptions.ImageLoadOptions
+import app.glide2.GlideExtension
 import uikit.appClickable
 
 class ImageContent(
-    private val owner: ImageDialogFragment) : @Composable () -> Unit {
+    private val owner: ComposeBottomSheet) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The owner's title string is passed to GlideImage as the image source.
+        // The owner's title string is passed to GlideAsyncImage as the image source.
         val content: String = owner.title
         val modifier = Modifier
             .clip(RoundedCornerShape(24.52.dp))
@@ -29,10 +29,10 @@ class ImageContent(
         val loadState = rememberImageLoadState()
         // The null key never changes, so one copy of the default options is kept across
         // recompositions.
-        val loadOptions = remember(null) { ImageLoadOptions.Default.copy() }
+        val loadOptions = remember(null) { GlideExtension.DEFAULT.copy() }
         // The listener is rebuilt only when loadState changes.
         val listener = remember(loadState) { ImageLoadListener(loadState) }
-        GlideImage(
+        GlideAsyncImage(
             content, null, modifier, ContentScale.Crop, Alignment.Center, 1.0f, null, null, null,
             listener, loadOptions, GlideDrawableRequest(cacheConfig),
         )
