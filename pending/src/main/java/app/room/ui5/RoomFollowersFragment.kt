@@ -51,7 +51,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
     override fun getGravity() = Gravity.BOTTOM
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = TabPagerBaseBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.x_, container, false)
         // Rounded top corners only
         varListings(binding.root, null, floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr))
         return binding.root
@@ -88,13 +88,13 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
             GradientDrawable.Orientation.LEFT_RIGHT
         )
         val pages = ObservableList<Any>(0)
-        pages.addPage { PublicMsgIntent() }
-        pages.addPage { CoinBarFragment() }
+        pages.add { PublicMsgIntent() }
+        pages.add { CoinBarFragment() }
         val adapter = FragmentTabAdapter(this)
         // The adapter is filled from the page list before it is set on the pager and before the
         // tab layout is bound.
-        pages.bindAdapter(null, adapter)
-        binding.viewPager.adapter = adapter
+        pages.register(null, adapter)
+        binding.viewPager.viewPager2.adapter = adapter
         binding.tabLayout.bindViewPager(binding.viewPager.getViewPager2())
         val followerCountFlow = viewModel.followerCountFlow
         // Collection stays active until this lifecycle is destroyed, and each count is shown
