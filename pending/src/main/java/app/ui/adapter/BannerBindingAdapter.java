@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BannerBindingAdapter extends BindingAdapter {
     @Override
-    public final void bindViewHolder(ViewBinding viewBinding, int position, Object item) {
+    public final void bindItem(ViewBinding viewBinding, int position, Object item) {
         CountBinding countBinding = (CountBinding) viewBinding;
         // A null item throws here, and a fractional value is truncated by intValue.
         int intValue = ((Number) item).intValue();

@@ -40,7 +40,7 @@ public final class UserListAdapter extends BindingAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewBinding viewBinding, int position, Object item) {
+    public void bindItem(ViewBinding viewBinding, int position, Object item) {
         UserSeatBinding userSeatBinding = (UserSeatBinding) viewBinding;
         UserInfo userInfo = (UserInfo) item;
         // The adapter itself is passed as seat data, which exposes its public fields to the
