@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.live.darling.data.model.user.BizUserInfo
 import app.logging.AppLogger
 import permission.PermissionState
-import preferences.GsonHolder
+import app.json.GsonHolder
 
 /**
  * This entry holds JSON text rather than proto bytes, so Gson parses it. Returns null when no
