@@ -56,7 +56,7 @@ import gameresource.GameResourceManager
 import gameresource.GameResourceStatus
 import modifiers.autoMirror
 import modifiers.exposure
-import modifiers.noRippleClickable
+import app.blur.noRippleClickable
 import widgets.AvatarWear
 import widgets.UserBadgeRow
 import widgets.pagingStateViews

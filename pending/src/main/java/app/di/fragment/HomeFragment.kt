@@ -68,7 +68,7 @@ import widget.Banner
 import widget.RefreshLayout
 import widget.VerticalSpace
 import widget.createRefreshState
-import widget.noRippleClickable
+import app.blur.noRippleClickable
 
 class HomeFragment : HiltBaseFragment(), EventBusOwner {
 

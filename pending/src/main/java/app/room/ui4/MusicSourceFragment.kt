@@ -67,7 +67,7 @@ import app.live.room.ResetEvent
 import util.showToast
 import widget.HorizontalSpacer
 import app.blur.heightSpacer
-import widget.noRippleClickable
+import app.blur.noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
