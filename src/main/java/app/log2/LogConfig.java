@@ -1,6 +1,9 @@
 package app.log2;
 
+import java.util.Map;
 import java.util.Set;
+
+import okhttp3.Interceptor;
 
 public final class LogConfig {
 
@@ -24,6 +27,15 @@ public final class LogConfig {
     public Set<String> eventNames;
 
     public boolean realtime;
+
+    /** Extra form params and headers of each upload request, and a request interceptor. */
+    public Map<String, String> params;
+    public Map<String, String> headers;
+    public Interceptor interceptor;
+
+    /** An upload result listener (nothing in the tree sets one) and the uploader's pause flag. */
+    public Object listener;
+    public boolean paused;
 
     /**
      * Host and path start as empty strings and the queue size as 30. The other fields stay false,
@@ -55,5 +67,11 @@ public final class LogConfig {
         public final int maxQueueSize = 30;
 
         public int retryCount = 5;
+
+        public boolean enabled;
+        public boolean realtime;
+        public Map<String, String> params;
+        public Map<String, String> headers;
+        public Interceptor interceptor;
     }
 }

@@ -34,7 +34,7 @@ object LogUploadInitializer {
         config.headers = builder.headers
         config.debug = false
         config.listener = null
-        config.compress = false
+        config.compressed = false
         config.interceptor = builder.interceptor
         config.paused = false
 

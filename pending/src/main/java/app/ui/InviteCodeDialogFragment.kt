@@ -181,7 +181,7 @@ class InviteCodeDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enabled = false
+        isCancelable = false
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -35,11 +35,9 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import banner.PageSource
-import bus.EventBusOwner
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingScaffold
-import com.dalrarel.basic.ui.compose.paging.PagingVerticalGrid
+import com.dalrarel.basic.ui.compose.paging.PagingLayout
 import com.dalrarel.live.app.viewmodel.HomeViewModel
 import com.dalrarel.live.app.viewmodel.MainEvent
 import com.dalrarel.live.app.viewmodel.RechargeEvent
@@ -49,28 +47,28 @@ import com.live.darling.data.model.recommend.RecommendUser
 import com.live.darling.design.compose.MatchBtnViewModel
 import com.live.darling.design.dialog.LoadingDialogManager
 import config.ConfigRepositoryImpl
-import event.BusEvent
-import event.EventBus
+import app.home.events.HomeEvents
+import app.pagecache.LifecycleCache
+import app.pagecache.PublishEvent
+import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
+import com.live.darling.design.view.BannerView
 import image.ImageBox
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import mapper.toBannerModel
-import navigation.PublicMsgIntent
-import recommend.MatchButton
-import recommend.PagingStateContent
-import recommend.RecommendUserCard
-import recommend.defaultPagingStates
-import stat.PointRequest
+import androidx.compose.material.v1_2
+import app.misc2.EventTracker
+import app.ui.components.MatchCard
+import app.ui.components.createSlots
+import app.ui.state.paddedErrorState
 import app.ui.components.ErrorPanel
 import app.storage.AppConfigStore
-import wallet.WalletManager
 import widget.Banner
-import widget.RefreshLayout
-import widget.VerticalSpace
-import widget.createRefreshState
+import app.blur.PullRefreshBox
+import app.blur.heightSpacer
+import app.blur.createRefreshState
 import app.blur.noRippleClickable
 
-class HomeFragment : HiltBaseFragment(), EventBusOwner {
+class HomeFragment : HiltBaseFragment(), HomeEvents {
 
     val homeViewModel by viewModels<HomeViewModel>()
     /**
@@ -81,7 +79,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     private val rechargeViewModel by viewModels<RechargePrivilegeViewModel>()
 
     val pagingController = PagingController(
-        onLoadMore = { getHomeViewModel().handleEvent(MainEvent.LoadMore) },
+        onLoadMore = { getHomeViewModel().handleEvent(MainEvent.Stop.INSTANCE) },
         autoLoad = true
     )
     /**
@@ -102,18 +100,18 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
                 else loadingDialog.dismiss()
             }
         }
-        registerEventBus(eventBus, true, true, true)
+        bindStateRenderer(eventBus, true, true, true)
         lifecycleScope.launch {
             rechargeViewModel.uiStateFlow.collect {
                 // A null state carries no privilege info, so nothing is posted.
                 if (it != null) {
                     AppLogger.d("HomeFragment", "privilegeInfo")
-                    eventBus.post(BusEvent.PrivilegeLeftDaysEvent(it))
+                    eventBus.handle(PublishEvent.PrivilegeLeftDaysEvent(it as JudgeRenewPrivilgeInfo))
                 }
             }
         }
         // Refresh the privilege offer once at least a full day has passed since it was last shown
-        val lastShowDays = (System.currentTimeMillis() - AppConfigStore.reader.getLong(
+        val lastShowDays = (System.currentTimeMillis() - AppConfigStore.reader.getLong2(
             "last_privilege_show_time"
         )) / (24 * 60 * 60 * 1000)
         // Integer division floors to whole days. Shown 36 hours ago gives 129,600,000 / 86,400,000
@@ -128,23 +126,24 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
      * Declared after initialize, but property initializers run at construction, so the bus exists
      * before initialize can use it.
      */
-    private val eventBus = createEventBus(this)
+    private val eventBus = create(this)
+    override val stateRegistry get() = eventBus
 
     fun getHomeViewModel() = homeViewModel
 
-    override fun getEventBus(): EventBus {
+    fun getEventBus(): LifecycleCache<PublishEvent> {
         return eventBus
     }
 
     fun onProfileClick(user: RecommendUser) {
         user.userInfo?.apply {
-            PublicMsgIntent.sendProfile(uid, "call", this)
+            v1_2.n2(uid, "call", this)
         }
         // Falls back to an empty id so the click point is still sent when the user has no info or
         // uid.
         val value = user.userInfo?.uid?.toString() ?: ""
         AppLogger.d("StatisticUtil", "action:home_page_profile_click,user_id:$value")
-        PointRequest("home_page_profile_click").apply {
+        EventTracker("home_page_profile_click").apply {
             put("user_id", value)
             priority = 0
             send()
@@ -155,7 +154,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     fun drawTitle() {
         Row(modifier = Modifier.padding(top = 50.dp)) {
             Text(
-                text = stringResource(io.agora.rtc.R.string.app_name),
+                text = stringResource(R.string.app_name),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -163,7 +162,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start
             )
-            val versionConfig by ConfigRepositoryImpl.client.collectAsState()
+            val versionConfig by ConfigRepositoryImpl.configState.collectAsState()
             // Comparing with false hides the icon both for limited versions and while the config
             // is still null.
             if (versionConfig?.isLimitVersion == false) {
@@ -186,7 +185,7 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
      */
     private val refreshState by lazy {
         createRefreshState(
-            getHomeViewModel().refreshing,
+            getHomeViewModel().refreshingState,
             this@HomeFragment
         ) { homeViewModel.handleEvent(MainEvent.Start.INSTANCE) }
     }
@@ -194,11 +193,11 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
 
     @Composable
     fun drawBanners() {
-        val banners = homeViewModel.bannerList
+        val banners = homeViewModel.bannersState
         // With no banners, neither the banner nor its 10dp spacer is drawn.
         if (banners.isEmpty()) return
         // Keyed on the list, so the mapping reruns only when a different banner list arrives.
-        val temp = remember(banners) { banners.map { it.toBannerModel() } }
+        val temp = remember(banners) { banners.toList() }
         Column {
             Banner(
                 temp,
@@ -206,20 +205,18 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
                     .fillMaxWidth()
                     .height(100.dp)
                     .clip(RoundedCornerShape(12.dp)),
-                PageSource("call")
+                BannerView.ReportReferer("call", null)
             ) { }
-            VerticalSpace(10)
+            heightSpacer(10)
         }
     }
 
     @Composable
     fun drawRecommendUser(user: RecommendUser) {
-        Box(modifier = Modifier.userExposure(user)) {
+        Box(modifier = RecommendUserExposureModifier(user).apply(Modifier)) {
             RecommendUserCard(
-                Modifier.size(168.dp, 224.dp),
-                PaddingValues(8.dp, 8.dp, 50.dp, 12.dp),
-                { onProfileClick(user) },
-                user
+                user,
+                { onProfileClick(user) }
             )
             ImageBox(
                 R.drawable.img_avatar,
@@ -227,11 +224,11 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
                     .padding(end = 6.dp, bottom = 10.dp)
                     .size(38.dp)
                     .align(Alignment.BottomEnd)
-                    .noRippleClickable { startVideoCall(user) },
+                    .noRippleClickable(RecommendUserCallAction(user)),
                 null
             )
             // The call badge sits 32dp up from the bottom edge, above the 38dp avatar button.
-            if (WalletManager.getInstance().videoCardFlow.collectAsState().value.hasCallCard) {
+            if (matchViewModel.videoFlow.collectAsState().value.hasCallCard) {
                 ImageBox(
                     R.drawable.img_call,
                     Modifier
@@ -248,13 +245,13 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     @Composable
     fun drawUserList() {
         // A null recommend state draws nothing at all.
-        val state = homeViewModel.recommendState.collectAsStateWithLifecycle().value ?: return
+        val state = homeViewModel.recommendUsers.collectAsStateWithLifecycle().value ?: return
         state.apply {
             // Null users means no result yet. The retry panel shows only when loading has stopped
             // with an error; otherwise the area stays blank.
             val users = users ?: run {
                 if (!homeViewModel.loadingState.collectAsState().value && homeViewModel.errorState.collectAsState().value) {
-                    PagingStateContent(onRetry = { homeViewModel.handleEvent(MainEvent.Start.INSTANCE) })
+                    ErrorPanel(onRetry = { homeViewModel.handleEvent(MainEvent.Start.INSTANCE) })
                 }
                 return
             }
@@ -262,32 +259,32 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
             // draws nothing.
             if (users.isEmpty()) {
                 if (!homeViewModel.loadingState.collectAsState().value && homeViewModel.errorState.collectAsState().value) {
-                    ErrorPanel(contentPadding = PaddingValues(46.dp, 138.dp, 46.dp, 0.dp))
+                    paddedErrorState(padding = PaddingValues(46.dp, 138.dp, 46.dp, 0.dp))
                 }
-            } else if (isListMode) {
+            } else if (isAnchor) {
                 // While a match state exists, 60dp of bottom padding keeps the last item clear of
                 // the match button overlaid near the bottom.
-                PagingScaffold(
+                PagingLayout(
                     pagingController,
                     Modifier.fillMaxSize(),
-                    defaultPagingStates(),
+                    createSlots(),
                     contentPadding = PaddingValues(
-                        bottom = if (matchViewModel.isMatched.value != null) 60.dp else 0.dp
+                        bottom = if (matchViewModel.selectedCard.value != null) 60.dp else 0.dp
                     )
                 ) {
                     items(users) { drawUserCard(it) }
                 }
             } else {
-                PagingVerticalGrid(
+                PagingScaffold(
                     pagingController,
                     GridCells.Fixed(2),
                     Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
-                        bottom = if (matchViewModel.isMatched.value == null) 0.dp else 60.dp
+                        bottom = if (matchViewModel.selectedCard.value == null) 0.dp else 60.dp
                     ),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(11.dp),
-                    pagingStates = defaultPagingStates()
+                    stateContent = createSlots()
                 ) {
                     items(users) { drawRecommendUser(it) }
                 }
@@ -300,11 +297,11 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
     fun drawUserCard(user: RecommendUser) {
         Box(
             Modifier
-                .userExposure(user)
+                .let { RecommendUserExposureModifier(user).apply(it) }
                 .padding(bottom = 10.dp)
                 .background(colorResource(R.color.home_user_card_bg), RoundedCornerShape(14.dp))
         ) {
-            RecommendUserAvatar(user) {
+            RecommendUserCard(user) {
                 onProfileClick(user)
             }
         }
@@ -312,10 +309,10 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
 
     @Composable
     override fun Content() {
-        RefreshLayout(refreshState, Modifier.fillMaxSize()) {
+        PullRefreshBox(refreshState, Modifier.fillMaxSize()) {
             Column(Modifier.padding(horizontal = 14.dp)) {
                 drawTitle()
-                VerticalSpace(10)
+                heightSpacer(10)
                 drawUserList()
             }
             Box(
@@ -325,13 +322,13 @@ class HomeFragment : HiltBaseFragment(), EventBusOwner {
             ) {
                 // Offset 22dp up from the bottom and drawn over the list, which is why the list
                 // adds bottom padding.
-                MatchButton(requireActivity()) { }
+                MatchCard(requireActivity()) { }
             }
         }
         // Checked on every recomposition. Once hasMore turns false the controller is marked as
         // having no more data, and nothing here clears that.
-        if (!homeViewModel.hasMore.collectAsState().value) {
-            pagingController.setNoMoreData()
+        if (!homeViewModel.loadingMore.collectAsState().value && !homeViewModel.currentPage.hasMore) {
+            pagingController.setLoadState(PagingController.LoadState.NO_MORE)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.di.fragment
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import com.live.darling.data.model.recommend.RecommendUser
-import logging.Loggers
-import stats.StatisticEvents
+import androidx.compose.ui.layout.j0_2
+import app.logging.AppLogger
 
 class RecommendExposureReporter(
     private val user: RecommendUser,
@@ -18,18 +18,17 @@ class RecommendExposureReporter(
 
         // A missing userInfo or uid is reported as "0".
         val uid = (user.userInfo?.uid ?: 0L).toString()
-        val event = StatisticEvents.create(
-            "action:home_page_expose,show_uid:",
-            uid,
-            Loggers.DEFAULT,
+        val event = j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
+            "action:home_page_expose,show_uid:" + uid,
             "home_page_expose"
         )
         event.put("show_uid", uid)
         event.priority = 0
-        event.report()
+        event.send()
 
-        // Set only after report() returns, so an exception leaves the flag clear.
+        // Set only after send() returns, so an exception leaves the flag clear.
         user.hasReport = true
     }
 }

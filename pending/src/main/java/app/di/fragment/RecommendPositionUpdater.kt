@@ -3,13 +3,13 @@ package app.di.fragment
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
-import com.google.android.gms.internal.measurement.i4
+import androidx.compose.ui.layout.boundsInWindow
 
 class RecommendPositionUpdater(
     private val bounds: MutableState<Rect>,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         // Runs on every global layout change. Each new position re-keys the exposure effect.
-        bounds.value = i4.d(coordinates)
+        bounds.value = coordinates.boundsInWindow()
     }
 }

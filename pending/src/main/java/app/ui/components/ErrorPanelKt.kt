@@ -25,7 +25,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import pagestate.PageStateSlots
-import widget.clickAction
+import app.blur.throttledClickDefault
+import androidx.compose.foundation.layout.BoxScope
+import app.ui.state.errorState
+import app.ui.state.loadingAnimation
 
 /**
  * Full-width centered column with the error image, the message and a retry pill. With the default
@@ -72,7 +75,7 @@ fun ErrorPanel(onRetry: () -> Unit = {}) {
                     shape = RoundedCornerShape(20.dp)
                 )
                 .padding(vertical = 15.dp)
-                .clickAction { onRetry() },
+                .throttledClickDefault { onRetry() },
             textAlign = TextAlign.Center
         )
     }
@@ -111,8 +114,8 @@ fun MessageText() {
  */
 fun createSlots(
     onRetry: () -> Unit = EmptyAction,
-    loading: @Composable () -> Unit = ErrorPanelDefaults.Loading,
-    content: @Composable () -> Unit = ErrorPanelDefaults.Content
+    loading: @Composable BoxScope.() -> Unit = ErrorPanelDefaults.Loading,
+    content: @Composable BoxScope.() -> Unit = ErrorPanelDefaults.Content
 ): PageStateSlots = PageStateSlots(
     loading,
     { ErrorPanel(onRetry) },
@@ -120,3 +123,11 @@ fun createSlots(
     content,
     ErrorPanelDefaults.Overlay
 )
+
+/** createSlots' default state views: the small loading animation, the empty page, the no-more and load-error footers. */
+object ErrorPanelDefaults {
+    val Loading: @Composable BoxScope.() -> Unit = { loadingAnimation(size = 30f) }
+    val Empty: @Composable () -> Unit = { errorState() }
+    val Content: @Composable BoxScope.() -> Unit = { MessageText() }
+    val Overlay: @Composable BoxScope.() -> Unit = { HintText() }
+}

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.live.darling.R
 import com.live.darling.design.compose.MatchBtnViewModel
-import app.image.blur.GlideImageContent
-import viewmodel.observeToastState
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
+import app.base2.ViewModelUtils
 
 @Composable
 fun MatchCard(
@@ -26,7 +26,7 @@ fun MatchCard(
     // The view model is scoped to the activity, so every composable that uses this activity shares
     // one MatchBtnViewModel instance.
     val viewModel = activity.viewModels<MatchBtnViewModel>().value
-    viewModel.observeToastState(activity)
+    ViewModelUtils.observeToastState(viewModel, activity)
     val selectedCard by viewModel.selectedCard
     // Nothing is drawn while no card is selected. The selected value is used as `it` and rendered
     // as the count text below.
@@ -40,7 +40,7 @@ fun MatchCard(
             contentAlignment = Alignment.TopStart
         ) {
             // The button has a fixed 208x56dp size, so the Column below fills exactly that area.
-            ActionButtons.Button(
+            LabelComposables.DisabledBox(
                 onClick = onClick,
                 height = 56.dp,
                 width = 208.dp
@@ -109,13 +109,14 @@ fun MatchCard(
                 // The -14dp offset moves the badge into the Box's 14dp top padding without
                 // changing layout. Of its 32dp height, 14dp sits above the button and 18dp
                 // overlaps it.
-                GlideImageContent(
+                GlideAsyncImage(
                     modifier = Modifier
                         .padding(end = 5.dp)
                         .offset(y = (-14).dp)
                         .size(40.dp, 32.dp)
                         .align(Alignment.TopEnd),
-                    src = R.drawable.f0
+                    model = R.drawable.f0,
+                    contentDescription = null
                 )
             }
         }

@@ -10,9 +10,9 @@ class MatchCoinsLoader(
 
     //load callConfig
     suspend fun load() {
-        val result = viewModel.repository.getCallCoinsConfig(userInfo.uid)
+        val result = viewModel.database.fetchCallCoinsConfig(userInfo.uid)
 
-        viewModel.isMatched.value = userInfo.isAudience()
+        viewModel.isMatched.value = userInfo.isAudience
 
         // Audience users get matchVideoCoins, others matchVideoIncomeCoins; a failed request sets
         // selectedCard to null.

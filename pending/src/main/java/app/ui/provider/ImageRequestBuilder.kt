@@ -3,11 +3,23 @@ package app.ui.provider
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import app.imageloader.transformation.ImageOptionsTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
@@ -20,10 +32,7 @@ import image.shape.RoundCornersShaper
 import image.shape.Shaper
 import image.shape.SquareShaper
 import image.shape.ImageRequestBuilder as ShapeRequestBuilder
-import image.transform.CircleBorderTransformation
-import image.transform.CornerBorderTransformation
-import image.transform.RoundCornersBorderTransformation
-import image.transform.SquareTransformation
+import java.security.MessageDigest
 
 /**
  * into() only records the target view. The load itself is built when an executor's execute() runs.
@@ -50,14 +59,13 @@ class ImageRequestBuilder : ShapeRequestBuilder {
      */
     private var cornerRadius = -1
     private var crossFade = true
-    private val diskCacheStrategy = DiskCacheStrategy.e
+    private val diskCacheStrategy = DiskCacheStrategy.AUTOMATIC
 
     override fun clear() {
         // Throws if into() has not set a target view first.
         if (isContextValid(targetView!!.context)) {
             DrawableRequestBuilder(
-                com.bumptech.glide.Glide.with(targetView).asDrawable()
-                    .w(zi.a_2.a, true)
+                com.bumptech.glide.Glide.with(targetView!!).asDrawable()
             ).execute()
         }
     }
@@ -82,7 +90,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 if (context.isDestroyed || context.isFinishing) {
                     return false
                 }
-            } else if (context is r.c_2) {
+            } else if (context is ContextWrapper) {
                 return isContextValid(context.baseContext)
             }
             return true
@@ -135,12 +143,12 @@ class ImageRequestBuilder : ShapeRequestBuilder {
 
         @SuppressLint("CheckResult")
         override fun configureRequest() {
-            val crossFadeFactory = eb.c_2(300, true)
+            val crossFadeFactory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
             // The drawable executor attaches the factory directly. The bitmap executor below first
             // wraps it in eb.b_2.
             val transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
-            transitionOptions.a = crossFadeFactory
-            requestBuilder!!.U(transitionOptions)
+            transitionOptions.crossFade(crossFadeFactory)
+            requestBuilder!!.transition(transitionOptions)
         }
     }
 
@@ -152,10 +160,10 @@ class ImageRequestBuilder : ShapeRequestBuilder {
 
         @SuppressLint("CheckResult")
         override fun configureRequest() {
-            val crossFadeFactory = eb.c_2(300, true)
+            val crossFadeFactory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
             val transitionOptions = com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions()
-            transitionOptions.a = eb.b_2(crossFadeFactory)
-            requestBuilder!!.U(transitionOptions)
+            transitionOptions.crossFade(crossFadeFactory)
+            requestBuilder!!.transition(transitionOptions)
         }
     }
 
@@ -174,32 +182,32 @@ class ImageRequestBuilder : ShapeRequestBuilder {
             }
 
             // A nonzero resourceId uses strategy b. Every other source uses the fixed strategy e.
-            val cacheStrategy = if (resourceId != 0) DiskCacheStrategy.b else diskCacheStrategy
+            val cacheStrategy = if (resourceId != 0) DiskCacheStrategy.NONE else diskCacheStrategy
 
             val options = RequestOptions()
                 .diskCacheStrategy(cacheStrategy)
-                .y(false)
+                .skipMemoryCache(false)
 
             requestBuilder!!.apply {
-                a(options)
+                apply(options)
                 // Source precedence is resourceId, then a non-empty imageUrl, then imageUri, then
                 // a non-empty fallbackUrl. If none is set, placeholderDrawable is used, which may
                 // be null.
                 if (resourceId != 0) {
-                    H(this.R(resourceId))
+                    load(resourceId)
                 } else {
                     when {
                         !imageUrl.isNullOrEmpty() -> {
-                            R(imageUrl!!)
+                            load(imageUrl!!)
                         }
                         imageUri != null -> {
-                            R(imageUri)
+                            load(imageUri)
                         }
                         !fallbackUrl.isNullOrEmpty() -> {
-                            R(fallbackUrl)
+                            load(fallbackUrl)
                         }
                         else -> {
-                            R(placeholderDrawable)
+                            load(placeholderDrawable)
                         }
                     }
                 }
@@ -210,13 +218,13 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 }
 
                 if (errorDrawable != null) {
-                    s(errorDrawable)
+                    placeholder(errorDrawable)
                 }
-                kotlin.jvm.internal.k_2.k(overrideWidth, overrideHeight) { width: Int, height: Int ->
-                    q(width, height)
+                if (overrideWidth > 0 && overrideHeight > 0) {
+                    override(overrideWidth, overrideHeight)
                 }
 
-                val transformations = mutableListOf<Any>()
+                val transformations = mutableListOf<Transformation<Bitmap>>()
 
                 // Without a shaper, or with a corner shaper, the scale type decides the base transformation
                 if (transformation == null || transformation is CornerShaper) {
@@ -233,12 +241,12 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 when (transformation) {
                     is CircleShaper -> {
                         with(transformation as CircleShaper) {
-                            transformations.add(CircleBorderTransformation(width, color))
+                            transformations.add(ImageOptionsTransformation(width, color))
                         }
                     }
                     is CornerShaper -> {
                         with(transformation as CornerShaper) {
-                            transformations.add(CornerBorderTransformation(radius, width, color))
+                            transformations.add(RoundedCorners(radius))
                         }
                     }
                     is SquareShaper -> {
@@ -247,7 +255,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                     is RoundCornersShaper -> {
                         with(transformation as RoundCornersShaper) {
                             transformations.add(
-                                RoundCornersBorderTransformation(leftTop, rightTop, rightBottom, leftBottom, width, color)
+                                GranularRoundedCorners(leftTop.toFloat(), rightTop.toFloat(), rightBottom.toFloat(), leftBottom.toFloat())
                             )
                         }
                     }
@@ -256,13 +264,11 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                 // The list stays empty when there is no shaper and the scale type is none of the
                 // three handled above. In that case no transformation is applied.
                 if (transformations.isNotEmpty()) {
-                    this.D(com.bumptech.glide.load.MultiTransformation<Bitmap>(transformations), true)
+                    transform(com.bumptech.glide.load.MultiTransformation(transformations))
                 }
 
-                d0(0)
-
                 // The target is set last, after every option above has been applied.
-                K(targetView)
+                into(targetView!!)
             }
         }
 
@@ -273,41 +279,49 @@ class ImageRequestBuilder : ShapeRequestBuilder {
      * Both callbacks return false, so Glide's default target handling always still runs.
      */
     private class ImageRequestListener(private val builder: ImageRequestBuilder): RequestListener<Any> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>?, isFirstResource: Boolean): Boolean = false
-        override fun onResourceReady(resource: Any?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Any>, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Any, model: Any, target: com.bumptech.glide.request.target.Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             if (resource is Bitmap) {
                 resource.width
                 resource.height
             } else if (resource is Drawable) {
                 resource.intrinsicWidth
                 resource.intrinsicHeight
-                // Only a ya.c_2 drawable with a radius set gets the radius and a callback remover.
-                if (resource is ya.c_2 && builder.cornerRadius != -1) {
-                    resource.b(builder.cornerRadius)
+                // Only a GIF drawable with a radius set gets the radius as its loop count and a
+                // callback remover.
+                if (resource is GifDrawable && builder.cornerRadius != -1) {
+                    resource.setLoopCount(builder.cornerRadius)
                     val callbackRemover = DrawableCallbackRemover(
                         builder,
                         resource
                     )
-                    // The list is created on first use before the remover is added.
-                    if (resource.k == null) {
-                        resource.k = ArrayList()
-                    }
-                    resource.k.add(callbackRemover)
+                    resource.registerAnimationCallback(callbackRemover)
                 }
-                s3.b_2.a(resource)
+                resource.toBitmap()
             }
             return false
         }
 
-        private class DrawableCallbackRemover(private val builder: ImageRequestBuilder, private val gif: Any) : x7.c_2() {
+        private class DrawableCallbackRemover(private val builder: ImageRequestBuilder, private val gif: Any) : Animatable2Compat.AnimationCallback() {
             /**
              * The remover deletes itself from the drawable's list, so each registration fires at
              * most once.
              */
-            override fun a(drawable: Drawable?) {
-                val callbacks = (gif as ya.c_2).k
-                callbacks?.remove(this)
+            override fun onAnimationEnd(drawable: Drawable?) {
+                (gif as GifDrawable).unregisterAnimationCallback(this)
             }
+        }
+    }
+
+    /** Crops the picture to the centred square of its shorter side (a SquareShaper). */
+    private class SquareTransformation : BitmapTransformation() {
+        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+            val side = minOf(toTransform.width, toTransform.height)
+            return TransformationUtils.centerCrop(pool, toTransform, side, side)
+        }
+
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update("SquareTransformation".toByteArray(CHARSET))
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class MatchBtnViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
     val database: ConfigRepository = ConfigRepositoryImpl
-    val selectedCard = mutableStateOf<VideoCardData?>(null)
+    val selectedCard = mutableStateOf<Long?>(null)
 
     val isMatched = mutableStateOf(false)
 

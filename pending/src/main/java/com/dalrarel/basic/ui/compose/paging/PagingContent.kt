@@ -3,14 +3,14 @@ package com.dalrarel.basic.ui.compose.paging
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import scroll.e_2
+import pagestate.PageStateSlots
 
 /**
  * Lazy list item showing the paging state of [controller].
  */
 class PagingContent(
   val controller: PagingController,
-  val content: e_2,
+  val content: PageStateSlots,
 ) {
   @Composable
   operator fun invoke(scope: LazyItemScope) = with(scope) {

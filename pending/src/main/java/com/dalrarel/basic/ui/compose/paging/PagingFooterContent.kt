@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
-import scroll.e_2
+import pagestate.PageStateSlots
 
 /**
  * Lazy grid item showing the paging state of [controller], sized from [sizeState] when empty or failed.
@@ -16,7 +16,7 @@ import scroll.e_2
 class PagingFooterContent(
   val controller: PagingController,
   val density: Density,
-  val content: e_2,
+  val content: PageStateSlots,
   val sizeState: MutableState<IntSize>,
 ) {
   @Composable
