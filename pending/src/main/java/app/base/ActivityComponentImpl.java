@@ -140,8 +140,8 @@ public final class ActivityComponentImpl extends ActivityComponent {
    
    @Override
    public final void inject(CountrySelectActivity activity) {
-      // The field named viewModel receives feedbackStore's value, so the provider's type must be
-      // assignable to that field.
-      activity.viewModel = module.feedbackStore.get();
+      // The picker's country source: the phone login repository (the view models build theirs the
+      // same way).
+      activity.viewModel = new login.PhoneLoginRepository();
    }
 }

@@ -1,8 +1,10 @@
 package app.blur;
 
-import com.google.android.gms.internal.measurement.i4;
-
-import app.ui.density.PackedSize;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +12,7 @@ import geometry.Rect2;
 
 import kotlin.Unit;
 
-public final class BoundsChangeModifier extends androidx.compose.ui.e_2.c_2 implements androidx.compose.ui.node.u_2 {
+public final class BoundsChangeModifier extends Modifier.Node implements GlobalPositionAwareModifierNode {
 
     public boolean wasInside;
     public Function1<? super LoadResult, Unit> onBoundsChanged;
@@ -20,14 +22,16 @@ public final class BoundsChangeModifier extends androidx.compose.ui.e_2.c_2 impl
     }
 
     @Override
-    public void o1(androidx.compose.ui.node.c1_2 coordinates) {
-        Rect2 bounds = i4.d(coordinates);
-        boolean isOnScreen = (m && ((bounds.right - bounds.left) > 0.0f) && ((bounds.bottom - bounds.top) > 0.0f));
+    public void onGloballyPositioned(LayoutCoordinates coordinates) {
+        Rect visible = LayoutCoordinatesKt.boundsInWindow(coordinates);
+        Rect2 bounds = new Rect2(visible.getLeft(), visible.getTop(), visible.getRight(), visible.getBottom());
+        boolean isOnScreen = (isAttached() && ((bounds.right - bounds.left) > 0.0f) && ((bounds.bottom - bounds.top) > 0.0f));
         if (wasInside != isOnScreen) {
-            long itemSize = coordinates.c_4;
+            Rect whole = coordinates.localBoundingBoxOf(coordinates, false);
+            long itemSize = ((long) whole.getWidth() << 32) | ((long) whole.getHeight() & 0xffffffffL);
             // the packed size keeps the width in its upper 32 bits
             float xRatio = (bounds.right - bounds.left) / (int) (itemSize >> 32);
-            float yRatio = (bounds.bottom - bounds.top) / PackedSize.height(itemSize);
+            float yRatio = (bounds.bottom - bounds.top) / (int) itemSize;
             if (isOnScreen) {
                 this.onBoundsChanged.invoke(new LoadResult.Loaded(bounds, itemSize, xRatio, yRatio));
             } else {
@@ -38,7 +42,7 @@ public final class BoundsChangeModifier extends androidx.compose.ui.e_2.c_2 impl
     }
 
     @Override
-    public void w1() {
+    public void onDetach() {
         this.onBoundsChanged.invoke(LoadResult.Empty.INSTANCE);
         wasInside = false;
     }

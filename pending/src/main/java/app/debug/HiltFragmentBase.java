@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import gift.BaseDialogFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // Attaching later to another activity fails this check, since the wrapper holds the first
         // context. A first attach passes with no wrapper yet.
-        StateChecks.checkState(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Saves the new user and the index of the current register step. */
-public final class StepRegisterContinuation extends ContinuationLambdaBase implements Function2 {
+public final class StepRegisterContinuation extends ContinuationLambdaBase implements Function2<Object, Object, Object> {
     public final StepStoreViewModel viewModel;
 
     public StepRegisterContinuation(StepStoreViewModel stepStoreViewModel, Continuation<? super StepRegisterContinuation> continuation) {

@@ -37,7 +37,7 @@ public final class GiftSendReporter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GiftSendReporter) create((SendGiftEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GiftSendReporter) (Object) create((SendGiftEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui4
 
 import app.account.login.runAccountCall
+import app.account.login.VerifyCodeCoroutine
 import androidx.compose.material3.o0_2
 import com.live.darling.data.model.login.PhoneVerifyBusiness
 import com.live.darling.data.model.login.result.AccountCallResult
@@ -15,7 +16,7 @@ class VerifyCodeSubmitJob(
         // sendInfo is set by SendVerifyCodeJob; without a prior send this throws before verifying.
         val sendInfo = viewModel.sendInfo!!
         val result = runAccountCall {
-            sendInfo.verifyCode(request.code)
+            VerifyCodeCoroutine(sendInfo, request.code)()
         }
         when (result) {
             is AccountCallResult.AccountCallSuccess -> {

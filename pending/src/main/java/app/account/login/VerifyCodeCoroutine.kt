@@ -12,6 +12,6 @@ class VerifyCodeCoroutine(
         // The result repeats the given phone info, option and code, adding the session id returned
         // here.
         val sessionId =  PhoneVerifier.requestCode(phoneInfo, option, code)
-        return PhoneCodeRequest(phoneInfo = phoneInfo, option = option, verificationCode = code, sessionId = sessionId)
+        return PhoneCodeRequest(phoneInfo, option, code, sessionId)
     }
 }
