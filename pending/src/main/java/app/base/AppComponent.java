@@ -114,6 +114,8 @@ import app.proto.RpcCallFactory;
 import app.proto.RequestFactory;
 import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
+import app.proto.RpcStub;
+import nearby.pages.NearbyRepository;
 import app.proto.FollowStubV2;
 
 import tracking.Tracker;
@@ -241,6 +243,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<StringQuery> stringQueryProvider;
     public Provider<GiftDefaults> giftDefaultsProvider;
     public Provider<TokenRepository> tokenRepositoryProvider;
+    public Provider<NearbyRepository> nearbyRepository;
 
     /**
      * Modules are stored before any provider is created, so every case can read them as soon as a
@@ -322,6 +325,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         stringQueryProvider = ProviderFactory.create(this, 60);
         giftDefaultsProvider = ProviderFactory.create(this, 61);
         tokenRepositoryProvider = ProviderFactory.create(this, 62);
+        nearbyRepository = ProviderFactory.create(this, 63);
     }
 
     public final GiftCache giftCache() {
@@ -1136,10 +1140,15 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new GiftDefaults();
                 case 62:
                     return (T) new TokenRepository();
+                case 63:
+                    {
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        return (T) new NearbyRepository(new RpcStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
+                    }
                 default:
                     {
                         int id = this.id;
-                        // Reached only by an index outside 0 to 62; the AssertionError carries the
+                        // Reached only by an index outside 0 to 63; the AssertionError carries the
                         // bad index.
                         throw new AssertionError(id);
                     }
