@@ -116,6 +116,8 @@ import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
 import app.proto.RpcStub;
 import nearby.pages.NearbyRepository;
+import repository.GameHallRepository;
+import app.fetch.CasualGameListLoader;
 import app.proto.FollowStubV2;
 
 import tracking.Tracker;
@@ -244,6 +246,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<GiftDefaults> giftDefaultsProvider;
     public Provider<TokenRepository> tokenRepositoryProvider;
     public Provider<NearbyRepository> nearbyRepository;
+    public Provider<GameHallRepository> fetchRepository;
 
     /**
      * Modules are stored before any provider is created, so every case can read them as soon as a
@@ -326,6 +329,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         giftDefaultsProvider = ProviderFactory.create(this, 61);
         tokenRepositoryProvider = ProviderFactory.create(this, 62);
         nearbyRepository = ProviderFactory.create(this, 63);
+        fetchRepository = ProviderFactory.create(this, 64);
     }
 
     public final GiftCache giftCache() {
@@ -1145,10 +1149,15 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                         ServiceHost host = ServiceHost.DarlingApi;
                         return (T) new NearbyRepository(new RpcStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
                     }
+                case 64:
+                    {
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        return (T) new GameHallRepository(new CasualGameListLoader(new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE)));
+                    }
                 default:
                     {
                         int id = this.id;
-                        // Reached only by an index outside 0 to 63; the AssertionError carries the
+                        // Reached only by an index outside 0 to 64; the AssertionError carries the
                         // bad index.
                         throw new AssertionError(id);
                     }
