@@ -14,6 +14,10 @@ import com.live.darling.design.view.BannerView
 fun Banner(items: List<BannerInfo>, modifier: Modifier, referer: BannerView.ReportReferer, onClick: (BannerInfo) -> Unit) {
     AndroidView(factory = { BannerView(it) }, modifier = modifier, update = { view ->
         view.onItemClick = onClick
-        view.updateData(referer, items)
+        // A new list resets the pager to its first banner; the same list leaves it where it is.
+        if (view.tag !== items) {
+            view.tag = items
+            view.updateData(referer, items)
+        }
     })
 }
