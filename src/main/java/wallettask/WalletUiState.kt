@@ -9,7 +9,7 @@ interface WalletUiState {
     val inputTextView: State<String>
     val tabKeyStateView: State<String>
     val sourceStateView: State<String?>
-    val selectedItemStateView: State<BannerInfo?>
+    val selectedItemStateView: State<Boolean?>
     val bannerListView: SnapshotStateList<BannerInfo>
     val broadcastStateView: State<Boolean>
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import androidx.compose.foundation.text.selection.n1_2
-import androidx.compose.material.v1_2
+import app.device.info.NetworkInfoManager
 import animation.core.SharedUtils
 import app.activation.ActivationManager
 import app.activation2.ActivationDataReader
@@ -139,7 +139,7 @@ class ActivationController : InstallReferrerListener {
         val host = loadParams?.subtitle + s
         val loadRespRaw = runCatching {
             val api = ApiProvider.getInstance() as HttpApi
-            val params = v1_2.h2()
+            val params = NetworkInfoManager.commonParams
             ActivationManager.getInstance().callback
             api.postFormData(host, params)
         }.onFailure {
@@ -186,7 +186,7 @@ class ActivationController : InstallReferrerListener {
         val host = loadParams?.confirmText + s
         val loadRespRaw = runCatching {
             val api = ApiProvider.getInstance() as HttpApi
-            val params = v1_2.h2()
+            val params = NetworkInfoManager.commonParams
             ActivationManager.getInstance().callback
             api.postFormDataRaw(host, params)
         }.onFailure {
@@ -275,7 +275,7 @@ class ActivationController : InstallReferrerListener {
         val host = loadParams?.cancelText + s
         val loadRespRaw = runCatching {
             val api = ApiProvider.getInstance() as HttpApi
-            val params = v1_2.h2()
+            val params = NetworkInfoManager.commonParams
             ActivationManager.getInstance().callback
             api.postFormDataDetail(host, params)
         }.onFailure {

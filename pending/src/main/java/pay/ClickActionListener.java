@@ -9,7 +9,6 @@ import analytics.DimensionUtils;
 
 import app.binding.AnimHost;
 import app.chat2.CoinBarBinding;
-import app.coroutines.AnimCallback;
 import app.game.casual.CasualGamePopup;
 import app.helpers.CommonHelper;
 import app.home.UserProfileFragment;
@@ -23,7 +22,9 @@ import com.dalrarel.live.gift.ui.dialog.Depend;
 import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.network.WebUrls;
 
-import playback.ProgressHolder;
+import com.tencent.qgame.animplayer.AnimView;
+
+import kotlinx.coroutines.Job;
 
 /**
  * One listener serves several screens. The action number picks the branch, and target must be of
@@ -86,13 +87,13 @@ public final class ClickActionListener implements View.OnClickListener
                 // Cancel the play job and stop the player before removing the views. Either may be
                 // null when nothing has played.
                 final CustomAnimView animView = animHost.animView;
-                final AnimCallback playJob = animView.playJob;
+                final Job playJob = animView.getPlayJob();
                 if (playJob != null) {
                     playJob.cancel(null);
                 }
-                final ProgressHolder player = animView.player;
+                final AnimView player = animView.getPlayer();
                 if (player != null) {
-                    player.stop();
+                    player.d();
                 }
                 animView.removeAllViews();
                 // The clicked view itself is hidden, not the animation host.
@@ -105,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener
                 final CasualGamePopup casualGamePopup = new CasualGamePopup(liveRoomFragment.requireContext(), liveRoomFragment);
                 // The popup is anchored to the coin bar add icon. Its 11dp and 3dp offsets are
                 // converted to pixels for the current density.
-                casualGamePopup.show(((CoinBarBinding)liveRoomFragment.getBinding()).chat2CoinBarAddIv, Depend.B_BASIC_R, (int)DimensionUtils.dpToPx(11), (int)DimensionUtils.dpToPx(3));
+                casualGamePopup.show(((CoinBarBinding)liveRoomFragment.getBinding()).rechargeButton, Depend.B_BASIC_R, (int)DimensionUtils.dpToPx(11), (int)DimensionUtils.dpToPx(3));
                 return;
             }
             // Action 0 comes from the back button bound in AbstractBasePayActivity.bindViews.

@@ -5,9 +5,8 @@ import android.provider.Settings
 import androidx.appcompat.widget.l1_2
 import androidx.compose.foundation.text.selection.n1_2
 import app.advertising.AdvertisingIdThread.AdvertisingIdCallback
-import app.attribution.AttributionManager
-import app.attributiondata.AttributionSources
-import app.channel.ChannelSource
+import install.AppStore
+import installsource.InstallSourceRegistry
 import androidx.compose.material3.o0_2
 import app.device3.DeviceInfo
 import app.locator.ServiceLocator
@@ -101,7 +100,7 @@ internal class ActivationDataReader : ActivationProvider {
     @Synchronized
     override fun getEntertainChannel(): String {
         val assign = EntertainSnsActivation.INSTANCE.getString("entertain_sns_cha", "")
-        val channel = ChannelSource.instance.current().getChannel()
+        val channel = InstallSourceRegistry.readResult(AppStore.instance.registry.primaryService)?.title ?: ""
         // A stored channel wins unless it is blank or "UNKNOWN". In that case a non-blank current
         // source channel is used. With assign "UNKNOWN" and an empty source, "UNKNOWN" is
         // returned. "DEFAULT" comes only from a blank store with a blank source.
@@ -316,31 +315,31 @@ internal class ActivationDataReader : ActivationProvider {
          */
         @JvmStatic
         fun selectActivationData(): ChatItemInfo? {
-            val sources = AttributionManager.instance.sources
-            var data = AttributionSources.parse(sources.primary)
+            val sources = AppStore.instance.registry
+            var data = InstallSourceRegistry.readResult(sources.primaryService)
             // The primary source is returned even with a blank title.
             if (data == null) {
-                data = AttributionSources.parse(sources.secondary)
+                data = InstallSourceRegistry.readResult(sources.networkService)
                 if (data != null && !data.getTitle().isNullOrBlank()) {
                     return data
                 }
-                data = AttributionSources.parse(sources.tertiary)
+                data = InstallSourceRegistry.readResult(sources.dataService)
                 if (data != null && !data.getTitle().isNullOrBlank()) {
                     return data
                 }
-                data = AttributionSources.parse(sources.quaternary)
+                data = InstallSourceRegistry.readResult(sources.storageService)
                 if (data != null && !data.getTitle().isNullOrBlank()) {
                     return data
                 }
-                data = AttributionSources.parse(sources.quinary)
+                data = InstallSourceRegistry.readResult(sources.trackService)
                 if (data != null && !data.getTitle().isNullOrBlank()) {
                     return data
                 }
                 // Fallback and last resort are taken whatever their title. The last resort is
                 // parsed only when the fallback fails, and the result is null if both fail.
-                data = AttributionSources.parse(sources.fallback)
+                data = InstallSourceRegistry.readResult(sources.keyService)
                 if (data == null) {
-                    data = AttributionSources.parse(sources.lastResort)
+                    data = InstallSourceRegistry.readResult(sources.deviceService)
                 }
             }
             return data

@@ -92,7 +92,7 @@ fun initServices(application: Application) {
             AppLogger.instance.info("WalletRecharge", it.toString())
             // refreshSignal is emitted only after startBalanceSync() returns.
             WalletRepository.startBalanceSync()
-            WalletRepository.refreshSignal.emit(Unit)
+            WalletRepository.refreshSignal.emit(true)
         }
     }
 }

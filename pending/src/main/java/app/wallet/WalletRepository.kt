@@ -28,7 +28,7 @@ object WalletRepository {
      */
     val balanceEvents = MutableSharedFlow<Long>(replay = 1)
     val balanceState = balanceEvents.asSharedFlow()
-    val refreshSignal = MutableSharedFlow<Unit>()
+    val refreshSignal = MutableSharedFlow<Boolean>()
 
     /**
      * The returned info is dropped, so only the cache update and balance event take effect.

@@ -130,11 +130,11 @@ internal class WalletRepository(
         val walletInfos = starts.map {
             WalletRecordInfo("1", "index:${page.offset + it}, ", "31/12/2021  14:20", "+100")
         }
-        // The new offset is the record count, 20; nextCursor is offset plus total, e.g. 40 + 100 =
+        // The new offset is the record count, 20; total is offset plus total, e.g. 40 + 100 =
         // 140; hasMore is true only when offset exceeds 22.
         val pageInfo = page.copy(
             offset = walletInfos.size.toLong(),
-            nextCursor = page.offset + page.total,
+            total = page.offset + page.total,
             hasMore = page.offset > 22
         )
         return SuccessResponseResult(

@@ -3,6 +3,7 @@ package wallet.task
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import kotlinx.coroutines.CoroutineScope
+import wallet.task.WalletTaskState.ConfigValue
 
 /**
  * Only a successful result updates state; on error neither chargeState nor the emitted ConfigValue

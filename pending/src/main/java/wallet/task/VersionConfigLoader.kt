@@ -18,14 +18,14 @@ class VersionConfigLoader(private val viewModel: WalletViewModel) {
                 viewModel.keywordState.value = versionConfig.rechargeImg
                 viewModel.sourceState.value = versionConfig.rechargeUrl
                 viewModel.canLoadMoreFlag.value = versionConfig.isLimitVersion
-                viewModel.emitState(LifecycleTracker.TrackerDelegateB)
+                viewModel.emitState(WalletTaskState.SkuLoaded)
             }
             is ErrorResponseResult -> {
-                // A cancellation emits nothing; any other error emits the same TrackerDelegateB
+                // A cancellation emits nothing; any other error emits the same SkuLoaded
                 // event as success.
                 if (result.exception !is CancellationException) {
                     result.exception
-                    viewModel.emitState(LifecycleTracker.TrackerDelegateB)
+                    viewModel.emitState(WalletTaskState.SkuLoaded)
                 }
             }
             else -> {}

@@ -12,6 +12,6 @@ class WalletInfoLoader(private val viewModel: WalletViewModel) {
         }
         // A null wallet info sets inputText to empty; the state event is emitted either way.
         viewModel.inputText.value = walletInfo?.icon ?: ""
-        viewModel.emitState(LifecycleTracker.TrackerDelegateA)
+        viewModel.emitState(WalletTaskState.CtrlLoaded)
     }
 }

@@ -60,7 +60,7 @@ public final class SkuPayClickHandler implements SkuClickListener {
                 router.p2(sku.getJumpUrl(), false);
                 break;
             case DeepLink:
-                v1_2.m2(router, sku.getJumpUrl());
+                v1_2.l2(sku.getJumpUrl(), host);
                 break;
             default:
                 viewModel.dispatchEvent(new RechargeEvent.ConfirmPay(host, rechargeInfo, sku));

@@ -1,7 +1,5 @@
 package wallet.ui;
 
-import com.dalrarel.live.wallet.ui.WalletDetailActivity;
-
 /**
  * Handed to z from HiltWalletDetailActivity's constructor. a() injects the activity once.
  */
@@ -22,7 +20,6 @@ public final class WalletDetailBackCallback implements androidx.activity.context
             hiltActivity.injected = true;
             // Inject the activity once.
             WalletDetailNavigator injector = (WalletDetailNavigator) hiltActivity.generatedComponent();
-            WalletDetailActivity detailActivity = (WalletDetailActivity) hiltActivity;
             injector.inject();
         }
     }

@@ -130,4 +130,22 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+
+    /**
+     * A payment method (SKU) chosen in a recharge list, before the order is made. sourceState is
+     * "1" when the wallet had a recharge url, null when unknown; mask is the callers' unused
+     * default-argument mask.
+     */
+    public static void a3(String sku, String amount, String price, String referer, String payType, String sourceState, String sessionId, int mask) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:payment_method_click,sku_id:" + sku + ",referer:" + referer + ",pay_type:" + payType, "payment_method_click");
+        event.put("sku_id", String.valueOf(sku));
+        event.put("amount", String.valueOf(amount));
+        event.put("price", String.valueOf(price));
+        event.put("referer", String.valueOf(referer));
+        event.put("pay_type", String.valueOf(payType));
+        event.put("source_state", sourceState == null ? "" : sourceState);
+        event.put("session_id", String.valueOf(sessionId));
+        event.priority = 0;
+        event.send();
+    }
 }

@@ -3,6 +3,8 @@ package androidx.compose.foundation.text.selection;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import app.misc.CryptoReportUtils;
+import java.util.HashMap;
 
 /**
  * The app's version facts, under the scrambled name of the merged helper that held them (only the
@@ -25,5 +27,38 @@ public final class n1_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // The activation requests' track events (ActivationController). Their names are not in the
+    // tree: each is named after the request events of the same controller ("invoke_..._request").
+
+    /** An install request's progress: the request count, its status ("start", "suc", ...) and entry. */
+    public static void s(int count, String status, String step) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("count", String.valueOf(count));
+        params.put("status", status);
+        params.put("step", step);
+        CryptoReportUtils.reportEventWithParams("invoke_install_track", params);
+    }
+
+    /** The did request failed at the stage ("run_catching", "parse_result"). */
+    public static void v(String stage) {
+        fail("invoke_get_did_fail", stage);
+    }
+
+    /** The install request failed at the stage. */
+    public static void w(String stage) {
+        fail("invoke_install_fail", stage);
+    }
+
+    /** The sign-in request failed at the stage. */
+    public static void x(String stage) {
+        fail("invoke_sign_in_fail", stage);
+    }
+
+    private static void fail(String event, String stage) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("stage", stage);
+        CryptoReportUtils.reportEventWithParams(event, params);
     }
 }

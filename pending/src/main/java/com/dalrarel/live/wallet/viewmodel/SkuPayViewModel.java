@@ -6,7 +6,7 @@ import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 import app.locator.ServiceLocator;
 import app.logging.AppLogger;
-import payment.PayService;
+import app.spay.PaymentService;
 import app.spay.PaySku;
 
 import com.live.darling.data.model.wallet.SkuInfo;
@@ -44,17 +44,17 @@ public final class SkuPayViewModel extends BaseViewModel {
 
          Pay.PayItem info = Pay.PayItem.newBuilder().setItemId(skuInfo.getId()).setSku(skuInfo.getSku()).setPrice(skuInfo.getPrice()).setMid(skuInfo.getMid()).setJumpType(payJumpType).setPayInfo(Pay.PayInfo.newBuilder().setPayType(skuInfo.getPayType()).build()).setJumpUrl(skuInfo.getJumpUrl()).build();
          PaySku sku = new PaySku(info, 1, kotlin.collections.MapsKt.emptyMap());
-         Object service = ServiceLocator.get(PayService.class);
-         // Without a registered PayService this fails fast with a message naming the missing
+         Object service = ServiceLocator.get(PaymentService.class);
+         // Without a registered PaymentService this fails fast with a message naming the missing
          // interface.
          if (service == null) {
-            String content = l1_2.c(PayService.class, new StringBuilder("Need impl "), " interface");
+            String content = l1_2.c(PaymentService.class, new StringBuilder("Need impl "), " interface");
             throw new IllegalStateException(content.toString());
          } else {
-            PayService checkNotNull = (PayService)service;
+            PaymentService checkNotNull = (PaymentService)service;
             // The callback receives this view model, the recharge info and the same SKU that was
             // paid for.
-            checkNotNull.startPay(intent.getAct(), sku, new SkuPayCallback(SkuPayViewModel.this, intent.getInfo(), skuInfo));
+            checkNotNull.startPayment(intent.getAct(), sku, new SkuPayCallback(SkuPayViewModel.this, intent.getInfo(), skuInfo));
          }
       }
    }

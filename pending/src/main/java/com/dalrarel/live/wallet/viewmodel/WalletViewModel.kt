@@ -52,8 +52,8 @@ class WalletViewModel(
     val canLoadMoreFlag = MutableStateFlow<Boolean?>(true)
     val canLoadMoreFlagView: StateFlow<Boolean?> = canLoadMoreFlag
 
-    val selectedItemState = mutableStateOf<BannerInfo?>(null)
-    override val selectedItemStateView: State<BannerInfo?> = selectedItemState
+    val selectedItemState = mutableStateOf<Boolean?>(null)
+    override val selectedItemStateView: State<Boolean?> = selectedItemState
 
     val bannerList = SnapshotStateList<BannerInfo>()
     override val bannerListView: SnapshotStateList<BannerInfo> = bannerList

@@ -1,0 +1,46 @@
+package installsource
+
+import app.activation2.LoggerHolder
+import app.logging.Logger2
+import app.model.info.ChatItemInfo
+import referrer.InstallReferrerListener
+
+/**
+ * One source of install attribution (the apk's channel block, the store referrer, an attribution
+ * SDK): start() sets it up, attach(listener) asks it to tell the listener what it reads, result is
+ * what it has read so far (null before anything).
+ */
+interface InstallSource {
+    fun start()
+
+    fun attach(listener: InstallReferrerListener)
+
+    val result: ChatItemInfo?
+}
+
+/**
+ * The install sources by role, in the order ActivationController tries them (primary first, the
+ * others only while the primary has nothing) and ActivationDataReader reads them. A role with no
+ * source registered stays null and is skipped.
+ */
+class InstallSourceRegistry {
+    var primaryService: InstallSource? = null
+    var networkService: InstallSource? = null
+    var dataService: InstallSource? = null
+    var storageService: InstallSource? = null
+    var trackService: InstallSource? = null
+    var keyService: InstallSource? = null
+    var deviceService: InstallSource? = null
+
+    companion object {
+        /** The attribution the source has read, or null when it has none or is not registered. */
+        @JvmStatic
+        fun readResult(source: InstallSource?): ChatItemInfo? = source?.result
+    }
+}
+
+/** The activation log the install sources write to. */
+object InstallSourceLog {
+    val logger: Logger2
+        get() = LoggerHolder.getLogger()
+}
