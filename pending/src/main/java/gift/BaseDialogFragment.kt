@@ -66,6 +66,8 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
    */
   val pendingActions = ArrayList<() -> Unit>()
 
+  var eventFilterEnable = true // RechargeDialog switches it off; nothing reads it yet
+
   val animationStyle: Int = R.style.bt
 
   /**

@@ -31,6 +31,11 @@ public final class BitArray implements Cloneable {
         return (bits[i / 32] & (1 << (i & 0x1F))) != 0;
     }
 
+    /** Same as getBit: true iff bit i is set. */
+    public boolean get(int i) {
+        return getBit(i);
+    }
+
     public void appendBit(boolean bit) {
         ensureCapacity(size + 1);
         if (bit) {

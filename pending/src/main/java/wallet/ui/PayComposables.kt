@@ -37,7 +37,7 @@ import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeInfo
 import com.live.darling.data.model.wallet.SkuInfo
 import app.helpers.CommonHelper.dpToPxComposable
-import widget.AppButtons
+import app.ui.components.LoadingButton
 
 // ── PayMethodItem ──
 
@@ -135,10 +135,10 @@ object PayComposables {
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 contentAlignment = Alignment.Center
             ) {
-                AppButtons.PrimaryButton(
+                LoadingButton(
                     onClick = { skuProvider?.onSkuSelected(selectedSku.value) },
-                    height = 52.dp,
-                    width = 280.dp,
+                    height = 52f,
+                    width = 280f,
                     content = PayButtonContent.confirm
                 )
             }

@@ -43,9 +43,9 @@ import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.dalrarel.live.wallet.viewmodel.RechargeListStateProvider
 import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeInfo
-import dimens.nonScaledSp
-import failure.LoadFailedView
-import loading.LoadingView
+import app.ui.unit.nonScaledSp
+import app.ui.components.ErrorPanel
+import app.ui.components.LoadingIndicator
 import java.util.Locale
 import kotlin.math.ceil
 
@@ -55,7 +55,6 @@ fun RechargeItem(
         id = 1L,
         amount = 200L,
         additionalNum = 100L,
-        productId = "11",
         discountRate = 100,
         price = 99999L,
         unitStr = "$",
@@ -74,6 +73,7 @@ fun RechargeItem(
             val (imageRef, amountRef, priceRef) = createRefs()
             GlideAsyncImage(
                 model = info.img ?: "",
+                contentDescription = null,
                 modifier = Modifier
                     .padding(top = 3.dp)
                     .height(55.dp)
@@ -170,6 +170,7 @@ fun RechargeItem(
                 .align(Alignment.TopEnd)){
                 GlideAsyncImage(
                     model = info.tagImg,
+                    contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -186,15 +187,15 @@ fun RechargeList(
     // neither state holds.
     if (state.listState.value == RechargeListStateProvider.ListState.LOADING) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            LoadingView(size = 60.dp)
+            LoadingIndicator(60f)
         }
         return
     }
     if (state.listState.value == RechargeListStateProvider.ListState.FAIL) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            LoadFailedView(PaddingValues()) {
+            ErrorPanel {
                 // With no callbacks, retry does nothing.
-                callbacks?.onRetry()
+                callbacks?.onRechargeCancel()
             }
         }
         return
@@ -209,7 +210,7 @@ fun RechargeList(
         ) {
             // Items have no key, so they are tracked by position in the list.
             items(state.pageState.value) { item ->
-                RechargeItem(info = item, modifier = Modifier.clickable { callbacks?.onRechargeClick(item) })
+                RechargeItem(info = item, modifier = Modifier.clickable { callbacks?.onRechargeSelected(item) })
             }
         }
     } else {

@@ -5,18 +5,26 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import aztec.EncodeState;
+import aztec.EncodeToken;
+import aztec.StateComparator;
+import aztec.TextEncoder;
+
+import util.bits.BitArray;
+import com.google.zxing.common.BitMatrix;
+
 import com.google.android.gms.internal.location.c_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.aztec.encoder.HighLevelEncoder;
-import com.google.zxing.common.BitArray;
-import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
+
 
 /**
  * encode() and getNetworkType() ignore the mode field.
@@ -148,9 +156,104 @@ public class AztecCodeWriter {
                     "Can only encode AZTEC, but got " + String.valueOf(format));
         }
         byte[] bytes = contents.getBytes(charset);
-        BitArray bits = new HighLevelEncoder(bytes).encode();
+        TextEncoder visualizedBitSource = new TextEncoder(bytes);
+        byte[] text = visualizedBitSource.text;
+        // Each state is one candidate encoding of the bytes read so far. All surviving candidates
+        // advance together, and the cheapest is chosen after the last byte.
+        List<EncodeState> states = Collections.singletonList(EncodeState.initialState);
+        for (int index = 0; index < text.length; ++index) {
+            int twoDigitCode = 0;
+            // Past the last byte this is 0, so a final '\r', '.', ',' or ':' is never paired.
+            int nextByte = (index + 1 < text.length) ? text[index + 1] : 0;
+            // CR LF and ". ", ", ", ": " are encoded as one code each
+            switch ((char) text[index]) {
+                case '\r':
+                    if (nextByte == '\n') twoDigitCode = 2;
+                    break;
+                case '.':
+                    if (nextByte == ' ') twoDigitCode = 3;
+                    break;
+                case ',':
+                    if (nextByte == ' ') twoDigitCode = 4;
+                    break;
+                case ':':
+                    if (nextByte == ' ') twoDigitCode = 5;
+                    break;
+            }
+            // Every state tries a latch to mode 4, and a shift to it unless already there. For ".
+            // " and ", " it also tries latching to mode 2 with 16 - code and then 1, giving 13
+            // then 1 or 12 then 1.
+            if (twoDigitCode > 0) {
+                LinkedList<EncodeState> newStates = new LinkedList<EncodeState>();
+                for (EncodeState state : states) {
+                    EncodeState stateNoBinary = state.endBinaryShift(index);
+                    newStates.add(stateNoBinary.latchAndAppend(4, twoDigitCode));
+                    if (state.mode != 4) {
+                        newStates.add(stateNoBinary.shiftAndAppend(4, twoDigitCode));
+                    }
+                    if (twoDigitCode == 3 || twoDigitCode == 4) {
+                        newStates.add(stateNoBinary.latchAndAppend(2, 16 - twoDigitCode).latchAndAppend(2, 1));
+                    }
+                    // A state already inside a binary shift may also keep both bytes raw.
+                    if (state.binaryShiftByteCount > 0) {
+                        newStates.add(state.addBinaryShiftChar(index).addBinaryShiftChar(index + 1));
+                    }
+                }
+                states = TextEncoder.simplifyStates(newStates);
+                // Skips the second byte of the pair, which the pair code already covers.
+                index++; // Consume the character 2 bytes
+            } else {
+                LinkedList<EncodeState> newStates = new LinkedList<EncodeState>();
+                // Masking to 0-255 keeps bytes above 127 from indexing charMap with a negative
+                // value.
+                char js = (char) (0xFF & text[index]);
+                for (EncodeState state : states) {
+                    // true when the character can be written in the state's current mode
+                    boolean isDynamicToFastSwitch = (TextEncoder.charMap[state.mode][js] > 0);
+                    EncodeState temp = null;
+                    for (int mode = 0; mode <= 4; mode++) {
+                        int bits = TextEncoder.charMap[mode][js];
+                        if (bits > 0) {
+                            if (temp == null) {
+                                temp = state.endBinaryShift(index);
+                            }
+                            // When the current mode can write the character, only staying in it or
+                            // latching to mode 2 is tried. Otherwise every mode that holds the
+                            // character is tried.
+                            if (!isDynamicToFastSwitch || mode == state.mode || mode == 2) {
+                                newStates.add(temp.latchAndAppend(mode, bits));
+                            }
+                            // Shifts are tried only when the current mode lacks the character and
+                            // shiftTable allows the pair (value >= 0).
+                            if (!isDynamicToFastSwitch && TextEncoder.shiftTable[state.mode][mode] >= 0) {
+                                newStates.add(temp.shiftAndAppend(mode, bits));
+                            }
+                        }
+                    }
+                    // Raw byte: extend an open binary shift, or open one when the current mode
+                    // cannot write the character.
+                    if (state.binaryShiftByteCount > 0 || TextEncoder.charMap[state.mode][js] == 0) {
+                        newStates.add(state.addBinaryShiftChar(index));
+                    }
+                }
+                states = TextEncoder.simplifyStates(newStates);
+            }
+        }
+        // Closing any open binary shift at text.length finishes the last token. Tokens link
+        // backward, so addFirst restores forward order.
+        EncodeState last = Collections.min(states, new StateComparator());
+        LinkedList<EncodeToken> path = new LinkedList<EncodeToken>();
+        for (EncodeToken token = last.endBinaryShift(text.length).token; token != null; token = token.previous) {
+            path.addFirst(token);
+        }
+        BitArray bits = new BitArray();
+        Iterator<EncodeToken> it = path.iterator();
+        while (it.hasNext()) {
+            EncodeToken token = it.next();
+            token.appendTo(bits, text);
+        }
 
-        int bitCount = bits.getSize();
+        int bitCount = bits.size;
         int eccBits = bitCount * eccPercent / 100 + 11;
         int totalSizeBits = bitCount + eccBits;
         int[] wordSizes = c_2.l;
@@ -183,8 +286,8 @@ public class AztecCodeWriter {
                 int usableBitsInLayers = totalBitsInLayer - totalBitsInLayer % wordSize;
                 // Compact symbols also cap the data at 64 words, because the word count minus one
                 // is stored in 6 bits.
-                if ((!compact || stuffedBits.getSize() <= wordSize << 6)
-                        && stuffedBits.getSize() + eccBits <= usableBitsInLayers) {
+                if ((!compact || stuffedBits.size <= wordSize << 6)
+                        && stuffedBits.size + eccBits <= usableBitsInLayers) {
                     break;
                 }
             }
@@ -201,7 +304,7 @@ public class AztecCodeWriter {
             wordSize = wordSizes[layerCount];
             int usableBitsInLayers = totalBitsInLayer - totalBitsInLayer % wordSize;
             stuffedBits = c_2.v(wordSize, bits);
-            int stuffedSize = stuffedBits.getSize();
+            int stuffedSize = stuffedBits.size;
             if (eccBits + stuffedSize > usableBitsInLayers) {
                 throw new IllegalArgumentException("Data to large for user specified layer");
             }
@@ -213,7 +316,7 @@ public class AztecCodeWriter {
         BitArray messageBits = c_2.l(stuffedBits, totalBitsInLayer, wordSize);
         // The mode message stores layers - 1 and words - 1, in 2 and 6 bits for compact or 5 and
         // 11 for full. For example, full with 5 layers and 120 words gives 4, then 119.
-        int messageSizeInWords = stuffedBits.getSize() / wordSize;
+        int messageSizeInWords = stuffedBits.size / wordSize;
         BitArray modeMessage = new BitArray();
         BitArray modeMessageBits;
         if (compact) {

@@ -33,6 +33,8 @@ import java.util.UUID
 import task.LoadCoinsEvent as ChargeInfoIntent
 import wallet.task.WalletTaskState
 import wallet.ui.HiltRechargeDialog
+import wallet.ui.RechargeCallbacks
+import com.dalrarel.live.wallet.ui.RechargeDialogFactory.createRechargeDialog
 import wallet.ui.RechargeDialogContent
 import wallet.ui.RechargePaymentHandler
 import wallet.ui.RetentionPopupFragment
@@ -41,7 +43,7 @@ class RechargeDialog : HiltRechargeDialog() {
 
 
     private val walletViewModel: WalletViewModel by viewModels()
-    private val rechargeListViewModel: RechargeListViewModel by viewModels()
+    internal val rechargeListViewModel: RechargeListViewModel by viewModels()
     private val skuPayViewModel: SkuPayViewModel by viewModels()
     private val achorChargeInfoViewModel: AchorChargeInfoViewModel by viewModels()
 
@@ -121,8 +123,10 @@ class RechargeDialog : HiltRechargeDialog() {
         )
     }
 
-    private val rechargeCallbacks: RechargeCallbacks by lazy {
-        RechargeCallbacks(this)
+    // The recharge list's callbacks: picking a recharge pays through paymentHandler, a retry
+    // reloads the list through it.
+    internal val rechargeCallbacks: RechargeCallbacks by lazy {
+        paymentHandler
     }
 
     // 本次弹窗的追踪会话 ID
@@ -303,7 +307,7 @@ class RechargeDialog : HiltRechargeDialog() {
             val dialog = createRechargeDialog(
                 scene,
                 referer,
-                coinEnough = coinEnough
+                null, null, null, coinEnough, null, 0
             )
             // No callback, so closing this dialog notifies nobody.
             dialog.onDismissCallback = null
@@ -319,8 +323,8 @@ class RechargeDialog : HiltRechargeDialog() {
             if (isShowing) return
             val dialog = createRechargeDialog(
                 scene,
-                giftInfo = giftInfo,
-                giftCount = giftCount
+                null, giftInfo,
+                giftCount, null, null, null, 0
             )
             dialog.onDismissCallback = null
             dialog.show(fragmentManager, "recharge_dialog")
@@ -333,7 +337,7 @@ class RechargeDialog : HiltRechargeDialog() {
             onDismiss: (() -> Unit)? = null
         ) {
             if (isShowing) return
-            val dialog = createRechargeDialog(scene, coinAmount = coinAmount)
+            val dialog = createRechargeDialog(scene, null, null, null, coinAmount, null, null, 0)
             dialog.onDismissCallback = onDismiss
             dialog.show(fragmentManager, "recharge_dialog")
         }

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.location;
 
-import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import util.bits.BitArray;
 
 /** App globals under a scrambled name (see docs/names.md). */
 public final class c_2 {
     /** Whether the log setup enabled logging (AppLogger.setup sets it from its config). */
     public static boolean c;
 
-    // The Aztec steps AztecCodeWriter calls here are private in ZXing's Encoder, so they stand here.
+    // The Aztec steps AztecCodeWriter calls here (ZXing keeps them private in its Encoder).
     /** Aztec code word size in bits, by layer count. */
     public static final int[] l = {4, 6, 6, 8, 8, 8, 8, 8, 8, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10,
             10, 10, 10, 12, 12, 12, 12, 12, 12, 12, 12, 12, 12};
@@ -18,7 +18,7 @@ public final class c_2 {
     /** Splits the bits into words, stuffing a bit into words that are all 0s or all 1s. */
     public static BitArray v(int wordSize, BitArray bits) {
         BitArray out = new BitArray();
-        int n = bits.getSize();
+        int n = bits.size;
         int mask = (1 << wordSize) - 2;
         for (int i = 0; i < n; i += wordSize) {
             int word = 0;
@@ -42,7 +42,7 @@ public final class c_2 {
 
     /** The data words followed by their Reed-Solomon check words, padded in front to totalBits. */
     public static BitArray l(BitArray bits, int totalBits, int wordSize) {
-        int dataWords = bits.getSize() / wordSize;
+        int dataWords = bits.size / wordSize;
         int totalWords = totalBits / wordSize;
         int[] words = new int[totalWords];
         for (int i = 0; i < dataWords; i++) {
