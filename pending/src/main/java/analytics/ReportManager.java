@@ -13,11 +13,11 @@ import app.pay.lifecycle.PayRegistry;
 import app.cache.AppConfig;
 import app.logging.Logger2;
 
-import com.base.paysdk.pay.util.NetworkUtil;
+import com.base.paysdk.pay.util.AztecCodeWriter;
 
-import common.PayUtils;
+import animation.core.SharedUtils;
 
-import pay.config.ApiResponse;
+import response.ResponseData;
 import pay.lazyload.ResponseDecoder;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public final class ReportManager {
         String networkType = "unknown";
         try {
             if (AppConfig.networkUtil == null) {
-                AppConfig.networkUtil = new NetworkUtil(context);
+                AppConfig.networkUtil = new AztecCodeWriter(context);
             }
-            networkType = NetworkUtil.getNetworkType();
+            networkType = AztecCodeWriter.getNetworkType();
         } catch (Exception e) {
         }
         params.add(networkType);
@@ -93,7 +93,7 @@ public final class ReportManager {
         params.add("4.1.7");
 
         params.add("pay_sdk_ver_code");
-        params.add(PayUtils.getSdkVersionCode());
+        params.add(SharedUtils.getVersionCode());
 
         String gameName = null;
         try {
@@ -250,10 +250,10 @@ public final class ReportManager {
         if (context == null || params == null) {
             return;
         }
-        ResponseCallback<ApiResponse> _callback = new ResponseCallback<ApiResponse>() {
+        ResponseCallback<ResponseData> _callback = new ResponseCallback<ResponseData>() {
 
             @Override
-            public final void onSuccess(ApiResponse res) {
+            public final void onSuccess(Object res) {
                 Logger2.log(LOGGER, "res ->" + res);
             }
 
@@ -269,10 +269,10 @@ public final class ReportManager {
         RequestParams param = new RequestParams();
         String taskId = ApiRequest.path;
         if (isRandomUri) {
-            param.url = ApiRequest.randomReportUrl;
+            param.baseUrl = ApiRequest.randomReportUrl;
             param.path = taskId;
         } else {
-            param.url = ApiRequest.reportUrl;
+            param.baseUrl = ApiRequest.reportUrl;
             param.path = taskId;
         }
         param.uid = uid;
@@ -281,9 +281,9 @@ public final class ReportManager {
         body.put("log_data", params.findValue("log_data"));
         body.put("log_id", params.findValue("log_id"));
         body.put("request_time", params.findValue("request_time"));
-        param.body = body;
+        param.params = body;
         ResponseDecoder craft = new ResponseDecoder(context, param, taskId);
-        craft.execute();
+        craft.send();
     }
 
     public int failCount = 0;

@@ -7,7 +7,6 @@ import androidx.compose.material.v1_2;
 
 import analytics.DimensionUtils;
 
-import app.binding.AnimHost;
 import app.chat2.CoinBarBinding;
 import app.game.casual.CasualGamePopup;
 import app.helpers.CommonHelper;
@@ -82,7 +81,7 @@ public final class ClickActionListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                final AnimHost animHost = (AnimHost)this.target;
+                final UserProfileFragment animHost = (UserProfileFragment)this.target;
                 final int zero = UserProfileFragment.ZERO;
                 // Cancel the play job and stop the player before removing the views. Either may be
                 // null when nothing has played.
@@ -106,7 +105,7 @@ public final class ClickActionListener implements View.OnClickListener
                 final CasualGamePopup casualGamePopup = new CasualGamePopup(liveRoomFragment.requireContext(), liveRoomFragment);
                 // The popup is anchored to the coin bar add icon. Its 11dp and 3dp offsets are
                 // converted to pixels for the current density.
-                casualGamePopup.show(((CoinBarBinding)liveRoomFragment.getBinding()).rechargeButton, Depend.B_BASIC_R, (int)DimensionUtils.dpToPx(11), (int)DimensionUtils.dpToPx(3));
+                casualGamePopup.showAtAnchor(((CoinBarBinding)liveRoomFragment.getBinding()).rechargeButton, Depend.B_BASIC_R, (int)DimensionUtils.dpToPx(11), (int)DimensionUtils.dpToPx(3));
                 return;
             }
             // Action 0 comes from the back button bound in AbstractBasePayActivity.bindViews.

@@ -6,7 +6,7 @@ import com.tallara.biz.proto.Pay
  * num defaults to 1; ext has no default, so callers always pass it.
  */
 data class PaySku(
-    val skuItem: Pay.PayItem,
-    val num: Int = 1,
+    @JvmField val skuItem: Pay.PayItem,
+    @JvmField val num: Int = 1,
     val ext: Map<String, String>
 )

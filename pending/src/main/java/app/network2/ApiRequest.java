@@ -14,7 +14,7 @@ import animation.core.SharedUtils;
 
 import app.config.PaySDKConfiguration;
 import app.pay.lifecycle.BoolFlags;
-import app.pay.lifecycle.DebugSettings;
+import com.google.android.gms.internal.measurement.p8_2;
 import app.cache.AppConfig;
 import app.logging.Logger2;
 import app.sync.PayTaskSupport;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import tasks.CallbackTask;
 
-import types.EventSink;
+import com.google.common.primitives.Primitives;
 
 public class ApiRequest<T> {
     public static final String apiHost = PaySDKConfiguration.config().apiHost;
@@ -66,6 +66,9 @@ public class ApiRequest<T> {
     public static final String cipherIv = PaySDKConfiguration.config().cipherIv;
     public static final String cipherMode = PaySDKConfiguration.config().cipherMode;
     public static final String payAppId = PaySDKConfiguration.config().payAppId;
+    public static final String path = PaySDKConfiguration.config().reportPath;
+    public static final String reportUrl = PaySDKConfiguration.config().reportUrl;
+    public static final String randomReportUrl = PaySDKConfiguration.config().randomReportUrl;
     public static String tag;
     public static Logger2.LogTag logger;
     public final Context context;
@@ -277,7 +280,7 @@ public class ApiRequest<T> {
             }
         }
         treeMap2.put("sign", hash);
-        if (DebugSettings.current.enabled) {
+        if (p8_2.a) {
             String str2 = tag;
             Log.w(str2, params.baseUrl + params.path);
             Log.w(str2, "param ->" + Arrays.toString(treeMap2.entrySet().toArray()));
@@ -359,29 +362,29 @@ public class ApiRequest<T> {
         try {
             jsonObject = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
             element = jsonObject;
-            statusExists = jsonObject.s("status");
+            statusExists = jsonObject.has("status");
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
         try {
-            if (statusExists && (statusCode = jsonObject.r("status").d()) != 1) {
-                return (T) gson.c(getResponseType(), json);
+            if (statusExists && (statusCode = jsonObject.get("status").getAsInt()) != 1) {
+                return (T) gson.fromJson(json, getResponseType());
             }
             if (statusCode == 1) {
                 // Without a "data" member the whole object is parsed
-                if (jsonObject.s("data")) {
-                    element = jsonObject.r("data");
+                if (jsonObject.has("data")) {
+                    element = jsonObject.get("data");
                 }
                 if (element != null && !(element instanceof com.google.gson.JsonNull)) {
                     if (element instanceof com.google.gson.JsonObject) {
                         Class<T> responseType = getResponseType();
-                        Object parsed = gson.b(element, responseType);
-                        return (T) EventSink.boxedType(responseType).cast(parsed);
+                        Object parsed = gson.fromJson(element, responseType);
+                        return (T) Primitives.wrap(responseType).cast(parsed);
                     }
                     String extractedDataNoCtrl = p3_2.c(element.toString());
                     if (!TextUtils.isEmpty(extractedDataNoCtrl)) {
-                        return (T) gson.c(getResponseType(), extractedDataNoCtrl);
+                        return (T) gson.fromJson(extractedDataNoCtrl, getResponseType());
                     }
                 }
             }
@@ -404,7 +407,7 @@ public class ApiRequest<T> {
     public final void send() {
         RequestParams<T> params = this.params;
         // Kills the process when a debugger is attached outside debug mode
-        if (!DebugSettings.current.enabled && Debug.isDebuggerConnected()) {
+        if (!p8_2.a && Debug.isDebuggerConnected()) {
             Process.killProcess(Process.myPid());
         }
 

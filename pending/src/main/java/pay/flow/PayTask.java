@@ -9,8 +9,8 @@ import com.base.paysdk.pay.model.IndexedLabel;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.PayReportUtil;
 
-import payquery.PayFlow;
-import payquery.PayQuery;
+import payment.PayFlow;
+import query.PayQuery;
 
 public final class PayTask {
     public PayQuery listener;
@@ -38,7 +38,7 @@ public final class PayTask {
             // The same label object goes to the report and to the result callback.
             IndexedLabel labelVIP = new IndexedLabel(6, msg);
 
-            PayReportUtil.report(this.activity, order, labelVIP, PayReportUtil.PayMethod.of(listener), this.listener);
+            PayReportUtil.reportOrderFail(this.activity, order, labelVIP, PayReportUtil.PayMethod.from(listener), this.listener);
 
             payHandler.onPayResult(labelVIP, this.order.getOrderId());
 
@@ -49,5 +49,10 @@ public final class PayTask {
                 listener.onPayFailed(msg);
             }
         }
+    }
+
+    /** The hook this task's pay flows report through: owner is the task. */
+    public abstract class SessionHandle implements SessionHook {
+        public final PayTask owner = PayTask.this;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.network2.ApiRequest;
 import response.ResponseData;
 
-public final class ResponseDecoder extends ApiRequest {
+public final class ResponseDecoder extends ApiRequest<ResponseData> {
     public static final int DEFAULT_MODE = 0;
 
     @Override
@@ -23,7 +23,7 @@ public final class ResponseDecoder extends ApiRequest {
     }
 
     @Override
-    public final Object parseBody(String body) {
+    public final ResponseData parseBody(String body) {
         ResponseData data = null;
         try {
             data = (ResponseData) super.parseBody(body);
@@ -43,5 +43,10 @@ public final class ResponseDecoder extends ApiRequest {
      */
     protected ResponseDecoder() {
         super(null, null, null);
+    }
+
+    /** A report request from ReportManager: the context, its url, path and body, and its tag name. */
+    public ResponseDecoder(android.content.Context context, app.network2.RequestParams<ResponseData> params, String callbackName) {
+        super(context, params, callbackName);
     }
 }

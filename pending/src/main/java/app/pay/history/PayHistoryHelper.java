@@ -3,13 +3,13 @@ package app.pay.history;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.pay.handler.PayChecker;
-import app.pay.handler.PayHandlerGroup;
+import handler.PayChecker;
+import handler.PayHandlerGroup;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.sync.KeyValueStore;
 
 import com.base.paysdk.pay.model.PaymentOption;
-import com.base.paysdk.pay.util.JsonUtils;
+import app.device.JsonUtils;
 
 import pay.config.PayConfigResponse;
 
@@ -58,7 +58,7 @@ public final class PayHistoryHelper {
             // 遍历所有组件，任一组件中有检查器支持即可
             for (PayHandlerGroup group : new ArrayList<>(AnalyticsEvents.handlerGroups)) {
                 if (!TextUtils.isEmpty(channel)) {
-                    Iterator<?> iterator = group.checkers.entrySet().iterator();
+                    Iterator<?> iterator = group.handlers.entrySet().iterator();
                     while (iterator.hasNext()) {
                         // Groups are checked in list order, then each group's checkers in map
                         // order; the first checker that reports support ends the search.
@@ -95,7 +95,7 @@ public final class PayHistoryHelper {
         // stored.
         String raw = KeyValueStore.getInstance(AnalyticsEvents.getApplication()).getString(key);
         if (!TextUtils.isEmpty(raw)) {
-            return (PayConfigResponse) JsonUtils.INSTANCE.fromJson(PayConfigResponse.class, raw);
+            return (PayConfigResponse) JsonUtils.fromJson(PayConfigResponse.class, raw);
         }
         return null;
     }
@@ -133,7 +133,7 @@ public final class PayHistoryHelper {
         // The first group holding payType wins, so a checker in an earlier group shadows one with
         // the same payType in a later group.
         for (PayHandlerGroup group : new ArrayList<>(AnalyticsEvents.handlerGroups)) {
-            PayChecker checker = (PayChecker) group.checkers.get(payType);
+            PayChecker checker = (PayChecker) group.handlers.get(payType);
             if (checker != null) {
                 return checker;
             }

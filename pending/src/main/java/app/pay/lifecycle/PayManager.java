@@ -11,14 +11,14 @@ import com.base.paysdk.pay.model.PaymentOption;
 import com.base.paysdk.pay.util.PayReportUtil;
 import handler.PayChecker;
 import handler.PayHandlerGroup;
-import logging.Logger;
+import app.logging.Logger2;
+import app.pay.history.PayHistoryHelper;
 import pay.config.PayConfigResponse;
 import pay.flow.PayTask;
 import pay.flow.SessionHook;
 import payment.DefaultPayFlow;
 import payment.PayFlow;
-import payment.PayQuery;
-import paytype.PayTypeRegistry;
+import query.PayQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public final class PayManager {
 
-    public static final Logger.LogTag logger = new Logger.LogTag("PayService");
+    public static final Logger2.LogTag logger = new Logger2.LogTag("PayService");
     /**
      * Null after release, which makes every method below a no-op.
      */
@@ -60,7 +60,7 @@ public final class PayManager {
      */
     public final void handleResult() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            Logger.error(logger, "Err -> Method must be called in UI thread.");
+            Logger2.error(logger, "Err -> Method must be called in UI thread.");
             return;
         }
         PayTask user = session;
@@ -74,12 +74,12 @@ public final class PayManager {
                     IndexedLabel result = new IndexedLabel(6, "PayOrderImpl onActivityResult the default not support");
                     // 结果交给持有该 hook 的支付任务处理
                     PayTask task = ((PayTask.SessionHandle) hook).owner;
-                    PayReportUtil.payReport(task.activity, task.order, result,
-                            PayReportUtil.PayMethod.fromQuery(task.listener), task.listener);
+                    PayReportUtil.reportOrderFail(task.activity, task.order, result,
+                            PayReportUtil.PayMethod.from(task.listener), task.listener);
                     // Back to idle before notifying, so the callback or listener can set a new
                     // order and call pay again.
                     task.state = -1;
-                    PayCallback callback = task.callback;
+                    PayCallback callback = task.payHandler;
                     if (callback != null) {
                         PayOrder order = task.order;
                         if (order != null) {
@@ -88,7 +88,7 @@ public final class PayManager {
                     }
                     PayQuery listener = task.listener;
                     if (listener != null) {
-                        listener.onFailure("PayOrderImpl onActivityResult the default not support");
+                        listener.onPayFailed("PayOrderImpl onActivityResult the default not support");
                     }
                 }
             }
@@ -101,7 +101,7 @@ public final class PayManager {
      */
     public final void setOrder(PayOrder order) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            Logger.error(logger, "Err -> Method must be called in UI thread.");
+            Logger2.error(logger, "Err -> Method must be called in UI thread.");
             return;
         }
         PayTask user = session;
@@ -154,18 +154,18 @@ public final class PayManager {
                 channelId = user.order.getChannelId();
                 // listener is dereferenced here, so it must be non-null even though later code
                 // tests it.
-                payType = user.order.getPayType(listener.option, listener.channel);
+                payType = user.order.getPayTypeForOption(listener.option, listener.subChannel);
             }
             // 订单未指定可用的支付类型时，先取配置，再按国家和查询类型选择
-            if (TextUtils.isEmpty(payType) || PayTypeRegistry.get(payType) == null) {
-                PayConfigResponse config = PayTypeRegistry.findConfig(mid, country, channelId);
+            if (TextUtils.isEmpty(payType) || PayHistoryHelper.findPayHandler(payType) == null) {
+                PayConfigResponse config = PayHistoryHelper.loadHistoryOption(mid, country, channelId);
                 String type;
-                if (config != null && config.getPayType() != null) {
-                    type = config.getPayType();
+                if (config != null && config.getDefaultSdkPayType() != null) {
+                    type = config.getDefaultSdkPayType();
                 } else {
                     type = "";
                 }
-                if (TextUtils.isEmpty(type) || PayTypeRegistry.get(type) == null) {
+                if (TextUtils.isEmpty(type) || PayHistoryHelper.findPayHandler(type) == null) {
                     // An empty country is treated as "in", which leads to webpay or cashfree
                     // below.
                     if (TextUtils.isEmpty(country)) {
@@ -175,19 +175,19 @@ public final class PayManager {
                     // becomes null and the check below fails.
                     if ("id".equals(country) || "all".equals(country)) {
                         type = "payermax";
-                        if (PayTypeRegistry.get("payermax") == null) {
+                        if (PayHistoryHelper.findPayHandler("payermax") == null) {
                             type = null;
                         }
-                    } else if (listener != null && !(listener instanceof PayQuery.Native)
-                            && !(listener instanceof PayQuery.Sdk) && !(listener instanceof PayQuery.Link)
-                            && listener instanceof PayQuery.Web) {
+                    } else if (listener != null && !(listener instanceof PayQuery.NativePayListener)
+                            && !(listener instanceof PayQuery.CardPayListener) && !(listener instanceof PayQuery.AlternatePayListener)
+                            && listener instanceof PayQuery.WebPayListener) {
                         type = "webpay";
                     } else {
                         type = "cashfree";
                     }
                 }
                 // The fallback type must also be registered, or pay stops here.
-                if (TextUtils.isEmpty(type) || PayTypeRegistry.get(type) == null) {
+                if (TextUtils.isEmpty(type) || PayHistoryHelper.findPayHandler(type) == null) {
                     user.failWith("PayOrderImpl: the payType obj is error. :" + type);
                     return;
                 }
@@ -205,15 +205,15 @@ public final class PayManager {
             // 按支付类型查找已注册的支付流程，找不到时使用默认流程
             Activity activity = user.activity;
             PayOrder payOrder = user.order;
-            SessionHook hook = user.sessionHook;
+            SessionHook hook = user.nullListener;
             PayFlow flow = null;
             if (payOrder != null) {
-                String key = payOrder.getPayType(listener.option, listener.channel);
+                String key = payOrder.getPayTypeForOption(listener.option, listener.subChannel);
                 if (!TextUtils.isEmpty(key)) {
-                    // Iterates over a copy, so changes to PaySdk.handlerGroups during createFlow
+                    // Iterates over a copy, so changes to AnalyticsEvents.handlerGroups during createFlow
                     // do not affect the loop. Groups are tried in list order, and the first
                     // checker that returns a flow wins.
-                    for (PayHandlerGroup group : new ArrayList<>(PaySdk.handlerGroups)) {
+                    for (PayHandlerGroup group : new ArrayList<>(AnalyticsEvents.handlerGroups)) {
                         if (group.handlers.containsKey(key)) {
                             HashMap handlers = group.handlers;
                             PayChecker checker;
@@ -241,11 +241,11 @@ public final class PayManager {
             //打点 sdk内部点  点击支付
             Activity reportActivity = user.activity;
             PayOrder reportOrder = user.order;
-            PayReportUtil.PayMethod method = PayReportUtil.PayMethod.fromQuery(listener);
+            PayReportUtil.PayMethod method = PayReportUtil.PayMethod.from(listener);
             // The report is sent only when both the order and the activity are present. Null
             // method or listener values are sent as empty strings or nulls.
             if (reportOrder != null && reportActivity != null) {
-                String phone = reportOrder.getPhone();
+                String phone = reportOrder.getPhoneNumber();
                 if (TextUtils.isEmpty(phone)) {
                     phone = "";
                 }
@@ -256,13 +256,13 @@ public final class PayManager {
                 String methodName;
                 String methodCode;
                 if (method != null) {
-                    PayReportUtil.PayType methodType = method.type;
+                    PayReportUtil.PayMethodType methodType = method.type;
                     if (methodType != null) {
-                        typeName = methodType.name;
+                        typeName = methodType.value;
                     }
-                    methodLevel = String.valueOf(method.level);
+                    methodLevel = String.valueOf(method.kind);
                     methodName = method.name;
-                    methodCode = method.code;
+                    methodCode = method.extra;
                 } else {
                     methodCode = "";
                     methodLevel = "";
@@ -272,7 +272,7 @@ public final class PayManager {
                 String channel;
                 if (listener != null) {
                     option = listener.option;
-                    channel = listener.channel;
+                    channel = listener.subChannel;
                 } else {
                     channel = null;
                 }
@@ -281,8 +281,8 @@ public final class PayManager {
                                 "m_order_id", reportOrder.getOrderId(), "uid", reportOrder.getUid(), "amount",
                                 reportOrder.getPayAmount(), "unit", reportOrder.getUnit(), "phone", phone,
                                 "callback_url", reportOrder.getCallbackUrl(), "pay_channel",
-                                reportOrder.getPayType(option, channel), "p_mid_group",
-                                reportOrder.getMidGroup(option, channel), "channel_id", reportOrder.getChannelId(),
+                                reportOrder.getPayTypeForOption(option, channel), "p_mid_group",
+                                reportOrder.getPMidGroupForOption(option, channel), "channel_id", reportOrder.getChannelId(),
                                 "order_name", reportOrder.getOrderName(), "checksum", reportOrder.getChecksum(),
                                 "pay_sdk_anm", "pay_sdk", "pay_type_name", typeName, "pay_order_name", methodName,
                                 "pay_order_code", methodCode, "pay_order_level", methodLevel, "order_pay_type",
