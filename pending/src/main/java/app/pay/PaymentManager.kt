@@ -11,7 +11,7 @@ import app.spay.PaymentService
 import app.network.NetworkConfig
 import app.env.PayEnvironment
 import app.pay.lifecycle.PayLifecycleCallbacks
-import app.pay.lifecycle.AppContextHolder
+import app.pay.lifecycle.AnalyticsEvents
 import app.purchase.PurchaseLogic
 import app.purchase.CreateSpayOrderCoroutine
 import app.report.ReportConfig
@@ -50,7 +50,7 @@ class PaymentManager : PaymentService {
     override fun init(app: Application, config: SPayConfig, networkConfig: NetworkConfig) {
         ReportConfig.config = config
         context = app.applicationContext
-        AppContextHolder.application = app
+        AnalyticsEvents.application = app
         PayEnvironment.networkConfig = networkConfig
         val ctx = app.applicationContext
         // Fetches a token only when no id is stored yet.
