@@ -57,7 +57,7 @@ class ChargeGuideLoader(
                 // If the current activity is not a DispatchHost, no dialog is shown, but the two
                 // lines after this block still run.
                 activity?.let { activityHost ->
-                    RechargeDialog.show(
+                    RechargeDialog.showWithCallback(
                         activityHost.fragmentManager,
                         RechargeDialog.RechargeScene.VIDEO_MATCH,
                         0L,

@@ -23,7 +23,7 @@ suspend fun MatchFragment.showChargeGuide(guide: UserShowChargeGuide) {
     }
 
     // 2. 显示充值弹窗
-    RechargeDialog.show(
+    RechargeDialog.showWithCallback(
         childFragmentManager,
         RechargeDialog.RechargeScene.VIDEO_MATCH,
         callConfig?.peerUser?.uid ?: 0L
