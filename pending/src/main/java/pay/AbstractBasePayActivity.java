@@ -131,7 +131,7 @@ public abstract class AbstractBasePayActivity extends BaseActivity
         this.setContentView(this.getLayoutId());
         // finish() does not return early. The loading view lookup and bindViews still run on a
         // finishing activity, so setContentView must come first.
-        if (AnalyticsEvents.current() == null || new ArrayList<>(AnalyticsEvents.entries).size() < 1) {
+        if (AnalyticsEvents.getApplication() == null || new ArrayList<>(AnalyticsEvents.handlerGroups).size() < 1) {
             this.finish();
         }
         this.loadingView = this.findViewById(R.id.kt);

@@ -15,4 +15,9 @@ public final class MessageDialog extends BaseDialog {
         super(null);
     }
 
+    /** A message dialog shown over the context (AbstractBasePayActivity). */
+    public MessageDialog(android.content.Context context) {
+        super(context);
+    }
+
 }

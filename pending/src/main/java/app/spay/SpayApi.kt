@@ -17,6 +17,7 @@ object SpayStandIn : SpayApi {
 
     override fun init(application: Application, config: SPayConfig, settings: NetworkSettings) {
         this.config = config
+        app.report.ReportConfig.config = config
     }
 
     override fun reset() {}

@@ -8,7 +8,8 @@ import java.util.HashMap;
 public final class PayRegistry {
 
     public final HashMap<String, PayRecord> records;
-    /** Whether reports go to the random report url (ReportManager). */
+    public boolean initialized;
+    /** Whether reports go to the random report url (ReportManager); nothing sets it yet. */
     public boolean randomUri;
     public final static PayRegistry INSTANCE = new PayRegistry();
     static {

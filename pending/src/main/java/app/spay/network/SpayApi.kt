@@ -1,6 +1,6 @@
 package app.spay.network
 
-import analytics.DimensionUtils
+import app.report.ReportConfig
 import app.network4.RequestApi
 import app.locator.ServiceLocator
 import app.spay.SpayResult
@@ -101,7 +101,7 @@ object SpayApi {
                 .append(" interface").toString())
 
         // Host, path, route and timeout are read from the config on every call.
-        val netConf = DimensionUtils.config.netConfig
+        val netConf = ReportConfig.config.netConfig
         requestHelper.send(
             token = netConf.host, url = netConf.path,
             type = ConnectionType.INCONSTANT_PRECEDE, method = netConf.route,

@@ -11,7 +11,7 @@ import com.base.paysdk.pay.model.PaymentOption;
 import com.base.paysdk.publish.SpayChannel;
 import com.tallara.biz.proto.Pay;
 
-import analytics.DimensionUtils;
+import app.report.ReportConfig;
 import analytics.ReportManager;
 import androidx.activity.ComponentActivity;
 import app.pay.lifecycle.AnalyticsEvents;
@@ -432,7 +432,7 @@ public class PayReportUtil {
 
 
     /**
-     * Sends "pay_order_fail" for a SKU. uid, mid and channel come from DimensionUtils.config, not
+     * Sends "pay_order_fail" for a SKU. uid, mid and channel come from ReportConfig.config, not
      * from an order. sku.skuItem and its pay info and jump type are read without checks. The
      * network code and message go to "net_code" and "net_msg"; the error code and message go to
      * "code" and "msg".
@@ -443,13 +443,13 @@ public class PayReportUtil {
         }
 
         ReportManager.getInstance().report(activity, "pay_order_fail",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "game_pay_mid",
-                DimensionUtils.config.mid,
+                ReportConfig.config.getMid(),
                 "channel_id",
-                DimensionUtils.config.channelId,
+                ReportConfig.config.getChannelId(),
                 "uid",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "pay_sdk_anm",
                 "pay_sdk",
                 "num",
@@ -524,13 +524,13 @@ public class PayReportUtil {
         }
 
         ReportManager.getInstance().report(activity, "pay_order_transaction_result",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "game_pay_mid",
-                DimensionUtils.config.mid,
+                ReportConfig.config.getMid(),
                 "channel_id",
-                DimensionUtils.config.channelId,
+                ReportConfig.config.getChannelId(),
                 "uid",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "pay_sdk_anm",
                 "pay_sdk",
                 "num",
@@ -588,13 +588,13 @@ public class PayReportUtil {
         }
 
         ReportManager.getInstance().report(activity, "pay_order",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "game_pay_mid",
-                DimensionUtils.config.mid,
+                ReportConfig.config.getMid(),
                 "channel_id",
-                DimensionUtils.config.channelId,
+                ReportConfig.config.getChannelId(),
                 "uid",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "pay_sdk_anm",
                 "pay_sdk",
                 "num",
@@ -634,11 +634,11 @@ public class PayReportUtil {
         }
 
         ReportManager.getInstance().report(context, "billing_sdk_cb",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "game_pay_mid",
-                DimensionUtils.config.mid,
+                ReportConfig.config.getMid(),
                 "channel_id",
-                DimensionUtils.config.channelId,
+                ReportConfig.config.getChannelId(),
                 "pay_sdk_anm",
                 "pay_sdk",
                 "pay_channel",
@@ -666,11 +666,11 @@ public class PayReportUtil {
         );
 
         ReportManager.getInstance().report(context, "pay_order_verify",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "game_pay_mid",
-                DimensionUtils.config.mid,
+                ReportConfig.config.getMid(),
                 "channel_id",
-                DimensionUtils.config.channelId,
+                ReportConfig.config.getChannelId(),
                 "pay_sdk_anm",
                 "pay_sdk",
                 "pay_channel",
@@ -715,11 +715,11 @@ public class PayReportUtil {
             result = "1";
             // The success event sends empty "net_msg" and "msg" whatever messages were passed.
             ReportManager.getInstance().report(context, "billing_sdk_cb_suc",
-                    DimensionUtils.config.uidProvider.getUid(),
+                    ReportConfig.config.getUidProvider().getUid(),
                     "game_pay_mid",
-                    DimensionUtils.config.mid,
+                    ReportConfig.config.getMid(),
                     "channel_id",
-                    DimensionUtils.config.channelId,
+                    ReportConfig.config.getChannelId(),
                     "pay_sdk_anm",
                     "pay_sdk",
                     "pay_channel",
@@ -753,11 +753,11 @@ public class PayReportUtil {
             );
         } else {
             ReportManager.getInstance().report(context, "billing_sdk_cb_fail",
-                    DimensionUtils.config.uidProvider.getUid(),
+                    ReportConfig.config.getUidProvider().getUid(),
                     "game_pay_mid",
-                    DimensionUtils.config.mid,
+                    ReportConfig.config.getMid(),
                     "channel_id",
-                    DimensionUtils.config.channelId,
+                    ReportConfig.config.getChannelId(),
                     "pay_sdk_anm",
                     "pay_sdk",
                     "pay_channel",
@@ -794,11 +794,11 @@ public class PayReportUtil {
 
         // This event is sent on both paths and always carries the passed messages.
         ReportManager.getInstance().report(context, "pay_order_verify_result",
-                DimensionUtils.config.uidProvider.getUid(),
+                ReportConfig.config.getUidProvider().getUid(),
                 "game_pay_mid",
-                DimensionUtils.config.mid,
+                ReportConfig.config.getMid(),
                 "channel_id",
-                DimensionUtils.config.channelId,
+                ReportConfig.config.getChannelId(),
                 "pay_sdk_anm",
                 "pay_sdk",
                 "pay_channel",
