@@ -183,7 +183,7 @@ internal class ActivationDataReader : ActivationProvider {
 
     private var sid: String? = null
     var lastVersion: String? = null
-    private var gaid: String? = null
+    @JvmField var gaid: String? = null
     private var aid: String? = null
 
     override fun getAbSlot(): String {
