@@ -327,7 +327,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     override fun getPageName() = "page_edit_profile"
 
-    companion object
+    companion object { const val UNSET_INDEX = 0 } // the index its click listeners read before they act
 }
 
 /**
