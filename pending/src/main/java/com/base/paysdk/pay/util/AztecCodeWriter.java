@@ -11,21 +11,9 @@ import aztec.StateComparator;
 import aztec.TextEncoder;
 
 import util.bits.BitArray;
-import bits.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.android.gms.internal.location.c_2;
-import com.google.android.gms.internal.measurement.db_2;
-import com.google.android.gms.internal.measurement.fa_2;
-import com.google.android.gms.internal.measurement.fb_2;
-import com.google.android.gms.internal.measurement.ga_2;
-import com.google.android.gms.internal.measurement.n9_2;
-import com.google.android.gms.internal.measurement.na_2;
-import com.google.android.gms.internal.measurement.o9_2;
-import com.google.android.gms.internal.measurement.qa_2;
-import com.google.android.gms.internal.measurement.xa_2;
-import com.google.android.gms.internal.measurement.ya_2;
-import com.google.android.gms.measurement.internal.j0_2;
-import com.google.android.gms.measurement.internal.x_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 
@@ -37,14 +25,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import numeric.IntMath;
-import pointer.PointCallback;
-import writer.BarcodeEncoder;
 
 /**
- * The mode field only affects zza(). encode() and getNetworkType() ignore it.
+ * encode() and getNetworkType() ignore the mode field.
  */
-public class AztecCodeWriter implements j0_2, BarcodeEncoder {
+public class AztecCodeWriter {
 
     public static AztecCodeWriter instance;
 
@@ -148,8 +133,7 @@ public class AztecCodeWriter implements j0_2, BarcodeEncoder {
         return "OTHER";
     }
 
-    @Override
-    public final BitGrid encode(String contents, BarcodeFormat format, EnumMap hints) {
+    public final BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) {
         // Charset.forName throws if the CHARACTER_SET hint names a charset the platform does not
         // support.
         Charset charset = StandardCharsets.ISO_8859_1;
@@ -270,7 +254,7 @@ public class AztecCodeWriter implements j0_2, BarcodeEncoder {
         }
 
         int bitCount = bits.size;
-        int eccBits = IntMath.scale(eccPercent, bitCount, 100, 11);
+        int eccBits = bitCount * eccPercent / 100 + 11;
         int totalSizeBits = bitCount + eccBits;
         int[] wordSizes = c_2.l;
         boolean compact;
@@ -371,7 +355,7 @@ public class AztecCodeWriter implements j0_2, BarcodeEncoder {
                 alignmentMap[half + i] = newOffset + origCenter + 1;
             }
         }
-        BitGrid matrix = new BitGrid(matrixSize, matrixSize);
+        BitMatrix matrix = new BitMatrix(matrixSize, matrixSize);
 
         // Lay the data out layer by layer, each layer on all four sides
         int rowOffset = 0;
@@ -469,16 +453,16 @@ public class AztecCodeWriter implements j0_2, BarcodeEncoder {
         }
 
         // Scale the symbol up to at least 200 x 200
-        int width = matrix.width;
+        int width = matrix.getWidth();
         int outputWidth = Math.max(200, width);
-        int height = matrix.height;
+        int height = matrix.getHeight();
         int outputHeight = Math.max(200, height);
         // This is the largest whole scale that fits; e.g. 31 modules give 6, i.e. 186 pixels with
         // 7 pixels of padding on each side. Symbols wider than 200 keep scale 1 with no padding.
         int multiple = Math.min(outputWidth / width, outputHeight / height);
         int leftPadding = (outputWidth - (width * multiple)) / 2;
         int topPadding = (outputHeight - (height * multiple)) / 2;
-        BitGrid output = new BitGrid(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
         int y = 0;
         int outputY = topPadding;
         while (y < height) {
@@ -495,37 +479,5 @@ public class AztecCodeWriter implements j0_2, BarcodeEncoder {
             outputY += multiple;
         }
         return output;
-    }
-
-    @Override
-    public final Object zza() {
-        // Modes 1-4 each read their own holder. Any other value, including the 0 set by the
-        // Context constructor, takes the default branch.
-        switch (this.mode) {
-            case 1: {
-                List defaults = x_2.a;
-                return ((n9_2) o9_2.b.get()).b();
-            }
-            case 2: {
-                List defaults = x_2.a;
-                return ((db_2) fb_2.b.get()).zza();
-            }
-            case 3: {
-                List defaults = x_2.a;
-                return ((fa_2) ga_2.b.get()).b();
-            }
-            case 4: {
-                List defaults = x_2.a;
-                return ((xa_2) ya_2.b.get()).b();
-            }
-            default: {
-                List defaults = x_2.a;
-                return ((qa_2) na_2.b.get()).b();
-            }
-        }
-    }
-
-    public void handlePoint(float x, float y, PointCallback callback) {
-        throw null;
     }
 }
