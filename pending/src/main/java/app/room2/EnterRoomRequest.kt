@@ -35,16 +35,16 @@ class EnterRoomRequest(private val flow: Flow<*>) {
             // A null nested section stays null rather than failing the mapping. roomConvention is
             // passed through without mapping.
             val mappedResult = EnterRsp(
-                rtcToken = apiResult.value.rtcToken?.let(RoomMapper::toRtcToken),
-                roomDetail = apiResult.value.roomDetail?.let(RoomMapper::toRoomDetail),
-                roomUserInfo = apiResult.value.roomUserInfo?.let { RoomMapper.toRoomUserInfo(it, null) },
-                roomStateInfo = apiResult.value.roomStateInfo?.let(RoomMapper::toRoomState),
-                roomConvention = apiResult.value.roomConvention
+                rtcToken = apiResult.value.rtc_token?.let(RoomMapper::toRtcToken),
+                roomDetail = apiResult.value.room_detail?.let(RoomMapper::toRoomDetail),
+                roomUser = apiResult.value.room_user_info?.let { RoomMapper.toRoomUserInfo(it, null) },
+                roomState = apiResult.value.room_state_info?.let(RoomMapper::toRoomState),
+                roomConvention = apiResult.value.room_convention
             )
 
             val result = SuccessResponseResult(
-                result = mappedResult,
-                message = apiResult.message
+                value = mappedResult,
+                toast = apiResult.message
             )
 
             collector.emit(result)

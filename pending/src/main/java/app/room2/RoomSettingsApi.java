@@ -2,6 +2,7 @@ package app.room2;
 
 import com.live.darling.data.file.data.PictureInfo;
 import com.live.darling.data.model.ListResult;
+import com.live.darling.data.model.file.FileUploadInfo;
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.ResponseResult;
 import com.live.darling.data.model.SuccessResponseResult;
@@ -28,7 +29,7 @@ public interface RoomSettingsApi {
      */
     SuccessResponseResult getRoomStatus();
 
-    SuccessResponseResult getRoomSummary(Page page);
+    SuccessResponseResult<ListResult<RoomUserInfo>> getRoomSummary(Page page);
 
     Object setRoomBackground(long roomId, long backgroundId, Continuation<? super ResponseResult<SetRoomBackgroundRsp>> continuation);
 
@@ -39,9 +40,9 @@ public interface RoomSettingsApi {
     Object updateSeatPerm(long roomId, SeatPerm seatPerm, Continuation<? super ResponseResult<RoomDetail>> continuation);
 
     /**
-     * The Continuation here is raw, so the upload result type is not fixed by this signature.
+     * The result carries the uploaded file's url.
      */
-    Object uploadBackground(PictureInfo pictureInfo, Continuation continuation);
+    Object uploadBackground(PictureInfo pictureInfo, Continuation<? super ResponseResult<FileUploadInfo>> continuation);
 
     public static final class DefaultArgs {
         // Each set bit of mask replaces the matching string argument with null.

@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
 import com.live.darling.R
 import com.live.darling.data.model.ErrorResponseResult
@@ -19,7 +20,7 @@ internal suspend fun RoomFollowersViewModel.cancelFollowersMode(roomId: Long) {
             if (currUserDataProvider != null) {
                 currUserDataProvider.followStatusState.value = false
             }
-            dispatchEvent(FollowersUiEvent.SetFollowStatus(true, false))
+            emitState(FollowersUiEvent.SetFollowStatusRsp(true, false))
 
             sendIdAction(R.string.gw)
         }
@@ -28,9 +29,9 @@ internal suspend fun RoomFollowersViewModel.cancelFollowersMode(roomId: Long) {
             // A cancelled request sends no event, so the follow status shown in the UI stays
             // unchanged.
             if (exception !is CancellationException) {
-                dispatchEvent(FollowersUiEvent.SetFollowStatus(false, false))
+                emitState(FollowersUiEvent.SetFollowStatusRsp(false, false))
             }
         }
     }
-    result.log()
+    result.A3()
 }

@@ -1,10 +1,12 @@
 package app.live.room
 
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
 import com.live.darling.data.model.ListResult
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
 import mapper.PagingStateMapper
+import com.dalrarel.basic.ui.compose.paging.PagingController
 
 /**
  * Paging state is dispatched for every result, not only a success.
@@ -18,14 +20,14 @@ internal suspend fun RoomFollowersViewModel.fetchFollowersPage(roomId: Long, pag
         data.page?.total?.let {
             followerCountFlow.value = it
         }
-        dispatchEvent(FollowersUiEvent.LoadFollowers(data))
+        emitState(FollowersUiEvent.LoadFollowers(data))
     }
     PagingStateMapper.dispatchPagingState(result) {
-        dispatchEvent(
+        emitState(
             FollowersUiEvent.LoadState(
-                it
+                it as PagingController.LoadState
             )
         )
     }
-    result.log()
+    result.A3()
 }

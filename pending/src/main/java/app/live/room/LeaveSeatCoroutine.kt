@@ -17,7 +17,7 @@ import com.live.darling.libs.rtc.audio.core.ClientRole
 internal suspend fun RtcAudioViewModel.leaveSeatCoroutine(seatInfo: SeatInfo) {
     // With no session, view model or room id it returns before any report or request.
     val session = RoomManager.instance.currentSession as? ViewModelHost ?: return
-    val roomViewModel = session.baseViewModel ?: return
+    val roomViewModel = session.roomInfoViewModel ?: return
     val roomId = roomViewModel.roomId ?: return
     // 上报下麦埋点
     val roomIdText = roomId.toString()
@@ -36,7 +36,7 @@ internal suspend fun RtcAudioViewModel.leaveSeatCoroutine(seatInfo: SeatInfo) {
             resource?.setClientRole2(ClientRole.ROLE_AUDIENCE,null)
         }
 
-        (roomInfoFlow.value as SeatListDataProvider?)?.updateSeatList(seatList.seatList)
+        RtcAudioViewModel.roomInfoOf(this)?.updateSeatList(seatList.seatList)
     }
     response.z3("RtcViewModel")
 }

@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -24,5 +25,5 @@ internal suspend fun RoomSettingsViewModel.loadRoomOwnerNickname() {
         // A missing user or nickname sets the name to an empty string.
         ownerNickname.value = roomUserInfo?.baseUser?.nickname ?: ""
     }
-    result.logWithTag("RoomSettingsViewModel")
+    result.z3("RoomSettingsViewModel")
 }

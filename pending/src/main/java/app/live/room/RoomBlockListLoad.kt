@@ -3,7 +3,7 @@ package app.live.room
 import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.RoomBlockListViewModel
 import com.live.darling.data.model.SuccessResponseResult
-import mapper.dispatchPagingState
+import mapper.PagingStateMapper
 
 /**
  * 请求房间黑名单列表。
@@ -19,12 +19,12 @@ suspend fun RoomBlockListViewModel.roomBlockListLoad() {
         }
         val items = value.data
         if (items != null) {
-            // Items are appended, so blockedUsers grows across calls.
-            blockedUsers.addAll(items)
+            // Items are appended, so userList grows across calls.
+            userList.addAll(items)
         }
     }
-    result.dispatchPagingState { _ ->
-        dispatchEvent(BlockListRefreshed())
+    PagingStateMapper.dispatchPagingState(result) { _ ->
+        emitState(RefreshEvent.INSTANCE)
     }
     result.z3("RoomBlockListViewModel")
 }

@@ -13,23 +13,23 @@ import com.live.darling.libs.wire.publish.NetException
 suspend fun RoomPermissionViewModel.roomPermissionUpdate(state: BaseEvent) {
     // The cast throws ClassCastException if the event is not a RoomAccessChange.
     val accessEvent = state as RoomAccessChange
-    val version = roomVersion
+    val version = this.version
     // A zero room version skips the server call and applies the mode locally, stamped with the
     // device clock.
     if (version == 0L) {
         permissionState.value = accessEvent.accessMode
-        dispatchEvent(
+        emitState(
             RoomAccessChangeSuccess(
                 accessMode = accessEvent.accessMode,
-                password = accessEvent.password,
-                epochMillis = System.currentTimeMillis(),
+                pwd = accessEvent.pwd,
+                time = System.currentTimeMillis(),
             ),
         )
     } else {
-        val result = userRepository.updateRoomPerm(
+        val result = repository.updateRoomPerm(
             version,
             accessEvent.accessMode,
-            accessEvent.password,
+            accessEvent.pwd,
         )
         result.A3()
         if (result is SuccessResponseResult) {
@@ -37,20 +37,20 @@ suspend fun RoomPermissionViewModel.roomPermissionUpdate(state: BaseEvent) {
             // clock.
             val v = result.value
             permissionState.value = accessEvent.accessMode
-            dispatchEvent(
+            emitState(
                 RoomAccessChangeSuccess(
                     accessMode = accessEvent.accessMode,
-                    password = accessEvent.password,
-                    epochMillis = v.roomSettingTimestamp,
+                    pwd = accessEvent.pwd,
+                    time = v.roomSettingTimestamp,
                 ),
             )
         }
         if (result is ErrorResponseResult) {
             val e = result.exception
-            // Only a NetException failure dispatches CloseMicRequest with its code; other errors
+            // Only a NetException failure emits ToastEventBuild with its code; other errors
             // dispatch nothing here.
             if (e is NetException) {
-                dispatchEvent(CloseMicRequest(e.code))
+                emitState(ToastEventBuild(e.code))
             }
         }
         result.z3("RoomPermissionViewModel")

@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomMoreViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -7,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun RoomMoreViewModel.fetchRoomSettings(isOpen: Boolean) {
     // Without user info the request is still sent, with room id 0.
-    val roomId = userInfoLazy.value?.getRoomId() ?: 0L
+    val roomId = userInfoLazy?.roomId ?: 0L
     val result = repository.setSeatScoreSwitch(roomId, isOpen)
     when (result) {
         is SuccessResponseResult -> {
@@ -15,7 +16,7 @@ internal suspend fun RoomMoreViewModel.fetchRoomSettings(isOpen: Boolean) {
             // Local room settings change only when the response carries them; the success state is
             // emitted either way.
             data.roomSettings?.let { roomSettings ->
-                userInfoLazy.value?.updateRoomSettings(data.timestamp, roomSettings)
+                userInfoLazy?.updateRoomSettings(data.timestamp, roomSettings)
             }
             emitState(MicScoreStateResult.ChangeMicScoreStateResult(true))
         }
@@ -29,5 +30,5 @@ internal suspend fun RoomMoreViewModel.fetchRoomSettings(isOpen: Boolean) {
 
         else -> {}
     }
-    result.handleResult()
+    result.A3()
 }

@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomUserInfo
@@ -21,6 +23,6 @@ suspend fun RoomUserViewModel.fetchRoomUserInfo(roomId: Long, userId: Long) {
         else -> {}
     }
     // Logging and handling run for errors and for success with info, not for a null body.
-    result.logResult<RoomUserInfo>("RoomUserViewModel")
-    result.handleResult()
+    result.z3("RoomUserViewModel")
+    result.A3()
 }

@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomUserViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -12,7 +14,7 @@ suspend fun RoomUserViewModel.toggleRoomUser(request: RoomTimeState) {
         repository.inviteUser(roomId, request.startTime)
     }
     // Handling runs for every result before the state is emitted; logging comes last.
-    result.handleResult()
+    result.A3()
     when (result) {
         is SuccessResponseResult -> {
             result.value
@@ -25,5 +27,5 @@ suspend fun RoomUserViewModel.toggleRoomUser(request: RoomTimeState) {
 
         else -> {}
     }
-    result.logResult<Unit>("RoomUserViewModel")
+    result.z3("RoomUserViewModel")
 }

@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
@@ -8,9 +10,11 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
     val publicText = welcomeText.value
     val result = roomRepository.updateRoomDetail(
         roomId,
-        publicText
+        publicText,
+        null,
+        null
     )
-    result.log()
+    result.A3()
     if (result is SuccessResponseResult) {
         val roomDetail = result.value
         // 存入session
@@ -18,7 +22,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
             // Only the public text changes in the cached room info. It is stored with the
             // timestamp returned by the update.
             val newRoomInfo = copy(
-                publictext = welcomeText.value
+                name = welcomeText.value
             )
             getRoomSession()?.updateRoomInfo(
                 roomDetail.roomInfoTimestamp,
@@ -26,7 +30,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
             )
         }
         // 刷新房间信息
-        dispatchEvent(RefreshEvent.INSTANCE)
+        emitState(RefreshEvent.INSTANCE)
     }
-    result.logWithTag("RoomSettingsViewModel")
+    result.z3("RoomSettingsViewModel")
 }

@@ -13,7 +13,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomTag(roomId: Long, tag: RoomTa
             // Only the tag changes; the other cached room info fields are kept.
             getRoomSession()?.roomDetail?.room_info?.apply {
                 val newRoomInfo = copy(
-                    tag = tag
+                    customTag = tag
                 )
                 getRoomSession()?.updateRoomInfo(
                     timestamp,

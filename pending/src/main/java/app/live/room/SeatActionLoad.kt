@@ -14,14 +14,14 @@ suspend fun SeatPermissionEvent.seatActionLoad(target: RtcAudioViewModel) {
     // The function returns silently when the current room is not a ViewModelHost or has no room
     // id.
     val viewModel = RoomManager.instance.currentSession as? ViewModelHost ?: return
-    val roomId = viewModel.roomViewModel?.roomId ?: return
+    val roomId = viewModel.roomInfoViewModel?.roomId ?: return
     // Disabled events fetch the seat state, and enabled ones reset the seat; both results update
     // the seat list.
     val result = if (!enabled) target.roomRepository.getSeatState(roomId, seat.seatIndex) else target.roomRepository.resetSeat(roomId, seat.seatIndex)
     result.A3()
     if (result is SuccessResponseResult) {
         val seatList = result.value
-        target.roomInfoOf()?.updateSeatList(seatList)
+        RtcAudioViewModel.roomInfoOf(target)?.updateSeatList(seatList)
     }
     result.z3("RtcViewModel")
 }

@@ -14,9 +14,9 @@ suspend fun RtcAudioViewModel.seatListLoad(roomId: Long, seat: SeatInfo) {
     result.A3()
     if (result is SuccessResponseResult) {
         val seatList = result.value
-        // If roomInfoOf() returns null, the fetched seat list is dropped; seats change only on
+        // If roomInfoOf returns null, the fetched seat list is dropped; seats change only on
         // success.
-        roomInfoOf()?.updateSeatList(seatList)
+        RtcAudioViewModel.roomInfoOf(this)?.updateSeatList(seatList)
     }
     result.z3("RtcViewModel")
 }

@@ -1,5 +1,6 @@
 package app.live.room
 
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.DynamicSection
@@ -27,14 +28,14 @@ internal suspend fun PublicMsgViewModel.sendUserEmoji(
 ) {
     // The three section lists go into the message unchanged; their contents are not checked here.
     val messageInfo = Message(
-        sendUser = user,
-        kind = MsgType.MSG_TYPE_USER_EMOJI,
-        strategy = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_ONYL,
-        operatorInfoList = operatorInfoList,
-        giftInfoList = giftInfoList,
-        seatInfoList = seatInfoList
+        fromUser = user,
+        msgType = MsgType.MSG_TYPE_USER_EMOJI,
+        strategyType = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_ONYL,
+        types = operatorInfoList,
+        dynamics = giftInfoList,
+        plays = seatInfoList
     )
-    val result = messageApi.sendMessage(roomId, messageInfo)
+    val result = roomMessageApi.sendMessage(roomId, messageInfo)
     when (result) {
         is SuccessResponseResult -> {
             // The time is recorded only after the server accepts the message, so a failed send
@@ -54,5 +55,5 @@ internal suspend fun PublicMsgViewModel.sendUserEmoji(
             }
         }
     }
-    result.log()
+    result.A3()
 }

@@ -1,5 +1,7 @@
 package app.live.room
 
+import androidx.compose.material3.z3
+import androidx.compose.material3.A3
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -10,23 +12,25 @@ internal suspend fun RoomSettingsViewModel.uploadRoomCover(pictureState: Picture
     // Callers must pass a PictureSelected; any other state throws ClassCastException before the
     // upload starts.
     when (val result = roomRepository.uploadBackground(
-        (pictureState as PictureSelected).picture
+        pictureState.picture
     )) {
         is SuccessResponseResult -> {
             val url = result.value.url
             // 修改房间详情
             val ret = roomRepository.updateRoomDetail(
                 roomIdState.longValue,
+                null,
+                null,
                 url
             )
-            ret.log()
+            ret.A3()
             // A failed detail update is only logged; no UploadFileFail event is sent.
             if (ret is SuccessResponseResult) {
                 val roomDetail = ret.value
                 // 存入session
                 getRoomSession()?.roomDetail?.room_info?.apply {
                     val newRoomInfo = copy(
-                        coverUrl = url
+                        cover = url
                     )
                     getRoomSession()?.updateRoomInfo(
                         roomDetail.roomInfoTimestamp,
@@ -34,14 +38,14 @@ internal suspend fun RoomSettingsViewModel.uploadRoomCover(pictureState: Picture
                     )
                 }
             }
-            ret.logWithTag("RoomSettingsViewModel")
+            ret.z3("RoomSettingsViewModel")
         }
         is ErrorResponseResult -> {
             val exception = result.exception
             // A cancelled upload raises no failure event and is not logged as an error.
             if (exception !is CancellationException) {
-                dispatchEvent(UploadFileFail(exception))
-                AppLogger.instance.error(
+                emitState(UploadFileFail(exception))
+                AppLogger.instance.e(
                     "RoomSettingsViewModel",
                     "upload cover fail",
                     exception

@@ -9,18 +9,18 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.dalrarel.basic.ui.adapter.PageFragmentAdapter
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.live.app.ui.room.viewmodel.MineViewModel
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomInfo
 import com.live.darling.libs.frame.base.ext.Res
 
 import databinding.FragmentMineBinding
-import dimens.dp
-import mvi.UiEvent
-import pager.FragmentPages
-import roomcontract.MineEvent
-import roomcontract.MineIntent
+import analytics.DimensionUtils
+import app.base2.BaseViewState
+import ui.observable.ObservableList
+import app.room.action.MyRoomAction
+import app.room.action.SimpleEvent
 
 import java.util.Locale
 
@@ -83,26 +83,26 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
         tabs.add(getString(R.string.ag, Locale.ENGLISH))
         tabs.add(getString(R.string.b7, Locale.ENGLISH))
         // Pages are added in title order: recently, following, managed.
-        val itemPositionToFactory = FragmentPages<Fragment>(0)
-        itemPositionToFactory.addPage(RecentlySubTypeProvider)
-        itemPositionToFactory.addPage(FollowingSubTypeProvider)
-        itemPositionToFactory.addPage(ManagedSubTypeProvider)
+        val itemPositionToFactory = ObservableList<(Int) -> Fragment>(0)
+        itemPositionToFactory.add(RecentlySubTypeProvider)
+        itemPositionToFactory.add(FollowingSubTypeProvider)
+        itemPositionToFactory.add(ManagedSubTypeProvider)
         binding.tabLayout.setData(titles)
-        binding.tabLayout.setTextStyle(18f, 16f, Res.color(R.color.zy), Res.color(R.color.zy), 30.dp.toInt(), 26.dp.toInt())
-        binding.tabLayout.setIndicator(12.dp.toInt(), 4.dp.toInt(), 4.dp.toInt(), 2.dp.toInt(), Res.color(R.color.l5), Res.color(R.color.hn))
+        binding.tabLayout.applyIndicatorStyle(18f, 16f, Res.color(R.color.zy), Res.color(R.color.zy), DimensionUtils.dpToPx(30).toInt(), DimensionUtils.dpToPx(26).toInt())
+        binding.tabLayout.updateIndicator(DimensionUtils.dpToPx(12).toInt(), DimensionUtils.dpToPx(4).toInt(), DimensionUtils.dpToPx(4).toInt(), DimensionUtils.dpToPx(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn)))
 
-        val adapterIn = PageFragmentAdapter(this)
+        val adapterIn = FragmentTabAdapter(this)
         // The adapter receives its pages before the pager gets it, and the tab strip binds to the
         // pager only after that.
-        itemPositionToFactory.attach(null, adapterIn)
+        itemPositionToFactory.register(null, adapterIn)
         binding.tabLayout_ng.setAdapter(adapterIn)
         binding.tabLayout.bindViewPager(binding.tabLayout_ng.viewPager2)
         binding.tabLayout.setOnItemClick(TabTitleToast2(tabs))
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
-            is MineEvent.RoomInfoLoaded -> {
+            is MyRoomAction.MyRoomInfoRsp -> {
                 val roomInfo = event.info
                 // Null info is ignored, so once a room has loaded the card keeps it and never
                 // returns to the create state.
@@ -123,6 +123,6 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
         // This reloads on every resume, not only when the fragment is first created.
-        viewModel.dispatch(MineIntent.LoadMyRoom)
+        viewModel.dispatchEvent(SimpleEvent.Default.instance)
     }
 }

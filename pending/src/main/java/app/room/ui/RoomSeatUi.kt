@@ -40,15 +40,15 @@ import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserInfo
 import com.live.darling.data.model.room.RoomUserRole
 import app.ui.components.AnimationImage
-import components.buildGradient
+import app.ui.components.buildGradient
 import app.image.blur.CacheConfig
 import app.image.blur.DrawableRequestListener
-import imagecache.rememberDrawableRequestListener
-import imageload.ImageLoadListener
-import imageload.ImageOptions
-import imagetarget.ImageTarget
+import app.image.blur.rememberGlideState as rememberDrawableRequestListener
+import app.glide2.DrawableTarget
+import app.glide2.GlideExtension as ImageOptions
+import com.bumptech.glide.request.target.Target as ImageTarget
 import app.logging.AppLogger
-import units.dpToSp
+import app.helpers.CommonHelper.dpToPxComposable as dpToSp
 
 @Composable
 fun UserSeat(
@@ -109,7 +109,7 @@ fun UserSeat(
             error = R.drawable.qa,
             listener = listener,
             options = options,
-            requestFactory = GlideRequestFactory(cacheConfig),
+            requestBuilder = GlideRequestFactory(cacheConfig),
           )
 
           val privilege = info.baseUser.privilege
@@ -117,7 +117,7 @@ fun UserSeat(
           // The 70dp frame is centered over the 48dp avatar, overhanging 11dp on each side. It
           // still fits inside the 76dp row height.
           AnimationImage(
-            animation = privilege?.avatarWear,
+            animationResource = privilege?.avatarWear,
             modifier = Modifier.size(70.dp),
           )
         }
@@ -187,7 +187,7 @@ fun UserNameRow(
             .wrapContentWidth()
             .weight(1f, fill = false)
             .wrapContentHeight(),
-        fontSize = dpToSp(14.dp),
+        fontSize = dpToSp(14),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyle(brush = buildGradient(nameColors, colorResource(R.color.zy))),
@@ -196,7 +196,7 @@ fun UserNameRow(
       if (info.baseUser.privilege?.firstMedal != null) {
         Spacer(Modifier.width(2.dp))
         AnimationImage(
-          animation = info.baseUser.privilege?.firstMedal,
+          animationResource = info.baseUser.privilege?.firstMedal,
           modifier = Modifier.size(18.dp),
         )
       }
@@ -220,18 +220,18 @@ private class GlideRequestFactory(
     Glide
       .with(context)
       .asDrawable()
-      .diskCacheStrategy(cacheConfig.diskCache.toGlideDiskCache())
-      .skipMemoryCache(!cacheConfig.memoryCache)
+      .diskCacheStrategy(cacheConfig.disk.toGlideDiskCache())
+      .skipMemoryCache(!cacheConfig.memory)
       .placeholder(0)
 }
 
 private class GlideImageListener(
   private val backingListener: DrawableRequestListener,
-) : ImageLoadListener<Drawable> {
+) : DrawableTarget {
   override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: ImageTarget<Drawable>?,
+    target: ImageTarget<Drawable>,
     isFirstResource: Boolean,
   ): Boolean {
     // Every failure is forwarded to the remembered listener. Returning false follows Glide's
@@ -242,9 +242,9 @@ private class GlideImageListener(
 
   override fun onResourceReady(
     resource: Drawable,
-    model: Any?,
+    model: Any,
     target: ImageTarget<Drawable>?,
-    dataSource: DataSource?,
+    dataSource: DataSource,
     isFirstResource: Boolean,
   ): Boolean {
     // Returning false leaves the resource unconsumed, so it still goes to the target after the
@@ -254,9 +254,9 @@ private class GlideImageListener(
   }
 
   // Reports images whose decoded size passes the memory thresholds.
-  override fun onImageSize(
+  override fun notifyChanged(
     size: Int,
-    model: Any?,
+    model: Any,
   ) {
     // Checked before the 2 MiB tier so that large images are reported once, at the higher tier.
     // For example, 12 MiB is 12,582,912 bytes, which reaches 10,485,760 and stops here. Sizes

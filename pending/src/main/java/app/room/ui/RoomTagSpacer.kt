@@ -1,6 +1,6 @@
 package app.room.ui
 
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import seat.state.SeatState
@@ -12,7 +12,7 @@ fun showSpacer(
     seat: SeatState,
     onClick: () -> Unit
 ) {
-    SeatUi.SeatItem(flows, seat, DEFAULT_SIZE, info, Modifier.u(), onClick )
+    SeatItem(flows, seat, DEFAULT_SIZE, info, Modifier.wrapContentWidth(), onClick )
 }
 
 /**

@@ -56,17 +56,16 @@ import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.Gender
 import app.blur.heightSpacer
 import app.blur.throttledClickDefault
-import app.blur.widthSpacer
-import app.glide.options.glideImageConfig
-import app.glide.options.rememberGlideLoadState
-import app.glide.request.GlideImageListener
-import app.glide.request.GlideImageOptions
+import app.blur.fixedSpacer
+import app.image.blur.CacheConfig
+import app.image.blur.rememberGlideState
+import app.glide2.DrawableTarget
+import app.glide2.GlideExtension
 import seat.state.SeatState
-import app.report.EventReporter
+import app.logging.AppLogger
 import app.ui.components.AnimationImage
-import app.ui.components.rememberGradientBrush
-import app.ui.compose.colorResources
-import app.ui.unit.fixedSp
+import app.ui.components.buildGradient
+import app.helpers.CommonHelper.dpToPxComposable as fixedSp
 import views.setGone
 import views.setVisible
 import kotlin.math.max
@@ -82,10 +81,10 @@ val defaultNullable = staticCompositionLocalOf<Any?> { null }
 @Composable
 fun SeatItem(flows: MicSpeakFlows, state: SeatState, size: Float, info: SeatItemInfo, modifier: Modifier = Modifier, onClick: () -> Unit) {
     // Providers defer reading seatInfo into the child composables that call them.
-    val userProvider: () -> BizUserInfo? = { state.seatInfo().roomUserInfo?.baseUser }
-    val followingProvider: () -> Boolean = { state.seatInfo().seatLocked }
+    val userProvider: () -> BizUserInfo? = { state.getSeatInfo().roomUserInfo?.baseUser }
+    val followingProvider: () -> Boolean = { state.getSeatInfo().seatLocked }
 
-    val speakFlows: () -> SeatInfo = { state.seatInfo() }
+    val speakFlows: () -> SeatInfo = { state.getSeatInfo() }
     ConstraintLayout(modifier = modifier) {
         val (avatarRef, nameRef) = createRefs()
         Box(
@@ -116,9 +115,9 @@ fun SeatItem(flows: MicSpeakFlows, state: SeatState, size: Float, info: SeatItem
             // The label row appears only while the seat state is enabled.
             if (state.enabled.value) {
                 heightSpacer(3)
-                val uid = state.seatInfo().roomUserInfo?.baseUser?.uid ?: 0L
+                val uid = state.getSeatInfo().roomUserInfo?.baseUser?.uid ?: 0L
                 if (uid != 0L) {
-                    SeatLabel(state.labelText.value)
+                    SeatLabel(state.text.value)
                 } else {
                     // Empty seats reserve the label's 14dp height, so name columns keep the same
                     // height whether the seat is taken or not.
@@ -178,20 +177,20 @@ fun UserAvatarImage(type: Int, user: BizUserInfo?, size: Float, position: Int) {
                 // tolerate repeated calls for the same position.
                 onSeatPositioned(position, Point((offset.x + half).toInt(), (offset.y + half).toInt()))
             }
-        val imageConfig = glideImageConfig()
-        val loadState = rememberGlideLoadState()
+        val imageConfig = remember { CacheConfig() }
+        val loadState = rememberGlideState()
         // The key never changes, so the options are built once and kept for the life of this
         // composition.
-        val options = remember(null) { GlideImageOptions.Default.copy() }
+        val options = remember(null) { GlideExtension.DEFAULT.copy() }
         // Rebuilt only when the load state object changes, so Glide keeps getting the same
         // listener across recompositions.
         val listener = remember(loadState) {
-            object : GlideImageListener<Drawable> {
+            object : DrawableTarget {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadState.onResourceReady(resource, model, target, dataSource, isFirstResource)
@@ -201,17 +200,17 @@ fun UserAvatarImage(type: Int, user: BizUserInfo?, size: Float, position: Int) {
                 }
 
                 // Reports images whose decoded size is too large
-                override fun onResourceSize(byteSize: Int, model: Any?) {
+                override fun notifyChanged(byteSize: Int, model: Any) {
                     // Byte thresholds: 10485760 is 10 MiB (reported as an error) and 2097152 is 2
                     // MiB (reported as a warning). Anything below 2 MiB is not reported.
                     if (byteSize >= 10485760) {
-                        EventReporter.report(
+                        AppLogger.report(
                             "GlideImageSizeOverflow",
                             "load $model with error memory size $byteSize",
                             mapOf("type" to "error", "model" to model, "size" to byteSize)
                         )
                     } else if (byteSize >= 2097152) {
-                        EventReporter.report(
+                        AppLogger.report(
                             "GlideImageSizeOverflow",
                             "load $model with warning memory size $byteSize",
                             mapOf("type" to "warn", "model" to model, "size" to byteSize)
@@ -222,7 +221,7 @@ fun UserAvatarImage(type: Int, user: BizUserInfo?, size: Float, position: Int) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadState.onLoadFailed(e, model, target, isFirstResource)
@@ -241,13 +240,13 @@ fun UserAvatarImage(type: Int, user: BizUserInfo?, size: Float, position: Int) {
             colorFilter = null,
             placeholder = R.drawable.bg_avatar_default,
             error = R.drawable.bg_avatar_default,
-            requestListener = listener,
+            listener = listener,
             options = options,
             requestBuilder = { context: Context ->
                 Glide.with(context)
                     .asDrawable()
-                    .diskCacheStrategy(imageConfig.diskCache.toGlideDiskCache())
-                    .skipMemoryCache(!imageConfig.memoryCacheEnabled)
+                    .diskCacheStrategy(imageConfig.disk.toGlideDiskCache())
+                    .skipMemoryCache(!imageConfig.memory)
                     .placeholder(0)
             }
         )
@@ -267,12 +266,12 @@ fun SvgaEffect(enabled: Boolean, url: String?, size: Float, type: Int) {
                     customSvgaView.setVisible()
                     // A null or empty url plays the bundled speaker wave asset instead.
                     if (url.isNullOrEmpty()) {
-                        customSvgaView.playAsset("room_speaker_wave.svga")
+                        customSvgaView.decodeFromAssets("room_speaker_wave.svga")
                     } else {
-                        customSvgaView.playUrl(url)
+                        customSvgaView.decodeFromUrl(url)
                     }
                 } else {
-                    customSvgaView.stopAnimation(true)
+                    customSvgaView.stopAnimation()
                     customSvgaView.clear()
                     customSvgaView.setGone()
                 }
@@ -292,9 +291,9 @@ fun SeatLabel(text: String) {
             )
     ) {
         Image(painter = painterResource(2131231415), contentDescription = null, modifier = Modifier.size(14.dp))
-        widthSpacer(2)
+        fixedSpacer(2.dp)
         Text(text = text, color = Color.White, fontSize = fixedSp(12), fontWeight = FontWeight.Medium)
-        widthSpacer(6)
+        fixedSpacer(6.dp)
     }
 }
 
@@ -355,13 +354,13 @@ fun SeatNickname(info: SeatItemInfo, userProvider: () -> BizUserInfo?) {
             if (info.type != 2) {
                 val gradient = when (user.gender) {
                     Gender.Female -> Brush.linearGradient(
-                        colorResources(R.color.gender_female_start, R.color.gender_female_end)
+                        listOf(colorResource(R.color.gender_female_start), colorResource(R.color.gender_female_end))
                     )
                     Gender.Male -> Brush.linearGradient(
-                        colorResources(R.color.gender_male_start, R.color.gender_male_end)
+                        listOf(colorResource(R.color.gender_male_start), colorResource(R.color.gender_male_end))
                     )
                     else -> Brush.linearGradient(
-                        colorResources(R.color.gender_other_start, R.color.gender_other_end)
+                        listOf(colorResource(R.color.gender_other_start), colorResource(R.color.gender_other_end))
                     )
                 }
                 Box(
@@ -377,7 +376,7 @@ fun SeatNickname(info: SeatItemInfo, userProvider: () -> BizUserInfo?) {
             }
             val nameColors = user.privilege?.nameColors?.map { Color(it.value) }
             // White is used when the privilege gives no name colours.
-            val nameBrush = rememberGradientBrush(nameColors ?: emptyList(), Color.White)
+            val nameBrush = buildGradient(nameColors ?: emptyList(), Color.White)
             // Nicknames are capped at 50dp and ellipsised on one line.
             Text(
                 text = user.nickname,
