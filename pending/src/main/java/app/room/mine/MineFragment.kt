@@ -3,7 +3,6 @@ package app.room.mine
 import app.base2.ViewModelLazy
 import android.view.ViewGroup
 
-import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -54,22 +53,15 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
 
     override fun setupViews() {
         val composeView = binding.composeView
-        composeView.setContent(androidx.compose.runtime.internal.composableLambdaInstance(-1724025738, true, { composer: Composer, changed: Int ->
-            // Skip when the composer reports unchanged inputs
-            if ((changed and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // One read feeds both the card content and its click action, so they always agree
-                // on the room.
-                val room = currentRoom.value
-                MyRoomCard(
-                    f1.b_2.b(composer, -742438000, MyRoomCardContent(room)),
-                    MyRoomClickAction(room, this),
-                    composer,
-                    6
-                )
-            }
-        }))
+        composeView.setContent {
+            // One read feeds both the card content and its click action, so they always agree
+            // on the room.
+            val room = currentRoom.value
+            MyRoomCard(
+                RoomInfoContent(room),
+                MyRoomClickAction(room, this)
+            )
+        }
         // Titles, tab keys and pages must stay in the same order, because index i of each
         // describes page i.
         val titles = arrayListOf<String>()

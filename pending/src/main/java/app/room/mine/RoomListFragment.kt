@@ -6,7 +6,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import com.dalrarel.basic.ui.adapter.ConcatListAdapter
 import com.dalrarel.basic.ui.adapter.ViewCreators
-import com.dalrarel.basic.ui.util.LayoutManagers
 import com.dalrarel.live.app.ui.room.viewmodel.RoomListViewModel
 import com.live.darling.R
 import com.live.darling.libs.frame.base.ext.Res
@@ -81,7 +80,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         }
     }
     private val layoutManagerDelegate = lazy {
-        LayoutManagers.createGrid().create(requireContext())
+        androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
     }
     /**
      * The adapter is only touched inside the lambda, so it is not built while the fragment is

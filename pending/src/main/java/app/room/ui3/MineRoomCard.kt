@@ -14,11 +14,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import clickext.throttledClick
+import app.blur.throttledClickDefault
 import com.dalrarel.basic.ui.adapter.ComposeListAdapter
 import com.dalrarel.live.app.ui.room.fragment.MineSubType
 import com.live.darling.data.model.room.RoomInfo
-import roomui.RoomItem
+import app.glide4.RoomItem
 
 /**
  * 我的房间分类页面中使用的房间卡片 Adapter。
@@ -28,7 +28,7 @@ import roomui.RoomItem
  */
 class MineRoomCard(
     private val mineSubType: MineSubType  // 当前 Tab 的类型，决定上报的事件名
-) : ComposeListAdapter() {
+) : ComposeListAdapter<RoomInfo>() {
 
     /**
      * Both axes wrap content, so the row's size comes from the composable: full width and a fixed
@@ -40,7 +40,7 @@ class MineRoomCard(
     )
 
     @Composable
-    override fun renderContent(index: Int, position: State<Int>, data: State<RoomInfo>) {
+    override fun Content(index: Int, position: State<Int>, data: State<RoomInfo>) {
         // 卡片高 102dp，左右边距 9dp，底部间距 8dp
         Box(
             modifier = Modifier
@@ -53,7 +53,7 @@ class MineRoomCard(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.Black, RoundedCornerShape(8.dp))
-                    .throttledClick {
+                    .throttledClickDefault {
                         // The room id is read from data.value when the card is tapped, so a
                         // recycled card reports the room it shows now, not the room it was first
                         // bound to.
@@ -72,7 +72,7 @@ class MineRoomCard(
             ) {
                 // RoomItem fills the black 8dp-rounded box. The 102dp row minus the 8dp bottom
                 // padding leaves a 94dp-tall card.
-                RoomItem(Modifier.fillMaxSize(), 82.dp, 6.dp, data.value)
+                RoomItem(Modifier.fillMaxSize(), 82f, 6f, data.value)
             }
         }
     }

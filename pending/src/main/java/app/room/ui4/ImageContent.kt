@@ -11,9 +11,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import app.image.blur.CacheConfig
-import imageload.rememberImageLoadState
+import app.image.blur.rememberGlideState
+import app.ui.components.AvatarImageListener
 import app.glide2.GlideExtension
-import uikit.appClickable
+import app.blur.throttledClickDefault
 
 class ImageContent(
     private val owner: ComposeBottomSheet) : @Composable () -> Unit {
@@ -24,14 +25,14 @@ class ImageContent(
         val modifier = Modifier
             .clip(RoundedCornerShape(24.52.dp))
             .size(297.dp, 528.dp)
-            .appClickable(ImageClickAction(owner))
+            .throttledClickDefault { owner.dismiss() }
         val cacheConfig = CacheConfig()
-        val loadState = rememberImageLoadState()
+        val loadState = rememberGlideState()
         // The null key never changes, so one copy of the default options is kept across
         // recompositions.
         val loadOptions = remember(null) { GlideExtension.DEFAULT.copy() }
         // The listener is rebuilt only when loadState changes.
-        val listener = remember(loadState) { ImageLoadListener(loadState) }
+        val listener = remember(loadState) { AvatarImageListener(loadState) }
         GlideAsyncImage(
             content, null, modifier, ContentScale.Crop, Alignment.Center, 1.0f, null, null, null,
             listener, loadOptions, GlideDrawableRequest(cacheConfig),

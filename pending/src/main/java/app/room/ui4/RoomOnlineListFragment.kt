@@ -41,7 +41,7 @@ import com.live.darling.R
 import app.live.room.LoadStateEvent
 import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseViewState
-import app.ui.components.defaultPagingStyle
+import app.ui.components.createSlots
 
 /**
  * Bottom-anchored panel listing a room's online users, with a title showing the count and a paged
@@ -163,7 +163,7 @@ class RoomOnlineListFragment : BaseInjectFragment3() {
                 thickness = 0.5.dp,
                 color = colorResource(R.color.w_)
             )
-            PagingLayout(pagingController, style = defaultPagingStyle()) {
+            PagingLayout(pagingController, stateContent = createSlots()) {
                 onlineUserItems(list, this@RoomOnlineListFragment)
             }
         }

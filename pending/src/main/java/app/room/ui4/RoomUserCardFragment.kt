@@ -67,7 +67,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
     }
     private val userInRoomPrivilegeViewModel: UserInRoomPrivilegeViewModel by injectViewModels()
     private val roomSettingsViewModel: RoomSettingsViewModel? by lazy {
-        // Same host-owner scoping as giftPanelViewModel, so changes to micUsers here are seen by
+        // Same host-owner scoping as giftPanelViewModel, so changes to seatUsers here are seen by
         // the host's room user list.
         val owner = requireActivity()
         ViewModelProvider(
@@ -243,23 +243,23 @@ class RoomUserCardFragment : BaseInjectFragment5() {
 
                 //更新房间用户列表
                 val roomSettingsViewModel = roomSettingsViewModel
-                // Enabling appends the viewed user to the end of micUsers and keeps the order of
+                // Enabling appends the viewed user to the end of seatUsers and keeps the order of
                 // existing entries. Disabling drops every entry with the same uid.
                 if (openMic) {
                     if (roomSettingsViewModel != null) {
                         val roomUserInfo = roomUserViewModel.userInfo
                         // Nothing changes if the card's user has not been loaded yet.
                         if (roomUserInfo != null) {
-                            val oldUsers = roomSettingsViewModel.micUsers.value
+                            val oldUsers = roomSettingsViewModel.seatUsers.value.orEmpty()
                             // A new list is built and assigned instead of editing the old one, so
-                            // the holder of micUsers gets a new value to publish.
+                            // the holder of seatUsers gets a new value to publish.
                             val newList = buildList<RoomUserInfo> {
                                 oldUsers.forEach { user ->
                                     add(user)
                                 }
                                 add(roomUserInfo)
                             }
-                            roomSettingsViewModel.micUsers.value = newList
+                            roomSettingsViewModel.seatUsers.value = newList
                         }
                     }
 
@@ -267,11 +267,11 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                     if (roomSettingsViewModel != null) {
                         val roomUserInfo = roomUserViewModel.userInfo
                         if (roomUserInfo != null) {
-                            val oldList = roomSettingsViewModel.micUsers.value
+                            val oldList = roomSettingsViewModel.seatUsers.value.orEmpty()
                             val newList = oldList.filter {
                                 it.baseUser.uid != roomUserInfo.baseUser.uid
                             }
-                            roomSettingsViewModel.micUsers.value = newList
+                            roomSettingsViewModel.seatUsers.value = newList
                         }
                     }
                 }

@@ -22,7 +22,7 @@ class ObserveCountCoroutine(
                 o0_2.i.getString(R.string.sg, *arrayOf<Any>()) + "(" + count + ")"
             )
             // Both titles are replaced on every count.
-            fragment.binding.tabBar.setData(titles)
+            fragment.binding.tabLayout.setData(titles)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.base2.BaseViewState
 import app.chat2.TabPagerBaseBinding
-import app.ui.drawable.varListings
+import app.ui.drawable.GradientBackgrounds
 import analytics.DimensionUtils
 import app.util.findViewModelOwner
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
@@ -53,7 +53,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.x_, container, false)
         // Rounded top corners only
-        varListings(binding.root, null, floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr))
+        GradientBackgrounds.`applyGradientWithDefaults$default`(binding.root, null, floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f), null, Res.color(R.color.xrr), null, null, 0)
         return binding.root
     }
 
@@ -87,7 +87,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
             gradientColors = intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn)),
             GradientDrawable.Orientation.LEFT_RIGHT
         )
-        val pages = ObservableList<Any>(0)
+        val pages = ObservableList<(Int) -> androidx.fragment.app.Fragment>(0)
         pages.add { PublicMsgIntent() }
         pages.add { CoinBarFragment() }
         val adapter = FragmentTabAdapter(this)
@@ -97,13 +97,9 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
         binding.viewPager.viewPager2.adapter = adapter
         binding.tabLayout.bindViewPager(binding.viewPager.getViewPager2())
         val followerCountFlow = viewModel.followerCountFlow
-        // Collection stays active until this lifecycle is destroyed, and each count is shown
-        // abbreviated.
-        lifecycle.coroutineScope.launch {
-            followerCountFlow.collect {
-                binding.tvCount.text = AbbreviatedNumberVal(it)
-            }
-        }
+        // Collection stays active until this lifecycle is destroyed; the count goes into the
+        // second tab title.
+        lifecycle.coroutineScope.launch { ObserveCountCoroutine(followerCountFlow, this@RoomFollowersFragment)(this) }
         // Refresh is requested only after the collector has been launched.
         viewModel.dispatchEvent(FollowAction.FollowRefresh)
     }

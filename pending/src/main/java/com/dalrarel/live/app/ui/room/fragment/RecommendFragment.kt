@@ -13,40 +13,41 @@ import com.live.darling.R
 import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.libs.frame.base.ext.Res
 import config.ConfigRepositoryImpl
-import events.RoomEventSource
+import app.home.events.HomeEvents
 import event.flow.collectEach
 import ui.observable.ObservableList
-import recommend.BatchGetUserClientStatusResponse
-import app.room.mine.HolderFactory
+import com.dalrarel.live.app.ui.MainActivity
+import app.room.mine.MineFragment
 import app.room.mine.RecommendBaseFragment
+import app.room.mine.RoomCategoryFragment
 import app.room.mine.RecommendDialogContent
 import app.room.mine.TabTitleToast
 import androidx.compose.material3.o0_2
 import views.getStatusBarHeight
 import java.util.Locale
 
-class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEventSource {
+class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), HomeEvents {
 
-    override val viewModelAccess = defaultRoomEventHolder(this)
+    override val stateRegistry = create(this)
 
     /**
      * NONE drops synchronization, so this must only be touched from one thread.
      */
     private val popupDialog by lazy(LazyThreadSafetyMode.NONE) {
-        LoadingDialogManager(this)
+        LoadingDialogManager(requireActivity())
             .apply {
                 dimAmount = 0f
             }
     }
     override fun createBinding(container: ViewGroup): ComposeTabBaseBinding {
-        return ComposeTabBaseBinding.inflate(
-            layoutInflater, null, false).apply {
+        return androidx.databinding.DataBindingUtil.inflate<ComposeTabBaseBinding>(
+            layoutInflater, R.layout.lg, null, false).apply {
             composeView.setContent {
                 RecommendDialogContent(
                    this@RecommendFragment
                 )
             }
-            leftIcon.setOnClickListener { openDrawer(GravityCompat.START) }
+            leftIcon.setOnClickListener { (activity as? MainActivity)?.binding?.root?.openDrawer(GravityCompat.START) }
         }
     }
 
@@ -65,13 +66,13 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEv
 
         }
 
-        load(viewModelAccess, false, true, true)
+        bindStateRenderer(stateRegistry, false, true, true)
         // The pages are added in the same order as the titles below. Index 0 is R.string.js and
         // index 1 is R.string.hd, and both lists must stay aligned.
         val fragments = ObservableList<(Int) -> Fragment>(0)
-        fragments.add(BatchGetUserClientStatusResponse)
+        fragments.add { RoomCategoryFragment() }
 
-        fragments.add(HolderFactory)
+        fragments.add { MineFragment() }
 
         val tabs = mutableListOf<String>()
         val tabTooltips = ArrayList<String>()
@@ -85,11 +86,11 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), RoomEv
 
 
         binding.tabLayout.setData(tabs)
-        CustomTabLayout.applyIndicatorStyle(
-            binding.tabLayout, 18f, 14f, Res.color(R.color.zy), Res.color(R.color.zy), o0_2.j2(30).toInt(),0, 192
+        binding.tabLayout.applyIndicatorStyle(
+            18f, 14f, Res.color(R.color.zy), Res.color(R.color.zy), o0_2.j2(30).toInt(), 0
         )
-        CustomTabLayout.showIndicator(
-            binding.tabLayout, o0_2.j2(12).toInt(), o0_2.j2(4).toInt(), o0_2.j2(4).toInt(), o0_2.j2(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
+        binding.tabLayout.updateIndicator(
+            o0_2.j2(12).toInt(), o0_2.j2(4).toInt(), o0_2.j2(4).toInt(), o0_2.j2(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
         )
         val adapter = FragmentTabAdapter(this)
         // Registration happens after both pages are added to the list.
