@@ -296,6 +296,7 @@ object RoomPushChannels {
     /**
      * The proto field is named onelineUsers, and its count is forwarded as is.
      */
+    @JvmField
     val onlineUsers = ModuleNotifyListener<NotifyOnlineUsers, OnlineUserNumEvent>(
         register = NotifyPushCenter::addNotifyOnlineUsersListener,
         inputMapper = NotifyPayload::online_users,

@@ -12,7 +12,7 @@ public final class UserRolesChanged extends BaseFeatureService {
     public final UserRoles roles;
 
     public UserRolesChanged(UserRoles roles) {
-        this.roles = roles;
         super(0);
+        this.roles = roles;
     }
 }
