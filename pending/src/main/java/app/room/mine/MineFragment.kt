@@ -58,7 +58,7 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
             // on the room.
             val room = currentRoom.value
             MyRoomCard(
-                RoomInfoContent(room),
+                { MyRoomCardContent(room) },
                 MyRoomClickAction(room, this)
             )
         }

@@ -5,14 +5,27 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.blur.throttledClickDefault
+import app.glide4.RoomItem
+import com.live.darling.data.model.room.RoomInfo
 
 /**
- * The "my room" card on top of the mine tab: [content] (the user's room, see RoomInfoContent) in a
- * full-width box whose click enters the room or opens room creation.
+ * The "my room" card on top of the mine tab: [content] in a full-width box whose click enters the
+ * room or opens room creation (MyRoomClickAction).
  */
 @Composable
 fun MyRoomCard(content: @Composable () -> Unit, onClick: () -> Unit) {
     Box(Modifier.fillMaxWidth().throttledClickDefault(onClick)) {
         content()
+    }
+}
+
+/**
+ * The card's content, as the first commit's decompiled RoomInfoContent draws it: the user's room
+ * item. With no room nothing is drawn (the empty placeholder it calls is nowhere in the tree).
+ */
+@Composable
+fun MyRoomCardContent(room: RoomInfo?) {
+    if (room != null) {
+        RoomItem(Modifier.fillMaxWidth(), 68f, 8f, room)
     }
 }

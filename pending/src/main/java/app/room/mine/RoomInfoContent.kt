@@ -1,18 +1,28 @@
 package app.room.mine
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.y_2
+import androidx.compose.ui.e_2
 import com.live.darling.data.model.room.RoomInfo
+import i0.PlayerViewModel
 import app.glide4.RoomItem
+import androidx.compose.runtime.Composer
 
-class RoomInfoContent(private val roomInfo : RoomInfo?) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // With no room nothing is drawn: the empty-card placeholder the first commit calls
-        // (showEmptyPlaceholder) is nowhere in the tree.
-        if (roomInfo != null) {
-            RoomItem(Modifier.fillMaxWidth(), 68f, 8f, this.roomInfo)
+class RoomInfoContent(private val roomInfo : RoomInfo?) : (PlayerViewModel, Composer, Int) -> Unit {
+    override fun invoke(scope: PlayerViewModel, composer: Composer, changed: Int) {
+        // When no argument changed and the composer allows skipping, the body is skipped.
+        if ((changed and 81) == 16 && composer.j()) {
+            composer.D()
+        } else {
+            if (roomInfo == null) {
+                // Each branch has its own group key, so the two branches stay separate.
+                composer.t(-1498645246)
+                showEmptyPlaceholder(composer, 0)
+                composer.J()
+            } else {
+                composer.t(-1498645188)
+                RoomItem(y_2.e(e_2.a_2.b), 68, 8, this.roomInfo, composer, 4534, 0)
+                composer.J()
+            }
         }
     }
 }
