@@ -12,8 +12,8 @@ suspend fun RtcAudioViewModel.seatUserAction(roomId: Long, uid: Long) {
     val result = roomRepository.kickSeatUser(roomId, uid)
     result.A3()
     if (result is SuccessResponseResult) {
-        // UserIdEvent carries the kicked uid and is sent only on success.
-        emitState(UserIdEvent(uid))
+        // BlockUserReply carries the kicked uid and is sent only on success.
+        emitState(BlockUserReply(uid))
     }
     result.z3("RtcViewModel")
 }

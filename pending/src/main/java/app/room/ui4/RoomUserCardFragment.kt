@@ -35,7 +35,7 @@ import app.live.room.IdleEvent
 import app.live.room.UserSeatState
 import com.live.darling.data.model.user.OnlineStatus
 import app.live.room.OnlineStatusState
-import app.live.room.RequestFailed
+import app.live.room.BlockUserReply
 import app.live.room.RoomUserState
 import app.live.room.TimedLongEvent
 import app.live.room.ToggleState
@@ -287,7 +287,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 }
             }
 
-            is RequestFailed -> {
+            is BlockUserReply -> {
                 androidx.compose.material3.o0_2.k3(this.getString(R.string.tw))
             }
 
