@@ -1,6 +1,5 @@
 package app.room2;
 
-import app.live.room2.RtcTokenRefresher;
 
 import com.live.darling.data.model.ListResult;
 import com.live.darling.data.model.Page;

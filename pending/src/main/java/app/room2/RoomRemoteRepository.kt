@@ -1,7 +1,6 @@
 package app.room2
 
 import kotlinx.coroutines.flow.filterNotNull
-import app.live.room2.RtcTokenRefresher
 import app.cache.AppConfig
 import com.dalrarel.biz.proto.RoomPerm as ProtoRoomPerm
 import com.dalrarel.biz.proto.SeatScoreSwitch
