@@ -13,7 +13,7 @@ suspend fun RtcAudioViewModel.seatUserAction(roomId: Long, uid: Long) {
     result.A3()
     if (result is SuccessResponseResult) {
         // BlockUserReply carries the kicked uid and is sent only on success.
-        dispatchEvent(BlockUserReply(uid))
+        emitState(BlockUserReply(uid))
     }
     result.z3("RtcViewModel")
 }
