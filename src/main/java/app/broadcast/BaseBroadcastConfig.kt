@@ -21,3 +21,6 @@ class GiftAnimationItem(
     priority: Int,
     val extras: HashMap<String, Any?>?
 ) : BaseBroadcastConfig(combo, priority)
+
+/** An item of the bar's inner layout (badge): shown with its avatar, cover and subtitle cleared. */
+class GiftBadgeItem(combo: ComboConfig?, priority: Int) : BaseBroadcastConfig(combo, priority)

@@ -13,10 +13,10 @@ class GiftPositionAction(
         val location = IntArray(2)
         // Throws if the view's binding is not a PhotoBinding.
         val binding = view.binding as PhotoBinding
-        binding.photoImage.getLocationOnScreen(location)
+        binding.cover.getLocationOnScreen(location)
 
-        val width = binding.photoImage.measuredWidth
-        val height = binding.photoImage.measuredHeight
+        val width = binding.cover.measuredWidth
+        val height = binding.cover.measuredHeight
         // Centre of the photo in screen pixels. For example, location (100, 400) with size 80x60
         // gives (140, 430). Before measuring, the size is 0 and this gives the corner.
         val x = width / 2 + location[0]

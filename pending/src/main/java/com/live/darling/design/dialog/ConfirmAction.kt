@@ -3,14 +3,14 @@ package com.live.darling.design.dialog
 /**
  * 选择确认
  * */
-fun SelectionDismissAction(
+fun ConfirmAction(
     onItemClick: (String) -> Unit,
     selection: BottomSheetSelection,
     onConfirmClick: () -> Unit
 ): () -> Unit {
     // The item is reported before confirmation, so onConfirmClick runs after the selection.
     return {
-        onItemClick(selection.selectionId)
+        onItemClick(selection.id)
         onConfirmClick()
     }
 }

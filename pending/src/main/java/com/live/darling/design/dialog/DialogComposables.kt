@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Text
-import androidx.compose.material3.f_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,7 +72,7 @@ fun AlertDialog(
                 style = TextStyle(
                     color = colorResource(R.color.zy),
                     fontSize = CommonHelper.dpToPxComposable(20f),
-                    fontWeight = FontWeight.g
+                    fontWeight = FontWeight.W700
                 )
             )
         }
@@ -86,7 +86,7 @@ fun AlertDialog(
                 style = TextStyle(
                     color = titleColor,
                     fontSize = CommonHelper.dpToPxComposable(16f),
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.W400,
                     textAlign = TextAlign.Center,
                     lineHeight = CommonHelper.dpToPxComposable(22f)
                 ),
@@ -98,7 +98,7 @@ fun AlertDialog(
                 style = TextStyle(
                     color = titleColor,
                     fontSize = CommonHelper.dpToPxComposable(16f),
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.W400,
                     textAlign = TextAlign.Center,
                     lineHeight = CommonHelper.dpToPxComposable(22f)
                 ),
@@ -117,9 +117,9 @@ fun AlertDialog(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             horizontalArrangement = if (!label.isNullOrBlank()) {
-                Arrangement.f
+                Arrangement.SpaceEvenly
             } else {
-                Arrangement.e
+                Arrangement.Center
             }
         ) {
             if (!label.isNullOrBlank()) {
@@ -186,12 +186,12 @@ fun GradientAlertButton(text: String, onClick: () -> Unit) {
     // The height is 44, the same as the gray button, so both buttons line up in a row.
     LabelComposables.DisabledBox(
         onClick = onClick,
-        height = 44f
+        height = 44.dp
     ) {
         Text(
             text = text,
             fontSize = CommonHelper.dpToPxComposable(16f),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.W700,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = colorResource(R.color.vz)
@@ -202,7 +202,7 @@ fun GradientAlertButton(text: String, onClick: () -> Unit) {
 
 @Composable
 fun GrayAlertButton(text: String, onClick: () -> Unit) {
-    f_2.b(
+    TextButton(
         onClick = onClick,
         modifier = Modifier
             .fillMaxWidth()
@@ -214,7 +214,7 @@ fun GrayAlertButton(text: String, onClick: () -> Unit) {
             style = TextStyle(
                 color = colorResource(R.color.u6),
                 fontSize = CommonHelper.dpToPxComposable(16f),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center
             )
         )

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.blur.heightSpacer
 import app.blur.throttledClickDefault
 import com.live.darling.R
-import units.textSp
+import app.helpers.CommonHelper
 
 /**
  * Icon above label. The whole column is the tap target, and clicks go through
@@ -46,7 +46,7 @@ fun ImageLabelIcon(
         Text(
             text = stringResource(labelResId),
             color = colorResource(R.color.cv),
-            fontSize = textSp(16),
+            fontSize = CommonHelper.dpToPxComposable(16),
             fontWeight = FontWeight.Medium,
         )
     }

@@ -23,12 +23,10 @@ import app.base2.BaseViewState
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.binding2.InputBinding
-import app.text.MenuClickListener
-import app.text.PrivilegeClickListener
 import com.live.darling.R
 import com.live.darling.data.repo.common.CommonRepo
 import app.image.glide.EmojiLengthFilter
-import insets.WindowInsetsHelper
+import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import app.misc2.BottomInsetsListener
 import app.misc2.InsetsListener
@@ -42,17 +40,17 @@ import kotlin.jvm.internal.Ref
 
 class InputDialogFragment : InjectableDialogFragment() {
 
-    override val themeResId: Int
+    val themeResId: Int
         get() = 0
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
-    override val contentWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getContentWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.0f
+    override fun getDimAmount(): Float =
+        0.0f
 
     /**
      * Read only in onViewCreated, so set these before the dialog's view is created; null keeps the
@@ -71,6 +69,8 @@ class InputDialogFragment : InjectableDialogFragment() {
     var pendingText: CharSequence? = null
     private var keyboardState: KeyboardState = KeyboardState.DefaultKeyboard
     var dismissed2 = false
+    /** The last keyboard height saved under "keyboard_height" (0 before the first one). */
+    val defaultKeyboardHeight: Int by lazy { DeviceCommonStore.reader.getInt("keyboard_height", 0) }
     private var heightJob: Job? = null
 
     /**
@@ -81,14 +81,14 @@ class InputDialogFragment : InjectableDialogFragment() {
         return binding.inputField.text.toString()
     }
 
-    override fun createContentView(inflater: LayoutInflater, group: ViewGroup): View {
-        binding = InputBinding.inflate(inflater, group, false)
+    override fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.va, group, false)
         return binding.root
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setDialogStyle(R.style.y)
+        setStyle(STYLE_NORMAL, R.style.y)
         // The view model is shared with the parent fragment, or with the activity when there is none
         val ownerProducer: () -> ViewModelStoreOwner = { parentFragment ?: requireActivity() }
         // The owner is looked up once, on first use, with no locking.
@@ -98,13 +98,13 @@ class InputDialogFragment : InjectableDialogFragment() {
         viewModel = ViewModelLazy(
             { this },
             InputDialogViewModel::class,
-            { ViewModelUtils.ownerOf(owner).viewModelStore },
+            { ViewModelUtils.unwrapViewModel(owner).viewModelStore },
             {
-                (ViewModelUtils.ownerOf(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                (ViewModelUtils.unwrapViewModel(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: defaultViewModelProviderFactory
             },
             {
-                (ViewModelUtils.ownerOf(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                (ViewModelUtils.unwrapViewModel(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
             }
         ).value
@@ -168,7 +168,7 @@ class InputDialogFragment : InjectableDialogFragment() {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.navigationBarColor = resources.getColor(R.color.tg)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                window.insetsController?.let { WindowInsetsHelper.setLightNavigationBars(it) }
+                window.insetsController?.setSystemBarsAppearance(16, 16)
             } else {
                 ViewCompat.getWindowInsetsController(binding.root)?.isAppearanceLightNavigationBars = true
             }
@@ -239,7 +239,7 @@ class InputDialogFragment : InjectableDialogFragment() {
             } else {
                 ViewCompat.setOnApplyWindowInsetsListener(
                     rootView,
-                    InsetsListener(updateKeyboardHeight, Ref.IntRef())
+                    InsetsListener({ visible, pre, height -> updateKeyboardHeight(visible, pre ?: 0, height) }, Ref.ObjectRef())
                 )
             }
         }
@@ -253,8 +253,8 @@ class InputDialogFragment : InjectableDialogFragment() {
         if (watchTextChanges) {
             binding.inputField.addTextChangedListener(InputTextWatcher(this))
         }
-        binding.clearButton.setOnClickListener(MenuClickListener(this, 3))
-        binding.divider.setOnClickListener(PrivilegeClickListener(this, 4))
+        binding.clearButton.setOnClickListener { if (dismissed2) { viewModel.emitState(DialogState.WithText(getInputText())); binding.inputField.setText("") } }
+        binding.divider.setOnClickListener { dismiss() }
         binding.inputField.requestFocus()
         // The container starts at the default height so it does not jump when the keyboard opens.
         binding.container.updateLayoutParams<ConstraintLayout.LayoutParams> {

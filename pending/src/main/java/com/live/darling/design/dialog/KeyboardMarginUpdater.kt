@@ -12,12 +12,12 @@ class KeyboardMarginUpdater(
         delay(100)
         // Fails fast if the repository is not initialized yet
         host.repo
-        DeviceCommonStore.sharedEditor.putInt(keyboardHeight, key = "keyboard_height")
+        DeviceCommonStore.sharedEditor.putInt(keyboardHeight, "keyboard_height")
         host.binding.container.run {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            val minMargin = host.lazyValue
-            // The margin is the larger of keyboardHeight and host.lazyValue: height 0 with
-            // lazyValue 48 gives 48, height 300 gives 300.
+            val minMargin = host.defaultKeyboardHeight
+            // The margin is the larger of keyboardHeight and host.defaultKeyboardHeight: height 0 with
+            // defaultKeyboardHeight 48 gives 48, height 300 gives 300.
             params.bottomMargin = if (keyboardHeight < minMargin) minMargin else keyboardHeight
             // Reassigning layoutParams requests a layout so the new margin takes effect.
             layoutParams = params

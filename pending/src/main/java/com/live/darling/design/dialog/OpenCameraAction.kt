@@ -7,7 +7,7 @@ class OpenCameraAction(val dialog: ImagePickDialog): () -> Unit {
 		// The flag blocks repeated taps from launching the camera twice. It is never cleared here.
 		if (!dialog.isProcessing) {
 			dialog.isProcessing = true
-			dialog.typeObserver.onTypeChanged(ImagePickDialog.PickType.Camera)
+			dialog.onTypeChanged(ImagePickDialog.PickType.Camera)
 			dialog.cameraPicker.launch(CameraCompatConfig(null))
 		}
 	}

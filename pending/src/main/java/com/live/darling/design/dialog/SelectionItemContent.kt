@@ -29,7 +29,7 @@ class SelectionItemContent(
     private val onItemClick: () -> Unit,
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val selection = items[index]
         // WARN and DANGER share one colour resource, while NORMAL and CANCEL use fixed ARGB
         // colours.

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
-import dimens.toTextUnit
+import app.helpers.CommonHelper
 
 /**
  * Draws one sheet row. Text comes from items but divider placement uses selectedIndex.lastIndex,
@@ -56,8 +56,8 @@ class SheetItemRow(
                     .clickable(onClick = ConfirmAction(onItemSelected, item, onCancel))
             ) {
                 val content = item.content
-                val fontSize = 18.toTextUnit()
-                val selectionType = item.selectionType
+                val fontSize = CommonHelper.dpToPxComposable(18)
+                val selectionType = item.type
                 // Only CANCEL entries use normal weight; every other type uses medium.
                 val fontWeight = if (selectionType == SelectionType.CANCEL) FontWeight.Normal else FontWeight.Medium
                 // This when has no else branch, so adding a SelectionType value fails to compile

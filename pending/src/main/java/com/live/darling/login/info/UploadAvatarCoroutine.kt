@@ -20,10 +20,10 @@ internal suspend fun uploadAvatar(
     val resp = model.repository.uploadImage(
         source = ProviderUploadSource(src),
         scene = if (asRegisterAvatar)
-            UploadScene.RegisterAvatarScene
+            UploadScene.RegisterAvatarScene.INSTANCE
         else
-            UploadScene.AvatarScene,
-        null
+            UploadScene.AvatarScene.INSTANCE,
+        { _, _ -> }
     )
     if (resp is SuccessResponseResult) {
         model.emitState(UploadState.Success(resp.value))

@@ -18,7 +18,7 @@ import com.live.darling.data.model.im.EmptyShareMessageContent
 import com.live.darling.data.model.im.ShareMessageContent
 import com.live.darling.libs.frame.base.ext.Res
 import analytics.DimensionUtils
-import drawable.showGradient
+import app.ui.drawable.GradientBackgrounds
 import ui.observable.ObservableList
 import share.ShareUserListFragment
 
@@ -43,9 +43,9 @@ class ShareDialog : BaseDialogFragment() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.b1, container, false)
         // only the top corners are rounded
-        binding.root.showGradient(
-            cornerRadius = floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f),
-            backgroundColor = Res.color(R.color.xrr)
+        GradientBackgrounds.applyGradient(binding.root, null,
+            floatArrayOf(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16), 0f, 0f, 0f, 0f),
+            null, null, Res.color(R.color.xrr), null, null, null, null, null, null, null, null, null
         )
         return binding.root
     }
@@ -106,9 +106,9 @@ class ShareDialog : BaseDialogFragment() {
             Res.color(R.color.l7),
             DimensionUtils.dpToPx(45).toInt(),
         )
-        val data: ObservableList<Fragment> = ObservableList(0)
+        val data: ObservableList<(Int) -> Fragment> = ObservableList(0)
 
-        data.add(run {
+        data.add({ _: Int ->
             val value = ShareRelationType.Friends
             val content = shareContent ?: EmptyShareMessageContent.INSTANCE
             val bundle = Bundle()
@@ -123,7 +123,7 @@ class ShareDialog : BaseDialogFragment() {
 
         val tabAdapter = FragmentTabAdapter(this)
         data.register(null, tabAdapter)
-        binding.viewPager.adapter = tabAdapter
+        binding.viewPager.setAdapter(tabAdapter)
         // Bound after the adapter is set, so the tab layout sees the pages.
         binding.tabLayout.bindViewPager(binding.viewPager.viewPager2)
         binding.imageView.setOnClickListener {

@@ -34,29 +34,30 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
-import base.ViewState
+import app.base2.BaseViewState
 import com.live.darling.R
 import com.live.darling.design.dialog.LoadingDialogManager
-import grid.GridColumns
-import grid.VerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import app.logging.AppLogger
 import app.misc2.ClipboardHelper
-import share.BaseBottomSheetDialog
+import gift.BaseDialogFragment
 import share.ShareEvent
-import stats.StatisticEvents
+import androidx.compose.ui.layout.j0_2
 import app.blur.heightSpacer
-import widget.throttledClick
+import app.blur.throttledClickDefault
 
 /**
  * Bottom sheet of share targets. A tap first fetches share info, then runs the tapped target's
  * action with the result.
  */
-class ShareDialogFragment : BaseBottomSheetDialog() {
+class ShareDialogFragment : BaseDialogFragment() {
 
     /**
      * The loading dialog shown while share info is fetched; it is created on first use.
      */
-    private val presenterLazy = lazy { LoadingDialogManager(this) }
+    private val presenterLazy = lazy { LoadingDialogManager(requireActivity()) }
 
     // The view model is shared with the hosting activity.
     val viewModelLazy = ViewModelLazy(
@@ -77,13 +78,13 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
      * Reports one exposure event each time the view is created, so a recreated view reports it
      * again.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val s = roomId
-        val event = StatisticEvents.create(
-            "action:share_popup_exposure,room_id:", s, AppLogger.instance, "StatisticUtil", "share_popup_exposure"
+        val event = j0_2.g(
+            AppLogger.instance, "StatisticUtil", "action:share_popup_exposure,room_id:" + s, "share_popup_exposure"
         )
         event.put("room_id", s)
-        event.reportType = 0
+        event.priority = 0
         event.send()
         return ComposeView(requireContext()).apply {
             setContent {
@@ -140,11 +141,11 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
             ShareEvent(R.drawable.ic_share_copy, R.string.ay) { shareInfo ->
                 ClipboardHelper.copyToClipboard("link",shareInfo.shareContent + shareInfo.redirectUrl)
                 val s = roomId
-                val event = StatisticEvents.create(
-                    "action:copy_room_link,room_id:", s, AppLogger.instance, "StatisticUtil", "copy_room_link"
+                val event = j0_2.g(
+                    AppLogger.instance, "StatisticUtil", "action:copy_room_link,room_id:" + s, "copy_room_link"
                 )
                 event.put("room_id", s)
-                event.reportType = 0
+                event.priority = 0
                 event.send()
             }
         )
@@ -159,12 +160,12 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
                     requireContext().startActivity(Intent.createChooser(intent, null))
                 }
                 val s = roomId
-                val event = StatisticEvents.create(
-                    "action:share_more_button_click,room_id:", s, AppLogger.instance, "StatisticUtil",
+                val event = j0_2.g(
+                    AppLogger.instance, "StatisticUtil", "action:share_more_button_click,room_id:" + s,
                     "share_more_button_click"
                 )
                 event.put("room_id", s)
-                event.reportType = 0
+                event.priority = 0
                 event.send()
             }
         )
@@ -173,14 +174,14 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
     /**
      * The sheet's height follows its content, and it is anchored to the bottom.
      */
-    override fun getWindowHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getContentHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getWindowGravity() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
     /**
      * Only GetShareResult is handled; any other effect is ignored here.
      */
-    override fun handleEffect(effect: ViewState) {
+    override fun onUiEvent(effect: BaseViewState) {
         when (effect) {
             is ShareDialogEffect.GetShareResult -> {
 
@@ -223,24 +224,24 @@ class ShareDialogFragment : BaseBottomSheetDialog() {
             Divider(color = colorResource(id = R.color.w_), thickness = 0.5.dp)
             // Four fixed columns, so all items fit in one row: four with the package present,
             // three without it.
-            VerticalGrid(
-                columns = GridColumns.Fixed(4, true),
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(4),
                 modifier = Modifier
                     .padding(start = 10.dp, top = 20.dp, end = 10.dp)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalArrangement = Arrangement.Top
             ) {
-                items.forEach {
+                items(items) {
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally,
                         modifier = Modifier
-                            .throttledClick {
+                            .throttledClickDefault {
                                 // Loads the share info; the result arrives as GetShareResult.
                                 presenterLazy.value.show()
                                 // targetName is sent as scene and roomId as targetId, together
                                 // with the tapped item so the result can run its action.
-                                viewModelLazy.value.onAction(ShareDialogAction.GetShareInfo(targetName, roomId, it))
+                                viewModelLazy.value.dispatchEvent(ShareDialogAction.GetShareInfo(targetName, roomId, it))
                             }
                     ) {
                         Image(

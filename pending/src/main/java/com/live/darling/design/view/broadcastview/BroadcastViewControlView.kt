@@ -8,11 +8,11 @@ import app.broadcast.ComboConfig
 import app.broadcast.CompleteShowForwarder
 import app.broadcast.CompleteShowListener
 import app.broadcast.GiftAnimationItem
-import broadcast.GiftBadgeItem
-import app.broadcast.GiftEvent
+import app.broadcast.GiftBadgeItem
+import app.broadcast.BaseBroadcastConfig
 import app.broadcast.GiftPositionAction
 import com.live.darling.R
-import image.ImageOptions
+import app.imageloader.option.ImageOptions
 import app.misc2.BoundedList
 
 class BroadcastViewControlView constructor(
@@ -21,7 +21,7 @@ class BroadcastViewControlView constructor(
 ) : LinearLayout(context, attrs, 0) {
 
     val attributeConfigs = mutableListOf<BroadcastContainer>()
-    val requestAttributes = BoundedList<GiftEvent>(0)
+    val requestAttributes = BoundedList<BaseBroadcastConfig>(0)
 
     init {
         orientation = VERTICAL
@@ -45,18 +45,18 @@ class BroadcastViewControlView constructor(
             val forwarder = CompleteShowForwarder(broadcastContainer = itemUserAttribute)
             itemUserAttribute.innerView.show(itemConfig, forwarder)
             itemUserAttribute.innerView.binding.run {
-                avatarImage.loader.run {
-                    url(null)
-                    placeholder = 2131230992
-                    options = ImageOptions(0, 3, 0)
+                avatar.imageLoader.run {
+                    url = null
+                    placeholderResId = 2131230992
+                    transformation = ImageOptions()
                     load()
                 }
-                subtitleView.text = null
-                coverImage.loader.run {
-                    url(null)
+                nick.text = null
+                cover.imageLoader.run {
+                    url = null
                     load()
                 }
-                titleView.text = 0.toString()
+                money.text = 0.toString()
             }
         } else if (itemConfig is GiftAnimationItem) {
             //外部布局
@@ -66,20 +66,20 @@ class BroadcastViewControlView constructor(
                 GiftPositionAction(itemUserAttribute.outerView, itemConfig, listener)
             )
             itemUserAttribute.outerView.binding.run {
-                thumbImage.loader.run {
-                    url(itemConfig.thumbUrl)
-                    placeholder = 2131230992
-                    options = ImageOptions(0, 3, 0)
+                flag.imageLoader.run {
+                    url = itemConfig.thumbUrl
+                    placeholderResId = 2131230992
+                    transformation = ImageOptions()
                     load()
                 }
-                captionView.text = itemConfig.caption
-                titleView.text = itemConfig.title
-                photoImage.loader.run {
-                    url(itemConfig.avatarUrl)
-                    placeholder = R.drawable.ge
+                money.text = itemConfig.caption
+                nick.text = itemConfig.title
+                cover.imageLoader.run {
+                    url = itemConfig.avatarUrl
+                    placeholderResId = R.drawable.ge
                     load()
                 }
-                countView.text = itemConfig.count.toString()
+                count.text = itemConfig.count.toString()
             }
             // onComboShown is always called: with the item's combo, or with an empty ComboConfig
             // when the item has none.
@@ -117,7 +117,7 @@ class BroadcastViewControlView constructor(
         // inserted. The return leaves enqueue itself, because forEachIndexed is inline.
         val messageKey = config.combo?.comboKey
         var insertPos: Int? = null
-        requestAttributes.forEachIndexed { index: Int, item: GiftEvent ->
+        requestAttributes.forEachIndexed { index: Int, item: BaseBroadcastConfig ->
             val itemKey = item.combo?.comboKey
             if (messageKey != null && messageKey == itemKey) {
                 //匹配到相同多连击任务进行替换
