@@ -1,11 +1,7 @@
 package app.ui5;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.d_2;
-import android.support.v4.media.session.e_2;
 
-import androidx.appcompat.widget.l1_2;
-import androidx.compose.ui.text.input.z0_2;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -13,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import app.image.blur.DrawableRequestListener;
 import app.glide2.DrawableTarget;
 import app.logging.AppLogger;
-import target.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Adapts Drawable load callbacks to a DrawableRequestListener and logs large decoded images.
@@ -27,7 +23,7 @@ public final class ImageRequestListener implements DrawableTarget {
 	}
 
 	@Override
-	public final boolean onResourceReady(Object resource, Object model, RequestTarget target, DataSource dataSource, boolean isFirstResource) {
+	public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		// A resource that is not a Drawable throws ClassCastException before the delegate sees it.
 		Drawable item = (Drawable)resource;
 		this.delegate.onResourceReady(item, model, target, dataSource, isFirstResource);
@@ -41,15 +37,15 @@ public final class ImageRequestListener implements DrawableTarget {
 		// The larger bound is checked first: 10485760 is 10 MiB and 2097152 is 2 MiB. A 12 MiB
 		// image logs once, and anything under 2 MiB logs nothing.
 		if(size >= 10485760) {
-			e_2.j(model, z0_2.e(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", model, " with warning memory size ", size), "type", "error"), "model", size, "size");
+			AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with warning memory size " + size, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "error"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", size)));
 		} else if(size >= 2097152) {
-			e_2.j(model, d_2.j(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", model, " with error memory size ", size), "type", "warn"), "model", size, "size");
+			AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with error memory size " + size, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "warn"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", size)));
 		}
 
 	}
 
 	@Override
-	public final boolean onLoadFailed(GlideException exception, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+	public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
 		this.delegate.onLoadFailed(exception, model, target, isFirstResource);
 		return false;
 	}

@@ -11,13 +11,13 @@ import com.live.darling.R
  * The enabled flag is fixed at construction and only selects the text color.
  */
 internal class LabelComposable(val enabled: Boolean) {
-    val content: @Composable i0.z0_2.() -> Unit = {
+    val content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.lt),
             color = colorResource(if (enabled) R.color.qx else R.color.xrr),
             fontSize = CommonHelper.dpToPxComposable(18),
             fontWeight = androidx.compose.ui.text.font.FontWeight.W700,
-            textAlign = u2.g_2(3),
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
     }
 }

@@ -32,8 +32,8 @@ import app.phoneui.PhoneInputState
 import app.helpers.CommonHelper.dpToPxComposable as fixedSp
 import app.blur.fixedSpacer
 import app.blur.throttledClickDefault
-import widgets.AppButtons
-import widgets.ClearableTextField
+import app.ui.components.LoadingButton
+import widget.InputTextField
 
 @Composable
 fun CountryItem(country: Country?, onClick: () -> Unit) {
@@ -84,10 +84,9 @@ fun PhoneInputField(
     val value = remember { state?.phoneNumber ?: mutableStateOf("") }
     // Enabled only while there is input and no error
     val enabled = !isError.value && value.value.isNotEmpty()
-    AppButtons.TextFieldCore(
+    LoadingButton(
         onClick = onClick,
         enabled = enabled,
-        isError = isError.value
     ) {
         Text(
             stringResource(R.string.lk),
@@ -106,7 +105,7 @@ fun CountryCodeField(
 ) {
     // The field shows state.phoneNumber directly, so rejected input leaves the previous text on
     // screen.
-    ClearableTextField(
+    InputTextField(
         modifier = Modifier
             .clip(RoundedCornerShape(12.dp)),
         value = state.phoneNumber.value,
@@ -118,10 +117,10 @@ fun CountryCodeField(
                 state.onDigitsChange(text)
             }
         },
-        shape = PaddedBackgroundModifier,
-        spacing = 6.dp,
-        label = {},
-        trailingIcon = {
+        backgroundModifier = PaddedBackgroundModifier,
+        horizontalPadding = 6.dp,
+        placeholder = {},
+        leadingIcon = {
             CountryItem(
                 country = provider.state.value,
                 onClick = { provider.onClick() }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.login.ui.CountryProvider
-import loginheader.PhoneLoginTopSpace
+import app.ui2.showLabelQuaternary as PhoneLoginTopSpace
 import app.phoneui.PhoneInputState
 
 /**

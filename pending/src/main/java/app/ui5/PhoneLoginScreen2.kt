@@ -19,7 +19,7 @@ import app.blur.RestartableContent
 import app.blur.densitySpacer
 import app.login.ui.CountryProvider
 import app.phoneui.PhoneInputState
-import app.phone.PhoneLoginActions
+import app.phoneui.PhoneLoginActions
 import app.ui.components.ContentLayouts
 import app.ui2.showPlaceholderIcon
 import com.live.darling.login.phone.NextPageType
@@ -77,9 +77,9 @@ object PhoneLoginScreen2 {
                             actions = actions
                         )
                         NextPageType.PasswordLogin -> ActionSection.ShowActionRow(
-                            countryCode = countryProvider.state.value?.displayAreaCode.orEmpty(),
-                            phoneInput = inputState.phoneNumber.value,
-                            actions = buttonActions.onPasswordLogin,
+                            label = countryProvider.state.value?.displayAreaCode.orEmpty(),
+                            hint = inputState.phoneNumber.value,
+                            onSubmit = buttonActions.onPasswordLogin,
                             buttonActions.onPasswordForget
                         )
                         NextPageType.CreatePassword -> ActionSection.ShowLabel(buttonActions.onPasswordRegister)

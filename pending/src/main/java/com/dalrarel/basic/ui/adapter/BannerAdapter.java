@@ -3,7 +3,6 @@ package com.dalrarel.basic.ui.adapter;
 import android.widget.ImageView;
 
 import app.preload.BannerClickListener;
-import banner.BannerImageAdapter;
 
 import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
@@ -25,19 +24,19 @@ public abstract class BannerAdapter<T> extends BaseListAdapter<T> {
     
     @Override
     public final void bindData(int position, T item, ViewDataBinding binding) {
-        // Only BannerImageAdapter subclasses can bind; any other subclass fails this cast.
-        BannerImageAdapter adapter = (BannerImageAdapter) this;
+        // Only app.preload.BannerAdapter can bind; any other subclass fails this cast.
+        app.preload.BannerAdapter adapter = (app.preload.BannerAdapter) this;
         NImageView ivBanner = (NImageView) binding.getRoot().findViewById(R.id.q1);
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         ivBanner.setScaleType(scaleType);
         // Items must be BannerInfo.
         BannerInfo data = (BannerInfo) item;
-        String avatar = adapter.useThumb ? data.getThumb() : data.getLarge();
+        String avatar = adapter.selected ? data.getThumb() : data.getLarge();
         ImageLoader imageLoader = ivBanner.imageLoader;
         imageLoader.setUrl(avatar);
         // Without a set placeholder R.drawable.fn is used. A value of 0 leaves the loader's
         // placeholder unchanged.
-        int finalPlaceHolder = (adapter.placeholderResId != null) ? adapter.placeholderResId : R.drawable.fn;
+        int finalPlaceHolder = (adapter.selectedPosition != null) ? adapter.selectedPosition : R.drawable.fn;
         if ((finalPlaceHolder != 0)) {
             imageLoader.placeholderResId = finalPlaceHolder;
         }

@@ -4,7 +4,7 @@ import app.logging.AppLogger;
 
 import app.rongcloud.RongImClient;
 
-import prefs.AppPreferences;
+import storage.AppPreferences;
 
 import push.TokenRepository;
 
@@ -34,7 +34,7 @@ public final class FcmService extends FirebaseMessagingService {
         TokenRepository tokenRepository = AppComponents.get().tokenRepository();
         // The token is kept under "fcm_token" before it is forwarded, so the stored value matches
         // what push registration receives.
-        AppPreferences.instance.editor().putString("fcm_token", token);
+        AppPreferences.INSTANCE.tokenEditor().putString("fcm_token", token);
         tokenRepository.getClass();
         BaseImManager imManager = BaseImManager.instance;
         // Every token refresh is forwarded, not only the first one.
