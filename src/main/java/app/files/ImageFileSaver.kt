@@ -25,6 +25,15 @@ class ImageFileSaver(
         File.createTempFile("${System.currentTimeMillis() + Random.nextInt()}", null, context.cacheDir)
     }
 
+    /** A new temp picture file's shared uri, for the camera to write its photo to; null when it cannot be made. */
+    suspend fun load(): Uri? = withContext(Dispatchers.IO) {
+        runCatching {
+            val app = o0_2.i
+            val info = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+            FileProvider.getUriForFile(context, info.metaData?.get("file_provider")?.toString() ?: "", createTempImageFile())
+        }.getOrNull()
+    }
+
     suspend fun getShareUri(uri: Uri): Result<Uri> = withContext(Dispatchers.IO) {
         runCatching {
             // The image type detected from the source Uri sets the temp file's suffix.

@@ -21,8 +21,8 @@ class AlbumPickCoroutine(
     suspend operator fun invoke() {
         val t = activity.pickConfig.type
         val viewModel: AlbumCompatViewModel = activity.viewModel.value
-        val imageConfig = activity.pickConfig.imageConfig
-        val videoConfig = activity.pickConfig.videoConfig
+        val imageConfig = activity.pickConfig.image
+        val videoConfig = activity.pickConfig.video
         when (t) {
             PickMediaType.IMAGE -> {
                 viewModel.resolvePicture(uri, imageConfig).onSuccess { fileInfo: GpPickMediaFileInfo ->

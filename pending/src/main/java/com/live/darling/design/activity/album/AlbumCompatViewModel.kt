@@ -12,7 +12,7 @@ import com.live.darling.data.file.exception.UnsupportedMineTypeException
 import com.live.darling.data.file.exception.VideoMaxDurationLimitException
 import com.live.darling.data.file.exception.VideoMinDurationLimitException
 
-import pick.AlbumPickValidator
+import app.limits.PickLimits as AlbumPickValidator
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

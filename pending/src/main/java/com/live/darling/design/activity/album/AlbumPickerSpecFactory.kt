@@ -14,7 +14,7 @@ internal class AlbumPickerSpecFactory(val activity: AlbumCompatActivity) :
     Function0<PickVisualMediaRequest> {
     override fun invoke(): PickVisualMediaRequest {
         // The when covers every PickMediaType, so a new type must be mapped here.
-        val mediaType = when (activity.pickConfig.mediaType) {
+        val mediaType = when (activity.pickConfig.type) {
             PickMediaType.BOTH -> ActivityResultContracts.PickVisualMedia.ImageAndVideo
             PickMediaType.IMAGE -> ActivityResultContracts.PickVisualMedia.ImageOnly
             PickMediaType.VIDEO -> ActivityResultContracts.PickVisualMedia.VideoOnly

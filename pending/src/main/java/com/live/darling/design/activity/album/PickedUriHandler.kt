@@ -14,6 +14,6 @@ internal class PickedUriHandler(val activity: AlbumCompatActivity) : Function1<U
     override fun invoke(uri: Uri) {
         // The work is tied to the activity's lifecycle and is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(block = AlbumPickCoroutine(activity, uri))
+        activity.lifecycleScope.launch { AlbumPickCoroutine(activity, uri)() }
     }
 }
