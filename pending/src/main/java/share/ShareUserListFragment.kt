@@ -113,11 +113,11 @@ class ShareUserListFragment : ComposeFragment() {
                             if (message != null) {
                                 // Nothing is sent, and no toast shown, while shareMessage is null.
                                 // The toast follows the send call directly.
-                                ImEventListener.Sender.send(
-                                    BaseImManager.instance.client,
-                                    userId = bizUserInfo.uid.toString(),
-                                    conversationType =  ConversationType.PRIVATE,
-                                    message = message
+                                ImEventListener.SendContentDefaults.sendContentMessage(
+                                    BaseImManager.instance.listenerRegistry,
+                                    bizUserInfo.uid.toString(),
+                                    ConversationType.PRIVATE,
+                                    message, null, null, null, 56
                                 )
                                 o0_2.k3(getString(R.string.hh))
                             }
@@ -156,7 +156,7 @@ class ShareUserListFragment : ComposeFragment() {
     override fun Content() {
         // Reads the paging state and the user list on each composition of the content.
         selectUserViewModel.run {
-            val pagingControllerState = pagingController.value
+            val pagingControllerState = pagingController
             val userList = users
             showUserList(userList, pagingControllerState)
         }

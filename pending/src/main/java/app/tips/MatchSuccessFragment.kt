@@ -50,7 +50,7 @@ import app.dialog.BaseContainerFragment
 import app.helpers.CommonHelper
 import app.image.blur.CacheConfig
 import app.image.blur.DrawableRequestListener
-import app.ui5.ImageRequestListener
+import app.ui.components.AvatarImageListener as ImageRequestListener
 import app.glide2.GlideExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
