@@ -134,6 +134,11 @@ object AppStateTracker {
         }
     }
 
+    /** The online report (MainActivity's `OnlineReporter.start()`): starts the heartbeat unless it runs. */
+    fun start() {
+        if (heartbeatJob?.isActive != true) scheduleHeartbeat()
+    }
+
     /**
      * Each run waits 15 s, reports, then schedules the next run, storing it in heartbeatJob so
      * cancel stops the latest pending run.

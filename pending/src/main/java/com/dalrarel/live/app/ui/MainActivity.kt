@@ -71,6 +71,7 @@ import app.permission2.PermissionExtension
 import app.permission2.PermissionsKt
 import app.permission2.Permissions
 import app.di.ServiceLocator
+import app.startup.AppStateTracker as OnlineReporter
 import androidx.compose.ui.layout.j0_2
 import app.storage.DeviceAppConfigStore
 import app.storage.DeviceCommonStore

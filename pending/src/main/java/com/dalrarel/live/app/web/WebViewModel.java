@@ -30,10 +30,10 @@ public final class WebViewModel extends BaseViewModel {
         if (event2 instanceof WebEvent.UpdateMedia) {
             // UploadMedia takes a different launch path from the other events. Event types other
             // than these two are ignored.
-            kotlinx.coroutines.BuildersKt.launch(o0_2.r2(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadFileCoroutine(this,
+            kotlinx.coroutines.BuildersKt.launch(o0_2.r2(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UploadFileCoroutineKt.uploadFileCoroutine(this,
                             ((WebEvent.UpdateMedia) event2).getScene(),
                             ((WebEvent.UpdateMedia) event2).getInfo(),
-                            null));
+                            continuation));
         } else if (event2 instanceof WebEvent.SceneEvent) {
             WebEvent.SceneEvent event3 = (WebEvent.SceneEvent) event2;
             launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new SaveBase64ImageJob(this, event3.getScene()).run(continuation));
