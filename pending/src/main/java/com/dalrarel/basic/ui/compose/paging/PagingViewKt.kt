@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.collectLatest
 import com.dalrarel.basic.ui.compose.paging.PagingController.LoadState
-import scroll.ScrollCallbacks
+import pagestate.PageStateSlots
 import scroll.ScrollLoadState
 
 /**
@@ -76,7 +76,7 @@ internal fun RefreshEffect(
 fun PagingLayout(
     controller: PagingController,
     modifier: Modifier = Modifier,
-    stateContent: ScrollCallbacks,
+    stateContent: PageStateSlots,
     state: LazyListState = rememberLazyListState(),
     reverseLayout: Boolean = false,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
@@ -123,7 +123,7 @@ internal fun PagingScaffold(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
-    stateContent: ScrollCallbacks,
+    stateContent: PageStateSlots,
     content: LazyGridScope.() -> Unit
 ) {
     val density = LocalDensity.current
@@ -184,7 +184,7 @@ private fun LoadStateContent(
 fun PagingStateContent(
     modifier: Modifier,
     controller: PagingController,
-    stateContent: ScrollCallbacks
+    stateContent: PageStateSlots
 ) {
     Box(modifier, contentAlignment = Alignment.Center) {
         when (val state = controller.loadState.value) {

@@ -24,7 +24,7 @@ import app.discover2.SwipeCardRepository
  * Keeps swipe cards, paging and a queue of exposed uids that is reported once it holds
  * exposureBatchSize entries. With 5, the fifth distinct uid triggers a report.
  */
-class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewModel<ViewEvent, BaseViewState>(){
+class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<ViewEvent, BaseViewState>(){
     var pageIndex = 0
     private var exposureIndex= 0
     var page = Page()
