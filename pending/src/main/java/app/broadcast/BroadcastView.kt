@@ -9,7 +9,8 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import app.security.AuthUtils
+import views.setGone
+import views.setVisible
 import com.live.darling.design.view.broadcastview.State
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -112,7 +113,7 @@ abstract class BroadcastView<B : ViewDataBinding, C : BaseBroadcastConfig>(
         val alphaAnim = AlphaAnimation(0f, 1f)
         animationSet.addAnimation(alphaAnim)
         // The root must be visible before its animation starts.
-        AuthUtils.setVisible(binding.root)
+        binding.root.setVisible()
         binding.root.startAnimation(animationSet)
     }
 
@@ -149,7 +150,7 @@ abstract class BroadcastView<B : ViewDataBinding, C : BaseBroadcastConfig>(
     open fun hide() {
         synchronized(this) {
             state = State.None
-            AuthUtils.setGone(binding.root)
+            binding.root.setGone()
         }
     }
 
