@@ -103,7 +103,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
     )
 
     val albumLauncher = ResultLauncher<ImagePickConfig, PictureInfo>(
-        this, this, AlbumCompatActivity.Contract(),
+        this, this, AlbumCompatActivity.ImagePickContract(),
         AlbumResultCallback({}, { info: PictureInfo ->
             pickResultCallback(ImagePickDialog.PickType.Album, info)
         })
