@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.live.darling.login.LoginSelectionHandler;
-
 import app.base2.BaseViewState;
 import gift.BaseDialogFragment;
 
@@ -62,22 +60,21 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getDialogHeight() {
+    public int getContentHeight() {
         return -2;
     }
 
-    @Override
     public boolean isDialogCancelable() {
         return this.cancelable;
     }
 
-    @Override
     public boolean hasTransparentBackground() {
         return true;
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Copied to a local so the null check and the call see the same value.
         kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.onDismiss;
         if (onDismiss != null) {
@@ -88,9 +85,10 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ComposeView composeView = new ComposeView(requireContext(), null, 6);
+        setCancelable(isDialogCancelable());
+        ComposeView composeView = new ComposeView(requireContext());
         DialogContent dialogContent = new DialogContent(this);
-        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1186127052, true, dialogContent));
+        composeView.setContent(dialogContent.getContent());
         return composeView;
     }
 
@@ -163,18 +161,16 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Reapplied on every start, so a change to dismissOnTouchOutside takes effect the next
-        // time the dialog starts.
-        enabled = dismissOnTouchOutside;
+    public boolean shouldCancelOnTouchOutside() {
+        // Read when the dialog is created, so set dismissOnTouchOutside before showing it.
+        return dismissOnTouchOutside;
     }
 
     /**
      * Same mask bits as the String constructor, with bit 0x80 also clearing the selection handler.
      * The texts are used as given.
      */
-    public ComposeAlertDialog(androidx.compose.ui.text.AnnotatedString titleString, androidx.compose.ui.text.AnnotatedString subtitleString, androidx.compose.ui.text.AnnotatedString contentString, String confirmLabel, kotlin.jvm.functions.Function0 confirmAction, kotlin.jvm.functions.Function0 cancelAction, LoginSelectionHandler selectHandler, AlertButtonStyle confirmButtonStyle, AlertButtonStyle cancelButtonStyle, int mask) {
+    public ComposeAlertDialog(androidx.compose.ui.text.AnnotatedString titleString, androidx.compose.ui.text.AnnotatedString subtitleString, androidx.compose.ui.text.AnnotatedString contentString, String confirmLabel, kotlin.jvm.functions.Function0 confirmAction, kotlin.jvm.functions.Function0 cancelAction, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> selectHandler, AlertButtonStyle confirmButtonStyle, AlertButtonStyle cancelButtonStyle, int mask) {
         this();
         // Set bits in mask mark arguments left at their defaults.
         AlertButtonStyle confirmStyleValue = (0x8000 & mask) != 0 ? AlertButtonStyle.Gradient : confirmButtonStyle;
@@ -185,7 +181,7 @@ public final class ComposeAlertDialog extends BaseDialogFragment {
         String confirmLabelValue = (mask & 8) != 0 ? null : confirmLabel;
         kotlin.jvm.functions.Function0 confirmActionValue = (mask & 0x10) != 0 ? null : confirmAction;
         kotlin.jvm.functions.Function0 cancelActionValue = (mask & 0x20) != 0 ? null : cancelAction;
-        LoginSelectionHandler selectHandlerValue = (mask & 0x80) != 0 ? null : selectHandler;
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> selectHandlerValue = (mask & 0x80) != 0 ? null : selectHandler;
         boolean cancelableFlag = (mask & 0x100) != 0;
         boolean touchOutsideFlag = (mask & 0x200) != 0;
         boolean backDismiss = (mask & 0x400) != 0;

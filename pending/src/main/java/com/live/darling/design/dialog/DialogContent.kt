@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composable
 class DialogContent(
     private val dialog: ComposeAlertDialog
 ) {
+    /** This content as a composable lambda, for ComposeAlertDialog (Java) to set on its ComposeView. */
+    val content: @Composable () -> Unit = { invoke() }
+
     @Composable
     operator fun invoke(
     ) {

@@ -17,13 +17,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.Collection;
 
 /**
- * Bottom sheet of selections. If the list is still empty at the end of onCreate, G0 is called.
+ * Bottom sheet of selections. If the list is still empty at the end of onCreate, it dismisses itself.
  */
 public final class SelectionDialog extends BaseDialogFragment {
     public final SnapshotStateList<XBottomSheetSelection> selections = new SnapshotStateList<>();
 
     @Override
-    public int getDialogHeight() {
+    public int getContentHeight() {
         return -2;
     }
 
@@ -33,16 +33,14 @@ public final class SelectionDialog extends BaseDialogFragment {
         return 80;
     }
 
-    @Override
     public boolean hasTransparentBackground() {
         return true;
     }
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ComposeView composeView = new ComposeView(requireContext(), null, 6);
-        ImagePickScreenContent content = new ImagePickScreenContent(this);
-        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1845976236, true, content));
+        ComposeView composeView = new ComposeView(requireContext());
+        composeView.setContent(ImagePickScreenContentKt.imagePickScreenContent(this));
         return composeView;
     }
 
@@ -75,9 +73,9 @@ public final class SelectionDialog extends BaseDialogFragment {
                     new XBottomSheetSelection(com.live.darling.R.string.eq, XSelectionType.CANCEL, NoOpAction2.INSTANCE)
             }));
         }
-        // An empty list calls G0 here, so fill selections before onCreate runs.
+        // An empty list dismisses the dialog here, so fill selections before onCreate runs.
         if (selections.isEmpty()) {
-            G0();
+            dismissAllowingStateLoss();
         }
     }
 }
