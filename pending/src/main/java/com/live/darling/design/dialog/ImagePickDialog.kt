@@ -25,7 +25,7 @@ class ImagePickDialog : BaseDialogFragment() {
 
     var onConfirm: () -> Unit = {}
     var onPick: (PickType, PictureInfo) -> Unit = { _, _ -> }
-    val onTypeChanged: (PickType) -> Unit = { _ -> }
+    var onTypeChanged: (PickType) -> Unit = { _ -> }
 
     /**
      * Picker results pass through here so the caller's onPick sees the picture before the dialog
