@@ -1,6 +1,7 @@
 package app.blur;
 
-public final class FormattedMessage {
+/** A Compose page as the page listeners see it (ObserverRegistrar): [format] is its page name. */
+public final class FormattedMessage implements app.base2.ScreenNameProvider {
 
     public final Object[] args;
     public final String format;
@@ -11,6 +12,11 @@ public final class FormattedMessage {
     }
 
     public String getText() {
+        return format;
+    }
+
+    @Override
+    public String getScreenName() {
         return format;
     }
 }
