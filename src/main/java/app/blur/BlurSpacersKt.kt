@@ -16,6 +16,7 @@ import com.google.android.gms.internal.measurement.i4
  * Sets only the width; height is left to the parent.
  */
 @Composable fun fixedSpacer(width: Dp): Unit = Spacer(Modifier.width(width))
+@Composable fun fixedSpacer(width: Int): Unit = fixedSpacer(width.dp)
 
 @Composable
 fun densitySpacer() {

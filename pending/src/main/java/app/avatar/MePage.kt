@@ -9,8 +9,8 @@ import androidx.compose.material.v1_2
 import app.base2.ViewModelUtils.viewModels
 import app.di.ServiceLocator
 import app.misc2.ClipboardHelper
-import app.home.events.StateRegistryHost
-import app.service.ServiceRegistry
+import app.home.events.HomeEvents
+import app.locator.ServiceLocator as ServiceRegistry
 import app.spay.SpayService
 import app.user.UserInfoOpen
 import app.viewmodel.job.ErrorUiState
@@ -27,10 +27,10 @@ import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class MePage : HiltFragmentBase(), StateRegistryHost {
+class MePage : HiltFragmentBase(), HomeEvents {
 
 
-    override val stateRegistry = create()
+    override val stateRegistry = create(this)
     val meViewModel by viewModels<MeViewModel>()
     val walletViewModel by viewModels<WalletViewModel>()
     val profileViewModel by viewModels<UserProfileViewModel>()
@@ -65,7 +65,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
                 guildOwnerState.value = it
             }
         }
-        attach(stateRegistry, false, true, true)
+        bindStateRenderer(stateRegistry, false, true, true)
         meViewModel.dispatchEvent(ErrorUiState.INSTANCE)
     }
 
@@ -73,7 +73,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      * The follower counter starts at 0.
      */
     val followerState by lazy {
-        RelationUiModel(meViewModel.followerHolder, mutableIntStateOf(0))
+        RelationUiModel(meViewModel.followerCountState, mutableIntStateOf(0))
     }
 
     /**
@@ -261,7 +261,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      * below are then skipped.
      */
     private fun goWallet() {
-        val spayService = ServiceRegistry.registry.getService(SpayService::class.java)
+        val spayService = ServiceRegistry.get(SpayService::class.java)
                 ?: error("Need impl ${SpayService::class.java.name} interface")
         spayService.openWallet()
         v1_2.k2("wallet")
@@ -274,7 +274,7 @@ class MePage : HiltFragmentBase(), StateRegistryHost {
      */
     private fun goProfile() {
         ServiceLocator.networkConfig.getUserInfoCopy()?.let {
-            StringHelpers.openProfile(it.uid, "me",info=it)
+            v1_2.n2(it.uid, "me", it)
         }
         SpayTracker.track("profile")
     }

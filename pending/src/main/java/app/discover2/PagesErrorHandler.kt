@@ -1,11 +1,12 @@
 package app.discover2
 
-import app.sharing.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
+import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.ErrorResponseResult
 
 class PagesErrorHandler {
     suspend operator fun invoke(
-        collector: FlowSink,
+        collector: FlowCollector<ResponseResult<out Unit>>,
         throwable: Throwable,
     ) {
         // The throwable is emitted downstream as an error result.

@@ -1,16 +1,16 @@
 package app.discover2
 
-import app.sharing.DataFlow
-import app.sharing.FlowSink
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.live.darling.data.model.ResponseResult
 
 /**
  * Each upstream value goes through PagesResultCollector before reaching the collector.
  */
 class PagesResultFlow(
-    private val upstream: DataFlow<*>,
-) : DataFlow<ResponseResult<out Unit>> {
-    override suspend fun collect(collector: FlowSink) {
+    private val upstream: Flow<*>,
+) : Flow<ResponseResult<out Unit>> {
+    override suspend fun collect(collector: FlowCollector<ResponseResult<out Unit>>) {
         return upstream.collect(PagesResultCollector(collector))
     }
 }

@@ -1,12 +1,13 @@
 package app.discover2
 
-import app.sharing.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
+import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.discover.SwipeRecommendListResp
 
 class SwipeErrorHandler {
     suspend operator fun invoke(
-        collector: FlowSink,
+        collector: FlowCollector<ResponseResult<out SwipeRecommendListResp>>,
         throwable: Throwable,
     ) {
         // Failures reach downstream as an error result typed for SwipeRecommendListResp.

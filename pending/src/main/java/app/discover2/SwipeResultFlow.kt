@@ -1,7 +1,7 @@
 package app.discover2
 
-import app.sharing.DataFlow
-import app.sharing.FlowSink
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.discover.SwipeRecommendListReq
 import com.live.darling.data.model.discover.SwipeRecommendListResp
@@ -11,10 +11,10 @@ import com.live.darling.data.model.discover.SwipeRecommendListResp
  * that was asked for.
  */
 class SwipeResultFlow(
-    private val upstream: DataFlow<*>,
+    private val upstream: Flow<*>,
     private val request: SwipeRecommendListReq,
-) : DataFlow<ResponseResult<out SwipeRecommendListResp>> {
-    override suspend fun collect(collector: FlowSink) {
+) : Flow<ResponseResult<out SwipeRecommendListResp>> {
+    override suspend fun collect(collector: FlowCollector<ResponseResult<out SwipeRecommendListResp>>) {
         return upstream.collect(SwipeResultCollector(collector, request))
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.data.model.user.VerificationStatus
-import app.blur.HorizontalSpacer
-import app.blur.VerticalSpacer
+import app.blur.fixedSpacer as HorizontalSpacer
+import app.blur.heightSpacer as VerticalSpacer
 import app.di.CallSession
 import app.events2.AskGiftEvent
 import sf.CardContainer
@@ -30,10 +30,10 @@ import app.ui.components.LabelComposables
 
 @Composable
 fun CloseButton(onClose: () -> Unit) {
-    LabelComposables.SmallLabel(
+    LabelComposables.DisabledBox(
         onClick = onClose,
-        height = 32,
-        width = 210
+        height = 32.dp,
+        width = 210.dp
     ) {
         Text(
             text = stringResource(2131951942),
@@ -106,11 +106,11 @@ fun GiftSheet(item: AskGiftEvent, onSelect: (GiftInfo?, Int) -> Unit) {
             // only on the event's gift.
             val isTargetUser = currentUser != null && currentUser.userId == CallSession.targetUserId()
             // The gift row appears when the event carries a gift or the current user is the target user.
-            if (item.gift != null || isTargetUser) {
+            if (item.giftInfo != null || isTargetUser) {
                 VerticalSpacer(12)
                 // The target-user flag doubles as the selected state, so only the target user gets
                 // the close button.
-                GiftItemView(isTargetUser, item.gift, item.position, onSelect)
+                GiftItemView(isTargetUser, item.giftInfo, item.quantity, onSelect)
             }
         }
     }

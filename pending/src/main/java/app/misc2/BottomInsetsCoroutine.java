@@ -3,7 +3,7 @@ package app.misc2;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +22,7 @@ import result.ResultKt;
  * Suspend body that reads the root window insets once and reports a clamped bottom inset; it never
  * suspends.
  */
-public final class BottomInsetsCoroutine extends ContinuationLambdaBase implements Function2 {
+public final class BottomInsetsCoroutine extends ContinuationLambdaBase implements Function2<Object, Object, Object> {
     public final BottomInsetsListener $listener;
     public final Function3<Boolean, Integer, Integer, Unit> $onInsetsChanged;
     public final View $view;

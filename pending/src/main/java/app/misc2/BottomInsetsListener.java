@@ -3,34 +3,31 @@ package app.misc2;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.p8_2;
-import com.live.darling.design.dialog.KeyboardHeightListener;
 
 import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.coroutines.Dispatchers;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.PlayerViewModel;
-import insets.RelationScreen;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.Unit;
 
-import scheduling.CoroutineContextHolder;
-
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reports the previous and new bottom inset to the keyboard listener on every insets pass and once
  * after preparation.
  */
-public final class BottomInsetsListener extends PlayerViewModel.InsetsCallback {
+public final class BottomInsetsListener extends WindowInsetsAnimationCompat.Callback {
     public int lastBottomInset;
     public final Function3<Boolean, Integer, Integer, Unit> onInsetsChanged;
     public final View view;
 
-    public BottomInsetsListener(View view, KeyboardHeightListener keyboardHeightListener) {
+    public BottomInsetsListener(View view, Function3<Boolean, Integer, Integer, Unit> keyboardHeightListener) {
         super(1);
         this.lastBottomInset = 0;
         this.view = view;
@@ -38,16 +35,16 @@ public final class BottomInsetsListener extends PlayerViewModel.InsetsCallback {
     }
 
     @Override
-    public final void onPrepare(PlayerViewModel controller) {
-        CoroutineContextHolder contextHolder = Dispatchers.contextHolder;
+    public final void onPrepare(WindowInsetsAnimationCompat controller) {
+        CoroutineContext contextHolder = Dispatchers.getMain();
         // The scheduled coroutine reads lastBottomInset when it runs, not the value at scheduling
         // time.
-        p8_2.n2(CoroutineScopes.global, 50L, TimeUnit.MILLISECONDS, null, new BottomInsetsCoroutine(this.view, this, this.onInsetsChanged, null));
+        p8_2.n2(contextHolder, 50L, TimeUnit.MILLISECONDS, null, new BottomInsetsCoroutine(this.view, this, this.onInsetsChanged, null));
     }
 
     @Override
-    public final RelationScreen onApplyWindowInsets(RelationScreen insets, List<PlayerViewModel> controllers) {
-        boolean isImeVisible = insets.impl.isVisible(8);
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> controllers) {
+        boolean isImeVisible = insets.isVisible(8);
         int bottom = insets.getInsets(8).bottom;
         // The listener receives the old inset before lastBottomInset is updated, so it sees the
         // change.

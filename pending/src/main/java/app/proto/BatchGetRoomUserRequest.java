@@ -29,7 +29,7 @@ public final class BatchGetRoomUserRequest extends BaseRequest {
    }
 
    @Override
-   public final byte[] encodeRequest(Object arg) {
+   public final byte[] serialize(Object arg) {
       // Fails with ClassCastException when arg is not a BatchGetRoomUserReq.
       BatchGetRoomUserReq request = (BatchGetRoomUserReq) arg;
       return request.encode();

@@ -47,7 +47,7 @@ public final class BatchGetUserCall extends BaseRequest {
     }
     
     @Override
-    public final byte[] encodeRequest(Object request) {
+    public final byte[] serialize(Object request) {
       // The cast must match the constructor used. A request of the other type throws
       // ClassCastException.
       switch (this.variant) {

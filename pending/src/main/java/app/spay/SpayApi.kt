@@ -1,6 +1,7 @@
 // Stand-in for the Spay pay SDK's facade (the SDK is not served; here in pending/ because it takes
 // the pending SPayConfig): init keeps the configuration, reset drops the SDK session. No payment
-// runs through it (billing answers unpaid).
+// runs through it (billing answers unpaid). Its wallet page (SpayService.openWallet) is not
+// served either: the app's own wallet route, which the me page opens next, stands alone.
 package app.spay
 
 import android.app.Application
@@ -12,7 +13,12 @@ interface SpayApi {
     fun reset()
 }
 
-object SpayStandIn : SpayApi {
+/** The pay SDK's service the me page looks up before it opens the wallet. */
+interface SpayService {
+    fun openWallet()
+}
+
+object SpayStandIn : SpayApi, SpayService {
     var config: SPayConfig? = null
 
     override fun init(application: Application, config: SPayConfig, settings: NetworkSettings) {
@@ -20,4 +26,6 @@ object SpayStandIn : SpayApi {
     }
 
     override fun reset() {}
+
+    override fun openWallet() {}
 }

@@ -24,12 +24,12 @@ object UserVideoCardLoader: Function0<VideoCardData> {
             }
         } catch (e: Exception) {
             AppLogger.e("KVStore", "getPb key=$key", e)
-            reader.onError(key, e)
+            reader.logError(key, e)
             null
         }
         AppLogger.i("UserAssertsStore", "collectVideoCard $resp")
         val ts = resp?.let {
-            VideoCardData(it.videoCardLeft, it.commonCardNum, it.match_card_num)
+            VideoCardData(it.normal_call_card_num, it.common_card_num, it.match_call_card_num)
         }
         return ts ?: VideoCardData()
     }

@@ -16,6 +16,5 @@ internal class GlideRequestConfigurator(
             .asDrawable()
             .diskCacheStrategy(glideOptions.disk.toGlideDiskCache())
             .skipMemoryCache(!glideOptions.memory)
-            .d0(0)
     }
 }

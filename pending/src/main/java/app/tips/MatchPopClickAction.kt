@@ -25,7 +25,7 @@ class MatchPopClickAction(
                 userInfo.realUid.toString(),
                 ConversationType.PRIVATE,
                 ChatSource.Match,
-                ChatReferer.UserMatchPop,
+                ChatReferer.UserMatchPop.reportName,
                 null,
             )
         }

@@ -1,7 +1,11 @@
 package discover.swipe
 
-import app.paging.toCommonPage
+import app.cache.toRequestPage
+import app.live.room.LoadStateEvent
+import app.proto.NearByListRsp
 import app.proto.NearbyListRequest
+import app.rpc.ApiResult
+import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.ui.discover.viewmodels.NearbyViewModel
 import com.live.darling.data.model.ErrorResponseResult
@@ -10,9 +14,10 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.raynet.base.publish.Priority
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import mapper.PagingStateMapper
+import nearby.pages.NearbyPageFetch
 
 /**
  * Loads the current page. A forced refresh replaces nearUsers; otherwise results are appended.
@@ -20,13 +25,13 @@ import mapper.PagingStateMapper
 suspend fun NearbyViewModel.loadNearbyPage(forceRefresh: Boolean) {
     val repository = nearbyRepository
     val currentPage = page
-    val nearbyFlow = repository.api.firstPageNears(
-        NearbyListRequest(toCommonPage(currentPage), 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-    )
-    val result = withContext(Dispatchers.IO) { nearbyFlow.first() }
+    val nearbyFlow = repository.api.fetchAccount(
+        NearbyListRequest(currentPage.toRequestPage()), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+    ) as Flow<ApiResult<NearByListRsp>>
+    val result = withContext(Dispatchers.IO) { NearbyPageFetch(nearbyFlow, currentPage).fetch() }
     when (result) {
         is SuccessResponseResult -> {
-            val pagesList = result.value as PageListResult
+            val pagesList = result.value
             // Clearing happens only after a success, so a failed refresh keeps the old list.
             if (forceRefresh) nearUsers.clear()
             nearUsers.addAll(pagesList.data)
@@ -36,11 +41,11 @@ suspend fun NearbyViewModel.loadNearbyPage(forceRefresh: Boolean) {
         else -> { }
     }
     result.let { t ->
-        PagingStateMapper.dispatchListPage(t) { state ->
-            emitState(NearbyEvent.LoadStateWrapper(state))
+        PagingStateMapper.dispatchListPagePaging(t) { state ->
+            emitState(LoadStateEvent(state as PagingController.LoadState))
             // loadingState is reset here only for forced refreshes.
             if (forceRefresh) {
-                loadingState.value = false
+                loadingFlow.value = false
             }
         }
     }
@@ -49,7 +54,7 @@ suspend fun NearbyViewModel.loadNearbyPage(forceRefresh: Boolean) {
         // loading state.
         if (result.exception !is CancellationException) {
             if (forceRefresh) {
-                loadingState.value = false
+                loadingFlow.value = false
             }
         }
     }

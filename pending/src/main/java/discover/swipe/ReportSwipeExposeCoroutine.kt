@@ -1,7 +1,8 @@
 package discover.swipe
 
 import app.logging.AppLogger
-import app.proto.SwipeExposeRequest
+import app.discover2.fetchPages
+import app.proto.ReportSwipeExposeReq
 import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
 import com.live.darling.data.model.ErrorResponseResult
@@ -10,7 +11,6 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SwipeCardViewModel.reportSwipeExpose(exposedIdsHolder: Ref.ObjectRef<List<Long>>) {
 
-    val exposeFlow = repository.api.swipeExposeCoroutine(
-        SwipeExposeRequest(exposedIdsHolder.element, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+    val exposeFlow = repository.api.reportSwipeExpose(
+        ReportSwipeExposeReq(exposedIdsHolder.element), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
     )
-    val result = withContext(Dispatchers.IO) { exposeFlow.first() }
+    val result = withContext(Dispatchers.IO) { fetchPages(exposeFlow) }
     when (result) {
         is SuccessResponseResult -> {
             AppLogger.info("SwipeCardData", "net call reportSwipeExpose success:${exposedIdsHolder.element}")

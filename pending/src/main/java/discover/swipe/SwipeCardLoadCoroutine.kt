@@ -3,8 +3,9 @@ package discover.swipe
 import androidx.compose.material3.o0_2
 import app.logging.AppLogger
 import app.overlay.SwipeCardItem
-import app.paging.toCommonPage
-import app.proto.SwipeRecommendRequest
+import app.cache.toRequestPage
+import app.discover2.swipeRecommend
+import app.proto.SwipeRecommendListReq as SwipeRecommendRequest
 import app.storage.DeviceCommonStore
 import com.live.darling.libs.scommon.RPCReason
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -18,30 +19,29 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
  * uidList is sent with the request and is removed from exposedUids only when the load succeeds.
  */
 suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh: Boolean?) {
-    val reqData = SwipeRecommendListReq(uidList, page)
-    val recommendFlow = repository.api.swipeRecommendCoroutine(
-        SwipeRecommendRequest(4, toCommonPage(reqData.page), reqData.uidList), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
+    val reqData = SwipeRecommendListReq(uidList.toMutableList(), page)
+    val recommendFlow = repository.api.fetchSwipeRecommendList(
+        SwipeRecommendRequest(reqData.page.toRequestPage(), reqData.uidList), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
     )
-    val result = withContext(Dispatchers.IO) { recommendFlow.first() }
+    val result = withContext(Dispatchers.IO) { swipeRecommend(recommendFlow, reqData) }
     when (result) {
         is SuccessResponseResult -> {
             val respData = result.value as SwipeRecommendListResp
             AppLogger.info("SwipeCardData", "get swipe card from net success:${respData.userInfos.map { "${it.nickname}(${it.uid})" }}")
-            swipeUsers.addAll(respData.userInfos)
+            users.addAll(respData.userInfos)
             respData.userInfos.forEach {
                 // A missing avatar yields an empty URL, which is not preloaded.
                 val cardImageUrl = it.avatar?.url ?: ""
                 // 预加载
                 if (cardImageUrl.isNotEmpty()) {
                     com.bumptech.glide.Glide.with(o0_2.i).load(cardImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
-                        .M(SwipeCardPreloadListener(cardImageUrl))
+                        .listener(SwipeCardPreloadListener(cardImageUrl) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                         .preload()
                 }
             }
@@ -88,15 +88,15 @@ suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh:
                 if (respData.userInfos.isNotEmpty()) {
                     // 检查是否展示引导
                     val isShowGuide =
-                        DeviceCommonStore.pref.getBoolean("show_swipe_card_guide", true)
-                    guideState.updateValue(isShowGuide)
+                        DeviceCommonStore.reader.getBoolean("show_swipe_card_guide", true)
+                    showGuide.value = isShowGuide
                     if (isShowGuide) {
                         o0_2.r3("page1")
                     }
                 }
-                o0_2.s3("refresh", "success", null, 12)
+                o0_2.s3("refresh", "success", null)
             } else {
-                o0_2.s3("auto_load", "success", null, 12)
+                o0_2.s3("auto_load", "success", null)
             }
             // 更新是否是第一页
             isFirstPage = respData.userInfos.isEmpty()
@@ -120,9 +120,9 @@ suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh:
         if (result.exception is NetException) {
             val netException = result.exception as NetException
             if (isFirstPage) {
-                o0_2.s3("refresh", "fail", "${netException.code}", 8)
+                o0_2.s3("refresh", "fail", "${netException.code}")
             } else {
-                o0_2.s3("auto_load", "fail", "${netException.code}", 8)
+                o0_2.s3("auto_load", "fail", "${netException.code}")
             }
         }
     }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import app.proto.ReportLocationRsp
-import app.sharing.q_2
 
 class NearbyActionFetch(private val flow: Flow<ApiResult<ReportLocationRsp>>) {
 

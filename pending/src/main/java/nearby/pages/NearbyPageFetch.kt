@@ -12,11 +12,10 @@ import com.live.darling.data.model.nearby.NearUser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import mapper.toBizUserInfo
-import mapper.toOnlineStatus
-import paging.toModelPage
+import app.user2.toBizUserInfo
+import app.user2.toOnlineStatus
+import app.cache.mergePage
 import app.proto.NearByListRsp
-import app.sharing.q_2
 
 /**
  * Maps a stream of nearby-list responses to paged user results. Failures upstream end as one error
@@ -62,7 +61,7 @@ class NearbyPageFetch(
                     SuccessResponseResult(
                         PageListResult(
                             // Next page is derived from the server paging info and the requested page
-                            page?.toModelPage(this@NearbyPageCollector.page, nearUsers.size),
+                            page?.mergePage(this@NearbyPageCollector.page, nearUsers.size),
                             nearUsers.map {
                                 NearUser(
                                     it.userInfo?.toBizUserInfo(null),

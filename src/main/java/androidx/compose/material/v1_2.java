@@ -5,6 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.locator.ServiceLocator;
 import app.route.RouteProvider;
+import app.route.RouteRequest;
+import com.live.darling.data.model.game.CasualGameType;
+import com.live.darling.data.model.localmodel.im.ChatSource;
+import com.live.darling.libs.im.core.model.ConversationType;
+import com.live.darling.data.model.user.BizUserInfo;
 
 /**
  * The app's router helper: opens a page by its name or a link, through the RouteProvider
@@ -30,6 +35,23 @@ public final class v1_2 {
     /** Opens a web page in the app's web activity. */
     public void p2(String url, boolean canGoBack) {
         router().activityRequest(o0_2.i, "common_web").putString("web_url", url).putBoolean("web_can_go_back", canGoBack).start();
+    }
+
+    /** Opens a user's profile page; the user info, when given, is shown before it reloads. */
+    public static void n2(long uid, String referer, BizUserInfo info) {
+        router().activityRequest(o0_2.i, "user_profile").putLong(uid, "uid").putString("referer", referer).putParcelable(info, "user").start();
+    }
+
+    /** Opens the chat with a user or group; the referer is ChatReferer's report name, the user (when given) is shown before it loads. */
+    public static void j2(String targetId, ConversationType type, ChatSource source, String referer, BizUserInfo user) {
+        RouteRequest request = router().activityRequest(o0_2.i, "chat").putString("targetId", targetId).putInt(type.getPublicId(), "conversationType").putString("referer", referer).putParcelable(user, "user");
+        request.getExtras().putSerializable("source", source);
+        request.start();
+    }
+
+    /** Opens the casual game's room of this type (roomId 0: the server picks one), as a possible viewer, with no invite token. */
+    public static void u2(CasualGameType type, String pageFrom, long roomId) {
+        router().activityRequest(o0_2.i, "match_game_room").putString("gameCode", type.getGameCode()).putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", "").putBoolean("canBeViewer", true).start();
     }
 
     /** Enters a live room (the app's route callback hands it to the room manager). */

@@ -130,4 +130,32 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+    // Events of the swipe-card page (part X), named from their callers as above.
+
+    /** A swipe card shown to the user. */
+    public static void p3(String userId) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_card_expose,user_id:" + userId, "swipe_card_expose");
+        event.put("user_id", userId);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The swipe guide's page shown: "page1" to "page3". */
+    public static void r3(String page) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_guide_expose,page:" + page, "swipe_guide_expose");
+        event.put("page", page);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** A swipe card load ("refresh" or "auto_load") and its result; a failure with its code. */
+    public static void s3(String type, String result, String code) {
+        String status = code == null ? "" : code;
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_card_load,type:" + type + ",result:" + result + ",status:" + status, "swipe_card_load");
+        event.put("type", type);
+        event.put("result", result);
+        event.put("status", status);
+        event.priority = 0;
+        event.send();
+    }
 }

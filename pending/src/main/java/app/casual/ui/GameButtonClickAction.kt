@@ -13,7 +13,7 @@ class GameButtonClickAction(
      */
     override fun invoke() {
         val gameInfo = info
-        v1_2.u2(gameInfo.getType(), "fun_page", 0L, 24)
+        v1_2.u2(gameInfo.getType(), "fun_page", 0L)
         val gameId = gameInfo.getType().getGameCode()
         val event = StatEvents.create(
             "action:fun_game_button_click,game_id:",

@@ -9,6 +9,14 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /** The app's merged helper: the debug flag, main-thread and background runs, index checks. */
 public final class p8_2 {
@@ -45,6 +53,11 @@ public final class p8_2 {
     /** Runs the block off the main thread, on the IO dispatcher. */
     public static void m2(Function0<Unit> block) {
         Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, block::invoke);
+    }
+
+    /** Starts the suspend block on the context (a GlobalScope job) once the delay has passed; the fourth argument is unused. */
+    public static void n2(CoroutineContext context, long time, TimeUnit unit, Object unused, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+        MAIN.postDelayed(() -> BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, block), unit.toMillis(time));
     }
 
     public static void N(int index, int size) {

@@ -14,7 +14,7 @@ import discover.swipe.loadNearbyPage
  * Holds the nearby user list and its paging. A loader coroutine receives this view model and fills
  * the list.
  */
-class NearbyViewModel(private val nearbyRepository: NearbyRepository) : BaseViewModel<ViewEvent, BaseViewState>() {
+class NearbyViewModel(val nearbyRepository: NearbyRepository) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     var page = Page()
 

@@ -24,7 +24,7 @@ import app.discover2.SwipeCardRepository
  * Keeps swipe cards, paging and a queue of exposed uids that is reported once it holds
  * exposureBatchSize entries. With 5, the fifth distinct uid triggers a report.
  */
-class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewModel<ViewEvent, BaseViewState>(){
+class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<ViewEvent, BaseViewState>(){
     var pageIndex = 0
     private var exposureIndex= 0
     var page = Page()
@@ -33,7 +33,7 @@ class SwipeCardViewModel(private val repository: SwipeCardRepository): BaseViewM
     val currentIndex = ValueLiveData(0)
     val isLoading = ValueLiveData(false)
     val users = ArrayList<BizUserInfo>()
-    val cards = ArrayList<BizUserInfo>()
+    val cards = ArrayList<app.overlay.SwipeCardItem>()
     @Volatile
     var exposureBatchSize = 5
     val exposedUids = ConcurrentLinkedQueue<Long>()
