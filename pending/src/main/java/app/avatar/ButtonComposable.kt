@@ -16,9 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  */
 class ButtonComposable(
     private val onClick: () -> Unit
-) : EnterRoomPayload {
+) : ComposeLayerRenderer {
     @Composable
-    override fun Content() {
+    override fun renderLayer() {
         Button(
             onClick = onClick,
             modifier = Modifier

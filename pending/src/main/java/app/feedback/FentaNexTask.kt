@@ -5,10 +5,10 @@ import app.cache.AppConfig
 import app.device.JsonUtils
 import app.gaze.AbstractGaze
 import app.fentanex.FentaNexContent
-import app.fentanex.FentaNexExt
-import app.fentanex.FentaNexExtend
-import app.network.ApiService
-import app.network.NetworkFactory
+import app.fentanex.Ext as FentaNexExt
+import app.fentanex.Extend as FentaNexExtend
+import app.network.UploadApi
+import services.ServiceBuilder
 import app.report.DetectIssueStatus
 import app.report.ReportUtil
 import app.report.TagEvent
@@ -51,7 +51,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         // Suspends until the continuation handed to the IO-dispatched block is resumed; cancelling
         // detect cancels this wait.
         val response = suspendCancellableCoroutine<ApiResponse<FeedbackEntry>> {
-            GlobalScope.launch(Dispatchers.IO, block = AppGlobals(it, null, this, content))
+            GlobalScope.launch(Dispatchers.IO, block = AppGlobals(it, this, content))
         }
         // Success maps to 0. A failed response keeps its own status, or -3 when it has none.
         val result: Int = if (response.isSuccess()) 0 else response.status ?: -3
@@ -62,7 +62,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
      * Files from filePaths are filtered by name only, files from logDirs by name and time
      * window. The shared set keeps a file found by both passes once, in first-found order.
      */
-    private fun collectMeetConditionPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
+    fun collectMeetConditionPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
         val fileSet = linkedSetOf<File>()
         config.filePaths.let {
             for (path in it) {
@@ -87,11 +87,11 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         return ArrayList(logPathList)
     }
 
-    private fun collectMeetConditionXLogPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
+    fun collectMeetConditionXLogPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
         val fileSet = linkedSetOf<File>()
         val startTime = (extendContent.startTime ?: 0L) * 1000
         val endTime = (extendContent.endTime ?: 0L) * 1000
-        filterFiles(config.name, fileSet, AnimHost(this, fileNames, startTime, endTime))
+        filterFiles(config.name, fileSet, LogFileTimeFilter(this, fileSet, fileNames, startTime, endTime))
         val logPathList = mutableListOf<String>()
         // These paths come out oldest-modified first, unlike the other collector, which keeps
         // discovery order.
@@ -126,7 +126,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         }
     }
 
-    private fun parseExtendFileNames(extendContent: FentaNexContent): List<String>? {
+    fun parseExtendFileNames(extendContent: FentaNexContent): List<String>? {
         // Any decoding or JSON failure yields null, and a null list makes the filters accept every
         // file name.
         val fileNames = try {
@@ -137,7 +137,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
                 e.printStackTrace()
                 ""
             }
-            val extend = JsonUtils.fromJson(FentaNexExtend::class.java, decExtend)
+            val extend = JsonUtils.fromJson(FentaNexExtend::class.java, decExtend) as FentaNexExtend
             LoggerProxy.i(tag2, "parseExtendFileList extend.fileNameList:" + extend.fileNameList)
             extend.fileNameList
         } catch (e: Exception) {
@@ -153,7 +153,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         var uploadResponse = ApiResponse<FeedbackEntry>()
         try {
             val ext = FentaNexExt(logPaths, logFileNames)
-            val apiService = NetworkFactory.create(UploadUrlFetcher.getBaseDir()) as ApiService
+            val apiService = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
             uploadResponse = apiService.postFeedback(UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(ext), "retrieve_log_$logId")
         } catch (throwable: Throwable) {
             uploadResponse.msg = throwable.message
@@ -183,12 +183,12 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         val logFileNames = mutableListOf<String>()
         // All files go up as one archive, reported as "retrieve_log.zip". This call is outside the
         // try, so its failure reaches the caller and nothing is reported.
-        val logPath = UploadLogUtil.uploadLog(application, UploadUrlFetcher.getLogPath(), logFilePaths, "2", "1.1.2", logId)
+        val logPath = UploadLogUtil.uploadLog(application!!, UploadUrlFetcher.getLogPath(), logFilePaths, "2", "1.1.2", logId)
         logPaths.add(logPath)
         logFileNames.add("retrieve_log.zip")
         try {
             val ext = FentaNexExt(logPaths, logFileNames)
-            val apiService = NetworkFactory.create(UploadUrlFetcher.getBaseDir()) as ApiService
+            val apiService = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
             uploadResponse = apiService.postFeedback(UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(ext), "retrieve_log_$logId")
         } catch (throwable: Throwable) {
             uploadResponse.msg = throwable.message
@@ -219,7 +219,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         for ((index, path) in logFilePaths.withIndex()) {
             batchCount++
             val zipPath = UploadLogUtil.uploadLog(
-                application,
+                application!!,
                 UploadUrlFetcher.getLogPath(),
                 arrayListOf(path),
                 "2",

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
-import app.dispatch2.DispatchActivity
+import androidx.activity.ComponentActivity as DispatchActivity
 import app.floating3.DraggableFrameLayout
 import app.overlay.WindowDragState
 import com.live.darling.R.id as Id
-import app.ui.compose.f1_2
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o7.f_2
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 internal class OverlayViewAttacher(
     private val view: DraggableFrameLayout,
@@ -44,12 +44,12 @@ internal class OverlayViewAttacher(
 
             wm.addView(view, layoutParams)
             view.setViewTreeLifecycleOwner(context)
-            f_2.b(view, context)
+            view.setViewTreeSavedStateRegistryOwner(context)
 
-            val recomposer = Recomposer(f1_2.c_2.a())
+            val recomposer = Recomposer(AndroidUiDispatcher.CurrentThread)
             view.setTag(Id.io, recomposer)
-            CoroutineScope(f1_2.c_2.a()).launch {
-                recomposer.N()
+            CoroutineScope(AndroidUiDispatcher.CurrentThread).launch {
+                recomposer.runRecomposeAndApplyChanges()
             }
 
             // Removes the overlay once the hosting activity is destroyed
@@ -77,7 +77,7 @@ internal class OverlayViewAttacher(
             view.dragEnabled = visible
             // The observer is added last, so an earlier failure leaves no onDestroy removal
             // registered.
-            context.observerRegistry.add(observer)
+            context.lifecycle.addObserver(observer)
 
         } catch (e: Exception) {
             // Failures are only printed, so attach never throws to its caller.

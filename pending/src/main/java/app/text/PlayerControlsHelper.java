@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.k1_2;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.PlayerControlView;
 
 import com.live.darling.R;
 
 import app.dispatch2.DispatchTask;
-import app.tasks.PostedTask;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,23 +31,24 @@ import java.util.Iterator;
 public final class PlayerControlsHelper {
     public final ViewGroup bottomControls;
     public final ViewGroup centerControls;
-    public final androidx.compose.ui.contentcapture.a_2 fadeOutRunnable;
+    public final Runnable fadeOutRunnable;
     public final ValueAnimator fadeInSidePanel;
     public final ValueAnimator fadeOutSidePanel;
-    public final androidx.fragment.app.f_2 hideTimeoutRunnable;
+    public final Runnable hideTimeoutRunnable;
     public final AnimatorSet hideControlsSet;
     public final AnimatorSet hideFullSet;
-    public final k1_2 hideControlsRunnable;
+    public final Runnable hideControlsRunnable;
     public final ViewGroup leftPanel;
     public final ViewGroup overlayContainer;
     public boolean pendingHide;
     public final DispatchTask pendingVisibilityRunnable;
-    public final androidx.media3.ui.c_2 playerView;
+    public final PlayerControlView playerView;
+    public final List<PlayerControlView.VisibilityListener> visibilityListeners = new CopyOnWriteArrayList<>();
     public final View playButton;
     public final ViewGroup progressContainer;
     public final View progressView;
     public final ViewGroup rightPanel;
-    public final PostedTask shortHideRunnable;
+    public final Runnable shortHideRunnable;
     public final ViewGroup sidePanel;
     public boolean autoHideEnabled;
     public final AnimatorSet fadeInSet;
@@ -64,13 +67,13 @@ public final class PlayerControlsHelper {
     public final AnimatorSet showControlsSet;
     public final LifecycleTracker touchListener;
 
-    public PlayerControlsHelper(androidx.media3.ui.c_2 playerView) {
+    public PlayerControlsHelper(PlayerControlView playerView) {
         this.playerView = playerView;
         this.pendingVisibilityRunnable = new DispatchTask(this, 7);
-        this.hideControlsRunnable = new k1_2(this, 2);
-        this.shortHideRunnable = new PostedTask(this, 1);
-        this.hideTimeoutRunnable = new androidx.fragment.app.f_2(this, 3);
-        this.fadeOutRunnable = new androidx.compose.ui.contentcapture.a_2(this, 2);
+        this.hideControlsRunnable = () -> PlayerControlsHelper.this.hideFullSet.start();
+        this.shortHideRunnable = () -> PlayerControlsHelper.this.hideControlsSet.start();
+        this.hideTimeoutRunnable = () -> PlayerControlsHelper.this.showControlsSet.start();
+        this.fadeOutRunnable = () -> this.setVisibilityState(2);
         this.touchListener = new LifecycleTracker(this);
         this.autoHideEnabled = true;
         this.visibilityState = 0;
@@ -99,7 +102,7 @@ public final class PlayerControlsHelper {
         }
         final ValueAnimator ofFloat;
         (ofFloat = ValueAnimator.ofFloat(new float[] { 1.0f, 0.0f })).setInterpolator(new LinearInterpolator());
-        ofFloat.addUpdateListener(new ValueAnimUpdater(this, 1));
+        ofFloat.addUpdateListener(new ControlAlphaUpdater(this, 0));
         ofFloat.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(final Animator animator) {
@@ -122,15 +125,8 @@ public final class PlayerControlsHelper {
             public final void onAnimationStart(final Animator animator) {
                 // Outside fullscreen, the progress view's animator is restarted toward 0. A
                 // started run is cancelled first so the new values take effect.
-                if (PlayerControlsHelper.this.progressView instanceof androidx.media3.ui.b_2 && !PlayerControlsHelper.this.isFullscreen) {
-                    final androidx.media3.ui.b_2 r = (androidx.media3.ui.b_2) PlayerControlsHelper.this.progressView;
-                    final ValueAnimator e = support.actionmode.E;
-                    if (e.isStarted()) {
-                        e.cancel();
-                    }
-                    e.setFloatValues(new float[] { support.actionmode.F, 0.0f });
-                    e.setDuration(250L);
-                    e.start();
+                if (PlayerControlsHelper.this.progressView instanceof DefaultTimeBar && !PlayerControlsHelper.this.isFullscreen) {
+                    ((DefaultTimeBar) PlayerControlsHelper.this.progressView).hideScrubber(250L);
                 }
             }
         });
@@ -161,16 +157,8 @@ public final class PlayerControlsHelper {
                     }
                     progressContainer.setVisibility(n);
                 }
-                if (PlayerControlsHelper.this.progressView instanceof androidx.media3.ui.b_2 && !PlayerControlsHelper.this.isFullscreen) {
-                    final androidx.media3.ui.b_2 r = (androidx.media3.ui.b_2) PlayerControlsHelper.this.progressView;
-                    final ValueAnimator e = support.actionmode.E;
-                    if (e.isStarted()) {
-                        e.cancel();
-                    }
-                    support.actionmode.G = false;
-                    e.setFloatValues(new float[] { support.actionmode.F, 1.0f });
-                    e.setDuration(250L);
-                    e.start();
+                if (PlayerControlsHelper.this.progressView instanceof DefaultTimeBar && !PlayerControlsHelper.this.isFullscreen) {
+                    ((DefaultTimeBar) PlayerControlsHelper.this.progressView).showScrubber(250L);
                 }
             }
         });
@@ -263,7 +251,7 @@ public final class PlayerControlsHelper {
         // Starts from dimension, where both hide sets leave the views.
         this.fadeOutSet.play(ofFloat2).with(translateYAnimator(this.progressView, dimension, 0.0f)).with(translateYAnimator(this.bottomControls, dimension, 0.0f));
         (this.fadeInSidePanel = ValueAnimator.ofFloat(new float[] { 0.0f, 1.0f })).setDuration(250L);
-        this.fadeInSidePanel.addUpdateListener(new SidePanelShowUpdater(this, 0));
+        this.fadeInSidePanel.addUpdateListener(animation -> this.applySlideProgress((Float) animation.getAnimatedValue()));
         this.fadeInSidePanel.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(final Animator animator) {
@@ -288,7 +276,7 @@ public final class PlayerControlsHelper {
             }
         });
         (this.fadeOutSidePanel = ValueAnimator.ofFloat(new float[] { 1.0f, 0.0f })).setDuration(250L);
-        this.fadeOutSidePanel.addUpdateListener(new SidePanelHideUpdater(this));
+        this.fadeOutSidePanel.addUpdateListener(animation -> this.applySlideProgress((Float) animation.getAnimatedValue()));
         this.fadeOutSidePanel.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(final Animator animator) {
@@ -388,7 +376,7 @@ public final class PlayerControlsHelper {
             return;
         }
         this.cancelPendingHides();
-        final androidx.media3.ui.c_2 playerView = this.playerView;
+        final PlayerControlView playerView = this.playerView;
         final int showTimeoutMs = playerView.getShowTimeoutMs();
         // A timeout of zero or less disables auto-hide. Earlier runnables have already been
         // cancelled.
@@ -440,9 +428,9 @@ public final class PlayerControlsHelper {
         // Listeners are called only on a real change, and they receive the player view's
         // visibility, not the state number.
         if (visibilityState2 != visibilityState) {
-            final Iterator iterator = this.playerView.d.iterator();
+            final Iterator iterator = this.visibilityListeners.iterator();
             while (iterator.hasNext()) {
-                ((androidx.media3.ui.c_2.l_2) iterator.next()).o(this.playerView.getVisibility());
+                ((PlayerControlView.VisibilityListener) iterator.next()).onVisibilityChange(this.playerView.getVisibility());
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.upload
 
 import app.cache.AppConfig
-import app.network.ApiFactory
 import app.network.UploadApi
 import app.report.ReportUtil
+import services.ServiceBuilder
 import com.live.darling.libs.gartatia.model.UploadData
 
 internal object UploadUrlFetcher {
@@ -17,7 +17,7 @@ internal object UploadUrlFetcher {
 
     fun getBaseDir(): String {
         // Removes every trailing slash, so "a.b//" becomes "a.b".
-        return paths.serviceHost.trimEnd('/')
+        return paths.serviceHost.orEmpty().trimEnd('/')
     }
 
     fun getUploadPath(): String {
@@ -41,7 +41,7 @@ internal object UploadUrlFetcher {
     ): String {
         val path = "tmp/recycle/1m/client/upload/apm/feedback/$module"
         return try {
-            val api = ApiFactory.create(getBaseDir()) as UploadApi
+            val api = ServiceBuilder(getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
             val response = api.uploadUrl(account, path)
             if (response.isSuccess) {
                 ReportUtil.track(

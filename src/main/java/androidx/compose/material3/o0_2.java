@@ -158,4 +158,23 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+    /** The casual game popup's sound-effects switch: "on" or "off". */
+    public static void D2(String gameId, String roomId, String status) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_sound_effect_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_sound_effect_switch");
+        event.put("game_id", gameId);
+        event.put("room_id", roomId);
+        event.put("status", status);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The casual game popup's background-music switch: "on" or "off". */
+    public static void E2(String gameId, String roomId, String status) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_bg_music_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_bg_music_switch");
+        event.put("game_id", gameId);
+        event.put("room_id", roomId);
+        event.put("status", status);
+        event.priority = 0;
+        event.send();
+    }
 }

@@ -1,6 +1,6 @@
 package app.feedback.upload
 
-import app.report.ReportHelper
+import app.report.ReportUtil
 import app.result3.ApiResponse
 import app.upload.LoggerProxy
 import kotlin.coroutines.Continuation
@@ -10,7 +10,7 @@ import kotlin.random.Random
 suspend fun uploadLog(
     uploader: LogUploader,
     feedbackId: String,
-    logEntries: List<LogEntry>,
+    logEntries: List<String>,
     continuation: Continuation<ApiResponse<Any>>
 ) {
     val apiResponse = ApiResponse<Any>()
@@ -21,7 +21,7 @@ suspend fun uploadLog(
         val params2 = LinkedHashMap<String?, String?>()
         params2.putAll(params)
         params2.put("cmver", "1.1.2")
-        ReportHelper.report("fl_apm_start", params2)
+        ReportUtil.reportEvent("fl_apm_start", params2)
         // Random part is 1000..9998 since the upper bound is exclusive, so an id looks like
         // "4821_" plus epoch millis; both upload calls share it so their files land under one id.
         val fileId = Random.nextInt(1000, 9999).toString() + "_" + System.currentTimeMillis()

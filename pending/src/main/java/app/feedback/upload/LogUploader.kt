@@ -2,9 +2,9 @@ package app.feedback.upload
 
 import app.device.JsonUtils
 import app.gaze.AbstractGaze
-import app.network.FeedbackUploadApi
-import app.network.NetworkClient
-import app.report.ApmReporter
+import app.network.UploadApi
+import services.ServiceBuilder
+import app.report.ReportUtil
 import app.report.DetectIssueStatus
 import app.report.TagEvent
 import app.result3.ApiResponse
@@ -49,7 +49,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
             uploader.filterFile(uploader.config.rootPath, logXPathSet, XLogFileFilter(uploader, specifyPathList))
             // Replaces the directory-walk order with the order given by LastModifiedComparator
             // before the paths are returned.
-            val sortedLogPathList = logXPathSet.sortedWith(LastModifiedComparator())
+            val sortedLogPathList = logXPathSet.sortedWith(LastModifiedComparator<File>())
             val logPathList = ArrayList<String>()
             for (it in sortedLogPathList) {
                 logPathList.add(it.absolutePath)
@@ -102,10 +102,10 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
                 var logUploadResp = ApiResponse<FeedbackEntry>()
                 try {
                     val dataList = LogPathConfig(logPathList, specifyPathList)
-                    val feedbackUploadApi = NetworkClient.create(UploadUrlFetcher.getBaseDir()) as FeedbackUploadApi
-                    logUploadResp = feedbackUploadApi.upload(
+                    val feedbackUploadApi = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
+                    logUploadResp = feedbackUploadApi.postFeedback(
                         UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(dataList),
-                        "normal_log_" + feedbackId, getTag2()
+                        "normal_log_" + feedbackId
                     )
                 } catch (e: Throwable) {
                     logUploadResp.msg = e.message
@@ -130,10 +130,10 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         var logUploadResp = ApiResponse<FeedbackEntry>()
         try {
             val dataList = LogPathConfig(logPathList, specifyPathList)
-            val feedbackUploadApi = NetworkClient.create(UploadUrlFetcher.getBaseDir()) as FeedbackUploadApi
-            logUploadResp = feedbackUploadApi.upload(
+            val feedbackUploadApi = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
+            logUploadResp = feedbackUploadApi.postFeedback(
                 UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(dataList),
-                "normal_log_" + feedbackId, tag
+                "normal_log_" + feedbackId
             )
         } catch (e: Throwable) {
             logUploadResp.msg = e.message
@@ -150,7 +150,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         report["error_code"] = logUploadResp.status.toString()
         report["error_message"] = logUploadResp.msg.toString()
         report["cmver"] = "1.1.2"
-        ApmReporter.report("fl_apm_feedback_result", report)
+        ReportUtil.reportEvent("fl_apm_feedback_result", report)
 
         LoggerProxy.d(getTag2(), "uploadAndFeedbackXLog response: " +
                 "${logUploadResp.status} ${logUploadResp.msg} ${logUploadResp.data}")
@@ -193,17 +193,17 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         // normal_log.zip.
         normalLogPathList.add(
             UploadLogUtil.uploadLog(
-                application, UploadUrlFetcher.getLogPath(), logPathList, "1", "1.1.2", feedbackId
+                application!!, UploadUrlFetcher.getLogPath(), logPathList, "1", "1.1.2", feedbackId
             )
         )
         normalLogNameList.add("normal_log.zip")
 
         try {
             val dataList = LogPathConfig(normalLogPathList, normalLogNameList)
-            val feedbackUploadApi = NetworkClient.create(UploadUrlFetcher.getBaseDir()) as FeedbackUploadApi
-            logUploadResp = feedbackUploadApi.upload(
+            val feedbackUploadApi = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
+            logUploadResp = feedbackUploadApi.postFeedback(
                 UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(dataList),
-                "normal_log_" + feedbackId, tag
+                "normal_log_" + feedbackId
             )
         } catch (e: Throwable) {
             logUploadResp.msg = e.message
@@ -217,7 +217,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         report["error_code"] = logUploadResp.status.toString()
         report["error_message"] = logUploadResp.msg.toString()
         report["cmver"] = "1.1.2"
-        ApmReporter.report("fl_apm_feedback_result", report)
+        ReportUtil.reportEvent("fl_apm_feedback_result", report)
 
         LoggerProxy.d(getTag2(), "uploadAndFeedbackNormalLog response: " +
                 "${logUploadResp.status} ${logUploadResp.msg} ${logUploadResp.data}")
@@ -230,7 +230,7 @@ class LogUploader(private val config: FileListState) : AbstractGaze(true) {
         // Each file is zipped on its own. Its name keeps the base name with a .zip extension.
         logPathList.forEachIndexed { index, path ->
             normalLogPathList.add(UploadLogUtil.uploadLog(
-                application, UploadUrlFetcher.getLogPath(), arrayListOf(path), "1", "1.1.2", feedbackId
+                application!!, UploadUrlFetcher.getLogPath(), arrayListOf(path), "1", "1.1.2", feedbackId
             ))
 
             val logFile = File(path)

@@ -12,7 +12,7 @@ import analytics.DimensionUtils;
 import app.chat2.CheckBoxRowBinding;
 import app.live.game.LiveRoomFragment;
 import app.room3.CasualGameViewModel;
-import app.sharing.GameTypeFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.text.ControlActionListener;
 import app.ui.actions.ViewClickHandler;
 import app.ui.drawable.GradientBackgrounds;
@@ -21,7 +21,9 @@ import com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel;
 import com.live.darling.R;
 import com.live.darling.data.model.game.CasualGameType;
 import gift.BasePopup;
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 import app.room.RoomManager;
 import app.room.RoomSession;
 
@@ -31,7 +33,7 @@ import app.room.RoomSession;
  */
 public final class CasualGamePopup extends BasePopup {
     public final Fragment fragment;
-    public final LazyValue viewModelLazy;
+    public final Lazy<GameViewModel> viewModelLazy;
     public CheckBoxRowBinding binding2;
     public final String gameCode;
 
@@ -49,16 +51,16 @@ public final class CasualGamePopup extends BasePopup {
                 context
         );
         this.fragment = fragment;
-        GameViewModelProducer producer = new GameViewModelProducer(fragment);
+        GameViewModelLazy producer = new GameViewModelLazy(fragment);
         // The game view model is built on first access, which the bgMuted read below triggers.
-        this.viewModelLazy = new LazyValue<>(producer);
+        this.viewModelLazy = LazyKt.lazy(producer);
         this.bindLifecycle(fragment.getViewLifecycleOwner());
-        GameTypeFlow bgMutedFlow = this.getGameViewModel().bgMuted;
+        StateFlow<Boolean> bgMutedFlow = this.getGameViewModel().getBgMuted();
         // Both collectors run in the fragment's lifecycle scope, so they stop when that lifecycle
         // ends.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BgMutedCollector(bgMutedFlow, null, this));
-        GameTypeFlow effectsMutedFlow = this.getGameViewModel().effectsMuted;
-        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EffectsMutedCollector(effectsMutedFlow, null, this));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> FirstToggleSyncJobKt.syncFirstToggle(bgMutedFlow, this, (Continuation) completion));
+        StateFlow<Boolean> effectsMutedFlow = this.getGameViewModel().getEffectsMuted();
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> SecondToggleSyncJobKt.syncSecondToggle(effectsMutedFlow, this, (Continuation) completion));
 
         CasualGameType currentType = currentCasualGameType();
         String gameCode;
@@ -105,15 +107,15 @@ public final class CasualGamePopup extends BasePopup {
         CheckBoxRowBinding binding = (CheckBoxRowBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.xs, null, false);
         this.binding2 = binding;
         GradientBackgrounds.applyGradientWithDefaults$default(binding.container, 12, null, null, -1, null, null, 32732);
-        binding.firstCheckBox.setOnCheckedChangeListener(new FirstCheckedListener(this));
-        binding.titleView.setOnClickListener(new PopupClickListener(this, 0));
-        binding.secondCheckBox.setOnCheckedChangeListener(new SecondCheckedListener(this));
+        binding.firstCheckBox.setOnCheckedChangeListener(new GameSwitchListenerOn(this));
+        binding.titleView.setOnClickListener(new ClickHandler(this, 0));
+        binding.secondCheckBox.setOnCheckedChangeListener(new GameSwitchListenerOff(this));
         binding.subtitleView.setOnClickListener(new ViewClickHandler(this, 1));
         binding.countView.setOnClickListener(new ControlActionListener(this, 1));
         return binding;
     }
 
     public final GameViewModel getGameViewModel() {
-        return (GameViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 }

@@ -36,13 +36,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.image.DrawableImage
-import app.image.ImageLoadOptions
-import app.image.glide.ImageRequestListener
-import app.image.glide.ImageTransition
-import app.image.paintBackground
-import app.image.rememberImageLoadListener
-import app.track.EventTracker
+import androidx.compose.ui.draw.paint
+import app.glide2.DrawableTarget as ImageRequestListener
+import app.glide2.GlideExtension as ImageTransition
+import app.image.blur.CacheConfig as ImageLoadOptions
+import app.image.blur.rememberGlideState as rememberImageLoadListener
+import app.logging.AppLogger
 import app.blur.noRippleClickable
 import app.ui.unit.nonScaledSp
 import com.bumptech.glide.Glide
@@ -103,7 +102,7 @@ fun TeamRankRow(
         modifier = Modifier
             .width(327.dp)
             .height(132.dp)
-            .paintBackground(2131230889)
+            .paint(painterResource(2131230889), contentScale = ContentScale.FillBounds)
     ) {
         Box(
             modifier = Modifier
@@ -228,10 +227,10 @@ fun UserCard(
             val loadListener = rememberImageLoadListener()
             // The key never changes, so the transition copy is made once per call site and kept
             // across recompositions.
-            val transition = remember(null) { ImageTransition.Default.copy() }
+            val transition = remember(null) { ImageTransition.DEFAULT.copy() }
             // The listener object is rebuilt only when the load listener instance changes.
             val requestListener = remember(loadListener) {
-                object : ImageRequestListener<Drawable> {
+                object : ImageRequestListener {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -246,18 +245,18 @@ fun UserCard(
                     }
 
                     // Reports images whose decoded size exceeds 10 MB / 2 MB.
-                    override fun onMemorySize(size: Int, model: Any?) {
+                    override fun notifyChanged(size: Int, model: Any?) {
                         // Both thresholds are checked from the top, so each image logs at most one
                         // event. 10485760 is 10 × 1024 × 1024 and 2097152 is 2 × 1024 × 1024, so a
                         // 4194304-byte decode logs only the lower tier.
                         if (size >= 10485760) {
-                            EventTracker.track(
+                            AppLogger.report(
                                 "GlideImageSizeOverflow",
                                 "load $model with warning memory size $size",
                                 mapOf("type" to "error", "model" to model, "size" to size)
                             )
                         } else if (size >= 2097152) {
-                            EventTracker.track(
+                            AppLogger.report(
                                 "GlideImageSizeOverflow",
                                 "load $model with error memory size $size",
                                 mapOf("type" to "warn", "model" to model, "size" to size)
@@ -288,15 +287,15 @@ fun UserCard(
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.Center,
                 alpha = 1f,
-                loading = null,
-                failure = null,
-                requestListener = requestListener,
-                transition = transition,
-                requestBuilderTransform = { context: Context ->
+                placeholder = null,
+                error = null,
+                listener = requestListener,
+                options = transition,
+                requestBuilder = { context: Context ->
                     Glide.with(context)
                         .asDrawable()
-                        .diskCacheStrategy(loadOptions.diskCache.toGlideDiskCache())
-                        .skipMemoryCache(!loadOptions.memoryCacheEnabled)
+                        .diskCacheStrategy(loadOptions.disk.toGlideDiskCache())
+                        .skipMemoryCache(!loadOptions.memory)
                         .placeholder(0)
                 }
             )
@@ -466,14 +465,14 @@ fun SettleResultBadge(settle: GameSettle) {
     }
 
     Box(contentAlignment = Alignment.Center) {
-        DrawableImage(
-            bgRes,
+        Image(
+            painterResource(bgRes), null,
             Modifier.size(350.dp, 190.dp)
         )
 
         // The title is drawn over the background, 11dp below the centre.
-        DrawableImage(
-            titleRes,
+        Image(
+            painterResource(titleRes), null,
             Modifier
                 .padding(top = 11.dp)
                 .size(180.dp, 40.dp)

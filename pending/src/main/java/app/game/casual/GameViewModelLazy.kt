@@ -2,7 +2,7 @@ package app.game.casual
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.live.game.GameFragment
+import app.live.game.LiveRoomFragment as GameFragment
 import com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel
 import analytics.DimensionUtils
 

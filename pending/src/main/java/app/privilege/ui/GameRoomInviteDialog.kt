@@ -60,7 +60,7 @@ import kotlinx.coroutines.isActive
 import app.logging.AppLogger
 import app.pagecache.CacheProvider
 import app.misc2.EventTracker
-import widget.AmountBadge
+import app.glide4.OnlineCountBadge as AmountBadge
 
 /**
  * 游戏房组队邀请弹窗
@@ -322,8 +322,8 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                             Spacer(modifier = Modifier.height(20.dp))
                             // The badge appears only for a positive amount. Zero or negative
                             // amounts leave the column with just the corner image.
-                            if (event.amount > 0) {
-                                AmountBadge(event.amount, Modifier.align(Alignment.End))
+                            if (event.onlineNum > 0) {
+                                AmountBadge(event.onlineNum.toLong(), Modifier.align(Alignment.End))
                             }
                         }
                     }
