@@ -16,9 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  */
 class ButtonComposable(
     private val onClick: () -> Unit
-) : ComposeLayerRenderer {
+) : EnterRoomPayload {
     @Composable
-    override fun renderLayer() {
+    override fun Content() {
         Button(
             onClick = onClick,
             modifier = Modifier

@@ -18,7 +18,7 @@ import app.helpers.CommonHelper.dpToPxComposable
 import com.live.darling.R
 
 // Sections of items rendered by ChargeSettingContent; empty unless provided.
-val IncomeListLocal: ProvidableCompositionLocal<List<@JvmSuppressWildcards List<ComposeLayerRenderer>>> =
+val IncomeListLocal: ProvidableCompositionLocal<List<@JvmSuppressWildcards List<EnterRoomPayload>>> =
     staticCompositionLocalOf { emptyList() }
 
 @Composable

@@ -33,7 +33,7 @@ import app.avatar.HiltSettingsActivity
 import app.avatar.IncomeListLocal
 import app.avatar.ProfileComposables
 import app.avatar.RelationListSection
-import app.avatar.ComposeLayerRenderer as SettingItem
+import settings.SettingItem
 import settings.SettingValueLabel
 import app.avatar.SettingsButton
 import app.blur.densitySpacer
