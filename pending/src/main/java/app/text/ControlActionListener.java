@@ -6,20 +6,19 @@ import android.view.ViewGroup;
 import androidx.compose.material3.o0_2;
 
 import app.avatar.EditTextProperty;
-import app.call.CallFragment;
-import app.call.CallConfig;
-import app.callmodel.CallManager;
-import app.callview.CallLayoutBinding;
+import app.call.CallLifeController;
+import app.call.CallRoom;
+import call.ui.CallFragment2;
+import databinding.CallFragment2Binding;
 import app.game.casual.CasualGamePopup;
 import app.chat2.CheckBoxRowBinding;
 import app.home.UserProfileFragment;
-import app.live.game.GamePanelFragment;
-import app.nav.NavigationHelper;
+import app.live.game.LiveRoomFragment;
 import app.result.ResultLauncher;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import app.roommodel.RoomViewModel;
-import app.viewmodel.ViewModelHost;
+import app.room3.RoomDataProvider;
+import app.viewmodel.ExtendedViewModelHost;
 import app.widget.ClickAction;
 import com.dalrarel.feature.live.chat.viewmodel.game.GameAction;
 import com.dalrarel.live.app.ui.me.EditProfileActivity;
@@ -65,12 +64,12 @@ public final class ControlActionListener implements View.OnClickListener {
                     gameInfo = "on";
                 }
                 RoomSession currentSession = RoomManager.getInstance().getCurrentSession();
-                ViewModelHost host = currentSession instanceof ViewModelHost ? (ViewModelHost) currentSession : null;
-                RoomViewModel roomViewModel;
+                ExtendedViewModelHost host = currentSession instanceof ExtendedViewModelHost ? (ExtendedViewModelHost) currentSession : null;
+                RoomDataProvider roomViewModel;
                 Long roomId;
                 long roomIdValue;
                 // Without a session, view model or room id, the room is reported as "0".
-                if (host != null && (roomViewModel = host.getRoomViewModel()) != null
+                if (host != null && (roomViewModel = host.getRoomInfoViewModel()) != null
                         && (roomId = roomViewModel.getRoomId()) != null) {
                     roomIdValue = roomId;
                 } else {
@@ -81,8 +80,8 @@ public final class ControlActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                GamePanelFragment panelFragment = (GamePanelFragment) this.target;
-                NavigationHelper.of(panelFragment).goBack();
+                LiveRoomFragment panelFragment = (LiveRoomFragment) this.target;
+                panelFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
@@ -104,25 +103,25 @@ public final class ControlActionListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CallFragment callFragment = (CallFragment) this.target;
+                CallFragment2 callFragment = (CallFragment2) this.target;
                 // Swapping is allowed while calling, or otherwise only when the strategy is fake
                 // video. A missing config passes a null strategy to isFakeVideo.
-                if (CallManager.currentState != CallState.STATE_CALLING) {
-                    CallConfig config = (CallConfig) callFragment.callSession.getValue();
-                    CallStrategy strategy = config != null ? config.strategy : null;
+                if (CallLifeController.INSTANCE.getCallState() != CallState.STATE_CALLING) {
+                    CallRoom config = callFragment.getCallSession();
+                    CallStrategy strategy = config != null ? config.getCallStrategy() : null;
                     if (!GetCallStrategyRespKt.isFakeVideo(strategy)) {
                         return;
                     }
                 }
                 // Swap the local and remote video views between their containers.
-                ViewGroup viewGroup = (ViewGroup) ((CallLayoutBinding) callFragment.getBinding()).localView.getParent();
+                ViewGroup viewGroup = (ViewGroup) ((CallFragment2Binding) callFragment.getBinding()).e.getParent();
                 // Both views are detached before either is re-added, because addView throws while
                 // the child still has a parent. If both share one parent, this only reorders them.
-                viewGroup.removeView(((CallLayoutBinding) callFragment.getBinding()).localView);
-                ViewGroup viewGroup2 = (ViewGroup) ((CallLayoutBinding) callFragment.getBinding()).remoteView.getParent();
-                viewGroup2.removeView(((CallLayoutBinding) callFragment.getBinding()).remoteView);
-                viewGroup.addView(((CallLayoutBinding) callFragment.getBinding()).remoteView);
-                viewGroup2.addView(((CallLayoutBinding) callFragment.getBinding()).localView);
+                viewGroup.removeView(((CallFragment2Binding) callFragment.getBinding()).e);
+                ViewGroup viewGroup2 = (ViewGroup) ((CallFragment2Binding) callFragment.getBinding()).g.getParent();
+                viewGroup2.removeView(((CallFragment2Binding) callFragment.getBinding()).g);
+                viewGroup.addView(((CallFragment2Binding) callFragment.getBinding()).g);
+                viewGroup2.addView(((CallFragment2Binding) callFragment.getBinding()).e);
                 return;
             }
             default:

@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.compose.material3.o0_2;
 
-import app.call.MatchFragment;
-import app.callmodel.MatchSession;
+import app.call.VideoCallViewModel;
+import call.ui.MatchFragment;
 import app.chat2.GameRoomBinding;
-import app.helpers.ToastUtils;
 import app.home.UserProfileFragment;
 import app.live.room3.GameRoomFragment;
 import app.logging.AppLogger;
@@ -17,7 +16,7 @@ import app.misc2.ClipboardHelper;
 import app.misc2.EventTracker;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import app.roommodel.RoomViewModel;
+import app.room3.RoomDataProvider;
 import app.security.AuthUtils;
 import app.viewmodel.ExtendedViewModelHost;
 import com.dalrarel.live.app.ui.me.EditProfileActivity;
@@ -61,12 +60,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (currentSession instanceof ExtendedViewModelHost) {
                     host = (ExtendedViewModelHost) currentSession;
                 }
-                RoomViewModel roomViewModel;
+                RoomDataProvider roomViewModel;
                 Long roomId;
                 String targetId;
                 // A missing session, view model or room id gives target id "0", so the share
                 // dialog always gets a non-null string.
-                if (host == null || (roomViewModel = host.getRoomViewModel()) == null
+                if (host == null || (roomViewModel = host.getRoomInfoViewModel()) == null
                         || (roomId = roomViewModel.getRoomId()) == null || (targetId = roomId.toString()) == null) {
                     targetId = "0";
                 }
@@ -89,7 +88,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 3: {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
                 ClipboardHelper.copyText("copyUid", String.valueOf(userProfileFragment.getUserId()));
-                ToastUtils.showToast(R.string.zz, o0_2.i);
+                o0_2.k3(o0_2.i.getString(R.string.zz));
                 return;
             }
             case 4: {
@@ -115,8 +114,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.finish();
                 }
-                MatchSession matchSession = matchFragment.getMatchSession();
-                String sessionId = matchSession != null ? matchSession.sessionId : null;
+                VideoCallViewModel matchSession = matchFragment.getCallConfig();
+                String sessionId = matchSession != null ? matchSession.getSessionId() : null;
                 // The session id falls back to "" so the tracking key and payload are never null.
                 if (sessionId == null) {
                     sessionId = "";
