@@ -19,7 +19,7 @@ import app.room.RoomManager;
 import app.room.RoomSession;
 import app.room3.RoomDataProvider;
 import app.viewmodel.ExtendedViewModelHost;
-import app.widget.ClickAction;
+import input.ViewClickHolder;
 import com.dalrarel.feature.live.chat.viewmodel.game.GameAction;
 import com.dalrarel.live.app.ui.me.EditProfileActivity;
 import com.dalrarel.live.call.model.CallState;
@@ -125,7 +125,7 @@ public final class ControlActionListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((ClickAction) this.target).onClick.invoke(view);
+                ((ViewClickHolder) this.target).onViewClick.invoke(view);
                 return;
         }
     }
