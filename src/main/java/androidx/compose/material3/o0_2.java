@@ -148,4 +148,53 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+
+    // Events of the swipe-card page (part X), named from their callers as above.
+
+    /** A swipe card shown to the user. */
+    public static void p3(String userId) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_card_expose,user_id:" + userId, "swipe_card_expose");
+        event.put("user_id", userId);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The swipe guide's page shown: "page1" to "page3". */
+    public static void r3(String page) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_guide_expose,page:" + page, "swipe_guide_expose");
+        event.put("page", page);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** A swipe card load ("refresh" or "auto_load") and its result; a failure with its code. */
+    public static void s3(String type, String result, String code) {
+        String status = code == null ? "" : code;
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_card_load,type:" + type + ",result:" + result + ",status:" + status, "swipe_card_load");
+        event.put("type", type);
+        event.put("result", result);
+        event.put("status", status);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The casual game popup's sound-effects switch: "on" or "off". */
+    public static void D2(String gameId, String roomId, String status) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_sound_effect_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_sound_effect_switch");
+        event.put("game_id", gameId);
+        event.put("room_id", roomId);
+        event.put("status", status);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The casual game popup's background-music switch: "on" or "off". */
+    public static void E2(String gameId, String roomId, String status) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_bg_music_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_bg_music_switch");
+        event.put("game_id", gameId);
+        event.put("room_id", roomId);
+        event.put("status", status);
+        event.priority = 0;
+        event.send();
+    }
 }
