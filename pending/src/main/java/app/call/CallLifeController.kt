@@ -67,7 +67,7 @@ object CallLifeController {
         }
 
         // Finish the previous call screen depending on the earlier call state
-        if (!androidx.compose.foundation.relocation.a_2.j(oldCallState) && currentActivity is CallActivity) {
+        if (oldCallState != CallState.STATE_WAITING && oldCallState != CallState.STATE_CALLING && currentActivity is CallActivity) {
             currentActivity.finish()
         }
     }

@@ -3,7 +3,7 @@ package app.call
 import android.os.Bundle
 import androidx.compose.material3.o0_2
 import androidx.fragment.app.FragmentActivity
-import app.feed.FeedComponent
+import app.di.AppComponents
 import call.ui.RecommendBusyFragment
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
@@ -15,9 +15,7 @@ import app.lifecycle.ActivityTracker
  */
 suspend fun showRecommend() {
 
-    val api = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, FeedComponent::class.java) as FeedComponent).feedApi
-
-    val result = api.fetchBusyRecommend(Page())
+    val result = AppComponents.get().recommendRepository().fetchBusyRecommendList(Page())
 
     if (result is SuccessResponseResult<*>) {
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.l1_2
 import app.rtc.RtcEngineHolder
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
-import callback.CallbackHolder
+import app.call.signal.CallEventSender
 import com.live.darling.data.model.call.CallStartResp
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoCallSource
@@ -43,10 +43,10 @@ class VideoCallViewModel : BaseViewModel() {
                     // value.
                     val toUserId = viewModel.peerUser?.uid?.toString() ?: "null"
                     val source = viewModel.callSource?.let { toStatics(it) }
-                    o0_2.t3(toUserId, reason, source ?: "", event, 16)
+                    o0_2.t3(toUserId, reason, source ?: "", event)
                 }
             } else if (scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
-                o0_2.d3(toStatics(viewModel.callSource), reason, event, 8)
+                o0_2.d3(toStatics(viewModel.callSource), reason, event)
             }
         }
     }
@@ -176,9 +176,7 @@ class VideoCallViewModel : BaseViewModel() {
             extra,
             costPerMin, incomePerMin
         )
-        (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallbackHolder::class.java) as CallbackHolder)
-            .eventCallback()
-            .onEvent(
+        CallEventSender().onEvent(
                 ext,
                 peerUser?.uid?.toString() ?: "null"
             )

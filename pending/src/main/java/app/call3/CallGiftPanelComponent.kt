@@ -1,7 +1,9 @@
 package app.call3
 
 import app.gift5.GiftListAdapter
-import app.viewmodel.viewModels
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import app.call3.GiftSendHost.GiftSendHelper
 import com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel
 import com.live.darling.data.model.revenue.SendGiftReq
 
@@ -16,7 +18,9 @@ class CallGiftPanelComponent : BaseBindingSheetFragment<GiftListAdapter>(), Gift
      * result is the inverse of ensureBalance.
      */
     override fun send(req: SendGiftReq): Boolean {
-        reportGiftSend(req)
-        return !ensureBalance(req.giftInfo, req.quantity)
+        GiftSendHelper.reportGiftSend(req)
+        return !GiftSendHelper.ensureBalance(this, req.giftInfo, req.quantity)
     }
+
+    override fun getHostFragmentManager(): FragmentManager = childFragmentManager
 }

@@ -33,7 +33,7 @@ public interface GiftSendHost extends GiftSendCallback {
             int unit = gift.getPrice() != null ? gift.getPrice().getPrice() : 0;
             int required = unit * quantity;
             if (WalletRepository.cachedBalance < required) {
-                RechargeDialog.Companion.show(
+                RechargeDialog.Companion.showGift(
                         host.getHostFragmentManager(),
                         RechargeDialog.RechargeScene.VIDEO_GIFT,
                         gift,

@@ -21,7 +21,7 @@ class CallStrategyLoader(
     private val source: Flow<ApiResult<GetCallStrategyResp2>>
 ) {
     // Maps the proto response, turns failures into an error result and returns the flow's result.
-    suspend fun load(): Any? {
+    suspend fun load(): ResponseResult<GetCallStrategyResp> {
         val flow1 = source.filterNotNull()
         val flow2 = CallStrategyFlow(flow1)
         val catching = flow2.catch(CallStrategyErrorHandler())

@@ -28,7 +28,8 @@ object ImConversations {
      */
     fun launchConversationSync(type: ConversationType) {
         scope.launch {
-            ConversationCountUpdater(type)
+            val count = clientIdLazy.value.conversationManager.getUnreadCount(arrayOf(type))
+            conversationState.value = conversationState.value + (type to count)
         }
     }
 }

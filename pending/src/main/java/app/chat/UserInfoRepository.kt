@@ -25,6 +25,7 @@ import androidx.collection.LruCache
 import app.rpc.ApiResult
 import app.proto.GetBandRelationResp
 import app.proto.GetCallStrategyResp2
+import com.live.darling.data.model.call.GetCallStrategyResp
 import app.proto.JudgeUserHaveCallResponse
 
 class UserInfoRepository(userServiceImpl: UserService) {
@@ -35,7 +36,7 @@ class UserInfoRepository(userServiceImpl: UserService) {
         // Runs before userCache below is initialized, because Kotlin runs property initializers
         // and init blocks in declaration order, so the bound callback must not reach the cache
         // during construction.
-        ServiceLocator.preferredConfig.bind(null, CallTimeUpdate(this))
+        ServiceLocator.preferredConfig.awaitLogout(null) { userCache.evictAll() }
     }
 
     // User info by user id, filled by successful lookups
@@ -83,10 +84,9 @@ class UserInfoRepository(userServiceImpl: UserService) {
     }
 
     /**
-     * The loader's result is not returned, and callers only wait until it finishes on the IO
-     * dispatcher.
+     * Returns the loader's result, read on the IO dispatcher.
      */
-    suspend fun requestCall(userid: Long, videoCallScene: VideoCallScene) {
+    suspend fun requestCall(userid: Long, videoCallScene: VideoCallScene): ResponseResult<GetCallStrategyResp> {
         val req = GetCallStrategyReq(
             pre_fake_video_id = userid,
             scene = CallMapper.toProtoVideoCallScene(videoCallScene),
@@ -99,7 +99,7 @@ class UserInfoRepository(userServiceImpl: UserService) {
             Priority.MIDDLE,
             "",
         )
-        withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             CallStrategyLoader(source as kotlinx.coroutines.flow.Flow<ApiResult<GetCallStrategyResp2>>).load()
         }
     }

@@ -35,6 +35,8 @@ interface AppComponents {
 
     fun userRelationRepository(): UserRelationRepository
 
+    fun recommendRepository(): feed.RecommendRepository
+
     companion object {
         @JvmStatic
         fun get(): AppComponents = EntryPoints.get(AppActivityStack.application, AppComponents::class.java)

@@ -28,8 +28,7 @@ class GiftSendHandler(private val app: Application) {
                 giftInfo.price?.price?.toString() ?: "",
                 gift.quantity.toString(),
                 null,
-                gift.referer,
-                80
+                gift.referer
             )
         }
 

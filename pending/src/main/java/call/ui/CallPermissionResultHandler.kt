@@ -60,13 +60,13 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
                 val uidText = uid.toString()
                 val source = callActivity.enterCallInfo?.videoCallSource
                 val statics = if (source != null) toStatics(source) else null
-                androidx.compose.material3.o0_2.t3(uidText, status, statics ?: "", null, 24)
+                androidx.compose.material3.o0_2.t3(uidText, status, statics ?: "", null)
             } else {
                 val enterInfo3 = callActivity.enterCallInfo
                 if (enterInfo3?.scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
                     val source = callActivity.enterCallInfo?.videoCallSource
                     val statics = if (source != null) toStatics(source) else null
-                    androidx.compose.material3.o0_2.d3(statics ?: "", status, null, 12)
+                    androidx.compose.material3.o0_2.d3(statics ?: "", status, null)
                 }
             }
             AppLogger.instance.d("CallAc", "deny")

@@ -44,8 +44,7 @@ suspend fun Flow<Long>.fakeVideoJob(fragment: CallFragment) {
                 fragment.matchInfo?.dataId.toString(),
                 serverId,
                 sessionId,
-                "caller",
-                32
+                "caller"
             )
         }
     }

@@ -135,7 +135,7 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
         // Missing call state reports empty strings instead of skipping the report.
         val evt = getCallState()?.callSource?.let { toStatics(it) } ?: ""
         val sessionId = getCallState()?.sessionId ?: ""
-        androidx.compose.material3.o0_2.e3(evt, null, "anchor", sessionId, 18)
+        androidx.compose.material3.o0_2.e3(evt, null, "anchor", sessionId)
     }
 
     /**

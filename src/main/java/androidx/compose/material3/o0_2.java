@@ -130,4 +130,71 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+
+    // Events of the gift panel, gift sends and call stats (part C), named from their callers as above.
+
+    /** Builds the event NAME with the key/value pairs kv, then sends it. */
+    private static void stat(String name, String... kv) {
+        StringBuilder message = new StringBuilder("action:").append(name);
+        for (int k = 0; k < kv.length; k += 2) message.append(',').append(kv[k]).append(':').append(kv[k + 1]);
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", message.toString(), name);
+        for (int k = 0; k < kv.length; k += 2) event.put(kv[k], kv[k + 1]);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The gift panel opened from "video_call", "message" or "room". */
+    public static void F2(String toUserId, String identity, String from, String roomId) {
+        stat("gift_panel_show", "to_user_id", toUserId, "identity", identity, "from", from, "room_id", roomId);
+    }
+
+    /** A gift sent successfully. */
+    public static void G2(String userId, String giftId, String price, String count, String from) {
+        stat("gift_send_success", "user_id", userId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
+    /** A gift send clicked in a call or a chat. */
+    public static void H2(String toUserId, String giftId, String price, String count, String from) {
+        stat("gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
+    /** A gift send clicked outside a call (room, or the call panel without call info). */
+    public static void J2(String toUserId, String giftId, String price, String count, String from) {
+        stat("room_gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
+    /** A gift send that failed. */
+    public static void K2(String toUserId, String giftId, String price, String count, String seq, String referer) {
+        stat("gift_send_fail", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "seq", seq, "referer", referer);
+    }
+
+    /** A normal call that did not start: "deny", "no_money_new", ... */
+    public static void t3(String toUserId, String reason, String source, String sessionId) {
+        stat("video_call_fail", "to_user_id", toUserId, "reason", reason, "source", source, "session_id", sessionId);
+    }
+
+    /** A match call that did not start. */
+    public static void d3(String source, String reason, String sessionId) {
+        stat("video_match_fail", "source", source, "reason", reason, "session_id", sessionId);
+    }
+
+    /** A call joined: "caller" or "callee". */
+    public static void v3(String toUserId, String videoId, String videoCallId, String sessionId, String callRole) {
+        stat("video_call_start", "to_user_id", toUserId, "video_id", videoId, "video_call_id", videoCallId, "session_id", sessionId, "call_role", callRole);
+    }
+
+    /** The match page's resources shown, to a "user" or an "anchor". */
+    public static void e3(String source, String videoUrl, String role, String sessionId) {
+        stat("video_match_start", "source", source, "video_url", videoUrl, "role", role, "session_id", sessionId);
+    }
+
+    /** A room tag "set" or "cancel". */
+    public static void m3(String roomId, String tagId, String action) {
+        stat("room_tag_set", "room_id", roomId, "tag_id", tagId, "action", action);
+    }
+
+    /** Whether the message was sent by this user. */
+    public static boolean n2(com.live.darling.libs.im.core.model.IMMessage message) {
+        return message.getDirection() == com.live.darling.libs.im.core.model.IMMsgDirection.SEND;
+    }
 }

@@ -4,25 +4,26 @@ import com.dalrarel.live.call.viewmodel.CallStrategyViewModel
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.call.CallStrategy
+import com.live.darling.data.model.call.GetCallStrategyResp
 import com.live.darling.data.model.call.VideoCallScene
 import java.util.concurrent.CancellationException
 
 suspend fun CallStrategyViewModel.loadCallStrategy(scene: VideoCallScene) {
     // No request is made without a target id.
-    val targetUserId = callTarget.value?.targetId ?: return
-    when (val result = repository.requestCall(targetUserId, scene)) {
-        is SuccessResponseResult -> {
+    val targetUserId = callStats?.videoId ?: return
+    when (val result = userRepository.requestCall(targetUserId, scene)) {
+        is SuccessResponseResult<GetCallStrategyResp> -> {
             val value = result.value
             // The response replaces the strategy, the target video, the peer user and the sid.
-            strategyConfig.value?.callStrategy = value.callStrategy
-            callTarget.value?.targetId = value.videoId
-            callTarget.value?.videoUrl = value.videoUrl
-            callInfo.value?.peerUser = value.fakeTargetUser
-            callInfo.value?.setSid(value.fakeVideoSid)
-            emitState(CallStrategyState.CallStatusIdle)
+            callRoom?.callStrategy = value.callStrategy
+            callStats?.videoId = value.videoId
+            callStats?.videoUrl = value.videoUrl
+            callParams?.peerUser = value.fakeTargetUser
+            callParams?.setSid(value.fakeVideoSid)
+            emitState(CallStatus.CallStatusIdle.INSTANCE)
         }
 
-        is ErrorResponseResult -> {
+        is ErrorResponseResult<GetCallStrategyResp> -> {
             // Cancellation leaves the state untouched. Any other error falls back to a real call
             // and still moves to idle.
             when (val exception = result.exception) {
@@ -30,8 +31,8 @@ suspend fun CallStrategyViewModel.loadCallStrategy(scene: VideoCallScene) {
                 }
 
                 else -> {
-                    strategyConfig.value?.callStrategy = CallStrategy.CALL_STRATEGY_REAL_CALL
-                    emitState(CallStrategyState.CallStatusIdle)
+                    callRoom?.callStrategy = CallStrategy.CALL_STRATEGY_REAL_CALL
+                    emitState(CallStatus.CallStatusIdle.INSTANCE)
                 }
             }
         }

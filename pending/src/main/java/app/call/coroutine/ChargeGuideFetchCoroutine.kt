@@ -34,13 +34,13 @@ suspend fun CallShowChargeGuideViewModel.fetchChargeGuide() {
                     if (latestGuideConfig.callDirection == CallDirection.DIRECTION_OUT) {
                         val sourceName = toStatics(latestGuideConfig.callSource)
                         val peerUid = latestGuideConfig.peerUser?.uid
-                        o0_2.t3(peerUid.toString(), callId, sourceName, latestGuideConfig.sessionId, 16)
+                        o0_2.t3(peerUid.toString(), callId, sourceName, latestGuideConfig.sessionId)
                     }
                 }
 
                 VideoCallScene.VIDEO_CALL_SCENE_MATCH -> {
                     if (latestGuideConfig.matchType == VideoMatchType.VIDEO_MATCH_TYPE_QUEUE) {
-                        o0_2.d3(toStatics(latestGuideConfig.callSource), callId, null, 12)
+                        o0_2.d3(toStatics(latestGuideConfig.callSource), callId, null)
                     }
                 }
 

@@ -8,7 +8,6 @@ import app.gift2.SendGiftCoroutine
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel
 import com.dalrarel.live.wallet.ui.RechargeDialog
-import com.google.android.gms.internal.location.c_2
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftScene
 import kotlinx.coroutines.GlobalScope
@@ -25,16 +24,16 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             val source = event.tag
 
             val peerUser = CallDataCenter.instance?.callInfo?.peerUser ?: return
-            // The tips text is set only when c_2.p accepts the current call info; otherwise the
-            // dialog gets null.
-            val title = if (c_2.p(CallDataCenter.instance?.callInfo)) context.getString(R.string.s8) else null
-            o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null, 24)
+            // The tips text is set only when the peer is not an audience user (as in the chat's gift
+            // panel); otherwise the dialog gets null.
+            val title = if (!peerUser.isAudience) context.getString(R.string.s8) else null
+            o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null)
             Analytics.showGiftDialog(fragmentManager, GiftDialogInfo(
-                scene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
-                friendInfo = peerUser.core.toUserInfo(),
-                sid = CallDataCenter.instance?.callInfo?.sid,
-                tag = source,
-                ludoTipsText = title
+                giftScene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
+                receiver = toUserInfo(peerUser.core),
+                callSid = CallDataCenter.instance?.callInfo?.sid,
+                referer = source,
+                btnText = title
             ))
         }
         is GiftDialogEvent.GiftSelected -> {
@@ -53,17 +52,13 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             // When the cached balance is too low, the recharge dialog opens instead and carries
             // the gift and count so they can be sent after topping up.
             if (WalletRepository.cachedBalance < needBalance) {
-                RechargeDialog.show(
-                    fm = fragmentManager,
-                    scene = RechargeDialog.RechargeScene.VIDEO_GIFT_INVITE,
-                    autoSendGift = gift,
-                    autoSendGiftCount = count,)
+                RechargeDialog.showGift(fragmentManager, RechargeDialog.RechargeScene.VIDEO_GIFT_INVITE, gift, count)
             } else {
                 val giftInfo = GiftDialogInfo(
-                    scene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
-                    friendInfo = peerUser.core.toUserInfo(),
-                    sid = CallDataCenter.instance?.callInfo?.sid,
-                    tag = source
+                    giftScene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
+                    receiver = toUserInfo(peerUser.core),
+                    callSid = CallDataCenter.instance?.callInfo?.sid,
+                    referer = source
                 )
                 GlobalScope.launch(
                     block = SendGiftCoroutine(
@@ -73,7 +68,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
                         toUid = peerUser.uid
                     )
                 )
-                o0_2.F2(peerUser.uid.toString(), null, "video_call", null, 26)
+                o0_2.F2(peerUser.uid.toString(), null, "video_call", null)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.permission2.PermissionCheckResult
 import app.permission2.PermissionExtension
 import app.permission2.PermissionRequest
 import app.permission2.Permissions
-import app.permission2.PermissionsKt.requestActivityPermissions
+import app.permission2.PermissionsKt
 import com.live.darling.R
 import com.live.darling.design.dialog.ComposeAlertDialog
 
@@ -25,11 +25,12 @@ fun requestCallPermissions(
 ) {
     // A caller's extension is used as given. Otherwise a default extension is built whose
     // rationale asks for microphone and camera together.
-    fragment.requestActivityPermissions(
+    PermissionsKt.requestActivityPermissions(
+        fragment,
         listOf(Permissions.recordAudio, Permissions.camera),
         ent
             ?: PermissionExtension(
-                rationale =
+                onDenied =
                     PermissionRequest.Rationale { fm, permissions ->
                         val atitle = AnnotatedString.Builder()
                         atitle.append(o0_2.i.getString(R.string.k22))
@@ -47,14 +48,14 @@ fun requestCallPermissions(
 
                         // CallEndAndDismiss ends the session for fm and then reports the call end.
                         // CallEndOnDismiss only reports the call end.
-                        ComposeAlertDialog(
-                            title,
-                            content,
-                            cancel,
-                            confirm,
-                            CallEndAndDismiss(fm),
-                            CallEndOnDismiss,
-                        ).show(fm.E(), "permission")
+                        ComposeAlertDialog().apply {
+                            this.title = title
+                            this.subtitle = content
+                            this.content = cancel
+                            this.confirmText = confirm
+                            this.onConfirm = CallEndAndDismiss(fm)
+                            this.onCancel = CallEndOnDismiss
+                        }.show(fm.supportFragmentManager, "permission")
                     },
             ),
         callback,

@@ -5,6 +5,7 @@ import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.privilege2.CategoryId
 import mapper.PagingStateMapper
+import com.dalrarel.basic.ui.adapter.LoadMorePlugin
 
 suspend fun BackgroundViewModel.loadBackgrounds(page: Page,categoriesId: CategoryId) {
     val result = repo.getRoomBackgrounds(page,categoriesId)
@@ -15,7 +16,7 @@ suspend fun BackgroundViewModel.loadBackgrounds(page: Page,categoriesId: Categor
         val dataList = result.value.data
         // tags are requested only when the page has backgrounds
         dataList.map { it.id }.takeIf { it.isNotEmpty() }?.let { ids ->
-            sendEvent(BackgroundEvent.LoadTags(ids,categoriesId))
+            dispatchEvent(BackgroundEvent.GetBackgroundTagList(ArrayList(ids), categoriesId))
         }
         // Fills backgroundUrl only while it is still null and the selected background appears on
         // this page; a later page may fill it instead.
@@ -28,12 +29,9 @@ suspend fun BackgroundViewModel.loadBackgrounds(page: Page,categoriesId: Categor
         }
     }
     // Runs for both success and failure, so the load-more state always updates.
-    PagingStateMapper.dispatchLoadMoreState(
-        result = result,
-        updateUi = { state ->
-            emitState(BackgroundEvent2.SetBackgroundsLoadState(categoriesId,state))
-        }
-    )
+    PagingStateMapper.dispatchLoadMoreState(result) { state: Any? ->
+        emitState(BackgroundEvent2.SetBackgroundsLoadState(categoriesId, state as LoadMorePlugin.ViewState))
+    }
 
     result.A3()
 }

@@ -8,7 +8,7 @@ import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 
 public suspend fun BackgroundViewModel.setRoomBackground() {
-    val roomId = roomId.value.toLong()
+    val roomId = roomId
     // Nothing chosen means no request is sent.
     val topic = backgroundUrl.value ?: return
     val response =
@@ -22,7 +22,7 @@ public suspend fun BackgroundViewModel.setRoomBackground() {
             if (roomInfo != null) {
                 // Room info updates only when the current session is a ViewModelHost.
                 val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
-                val viewModel = viewModelHost?.roomViewModel
+                val viewModel = viewModelHost?.roomInfoViewModel
                 viewModel?.updateRoomInfo(timeStamp,roomInfo)
             }
         }

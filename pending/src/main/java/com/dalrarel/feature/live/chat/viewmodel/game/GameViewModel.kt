@@ -1,5 +1,7 @@
 package com.dalrarel.feature.live.chat.viewmodel.game
 
+import app.room2.awaitResult
+import app.proto.MatchResp
 import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ViewEvent
@@ -65,9 +67,9 @@ class GameViewModel(
   }
 
   suspend fun fetchGameState(id: String): Long? {
-    val flow = repository.service.match(MatchReq(id, 2), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+    val flow = repository.service.match(MatchReq(id), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Only the first emission is awaited, and that wait runs on the IO dispatcher.
-    val rsp = withContext(Dispatchers.IO) { flow.first() }
+    val rsp = flow.awaitResult<MatchResp, Long> { it.room_id }
     return rsp.getOrNull()
   }
 

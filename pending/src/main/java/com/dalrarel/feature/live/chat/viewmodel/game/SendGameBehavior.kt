@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import com.live.darling.libs.scommon.RPCReason
 import app.proto.OperateSudGameReq
+import app.room2.awaitResult
 
 // ─── Game action handlers ────────────────────────────────────────────────────
 
@@ -21,7 +22,7 @@ internal suspend fun GameViewModel.sendGameBehavior(
     // The behavior is sent by its ordinal, so reordering the GameAction behavior enum changes
     // which GameBehavior value the server receives.
     val request = OperateSudGameReq(
-        com.dalrarel.biz.proto.GameBehavior.Companion.fromValue(action.behavior.ordinal),
+        com.dalrarel.biz.proto.GameBehavior.Companion.fromValue(action.behavior.ordinal) ?: com.dalrarel.biz.proto.GameBehavior.GAMEBEHAVIOR_NONE,
         0L,
         action.gameId,
         action.canBeViewer,
@@ -29,14 +30,14 @@ internal suspend fun GameViewModel.sendGameBehavior(
     val responses = repository.service.operateSudGame(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Only the first response from the request flow is awaited, on the IO dispatcher, and any
     // later emissions are ignored.
-    val result = withContext(Dispatchers.IO) { responses.first() }
+    val result = responses.awaitResult<Any?, Any?> { it }
     // The game state is refreshed after the operation unless the request was cancelled
     when (result) {
-        is SuccessResponseResult -> launchWithContext(EmptyCoroutineContext) {
+        is SuccessResponseResult<*> -> launchWithContext(EmptyCoroutineContext) {
             fetchGameConfig(action.gameId)
         }
 
-        is ErrorResponseResult -> if (result.exception !is CancellationException) {
+        is ErrorResponseResult<*> -> if (result.exception !is CancellationException) {
             launchWithContext(EmptyCoroutineContext) {
                 fetchGameConfig(action.gameId)
             }

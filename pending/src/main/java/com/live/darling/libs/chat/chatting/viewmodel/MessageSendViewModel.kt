@@ -168,8 +168,7 @@ class MessageSendViewModel(internal val commonRepo: CommonRepo) : BaseChatViewMo
                         giftInfo?.price?.price?.toString().orEmpty(),
                         quantity.toString(),
                         null,
-                        event.referer,
-                        80
+                        event.referer
                     )
 
                 }
