@@ -23,10 +23,10 @@ interface RtcEngine2 {
     fun enableLocalAudio(mute: Boolean): Int
     fun enableLocalVideo(mute: Boolean): Int
     fun renewToken2(token: String, nextChannel: String, uid: Int, startCallParams: ChannelJoinOptions, callback: StatusListener)
-    fun setupRemoteVideo2(view: View, renderMode: RenderMode, remoteUid: Int, mirrorMode: Int): Int
+    fun setupRemoteVideo2(view: View?, renderMode: RenderMode, remoteUid: Int, mirrorMode: Int): Int
     fun muteLocalAudioStream(mute: Boolean): Int
     fun muteRemoteAudio(position: Int): Int
-    fun setupLocalVideo2(view: View, renderMode: RenderMode): Int
+    fun setupLocalVideo2(view: View?, renderMode: RenderMode): Int
     fun getVersion(): Int
     fun setRemoteVideoStreamType(volume: Int): Int
     fun registerEventHandler(callback: StatusListener)

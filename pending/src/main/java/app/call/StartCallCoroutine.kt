@@ -51,7 +51,7 @@ suspend fun VideoCallViewModel.startCallCoroutine(
 
         // The user id is narrowed with toInt() for the join. resp travels with the listener so a
         // join failure can report it.
-        rtcEngine.renewToken2(resp.agoraToken, resp.channel, now.toInt(), options, StartCallListener(onUidResult, onFailure, resp))
+        rtcEngine.renewToken2(resp.agoraToken, resp.channel, (now ?: 0L).toInt(), options, StartCallListener(onUidResult, onFailure, resp))
 
         // 上报打电话成功
         reportCallEvent(sessionId, "success")

@@ -152,6 +152,19 @@ class VideoCallViewModel : BaseViewModel() {
         }
     }
 
+    /** Reports the call request's result: "success", or "busy_or_offline". */
+    fun reportCallEvent(sessId: String, result: String) {
+        val statEvent = j0_2.g(
+            AppLogger.instance, "StatisticUtil",
+            "action:video_call_request_result,session_id:$sessId,result:$result",
+            "video_call_request_result"
+        )
+        statEvent.put("session_id", sessId)
+        statEvent.put("result", result)
+        statEvent.priority = 0
+        statEvent.send()
+    }
+
     fun sendCallEvent(
         type: VideoCallType,
         costPerMin: Long,

@@ -10,6 +10,10 @@ import com.live.darling.data.model.user.UserInfoScene
 import com.live.darling.data.model.user.UserRoles
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel
 import com.live.darling.libs.chat.viewmodel.ConversationInfo
+import com.live.darling.libs.chat.viewmodel.ConversationInfo.Companion.withUserInfo
+import app.rpc.ApiResult
+import com.live.darling.data.model.ResponseResult
+import kotlinx.coroutines.flow.Flow
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +35,7 @@ internal class AnchorConversationFilter(
             // targetId must be numeric. toLong throws NumberFormatException otherwise.
             uids.add(conversationInfo.conversation.targetId.toLong())
         }
-        val response = viewModel.repository.userInfoSource.getUserInfoList(
+        val response = viewModel.repository.scheduler.fetchBizUsers(
             uids,
             UserInfoScene.SCENE_CHAT
         )
@@ -51,15 +55,12 @@ internal class AnchorConversationFilter(
         val anchorConversationsWithInfo = ArrayList<ConversationInfo>(anchorConversations.size)
         for (conversationInfo in anchorConversations) {
             anchorConversationsWithInfo.add(
-                ConversationInfo.withUserInfo(
-                    conversationInfo,
-                    usersByUid[(conversationInfo.conversation.targetId)]
-                )
+                conversationInfo.withUserInfo(usersByUid[(conversationInfo.conversation.targetId)])
             )
         }
         // The filtered list is published before roles arrive. Roles are merged in afterwards.
         viewModel.conversationsState.value = anchorConversationsWithInfo
-        viewModel.launchWithContext(EmptyCoroutineContext, ChatOnlineStatusRefresh(viewModel))
+        viewModel.launchWithContext(EmptyCoroutineContext) { ChatOnlineStatusRefresh(viewModel).refresh() }
         this.viewModel.launchWithContext(
             EmptyCoroutineContext,
             {
@@ -69,10 +70,10 @@ internal class AnchorConversationFilter(
                 for (conversationInfo in currentConversations) {
                     peerUids.add(conversationInfo.conversation.targetId.toLong())
                 }
-                val request = BatchGetUserIdentityReq(peerUids, 2)
+                val request = BatchGetUserIdentityReq(peerUids)
                 val rolesByUid = HashMap<Long, UserRoles>()
-                val responses = viewModel.repository.loadCurrentUser
-                    .publish(
+                val responses = viewModel.repository.content
+                    .fetchReply(
                         request,
                         RPCReason.RPC_REASON_NONE.value,
                         null,
@@ -80,10 +81,9 @@ internal class AnchorConversationFilter(
                         Priority.MIDDLE,
                         "",
                     )
-                val rolesResponse = withContext(
-                    Dispatchers.IO,
-                    UserRolesLoader(responses, rolesByUid)
-                )
+                val rolesResponse = withContext(Dispatchers.IO) {
+                    UserRolesLoader(responses as Flow<ApiResult<*>>, rolesByUid).load() as ResponseResult<HashMap<Long, UserRoles>>
+                }
                 // If the role request fails, the list is left as it is.
                 val rolesMap = rolesResponse.getOrNull() ?: return@launchWithContext
                 viewModel.conversationsState.value = viewModel.conversationsState.value
@@ -95,17 +95,17 @@ internal class AnchorConversationFilter(
             })
         for (conversationInfo in anchorConversationsWithInfo) {
             val unreadCount = conversationInfo.conversation.unreadCount
-            val emitter = NotifyFlows.BoolFlowHolder.getInstance()
+            val emitter = NotifyFlows.BoolFlowHolder.boolFlow
             AppLogger.instance.log(
                 "ChatListViewModel",
-                "send unread msg count $unreadCount state ${emitter.recentValues().lastOrNull()}"
+                "send unread msg count $unreadCount state ${emitter.replayCache.lastOrNull()}"
             )
             // Posts true only for the first unread anchor conversation, and only when fromTop is
             // set. Otherwise nothing is posted.
             if (conversationInfo.conversation.unreadCount > 0) {
                 if (this.fromTop) {
                     AppLogger.instance.log("ChatListViewModel", "send Anchor new unread msg")
-                    emitter.post(true)
+                    emitter.buffer.tryEmit(true)
                     break
                 }
             }

@@ -8,13 +8,13 @@ import com.live.darling.libs.chat.viewmodel.ChatListViewModel
  */
 suspend fun mergeConversationUsers(viewModel: ChatListViewModel){
         //查询到用户信息，合并回会话列表
-        val users = viewModel.conversationsState.value!!.map { it.conversation.userId.toLong() }
-        val userResult = viewModel.repository.scheduler.loadUsers(users, UserInfoScene.SCENE_CHAT)
+        val users = viewModel.conversationsState.value!!.map { it.conversation.targetId.toLong() }
+        val userResult = viewModel.repository.scheduler.fetchBizUsers(users, UserInfoScene.SCENE_CHAT)
         val getUsers = userResult.getOrNull()
         // A failed load leaves the list untouched.
         if(getUsers==null)return
         viewModel.conversationsState.value=viewModel.conversationsState.value!!.map { conv ->
-            val getUser = getUsers.firstOrNull { conv.conversation.userId==it.realUid.toString() }
+            val getUser = getUsers.firstOrNull { conv.conversation.targetId==it.realUid.toString() }
             conv.copy(userInfo = getUser)
         }
 }

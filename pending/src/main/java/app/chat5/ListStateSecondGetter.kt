@@ -1,12 +1,13 @@
 package app.chat5
 
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Returns the data source's hasMore holder itself, not its current value.
  */
-internal class ListStateSecondGetter(private val viewModel: ChatListViewModel) : () -> Object? {
-    override fun invoke(): Object? {
-        return viewModel.dataSource.hasMore;
+internal class ListStateSecondGetter(private val viewModel: ChatListViewModel) : () -> MutableStateFlow<Boolean> {
+    override fun invoke(): MutableStateFlow<Boolean> {
+        return viewModel.getDataSource().hasMore
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseViewModelFactory
 import chat.message.ui.ConversationItem
 import app.logging.AppLogger
 import app.ui.pagingStyle
@@ -39,11 +38,10 @@ class ChatListFragment : ChatDialogFragmentBase() {
 
     /**
      * The factory lambda runs on first access of chatListViewModel, so loadType must already hold
-     * its final value by then; the cast throws if the default factory is not a
-     * BaseViewModelFactory.
+     * its final value by then.
      */
     val chatListViewModel: ChatListViewModel by viewModels(factoryProducer = {
-        ChatListViewModelFactory(defaultViewModelProviderFactory as BaseViewModelFactory, loadType)
+        ChatListViewModelFactory(defaultViewModelProviderFactory, loadType)
     })
     /**
      * Scoped to the activity, so the selected card is shared with other screens of the same
@@ -74,7 +72,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
     @Composable
     fun renderList() {
         // 提取外部变量
-        val sessions by chatListViewModel.userLiveData.collectAsState()
+        val sessions by chatListViewModel.getConversationsState().collectAsState()
         // While a card is selected, the list gets 75.dp of bottom padding; otherwise none.
         val selectedCard = matchBtnViewModel.selectedCard.value
         // 使用 PagingScaffold 统一处理
@@ -99,8 +97,8 @@ class ChatListFragment : ChatDialogFragmentBase() {
     private fun ConversationRow(info: ConversationInfo) {
         ConversationItem(
             info,
-            { openConversation(this, info) },
-            { showConversationMenu(this, info) }
+            ConversationOpenAction(this, info),
+            ClearChatDialogAction(this, info)
         )
     }
 
@@ -204,7 +202,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
                 if (loading && loadType == ChatListLoadType.Anchors) {
                     homeViewModel.handleEvent(
                         ConversationListState.Loaded(
-                            chatListViewModel.userLiveData.value,
+                            chatListViewModel.getConversationsState().value,
                         )
                     )
                 }

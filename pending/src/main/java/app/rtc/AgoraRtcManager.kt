@@ -202,7 +202,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         reconcileChannelState()
     }
 
-    override fun setupRemoteVideo2(view: View, renderMode: RenderMode, remoteUid: Int, mirrorMode: Int): Int {
+    override fun setupRemoteVideo2(view: View?, renderMode: RenderMode, remoteUid: Int, mirrorMode: Int): Int {
         // The canvas binds the view to remoteUid using the given render and mirror modes.
         return engine!!.setupRemoteVideo(VideoCanvas(view, renderMode.value, remoteUid, mirrorMode))
     }
@@ -218,7 +218,7 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
         return engine!!.setAudioMixingPosition(position)
     }
 
-    override fun setupLocalVideo2(view: View, renderMode: RenderMode): Int {
+    override fun setupLocalVideo2(view: View?, renderMode: RenderMode): Int {
         // A uid of 0 binds the canvas to the local user, with mirror mode 0.
         return engine!!.setupLocalVideo(VideoCanvas(view, renderMode.value, 0, 0))
     }

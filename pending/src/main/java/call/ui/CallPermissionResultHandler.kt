@@ -1,6 +1,9 @@
 package call.ui
 
 import androidx.lifecycle.coroutineScope
+import com.live.darling.data.model.config.GetCallCoinsConfigResp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.di.ServiceLocator
 import com.dalrarel.live.call.ui.CallActivity
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
@@ -20,20 +23,22 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
         val callActivity = activity
         if (result.accessAll) {
             val info = ServiceLocator.networkConfig.userInfoState.value
-            // The charge-state coroutine runs only when both the current user and the peer pass
-            // isBroadcast. Every other granted case starts the call-status coroutine instead.
+            // The coin cost dialog (on the charge state) shows only when both the current user and
+            // the peer pass isBroadcast. Every other granted case sets up the call instead.
             if (isBroadcast(info?.identity)) {
                 val enterInfo = callActivity.enterCallInfo
                 val user = enterInfo?.user
                 val identity = user?.identity
                 if (isBroadcast(identity)) {
-                    val vm = callActivity.chargeInfoViewModel.value as AchorChargeInfoViewModel
-                    r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, ChargeStateCoroutine(vm.state, null, callActivity), 3)
+                    val vm = callActivity.viewModel as AchorChargeInfoViewModel
+                    callActivity.lifecycle.coroutineScope.launch {
+                        CallCoinsCoroutine(vm.state as Flow<GetCallCoinsConfigResp?>, callActivity).collect()
+                    }
                     // Returning here keeps the call-status coroutine from also starting.
                     return
                 }
             }
-            r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, CallStatusCoroutine(callActivity, null), 3)
+            callActivity.lifecycle.coroutineScope.launch { callActivity.setupCallFragment() }
         } else {
             // first() throws NoSuchElementException if deniedList is empty while accessAll is
             // false.

@@ -227,7 +227,7 @@ class MatchFragment : CallSceneFragment<AnimCardBinding>() {
         if (ch != null) {
             val guide = ch.guide
             lifecycle.coroutineScope.launch {
-                chargeGuideViewModel.dispatchEvent(guide)
+                showChargeGuide(guide)
             }
             return
         } else {

@@ -26,7 +26,7 @@ abstract class ChatStartupFragment : ComponentManagedFragment() {
         ChatViewModelFactory(super.defaultViewModelProviderFactory as HiltViewModelFactory, startupViewModel)
     }
 
-    override fun onChatClosed() {
+    override fun initialize() {
     }
 
     /**

@@ -36,7 +36,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base2.StateRenderer
-import app.base2.ViewEvent
+import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
 import app.blur.TopSpacer
 import app.blur.throttledClickDefault
@@ -64,11 +64,11 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
     val photoUrls = SnapshotStateList<String>()
     private val isArabic = mutableStateOf(false)
 
-    override fun isPreloadable() = true
+    fun isPreloadable() = true
 
     val photoPreloader = WindowInsetsController2()
 
-    override fun onChatClosed() {
+    override fun initialize() {
         // Set before photoUrls is filled so the animation choice is ready by the time the body
         // composes.
         isArabic.value = LanguageStore.getCurrentLanguage() == AppLanguage.Arabic
@@ -174,7 +174,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
         }
     }
 
-    override fun handleEvent(event: ViewEvent) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is MessageSendEvent.OnMsgSend -> {
                 // A hosting dialog is closed; otherwise the whole activity ends. Either way the
@@ -195,7 +195,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
     }
 
     @Composable
-    override fun RenderScreen() {
+    override fun Content() {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -57,7 +57,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
     private val rtcViewModel by roomViewModels<RtcAudioViewModel>()
     protected val chatViewModel by roomViewModels<ChatRoomViewModel>()
 
-    protected abstract fun bindRoomContent()
+    abstract fun bindRoomContent()
 
     // 以当前 Fragment 作为 ViewModelStoreOwner 创建 ViewModel
     private inline fun <reified VM : ViewModel> roomViewModels(): ViewModelLazy<VM> {

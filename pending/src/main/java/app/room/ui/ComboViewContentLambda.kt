@@ -14,11 +14,7 @@ class ComboViewContentLambda(
         // A timestamp of zero or below means no combo is running, so nothing is drawn.
         if (view.comboTimestamp.value > 0) {
             val count = view.comboCount.value
-            showEmptyState(
-                count = count,
-                remainingTime = view.comboTimestamp,
-                onExpire = view.finishCallback,
-            )
+            showEmptyState(count, view.comboTimestamp, view.finishCallback)
         }
     }
 }

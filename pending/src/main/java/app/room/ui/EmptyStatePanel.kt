@@ -1,6 +1,9 @@
 package app.room.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import app.helpers.CommonHelper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -20,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.live.darling.R
 
 @Composable
-fun showEmptyState(index: Int, state: MutableState<Int>, onClick: () -> Unit) {
+fun showEmptyState(index: Int, state: MutableState<Long>, onClick: () -> Unit) {
     // Keyed on state.value, so each change builds a fresh Animatable that starts again from index.
     val animatable = remember(state.value) {
         Animatable(index.toFloat())
@@ -28,11 +31,9 @@ fun showEmptyState(index: Int, state: MutableState<Int>, onClick: () -> Unit) {
     // Shares its key with the remember above, so every restart cancels the previous run and drives
     // the new animatable.
     LaunchedEffect(state.value) {
-        AnimateToZeroCoroutine(
-            animatable,
-            index,
-            onClick,
-        )
+        // Counts down from index to 0 at one unit a second, then calls onClick.
+        animatable.animateTo(0f, tween(index * 1000, easing = LinearEasing))
+        onClick()
     }
     // The 56dp image inside the 62dp box leaves a 3dp ring on each side for the drawn progress.
     Box(
@@ -55,7 +56,7 @@ fun showEmptyState(index: Int, state: MutableState<Int>, onClick: () -> Unit) {
         )
         Text(
             text = stringResource(R.string.w8),
-            fontSize = 12.dpToPxComposable(),
+            fontSize = CommonHelper.dpToPxComposable(12),
             color = Color((-29755932858646528L).toULong()),
             fontWeight = FontWeight.Bold,
         )

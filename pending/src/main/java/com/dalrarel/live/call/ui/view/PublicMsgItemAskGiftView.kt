@@ -17,7 +17,7 @@ class PublicMsgItemAskGiftView(context: Context, attrs: AttributeSet?) : Abstrac
      */
     override val shouldCreateCompositionOnAttachedToWindow: Boolean = true
     val event: MutableState<AskGiftEvent?> = mutableStateOf(null)
-    var onSendClick: MutableState<((GiftInfo, Int) -> Unit)?> = mutableStateOf(null)
+    var onSendClick: MutableState<((GiftInfo?, Int) -> Unit)?> = mutableStateOf(null)
 
     init {
         // Disposed on detach, so a re-attached view composes again from the current state.

@@ -40,7 +40,7 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
     var referer: ChatReferer = ChatReferer.Other
 
     override fun initViews() {
-        val root = findViewById<View>(android.R.id.content)
+        val root = findViewById<View>(android.R.id.content)!!
         ViewCompat.setOnApplyWindowInsetsListener(root, ContentInsetsListener())
         // Resolution starts here, and onTypeResolved does the screen setup, so nothing below runs
         // until the type is resolved.

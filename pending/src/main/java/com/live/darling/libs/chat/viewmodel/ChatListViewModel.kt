@@ -3,8 +3,9 @@ package com.live.darling.libs.chat.viewmodel
 import app.base2.BaseViewState
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.chat5.ConversationUserLoader
-import app.chat5.ConversationUserMerger
+import app.chat5.ListStateFirstGetter
+import app.chat5.ListStateSecondGetter
+import app.chat5.mergeConversationUsers
 import app.chat5.UnreadStateGetter
 import app.chat.UserInfoRepository
 import app.chat5.ChatMessageListener
@@ -54,8 +55,10 @@ class ChatListViewModel @Inject constructor(
      * Starts empty; Idle resets it to empty as well.
      */
     val conversationsState = MutableStateFlow<List<ConversationInfo>>(emptyList())
-    private val matchState = lazy { ConversationUserMerger() }
-    val unreadState = lazy { ConversationUserLoader() }
+    val loadingMore by lazy(ListStateFirstGetter(this))
+    val hasMore by lazy(ListStateSecondGetter(this))
+    /** The unread total of the listed conversations (updateUnreadStatuses sets it). */
+    val unreadState = MutableStateFlow(0)
     private val friendState = lazy(UnreadStateGetter(this))
 
     private val contextProvider = BaseImManager.instance.listenerRegistry
@@ -134,7 +137,7 @@ class ChatListViewModel @Inject constructor(
                 // launch, so none waits for another.
                 getConversationsState().value = mergedList
                 if (sessionType.isNotEmpty()) {
-                    launchWithContext(EmptyCoroutineContext) { enrichConversationsWithMatchTime() }
+                    launchWithContext(EmptyCoroutineContext) { mergeConversationUsers(this@ChatListViewModel) }
                     launchWithContext(EmptyCoroutineContext) { ChatOnlineStatusRefresh(this@ChatListViewModel).refresh() }
                     launchWithContext(EmptyCoroutineContext) { updateUnreadStatuses() }
                 }
@@ -164,6 +167,10 @@ class ChatListViewModel @Inject constructor(
                 updateConversations(it, reload)
             }
         }
+    }
+
+    private fun updateUnreadStatuses() {
+        unreadState.value = getConversationsState().value.sumOf { it.conversation.unreadCount }
     }
 
     fun getDataSource(): ConversationListSource {

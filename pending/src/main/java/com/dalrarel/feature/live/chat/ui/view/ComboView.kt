@@ -2,7 +2,7 @@ package com.dalrarel.feature.live.chat.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.room.ui.ComboViewContent
+import app.room.ui.ComboViewContentLambda
 import com.dalrarel.basic.ui.compose.XComposeView
 class ComboView(
     context: Context,
@@ -15,9 +15,8 @@ class ComboView(
 
     init {
         setContent {
-            // Reads finishCallback at call time, so a callback set after init still applies; until
-            // then finishing does nothing.
-            ComboViewContent(comboCount, comboTimestamp) { finishCallback() }
+            // Reads finishCallback when it composes, so a callback set after init still applies.
+            ComboViewContentLambda(this@ComboView)()
         }
     }
 

@@ -20,7 +20,7 @@ public final class ChatStartupViewModelCompat extends ViewModel {
 
     public final MutableStateFlow<BizUserInfo> loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow<BizUserInfo> errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<com.live.darling.data.model.user.UserRoles> errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
     public final MutableStateFlow<BizUserInfo> readyState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
