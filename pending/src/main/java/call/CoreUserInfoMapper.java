@@ -8,7 +8,7 @@ import app.gift4.UserInfo2;
 public final class CoreUserInfoMapper {
     public static final CoreUserInfo toCoreUserInfo(UserInfo2 data) {
         // Only uid, nickname and avatar URL are copied; every other CoreUserInfo and UserAvatar
-        // field is passed as null.
-        return new CoreUserInfo(data.getUid(), data.getNickname(), new UserAvatar(data.getAvatarUrl(), "", ""), null, null, null, null, 120, null);
+        // field keeps its default.
+        return new CoreUserInfo(data.getUid(), data.getNickname(), new UserAvatar(data.getAvatar(), "", ""), com.live.darling.data.model.user.Gender.None, "", null, "");
     }
 }

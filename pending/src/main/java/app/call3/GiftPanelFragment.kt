@@ -2,9 +2,13 @@ package app.call3
 
 import android.view.ViewGroup
 import com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel
-import com.google.android.gms.internal.location.c_2
+import account.UserInfoCenter
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentManager
+import app.call.coroutine.GiftDialogEvent
+import app.call3.GiftSendHost.GiftSendHelper
+import com.opensource.svgaplayer.SVGAImageView
 import com.live.darling.data.model.revenue.SendGiftReq
-import app.call.coroutine.GiftPanelAction
 import app.ui.binding.SvgaBinding
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
@@ -16,7 +20,9 @@ class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost
     val viewModel by viewModels<CallGiftPanelViewModel>()
 
     override fun createBinding(container: ViewGroup): SvgaBinding {
-        return SvgaBinding.inflate(layoutInflater, container, false)
+        val svga = SVGAImageView(requireContext())
+        val root = LinearLayout(requireContext()).apply { addView(svga) }
+        return SvgaBinding(root, svga)
     }
 
     override fun refreshUI(state: BaseViewState) {
@@ -28,30 +34,33 @@ class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost
     }
 
     override fun setupViews() {
-        binding.svgaView.setOnClickListener(FollowSettingsClickListener(this, 2))
+        binding.svgaImage.setOnClickListener(FollowSettingsClickListener(this, 2))
     }
 
     /**
      * Returns true when the request is handled here or dropped. Only the last path can return
-     * false, inverting handleSendGift's result.
+     * false, inverting the balance check.
      */
-    override fun onSendGiftRequest(req: SendGiftReq): Boolean {
+    override fun send(req: SendGiftReq): Boolean {
         // A detached fragment drops the request but still reports it handled.
         if (!isAdded) {
             return true
         }
         // With no current session the request is dropped and reported handled.
-        val session = CallDataCenter.instance?.currentSession() ?: return true
-        if (c_2.p(session)) {
-            // onGiftSending runs before sending on both paths.
-            onGiftSending(req)
+        CallDataCenter.instance?.callInfo ?: return true
+        // An anchor's gift goes out as an invite to the peer, through the view model.
+        if (UserInfoCenter.userInfoState.value?.isAnchor == true) {
+            // The send is reported before sending on both paths.
+            GiftSendHelper.reportGiftSend(req)
             // This path sends through the view model and always reports handled.
-            viewModel.dispatch(GiftPanelAction.SendGift(req.giftInfo, req.quantity))
+            viewModel.dispatchEvent(GiftDialogEvent.GiftSelected(req.giftInfo, req.quantity))
             return true
         }
-        onGiftSending(req)
-        return !handleSendGift(req.giftInfo, req.quantity)
+        GiftSendHelper.reportGiftSend(req)
+        return !GiftSendHelper.ensureBalance(this, req.giftInfo, req.quantity)
     }
+
+    override fun getHostFragmentManager(): FragmentManager = childFragmentManager
 
     companion object {
         const val DEFAULT_VALUE = 0

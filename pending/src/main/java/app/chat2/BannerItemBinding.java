@@ -28,26 +28,29 @@ public final class BannerItemBinding extends BannerBinding {
    
    public BannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Size 6 is the root plus five mapped views. Grow it with each new id.
-      Object[] views = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+   }
+
+   private BannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       // Indices follow the table: 2 container, 4 left image, 1 right image, 5 banner view, 3
       // title.
       super(bindingComponent, root, (ConstraintLayout)views[2], (ImageView)views[4], (ImageView)views[1], (BannerView)views[5], (TextView)views[3]);
       ((ConstraintLayout)views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.l();
+      this.invalidateAll();
    }
    
    @Override
-   public final void e() {
+   public final void executeBindings() {
       synchronized(this) {
-         // Reset makes j() return false until l() runs again.
+         // Reset makes hasPendingBindings() return false until invalidateAll() runs again.
          mDirtyFlags = 0L;
          return;
       }
    }
    
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -57,23 +60,23 @@ public final class BannerItemBinding extends BannerBinding {
    }
    
    @Override
-   public final void l() {
+   public final void invalidateAll() {
       synchronized(this) {
-         // Marks one pending update. q() is called after the lock is dropped.
+         // Marks one pending update. requestRebind() is called after the lock is dropped.
          mDirtyFlags = 1L;
       }
       
-      this.q();
+      this.requestRebind();
    }
    
    @Override
-   public final boolean o(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields, so nothing ever reports a change.
       return false;
    }
    
    @Override
-   public final boolean t(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Every variable id is accepted and ignored.
       return true;
    }

@@ -18,16 +18,16 @@ public final class BroadcastControlBinding extends BroadcastControlBaseBinding {
         (BroadcastViewControlView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.controlView.setTag(null);
     root.setTag(R.id.ao, this);
-    l();
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,23 +36,23 @@ public final class BroadcastControlBinding extends BroadcastControlBaseBinding {
     return false;
   }
   @Override
-  public final boolean t(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
 
   @Override
-  public final void l() {
-    // Bit 1 keeps j() true until the next e() clears it.
+  public final void invalidateAll() {
+    // Bit 1 keeps hasPendingBindings() true until the next executeBindings() clears it.
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 }

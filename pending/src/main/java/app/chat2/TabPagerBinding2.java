@@ -21,7 +21,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     sViewsWithIds.put(R.id.tmm, 5);
   }
 
-  public TabPagerBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public TabPagerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
@@ -37,16 +37,16 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         );
     ((android.widget.RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.ao, this);
-    l();
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,23 +55,23 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     return false;
   }
   @Override
-  public final boolean t(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 1 keeps j() true until the next e() clears it.
       mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 }

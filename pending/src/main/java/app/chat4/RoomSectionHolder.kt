@@ -2,7 +2,7 @@ package app.chat4
 
 import cytetra.DynamicCyteTra
 import cytetra.CyteTra
-import cytetra.LocalPlayEmojiFactory
+import cytetra.LocalPlayCyteTra
 import app.events2.RoomMessage
 import app.events2.SendGiftEvent
 import com.live.darling.data.model.room.SectionType
@@ -43,7 +43,7 @@ class RoomSectionHolder(val source:Any?, val position:Int) {
                     val value = PlayEmojiType.values().firstOrNull { it.id == firstOrNull.id }
                     if(value != null) {
                         // A result that is not a number is passed on as 0.
-                        LocalPlayEmojiFactory.create(value,firstOrNull.result.toIntOrNull()?:0)
+                        LocalPlayCyteTra.create(value,firstOrNull.result.toIntOrNull()?:0)
                     }else{
                         null
                     }

@@ -13,7 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import chat.message.ui.ConversationItem
 import app.logging.AppLogger
-import app.ui.pagingStyle
+import app.ui.components.createSlots
+import androidx.compose.foundation.lazy.grid.GridCells
 import app.chat5.ChatListViewModelFactory
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingScaffold
@@ -32,6 +33,10 @@ import im.BaseImManager
 import kotlinx.coroutines.launch
 
 class ChatListFragment : ChatDialogFragmentBase() {
+
+    companion object {
+        const val defaultTab = 0
+    }
 
     private var loadType: ChatListLoadType = ChatListLoadType.Chat
 
@@ -78,9 +83,10 @@ class ChatListFragment : ChatDialogFragmentBase() {
         // 使用 PagingScaffold 统一处理
         PagingScaffold(
             pagingController,
+            GridCells.Fixed(1),
             Modifier.fillMaxSize(),
-            pagingStyle(),
-            contentPadding = PaddingValues(bottom = if (selectedCard != null) 75.dp else 0.dp)
+            contentPadding = PaddingValues(bottom = if (selectedCard != null) 75.dp else 0.dp),
+            stateContent = createSlots(),
         ) {
             if (shouldRefresh) {
                 item { RefreshHeader(this@ChatListFragment) }

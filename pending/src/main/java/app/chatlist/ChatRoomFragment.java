@@ -49,12 +49,12 @@ public final class ChatRoomFragment extends ChatFragmentBase {
         int id = R.id.te;
         // The LinearLayout and the container are only checked for presence. Only the mic view is
         // used afterwards.
-        if ((LinearLayout) l9.c_2.m(R.id.te, view) != null) {
+        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.te) != null) {
             id = R.id.rv;
-            View btnMic = l9.c_2.m(R.id.rv, view);
+            View btnMic = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv);
             if (btnMic != null) {
                 id = R.id.p0;
-                if ((FragmentContainerView) l9.c_2.m(R.id.p0, view) != null) {
+                if ((FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.p0) != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     // The click listener is attached only after all three required views are
                     // found.
@@ -87,8 +87,8 @@ public final class ChatRoomFragment extends ChatFragmentBase {
         // recreation.
         Fragment listFragment = new ChatListFragment();
         listFragment.setArguments(args);
-        tx.d(listFragment, R.id.p0);
-        tx.g();
+        tx.replace(R.id.p0, listFragment);
+        tx.commit();
 
         // Looked up again by id because the listener must sit on the same p0 container that holds
         // the list fragment.

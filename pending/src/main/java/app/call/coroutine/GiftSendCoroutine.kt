@@ -1,6 +1,7 @@
 package app.call.coroutine
 
 import androidx.compose.material3.o0_2
+import account.UserInfoCenter
 import app.call.CallDataCenter
 import app.gift.dialog.GiftDialogInfo
 import app.gift2.Analytics
@@ -24,9 +25,9 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             val source = event.tag
 
             val peerUser = CallDataCenter.instance?.callInfo?.peerUser ?: return
-            // The tips text is set only when the peer is not an audience user (as in the chat's gift
-            // panel); otherwise the dialog gets null.
-            val title = if (!peerUser.isAudience) context.getString(R.string.s8) else null
+            // The tips text is set only when the current user is an anchor; otherwise the dialog
+            // gets null.
+            val title = if (UserInfoCenter.userInfoState.value?.isAnchor == true) context.getString(R.string.s8) else null
             o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null)
             Analytics.showGiftDialog(fragmentManager, GiftDialogInfo(
                 giftScene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,

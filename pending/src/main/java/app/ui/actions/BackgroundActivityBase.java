@@ -20,7 +20,7 @@ public abstract class BackgroundActivityBase<Binding extends ViewBinding> extend
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one ComponentManager is ever
         // created, even with concurrent callers.
         if (this.componentManager == null) {
@@ -30,7 +30,7 @@ public abstract class BackgroundActivityBase<Binding extends ViewBinding> extend
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

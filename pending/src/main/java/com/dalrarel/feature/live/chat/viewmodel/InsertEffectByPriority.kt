@@ -2,17 +2,20 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import app.marquee.AnimationConfig
 import app.misc2.BoundedList
+import app.marquee.TaggedMarqueeAnimation
+
+private fun priorityOf(config: AnimationConfig): Int = if ((config as? TaggedMarqueeAnimation)?.isSelf == true) 1 else 0
 
 /**
- * Keeps the list ordered by end time, latest first. Ends [9, 5, 2], new end 6 gives [9, 6, 5, 2];
- * equal ends go after existing ones.
+ * Effects that concern the current user (TaggedMarqueeAnimation.isSelf) go before the others;
+ * among equals the order of arrival is kept.
  */
 internal val insertEffectByPriority: (AnimationConfig, BoundedList<AnimationConfig>) -> Unit = { config,list ->
     var inserted = false
-    // insert before the first effect that ends earlier than the new one
+    // insert before the first effect of lower priority than the new one
     for (i in 0 until list.size) {
         val child = list[i]
-        if (child.startTime + child.duration < config.startTime + config.duration) {
+        if (priorityOf(child) < priorityOf(config)) {
             list.add(i, config)
             inserted = true
             break

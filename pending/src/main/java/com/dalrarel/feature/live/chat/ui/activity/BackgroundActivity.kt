@@ -17,13 +17,12 @@ import com.live.darling.R
 import com.live.darling.data.network.WebUrls
 import com.live.darling.libs.frame.base.ext.Res
 import kotlinx.coroutines.flow.collectLatest
-import common.toastSuccess
 import app.chat2.TabPagerBinding
+import app.chat2.TabPagerBinding2
 import androidx.compose.material3.o0_2
 import app.fragment2.BackgroundFragment
-import gradient.applyGradientWithDefaults
-import imageload.ImageRequest
-import imaging.RoundedCornersTransformation
+import app.ui.drawable.GradientBackgrounds
+import app.imageloader.option.ItemSpacing
 import kotlinx.coroutines.launch
 import app.ui.components.ContentLayouts
 import app.base2.BaseViewState
@@ -42,7 +41,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
     )
 
     override fun createBinding(parent: ViewGroup): TabPagerBinding {
-        return TabPagerBinding.inflate(layoutInflater)
+        return TabPagerBinding2(null, layoutInflater.inflate(R.layout.wt, parent, false))
     }
 
 
@@ -68,22 +67,17 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
         lifecycle.coroutineScope.launch {
             viewModel.background.collectLatest { background ->
                 if (background!=null){
-                    val request = binding.coverImage.request
-                    request.load(background.asset?.image?.url?:"")
-                    request.transformation = RoundedCornersTransformation(
-                        radius = o0_2.j2(7.43).toInt()
-                    )
-                    request.submit()
+                    val request = binding.coverImage.imageLoader
+                    request.setUrl(background.asset?.image?.url?:"")
+                    request.transformation = ItemSpacing(o0_2.j2(7.43).toInt())
+                    request.load()
                 }else{
                     // With no background, a placeholder gets the same rounded corners as a real
                     // cover. The radius is converted to pixels and truncated by toInt.
-                    val placeholder = binding.coverImage.loadResource(R.drawable.no_data_icon)
-                    val transformation = RoundedCornersTransformation(
-                        radius = o0_2.j2(7.43).toInt()
-                    )
-                    val request = placeholder as ImageRequest
-                    request.transformation = transformation
-                    request.submit()
+                    val request = binding.coverImage.imageLoader.setUrl(null)
+                    request.resId = R.drawable.no_data_icon
+                    request.transformation = ItemSpacing(o0_2.j2(7.43).toInt())
+                    request.load()
                 }
                 refreshConfirmButton()
             }
@@ -138,7 +132,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
             }
 
             is BackgroundEvent2.BackgroundSetSuccess -> {
-                toastSuccess(R.string.set_background_success, this)
+                o0_2.k3(getString(R.string.set_background_success))
                 finish()
             }
 
@@ -155,10 +149,10 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
         // The confirm button is enabled only when the current background's id differs from the
         // backgroundUrl id. When both are null, the ids are equal, so the button stays disabled.
         if (viewModel.background.value?.id == viewModel.backgroundUrl.value?.id) {
-            binding.titleText.applyGradientWithDefaults(26, null, colorEndRes = R.color.button_disabled)
+            GradientBackgrounds.applyGradient(binding.titleText, 26, null, null, R.color.button_disabled, null, null, null, null, null, null, null, null, null, null)
             binding.titleText.isEnabled = false
         } else {
-            binding.titleText.applyGradientWithDefaults(26, null, colorEndRes = R.color.button_enabled)
+            GradientBackgrounds.applyGradient(binding.titleText, 26, null, null, R.color.button_enabled, null, null, null, null, null, null, null, null, null, null)
             binding.titleText.isEnabled = true
         }
 
