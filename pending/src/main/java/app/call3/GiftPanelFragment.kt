@@ -39,7 +39,7 @@ class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost
 
     /**
      * Returns true when the request is handled here or dropped. Only the last path can return
-     * false, inverting the balance check.
+     * false, inverting handleSendGift's result.
      */
     override fun send(req: SendGiftReq): Boolean {
         // A detached fragment drops the request but still reports it handled.
@@ -50,7 +50,7 @@ class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost
         CallDataCenter.instance?.callInfo ?: return true
         // An anchor's gift goes out as an invite to the peer, through the view model.
         if (UserInfoCenter.userInfoState.value?.isAnchor == true) {
-            // The send is reported before sending on both paths.
+            // onGiftSending runs before sending on both paths.
             GiftSendHelper.reportGiftSend(req)
             // This path sends through the view model and always reports handled.
             viewModel.dispatchEvent(GiftDialogEvent.GiftSelected(req.giftInfo, req.quantity))

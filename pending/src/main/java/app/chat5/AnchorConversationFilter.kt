@@ -55,7 +55,9 @@ internal class AnchorConversationFilter(
         val anchorConversationsWithInfo = ArrayList<ConversationInfo>(anchorConversations.size)
         for (conversationInfo in anchorConversations) {
             anchorConversationsWithInfo.add(
-                conversationInfo.withUserInfo(usersByUid[(conversationInfo.conversation.targetId)])
+                conversationInfo.withUserInfo(
+                    usersByUid[(conversationInfo.conversation.targetId)]
+                )
             )
         }
         // The filtered list is published before roles arrive. Roles are merged in afterwards.
@@ -81,9 +83,9 @@ internal class AnchorConversationFilter(
                         Priority.MIDDLE,
                         "",
                     )
-                val rolesResponse = withContext(Dispatchers.IO) {
-                    UserRolesLoader(responses as Flow<ApiResult<*>>, rolesByUid).load() as ResponseResult<HashMap<Long, UserRoles>>
-                }
+                val rolesResponse = withContext(
+                    Dispatchers.IO,
+                ) { UserRolesLoader(responses as Flow<ApiResult<*>>, rolesByUid).load() as ResponseResult<HashMap<Long, UserRoles>> }
                 // If the role request fails, the list is left as it is.
                 val rolesMap = rolesResponse.getOrNull() ?: return@launchWithContext
                 viewModel.conversationsState.value = viewModel.conversationsState.value

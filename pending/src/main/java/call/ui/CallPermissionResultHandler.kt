@@ -23,8 +23,8 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
         val callActivity = activity
         if (result.accessAll) {
             val info = ServiceLocator.networkConfig.userInfoState.value
-            // The coin cost dialog (on the charge state) shows only when both the current user and
-            // the peer pass isBroadcast. Every other granted case sets up the call instead.
+            // The charge-state coroutine runs only when both the current user and the peer pass
+            // isBroadcast. Every other granted case starts the call-status coroutine instead.
             if (isBroadcast(info?.identity)) {
                 val enterInfo = callActivity.enterCallInfo
                 val user = enterInfo?.user

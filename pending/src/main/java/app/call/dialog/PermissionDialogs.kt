@@ -48,14 +48,17 @@ fun requestCallPermissions(
 
                         // CallEndAndDismiss ends the session for fm and then reports the call end.
                         // CallEndOnDismiss only reports the call end.
-                        ComposeAlertDialog().apply {
-                            this.title = title
-                            this.subtitle = content
-                            this.content = cancel
-                            this.confirmText = confirm
-                            this.onConfirm = CallEndAndDismiss(fm)
-                            this.onCancel = CallEndOnDismiss
-                        }.show(fm.supportFragmentManager, "permission")
+                        ComposeAlertDialog(
+                            title.text,
+                            content.text,
+                            cancel.text,
+                            confirm,
+                            CallEndAndDismiss(fm),
+                            CallEndOnDismiss,
+                            null,
+                            // the three dismiss flags and both button styles at their defaults
+                            0x18700,
+                        ).show(fm.supportFragmentManager, "permission")
                     },
             ),
         callback,

@@ -31,9 +31,11 @@ fun showEmptyState(index: Int, state: MutableState<Long>, onClick: () -> Unit) {
     // Shares its key with the remember above, so every restart cancels the previous run and drives
     // the new animatable.
     LaunchedEffect(state.value) {
-        // Counts down from index to 0 at one unit a second, then calls onClick.
-        animatable.animateTo(0f, tween(index * 1000, easing = LinearEasing))
-        onClick()
+        AnimateToZeroCoroutine(
+            animatable,
+            index,
+            onClick,
+        )
     }
     // The 56dp image inside the 62dp box leaves a 3dp ring on each side for the drawn progress.
     Box(
@@ -61,4 +63,10 @@ fun showEmptyState(index: Int, state: MutableState<Long>, onClick: () -> Unit) {
             fontWeight = FontWeight.Bold,
         )
     }
+}
+
+/** Counts [animatable] down from [seconds] to 0 at one unit a second, then calls [onDone]. */
+private suspend fun AnimateToZeroCoroutine(animatable: Animatable<Float, *>, seconds: Int, onDone: () -> Unit) {
+    animatable.animateTo(0f, tween(seconds * 1000, easing = LinearEasing))
+    onDone()
 }

@@ -15,7 +15,8 @@ class ComboView(
 
     init {
         setContent {
-            // Reads finishCallback when it composes, so a callback set after init still applies.
+            // Reads finishCallback at call time, so a callback set after init still applies; until
+            // then finishing does nothing.
             ComboViewContentLambda(this@ComboView)()
         }
     }
