@@ -103,7 +103,7 @@ fun RoomPermissionSheet(screen: StateHolder, callbacks: PermissionSheetCallbacks
                 // Icon reflects whether the room is currently open
                 Icon(
                     painterResource(
-                        if (screen.permissionState.value == RoomPerm.ROOM_PERM_OPEN) R.drawable.w1 else R.drawable.cd
+                        if (screen.roomPerm().value == RoomPerm.ROOM_PERM_OPEN) R.drawable.w1 else R.drawable.cd
                     ),
                     null,
                     Modifier

@@ -10,16 +10,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.live.room.BaseEvent
 import app.live.room.RoomAccessChange
 import app.live.room.roomPermissionUpdate
-import app.live.room.StateHolder
 
 class RoomPermissionViewModel(
     val repository: RoomSettingsApi,
-) : BaseViewModel<ViewEvent, BaseViewState>(), StateHolder {
+) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
      * This holds ROOM_PERM_OPEN until a launched update job changes it.
      */
-    override val permissionState: MutableState<RoomPerm> = androidx.compose.runtime.mutableStateOf(RoomPerm.ROOM_PERM_OPEN)
+    val permissionState: MutableState<RoomPerm> = androidx.compose.runtime.mutableStateOf(RoomPerm.ROOM_PERM_OPEN)
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a BaseEvent throws ClassCastException. Only RoomAccessChange
