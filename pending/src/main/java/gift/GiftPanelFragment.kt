@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftScene
 import app.gift.binding.GiftPanelItemBinding
-import kotlin.jvm.internal.f0_2
+import gift.panel.TabPageHolder
 import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
 import gift.panel.GiftPanelFragment2
@@ -86,8 +86,8 @@ class GiftPanelFragment : HiltFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        f0_2.p = Analytics.tabPage.value
-        f0_2.q = Analytics.tabState
+        TabPageHolder.tabPage = Analytics.tabPage.value
+        TabPageHolder.tabListener = Analytics.tabState
         binding =
             DataBindingUtil.inflate(
                 inflater,
@@ -96,7 +96,7 @@ class GiftPanelFragment : HiltFragmentBase() {
         // The lifecycle owner lets LiveData bound in the layout update the views.
         binding.setLifecycleOwner(this)
         binding.setItem(giftViewModel)
-        binding.setConfig(Analytics.panelConfig())
+        binding.setGift(Analytics.provider())
         binding.setInfo(sceneInfo)
         binding.checkbox.setOnCheckedChangeListener(CheckChangeListener(this))
         val fm = childFragmentManager
@@ -150,7 +150,7 @@ class GiftPanelFragment : HiltFragmentBase() {
         giftViewModel.users.observe(viewLifecycleOwner, UserListChangedLambda(this))
         userViewModel.isVisible.observe(viewLifecycleOwner, ToggleChildFragmentLambda(this))
         giftViewModel.isSending.observe(viewLifecycleOwner, GradientToggleLambda(this))
-        sendViewModel.label.observe(viewLifecycleOwner, SetTextLambda(this))
+        sendViewModel.userId.observe(viewLifecycleOwner, SetTextLambda(this))
         val gifts = GiftStore.giftIDMapping
         lifecycleScope.launch {
             // Collection runs only while the lifecycle is at least CREATED. Each emission passes

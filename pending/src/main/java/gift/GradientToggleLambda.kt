@@ -15,8 +15,8 @@ class GradientToggleLambda(
       GradientBackgrounds.`applyGradientWithDefaults$default`(dialog.binding.sendButton, 16, null, null, null,
           GradientDrawable.Orientation.LEFT_RIGHT,
           if (enabled) {
-            Analytics.theme().sendGradient().enabledColors
-          } else Analytics.theme().sendGradient().disabledColors,
+            Analytics.provider().config.primaryColors
+          } else Analytics.provider().config.disableSendColors,
           2812)
     }
 }

@@ -8,7 +8,7 @@ import com.live.darling.data.model.revenue.GiftLevel
 import com.live.darling.data.model.revenue.GiftType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.gift.banner.BannerUpdateCoroutine
+import app.gift.banner.updateBanner
 import app.gift.banner.StreamViewModel
 import java.util.ArrayList
 
@@ -30,31 +30,31 @@ object LoadGiftCoroutine {
     override suspend fun emit(value: GiftInfo?) {
       val gift = value
       val viewModel = dialog.giftViewModel
-      viewModel.giftInfo.j(gift)
+      viewModel.giftInfo.setValue(gift)
 
       val isSingleMode = viewModel.isSingleMode
-      if (gift != null && !gift.isStoreType) {
+      if (gift != null && !gift.isStoreType()) {
         // Fall back to single sending when the gift does not allow the current batch type
         if (gift.batch_type < (viewModel.batchType.value ?: GiftBatchType.GIFT_BATCH_TYPE_SINGLE)) {
-          viewModel.batchType.j(GiftBatchType.GIFT_BATCH_TYPE_SINGLE)
+          viewModel.batchType.setValue(GiftBatchType.GIFT_BATCH_TYPE_SINGLE)
           // Falling back to single also clears the chosen users.
-          viewModel.users.j(ArrayList())
+          viewModel.users.setValue(ArrayList())
         }
-        viewModel.count.j(1)
+        viewModel.count.setValue(1)
         // Single mode applies only to low-level gifts that are not lucky.
-        isSingleMode.j(gift.type !== GiftType.GIFT_TYPE_LUCKY && gift.level === GiftLevel.GIFT_LEVEL_LOW)
+        isSingleMode.setValue(gift.type !== GiftType.GIFT_TYPE_LUCKY && gift.level === GiftLevel.GIFT_LEVEL_LOW)
       } else {
         // For store gifts or no gift, the count keeps its previous value.
-        isSingleMode.j(false)
+        isSingleMode.setValue(false)
       }
 
       dialog.giftViewModel.updateSendEnabled()
-      val streamViewModel = dialog.userViewModel.value as StreamViewModel
+      val streamViewModel = dialog.userViewModel
       // With no gift there is no banner to load, so only the loading flag is cleared.
       if (gift == null) {
-        streamViewModel.isLoading.j(false)
+        streamViewModel.isLoading.setValue(false)
       } else {
-        o0_2.r2(streamViewModel).launch(block = BannerUpdateCoroutine(gift, streamViewModel, null))
+        o0_2.r2(streamViewModel).launch { updateBanner(gift, streamViewModel) }
       }
     }
   }

@@ -1,6 +1,7 @@
 package gift
 
 import app.ui.adapter.BannerBindingAdapter
+import com.dalrarel.basic.ui.adapter.AdapterDataUpdater
 
 class StateFactoryLambda(
     val owner: GiftCountPopup,
@@ -11,7 +12,8 @@ class StateFactoryLambda(
      */
     override final fun invoke(): BannerBindingAdapter {
         val adapter = BannerBindingAdapter()
-        owner.amountAdapter.register(null, adapter)
+        @Suppress("UNCHECKED_CAST")
+        owner.amountAdapter.register(null, adapter as AdapterDataUpdater<Int>)
         return adapter
     }
 }

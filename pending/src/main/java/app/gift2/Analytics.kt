@@ -4,8 +4,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponents
 import app.gift.dialog.GiftDialogInfo
+import app.logging.Logger2
+import com.live.darling.data.model.revenue.GiftInfo
+import com.live.darling.data.model.revenue.ZalnoZo
 import gift.GiftPanelFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.jvm.internal.Lambda
+import zalnozo.ZalnoZoListener
+import zalnozo.ZalnoZoPage
 
 internal class Analytics {
 
@@ -25,7 +31,37 @@ internal class Analytics {
         }
     }
 
+    /**
+     * The panel's tab listener and stat events. Their event names and keys are not in the tree:
+     * logged until they are known. A clicked gift goes to [giftEvents], which the panel collects.
+     */
+    object PanelTracker : ZalnoZoListener {
+        override fun onTabEntered(giftDialogInfo: GiftDialogInfo?, zalnoZo: ZalnoZo?) = log("tab entered ${zalnoZo?.name}")
+        override fun onGiftClicked(gift: GiftInfo?) { giftEvents.tryEmit(gift) }
+        override fun onTabExited(dialogInfo: GiftDialogInfo?, zalnoZo: ZalnoZo?) = log("tab exited ${zalnoZo?.name}")
+        fun reportPanelClosed() = log("panel closed")
+        fun reportBatchSelected() = log("batch selected")
+        fun logQuantityClick() = log("quantity click")
+        fun logUserClick() = log("user click")
+        fun logBannerClick() = log("banner click")
+        private fun log(message: String) = Logger2.instance.i("GiftPanel", message)
+    }
+
     companion object {
+        /** The host's provider, set at start (AppInitializer2). */
+        lateinit var appInfoProvider: AppInfoProvider
+
+        @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)
+        val tabPage: Lazy<ZalnoZoPage> = lazy { GiftStoreFactory() as ZalnoZoPage }
+        val tabState: ZalnoZoListener = PanelTracker
+        /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
+        val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
+
+        @JvmStatic fun provider(): AppInfoProvider = appInfoProvider
+        fun reporter() = PanelTracker
+        fun tracker() = PanelTracker
+        fun get() = PanelTracker
+
         /** Opens the gift panel on [info]; GiftPanelFragment reads it from its "key_info" argument. */
         fun showGiftDialog(fragmentManager: FragmentManager, info: GiftDialogInfo) {
             GiftPanelFragment().apply { arguments = bundleOf("key_info" to info) }

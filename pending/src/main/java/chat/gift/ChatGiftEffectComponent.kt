@@ -24,7 +24,7 @@ class ChatGiftEffectComponent : BaseOfferFragment<ChatGiftEffectHandler>() {
   override fun collectGifts() {
     // Without current user info, no flow is collected.
     val notifyFlows = ServiceLocator.networkConfig.userInfoState.value ?: return
-    // Audience members get sendGiftStream, others inviteSendGiftFlow; both dispatch the same
+    // Audience members get sendGiftStream, others sendGiftFlow; both dispatch the same
     // OfferGift event.
     if (notifyFlows.isAudience) {
       // Tied to the lifecycle scope, so collection stops when the lifecycle is destroyed.
@@ -39,7 +39,7 @@ class ChatGiftEffectComponent : BaseOfferFragment<ChatGiftEffectHandler>() {
       }
     } else {
       this.lifecycle.coroutineScope.launch {
-        NotifyFlows.GiftNotifyFlows.inviteSendGiftFlow.collect {
+        NotifyFlows.GiftNotifyFlows.sendGiftFlow.collect {
           AppLogger.log(
             logTag,
             "claimGift: $it",

@@ -6,11 +6,11 @@ import com.live.darling.data.model.revenue.ZalnoZo
 
 class BagTabFragmentFactory(private val host: GiftPanelFragment2, private val tabs: List<ZalnoZo>) : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment {
-        return ZalnoZoFragment().apply {
+        return GiftPanelFragment().apply {
             arguments = Bundle().apply {
                 // The bag page is marked by index tabs.size, the same value the handler uses when
                 // it selects the bag page.
-                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.roomId, tabs.size, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
+                putSerializable("key_info", GiftPageInfo(this@BagTabFragmentFactory.host.panelArgs.roomId, tabs.size, this@BagTabFragmentFactory.host.panelArgs.giftScene, this@BagTabFragmentFactory.host.panelArgs.showUserBar))
             }
         }
     }

@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.gift.binding.GiftListBinding
+import app.gift.binding.GiftListBinding2
+import androidx.databinding.DataBindingUtil
+import com.live.darling.R
 import app.helpers.CommonHelper
 import app.xlist.NotifyDataSetChangedAction
 import app.xlist.ObservableList
-import giftitem.GiftItemState
+import app.gift.item.GiftItemState
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.data.model.revenue.GetGiftPanelRsp
 import com.live.darling.data.model.revenue.GiftInfo
@@ -22,7 +24,6 @@ import com.live.darling.data.model.revenue.GiftSpace
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.f0_2
 import view.tools.TaggedValue
 
 class GiftPanelFragment : BaseBindingFragment() {
@@ -39,9 +40,9 @@ class GiftPanelFragment : BaseBindingFragment() {
             ViewModelProvider(it)[GiftPanelViewModel::class]
         }
     }
-    private lateinit var binding: GiftListBinding
+    private lateinit var binding: GiftListBinding2
     override fun createBinding(): ViewDataBinding {
-        binding = GiftListBinding.inflate(this.layoutInflater)
+        binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.fragment_gift_page, null, false)
         binding.lifecycleOwner = this
         // With no item animator, notifyItemChanged redraws without the change animation.
         binding.giftRecycler.itemAnimator = null
@@ -55,7 +56,7 @@ class GiftPanelFragment : BaseBindingFragment() {
 
     val adapter by lazy {
         // Registering the adapter with giftList lets dispatch and notifyChanged reach it.
-        GiftItemState(f0_2.p).also { giftList.register(this, it) }
+        GiftItemState(TabPageHolder.tabPage).also { giftList.register(this, it) }
     }
 
     fun applyGiftPanelRsp(rsp: GetGiftPanelRsp) {
@@ -82,17 +83,17 @@ class GiftPanelFragment : BaseBindingFragment() {
         }
         // Replace the backing items and notify observers of a full data change
         giftList.apply {
-            items.clear()
-            items.addAll(infos)
-            dispatch(NotifyDataSetChangedAction, items)
-            notifyChanged()
+            delegate.clear()
+            delegate.addAll(infos)
+            recordChange(NotifyDataSetChangedAction, delegate)
+            flush()
         }
         if (giftList.isEmpty()) {
             binding.scrollContainer.visibility = View.VISIBLE
             CommonHelper.hideView(binding.giftRecycler)
             // The empty-state view is added only once and stays for later empty responses.
             if (binding.panelContainer.childCount == 0) {
-                f0_2.p!!.createView(requireContext())?.let {
+                TabPageHolder.tabPage.createView(requireContext())?.let {
                     it.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -119,7 +120,7 @@ class GiftPanelFragment : BaseBindingFragment() {
 
 
     private val itemClickListener = TaggedValue { _: View, position: Int ->
-        giftSpace ?: return@TaggedValue
+        giftSpace ?: return@TaggedValue Unit
         // A selectedIndex of -1 means nothing is selected.
         if (selectedIndex != -1) {
             giftList[selectedIndex].selected = false

@@ -1,6 +1,6 @@
 package gift.panel
 
-import adapter.GiftTabAdapter
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -10,7 +10,8 @@ import androidx.lifecycle.viewModelScope
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import app.gift.binding.GiftPanelBinding
 import app.gift.dialog.GiftDialogInfo
-import kotlin.jvm.internal.f0_2
+import androidx.databinding.DataBindingUtil
+import com.live.darling.R
 import kotlinx.coroutines.launch
 import app.gift.panel.GiftPanelLoader
 import view.tools.ViewClickListener
@@ -33,7 +34,7 @@ class GiftPanelFragment2 : BaseBindingFragment() {
     var initialTabSet = false
 
     private val tracker by lazy {
-        f0_2.p.presenter
+        TabPageHolder.tabPage.presenter
     }
     var firstLoad = true
     val viewModel: GiftPanelViewModel by viewModels()
@@ -44,15 +45,15 @@ class GiftPanelFragment2 : BaseBindingFragment() {
     val fragmentList = ObservableList<(Int) -> Fragment>()
 
 
-    val tabAdapter: GiftTabAdapter by lazy {
+    val tabAdapter: FragmentTabAdapter by lazy {
         // Registering the adapter with fragmentList makes list updates reach the pager. It is
         // lazy, so this runs on first access.
-        GiftTabAdapter(this).also { fragmentList.register(null, it) }
+        FragmentTabAdapter(this).also { fragmentList.register(null, it) }
     }
     override fun createBinding(): ViewDataBinding {
-        binding = GiftPanelBinding.inflate(layoutInflater).apply {
-            pageInfo = this@GiftPanelFragment2
-            this.viewModel = this@GiftPanelFragment2.viewModel
+        binding = DataBindingUtil.inflate<GiftPanelBinding>(layoutInflater, R.layout.fragment_panel, null, false).apply {
+            setPageInfo(this@GiftPanelFragment2)
+            setViewModel(this@GiftPanelFragment2.viewModel)
         }
         return binding
     }
@@ -67,12 +68,12 @@ class GiftPanelFragment2 : BaseBindingFragment() {
         }
         //获取礼物列表数据
         val model = viewModel
-        val scene = panelArgs.getGiftScene()
+        val scene = panelArgs.giftScene
         // Loading runs in viewModelScope, so it outlives this view but not the view model.
         model.viewModelScope.launch { GiftPanelLoader(model, scene) }
         binding.giftPager.registerOnPageChangeCallback(TabPageChangeListener(this))
-        viewModel.rspLiveData.observe(viewLifecycleOwner, GiftPanelRspHandler2(this))//礼物列表
-        viewModel.selectionLiveData.observe(viewLifecycleOwner, GiftSelectionHandler2)
+        viewModel.giftPanelData.observe(viewLifecycleOwner, GiftPanelRspHandler2(this))//礼物列表
+        viewModel.selectedGifts.observe(viewLifecycleOwner, GiftSelectionHandler2)
     }
 
 

@@ -5,10 +5,9 @@ import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.data.model.revenue.GetGiftPanelRsp
 import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.data.model.revenue.GiftSpace
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.GiftPrefKeys
+import app.storage.GiftStore
 import app.xlist.NotifyDataSetChangedAction
 
 /**
@@ -18,8 +17,8 @@ class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanel
     override fun invoke(response: GetGiftPanelRsp) {
             host.apply {
                 val model = viewModel
-                val giftInfo = panelArgs.getGiftInfo()
-                val scene = panelArgs.getGiftScene()
+                val giftInfo = panelArgs.selectedGift
+                val scene = panelArgs.giftScene
                 var selectedTabIndex: Int
                 var selectedGift: GiftInfo?
                 if (giftInfo != null && giftInfo.id != 0L) {
@@ -52,9 +51,9 @@ class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanel
                 }
                 // The requested gift was not found, so fall back to the remembered tab and gift.
                 if (selectedTabIndex == -1) {
-                    val lastTabName = model.repository.giftStore.getPreferences()
-                        .getString("${scene.value}${GiftPrefKeys.LAST_TAB_SUFFIX}")
-                    val lastBagGiftId = model.getLastSelectedGiftId(scene, response.gift_tabs.size, GiftSpace.BAG, model.rspLiveData.value)
+                    val lastTabName = model.giftIdStore.format.reader
+                        .getString2("${scene.value}${GiftStore.GIFT_TAB_TYPE_LAST_SELECTED_KEY}")
+                    val lastBagGiftId = model.getCachedGiftId(scene, response.gift_tabs.size, GiftSpace.BAG, model.giftPanelData.value)
                     //没有 tab 记录但有背包礼物记录，优先显示背包礼物
                     if (lastTabName == null && lastBagGiftId != 0L) {
                         selectedTabIndex = response.gift_tabs.size
@@ -66,7 +65,7 @@ class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanel
                             .indexOfFirst { it.name.equals(lastTabName, ignoreCase = true) }
                             .coerceAtLeast(0)
                         selectedGift = GiftPanelViewModel.findGiftById(
-                            model.getLastSelectedGiftId(scene, selectedTabIndex, GiftSpace.NORMAL, model.rspLiveData.value),
+                            model.getCachedGiftId(scene, selectedTabIndex, GiftSpace.NORMAL, model.giftPanelData.value),
                             response.gift_tabs[selectedTabIndex].gift_infos
                         ) ?: response.gift_tabs[selectedTabIndex].gift_infos.getOrNull(0)
                     }
@@ -78,7 +77,7 @@ class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanel
                 } else if (selectedGift != null) {
                     // The key is the gift space, an underscore, then the tab index. A null space
                     // counts as NORMAL.
-                    model.selectedGiftMap["${selectedGift.giftSpace ?: GiftSpace.NORMAL}_$selectedTabIndex"] = selectedGift.id
+                    model.selectedGiftIds["${selectedGift.giftSpace ?: GiftSpace.NORMAL}_$selectedTabIndex"] = selectedGift.id
                 }
 
                 // Pages are rebuilt only when the count changes, e.g. 4 tabs need 5 pages.
@@ -86,15 +85,15 @@ class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanel
                 if (response.gift_tabs.size + 1 != fragmentList.size) {//+背包页
                     val giftTabs = response.gift_tabs
                     binding.indicatorPager.setData(giftTabs.map {
-                        it.names[f0_2.p.getTitle()] ?: it.name
+                        it.names[TabPageHolder.tabPage.title] ?: it.name
                     }.toMutableList())
                     val bagTabList =
                         giftTabs.mapIndexed { index, _ -> TabFragmentFactory(this, index) }
                             .plus(BagTabFragmentFactory(this, giftTabs))
-                    val items = fragmentList.items
+                    val items = fragmentList.delegate
                     items.clear()
                     items.addAll(bagTabList)
-                    fragmentList.update(NotifyDataSetChangedAction, items)
+                    fragmentList.recordChange(NotifyDataSetChangedAction, items)
                     fragmentList.flush()
                     // The limit covers every page, so no tab page is dropped when off screen.
                     binding.giftPager.offscreenPageLimit = fragmentList.size
@@ -114,15 +113,15 @@ class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanel
                             binding.giftPager.setCurrentItem(selectedTabIndex)
                         } else {
                             // An index equal to gift_tabs.size is the bag page.
-                            tabSelectionScroller.action(binding.giftPager)
+                            tabSelectionScroller.onClick(binding.giftPager)
                         }
                     } else {
                         // Later responses keep the current page and only refresh its selection.
                         if (binding.giftPager.currentItem < response.gift_tabs.size) {
-                            viewModel.selectNormalGift(panelArgs.getGiftScene(), binding.giftPager.currentItem)
+                            viewModel.selectNormalGift(panelArgs.giftScene, binding.giftPager.currentItem)
                         } else {
                             //防止没有礼物栏目数据，选中背包礼物页
-                            viewModel.selectDefaultBagGift(panelArgs.getGiftScene())
+                            viewModel.selectDefaultBagGift(panelArgs.giftScene)
                         }
                     }
                 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 
 class TabFragmentFactory(private val host: GiftPanelFragment2, private val tabIndex: Int) : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment {
-        return ZalnoZoFragment().apply {
+        return GiftPanelFragment().apply {
             arguments = Bundle().apply {
                 // position is ignored; tabIndex is fixed when the list is built. panelArgs is read
                 // when the page is created.
-                putSerializable("key_info", GiftDialogInfoImpl(host.panelArgs.roomId, tabIndex, host.panelArgs.getGiftScene(), host.panelArgs.getShowUserBar()))
+                putSerializable("key_info", GiftPageInfo(this@TabFragmentFactory.host.panelArgs.roomId, tabIndex, this@TabFragmentFactory.host.panelArgs.giftScene, this@TabFragmentFactory.host.panelArgs.showUserBar))
             }
         }
     }

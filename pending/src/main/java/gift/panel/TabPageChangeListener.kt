@@ -1,7 +1,6 @@
 package gift.panel
 
 import androidx.viewpager2.widget.ViewPager2
-import kotlin.jvm.internal.f0_2
 
 class TabPageChangeListener(private val host: GiftPanelFragment2) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(i: Int) {
@@ -9,19 +8,19 @@ class TabPageChangeListener(private val host: GiftPanelFragment2) : ViewPager2.O
         host.apply {
             // A null tab means the bag page (index past gift_tabs) or no response yet. Both select
             // the default bag gift.
-            val tab = viewModel.rspLiveData.value?.gift_tabs?.getOrNull(i)
+            val tab = viewModel.giftPanelData.value?.gift_tabs?.getOrNull(i)
             if (tab != null) {
-                viewModel.selectNormalGift(panelArgs.getGiftScene(), i)
+                viewModel.selectNormalGift(panelArgs.giftScene, i)
                 viewModel.loadingState.postValue(false)
             } else {
-                viewModel.selectDefaultBagGift(panelArgs.getGiftScene())
+                viewModel.selectDefaultBagGift(panelArgs.giftScene)
                 viewModel.loadingState.postValue(true)
             }
-            f0_2.q.onTabEntered(panelArgs, tab)
+            TabPageHolder.tabListener.onTabEntered(panelArgs, tab)
             // Exit is not reported while firstLoad is true. firstLoad is cleared only once the
             // initial tab has been applied.
             if (!firstLoad) {
-                f0_2.q.onTabExited(panelArgs, tab)
+                TabPageHolder.tabListener.onTabExited(panelArgs, tab)
             }
             if (initialTabSet) {
                 firstLoad = false

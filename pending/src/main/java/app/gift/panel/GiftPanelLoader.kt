@@ -3,7 +3,14 @@ package app.gift.panel
 import androidx.compose.material3.o0_2
 import app.gift2.Analytics
 import app.gift4.GiftPanelRequest
-import app.protocol.GiftPanelRspDecoder
+import app.gift.GiftConverter
+import com.live.darling.libs.scommon.RPCReason
+import app.gift.dao.GiftDao
+import app.gift4.GiftPanelResponse
+import app.rpc.ApiResult
+import com.live.darling.data.model.revenue.GiftBag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import app.storage.GiftStore
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.data.model.revenue.GetGiftPanelReq
@@ -29,11 +36,11 @@ suspend fun CoroutineScope.GiftPanelLoader(
     var changed = false
     var giftTabs: List<ZalnoZo> = ArrayList()
     // Load the cached panel first, then request the remote one with the cached version.
-    val lastUid = Analytics.instance().uid
-    val db = viewModel.userDataSource.dbLazy.value
+    val lastUid = Analytics.provider().userId
+    val db = viewModel.userDataSource.dbLazy.value as GiftDao
     val local =
         withContext(Dispatchers.IO) {
-            loadCachedGiftPanel(scene, db, lastUid)
+            app.gift.GiftPanelLoader(scene, db, lastUid).load()
         }
     // Restores selection on the cached tabs. The cached gift id is marked and the others are
     // cleared. If nothing matches, the first gift is chosen, and an empty tab gets no selection.
@@ -67,13 +74,13 @@ suspend fun CoroutineScope.GiftPanelLoader(
             scene,
             local?.version ?: 0L,
         )
-    val service = viewModel.giftDataSource.service
+    val service = viewModel.giftDataSource.data
     // Unknown scene values fall back to the first protocol scene.
     val pbScene = PbGiftScene.fromValue(scope.scene.value) ?: PbGiftScene.values()[0]
     val call =
-        service.send(
+        service.getGiftPanel(
             GiftPanelRequest(pbScene, scope.version),
-            GiftPanelRspDecoder,
+            RPCReason.RPC_REASON_NONE.value,
             null,
             null,
             Priority.MIDDLE,
@@ -99,7 +106,7 @@ suspend fun CoroutineScope.GiftPanelLoader(
             giftTabs = data.gift_tabs
             giftTabs.forEach { tab ->
                 tab.giftScene = scene
-                tab.uid = Analytics.instance().uid
+                tab.uid = Analytics.provider().userId
                 tab.gift_infos.forEach { info ->
                     info.giftScene = scene
                     info.tabName = tab.name
@@ -163,18 +170,28 @@ suspend fun CoroutineScope.GiftPanelLoader(
         // The panel is written only when the remote version changed and the version stored for
         // this scene differs too.
         if (changed) {
-            val ioUid = Analytics.instance().uid
+            val ioUid = Analytics.provider().userId
             val localVer =
-                GiftStore.reader().getLong(
+                GiftStore.reader.getLong2(
                     GiftStore.GIFT_PANEL_VERSION_KEY +
                         scene.value,
                 )
             if (localVer != data.version) {
-                val panelDb = viewModel.userDataSource.dbLazy.value
+                val panelDb = viewModel.userDataSource.dbLazy.value as GiftDao
                 withContext(Dispatchers.IO) {
-                    saveGiftPanel(panelDb, ioUid, scene, data)
+                    app.gift.GiftPanelLoader2(panelDb, ioUid, scene, data).load()
                 }
             }
         }
     }
+}
+
+/** The panel of [call]'s response in the app's model (each gift through GiftConverter); a failed call as a failure. */
+private suspend fun awaitGiftCall(call: Flow<*>): Result<GetGiftPanelRsp> = runCatching {
+    val rsp = (call.first() as ApiResult<*>).data as GiftPanelResponse
+    GetGiftPanelRsp(
+        rsp.giftTabs.map { ZalnoZo(it.name, it.names, it.giftInfos.map(GiftConverter::toGiftInfo)) },
+        rsp.version,
+        rsp.giftBags.map { GiftBag(it.gift_info?.let(GiftConverter::toGiftInfo), it.quantity) },
+    )
 }

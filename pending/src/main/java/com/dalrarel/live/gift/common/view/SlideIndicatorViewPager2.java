@@ -19,20 +19,21 @@ import app.gift.listeners.IndicatorClickListener;
 
 import java.util.List;
 
-import tabs.IndicatorBase;
+import com.dalrarel.live.gift.common.view.magicindicator.MagicIndicator;
 
-import text.StringIndexHelper;
 
-import pg.a_2;
+import com.dalrarel.live.gift.common.view.magicindicator.commonnavigator.CommonNavigator;
 
-import navigator.IndicatorAdapter;
-import navigator.IPagerIndicator;
+import com.dalrarel.live.gift.common.view.magicindicator.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dalrarel.live.gift.common.view.magicindicator.commonnavigator.abs.IPagerIndicator;
 
 import kotlin.Unit;
 
 import ui.title.TitleWithRedDot;
 
-import linepager.LinePagerIndicator;
+import com.dalrarel.live.gift.common.view.magicindicator.commonnavigator.indicators.LinePagerIndicator;
+import com.dalrarel.live.gift.common.view.magicindicator.commonnavigator.titles.PagerTitleView;
+import com.dalrarel.live.gift.common.view.magicindicator.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import pager.PageChangeListener;
 
@@ -40,7 +41,7 @@ import pager.PageChangeListener;
  * Tab strip for a ViewPager2. It builds one title per item in data plus a line indicator, and
  * forwards the pager's page callbacks to pageListener.
  */
-public final class SlideIndicatorViewPager2 extends IndicatorBase {
+public final class SlideIndicatorViewPager2 extends MagicIndicator {
     public float lineWidth;
     public float lineHeight;
     public float roundRadius;
@@ -55,7 +56,7 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
     public ViewPager2 viewPager;
     public Function1<? super View, Unit> clickOnRepeat;
     public List<? extends Object> data;
-    public a_2 indicator;
+    public CommonNavigator indicator;
     public IPagerIndicator customIndicator;
     public boolean adjustMode;
     public boolean mediumBoldFontType;
@@ -117,9 +118,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
         this.lineColor = value;
         // Before setViewPager there is no navigator, so this and the other color setters only
         // store the value.
-        a_2 navigator = this.indicator;
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.e;
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -133,9 +134,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
 
     public final void setNormalTextColor(int value) {
         this.normalTextColor = value;
-        final a_2 navigator = this.indicator;
+        final CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.e;
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -149,9 +150,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
 
     public final void setSelectTextColor(int value) {
         this.selectTextColor = value;
-        a_2 navigator = this.indicator;
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.e;
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -206,15 +207,15 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
      */
     public final void setViewPager(ViewPager2 pager) {
         this.viewPager = pager;
-        this.indicator = new a_2(this.getContext());
-        a_2 navigator = this.indicator;
+        this.indicator = new CommonNavigator(this.getContext());
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
             navigator.setAdjustMode(this.adjustMode);
         }
 
-        a_2 adapterTarget = this.indicator;
+        CommonNavigator adapterTarget = this.indicator;
         if (adapterTarget != null) {
-            IndicatorAdapter titleAdapter = new IndicatorAdapter() {
+            CommonNavigatorAdapter titleAdapter = new CommonNavigatorAdapter() {
                 @Override
                 public final int getCount() {
                     List items = SlideIndicatorViewPager2.this.getData();
@@ -230,20 +231,20 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
                 }
 
                 @Override
-                public final tg.b_2 getTitleView(Context context, int index) {
-                    tg.a_2 title = new tg.a_2(context);
+                public final BadgePagerTitleView getTitleView(Context context, int index) {
+                    PagerTitleView title = new PagerTitleView(context);
                     SlideIndicatorViewPager2 owner = SlideIndicatorViewPager2.this;
                     if (owner.getMediumBoldFontType()) {
-                        title.l = false;
+                        title.selectBold = false;
                         title.setTypeface(Typeface.defaultFromStyle(0));
                     }
 
                     title.setNormalColor(owner.getNormalTextColor());
                     // xOffset serves as horizontal padding on both sides of each title and also as
                     // the indicator's x offset.
-                    title.p = owner.getXOffset();
-                    title.q = owner.getXOffset();
-                    title.setPadding(SharedUtils.dpToPx(title.h, title.p), 0, SharedUtils.dpToPx(title.h, title.q), 0);
+                    title.paddingStartDp = owner.getXOffset();
+                    title.paddingEndDp = owner.getXOffset();
+                    title.setPadding(SharedUtils.dpToPx(title.getContext(), title.paddingStartDp), 0, SharedUtils.dpToPx(title.getContext(), title.paddingEndDp), 0);
                     // A selected size of 0 or less falls back to textSize. The fallback is written
                     // back to the field, so it stays even after textSize changes.
                     if (owner.getSelectedTextSize() <= 0.0F) {
@@ -251,14 +252,14 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
                     }
 
                     title.setSelectedColor(owner.getSelectTextColor());
-                    title.l = owner.selectBold;
-                    title.m = owner.unSelectedBold;
-                    title.o = owner.getTextSize();
-                    title.n = owner.getSelectedTextSize();
+                    title.selectBold = owner.selectBold;
+                    title.unselectedBold = owner.unSelectedBold;
+                    title.normalTextSize = owner.getTextSize();
+                    title.selectedTextSize = owner.getSelectedTextSize();
 
                     // Each listener keeps the index of its own title.
                     title.setOnClickListener(new IndicatorClickListener(owner, index));
-                    tg.b_2 badgePagerTitleView = new tg.b_2(context, title);
+                    BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context, title);
                     List data = owner.getData();
                     if (data != null) {
                         // index is below getCount, which reads the same list.
@@ -270,7 +271,7 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
                             // is then treated as not a drawable.
                             try {
                                 String resourceTypeName = SlideIndicatorViewPager2.this.getResources().getResourceTypeName(intResID);
-                                isDrawable = StringIndexHelper.containsText(resourceTypeName, "drawable", false);
+                                isDrawable = kotlin.text.StringsKt.contains(resourceTypeName, "drawable", false);
                             } catch (Exception e) {
                                 isDrawable  = false;
                             }
@@ -284,7 +285,7 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
                         } else if (item instanceof String) {
                             title.setText((String) item);
                         } else if (item instanceof TitleWithRedDot) {
-                            View badgeView = badgePagerTitleView.b;
+                            View badgeView = badgePagerTitleView.getBadgeView();
                             if (badgeView != null) {
                                 badgeView.setVisibility(View.GONE);
                             }
@@ -328,7 +329,7 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
             adapterTarget.setAdapter(titleAdapter);
         }
 
-        a_2 navigatorView = this.indicator;
+        CommonNavigator navigatorView = this.indicator;
         this.setNavigator(navigatorView);
         ViewPager2 registeredPager = this.viewPager;
         if (registeredPager != null) {
@@ -337,7 +338,7 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
             registeredPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    IndicatorBase base = SlideIndicatorViewPager2.this;
+                    MagicIndicator base = SlideIndicatorViewPager2.this;
                     if (base.pageListener != null) {
                         if (base.dragging) {
                             base.pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -383,9 +384,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
         // The list is stored before notifying so that the adapter counts the new items. A null
         // list gives an item count of 0.
         this.data = value;
-        a_2 navigator = this.indicator;
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.getAdapter();
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -432,9 +433,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
 
     public final void setBadge(List<String> value) {
         this.badge = value;
-        a_2 navigator = this.indicator;
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.getAdapter();
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -448,9 +449,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
 
     public final void setBadgeIsSelect(List<Boolean> value) {
         this.badgeIsSelect = value;
-        a_2 navigator = this.indicator;
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.getAdapter();
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -464,9 +465,9 @@ public final class SlideIndicatorViewPager2 extends IndicatorBase {
 
     public final void setBadgeImgRes(List<Integer> value) {
         this.badgeImgRes = value;
-        a_2 navigator = this.indicator;
+        CommonNavigator navigator = this.indicator;
         if (navigator != null) {
-            IndicatorAdapter adapter = navigator.getAdapter();
+            CommonNavigatorAdapter adapter = navigator.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
