@@ -43,7 +43,7 @@ public final class GiftBottomPopup extends BasePopup {
         int flag = GiftCardBindingBase.DEFAULT_FLAG;
         GiftCardBindingBase binding = (GiftCardBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.jj, null, false);
         binding.setUserInfo(this);
-        binding.setGift(Analytics.getInstance());
+        binding.setGift(Analytics.provider());
         return binding;
     }
 }

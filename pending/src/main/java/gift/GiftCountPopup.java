@@ -52,7 +52,7 @@ public final class GiftCountPopup extends BasePopup {
         int flag = GiftListBinding.DEFAULT_FLAG;
         GiftListBinding binding = (GiftListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.ov, null, false);
         binding.setUserList(this);
-        binding.setGift(Analytics.getInstance());
+        binding.setGift(Analytics.provider());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Vertical list, the LinearLayoutManager default orientation.
         binding.view1.setLayoutManager(linearLayoutManager);

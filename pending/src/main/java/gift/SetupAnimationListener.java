@@ -6,7 +6,7 @@ import androidx.compose.material3.o0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ConfigValue;
+import app.adapter.RecyclerItemHost;
 import app.room.click.RoomClickListener;
 import app.gift2.Analytics;
 import app.functions.LinearItemDecoration;
@@ -15,7 +15,8 @@ import app.live.gift.SettingsClickListener;
 import app.room.ui4.ActionClickListener;
 import app.room.ui4.FollowSettingsClickListener;
 import app.room.ui4.UserActionClickListener;
-import ui.ViewModelStoreOwnerHolder;
+import app.ui.drawable.GradientBackgrounds;
+import androidx.core.graphics.ColorUtils;
 import app.ui.adapter.UserListAdapter;
 
 import com.live.darling.R;
@@ -42,29 +43,29 @@ public class SetupAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         UserInfo info;
-        int code = GiftPanelFragment.DEFAULT_CODE;
+        int code = GiftPanelFragment.DEFAULT_GIFT_ID;
         owner.getBinding().closeButton.setOnClickListener(new FollowSettingsClickListener(owner, 3));
         RecyclerView recyclerView = owner.getBinding().list;
         ObservableList<UserInfo> observableList = new ObservableList<>();
-        observableList.addAll(owner.getSceneInfo().getUsers());
+        observableList.addAll(owner.getSceneInfo().getReceiveUsers());
         observableList.flush();
         // Item animator is off, so list updates redraw without change animations.
         recyclerView.setItemAnimator(null);
         // The selected uid is null when the scene has no selected user.
-        UserListAdapter userListAdapter = new UserListAdapter(owner.getGiftViewModel(), (info = owner.getSceneInfo().getSelectedUser()) != null ? Long.valueOf(info.getUid()) : null, owner.getViewLifecycleOwner());
+        UserListAdapter userListAdapter = new UserListAdapter(owner.getGiftViewModel(), (info = owner.getSceneInfo().getReceiver()) != null ? Long.valueOf(info.getUid()) : null, owner.getViewLifecycleOwner());
         observableList.register(null, userListAdapter);
         recyclerView.setAdapter(userListAdapter);
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 0, false));
         recyclerView.addItemDecoration(new LinearItemDecoration((int) o0_2.j2(Integer.valueOf(10))));
-        // A ConfigValue already stored under tag ax is reused. Otherwise a new one is built before
+        // A RecyclerItemHost already stored under tag ax is reused. Otherwise a new one is built before
         // the click handler is attached.
-        ConfigValue simpleAdapter = (ConfigValue) recyclerView.getTag(R.id.ax);
+        RecyclerItemHost simpleAdapter = (RecyclerItemHost) recyclerView.getTag(R.id.ax);
         if (simpleAdapter == null) {
-            simpleAdapter = new ConfigValue(recyclerView);
+            simpleAdapter = new RecyclerItemHost(recyclerView);
         }
-        simpleAdapter.onItemClick = new UserSelectClickHandler(owner, observableList);
-        ViewModelStoreOwnerHolder.applyBackground(owner.getBinding().sendLayout, 16, r3.c_2.d(Analytics.getInstance().getPalette().accent, 33), 1, Analytics.getInstance().getPalette().accent, null, null, 3916);
+        simpleAdapter.itemClickListener = new UserSelectClickHandler(owner, observableList);
+        GradientBackgrounds.applyGradient(owner.getBinding().sendLayout, 16, null, null, null, ColorUtils.setAlphaComponent(Analytics.provider().getConfig().getPrimaryColor(), 33), 1, null, null, Analytics.provider().getConfig().getPrimaryColor(), null, null, null, null, null);
         owner.getBinding().rechargeButton.setOnClickListener(new SettingsClickListener(owner, 1));
         owner.getBinding().balanceButton.setOnClickListener(new ActionClickListener(owner, 2));
         owner.getBinding().countButton.setOnClickListener(new UserActionClickListener(owner, 2));

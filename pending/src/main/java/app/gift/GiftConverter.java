@@ -20,6 +20,9 @@ import com.live.darling.libs.pbrevenue.GiftLimitType;
 import com.live.darling.libs.pbrevenue.GiftType;
 
 import java.util.ArrayList;
+
+import com.live.darling.data.model.user.Gender;
+import okio.ByteString;
 import java.util.Map;
 
 
@@ -77,7 +80,7 @@ public final class GiftConverter {
         GiftPrice2 second2 = proto.getPrice();
         GiftPrice giftPrice = null;
         if (second2 != null) {
-            CurrencyType kCurrencyType = second2.getCurrencyType();
+            CurrencyType kCurrencyType = second2.getCurrency_type();
             // Same unknown-value fallback as the gift type, applied to the currency.
             com.live.darling.data.model.revenue.CurrencyType fifthKCurrencyType = com.live.darling.data.model.revenue.CurrencyType.Companion.fromValue(kCurrencyType.getValue());
             if (fifthKCurrencyType == null) {
@@ -99,7 +102,7 @@ public final class GiftConverter {
                 eighthKSize = com.live.darling.data.model.revenue.GiftAssetsSize.values()[0];
             }
             com.live.darling.data.model.revenue.GiftAssetsSize ninthSize = eighthKSize;
-            seventhGiftAssets = new GiftAssets(icon2, svga, video, ninthSize, third2.getFlySvga());
+            seventhGiftAssets = new GiftAssets(icon2, svga, video, ninthSize, third2.getFly_svga());
         }
         GiftBanner2 fourthBanner = proto.getBanner();
         GiftBanner giftBanner = null;
@@ -119,13 +122,13 @@ public final class GiftConverter {
                 // A sponsor without auth info gets a null identification, not an empty one.
                 UserIdentification identification = null;
                 if (authInfo != null) {
-                    identification = new UserIdentification(authInfo.getIcon(), authInfo.getContent(), authInfo.getTextColor(), authInfo.getBgColor());
+                    identification = new UserIdentification(authInfo.getIcon(), authInfo.getContent(), authInfo.getText_color(), authInfo.getBg_color());
                 }
                 // The two null arguments and the 16 are the same for every sponsor and are not
                 // taken from the proto.
-                sponsors.add(new UserInfo(uid, showUid, nickname, avatar, null, identification, 16, null));
+                sponsors.add(new UserInfo(uid, showUid, nickname, avatar, Gender.None, identification));
             }
-            giftBanner = new GiftBanner(width, height, image, link, sponsors, fourthBanner.getI18nImage(), fourthBanner.getDotId());
+            giftBanner = new GiftBanner(width, height, image, link, sponsors, fourthBanner.getI18n_image(), fourthBanner.getDot_id());
         }
         GiftLimit2 fifthLimit = proto.getLimit();
         GiftLimit giftLimit = null;
@@ -145,7 +148,7 @@ public final class GiftConverter {
                 String icon3 = sixthTag.getIcon();
                 tag = new GiftTag(name3, icon3);
             }
-            giftLimit = new GiftLimit(deadline, fourteenthType, level, tag, fifthLimit.getBelongUid());
+            giftLimit = new GiftLimit(deadline, fourteenthType, level, tag, fifthLimit.getBelong_uid());
         }
         GiftBatchType kBatch = proto.getBatchType();
         // Batch type and level are required enums, so unlike the optional sub-messages they are
@@ -210,10 +213,10 @@ public final class GiftConverter {
             String icon = giftTag.getIcon();
             // Every proto constructor here ends with a fixed int literal (4 for tags) that does
             // not depend on the input.
-            tagsList.add(new GiftTag2(name, icon, 4));
+            tagsList.add(new GiftTag2(name, icon, ByteString.EMPTY));
         }
         GiftName name2 = giftInfo.getName();
-        GiftName2 name2Proto = name2 == null ? null : new GiftName2(name2.getName(), name2.getNames(), 4);
+        GiftName2 name2Proto = name2 == null ? null : new GiftName2(name2.getName(), name2.getNames(), ByteString.EMPTY);
         GiftPrice price = giftInfo.getPrice();
         GiftPrice2 priceProto = null;
         if (price != null) {
@@ -221,7 +224,7 @@ public final class GiftConverter {
             if (kCurrency == null) {
                 kCurrency = CurrencyType.values()[0];
             }
-            priceProto = new GiftPrice2(kCurrency, price.getPrice(), 4);
+            priceProto = new GiftPrice2(kCurrency, price.getPrice(), ByteString.EMPTY);
         }
         GiftAssets assets = giftInfo.getAssets();
         GiftAssets2 giftAssets2 = null;
@@ -250,7 +253,7 @@ public final class GiftConverter {
                 sizeFromValue = giftAssetsSizeArr[0];
             }
             GiftAssetsSize giftAssetsSize = sizeFromValue;
-            giftAssets2 = new GiftAssets2(icon, svga, video, giftAssetsSize, assets.getFly_svga(), 480);
+            giftAssets2 = new GiftAssets2(icon, svga, video, giftAssetsSize, assets.getFly_svga(), null, false, "", ByteString.EMPTY);
         }
         GiftBanner banner = giftInfo.getBanner();
         GiftBanner2 giftBanner = null;
@@ -269,9 +272,9 @@ public final class GiftConverter {
                 String avatar = userInfo.getAvatar();
                 UserIdentification userIdentification = userInfo.getUserIdentification();
                 // A null user identification stays a null auth info on the proto side.
-                arrayList.add(new UserInfo2(uid, showUid, nickname, avatar, userIdentification == null ? null : new UserAuthInfo(userIdentification.getIcon(), userIdentification.getContent(), userIdentification.getTextColor(), userIdentification.getBgColor(), 16), 224));
+                arrayList.add(new UserInfo2(uid, showUid, nickname, avatar, userIdentification == null ? null : new UserAuthInfo(userIdentification.getIcon(), userIdentification.getContent(), userIdentification.getTextColor(), userIdentification.getBgColor(), ByteString.EMPTY), "", ByteString.EMPTY, ByteString.EMPTY));
             }
-            giftBanner = new GiftBanner2(width, height, image, link, arrayList, banner.getI18n_image(), banner.getDot_id(), 128);
+            giftBanner = new GiftBanner2(width, height, image, link, arrayList, banner.getI18n_image(), banner.getDot_id(), ByteString.EMPTY);
         }
         GiftLimit limit = giftInfo.getLimit();
         GiftLimit2 giftLimit = null;
@@ -288,7 +291,7 @@ public final class GiftConverter {
             int level = limit.getLevel();
             GiftTag tag = limit.getTag();
             // A missing limit tag stays null, as it does in toGiftInfo.
-            giftLimit = new GiftLimit2(deadline, kType3, level, tag == null ? null : new GiftTag2(tag.getName(), tag.getIcon(), 4), limit.getBelong_uid(), 32);
+            giftLimit = new GiftLimit2(deadline, kType3, level, tag == null ? null : new GiftTag2(tag.getName(), tag.getIcon(), ByteString.EMPTY), limit.getBelong_uid(), ByteString.EMPTY);
         }
         com.live.darling.data.model.revenue.GiftBatchType batchType = giftInfo.getBatch_type();
         GiftBatchType kValue3 = GiftBatchType.Companion.fromValue(batchType.getValue());
@@ -300,7 +303,7 @@ public final class GiftConverter {
         GiftDuration duration = giftInfo.getDuration();
         // GiftDuration2 takes the seconds first and the text second, the reverse of the
         // GiftDuration constructor used in toGiftInfo.
-        GiftDuration2 giftDuration = duration == null ? null : new GiftDuration2(duration.getSeconds(), duration.getDuration(), 4);
+        GiftDuration2 giftDuration = duration == null ? null : new GiftDuration2(duration.getSeconds(), duration.getDuration(), ByteString.EMPTY);
         GiftJump jump = giftInfo.getJump();
         GiftJump2 giftJump = null;
         if (jump != null) {
@@ -325,7 +328,7 @@ public final class GiftConverter {
                 kValue4 = giftJumpType;
             }
             GiftJumpType kType2 = kValue4;
-            giftJump = new GiftJump2(kType2, jump.getLink(), 4);
+            giftJump = new GiftJump2(kType2, jump.getLink(), ByteString.EMPTY);
         }
         com.live.darling.data.model.revenue.GiftLevel level2 = giftInfo.getLevel();
         GiftLevel kValue5 = GiftLevel.Companion.fromValue(level2.getValue());
@@ -335,6 +338,6 @@ public final class GiftConverter {
         }
         // Positional arguments; the order must match the GiftPb constructor, and the final literal
         // is fixed like the others.
-        return new GiftPb(id, version, kType1, tagsList, name2Proto, priceProto, giftAssets2, giftBanner, giftLimit, giftBatchType, giftDuration, giftJump, kValue5, 122880);
+        return new GiftPb(id, version, kType1, tagsList, name2Proto, priceProto, giftAssets2, giftBanner, giftLimit, giftBatchType, giftDuration, giftJump, kValue5, null, "", null, ByteString.EMPTY);
     }
 }

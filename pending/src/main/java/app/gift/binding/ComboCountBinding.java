@@ -79,7 +79,7 @@ public final class ComboCountBinding extends CountBinding {
             str = String.valueOf(num == null ? 0 : num.intValue());
         }
         if ((dirtyFlags & 5) != 0) {
-            n4.a_2.a(this.countText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, str);
         }
     }
 

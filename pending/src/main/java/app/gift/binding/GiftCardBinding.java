@@ -13,10 +13,10 @@ import com.live.darling.data.model.revenue.GiftBatchType;
 import com.live.darling.data.model.revenue.GiftInfo;
 import com.live.darling.data.model.revenue.UserInfo;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import clickbinding.ClickBindingAdapter;
+import app.click.ActionClickListener;
 import compat.DrawableHelper;
 import gift.GiftBottomPopup;
 import app.gift2.AppInfoProvider;
@@ -156,7 +156,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
                     if (info == null || (micBatchType = info.getBatch_type()) == null) {
                         micBatchType = GiftBatchType.GIFT_BATCH_TYPE_SINGLE;
                     }
-                    ArrayList<UserInfo> users = popup.userList.getUsers();
+                    ArrayList<UserInfo> users = popup.model.getReceiveUsers();
                     // Sending to everyone on mic needs at least one user seated on a mic.
                     boolean anyOnMic = false;
                     for (UserInfo user : users) {
@@ -327,8 +327,8 @@ public final class GiftCardBinding extends GiftCardBindingBase {
         }
         if ((dirty & 0x14L) != 0L) {
             this.mboundView0.setCardBackgroundColor(cardColor);
-            TextBindingAdapter.setText(this.mboundView3, channel);
-            TextBindingAdapter.setText(this.mboundView7, pkgName);
+            TextViewBindingAdapter.setText(this.mboundView3, channel);
+            TextViewBindingAdapter.setText(this.mboundView7, pkgName);
         }
         if ((dirty & 0x19L) != 0L) {
             this.mboundView1.setEnabled(micAvailable);
@@ -337,8 +337,8 @@ public final class GiftCardBinding extends GiftCardBindingBase {
             this.mboundView8.setVisibility(roomCheckVisibility);
         }
         if ((dirty & 0x18L) != 0L) {
-            ClickBindingAdapter.setOnClick(this.mboundView1, micClickListener);
-            ClickBindingAdapter.setOnClick(this.mboundView5, roomClickListener);
+            this.mboundView1.setOnClickListener(micClickListener == null ? null : new ActionClickListener(micClickListener.onClick));
+            this.mboundView5.setOnClickListener(roomClickListener == null ? null : new ActionClickListener(roomClickListener.onClick));
         }
         if (colorDirty != 0L) {
             this.mboundView3.setTextColor(micTextColor);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.darling.R;
 import com.live.darling.data.model.revenue.GiftBatchType;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import compat.DrawableHelper;
@@ -137,7 +137,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
                 }
             }
             if (config != null) {
-                menuColor = config.menuBackgroundColor;
+                menuColor = config.getNumTextColor();
                 goldColor = config.getGoldTextColor();
                 goldDrawable = config.getGiftGoldDrawable();
                 sendColor = config.getSendTextColor();
@@ -301,14 +301,14 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
             this.checkbox.setVisibility(checkboxVisibility);
         }
         if (labelDirty != 0L) {
-            TextBindingAdapter.setText(this.mboundView3, batchLabel);
+            TextViewBindingAdapter.setText(this.mboundView3, batchLabel);
         }
         if ((dirty & 0x61L) != 0L) {
             // mboundView7 shows the count but takes its colour from sendTextColor.
-            TextBindingAdapter.setText(this.mboundView7, countText);
+            TextViewBindingAdapter.setText(this.mboundView7, countText);
         }
         if ((dirty & 0x58L) != 0L) {
-            TextBindingAdapter.setText(this.infoText, keyText);
+            TextViewBindingAdapter.setText(this.infoText, keyText);
         }
     }
 

@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.gift.banner.StreamViewModel;
 import app.gift.ui.GiftBannerFragment;
-import app.ui.action.ClickHandler;
-import app.ui.callback.ImageBindingAdapter;
-import app.ui.click.ClickBindingAdapter;
-import app.util.StringUtils;
+import app.click.ActionClickListener;
+import app.ui.drawable.ImageBindingAdapter;
+import view.tools.ViewClickListener;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
 import androidx.databinding.DataBindingComponent;
@@ -37,7 +36,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
 
     private GiftDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (NImageView) bindings[2]);
-        // l() at the end of the constructor overwrites this with 128, so the first e() pass still
+        // invalidateAll() at the end of the constructor overwrites this with 128, so the first pass still
         // runs every branch.
         this.mDirtyFlags = -1;
         this.imageView.setTag((Object) null);
@@ -51,11 +50,11 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
         this.priceView = textView;
         textView.setTag((Object) null);
         view.setTag(R.id.bindingTag, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field slots map to bits as follows: 0 message→1, 1 title→2, 2 opMessage→4, 3
         // subtitle→8, 4 tip→16. Only fieldId 0 marks a change; any other fieldId returns false.
         if (localFieldId != 0) {
@@ -88,7 +87,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable ids 14 and 19 are accepted. Any other id returns false and stores nothing.
         if (14 == variableId) {
             setIconInfo((GiftBannerFragment) variable);
@@ -141,17 +140,17 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped; that is harmless because
-            // 128 is in every mask e() tests.
+            // 128 is in every mask executeBindings() tests.
             mDirtyFlags = 128;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -163,8 +162,8 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        d(14);
-        q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -173,12 +172,12 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        d(19);
-        q();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, so a change arriving during the pass sets
         // bits for the next pass instead of being lost.
         long dirtyFlags;
@@ -190,7 +189,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
         StreamViewModel streamViewModel = this.iconSource;
         // 160 = 128|32, so the click handler is re-read only on a full rebind or a new iconInfo. A
         // null iconInfo binds a null handler.
-        ClickHandler clickHandler = (dirtyFlags & 160) != 0 && giftBannerFragment != null ? giftBannerFragment.clickHandler : null;
+        ViewClickListener clickHandler = (dirtyFlags & 160) != 0 && giftBannerFragment != null ? giftBannerFragment.clickHandler : null;
         String subtitle;
         String title;
         int tipVisibility;
@@ -205,36 +204,36 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
             if ((dirtyFlags & 200) != 0) {
                 androidx.lifecycle.MutableLiveData<String> subtitleData;
                 if (streamViewModel != null) {
-                    iconSize = streamViewModel.iconSize;
+                    iconSize = streamViewModel.lastPosition;
                     subtitleData = streamViewModel.subtitle;
                 } else {
                     iconSize = null;
                     subtitleData = null;
                 }
-                u(3, subtitleData);
-                subtitle = subtitleData != null ? subtitleData.d() : null;
+                updateLiveDataRegistration(3, subtitleData);
+                subtitle = subtitleData != null ? subtitleData.getValue() : null;
             } else {
                 subtitle = null;
                 iconSize = null;
             }
             if ((dirtyFlags & 193) != 0) {
                 androidx.lifecycle.MutableLiveData<String> messageData = streamViewModel != null ? streamViewModel.message : null;
-                u(0, messageData);
-                message = messageData != null ? messageData.d() : null;
+                updateLiveDataRegistration(0, messageData);
+                message = messageData != null ? messageData.getValue() : null;
             } else {
                 message = null;
             }
             if ((dirtyFlags & 194) != 0) {
                 androidx.lifecycle.MutableLiveData<String> titleData = streamViewModel != null ? streamViewModel.title : null;
-                u(1, titleData);
-                title = titleData != null ? titleData.d() : null;
+                updateLiveDataRegistration(1, titleData);
+                title = titleData != null ? titleData.getValue() : null;
             } else {
                 title = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                androidx.lifecycle.MutableLiveData<Boolean> opMessageData = streamViewModel != null ? streamViewModel.opMessage : null;
-                u(2, opMessageData);
-                boolean showTip = ViewDataBinding.r(opMessageData != null ? opMessageData.d() : null);
+                androidx.lifecycle.MutableLiveData<Boolean> opMessageData = streamViewModel != null ? streamViewModel.isVisible : null;
+                updateLiveDataRegistration(2, opMessageData);
+                boolean showTip = ViewDataBinding.safeUnbox(opMessageData != null ? opMessageData.getValue() : null);
                 // 512 or 256 is set on the local copy only; mDirtyFlags is not touched.
                 dirtyFlags |= showTip ? 512 : 256;
                 // The tip is VISIBLE (0) when showTip is true and GONE (8) otherwise.
@@ -244,8 +243,8 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
             }
             if ((dirtyFlags & 208) != 0) {
                 androidx.lifecycle.MutableLiveData<String> tipData = streamViewModel != null ? streamViewModel.tip : null;
-                u(4, tipData);
-                tip = tipData != null ? tipData.d() : null;
+                updateLiveDataRegistration(4, tipData);
+                tip = tipData != null ? tipData.getValue() : null;
             } else {
                 tip = null;
             }
@@ -261,22 +260,22 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
             ImageBindingAdapter.loadImage(this.imageView, message, null, null, null, null);
         }
         if ((dirtyFlags & 160) != 0) {
-            ClickBindingAdapter.bindClickListener(this.rootLayout, clickHandler);
+            this.rootLayout.setOnClickListener(clickHandler == null ? null : new ActionClickListener(clickHandler.onClick));
         }
         // A null or blank title leaves the layout params as they were instead of clearing the
         // earlier value.
-        if ((dirtyFlags & 194) != 0 && title != null && !StringUtils.isBlank(title)) {
+        if ((dirtyFlags & 194) != 0 && title != null && !kotlin.text.StringsKt.isBlank(title)) {
             NImageView nImageView = this.iconView;
             ViewGroup.LayoutParams layoutParams = nImageView.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) layoutParams).G = title;
+                ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = title;
             }
         }
         if ((dirtyFlags & 200) != 0) {
             ImageBindingAdapter.loadImage(this.iconView, subtitle, null, null, null, iconSize);
         }
         if ((dirtyFlags & 208) != 0) {
-            n4.a_2.a(this.priceView, tip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, tip);
         }
         // This runs only for masks that include bit 4 or a source or full rebind; otherwise the
         // view keeps its earlier visibility.

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import app.gift.banner.GiftViewModel;
 import app.gift.dialog.DialogUiConfig;
 import app.gift2.AppInfoProvider;
-import app.image.ImageOptions;
+import image.shape.CircleShaper;
 import app.ui.adapter.UserListAdapter;
-import app.ui.callback.ImageBindingAdapter;
-import app.ui.style.ViewStyler;
+import app.ui.drawable.ImageBindingAdapter;
+import app.ui.drawable.GradientBackgrounds;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
@@ -209,7 +209,7 @@ public final class MicSeatBinding extends UserSeatBinding {
             lockedValue = false;
             frameVisibility = 0;
         }
-        ImageOptions imageOptions;
+        CircleShaper imageOptions;
         int hideMicText;
         boolean hasUsers;
         ScaleType scaleType;
@@ -303,9 +303,9 @@ public final class MicSeatBinding extends UserSeatBinding {
                 config = appInfoProvider.getConfig();
             }
             // With no config, both colors fall back to 0.
-            unselectedColor = (dirtyFlags & 256) != 0 && config != null ? config.unselectedColor : 0;
+            unselectedColor = (dirtyFlags & 256) != 0 && config != null ? config.getMemberAvatarStrokeUnchooseColor() : 0;
             if ((dirtyFlags & 512) != 0 && config != null) {
-                color = config.selectedColor;
+                color = config.getMemberAvatarStrokeChooseColor();
             } else {
                 color = 0;
             }
@@ -337,8 +337,8 @@ public final class MicSeatBinding extends UserSeatBinding {
         if (colorDirty != 0) {
             // Both views get the same color: config.selectedColor for a selected seat,
             // config.unselectedColor otherwise.
-            ViewStyler.apply(this.avatarView, 17, null, null, null, null, 1.1, null, null, color, null, null, null, null, null);
-            ViewStyler.apply(this.micPositionText, 6, null, null, null, color, null, null, null, null, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(this.avatarView, 17, null, null, null, null, 1.1, null, null, color, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(this.micPositionText, 6, null, null, null, color, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 40) != 0) {
             this.frameView.setVisibility(frameVisibility);
@@ -347,7 +347,7 @@ public final class MicSeatBinding extends UserSeatBinding {
             ImageBindingAdapter.loadImage(this.avatarImage, avatarUrl, defaultAvatar, scaleType, imageOptions, null);
         }
         if (micDirty != 0) {
-            n4.a_2.a(this.micPositionText, micText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.micPositionText, micText);
         }
         if ((dirtyFlags & 42) != 0) {
             this.micPositionText.setVisibility(micTextVisibility);
