@@ -176,4 +176,9 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
       attributes = params
     }
   }
+
+  companion object {
+    /** Read (and unused) by DismissKeyListener. */
+    const val INITIAL_FLAGS = 0
+  }
 }

@@ -23,7 +23,9 @@ import gift.panel.TabPageHolder
 import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
 import gift.panel.GiftPanelFragment2
-import store.gift.GiftStore
+import app.pagecache.NotifyFlows
+import app.gift.banner.loadGiftId
+import androidx.compose.material3.o0_2
 import app.gift.banner.GiftViewModel
 import app.gift.banner.StreamViewModel
 import app.gift.banner.ValueViewModel
@@ -36,7 +38,7 @@ class GiftPanelFragment : HiltFragmentBase() {
     lateinit var sceneInfo: GiftDialogInfo
 
     companion object {
-        const val DEFAULT_GIFT_ID = 0
+        const val DEFAULT_CODE = 0
 
         @JvmStatic
         fun animateTranslation(view: View, startAngle: Float, endAngle: Float) {
@@ -151,18 +153,16 @@ class GiftPanelFragment : HiltFragmentBase() {
         userViewModel.isVisible.observe(viewLifecycleOwner, ToggleChildFragmentLambda(this))
         giftViewModel.isSending.observe(viewLifecycleOwner, GradientToggleLambda(this))
         sendViewModel.userId.observe(viewLifecycleOwner, SetTextLambda(this))
-        val gifts = GiftStore.giftIDMapping
+        val gifts = NotifyFlows.WalletNotifyFlows.rechargeSuccessFlow
         lifecycleScope.launch {
-            // Collection runs only while the lifecycle is at least CREATED. Each emission passes
-            // every gift in the mapping, not just the changed ones.
-            gifts.flowWithLifecycle(
+            // Collection runs only while the lifecycle is at least CREATED. Each recharge reloads
+            // the balance.
+            ObserveGiftsCoroutine.observe(gifts.flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.CREATED
-            ).collect {
-                sendViewModel.initGifts(*(it.values.toTypedArray()))
-            }
+            ), this@GiftPanelFragment)
         }
-        sendViewModel.loadGiftID()
+        o0_2.r2(sendViewModel).launch { loadGiftId(sendViewModel) }
 
         // Slides the panel from one full own height below its place up to rest over 300 ms.
         // fillAfter holds the end position.

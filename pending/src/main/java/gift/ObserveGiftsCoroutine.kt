@@ -5,7 +5,7 @@ import app.events2.RechargeInfo2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.gift.banner.LoadGiftIdCoroutine
+import app.gift.banner.loadGiftId
 
 object ObserveGiftsCoroutine {
   /**
@@ -23,7 +23,7 @@ object ObserveGiftsCoroutine {
      */
     override suspend fun emit(value: RechargeInfo2) {
       val viewModel = dialog.sendViewModel
-      o0_2.r2(viewModel).launch(block = LoadGiftIdCoroutine(viewModel, null))
+      o0_2.r2(viewModel).launch { loadGiftId(viewModel) }
     }
   }
 }

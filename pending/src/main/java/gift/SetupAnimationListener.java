@@ -43,7 +43,7 @@ public class SetupAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         UserInfo info;
-        int code = GiftPanelFragment.DEFAULT_GIFT_ID;
+        int code = GiftPanelFragment.DEFAULT_CODE;
         owner.getBinding().closeButton.setOnClickListener(new FollowSettingsClickListener(owner, 3));
         RecyclerView recyclerView = owner.getBinding().list;
         ObservableList<UserInfo> observableList = new ObservableList<>();

@@ -30,13 +30,13 @@ public final class DelegatingProvider implements ZalnoZoPage {
         // Builds a new presenter on each call. Each of the seven arguments re-reads
         // provider().getConfig(), so they should all come from one unchanging config.
         return new ZalnoZoPresenter(
-            Analytics.provider().getConfig().tabNormalColor,
-            Analytics.provider().getConfig().tabSelectedColor,
-            Analytics.provider().getConfig().giftSelectedColor,
-            Analytics.provider().getConfig().bagNormalDrawable,
-            Analytics.provider().getConfig().bagSelectDrawable,
-            Analytics.provider().getConfig().giftPlaceholderDrawable,
-            Analytics.provider().getConfig().giftGoldDrawable
+            Analytics.provider().getConfig().getTabNormalColor(),
+            Analytics.provider().getConfig().getTabSelectedColor(),
+            Analytics.provider().getConfig().getGiftSelectedColor(),
+            Analytics.provider().getConfig().getBagNormalDrawable(),
+            Analytics.provider().getConfig().getBagSelectDrawable(),
+            Analytics.provider().getConfig().getGiftPlaceholderDrawable(),
+            Analytics.provider().getConfig().getGiftGoldDrawable()
         );
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.CallTimeUpdate;
+import model.LuckyListfiterModelV3;
 
 import kotlin.Unit;
 
@@ -46,10 +46,10 @@ public final class GiftListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindItem(ViewDataBinding binding, int itemType, CallTimeUpdate item) {
-        super.bindItem(binding, itemType, item);
+    public final void bindModel(ViewDataBinding binding, int itemType, LuckyListfiterModelV3 item) {
+        super.bindModel(binding, itemType, item);
         // Runs after the base bind, so variable 2 is always null regardless of what the base set.
-        binding.t(2, null);
+        binding.setVariable(2, null);
     }
 
 

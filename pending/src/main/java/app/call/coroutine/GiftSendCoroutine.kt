@@ -28,7 +28,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             // The tips text is set only when c_2.p accepts the current call info; otherwise the
             // dialog gets null.
             val title = if (c_2.p(CallDataCenter.instance?.callInfo)) context.getString(R.string.s8) else null
-            o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null, 24)
+            o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null)
             Analytics.showGiftDialog(fragmentManager, GiftDialogInfo(
                 scene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
                 friendInfo = peerUser.core.toUserInfo(),
@@ -73,7 +73,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
                         toUid = peerUser.uid
                     )
                 )
-                o0_2.F2(peerUser.uid.toString(), null, "video_call", null, 26)
+                o0_2.F2(peerUser.uid.toString(), null, "video_call", null)
             }
         }
     }

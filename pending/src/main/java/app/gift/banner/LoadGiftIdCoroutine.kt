@@ -4,5 +4,5 @@ import app.gift2.Analytics
 
 suspend fun Any.loadGiftId(owner: ValueViewModel) {
     // The fetched count is stored as its decimal string.
-    owner.userId.value = Analytics.appInfoProvider().fetchCount().toString()
+    owner.userId.value = Analytics.appInfoProvider.fetchCount().toString()
 }

@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     roomId = null;
                 }
-                o0_2.F2(null, null, "room", String.valueOf(roomId), 19);
+                o0_2.F2(null, null, "room", String.valueOf(roomId));
                 return;
             }
             case 1: {
