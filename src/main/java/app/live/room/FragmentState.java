@@ -15,10 +15,10 @@ public abstract class FragmentState extends ViewEvent {
 
     public static final class NoFragmentState extends FragmentState {
         /**
-         * fragmentManager is always null here, so callers must check before using it.
+         * The manager the owner's gift panel is shown in (the bottom bar's child manager).
          */
-        protected NoFragmentState() {
-            super(null);
+        public NoFragmentState(FragmentManager fragmentManager) {
+            super(fragmentManager);
         }
     }
 

@@ -32,7 +32,7 @@ public final class RoomClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 RoomInfoFragment roomInfoFragment = (RoomInfoFragment) this.target;
-                BaseViewModel followersViewModel = (RoomFollowersViewModel) roomInfoFragment.followersViewModelLazy.getValue();
+                BaseViewModel followersViewModel = roomInfoFragment.getFollowersViewModel();
                 RoomDataProvider roomData = roomInfoFragment.getRoomViewModel();
                 if (roomData != null) {
                     Long roomId = roomData.getRoomId();
@@ -41,7 +41,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     if (roomId != null) {
                         long roomIdValue = roomId;
                         followersViewModel.dispatchEvent(new FollowAction.FollowRoom(roomIdValue));
-                        ((LoadingDialogManager) roomInfoFragment.followDialogLazy.getValue()).show();
+                        roomInfoFragment.getFollowDialog().show();
                         // The room view model is read again for logging. If it has become null by
                         // then, the text "null" is logged.
                         RoomDataProvider currentRoomData = roomInfoFragment.getRoomViewModel();
@@ -52,7 +52,7 @@ public final class RoomClickListener implements View.OnClickListener {
             }
             case 1: {
                 MatchFragment matchFragment = (MatchFragment) this.target;
-                matchFragment.handleClick();
+                matchFragment.stopMatching();
                 return;
             }
             case 2: {

@@ -46,7 +46,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
-    private val followersViewModel: RoomFollowersViewModel by lazy {
+    val followersViewModel: RoomFollowersViewModel by lazy {
         val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
@@ -55,7 +55,7 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         )[RoomFollowersViewModel::class]
     }
 
-    private val followDialog by lazy {
+    val followDialog by lazy {
         LoadingDialogManager(requireActivity())
     }
 
