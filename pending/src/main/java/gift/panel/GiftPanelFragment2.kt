@@ -52,8 +52,8 @@ class GiftPanelFragment2 : BaseBindingFragment() {
     }
     override fun createBinding(): ViewDataBinding {
         binding = DataBindingUtil.inflate<GiftPanelBinding>(layoutInflater, R.layout.fragment_panel, null, false).apply {
-            setPageInfo(this@GiftPanelFragment2)
-            setViewModel(this@GiftPanelFragment2.viewModel)
+            pageInfo = this@GiftPanelFragment2
+            this.viewModel = this@GiftPanelFragment2.viewModel
         }
         return binding
     }

@@ -36,7 +36,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
 
     private GiftDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (NImageView) bindings[2]);
-        // invalidateAll() at the end of the constructor overwrites this with 128, so the first pass still
+        // l() at the end of the constructor overwrites this with 128, so the first e() pass still
         // runs every branch.
         this.mDirtyFlags = -1;
         this.imageView.setTag((Object) null);
@@ -143,7 +143,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped; that is harmless because
-            // 128 is in every mask executeBindings() tests.
+            // 128 is in every mask e() tests.
             mDirtyFlags = 128;
         }
         requestRebind();
