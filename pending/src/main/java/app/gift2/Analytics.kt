@@ -3,6 +3,17 @@ package app.gift2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponents
+import app.flow3.AppScope
+import app.gift.GiftSender
+import app.proto.SendGiftRpcClient
+import app.ui.provider.GiftSendResultHandler
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.revenue.SendGiftReq
+import com.live.darling.data.model.revenue.SendGiftResp
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import gift.GiftSendCallback
+import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
 import app.logging.Logger2
 import com.live.darling.data.model.revenue.GiftInfo
@@ -56,6 +67,30 @@ internal class Analytics {
         val tabState: ZalnoZoListener = PanelTracker
         /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
         val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
+
+        /** The gift service the panel sends through, built as the graph builds its GiftSender. */
+        val giftSenderLazy: Lazy<GiftSender> = lazy {
+            val host = ServiceHost.Gift
+            GiftSender(SendGiftRpcClient(host.serviceName, host.inconstant, host.persistent, ConnectionType.INCONSTANT_PRECEDE))
+        }
+
+        /**
+         * Sends [req] from the panel ([canCombo]: the gift may be sent again as a combo). The panel's
+         * host [listener] sees the request first and keeps it from being sent by answering true; a
+         * sent gift's result goes to GiftSendResultHandler, a failure is logged.
+         */
+        fun sendGift(req: SendGiftReq, canCombo: Boolean, listener: GiftSendCallback?) {
+            req.canCombo = canCombo
+            if (listener?.send(req) == true) return
+            AppScope.scope.launch {
+                val response = giftSenderLazy.value.sendGift(req)
+                if (response is SuccessResponseResult<SendGiftResp>) {
+                    GiftSendResultHandler(response.value, req).handle()
+                } else {
+                    Logger2.instance.i("GiftPanel", "send gift ${req.giftId} failed: $response")
+                }
+            }
+        }
 
         @JvmStatic fun provider(): AppInfoProvider = appInfoProvider
         fun reporter() = PanelTracker

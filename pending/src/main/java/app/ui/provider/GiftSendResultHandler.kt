@@ -7,8 +7,7 @@ import app.storage.LanguageStore
 import app.pagecache.NotifyFlows
 import app.lifecycle.ActivityTracker
 import app.logging.AppLogger
-import app.user.UserRepository
-import app.util.ToastUtils
+import app.di.ServiceLocator
 import com.live.darling.data.model.revenue.SendGiftReq
 import com.live.darling.data.model.revenue.SendGiftResp
 import com.live.darling.data.model.user.CoreUserInfo
@@ -23,9 +22,8 @@ class GiftSendResultHandler(
         // A null result also fails this check, so it is treated as a failure. A toast missing for
         // the current language shows as an empty string.
         if (resp.result?.code != 0L) {
-            ToastUtils.show(
-                o0_2.i,
-                resp.result?.toast?.get(LanguageStore.currentLanguageCode) ?: ""
+            o0_2.k3(
+                resp.result?.toast?.get(LanguageStore.getCurrentLanguageCode()) ?: ""
             )
             // The jump only happens for a non-empty URL. The return below keeps failed sends from
             // reaching any success flow.
@@ -45,14 +43,14 @@ class GiftSendResultHandler(
 
         // The response flow has already been posted at this point. Without a current user, only
         // the send-gift event is dropped, and the case is logged.
-        val userInfo = UserRepository.networkConfig.currentUser()
+        val userInfo = ServiceLocator.networkConfig.userInfoState.value
         if (userInfo != null) {
             NotifyFlows.GiftNotifyFlows.sendGiftFlow.post(
                 SendGiftEvent(
-                    req.giftInfo, req.quantity, userInfo.core, req.receiverUids.map {
+                    giftInfo = req.giftInfo, quantity = req.quantity, sender = userInfo.core, receivers = req.receiverUids.map {
                         // Each receiver is built from its uid alone.
                         CoreUserInfo(it)
-                    }, req.batchType, req.context, req.scene, req.roomId
+                    }, batchType = req.batchType, context = req.context, scene = req.scene, roomId = req.roomId
                 )
             )
         } else {
