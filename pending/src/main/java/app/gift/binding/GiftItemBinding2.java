@@ -27,7 +27,7 @@ import com.live.darling.data.model.revenue.GiftTag;
 import adapters.TextBindingAdapter;
 import databinding.DataBindingComponent;
 import app.ui.drawable.GradientBackgrounds;
-import giftitem.GiftItemState;
+import app.gift.item.GiftItemState;
 import zalnozo.GiftPresenter;
 import zalnozo.ZalnoZoPage;
 import images.EventSink;

@@ -16,7 +16,7 @@ import com.dalrarel.live.gift.common.view.SlideIndicatorViewPager2
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.R
 import zalnozo.ZalnoZoStyle
-import kotlin.jvm.internal.TabPageHolder
+import gift.panel.TabPageHolder
 import gift.panel.GiftPanelFragment2
 import view.tools.ViewClickListener
 

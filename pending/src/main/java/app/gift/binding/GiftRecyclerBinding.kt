@@ -11,7 +11,7 @@ import app.ui.callback.ItemClickDispatcher
 import com.dalrarel.live.gift.common.view.FadingEdgeRecyclerView
 import com.live.darling.R
 import gift.panel.GiftPanelFragment
-import state.GiftItemState
+import app.gift.item.GiftItemState
 import view.tools.TaggedValue
 
 /**
