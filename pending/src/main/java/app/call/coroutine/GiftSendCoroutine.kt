@@ -25,15 +25,9 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             val source = event.tag
 
             val peerUser = CallDataCenter.instance?.callInfo?.peerUser ?: return
-<<<<<<< HEAD
             // The tips text is set only when the current user is an anchor; otherwise the dialog
             // gets null.
             val title = if (UserInfoCenter.userInfoState.value?.isAnchor == true) context.getString(R.string.s8) else null
-=======
-            // The tips text is set only when c_2.p accepts the current call info; otherwise the
-            // dialog gets null.
-            val title = if (c_2.p(CallDataCenter.instance?.callInfo)) context.getString(R.string.s8) else null
->>>>>>> part4-G
             o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null)
             Analytics.showGiftDialog(fragmentManager, GiftDialogInfo(
                 giftScene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
