@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -22,6 +23,9 @@ import java.lang.String;
 public final class ActivityEditProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ComposeView composeTitleBar;
 
   @NonNull
   public final ConstraintLayout clAvatar;
@@ -60,7 +64,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   public final ConstraintLayout clLookingFor;
 
   @NonNull
-  public final ImageView ivLookingFor;
+  public final NImageView ivLookingFor;
 
   @NonNull
   public final TextView tvLookingFor;
@@ -83,8 +87,9 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvVideoVerificationStatus;
 
-  public ActivityEditProfileBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clAvatar, @NonNull NImageView ivAvatar, @NonNull RecyclerView rvAlbum, @NonNull ConstraintLayout clNickname, @NonNull TextView tvNickname, @NonNull ConstraintLayout clBirthday, @NonNull TextView tvBirthday, @NonNull ConstraintLayout clCountry, @NonNull TextView tvCountry, @NonNull ConstraintLayout clIntroduce, @NonNull TextView tvIntroduce, @NonNull ConstraintLayout clLookingFor, @NonNull ImageView ivLookingFor, @NonNull TextView tvLookingFor, @NonNull ConstraintLayout clSexualOrientation, @NonNull TextView tvSexualOrientation, @NonNull ConstraintLayout clVerification, @NonNull TextView tvVerificationStatus, @NonNull ConstraintLayout clVideoVerification, @NonNull TextView tvVideoVerificationStatus) {
+  public ActivityEditProfileBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeTitleBar, @NonNull ConstraintLayout clAvatar, @NonNull NImageView ivAvatar, @NonNull RecyclerView rvAlbum, @NonNull ConstraintLayout clNickname, @NonNull TextView tvNickname, @NonNull ConstraintLayout clBirthday, @NonNull TextView tvBirthday, @NonNull ConstraintLayout clCountry, @NonNull TextView tvCountry, @NonNull ConstraintLayout clIntroduce, @NonNull TextView tvIntroduce, @NonNull ConstraintLayout clLookingFor, @NonNull NImageView ivLookingFor, @NonNull TextView tvLookingFor, @NonNull ConstraintLayout clSexualOrientation, @NonNull TextView tvSexualOrientation, @NonNull ConstraintLayout clVerification, @NonNull TextView tvVerificationStatus, @NonNull ConstraintLayout clVideoVerification, @NonNull TextView tvVideoVerificationStatus) {
     this.rootView = rootView;
+    this.composeTitleBar = composeTitleBar;
     this.clAvatar = clAvatar;
     this.ivAvatar = ivAvatar;
     this.rvAlbum = rvAlbum;
@@ -133,6 +138,12 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.compose_title_bar;
+      ComposeView composeTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (composeTitleBar == null) {
+        break missingId;
+      }
+
       id = R.id.cl_avatar;
       ConstraintLayout clAvatar = ViewBindings.findChildViewById(rootView, id);
       if (clAvatar == null) {
@@ -206,7 +217,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       }
 
       id = R.id.iv_looking_for;
-      ImageView ivLookingFor = ViewBindings.findChildViewById(rootView, id);
+      NImageView ivLookingFor = ViewBindings.findChildViewById(rootView, id);
       if (ivLookingFor == null) {
         break missingId;
       }
@@ -253,7 +264,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditProfileBinding((LinearLayout) rootView, clAvatar, ivAvatar, rvAlbum, clNickname, tvNickname, clBirthday, tvBirthday, clCountry, tvCountry, clIntroduce, tvIntroduce, clLookingFor, ivLookingFor, tvLookingFor, clSexualOrientation, tvSexualOrientation, clVerification, tvVerificationStatus, clVideoVerification, tvVideoVerificationStatus);
+      return new ActivityEditProfileBinding((LinearLayout) rootView, composeTitleBar, clAvatar, ivAvatar, rvAlbum, clNickname, tvNickname, clBirthday, tvBirthday, clCountry, tvCountry, clIntroduce, tvIntroduce, clLookingFor, ivLookingFor, tvLookingFor, clSexualOrientation, tvSexualOrientation, clVerification, tvVerificationStatus, clVideoVerification, tvVideoVerificationStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Binds RoomInfo items to the room item layout. Each binding gets the adapter itself as its view
  * model, so layout expressions can reach onClick, scaleType and roundedCorners.
  */
-public final class RoomItemAdapter extends BindingAdapter {
+public final class RoomItemAdapter extends BindingAdapter<androidx.viewbinding.ViewBinding, RoomInfo> {
 
     public final Function1<RoomInfo, Unit> onClick;
 
@@ -46,7 +46,7 @@ public final class RoomItemAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void bindModel(androidx.viewbinding.ViewBinding binding, int index, Object item) {
+    public final void bindModel(androidx.viewbinding.ViewBinding binding, int index, RoomInfo item) {
         RoomItemBinding roomItemBinding = (RoomItemBinding) binding;
         RoomInfo roomInfo = (RoomInfo) item;
         // Both values are set on every bind, because a reused binding may still hold the previous

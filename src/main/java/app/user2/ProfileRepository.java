@@ -1,12 +1,12 @@
 package app.user2;
 
-import app.proto.LiveStub;
+import app.proto.ContentService;
 
-/** The profile repository AppComponent provides (provider 2) for UserProfileViewModel. */
+/** The profile repository AppComponent provides (provider 2) for UserProfileViewModel: the BizUser client (block / unblock / block info). */
 public final class ProfileRepository {
-    public final LiveStub client;
+    public final ContentService client;
 
-    public ProfileRepository(LiveStub client) {
+    public ProfileRepository(ContentService client) {
         this.client = client;
     }
 }

@@ -18,7 +18,7 @@ class ButtonComposable(
     private val onClick: () -> Unit
 ) : EnterRoomPayload {
     @Composable
-    override fun Content() {
+    override fun renderLayer() {
         Button(
             onClick = onClick,
             modifier = Modifier

@@ -3,13 +3,13 @@ package app.avatar;
 import android.content.Intent;
 
 import com.dalrarel.live.app.ui.me.EditTextPropertyActivity;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.ComponentActivity;
 
 /**
  * Input must be an EditTextProperty; the output is the edited String or null.
  */
-public final class EditTextPropertyContract extends ResultContract<EditTextProperty, String> {
+public final class EditTextPropertyContract extends ActivityResultContract<EditTextProperty, String> {
 
     @Override
     public final Intent createIntent(android.content.Context context, Object input) {
@@ -26,7 +26,7 @@ public final class EditTextPropertyContract extends ResultContract<EditTextPrope
 
     // Returns the edited text only for RESULT_OK (-1) with a non-null "edit_result" extra.
     @Override
-    public final Object parseResult(Intent data, int resultCode) {
+    public final Object parseResult(int resultCode, Intent data) {
         boolean hasEditResult = false;
         if (resultCode == -1) {
             if (data != null && data.hasExtra("edit_result")) {

@@ -33,7 +33,7 @@ internal class SettingsButton(
     private val leadingContent: @Composable () -> Unit = ProfileComposables.placeholderSlot,
     private val trailingContent: @Composable () -> Unit = ProfileComposables.emptyStateSlot,
     private val onClick: () -> Unit,
-) : ComposeLayerRenderer {
+) : EnterRoomPayload {
 
     /**
      * The Button only supplies the click and shape; its colors are transparent and its padding is

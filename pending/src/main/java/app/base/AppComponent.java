@@ -524,8 +524,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 2:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = StubModule.liveStub();
-                        return (T) new ProfileRepository(liveStub);
+                        return (T) new ProfileRepository(BizUserServiceProvider.createBizUserConnection(component.module));
                     }
                 case 3:
                     {

@@ -2,7 +2,7 @@ package app.relation
 
 import android.content.Context
 import android.view.View
-import app.ui.state.createComposeView
+import app.ui.state.UnpackEvent
 
 class ContextContent(
     private val fragment: RelationSubFragment
@@ -11,7 +11,7 @@ class ContextContent(
     override fun invoke(context: Context): View {
         // Created outside the compose lambda, so recompositions reuse the same content instance.
         val content = RelationTitleContent(fragment)
-        return createComposeView(context, false) {
+        return UnpackEvent.createComposeView(context, false) {
             content.invoke()
         }
     }

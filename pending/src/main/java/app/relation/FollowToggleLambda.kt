@@ -8,6 +8,6 @@ class FollowToggleLambda(
     override fun invoke(follow: Boolean) {
         // Page type is read per call; the follow flag comes from the caller.
         val pageType = fragment.pageType
-        fragment.getViewModel().dispatch(LoadFollowUserListAction(follow, pageType))
+        fragment.viewModel.dispatchEvent(LoadFollowUserListAction(follow, pageType))
     }
 }

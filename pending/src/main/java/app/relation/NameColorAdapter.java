@@ -4,13 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-
 import app.binding.UserInfoBinding;
 import app.click.ActionClickListener;
-import bindingbase.ViewBinding;
-import bindingcore.DataBinderHolder;
-import bindingcore.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 import com.dalrarel.basic.ui.adapter.BindingAdapter;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
@@ -20,7 +17,7 @@ import com.live.darling.data.model.user.UserPrivilege;
 import com.live.darling.design.model.RelationPageType;
 import kotlin.jvm.functions.Function1;
 import graphics.ColorConstants;
-import imaging.ImageOptions;
+import app.imageloader.option.ImageOptions;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -30,23 +27,23 @@ import java.util.List;
  * Binds one user row per item and turns each user's privilege name colors into the tag list of the
  * row.
  */
-public final class NameColorAdapter extends BindingAdapter
+public final class NameColorAdapter extends BindingAdapter<ViewBinding, BizUserInfo>
 {
     public final RelationPageType pageType;
     public final Function1<BizUserInfo, Unit> onUserClick;
     public final ScaleType scaleType;
     public final ImageOptions avatarSpacing;
     
-    public NameColorAdapter(final RelationPageType pageType, final UserClickListener onUserClick) {
+    public NameColorAdapter(final RelationPageType pageType, final Function1<BizUserInfo, Unit> onUserClick) {
         super();
         this.pageType = pageType;
         this.onUserClick = onUserClick;
         this.scaleType = ScaleType.CENTER_CROP;
-        this.avatarSpacing = new ImageOptions(0, 3, 0);
+        this.avatarSpacing = new ImageOptions();
     }
     
     @Override
-    public final void bindItem(final ViewBinding viewBinding, final int position, final Object data) {
+    public final void bindModel(final ViewBinding viewBinding, final int position, final BizUserInfo data) {
         final UserInfoBinding binding = (UserInfoBinding) viewBinding;
         final BizUserInfo item = (BizUserInfo) data;
         binding.setBadge(this);
@@ -84,10 +81,8 @@ public final class NameColorAdapter extends BindingAdapter
     @Override
     public final ViewBinding createBinding(final ViewGroup parent, final int viewType) {
         final LayoutInflater from = LayoutInflater.from(parent.getContext());
-        final int bindingId = UserInfoBinding.BINDING_ID;
-        final DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // The row is not attached to the parent here, because the list attaches the row view
         // itself.
-        return (UserInfoBinding) ViewDataBinding.inflate(from, R.layout.me, parent, false, null);
+        return (UserInfoBinding) DataBindingUtil.inflate(from, R.layout.me, parent, false);
     }
 }

@@ -2,7 +2,7 @@ package app.relation
 
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.network.WebUrls
-import statistic.Statistics
+import app.logging.AppLogger
 
 class NobleButtonClickLambda(
     private val fragment: RelationSubFragment
@@ -15,7 +15,7 @@ class NobleButtonClickLambda(
             androidx.compose.material3.o0_2.h3(listName, userInfo.uid.toString(), "noble_page")
         } else {
             val tracker = androidx.compose.ui.layout.j0_2.g(
-                Statistics.DEFAULT,
+                AppLogger.instance,
                 "StatisticUtil",
                 "action:visitor_noble_button_click",
                 "visitor_noble_button_click"

@@ -8,6 +8,6 @@ class RefreshRelationLambda(
     override fun invoke() {
         // Reads the page type when invoked, not when constructed.
         val pageType = fragment.pageType
-        fragment.getViewModel().dispatch(LoadFollowUserListAction(false, pageType))
+        fragment.viewModel.dispatchEvent(LoadFollowUserListAction(false, pageType))
     }
 }

@@ -24,14 +24,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
-import refresh.RelationRefreshListener
 import app.ui.state.ComposeViewFactoryFlagTrue
 import app.ui.state.ComposeViewFactoryNoFlag
 import app.ui.state.ComposeViewFactoryNoFlagAlt
-import app.security.AuthUtils
+import views.setVisible
 import kotlin.LazyThreadSafetyMode
 
-class RelationSubFragment : HiltActivityFragment() {
+class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
 
     /**
      * Must be set before onSetupData and before presenter is first read, because presenter copies
@@ -43,7 +42,7 @@ class RelationSubFragment : HiltActivityFragment() {
     /**
      * The owner is this fragment, so each sub-fragment gets its own RelationPageViewModel.
      */
-    private val viewModel: RelationPageViewModel by run {
+    val viewModel: RelationPageViewModel by run {
         val ownerProducer = { this@RelationSubFragment }
         // NONE skips locking, so the owner must be read on the main thread only.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
@@ -86,7 +85,7 @@ class RelationSubFragment : HiltActivityFragment() {
     }
 
     private val layoutManager: RecyclerView.LayoutManager by lazy {
-        LayoutManagers.create(LayoutManagers.Orientation.VERTICAL, 14).build(requireContext())
+        LayoutManagers.create(LayoutManagers.Orientation.VERTICAL, 14).createLayoutManager(requireContext())
     }
 
     /**
@@ -98,7 +97,7 @@ class RelationSubFragment : HiltActivityFragment() {
         }
     }
 
-    override fun onSetupData() {
+    override fun setupViews() {
         val pageType = pageType
         val logTag = "RelationSubFragment"
         AppLogger.instance.info(logTag, "onSetupData $pageType")
@@ -106,8 +105,8 @@ class RelationSubFragment : HiltActivityFragment() {
         // Visitors render through the compose view; other types use the RecyclerView with
         // swipe-to-refresh, and each branch makes only its own view visible.
         if (pageType2 == RelationPageType.Visitors) {
-            AuthUtils.setVisible((requireBinding() as SwipeRefreshBinding).composeView)
-            val composeView = (requireBinding() as SwipeRefreshBinding).composeView
+            binding.composeView.setVisible()
+            val composeView = binding.composeView
             composeView.setContent { listState.VisitorList(viewModel.visitorListState, viewModel.visitorListFollowState) }
 
             val flow = NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow
@@ -117,9 +116,9 @@ class RelationSubFragment : HiltActivityFragment() {
                 flow.collect(VisitorSignalCollector(this@RelationSubFragment))
             }
         } else {
-            AuthUtils.setVisible((requireBinding() as SwipeRefreshBinding).swipeRefresh)
+            binding.swipeRefresh.setVisible()
 
-            val recyclerView = (requireBinding() as SwipeRefreshBinding).recyclerView
+            val recyclerView = binding.recyclerView
             recyclerView.adapter = adapter.concatAdapter
 
             recyclerView.layoutManager = layoutManager
@@ -127,34 +126,34 @@ class RelationSubFragment : HiltActivityFragment() {
             recyclerView.setHasFixedSize(true)
 
             val colorInt = Res.color(R.color.av)
-            (requireBinding() as SwipeRefreshBinding).swipeRefresh.setColorSchemeColors(colorInt)
-            (requireBinding() as SwipeRefreshBinding).swipeRefresh.setOnRefreshListener(RelationRefreshListener(this@RelationSubFragment))
+            binding.swipeRefresh.setColorSchemeColors(colorInt)
+            binding.swipeRefresh.setOnRefreshListener { viewModel.dispatchEvent(LoadFollowUserListAction(true, pageType)) }
         }
     }
 
-    override fun createViewHolder(group: ViewGroup): androidx.viewbinding.ViewBinding {
+    override fun createBinding(parent: ViewGroup): SwipeRefreshBinding {
         val inflater = layoutInflater
-        val binding = androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.t8, null, false, null) as SwipeRefreshBinding
+        val binding = androidx.databinding.DataBindingUtil.inflate<SwipeRefreshBinding>(inflater, R.layout.t8, null, false)
         binding.refresh()
         return binding
     }
 
-    override fun onEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         if (state is FollowUserLoadState) {
-            (requireBinding() as SwipeRefreshBinding).swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             adapter.updateState(state.state)
         } else if (state is PageLoadResultState) {
             val listState = listState
-            // Callbacks are reset before the new paging state is submitted.
-            listState.callbacks.reset()
-            listState.pagingController.submit(state.state)
+            // Refreshing stops before the new paging state is set.
+            listState.callbacks.stopRefresh()
+            listState.pagingController.setLoadState(state.state)
         }
     }
 
     override fun onResume() {
         super.onResume()
         val listName = listNameFor(pageType)
-        val cur = ServiceLocator.networkConfig.currentUser()
+        val cur = ServiceLocator.networkConfig.getUserInfoCopy()
         // A null current user or a non-privileged one both report "0".
         val flag = if (cur?.isPrivilege == true) "1" else "0"
         androidx.compose.material3.o0_2.M2(listName, flag)

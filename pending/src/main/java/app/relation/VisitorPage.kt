@@ -33,6 +33,17 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingLayout
+import app.blur.PullRefreshBox
+import app.blur.PullRefreshState
+import app.blur.RefreshState
+import app.blur.throttledClickDefault
+import app.glide2.GlideExtension
+import app.helpers.CommonHelper
+import app.image.blur.BlurConfig
+import app.image.blur.BlurTransformation
+import app.ui.components.AnimationImage
+import app.ui.components.createSlots
+import app.ui.components.showUserTags
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.BizVisitorInfo
@@ -47,9 +58,9 @@ class VisitorPage(
     val callbacks: PullRefreshState = PullRefreshState(this)
 
     // A paging reset reports loading as finished.
-    val pagingController = PagingController(onReset = {
+    val pagingController = PagingController({
         onLoadingChanged.invoke(false)
-    }, autoLoadMore = true)
+    }, true)
 
     @Composable
     fun VisitorList(
@@ -57,13 +68,13 @@ class VisitorPage(
         visitors: List<BizVisitorInfo>
     ) {
         PullRefreshBox(
-            callbacks = callbacks,
+            state = callbacks,
             modifier = Modifier.fillMaxSize()
         ) {
             PagingLayout(
                 controller = pagingController,
                 modifier = Modifier.fillMaxSize(),
-                config = defaultPagingConfig(),
+                stateContent = createSlots(),
                 contentPadding = PaddingValues(bottom = 80.dp)
             ) {
                 // vipList rows are drawn with isPay = false and visitors rows with isPay = true.
@@ -99,13 +110,13 @@ class VisitorPage(
             Text(
                 text = stringResource(R.string.nii),
                 color = Color(0xFF6923E8),
-                fontSize = 16.dp.toPxComposable(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Bold,
             )
             Text(
                 text = stringResource(R.string.raa),
                 color = Color(0xFF6923E8),
-                fontSize = 14.dp.toPxComposable(),
+                fontSize = CommonHelper.dpToPxComposable(14),
                 fontWeight = FontWeight.Medium,
             )
         }
@@ -127,20 +138,13 @@ class VisitorPage(
                 contentAlignment = Alignment.Center
             ) {
                 // Only isPay rows blur the avatar, with a radius of 20 applied twice.
-                val blurConfig = if (isPay) BlurConfig(radius = 20, repeat = 2) else null
-                val imageState = rememberGlideImageState()
-                val requestState = rememberGlideRequestState()
+                val blurConfig = if (isPay) BlurConfig(20, 2) else null
                 // Keyed on blurConfig, so the Glide options are rebuilt only when that key
                 // changes.
                 val options = remember(blurConfig) {
                     GlideExtension.DEFAULT.copy(
-                        blur = blurConfig?.let { BlurTransformation(it) }
+                        bitmapTransformation = blurConfig?.let { BlurTransformation(it) }
                     )
-                }
-                // Remembered per requestState, so the builder lambda stays the same object across
-                // recompositions.
-                val requestBuilder = remember(requestState) {
-                    { builder: GlideRequestBuilder -> builder.listener(requestState) }
                 }
                 GlideAsyncImage(
                     model = avatar,
@@ -151,9 +155,7 @@ class VisitorPage(
                     alpha = 1f,
                     placeholder = R.drawable.qa,
                     error = R.drawable.qa,
-                    requestBuilder = requestBuilder,
-                    options = options,
-                    onStateChanged = { imageState.update(it) }
+                    options = options
                 )
                 // The 72dp frame matches the avatar's outer size of 52dp plus 10dp padding on each
                 // side. Only non-isPay rows draw it.
@@ -182,7 +184,7 @@ class VisitorPage(
                     Text(
                         text = lastVisit,
                         color = Color(0xFFBCC1C9),
-                        fontSize = 12.dp.toPxComposable(),
+                        fontSize = CommonHelper.dpToPxComposable(12),
                     )
                 }
                 Row(
@@ -191,9 +193,8 @@ class VisitorPage(
                     verticalAlignment = Alignment.Top,
                 ) {
                     if (user != null) {
-                        // isPay rows use rounded tags with radius 20, and the others use square
-                        // ones.
-                        showUserTags(user, tagColor = Color(0xFF7B8393), containerColor = Color(0xFFDDDDDD), tagRadius = if (isPay) 20 else 0)
+                        // isPay rows mask their tags at level 20; the others show them plainly.
+                        showUserTags(user, textColor = Color(0xFF7B8393), dividerColor = Color(0xFFDDDDDD), maskLevel = if (isPay) 20 else 0)
                     }
                     // Counts above 999 are capped for display: 1200 shows as "999+", while 999
                     // stays "999".
@@ -216,7 +217,7 @@ class VisitorPage(
                         },
                         modifier = Modifier.padding(start = 15.dp),
                         color = Color(0xFF0B0C20),
-                        fontSize = 13.dp.toPxComposable(),
+                        fontSize = CommonHelper.dpToPxComposable(13),
                     )
                 }
             }

@@ -1,18 +1,18 @@
 package app.user
 
-import app.account.login.AccountCallHelper
-import app.di.ServiceLocator
+import app.account.login.runAccountCall
+import storage.AppPreferences
 import com.dalrarel.live.app.viewmodel.me.SettingsViewModel
 import com.live.darling.data.model.login.result.AccountCallResult
-import login.GetAccountStatusCall
+import login.getAccountStatusCall
 
 suspend fun SettingsViewModel.deleteAccountJob() {
-    val result = AccountCallHelper.runAccountCall(GetAccountStatusCall(null))
+    val result = runAccountCall { getAccountStatusCall() }
     // Success clears the SettingDelete flag; failure leaves it unchanged.
-    if (result is AccountCallResult.AccountCallSuccess) {
-        ServiceLocator.preferredConfig.putBoolean("SettingDelete", false)
+    if (result is AccountCallResult.AccountCallSuccess<*>) {
+        AppPreferences.settingsEditor().putBoolean("SettingDelete", false)
     }
-    if (result is AccountCallResult.AccountCallFailure) {
+    if (result is AccountCallResult.AccountCallFailure<*>) {
         val usingServiceMessage = result.exception.usingServiceMessage()
         // A failure without a service message shows nothing to the user.
         if(usingServiceMessage != null) {

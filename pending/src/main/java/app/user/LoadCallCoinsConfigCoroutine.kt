@@ -7,9 +7,9 @@ suspend fun UserProfileViewModel.loadCallCoinsConfigCoroutine(
   userId: Long
 ) {
   // The returned value is never read; only success moves the state.
-  val result = ioDispatcher.getCallCoinsConfig(userId)
-  if (result is SuccessResponseResult) {
+  val result = ioDispatcher.fetchCallCoinsConfig(userId)
+  if (result is SuccessResponseResult<*>) {
     // On failure the state stays unchanged.
-    updateState(IdleState())
+    emitState(IdleState())
   }
 }

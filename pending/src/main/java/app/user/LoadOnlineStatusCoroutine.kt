@@ -8,13 +8,13 @@ suspend fun UserProfileViewModel.loadOnlineStatusCoroutine(
   userId: Long
 ) {
   // Only one id is asked for, so only the first entry matters.
-  val result = profileRepository.onlineStatuses(listOf(userId))
-  if (result is SuccessResponseResult) {
+  val result = profileRepository.getOnlineStatuses(listOf(userId))
+  if (result is SuccessResponseResult<*>) {
     @Suppress("UNCHECKED_CAST")
     val statuses = result.value as List<UserOnlineStatus>
     // An empty list leaves the state unchanged.
     statuses.getOrNull(0)?.let { status: UserOnlineStatus ->
-          updateState(OnlineStatusChange(status.clientStatus))
+          emitState(OnlineStatusChange(status.clientStatus))
         }
   }
 }

@@ -10,15 +10,15 @@ suspend fun UserProfileViewModel.loadUserInfoCoroutine(
   userId: Long,
   source: UserInfoScene
 ) {
-  val result = profileRepository.userInfo(userId, source)
-  if (result is SuccessResponseResult) {
+  val result = profileRepository.getUser(userId, source)
+  if (result is SuccessResponseResult<*>) {
     val userInfo = result.value as BizUserInfo
     // State is updated for any profile that is viewed.
-    updateState(UserInfoState(userInfo))
-    val currentUserId: Long? = ServiceLocator.currentUserId()
+    emitState(UserInfoState(userInfo))
+    val currentUserId: Long? = ServiceLocator.getCurrentUserId()
     // Only the signed-in user's own info is stored, and with no signed-in id nothing is stored.
     if (currentUserId != null && userId == currentUserId) {
-      ServiceLocator.networkConfig.saveUserInfo(userInfo)
+      ServiceLocator.networkConfig.saveUser(userInfo)
     }
   }
 }

@@ -5,7 +5,7 @@ import com.dalrarel.live.app.viewmodel.me.UserProfileViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-/** Loads the own roles and the viewed user's roles in parallel, then emits Role. */
+/** Loads the own roles and the viewed user's roles in parallel, then emits RoleChange. */
 suspend fun UserProfileViewModel.loadUserRoles(uid: Long) = coroutineScope {
     val selfDef = async {
         ServiceLocator.getLocalStore().fetchUserRoles()
@@ -13,12 +13,12 @@ suspend fun UserProfileViewModel.loadUserRoles(uid: Long) = coroutineScope {
     val oppoDef = async {
         profileRepository.getUserRoles(uid).getOrNull()
     }
-    // Both lookups run at once, and Role is emitted only after both finish. A failed lookup of the
+    // Both lookups run at once, and RoleChange is emitted only after both finish. A failed lookup of the
     // viewed user's roles becomes null.
     emitState(
-        Role(
-            selfDef = selfDef.await(),
-            oppoDef = oppoDef.await(),
+        RoleChange(
+            selfDef.await(),
+            oppoDef.await(),
         )
     )
 }

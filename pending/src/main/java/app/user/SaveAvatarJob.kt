@@ -13,26 +13,26 @@ import com.live.darling.libs.wire.publish.NetException
 
 suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
     // Current introduce and lookingItems are re-sent with the avatar; both are null when
-    // currentUserInfo() returns null.
-    val info = ServiceLocator.networkConfig.currentUserInfo()
+    // getUserInfoCopy() returns null.
+    val info = ServiceLocator.networkConfig.getUserInfoCopy()
     val response =
         dataSource.updateUserInfo(
-            userId = ServiceLocator.getCurrentUserId(),
-            avatar = avatarUrl,
-            introduce = info?.introduce,
-            lookingItems = info?.lookingItems
+            uid = ServiceLocator.getCurrentUserId() ?: 0L,
+            avatarUrl = avatarUrl,
+            introduction = info?.introduce,
+            lookingForList = info?.lookingItems
         )
-    if (response is SuccessResponseResult) {
+    if (response is SuccessResponseResult<*>) {
         emitState(
             ChangeAvatarSuccess(avatarUrl)
         )
     }
-    // Only a NetException failure emits a message state; other errors emit nothing here.
-    if (response is ErrorResponseResult) {
+    // Only a NetException failure emits an error-code state; other errors emit nothing here.
+    if (response is ErrorResponseResult<*>) {
         val exception = response.exception
         if (exception is NetException) {
             emitState(
-                ConfigValue(exception.exceptionMsg)
+                ChangeAvatarError(exception.code)
             )
         }
     }
@@ -40,7 +40,7 @@ suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
     response.z3("AvatarChooseViewModel")
     // Reported type is "custom" while loadingAvatar is true, otherwise "default".
     val uploadType: String = if (this@saveAvatarJob.loadingAvatar) "custom" else "default"
-    val result: String = if (response.isSuccess()) "1" else "2"
+    val result: String = if (response.isSuccess) "1" else "2"
     // Empty on success or when the error carries no message.
     val failureReason: String = response.errorOrNull()?.message.orEmpty()
     val event = j0_2.g(
@@ -54,6 +54,6 @@ suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
     event.put("url", avatarUrl)
     event.put("result", result)
     event.put("failure_reason", failureReason)
-    event.reportMode = 0
-    event.report()
+    event.priority = 0
+    event.send()
 }

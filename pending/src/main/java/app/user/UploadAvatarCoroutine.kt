@@ -41,14 +41,14 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
     // The whole list is saved, and the current introduce and lookingItems go with it.
     sessionStore.updateUserInfo(userInfo!!.uid, introduce = introduce,
           album = currentList, lookingItems = lookingItems)
-    updateState(PhotoUpdate.PhotoLoaded(photoIndex, leastIndex))
+    emitState(PhotoState.PhotoLoaded(photoIndex, leastIndex))
     CommonUtils.showToast(R.string.uii, o0_2.i)
   }
   if (result is ErrorResponseResult) {
     // Cancellation is neither reported as a photo error nor logged.
     if (result.exception !is CancellationException) {
       val onFailure: Throwable = result.exception
-      updateState(PhotoUpdate.PhotoError(onFailure))
+      emitState(PhotoState.PhotoError(onFailure))
       Logger.instance.error("EditUserViewModel", "uploadAvatar fail!", onFailure)
     }
   }

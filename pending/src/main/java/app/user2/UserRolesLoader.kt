@@ -3,14 +3,13 @@ package app.user2
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.BatchGetUserIdentityResp
-import b2.c_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.UserRoles
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class UserRolesLoader(
@@ -23,12 +22,12 @@ class UserRolesLoader(
             .map<_, ResponseResult<HashMap<Long, UserRoles>>> { result ->
                 (result.data as BatchGetUserIdentityResp).identityMap.forEach {
                     // Writes into the map passed in, replacing earlier roles for the same id and
-                    // keeping ids absent from this response. isVirtualAccount is always set false.
+                    // keeping ids absent from this response. isRoomChecker is always set false.
                     roles.put(
                         it.key, UserRoles(
                             isGuildOwner = it.value.isGuildOwner,
                             isGoldAgency = it.value.isGoldAgency,
-                            isVirtualAccount = false,
+                            isRoomChecker = false,
                             isNewUser = it.value.isNewUser,
                         )
                     )
@@ -38,6 +37,6 @@ class UserRolesLoader(
             }
             // Failures reach the caller as an error result instead of an exception.
             .catch { emit(ErrorResponseResult(it)) }
-        return suspendCoroutineUninterceptedOrReturn { c_2.v(mapped, it) }
+        return mapped.first()
     }
 }

@@ -5,6 +5,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.locator.ServiceLocator;
 import app.route.RouteProvider;
+import app.route.RouteRequest;
+import com.live.darling.data.model.localmodel.im.ChatSource;
+import com.live.darling.data.model.user.BizUserInfo;
+import com.live.darling.libs.im.core.model.ConversationType;
 
 /**
  * The app's router helper: opens a page by its name or a link, through the RouteProvider
@@ -45,5 +49,26 @@ public final class v1_2 {
     /** Opens a link: a registered page starts its activity, any other path opens a dialog route. */
     public static void l2(String url, FragmentActivity activity) {
         router().navigate(activity, url);
+    }
+
+    /**
+     * Opens the chat with a conversation (route "chat"): its id and type, where it was opened from
+     * and the referer's report name; the user is passed along when known.
+     */
+    public static void j2(String targetId, ConversationType type, ChatSource source, String referer, BizUserInfo user) {
+        RouteRequest request = router().activityRequest(o0_2.i, "chat").putString("targetId", targetId)
+                .putInt(type.getPublicId(), "conversationType").putString("referer", referer).putParcelable(user, "user");
+        request.getExtras().putSerializable("source", source);
+        request.start();
+    }
+
+    /** Opens a user's profile (route "user_profile"), with the page it was opened from and the user when known. */
+    public static void n2(long uid, String referer, BizUserInfo user) {
+        router().activityRequest(o0_2.i, "user_profile").putLong(uid, "uid").putString("referer", referer).putParcelable(user, "user").start();
+    }
+
+    /** Opens the profile of a user the caller holds. */
+    public static void o2(BizUserInfo user, String referer) {
+        n2(user.getUid(), referer, user);
     }
 }

@@ -13,7 +13,7 @@ class AvatarChangePhotoAction(val host: AvatarChooseActivity) : Function0<Unit> 
         bundle.putBoolean("register", false)
         val avatarEditDialog = AvatarEditDialog().apply {
             this.arguments = bundle
-            this.uploadCallback = AvatarUploadHandler(host)
+            this.uploadCallback = AvatarUploadHandler(this@AvatarChangePhotoAction.host)
         }
         avatarEditDialog.show(host.supportFragmentManager, "CustomAvatarDialog")
     }

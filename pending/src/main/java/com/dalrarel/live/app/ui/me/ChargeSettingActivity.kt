@@ -38,9 +38,9 @@ import app.base2.ViewEvent
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.avatar.HiltChargeSettingActivity
-import charge.ChargeSheetViewModel
+import picker.ProfilePickerViewModel
 import app.datepicker.CoinSelected
-import app.datepicker.ComposeSheetFragment
+import app.datepicker.CoinSelector
 import com.dalrarel.live.app.viewmodel.me.ChargeSettingViewModel
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.live.darling.R
@@ -50,11 +50,11 @@ import app.user.EmptyIncomeAction
 import app.user.IncomeConfigUpdate
 import app.user.IncomeState
 import kotlinx.coroutines.launch
-import toolbar.AppTopBar
-import util.DateUtils
+import app.ui.components.ContentLayouts
+import app.helpers.CommonHelper
 import task.LoadCoinsEvent
 import app.base2.BaseViewState
-import widget.StatusBarSpacer
+import app.blur.densitySpacer
 
 class ChargeSettingActivity : HiltChargeSettingActivity() {
     /**
@@ -97,13 +97,13 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
 
     override fun initialize() {
         loadingDialog.dismiss()
-        // Uses the activity's own store, so every lookup of ChargeSheetViewModel in this activity
+        // Uses the activity's own store, so every lookup of ProfilePickerViewModel in this activity
         // gets the same instance until the activity is finished.
         val chargeSheetViewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[ChargeSheetViewModel::class.java]
+        )[ProfilePickerViewModel::class.java]
         ViewModelUtils.observeToastState(chargeSheetViewModel, this)
         val chargeInfo = chargeInfoViewModel.chargeState
         lifecycle.coroutineScope.launch {
@@ -119,8 +119,8 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
     @Composable
     fun SettingBody() {
         Column {
-            StatusBarSpacer()
-            AppTopBar.TitleBar(R.string.yu, R.drawable.ia, onBackClick = { finish() })
+            densitySpacer()
+            ContentLayouts.Tabs(textRes = R.string.yu, iconRes = R.drawable.ia, onTabClick = { finish() })
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -140,12 +140,13 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             .padding(top = 10.dp)
                             .background(colorResource(R.color.tg))
                             .clickable {
-                                val setting = chargeSettingViewModel.chatSetting
+                                val setting = chargeSettingViewModel.pendingIncomeSetting
                                 if (setting != null) {
                                     val bundle = Bundle()
                                     bundle.putParcelable("data", setting)
-                                    val fragment = ComposeSheetFragment()
+                                    val fragment = CoinSelector()
                                     fragment.arguments = bundle
+                                    fragment.anchorIncomeSetting = setting
                                     fragment.show(supportFragmentManager, "Anchor_message")
                                     // Set only when the sheet is actually shown, so onEvent can
                                     // route the next CoinSelected to chat income.
@@ -167,7 +168,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             // hidden rather than showing a formatted zero timestamp.
                             if (chatExpireTime > 0L) {
                                 Text(
-                                    text = getString(R.string.b22, DateUtils.formatTimestamp(chatExpireTime, "yyyy-MM-dd")),
+                                    text = getString(R.string.b22, CommonHelper.formatTimestamp(chatExpireTime, "yyyy-MM-dd")),
                                     modifier = Modifier.padding(start = 16.dp),
                                     style = TextStyle(color = colorResource(R.color.dx), fontSize = 13.sp)
                                 )
@@ -195,12 +196,13 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             .fillMaxWidth()
                             .height(70.dp)
                             .clickable {
-                                val setting = chargeSettingViewModel.videoSetting
+                                val setting = chargeSettingViewModel.incomeSetting
                                 if (setting != null) {
                                     val bundle = Bundle()
                                     bundle.putParcelable("data", setting)
-                                    val fragment = ComposeSheetFragment()
+                                    val fragment = CoinSelector()
                                     fragment.arguments = bundle
+                                    fragment.anchorIncomeSetting = setting
                                     fragment.show(supportFragmentManager, "Anchor")
                                     // Marks video as the target of the next CoinSelected. The
                                     // fragment tag differs from the chat row's tag, so each sheet
@@ -225,7 +227,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             // positive timestamp.
                             if (videoExpireTime > 0L) {
                                 Text(
-                                    text = getString(R.string.b22, DateUtils.formatTimestamp(videoExpireTime, "yyyy-MM-dd")),
+                                    text = getString(R.string.b22, CommonHelper.formatTimestamp(videoExpireTime, "yyyy-MM-dd")),
                                     modifier = Modifier.padding(start = 16.dp),
                                     style = TextStyle(color = colorResource(R.color.dx), fontSize = 13.sp)
                                 )

@@ -14,13 +14,14 @@ class DeleteAccountAction(private val activity: SettingsActivity) : () -> Unit {
      * confirm, while the click event is reported whether or not the user confirms.
      */
     override fun invoke() {
-        ComposeAlertDialog(
-            subtitle = buildAnnotatedString { append(activity.getString(R.string.r55)) },
-            title = buildAnnotatedString { append(activity.getString(R.string.gvv)) },
-            message = buildAnnotatedString { append(activity.getString(R.string.oj)) },
-            confirmTitle = activity.getString(R.string.eq),
-            onConfirm = DeleteAccountClickAction(activity),
-        ).show(activity.supportFragmentManager, "logout_confirm_dialog")
+        val host = activity
+        ComposeAlertDialog().apply {
+            subtitle = buildAnnotatedString { append(host.getString(R.string.r55)) }
+            title = buildAnnotatedString { append(host.getString(R.string.gvv)) }
+            content = buildAnnotatedString { append(host.getString(R.string.oj)) }
+            confirmText = host.getString(R.string.eq)
+            onConfirm = DeleteAccountClickAction(host)
+        }.show(host.supportFragmentManager, "logout_confirm_dialog")
 
         val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:settings_delete_account_click",
             "settings_delete_account_click")

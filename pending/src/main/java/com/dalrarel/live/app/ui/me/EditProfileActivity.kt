@@ -3,6 +3,7 @@ package com.dalrarel.live.app.ui.me
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dalrarel.live.app.ui.me.edit.LookingForSelectActivity
@@ -20,24 +21,24 @@ import com.live.darling.data.model.user.VerificationStatus
 import com.live.darling.data.model.user.UserIdentityKt.isBroadcast
 import com.live.darling.design.activity.album.AlbumCompatActivity
 import com.live.darling.design.activity.camera.CameraCompatActivity
-import com.live.darling.design.dialog.AlbumResultCallback
+import com.live.darling.design.dialog.PictureChosenOrElseHandler
 import com.live.darling.design.dialog.BottomSheetSelection
-import com.live.darling.design.dialog.CameraPermissionCheck
-import com.live.darling.design.dialog.CameraResultCallback
+import com.live.darling.design.dialog.ShowSelectionDialogAction
+import com.live.darling.design.dialog.PictureChosenHandler
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.design.dialog.ImagePickDialog
 import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.design.dialog.SelectionBottomSheet
 import databinding.ActivityEditProfileBinding
-import decoration.SpacingItemDecoration
-import dimens.toDp
-import editprofile.AvatarResultCallback
+import app.functions.GridItemDecoration
+import com.dalrarel.basic.ui.adapter.AdapterDataUpdater
 import app.avatar.HiltEditProfileActivity
 import app.avatar.ImageGridAdapter
 import app.avatar.PhotoMenuHandler
-import editprofile.TextEditContract
+import app.avatar.EditTextProperty
+import app.avatar.EditTextPropertyContract
 import events.AppEvents
-import imagestyle.ImageTransform
+import app.imageloader.option.ImageOptions
 import app.result.ResultLauncher
 import app.logging.AppLogger
 import app.base2.ViewEvent
@@ -45,14 +46,15 @@ import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import ui.observable.ObservableList
 import app.permission2.Permissions
-import photoupload.PhotoUploadEvent
-import profileoptions.BirthdayDialog
+import app.user.PhotoState
+import app.datepicker.DatePicker
 import app.datepicker.BirthdayPicked
 import app.datepicker.OrientationSelected
-import profileoptions.ProfileOptionsViewModel
-import profileoptions.SexualOrientationDialog
-import profiletext.getOrientationText
-import toast.showToast
+import picker.ProfilePickerViewModel
+import app.datepicker.OrientationFragment
+import mapper.OrientationLabels.getOrientationText
+import androidx.compose.material3.o0_2
+import views.getStatusBarHeight
 import app.base2.BaseViewState
 import views.setGone
 
@@ -68,14 +70,14 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
      * Takes the current avatar URL and gets back a new one. The avatar view is then reloaded from
      * the returned URL with the fixed transform.
      */
-    private val avatarLauncher = ResultLauncher<String, String>(
+    internal val avatarLauncher = ResultLauncher<String, String?>(
         this, this, AvatarChooseActivity.PickAvatarContract(),
-        AvatarResultCallback({}, { url: String ->
+        { url: String? -> if (url != null) {
             val options = binding.ivAvatar.imageLoader
             options.url = url
-            options.transform = ImageTransform(0, 3, 0)
+            options.transformation = ImageOptions()
             options.load()
-        })
+        } }
     )
 
     val viewModel: EditUserViewModel by ViewModelLazy(
@@ -94,29 +96,29 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
      */
     var pickResultCallback: (ImagePickDialog.PickType, PictureInfo) -> Unit = { _, _ -> }
 
-    val cameraLauncher = ResultLauncher<CameraCompatConfig, PictureInfo>(
-        this, this, CameraCompatActivity.Contract(),
-        CameraResultCallback({}, { info: PictureInfo ->
+    internal val cameraLauncher = ResultLauncher<CameraCompatConfig, PictureInfo?>(
+        this, this, CameraCompatActivity.CameraCompatContract(),
+        PictureChosenHandler({}, { info: PictureInfo ->
             pickResultCallback(ImagePickDialog.PickType.Camera, info)
         }),
-        CameraPermissionCheck(listOf(Permissions.CAMERA, Permissions.STORAGE), {})
+        ShowSelectionDialogAction(listOf(Permissions.camera, Permissions.writeStorage), {})
     )
 
-    val albumLauncher = ResultLauncher<ImagePickConfig, PictureInfo>(
-        this, this, AlbumCompatActivity.Contract(),
-        AlbumResultCallback({}, { info: PictureInfo ->
+    internal val albumLauncher = ResultLauncher<ImagePickConfig, PictureInfo?>(
+        this, this, AlbumCompatActivity.ImagePickContract(),
+        PictureChosenOrElseHandler({}, { info: PictureInfo ->
             pickResultCallback(ImagePickDialog.PickType.Album, info)
         })
     )
 
-    private val nicknameLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
+    val nicknameLauncher = registerForActivityResult(EditTextPropertyContract()) { text: String? ->
         if (text != null) {
             binding.tvNickname.text = (text)
             viewModel.dispatchEvent(ProfileEvent.NicknameEvent(text))
         }
     }
 
-    private val introduceLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
+    private val introduceLauncher = registerForActivityResult(EditTextPropertyContract()) { text: String? ->
         if (text != null) {
             binding.tvIntroduce.text = (text)
             viewModel.dispatchEvent(ProfileEvent.IntroduceUpdateEvent(text))
@@ -135,7 +137,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
     override fun initViews() {
         // Bind the shared profile options view model so its events reach dispatchEvent.
         ViewModelUtils.observeToastState(
-            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfileOptionsViewModel::class.java],
+            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfilePickerViewModel::class.java],
             this
         )
 
@@ -146,7 +148,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         }
 
         binding.clAvatar.setOnClickListener {
-            avatarLauncher.launch(viewModel.userInfo?.avatar ?: "")
+            avatarLauncher.launch(viewModel.userInfo?.avatar?.url ?: "")
         }
 
         binding.tvNickname.text = (viewModel.userInfo?.nickname ?: "")
@@ -174,22 +176,22 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
             binding.clAvatar.setGone()
         }
 
-        binding.clAvatar.setOnClickListener { avatarLauncher.launch(viewModel.userInfo?.avatar ?: "") }
-        binding.clNickname.setOnClickListener { nicknameLauncher.launch(viewModel.userInfo?.nickname ?: "") }
+        binding.clAvatar.setOnClickListener { avatarLauncher.launch(viewModel.userInfo?.avatar?.url ?: "") }
+        binding.clNickname.setOnClickListener { nicknameLauncher.launch(EditTextProperty(getString(R.string.wv), 24L, viewModel.userInfo?.nickname ?: "", false)) }
         binding.clVideoVerification.setOnClickListener { IntroduceVideoActivity.start(this) }
         binding.clVerification.setOnClickListener { VerificationActivity.start(this) }
         binding.clSexualOrientation.setOnClickListener {
-            SexualOrientationDialog().show(supportFragmentManager, "SexualOrientationDialog")
+            OrientationFragment().show(supportFragmentManager, "SexualOrientationDialog")
         }
         binding.clCountry.setOnClickListener {
             // Request code 1001 must match the check in onActivityResult, or the chosen country is
             // ignored.
             startActivityForResult(Intent(this, CountrySelectActivity::class.java), 1001)
         }
-        binding.clBirthday.setOnClickListener { BirthdayDialog().show(supportFragmentManager, "BirthdayDialog") }
-        binding.clIntroduce.setOnClickListener { introduceLauncher.launch(viewModel.userInfo?.introduce ?: "") }
+        binding.clBirthday.setOnClickListener { DatePicker().show(supportFragmentManager, "BirthdayDialog") }
+        binding.clIntroduce.setOnClickListener { introduceLauncher.launch(EditTextProperty("", 100L, viewModel.userInfo?.introduce ?: "", true)) }
         binding.clLookingFor.setOnClickListener {
-            lookingForLauncher.launch(viewModel.userInfo?.lookingItems?.firstOrNull())
+            lookingForLauncher.launch(LookingForSelectActivity.LookingForSelectInput)
         }
 
         // Any profile change redraws the whole album grid rather than single cells.
@@ -206,7 +208,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         val newBinding = ActivityEditProfileBinding.inflate(layoutInflater, parent, false)
         // Keep the title bar below the status bar.
         val params = newBinding.composeTitleBar.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = statusBarHeight()
+        params.topMargin = getStatusBarHeight()
         newBinding.composeTitleBar.layoutParams = params
         // The title bar content is built from the view model during inflation. The view model is
         // created lazily on this first access.
@@ -236,18 +238,18 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
             // The menu gets the slot position, so the chosen action applies to the tapped cell.
             SelectionBottomSheet().also {
                 it.items = selections
-                it.displayItems.addAll(selections)
-                it.onItemSelected = PhotoMenuHandler(this, position)
+                it.selections.addAll(selections)
+                it.onItemClick = PhotoMenuHandler(this, position)
                 it.show(supportFragmentManager, "album_select")
             }
             androidx.compose.material3.o0_2.Z2("profile_edit")
         }
         binding.rvAlbum.adapter = adapter
-        albumUrls.register(this, adapter)
+        albumUrls.register(this, adapter as AdapterDataUpdater<String>)
         // Three columns, so the six slots form two rows.
         binding.rvAlbum.layoutManager = GridLayoutManager(this, 3)
         // A 10 dp gap converted to pixels.
-        binding.rvAlbum.addItemDecoration(SpacingItemDecoration(0f, 10.toDp().toInt(), null, 23))
+        binding.rvAlbum.addItemDecoration(GridItemDecoration(0f, o0_2.j2(10), null, 23))
     }
 
     private fun setLookingFor(item: LookingItem?) {
@@ -258,7 +260,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     override fun onViewState(event: BaseViewState) {
         when (event) {
-            is PhotoUploadEvent.Success -> {
+            is PhotoState.PhotoLoaded -> {
                 val url = event.photo.url
                 // The upload result replaces only the slot at event.index. The explicit notify
                 // then redraws the grid.
@@ -267,19 +269,19 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
                 loadingDialog.dismiss()
             }
 
-            is PhotoUploadEvent.Failure -> {
+            is PhotoState.PhotoError -> {
                 // The loading dialog is dismissed on failure as well as on success.
                 loadingDialog.dismiss()
                 // A photo rejected by review gets an explanatory dialog. Any other failure gets a
                 // toast.
                 if (event.error is FileUploadNoPassException) {
-                    ComposeAlertDialog(
-                        title = getString(R.string.photo_review_failed_title),
-                        description = getString(R.string.photo_review_failed_content),
-                        confirmText = getString(R.string.photo_review_failed_confirm),
-                    ).show(supportFragmentManager, "ReviewFailedDialog")
+                    ComposeAlertDialog().apply {
+                        title = AnnotatedString(getString(R.string.photo_review_failed_title))
+                        content = AnnotatedString(getString(R.string.photo_review_failed_content))
+                        confirmText = getString(R.string.photo_review_failed_confirm)
+                    }.show(supportFragmentManager, "ReviewFailedDialog")
                 } else {
-                    showToast(R.string.upload_failed, this)
+                    o0_2.k3(getString(R.string.upload_failed))
                 }
             }
 

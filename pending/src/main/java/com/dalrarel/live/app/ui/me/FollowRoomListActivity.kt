@@ -15,7 +15,7 @@ import app.ui.BaseBindingActivity
 import app.binding.FollowRoomBaseBinding
 import app.room.follow.CreateRoomLoadState
 import app.room.follow.FollowLoadMore
-import followroom.FollowRoomListState
+import app.room.follow.LoadMoreState
 import app.base2.BaseViewState
 import app.ui.state.ComposeViewFactoryFlagTrue
 import app.ui.state.ComposeViewFactoryFlagTrueAlt
@@ -94,16 +94,16 @@ class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
 
     override fun onViewState(uiEvent: BaseViewState) {
         when (uiEvent) {
-            is CreateRoomLoadState -> {
+            is LoadMoreState -> {
                 // Every load-state event stops the refresh spinner, whether the load finished or
                 // failed, so it cannot stay spinning.
                 binding.refreshLayout.isRefreshing = false
                 roomAdapter.updateState(uiEvent.state)
             }
-            is FollowRoomListState -> {
-                val roomList = uiEvent.roomList
+            is CreateRoomLoadState -> {
+                val roomList = uiEvent.list
                 // The list pushes its items into the footer adapter
-                roomList.submitTo(null, footerAdapter)
+                roomList.register(null, footerAdapter)
                 // An empty list hides the whole root layout instead of showing an empty list.
                 binding.rootLayout.visibility = if (roomList.isEmpty()) View.GONE else View.VISIBLE
             }
@@ -111,7 +111,7 @@ class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
     }
 
     override fun createBinding(container: ViewGroup): FollowRoomBaseBinding =
-        FollowRoomBaseBinding.inflate(layoutInflater, container, false).apply {
+        androidx.databinding.DataBindingUtil.inflate<FollowRoomBaseBinding>(layoutInflater, R.layout.i3, container, false).apply {
             // The inflated binding holds this activity as its followRoomListActivity variable.
             followRoomListActivity = this@FollowRoomListActivity
         }

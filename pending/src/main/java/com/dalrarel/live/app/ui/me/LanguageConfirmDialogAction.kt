@@ -23,12 +23,12 @@ class LanguageConfirmDialogAction(
                 append(activity.getString(R.string.language_switch_title))
             }
             val confirm = o0_2.i.getString(R.string.confirm, *emptyArray<Any>())
-            ComposeAlertDialog(
-                msg = msg,
-                title = title,
-                confirm = confirm,
-                positiveAction = LanguageSaveAction(activity, languageItem)
-            ).show(activity.supportFragmentManager, null)
+            ComposeAlertDialog().apply {
+                content = msg
+                this.title = title
+                confirmText = confirm
+                onConfirm = LanguageSaveAction(this@LanguageConfirmDialogAction.activity, languageItem)
+            }.show(activity.supportFragmentManager, null)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dalrarel.live.app.ui.me
 
 import com.dalrarel.live.app.viewmodel.me.LanguageEvent
 import app.logging.AppLogger
-import tracking.StatisticHelper
+import androidx.compose.ui.layout.j0_2
 import app.avatar.LanguageOption
 import util.LanguageUtils
 
@@ -21,16 +21,15 @@ class LanguageSaveAction(
             val code = language.code
             // The message is the prefix followed by the code, for example "...language:" plus the
             // code.
-            val event = StatisticHelper.createEvent(
-                "action:settings_language_page_save_click,language:",
-                code,
-                AppLogger,
+            val event = j0_2.g(
+                AppLogger.instance,
                 "StatisticUtil",
+                "action:settings_language_page_save_click,language:" + code,
                 "settings_language_page_save_click"
             )
             event.put("language", code)
-            event.level = 0
-            event.report()
+            event.priority = 0
+            event.send()
         }
     }
 }

@@ -21,8 +21,8 @@ import app.logging.AppLogger
 import app.avatar.LanguageOption
 import app.avatar.SettingsItems
 import app.ui.state.loadingContent
-import statusbar.StatusBarSpacer
-import titlebar.TitleBars
+import app.blur.densitySpacer
+import app.ui.components.ContentLayouts
 
 class LanguageSettingActivity : HiltLanguageSettingActivity(){
 
@@ -63,11 +63,11 @@ class LanguageSettingActivity : HiltLanguageSettingActivity(){
         setContent {
             val state by viewModel.languageState.collectAsState()
             Column {
-                StatusBarSpacer()
-                TitleBars.BackTitleBar(
-                    R.string.fc,
-                    R.drawable.ia,
-                    onBack = LanguageSettingFinishAction(this@LanguageSettingActivity)
+                densitySpacer()
+                ContentLayouts.Tabs(
+                    textRes = R.string.fc,
+                    iconRes = R.drawable.ia,
+                    onTabClick = LanguageSettingFinishAction(this@LanguageSettingActivity)
                 )
                 // NoneEffect shows loading, and any other state except LanguageChangedEffect
                 // leaves only the title bar on screen.

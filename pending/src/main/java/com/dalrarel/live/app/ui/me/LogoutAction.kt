@@ -2,14 +2,14 @@ package com.dalrarel.live.app.ui.me
 
 import androidx.compose.ui.layout.j0_2
 import app.logging.AppLogger
-import setting.SettingsBizEvent
+import app.user.ClearBlockAction
 
 class LogoutAction(
     val activity: SettingsActivity
 ) : Function0<Unit> {
     override fun invoke() {
         // The logout event goes out first, and the click is reported whatever the logout outcome.
-        activity.settingsViewModel.dispatchEvent(SettingsBizEvent.LogoutEvent)
+        activity.settingsViewModel.dispatchEvent(ClearBlockAction.INSTANCE)
 
         val event = j0_2.g(
             AppLogger.instance,

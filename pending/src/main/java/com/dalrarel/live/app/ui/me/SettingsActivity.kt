@@ -33,8 +33,8 @@ import app.avatar.HiltSettingsActivity
 import app.avatar.IncomeListLocal
 import app.avatar.ProfileComposables
 import app.avatar.RelationListSection
-import settings.SettingItem
-import settings.SettingValueLabel
+import app.avatar.EnterRoomPayload
+import app.avatar.ChargeTextItem
 import app.avatar.SettingsButton
 import app.blur.densitySpacer
 import app.blur.throttledClick
@@ -66,22 +66,22 @@ class SettingsActivity : HiltSettingsActivity() {
      * rather than the one present at construction.
      */
     val logoutDialogState = RelationListSection({ easterEggViewModel.eggState.value }) {
-        easterEggViewModel.dispatchEvent(EasterEggEvent.OpenDialog(supportFragmentManager))
+        easterEggViewModel.dispatchEvent(EasterEggEvent.TryOpenEasterDialog(supportFragmentManager))
     }
 
     /**
      * Held in mutableStateListOf so that adding or removing rows recomposes the screen.
      */
-    val primaryItems = mutableStateListOf<SettingItem>(
+    val primaryItems = mutableStateListOf<EnterRoomPayload>(
         SettingsButton(R.string.tv, onClick = FeedbackClickAction),
         SettingsButton(
             R.string.fc,
-            trailingContent = { SettingValueLabel(settingsViewModel.currentLanguage.value) },
+            trailingContent = { ChargeTextItem(settingsViewModel.languageLabelFlow.value) },
             onClick = LanguageSettingAction(this),
         ),
     )
 
-    val secondaryItems = mutableStateListOf<SettingItem>(
+    val secondaryItems = mutableStateListOf<EnterRoomPayload>(
         SettingsButton(R.string.co, onClick = DeleteAccountAction(this)),
         SettingsButton(R.string.q3, onClick = TermsClickAction),
         SettingsButton(R.string.kg, onClick = PrivacyClickAction),
@@ -91,14 +91,14 @@ class SettingsActivity : HiltSettingsActivity() {
      * The click only opens a confirmation dialog. LogoutAction runs from onConfirm, and the click
      * event is reported even if the user cancels.
      */
-    val easterEggItems = mutableStateListOf<SettingItem>(
+    val easterEggItems = mutableStateListOf<EnterRoomPayload>(
         ButtonComposable {
-            ComposeAlertDialog(
-                title = buildAnnotatedString { append(getString(R.string.a1)) },
-                message = buildAnnotatedString { append(getString(R.string.oj)) },
-                confirmTitle = getString(R.string.eq),
-                onConfirm = LogoutAction(this),
-            ).show(supportFragmentManager, "logout_confirm_dialog")
+            ComposeAlertDialog().apply {
+                title = buildAnnotatedString { append(getString(R.string.a1)) }
+                content = buildAnnotatedString { append(getString(R.string.oj)) }
+                confirmText = getString(R.string.eq)
+                onConfirm = LogoutAction(this@SettingsActivity)
+            }.show(supportFragmentManager, "logout_confirm_dialog")
 
             val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:settings_log_out_click",
                 "settings_log_out_click")

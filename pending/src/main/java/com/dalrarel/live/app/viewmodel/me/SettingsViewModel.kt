@@ -39,7 +39,7 @@ class SettingsViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
             _languageLabel.value = label
         } else if (evt is ClearBlockAction) {
             // This action only writes false under "SettingLogout"; nothing else is changed.
-            ServiceLocator.preferredConfig.putBoolean("SettingLogout", false)
+            storage.AppPreferences.settingsEditor().putBoolean("SettingLogout", false)
         } else if (evt is RefreshAction) {
             launchWithContext(EmptyCoroutineContext) { deleteAccountJob() }
         }

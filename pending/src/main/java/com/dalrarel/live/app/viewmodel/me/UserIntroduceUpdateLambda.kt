@@ -4,10 +4,10 @@ import account2.UserInfo2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
-import network.RpcConfig
-import rpc.BizUserInfo2
-import app.proto.ContentServiceCalls
-import rpc.UpdateUserInfoReq
+import com.live.darling.libs.scommon.RPCReason
+import app.proto.BizUserInfo2
+import app.proto.ContentService
+import app.proto.UpdateUserInfoReq
 
 // Sends the chosen language to the server, keeping the current introduction.
 suspend fun userIntroduceUpdate(
@@ -16,16 +16,16 @@ suspend fun userIntroduceUpdate(
 ) {
     // With no current user id, the function returns and sends nothing.
     val userInfo =
-        app.di.ServiceLocator.currentUserId()?.toLong() ?: return
+        app.di.ServiceLocator.getCurrentUserId() ?: return
     val repository = viewModel.languageStore
     val request = UpdateUserInfoReq(
-        bizUserInfo = BizUserInfo2(
-            userInfo = UserInfo2(userId = userInfo),
-            lang = (event as LanguageEvent.LanguageSelectedEvent).language.code,
-            introduce = app.di.ServiceLocator.networkConfig.currentUserInfo()?.introduce.orEmpty()
+        user_info = BizUserInfo2(
+            user_info = UserInfo2(userInfo),
+            language = (event as LanguageEvent.LanguageSelectedEvent).language.code,
+            intro = app.di.ServiceLocator.networkConfig.getUserInfoCopy()?.introduce.orEmpty()
         )
     )
-    val response = ContentServiceCalls.updateUserInfo(repository.client, request, RpcConfig.timeout)
+    val response = ContentService.ContentServiceCalls.fetchTagDefault(repository.content, request, RPCReason.RPC_REASON_NONE.value)
     // Collecting the response is what drives the call. The emitted values are discarded.
     withContext(Dispatchers.IO) {
         response.collect()

@@ -11,7 +11,7 @@ import app.user2.ProfileRepository
 import app.user2.UserRelationRepository
 import app.user2.UserRepo
 import app.room2.RoomQueryApi
-import user.BatchGetUserClientStatusRequest
+import app.user.FollowingCountState
 import app.user.FollowUser
 import app.user.UnfollowUser
 import app.user.UserBlockChange
@@ -37,7 +37,7 @@ class UserProfileViewModel(
     val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
     private val _nickName = mutableStateOf("")
     val nickName: State<String> get() = _nickName
-    private var _isUpdating = false
+    var isUpdating = false
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a UserEvent makes this cast throw ClassCastException.
@@ -52,13 +52,13 @@ class UserProfileViewModel(
                 launchWithContext(EmptyCoroutineContext) { loadUserRoles(userId) }
             }
 
-            is BatchGetUserClientStatusRequest -> launchWithContext(EmptyCoroutineContext) { loadCallCoinsConfigCoroutine(evt.userId) }
+            is FollowUser -> launchWithContext(EmptyCoroutineContext) { loadCallCoinsConfigCoroutine(evt.userId) }
             is UserIdRequest -> launchWithContext(EmptyCoroutineContext) { loadFollowingCountCoroutine(evt.userId) }
             is UserBlockChange -> launchWithContext(EmptyCoroutineContext) { toggleFollowCoroutine(evt.userId,evt.follow) }
             is UnfollowUser -> {
-                // FollowUser(0) is emitted before the online-status reload is started, so
+                // FollowingCountState(0) is emitted before the online-status reload is started, so
                 // observers get it first.
-                emitState(FollowUser(0))
+                emitState(FollowingCountState(0))
                 launchWithContext(EmptyCoroutineContext) { loadOnlineStatusCoroutine(evt.userId) }
             }
 
