@@ -45,6 +45,9 @@ import uikit.VerticalSpacer
 import uikit.appClickable
 import uikit.autoMirror
 
+/** The avatar picker's screen: its composition locals and composables (AvatarChooseActivity reads them as AvatarScreen.X). */
+object AvatarScreen {
+
 /**
  * These are static locals, so changing a provided value recomposes everything under the provider,
  * not only the readers.
@@ -247,4 +250,5 @@ fun AvatarOption(text: String, id: Int) {
             }
         }
     }
+}
 }

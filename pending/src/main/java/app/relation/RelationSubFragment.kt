@@ -106,7 +106,7 @@ class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
         // swipe-to-refresh, and each branch makes only its own view visible.
         if (pageType2 == RelationPageType.Visitors) {
             binding.composeView.setVisible()
-            val composeView = binding.composeView
+            val composeView = (requireBinding() as SwipeRefreshBinding).composeView
             composeView.setContent { listState.VisitorList(viewModel.visitorListState, viewModel.visitorListFollowState) }
 
             val flow = NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow
@@ -118,7 +118,7 @@ class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
         } else {
             binding.swipeRefresh.setVisible()
 
-            val recyclerView = binding.recyclerView
+            val recyclerView = (requireBinding() as SwipeRefreshBinding).recyclerView
             recyclerView.adapter = adapter.concatAdapter
 
             recyclerView.layoutManager = layoutManager
@@ -126,10 +126,12 @@ class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
             recyclerView.setHasFixedSize(true)
 
             val colorInt = Res.color(R.color.av)
-            binding.swipeRefresh.setColorSchemeColors(colorInt)
+            (requireBinding() as SwipeRefreshBinding).swipeRefresh.setColorSchemeColors(colorInt)
             binding.swipeRefresh.setOnRefreshListener { viewModel.dispatchEvent(LoadFollowUserListAction(true, pageType)) }
         }
     }
+
+    private fun requireBinding(): SwipeRefreshBinding = binding
 
     override fun createBinding(parent: ViewGroup): SwipeRefreshBinding {
         val inflater = layoutInflater
@@ -140,11 +142,11 @@ class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
 
     override fun refreshUI(state: BaseViewState) {
         if (state is FollowUserLoadState) {
-            binding.swipeRefresh.isRefreshing = false
+            (requireBinding() as SwipeRefreshBinding).swipeRefresh.isRefreshing = false
             adapter.updateState(state.state)
         } else if (state is PageLoadResultState) {
             val listState = listState
-            // Refreshing stops before the new paging state is set.
+            // Callbacks are reset before the new paging state is submitted.
             listState.callbacks.stopRefresh()
             listState.pagingController.setLoadState(state.state)
         }

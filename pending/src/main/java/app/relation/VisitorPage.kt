@@ -155,7 +155,7 @@ class VisitorPage(
                     alpha = 1f,
                     placeholder = R.drawable.qa,
                     error = R.drawable.qa,
-                    options = options
+                    options = options,
                 )
                 // The 72dp frame matches the avatar's outer size of 52dp plus 10dp padding on each
                 // side. Only non-isPay rows draw it.

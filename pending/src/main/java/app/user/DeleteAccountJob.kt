@@ -9,10 +9,10 @@ import login.getAccountStatusCall
 suspend fun SettingsViewModel.deleteAccountJob() {
     val result = runAccountCall { getAccountStatusCall() }
     // Success clears the SettingDelete flag; failure leaves it unchanged.
-    if (result is AccountCallResult.AccountCallSuccess<*>) {
+    if (result is AccountCallResult.AccountCallSuccess) {
         AppPreferences.settingsEditor().putBoolean("SettingDelete", false)
     }
-    if (result is AccountCallResult.AccountCallFailure<*>) {
+    if (result is AccountCallResult.AccountCallFailure) {
         val usingServiceMessage = result.exception.usingServiceMessage()
         // A failure without a service message shows nothing to the user.
         if(usingServiceMessage != null) {

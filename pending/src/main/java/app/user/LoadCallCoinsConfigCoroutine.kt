@@ -8,7 +8,7 @@ suspend fun UserProfileViewModel.loadCallCoinsConfigCoroutine(
 ) {
   // The returned value is never read; only success moves the state.
   val result = ioDispatcher.fetchCallCoinsConfig(userId)
-  if (result is SuccessResponseResult<*>) {
+  if (result is SuccessResponseResult) {
     // On failure the state stays unchanged.
     emitState(IdleState())
   }

@@ -9,7 +9,7 @@ suspend fun UserProfileViewModel.loadOnlineStatusCoroutine(
 ) {
   // Only one id is asked for, so only the first entry matters.
   val result = profileRepository.getOnlineStatuses(listOf(userId))
-  if (result is SuccessResponseResult<*>) {
+  if (result is SuccessResponseResult) {
     @Suppress("UNCHECKED_CAST")
     val statuses = result.value as List<UserOnlineStatus>
     // An empty list leaves the state unchanged.

@@ -11,7 +11,7 @@ suspend fun UserProfileViewModel.loadUserInfoCoroutine(
   source: UserInfoScene
 ) {
   val result = profileRepository.getUser(userId, source)
-  if (result is SuccessResponseResult<*>) {
+  if (result is SuccessResponseResult) {
     val userInfo = result.value as BizUserInfo
     // State is updated for any profile that is viewed.
     emitState(UserInfoState(userInfo))

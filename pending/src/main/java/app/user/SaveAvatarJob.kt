@@ -22,13 +22,13 @@ suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
             introduction = info?.introduce,
             lookingForList = info?.lookingItems
         )
-    if (response is SuccessResponseResult<*>) {
+    if (response is SuccessResponseResult) {
         emitState(
             ChangeAvatarSuccess(avatarUrl)
         )
     }
     // Only a NetException failure emits an error-code state; other errors emit nothing here.
-    if (response is ErrorResponseResult<*>) {
+    if (response is ErrorResponseResult) {
         val exception = response.exception
         if (exception is NetException) {
             emitState(

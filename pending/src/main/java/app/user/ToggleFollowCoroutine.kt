@@ -34,7 +34,7 @@ suspend fun UserProfileViewModel.toggleFollowCoroutine(
     withContext(Dispatchers.IO) { flow.map<_, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.toast) }.catch { emit(ErrorResponseResult(it)) }.first() }
   }
   // Local flag and state change only on success, so a failed call leaves them as they were.
-  if (result is SuccessResponseResult<*>) {
+  if (result is SuccessResponseResult) {
     isUpdating = enabled
     emitState(BlockResultState(enabled))
   }

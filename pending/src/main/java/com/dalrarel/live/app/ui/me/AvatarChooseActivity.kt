@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.material.v1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import app.avatar.AvatarScreen
 import app.avatar.AvatarUploadHandler
 import app.avatar.HiltAvatarChooseActivity
 import app.base2.BaseViewState
@@ -19,12 +20,6 @@ import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.data.network.WebUrls
 import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.login.info.AvatarEditDialog
-import app.avatar.LocalItems
-import app.avatar.LocalSelectedIndex
-import app.avatar.LocalDefaultText
-import app.avatar.LocalOnSelect
-import app.avatar.LocalOnClick
-import app.avatar.ProfileSettings
 import app.logging.AppLogger
 import app.misc2.EventTracker
 import app.user.ChangeAvatarError
@@ -128,13 +123,13 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
         // View model values and both click handlers reach AvatarScreen through composition locals
         // instead of parameters.
         CompositionLocalProvider(
-            LocalItems provides viewModel.avatarUrls.toList(),
-            LocalSelectedIndex provides viewModel.selectedIndex.value,
-            LocalDefaultText provides viewModel.selectedAvatar.value,
-            LocalOnSelect provides ::onItemClick,
-            LocalOnClick provides ::changePhoto
+            AvatarScreen.LocalItems provides viewModel.avatarUrls.toList(),
+            AvatarScreen.LocalSelectedIndex provides viewModel.selectedIndex.value,
+            AvatarScreen.LocalDefaultText provides viewModel.selectedAvatar.value,
+            AvatarScreen.LocalOnSelect provides ::onItemClick,
+            AvatarScreen.LocalOnClick provides ::changePhoto
         ) {
-            ProfileSettings(
+            AvatarScreen.ProfileSettings(
                 AvatarChooseFinishAction(this),
                 AvatarChooseSaveAction(this), AvatarChangePhotoAction(this)
             )

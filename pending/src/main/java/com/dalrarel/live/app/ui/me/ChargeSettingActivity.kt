@@ -38,7 +38,7 @@ import app.base2.ViewEvent
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.avatar.HiltChargeSettingActivity
-import picker.ProfilePickerViewModel
+import picker.ProfilePickerViewModel as ChargeSheetViewModel
 import app.datepicker.CoinSelected
 import app.datepicker.CoinSelector
 import com.dalrarel.live.app.viewmodel.me.ChargeSettingViewModel
@@ -51,10 +51,10 @@ import app.user.IncomeConfigUpdate
 import app.user.IncomeState
 import kotlinx.coroutines.launch
 import app.ui.components.ContentLayouts
-import app.helpers.CommonHelper
+import app.helpers.CommonHelper as DateUtils
 import task.LoadCoinsEvent
 import app.base2.BaseViewState
-import app.blur.densitySpacer
+import app.blur.densitySpacer as StatusBarSpacer
 
 class ChargeSettingActivity : HiltChargeSettingActivity() {
     /**
@@ -97,13 +97,13 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
 
     override fun initialize() {
         loadingDialog.dismiss()
-        // Uses the activity's own store, so every lookup of ProfilePickerViewModel in this activity
+        // Uses the activity's own store, so every lookup of ChargeSheetViewModel in this activity
         // gets the same instance until the activity is finished.
         val chargeSheetViewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[ProfilePickerViewModel::class.java]
+        )[ChargeSheetViewModel::class.java]
         ViewModelUtils.observeToastState(chargeSheetViewModel, this)
         val chargeInfo = chargeInfoViewModel.chargeState
         lifecycle.coroutineScope.launch {
@@ -119,7 +119,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
     @Composable
     fun SettingBody() {
         Column {
-            densitySpacer()
+            StatusBarSpacer()
             ContentLayouts.Tabs(textRes = R.string.yu, iconRes = R.drawable.ia, onTabClick = { finish() })
             Box(
                 modifier = Modifier
@@ -168,7 +168,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             // hidden rather than showing a formatted zero timestamp.
                             if (chatExpireTime > 0L) {
                                 Text(
-                                    text = getString(R.string.b22, CommonHelper.formatTimestamp(chatExpireTime, "yyyy-MM-dd")),
+                                    text = getString(R.string.b22, DateUtils.formatTimestamp(chatExpireTime, "yyyy-MM-dd")),
                                     modifier = Modifier.padding(start = 16.dp),
                                     style = TextStyle(color = colorResource(R.color.dx), fontSize = 13.sp)
                                 )
@@ -227,7 +227,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             // positive timestamp.
                             if (videoExpireTime > 0L) {
                                 Text(
-                                    text = getString(R.string.b22, CommonHelper.formatTimestamp(videoExpireTime, "yyyy-MM-dd")),
+                                    text = getString(R.string.b22, DateUtils.formatTimestamp(videoExpireTime, "yyyy-MM-dd")),
                                     modifier = Modifier.padding(start = 16.dp),
                                     style = TextStyle(color = colorResource(R.color.dx), fontSize = 13.sp)
                                 )

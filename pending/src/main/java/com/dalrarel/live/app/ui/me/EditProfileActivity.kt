@@ -21,10 +21,10 @@ import com.live.darling.data.model.user.VerificationStatus
 import com.live.darling.data.model.user.UserIdentityKt.isBroadcast
 import com.live.darling.design.activity.album.AlbumCompatActivity
 import com.live.darling.design.activity.camera.CameraCompatActivity
-import com.live.darling.design.dialog.PictureChosenOrElseHandler
+import com.live.darling.design.dialog.PictureChosenOrElseHandler as AlbumResultCallback
 import com.live.darling.design.dialog.BottomSheetSelection
 import com.live.darling.design.dialog.ShowSelectionDialogAction
-import com.live.darling.design.dialog.PictureChosenHandler
+import com.live.darling.design.dialog.PictureChosenHandler as CameraResultCallback
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.design.dialog.ImagePickDialog
 import com.live.darling.design.dialog.LoadingDialogManager
@@ -36,7 +36,7 @@ import app.avatar.HiltEditProfileActivity
 import app.avatar.ImageGridAdapter
 import app.avatar.PhotoMenuHandler
 import app.avatar.EditTextProperty
-import app.avatar.EditTextPropertyContract
+import app.avatar.EditTextPropertyContract as TextEditContract
 import events.AppEvents
 import app.imageloader.option.ImageOptions
 import app.result.ResultLauncher
@@ -47,14 +47,14 @@ import app.base2.ViewModelUtils
 import ui.observable.ObservableList
 import app.permission2.Permissions
 import app.user.PhotoState
-import app.datepicker.DatePicker
+import app.datepicker.DatePicker as BirthdayDialog
 import app.datepicker.BirthdayPicked
 import app.datepicker.OrientationSelected
-import picker.ProfilePickerViewModel
-import app.datepicker.OrientationFragment
+import picker.ProfilePickerViewModel as ProfileOptionsViewModel
+import app.datepicker.OrientationFragment as SexualOrientationDialog
 import mapper.OrientationLabels.getOrientationText
 import androidx.compose.material3.o0_2
-import views.getStatusBarHeight
+import views.getStatusBarHeight as statusBarHeight
 import app.base2.BaseViewState
 import views.setGone
 
@@ -98,7 +98,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     internal val cameraLauncher = ResultLauncher<CameraCompatConfig, PictureInfo?>(
         this, this, CameraCompatActivity.CameraCompatContract(),
-        PictureChosenHandler({}, { info: PictureInfo ->
+        CameraResultCallback({}, { info: PictureInfo ->
             pickResultCallback(ImagePickDialog.PickType.Camera, info)
         }),
         ShowSelectionDialogAction(listOf(Permissions.camera, Permissions.writeStorage), {})
@@ -106,19 +106,19 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     internal val albumLauncher = ResultLauncher<ImagePickConfig, PictureInfo?>(
         this, this, AlbumCompatActivity.ImagePickContract(),
-        PictureChosenOrElseHandler({}, { info: PictureInfo ->
+        AlbumResultCallback({}, { info: PictureInfo ->
             pickResultCallback(ImagePickDialog.PickType.Album, info)
         })
     )
 
-    val nicknameLauncher = registerForActivityResult(EditTextPropertyContract()) { text: String? ->
+    val nicknameLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
         if (text != null) {
             binding.tvNickname.text = (text)
             viewModel.dispatchEvent(ProfileEvent.NicknameEvent(text))
         }
     }
 
-    private val introduceLauncher = registerForActivityResult(EditTextPropertyContract()) { text: String? ->
+    private val introduceLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
         if (text != null) {
             binding.tvIntroduce.text = (text)
             viewModel.dispatchEvent(ProfileEvent.IntroduceUpdateEvent(text))
@@ -137,7 +137,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
     override fun initViews() {
         // Bind the shared profile options view model so its events reach dispatchEvent.
         ViewModelUtils.observeToastState(
-            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfilePickerViewModel::class.java],
+            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfileOptionsViewModel::class.java],
             this
         )
 
@@ -181,14 +181,14 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         binding.clVideoVerification.setOnClickListener { IntroduceVideoActivity.start(this) }
         binding.clVerification.setOnClickListener { VerificationActivity.start(this) }
         binding.clSexualOrientation.setOnClickListener {
-            OrientationFragment().show(supportFragmentManager, "SexualOrientationDialog")
+            SexualOrientationDialog().show(supportFragmentManager, "SexualOrientationDialog")
         }
         binding.clCountry.setOnClickListener {
             // Request code 1001 must match the check in onActivityResult, or the chosen country is
             // ignored.
             startActivityForResult(Intent(this, CountrySelectActivity::class.java), 1001)
         }
-        binding.clBirthday.setOnClickListener { DatePicker().show(supportFragmentManager, "BirthdayDialog") }
+        binding.clBirthday.setOnClickListener { BirthdayDialog().show(supportFragmentManager, "BirthdayDialog") }
         binding.clIntroduce.setOnClickListener { introduceLauncher.launch(EditTextProperty("", 100L, viewModel.userInfo?.introduce ?: "", true)) }
         binding.clLookingFor.setOnClickListener {
             lookingForLauncher.launch(LookingForSelectActivity.LookingForSelectInput)
@@ -208,7 +208,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         val newBinding = ActivityEditProfileBinding.inflate(layoutInflater, parent, false)
         // Keep the title bar below the status bar.
         val params = newBinding.composeTitleBar.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = getStatusBarHeight()
+        params.topMargin = statusBarHeight()
         newBinding.composeTitleBar.layoutParams = params
         // The title bar content is built from the view model during inflation. The view model is
         // created lazily on this first access.

@@ -21,7 +21,7 @@ import app.logging.AppLogger
 import app.avatar.LanguageOption
 import app.avatar.SettingsItems
 import app.ui.state.loadingContent
-import app.blur.densitySpacer
+import app.blur.densitySpacer as StatusBarSpacer
 import app.ui.components.ContentLayouts
 
 class LanguageSettingActivity : HiltLanguageSettingActivity(){
@@ -63,7 +63,7 @@ class LanguageSettingActivity : HiltLanguageSettingActivity(){
         setContent {
             val state by viewModel.languageState.collectAsState()
             Column {
-                densitySpacer()
+                StatusBarSpacer()
                 ContentLayouts.Tabs(
                     textRes = R.string.fc,
                     iconRes = R.drawable.ia,

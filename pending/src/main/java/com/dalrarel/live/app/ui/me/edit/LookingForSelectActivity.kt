@@ -26,7 +26,7 @@ import app.di.ServiceLocator
 import app.base2.ComposeActivity as LookingBaseActivity
 import app.looking.LookingItemList
 import app.user2.LookingItemRepository
-import app.blur.densitySpacer
+import app.blur.densitySpacer as TopSpacer
 import app.blur.heightSpacer
 import app.ui.components.ContentLayouts
 import app.ui.components.LabelComposables
@@ -160,7 +160,7 @@ class LookingForSelectActivity : LookingBaseActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            densitySpacer()
+            TopSpacer()
 
             ContentLayouts.Scaffold(
                 label = { context: Context -> context.getString(R.string.g33) },
