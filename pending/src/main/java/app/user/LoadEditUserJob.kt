@@ -5,9 +5,9 @@ import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
 suspend fun EditUserViewModel.loadEditUserJob() {
     // Writes the current introduce, albumUrls and lookingItems for userInfo.uid into sessionStore.
     sessionStore.updateUserInfo(
-        userId = userInfo.uid,
+        uid = userInfo.uid,
         introduce = this@loadEditUserJob.introduce,
-        albumUrls = this@loadEditUserJob.albumUrls,
+        album = this@loadEditUserJob.album,
         lookingItems = lookingItems
     )
 }

@@ -19,8 +19,8 @@ suspend fun AvatarChooseViewModel.saveAvatarJob(avatarUrl: String) {
         dataSource.updateUserInfo(
             uid = ServiceLocator.getCurrentUserId() ?: 0L,
             avatarUrl = avatarUrl,
-            introduction = info?.introduce,
-            lookingForList = info?.lookingItems
+            introduce = info?.introduce,
+            lookingItems = info?.lookingItems
         )
     if (response is SuccessResponseResult) {
         emitState(

@@ -3,8 +3,7 @@ package app.user
 import androidx.compose.material3.o0_2
 import app.fileupload.ProviderUploadSource
 import app.fileupload.UploadScene
-import app.log.Logger
-import app.util.CommonUtils
+import app.logging.AppLogger
 import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
 import com.live.darling.R
 import com.live.darling.data.file.data.PictureInfo
@@ -21,7 +20,7 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
 ) {
   // Without a user there is nothing to save against, so the upload never starts.
   if (userInfo == null) return
-  val result = userRepository.uploadImage(ProviderUploadSource(currentInfo), UploadScene.PhotoScene, null)
+  val result = userRepository.uploadImage(ProviderUploadSource(currentInfo), UploadScene.PhotoScene.INSTANCE) { _, _ -> }
   if (result is SuccessResponseResult) {
     val uploadInfo = result.value as FileUploadInfo
     val leastIndex: PhotoUrl = PhotoUrl(PhotoType.PhotoType_PIC,
@@ -33,7 +32,7 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
     if (photoIndex >= currentList.size) {
       currentList.add(leastIndex)
       // The reported index comes from the grown list, not from the requested index.
-      photoIndex = CommonUtils.lastIndex(currentList)
+      photoIndex = currentList.lastIndex
     } else {
       currentList.set(photoIndex, leastIndex)
     }
@@ -42,14 +41,14 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
     sessionStore.updateUserInfo(userInfo!!.uid, introduce = introduce,
           album = currentList, lookingItems = lookingItems)
     emitState(PhotoState.PhotoLoaded(photoIndex, leastIndex))
-    CommonUtils.showToast(R.string.uii, o0_2.i)
+    o0_2.k3(o0_2.i.getString(R.string.uii))
   }
   if (result is ErrorResponseResult) {
     // Cancellation is neither reported as a photo error nor logged.
     if (result.exception !is CancellationException) {
       val onFailure: Throwable = result.exception
       emitState(PhotoState.PhotoError(onFailure))
-      Logger.instance.error("EditUserViewModel", "uploadAvatar fail!", onFailure)
+      AppLogger.instance.e("EditUserViewModel", "uploadAvatar fail!", onFailure)
     }
   }
 }

@@ -122,11 +122,11 @@ class UserRepo internal constructor(
         nickname:       String?         = null,
         avatarUrl:      String?         = null,
         orientation:    SexualOrientation? = null,
-        countryCode:    Country?          = null,
-        introduction:   String?         = null,
+        country:        Country?          = null,
+        introduce:      String?         = null,
         birthday:       String?         = null,
-        photoUrls:      List<PhotoUrl>?   = null,
-        lookingForList: List<LookingItem>?   = null,
+        album:          List<PhotoUrl>?   = null,
+        lookingItems:   List<LookingItem>?   = null,
     ): ResponseResult<BizUserInfo> {
         // The uid is always set. Each optional field below is copied in only when its argument is
         // non-null.
@@ -137,23 +137,23 @@ class UserRepo internal constructor(
                 avatar = Avatar(small_url = it)
             )
         }
-        countryCode?.let {
+        country?.let {
             userInfo = userInfo.copy(
                 country_info = CountryInfo(it.image, it.abbreviation, it.name, it.code)
             )
         }
         birthday?.let { userInfo = userInfo.copy(birthday = Birthday(it)) }
 
-        // Unlike the other optional fields, a null lookingForList is sent as an empty list.
+        // Unlike the other optional fields, a null lookingItems is sent as an empty list.
         var bizInfo = BizUserInfo2(
             user_info     = userInfo,
-            looking_datas = lookingForList?.map {
+            looking_datas = lookingItems?.map {
                 LookingForData(it.id, it.icon ?: "", it.i18)
             } ?: emptyList(),
         )
         orientation?.let { bizInfo = bizInfo.copy(sexual_orientation = UserMappingKt.toProtoOrientation(it)) }
-        introduction?.let { bizInfo = bizInfo.copy(intro = it) }
-        photoUrls?.let { urls -> bizInfo = bizInfo.copy(photo_urls = urls.map { UserMappingKt.toProtoPhoto(it) }) }
+        introduce?.let { bizInfo = bizInfo.copy(intro = it) }
+        album?.let { urls -> bizInfo = bizInfo.copy(photo_urls = urls.map { UserMappingKt.toProtoPhoto(it) }) }
 
         val proto = UpdateUserInfoReq(bizInfo)
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,8 @@ import com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
 import androidx.compose.material3.o0_2
-import app.paging.mapLoadMoreState
+import com.dalrarel.basic.ui.adapter.LoadMorePlugin
+import mapper.PagingStateMapper
 
 suspend fun loadFollowRooms(event: FollowEvent, feature: FollowRoomViewModel) {
     // A refresh starts again from a fresh page
@@ -24,6 +25,6 @@ suspend fun loadFollowRooms(event: FollowEvent, feature: FollowRoomViewModel) {
         feature.rooms.addAllWithNotify(body.data)
     }
     // Load-more state is emitted for every response, success or failure.
-    response.mapLoadMoreState { feature.emitState(LoadMoreState(it)) }
+    PagingStateMapper.dispatchLoadMoreState(response) { feature.emitState(LoadMoreState(it as LoadMorePlugin.ViewState)) }
     response.z3("FollowRoomViewModel")
 }

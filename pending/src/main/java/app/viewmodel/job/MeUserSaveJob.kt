@@ -19,8 +19,8 @@ class MeUserSaveJob(
 
         val result = viewModel.repository.updateUserInfo(
             uid = uid,
-            introduction = currentUser?.introduce,
-            lookingForList = currentUser?.lookingItems
+            introduce = currentUser?.introduce,
+            lookingItems = currentUser?.lookingItems
         )
         when (result) {
             is SuccessResponseResult -> {

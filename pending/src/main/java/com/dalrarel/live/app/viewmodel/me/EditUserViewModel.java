@@ -66,7 +66,7 @@ public final class EditUserViewModel extends BaseViewModel {
             edited = true;
             ProfileEvent.ProfileUpdateEvent event3 = (ProfileEvent.ProfileUpdateEvent) event2;
             if (event3 instanceof ProfileEvent.BirthdayEvent) {
-                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveUserNicknameActionKt.saveUserNickname(this, ((ProfileEvent.BirthdayEvent) event2).birthday, continuation));
+                launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveBioCoroutineKt.saveBioCoroutine(this, ((ProfileEvent.BirthdayEvent) event2).birthday, continuation));
             } else if (event3 instanceof ProfileEvent.PictureChangedEvent) {
                 ProfileEvent.PictureChangedEvent pictureChangedEvent = (ProfileEvent.PictureChangedEvent) event2;
                 launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UploadAvatarCoroutineKt.uploadAvatarCoroutine(this, pictureChangedEvent.info, pictureChangedEvent.position, continuation));
