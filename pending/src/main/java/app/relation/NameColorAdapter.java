@@ -16,7 +16,6 @@ import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.user.UserPrivilege;
 import com.live.darling.design.model.RelationPageType;
 import kotlin.jvm.functions.Function1;
-import graphics.ColorConstants;
 import app.imageloader.option.ImageOptions;
 import kotlin.Unit;
 
@@ -67,8 +66,7 @@ public final class NameColorAdapter extends BindingAdapter<ViewBinding, BizUserI
             tagIds = argbList;
             // One int color is added per name color, in the same order as the source list.
             for (final ColorValue value : (Iterable<ColorValue>) colors) {
-                final long packedColor = value.unbox_impl() << 32;
-                final int defaultColor = ColorConstants.DEFAULT_COLOR;
+                final long packedColor = value.getValue() << 32;
                 argbList.add(Integer.valueOf(com.google.android.gms.internal.location.c_2.w(packedColor)));
             }
         } else {
