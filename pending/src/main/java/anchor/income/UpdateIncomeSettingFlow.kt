@@ -43,8 +43,8 @@ internal class UpdateIncomeSettingFlow(private val upstream: Flow<*>){
             val origin = value as ApiResult<UpdateIncomeResponse>
             val resp = origin.data
             UpdateAnchorIncomeRsp(
-                resp.selectID,
-                resp.datas
+                resp.income,
+                resp.expire_time
             ).let {
                 SuccessResponseResult(it, origin.message)
             }.also {

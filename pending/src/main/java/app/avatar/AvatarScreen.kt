@@ -34,16 +34,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage as GlideImage
 import com.live.darling.R
-import components.BottomButton
-import components.TitleBar
-import dimens.toTextSp
-import logging.AppLog
-import statistic.StatisticEvent
-import uikit.VerticalSpacer
-import uikit.appClickable
-import uikit.autoMirror
+import app.ui.components.LabelComposables
+import app.ui.components.ContentLayouts
+import app.helpers.CommonHelper
+import app.logging.AppLogger
+import app.misc2.EventTracker
+import app.blur.heightSpacer as VerticalSpacer
+import app.blur.throttledClickable as appClickable
+import app.blur.mirrorForRtl as autoMirror
 
 /** The avatar picker's screen: its composition locals and composables (AvatarChooseActivity reads them as AvatarScreen.X). */
 object AvatarScreen {
@@ -79,10 +79,10 @@ fun ProfileSettings(onBack: () -> Unit, onAction: () -> Unit, onConfirm: () -> U
                 modifier = Modifier
                     .fillMaxWidth()
             ) {
-                TitleBar.Simple(
-                    titleRes = R.string.tp,
+                ContentLayouts.Tabs(
+                    textRes = R.string.tp,
                     iconRes = R.drawable.ia,
-                    onIconClick = { onBack() }
+                    onTabClick = { onBack() }
                 )
 
                 // This overlays the title bar's end inside the same Box rather than taking its own
@@ -90,7 +90,7 @@ fun ProfileSettings(onBack: () -> Unit, onAction: () -> Unit, onConfirm: () -> U
                 Text(
                     text = stringResource(R.string.en),
                     color = colorResource(R.color.dv),
-                    fontSize = 16.dp.toTextSp(),
+                    fontSize = CommonHelper.dpToPxComposable(16),
                     fontWeight = FontWeight.SemiBold,
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
@@ -106,9 +106,9 @@ fun ProfileSettings(onBack: () -> Unit, onAction: () -> Unit, onConfirm: () -> U
         }
         // Drawn after the Column in a BottomCenter Box, so it sits on top of the content and is
         // pinned to the bottom.
-        BottomButton.Primary(
+        LabelComposables.LargeLabel(
             text = stringResource(R.string.o_),
-            contentPadding = PaddingValues(start = 26.dp, end = 26.dp, bottom = 10.dp),
+            padding = PaddingValues(start = 26.dp, end = 26.dp, bottom = 10.dp),
             onClick = { onConfirm() }
         )
     }
@@ -130,7 +130,7 @@ fun HintText() {
             text = stringResource(R.string.h7),
             modifier = Modifier.padding(horizontal = 10.dp),
             color = Color(0xFF7B8393),
-            fontSize = 14.dp.toTextSp(),
+            fontSize = CommonHelper.dpToPxComposable(14),
             fontWeight = FontWeight.Medium,
         )
 
@@ -179,11 +179,11 @@ fun AvatarEditor() {
                 .size(35.dp)
                 .appClickable {
                     // Report the edit button click before opening the editor
-                    AppLog.d("StatisticUtil", "action:avatar_edit_button_click")
-                    val event = StatisticEvent("avatar_edit_button_click")
-                    // Set before report() so the event goes out with this type.
-                    event.type = 0
-                    event.report()
+                    AppLogger.instance.d("StatisticUtil", "action:avatar_edit_button_click")
+                    val event = EventTracker("avatar_edit_button_click")
+                    // Set before send() so the event goes out with this priority.
+                    event.priority = 0
+                    event.send()
                     onClick()
                 }
         )

@@ -2,6 +2,7 @@ package app.user
 
 import anchor.income.IncomeSettingRepository
 import anchor.income.UpdateIncomeSettingFlow
+import com.live.darling.data.model.config.UpdateAnchorIncomeRsp
 import app.proto.UpdateIncomeGearConfReq
 import com.live.darling.libs.scommon.RPCReason
 import com.dalrarel.live.app.viewmodel.me.ChargeSettingViewModel
@@ -13,32 +14,30 @@ import kotlinx.coroutines.withContext
 suspend fun ChargeSettingViewModel.saveIncomeSettingJob(config: IncomeConfigUpdate) {
     val userId = config.userId
     val settingRepository = settingRepository as IncomeSettingRepository
-    val req = UpdateIncomeGearConfReq(userId, 2)
-    val responseOrNull = settingRepository.client.request(
-        data = req,
-        options = RPCReason.RPC_REASON_NONE.value,
-        usingNetFlow = null,
-        usingETag = null,
-        priority = Priority.MIDDLE,
-        networkTag = ""
+    val req = UpdateIncomeGearConfReq(userId)
+    val responseOrNull = settingRepository.client.updateIncomeGearConf(
+        req,
+        RPCReason.RPC_REASON_NONE.value,
+        null,
+        null,
+        Priority.MIDDLE,
+        ""
     )
 
     // UpdateIncomeSettingFlow runs on Dispatchers.IO over the raw response, and its result decides
     // what is emitted.
-    val result = withContext(
-        Dispatchers.IO,
+    val result = withContext(Dispatchers.IO) {
         UpdateIncomeSettingFlow(
-            incomesettingService = responseOrNull,
-            repo = null
-        )
-    )
+            responseOrNull
+        ).run()
+    }
     // Only success emits IncomeLoaded, tagged with the caller's configType; a failure emits no
     // state.
-    if (result is SuccessResponseResult) {
+    if (result is SuccessResponseResult<*>) {
         emitState(
             IncomeState.IncomeLoaded(
-                configType = config.configType,
-                value = result.value
+                config.configType,
+                result.value as UpdateAnchorIncomeRsp
             )
         )
     }
