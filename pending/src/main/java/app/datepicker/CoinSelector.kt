@@ -10,7 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.live.darling.data.model.config.AnchorIncomeSettingRsp
 import com.live.darling.data.model.config.CoinInfo
 import com.live.darling.R
-import app.base.spSize
+import app.helpers.CommonHelper.dpToPxComposable as spSize
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.blur.Pager
 
 class CoinSelector: ComposeSheetFragment() {
@@ -25,9 +26,9 @@ class CoinSelector: ComposeSheetFragment() {
         // the user never scrolls.
         val defCoinValue = coins.indexOfFirst { it.confId == anchorIncomeSetting?.selectId }
         selectedCoin = settings.datas[defCoinValue]
-        val coinPager = rememberPagerState(defCoinValue)
+        val coinPager = rememberLazyListState(defCoinValue)
         // Each page change replaces selectedCoin. Five rows of height 48 are visible at once.
-        Pager(count = coins.size, state = coinPager, itemHeight = 48, visibleCount = 5, onPageChanged = { selectedCoin = anchorIncomeSetting!!.datas[it] }) {
+        Pager(pagerState = coinPager, count = coins.size, spacing = 48, sideSize = 5, onIndexChange = { selectedCoin = anchorIncomeSetting!!.datas[it] }) {
             coins.get(it).run {
                 Text(
                     o0_2.i.getString(R.string.q44, amount),
@@ -44,7 +45,7 @@ class CoinSelector: ComposeSheetFragment() {
     /**
      * Carries the last selected coin, or null if Content never ran.
      */
-    override fun createResult(): Any? = CoinSelected(selectedCoin)
+    override fun createResult(): ProfileState.DefaultProfileState = CoinSelected(selectedCoin)
 
     companion object
 }
