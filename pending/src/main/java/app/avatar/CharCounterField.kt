@@ -38,9 +38,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import com.live.darling.design.compose.DisableMode
-import components.AppButtons
-import components.ClearableTextField
-import dimens.textSp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.ui.components.LabelComposables
+import app.ui.components.LimitedLinesTextField
 import kotlinx.coroutines.delay
 
 /**
@@ -72,34 +73,34 @@ fun CharCounterField(
                 painter = painterResource(R.drawable.ia),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterStart).clickable {
-                    // Closing is left entirely to cancelAction. With no passWord or no
-                    // cancelAction, tapping the icon does nothing.
-                    passWord?.cancelAction?.invoke()
+                    // Closing is left entirely to titleEditor. With no passWord or no
+                    // titleEditor, tapping the icon does nothing.
+                    passWord?.titleEditor?.invoke()
                 }
             )
             Text(
                 text = label,
                 color = colorResource(R.color.vz),
-                fontSize = 16.textSp(),
+                fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.align(Alignment.Center).padding(vertical = 13.dp)
             )
             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                 // Confirm is enabled while editing or once some non-blank text was entered
                 val isNotCancel = isEdit.value || text.value.isNotBlank()
-                AppButtons.PrimaryButton(
+                LabelComposables.DisabledBox(
                     onClick = {
-                        passWord?.confirmAction?.invoke()
+                        passWord?.lengthEditor?.invoke()
                     },
                     enabled = isNotCancel,
-                    disableMode = DisableMode.Opacity,
+                    mode = DisableMode.Opacity,
                     height = 28.dp,
                     width = 56.dp,
                 ) {
                     Text(
                         text = stringResource(R.string.en),
                         color = if (isNotCancel) colorResource(R.color.qx) else colorResource(R.color.tg),
-                        fontSize = 14.textSp(),
+                        fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
                     )
                 }
@@ -124,12 +125,14 @@ fun CharCounterField(
 
         Column {
             // The field never writes into text itself: typed input shows up only if
-            // textChangeCallback stores it back into text. With no passWord, typing leaves the
+            // contentEditor stores it back into text. With no passWord, typing leaves the
             // field unchanged.
-            ClearableTextField(
+            LimitedLinesTextField(
                 value = text.value,
-                textColor = colorResource(R.color.zy),
-                verticalAlignment = Alignment.Top,
+                hint = hint,
+                textStyle = TextStyle(color = colorResource(R.color.zy), fontSize = 16.sp),
+                hintStyle = TextStyle(color = colorResource(R.color.zv), fontSize = 16.sp),
+                alignment = Alignment.TopStart,
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(start = 17.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
@@ -137,16 +140,11 @@ fun CharCounterField(
                     .defaultMinSize(minHeight = 50.dp),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 onValueChange = {
-                    passWord?.textChangeCallback?.invoke(it)
-                },
-                placeholder = {
-                    Text(text = hint, color = colorResource(R.color.zv), fontSize = 16.textSp())
+                    passWord?.contentEditor?.invoke(it)
                 },
                 maxLines = 5,
                 maxLength = maxLength,
-                boxModifier = {
-                    it.fillMaxSize().background(colorResource(R.color.d8), RoundedCornerShape(12.dp))
-                },
+                contentModifier = Modifier.fillMaxSize().background(colorResource(R.color.d8), RoundedCornerShape(12.dp)),
             )
             // Character counter "(current/max)" with the current count highlighted
             Text(
@@ -159,7 +157,7 @@ fun CharCounterField(
                     append("/$maxLength)")
                 },
                 color = colorResource(R.color.w6),
-                fontSize = 16.textSp(),
+                fontSize = 16.sp,
                 modifier = Modifier.padding(end = 16.dp).wrapContentWidth().align(Alignment.End)
             )
         }

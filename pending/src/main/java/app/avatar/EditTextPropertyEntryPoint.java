@@ -1,16 +1,18 @@
 package app.avatar;
 
-import com.dalrarel.live.app.ui.me.EditTextPropertyActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Each getter returns an action type nested in EditTextPropertyActivity.Actions.
+ * The editor sheet's three actions: close, confirm, and the text as it changes.
  */
 public interface EditTextPropertyEntryPoint {
 
-    EditTextPropertyActivity.Actions.CancelAction getTitleEditor();
+    Function0<Unit> getTitleEditor();
 
-    EditTextPropertyActivity.Actions.ConfirmAction getLengthEditor();
+    Function0<Unit> getLengthEditor();
 
-    EditTextPropertyActivity.Actions.TextChangeCallback getContentEditor();
+    Function1<String, Unit> getContentEditor();
 
 }

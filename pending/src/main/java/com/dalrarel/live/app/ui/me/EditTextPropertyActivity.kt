@@ -9,7 +9,7 @@ import app.avatar.CharCounterField
 import app.avatar.EditTextPropertyEntryPoint
 import app.base2.BaseViewState
 import app.base2.ComposeActivity
-import blur.densitySpacer
+import app.blur.densitySpacer
 
 class EditTextPropertyActivity : ComposeActivity() {
 
@@ -19,11 +19,11 @@ class EditTextPropertyActivity : ComposeActivity() {
     private val enable_empty = mutableStateOf(false)
     private val entry = object : EditTextPropertyEntryPoint {
         // Finishes without setting a result, so the caller gets nothing back under "edit_result".
-        override val titleEditor: () -> Unit = {
+        override fun getTitleEditor(): () -> Unit = {
             finish()
         }
         // Returns the latest edited text under "edit_result" with RESULT_OK.
-        override val lengthEditor: () -> Unit = {
+        override fun getLengthEditor(): () -> Unit = {
             Intent().apply {
                 putExtra("edit_result", content.value)
             }.also { intent ->
@@ -32,10 +32,10 @@ class EditTextPropertyActivity : ComposeActivity() {
             }
         }
         // Keeps content current, so lengthEditor returns the last edit.
-        override val contentEditor: (String) -> Unit = { content.value = it }
+        override fun getContentEditor(): (String) -> Unit = { content.value = it }
     }
 
-    override fun setupContent() {
+    override fun initialize() {
         title.value = intent.getStringExtra("title").orEmpty()
         // Defaults to 0 when absent. The toInt call below truncates values beyond the Int range.
         max_length.value = intent.getLongExtra("max_length", 0L)
@@ -43,7 +43,7 @@ class EditTextPropertyActivity : ComposeActivity() {
         enable_empty.value = intent.getBooleanExtra("enable_empty", false)
     }
 
-    override fun onEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
     }
 
     @Composable
