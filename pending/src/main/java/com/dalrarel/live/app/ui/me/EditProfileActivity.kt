@@ -40,6 +40,8 @@ import app.avatar.EditTextPropertyContract as TextEditContract
 import events.AppEvents
 import app.imageloader.option.ImageOptions
 import app.result.ResultLauncher
+import app.ui.actions.ViewClickHandler
+import pay.ClickActionListener
 import app.logging.AppLogger
 import app.base2.ViewEvent
 import app.base2.ViewModelLazy
@@ -70,6 +72,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
      * Takes the current avatar URL and gets back a new one. The avatar view is then reloaded from
      * the returned URL with the fixed transform.
      */
+    @JvmField
     internal val avatarLauncher = ResultLauncher<String, String?>(
         this, this, AvatarChooseActivity.PickAvatarContract(),
         { url: String? -> if (url != null) {
@@ -111,12 +114,13 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         })
     )
 
-    val nicknameLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
+    @JvmField
+    internal val nicknameLauncher = ResultLauncher<EditTextProperty, String?>(this, this, TextEditContract(), { text: String? ->
         if (text != null) {
             binding.tvNickname.text = (text)
             viewModel.dispatchEvent(ProfileEvent.NicknameEvent(text))
         }
-    }
+    })
 
     private val introduceLauncher = registerForActivityResult(TextEditContract()) { text: String? ->
         if (text != null) {
@@ -178,8 +182,8 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
         binding.clAvatar.setOnClickListener { avatarLauncher.launch(viewModel.userInfo?.avatar?.url ?: "") }
         binding.clNickname.setOnClickListener { nicknameLauncher.launch(EditTextProperty(getString(R.string.wv), 24L, viewModel.userInfo?.nickname ?: "", false)) }
-        binding.clVideoVerification.setOnClickListener { IntroduceVideoActivity.start(this) }
-        binding.clVerification.setOnClickListener { VerificationActivity.start(this) }
+        binding.clVideoVerification.setOnClickListener(ClickActionListener(this, 3))
+        binding.clVerification.setOnClickListener(ViewClickHandler(this, 4))
         binding.clSexualOrientation.setOnClickListener {
             SexualOrientationDialog().show(supportFragmentManager, "SexualOrientationDialog")
         }
@@ -329,7 +333,10 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     override fun getPageName() = "page_edit_profile"
 
-    companion object
+    companion object {
+        /** Read (and unused) by the Java click listeners of this screen. */
+        const val UNSET_INDEX = -1
+    }
 }
 
 /**
