@@ -36,6 +36,7 @@ import app.avatar.RelationListSection
 import app.avatar.EnterRoomPayload
 import app.avatar.ChargeTextItem
 import app.avatar.SettingsButton
+import app.avatar.SettingsFlowCollector
 import app.blur.densitySpacer
 import app.blur.throttledClick
 
@@ -113,9 +114,7 @@ class SettingsActivity : HiltSettingsActivity() {
         // This scope is cancelled when the activity is destroyed. flowWithLifecycle also pauses
         // collection whenever the lifecycle falls below STARTED.
         lifecycle.coroutineScope.launch {
-            model.enabledFlow.flowWithLifecycle(lifecycle)
-                .collectLatest {
-                }
+            SettingsFlowCollector(model.enabledFlow.flowWithLifecycle(lifecycle), this@SettingsActivity)(this)
         }
         settingsViewModel.dispatchEvent(ClearFollowAction.INSTANCE)
         walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
@@ -128,7 +127,7 @@ class SettingsActivity : HiltSettingsActivity() {
             {
                 ContentLayouts.LabelWithModifier(
                     stringResource(R.string.xy),
-                    Modifier.throttledClick(0, TitleClickAction(this)),
+                    Modifier.throttledClick(0, SettingsResetAction(this)),
                 )
             },
             {
