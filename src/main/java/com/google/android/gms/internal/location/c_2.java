@@ -79,4 +79,9 @@ public final class c_2 {
         matrix.set(center + size, center - size + 1);
         matrix.set(center + size, center + size - 1);
     }
+
+    /** A Compose packed sRGB colour (ARGB in its upper 32 bits) as the ARGB int Color.toArgb() gives. */
+    public static int w(long packedColor) {
+        return (int) (packedColor >>> 32);
+    }
 }

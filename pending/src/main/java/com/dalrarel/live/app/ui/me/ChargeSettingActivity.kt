@@ -38,9 +38,9 @@ import app.base2.ViewEvent
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.avatar.HiltChargeSettingActivity
-import charge.ChargeSheetViewModel
+import picker.ProfilePickerViewModel as ChargeSheetViewModel
 import app.datepicker.CoinSelected
-import app.datepicker.ComposeSheetFragment
+import app.datepicker.CoinSelector
 import com.dalrarel.live.app.viewmodel.me.ChargeSettingViewModel
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.live.darling.R
@@ -50,11 +50,11 @@ import app.user.EmptyIncomeAction
 import app.user.IncomeConfigUpdate
 import app.user.IncomeState
 import kotlinx.coroutines.launch
-import toolbar.AppTopBar
-import util.DateUtils
+import app.ui.components.ContentLayouts
+import app.helpers.CommonHelper as DateUtils
 import task.LoadCoinsEvent
 import app.base2.BaseViewState
-import widget.StatusBarSpacer
+import app.blur.densitySpacer as StatusBarSpacer
 
 class ChargeSettingActivity : HiltChargeSettingActivity() {
     /**
@@ -120,7 +120,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
     fun SettingBody() {
         Column {
             StatusBarSpacer()
-            AppTopBar.TitleBar(R.string.yu, R.drawable.ia, onBackClick = { finish() })
+            ContentLayouts.Tabs(textRes = R.string.yu, iconRes = R.drawable.ia, onTabClick = { finish() })
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -140,12 +140,13 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             .padding(top = 10.dp)
                             .background(colorResource(R.color.tg))
                             .clickable {
-                                val setting = chargeSettingViewModel.chatSetting
+                                val setting = chargeSettingViewModel.pendingIncomeSetting
                                 if (setting != null) {
                                     val bundle = Bundle()
                                     bundle.putParcelable("data", setting)
-                                    val fragment = ComposeSheetFragment()
+                                    val fragment = CoinSelector()
                                     fragment.arguments = bundle
+                                    fragment.anchorIncomeSetting = setting
                                     fragment.show(supportFragmentManager, "Anchor_message")
                                     // Set only when the sheet is actually shown, so onEvent can
                                     // route the next CoinSelected to chat income.
@@ -195,12 +196,13 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                             .fillMaxWidth()
                             .height(70.dp)
                             .clickable {
-                                val setting = chargeSettingViewModel.videoSetting
+                                val setting = chargeSettingViewModel.incomeSetting
                                 if (setting != null) {
                                     val bundle = Bundle()
                                     bundle.putParcelable("data", setting)
-                                    val fragment = ComposeSheetFragment()
+                                    val fragment = CoinSelector()
                                     fragment.arguments = bundle
+                                    fragment.anchorIncomeSetting = setting
                                     fragment.show(supportFragmentManager, "Anchor")
                                     // Marks video as the target of the next CoinSelected. The
                                     // fragment tag differs from the chat row's tag, so each sheet
