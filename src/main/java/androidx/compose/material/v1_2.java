@@ -69,11 +69,6 @@ public final class v1_2 {
         router().navigate(activity, url);
     }
 
-    /** Opens a user's profile (route "user_profile"), with the page it was opened from and the user when known. */
-    public static void n2(long uid, String referer, BizUserInfo user) {
-        router().activityRequest(o0_2.i, "user_profile").putLong(uid, "uid").putString("referer", referer).putParcelable(user, "user").start();
-    }
-
     /** Opens the profile of a user the caller holds. */
     public static void o2(BizUserInfo user, String referer) {
         n2(user.getUid(), referer, user);

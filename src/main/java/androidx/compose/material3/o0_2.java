@@ -268,16 +268,6 @@ public final class o0_2 {
     // Gift and room events of part G (session 4): their event names and keys are not in the tree,
     // so they are logged until they are known.
 
-    /** A gift sent: receivers ("all_in_mic", "all_in_room" or the uid list), gift id, price, count and scene. */
-    public static void J2(String receivers, String giftId, String price, String count, String scene) {
-        app.logging.Logger2.instance.i("StatisticUtil", "send gift receivers:" + receivers + ",gift_id:" + giftId + ",price:" + price + ",count:" + count + ",scene:" + scene);
-    }
-
-    /** The gift panel opened: the peer's uid and identity (null in a room), the scene and the room id. */
-    public static void F2(String userId, String identity, String scene, String roomId) {
-        app.logging.Logger2.instance.i("StatisticUtil", "gift panel user_id:" + userId + ",identity:" + identity + ",scene:" + scene + ",room_id:" + roomId);
-    }
-
     /** A room followed or unfollowed ("follow" / "unfollow") from a place ("room", the profile card). */
     public static void z2(String roomId, String action, String from) {
         app.logging.Logger2.instance.i("StatisticUtil", "room follow room_id:" + roomId + ",action:" + action + ",from:" + from);
