@@ -70,7 +70,7 @@ class BlurNode(var radius: Int = 10) :
 
     override fun ContentDrawScope.draw() {
         // The content is only recorded into the layer; the blurred snapshot is drawn once it exists
-        layer?.let { it.record(size.toIntSize()) { drawContent() } }
+        layer?.let { it.record(size.toIntSize()) { this@draw.drawContent() } }
         // Every draw pass while no blur exists launches another job.
         blurredImage.let {
             if (it == null)
@@ -91,7 +91,7 @@ class BlurNode(var radius: Int = 10) :
                             }
                         } catch (th: Throwable) {
                             // On failure blurredImage stays null, so the next draw tries again.
-                            AppLogger.Companion.instance.logThrowable("Blur", th)
+                            AppLogger.instance.logThrowable("Blur", th)
                         }
                     }
             else drawImage(it)

@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.locator.ServiceLocator
-import log.Logger
-import analytics.DimensionUtils
+import app.logging.Logger2
+import app.report.ReportConfig
 import analytics.ReportManager
 import app.network4.RequestApi
 import app.spay.PayResultListener
@@ -26,7 +26,7 @@ class PurchaseLogic(
 ) : PayCallback {
 
   companion object {
-    private val LOG = Logger.LogTag("PurchaseLogic")
+    private val LOG = Logger2.LogTag("PurchaseLogic")
   }
 
   var listener: PayResultListener? = null
@@ -41,19 +41,19 @@ class PurchaseLogic(
    * 支付未知的 订单处理下逻辑。这种订单视为待支付【不销毁回调】
    */
   override fun onPayPending(order: Pay.OrderInfo, extra: Pay.PayCallbackReq?) {
-    PayReportUtil.report(
+    PayReportUtil.reportTransactionResult(
       context, order, "4", -1,
       "pay_channel_pending", 0L,
       "pay_channel_pending"
     )
     remediationStore.launchRemedy(order.orderNo) {
       // 将支付的从待支付转为收据
-      it.orderState = 2
+      it.setOrderState(2)
       it.receiptInfo = extra
       true
     }
     // payOrder must already be set, or this throws after the store was updated.
-    listener?.onPayPending(order, payOrder!!.extMap) // 通知支付结果:待支付
+    listener?.onPending(order, payOrder!!.extMap) // 通知支付结果:待支付
   }
 
   /**
@@ -71,10 +71,10 @@ class PurchaseLogic(
     CoroutineScope(Dispatchers.Default).launch {
       // 上报 取消请求
       if (channel != null) {
-        val config = DimensionUtils.config
+        val config = ReportConfig.config
         ReportManager.getInstance().report(
-          context, "pay_order_cancel", config.userInfo.uid,
-          "game_pay_mid", config.gamePayMid,
+          context, "pay_order_cancel", config.uidProvider.getUid(),
+          "game_pay_mid", config.mid,
           "channel_id", config.channelId,
           "pay_sdk_anm", "pay_sdk",
           "pay_channel", channel.payName,
@@ -95,10 +95,10 @@ class PurchaseLogic(
       if (channel != null) {
         // "1" only when both the HTTP status is 200 and the business code is 0.
         val result = if (cancelRsp.netCode == 200 && cancelRsp.code == 0L) "1" else "2"
-        val config = DimensionUtils.config
+        val config = ReportConfig.config
         ReportManager.getInstance().report(
-          context, "pay_order_cancel", config.userInfo.uid,
-          "game_pay_mid", config.gamePayMid,
+          context, "pay_order_cancel", config.uidProvider.getUid(),
+          "game_pay_mid", config.mid,
           "channel_id", config.channelId,
           "pay_sdk_anm", "pay_sdk",
           "pay_channel", channel.payName,
@@ -122,11 +122,11 @@ class PurchaseLogic(
         val record = OrderInfoRemedy(order, payOrder!!.checksum)
         remediator.addItem(record)
       }
-      PayReportUtil.report(
+      PayReportUtil.reportTransactionResult(
         context, order, "3", cancelRsp.netCode,
         cancelRsp.netMsg, cancelRsp.code, cancelRsp.msg
       )
-      listener?.onCancelOrder(order, payOrder!!.extMap)
+      listener?.onCancel(order, payOrder!!.extMap)
     }
 
   }
@@ -135,7 +135,7 @@ class PurchaseLogic(
     // A null order is ignored and nothing is stored.
     order?.run {
       remediationStore.launchRemedy(orderNo) {
-        it.orderState = 2
+        it.setOrderState(2)
         it.receiptInfo = extra
         true
       }
@@ -172,7 +172,7 @@ class PurchaseLogic(
     var checksum = checksum_
     var order = order_
 
-    Logger.info(LOG, "CheckPayOrder，channel:${channel.payName}")
+    Logger2.info(LOG, "CheckPayOrder，channel:${channel.payName}")
     // Without an order, only Google receipts are recovered, by matching both productId and
     // purchaseToken against stored receipts.
     if (order == null) {
@@ -194,13 +194,13 @@ class PurchaseLogic(
     }
 
     if (order == null) {
-      Logger.warn(LOG, "no match order info!")
+      Logger2.warn(LOG, "no match order info!")
     } else {
-      PayReportUtil.reportCheck(context, channel, order, extra, false)
+      PayReportUtil.reportBillingVerify(context, channel, order, extra, false)
 
       remediationStore.launchRemedy(order.orderNo) {
         // 将支付的从待支付转为收据
-        it.orderState = 2
+        it.setOrderState(2)
         it.receiptInfo = extra
         true
       }
@@ -215,7 +215,7 @@ class PurchaseLogic(
         if (realExtra.googlePlayReceipt == null) return@launch
 
         val checkResult = SpayApi.payCallback(realExtra)
-        PayReportUtil.reportCheckResult(
+        PayReportUtil.reportBillingCallback(
           context,
           channel,
           order,
@@ -228,7 +228,7 @@ class PurchaseLogic(
         )
 
         if (checkResult.netCode != 200) {
-          PayReportUtil.report(
+          PayReportUtil.reportTransactionResult(
             context,
             order,
             "2",
@@ -239,13 +239,13 @@ class PurchaseLogic(
           )
           // The listener gets the caller's order_, not the resolved order, so it receives null
           // when the order was recovered from the remediation store.
-          listener?.onPayError(order_, checkResult.netCode, checkResult.code, checkResult.netMsg)
+          listener?.onFail(order_, checkResult.netCode, checkResult.code, checkResult.netMsg)
           return@launch
         }
         // Both 0 and 61002 count as success: the order is reported with state "1", dropped from
         // the remediation store and handed to onPaySuccess.
         if (checkResult.code == 61002L || checkResult.code == 0L) {
-          PayReportUtil.report(
+          PayReportUtil.reportTransactionResult(
             context,
             order,
             "1",
@@ -262,27 +262,27 @@ class PurchaseLogic(
           listener?.let {
             // Cast without a check, so a success response whose data is not a PayCallbackResult
             // throws inside this coroutine.
-            val ret = checkResult.data as Pay.PayCallbackRsp
-            it.onPaySuccess(order_, ret.result, ret.purchaseInfo)
+            val ret = checkResult.body as Pay.PayCallbackRsp
+            it.onSuccess(order_, ret.result, ret.purchaseInfo)
           }
         } else {
-          PayReportUtil.report(
+          PayReportUtil.reportTransactionResult(
             context, order, "2", checkResult.netCode, checkResult.netMsg,
             checkResult.code, checkResult.msg
           )
-          listener?.onPayFailed(order_, code = checkResult.code, msg = checkResult.msg)
+          listener?.onFail(order_, checkResult.netCode, checkResult.code, checkResult.msg)
         }
       }
     }
   }
 
   override fun onPayFailed(order: Pay.OrderInfo?, code: Long, message: String) {
-    PayReportUtil.report(
+    PayReportUtil.reportTransactionResult(
       context, order ?: payOrder?.orderInfo,
       "2", -1,
       "pay_channel_fail", code, message
     )
-    listener?.onPayFailed(order, code = code, msg = message)
+    listener?.onFail(order, -1, code, message)
   }
 
 }

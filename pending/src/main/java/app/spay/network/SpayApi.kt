@@ -25,7 +25,7 @@ object SpayApi {
         val request = builder.build()
         Logger2.log(LOG, "Spay.CreateSpayOrder req, $request")
         val data = send("Spay.CreateSpayOrder", request.toByteArray())
-        return data.copy(body = data.body?.run {
+        return SpayResult(data.netCode, data.netMsg, data.code, data.msg, data.body?.run {
             Pay.CreateSpayOrderRsp.newBuilder()
                 .mergeFrom(this)
                 .build()
@@ -51,7 +51,7 @@ object SpayApi {
         val request = builder.build()
         Logger2.log(LOG, "Spay.ListSku, $request")
         val data = send("Spay.ListSku", request.toByteArray())
-        return data.copy(body = data.body?.run {
+        return SpayResult(data.netCode, data.netMsg, data.code, data.msg, data.body?.run {
             val body = Pay.ListSkuRsp.newBuilder()
                 .mergeFrom(this)
                 .build()
@@ -63,7 +63,7 @@ object SpayApi {
     suspend fun payCallback(request: Pay.PayCallbackReq) : SpayResult<Pay.PayCallbackRsp> {
         Logger2.log(LOG, "Spay.PayCallback req, $request")
         val data = send("Spay.PayCallback", request.toByteArray())
-        return data.copy(body = data.body?.run {
+        return SpayResult(data.netCode, data.netMsg, data.code, data.msg, data.body?.run {
             Pay.PayCallbackRsp.newBuilder()
                 .mergeFrom(this)
                 .build()
@@ -80,7 +80,7 @@ object SpayApi {
         val request = builder.build()
         Logger2.log(LOG, "Spay.PayCancel req, $request")
         val data = send("Spay.PayCancel", request.toByteArray())
-        return data.copy(body = data.body?.run {
+        return SpayResult(data.netCode, data.netMsg, data.code, data.msg, data.body?.run {
             Pay.PayCancelRsp.newBuilder()
                 .mergeFrom(this)
                 .build()
@@ -103,8 +103,8 @@ object SpayApi {
         // Host, path, route and timeout are read from the config on every call.
         val netConf = ReportConfig.config.netConfig
         requestHelper.send(
-            token = netConf.host, url = netConf.path,
-            type = ConnectionType.INCONSTANT_PRECEDE, method = netConf.route,
+            token = netConf.inconstantUrl, url = netConf.persistentUrl,
+            type = ConnectionType.INCONSTANT_PRECEDE, method = netConf.serviceName,
             query = tag, reason = 1, body = request,
             contentType = ContentType.PROTOBUF, timeout = netConf.timeout,
             responseHandler = SpayResponseCallback(tag, it)

@@ -22,17 +22,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.glide2.GlideImageOptions
+import app.glide2.GlideExtension
 import app.image.blur.CacheConfig
-import app.image.blur.ImageEffect
-import app.image.blur.ImageEffectTransformation
-import app.image.blur.rememberDrawableRequestListener
+import app.image.blur.BlurConfig
+import app.image.blur.BlurTransformation
+import app.image.blur.rememberLoadStateListener
+import cytetra.ImageLoadListener
 import com.dalrarel.basic.ui.compose.applyMask
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
-import profile.getOrientationTextFor
-import units.fixedSp
+import app.helpers.CommonHelper
+import mapper.OrientationLabels.getOrientationTextFor
 
 /**
  * Shows the user's orientation, age and country as a row of tags separated by thin dividers.
@@ -90,15 +91,14 @@ fun showUserTags(
                             .clip(CircleShape)
                             .constrainAs(imageRef, TagsDrawLambda)
                         // No transformation is applied unless maskLevel is positive.
-                        val effect = if (maskLevel > 0) ImageEffect(maskLevel, 2, 0) else null
+                        val effect = if (maskLevel > 0) BlurConfig(maskLevel, 2, 0) else null
                         val cacheConfig = CacheConfig()
-                        val requestListener = rememberDrawableRequestListener()
+                        val requestListener = rememberLoadStateListener()
                         // The options are rebuilt only when the effect differs from the last one;
                         // crossfade is off in both cases.
                         val options = remember(effect) {
-                            GlideImageOptions.Default.copy(
-                                crossfade = false,
-                                transformation = if (effect != null) ImageEffectTransformation(effect) else null
+                            GlideExtension.DEFAULT.copy(
+                                bitmapTransformation = if (effect != null) BlurTransformation(effect) else null
                             )
                         }
                         // Kept across recompositions so Glide sees one listener instance per
@@ -113,7 +113,7 @@ fun showUserTags(
                             alpha = 1.0f,
                             placeholder = null,
                             error = null,
-                            requestListener = loadListener,
+                            listener = loadListener,
                             options = options,
                             requestBuilder = GlideRequestFactory(cacheConfig)
                         )
@@ -136,7 +136,7 @@ fun showUserTags(
                         text = pair.second,
                         modifier = Modifier.applyMask(maskLevel, maskLevel > 0),
                         color = textColor,
-                        fontSize = fixedSp(12),
+                        fontSize = CommonHelper.dpToPxComposable(12),
                         fontWeight = FontWeight.Medium,
                         maxLines = 1
                     )
