@@ -86,7 +86,7 @@ public final class ItemBindingImpl extends AvatarBinding
     }
 
     @Override
-    public final boolean o(int i, int j, Object obj)
+    protected final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }

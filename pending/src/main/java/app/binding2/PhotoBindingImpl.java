@@ -88,7 +88,7 @@ public final class PhotoBindingImpl extends PhotoBinding
     }
 
     @Override
-    public final boolean o(int i, int j, Object obj)
+    protected final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }

@@ -19,7 +19,7 @@ public final class BackgroundInjectionListener implements OnContextAvailableList
         // component must implement BackgroundCallback, and the owner must be a BackgroundActivity.
         if (!backgroundActivityBase.injected) {
             backgroundActivityBase.injected = true;
-            BackgroundCallback callback = (BackgroundCallback) backgroundActivityBase.getComponent();
+            BackgroundCallback callback = (BackgroundCallback) backgroundActivityBase.generatedComponent();
             BackgroundActivity activity = (BackgroundActivity) backgroundActivityBase;
             callback.onBackgroundReady();
         }
