@@ -6,7 +6,7 @@ import app.image.blur.DrawableRequestListener
 import app.logging.AppLogger
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import db.LoadTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards results to listener; both callbacks return false, which in Glide's listener contract
@@ -14,14 +14,13 @@ import db.LoadTarget
  */
 internal class ImageLoadListener(private val listener: DrawableRequestListener) : DrawableTarget {
     override fun onResourceReady(
-        resource: Any,
+        resource: Drawable,
         model: Any,
-        target: LoadTarget<Drawable>,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        // The resource must be a Drawable, or the cast throws.
-        listener.onReadyCallback(resource as Drawable, model, target, dataSource, isFirstResource)
+        listener.onResourceReady(resource, model, target, dataSource, isFirstResource)
         return false
     }
 
@@ -32,28 +31,28 @@ internal class ImageLoadListener(private val listener: DrawableRequestListener) 
     override fun notifyChanged(size: Int, model: Any) {
         // Reports decoded images of 10 MiB and more as errors, of 2 MiB and more as warnings
         if (size >= 10485760) {
-            AppLogger.instance.error(
+            AppLogger.report(
                 "GlideImageSizeOverflow",
-                message = "load $model with warning memory size $size",
-                attributes = mapOf("type" to "error", "model" to model, "size" to size)
+                msg = "load $model with warning memory size $size",
+                params = mapOf("type" to "error", "model" to model, "size" to size)
             )
         } else if (size >= 2097152) {
-            AppLogger.instance.warn(
+            AppLogger.report(
                 "GlideImageSizeOverflow",
-                message = "load $model with error memory size $size",
-                attributes = mapOf("type" to "warn", "model" to model, "size" to size)
+                msg = "load $model with error memory size $size",
+                params = mapOf("type" to "warn", "model" to model, "size" to size)
             )
         }
     }
 
     override fun onLoadFailed(
         exception: GlideException?,
-        model: Any,
-        target: LoadTarget<Drawable>,
+        model: Any?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // A null exception is passed on unchanged.
-        listener.onErrorCallback(exception, model, target, isFirstResource)
+        listener.onLoadFailed(exception, model, target, isFirstResource)
         return false
     }
 }
