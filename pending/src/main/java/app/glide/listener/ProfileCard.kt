@@ -32,6 +32,7 @@ import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.OnlineStatus
 import com.live.darling.data.model.user.VerificationStatus
+import app.ui.components.showBadgeIcon
 
 // 头像 + 昵称行 + 资料行，右侧区域可由调用方补充
 @Composable
@@ -104,7 +105,7 @@ fun UserNameRow(
             HorizontalSpacer(2.dp)
         }
         if (showBadge) {
-            UserBadge()
+            showBadgeIcon()
         }
     }
 }
