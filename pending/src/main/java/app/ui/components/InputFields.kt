@@ -210,7 +210,7 @@ fun ClearableTextField(
         },
         maxLines = 1,
         maxLength = maxLength,
-        leadingContent = InputFieldSlots.leadingIcon,
+        leadingContent = { IconComposable() },
         trailingContent = {
             if (text.value.isNotEmpty()) {
                 // Clearing sends an empty value through onTextChanged.
