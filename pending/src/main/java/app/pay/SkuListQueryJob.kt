@@ -2,7 +2,7 @@ package app.pay
 
 import app.report.ReportConfig
 import analytics.ReportManager
-import app.spay.SkuListListener
+import spay.SpayCallback
 import app.spay.network.SpayApi
 import com.base.paysdk.spay.network.PayType
 import com.tallara.biz.proto.Pay
@@ -16,23 +16,23 @@ class SkuListQueryJob(
     private val payTypes: Set<PayType>?,
     private val extras: Map<String, String>?,
     private val paymentManager: PaymentManager,
-    private val listener: SkuListListener
+    private val listener: SpayCallback
 ) {
     suspend fun run() {
         // A null payTypes passes null on, not an empty list.
-        val typeStrings = payTypes?.map { it.typeString }
-        val result = SpayApi.fetchSkuList(clientType, channels, typeStrings, extras ?: emptyMap())
+        val typeStrings = payTypes?.mapTo(ArrayList()) { it.typeString }
+        val result = SpayApi.listSku(clientType, channels.filterNotNull(), typeStrings, extras ?: emptyMap())
 
         val ctx = paymentManager.context
         val netCode = result.netCode
         // The report is skipped without a context, but the listener is still called.
         if (ctx != null) {
             val code = result.code
-            ReportManager.instance().report(
+            ReportManager.getInstance().report(
                 ctx,
                 "pay_sku_list_result",
-                ReportConfig.config.account.getUid(),
-                "game_pay_mid", ReportConfig.config.gamePayMid,
+                ReportConfig.config.uidProvider.getUid(),
+                "game_pay_mid", ReportConfig.config.mid,
                 "channel_id", ReportConfig.config.channelId,
                 "result", if (netCode == 200 && code == 0L) "1" else "0",
                 "net_code", netCode,
@@ -41,6 +41,6 @@ class SkuListQueryJob(
                 "msg", result.msg
             )
         }
-        listener.onResult(result)
+        listener.onResponse(result)
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.PowerManager
 import android.text.TextUtils
-import app.core.ConfigValue
 import app.sync.ActivityTokenFetcher
 import app.cache.AppConfig
 import app.logging.Logger2
@@ -27,7 +26,7 @@ class PayLifecycleCallbacks(private val tag: String)
          * 6200. The write is applied asynchronously.
          */
         fun saveSessionTime(time: Long) {
-            val sp = ConfigValue.application().getSharedPreferences(
+            val sp = AnalyticsEvents.getApplication().getSharedPreferences(
                 "app_sp_file",
                 Context.MODE_PRIVATE
             )
@@ -90,7 +89,7 @@ class PayLifecycleCallbacks(private val tag: String)
                 fetcher.listener = this
                 fetcher.start()
             } else {
-                PayReportUtil.report(tag)
+                PayReportUtil.reportAppActive(tag)
             }
         }
 
@@ -105,7 +104,7 @@ class PayLifecycleCallbacks(private val tag: String)
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     private var startTime: Long = 0
@@ -153,7 +152,7 @@ class PayLifecycleCallbacks(private val tag: String)
         // Cleared before reporting, so a repeated onFinish does not report a second time.
         if (pendingCheck) {
             pendingCheck = false
-            PayReportUtil.report(tag)
+            PayReportUtil.reportAppActive(tag)
         }
     }
 
