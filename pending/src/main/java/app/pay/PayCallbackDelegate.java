@@ -25,30 +25,30 @@ public final class PayCallbackDelegate implements PayResultListener {
     }
 
     @Override
-    public final void onPaySuccess(Pay.OrderInfo request, Map<String, String> extras) {
-        this.manager.payConfig.listener = null;
+    public final void onPending(Pay.OrderInfo request, Map<String, String> extras) {
+        this.manager.payConfig.setListener(null);
         this.manager.started = false;
-        this.delegate.onPaySuccess(request, extras);
+        this.delegate.onPending(request, extras);
     }
 
     @Override
-    public final void onPayFail(Pay.OrderInfo request, int code, long id, String msg) {
-        this.manager.payConfig.listener = null;
+    public final void onFail(Pay.OrderInfo request, int code, long id, String msg) {
+        this.manager.payConfig.setListener(null);
         this.manager.started = false;
-        this.delegate.onPayFail(request, code, id, msg);
+        this.delegate.onFail(request, code, id, msg);
     }
 
     @Override
-    public final void onPayCancel(Pay.OrderInfo request, Map<String, String> extras) {
-        this.manager.payConfig.listener = null;
+    public final void onCancel(Pay.OrderInfo request, Map<String, String> extras) {
+        this.manager.payConfig.setListener(null);
         this.manager.started = false;
-        this.delegate.onPayCancel(request, extras);
+        this.delegate.onCancel(request, extras);
     }
 
     @Override
-    public final void onPayStatus(Pay.OrderInfo request, Pay.PayResponse status, Pay.PurchaseInfo order) {
-        this.manager.payConfig.listener = null;
+    public final void onSuccess(Pay.OrderInfo request, Pay.PayResponse status, Pay.PurchaseInfo order) {
+        this.manager.payConfig.setListener(null);
         this.manager.started = false;
-        this.delegate.onPayStatus(request, status, order);
+        this.delegate.onSuccess(request, status, order);
     }
 }

@@ -8,12 +8,11 @@ import androidx.appcompat.widget.l1_2
 import app.spay.SPayConfig
 import app.spay.PaySku
 import app.spay.PaymentService
-import app.network.NetworkConfig
-import app.env.PayEnvironment
+import app.network2.NetworkSettings
 import app.pay.lifecycle.PayLifecycleCallbacks
 import app.pay.lifecycle.AnalyticsEvents
 import app.purchase.PurchaseLogic
-import app.purchase.CreateSpayOrderCoroutine
+import app.purchase.createSpayOrder
 import app.report.ReportConfig
 import analytics.ReportManager
 import com.base.paysdk.spay.remediation.CancelRemedyMaintainer
@@ -26,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sync.ActivityTokenFetcher
 import app.cache.AppConfig
-import app.model.shape.ValueStore
-import app.pay.gp.PayCallback
+import app.locator.ServiceLocator
+import app.pay.gp.GpPayChannel
 
 /**
  * SPay 支付管理器模块
@@ -35,7 +34,7 @@ import app.pay.gp.PayCallback
  */
 class PaymentManager : PaymentService {
     var context: Context? = null
-    var payConfig: PurchaseLogic? = null
+    @JvmField var payConfig: PurchaseLogic? = null
     var maintainer: OrderRemedyMaintainer? = null
     var fallbackMaintainer: CancelRemedyMaintainer? = null
     /**
@@ -43,15 +42,14 @@ class PaymentManager : PaymentService {
      * startPayment returns without creating another order.
      */
     @Volatile
-    var started: Boolean = false
+    @JvmField var started: Boolean = false
     /**
      * 初始化支付管理器
      */
-    override fun init(app: Application, config: SPayConfig, networkConfig: NetworkConfig) {
+    override fun init(app: Application, config: SPayConfig, networkConfig: NetworkSettings) {
         ReportConfig.config = config
         context = app.applicationContext
         AnalyticsEvents.application = app
-        PayEnvironment.networkConfig = networkConfig
         val ctx = app.applicationContext
         // Fetches a token only when no id is stored yet.
         if (TextUtils.isEmpty(AppConfig.id)) {
@@ -60,12 +58,12 @@ class PaymentManager : PaymentService {
         app.registerActivityLifecycleCallbacks(PayLifecycleCallbacks(config.channelId))
 
         // The maintainer is initialized before PurchaseLogic receives it. resolveCallback runs
-        // last, and it throws IllegalStateException if no PayCallback implementation can be found.
-        maintainer = OrderRemedyMaintainer(context)
-        maintainer!!.initialize(context)
-        payConfig = PurchaseLogic(context, maintainer)
+        // last, and it throws IllegalStateException if no GpPayChannel implementation can be found.
+        maintainer = OrderRemedyMaintainer(ctx)
+        maintainer!!.initialize(ctx)
+        payConfig = PurchaseLogic(ctx, maintainer!!)
         fallbackMaintainer = CancelRemedyMaintainer()
-        resolveCallback().init(context)
+        resolveCallback().init(ctx)
     }
 
     /**
@@ -82,9 +80,9 @@ class PaymentManager : PaymentService {
         val logic = payConfig
         // The listener is attached before the order coroutine starts, so the order flow reports
         // through the delegate. Calling this before init throws a NullPointerException.
-        logic!!.listener = PaymentCallbackDelegate(this, resultListener)
+        logic!!.listener = PayCallbackDelegate(this, resultListener)
         CoroutineScope(Dispatchers.IO).launch {
-            CreateSpayOrderCoroutine(sku, activity, logic).run()
+            logic.createSpayOrder(activity, sku)
         }
     }
 
@@ -92,10 +90,10 @@ class PaymentManager : PaymentService {
         CoroutineScope(Dispatchers.IO).launch {
             // prepare finishes before refreshOrders in the same coroutine, while the fallback
             // refresh runs concurrently in its own coroutine.
-            maintainer!!.prepare()
+            maintainer!!.retryAll()
             maintainer!!.refreshOrders()
         }
-        CoroutineScope(Dispatchers.IO).launch { fallbackMaintainer!!.refreshOrders() }
+        CoroutineScope(Dispatchers.IO).launch { fallbackMaintainer!!.retryAll() }
     }
 
     /**
@@ -107,26 +105,26 @@ class PaymentManager : PaymentService {
         callback: RechargeListViewModel
     ) {
         context?.let {
-            ReportManager.instance().report(
+            ReportManager.getInstance().report(
                 it,
                 "pay_sku_list",
-                ReportConfig.config.account.getUid(),
-                "game_pay_mid", ReportConfig.config.gamePayMid,
+                ReportConfig.config.uidProvider.getUid(),
+                "game_pay_mid", ReportConfig.config.mid,
                 "channel_id", ReportConfig.config.channelId
             )
         }
 
         val installedPackages = ArrayList<String?>()
-        for (channel in ReportConfig.config.channels) {
+        for (channel in ReportConfig.config.appList) {
             val ctx = context
-            // The lookup runs with a null package name; any failure counts as not installed
+            // Each pay app is looked up by its package name; any failure counts as not installed
             val installed = try {
-                ctx!!.packageManager.getPackageInfo(null as String?, 1) != null
+                ctx!!.packageManager.getPackageInfo(channel.packageName ?: "", 1) != null
             } catch (e: Exception) {
                 false
             }
             if (installed) {
-                installedPackages.add(null)
+                installedPackages.add(channel.packageName)
             }
         }
 
@@ -137,32 +135,13 @@ class PaymentManager : PaymentService {
     }
 
     /**
-     * Takes the PayCallback implementation from the store's cache, or creates and caches
-     * an instance of the registered implementation class.
+     * Takes the Google Play channel the locator has registered.
      */
-    private fun resolveCallback(): PayCallback {
-        // The cached instance is used first. Otherwise the registered class is created with its
-        // no-argument constructor and cached for later calls. Any Throwable here is treated as no
-        // implementation.
-        var callback: PayCallback?
-        try {
-            val store = ValueStore.Holder.instance
-            val cached = store.cache?.get(PayCallback::class.java)
-            callback = cached as? PayCallback
-            if (callback == null) {
-                val implClass = store.registry.lookup(PayCallback::class.java) as Class<*>?
-                val created = implClass?.newInstance()
-                callback = created as? PayCallback
-                if (callback != null) {
-                    store.cache?.put(PayCallback::class.java, callback)
-                }
-            }
-        } catch (e: Throwable) {
-            e.printStackTrace()
-            callback = null
-        }
+    private fun resolveCallback(): GpPayChannel {
+        // The registered implementation, created once by the locator; none is an error.
+        val callback = ServiceLocator.get(GpPayChannel::class.java)
         if (callback == null) {
-            val message = l1_2.c(PayCallback::class.java, StringBuilder("Need impl "), " interface")
+            val message = l1_2.c(GpPayChannel::class.java, StringBuilder("Need impl "), " interface")
             throw IllegalStateException(message.toString())
         }
         return callback

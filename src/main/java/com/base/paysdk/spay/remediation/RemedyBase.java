@@ -26,6 +26,10 @@ public class RemedyBase {
         return this.remedyId;
     }
 
+    public final boolean getRetrying() {
+        return this.isRetrying;
+    }
+
     public final void setRetrying(boolean retrying) {
         this.isRetrying = retrying;
     }

@@ -3,9 +3,9 @@ package com.base.paysdk.spay.remediation
 import android.content.Context
 import app.sync.CoroutineSemaphore
 import app.logging.Logger2
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -42,11 +42,11 @@ abstract class BaseMaintainer<T : RemedyBase> {
         val list = mmkv.getString(listKey(), "")
         val listType = object : TypeToken<List<com.google.gson.JsonElement>>() {}.type
         // An empty or absent stored list parses to null, which the ?. below treats as no items.
-        val jsonCollection = GsonFactory.mGson.fromJson<List<com.google.gson.JsonElement>>(list, listType)
+        val jsonCollection = GsonFactory.gson.fromJson<List<com.google.gson.JsonElement>>(list, listType)
         // Elements are read as com.google.gson.JsonElement and then converted one by one, because T is erased at runtime
         // and cannot appear in the TypeToken.
         jsonCollection?.forEach {
-            items.add(GsonFactory.mGson.fromJson(it, itemClass()))
+            items.add(GsonFactory.gson.fromJson(it, itemClass()))
         }
     }
 
@@ -55,7 +55,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
         try {
             items.add(item)
             // The whole list is rewritten on every change, so storage always mirrors items.
-            mmkv.putString(listKey(), GsonFactory.mGson.toJson(items))
+            mmkv.putString(listKey(), GsonFactory.gson.toJson(items))
         } finally {
             listLock.unlock(null)
         }
@@ -73,7 +73,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
                     iterator.remove()
                 }
             }
-            mmkv.putString(listKey(), GsonFactory.mGson.toJson(items))
+            mmkv.putString(listKey(), GsonFactory.gson.toJson(items))
         } finally {
             listLock.unlock(null)
         }
@@ -82,7 +82,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
     suspend fun persist() {
         listLock.lock(null)
         try {
-            mmkv.putString(listKey(), GsonFactory.mGson.toJson(items))
+            mmkv.putString(listKey(), GsonFactory.gson.toJson(items))
         } finally {
             listLock.unlock(null)
         }
@@ -109,7 +109,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
 
             val semaphore = CoroutineSemaphore(tmpList.size)
             for (item in tmpList) {
-                val scope = CoroutineScopes.create(CoroutineDispatchers.IO)
+                val scope = CoroutineScope(Dispatchers.IO)
                 scope.launch {
                     // This flag is set on the stored object itself, since tmpList holds the same
                     // references as items.

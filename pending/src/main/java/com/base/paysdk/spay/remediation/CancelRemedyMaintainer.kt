@@ -16,16 +16,16 @@ class CancelRemedyMaintainer : BaseMaintainer<OrderInfoRemedy>() {
     }
 
     /**
-     * True only when the cancel call returns code 200 and subCode 0. Any other result keeps the
+     * True only when the cancel call returns net code 200 and code 0. Any other result keeps the
      * item stored for another attempt.
      */
     override suspend fun shouldRetry(item: OrderInfoRemedy): Boolean {
         val result = SpayApi.cancelPay(item.orderInfo.orderNo, item.checksum, "maintain_cancel")
-        if (result.code != 200) {
+        if (result.netCode != 200) {
             return false
         }
 
-        if (result.subCode != 0L) {
+        if (result.code != 0L) {
             return false
         }
 

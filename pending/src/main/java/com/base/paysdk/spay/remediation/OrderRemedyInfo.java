@@ -8,17 +8,17 @@ import com.tallara.biz.proto.Pay;
  * checksum, order and purchase time are fixed.
  */
 public final class OrderRemedyInfo extends RemedyBase {
-    @tn.FieldKey("orderState")
+    @com.google.gson.annotations.SerializedName("orderState")
     private int state;
-    @tn.FieldKey("payChannel")
+    @com.google.gson.annotations.SerializedName("payChannel")
     private final SpayChannel payChannel;
-    @tn.FieldKey("checksum")
+    @com.google.gson.annotations.SerializedName("checksum")
     private final String checksum;
-    @tn.FieldKey("orderInfo")
+    @com.google.gson.annotations.SerializedName("orderInfo")
     private final Pay.OrderInfo orderInfo;
-    @tn.FieldKey("receiptInfo")
+    @com.google.gson.annotations.SerializedName("receiptInfo")
     private Pay.PayCallbackReq receiptInfo;
-    @tn.FieldKey("purchaseTime")
+    @com.google.gson.annotations.SerializedName("purchaseTime")
     private final long purchaseTime;
 
     public final int getState() {
@@ -71,6 +71,10 @@ public final class OrderRemedyInfo extends RemedyBase {
     /**
      * Any int is accepted; there is no range check.
      */
+    public final int getOrderState() {
+        return this.state;
+    }
+
     public final void setOrderState(int orderState) {
         this.state = orderState;
     }

@@ -23,12 +23,12 @@ class OrderRemedyMaintainer(val context: Context) : BaseMaintainer<OrderRemedyIn
     // 无 Google Play 收据的订单超过此时长后返回 true
     private val expiryMillis = TimeUnit.DAYS.toMillis(3L)
 
-    override val itemClass: Class<OrderRemedyInfo>
-        get() = OrderRemedyInfo::class.java
-    override val mmkvId: String
-        get() = "pay_order_remedy"
-    override val listKey: String
-        get() = "pay_order_remedy_list"
+    override fun itemClass(): Class<OrderRemedyInfo> =
+        OrderRemedyInfo::class.java
+    override fun mmkvId(): String =
+        "pay_order_remedy"
+    override fun listKey(): String =
+        "pay_order_remedy_list"
 
     /**
      * Returns true without a network call once an order with no Google Play receipt is at least 3
@@ -43,7 +43,7 @@ class OrderRemedyMaintainer(val context: Context) : BaseMaintainer<OrderRemedyIn
             val payChannel: SpayChannel = item.payChannel
             // Reports the start before the callback so that a callback that throws still leaves a
             // start record.
-            PayReportUtil.reportRemedyStart(context, payChannel, item.orderInfo, item.receiptInfo, true)
+            PayReportUtil.reportBillingVerify(context, payChannel, item.orderInfo, item.receiptInfo, true)
             // Builds the callback voucher from the stored receipt, with this item's checksum and
             // order number.
             val voucher = Pay.PayCallbackReq.newBuilder(item.receiptInfo)
@@ -51,21 +51,21 @@ class OrderRemedyMaintainer(val context: Context) : BaseMaintainer<OrderRemedyIn
                 .setOrderNo(item.orderInfo.orderNo)
                 .build()
             val result = SpayApi.payCallback(voucher)
-            PayReportUtil.reportRemedyResult(
+            PayReportUtil.reportBillingCallback(
                 context,
                 item.payChannel,
                 item.orderInfo,
                 item.receiptInfo,
-                result.status,
-                result.message,
+                result.netCode,
+                result.netMsg,
                 result.code,
-                result.data,
+                result.msg,
                 true
             )
             // True only for HTTP status 200 with code 0 or 61002. Any other status or code gives
             // false.
             return when {
-                result.status != 200 -> false
+                result.netCode != 200 -> false
                 result.code == 61002L || result.code == 0L -> true
                 else -> false
             }
