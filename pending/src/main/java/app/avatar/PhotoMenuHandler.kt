@@ -44,7 +44,10 @@ class PhotoMenuHandler(
                     activity.getString(R.string.eq),
                     ProfileItemSelectionHandler(activity, position),
                     null,
-                    null
+                    null,
+                    // The defaults' mask: no subtitle or cancel action; cancelable, outside-touch
+                    // and back dismissal on; gradient confirm and gray cancel buttons.
+                    0x18722
                 ).show(activity.supportFragmentManager, "DeletePhoto")
             }
 
