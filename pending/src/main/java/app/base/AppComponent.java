@@ -114,6 +114,10 @@ import app.proto.RpcCallFactory;
 import app.proto.RequestFactory;
 import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
+import app.proto.RpcStub;
+import nearby.pages.NearbyRepository;
+import repository.GameHallRepository;
+import app.fetch.CasualGameListLoader;
 import app.proto.FollowStubV2;
 
 import tracking.Tracker;
@@ -241,6 +245,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<StringQuery> stringQueryProvider;
     public Provider<GiftDefaults> giftDefaultsProvider;
     public Provider<TokenRepository> tokenRepositoryProvider;
+    public Provider<NearbyRepository> nearbyRepository;
+    public Provider<GameHallRepository> fetchRepository;
 
     /**
      * Modules are stored before any provider is created, so every case can read them as soon as a
@@ -322,6 +328,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         stringQueryProvider = ProviderFactory.create(this, 60);
         giftDefaultsProvider = ProviderFactory.create(this, 61);
         tokenRepositoryProvider = ProviderFactory.create(this, 62);
+        nearbyRepository = ProviderFactory.create(this, 63);
+        fetchRepository = ProviderFactory.create(this, 64);
     }
 
     public final GiftCache giftCache() {
@@ -442,6 +450,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return matchRepositoryProvider.get();
     }
 
+    public final GiftSender giftSender() {
+        return giftSenderProvider.get();
+    }
+
     public final RecommendRepository recommendRepository() {
         return recommendRepositoryProvider.get();
     }
@@ -524,8 +536,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 2:
                     {
                         component.module.getClass();
-                        LiveStub liveStub = StubModule.liveStub();
-                        return (T) new ProfileRepository(liveStub);
+                        return (T) new ProfileRepository(BizUserServiceProvider.createBizUserConnection(component.module));
                     }
                 case 3:
                     {
@@ -1136,10 +1147,20 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                     return (T) new GiftDefaults();
                 case 62:
                     return (T) new TokenRepository();
+                case 63:
+                    {
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        return (T) new NearbyRepository(new RpcStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
+                    }
+                case 64:
+                    {
+                        ServiceHost host = ServiceHost.DarlingApi;
+                        return (T) new GameHallRepository(new CasualGameListLoader(new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE)));
+                    }
                 default:
                     {
                         int id = this.id;
-                        // Reached only by an index outside 0 to 62; the AssertionError carries the
+                        // Reached only by an index outside 0 to 64; the AssertionError carries the
                         // bad index.
                         throw new AssertionError(id);
                     }

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseViewModelFactory
 import chat.message.ui.ConversationItem
 import app.logging.AppLogger
-import app.ui.pagingStyle
+import app.ui.components.createSlots
+import androidx.compose.foundation.lazy.grid.GridCells
 import app.chat5.ChatListViewModelFactory
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingScaffold
@@ -34,16 +34,19 @@ import kotlinx.coroutines.launch
 
 class ChatListFragment : ChatDialogFragmentBase() {
 
+    companion object {
+        const val defaultTab = 0
+    }
+
     private var loadType: ChatListLoadType = ChatListLoadType.Chat
 
 
     /**
      * The factory lambda runs on first access of chatListViewModel, so loadType must already hold
-     * its final value by then; the cast throws if the default factory is not a
-     * BaseViewModelFactory.
+     * its final value by then.
      */
     val chatListViewModel: ChatListViewModel by viewModels(factoryProducer = {
-        ChatListViewModelFactory(defaultViewModelProviderFactory as BaseViewModelFactory, loadType)
+        ChatListViewModelFactory(defaultViewModelProviderFactory, loadType)
     })
     /**
      * Scoped to the activity, so the selected card is shared with other screens of the same
@@ -74,15 +77,16 @@ class ChatListFragment : ChatDialogFragmentBase() {
     @Composable
     fun renderList() {
         // 提取外部变量
-        val sessions by chatListViewModel.userLiveData.collectAsState()
+        val sessions by chatListViewModel.getConversationsState().collectAsState()
         // While a card is selected, the list gets 75.dp of bottom padding; otherwise none.
         val selectedCard = matchBtnViewModel.selectedCard.value
         // 使用 PagingScaffold 统一处理
         PagingScaffold(
             pagingController,
+            GridCells.Fixed(1),
             Modifier.fillMaxSize(),
-            pagingStyle(),
-            contentPadding = PaddingValues(bottom = if (selectedCard != null) 75.dp else 0.dp)
+            contentPadding = PaddingValues(bottom = if (selectedCard != null) 75.dp else 0.dp),
+            stateContent = createSlots(),
         ) {
             if (shouldRefresh) {
                 item { RefreshHeader(this@ChatListFragment) }
@@ -99,8 +103,8 @@ class ChatListFragment : ChatDialogFragmentBase() {
     private fun ConversationRow(info: ConversationInfo) {
         ConversationItem(
             info,
-            { openConversation(this, info) },
-            { showConversationMenu(this, info) }
+            ConversationOpenAction(this, info),
+            ClearChatDialogAction(this, info)
         )
     }
 
@@ -204,7 +208,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
                 if (loading && loadType == ChatListLoadType.Anchors) {
                     homeViewModel.handleEvent(
                         ConversationListState.Loaded(
-                            chatListViewModel.userLiveData.value,
+                            chatListViewModel.getConversationsState().value,
                         )
                     )
                 }

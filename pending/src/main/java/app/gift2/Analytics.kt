@@ -3,9 +3,26 @@ package app.gift2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponents
+import app.flow3.AppScope
+import app.gift.GiftSender
+import app.proto.SendGiftRpcClient
+import app.ui.provider.GiftSendResultHandler
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.revenue.SendGiftReq
+import com.live.darling.data.model.revenue.SendGiftResp
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import gift.GiftSendCallback
+import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
+import app.logging.Logger2
+import com.live.darling.data.model.revenue.GiftInfo
+import com.live.darling.data.model.revenue.ZalnoZo
 import gift.GiftPanelFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.jvm.internal.Lambda
+import zalnozo.ZalnoZoListener
+import zalnozo.ZalnoZoPage
 
 internal class Analytics {
 
@@ -25,7 +42,61 @@ internal class Analytics {
         }
     }
 
+    /**
+     * The panel's tab listener and stat events. Their event names and keys are not in the tree:
+     * logged until they are known. A clicked gift goes to [giftEvents], which the panel collects.
+     */
+    object PanelTracker : ZalnoZoListener {
+        override fun onTabEntered(giftDialogInfo: GiftDialogInfo?, zalnoZo: ZalnoZo?) = log("tab entered ${zalnoZo?.name}")
+        override fun onGiftClicked(gift: GiftInfo?) { giftEvents.tryEmit(gift) }
+        override fun onTabExited(dialogInfo: GiftDialogInfo?, zalnoZo: ZalnoZo?) = log("tab exited ${zalnoZo?.name}")
+        fun reportPanelClosed() = log("panel closed")
+        fun reportBatchSelected() = log("batch selected")
+        fun logQuantityClick() = log("quantity click")
+        fun logUserClick() = log("user click")
+        fun logBannerClick() = log("banner click")
+        private fun log(message: String) = Logger2.instance.i("GiftPanel", message)
+    }
+
     companion object {
+        /** The host's provider, set at start (AppInitializer2). */
+        lateinit var appInfoProvider: AppInfoProvider
+
+        @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)
+        val tabPage: Lazy<ZalnoZoPage> = lazy { GiftStoreFactory() as ZalnoZoPage }
+        val tabState: ZalnoZoListener = PanelTracker
+        /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
+        val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
+
+        /** The gift service the panel sends through, built as the graph builds its GiftSender. */
+        val giftSenderLazy: Lazy<GiftSender> = lazy {
+            val host = ServiceHost.Gift
+            GiftSender(SendGiftRpcClient(host.serviceName, host.inconstant, host.persistent, ConnectionType.INCONSTANT_PRECEDE))
+        }
+
+        /**
+         * Sends [req] from the panel ([canCombo]: the gift may be sent again as a combo). The panel's
+         * host [listener] sees the request first and keeps it from being sent by answering true; a
+         * sent gift's result goes to GiftSendResultHandler, a failure is logged.
+         */
+        fun sendGift(req: SendGiftReq, canCombo: Boolean, listener: GiftSendCallback?) {
+            req.canCombo = canCombo
+            if (listener?.send(req) == true) return
+            AppScope.scope.launch {
+                val response = giftSenderLazy.value.sendGift(req)
+                if (response is SuccessResponseResult<SendGiftResp>) {
+                    GiftSendResultHandler(response.value, req).handle()
+                } else {
+                    Logger2.instance.i("GiftPanel", "send gift ${req.giftId} failed: $response")
+                }
+            }
+        }
+
+        @JvmStatic fun provider(): AppInfoProvider = appInfoProvider
+        fun reporter() = PanelTracker
+        fun tracker() = PanelTracker
+        fun get() = PanelTracker
+
         /** Opens the gift panel on [info]; GiftPanelFragment reads it from its "key_info" argument. */
         fun showGiftDialog(fragmentManager: FragmentManager, info: GiftDialogInfo) {
             GiftPanelFragment().apply { arguments = bundleOf("key_info" to info) }

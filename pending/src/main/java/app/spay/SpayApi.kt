@@ -23,6 +23,7 @@ object SpayStandIn : SpayApi, SpayService {
 
     override fun init(application: Application, config: SPayConfig, settings: NetworkSettings) {
         this.config = config
+        app.report.ReportConfig.config = config
     }
 
     override fun reset() {}

@@ -68,4 +68,9 @@ public final class v1_2 {
     public static void l2(String url, FragmentActivity activity) {
         router().navigate(activity, url);
     }
+
+    /** Opens the profile of a user the caller holds. */
+    public static void o2(BizUserInfo user, String referer) {
+        n2(user.getUid(), referer, user);
+    }
 }

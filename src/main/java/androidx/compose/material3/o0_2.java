@@ -130,6 +130,25 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+
+    /**
+     * A payment method (SKU) chosen in a recharge list, before the order is made. sourceState is
+     * "1" when the wallet had a recharge url, null when unknown; mask is the callers' unused
+     * default-argument mask.
+     */
+    public static void a3(String sku, String amount, String price, String referer, String payType, String sourceState, String sessionId, int mask) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:payment_method_click,sku_id:" + sku + ",referer:" + referer + ",pay_type:" + payType, "payment_method_click");
+        event.put("sku_id", String.valueOf(sku));
+        event.put("amount", String.valueOf(amount));
+        event.put("price", String.valueOf(price));
+        event.put("referer", String.valueOf(referer));
+        event.put("pay_type", String.valueOf(payType));
+        event.put("source_state", sourceState == null ? "" : sourceState);
+        event.put("session_id", String.valueOf(sessionId));
+        event.priority = 0;
+        event.send();
+    }
+
     // Events of the swipe-card page (part X), named from their callers as above.
 
     /** A swipe card shown to the user. */
@@ -158,6 +177,7 @@ public final class o0_2 {
         event.priority = 0;
         event.send();
     }
+
     /** The casual game popup's sound-effects switch: "on" or "off". */
     public static void D2(String gameId, String roomId, String status) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_sound_effect_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_sound_effect_switch");
@@ -176,5 +196,85 @@ public final class o0_2 {
         event.put("status", status);
         event.priority = 0;
         event.send();
+    }
+
+    // Events of the gift panel, gift sends and call stats (part C), named from their callers as above.
+
+    /** Builds the event NAME with the key/value pairs kv, then sends it. */
+    private static void stat(String name, String... kv) {
+        StringBuilder message = new StringBuilder("action:").append(name);
+        for (int k = 0; k < kv.length; k += 2) message.append(',').append(kv[k]).append(':').append(kv[k + 1]);
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", message.toString(), name);
+        for (int k = 0; k < kv.length; k += 2) event.put(kv[k], kv[k + 1]);
+        event.priority = 0;
+        event.send();
+    }
+
+    /** The gift panel opened from "video_call", "message" or "room". */
+    public static void F2(String toUserId, String identity, String from, String roomId) {
+        stat("gift_panel_show", "to_user_id", toUserId, "identity", identity, "from", from, "room_id", roomId);
+    }
+
+    /** A gift sent successfully. */
+    public static void G2(String userId, String giftId, String price, String count, String from) {
+        stat("gift_send_success", "user_id", userId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
+    /** A gift send clicked in a call or a chat. */
+    public static void H2(String toUserId, String giftId, String price, String count, String from) {
+        stat("gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
+    /** A gift send clicked outside a call (room, or the call panel without call info). */
+    public static void J2(String toUserId, String giftId, String price, String count, String from) {
+        stat("room_gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
+    /** A gift send that failed. */
+    public static void K2(String toUserId, String giftId, String price, String count, String seq, String referer) {
+        stat("gift_send_fail", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "seq", seq, "referer", referer);
+    }
+
+    /** A normal call that did not start: "deny", "no_money_new", ... */
+    public static void t3(String toUserId, String reason, String source, String sessionId) {
+        stat("video_call_fail", "to_user_id", toUserId, "reason", reason, "source", source, "session_id", sessionId);
+    }
+
+    /** A match call that did not start. */
+    public static void d3(String source, String reason, String sessionId) {
+        stat("video_match_fail", "source", source, "reason", reason, "session_id", sessionId);
+    }
+
+    /** A call joined: "caller" or "callee". */
+    public static void v3(String toUserId, String videoId, String videoCallId, String sessionId, String callRole) {
+        stat("video_call_start", "to_user_id", toUserId, "video_id", videoId, "video_call_id", videoCallId, "session_id", sessionId, "call_role", callRole);
+    }
+
+    /** The match page's resources shown, to a "user" or an "anchor". */
+    public static void e3(String source, String videoUrl, String role, String sessionId) {
+        stat("video_match_start", "source", source, "video_url", videoUrl, "role", role, "session_id", sessionId);
+    }
+
+    /** A room tag "set" or "cancel". */
+    public static void m3(String roomId, String tagId, String action) {
+        stat("room_tag_set", "room_id", roomId, "tag_id", tagId, "action", action);
+    }
+
+    /** Whether the message was sent by this user. */
+    public static boolean n2(com.live.darling.libs.im.core.model.IMMessage message) {
+        return message.getDirection() == com.live.darling.libs.im.core.model.IMMsgDirection.SEND;
+    }
+
+    // Gift and room events of part G (session 4): their event names and keys are not in the tree,
+    // so they are logged until they are known.
+
+    /** A room followed or unfollowed ("follow" / "unfollow") from a place ("room", the profile card). */
+    public static void z2(String roomId, String action, String from) {
+        app.logging.Logger2.instance.i("StatisticUtil", "room follow room_id:" + roomId + ",action:" + action + ",from:" + from);
+    }
+
+    /** A seat action in a room ("apply": a viewer asks for a mic). */
+    public static void l3(String roomId, String action) {
+        app.logging.Logger2.instance.i("StatisticUtil", "room seat room_id:" + roomId + ",action:" + action);
     }
 }

@@ -1,6 +1,9 @@
 package app.room.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import app.helpers.CommonHelper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -20,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.live.darling.R
 
 @Composable
-fun showEmptyState(index: Int, state: MutableState<Int>, onClick: () -> Unit) {
+fun showEmptyState(index: Int, state: MutableState<Long>, onClick: () -> Unit) {
     // Keyed on state.value, so each change builds a fresh Animatable that starts again from index.
     val animatable = remember(state.value) {
         Animatable(index.toFloat())
@@ -55,9 +58,15 @@ fun showEmptyState(index: Int, state: MutableState<Int>, onClick: () -> Unit) {
         )
         Text(
             text = stringResource(R.string.w8),
-            fontSize = 12.dpToPxComposable(),
+            fontSize = CommonHelper.dpToPxComposable(12),
             color = Color((-29755932858646528L).toULong()),
             fontWeight = FontWeight.Bold,
         )
     }
+}
+
+/** Counts [animatable] down from [seconds] to 0 at one unit a second, then calls [onDone]. */
+private suspend fun AnimateToZeroCoroutine(animatable: Animatable<Float, *>, seconds: Int, onDone: () -> Unit) {
+    animatable.animateTo(0f, tween(seconds * 1000, easing = LinearEasing))
+    onDone()
 }

@@ -19,10 +19,10 @@ import com.dalrarel.live.app.viewmodel.me.MeEvent
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.data.network.WebUrls
 import com.live.darling.design.dialog.LoadingDialogManager
-import com.live.darling.login.info.CustomAvatarDialog
+import com.live.darling.login.info.AvatarEditDialog
 import app.logging.AppLogger
 import app.misc2.EventTracker
-import user.ChangeAvatarError
+import app.user.ChangeAvatarError
 import app.user.ChangeAvatarSuccess
 
 class AvatarChooseActivity : HiltAvatarChooseActivity() {
@@ -110,7 +110,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
     private fun changePhoto() {
         val bundle = Bundle()
         bundle.putBoolean("register", false)
-        val dialog = CustomAvatarDialog()
+        val dialog = AvatarEditDialog()
         dialog.arguments = bundle
         // The custom photo upload reports back through AvatarUploadHandler, which is bound to this
         // activity.
@@ -123,7 +123,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
         // View model values and both click handlers reach AvatarScreen through composition locals
         // instead of parameters.
         CompositionLocalProvider(
-            AvatarScreen.LocalItems provides viewModel.avatarUrls.currentList(),
+            AvatarScreen.LocalItems provides viewModel.avatarUrls.toList(),
             AvatarScreen.LocalSelectedIndex provides viewModel.selectedIndex.value,
             AvatarScreen.LocalDefaultText provides viewModel.selectedAvatar.value,
             AvatarScreen.LocalOnSelect provides ::onItemClick,
