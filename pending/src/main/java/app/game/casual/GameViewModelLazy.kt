@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.live.game.LiveRoomFragment as GameFragment
 import com.dalrarel.feature.live.chat.viewmodel.game.GameViewModel
-import analytics.DimensionUtils
+import app.util.findViewModelOwner
 
 /**
  * Looks up the [GameViewModel] from the view-model owner of [fragment].
@@ -18,10 +18,10 @@ internal class GameViewModelLazy(
      * Resolves on every call, but repeated calls return the same store-held instance.
      */
     override fun invoke(): GameViewModel {
-        val owner = DimensionUtils.viewModelOwner(fragment)
-        val factory = owner.getDefaultViewModelProviderFactory()
-        val extras = owner.getDefaultViewModelCreationExtras()
-        val provider = ViewModelProvider(owner.getViewModelStore(), factory, extras)
+        val owner = findViewModelOwner(fragment)
+        val factory = owner.defaultViewModelProviderFactory
+        val extras = owner.defaultViewModelCreationExtras
+        val provider = ViewModelProvider(owner.viewModelStore, factory, extras)
         // qualifiedName is null only for local or anonymous classes.
         val name = GameViewModel::class.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

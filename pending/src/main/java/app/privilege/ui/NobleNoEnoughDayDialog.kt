@@ -16,7 +16,7 @@ import app.viewmodel.job.LoadState
 import com.dalrarel.live.app.viewmodel.RechargePrivilegeViewModel
 import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
 import com.live.darling.data.network.WebUrls
-import app.compose.util.createComposeView
+import app.ui.state.UnpackEvent.createComposeView
 
 /**
  * Shows the privilege renewal card. It dismisses on cancel, on renew, or when the load state
