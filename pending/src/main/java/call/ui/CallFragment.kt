@@ -15,7 +15,7 @@ import app.call.coroutine.CallEndedEvent
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.call3.CallBalanceFragment
-import callpanel.CallContentFragment
+import app.call3.CallFragment as CallContentFragment
 import app.call3.CallGiftEffectComponent
 import app.call3.CallGiftPanelComponent
 import app.call3.GiftPanelFragment
@@ -114,10 +114,10 @@ class CallFragment : CallControlFragment<IconBinding>() {
 
     fun showEndCallDialog() {
         ComposeAlertDialog(
-            title = AnnotatedString(text = ""),
-            message = AnnotatedString(text = "${o0_2.i.getString(R.string.df)}"),
-            neutral = AnnotatedString(text = "${o0_2.i.getString(R.string.t6)}"),
-            negative = "${o0_2.i.getString(R.string.eq)}",
+            "",
+            "${o0_2.i.getString(R.string.df)}",
+            "${o0_2.i.getString(R.string.t6)}",
+            "${o0_2.i.getString(R.string.eq)}",
             {
                 // A null room or strategy counts as a real call, not a fake one.
                 if (isFakeVideo(callState?.callStrategy)) {
@@ -134,8 +134,12 @@ class CallFragment : CallControlFragment<IconBinding>() {
                     ) else Pair(VideoCallType.VIDEO_CALL_TYPE_CALL_HANGUP, CallEndReason.INCALL_CALLING_HANG_UP)
                     callViewModel.dispatchEvent(CallEndedEvent(videocallType, callEndReason))
                 }
-            }
-        ).showDialog(childFragmentManager, "close_dialog")
+            },
+            null,
+            null,
+            // the three dismiss flags and both button styles at their defaults
+            0x18700,
+        ).show(childFragmentManager, "close_dialog")
     }
 
     override fun refreshUI(state: BaseViewState) {

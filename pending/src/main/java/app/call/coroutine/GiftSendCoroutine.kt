@@ -5,7 +5,7 @@ import account.UserInfoCenter
 import app.call.CallDataCenter
 import app.gift.dialog.GiftDialogInfo
 import app.gift2.Analytics
-import app.gift2.SendGiftCoroutine
+import app.gift2.sendGiftCoroutine
 import app.wallet.WalletRepository
 import com.dalrarel.live.call.viewmodel.CallGiftPanelViewModel
 import com.dalrarel.live.wallet.ui.RechargeDialog
@@ -61,14 +61,14 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
                     callSid = CallDataCenter.instance?.callInfo?.sid,
                     referer = source
                 )
-                GlobalScope.launch(
-                    block = SendGiftCoroutine(
-                        gift = gift,
+                GlobalScope.launch {
+                    sendGiftCoroutine(
+                        giftInfo = gift,
                         count = count.coerceAtLeast(1),
-                        giftInfo = giftInfo,
-                        toUid = peerUser.uid
+                        sendParams = giftInfo,
+                        giftId = peerUser.uid
                     )
-                )
+                }
                 o0_2.F2(peerUser.uid.toString(), null, "video_call", null)
             }
         }
