@@ -450,10 +450,6 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return matchRepositoryProvider.get();
     }
 
-    public final GiftSender giftSender() {
-        return giftSenderProvider.get();
-    }
-
     public final RecommendRepository recommendRepository() {
         return recommendRepositoryProvider.get();
     }
