@@ -35,13 +35,13 @@ class ClearChatDialogAction(
             )
         )
         val dialog = SelectionBottomSheet().apply {
-            this.selections = items
-            // The same list fills both selections and allSelections.
-            allSelections.addAll(items)
+            this.items = items
+            // The same list fills both items and selections.
+            selections.addAll(items)
             // The handler gets the sheet itself, wired inside apply before the sheet is shown.
             onItemClick = ConversationMenuHandler(screen, conversation, this)
         }
         // Hosted by the child fragment manager under the tag clear_dialog.
-        dialog.showSheet(screen.childFragmentManager, "clear_dialog")
+        dialog.show(screen.childFragmentManager, "clear_dialog")
     }
 }

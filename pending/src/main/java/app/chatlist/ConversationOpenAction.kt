@@ -15,10 +15,10 @@ class ConversationOpenAction(
     override fun invoke() {
         // The conversation's fields are read at click time. The referer is always ChatList.
         v1_2.j2(
-            conversation.conversation.chatId,
-            conversation.conversation.chatType,
+            conversation.conversation.targetId,
+            conversation.conversation.conversationType,
             screen.source,
-            ChatReferer.ChatList,
+            ChatReferer.ChatList.reportName,
             conversation.userInfo
         )
     }

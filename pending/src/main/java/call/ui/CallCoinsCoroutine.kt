@@ -34,8 +34,11 @@ class CallCoinsCoroutine(
                     left,
                     right,
                     CallActivityExitAction(activity),
-                    HangUpCallAction
-                ).showDialog(activity.getHostFragmentManager(), "anchor_cost")
+                    HangUpCallAction,
+                    null,
+                    // the three dismiss flags and both button styles at their defaults
+                    0x18700,
+                ).show(activity.supportFragmentManager, "anchor_cost")
             }
         }
     }

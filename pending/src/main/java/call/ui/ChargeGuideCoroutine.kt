@@ -17,7 +17,7 @@ suspend fun MatchFragment.showChargeGuide(guide: UserShowChargeGuide) {
     // 1. 如果有通话，直接跳过延迟
     if (!guide.haveCall) {
         // 逻辑: delay(guideType * 1000L)
-        val delayTime = (chargeGuideViewModel.value as CallShowChargeGuideViewModel).guideType * 1000L
+        val delayTime = chargeGuideViewModel.guideType * 1000L
         // guideType is in seconds, e.g. 3 gives a 3000 ms delay.
         delay(delayTime)
     }

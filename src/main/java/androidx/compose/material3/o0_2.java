@@ -255,6 +255,11 @@ public final class o0_2 {
         stat("video_match_start", "source", source, "video_url", videoUrl, "role", role, "session_id", sessionId);
     }
 
+    /** The recharge guide shown on a call page ("video_call_page", "random_match_page"). */
+    public static void u3(String page, String sessionId) {
+        stat("recharge_guide_show", "page", page, "session_id", sessionId);
+    }
+
     /** A room tag "set" or "cancel". */
     public static void m3(String roomId, String tagId, String action) {
         stat("room_tag_set", "room_id", roomId, "tag_id", tagId, "action", action);

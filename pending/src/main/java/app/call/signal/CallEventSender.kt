@@ -9,7 +9,7 @@ import app.user2.UserMappingKt.bizUserToProto
 import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.biz.proto.VideoCallType
 import com.live.darling.data.model.im.OnlineSignalMessageContent
-import com.dalrarel.biz.proto.VideoCallScene as LocalVideoCallScene
+import com.live.darling.data.model.call.VideoCallScene as LocalVideoCallScene
 import com.live.darling.libs.event.model.call.VideoCallType as LocalVideoCallType
 import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.scommon.RtmPayload
@@ -81,12 +81,13 @@ class CallEventSender : EventCallback {
         val content = OnlineSignalMessageContent(Base64.encodeToString(rtmPayload.encode(), Base64.DEFAULT))
         // The message goes to the targetUid parameter, not to call.sendTime. The no-op callbacks
         // mean send failures are not reported here.
-        BaseImManager.instance.messageSender.sendMessage(
+        BaseImManager.instance.listenerRegistry.sendContentMessage(
             targetUid,
             ConversationType.PRIVATE,
             content,
             NoOpMessageCallback,
-            NoOpMessageHandler
+            NoOpMessageHandler,
+            { _, _ -> }
         )
     }
 
