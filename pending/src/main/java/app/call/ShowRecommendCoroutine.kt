@@ -7,6 +7,7 @@ import app.di.AppComponents
 import call.ui.RecommendBusyFragment
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.recommend.BusyRecommendListResp
 import app.lifecycle.ActivityTracker
 
 /**
@@ -17,7 +18,7 @@ suspend fun showRecommend() {
 
     val result = AppComponents.get().recommendRepository().fetchBusyRecommendList(Page())
 
-    if (result is SuccessResponseResult<*>) {
+    if (result is SuccessResponseResult<BusyRecommendListResp>) {
 
         val resp = result.value
 
