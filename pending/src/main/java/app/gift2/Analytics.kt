@@ -5,13 +5,10 @@ import androidx.fragment.app.FragmentManager
 import app.di.AppComponents
 import app.flow3.AppScope
 import app.gift.GiftSender
-import app.proto.SendGiftRpcClient
 import app.ui.provider.GiftSendResultHandler
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.revenue.SendGiftReq
 import com.live.darling.data.model.revenue.SendGiftResp
-import com.live.darling.data.network.ServiceHost
-import com.live.darling.libs.raynet.base.publish.ConnectionType
 import gift.GiftSendCallback
 import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
@@ -68,11 +65,8 @@ internal class Analytics {
         /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
         val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
 
-        /** The gift service the panel sends through, built as the graph builds its GiftSender. */
-        val giftSenderLazy: Lazy<GiftSender> = lazy {
-            val host = ServiceHost.Gift
-            GiftSender(SendGiftRpcClient(host.serviceName, host.inconstant, host.persistent, ConnectionType.INCONSTANT_PRECEDE))
-        }
+        /** The gift service the panel sends through (the graph's GiftSender). */
+        val giftSenderLazy: Lazy<GiftSender> = lazy { AppComponents.get().giftSender() }
 
         /**
          * Sends [req] from the panel ([canCombo]: the gift may be sent again as a combo). The panel's
