@@ -39,7 +39,7 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
 
     // The views are looked up before the superclass is constructed.
     private SvgaItemBinding(androidx.databinding.DataBindingComponent bindings, View view, Object[] roots) {
-        super(bindings, view, (SVGAImageView) roots[8], (ImageView) roots[2], (CheckBox) roots[3], (ImageView) roots[7], (ImageView) roots[5], (View) roots[6], (TextView) roots[1]);
+        super(bindings, view, (SVGAImageView) roots[8], (ImageView) roots[2], (CheckBox) roots[3], (ImageView) roots[7], (TextView) roots[5], (View) roots[6], (TextView) roots[1]);
         // The FrameLayout in slot 4 is cast but kept in no field.
         FrameLayout layout = (FrameLayout) roots[4];
         ((LinearLayout) roots[0]).setTag(null);

@@ -23,7 +23,7 @@ public abstract class SvgaRoomBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public final ImageView badgeImage;
+    public final TextView badgeImage;
 
     public final CheckBox checkBox;
 
@@ -35,7 +35,7 @@ public abstract class SvgaRoomBinding extends ViewDataBinding {
      * The parameter order differs from the field order. SvgaItemBinding passes root slots 8, 2, 3,
      * 7, 5, 6 and 1 in this parameter order.
      */
-    public SvgaRoomBinding(Object bindingComponent, View root, SVGAImageView svga, ImageView image, CheckBox checkBox, ImageView overlayImage, ImageView badgeImage, View divider, TextView label) {
+    public SvgaRoomBinding(Object bindingComponent, View root, SVGAImageView svga, ImageView image, CheckBox checkBox, ImageView overlayImage, TextView badgeImage, View divider, TextView label) {
         super(bindingComponent, root, DEFAULT_FLAGS);
         this.svga = svga;
         this.image = image;

@@ -11,6 +11,7 @@ import com.live.darling.data.model.revenue.SendGiftReq
 import com.live.darling.data.model.revenue.SendGiftResp
 import gift.GiftSendCallback
 import kotlinx.coroutines.launch
+import app.gift.dialog.DialogUiConfig
 import app.gift.dialog.GiftDialogInfo
 import app.logging.Logger2
 import com.live.darling.data.model.revenue.GiftInfo
@@ -58,6 +59,8 @@ internal class Analytics {
     companion object {
         /** The host's provider, set at start (AppInitializer2). */
         lateinit var appInfoProvider: AppInfoProvider
+        /** The panel's colours and pictures, set at start with [appInfoProvider] (AppInitializer2). */
+        lateinit var configProvider: () -> DialogUiConfig
 
         @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)
         val tabPage: Lazy<ZalnoZoPage> = lazy { GiftStoreFactory() as ZalnoZoPage }

@@ -55,7 +55,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
     }
 
     // View model scoped to this fragment, falling back to the fragment's own factory
-    private val viewModelProvider = run {
+    val viewModelProvider = run {
         // The fragment is its own store owner. The fallbacks to the fragment's factory and to
         // CreationExtras.Empty apply only if that owner does not implement
         // HasDefaultViewModelProviderFactory.

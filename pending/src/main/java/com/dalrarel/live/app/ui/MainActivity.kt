@@ -2,7 +2,9 @@ package com.dalrarel.live.app.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -458,4 +460,15 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
     override fun getPageName(): String {
         return "page_main"
     }
+
+    /** The room's floating ball draws over other apps: opens that system setting while it is not allowed. */
+    fun askFloatPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+        }
+    }
+
+    /** The room bar's chat text once the unread chats are seen: one line per conversation type with unread messages. */
+    fun appendUnreadChatMessage(): String =
+        ImConversations.conversationState.value.filterValues { it > 0 }.entries.joinToString("\n") { "${it.key}: ${it.value}" }
 }

@@ -1,0 +1,41 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.chat4.RoomSectionHolder
+import app.events2.RoomMessage
+import com.dalrarel.basic.ui.adapter.ItemListAdapter
+import com.live.darling.R
+
+/**
+ * The room's public-message list: one text row per entry of the list it is registered on (a
+ * message: sender and text; a gift: sender, gift and count). A tap on a message row goes to
+ * [onMessageClick] with its position.
+ */
+class RoomUserHost(
+    host: Fragment,
+    private val onMessageClick: (Int, RoomMessage) -> Unit,
+) : ItemListAdapter<RoomUserHost.Row, RoomSectionHolder>() {
+
+    class Row(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
+        Row(LayoutInflater.from(parent.context).inflate(R.layout.item_room_public_msg, parent, false) as TextView)
+
+    override fun bindItem(viewHolder: Row, position: Int, item: RoomSectionHolder) {
+        val message = item.getRoomState()
+        val gift = item.getPageState()
+        viewHolder.text.text = when {
+            message != null -> "${message.message.fromUser?.nickname.orEmpty()}: " +
+                message.message.texts.joinToString("") { it.content }
+            gift != null -> "${gift.sender?.nickname.orEmpty()} → ${gift.giftInfo?.name?.name.orEmpty()} x${gift.quantity}"
+            else -> ""
+        }
+        viewHolder.text.setOnClickListener {
+            if (message != null) onMessageClick(viewHolder.bindingAdapterPosition, message)
+        }
+    }
+}
