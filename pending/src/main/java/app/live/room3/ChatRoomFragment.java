@@ -34,9 +34,9 @@ import app.room3.SeatListDataProvider;
 import app.security.AuthUtils;
 import app.room.RoomManager;
 import app.room.RoomSession;
-import app.sharing.ChatScope;
+import kotlinx.coroutines.flow.Flow;
 import app.viewmodel.ViewModelHost;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Chat room screen: inflates the layout, requires every container, then fills each one with its
@@ -54,44 +54,44 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
         {
             // Each container checked here later receives a child fragment, so dropping one from
             // the layout makes the screen fail to build.
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.wn, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.wn) == null) {
                 missingId = com.live.darling.R.id.wn;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.st, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.st) == null) {
                 missingId = com.live.darling.R.id.st;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.li, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.li) == null) {
                 missingId = com.live.darling.R.id.li;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.xh, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.xh) == null) {
                 missingId = com.live.darling.R.id.xh;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.w6, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.w6) == null) {
                 missingId = com.live.darling.R.id.w6;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.er, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.er) == null) {
                 missingId = com.live.darling.R.id.er;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.dn, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.dn) == null) {
                 missingId = com.live.darling.R.id.dn;
                 break lookup;
             }
-            FragmentContainerView topContainer = ViewLookup.findChildViewById(com.live.darling.R.id.ui, root);
+            FragmentContainerView topContainer = ViewBindings.findChildViewById(root, com.live.darling.R.id.ui);
             if (topContainer == null) {
                 missingId = com.live.darling.R.id.ui;
                 break lookup;
             }
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.jl, root) == null) {
+            if (ViewBindings.findChildViewById(root, com.live.darling.R.id.jl) == null) {
                 missingId = com.live.darling.R.id.jl;
                 break lookup;
             }
-            View contentView = ViewLookup.findChildViewById(com.live.darling.R.id.lq, root);
+            View contentView = ViewBindings.findChildViewById(root, com.live.darling.R.id.lq);
             if (contentView == null) {
                 missingId = com.live.darling.R.id.lq;
                 break lookup;
@@ -99,31 +99,31 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
             // These two ids are looked up inside the content view, not the root; gr is checked
             // before s4.
             int missingContentId = com.live.darling.R.id.gr;
-            if (ViewLookup.findChildViewById(com.live.darling.R.id.gr, contentView) != null) {
+            if (ViewBindings.findChildViewById(contentView, com.live.darling.R.id.gr) != null) {
                 missingContentId = com.live.darling.R.id.s4;
-                if (ViewLookup.findChildViewById(com.live.darling.R.id.s4, contentView) != null) {
+                if (ViewBindings.findChildViewById(contentView, com.live.darling.R.id.s4) != null) {
                     // Assumes the content view is a ConstraintLayout; any other type throws
                     // ClassCastException.
                     ConstraintLayout contentLayout = (ConstraintLayout) contentView;
                     TwoConstraintBinding contentBinding = new TwoConstraintBinding(contentLayout, contentLayout);
                     // The background is checked only after both content children, so a missing
                     // background is reported last.
-                    NImageView backgroundView = ViewLookup.findChildViewById(com.live.darling.R.id.n3, root);
+                    NImageView backgroundView = ViewBindings.findChildViewById(root, com.live.darling.R.id.n3);
                     if (backgroundView == null) {
                         missingId = com.live.darling.R.id.n3;
                         break lookup;
                     }
                     ChatRoomBinding binding = new ChatRoomBinding((ConstraintLayout) root, topContainer,
                             contentBinding, backgroundView);
-                    ImageLoader imageLoader = backgroundView.imageLoader;
+                    ImageLoader imageLoader = backgroundView.getImageLoader();
                     // The resource id must be set before load() for the request to use it.
-                    imageLoader.resourceId = 2131231390;
+                    imageLoader.resId = 2131231390;
                     imageLoader.load();
 
                     // Assumes margin layout params; the top container is shifted down by
-                    // getTopInset() before any fragment goes into it.
+                    // the status bar height before any fragment goes into it.
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topContainer.getLayoutParams();
-                    layoutParams.topMargin = getTopInset();
+                    layoutParams.topMargin = views.StatusBarKt.getStatusBarHeight();
                     topContainer.setLayoutParams(layoutParams);
 
                     // One transaction covers every child below; each container id passed to it was
@@ -171,11 +171,11 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
         if (host != null) {
             RoomDataProvider viewModel = host.getRoomInfoViewModel();
             if (viewModel != null) {
-                ChatScope detailFlow = viewModel.detailFlow;
+                Flow detailFlow = viewModel.getDetailFlow();
                 if (detailFlow != null) {
                     // Runs in the lifecycle's coroutine scope, so collection is cancelled when the
                     // fragment's lifecycle is destroyed.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomDetailCollector(detailFlow, null, binding));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RoomDetailCollector(detailFlow, binding).collect(continuation));
                 }
             }
         }
@@ -183,13 +183,13 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
         RoomSession session2 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host2 = session2 instanceof ViewModelHost ? (ViewModelHost) session2 : null;
         if (host2 != null) {
-            SeatListDataProvider viewModel2 = host2.getSeatListDataProvider();
+            SeatListDataProvider viewModel2 = host2.getSeatListProvider();
             if (viewModel2 != null) {
                 // A null provider or null flow at any level skips only this collector; the others
                 // still run.
-                ChatScope seatFlow = viewModel2.seatUpdateFlow;
+                Flow seatFlow = viewModel2.getSeatUpdateFlow();
                 if (seatFlow != null) {
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivilegeFlowCollector(seatFlow, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PrivilegeFlowCollector(seatFlow).collect(continuation));
                 }
             }
         }
@@ -210,7 +210,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
     public void bindRoomContent() {
 
         // Shown in the child fragment manager under the tag "ExitRoomDialog".
-        new ExitSheetFragment().showDialog(getChildFragmentManager(), "ExitRoomDialog");
+        new ExitSheetFragment().show(getChildFragmentManager(), "ExitRoomDialog");
 
     }
 

@@ -41,7 +41,7 @@ public final class MineSubViewModel extends BaseViewModel {
     // Only GetRoomInfos starts a load, and every other event is ignored. The cast requires
     // GetRoomInfos to be a RoomInfoEvent.
     if (type instanceof RoomInfoEvent.GetRoomInfos) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new MineSubLoader((RoomInfoEvent) type, this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new MineSubLoader((RoomInfoEvent) type, this).invoke((kotlin.coroutines.Continuation) continuation));
     }
   }
 }

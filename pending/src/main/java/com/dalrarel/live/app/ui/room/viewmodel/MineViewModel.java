@@ -24,7 +24,7 @@ public final class MineViewModel extends BaseViewModel {
     // Only SimpleEvent.Default starts MyRoomInfoLoader, which receives this view model but not the
     // event.
     if (event instanceof SimpleEvent.Default) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new MyRoomInfoLoader(this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new MyRoomInfoLoader(this).invoke((kotlin.coroutines.Continuation) continuation));
     }
 
   }

@@ -38,7 +38,7 @@ public final class RoomListViewModel extends BaseViewModel {
     // Only LoadRoomList starts a load. The cast requires LoadRoomList to be a UiEvent, or it
     // throws ClassCastException.
     if (event instanceof LoadRoomList) {
-      this.launchWithContext(EmptyCoroutineContext.INSTANCE, new RoomListLoader((UiEvent) event, this, null));
+      this.launchWithContext(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RoomListLoader((UiEvent) event, this).invoke((kotlin.coroutines.Continuation) continuation));
     }
 
   }
