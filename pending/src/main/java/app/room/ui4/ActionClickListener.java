@@ -45,7 +45,6 @@ public final class ActionClickListener  implements View.OnClickListener
             return;
     	case 1:
             RoomInfoFragment infoFragment = (RoomInfoFragment) fragment;
-            int TYPE_USER_LIST_FRAGMENT = RoomInfoFragment.DEFAULT_STATE;
             Bundle arg = new Bundle();
             RoomFollowersFragment roomFollowersFragment = new RoomFollowersFragment();
             roomFollowersFragment.setArguments(arg);
@@ -55,7 +54,6 @@ public final class ActionClickListener  implements View.OnClickListener
     		return;
     	case 2:
             GiftPanelFragment panelFragment = (GiftPanelFragment) fragment;
-            int CODE = GiftPanelFragment.DEFAULT_CODE;
             panelFragment.getSendViewModel();
             Analytics.getInstance().report(panelFragment.getSceneInfo());
     		return;

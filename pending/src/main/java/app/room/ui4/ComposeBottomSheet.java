@@ -26,12 +26,12 @@ public final class ComposeBottomSheet extends BaseDialogFragment {
     }
 
     @Override
-    public final int getDialogWidth() {
+    public final int getContentWidth() {
         return -2;
     }
 
     @Override
-    public final int getDialogHeight() {
+    public final int getContentHeight() {
         return -2;
     }
 
@@ -44,7 +44,7 @@ public final class ComposeBottomSheet extends BaseDialogFragment {
     public final View createContentView(LayoutInflater inflater, ViewGroup viewGroup) {
         // Content is built on each createContentView call and bound to this fragment through
         // ImageContent.
-        ComposeView composeView = new ComposeView(requireContext(), null, 6);
+        ComposeView composeView = new ComposeView(requireContext());
         ImageContent content = new ImageContent(this);
         Object composableCache = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The key and flag are passed to composableLambdaInstance unchanged.
@@ -53,6 +53,6 @@ public final class ComposeBottomSheet extends BaseDialogFragment {
     }
 
     @Override
-    public final void onStateChanged(BaseViewState state) {
+    public final void onUiEvent(BaseViewState state) {
     }
 }

@@ -36,7 +36,6 @@ public final class FollowSettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RoomInfoFragment this$02 = (RoomInfoFragment) obj;
-                int i2 = RoomInfoFragment.DEFAULT_STATE;
                 Bundle bundle = new Bundle();
                 // The arguments bundle is empty. A new followers sheet is shown on every click
                 // under the tag "room_settings".
@@ -50,7 +49,6 @@ public final class FollowSettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 GiftPanelFragment this$04 = (GiftPanelFragment) obj;
-                int i4 = GiftPanelFragment.DEFAULT_CODE;
                 // While the scene is locked, clicks do nothing and the panel stays open.
                 if (!this$04.getSceneInfo().isLocked()) {
                     this$04.getSendViewModel().getClass();

@@ -38,13 +38,11 @@ public final class GiftMusicClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RoomSeatFragment roomSeatFragment = (RoomSeatFragment) fragment;
-                int flags = RoomSeatFragment.FLAG_NONE;
                 // Each click shows a new dialog instance under this tag.
                 new LiveRoomMusicDialog().show(roomSeatFragment.getChildFragmentManager(), "LiveRoomMusicDialog");
                 return;
             default:
                 VideoCallWaitingFragment videoCallWaitingFragment = (VideoCallWaitingFragment) fragment;
-                int unusedFlag = VideoCallWaitingFragment.UNUSED_FLAG;
                 videoCallWaitingFragment.hangUp();
                 return;
         }

@@ -56,7 +56,6 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ComboComponent comboComponent = (ComboComponent) fragment;
-                int i3 = ComboComponent.ZERO;
                 int value = GiftScene.GIFT_SCENE_ROOM.getValue();
                 // Key is COMBO_GIFT_KEY with the scene value appended. A value of 1 gives
                 // COMBO_GIFT_KEY + "1".

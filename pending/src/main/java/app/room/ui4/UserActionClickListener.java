@@ -54,7 +54,6 @@ public final class UserActionClickListener implements View.OnClickListener
                 return;
 	    	case 1:
 	    		RoomInfoFragment infoFragment = (RoomInfoFragment) targetView;
-                int TYPE_USER_LIST_FRAGMENT = RoomInfoFragment.DEFAULT_STATE;
                 int range = RoomOnlineListFragment.DEFAULT_VALUE;
                 // Invite button turned off and no seat index, so that key is absent from the
                 // arguments.
@@ -63,7 +62,6 @@ public final class UserActionClickListener implements View.OnClickListener
 	    		return;
 	    	case 2:
 	    		GiftPanelFragment fragment = (GiftPanelFragment) targetView;
-                int CODE = GiftPanelFragment.DEFAULT_CODE;
                 // Checked before the popup shows; the dismiss listener set below receives the
                 // fragment.
                 fragment.getBinding().checkbox.setChecked(true);
