@@ -84,7 +84,7 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
             viewModel = host.getRoomInfoViewModel();
         }
 
-        Flow flow = (viewModel != null) ? viewModel.onlineNumFlow : null;
+        Flow flow = (viewModel != null) ? viewModel.getOnlineNumFlow() : null;
         // The online-count watcher starts only when a flow exists. Both coroutines use the
         // lifecycle scope and end with it.
         if (flow != null) {

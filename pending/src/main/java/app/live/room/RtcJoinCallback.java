@@ -6,8 +6,6 @@ import app.rtc2.StatusListener;
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel;
 import com.live.darling.libs.rtc.audio.core.ClientRole;
 
-import app.helpers.FieldFormatter;
-
 public final class RtcJoinCallback implements StatusListener {
 
     public final RtcEngine2 connection;
@@ -30,6 +28,6 @@ public final class RtcJoinCallback implements StatusListener {
     @Override
     public void onStatusCode(int code) {
         // The code reaches only the message text; JoinResult.code stays null.
-        this.viewModel.emitState(new JoinResult(false, FieldFormatter.format("rtc join fail code ", code)));
+        this.viewModel.emitState(new JoinResult(false, "rtc join fail code " + code));
     }
 }

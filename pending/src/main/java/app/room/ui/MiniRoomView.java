@@ -36,8 +36,6 @@ public final class MiniRoomView extends DraggableFrameLayout {
     public MiniRoomView(Context context) {
         super(context, null, 0);
         LayoutInflater inflater = LayoutInflater.from(context);
-        // Static reads keep the binding classes initialized before inflating
-        int bindingMarker = CustomSvgaBinding.INIT_MARKER;
         CustomSvgaBinding customSvgaBinding = (CustomSvgaBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.live.darling.R.layout.zq, this, true);
         this.binding = customSvgaBinding;
         // Each listener is created here once and lives as long as the binding.
@@ -75,13 +73,13 @@ public final class MiniRoomView extends DraggableFrameLayout {
         if (roomInfo2 == null || (cover = roomInfo2.getCover()) == null) {
             cover = "";
         }
-        ImageLoader request = nImageView.imageLoader;
+        ImageLoader request = nImageView.getImageLoader();
         request.setUrl(cover);
         request.transformation = new ImageOptions((int) DimensionUtils.dpToPx(Integer.valueOf(2)), getContext().getColor(com.live.darling.R.color.td));
         request.load();
         // The SVGA and badge are set again on every attach, not once in the constructor.
-        CustomSvgaView.decodeFromAssets(customSvgaBinding.svga, "mini_room.svga", new Keyed[0], null, null, 26);
-        GradientBackgrounds.applyGradient(customSvgaBinding.badge, 29, null, com.live.darling.R.color.q1, null, null, null, 32748);
+        customSvgaBinding.svga.decodeFromAssets("mini_room.svga", true, new Keyed[0], () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
+        GradientBackgrounds.applyGradientWithDefaults$default(customSvgaBinding.badge, 29, null, com.live.darling.R.color.q1, null, null, null, 32748);
         // A job left from an earlier attach receives the same call as on detach before it is
         // replaced.
         Job previousJob = this.job;
@@ -96,7 +94,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
             hostActivity = (androidx.activity.ComponentActivity) context;
         }
         this.job = hostActivity != null
-                ? kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(hostActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomCoverLoader(this, null))
+                ? kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(hostActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RoomCoverLoaderKt.loadRoomCover(this, continuation))
                 : null;
     }
 

@@ -2,9 +2,9 @@ package app.room.ui
 
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomDetail
-import imagetransform.BorderTransformation
+import app.imageloader.option.ImageOptions
 import kotlinx.coroutines.flow.FlowCollector
-import units.DisplayUnits
+import analytics.DimensionUtils
 
 class RoomCoverCollector(
     private val host: MiniRoomView
@@ -14,12 +14,12 @@ class RoomCoverCollector(
         value: RoomDetail?
     ) {
         // A null detail or missing room info leaves the current cover as it is.
-        value?.getRoom_info()?.let {
-            host.binding.roomCover.request.apply {
-                url(it.getCover())
+        value?.room_info?.let {
+            host.binding.image.imageLoader.apply {
+                setUrl(it.cover)
                 // Draws a 2 dp border in the td color around the cover.
-                transformation = BorderTransformation(
-                    DisplayUnits.dpToPx(2).toInt(),
+                transformation = ImageOptions(
+                    DimensionUtils.dpToPx(2).toInt(),
                     host.getContext().getColor(R.color.td)
                 )
                 load()

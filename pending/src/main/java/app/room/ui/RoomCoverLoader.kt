@@ -8,7 +8,7 @@ import app.viewmodel.ViewModelHost
  */
 suspend fun MiniRoomView.loadRoomCover() {
     RoomManager.instance.currentSession?.let { room ->
-        (room as? ViewModelHost)?.getRoomState()?.let { roomData ->
+        (room as? ViewModelHost)?.roomInfoViewModel?.let { roomData ->
             roomData.detailFlow?.let { roomFlow ->
                 roomFlow.collect(RoomCoverCollector(this))
             }

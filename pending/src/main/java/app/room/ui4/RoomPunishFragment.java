@@ -37,7 +37,7 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
     @Override
     public final View createContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // requireContext throws if the fragment is not attached, so this only runs while attached.
-        ComposeView cv = new ComposeView(requireContext(), null, 6);
+        ComposeView cv = new ComposeView(requireContext());
         PunishOverlayContent content = new PunishOverlayContent(this);
         Object lambdaCache = androidx.compose.runtime.Composer.Companion.getEmpty();
         cv.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, content));
@@ -45,7 +45,7 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
     }
 
     @Override
-    public final void onEventReceived(@NonNull BaseViewState viewState) {
+    public final void onUiEvent(@NonNull BaseViewState viewState) {
     }
 
     /**
@@ -54,6 +54,14 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
     @Override
     public final void onFeedbackClicked() {
         androidx.compose.material.v1_2.c.p2(WebUrls.Feedback.getUrl(), true);
+        dismissWithAnimation();
+    }
+
+    /**
+     * The card's confirm button: the punishment was read, the dialog closes.
+     */
+    @Override
+    public final void onPunishConfirmed() {
         dismissWithAnimation();
     }
 }
