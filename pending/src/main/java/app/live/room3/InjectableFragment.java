@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.util.ResultKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments injected through ChatRoomFragmentInjector that expose a wrapped context to
@@ -100,7 +100,7 @@ public abstract class InjectableFragment<Binding extends androidx.viewbinding.Vi
         ContextWrapper contextWrapper = this.componentContext;
         // The component was built for the first activity, so reattaching to a different one must
         // fail rather than reuse it.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.util.ResultKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments injected through RoomFragmentInjector that expose a wrapped context to
@@ -99,7 +99,7 @@ public abstract class InjectableRoomFragment<Binding extends androidx.viewbindin
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity would leave the component tied to the old one, so it
         // fails here.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();

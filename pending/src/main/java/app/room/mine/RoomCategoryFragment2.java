@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import app.base2.BaseViewState;
 import app.binding.ComposeBaseBinding;
-import app.misc2.LanguageConstants;
-import ui.observable.InsertableList;
+import app.storage.LanguageStore;
 import ui.observable.ObservableList;
 import app.security.AuthUtils;
 
@@ -31,13 +30,12 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
 
 
     @Override
-    public final void onDataLoaded(BaseViewState state) {
+    public final void refreshUI(BaseViewState state) {
     }
 
     @Override
     public final ComposeBaseBinding createBinding(ViewGroup parent) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int layoutFlags = ComposeBaseBinding.LAYOUT_FLAGS;
         return (ComposeBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.lc, null, false);
     }
 
@@ -46,7 +44,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
      * Configures the ViewPager adapter with category fragments.
      */
     @Override
-    public final void setupPages() {
+    public final void setupViews() {
         List<SubRoomCategory> subCategories = roomCategory != null ? roomCategory.getSubCategories() : null;
         // A null category or an empty list hides the compose header, and the pager then gets a
         // single CategoryFragmentFactory page.
@@ -61,14 +59,13 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
         }
         ObservableList factories = new ObservableList<>(0);
         if (subCategories == null || subCategories.isEmpty()) {
-            InsertableList.Ops.addWithNotify(
-                    factories,
+            factories.addWithNotify(
                     new CategoryFragmentFactory(this)
             );
         } else {
             // One page per sub category, in list order, so page index equals sub category index.
             for (SubRoomCategory category : subCategories) {
-                InsertableList.Ops.addWithNotify(factories, new SubCategoryFragmentFactory(this, category));
+                factories.addWithNotify(new SubCategoryFragmentFactory(this, category));
             }
         }
 
@@ -90,13 +87,13 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
         // found; only the label is skipped.
         CustomViewPager2 viewPager = fragment.getBinding().viewPager;
         int defaultValue = CustomViewPager2.DEFAULT_VALUE;
-        viewPager.viewPager2.setCurrentItem(index, true);
+        viewPager.getViewPager2().setCurrentItem(index, true);
         if (fragment.roomCategory != null) {
             List<SubRoomCategory> subCategories = fragment.roomCategory.getSubCategories();
             if (subCategories != null) {
                 SubRoomCategory category = (SubRoomCategory) kotlin.collections.CollectionsKt.getOrNull(subCategories, index);
                 if (category != null) {
-                    String translation = category.getI18nNames().get(LanguageConstants.currentLanguage.getCode());
+                    String translation = category.getI18nNames().get(LanguageStore.getCurrentLanguageCode());
                      // Falls back to getName() when i18nNames has no entry for the current
                      // language code, e.g. a map holding only one other language.
                      String displayText = translation != null ? translation : category.getName();

@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * 房间入口
  */
-class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
+open class ChatRoomActivity : AbstractRoomActivity<FragmentContainerBinding>() {
     companion object {
         private const val TAG = "RoomActivity"
     }
