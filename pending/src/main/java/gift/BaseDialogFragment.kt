@@ -66,6 +66,8 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
    */
   val pendingActions = ArrayList<() -> Unit>()
 
+  var eventFilterEnable = true // RechargeDialog switches it off; nothing reads it yet
+
   val animationStyle: Int = R.style.bt
 
   /**
@@ -175,5 +177,10 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
       statusBarColor = Color.TRANSPARENT
       attributes = params
     }
+  }
+
+  companion object {
+    /** Read (and unused) by DismissKeyListener. */
+    const val INITIAL_FLAGS = 0
   }
 }

@@ -51,14 +51,14 @@ suspend fun VideoCallViewModel.startCallCoroutine(
 
         // The user id is narrowed with toInt() for the join. resp travels with the listener so a
         // join failure can report it.
-        rtcEngine.renewToken2(resp.agoraToken, resp.channel, now.toInt(), options, StartCallListener(onUidResult, onFailure, resp))
+        rtcEngine.renewToken2(resp.agoraToken, resp.channel, (now ?: 0L).toInt(), options, StartCallListener(onUidResult, onFailure, resp))
 
         // 上报打电话成功
         reportCallEvent(sessionId, "success")
 
         // 上报通话埋点 (对方 uid, sid, sessionId, 呼叫方向)
         val targetUid = peerUser?.uid.toString()
-        o0_2.v3(targetUid, null, sid ?: "", sessionId ?: "", if (callDirection == CallDirection.DIRECTION_OUT) "caller" else "callee", 34)
+        o0_2.v3(targetUid, null, sid ?: "", sessionId ?: "", if (callDirection == CallDirection.DIRECTION_OUT) "caller" else "callee")
 
     } else if (callRes is ErrorResponseResult) {
         val exception = callRes.exception

@@ -9,6 +9,8 @@ public final class PayRegistry {
 
     public final HashMap<String, PayRecord> records;
     public boolean initialized;
+    /** Whether reports go to the random report url (ReportManager); nothing sets it yet. */
+    public boolean randomUri;
     public final static PayRegistry INSTANCE = new PayRegistry();
     static {
         String format = "NPay_";
