@@ -34,7 +34,9 @@ public final class GiftAnimatorListener implements Animator.AnimatorListener {
             GiftAssets assets = giftInfo.getAssets();
             if (assets != null && !kotlin.text.StringsKt.isBlank(assets.getFly_svga())) {
                 AuthUtils.setVisible(giftAnimationView.svga);
-                CustomSvgaView.decodeFromUrl(giftAnimationView.svga, assets.getFly_svga(), new Keyed[0], null, new GiftSvgaLoadCallback(giftAnimationView), 26);
+                // The SVGA view's callback (this view) finishes after the play; a failed load finishes
+                // at once, as nothing will play.
+                giftAnimationView.svga.decodeFromUrl(assets.getFly_svga(), true, new Keyed[0], () -> kotlin.Unit.INSTANCE, () -> { GiftAnimationView.finish(giftAnimationView); return kotlin.Unit.INSTANCE; });
                 // Once the SVGA load has been started, finish() is not called here.
                 z2 = true;
             }
