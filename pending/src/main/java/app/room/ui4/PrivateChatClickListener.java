@@ -18,8 +18,9 @@ public final class PrivateChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RoomUserCardFragment this$0 = this.fragment;
         int i = RoomUserCardFragment.ZERO;
-        // The conversation is keyed by getRealUid, while the stat below uses viewedUserId.
-        androidx.compose.material.v1_2.j2(String.valueOf(this.user.getBaseUser().getRealUid()), ConversationType.PRIVATE, ChatSource.Room, ChatReferer.Companion.getUserCard_bOZSlQE(), null);
+        // The conversation is keyed by getRealUid, while the stat below uses viewedUserId. The
+        // referer is ChatReferer.UserCard's report name (a value class, out of Java's reach).
+        androidx.compose.material.v1_2.j2(String.valueOf(this.user.getBaseUser().getRealUid()), ConversationType.PRIVATE, ChatSource.Room, "profile_card", null);
         androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), "message");
     }
 
