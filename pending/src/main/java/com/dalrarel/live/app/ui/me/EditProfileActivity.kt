@@ -333,10 +333,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
     override fun getPageName() = "page_edit_profile"
 
-    companion object {
-        /** Read (and unused) by the Java click listeners of this screen. */
-        const val UNSET_INDEX = -1
-    }
+    companion object { const val UNSET_INDEX = 0 } // the index its click listeners read before they act
 }
 
 /**
