@@ -14,7 +14,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base for compose fragments. Attach casts this to VisitorsFragment, so any other subclass
+ * Hilt base for compose fragments. Attach casts this to RelationScreen (the visitors page), so any other subclass
  * fails on first attach.
  */
 public abstract class HiltDialogBase extends ComposeFragment implements GeneratedComponentManager
@@ -84,7 +84,7 @@ public abstract class HiltDialogBase extends ComposeFragment implements Generate
         if (!this.injected) {
             this.injected = true;
             final ActivityInjectCallback callback = (ActivityInjectCallback) this.generatedComponent();
-            final VisitorsFragment fragment = (VisitorsFragment) this;
+            final RelationScreen fragment = (RelationScreen) this;
             callback.onActivityInjected();
         }
     }
@@ -107,7 +107,7 @@ public abstract class HiltDialogBase extends ComposeFragment implements Generate
         if (!this.injected) {
             this.injected = true;
             final ActivityInjectCallback callback = (ActivityInjectCallback) this.generatedComponent();
-            final VisitorsFragment fragment = (VisitorsFragment) this;
+            final RelationScreen fragment = (RelationScreen) this;
             callback.onActivityInjected();
         }
     }

@@ -72,7 +72,7 @@ import com.live.darling.libs.chat.viewmodel.RelationType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class RelationScreen : ComposeFragment(), StateRenderer {
+class RelationScreen : HiltDialogBase(), StateRenderer {
 
     // View model scoped to this fragment, with the fragment as lifecycle owner
     val relationViewModel: RelationPageViewModel by run {
