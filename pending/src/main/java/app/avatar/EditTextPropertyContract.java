@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 public final class EditTextPropertyContract extends ActivityResultContract<EditTextProperty, String> {
 
     @Override
-    public final Intent createIntent(android.content.Context context, Object input) {
+    public final Intent createIntent(android.content.Context context, EditTextProperty input) {
         EditTextProperty property = (EditTextProperty) input;
         Intent intent = new Intent(context, EditTextPropertyActivity.class);
         // The extra keys are plain literals, so whatever reads this intent must use the same
@@ -26,7 +26,7 @@ public final class EditTextPropertyContract extends ActivityResultContract<EditT
 
     // Returns the edited text only for RESULT_OK (-1) with a non-null "edit_result" extra.
     @Override
-    public final Object parseResult(int resultCode, Intent data) {
+    public final String parseResult(int resultCode, Intent data) {
         boolean hasEditResult = false;
         if (resultCode == -1) {
             if (data != null && data.hasExtra("edit_result")) {
