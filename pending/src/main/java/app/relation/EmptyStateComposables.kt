@@ -2,7 +2,7 @@ package app.relation
 
 import androidx.compose.runtime.Composable
 import com.live.darling.R
-import state.errorState
+import app.ui.state.errorState
 
 object EmptyStateComposables {
     /**

@@ -45,20 +45,25 @@ import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.blur.PullRefreshBox
 import app.blur.PullRefreshState
-import app.blur.createPullRefreshState
-import app.cache.AppConfig
+import app.blur.createRefreshState
+import app.di.ServiceLocator
 import app.follow.LoadFollowUserListAction
 import app.follow.PageLoadResultState
 import app.image.blur.BlurConfig
 import app.image.blur.BlurTransformation
-import app.image.blur.rememberGlideRequest
-import app.image.blur.rememberImageLoadState
-import app.image.glide.GlideImageOptions
+import app.image.blur.rememberCacheConfig
+import app.image.blur.rememberGlideState
+import app.glide2.GlideExtension
+import app.ui.components.AvatarImageListener
+import app.ui.components.GlideRequestFactory
+import app.ui.components.ErrorPanel
+import app.ui.components.ErrorPanelDefaults
+import pagestate.PageStateSlots
+import com.dalrarel.basic.ui.compose.paging.PagingScaffold
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.AppLogger
 import app.pagecache.NotifyFlows
-import app.relation.TabRefreshAction
-import app.user.displayName
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingLayout
 import com.live.darling.R
@@ -66,7 +71,9 @@ import com.live.darling.data.model.user.BizVisitorInfo
 import com.live.darling.data.network.WebUrls
 import com.live.darling.design.compose.relation.RelationPageViewModel
 import com.live.darling.design.model.RelationPageType
-import com.live.darling.libs.chat.viewmodel.NewRelationsAction
+import com.live.darling.libs.chat.viewmodel.RelationState
+import app.base2.BaseViewState
+import mapper.OrientationLabels
 import com.live.darling.libs.chat.viewmodel.NewRelationsViewModel
 import com.live.darling.libs.chat.viewmodel.RelationType
 import kotlinx.coroutines.flow.collectLatest
@@ -118,19 +125,19 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
      * nobility event, which sets it to true.
      */
     private val isPrivileged: MutableState<Boolean> = mutableStateOf(
-        AppConfig.networkConfig.get()?.isPrivilege == true
+        ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true
     )
 
-    private val visitorListState: PullRefreshState by lazy {
-        createPullRefreshState(
-            relationViewModel.refreshState, this,
+    val visitorListState: PullRefreshState by lazy {
+        createRefreshState(
+            relationViewModel.isLoading as MutableStateFlow<Boolean>, this,
         ) {
             // A pull-to-refresh resets paging so loading starts again from the first page.
             pagingController.reset()
         }
     }
 
-    private val pagingController = PagingController(
+    private val pagingController: PagingController = PagingController(
         {
             AppLogger.d("ViewsFragment", "load more")
             // Without privilege only the first page is shown; further pages lead to the privilege page
@@ -138,7 +145,7 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                 v1_2.c.p2(WebUrls.NOBEL.url, true)
                 pagingController.reset()
             } else {
-                relationViewModel.dispatch(LoadFollowUserListAction(false, RelationPageType.Visitors))
+                relationViewModel.dispatchEvent(LoadFollowUserListAction(false, RelationPageType.Visitors))
             }
         },
         true,
@@ -157,18 +164,17 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
             val blurInfo =
                 if (isPrivileged.value) null else BlurConfig(25, 2, 0)
             val placeholder = R.drawable.fn
-            val imageState = rememberImageLoadState()
-            val requestBuilder = rememberGlideRequest()
+            val imageState = rememberGlideState()
+            val requestBuilder = rememberCacheConfig()
             // Options are rebuilt only when blurInfo changes, so the transformation follows the
             // privilege state.
             val imageOptions = remember(blurInfo) {
-                GlideImageOptions.Default.copy(
-                    crossfade = false,
-                    transformation = if (blurInfo != null) BlurTransformation(blurInfo) else null,
+                GlideExtension.DEFAULT.copy(
+                    bitmapTransformation = if (blurInfo != null) BlurTransformation(blurInfo) else null,
                 )
             }
-            val requestLoader = remember(requestBuilder) { GlideImageRequestLoader(requestBuilder) }
-            GlideImage(
+            val requestLoader = remember(requestBuilder) { GlideRequestFactory(requestBuilder) }
+            GlideAsyncImage(
                 avatarUrl,
                 null,
                 Modifier.width(114.dp).height(152.dp).clip(8.dp.let { RoundedCornerShape(it) }),
@@ -178,9 +184,9 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                 null,
                 placeholder,
                 placeholder,
-                requestLoader,
-                imageOptions,
-                GlideLoadListener(imageState),
+                requestBuilder = requestLoader,
+                options = imageOptions,
+                listener = AvatarImageListener(imageState),
             )
             Column(
                 modifier = Modifier
@@ -188,7 +194,7 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                     .padding(start = 8.dp, bottom = 8.dp)
             ) {
                 Text(
-                    user.user?.displayName() ?: "",
+                    OrientationLabels.getUserDisplayText(user.user),
                     color = colorResource(id = R.color.tg),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium
@@ -221,16 +227,19 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
 
     @Composable
     fun drawPagingList(userInfo: SnapshotStateList<BizVisitorInfo>) {
-        PagingLayout(
+        PagingScaffold(
             pagingController,
             GridCells.Fixed(3),
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             contentPadding = PaddingValues(8.dp, 0.dp, 8.dp, 20.dp),
-            emptyState = TabRefreshAction.create(
-                ViewsListUnlockClick(this@RelationScreen),
+            stateContent = PageStateSlots(
+                ErrorPanelDefaults.Loading,
+                { ErrorPanel(ViewsListUnlockClick) },
                 EmptyStateComposables.content,
+                ErrorPanelDefaults.Content,
+                ErrorPanelDefaults.Overlay,
             ),
         ) {
             // Items are addressed by index into the snapshot list, so appended pages recompose the
@@ -273,7 +282,7 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                                 shape = RoundedCornerShape(29.dp)
                             )
                             .padding(vertical = 16.dp)
-                            .clickable(onClick = UnlockVisitorsClick),
+                            .clickable(onClick = ViewsListUnlockClick),
                         color = colorResource(id = R.color.cb),
                         fontWeight = FontWeight.Bold,
                         fontSize = 16.sp,
@@ -284,8 +293,8 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
         }
     }
 
-    override fun initObservers() {
-        val nobilityEvents = NotifyFlows.Nobility.events
+    override fun initialize() {
+        val nobilityEvents = NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow
         // Collected for the whole lifecycle, not just while resumed, so a privilege change is
         // picked up even when the page is in the background.
         lifecycle.coroutineScope.launch {
@@ -293,10 +302,10 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                 // Setting the state recomposes the unblurred avatars and hides the unlock banner.
                 // The list is then reloaded with true instead of the load-more false.
                 isPrivileged.value = true
-                relationViewModel.dispatch(LoadFollowUserListAction(true, RelationPageType.Visitors))
+                relationViewModel.dispatchEvent(LoadFollowUserListAction(true, RelationPageType.Visitors))
             }
         }
-        val newCountUpdates = NotifyFlows.Relation.newCount
+        val newCountUpdates = NotifyFlows.GuideNotifyFlows.newFollowCountSignal
         lifecycle.coroutineScope.launch {
             // Collected only while resumed. collectLatest drops handling of an older count when a
             // newer one arrives.
@@ -304,8 +313,8 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                 newCountUpdates.collectLatest { count ->
                     // New visitors are cleared while this page is visible
                     if (count.newVisitors > 0L) {
-                        newRelationsViewModel.dispatch(
-                            NewRelationsAction.ClearNewCount(RelationType.TYPE_VISITOR)
+                        newRelationsViewModel.dispatchEvent(
+                            RelationState.Related(RelationType.TYPE_VISITOR)
                         )
                     }
                 }
@@ -313,11 +322,11 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
         }
     }
 
-    override fun handleEvent(stateEvent: ViewEvent) {
+    override fun refreshUI(stateEvent: BaseViewState) {
         when (stateEvent) {
             is PageLoadResultState -> {
                 // Only page load results are handled; other events are ignored.
-                pagingController.updateLoadState(stateEvent.loadState)
+                pagingController.setLoadState(stateEvent.state)
             }
         }
     }
@@ -328,12 +337,12 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
         // after a nobility event.
         o0_2.M2(
             "views_list",
-            if (AppConfig.networkConfig.get()?.isPrivilege == true) "1" else "0"
+            if (ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true) "1" else "0"
         )
     }
 
     @Composable
-    override fun drawContent() {
-        drawUserInfo(relationViewModel.visitorList)
+    override fun Content() {
+        drawUserInfo(relationViewModel.visitorListState)
     }
 }

@@ -1,9 +1,9 @@
 package app.relation
 
-class TabRefreshAction(val viewModel: VisitorsFragment) : () -> Unit {
+class TabRefreshAction(val viewModel: RelationScreen) : () -> Unit {
     override fun invoke() {
         // Reads the visitor list state current at call time and starts its refresh.
-        viewModel.visitorListState.value.startRefresh()
+        viewModel.visitorListState.startRefresh()
     }
 
 }

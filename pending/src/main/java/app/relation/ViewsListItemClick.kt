@@ -5,21 +5,15 @@ import androidx.compose.material3.o0_2
 import com.live.darling.data.model.user.BizVisitorInfo
 import com.live.darling.data.network.WebUrls
 import app.di.ServiceLocator
-import navigation.Navigator
-import app.lifecycle.ActivityTracker
 
 class ViewsListItemClick(val item: BizVisitorInfo) : (() -> Unit) {
     override fun invoke() {
         // When there is no current user, this counts as non-privileged, so the noble web page
         // opens.
-        val isPrivilege = ServiceLocator.networkConfig.getCurrentUser()?.isPrivilege ?: false
+        val isPrivilege = ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege ?: false
         if (isPrivilege) {
-            val uid = item.user.uid
-            val router = Navigator.router()
-            val request = router.build(ActivityTracker.currentActivity ?: o0_2.i, "user_profile")
-            request.withString("referer", "views_list")
-            request.withLong(uid, "uid")
-            request.navigate()
+            val uid = item.user!!.uid
+            v1_2.n2(uid, "views_list", null)
             // Both branches log the tap with the destination taken, either profile or noble_page.
             o0_2.L2("views_list", item.user?.uid.toString(), "profile")
         } else {

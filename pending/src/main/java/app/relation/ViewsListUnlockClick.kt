@@ -10,7 +10,7 @@ object ViewsListUnlockClick : (() -> Unit) {
         v1_2.c.p2(WebUrls.NOBEL.url, true)
         // Opens the noble page first, then sends the unlock-click statistic with level 0.
         val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:views_list_unlock_click", "views_list_unlock_click")
-        event.level = 0
+        event.priority = 0
         event.send()
     }
 }
