@@ -2,15 +2,15 @@ package app.relation
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import image.ImageLoadOptions
-import loader.GlideRequestBuilder
+import app.image.blur.CacheConfig
+import com.bumptech.glide.RequestBuilder
 
-class GlideImageRequestLoader(val request: ImageLoadOptions) : (Context) -> GlideRequestBuilder<Drawable> {
-    override fun invoke(context: Context): GlideRequestBuilder<Drawable> {
+class GlideImageRequestLoader(val request: CacheConfig) : (Context) -> RequestBuilder<Drawable> {
+    override fun invoke(context: Context): RequestBuilder<Drawable> {
         return com.bumptech.glide.Glide.with(context).asDrawable()
             .diskCacheStrategy(request.disk.toGlideDiskCache())
             .skipMemoryCache(!request.memory)
-            .withSignatureId(0)
+            .timeout(0)
     }
 
 }

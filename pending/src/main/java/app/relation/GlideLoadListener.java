@@ -7,7 +7,7 @@ import app.image.blur.DrawableRequestListener;
 import app.logging.AppLogger;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import glidetarget.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards Glide request callbacks to the delegate and logs decoded images whose byte size reaches
@@ -26,7 +26,7 @@ public final class GlideLoadListener implements DrawableTarget {
      * non-Drawable resource.
      */
     @Override
-    public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
+    public final boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         final Drawable drawable = (Drawable) resource;
         this.delegate.onResourceReady(drawable, model, target, dataSource, isFirstResource);
         return false;
@@ -47,17 +47,13 @@ public final class GlideLoadListener implements DrawableTarget {
         if (byteSize >= 10485760) {
             // 10485760 is 10 × 1024 × 1024; a size of exactly that many bytes already counts as an
             // error.
-            android.support.v4.media.session.e_2.j(model,
-                    androidx.compose.ui.text.input.z0_2.e(AppLogger.instance, "GlideImageSizeOverflow",
-                    androidx.appcompat.widget.l1_2.e("load ", model, " with warning memory size ", byteSize), "type", "error"),
-                    "model", byteSize, "size");
+            AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with warning memory size " + byteSize,
+                    kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "error"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", byteSize)));
         }
         else if (byteSize >= 2097152) {
             // 2097152 is 2 × 1024 × 1024; sizes below it are not logged at all.
-            android.support.v4.media.session.e_2.j(model,
-                    android.support.v4.media.d_2.j(AppLogger.instance, "GlideImageSizeOverflow",
-                    androidx.appcompat.widget.l1_2.e("load ", model, " with error memory size ", byteSize), "type", "warn"),
-                    "model", byteSize, "size");
+            AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with error memory size " + byteSize,
+                    kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "warn"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", byteSize)));
         }
     }
 }
