@@ -35,6 +35,10 @@ interface AppComponents {
 
     fun userRelationRepository(): UserRelationRepository
 
+    fun recommendRepository(): feed.RecommendRepository
+
+    fun giftSender(): app.gift.GiftSender
+
     companion object {
         @JvmStatic
         fun get(): AppComponents = EntryPoints.get(AppActivityStack.application, AppComponents::class.java)

@@ -16,9 +16,9 @@ suspend fun UserProfileViewModel.loadUserRoles(uid: Long) = coroutineScope {
     // Both lookups run at once, and Role is emitted only after both finish. A failed lookup of the
     // viewed user's roles becomes null.
     emitState(
-        Role(
-            selfDef = selfDef.await(),
-            oppoDef = oppoDef.await(),
+        RoleChange(
+            selfDef.await(),
+            oppoDef.await(),
         )
     )
 }

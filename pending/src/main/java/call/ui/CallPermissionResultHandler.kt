@@ -1,6 +1,9 @@
 package call.ui
 
 import androidx.lifecycle.coroutineScope
+import com.live.darling.data.model.config.GetCallCoinsConfigResp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.di.ServiceLocator
 import com.dalrarel.live.call.ui.CallActivity
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
@@ -27,13 +30,15 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
                 val user = enterInfo?.user
                 val identity = user?.identity
                 if (isBroadcast(identity)) {
-                    val vm = callActivity.chargeInfoViewModel.value as AchorChargeInfoViewModel
-                    r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, ChargeStateCoroutine(vm.state, null, callActivity), 3)
+                    val vm = callActivity.viewModel as AchorChargeInfoViewModel
+                    callActivity.lifecycle.coroutineScope.launch {
+                        CallCoinsCoroutine(vm.state as Flow<GetCallCoinsConfigResp?>, callActivity).collect()
+                    }
                     // Returning here keeps the call-status coroutine from also starting.
                     return
                 }
             }
-            r20.f_2.c(callActivity.lifecycle.coroutineScope, null, null, CallStatusCoroutine(callActivity, null), 3)
+            callActivity.lifecycle.coroutineScope.launch { callActivity.setupCallFragment() }
         } else {
             // first() throws NoSuchElementException if deniedList is empty while accessAll is
             // false.
@@ -60,13 +65,13 @@ class CallPermissionResultHandler(private val activity: CallActivity) : Function
                 val uidText = uid.toString()
                 val source = callActivity.enterCallInfo?.videoCallSource
                 val statics = if (source != null) toStatics(source) else null
-                androidx.compose.material3.o0_2.t3(uidText, status, statics ?: "", null, 24)
+                androidx.compose.material3.o0_2.t3(uidText, status, statics ?: "", null)
             } else {
                 val enterInfo3 = callActivity.enterCallInfo
                 if (enterInfo3?.scene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
                     val source = callActivity.enterCallInfo?.videoCallSource
                     val statics = if (source != null) toStatics(source) else null
-                    androidx.compose.material3.o0_2.d3(statics ?: "", status, null, 12)
+                    androidx.compose.material3.o0_2.d3(statics ?: "", status, null)
                 }
             }
             AppLogger.instance.d("CallAc", "deny")

@@ -2,7 +2,7 @@ package com.dalrarel.feature.live.chat.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.room.ui.ComboViewContent
+import app.room.ui.ComboViewContentLambda
 import com.dalrarel.basic.ui.compose.XComposeView
 class ComboView(
     context: Context,
@@ -17,7 +17,7 @@ class ComboView(
         setContent {
             // Reads finishCallback at call time, so a callback set after init still applies; until
             // then finishing does nothing.
-            ComboViewContent(comboCount, comboTimestamp) { finishCallback() }
+            ComboViewContentLambda(this@ComboView)()
         }
     }
 

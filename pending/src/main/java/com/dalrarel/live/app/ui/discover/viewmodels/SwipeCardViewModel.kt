@@ -33,7 +33,7 @@ class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<Vie
     val currentIndex = ValueLiveData(0)
     val isLoading = ValueLiveData(false)
     val users = ArrayList<BizUserInfo>()
-    val cards = ArrayList<BizUserInfo>()
+    val cards = ArrayList<app.overlay.SwipeCardItem>()
     @Volatile
     var exposureBatchSize = 5
     val exposedUids = ConcurrentLinkedQueue<Long>()
