@@ -34,10 +34,12 @@ public abstract class UploadScene {
 	}
 
 	/**
-	 * This is the only scene with a null label. Its constructor is protected and it has no shared
-	 * instance.
+	 * The scene without a fixed label: its protected constructor gives a null label, the public one
+	 * the caller's; it has no shared instance.
 	 */
 	public static final class UnknownScene extends UploadScene {
 		protected UnknownScene() { super(null); }
+		/** A scene named by its caller (the web page's upload scene). */
+		public UnknownScene(String label) { super(label); }
 	}
 }

@@ -1,6 +1,6 @@
 package com.dalrarel.live.app.web
 
-import app.fileupload.MediaSource
+import app.common.MediaSource
 import app.base2.ViewEvent
 
 /**

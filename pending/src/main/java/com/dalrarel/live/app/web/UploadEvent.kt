@@ -1,6 +1,6 @@
 package com.dalrarel.live.app.web
 
-import media.MediaSource
+import app.common.MediaSource
 import app.base2.BaseViewState
 
 /**

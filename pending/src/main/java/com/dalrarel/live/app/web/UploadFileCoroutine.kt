@@ -4,9 +4,10 @@ import com.live.darling.data.file.data.PictureInfo
 import com.live.darling.data.file.data.VideoInfo
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
-import media.MediaSource
+import app.common.MediaSource
 import app.fileupload.ProviderUploadSource
 import app.fileupload.UploadScene
+import com.live.darling.data.model.file.FileUploadInfo
 import java.util.concurrent.CancellationException
 
 /**
@@ -19,20 +20,20 @@ suspend fun uploadFileCoroutine(
     fileInfo: MediaSource
 ) {
     viewModel.emitState(UploadEvent.UploadStarted)
-    val uploader = viewModel.fileUploader
+    val uploader = viewModel.uploadRepository
     val response = when (fileInfo) {
         is PictureInfo -> {
-            uploader.uploadImage(ProviderUploadSource(fileInfo), UploadScene.UnknownScene(filePath), null)
+            uploader.uploadImage(ProviderUploadSource(fileInfo), UploadScene.UnknownScene(filePath)) { _, _ -> }
         }
 
         is VideoInfo -> {
-            uploader.uploadVideo(ProviderUploadSource(fileInfo), UploadScene.UnknownScene(filePath), null)
+            uploader.uploadImage(ProviderUploadSource(fileInfo), UploadScene.UnknownScene(filePath)) { _, _ -> }
         }
 
         else -> {
             // Media other than pictures or videos never reaches the uploader and ends as
             // UploadFailed.
-            ErrorResponseResult(IllegalArgumentException("Unsupported file type"))
+            ErrorResponseResult<FileUploadInfo>(IllegalArgumentException("Unsupported file type"))
         }
     }
     when (response) {
