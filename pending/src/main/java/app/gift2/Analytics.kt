@@ -5,15 +5,13 @@ import androidx.fragment.app.FragmentManager
 import app.di.AppComponents
 import app.flow3.AppScope
 import app.gift.GiftSender
-import app.proto.SendGiftRpcClient
 import app.ui.provider.GiftSendResultHandler
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.revenue.SendGiftReq
 import com.live.darling.data.model.revenue.SendGiftResp
-import com.live.darling.data.network.ServiceHost
-import com.live.darling.libs.raynet.base.publish.ConnectionType
 import gift.GiftSendCallback
 import kotlinx.coroutines.launch
+import app.gift.dialog.DialogUiConfig
 import app.gift.dialog.GiftDialogInfo
 import app.logging.Logger2
 import com.live.darling.data.model.revenue.GiftInfo
@@ -61,6 +59,8 @@ internal class Analytics {
     companion object {
         /** The host's provider, set at start (AppInitializer2). */
         lateinit var appInfoProvider: AppInfoProvider
+        /** The panel's colours and pictures, set at start with [appInfoProvider] (AppInitializer2). */
+        lateinit var configProvider: () -> DialogUiConfig
 
         @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)
         val tabPage: Lazy<ZalnoZoPage> = lazy { GiftStoreFactory() as ZalnoZoPage }
@@ -68,11 +68,8 @@ internal class Analytics {
         /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
         val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
 
-        /** The gift service the panel sends through, built as the graph builds its GiftSender. */
-        val giftSenderLazy: Lazy<GiftSender> = lazy {
-            val host = ServiceHost.Gift
-            GiftSender(SendGiftRpcClient(host.serviceName, host.inconstant, host.persistent, ConnectionType.INCONSTANT_PRECEDE))
-        }
+        /** The gift service the panel sends through (the graph's GiftSender). */
+        val giftSenderLazy: Lazy<GiftSender> = lazy { AppComponents.get().giftSender() }
 
         /**
          * Sends [req] from the panel ([canCombo]: the gift may be sent again as a combo). The panel's
