@@ -116,6 +116,7 @@ import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
 import app.proto.RpcStub;
 import nearby.pages.NearbyRepository;
+import repository.GameHallRepository;
 import app.fetch.CasualGameListLoader;
 import app.proto.FollowStubV2;
 
@@ -245,7 +246,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<GiftDefaults> giftDefaultsProvider;
     public Provider<TokenRepository> tokenRepositoryProvider;
     public Provider<NearbyRepository> nearbyRepository;
-    public Provider<CasualGameListLoader> fetchRepository;
+    public Provider<GameHallRepository> fetchRepository;
 
     /**
      * Modules are stored before any provider is created, so every case can read them as soon as a
@@ -1150,7 +1151,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 64:
                     {
                         ServiceHost host = ServiceHost.DarlingApi;
-                        return (T) new CasualGameListLoader(new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
+                        return (T) new GameHallRepository(new CasualGameListLoader(new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE)));
                     }
                 default:
                     {
