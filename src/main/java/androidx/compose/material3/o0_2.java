@@ -277,4 +277,12 @@ public final class o0_2 {
     public static void l3(String roomId, String action) {
         app.logging.Logger2.instance.i("StatisticUtil", "room seat room_id:" + roomId + ",action:" + action);
     }
+
+    /** The phone verify code's check: "input_correct", or the failure's code and message. */
+    public static void P2(String result) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:verify_code_result,result:" + result, "verify_code_result");
+        event.put("result", result);
+        event.priority = 0;
+        event.send();
+    }
 }
