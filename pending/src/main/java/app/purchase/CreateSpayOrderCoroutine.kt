@@ -1,16 +1,18 @@
 package app.purchase
 
-import analytics.PaySdk
+import app.report.ReportConfig
 import analytics.ReportManager
 import android.app.Activity
 import app.locator.ServiceLocator
 import app.pay.gp.GpPayInfo
-import app.pay.gp.GpPayService
+import app.pay.gp.GpPayChannel
 import app.spay.PaySku
-import app.spay.network.SpayServer
+import app.spay.network.SpayApi
 import app.logging.Logger2
 import com.base.paysdk.pay.util.PayReportUtil
 import com.tallara.biz.proto.Pay
+
+private val LOG = Logger2.LogTag("PurchaseLogic")
 
 internal suspend fun PurchaseLogic.createSpayOrder(
     activity: Activity?,
@@ -22,51 +24,51 @@ internal suspend fun PurchaseLogic.createSpayOrder(
     body.skuItem.payInfo?.payType?.let {
         if (!it.isBlank()) {
             isThirdPayReport = true
-            PayReportUtil.reportStart(activity, body, null)
+            PayReportUtil.reportPayOrder(activity, body, null)
         }
     }
-    val rsp = SpayServer.createOrder(
-        skuItemId = body.skuItem.itemId,
-        numIn = body.num,
+    val rsp = SpayApi.createOrder(
+        body.skuItem.itemId,
+        body.num,
         body.ext
     )
-    val resp = rsp.data
+    val resp = rsp.body
     // 处理埋点
     if (!isThirdPayReport) {
-        PayReportUtil.reportStart(activity, body, resp?.orderInfo?.payType)
+        PayReportUtil.reportPayOrder(activity, body, resp?.orderInfo?.payType)
     }
     // Checks run in order: transport code, then business error code, then missing data. Each one
     // reports the failure, notifies the listener and returns.
-    if (rsp.code != 200) {
-        Logger2.error(PurchaseLogic.LOG, "createSpayOrder network was error")
-        PayReportUtil.reportFailed(
-            activity, body, rsp.code, rsp.msg, rsp.errorCode, rsp.errorMsg
+    if (rsp.netCode != 200) {
+        Logger2.error(LOG, "createSpayOrder network was error")
+        PayReportUtil.reportSkuOrderFail(
+            activity, body, rsp.netCode, rsp.netMsg, rsp.code, rsp.msg
         )
-        listener?.onPayResult(code = rsp.code, msg = rsp.msg)
+        listener?.onFail(null, rsp.netCode, 0L, rsp.netMsg)
         return
     }
-    if (rsp.errorCode != 0L) {
-        Logger2.error(PurchaseLogic.LOG, "createSpayOrder was error")
-        PayReportUtil.reportFailed(
-            activity, body, rsp.code, rsp.msg, rsp.errorCode, rsp.errorMsg
+    if (rsp.code != 0L) {
+        Logger2.error(LOG, "createSpayOrder was error")
+        PayReportUtil.reportSkuOrderFail(
+            activity, body, rsp.netCode, rsp.netMsg, rsp.code, rsp.msg
         )
-        listener?.onPayResult(errorCode = rsp.errorCode, msg = rsp.errorMsg)
+        listener?.onFail(null, rsp.netCode, rsp.code, rsp.msg)
         return
     }
     if (resp == null) {
-        Logger2.error(PurchaseLogic.LOG, "createSpayOrder resp was null!")
-        PayReportUtil.reportFailed(
-            activity, body, rsp.code, rsp.msg, 0L, "data was null!"
+        Logger2.error(LOG, "createSpayOrder resp was null!")
+        PayReportUtil.reportSkuOrderFail(
+            activity, body, rsp.netCode, rsp.netMsg, 0L, "data was null!"
         )
-        listener?.onPayResult(msg = "createSpayOrder resp was null!")
+        listener?.onFail(null, rsp.netCode, 0L, "createSpayOrder resp was null!")
         return
     }
     // Stored only after all three checks pass, so a failed order never replaces the record.
     payOrder = resp
     // 上报下单埋点
     if (body != null && activity != null) {
-        val uid = PaySdk.config.user.uid
-        val config = PaySdk.config
+        val uid = ReportConfig.config.uidProvider.getUid()
+        val config = ReportConfig.config
         val skuItem = body.skuItem
         ReportManager.getInstance().report(
             activity,
@@ -74,7 +76,7 @@ internal suspend fun PurchaseLogic.createSpayOrder(
             uid,
             "game_pay_mid", config.mid,
             "channel_id", config.channelId,
-            "uid", config.user.uid,
+            "uid", config.uidProvider.getUid(),
             "pay_sdk_anm", "pay_sdk",
             "num", body.num,
             "sku_id", skuItem.itemId,
@@ -96,8 +98,8 @@ internal suspend fun PurchaseLogic.createSpayOrder(
     if (resp.hasGooglePlayResult()) {
         try {
             //谷歌支付
-            val gpPayService: GpPayService? = try {
-                var service = ServiceLocator.get(GpPayService::class.java)
+            val gpPayService: GpPayChannel? = try {
+                var service = ServiceLocator.get(GpPayChannel::class.java)
                 service
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -106,9 +108,9 @@ internal suspend fun PurchaseLogic.createSpayOrder(
             if (gpPayService == null) {
                 // Caught by the outer catch, which only prints the stack trace; the listener gets
                 // no result on this path.
-                throw IllegalStateException("Need impl " + GpPayService::class.java.simpleName + " interface")
+                throw IllegalStateException("Need impl " + GpPayChannel::class.java.simpleName + " interface")
             }
-            gpPayService.pay(
+            gpPayService.purchase(
                 activity,
                 GpPayInfo(
                     checksum = resp.checksum,
@@ -125,28 +127,28 @@ internal suspend fun PurchaseLogic.createSpayOrder(
         when (resp.thirdPartyResult.jumpType) {
             Pay.JumpType.JUMP_TYPE_NONE -> {
                 Logger2.error(
-                    PurchaseLogic.LOG,
+                    LOG,
                     "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
                 )
             }
 
             Pay.JumpType.JUMP_TYPE_H5 -> {
                 Logger2.error(
-                    PurchaseLogic.LOG,
+                    LOG,
                     "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
                 )
             }
 
             Pay.JumpType.JUMP_TYPE_DEEPLINK -> {
                 Logger2.error(
-                    PurchaseLogic.LOG,
+                    LOG,
                     "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
                 )
             }
 
             else -> {
                 Logger2.error(
-                    PurchaseLogic.LOG,
+                    LOG,
                     "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
                 )
             }
