@@ -5,9 +5,9 @@ import com.tallara.biz.proto.Pay
 
 internal suspend fun reportPurchase(purchase: Purchase) {
     val googlePlayReceipt = Pay.GooglePlayReceipt.newBuilder()
-        .setPackageName(purchase.c.optString("packageName"))
-        .setProductId(purchase.a()[0])
-        .setPurchaseToken(purchase.c())
+        .setPackageName(purchase.packageName)
+        .setProductId(purchase.products[0])
+        .setPurchaseToken(purchase.purchaseToken)
         .setSkuType("inapp")
         .build()
 
@@ -17,7 +17,7 @@ internal suspend fun reportPurchase(purchase: Purchase) {
 
     // The receipt is reported before consumption. With no callback set nothing is reported, but
     // the purchase is still consumed.
-    PurchaseHandler.payCallback?.onReceipt(PurchaseHandler.payInfo?.orderInfo, message)
+    PurchaseHandler.payCallback?.updateReceipt(PurchaseHandler.payInfo?.orderInfo, message)
 
     PurchaseHandler.consumePurchase(purchase)
 }
