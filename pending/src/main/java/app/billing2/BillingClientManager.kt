@@ -1,13 +1,13 @@
 package app.billing2
 
-import analytics.DimensionUtils
+import app.report.ReportConfig
 import analytics.ReportManager
-import applog.AppLog
+import app.logging.Logger2
 import app.billing.BillingReporter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import context.AppContext
+import app.pay.lifecycle.AnalyticsEvents
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,11 +21,11 @@ object BillingClientManager {
      */
     lateinit var billingClient: BillingClient
     var connectCount = 0
-    private val logger = AppLog.LogTag("BillingClientManager")
+    private val logger = Logger2.LogTag("BillingClientManager")
     private val connectMutex = Mutex()
 
     val userId = lazy {
-        DimensionUtils.config.mid
+        ReportConfig.config.mid
     }
 
     suspend fun getConnectedClient(): BillingClient? {
@@ -48,7 +48,7 @@ object BillingClientManager {
             // Suspends until the listener resumes with true or false; cancelling the caller ends
             // the wait.
             val result = suspendCancellableCoroutine<Boolean> { continuation ->
-                AppLog.info(logger, "connect billing client.")
+                Logger2.info(logger, "connect billing client.")
                 billingClient.startConnection(SuspensionBillingClientStateListener(continuation))
             }
             // Counts finished attempts, success or failure; a cancelled wait throws first and is
@@ -66,13 +66,13 @@ object BillingClientManager {
 
             // Code 0 is the only success.
             if (result.responseCode == 0) {
-                AppLog.info(logger, "$connectCount,billing client set up finished.")
-                val uid = DimensionUtils.config.uidProvider.uid
+                Logger2.info(logger, "$connectCount,billing client set up finished.")
+                val uid = ReportConfig.config.uidProvider.getUid()
                 val mid = userId.value
                 val msg = "$connectCount,billing service connected."
                 ReportManager.getInstance()
-                    .reportEvent(
-                        AppContext.get(), "billing_reconnect_suc", uid ?: "", "game_pay_mid", mid ?: "",
+                    .report(
+                        AnalyticsEvents.getContext(), "billing_reconnect_suc", uid ?: "", "game_pay_mid", mid ?: "",
                         "pay_channel", "google_play", "pay_sdk_anm", "pay_sdk", "msg", msg
                     )
                 // The listener can fire after cancellation or after an earlier resume; resuming a
@@ -81,9 +81,9 @@ object BillingClientManager {
                     continuation.resume(true)
                 }
             } else {
-                AppLog.error(logger, "$connectCount,connect billing client fail. code: ${result.responseCode} msg: ${result.debugMessage}")
+                Logger2.error(logger, "$connectCount,connect billing client fail. code: ${result.responseCode} msg: ${result.debugMessage}")
                 BillingReporter.report(
-                    DimensionUtils.config.uidProvider.uid,
+                    ReportConfig.config.uidProvider.getUid(),
                     userId.value,
                     result.responseCode.toString(),
                     "$connectCount,${result.debugMessage}"
@@ -95,9 +95,9 @@ object BillingClientManager {
         }
 
         override fun onBillingServiceDisconnected() {
-            AppLog.info(logger, "billing service disconnected.")
+            Logger2.info(logger, "billing service disconnected.")
             BillingReporter.report(
-                DimensionUtils.config.uidProvider.uid,
+                ReportConfig.config.uidProvider.getUid(),
                 userId.value,
                 null,
                 "$connectCount,billing service disconnected."
