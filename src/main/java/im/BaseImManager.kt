@@ -68,4 +68,7 @@ abstract class BaseImManager<T : ImModuleBase>(val client: T) {
 
     abstract fun getListeners(): List<ConnectionStatusListener>
 
+    /** The signed-in user's info was (re)loaded: the app's manager connects for that user. */
+    open fun onUserInfoUpdated() {}
+
 }

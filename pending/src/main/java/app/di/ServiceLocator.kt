@@ -35,4 +35,17 @@ object ServiceLocator {
 
     @JvmStatic
     fun getCurrentUserId(): Long? = UserInfoCenter.getUid()
+
+    /** The IM connection (MainActivity connects it at start). */
+    fun chatService() = app.im.AppImManager
+
+    fun callService() = CallSwitch
+
+    /** Whether calls are taken: MainActivity turns them on at start. */
+    object CallSwitch {
+        @Volatile
+        var on = false
+
+        fun setEnabled(enabled: Boolean) { on = enabled }
+    }
 }

@@ -3,11 +3,11 @@ package app.im2
 import android.util.Base64
 import androidx.compose.material3.o0_2
 import app.gift.GiftConverter
-import app.imcore.MediaUploader
+import app.im.listener.MediaUploadHandler as MediaUploader
 import app.logging.AppLogger
 import app.rongcloud.MessageConverter
 import app.misc2.EventTracker
-import app.user.bizUserToProto
+import app.user2.UserMappingKt.bizUserToProto
 import com.dalrarel.biz.proto.CustomMessageContent
 import com.dalrarel.biz.proto.RoomType
 import com.google.android.gms.internal.location.c_2
@@ -58,6 +58,7 @@ class MessageContentConverter : MessageConverter {
             when (content) {
                 is ImageMessageContent -> MediaUploadHandler.imageUploader
                 is VideoMessageContent -> MediaUploadHandler.videoUploader
+                else -> null
             }
         } else {
             null
@@ -79,6 +80,7 @@ class MessageContentConverter : MessageConverter {
                     content.duration
                 )
                 is UndefinedMessageContent -> UnknownMessage()
+                else -> UnknownMessage()
             }
 
             is ChatMessageContent -> toChatMessage(content)
@@ -113,7 +115,7 @@ class MessageContentConverter : MessageConverter {
                 gift = CustomMessageContent.Gift(
                     giftInfo = content.giftInfo?.let { GiftConverter.toProto(it) },
                     quantity = content.quantity,
-                    referer = content.referer
+                    referer = content.referer.orEmpty()
                 )
             )
             is AskGiftMessageContent -> CustomMessageContent(

@@ -65,6 +65,7 @@ public final class AppInitializer2 {
                 FirebaseApp.initializeApp(application);
             }
             AccountCenter accountCenter = ServiceLocator.preferredConfig;
+            im.BaseImManager.Companion.setInstance(app.im.AppImManager.INSTANCE);
             accountCenter.fetchUserInfo(null, true, UserInfoCallback.INSTANCE);
             accountCenter.awaitLogout(null, ScopeLauncher.INSTANCE);
             // ConfigSyncTask reads this flag and throws IllegalStateException while it is still

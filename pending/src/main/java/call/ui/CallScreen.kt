@@ -56,10 +56,10 @@ import com.live.darling.design.dialog.LoadingDialogManager
 import kotlin.LazyThreadSafetyMode
 import app.call.CallLifeController
 import app.base2.BaseViewState
-import app.base2.viewModel
+import app.base2.ViewModelUtils.viewModels
 import app.ui.components.LabelComposables
 
-class CallScreen : BaseBottomSheetFragment() {
+class RecommendBusyFragment : BaseBottomSheetFragment() {
 
     /**
      * Must be set before the view is created, because it is read only once, in onViewCreated.
@@ -73,17 +73,17 @@ class CallScreen : BaseBottomSheetFragment() {
     override val isDraggable: Boolean
         get() = false
 
-    val viewModel: RecommendViewModel by viewModel()
+    val viewModel: RecommendViewModel by viewModels { requireActivity() }
 
     /**
      * Built without synchronization, because these dialogs are only read from composition.
      */
-    private val normalDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+    private val normalDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(requireActivity()) }
     private val alternateDialog by lazy(LazyThreadSafetyMode.NONE) {
-        LoadingDialogManager(this).apply {
+        LoadingDialogManager(requireActivity()).apply {
             // If the fragment is detached when this first runs, context is null and contentText
             // stays null.
-            this.contentText = this@CallScreen.context?.getString(R.string.hrr)
+            this.contentText = this@RecommendBusyFragment.context?.getString(R.string.hrr)
         }
     }
 
@@ -95,7 +95,7 @@ class CallScreen : BaseBottomSheetFragment() {
             setContent {
                 // Qualified because inside apply the receiver is the ComposeView, not the
                 // fragment.
-                this@CallScreen.renderContent()
+                this@RecommendBusyFragment.renderContent()
             }
         }
     }
@@ -115,11 +115,11 @@ class CallScreen : BaseBottomSheetFragment() {
             renderUserGrid()
         }
         // The loading dialog follows the view model's state on every composition
-        val loadingState by viewModel.loadingState.collectAsState()
+        val loadingState by viewModel.busyStatusState.collectAsState()
         // The dialog is picked on every composition, so withText decides which of the two
         // instances is shown or dismissed.
-        val dialog = if (loadingState.withText) alternateDialog else normalDialog
-        if (loadingState.isLoading) {
+        val dialog = if (loadingState.audioEnabled) alternateDialog else normalDialog
+        if (loadingState.videoEnabled) {
             dialog.show()
         } else {
             dialog.dismiss()
@@ -170,10 +170,10 @@ class CallScreen : BaseBottomSheetFragment() {
                     user?.userInfo?.let { userInfo ->
                         CallLifeController.enterCall(
                             EnterCallInfo(
-                                direction = CallDirection.DIRECTION_OUT,
-                                targetInfo = userInfo,
+                                callDirection = CallDirection.DIRECTION_OUT,
+                                user = userInfo,
                                 scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL,
-                                source = VideoCallSource.CALL_FROM_HOME,
+                                videoCallSource = VideoCallSource.CALL_FROM_HOME,
                             )
                         )
                     }
@@ -233,7 +233,7 @@ class CallScreen : BaseBottomSheetFragment() {
             // Always four cells: with three users, index 3 gets a placeholder, and users past the
             // fourth are never shown.
             items(4) { index ->
-                val users by viewModel.recommendUsers.collectAsState()
+                val users by viewModel.recommendListState.collectAsState()
                 val user = users.getOrNull(index)
                 if (user != null) {
                     renderUserItem(user)
@@ -290,7 +290,7 @@ class CallScreen : BaseBottomSheetFragment() {
 
     @Composable
     fun renderCountdown(modifier: Modifier) {
-        val countdown = viewModel.remainingCount.collectAsState().value
+        val countdown = viewModel.refreshCountState.collectAsState().value
         // At zero the chip dims to 0.3 and stops taking clicks; any positive count keeps it fully
         // opaque and clickable.
         val alphaValue = if (countdown > 0) 1.0f else 0.3f
@@ -329,7 +329,7 @@ class CallScreen : BaseBottomSheetFragment() {
      * and recomposes that caller.
      */
     private val countdownSeconds: State<Int?>
-        @Composable get() = viewModel.countdownSeconds.collectAsState()
+        @Composable get() = viewModel.countdownSecondsState.collectAsState()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -347,3 +347,6 @@ class CallScreen : BaseBottomSheetFragment() {
         viewModel.dispatchEvent(RecommendEvent.RecommendIdle.INSTANCE)
     }
 }
+
+/** The busy-recommendation sheet under the name its content pieces use. */
+typealias CallScreen = RecommendBusyFragment

@@ -38,6 +38,21 @@ object LabelComposables {
 
     /************************* Basic label layouts ***************************/
 
+    /** A label of any row content (icon and text) on the large gradient pill. */
+    @Composable
+    fun LargeLabel(
+        onClick: () -> Unit,
+        enabled: Boolean,
+        disableMode: DisableMode,
+        horizontalArrangement: Arrangement.Horizontal,
+        verticalAlignment: Alignment.Vertical,
+        height: Dp,
+        width: Dp,
+        content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+    ) = DisabledBox(onClick, enabled = enabled, mode = disableMode, arrangement = Arrangement.Center, height = height, width = width) {
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxSize(), horizontalArrangement, verticalAlignment, content)
+    }
+
     @Composable
     fun LargeLabel(
         text: String,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import app.compose.widget.StatusBarSpacer
+import app.blur.densitySpacer as StatusBarSpacer
 import com.live.darling.R
 
 /** Bottom bar content. */

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import kotlinx.coroutines.launch
-import uikit.dpToSp
+import app.helpers.CommonHelper.dpToPxComposable as dpToSp
 import app.ui.components.LimitedLinesTextField
 
 /**
@@ -47,20 +47,20 @@ fun ChatTextInput(modifier: Modifier = Modifier, onTextChange: (String) -> Unit)
         val hint = stringResource(R.string.hz)
         // The line count is not capped (Int.MAX_VALUE), while maxVisibleLines is given as 2.
         LimitedLinesTextField(
-            textFieldModifier = Modifier
+            contentModifier = Modifier
                 .clip(RoundedCornerShape(28.dp))
                 .background(Color.White)
                 .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
             modifier = modifier.then(Modifier.padding(horizontal = 18.dp)),
             value = text,
-            placeholder = hint,
-            textStyle = TextStyle(color = Color(0xFF0B0C20), fontSize = dpToSp(16.dp), fontWeight = FontWeight.Medium),
-            hintStyle = TextStyle(color = Color(0xFFCECECE), fontSize = dpToSp(16.dp), fontWeight = FontWeight.Medium),
+            hint = hint,
+            textStyle = TextStyle(color = Color(0xFF0B0C20), fontSize = dpToSp(16), fontWeight = FontWeight.Medium),
+            hintStyle = TextStyle(color = Color(0xFFCECECE), fontSize = dpToSp(16), fontWeight = FontWeight.Medium),
             maxLines = Int.MAX_VALUE,
             minLines = 1,
-            maxVisibleLines = 2,
+            maxHeightLines = 2,
             alignment = Alignment.CenterStart,
-            trailingContent = {
+            trailing = {
                 ChatSendButton(textState, onTextChange)
             },
             onValueChange = {

@@ -38,14 +38,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base2.StateRenderer
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
-import app.blur.TopSpacer
+import app.blur.densitySpacer as TopSpacer
 import app.blur.throttledClickDefault
 import app.image.blur.BlurConfig
 import app.image.blur.BlurGlideImage
 import app.logging.AppLogger
+import app.chat.ui.ChatTextInput as MessageInput
 import app.image.glide.WindowInsetsController2
 import app.storage.LanguageStore
-import app.ui.components.clearFocusOnTap
+import app.ui.components.ViewPointerModifier as clearFocusOnTap
 import app.ui.components.consumePointerEvents
 import app.ui.unit.nonScaledSp
 import com.airbnb.lottie.LottieAnimationView
@@ -77,11 +78,11 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
         // area still get an item.
         if (!photos.isNullOrEmpty()) {
             photoUrls.addAll(photos)
-            photoPreloader.attachTo(requireView())
+            photoPreloader.attach(requireView())
         } else {
             val avatarUrl = matchInfo.userInfo.avatar?.url ?: ""
             photoUrls.addAll(listOf(avatarUrl))
-            photoPreloader.attachTo(requireView())
+            photoPreloader.attach(requireView())
         }
     }
 
@@ -128,8 +129,8 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                     }
                     .throttledClickDefault { onFirstShow() }
             )
-            MatchPhotos(
-                Modifier.constrainAs(photosRef) {
+            WeightedItemRow(
+                modifier = Modifier.constrainAs(photosRef) {
                     top.linkTo(lottieRef.bottom, 8.dp)
                     centerHorizontallyTo(parent)
                     // The photos stretch to fill whatever height is left between the animation
@@ -137,7 +138,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                     bottom.linkTo(titleRef.top, 25.dp)
                     height = Dimension.fillToConstraints
                 },
-                photoUrls
+                items = photoUrls
             )
             Text(
                 text = stringResource(R.string.l8, matchInfo.userInfo.nickname),
@@ -206,7 +207,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                     // The lambda form of offset reads the keyboard height during placement, so the
                     // whole screen moves up by exactly that many pixels without recomposing its
                     // content.
-                    val keyboardHeight = photoPreloader.keyboardHeight.collectAsStateWithLifecycle()
+                    val keyboardHeight = (photoPreloader.heightState as kotlinx.coroutines.flow.StateFlow<Int>).collectAsStateWithLifecycle()
                     Modifier.offset { IntOffset(0, -keyboardHeight.value) }
                 }
         ) {

@@ -21,9 +21,9 @@ class MessageItemContent(
         val useSelfInfo = o0_2.n2(msg)
         // Either value may be null; it is passed on unchanged.
         val userInfo: BizUserInfo? = if (useSelfInfo) {
-            chatState.chatViewModel().selfInfo().collectAsState().value
+            chatState.chatViewModel().ownerUserFlow.collectAsState().value
         } else {
-            chatState.chatViewModel().peerInfo().collectAsState().value
+            chatState.chatViewModel().targetUserFlow.collectAsState().value
         }
         chatState.renderMessageItem(
             preMsg,

@@ -1,0 +1,96 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import app.base2.ComposeHost
+import app.ui.components.ContentLayouts
+import chat.message.ui.renderMessage
+import com.live.darling.R
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.chat.chatting.viewmodel.ChatGiftViewModel
+import com.live.darling.libs.chat.chatting.viewmodel.ChatMenuEvent
+import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
+import com.live.darling.libs.chat.chatting.viewmodel.ChatSendIntent
+import com.live.darling.libs.chat.chatting.viewmodel.ChatUserViewModel
+import com.live.darling.libs.chat.chatting.viewmodel.MessageSendEvent
+import com.live.darling.libs.chat.chatting.viewmodel.MessageSendViewModel
+import com.live.darling.libs.im.core.model.IMMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * The 1:1 chat screen (ChatActivity's page): the peer's name bar, the conversation's messages
+ * (newest at the bottom) and the text input; its view models come from ChatStartupFragment's
+ * startup-aware factory.
+ */
+class ChatFragment : ChatStartupFragment() {
+    private val messageViewModel by viewModels<ChatMessageViewModel>()
+    private val sendViewModel by viewModels<MessageSendViewModel>()
+    private val userViewModel by viewModels<ChatUserViewModel>()
+    val giftVmDelegate: Lazy<ViewModel> = viewModels<ChatGiftViewModel>()
+
+    /** Each text, image or gift about to be sent. */
+    val eventFlow: Flow<MessageSendEvent.OnMsgSend> by lazy { sendViewModel.stateFlow.filterIsInstance<MessageSendEvent.OnMsgSend>() }
+
+    fun getMessageSendViewModel() = sendViewModel
+
+    fun chatViewModel() = userViewModel
+
+    override fun initialize() {
+        messageViewModel.dispatchEvent(ChatMenuEvent.Initialize.instance)
+    }
+
+    @Composable
+    override fun Content() = ChatBottomBarContent(this)()
+
+    /** The bar above the list: back, and the peer's name. */
+    val toolbarSection = object : ComposeHost {
+        @Composable
+        override fun Content() {
+            val peer by userViewModel.targetUserFlow.collectAsState()
+            ContentLayouts.Scaffold(label = { peer?.nickname }, icon = { painterResource(R.drawable.ia) }, onTabClick = { requireActivity().finish() })
+        }
+    }
+
+    @Composable
+    fun messageList() {
+        val messages by messageViewModel.messages.collectAsState()
+        val listState = rememberLazyListState()
+        LaunchedEffect(listState) { StartupFlowCollector(this@ChatFragment, listState)(this) }
+        LazyColumn(Modifier.fillMaxSize(), listState, reverseLayout = true) {
+            items(messages.size, itemContent = MessageItemContent(messages, this@ChatFragment))
+        }
+    }
+
+    /** Over the list: the progress while the history loads. */
+    @Composable
+    fun listOverlay() {
+        val loading by messageViewModel.loadingState.collectAsState()
+        if (loading) Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+    }
+
+    @Composable
+    fun bottomBar() = ChatTextInput(Modifier.fillMaxWidth().padding(vertical = 10.dp)) {
+        sendViewModel.dispatchEvent(ChatSendIntent.SendText(it, true))
+    }
+
+    @Composable
+    fun renderMessageItem(previous: IMMessage?, message: IMMessage, userInfo: BizUserInfo?) = renderMessage(
+        message, userInfo, GiftMessageAction(this, message), GiftSendCallback(this), RechargeDialogAction(this), RechargeDialogAction(this)
+    )
+}
