@@ -449,6 +449,10 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         return matchRepositoryProvider.get();
     }
 
+    public final GiftSender giftSender() {
+        return giftSenderProvider.get();
+    }
+
     public final RecommendRepository recommendRepository() {
         return recommendRepositoryProvider.get();
     }

@@ -37,6 +37,8 @@ interface AppComponents {
 
     fun recommendRepository(): feed.RecommendRepository
 
+    fun giftSender(): app.gift.GiftSender
+
     companion object {
         @JvmStatic
         fun get(): AppComponents = EntryPoints.get(AppActivityStack.application, AppComponents::class.java)

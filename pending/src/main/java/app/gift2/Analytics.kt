@@ -14,7 +14,9 @@ import kotlinx.coroutines.launch
 import app.gift.dialog.DialogUiConfig
 import app.gift.dialog.GiftDialogInfo
 import app.logging.Logger2
+import com.live.darling.data.model.revenue.ComboInfo
 import com.live.darling.data.model.revenue.GiftInfo
+import com.live.darling.libs.wire.publish.NetException
 import com.live.darling.data.model.revenue.ZalnoZo
 import gift.GiftPanelFragment
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,6 +55,9 @@ internal class Analytics {
         fun logQuantityClick() = log("quantity click")
         fun logUserClick() = log("user click")
         fun logBannerClick() = log("banner click")
+        /** A gift sent from outside the panel (sendGiftCoroutine): its result goes where the panel's does. */
+        fun onSuccess(req: SendGiftReq, resp: SendGiftResp) = GiftSendResultHandler(resp, req).handle()
+        fun onError(req: SendGiftReq, e: NetException) = log("send gift ${req.giftId} failed: ${e.code} ${e.message}")
         private fun log(message: String) = Logger2.instance.i("GiftPanel", message)
     }
 
@@ -67,6 +72,9 @@ internal class Analytics {
         val tabState: ZalnoZoListener = PanelTracker
         /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
         val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
+
+        /** The combo being sent, if any; a send's answer sets its interval (sendGiftCoroutine). */
+        var comboInfo: ComboInfo? = null
 
         /** The gift service the panel sends through (the graph's GiftSender). */
         val giftSenderLazy: Lazy<GiftSender> = lazy { AppComponents.get().giftSender() }
