@@ -20,8 +20,9 @@ fun MyRoomCard(content: @Composable () -> Unit, onClick: () -> Unit) {
 }
 
 /**
- * The card's content, as the first commit's decompiled RoomInfoContent draws it: the user's room
- * item. With no room nothing is drawn (the empty placeholder it calls is nowhere in the tree).
+ * The card's content, drawn as the first commit's decompiled content class of this card draws
+ * it: the user's room item. With no room nothing is drawn (the empty placeholder it calls is
+ * nowhere in the tree).
  */
 @Composable
 fun MyRoomCardContent(room: RoomInfo?) {
