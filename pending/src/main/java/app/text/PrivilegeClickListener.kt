@@ -1,15 +1,26 @@
 package app.text
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.live.gift.RoomSeatFragment
+import app.live.room.KickedState
+import app.room.ui4.RoomUserCardFragment
 import com.dalrarel.feature.live.chat.viewmodel.RoomEvent
 
 /**
- * RoomSeatFragment's waiting sign of a viewer who asked for a seat ([type] 2, the left image):
+ * [type] 1: the user card's kick button: the viewed user is put out of the room (KickedState to
+ * RtcAudioViewModel, as the seat menu's "kick_off_room"; BlockUserReply answers).
+ * [type] 2: RoomSeatFragment's waiting sign of a viewer who asked for a seat (the left image):
  * a tap takes the request back (EndAreaViewModel's ResetEvent; its answer hides the sign).
  */
-class PrivilegeClickListener(private val fragment: RoomSeatFragment, private val type: Int) : View.OnClickListener {
+class PrivilegeClickListener private constructor(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
+    constructor(fragment: RoomUserCardFragment, type: Int) : this(fragment as Fragment, type)
+    constructor(fragment: RoomSeatFragment, type: Int) : this(fragment as Fragment, type)
+
     override fun onClick(v: View) {
-        fragment.viewModelProvider.value.dispatchEvent(RoomEvent.ResetEvent.INSTANCE)
+        when (val host = fragment) {
+            is RoomUserCardFragment -> host.rtcAudioViewModel.dispatchEvent(KickedState(host.viewedUserId))
+            is RoomSeatFragment -> host.viewModelProvider.value.dispatchEvent(RoomEvent.ResetEvent.INSTANCE)
+        }
     }
 }
