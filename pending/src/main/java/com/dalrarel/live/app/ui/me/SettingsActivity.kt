@@ -2,7 +2,7 @@ package com.dalrarel.live.app.ui.me
 
 import app.base2.ViewModelLazy
 
-import action.AccountOperationCompleteEvent
+import app.user.EmptyResultState as AccountOperationCompleteEvent
 import app.user.ClearFollowAction
 import app.logging.AppLogger
 import androidx.compose.foundation.layout.Column
