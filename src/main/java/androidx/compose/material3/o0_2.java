@@ -277,4 +277,17 @@ public final class o0_2 {
     public static void l3(String roomId, String action) {
         app.logging.Logger2.instance.i("StatisticUtil", "room seat room_id:" + roomId + ",action:" + action);
     }
+
+    // Events of the banners (part D), named from their callers as above: BannerClickHandler and the
+    // casual game banner's click; BannerView's page shown and the casual banner's other action.
+
+    /** A banner tapped: its jump url, the page it is on, the room (may be null). */
+    public static void W2(String bannerUrl, String referer, String roomId) {
+        stat("banner_click", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
+    }
+
+    /** A banner page shown: its jump url, the page it is on, the room (may be null). */
+    public static void X2(String bannerUrl, String referer, String roomId) {
+        stat("banner_expose", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
+    }
 }

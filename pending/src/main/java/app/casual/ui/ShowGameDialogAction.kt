@@ -12,6 +12,6 @@ class ShowGameDialogAction(
      */
     override fun invoke() {
         v1_2.m2(v1_2.c, game.banner.entry)
-        o0_2.W2(game.banner.entry, "fun", null, 12)
+        o0_2.W2(game.banner.entry, "fun", null)
     }
 }

@@ -13,7 +13,7 @@ class BannerClickHandler(private val banner: BannerView) : (BannerInfo) -> Unit 
         banner.referer?.run {
             o0_2.W2(
                 info.jumpUrl, this.referer, this.roomId?.toString()
-                    .orEmpty(), 8
+                    .orEmpty()
             )
         }
         // The link opens on the activity the user sees.
