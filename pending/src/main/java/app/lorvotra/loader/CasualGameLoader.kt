@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadCasualGames(viewModel: LorvoTraViewModel) {
     // Only the fetch runs on the IO dispatcher; the list update resumes on the caller's context.
     val result = withContext(Dispatchers.IO) {
-        viewModel.repository.fetchCasualGames()
+        viewModel.repository.load()
     }
     if (result is SuccessResponseResult) {
         val value = result.value

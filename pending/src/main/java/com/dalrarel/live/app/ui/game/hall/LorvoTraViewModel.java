@@ -1,6 +1,6 @@
 package com.dalrarel.live.app.ui.game.hall;
 
-import repository.GameHallRepository;
+import app.fetch.CasualGameListLoader;
 
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.match.UserMatchConfig;
@@ -38,11 +38,11 @@ public final class LorvoTraViewModel extends BaseViewModel {
     public Page page;
     public final SnapshotStateList<LorvoTraBanner> profileLiveData;
     public final SnapshotStateList<LorvoTraFriend> resultLiveData;
-    public final GameHallRepository repository;
+    public final CasualGameListLoader repository;
     public final SnapshotStateList<LorvoTraGameRoom> stepLiveData;
     public final BannerRepository sessionManager;
 
-    public LorvoTraViewModel(GameHallRepository repository, BannerRepository sessionManager) {
+    public LorvoTraViewModel(CasualGameListLoader repository, BannerRepository sessionManager) {
         this.repository = repository;
         this.sessionManager = sessionManager;
         this.stepLiveData = new SnapshotStateList<>();
