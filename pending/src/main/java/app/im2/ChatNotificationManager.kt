@@ -17,7 +17,7 @@ import com.live.darling.R
 import com.live.darling.data.model.im.ActivityMessageContent
 import com.live.darling.data.model.im.SignalMessageContent
 import com.live.darling.data.model.localmodel.im.ChatReferer
-import com.live.darling.libs.chat.ui.ChatActivity
+import com.live.darling.libs.chat.ui.ChatUrlBuilder
 import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.im.core.model.IMMessage
 import com.live.darling.libs.im.core.model.IMMessageContent
@@ -78,8 +78,8 @@ object ChatNotificationManager {
     /** Builds the deep link [Uri] targeted by the notification tap intent. */
     fun buildClickUri(
         type: ConversationType,
-        content: IMMessageContent,
-        targetId: String,
+        content: IMMessageContent?,
+        targetId: String?,
     ): Uri? {
         AppLogger.info("ChatNotificationManager", "notificationClickUri $targetId $type $content")
         val targetUrl = when (content) {
@@ -97,10 +97,10 @@ object ChatNotificationManager {
                             // Signal notices open a private chat with the user's realUid, whatever
                             // the message's own conversation type and target.
                             val userInfo = notify.userNotify?.userInfo ?: return null
-                            ChatActivity.buildChatUrl(
+                            ChatUrlBuilder.buildChatUrl(
                                 userInfo.realUid.toString(),
                                 ConversationType.PRIVATE.publicId,
-                                ChatReferer.notification
+                                ChatReferer.Notification.reportName
                             )
                         } else {
                             null
@@ -115,17 +115,17 @@ object ChatNotificationManager {
             is ActivityMessageContent -> {
                 // Activity messages prefer their own deep link and fall back to the conversation's
                 // chat screen.
-                content.deepLink ?: ChatActivity.buildChatUrl(
+                content.deepLink ?: ChatUrlBuilder.buildChatUrl(
                     targetId,
                     type.publicId,
-                    ChatReferer.notification
+                    ChatReferer.Notification.reportName
                 )
             }
 
-            else -> ChatActivity.buildChatUrl(
+            else -> ChatUrlBuilder.buildChatUrl(
                 targetId,
                 type.publicId,
-                ChatReferer.notification
+                ChatReferer.Notification.reportName
             )
         }
 
@@ -219,9 +219,9 @@ object ChatNotificationManager {
             context = context,
             channelId = "chat.channel",
             pushId = message.pushId ?: "",
-            title = message.targetId,
+            title = message.targetId ?: "",
             type = message.conversationType,
-            senderId = message.senderId,
+            senderId = message.senderUserId,
             clickUri = buildClickUri(message.conversationType, message.content, message.targetId),
             config = push,
         ) ?: return
