@@ -116,7 +116,6 @@ import app.proto.XrRpcClient;
 import app.proto.NoticeStub;
 import app.proto.RpcStub;
 import nearby.pages.NearbyRepository;
-import repository.GameHallRepository;
 import app.fetch.CasualGameListLoader;
 import app.proto.FollowStubV2;
 
@@ -246,7 +245,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     public Provider<GiftDefaults> giftDefaultsProvider;
     public Provider<TokenRepository> tokenRepositoryProvider;
     public Provider<NearbyRepository> nearbyRepository;
-    public Provider<GameHallRepository> fetchRepository;
+    public Provider<CasualGameListLoader> fetchRepository;
 
     /**
      * Modules are stored before any provider is created, so every case can read them as soon as a
@@ -1155,7 +1154,7 @@ public final class AppComponent extends SingletonComponent implements app.di.App
                 case 64:
                     {
                         ServiceHost host = ServiceHost.DarlingApi;
-                        return (T) new GameHallRepository(new CasualGameListLoader(new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE)));
+                        return (T) new CasualGameListLoader(new FollowStub(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
                     }
                 default:
                     {
