@@ -47,7 +47,7 @@ class RouteHandleCoroutine(private val activity: RouteHandleActivity) : suspend 
                     break
                 }
             }
-            if (mainStack != null && ServiceLocator.preferredConfig.get() != null) {
+            if (mainStack != null && ServiceLocator.preferredConfig.userInfo != null) {
                 // With a live MainActivity, a blank uri routes nowhere.
                 if (!intentUri.isNullOrBlank()) {
                     v1_2.l2(intentUri, activity)
