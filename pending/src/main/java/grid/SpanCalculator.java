@@ -1,6 +1,5 @@
 package grid;
 
-import format.FieldFormatter;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ public interface SpanCalculator {
             // The count must be at least 1. This also keeps the division in calculateSpans away
             // from zero.
             if (count <= 0) {
-                throw new IllegalArgumentException(FieldFormatter.format("Fixed count must be a positive value, but ", count));
+                throw new IllegalArgumentException("Fixed count must be a positive value, but " + count);
             }
         }
 
