@@ -1,10 +1,10 @@
 package app.billing2
 
 import android.app.Activity
-import analytics.DimensionUtils
+import app.report.ReportConfig
 import analytics.ReportManager
-import app.log.AppLog
-import app.pay.callback.PayCallback
+import app.logging.Logger2
+import callback.PayCallback
 import app.pay.gp.GpPayInfo
 import app.pay.lifecycle.AnalyticsEvents
 import app.pay.tracking.Tracker
@@ -17,6 +17,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.base.paysdk.publish.SpayChannel
 import com.tallara.biz.proto.Pay
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,12 +26,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 object PurchaseHandler {
-    val logger = AppLog.Logger("OrderPurchase")
+    val logger = Logger2.LogTag("OrderPurchase")
     /**
      * Evaluated once on first use and cached; if the config is absent then, the first call throws.
      */
     val gameMidProvider: Lazy<String?> = lazy {
-        DimensionUtils.getConfig()!!.getGameMid()
+        ReportConfig.config.mid
     }
     val purchaseListenerProvider = lazy {
         PurchaseListener()
@@ -43,9 +44,9 @@ object PurchaseHandler {
     var payInfo: GpPayInfo? = null
 
     fun handlePurchaseList(purchases: List<Purchase>) {
-        AppLog.d(logger, "handle purchase list. size: ${purchases.size}")
+        Logger2.debug(logger, "handle purchase list. size: ${purchases.size}")
         for (purchase in purchases) {
-            AppLog.d(logger, "handlePurchaseList purchase info = $purchase")
+            Logger2.debug(logger, "handlePurchaseList purchase info = $purchase")
             when (purchase.purchaseState) {
                 Purchase.PurchaseState.PURCHASED -> {
                     // Each purchased item gets its own IO coroutine that nobody awaits, so this
@@ -56,7 +57,7 @@ object PurchaseHandler {
                 }
 
                 Purchase.PurchaseState.PENDING -> {
-                    AppLog.d(logger, "purchase state is pending")
+                    Logger2.debug(logger, "purchase state is pending")
                     val payMessageTen = Pay.GooglePlayReceipt.newBuilder().apply {
                         // 使用 purchase 对象的信息填充
                         packageName = purchase.packageName
@@ -74,7 +75,7 @@ object PurchaseHandler {
                     // The pending callback and report run only when an order is stored; otherwise
                     // code 6 is reported instead.
                     if (payInfo != null) {
-                        payCallback?.onPurchasePending(payInfo?.orderInfo, payMessageFifteen)
+                        payCallback?.onPayPending(payInfo!!.orderInfo, payMessageFifteen)
                         ReportManager.getInstance().report(
                             AnalyticsEvents.getApplication(),
                             "billing_purchase_pending", getUid() ?: "",
@@ -87,7 +88,7 @@ object PurchaseHandler {
                 }
 
                 else -> {
-                    AppLog.d(logger, "purchase state is ${purchase.purchaseState}")
+                    Logger2.debug(logger, "purchase state is ${purchase.purchaseState}")
                     reportPayError(
                         4,
                         "purchase state is ${purchase.purchaseState}"
@@ -100,10 +101,10 @@ object PurchaseHandler {
     /**
      * Queries Google Play for purchases of the given product type.
      */
-    suspend fun queryPurchases(type: String?): Any {
-        val client = BillingClientManager.connectedClient()
+    suspend fun queryPurchases(type: String?): Pair<BillingResult, List<Purchase>> {
+        val client = BillingClientManager.getConnectedClient()
         if (client == null) {
-            AppLog.e(logger, "billing is null before queryPurchasesAsync.")
+            Logger2.error(logger, "billing is null before queryPurchasesAsync.")
 
             val b = BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
@@ -125,17 +126,17 @@ object PurchaseHandler {
         }.build()
         val purchasesResult =
             suspendCancellableCoroutine { continuation ->
-                client.queryPurchasesAsync(queryPurchasesParams, PublicMsgIntent(continuation))
+                client.queryPurchasesAsync(queryPurchasesParams) { result, list -> continuation.resume(Pair(result, list)) }
             }
         return purchasesResult
     }
 
 
     suspend fun consumePurchase(purchase: Purchase) {
-        AppLog.d(logger, "consume purchase.")
-        val client = BillingClientManager.connectedClient()
+        Logger2.debug(logger, "consume purchase.")
+        val client = BillingClientManager.getConnectedClient()
         if (client == null) {
-            AppLog.e(logger, "billing client is null before consume purchase.")
+            Logger2.error(logger, "billing client is null before consume purchase.")
             reportPayError(
                 6,
                 "billing client is null before consume purchase."
@@ -152,7 +153,7 @@ object PurchaseHandler {
         client: BillingClient,
         purchase: Purchase,
     ) {
-        AppLog.d(logger, "consume purchase.")
+        Logger2.debug(logger, "consume purchase.")
         Tracker.reportBillingEvent(
             getUid(),
             getGameMid(),
@@ -186,7 +187,7 @@ object PurchaseHandler {
                 // For a timeout this reads "code: -1 msg: timeout:5000"; the same -1 and text go
                 // to the failure event.
                 val res = "code: ${result?.billingResult?.responseCode ?: -1} msg: ${result?.billingResult?.debugMessage ?: "timeout:5000"}"
-                AppLog.d(logger, "consume fail and retry, already consume count:$index, max:3$res")
+                Logger2.debug(logger, "consume fail and retry, already consume count:$index, max:3$res")
                 Tracker.reportBillingEvent(
                     getUid(),
                     getGameMid(),
@@ -203,7 +204,7 @@ object PurchaseHandler {
                 // Counts failed attempts only; a success leaves the loop through the break below.
                 index++
             } else {
-                AppLog.d(logger, "consume suc.")
+                Logger2.debug(logger, "consume suc.")
                 Tracker.reportBillingEvent(
                     getUid(),
                     getGameMid(),
@@ -235,9 +236,9 @@ object PurchaseHandler {
         val payMessageFifteen = Pay.PayCallbackReq.newBuilder().apply {
             googlePlayReceipt = payMessageTen
         }.build()
-        payCallback?.onPurchaseResult(
+        payCallback?.checkPayOrder(
             SpayChannel.Google,
-            payInfo?.checksum, payInfo?.orderInfo,
+            payInfo?.checksum ?: "", payInfo?.orderInfo,
             payMessageFifteen
         )
     }
@@ -248,19 +249,19 @@ object PurchaseHandler {
 
     fun getUid(): String? {
         // Unlike the game mid, the uid is read from config on every call.
-        return DimensionUtils.getConfig()!!.getUidProvider().getUid();
+        return ReportConfig.config.uidProvider.getUid()
     }
 
     fun reportPayError(errorCode: Int, msg: String) {
         // With no callback set, the error is dropped without any other trace.
-        payCallback?.onPayError(payInfo?.orderInfo, errorCode, msg)
+        payCallback?.onPayFailed(payInfo?.orderInfo, errorCode.toLong(), msg)
     }
 
 
     suspend fun launchPurchase(activity: Activity, payInfo: GpPayInfo) {
-        val client = BillingClientManager.connectedClient()
+        val client = BillingClientManager.getConnectedClient()
         if (client == null) {
-            AppLog.e(logger, "billing is null before purchase.")
+            Logger2.error(logger, "billing is null before purchase.")
             reportPayError(6, "billing client is null before purchase")
             return
         }
@@ -270,7 +271,7 @@ object PurchaseHandler {
             setProductType(BillingClient.ProductType.INAPP)
         }.build()
         queryProductDetailsParamsList.add(product)
-        AppLog.d(logger, "query sku details before purchase.")
+        Logger2.debug(logger, "query sku details before purchase.")
         val params = QueryProductDetailsParams.newBuilder().setProductList(queryProductDetailsParamsList).build()
         // The result arrives later in PurchaseLauncher; this function returns before the purchase
         // flow starts.

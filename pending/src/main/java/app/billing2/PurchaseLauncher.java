@@ -19,7 +19,8 @@ import app.pay.gp.GpPayInfo;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.logging.Logger2;
 
-import billingapi.BillingClientApi;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import payment.PayCallback;
 
@@ -36,18 +37,19 @@ import javax.crypto.spec.SecretKeySpec;
  * Handles the product-details reply. It builds billing flow params with an encrypted account id,
  * launches the flow, and reports the outcome.
  */
-public final class PurchaseLauncher {
+public final class PurchaseLauncher implements ProductDetailsResponseListener {
     public final Activity activity;
     public final GpPayInfo purchaseParams;
-    public final BillingClientApi billingClient;
+    public final BillingClient billingClient;
 
-    public PurchaseLauncher(BillingClientApi billingClientApi, Activity activity, GpPayInfo gpPayInfo) {
+    public PurchaseLauncher(BillingClient billingClientApi, Activity activity, GpPayInfo gpPayInfo) {
         this.billingClient = billingClientApi;
         this.activity = activity;
         this.purchaseParams = gpPayInfo;
     }
 
-    public final void onProductDetailsResponse(BillingResult response, ArrayList arrayList) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult response, java.util.List<ProductDetails> arrayList) {
         try {
             int responseCode = response.a;
             Logger2.LogTag logTag = PurchaseHandler.logger;

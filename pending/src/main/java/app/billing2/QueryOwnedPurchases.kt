@@ -4,10 +4,10 @@ internal suspend fun queryOwnedPurchases() {
     val (purchaseResult, purchases) = PurchaseHandler.queryPurchases("inapp")
 
     // A non-zero response code means the query failed.
-    if (purchaseResult.a != 0) {
+    if (purchaseResult.responseCode != 0) {
         PurchaseHandler.reportPayError(
             4,
-            "The user already owns this item,but query purchase fail, code: ${purchaseResult.a} msg: ${purchaseResult.b}",
+            "The user already owns this item,but query purchase fail, code: ${purchaseResult.responseCode} msg: ${purchaseResult.debugMessage}",
         )
         return
     }
