@@ -1,15 +1,14 @@
 package app.billing2
 
 import app.billing.BillingReporter
-import app.query.QueryParams
-import app.sdk.PaySdk
-import app.sdk.ReportWrapper
+import analytics.ReportManager
+import app.pay.lifecycle.AnalyticsEvents
+import app.report.ReportConfig
 import app.sync.CoroutineSemaphore
 import app.logging.Logger2
 import app.logging.Logger2.error
 import app.logging.Logger2.info
 import app.logging.Logger2.warn
-import app.util.ContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
@@ -39,7 +38,7 @@ object PurchaseConsumer {
 
     object PayMidProvider : () -> String? {
         override fun invoke(): String? {
-            return PaySdk.config.mid
+            return ReportConfig.config.mid
         }
     }
 
@@ -48,11 +47,11 @@ object PurchaseConsumer {
     }
 
     private fun getUid(): String? {
-        return PaySdk.config.uidProvider.getUid()
+        return ReportConfig.config.uidProvider.getUid()
     }
 
     suspend fun queryUnfinishedPurchases(
-            context: QueryParams,
+            context: Any?,
             consumedOrders: ArrayList<OrderRemedyInfo>
     ) : List<OrderRemedyInfo> {
         // One query-and-consume run at a time. The lock stays held through consumePurchased,
@@ -63,7 +62,7 @@ object PurchaseConsumer {
             BillingReporter.Tracker2.queryStart(
                 getUid(),
                 getPayMid(),
-                logger.tag
+                logger.name
             )
             // Only one-time in-app products are queried. Subscriptions are never consumed here.
             val query = queryPurchases(
@@ -81,7 +80,7 @@ object PurchaseConsumer {
                 BillingReporter.Tracker2.queryFail(
                     getUid(),
                     getPayMid(),
-                    logger.tag,
+                    logger.name,
                     billingResult
                 )
                 // Callers get the same empty list for a failed query as for nothing to consume.
@@ -94,7 +93,7 @@ object PurchaseConsumer {
                 BillingReporter.Tracker2.querySuccess(
                     getUid(),
                     getPayMid(),
-                    logger.tag
+                    logger.name
                 )
                 return consumePurchased(purchases, consumedOrders)
             }
@@ -157,7 +156,7 @@ object PurchaseConsumer {
                     if (order.receiptInfo == null) {
                         val googlePlayReceipt = Pay.GooglePlayReceipt.newBuilder()
                             .setPackageName(purchase.packageName)
-                            .setProductId(purchase.skus[0])
+                            .setProductId(purchase.products[0])
                             .setPurchaseToken(purchase.purchaseToken)
                             .setSkuType(BillingClient.SkuType.INAPP)
                             .build()
@@ -194,7 +193,7 @@ object PurchaseConsumer {
             getUid(),
             getPayMid(),
             "billing_auto_consume",
-            purchase.skus[0],
+            purchase.products[0],
             purchase.purchaseToken,
             "",
             ""
@@ -204,7 +203,7 @@ object PurchaseConsumer {
             .setPurchaseToken(purchaseToken)
             .build()
         CoroutineScope(Dispatchers.IO).launch {
-            val billingClient = BillingClientHolder.getBillingClient()
+            val billingClient = BillingClientManager.getConnectedClient()
             if (billingClient != null) {
                 val timeoutMillis = 10000L
                 // A null result means no callback came within 10 s. A later callback completes a
@@ -222,7 +221,7 @@ object PurchaseConsumer {
                         getUid(),
                         getPayMid(),
                         "billing_auto_consume_fail",
-                        purchase.skus[0],
+                        purchase.products[0],
                         purchase.purchaseToken,
                         "-1",
                         "timeout:" + timeoutMillis
@@ -238,7 +237,7 @@ object PurchaseConsumer {
                             getUid(),
                             getPayMid(),
                             "billing_auto_consume_suc",
-                            purchase.skus[0],
+                            purchase.products[0],
                             purchase.purchaseToken,
                             "",
                             ""
@@ -252,7 +251,7 @@ object PurchaseConsumer {
                             getUid(),
                             getPayMid(),
                             "billing_auto_consume_fail",
-                            purchase.skus[0],
+                            purchase.products[0],
                             purchase.purchaseToken,
                             billingResult.toString(),
                             billingResult.debugMessage
@@ -261,8 +260,8 @@ object PurchaseConsumer {
                 }
             } else {
                 info(logger, "billing client is null before consume.")
-                ReportWrapper.instance.report(
-                    ContextHolder.getContext(),
+                ReportManager.getInstance().report(
+                    AnalyticsEvents.getContext(),
                     "billing_error",
                     getUid() ?: "",
                     "game_pay_mid",
@@ -286,7 +285,7 @@ object PurchaseConsumer {
     }
 
     private suspend fun queryPurchases(productType: String): Pair<BillingResult, List<Purchase>> {
-        val billingClient = BillingClientHolder.getBillingClient()
+        val billingClient = BillingClientManager.getConnectedClient()
         if (billingClient != null) {
             val queryPurchasesParams = QueryPurchasesParams.newBuilder()
                 .setProductType(productType)
