@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.base.paysdk.publish.SpayChannel;
-import com.google.android.gms.internal.play_billing.z3_2;
 import com.tallara.biz.proto.Pay;
 
 import analytics.ReportManager;
@@ -22,9 +21,8 @@ import app.logging.Logger2;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import payment.PayCallback;
+import callback.PayCallback;
 
-import text.Charsets;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -51,7 +49,7 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
     @Override
     public final void onProductDetailsResponse(BillingResult response, java.util.List<ProductDetails> arrayList) {
         try {
-            int responseCode = response.a;
+            int responseCode = response.getResponseCode();
             Logger2.LogTag logTag = PurchaseHandler.logger;
             PurchaseHandler purchaseHandler = PurchaseHandler.INSTANCE;
             // Proceeds only on response code 0 with at least one product. Anything else is logged
@@ -71,7 +69,7 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                 if (encryptedPreferences2 == null || (iv = encryptedPreferences2.getString("gp_pay_iv", "")) == null) {
                     iv = "";
                 }
-                Charset charset = Charsets.UTF_8;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 // Key and IV are the UTF-8 bytes of the stored strings. AES needs a 16, 24 or 32
                 // byte key and a 16 byte IV; for example, 16 ASCII characters give a 16-byte
                 // AES-128 key.
@@ -83,75 +81,16 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                 instance.init(1, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(ivBytes));
                 // Flag 2 is Base64.NO_WRAP, so the account id contains no line breaks.
                 String accountId = Base64.encodeToString(instance.doFinal(join.getBytes(Charset.forName("utf-8"))), 2);
-                ArrayList arrayList2 = new ArrayList<>();
-                BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
-                // Only the first product is used; any further entries in the reply are ignored.
+                // Only the first product is used; any further entries in the reply are ignored. The
+                // library's builder checks the product and fills the one-time offer token.
                 ProductDetails details = (ProductDetails) arrayList.get(0);
-                builder.a = details;
-                // builder.b stays null when details.a() returns null, and the offerToken check
-                // below then throws.
-                if (details.a() != null) {
-                    details.a().getClass();
-                    builder.b = details.a().a;
-                }
-                if (builder.a == null) {
-                    throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                }
-                if (builder.b == null) {
-                    throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
-                }
-                arrayList2.add(new BillingFlowParams.ProductDetailsParams(builder));
-                ArrayList fromList = new ArrayList<>(arrayList2);
-                boolean hasProducts = !fromList.isEmpty();
-                if (!hasProducts) {
-                    throw new IllegalArgumentException("Details of the products must be provided.");
-                }
-                BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) fromList.get(0);
-                // Every product after the first must have the first product's type, unless it is
-                // play_pass_subs.
-                for (int i2 = 0; i2 < fromList.size(); i2++) {
-                    BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) fromList.get(i2);
-                    if (params == null) {
-                        throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                    }
-                    if (i2 != 0) {
-                        ProductDetails productDetails = params.a;
-                        if (!productDetails.d.equals(firstParams.a.d) && !productDetails.d.equals("play_pass_subs")) {
-                            throw new IllegalArgumentException("All products should have same ProductType.");
-                        }
-                    }
-                }
-                String packageName = firstParams.a.b.optString("packageName");
-                // Package names must match unless either product is play_pass_subs.
-                for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) fromList) {
-                    if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs")
-                            && !packageName.equals(params.a.b.optString("packageName"))) {
-                        throw new IllegalArgumentException("All products must have the same package name.");
-                    }
-                }
-                BillingFlowParams flowParams = new BillingFlowParams();
-                // True only when the first product carries a non-empty packageName.
-                flowParams.a = hasProducts && !((BillingFlowParams.ProductDetailsParams) fromList.get(0)).a.b.optString("packageName")
-                        .isEmpty();
-                flowParams.b = accountId;
-                flowParams.c = null;
-                int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
-                boolean hasExternalTransaction = !TextUtils.isEmpty(null);
-                if (hasOldPurchase != 0 && hasExternalTransaction) {
-                    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                }
-                BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
-                updateParams.a = null;
-                updateParams.c = 0;
-                updateParams.d = 0;
-                updateParams.b = null;
-                flowParams.d = updateParams;
-                flowParams.f = new ArrayList<>();
-                flowParams.g = false;
-                flowParams.e = z3_2.t(fromList);
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(java.util.Collections.singletonList(
+                                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
+                        .setObfuscatedAccountId(accountId)
+                        .build();
                 Logger2.info(logTag, "launch billing flow. accountId = ".concat(accountId));
                 BillingResult billingFlow = this.billingClient.launchBillingFlow(this.activity, flowParams);
-                int count = BillingReporter.count;
                 String uid = PurchaseHandler.getUid();
                 String gameMid = PurchaseHandler.getGameMid();
                 GpPayInfo gpPayInfo = this.purchaseParams;
@@ -161,8 +100,8 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                 String amount = String.valueOf(orderInfo.getPayAmount());
                 String unitStr = orderInfo.getUnitStr();
                 String sku = orderInfo.getItem().getSku();
-                String errorCode = String.valueOf(billingFlow.a);
-                String errorMessage = billingFlow.b;
+                String errorCode = String.valueOf(billingFlow.getResponseCode());
+                String errorMessage = billingFlow.getDebugMessage();
                 // Reports the launch outcome with its response code and message. Null values
                 // become empty strings.
                 ReportManager.getInstance()
@@ -181,15 +120,15 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                         unitStr == null ? "" : unitStr);
                 // The pay callback runs only when the launch returned code 0, and only if a
                 // callback was stored by purchase.
-                if (billingFlow.a == 0) {
+                if (billingFlow.getResponseCode() == 0) {
                     PayCallback payCallback = PurchaseHandler.payCallback;
                     if (payCallback != null) {
-                        payCallback.onPurchase(SpayChannel.Google, orderInfo, gpPayInfo.checksum);
+                        payCallback.startPendingSave(SpayChannel.Google, orderInfo, gpPayInfo.checksum);
                     }
                 }
             } else {
-                Logger2.error(logTag, "query sku detail error before purchase. code: " + response.a + " msg: " + response.b);
-                String errorText = "query sku detail error before purchase. code: " + response.a + " msg: " + response.b;
+                Logger2.error(logTag, "query sku detail error before purchase. code: " + response.getResponseCode() + " msg: " + response.getDebugMessage());
+                String errorText = "query sku detail error before purchase. code: " + response.getResponseCode() + " msg: " + response.getDebugMessage();
                 purchaseHandler.getClass();
                 PurchaseHandler.reportPayError(6, errorText);
             }
