@@ -23,11 +23,11 @@ import com.tallara.biz.proto.Pay;
 import billingquery.BillingCallback;
 import billingquery.BillingClientHolder;
 
-import billingapi.PurchasesListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import app.purchase.PurchaseLogic;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import kotlin.Unit;
 
@@ -68,7 +68,7 @@ public final class GooglePlayBilling implements GpPayChannel {
             PurchaseHandler.INSTANCE.getClass();
             Logger2.info(PurchaseHandler.logger, "init google billing service.");
             BillingConnection connection = BillingConnection.INSTANCE;
-            PurchasesListener listener = (PurchasesListener) PurchaseHandler.purchasesListenerLazy.getValue();
+            PurchasesUpdatedListener listener = (PurchasesUpdatedListener) PurchaseHandler.INSTANCE.getPurchaseListenerProvider().getValue();
             Logger2.info(BillingConnection.logger, "init google billing service.");
             // A new client replaces any earlier one. Connecting runs on a background dispatcher
             // only when the client is not already ready.
