@@ -15,6 +15,7 @@ import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmMessage;
 
 import java.util.List;
+import signal.dispatch.SignalDispatcher;
 
 /**
  * Only messages are handled; attribute and member events are ignored.
@@ -48,7 +49,7 @@ public final class ChannelListener implements RtmChannelListener {
     public void onMessageReceived(RtmMessage rtmMessage, RtmChannelMember rtmChannelMember) {
         // The raw text is logged before any parsing or filtering.
         Log.d(client.tag, "onMessageReceive " + (rtmMessage != null ? rtmMessage.getText() : null));
-        Label proc = rtmMessage != null ? AppConfig.parseLabel(rtmMessage) : null;
+        Label proc = rtmMessage != null && rtmMessage.getText() != null && !rtmMessage.getText().isEmpty() ? new Label(rtmMessage.getText()) : null;
         app.rtm2.RtmChannelMember sender = rtmChannelMember != null ? new app.rtm2.RtmChannelMember(rtmChannelMember.getUserId(), rtmChannelMember.getChannelId()) : null;
         // Messages that fail to parse or come without a sender are dropped silently.
         if (proc == null || sender == null)
@@ -60,12 +61,12 @@ public final class ChannelListener implements RtmChannelListener {
             return;
         AgoraRtmClient agoraRtmClient = client;
         // Messages from channels that are no longer tracked are dropped.
-        if (!agoraRtmClient.channelIds.contains(str)) {
+        if (!agoraRtmClient.isRoomChannel(str)) {
             AppLogger.instance.w(client.tag, "Deprecate msg: " + proc);
             return;
         }
         // Only messages from tracked channels reach the sink.
-        agoraRtmClient.messageSink.onMessage(proc);
+        SignalDispatcher.INSTANCE.onSignal(proc.text);
 
     }
 }

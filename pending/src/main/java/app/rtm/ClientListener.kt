@@ -6,6 +6,7 @@ import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import signal.dispatch.SignalDispatcher
 
 class ClientListener(private val client: AgoraRtmClient) : RtmClientListener {
 
@@ -68,9 +69,9 @@ class ClientListener(private val client: AgoraRtmClient) : RtmClientListener {
      */
     override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
         // Messages that parse to null, or a null message, are dropped without dispatch.
-        val payload = message?.let { AppConfig.parseMessage(it) }
+        val payload = message?.text?.takeIf { it.isNotBlank() }
         if (payload != null) {
-            client.messageDispatcher.dispatch(payload)
+            SignalDispatcher.onSignal(payload)
         }
     }
 
