@@ -230,6 +230,11 @@ public final class o0_2 {
         stat("room_gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
     }
 
+    /** An ask-gift card shown in a chat (the asking user, the gift and its count). */
+    public static void I2(String userId, String giftId, String price, String count, String from) {
+        stat("ask_gift_expose", "user_id", userId, "gift_id", giftId, "price", price, "count", count, "from", from);
+    }
+
     /** A gift send that failed. */
     public static void K2(String toUserId, String giftId, String price, String count, String seq, String referer) {
         stat("gift_send_fail", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "seq", seq, "referer", referer);

@@ -12,6 +12,6 @@ fun AskGiftPreview() {
     val giftInfo = GiftInfo()
     AskGiftMessageViews.showAskGiftMessage(
         content = AskGiftMessageContent(giftInfo),
-        isReceived = false
+        isSelf = true
     )
 }
