@@ -31,6 +31,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UserRolesRepository : UserRepository {
+    private val followFilter = MutableStateFlow(false)
+
+    override fun getFilterState() = followFilter
+
 
     private val userRepo = lazy {
         AppComponents.get().userInfoRepository()

@@ -21,4 +21,7 @@ public interface UserRepository {
     Object checkVipStatus(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     Object fetchUserRoles(kotlin.coroutines.Continuation<? super UserRoles> continuation);
+
+    /** The chat list's "followed users only" filter (ConversationUserLoader reads it). */
+    kotlinx.coroutines.flow.MutableStateFlow<Boolean> getFilterState();
 }

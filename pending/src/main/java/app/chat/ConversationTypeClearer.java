@@ -10,6 +10,6 @@ public final class ConversationTypeClearer implements ConversationReadListener {
 
     @Override
     public final void onConversationRead(ConversationType conversationType) {
-        ImConversations.launchConversationSync(conversationType);
+        ImConversations.INSTANCE.launchConversationSync(conversationType);
     }
 }

@@ -9,7 +9,6 @@ import app.im.listener.MessageExpansionListener
 import app.im.listener.MessageListener
 import app.im.listener.MessageSendListener
 import app.im.listener.UnreadErrorListener
-import app.im2.ChatMessageListener
 import app.im2.ImPushMapper
 import app.im2.MessageContentConverter
 import app.im2.SystemMessageStatistics
@@ -46,9 +45,7 @@ import relation.RelationStreamFactory
  * fetches the IM token (ChatImSvc.GetRyToken) and connects with it.
  */
 object AppImManager : BaseImManager<RongCloudConfigImpl>(RongCloudConfigImpl(MessageContentConverter(), ImPushMapper())) {
-    override val messageTypes: List<MessageListener> by lazy {
-        listOf(SignalMessageListener(), SystemMessageStatistics.instance, ChatMessageListener(context))
-    }
+    override val messageTypes: List<MessageListener> = listOf(SignalMessageListener(), SystemMessageStatistics.instance)
     override val messageFlow = emptyList<MessageSendListener>()
     override val userState: List<ConversationReadListener> = listOf(app.chat.ConversationTypeClearer())
     override val lifecycleState = object : MessageBlockListener { override fun onMessageRecalled(message: com.live.darling.libs.im.core.model.IMMessage) {} }

@@ -21,11 +21,11 @@ class FileUploadJob(
     private val onError: (Throwable) -> Unit,
 ) {
     suspend fun upload() {
-        val fileUploadRepository = AppGlobals.fileUploadRepository.value as FileUploadRepository
+        val fileUploadRepository = MediaUploadHandler.fileUploadRepository
         val result = fileUploadRepository.uploadImage(
-            src = ImageUploadSource(fileUri, fileName),
+            source = ImageUploadSource(fileUri, fileName),
             scene = UploadScene.ImChatScene.INSTANCE,
-            callback = UploadProgressCallback(onProgress),
+            onProgress = UploadProgressCallback(onProgress),
         )
         if (result is SuccessResponseResult) {
             val fileUpload = result.value as FileUploadInfo

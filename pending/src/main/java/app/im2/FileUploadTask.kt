@@ -38,7 +38,7 @@ class FileUploadTask(
     suspend fun upload() {
         val repository = MediaUploadHandler.fileUploadRepository
         val progress = UploadProgressMapper(onProgress)
-        val source = VideoUploadSource(uri, fileName)
+        val source = VideoUploadSource(uri, fileName.orEmpty())
         val scene = UploadScene.ImChatScene.INSTANCE
         // The upload job runs on the IO dispatcher. The callbacks below run back on the caller's
         // context.
@@ -47,8 +47,8 @@ class FileUploadTask(
                 repository = repository,
                 source = source,
                 scene = scene,
-                progress = progress,
-            ).execute()
+                progressCallback = progress,
+            ).invoke()
         }
         // A result that is neither success nor error triggers no callback.
         if (result is SuccessResponseResult) {

@@ -66,7 +66,7 @@ final public class ImPushMapper implements PushMessageConverter {
         try {
             switch (pushData.getMsgPkg()) {
                 case "RC:TxtMsg" -> {
-                    return new TextMessageContent(pushData.getMsgContent(), null, 2, null);
+                    return new TextMessageContent(pushData.getMsgContent(), null);
                 }
                 case "api.darling.CustomMessageContent" -> {
                     // payload 为 Base64 编码的 CustomMessageContent
@@ -104,7 +104,7 @@ final public class ImPushMapper implements PushMessageConverter {
             String payload = rawData1 != null ? rawData1.getMsgPbContent() : null;
             return new IMPushData(pkgOrEmpty, payload != null ? payload : "");
         }
-        return new IMPushData(0);
+        return new IMPushData("", "");
     }
 
     // 不声明受检异常地重新抛出

@@ -46,7 +46,7 @@ final public class SystemMessageStatistics implements MessageListener {
             }
 
             String strUserId = imMessage.getTargetId();
-            String strSystemMessageId = imMessage.getMessageId();
+            String strSystemMessageId = String.valueOf(imMessage.getMessageId());
             // A missing message id is reported as an empty string, so every event field has a
             // value.
             if (strSystemMessageId == null) {
@@ -65,7 +65,7 @@ final public class SystemMessageStatistics implements MessageListener {
             tracker.put("system_message_id", strSystemMessageId);
             tracker.put("message_type", messageType);
             tracker.put("user_role", strUserRole);
-            tracker.mode = 0;
+            tracker.priority = 0;
             tracker.send();
         }
     }

@@ -31,7 +31,7 @@ public final class SignalMessageListener implements MessageListener {
         ArrayList listeners = SignalDispatcher.listeners;
         SignalMessageContent messageContent = (SignalMessageContent) iMMessageContent;
         // Only the payload goes to the dispatcher, not the message.
-        SignalDispatcher.onSignal(messageContent.getPayloadData());
+        SignalDispatcher.INSTANCE.onSignal(messageContent.getPayloadData());
     }
 
     /**

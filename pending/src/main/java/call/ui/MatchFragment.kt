@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
-import app.base2.bindLifecycle
+import app.base2.ViewModelUtils.observeToastState as bindLifecycle
 import app.base2.ViewModelUtils.viewModels
 import app.call.CallRoom
 import app.call.CallDataCenter

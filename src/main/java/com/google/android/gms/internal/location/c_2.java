@@ -7,6 +7,17 @@ import util.bits.BitArray;
 
 /** App globals under a scrambled name (see docs/names.md). */
 public final class c_2 {
+    /**
+     * The content with its message's expansion applied: a gift's claimed flag is the expansion's
+     * "is_claimed" (what RongImClient.setMessageClaimed writes).
+     */
+    public static <T extends com.live.darling.libs.im.core.model.IMMessageContent> T x(T content, java.util.Map<String, String> expansion) {
+        if (content instanceof com.live.darling.data.model.im.GiftMessageContent && expansion != null && expansion.containsKey("is_claimed")) {
+            ((com.live.darling.data.model.im.GiftMessageContent) content).setClaimed("true".equals(expansion.get("is_claimed")));
+        }
+        return content;
+    }
+
     /** Whether the log setup enabled logging (AppLogger.setup sets it from its config). */
     public static boolean c;
 
