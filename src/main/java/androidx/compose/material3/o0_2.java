@@ -282,4 +282,25 @@ public final class o0_2 {
     public static void l3(String roomId, String action) {
         app.logging.Logger2.instance.i("StatisticUtil", "room seat room_id:" + roomId + ",action:" + action);
     }
+
+    /** The phone verify code's check: "input_correct", or the failure's code and message. */
+    public static void P2(String result) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:verify_code_result,result:" + result, "verify_code_result");
+        event.put("result", result);
+        event.priority = 0;
+        event.send();
+    }
+
+    // Events of the banners (part D), named from their callers as above: BannerClickHandler and the
+    // casual game banner's click; BannerView's page shown and the casual banner's other action.
+
+    /** A banner tapped: its jump url, the page it is on, the room (may be null). */
+    public static void W2(String bannerUrl, String referer, String roomId) {
+        stat("banner_click", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
+    }
+
+    /** A banner page shown: its jump url, the page it is on, the room (may be null). */
+    public static void X2(String bannerUrl, String referer, String roomId) {
+        stat("banner_expose", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
+    }
 }
