@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.components.MessageBubbleSurface
+import app.ui.components.MessageBubble as MessageBubbleSurface
 import com.live.darling.R
 
 @Composable
@@ -33,8 +33,8 @@ fun bubbleBackground(isSelf: Boolean, content: @Composable BoxScope.() -> Unit) 
     val bubble = ChatMessageDefaults.nullValueState.current
     // Own messages and received messages use different default bubble drawables.
     MessageBubbleSurface(
-        chatBubble = bubble,
-        defaultResId = if (isSelf) R.drawable.zo else R.drawable.hl,
+        bubble = bubble,
+        placeholder = if (isSelf) R.drawable.zo else R.drawable.hl,
         content = content,
     )
 }

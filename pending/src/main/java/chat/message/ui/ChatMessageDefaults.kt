@@ -9,14 +9,15 @@ import com.live.darling.data.model.user.UserRelation
  */
 internal object ChatMessageDefaults {
     /**
-     * The default is null, so readers must handle a missing action.
+     * The message sender's info (renderMessage provides it). The default is null, so readers must
+     * handle a missing user.
      */
-    val nullActionState = staticCompositionLocalOf<(() -> Unit)?> { null }
+    val nullActionState = staticCompositionLocalOf<com.live.darling.data.model.user.BizUserInfo?> { null }
     val noOpActionState = staticCompositionLocalOf { NoOpAction }
     val giftInfoState = staticCompositionLocalOf { GiftInfoConsumer }
     val noOpUnitState = staticCompositionLocalOf { NoOpUnitAction }
     val noOpAction2State = staticCompositionLocalOf { NoOpAction2 }
-    val nullValueState = staticCompositionLocalOf<Any?> { null }
+    val nullValueState = staticCompositionLocalOf<com.live.darling.data.model.user.MessageBubble?> { null }
     val countryState = staticCompositionLocalOf { CountryConsumer }
     val agencyRechargeInfoState = staticCompositionLocalOf { AgencyRechargeInfoConsumer }
     val paymentTypeState = staticCompositionLocalOf { PaymentTypeConsumer }

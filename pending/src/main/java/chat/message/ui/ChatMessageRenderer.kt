@@ -5,7 +5,7 @@ import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.message.ui.MessageContainer
-import app.message.ui.MessageItem
+import app.message.ui.MessageRow as MessageItem
 import com.live.darling.data.model.im.ActivityMessageContent
 import com.live.darling.data.model.im.AgencyRechargeOption
 import com.live.darling.data.model.im.AgencyRechargeReplyContent
@@ -69,7 +69,7 @@ fun renderMessage(
             }
 
             is SystemMessageContent -> {
-                MessageContainer { SystemMessageItem(body, onAction) }
+                MessageContainer { systemMessageLambda(body, onAction)() }
             }
         }
     }
@@ -82,15 +82,15 @@ fun renderGeneralContent(
 ) {
     when (body) {
         is TextMessageContent -> MessageItem(message) {
-            TextMessageItem(body, message)
+            textMessageLambda(body, message)()
         }
 
         is ImageMessageContent -> MessageItem(message) {
-            ImageMessageContainer(body, message)
+            imageMessageContainer(body, message)()
         }
 
         is VideoMessageContent -> MessageItem(message) {
-            VideoMessageContainer(body, message)
+            videoMessageContainer(body, message)()
         }
 
         is UndefinedMessageContent -> MessageItem(message) {
@@ -113,42 +113,42 @@ fun renderChatContent(
     val onLongClick = ChatMessageDefaults.noOpLongState.current
     when (body) {
         is GiftMessageContent -> MessageItem(message) {
-            GiftMessageItem(body, message, onAction)
+            androidx.compose.foundation.layout.Column(content = giftMessageLambda(body, message, onAction))
         }
 
         is AskGiftMessageContent -> MessageItem(message) {
-            AskGiftMessageItem(body, message)
+            AskGiftMessageItem(body, message)()
         }
 
         is CallRecordMessageContent -> MessageItem(message) {
-            CallRecordMessageItem(body, message)
+            CallRecordMessageItem(body, message)()
         }
 
         is ActivityMessageContent -> MessageItem(message) {
-            ActivityMessageItem(body)
+            ActivityMessageRenderer(body)()
         }
 
         is NewChatCostTipsMessageContent -> MessageContainer {
-            NewChatCostTipsMessageItem(body, onAction2)
+            CostTipsMessageRenderer(body, onAction2)()
         }
 
         is NewChatIncomeTipsMessageContent -> MessageContainer {
-            NewChatIncomeTipsMessageItem(body, onAction2)
+            IncomeTipsMessageRenderer(body, onAction2)()
         }
 
         is MatchMessageContent -> if (body.toAnchor) MessageContainer {
-            MatchMessageItem(body, message)
+            MatchIncomeRow(body, message)
         } else MessageItem(message) {
-            MatchMessageBubbleItem(message, body)
+            MatchMessageLambda(body)()
         }
 
         is CoinsIncomeExpireContent -> MessageContainer {
-            CoinIncomeExpireItem(body, onAction2)
+            CoinsIncomeExpireMessage(body, onAction2)()
         }
 
         is ShareMessageContent -> when (body) {
             is ShareRoomMessageContent -> MessageItem(message) {
-                ShareRoomMessageItem(body)
+                shareRoomMessageContainer(body)()
             }
 
             is EmptyShareMessageContent -> MessageItem(message) {
@@ -157,26 +157,26 @@ fun renderChatContent(
         }
 
         is CommonTipsMessageContent -> MessageContainer {
-            CommonTipsMessageItem(body)
+            commonTipsMessageLambda(body)()
         }
 
         is UserFreeChatRemainNumMessageContent -> MessageContainer {
-            FreeChatRemainMessageItem(body, onLongClick, message)
+            freeChatRemainNumLambda(body, onLongClick, message)()
         }
 
         is ChatFollowTipContent -> MessageContainer {
-            ChatFollowTipItem(body)
+            followTipMessageLambda(body)()
         }
 
         is AgencyRechargeOption -> MessageItem(message) {
-            AgencyRechargeItem(body, message)
+            agencyRechargeOptionLambda(body, message)()
         }
 
         is AgencyRechargeReplyContent -> MessageItem(message) {
             // The Boolean from o0_2.n2 chooses the own or received default drawable in
             // bubbleBackground.
             bubbleBackground(o0_2.n2(message)) {
-                AgencyRechargeReplyItem(body)
+                androidx.compose.foundation.layout.Column(content = agencyRechargeReplyLambda(body))
             }
         }
 

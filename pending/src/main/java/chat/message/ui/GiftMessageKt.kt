@@ -36,10 +36,10 @@ fun GiftMessageBubble(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         Column(modifier = Modifier.width(150.dp)) {
             val senderText = stringResource(R.string.bkq)
-            val bubbleState = LocalMessageBubble.current
+            val bubbleState = ChatMessageDefaults.nullValueState.current
             // The bubble's content color wins, and the resource color is used only when there is
             // no bubble state or no color.
-            val textColor = bubbleState?.contentColor?.let { Color(it.value) }
+            val textColor = bubbleState?.textColor?.let { Color(it.value) }
                 ?: colorResource(R.color.qx)
 
             Text(text = senderText, color = textColor, fontSize = 14.sp, lineHeight = 20.sp)

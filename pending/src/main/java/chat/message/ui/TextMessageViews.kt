@@ -15,12 +15,12 @@ fun TextMessage(content: TextMessageContent) {
 
 @Composable
 fun TextBubble(text: String) {
-    val messageBubble = LocalMessageBubble.current
+    val messageBubble = ChatMessageDefaults.nullValueState.current
     // The bubble's content colour overrides the default. With no bubble, or no colour set, the
     // resource colour is used.
     Text(
         text = text,
-        color = messageBubble?.contentColor?.let { Color(it.value) } ?: colorResource(id = R.color.qx),
+        color = messageBubble?.textColor?.let { Color(it.value) } ?: colorResource(id = R.color.qx),
         fontSize = 14.sp,
         lineHeight = 18.sp,
         fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
