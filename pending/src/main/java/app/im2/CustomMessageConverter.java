@@ -54,7 +54,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import textutil.StringIndexHelper;
 
 public final class CustomMessageConverter {
 
@@ -81,20 +80,18 @@ public final class CustomMessageConverter {
         {
             CustomMessageContent.Gift pbMessage = pbContent.getGift();
             if (pbMessage != null) {
-                GiftPb pbGiftInfo = pbContent.getGift().getGiftInfo();
+                GiftPb pbGiftInfo = pbContent.getGift().giftInfo;
                 // A gift message without a gift still converts, with null gift info.
                 GiftInfo giftInfo = pbGiftInfo != null ? GiftConverter.toGiftInfo(pbGiftInfo) : null;
-                int nGiftCount = pbContent.getGift().getQuantity();
-                String strGiftMessageId = pbContent.getGift().getReferer();
+                int nGiftCount = pbContent.getGift().quantity;
+                String strGiftMessageId = pbContent.getGift().referer;
                 GiftMessageContent giftContent = new GiftMessageContent(
                         giftInfo,
                         nGiftCount,
                         strGiftMessageId,
                         false,
+                        "",
                         null,
-                        null,
-                        null,
-                        120,
                         null);
                 // Gift content takes the incoming message's expansion; with no rcMessage, as on
                 // the push path, null is passed.
@@ -118,9 +115,7 @@ public final class CustomMessageConverter {
             MatchMessageContent matchContent = new MatchMessageContent(
                 strUserName,
                 null,
-                true,
-                2,
-                null);
+                true);
             return com.google.android.gms.internal.location.c_2.x(matchContent,
                     rcMessage != null ? rcMessage.getExpansion() : null);
         }
@@ -130,9 +125,7 @@ public final class CustomMessageConverter {
             return new MatchMessageContent(
                 strUserName,
                 null,
-                false,
-                2,
-                null);
+                false);
         }
 
         {
@@ -148,9 +141,7 @@ public final class CustomMessageConverter {
 
                 return new SystemMessageContent(
                         strMessage,
-                        null,
-                        2,
-                        null);
+                        SystemMessageType.DEFAULT);
             }
         }
 
@@ -311,7 +302,7 @@ public final class CustomMessageConverter {
         }
 
         if (pbContent.getCommon_tips() != null) {
-            Map<String, String> extra = pbContent.getCommon_tips().getContent_map();
+            Map<String, String> extra = pbContent.getCommon_tips().content_map;
             return new CommonTipsMessageContent(extra);
         }
 
@@ -413,11 +404,11 @@ public final class CustomMessageConverter {
 
             // The detail text is split on newline, one entry per line, for display as separate
             // lines.
-            List<String> lines = StringIndexHelper.split(
+            List<String> lines = kotlin.text.StringsKt.split(
                     pbContent.getAgency_pay_info().getPay_info(),
                     new String[]{"\n"},
-                    0,
-                    6);
+                    false,
+                    0);
             return new AgencyRechargePaymentInfoContent(lAmount, payment, lines);
         }
 
@@ -455,9 +446,9 @@ public final class CustomMessageConverter {
         }
 
         if (pbContent.getRelation_band() != null) {
-            Map<String, String> extra = pbContent.getRelation_band().getContent_map();
+            Map<String, String> extra = pbContent.getRelation_band().content_map;
 
-            BizUserInfo2 pbSender = pbContent.getRelation_band().getUser_info();
+            BizUserInfo2 pbSender = pbContent.getRelation_band().user_info;
             // Sender is null when the proto carries no user.
             BizUserInfo sender = pbSender != null ? UserMappingKt.toBizUserInfo(pbSender, null) : null;
             return new RelationBanContent(
