@@ -10,7 +10,7 @@ class LikesListClick(val item: BizUserInfo) : (() -> Unit) {
     override fun invoke() {
         // When there is no current user, this counts as non-privileged, so the noble page opens
         // instead of the profile. Both paths log the tap.
-        val isPrivilege = ServiceLocator.networkConfig.getCurrentUser()?.isPrivilege ?: false
+        val isPrivilege = ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege ?: false
         if (isPrivilege) {
             v1_2.o2(item, "likes_list")
             o0_2.L2("likes_list", item.uid.toString(), "profile")

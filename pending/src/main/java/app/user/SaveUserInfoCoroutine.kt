@@ -11,4 +11,5 @@ suspend fun EditUserViewModel.saveUserInfoCoroutine() {
     album = album,
     lookingItems = lookingItems
   )
+  events.AppEvents.profileChanged.tryEmit(Unit)
 }

@@ -303,4 +303,22 @@ public final class o0_2 {
     public static void X2(String bannerUrl, String referer, String roomId) {
         stat("banner_expose", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
     }
+
+    // Relation list events (part M2, session 4), named from their callers (RelationSubFragment's
+    // lists, the visitors / likes lists) as above.
+
+    /** A user's info tapped in a relation list: the list, the user, what it opens ("user_profile", "noble_page"). */
+    public static void h3(String list, String toUserId, String action) {
+        stat("relation_user_click", "list", list, "to_user_id", toUserId, "action", action);
+    }
+
+    /** A relation list's row tapped: the list, the user, the page it opens ("profile", "noble_page"). */
+    public static void L2(String list, String toUserId, String to) {
+        stat("relation_item_click", "list", list, "to_user_id", toUserId, "to", to);
+    }
+
+    /** A relation list shown: the list, and "1" when the viewer is a noble (who may see its users). */
+    public static void M2(String list, String isNoble) {
+        stat("relation_list_show", "list", list, "is_noble", isNoble);
+    }
 }

@@ -109,7 +109,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
         lifecycle.coroutineScope.launch {
             // Runs for as long as the activity lifecycle's scope is active and keeps ratio
             // matching the latest emitted charge info.
-            chargeInfo.collect { ratio = it.ratio }
+            chargeInfo.collect { ratio = (it as com.live.darling.data.model.config.GetCallCoinsConfigResp?)?.nextUpdateGap ?: 0 }
         }
         // Charge info is loaded for the user who is signed in when the screen starts.
         chargeInfoViewModel.dispatchEvent(LoadCoinsEvent(ServiceLocator.getCurrentUserId() ?: 0L))

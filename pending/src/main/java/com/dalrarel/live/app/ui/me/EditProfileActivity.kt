@@ -38,6 +38,7 @@ import app.avatar.PhotoMenuHandler
 import app.avatar.EditTextProperty
 import app.avatar.EditTextPropertyContract as TextEditContract
 import events.AppEvents
+import events.collectIn
 import app.imageloader.option.ImageOptions
 import app.result.ResultLauncher
 import app.ui.actions.ViewClickHandler
