@@ -1,6 +1,6 @@
 package chat.message.ui
 
-import account.AccountStore
+import app.di.ServiceLocator
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.foundation.Image
@@ -39,7 +39,7 @@ fun CallRecordMessage(content: CallRecordMessageContent) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             CallTypeIcon(content)
-            fixedSpacer(4.0f)
+            fixedSpacer(4)
             CallReasonText(content)
         }
     }
@@ -61,8 +61,8 @@ fun CallTypeIcon(content: CallRecordMessageContent) {
 @Composable
 fun CallReasonText(content: CallRecordMessageContent) {
     // True only when a user is known and that user is not an audience member
-    val nonAudience = AccountStore.networkConfig.userInfo()?.isAudience() == false
-    val selfUid = AccountStore.currentUserId()
+    val nonAudience = ServiceLocator.networkConfig.getUserInfoCopy()?.isAudience == false
+    val selfUid = ServiceLocator.getCurrentUserId()
     val isCaller = selfUid == content.callerUid
     val callTime = formatDuration(content.durationSec)
     val text = when (content.reason) {
