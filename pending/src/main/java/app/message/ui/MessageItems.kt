@@ -13,18 +13,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import appcontext.AppContextHolder
+import app.lifecycle.ActivityTracker
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.im.core.model.IMMessage
 import com.live.darling.libs.im.core.model.IMSentStatus
-import conversation.LocalMessageUser
-import conversation.LocalResendAction
+import app.user.locals.LocalUserInfo as LocalMessageUser
+import chat.message.ui.ChatMessageDefaults
 import app.locator.Services
 import app.logging.AppLogger
-import uikit.HorizontalSpacer
-import uikit.clickAction
+import app.blur.fixedSpacer as HorizontalSpacer
+import app.blur.throttledClickDefault as clickAction
 import app.ui.components.LoadingIndicator
-import widget.UrlImage
+import app.ui.components.AvatarView
 
 /**
  * Used as vertical padding in dp by both containers below. The avatars themselves are drawn at
@@ -42,7 +42,7 @@ internal fun MessageContainer(content: @Composable () -> Unit) {
 /* Message row: own messages are aligned to the end with the avatar after the content */
 @Composable
 internal fun MessageRow(message: IMMessage, content: @Composable () -> Unit) {
-    val resend = LocalResendAction.current
+    val resend = ChatMessageDefaults.nullActionState.current
     val user = LocalMessageUser.current
     // The same check chooses the side. When it holds, content and status sit at the end and the
     // avatar comes last. Otherwise the avatar leads.
@@ -67,9 +67,9 @@ internal fun MessageRow(message: IMMessage, content: @Composable () -> Unit) {
             }
             HorizontalSpacer(8.dp)
             // Tapping the avatar opens the profile of LocalMessageUser, which may be null.
-            UrlImage(user?.avatar?.url ?: "", 40.dp, Modifier.clickAction { openPersonalPage(user) })
+            AvatarView(user?.avatar?.url ?: "", 40, Modifier.clickAction { openPersonalPage(user) })
         } else {
-            UrlImage(user?.avatar?.url ?: "", 40.dp, Modifier.clickAction { openPersonalPage(user) })
+            AvatarView(user?.avatar?.url ?: "", 40, Modifier.clickAction { openPersonalPage(user) })
             HorizontalSpacer(8.dp)
             Row(
                 modifier = Modifier.weight(1f),
@@ -91,7 +91,7 @@ internal fun MessageStatusIndicator(message: IMMessage, retry: (() -> Unit)?) {
     // 20.dp spacer, so rows stay aligned.
     if (o0_2.n2(message) && retry != null) {
         when (message.sentStatus) {
-            IMSentStatus.SENDING -> LoadingIndicator(20.dp)
+            IMSentStatus.SENDING -> LoadingIndicator(20f)
             // Tapping the failure icon calls retry.
             IMSentStatus.FAILED -> Image(
                 painter = painterResource(2131231332),
@@ -116,7 +116,7 @@ internal fun openPersonalPage(user: BizUserInfo?) {
         // Builds a user_profile route carrying the referer, the uid and the whole user object. It
         // falls back to o0_2.i when no current context is held.
         val postcard = Services.getBinding()
-            .activityRequest(AppContextHolder.currentContext ?: o0_2.i, "user_profile")
+            .activityRequest(ActivityTracker.currentActivity ?: o0_2.i, "user_profile")
         postcard.putString("referer", "message")
         postcard.putLong(user.uid, "uid")
         postcard.putParcelable(user, "user")
