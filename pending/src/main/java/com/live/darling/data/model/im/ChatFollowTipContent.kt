@@ -13,7 +13,7 @@ data class ChatFollowTipContent(
      * Declared outside the constructor, so it is not part of equals or the parcel. Every new
      * instance, including one rebuilt from a parcel, gets its own key.
      */
-    val key: Long by lazy { ComposeUiUniqueKey.get() }
+    val key: Long by lazy { ComposeUiUniqueKey.INSTANCE.get() }
 
     override fun describeContents(): Int {
         return 0
