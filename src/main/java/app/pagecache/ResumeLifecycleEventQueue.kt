@@ -72,6 +72,11 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
         queue.clear()
     }
 
+    /** Drops the queued events that [match] picks (under the mutex, like the other queue changes). */
+    fun removeWhere(match: (E) -> Boolean) {
+        launch { queue.removeAll { match(it.event) } }
+    }
+
     suspend fun waitNextEvent(delay: Long = 0): E {
         current?.let {
             withContext(Dispatchers.IO) {

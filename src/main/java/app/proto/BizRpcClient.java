@@ -83,6 +83,13 @@ public final class BizRpcClient implements LiveRpcService {
   }
 
   @Override
+  public final Flow destroy(DestroyRoomReq request, int maxApproximateRetry,
+      ConnectionType requestConnectionType, Long timeoutMillis,
+      Priority priority, String tag) {
+    return FlowKt.flow(new app.proto.DestroyRoomCall(request, this, requestConnectionType, maxApproximateRetry, timeoutMillis, priority, tag));
+  }
+
+  @Override
   public final Flow getApplyEnterSeatStatus(GetApplyEnterSeatStatusReq request, int maxApproximateRetry,
       ConnectionType requestConnectionType, Long timeoutMillis,
       Priority priority, String tag) {

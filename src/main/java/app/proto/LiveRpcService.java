@@ -58,6 +58,8 @@ public interface LiveRpcService extends Service {
      */
     kotlinx.coroutines.flow.Flow leave(LeaveRequest request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
+    kotlinx.coroutines.flow.Flow destroy(DestroyRoomReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
+
     kotlinx.coroutines.flow.Flow cancelApplyEnterSeat(CancelApplyEnterSeatReq request, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);
 
     kotlinx.coroutines.flow.Flow unlockSeat(UnlockSeatReq req, int timeout, ConnectionType connectionType, Long jobId, Priority priority, String category);

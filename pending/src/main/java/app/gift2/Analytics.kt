@@ -97,6 +97,11 @@ internal class Analytics {
             }
         }
 
+        /** The panel's balance: refresh() reloads the wallet (the send button is off while it falls short). */
+        fun giftStore() = BalanceStore
+        object BalanceStore {
+            fun refresh() { AppScope.scope.launch { app.wallet.WalletRepository.fetchWalletInfo() } }
+        }
         @JvmStatic fun provider(): AppInfoProvider = appInfoProvider
         fun reporter() = PanelTracker
         fun tracker() = PanelTracker

@@ -19,4 +19,14 @@ public final class CoroutineCache<E extends EventBase> extends ResumeLifecycleEv
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollLoopNoDelay((CoroutineCache<EventBase>) (CoroutineCache) this));
     }
 
+    /** Drops the queued banner events that would fetch URL again (its download failed). */
+    public void remove(String url) {
+        removeWhere(event -> event instanceof app.live.room.VehiclePairBannerEvent
+                && (isUrl(((app.live.room.VehiclePairBannerEvent) event).getVehicle(), url)
+                || isUrl(((app.live.room.VehiclePairBannerEvent) event).getBanner(), url)));
+    }
+
+    private static boolean isUrl(app.marquee.AnimationConfig config, String url) {
+        return config != null && url.equals(config.url);
+    }
 }

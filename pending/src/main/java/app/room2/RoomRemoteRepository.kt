@@ -72,6 +72,7 @@ import app.proto.ChangeSeatScoreSwitchReq
 import app.proto.CloseMicReq
 import app.proto.CreateRoomReq
 import app.proto.DestroyRoomReq
+import app.proto.DestroyRoomRsp
 import app.proto.EnterSeatReq
 import app.proto.GetRoomStateReq
 import app.proto.GetSeatListAfterReq
@@ -184,7 +185,7 @@ class RoomRemoteRepository(
         roomApi.destroy(
             DestroyRoomReq(roomId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { Unit }
+        ).awaitResult { _: DestroyRoomRsp -> Unit }
 
     override suspend fun getRoomList(page: Page): ResponseResult<ListResult<RoomInfo>> =
         roomApi.myManageRooms(

@@ -201,7 +201,7 @@ public final class o0_2 {
     // Events of the gift panel, gift sends and call stats (part C), named from their callers as above.
 
     /** Builds the event NAME with the key/value pairs kv, then sends it. */
-    private static void stat(String name, String... kv) {
+    static void stat(String name, String... kv) {
         StringBuilder message = new StringBuilder("action:").append(name);
         for (int k = 0; k < kv.length; k += 2) message.append(',').append(kv[k]).append(':').append(kv[k + 1]);
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", message.toString(), name);
@@ -261,6 +261,21 @@ public final class o0_2 {
     }
 
     /** A room tag "set" or "cancel". */
+    /** A button of the room user card tapped (CLICK: "gift", "message", "follow", "report", ...) for the viewed user. */
+    public static void n3(String viewedUserId, String click) {
+        stat("user_card_click", "viewed_user_id", viewedUserId, "click", click);
+    }
+
+    /** A follow or unfollow (ACTION) of USERID from the page FROM ("profile", "profile_card"). */
+    public static void A2(String userId, String action, String from) {
+        stat("user_follow", "user_id", userId, "action", action, "from", from);
+    }
+
+    /** A room entry or room creation tapped ("enter_room" / "create") on the page REFER. */
+    public static void j3(String action, String refer) {
+        stat("room_enter_click", "action", action, "refer", refer);
+    }
+
     public static void m3(String roomId, String tagId, String action) {
         stat("room_tag_set", "room_id", roomId, "tag_id", tagId, "action", action);
     }

@@ -21,3 +21,6 @@ fun isMySeat(seat: SeatInfo): Boolean {
     val uid = ServiceLocator.getCurrentUserId() ?: return false
     return seat.roomUserInfo?.baseUser?.uid == uid
 }
+
+/** Reports the seat state (e.g. "free") of the room [roomId] after a seat change. */
+fun reportSeatState(roomId: String, state: String) = o0_2.stat("room_seat_state", "room_id", roomId, "state", state)

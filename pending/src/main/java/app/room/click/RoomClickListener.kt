@@ -17,6 +17,7 @@ import app.di.ServiceLocator
 import app.room.ui4.RoomUserCardFragment
 import app.room.ui4.TipFragment
 import app.live.gift.RoomInfoFragment
+import sudgame.LoadingRetryHolder
 import sudgame.SudEngine
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.logger.SudLogger

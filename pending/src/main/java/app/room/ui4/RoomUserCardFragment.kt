@@ -96,9 +96,8 @@ class RoomUserCardFragment : BaseInjectFragment5() {
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = RoomUserCardBinding.inflate(inflater, parent, false).apply {
             composeView.setContent {
-                // The composable reads the host-scoped gift panel model, so the model is first
-                // resolved when this content is set.
-                UserPrivilegeContent(giftPanelViewModel)
+                // The composable reads the nickname and privilege states that refreshUI sets.
+                UserPrivilegeContent(roomUserViewModel)
             }
         }
         return binding.root

@@ -64,7 +64,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Titles are listed in the same order as the pages added below: first the PublicMsgIntent
-        // page, then the CoinBarFragment page.
+        // page, then the FollowersFragment (followers) page.
         val tabDataList = arrayOf(
             o0_2.i.getString(R.string.tj, *arrayOf<Any>()),
             o0_2.i.getString(R.string.sg, *arrayOf<Any>())
@@ -89,7 +89,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
         )
         val pages = ObservableList<(Int) -> androidx.fragment.app.Fragment>(0)
         pages.add { PublicMsgIntent() }
-        pages.add { CoinBarFragment() }
+        pages.add { FollowersFragment() }
         val adapter = FragmentTabAdapter(this)
         // The adapter is filled from the page list before it is set on the pager and before the
         // tab layout is bound.
