@@ -4,7 +4,7 @@ import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
 import com.live.darling.data.model.user.BizUserInfo
 
 suspend fun EditUserViewModel.saveBioCoroutine(
-  bio: String
+  bio: String?
 ) {
   // With no user, nothing is saved and no error is raised.
   val userInfo: BizUserInfo = userInfo ?: return
