@@ -5,4 +5,4 @@ import com.live.darling.data.model.common.Country
 /**
  * Default for countryState: the selected Country is discarded when no provider exists.
  */
-internal val CountryConsumer: (Country) -> Unit = {}
+internal val CountryConsumer: (Country?) -> Unit = {}

@@ -1,10 +1,10 @@
 package agency.recharge.ui
 
 import agency.recharge.actions.onPaymentInfoClick
-import agency.recharge.locals.LocalCoinSelect
-import agency.recharge.locals.LocalCountrySelect
-import agency.recharge.locals.LocalPaymentTypeSelect
-import agency.recharge.locals.LocalUserInfo
+import chat.message.ui.ChatMessageDefaults.agencyRechargeInfoState as LocalCoinSelect
+import chat.message.ui.ChatMessageDefaults.countryState as LocalCountrySelect
+import chat.message.ui.ChatMessageDefaults.paymentTypeState as LocalPaymentTypeSelect
+import app.user.locals.LocalUserInfo
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Image
@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import chat.sendPublicMessage
+import androidx.compose.material.v1_2.n2 as sendPublicMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -59,14 +59,14 @@ import com.live.darling.data.model.im.AgencyRechargePaymentListContent
 import com.live.darling.data.model.im.RelationBanContent
 import com.live.darling.data.model.wallet.AgencyPaymentType
 import com.live.darling.data.model.wallet.AgencyRechargeInfo
-import compose.modifier.itemClickable
-import compose.text.nonScaledSp
-import glide.compose.LocalGlideImageOptions
-import glide.compose.glideBackground
-import glide.compose.rememberGlideRequestListener
-import glide.core.GlideTransition
-import glide.core.SizedRequestListener
-import grid.FixedSpanCalculator
+import androidx.compose.foundation.clickable as itemClickable
+import app.ui.unit.nonScaledSp
+import app.image.blur.rememberCacheConfig
+import app.image.blur.glideModifier as glideBackground
+import app.image.blur.rememberLoadStateListener as rememberGlideRequestListener
+import app.glide2.GlideExtension as GlideTransition
+import app.glide2.DrawableTarget as SizedRequestListener
+import grid.SpanCalculator.FixedSpanCalculator
 import grid.GridLayout
 import logging.EventLogger
 
@@ -137,19 +137,19 @@ fun RelationBanItem(
         ) {
             // A missing user or avatar falls back to an empty model rather than null.
             val url = content.user?.avatar?.url ?: ""
-            val imageOptions = LocalGlideImageOptions.current
+            val imageOptions = rememberCacheConfig()
             val baseListener = rememberGlideRequestListener()
             // The key is null, which never changes, so the transition is built once for this
             // position and kept across recompositions. copy() gives this image its own instance
             // instead of the shared default.
-            val transition = remember(null) { GlideTransition.Default.copy() }
+            val transition = remember(null) { GlideTransition.DEFAULT.copy() }
             // The listener is rebuilt only when the base listener changes, so the image request
             // does not see a new listener on every recomposition.
             val listener = remember(baseListener) {
-                object : SizedRequestListener<Drawable> {
+                object : SizedRequestListener {
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean,
@@ -161,7 +161,7 @@ fun RelationBanItem(
                     }
 
                     // Reports images whose decoded size exceeds 10 MiB or 2 MiB.
-                    override fun onResourceSize(size: Int, model: Any?) {
+                    override fun notifyChanged(size: Int, model: Any?) {
                         // The larger threshold is tested first, so an image of 10 MiB (10 * 1024 *
                         // 1024 = 10485760 bytes) or more is logged once with type "error" and
                         // never also as a warning.
@@ -212,11 +212,11 @@ fun RelationBanItem(
                 alignment = Alignment.Center,
                 alpha = 1f,
                 listener = listener,
-                transition = transition,
+                options = transition,
                 requestBuilder = { context: Context ->
                     Glide.with(context).asDrawable()
-                        .diskCacheStrategy(imageOptions.diskCache.toGlideDiskCache())
-                        .skipMemoryCache(!imageOptions.memoryCache)
+                        .diskCacheStrategy(imageOptions.disk.toGlideDiskCache())
+                        .skipMemoryCache(!imageOptions.memory)
                         .placeholder(0)
                 },
             )
@@ -360,16 +360,16 @@ fun CountryListContent(
                     horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val imageOptions = LocalGlideImageOptions.current
+                    val imageOptions = rememberCacheConfig()
                     val baseListener = rememberGlideRequestListener()
                     // Each country item keeps its own transition and listener, because remember is
                     // tied to the item's position in the loop.
-                    val transition = remember(null) { GlideTransition.Default.copy() }
+                    val transition = remember(null) { GlideTransition.DEFAULT.copy() }
                     val listener = remember(baseListener) {
-                        object : SizedRequestListener<Drawable> {
+                        object : SizedRequestListener {
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean,
@@ -379,7 +379,7 @@ fun CountryListContent(
                             }
 
                             // Reports images whose decoded size exceeds 10 MiB or 2 MiB.
-                            override fun onResourceSize(size: Int, model: Any?) {
+                            override fun notifyChanged(size: Int, model: Any?) {
                                 if (size >= 10485760) {
                                     EventLogger.log(
                                         "GlideImageSizeOverflow",
@@ -421,11 +421,11 @@ fun CountryListContent(
                         alignment = Alignment.Center,
                         alpha = 1f,
                         listener = listener,
-                        transition = transition,
+                        options = transition,
                         requestBuilder = { context: Context ->
                             Glide.with(context).asDrawable()
-                                .diskCacheStrategy(imageOptions.diskCache.toGlideDiskCache())
-                                .skipMemoryCache(!imageOptions.memoryCache)
+                                .diskCacheStrategy(imageOptions.disk.toGlideDiskCache())
+                                .skipMemoryCache(!imageOptions.memory)
                                 .placeholder(0)
                         },
                     )
