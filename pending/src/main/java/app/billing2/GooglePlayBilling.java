@@ -20,6 +20,8 @@ import app.logging.Logger2;
 
 import com.tallara.biz.proto.Pay;
 
+import billingquery.BillingCallback;
+import billingquery.BillingClientHolder;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -120,7 +122,7 @@ public final class GooglePlayBilling implements GpPayChannel {
     }
 
     @Override
-    public final Object queryUnfinished(Context context, Object billingClientHolder, ArrayList arrayList, Continuation billingCallback) {
+    public final Object queryUnfinished(Context context, BillingClientHolder billingClientHolder, ArrayList arrayList, BillingCallback billingCallback) {
         return PurchaseConsumer.INSTANCE.queryUnfinishedPurchases(billingClientHolder, arrayList, billingCallback);
     }
 

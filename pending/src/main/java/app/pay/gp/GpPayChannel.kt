@@ -3,7 +3,6 @@ package app.pay.gp
 import android.app.Activity
 import android.content.Context
 import app.purchase.PurchaseLogic
-import com.base.paysdk.spay.remediation.OrderRemedyInfo
 
 /**
  * The Google Play channel of the pay module (app.billing2.GooglePlayBilling): set up at start,
@@ -13,7 +12,4 @@ interface GpPayChannel {
     fun init(context: Context)
 
     suspend fun purchase(activity: Activity?, info: GpPayInfo, logic: PurchaseLogic)
-
-    /** Consumes the purchases left unfinished (the client holder is passed through unused); answers the orders handled. */
-    suspend fun queryUnfinished(context: Context, clientHolder: Any?, orders: ArrayList<OrderRemedyInfo>): List<OrderRemedyInfo>
 }
