@@ -11,7 +11,7 @@ class ComboView(
 
     val comboCount = androidx.compose.runtime.mutableStateOf(0)
     val comboTimestamp = androidx.compose.runtime.mutableStateOf(0L)
-    var finishCallback: () -> Unit = {}
+    @JvmField var finishCallback: () -> Unit = {}
 
     init {
         setContent {
