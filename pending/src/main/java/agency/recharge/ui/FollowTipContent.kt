@@ -25,8 +25,8 @@ import app.blur.throttledClickDefault
 import app.blur.withValue
 import chat.message.ui.ChatMessageDefaults
 import app.logging.AppLogger
-import app.stat.StatEvent
-import base.textSize
+import app.misc2.EventTracker as StatEvent
+import app.helpers.CommonHelper.dpToPxComposable as textSize
 import com.live.darling.R
 import com.live.darling.data.model.im.ChatFollowTipContent
 
@@ -38,7 +38,7 @@ import com.live.darling.data.model.im.ChatFollowTipContent
 fun FollowTip(content: ChatFollowTipContent) {
     // When this is true the whole button row is left out, so no click handler or click stat exists
     // for a followed user.
-    val isFollowed = ChatMessageDefaults.strangerRelationState.current.isFollowed()
+    val isFollowed = ChatMessageDefaults.strangerRelationState.current.isFollowed
     val onClickFollow = ChatMessageDefaults.noOpLongState.current
     val userInfo = ChatMessageDefaults.nullActionState.current
     // This is null whenever userInfo is null. The exposure stat below still fires in that case,
@@ -67,7 +67,7 @@ fun FollowTip(content: ChatFollowTipContent) {
                             )
                             StatEvent("follow_prompt_system_tip_exposure").apply {
                                 put("chat_user_id", userIdText)
-                                level = 0
+                                priority = 0
                             }.send()
                         }
 
@@ -81,7 +81,7 @@ fun FollowTip(content: ChatFollowTipContent) {
                             )
                             StatEvent("follow_notice_system_tip_exposure").apply {
                                 put("chat_user_id", userIdText)
-                                level = 0
+                                priority = 0
                             }.send()
                         }
 
@@ -123,7 +123,7 @@ fun FollowTip(content: ChatFollowTipContent) {
                                         )
                                         StatEvent("follow_prompt_system_tip_click").apply {
                                             put("chat_user_id", userIdText)
-                                            level = 0
+                                            priority = 0
                                         }.send()
                                     }
 
@@ -135,7 +135,7 @@ fun FollowTip(content: ChatFollowTipContent) {
                                         )
                                         StatEvent("follow_notice_system_tip_click").apply {
                                             put("chat_user_id", userIdText)
-                                            level = 0
+                                            priority = 0
                                         }.send()
                                     }
 

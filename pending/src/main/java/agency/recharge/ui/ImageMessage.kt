@@ -3,8 +3,6 @@ package agency.recharge.ui
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.support.v4.media.d_2
-import android.support.v4.media.session.e_2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,12 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.input.z0_2
 import androidx.compose.ui.unit.dp
 import app.blur.decorate
 import app.blur.throttledClickDefault
-import app.glide2.ImageLoadListener
-import app.glide2.LoadOptions
+import app.glide2.DrawableTarget
+import app.glide2.GlideExtension
 import app.image.blur.rememberCacheConfig
 import app.image.blur.rememberGlideState
 import app.locator.Services
@@ -31,7 +28,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.data.model.im.ImageMessageContent
-import com.live.darling.data.network.ApiHostConfig
 /**
  * Shows an image message as a 130x150 dp cropped thumbnail. Tapping it opens the image preview
  * page.
@@ -49,13 +45,13 @@ fun ImageMessage(content: ImageMessageContent) {
     val cacheConfig = rememberCacheConfig()
     val glideState = rememberGlideState()
     // The key is the constant null, so the copy is made once and kept across recompositions.
-    val loadOptions = remember(null) { LoadOptions.Default.copy() }
+    val loadOptions = remember(null) { GlideExtension.DEFAULT.copy() }
     val listener =
         remember(glideState) {
-            object : ImageLoadListener<Drawable> {
+            object : DrawableTarget {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
@@ -65,37 +61,21 @@ fun ImageMessage(content: ImageMessageContent) {
                 }
 
                 // Reports images whose decoded size reaches 2 MB (warn) or 10 MB (error)
-                override fun onMemorySize(size: Int, model: Any?) {
+                override fun notifyChanged(size: Int, model: Any?) {
                     // The larger limit must be checked first, or an error-sized image would be
                     // logged as a warning. 10485760 = 10 × 1024 × 1024 and 2097152 = 2 × 1024 ×
                     // 1024. For example, a size of 3000000 logs only a warning.
                     if (size >= 10485760) {
-                        e_2.j(
-                            model,
-                            z0_2.e(
-                                AppLogger,
-                                "GlideImageSizeOverflow",
-                                "load $model with error memory size $size",
-                                "type",
-                                "error"
-                            ),
-                            "model",
-                            size,
-                            "size"
+                        AppLogger.report(
+                            "GlideImageSizeOverflow",
+                            "load $model with error memory size $size",
+                            mapOf("type" to "error", "model" to model, "size" to size)
                         )
                     } else if (size >= 2097152) {
-                        e_2.j(
-                            model,
-                            d_2.j(
-                                AppLogger,
-                                "GlideImageSizeOverflow",
-                                "load $model with warning memory size $size",
-                                "type",
-                                "warn"
-                            ),
-                            "model",
-                            size,
-                            "size"
+                        AppLogger.report(
+                            "GlideImageSizeOverflow",
+                            "load $model with warning memory size $size",
+                            mapOf("type" to "warn", "model" to model, "size" to size)
                         )
                     }
                 }
@@ -103,7 +83,7 @@ fun ImageMessage(content: ImageMessageContent) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     glideState.onLoadFailed(e, model, target, isFirstResource)
@@ -147,20 +127,20 @@ fun ImageMessage(content: ImageMessageContent) {
         placeholder = null,
         error = null,
         listener = listener,
-        loadOptions = loadOptions,
+        options = loadOptions,
         requestBuilder = { context: Context ->
             com.bumptech.glide.Glide.with(context)
                 .asDrawable()
-                .diskCacheStrategy(cacheConfig.diskCache.toGlideDiskCache())
-                .i0(!cacheConfig.memoryCacheEnabled)
-                .d0(0)
+                .diskCacheStrategy(cacheConfig.disk.toGlideDiskCache())
+                .skipMemoryCache(!cacheConfig.memory)
+                .timeout(0)
         },
     )
 }
 
 /**
- * Returns null when there is no remoteUri. Otherwise it returns whatever URI the media cache
- * lookup gives for the remote URI's string.
+ * Returns null when there is no remoteUri. Otherwise it returns the remote URI: the media cache is
+ * Glide's own, keyed by that URI.
  */
 fun ImageMessageContent.resolveCachedUri(): Uri? =
-    remoteUri?.let { ApiHostConfig.get().media().cache().lookup(it.toString()).uri }
+    remoteUri
