@@ -17,7 +17,6 @@ import app.lifecycle.ActivityTracker
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.im.core.model.IMMessage
 import com.live.darling.libs.im.core.model.IMSentStatus
-import app.user.locals.LocalUserInfo as LocalMessageUser
 import chat.message.ui.ChatMessageDefaults
 import app.locator.Services
 import app.logging.AppLogger
@@ -42,8 +41,8 @@ internal fun MessageContainer(content: @Composable () -> Unit) {
 /* Message row: own messages are aligned to the end with the avatar after the content */
 @Composable
 internal fun MessageRow(message: IMMessage, content: @Composable () -> Unit) {
-    val resend = ChatMessageDefaults.nullActionState.current
-    val user = LocalMessageUser.current
+    val resend = ChatMessageDefaults.resendActionState.current
+    val user = ChatMessageDefaults.nullActionState.current
     // The same check chooses the side. When it holds, content and status sit at the end and the
     // avatar comes last. Otherwise the avatar leads.
     Row(
@@ -66,7 +65,7 @@ internal fun MessageRow(message: IMMessage, content: @Composable () -> Unit) {
                 content()
             }
             HorizontalSpacer(8.dp)
-            // Tapping the avatar opens the profile of LocalMessageUser, which may be null.
+            // Tapping the avatar opens the profile of the sender renderMessage provides, which may be null.
             AvatarView(user?.avatar?.url ?: "", 40, Modifier.clickAction { openPersonalPage(user) })
         } else {
             AvatarView(user?.avatar?.url ?: "", 40, Modifier.clickAction { openPersonalPage(user) })

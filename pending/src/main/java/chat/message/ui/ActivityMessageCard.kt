@@ -29,12 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.heightSpacer
 import app.blur.throttledClickDefault
-import app.blur.widthSpacer
+import app.blur.fixedSpacer as widthSpacer
 import app.glide2.GlideExtension
-import app.glide2.ImageRequestListener
+import app.glide2.DrawableTarget as ImageRequestListener
 import app.image.blur.rememberCacheConfig
 import app.image.blur.rememberGlideState
+import app.lifecycle.ActivityTracker
 import app.logging.AppLogger
+import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -66,7 +68,7 @@ fun ActivityMessageCard(content: ActivityMessageContent) {
                 // The whole card is clickable, but a tap does nothing unless the button row is
                 // shown, so the two always agree.
                 if (hasButton) {
-                    v1_2.m2(v1_2.c, content.deepLink)
+                    (ActivityTracker.currentActivity as? FragmentActivity)?.let { v1_2.l2(content.deepLink, it) }
                 }
             }
     ) {
@@ -106,11 +108,11 @@ fun ActivityMessageCard(content: ActivityMessageContent) {
                 val glideState = rememberGlideState()
                 // The key never changes, so the options are resolved once and kept across
                 // recompositions.
-                val requestOptions = remember(null) { GlideExtension.DEFAULT.resolveSize() }
+                val requestOptions = remember(null) { GlideExtension.DEFAULT.copy() }
                 // Rebuilt only when glideState changes, so the image request does not see a new
                 // listener on every recomposition.
                 val listener = remember(glideState) {
-                    object : ImageRequestListener<Drawable> {
+                    object : ImageRequestListener {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
@@ -129,7 +131,7 @@ fun ActivityMessageCard(content: ActivityMessageContent) {
                          * 12,000,000 hits only the first branch, 5,000,000 only the second, and
                          * anything below 2,097,152 is not reported.
                          */
-                        override fun onMemorySize(size: Int, model: Any?) {
+                        override fun notifyChanged(size: Int, model: Any?) {
                             // Report images whose decoded size exceeds 10 MiB or 2 MiB
                             if (size >= 10485760) {
                                 AppLogger.report(
@@ -175,12 +177,12 @@ fun ActivityMessageCard(content: ActivityMessageContent) {
                     placeholder = R.drawable.fn,
                     error = R.drawable.fn,
                     listener = listener,
-                    requestOptions = requestOptions,
+                    options = requestOptions,
                     requestBuilder = { context: Context ->
                         Glide.with(context).asDrawable()
-                            .diskCacheStrategy(cacheConfig.diskCache.toGlideDiskCache())
-                            .i0(!cacheConfig.memoryCache)
-                            .d0(0)
+                            .diskCacheStrategy(cacheConfig.disk.toGlideDiskCache())
+                            .skipMemoryCache(!cacheConfig.memory)
+                            .placeholder(0)
                     }
                 )
             }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
+import app.blur.heightSpacer
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
@@ -23,14 +24,14 @@ class AskGiftActionContent(
     @Composable
     override fun invoke() {
         Column {
-            ChatBubbleScaffold.bubbleBackground(
+            bubbleBackground(
                 isSelf = o0_2.n2(message),
                 content = ActionMessageRenderer(content, message, onClick)
             )
             // This is the same check passed as isSelf above, so the sender's own copy has no
             // caption.
             if (!o0_2.n2(message)) {
-                SpacerWidth(8)
+                heightSpacer(8)
                 Text(
                     text = stringResource(R.string.yd),
                     color = colorResource(R.color.vy),

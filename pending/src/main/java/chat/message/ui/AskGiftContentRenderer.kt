@@ -2,7 +2,7 @@ package chat.message.ui
 
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
-import bubble.BubbleContentScope
+import androidx.compose.foundation.layout.BoxScope as BubbleContentScope
 import com.live.darling.data.model.im.AskGiftMessageContent
 import com.live.darling.data.model.im.ChatMessageContent
 import com.live.darling.libs.im.core.model.IMMessage
@@ -14,7 +14,7 @@ import com.live.darling.libs.im.core.model.IMMessage
 class AskGiftContentRenderer(
     private val content: ChatMessageContent,
     private val message: IMMessage
-) : @Composable BubbleContentScope.() -> Unit {
+) : @Composable (BubbleContentScope) -> Unit {
     @Composable
     override fun invoke(scope: BubbleContentScope) {
         AskGiftMessageViews.showAskGiftMessage(

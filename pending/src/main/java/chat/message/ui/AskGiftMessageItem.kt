@@ -14,7 +14,7 @@ class AskGiftMessageItem(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ChatBubbleScaffold.bubbleBackground(
+        bubbleBackground(
             isSelf = o0_2.n2(message),
             content = AskGiftContentRenderer(content, message)
         )

@@ -4,6 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.blur.heightSpacer
+import app.blur.withValue as reportExposure
+import app.room.ui2.GiftItem
+import app.ui.components.LabelComposables
+import chat.message.ui.AskGiftKeyProvider as AskGiftExposureKey
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,8 +31,8 @@ object AskGiftMessageViews {
         isSelf: Boolean,
     ) {
         // Both values come from providers further up the tree and are read on every composition.
-        val onGiftClick = ChatMessageDefaults.LocalOnGiftClick.current
-        val userInfo = ChatMessageDefaults.LocalUserInfo.current
+        val onGiftClick = ChatMessageDefaults.giftInfoState.current
+        val userInfo = ChatMessageDefaults.nullActionState.current
         // The card is always laid out left-to-right
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             // The fixed 230 dp width leaves room for the 210 dp picker. Exposure is keyed by the
@@ -45,7 +50,7 @@ object AskGiftMessageViews {
                 // is only the fallback.
                 Text(
                     text = stringResource(R.string.lv),
-                    color = ChatMessageDefaults.LocalBubble.current?.contentColor?.let { Color(it.value) }
+                    color = ChatMessageDefaults.nullValueState.current?.textColor?.let { Color(it.value) }
                         ?: colorResource(R.color.qx),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
@@ -55,17 +60,17 @@ object AskGiftMessageViews {
                 // Without gift info the card shows only the title, plus the picker when isSelf is
                 // false.
                 if (content.giftInfo != null) {
-                    SpacerWidth(12)
+                    heightSpacer(12)
                     GiftItem(
                         content.giftInfo,
                         content.quantity,
-                        40
+                        40.dp
                     )
                 }
                 // The picker appears only when isSelf is false. Clicking it passes giftInfo and
                 // quantity to the handler.
                 if (!isSelf) {
-                    SpacerWidth(12)
+                    heightSpacer(12)
                     showGiftPicker(AskGiftItemClickAction(onGiftClick, content))
                 }
             }
@@ -77,8 +82,8 @@ object AskGiftMessageViews {
         // The action is wrapped in a fixed 210×32 box with the shared ask-gift label.
         LabelComposables.DisabledBox(
             onDismiss,
-            height = 32,
-            width = 210,
+            height = 32.dp,
+            width = 210.dp,
             content = AskGiftButtonContents.label
         )
     }

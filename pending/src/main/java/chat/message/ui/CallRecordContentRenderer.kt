@@ -1,7 +1,7 @@
 package chat.message.ui
 
 import androidx.compose.runtime.Composable
-import bubble.BubbleContentScope
+import androidx.compose.foundation.layout.BoxScope as BubbleContentScope
 import com.live.darling.data.model.im.CallRecordMessageContent
 import com.live.darling.data.model.im.ChatMessageContent
 
@@ -11,10 +11,10 @@ import com.live.darling.data.model.im.ChatMessageContent
  */
 class CallRecordContentRenderer(
     private val content: ChatMessageContent
-) : @Composable BubbleContentScope.() -> Unit {
+) : @Composable (BubbleContentScope) -> Unit {
     @Composable
     override fun invoke(scope: BubbleContentScope) {
-        CallRecordMessageViews.CallRecordMessage(
+        CallRecordMessage(
             content = content as CallRecordMessageContent
         )
     }

@@ -14,7 +14,7 @@ class CallRecordMessageItem(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ChatBubbleScaffold.bubbleBackground(
+        bubbleBackground(
             isSelf = o0_2.n2(message),
             content = CallRecordContentRenderer(content)
         )

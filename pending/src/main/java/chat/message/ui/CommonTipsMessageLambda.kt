@@ -14,8 +14,8 @@ import com.live.darling.data.model.im.SystemMessageType
 internal fun commonTipsMessageLambda(content: ChatMessageContent): @Composable () -> Unit = {
     val tipsContent = content as CommonTipsMessageContent
     // Text in the current language, else in the default language, else empty.
-    val text = tipsContent.contentMap[LanguageStore.currentLanguageCode()]
-        ?: tipsContent.contentMap[LanguageConstants.DEFAULT.code]
+    val text = tipsContent.contentMap[LanguageStore.getCurrentLanguageCode()]
+        ?: tipsContent.contentMap[LanguageConstants.defaultLanguage.code]
         ?: ""
-    SystemTipMessage(text, SystemMessageType.DEFAULT, ChatMessageDefaults.noOpAction2State.current)
+    SystemMessageBody(text, SystemMessageType.DEFAULT, ChatMessageDefaults.noOpAction2State.current)
 }

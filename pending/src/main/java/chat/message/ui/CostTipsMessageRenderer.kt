@@ -17,7 +17,7 @@ class CostTipsMessageRenderer(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SystemMessageViews.SystemMessageBody(
+        SystemMessageBody(
             stringResource(
                 R.string.b55,
                 (content as NewChatCostTipsMessageContent).coins

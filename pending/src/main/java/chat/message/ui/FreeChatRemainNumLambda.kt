@@ -1,6 +1,7 @@
 package chat.message.ui
 
 import androidx.compose.runtime.Composable
+import chat.message.ui.ReceiverMessageTip as FreeChatRemainTip
 import androidx.compose.ui.platform.LocalContext
 import com.live.darling.R
 import com.live.darling.data.model.im.ChatMessageContent

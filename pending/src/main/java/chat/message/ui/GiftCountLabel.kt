@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.heightSpacer
-import app.blur.widthSpacer
+import app.blur.fixedSpacer as widthSpacer
 import com.live.darling.R
 
 /**

@@ -3,6 +3,7 @@ package chat.message.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
+import chat.message.ui.GiftMessageBubble as GiftMessage
 import com.live.darling.data.model.im.ChatMessageContent
 import com.live.darling.data.model.im.GiftMessageContent
 import com.live.darling.libs.im.core.model.IMMessage

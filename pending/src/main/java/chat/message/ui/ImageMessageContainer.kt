@@ -3,6 +3,7 @@ package chat.message.ui
 import agency.recharge.ui.ImageMessage
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
+import chat.message.ui.GiftCountRow as IncomeCoinsMessage
 import com.live.darling.data.model.im.GeneralMessageContent
 import com.live.darling.data.model.im.ImageMessageContent
 import com.live.darling.libs.im.core.model.IMMessage

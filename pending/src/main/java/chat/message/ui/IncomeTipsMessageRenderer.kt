@@ -16,7 +16,7 @@ class IncomeTipsMessageRenderer(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SystemMessageViews.SystemMessageBody(
+        SystemMessageBody(
             stringResource(
                 R.string.s9s,
                 (content as NewChatIncomeTipsMessageContent).expireSec / 3600

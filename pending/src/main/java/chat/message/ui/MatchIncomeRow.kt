@@ -10,9 +10,9 @@ import com.live.darling.libs.im.core.model.IMMessage
 fun MatchIncomeRow(content: ChatMessageContent, message: IMMessage) {
     // Throws ClassCastException unless content is a MatchMessageContent; the body casts it again.
     GiftCountRow(
-        incomeCoins = (content as MatchMessageContent).incomeCoins,
-        isInbound = androidx.compose.material3.o0_2.n2(message),
-        arrangement = Alignment.CenterHorizontally,
+        giftCount = (content as MatchMessageContent).incomeCoins,
+        isImageMessage = androidx.compose.material3.o0_2.n2(message),
+        alignment = Alignment.CenterHorizontally,
     ) {
         MatchMessageBody(content)
     }

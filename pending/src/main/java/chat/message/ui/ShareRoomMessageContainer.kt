@@ -1,6 +1,7 @@
 package chat.message.ui
 
-import agency.recharge.ui.ShareRoomMessageView
+import agency.recharge.ui.ShareRoomMessageCard as ShareRoomMessageView
+import chat.message.ui.bubbleScaffold as MessageCard
 import androidx.compose.runtime.Composable
 import com.live.darling.data.model.im.ChatMessageContent
 import com.live.darling.data.model.im.ShareRoomMessageContent

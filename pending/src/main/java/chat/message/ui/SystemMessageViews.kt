@@ -105,7 +105,7 @@ fun CoinsExpireTip(onClickChatIncomeExpire: (Long) -> Unit, coins: Long) {
         modifier = Modifier
             .size(110.dp, 32.dp)
             .clip(RoundedCornerShape(15.dp))
-            .background(p1.v_2.b)
+            .background(androidx.compose.ui.graphics.Color.White)
             .throttledClickDefault {
                 // Passes back the coins value this tip was composed with.
                 onClickChatIncomeExpire(coins)
@@ -114,7 +114,7 @@ fun CoinsExpireTip(onClickChatIncomeExpire: (Long) -> Unit, coins: Long) {
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                painter = painterResource(id = com.live.darling.android.R.drawable.ic_App_3_notification),
+                painter = painterResource(id = R.drawable.sf),
                 tint = colorResource(id = R.color.dv),
                 contentDescription = null,
                 modifier = Modifier.size(12.dp)
@@ -146,7 +146,7 @@ fun ReceiverMessageTip(message: String, receiverInsufficientTip: (Long) -> Unit,
         )
 
         // The coins tip is hidden once the user is followed, while the message text always shows.
-        val followed = LocalUserRelation.current.isFollowed
+        val followed = ChatMessageDefaults.strangerRelationState.current.isFollowed
         if (!followed) {
             heightSpacer(12.dp)
             CoinsExpireTip(receiverInsufficientTip, coins)

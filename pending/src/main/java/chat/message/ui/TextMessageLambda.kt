@@ -2,6 +2,7 @@ package chat.message.ui
 
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
+import chat.message.ui.GiftCountRow as IncomeCoinsMessage
 import com.live.darling.data.model.im.GeneralMessageContent
 import com.live.darling.data.model.im.TextMessageContent
 import com.live.darling.libs.im.core.model.IMMessage
@@ -16,6 +17,6 @@ internal fun textMessageLambda(
 ): @Composable () -> Unit = {
     IncomeCoinsMessage((content as TextMessageContent).incomeCoins, o0_2.n2(message)) {
         // The same message value is passed to both the coin wrapper and the bubble.
-        MessageBubble(o0_2.n2(message), textBubbleContent(content))
+        bubbleBackground(o0_2.n2(message)) { TextMessage(content) }
     }
 }

@@ -1,8 +1,9 @@
 package chat.message.ui
 
-import agency.recharge.ui.VideoMessageView
+import agency.recharge.ui.VideoMessageThumbnail as VideoMessageView
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
+import chat.message.ui.GiftCountRow as IncomeCoinsMessage
 import com.live.darling.data.model.im.GeneralMessageContent
 import com.live.darling.data.model.im.VideoMessageContent
 import com.live.darling.libs.im.core.model.IMMessage
