@@ -7,8 +7,8 @@ import com.opensource.svgaplayer.SVGAImageView
 /**
  * Each call creates a new view.
  */
-object CreateSvgaView : (Context) -> SVGAImageView {
-    override fun invoke(context: Context): SVGAImageView {
+object CreateSvgaView : (Context) -> CustomSvgaView {
+    override fun invoke(context: Context): CustomSvgaView {
         return CustomSvgaView(context = context).apply {
             // The loop count is set before the view is returned.
             loops = Integer.MIN_VALUE

@@ -89,7 +89,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
             stateContent = createSlots(),
         ) {
             if (shouldRefresh) {
-                item { RefreshHeader(this@ChatListFragment) }
+                item { ChatScreenContent(this@ChatListFragment) }
             }
             if (sessions.isEmpty()) {
                 item { EmptyStateContent(this@ChatListFragment) }

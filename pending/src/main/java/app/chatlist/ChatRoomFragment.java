@@ -93,8 +93,7 @@ public final class ChatRoomFragment extends ChatFragmentBase {
         // Looked up again by id because the listener must sit on the same p0 container that holds
         // the list fragment.
         View containerView = view.findViewById(R.id.p0);
-        android.support.v4.media.d_2 listener = new android.support.v4.media.d_2();
-        WeakHashMap<View, ViewPropertyAnimatorCompat> insetsMap = androidx.core.view.ViewCompat.a;
-        androidx.core.view.ViewCompat.d_2.u(containerView, listener);
+        support.ContentInsetsListener listener = new support.ContentInsetsListener();
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(containerView, listener);
     }
 }

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 
 import com.live.darling.R
 
-import rooms.RoomUserList
+import app.glide3.RoomUserList
 
-import typography.textSize
+import app.helpers.CommonHelper.dpToPxComposable as textSize
 
 /**
  * Header of the chat list: the room user row followed by the section title.
@@ -26,12 +26,12 @@ import typography.textSize
 fun ChatScreenContent(screen: ChatListFragment) {
     Column(Modifier.fillMaxWidth()) {
         // The header shows only when room users exist. With an empty list the column stays empty.
-        if (screen.chatListViewModel.roomUsers.size > 0) {
+        if (screen.chatListViewModel.userLiveData.size > 0) {
             // One 15 dp value sets the gaps above and below the user row and the title's
             // horizontal padding.
             val dimens = 15f
             Spacer(Modifier.height(dimens.dp))
-            RoomUserList(screen.chatListViewModel.roomUsers)
+            RoomUserList(screen.chatListViewModel.userLiveData)
             Spacer(Modifier.height(dimens.dp))
             val title = stringResource(R.string.xz)
             Text(

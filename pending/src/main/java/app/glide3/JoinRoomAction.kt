@@ -15,7 +15,7 @@ class JoinRoomAction(private val room: BizUserWithRoom) : () -> Unit {
             val gameType: CasualGameType? = roomTitleTemp.gameType
             // A game room without a game type cannot be joined, so it is logged and skipped.
             if (gameType == null) {
-                AppLogger.instance.warn(tag = "RouteInit", message = "joinRoom gameType is null")
+                AppLogger.instance.warn(tag = "RouteInit", msg = "joinRoom gameType is null")
                 return
             }
             v1_2.t2(

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.blur.throttledClickDefault
-import app.dimens.toTextUnit
+import app.helpers.CommonHelper.dpToPxComposable
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserWithRoom
@@ -40,7 +40,7 @@ fun RoomUserList(room:SnapshotStateList<BizUserWithRoom>) {
             Text(
                 text = stringResource(id = R.string.yk),
                 color = Color(0xFF121212),
-                fontSize = 16.toTextUnit(),
+                fontSize = dpToPxComposable(16),
                 fontWeight = FontWeight.SemiBold,
                 modifier = Modifier.padding(
                     horizontal = 15.dp, vertical = 10.dp
@@ -71,11 +71,12 @@ fun RoomUserItem(room: BizUserWithRoom) {
     val icon = room.user?.avatar?.smallerUrl ?: ""
     val name = room.user?.nickname ?: ""
     Column(modifier = Modifier.throttledClickDefault {
-        RoomClickAction(room)
+        JoinRoomAction(room)()
     }, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(contentAlignment = Alignment.Center) {
             GlideAsyncImage(
                 model = icon,
+                contentDescription = null,
                 modifier = Modifier.size(52.dp).clip(CircleShape),
                 contentScale = ContentScale.Crop
             )
@@ -92,7 +93,7 @@ fun RoomUserItem(room: BizUserWithRoom) {
         Text(
             text = name,
             color = Color(0xFF121212),
-            fontSize = 12.toTextUnit(),
+            fontSize = dpToPxComposable(12),
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             maxLines = 1,

@@ -54,9 +54,24 @@ public final class v1_2 {
         router().activityRequest(o0_2.i, "match_game_room").putString("gameCode", type.getGameCode()).putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", "").putBoolean("canBeViewer", true).start();
     }
 
+    /** Opens the casual game's room of this type with an invite token (may be empty); canBeViewer lets the user watch. */
+    public static void t2(CasualGameType type, boolean canBeViewer, long roomId, String pageFrom, String inviteToken) {
+        router().activityRequest(o0_2.i, "match_game_room").putString("gameCode", type.getGameCode()).putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", inviteToken).putBoolean("canBeViewer", canBeViewer).start();
+    }
+
+    /** Enters a live room with an invite token (may be empty). */
+    public static void r2(long roomId, String pageFrom, String inviteToken) {
+        router().activityRequest(o0_2.i, "live_room").putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", inviteToken).start();
+    }
+
     /** Enters a live room (the app's route callback hands it to the room manager). */
     public static void s2(long roomId, String pageFrom) {
         router().activityRequest(o0_2.i, "live_room").putLong(roomId, "roomId").putString("pageFrom", pageFrom).start();
+    }
+
+    /** Plays the videos at these addresses on the video page. */
+    public static void x2(java.util.List<String> urls) {
+        router().activityRequest(o0_2.i, "page_video_play").putParcelable(new com.live.darling.design.activity.VideoPlayArgs(urls), "video_play_args").start();
     }
 
     /** Shows the dialog registered under the route name. */

@@ -18,19 +18,19 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import appcontext.AppContext
-import button.ActionButton
-import com.dalrarel.basic.ui.compose.image.glide.DrawableImageView
+import app.lifecycle.ActivityTracker
+import app.locator.Services
+import app.ui.components.LoadingButton as ActionButton
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.im.ShareRoomMessageContent
 import com.live.darling.data.model.room.RoomType
 import com.live.darling.data.model.user.BizUserInfo
-import common.dpToPx
-import locals.LocalBizUserInfo
+import app.helpers.CommonHelper.dpToPxComposable
+import chat.message.ui.ChatMessageDefaults.nullActionState as LocalBizUserInfo
 import app.logging.AppLogger
-import route.router
 import app.misc2.EventTracker
-import widget.VerticalSpacer
+import app.blur.heightSpacer as VerticalSpacer
 
 @Composable
 fun ShareRoomMessageCard(
@@ -44,7 +44,7 @@ fun ShareRoomMessageCard(
         Text(
             text = stringResource(id = R.string.w7),
             fontWeight = FontWeight.Bold,
-            fontSize = 14.dpToPx,
+            fontSize = dpToPxComposable(14),
             color = colorResource(id = R.color.zy)
         )
 
@@ -59,8 +59,9 @@ fun ShareRoomMessageCard(
         ) {
             val roomCoverUrl = content.roomCoverUrl
 
-            DrawableImageView(
-                loadModel = roomCoverUrl,
+            GlideAsyncImage(
+                model = roomCoverUrl,
+                contentDescription = null,
                 modifier = Modifier
                     .size(48.dp)
                     .clip(RoundedCornerShape(6.dp))
@@ -73,7 +74,7 @@ fun ShareRoomMessageCard(
                 ),
                 modifier = Modifier.padding(horizontal = 10.dp),
                 color = colorResource(id = R.color.zy),
-                fontSize = 12.dpToPx
+                fontSize = dpToPxComposable(12)
             )
         }
 
@@ -81,7 +82,7 @@ fun ShareRoomMessageCard(
 
         ActionButton(
             onClick = { JoinRoomClickAction(content, bizUserInfo) },
-            height = 40
+            height = 40f
         ) {
         }
     }
@@ -104,24 +105,24 @@ private fun JoinRoomClickAction(
 
         val roomId = content.roomId
         val inviteToken = content.inviteToken
-        // Falls back to o0_2.i when AppContext.context is null.
-        val postcard = router().build(AppContext.context ?: o0_2.i, "match_game_room")
-        postcard.withString("gameCode", gameType.gameCode)
-        postcard.withLong(roomId, "roomId")
-        postcard.withString("pageFrom", "share_room_msg")
-        postcard.withString("invite_token", inviteToken)
-        postcard.withBoolean("canBeViewer", true)
-        postcard.navigation()
+        // Falls back to o0_2.i when no activity is shown.
+        val postcard = Services.getBinding().activityRequest(ActivityTracker.currentActivity ?: o0_2.i, "match_game_room")
+        postcard.putString("gameCode", gameType.gameCode)
+        postcard.putLong(roomId, "roomId")
+        postcard.putString("pageFrom", "share_room_msg")
+        postcard.putString("invite_token", inviteToken)
+        postcard.putBoolean("canBeViewer", true)
+        postcard.start()
     } else {
         val roomId = content.roomId
         val inviteToken = content.inviteToken
-        val postcard = router().build(AppContext.context ?: o0_2.i, "live_room")
+        val postcard = Services.getBinding().activityRequest(ActivityTracker.currentActivity ?: o0_2.i, "live_room")
         // A null postcard only skips navigation; the click is still reported below.
         if (postcard != null) {
-            postcard.withLong(roomId, "roomId")
-            postcard.withString("pageFrom", "share_room_msg")
-            postcard.withString("invite_token", inviteToken)
-            postcard.navigation()
+            postcard.putLong(roomId, "roomId")
+            postcard.putString("pageFrom", "share_room_msg")
+            postcard.putString("invite_token", inviteToken)
+            postcard.start()
         }
     }
 
@@ -135,5 +136,5 @@ private fun JoinRoomClickAction(
     event.put("share_user_id", shareUserId)
     event.put("room_id", roomId)
     event.priority = 0
-    event.report()
+    event.send()
 }

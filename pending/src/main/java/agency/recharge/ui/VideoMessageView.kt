@@ -13,12 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.dalrarel.basic.ui.compose.image.glide.DrawableImageView
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.im.VideoMessageContent
-import com.live.darling.data.network.NetworkClient
 import java.util.Collections
-import widget.addPreviewClick
+import app.blur.throttledClickDefault as addPreviewClick
 
 @Composable
 fun VideoMessageThumbnail(
@@ -33,17 +32,17 @@ fun VideoMessageThumbnail(
             .clip(RoundedCornerShape(6.dp)),
         contentAlignment = Alignment.Center
     ) {
-        DrawableImageView(
-            loadModel = videoUri,
+        GlideAsyncImage(
+            model = videoUri,
+            contentDescription = null,
             modifier = Modifier
                 .height(130.dp)
                 .width(130.dp)
                 .addPreviewClick {
                     val remoteUri = content.remoteUri
-                    // Prefer the remote copy, passed through the network client's URL resolver;
-                    // otherwise use the local file.
+                    // Prefer the remote copy; otherwise use the local file.
                     val image = if (remoteUri != null) {
-                        NetworkClient.getInstance().config().urlResolver().resolve(remoteUri.toString()).uri
+                        remoteUri
                     } else {
                         content.localUri
                     }

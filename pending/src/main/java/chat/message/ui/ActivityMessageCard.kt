@@ -182,7 +182,7 @@ fun ActivityMessageCard(content: ActivityMessageContent) {
                         Glide.with(context).asDrawable()
                             .diskCacheStrategy(cacheConfig.disk.toGlideDiskCache())
                             .skipMemoryCache(!cacheConfig.memory)
-                            .placeholder(0)
+                            .timeout(0)
                     }
                 )
             }
