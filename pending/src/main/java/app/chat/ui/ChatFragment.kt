@@ -8,9 +8,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -19,6 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.base2.ComposeHost
 import app.ui.components.ContentLayouts
+import chat.message.ui.ChatMessageDefaults
 import chat.message.ui.renderMessage
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
@@ -89,8 +92,14 @@ class ChatFragment : ChatStartupFragment() {
         sendViewModel.dispatchEvent(ChatSendIntent.SendText(it, true))
     }
 
+    /** One message; its row's failed-send icon resends it. */
     @Composable
-    fun renderMessageItem(previous: IMMessage?, message: IMMessage, userInfo: BizUserInfo?) = renderMessage(
-        message, userInfo, GiftMessageAction(this, message), GiftSendCallback(this), RechargeDialogAction(this), RechargeDialogAction(this)
-    )
+    fun renderMessageItem(previous: IMMessage?, message: IMMessage, userInfo: BizUserInfo?) {
+        val resend = remember(message) { { sendViewModel.dispatchEvent(ChatSendIntent.Resend(message)) } }
+        CompositionLocalProvider(ChatMessageDefaults.resendActionState provides resend) {
+            renderMessage(
+                message, userInfo, GiftMessageAction(this, message), GiftSendCallback(this), RechargeDialogAction(this), RechargeDialogAction(this)
+            )
+        }
+    }
 }

@@ -23,6 +23,6 @@ internal object ChatMessageDefaults {
     val paymentTypeState = staticCompositionLocalOf { PaymentTypeConsumer }
     val noOpLongState = staticCompositionLocalOf { NoOpLongConsumer }
     val strangerRelationState = staticCompositionLocalOf { UserRelation.Stranger() }
-    /** The resend of the message shown (MessageRow's status icon); null where none is provided. */
+    /** The resend of the message shown (MessageRow's status icon; ChatFragment provides it); null where none is provided. */
     val resendActionState = staticCompositionLocalOf<(() -> Unit)?> { null }
 }

@@ -40,7 +40,7 @@ fun renderMessage(
     message: IMMessage,
     info: BizUserInfo?,
     onClick: () -> Unit,
-    onGiftClick: (GiftInfo?, Int?) -> Unit,
+    onGiftClick: (GiftInfo?, Int) -> Unit,
     onAction: () -> Unit,
     onAction2: () -> Unit,
 ) {
