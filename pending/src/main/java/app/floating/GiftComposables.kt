@@ -21,11 +21,10 @@ import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.data.model.user.VerificationStatus
 import app.blur.fixedSpacer as HorizontalSpacer
 import app.blur.heightSpacer as VerticalSpacer
-import app.di.CallSession
 import app.events2.AskGiftEvent
 import sf.CardContainer
-import app.floating.GiftCardLayout
-import app.call.SessionManager
+import app.room.ui2.GiftItem
+import app.di.ServiceLocator
 import app.ui.components.LabelComposables
 
 @Composable
@@ -54,7 +53,7 @@ fun GiftItemView(
     Row(verticalAlignment = Alignment.CenterVertically) {
         // With a null gift but a selected row, only the close button is drawn.
         if (gift != null) {
-            GiftCardLayout(gift, position, 40)
+            GiftItem(gift, position, 40.dp)
             HorizontalSpacer(5)
         }
         if (selected) {
@@ -101,10 +100,10 @@ fun GiftSheet(item: AskGiftEvent, onSelect: (GiftInfo?, Int) -> Unit) {
                 fontWeight = FontWeight.Normal,
                 lineHeight = 15.sp
             )
-            val currentUser = SessionManager.instance?.currentUser()
-            // False when there is no session manager or no current user, so the row then depends
-            // only on the event's gift.
-            val isTargetUser = currentUser != null && currentUser.userId == CallSession.targetUserId()
+            val currentUser = ServiceLocator.getCurrentUserId()
+            // False when there is no current user, so the row then depends only on the event's
+            // gift. The ask's target is the call's other side: anyone but the asker.
+            val isTargetUser = currentUser != null && currentUser != item.askedUid
             // The gift row appears when the event carries a gift or the current user is the target user.
             if (item.giftInfo != null || isTargetUser) {
                 VerticalSpacer(12)

@@ -32,7 +32,7 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
     ): View {
         val newBinding = AnimationItemBinding.inflate(layoutInflater, container, false)
 
-        newBinding.closeButton.setOnClickListener { dismissWithAnimation() }
+        newBinding.back.setOnClickListener { dismissWithAnimation() }
 
         binding = newBinding
 
@@ -44,10 +44,10 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
 
-        binding!!.animationView.apply {
+        binding!!.animation.apply {
             // The callback is cleared so that an animation finishing after teardown cannot call
             // playAnimation again.
-            setOnFinishCallback(null)
+            onFinishCallback = null
         }
 
         super.onDestroyView()
@@ -59,10 +59,10 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.animationView.apply {
+        binding!!.animation.apply {
             // Each finished run starts playAnimation again, so the preview loops until the dialog
             // is dismissed.
-            setOnFinishCallback { playAnimation() }
+            onFinishCallback = { playAnimation() }
         }
 
         playAnimation()
@@ -89,8 +89,9 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
             val animationFile = withContext(Dispatchers.IO) {
                 GlideDownloadUtil.downloadFile(
                     info.url,
-                    GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT
-                )
+                    GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT,
+                    null
+                ).let { runCatching { it.get() }.getOrNull() }
             }
 
             // If the download fails, an error toast is shown and the dialog closes instead of
@@ -113,7 +114,7 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
                     65
                 )
 
-            binding!!.animationView.renderAnimation(request)
+            binding!!.animation.renderAnimation(request)
         }
     }
 }

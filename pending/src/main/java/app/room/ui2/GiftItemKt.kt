@@ -22,14 +22,13 @@ import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.design.view.PicNumView
-import imageoptions.GlideOptions
-import imageoptions.ImageRequestListener
-import imagestate.GlideConfig
-import imagestate.LocalGlideConfig
-import imagestate.rememberImageLoadState
+import app.glide2.GlideExtension as GlideOptions
+import app.glide2.DrawableTarget
+import app.image.blur.CacheConfig as GlideConfig
+import app.image.blur.rememberGlideState as rememberImageLoadState
 import app.logging.AppLogger
-import uikit.HorizontalSpacer
-import units.dpToPx
+import app.blur.fixedSpacer as HorizontalSpacer
+import analytics.DimensionUtils.dpToPx
 
 /**
  * Renders a gift's icon followed by a count drawn with [PicNumView].
@@ -47,15 +46,15 @@ fun GiftItem(
     Row(verticalAlignment = Alignment.CenterVertically) {
         // A null gift, assets or icon falls back to an empty model string instead of null.
         val icon: String = giftInfo?.assets?.icon ?: ""
-        val glideConfig: GlideConfig = LocalGlideConfig.current
+        val glideConfig: GlideConfig = GlideConfig()
         val loadState = rememberImageLoadState()
         // The key never changes, so these options are built once while the item stays composed.
         // Per-request logging is off.
-        val options: GlideOptions = remember(null) { GlideOptions.Default.copy(enableLog = false) }
+        val options: GlideOptions = remember(null) { GlideOptions.DEFAULT.copy(enableLog = false) }
         // Recreated only when loadState changes, so the request sees a stable listener across
         // recompositions.
         val listener = remember(loadState) {
-            object : ImageRequestListener<Drawable> {
+            object : DrawableTarget {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -74,16 +73,16 @@ fun GiftItem(
                  * The larger threshold is tested first, so a size logs at most once, and sizes
                  * under 2 MiB log nothing.
                  */
-                override fun onResourceSize(size: Int, model: Any?) {
+                override fun notifyChanged(size: Int, model: Any?) {
                     // Reports images of at least 10 MiB as "error" and of at least 2 MiB as "warn"
                     if (size >= 10485760) {
-                        AppLogger.log(
+                        AppLogger.report(
                             "GlideImageSizeOverflow",
                             "load $model with warning memory size $size",
                             mapOf("type" to "error", "model" to model, "size" to size)
                         )
                     } else if (size >= 2097152) {
-                        AppLogger.log(
+                        AppLogger.report(
                             "GlideImageSizeOverflow",
                             "load $model with error memory size $size",
                             mapOf("type" to "warn", "model" to model, "size" to size)
@@ -111,15 +110,15 @@ fun GiftItem(
             contentScale = ContentScale.Crop,
             alignment = Alignment.Center,
             alpha = 1.0f,
-            loading = null,
-            failure = null,
+            placeholder = null,
+            error = null,
             listener = listener,
             options = options,
             requestBuilder = { context: Context ->
                 com.bumptech.glide.Glide.with(context).asDrawable()
                     .diskCacheStrategy(glideConfig.disk.toGlideDiskCache())
                     .skipMemoryCache(!glideConfig.memory)
-                    .d0(0)
+                    .placeholder(0)
             }
         )
         HorizontalSpacer(4.dp)
@@ -135,7 +134,7 @@ fun GiftItem(
         // setText so the view shows the new count after recomposition.
         AndroidView(
             factory = { context: Context ->
-                val picNumView: PicNumView = PicNumView(context)
+                val picNumView: PicNumView = PicNumView(context, null)
                 picNumView.setDigits(
                     dpToPx(1).toInt(),
                     R.drawable.eq,

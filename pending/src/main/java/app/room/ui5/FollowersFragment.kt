@@ -11,7 +11,7 @@ import com.dalrarel.feature.live.chat.viewmodel.FollowAction
 import com.dalrarel.feature.live.chat.viewmodel.RoomFollowersViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.room.RoomUserInfo
-import components.createSlots
+import app.ui.components.createSlots
 import app.util.findViewModelOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,8 +19,10 @@ import kotlinx.coroutines.withContext
 import app.live.room.FollowersUiEvent
 import app.base2.BaseViewState
 import app.base2.StateRenderer
+import app.base2.ComposeFragment
+import app.base2.ViewModelUtils
 
-class FollowersFragment : BaseBackgroundFragment(), StateRenderer {
+class FollowersFragment : ComposeFragment(), StateRenderer {
     /**
      * Taken from the store of the owner that findViewModelOwner returns, not from this fragment's
      * own store.
@@ -31,7 +33,7 @@ class FollowersFragment : BaseBackgroundFragment(), StateRenderer {
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
             owner.defaultViewModelCreationExtras
-        )[RoomFollowersViewModel::class]
+        )[RoomFollowersViewModel::class].also { ViewModelUtils.observeToastState(it, this) }
     }
     private var page = Page()
     private val followers = mutableStateListOf<RoomUserInfo>()
@@ -45,7 +47,7 @@ class FollowersFragment : BaseBackgroundFragment(), StateRenderer {
 
     )
 
-    override fun onReady() {
+    override fun initialize() {
 
     }
 
@@ -55,22 +57,22 @@ class FollowersFragment : BaseBackgroundFragment(), StateRenderer {
         pagingController: PagingController
     ) {
         PagingLayout(
-            pagingController = pagingController,
-            slots = createSlots(),
+            controller = pagingController,
+            stateContent = createSlots(),
         ) {
             // A null list shows as an empty list.
             val list = followers ?: emptyList()
-            items(list) { item ->
-                UserListItemComposable(users = list, item = item)
+            items(list.size) { index ->
+                UserListItemComposable(list, list, this@FollowersFragment)(this, index)
             }
         }
 
     }
 
-    override fun onEvent(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         when (state) {
             is FollowersUiEvent.LoadState -> {
-                pagingController.setLoadState(state.loadState)
+                pagingController.setLoadState(state.state)
             }
 
             is FollowersUiEvent.LoadFollowers -> {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.room.ui.RoomSeatUi
+import app.room.ui.UserSeat
 import app.room.ui4.RoomUserCardFragment
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserInfo
@@ -28,9 +28,9 @@ class UserListItemComposable(
         
         // Avatar tap opens the user card for this row's uid, passed under the "uid" argument key
         // and shown on the fragment's child manager.
-        RoomSeatUi.UserSeat(
-            userInfo = info,
-            onAvatarClick = { _ ->
+        UserSeat(
+            info = info,
+            onClick = { _ ->
                 val uid = info.baseUser.uid
                 val bundle = Bundle()
                 bundle.putLong("uid", uid)
