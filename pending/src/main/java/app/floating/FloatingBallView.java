@@ -58,7 +58,7 @@ public final class FloatingBallView extends DraggableFrameLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Both animations are decoded again each time the view is attached to a window.
-        CustomSvgaView.decodeFromAssets$default(this.binding.videoView, "float_matching_video.svga", new Keyed[0], null, null, 26);
-        CustomSvgaView.decodeFromAssets$default(this.binding.dotView, "float_matching_dot.svga", new Keyed[0], null, null, 26);
+        this.binding.videoView.decodeFromAssets("float_matching_video.svga", true, new Keyed[0], () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
+        this.binding.dotView.decodeFromAssets("float_matching_dot.svga", true, new Keyed[0], () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 }
