@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 object PurchaseHandler {
-    val logger = Logger2.LogTag("OrderPurchase")
+    @JvmField val logger = Logger2.LogTag("OrderPurchase")
     /**
      * Evaluated once on first use and cached; if the config is absent then, the first call throws.
      */
@@ -40,7 +40,7 @@ object PurchaseHandler {
      * Single shared slots: every report and callback below uses whatever order and callback were
      * stored last.
      */
-    var payCallback: PayCallback? = null
+    @JvmField var payCallback: PayCallback? = null
     var payInfo: GpPayInfo? = null
 
     fun handlePurchaseList(purchases: List<Purchase>) {
@@ -243,16 +243,16 @@ object PurchaseHandler {
         )
     }
 
-    fun getGameMid(): String? {
+    @JvmStatic fun getGameMid(): String? {
         return gameMidProvider.value
     }
 
-    fun getUid(): String? {
+    @JvmStatic fun getUid(): String? {
         // Unlike the game mid, the uid is read from config on every call.
         return ReportConfig.config.uidProvider.getUid()
     }
 
-    fun reportPayError(errorCode: Int, msg: String) {
+    @JvmStatic fun reportPayError(errorCode: Int, msg: String) {
         // With no callback set, the error is dropped without any other trace.
         payCallback?.onPayFailed(payInfo?.orderInfo, errorCode.toLong(), msg)
     }

@@ -16,7 +16,7 @@ public final class SignalMessageListener implements MessageListener {
 
     @Override
     public final void onSignal(IMMessage message) {
-        AppLogger.Companion.debug("ImSignal", "onReceivedSignal message " + message);
+        AppLogger.INSTANCE.d("ImSignal", "onReceivedSignal message " + message);
 
         IMMessageContent iMMessageContent = message.getContent();
         // Content that is not signal content is ignored.
@@ -28,7 +28,7 @@ public final class SignalMessageListener implements MessageListener {
             return;
         }
 
-        ArrayList listeners = SignalDispatcher.listeners;
+        ArrayList listeners = SignalDispatcher.INSTANCE.getBizListeners();
         SignalMessageContent messageContent = (SignalMessageContent) iMMessageContent;
         // Only the payload goes to the dispatcher, not the message.
         SignalDispatcher.INSTANCE.onSignal(messageContent.getPayloadData());

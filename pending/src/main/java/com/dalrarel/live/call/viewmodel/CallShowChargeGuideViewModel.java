@@ -21,9 +21,9 @@ public final class CallShowChargeGuideViewModel extends BaseViewModel {
     public CallShowChargeGuideViewModel (final UserInfoRepository callRepository) {
         this.callRepository = callRepository;
         // Read once at construction, so later config changes do not reach this instance.
-        this.guideType = CallTimeoutConfig.Companion.getNewUserShowChargeDelayTimeInSec();
-        androidx.lifecycle.ViewModelStore store = CallDataCenter.store;
-        CallDataCenter dataCenter = CallDataCenter.instance;
+        this.guideType = CallTimeoutConfig.INSTANCE.getNewUserShowChargeDelayTimeInSec();
+        androidx.lifecycle.ViewModelStore store = CallDataCenter.Companion.getViewModelStore();
+        CallDataCenter dataCenter = CallDataCenter.Companion.getInstance();
         // Null when no CallDataCenter instance exists yet.
         this.guideConfig = dataCenter != null ? dataCenter.getCallInfo() : null;
     }
