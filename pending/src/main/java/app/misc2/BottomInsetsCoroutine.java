@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.base.ContinuationLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -16,13 +16,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that reads the root window insets once and reports a clamped bottom inset; it never
  * suspends.
  */
-public final class BottomInsetsCoroutine extends ContinuationLambdaBase implements Function2<Object, Object, Object> {
+public final class BottomInsetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BottomInsetsListener $listener;
     public final Function3<Boolean, Integer, Integer, Unit> $onInsetsChanged;
     public final View $view;

@@ -2,20 +2,20 @@ package app.onboarding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.runtime.ResultKt;
+import kotlin.ResultKt;
 import app.storage.UserStore;
 import app.user2.InitUserRepository;
 
 import com.live.darling.data.model.user.NewUser;
 import com.live.darling.login.info2.StepStoreViewModel;
 
-import coroutines.base.ContinuationLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Saves the new user and the index of the current register step. */
-public final class StepRegisterContinuation extends ContinuationLambdaBase implements Function2<Object, Object, Object> {
+public final class StepRegisterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepStoreViewModel viewModel;
 
     public StepRegisterContinuation(StepStoreViewModel stepStoreViewModel, Continuation<? super StepRegisterContinuation> continuation) {
@@ -44,11 +44,11 @@ public final class StepRegisterContinuation extends ContinuationLambdaBase imple
         ResultKt.throwOnFailure(obj);
         StepStoreViewModel stepStoreViewModel = this.viewModel;
         NewUser newUser = stepStoreViewModel.buildNewUser();
-        InitUserRepository initUserRepository = stepStoreViewModel.userRepository;
+        InitUserRepository initUserRepository = stepStoreViewModel.getUserRepository();
         initUserRepository.getClass();
         // The user is saved first; if saving throws, no step index is stored.
         InitUserRepository.Companion.saveNewUser(newUser);
-        StepStateHolder stepStateHolder = stepStoreViewModel.state;
+        StepStateHolder stepStateHolder = stepStoreViewModel.getState();
         if (stepStateHolder == null) {
             stepStateHolder = null;
         }
@@ -58,7 +58,7 @@ public final class StepRegisterContinuation extends ContinuationLambdaBase imple
         initUserRepository.getClass();
         // The value comes first and the key second. The key string must match wherever the step is
         // read back.
-        UserStore.INSTANCE.preferences().putInt(index, "new_user_register_step_v1.10.0");
+        UserStore.INSTANCE.getSharedEditor().putInt(index, "new_user_register_step_v1.10.0");
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // true.
         RoomListFragment room = (RoomListFragment) source;
         int i = RoomListFragment.initialPosition;
-        ((RoomListViewModel) room.viewModelDelegate.getValue()).handleIntent(new LoadRoomList(room.pageIndex, room.keyword, true));
+        ((RoomListViewModel) room.getViewModelDelegate().getValue()).handleEvent(new LoadRoomList(true, room.getPageIndex(), room.getKeyword()));
     }
 }

@@ -35,7 +35,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
      */
     var pageIndex: Long = 0
     var keyword: String = ""
-    private val viewModelDelegate: ViewModelLazy<RoomListViewModel>
+    val viewModelDelegate: ViewModelLazy<RoomListViewModel>
 
     init {
         // View model scoped to this fragment, store owner resolved lazily

@@ -31,9 +31,9 @@ import app.rongcloud.RongImClient
 import app.im.mapping.RongConversationTypeMapper
 
 class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
-    val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    @JvmField val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val selectedMessage = mutableStateOf<IMMessage?>(null)
-    val messagesState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<IMMessage>())
+    @JvmField val messagesState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<IMMessage>())
     /**
      * messages is the same object as messagesState, not a separate read-only view. The same holds
      * for pendingTarget and hasMore.
@@ -43,7 +43,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
     val pendingTargetState = kotlinx.coroutines.flow.MutableStateFlow<IMMessage?>(null)
     val pendingTarget = pendingTargetState
 
-    val hasMoreState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    @JvmField val hasMoreState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val hasMore = hasMoreState
     val draftMessage = kotlinx.coroutines.flow.MutableStateFlow(false)
 
