@@ -65,8 +65,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // order.
             default: {
                 final RoomCategoryFragment fragment = (RoomCategoryFragment) target;
-                ((RoomViewModel) fragment.viewModelDelegate.getValue()).dispatchEvent(RoomEventNone.instance);
-                ((RoomViewModel) fragment.viewModelDelegate.getValue()).dispatchEvent(RoomEventOther.instance);
+                ((RoomViewModel) fragment.getViewModelDelegate().getValue()).dispatchEvent(RoomEventNone.instance);
+                ((RoomViewModel) fragment.getViewModelDelegate().getValue()).dispatchEvent(RoomEventOther.instance);
                 break;
             }
         }

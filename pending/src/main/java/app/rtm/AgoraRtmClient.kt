@@ -19,7 +19,7 @@ class AgoraRtmClient(
     var rtmClient : RtmClient? = null
 
     // 0 while logging in, 1 when connected, 2 when a new login is needed
-    var connectionState: Int = 2
+    @JvmField var connectionState: Int = 2
 
     @JvmField val channels = HashMap<String, ChannelInfo>(4)
 

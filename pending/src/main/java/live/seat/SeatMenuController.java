@@ -133,7 +133,7 @@ public class SeatMenuController {
                     if (RoomUserRoleKt.isRoomAdmin(role)) {
                         isMe = false;
                         if (roomState != null) {
-                            RoomUserInfo roomUserInfo2 = roomState.currentUserInfo;
+                            RoomUserInfo roomUserInfo2 = roomState.getCurrentUserInfo();
                             RoomUserRole currentUserRole = roomUserInfo2 != null ? roomUserInfo2.getUserRole() : null;
 
                             if (currentUserRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {

@@ -189,7 +189,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
         StreamViewModel streamViewModel = this.iconSource;
         // 160 = 128|32, so the click handler is re-read only on a full rebind or a new iconInfo. A
         // null iconInfo binds a null handler.
-        ViewClickListener clickHandler = (dirtyFlags & 160) != 0 && giftBannerFragment != null ? giftBannerFragment.clickHandler : null;
+        ViewClickListener clickHandler = (dirtyFlags & 160) != 0 && giftBannerFragment != null ? giftBannerFragment.getClickHandler() : null;
         String subtitle;
         String title;
         int tipVisibility;

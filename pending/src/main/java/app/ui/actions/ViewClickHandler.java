@@ -106,7 +106,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                         // The flow's current value must be a TimeObject holding a Number; a null
                         // or differently typed value throws here, after the dialog is already
                         // shown.
-                        String viewerCount = String.valueOf(((Number) ((TimeObject) roomData.onlineNumFlow.getValue()).getData()).longValue());
+                        String viewerCount = String.valueOf(((Number) ((TimeObject) roomData.getOnlineNumFlow().getValue()).getData()).longValue());
                         EventTracker countEvent = j0_2.g(AppLogger.INSTANCE, "StatisticUtil",
                                 v0_2.a("action:fun_room_viewer_count_click,room_id:", roomId, ",viewer_count:", viewerCount),
                                 "fun_room_viewer_count_click");

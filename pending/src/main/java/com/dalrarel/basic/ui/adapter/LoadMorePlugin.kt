@@ -24,7 +24,7 @@ class LoadMorePlugin(
 ) : Adapter<ViewHolder>() {
 
     private val scope = MainScope()
-    private var viewState: ViewState = ViewState.None
+    @JvmField var viewState: ViewState = ViewState.None
     /**
      * Wait lets the next bind call onLoadMore. Only changeViewState resets it from Loading.
      */
