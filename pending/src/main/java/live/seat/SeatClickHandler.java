@@ -46,7 +46,7 @@ public final class SeatClickHandler extends SeatMenuController {
                 // click does nothing.
                 ExtendedViewModelHost extendedHost = roomSession instanceof ExtendedViewModelHost ? (ExtendedViewModelHost) roomSession : null;
                 if (extendedHost != null) {
-                    CasualGameViewModel gameViewModel = extendedHost.getGameViewModel();
+                    CasualGameViewModel gameViewModel = extendedHost.getCasualGameViewModel();
                     if (gameViewModel != null) {
                         CasualGameType gameType = gameViewModel.gameType;
                         if (gameType != null) {

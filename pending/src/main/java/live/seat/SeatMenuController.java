@@ -49,7 +49,7 @@ public class SeatMenuController {
         RoomSession session2 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host2 = session2 instanceof ViewModelHost ? (ViewModelHost) session2 : null;
         if (host2 != null) {
-            host2.getRoomViewModel();
+            host2.getSeatListProvider();
         }
     }
 

@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             gameHost = (ExtendedViewModelHost) currentSession;
                         }
                         if (gameHost != null) {
-                            CasualGameViewModel gameViewModel = gameHost.getGameViewModel();
+                            CasualGameViewModel gameViewModel = gameHost.getCasualGameViewModel();
                             if (gameViewModel != null) {
                                 CasualGameType gameType = gameViewModel.gameType;
                                 if (gameType != null) {

@@ -100,7 +100,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 // ExtendedViewModelHost with room data.
                 ExtendedViewModelHost host = r instanceof ExtendedViewModelHost ? (ExtendedViewModelHost) r : null;
                 if (host != null) {
-                    RoomDataProvider roomData = host.getRoomDataProvider();
+                    RoomDataProvider roomData = host.getRoomInfoViewModel();
                     if (roomData != null) {
                         String roomId = String.valueOf(roomData.getRoomId());
                         // The flow's current value must be a TimeObject holding a Number; a null
