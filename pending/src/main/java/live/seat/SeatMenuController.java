@@ -49,7 +49,7 @@ public class SeatMenuController {
         RoomSession session2 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host2 = session2 instanceof ViewModelHost ? (ViewModelHost) session2 : null;
         if (host2 != null) {
-            host2.getRoomViewModel();
+            host2.getSeatListProvider();
         }
     }
 
@@ -133,7 +133,7 @@ public class SeatMenuController {
                     if (RoomUserRoleKt.isRoomAdmin(role)) {
                         isMe = false;
                         if (roomState != null) {
-                            RoomUserInfo roomUserInfo2 = roomState.currentUserInfo;
+                            RoomUserInfo roomUserInfo2 = roomState.getCurrentUserInfo();
                             RoomUserRole currentUserRole = roomUserInfo2 != null ? roomUserInfo2.getUserRole() : null;
 
                             if (currentUserRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
