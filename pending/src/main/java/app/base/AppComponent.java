@@ -358,8 +358,8 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     }
 
     @Override
-    public final LocalConfig localConfig() {
-        return localConfigProvider.get();
+    public final app.chat.UserInfoRepository localConfig() {
+        return chatUserInfoRepositoryProvider.get();
     }
 
     public final FollowRepository followRepository() {

@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment(), ScreenNameProvider, LifecycleTracker {
             )
         (injector as FragmentInjector).injectArguments(this)
         lifecycleObservers.forEach { it.create(this) }
-        requireActivity().M().a(this, ViewModelStoreOwnerHolder(this))
+        requireActivity().onBackPressedDispatcher.addCallback(this, ViewModelStoreOwnerHolder(this))
     }
 
     override fun onDestroy() {

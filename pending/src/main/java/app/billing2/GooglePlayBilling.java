@@ -20,8 +20,6 @@ import app.logging.Logger2;
 
 import com.tallara.biz.proto.Pay;
 
-import billingquery.BillingCallback;
-import billingquery.BillingClientHolder;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -122,7 +120,7 @@ public final class GooglePlayBilling implements GpPayChannel {
     }
 
     @Override
-    public final Object queryUnfinished(Context context, BillingClientHolder billingClientHolder, ArrayList arrayList, BillingCallback billingCallback) {
+    public final Object queryUnfinished(Context context, Object billingClientHolder, ArrayList arrayList, Continuation billingCallback) {
         return PurchaseConsumer.INSTANCE.queryUnfinishedPurchases(billingClientHolder, arrayList, billingCallback);
     }
 

@@ -3,6 +3,8 @@ package app.call3
 import android.view.ViewGroup
 import com.dalrarel.live.call.viewmodel.CallViewModel
 import app.ui.binding.CheckboxRowBinding
+import app.ui.binding.CheckboxRowBindingImpl
+import com.live.darling.R
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
 import app.room.ui4.RtcInviteClickListener
@@ -12,7 +14,8 @@ import app.text.PrivilegeClickListener
 class CallFragment : BaseBindingFragment<CheckboxRowBinding>() {
 
     override fun createBinding(container: ViewGroup): CheckboxRowBinding {
-        return CheckboxRowBinding.inflate(layoutInflater, container, false)
+        // The control row (layout call_checkbox_row), bound without a binder mapper.
+        return CheckboxRowBindingImpl(null, layoutInflater.inflate(R.layout.call_checkbox_row, container, false))
     }
 
     override fun refreshUI(state: BaseViewState) {}

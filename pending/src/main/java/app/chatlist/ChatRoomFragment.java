@@ -19,9 +19,7 @@ import app.text.ActionClickListener;
 import com.live.darling.R;
 import com.live.darling.data.model.localmodel.im.ChatSource;
 
-import java.util.WeakHashMap;
 
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Hosts a ChatListFragment for room chat inside its child fragment manager.
@@ -93,8 +91,11 @@ public final class ChatRoomFragment extends ChatFragmentBase {
         // Looked up again by id because the listener must sit on the same p0 container that holds
         // the list fragment.
         View containerView = view.findViewById(R.id.p0);
-        android.support.v4.media.d_2 listener = new android.support.v4.media.d_2();
-        WeakHashMap<View, ViewPropertyAnimatorCompat> insetsMap = androidx.core.view.ViewCompat.a;
-        androidx.core.view.ViewCompat.d_2.u(containerView, listener);
+        // The list sits above the navigation bar: its bottom padding follows the bar's inset.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(containerView, (v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
+                    insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom);
+            return insets;
+        });
     }
 }

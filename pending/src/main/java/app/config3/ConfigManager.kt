@@ -13,6 +13,12 @@ import app.network4.RequestApi
 import app.observe.ConfigListener
 import app.observe.ConfigObserver
 import app.symbols.ApplicationContextHolder
+import app.syviren.GetConfigReq
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.ContentType
+import com.live.darling.libs.raynet.base.publish.HttpMethod
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.libs.scommon.RPCReason
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -152,6 +158,30 @@ internal class ConfigManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * The periodic refresh (PeriodicTask, on the config executor): asks the config url for what
+     * changed since the held key versions; ConfigResponseHandler applies the answer.
+     */
+    fun refresh() {
+        val url = settings?.url ?: return
+        val versions = lock.withLock { configs.mapValues { it.value.keyVersion } }
+        configService.sendHttp(
+            token = url,
+            url = url,
+            reason = RPCReason.RPC_REASON_NONE.value,
+            extension = null,
+            method = HttpMethod.POST,
+            query = null,
+            body = GetConfigReq(key_versions = versions, pb = true).encode(),
+            type = ConnectionType.INCONSTANT,
+            contentType = ContentType.PROTOBUF,
+            timeout = null,
+            priority = Priority.MIDDLE,
+            tag = "",
+            responseHandler = ConfigResponseHandler(this, System.currentTimeMillis()),
+        )
     }
 
     fun notifyObservers(code: Int, message: String?) {

@@ -2,8 +2,6 @@ package app.config3;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.k1_2;
-
 import app.concurrent.ThreadHolder;
 import app.logging.AppLogger;
 
@@ -24,7 +22,7 @@ public final class PeriodicTask implements Runnable {
     @Override
     public final void run() {
         ConfigManager configManager = app.global.InitConfigManager.INSTANCE.getConfigManager();
-        k1_2 task = new k1_2(configManager, 5);
+        Runnable task = configManager::refresh;
         try {
             ThreadHolder.executor.execute(task);
         } catch (Exception e) {

@@ -31,7 +31,7 @@ interface AppComponents {
 
     fun callRepository(): CallApi
 
-    fun localConfig(): LocalConfig
+    fun localConfig(): app.chat.UserInfoRepository
 
     fun userRelationRepository(): UserRelationRepository
 

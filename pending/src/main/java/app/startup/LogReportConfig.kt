@@ -52,7 +52,7 @@ internal object LogReportConfig {
             // This is always the negation of logEnabled, so retries happen exactly when logging is
             // off.
             retryOnFailure = isDebug || debugFeatureOpen
-            tokenProvider = kotlin.jvm.internal.f0_2.k()
+            tokenProvider = app.welvevan.PlainStringMapper
             maxRetries = -1
             environment = ""
             followRedirects = true
@@ -76,7 +76,7 @@ internal object LogReportConfig {
                 "rel" to "gp",
                 "uid" to ServiceLocator.getCurrentUserId()?.toString(),
                 "s_time" to timestamp,
-                "token" to (AccountCenter.accessToken ?: AccountCenter.guestToken),
+                "token" to (AccountCenter.accessToken ?: AccountCenter.previousToken),
                 "alan" to LanguageStore.getCurrentLanguageCode()
             )
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.compose.material3.o0_2;
 
 import app.call.VideoCallViewModel;
-import call.ui.MatchFragment;
+import call.ui.MatchFragment2;
 import app.chat2.GameRoomBinding;
 import app.home.UserProfileFragment;
 import app.live.room3.GameRoomFragment;
@@ -41,7 +41,7 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any action outside 0 to 4, negatives included, falls to the default branch and casts
-        // target to MatchFragment.
+        // target to MatchFragment2.
         switch (this.action) {
             case 0:
                 // PlayerControlsHelper wires action 0 to its play button, so clicks there go
@@ -107,14 +107,14 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MatchFragment matchFragment = (MatchFragment) this.target;
+                MatchFragment2 matchFragment = (MatchFragment2) this.target;
                 // A detached fragment has no activity. Finishing is skipped, but the event below
                 // is still reported.
                 Activity activity = matchFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
-                VideoCallViewModel matchSession = matchFragment.getCallConfig();
+                VideoCallViewModel matchSession = matchFragment.getCallState();
                 String sessionId = matchSession != null ? matchSession.getSessionId() : null;
                 // The session id falls back to "" so the tracking key and payload are never null.
                 if (sessionId == null) {

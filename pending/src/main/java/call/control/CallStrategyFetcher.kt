@@ -4,6 +4,7 @@ import app.call.CallDataCenter
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.call.CallStrategy
+import com.live.darling.data.model.call.GetCallStrategyResp
 import com.live.darling.data.model.call.MatchScene
 import com.live.darling.data.model.call.VideoCallScene
 import java.util.concurrent.CancellationException
@@ -28,17 +29,17 @@ class CallStrategyFetcher(
         val callInfo = CallDataCenter.instance?.callInfo
 
         // Step 1: 更新通话信息的 sessionId
-        callInfo?.sessionId = fakeTargetId
+        callInfo?.sessionId = fakeTargetId ?: ""
 
         // Step 2: 请求通话策略
         val repo = MatchManager.callConfig.value
         val result = repo.requestCall(
-            targetUid = matchId,
-            scene = scene
+            matchId,
+            scene
         )
         
         // Step 3: 根据请求结果处理
-        if (result is SuccessResponseResult) {
+        if (result is SuccessResponseResult<GetCallStrategyResp>) {
             val response = result.value
             val callInfoData = CallDataCenter.instance
             // With no CallDataCenter instance, a successful response is dropped and matching does
@@ -57,7 +58,7 @@ class CallStrategyFetcher(
             
         }
         // 请求失败（非取消）→ 降级为真实通话
-        if (result is ErrorResponseResult) {
+        if (result is ErrorResponseResult<*>) {
             // On cancellation it returns without changing the strategy or starting the match
             // video.
             if (result.exception is CancellationException) {

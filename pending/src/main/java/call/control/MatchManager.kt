@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.di.AppComponents
 import app.logging.AppLogger
-import app.player.PlayerEventListener
+import app.player.PlayerListener
 import app.player.PlayerHolder
 import app.rtc.events.RtcEventDispatcher
 import app.rtc2.RtcEventHandler
@@ -51,7 +51,7 @@ object MatchManager {
      */
     private val matchApi by lazy(LazyThreadSafetyMode.NONE) { AppComponents.get().matchRepository() }
 
-    val callConfig by lazy(LazyThreadSafetyMode.NONE) {
+    val callConfig = lazy(LazyThreadSafetyMode.NONE) {
         AppComponents.get().localConfig()
     }
 
@@ -127,16 +127,8 @@ object MatchManager {
         // Random value joined to epoch millis with an underscore, e.g. "42_1000".
         val requestSessionId = "${Random.Default.nextInt()}_${System.currentTimeMillis()}"
         MainScope().launch {
-            val callStrategy = matchApi.requestVideoCallStrategy(
-                requestSessionId,
-                callScene,
-                sessionId
-            ) ?: return@launch
-            // A null strategy or a false flag leaves the state at MATCH_START with no ticking
-            // loop.
-            if (callStrategy.isRandomMatchCountdown == true) {
-                startMatchQueue(matchScene)
-            }
+            // The call strategy decides between the fake video and the match queue (startMatchVideo).
+            CallStrategyFetcher(requestSessionId, callScene, sessionId, matchScene).fetch()
         }
     }
 
@@ -284,7 +276,7 @@ object MatchManager {
             // 播放器只创建一次，之后复用
             if (playerManager.player == null) {
                 val player = ExoPlayer.Builder(o0_2.i).build()
-                player.listenerSet.add(PlayerEventListener(playerManager))
+                player.addListener(PlayerListener(playerManager))
                 playerManager.player = player
             }
             val uri = Uri.parse(videoUrl)

@@ -57,6 +57,7 @@ import app.storage.AppUtils
 import app.storage.DeviceEasterEggStore
 import views.setGone
 import androidx.viewbinding.ViewBindings
+import app.player.PlayerHolder
 
 /**
  * Call screen host that chooses its child page from the call's scene, direction, match type and
@@ -295,16 +296,16 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         lifecycleScope.launch { CallStateObserverCoroutine(videoCallFlow, this@CallFragment2).run() }
 
         val callIdFlow = NotifyFlows.VideoCallNotifyFlows.callIdFlow
-        lifecycleScope.launch(block = MatchEventJob(callIdFlow, this@CallFragment2))
+        lifecycleScope.launch { callIdFlow.matchEventJob(this@CallFragment2) }
 
         val durationFlow = NotifyFlows.VideoCallNotifyFlows.durationFlow
-        lifecycleScope.launch(block = FakeVideoJob(durationFlow, this@CallFragment2))
+        lifecycleScope.launch { durationFlow.fakeVideoJob(this@CallFragment2) }
 
         val peerIdFlow = NotifyFlows.VideoCallNotifyFlows.peerIdFlow
-        lifecycleScope.launch(block = MatchJoinJob(peerIdFlow, this@CallFragment2))
+        lifecycleScope.launch { peerIdFlow.matchJoinJob(this@CallFragment2) }
 
         val rechargeFlow = NotifyFlows.WalletNotifyFlows.rechargeSuccessFlow
-        lifecycleScope.launch(block = CallStrategyJob(rechargeFlow, this@CallFragment2))
+        lifecycleScope.launch { rechargeFlow.callStrategyJob(this@CallFragment2) }
         binding.h.setOnClickListener(ControlActionListener(this, 5))
         // Set after all collectors are launched, so report durations start from the end of setup.
         callStartTime = SystemClock.elapsedRealtime()
@@ -562,6 +563,23 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         }
     }
 
+    /** Ends the waiting page (and its timeout) once the match or the call goes on. */
+    fun stopWaiting() {
+        val waiting = childFragmentManager.fragments.filterIsInstance<VideoCallWaitingFragment>()
+        if (waiting.isEmpty()) return
+        val transaction = childFragmentManager.beginTransaction()
+        waiting.forEach { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
+    }
+
+    /** Shows and plays the shared fake-video player (a fake-video call after a recharge). */
+    fun startFakeVideo() {
+        binding.d.visibility = View.VISIBLE
+        binding.c.visibility = View.VISIBLE
+        binding.c.player = PlayerHolder.getInstance().player
+        PlayerHolder.getInstance().player?.play()
+    }
+
     fun showCoinCallFragment() {
         val transaction = childFragmentManager.beginTransaction()
         val coinBal = coinBalance
@@ -625,7 +643,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             }
         } else if (baseViewState is ChargeGuideState) {
             val guide = baseViewState.guide
-            lifecycleScope.launch(block = ChargeGuideJob(guide, this@CallFragment2))
+            lifecycleScope.launch { chargeGuideJob(guide, this@CallFragment2) }
         } else if (baseViewState is CallUiState.CallUiIdle) {
             // Makes sure the player view model is created
             val playerViewModel = fakeCallPlayerViewModel

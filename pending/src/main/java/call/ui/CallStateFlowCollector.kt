@@ -2,7 +2,7 @@ package call.ui
 
 import app.event.VideoCallInfo
 import app.call.CallLifeController
-import calling.CallSession
+import app.player.PlayerHolder
 import com.dalrarel.live.call.model.CallState
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
@@ -44,8 +44,8 @@ class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coro
                 val currentFragment = fragment.currentFragment
                 // While either match fragment is the content, ending events are ignored here.
                 if (currentFragment !is MatchFragment2 && currentFragment !is MatchFragment) {
-                    val session = CallSession.current
-                    // The current session is released before endCall runs.
+                    val session = PlayerHolder.getInstance()
+                    // The fake-video player is released before endCall runs.
                     session?.release()
                     val state = CallLifeController.callState
                     val callingState = CallState.STATE_CALLING

@@ -9,28 +9,28 @@ import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<RechargeInfo2>.callStrategyJob(fragment: CallFragment) {
+suspend fun Flow<RechargeInfo2>.callStrategyJob(fragment: CallFragment2) {
     collect { recharge ->
-        AppLogger.d("CallFrag", "callStrategy ${fragment.callConfig?.strategy}")
-        val needState = fragment.needState
-        // needState makes this one-shot: the first recharge update runs the branch, and later ones
-        // are ignored until needState is set again.
+        AppLogger.d("CallFrag", "callStrategy ${fragment.callSession?.callStrategy}")
+        val needState = fragment.rechargeShown
+        // rechargeShown makes this one-shot: the first recharge update runs the branch, and later ones
+        // are ignored until a recharge dialog is shown again.
         if (needState) {
             AppLogger.d("CallFrag", "chagrge $recharge neddState $needState")
-            if (isFakeVideo(fragment.callState?.callStrategy)) {
+            if (isFakeVideo(fragment.callSession?.callStrategy)) {
                 fragment.startFakeVideo()
-                CommonHelper.hideView(fragment.getBinding().fakeVideoCover)
+                CommonHelper.hideView(fragment.binding.i)
             } else {
                 // Outgoing calls clear the video view; incoming ones dispatch the pending call
                 // action.
                 if (fragment.callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
-                    fragment.getCallViewModel().dispatchEvent(ClearVideoViewEvent(fragment.getBinding().textureView))
+                    fragment.callViewModel.dispatchEvent(ClearVideoViewEvent(fragment.binding.e))
                 } else {
-                    fragment.getCallViewModel().dispatchEvent(PendingCallAction())
+                    fragment.callViewModel.dispatchEvent(PendingCallAction())
                 }
             }
-            fragment.needState = false
-            fragment.stateHandled = true
+            fragment.rechargeShown = false
+            fragment.paymentSuccess = true
         }
     }
 }

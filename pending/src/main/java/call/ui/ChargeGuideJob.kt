@@ -8,7 +8,7 @@ import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.libs.event.model.call.VideoCallType
 import kotlinx.coroutines.delay
 
-suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment) {
+suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment2) {
     // With no call, the dialog waits guideType seconds; for example, guideType 3 delays 3000 ms.
     if (!guide.haveCall) {
         delay(host.chargeGuideViewModel.guideType * 1000L)
@@ -32,7 +32,7 @@ suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment) {
                 reason = CallEndReason.PRECALL_CALLING_NOT_COIN
             }
         }
-        host.getCallViewModel().dispatchEvent(CallEndedEvent(type, reason))
+        host.callViewModel.dispatchEvent(CallEndedEvent(type, reason))
     }
     val page = if (host.callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
         "video_call_waiting_page"

@@ -4,13 +4,13 @@ import app.call.coroutine.PendingCallAction
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<String>.matchEventJob(fragment: CallFragment) {
+suspend fun Flow<String>.matchEventJob(fragment: CallFragment2) {
     collect { matchEventId ->
-        AppLogger.d("CallFrag", "matchEventId $matchEventId infoId ${fragment.callInfo?.infoId}")
+        AppLogger.d("CallFrag", "matchEventId $matchEventId infoId ${fragment.callInfo?.sessionId}")
         // Events for other calls are ignored, and with no call info no event id can match.
-        if (matchEventId == fragment.callInfo?.infoId) {
+        if (matchEventId == fragment.callInfo?.sessionId) {
             fragment.stopWaiting()
-            fragment.getCallViewModel().dispatchEvent(PendingCallAction())
+            fragment.callViewModel.dispatchEvent(PendingCallAction())
         }
     }
 }

@@ -24,9 +24,9 @@ import com.dalrarel.live.call.viewmodel.MatchViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.VideoCallSourceKt.toStatics
 import app.ui.binding.AvatarBinding
-import handler.TargetClickListener
+import app.text.ControlClickListener
 import app.imageloader.option.ImageOptions
-import listener.ViewClickListener
+import app.game.casual.ClickHandler
 import account.UserInfoCenter
 import views.getStatusBarHeight
 
@@ -56,7 +56,8 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     /**
      * Taken when the fragment is constructed, not when its view is created.
      */
-    private val startTime = SystemClock.elapsedRealtime()
+    @JvmField
+    val startTime = SystemClock.elapsedRealtime()
 
     /**
      * Resolved once on first access, then cached. A null result, such as a missing CallDataCenter
@@ -121,8 +122,8 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
     override fun setupViews() {
         viewModel.dispatchEvent(CloseMatchAction.INSTANCE)
         val binding = binding as AvatarBinding
-        binding.badge.setOnClickListener(ViewClickListener(this, 4))
-        binding.icon.setOnClickListener(TargetClickListener(this, 5))
+        binding.badge.setOnClickListener(ClickHandler(this, 4))
+        binding.icon.setOnClickListener(ControlClickListener(this, 5))
         val user = UserInfoCenter.userInfoState.value
         val url = user?.avatar?.url
         // With no current user or avatar url, the avatar view is left untouched.
@@ -143,5 +144,10 @@ class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
      */
     fun getCallState(): VideoCallViewModel? {
         return callState.value
+    }
+
+    companion object {
+        /** Read by the exit click into an unused local. */
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -4,14 +4,14 @@ import app.call.coroutine.PendingCallAction
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<String>.matchJoinJob(fragment: CallFragment) {
+suspend fun Flow<String>.matchJoinJob(fragment: CallFragment2) {
     collect { serverId ->
-        AppLogger.d("CallFrag", "matchJoin collect $serverId serverId ${fragment.callInfo?.serverId}")
+        AppLogger.d("CallFrag", "matchJoin collect $serverId serverId ${fragment.callInfo?.sid}")
         // Joins for another server are ignored, and with no call info nothing matches, so waiting
         // continues.
-        if (serverId == fragment.callInfo?.serverId) {
+        if (serverId == fragment.callInfo?.sid) {
             fragment.stopWaiting()
-            fragment.getCallViewModel().dispatchEvent(PendingCallAction())
+            fragment.callViewModel.dispatchEvent(PendingCallAction())
         }
     }
 }

@@ -173,8 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 DeviceAuthDialog dialog = (DeviceAuthDialog)this.target;
-                int dialogFlags = DeviceAuthDialog.B;
-                dialog.Q0();
+                // The library's own cancel: its onDismiss cancels the device login.
+                dialog.dismiss();
         }
     }
 }

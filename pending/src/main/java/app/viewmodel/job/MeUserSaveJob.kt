@@ -24,10 +24,10 @@ class MeUserSaveJob(
         )
         when (result) {
             is SuccessResponseResult -> {
-                // The returned user replaces the stored one before ConfigValue is emitted; a
+                // The returned user replaces the stored one before the Idle load state is emitted; a
                 // failure changes neither.
                 ServiceLocator.networkConfig.saveUser(result.value)
-                viewModel.emitState(ConfigValue)
+                viewModel.emitState(LoadState.Idle.INSTANCE)
             }
             else -> Unit
         }
