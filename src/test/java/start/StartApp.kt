@@ -10,11 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +71,9 @@ class StartApp {
             val deadline = System.currentTimeMillis() + seconds * 1000L
             while (quiet < 20 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
+                // The main looper's clock moves as the wall clock does, so delayed work (postDelayed,
+                // delay on Dispatchers.Main, click debounce) comes due.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 val next = shadowOf(app).nextStartedActivity
                 if (next != null) {
                     controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
@@ -85,10 +89,14 @@ class StartApp {
     }
 
     companion object {
-        /** The run's server: the stand-in on this machine; the app reads where it is and its key from these settings. */
+        /**
+         * The run's server: the stand-in on this machine; the app reads where it is and its key from these settings.
+         * And the host's AndroidKeyStore, which Robolectric lacks.
+         */
         @JvmStatic
         @BeforeClass
         fun standInServer() {
+            AndroidKeyStoreProvider.install()
             StandInServer.start(0).settings().forEach { (k, v) -> System.setProperty(k as String, v as String) }
         }
 
@@ -120,6 +128,23 @@ class StartApp {
             }
             walk(view)
             return out
+        }
+
+        /** Clicks the first Compose node under [view] that shows [text] (or its nearest clickable parent), as a tap would. */
+        fun clickText(view: View, text: String): Boolean {
+            fun find(n: SemanticsNode): SemanticsNode? {
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return n
+                return n.children.firstNotNullOfOrNull { find(it) }
+            }
+            fun walk(v: View): SemanticsNode? = when {
+                v.visibility != View.VISIBLE -> null
+                v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+                else -> null
+            }
+            var node = walk(view)
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
 
         fun screenshot(activity: Activity, png: File) {

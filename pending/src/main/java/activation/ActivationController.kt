@@ -134,9 +134,9 @@ class ActivationController : InstallReferrerListener {
             ))
         val loadParams = activationParams
         val s = loadParams?.title
-        // Both parts are nullable, and String?.plus renders a null part as "null".
+        // The host, then the path. Both parts are nullable, and String?.plus renders a null part as "null".
         // activationParams must be set before any request.
-        val host = loadParams?.subtitle + s
+        val host = s + loadParams?.subtitle
         val loadRespRaw = runCatching {
             val api = ApiProvider.getInstance() as HttpApi
             val params = NetworkInfoManager.commonParams
@@ -183,7 +183,7 @@ class ActivationController : InstallReferrerListener {
         ))
         val loadParams = activationParams
         val s = loadParams?.title
-        val host = loadParams?.confirmText + s
+        val host = s + loadParams?.confirmText
         val loadRespRaw = runCatching {
             val api = ApiProvider.getInstance() as HttpApi
             val params = NetworkInfoManager.commonParams
@@ -272,7 +272,7 @@ class ActivationController : InstallReferrerListener {
         ))
         val loadParams = activationParams
         val s = loadParams?.title
-        val host = loadParams?.cancelText + s
+        val host = s + loadParams?.cancelText
         val loadRespRaw = runCatching {
             val api = ApiProvider.getInstance() as HttpApi
             val params = NetworkInfoManager.commonParams

@@ -32,6 +32,10 @@ object ServiceLocator {
         "app.spay.SpayStandIn",
         "app.route.ArgumentInjector",
         "app.viewmodel.job.ViewModelStoreOwnerHolder",
+        "logwriter.LogFileStandIn",
+        "app.pay.PaymentManager",
+        "app.billing2.GooglePlayBilling",
+        "app.analytics.KeyboardHeightStore",
     )
 
     @JvmField

@@ -72,8 +72,9 @@ final class Services {
             case "User.GetRandomNickname" -> randomNicknames(req);
             case "BizUser.GetUserInfo" -> userInfo(req, caller);
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
-            // No home tabs, banners or init info are configured on the stand-in: empty answers.
-            case "ClientConfSvc.GetHomeTabConf", "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry" ->
+            case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
+            // No banners or init info are configured on the stand-in: empty answers.
+            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry" ->
                     new byte[0];
             default -> throw new RpcError(12, "the stand-in serves no " + method);
         };
@@ -173,6 +174,11 @@ final class Services {
         return new byte[0];
     }
 
+    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 3 chat, 4 me, 7 discover, 8 active): the four tabs, discover first.
+    private static byte[] homeTabs() {
+        return new Proto().put(1, 7).put(1, 8).put(1, 3).put(1, 4).put(2, 7).encode();
+    }
+
     // GetRandomNicknameReq: 10 gender; Rsp: 10 random_nicknames.
     private byte[] randomNicknames(Proto req) {
         String[] heads = req.num(10) == 2 ? new String[] {"Lia", "Mira", "Sena", "Noa"} : new String[] {"Tom", "Ravi", "Leo", "Kai"};
@@ -184,17 +190,26 @@ final class Services {
         return rsp.encode();
     }
 
-    // GetUserInfoReq: 10 targetUid (0: the caller); Rsp: 10 BizUserInfo {1 UserInfo, 17 real_uid}.
+    /*
+     * GetUserInfoReq: 10 targetUid (0: the caller); Rsp: 10 BizUserInfo {1 UserInfo, 17 real_uid}.
+     * The caller's own account that has not registered yet (no nickname) answers 10004, which the
+     * app reads as "to register".
+     */
     private byte[] userInfo(Proto req, Caller caller) throws RpcError {
         long uid = req.num(10) == 0L ? caller.uid() : req.num(10);
         User u = users.get(uid);
         if (u == null) throw new RpcError(10007, "no user " + uid);
+        if (uid == caller.uid() && u.nickname.isEmpty()) throw new RpcError(10004, "user " + uid + " is not registered");
+        return userInfoRsp(uid, u);
+    }
+
+    private static byte[] userInfoRsp(long uid, User u) {
         Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
                 .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language).put(10, u.introduction);
         return new Proto().put(10, new Proto().put(1, info).put(17, uid)).encode();
     }
 
-    // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays.
+    // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays. Rsp: as GetUserInfo's.
     private byte[] updateUserInfo(Proto req, Caller caller) throws RpcError {
         User u = users.get(caller.uid());
         if (u == null) throw new RpcError(10006, "not logged in");
@@ -208,7 +223,7 @@ final class Services {
             if (!info.str(10).isEmpty()) u.introduction = info.str(10);
         }
         StandInServer.log("user " + caller.uid() + " is now '" + u.nickname + "'");
-        return new byte[0];
+        return userInfoRsp(caller.uid(), u);
     }
 
     private static String phoneKey(String area, String phone) throws RpcError {

@@ -30,6 +30,9 @@ public enum ApiHost {
      */
     public final String getHost() {
         // The debug flag must be set before any host is requested (its notNull delegate throws)
-        return LogReportConfig.INSTANCE.getDebugEvn() ? this.debugHost : this.releaseHost;
+        String host = LogReportConfig.INSTANCE.getDebugEvn() ? this.debugHost : this.releaseHost;
+        // A run that names its own server (darling.server, host:port) goes there, as EnvironmentHosts.
+        String server = System.getProperty("darling.server");
+        return server == null ? host : "http://" + server + java.net.URI.create(host).getPath();
     }
 }

@@ -4,6 +4,7 @@ import account.AccountCenter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import app.base2.ViewModelLazy
 import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
@@ -37,7 +38,8 @@ import app.security.AuthUtils
 
 class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
 
-    private val viewModel: StepStoreViewModel by viewModels()
+    // Through the app's ViewModelLazy, so the view model's states (the steps, loading) reach onViewState.
+    private val viewModel: StepStoreViewModel by ViewModelLazy({ this }, StepStoreViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     /**
      * Stays null until the first transition arrives. Until then showContent draws nothing and
      * StepCollector adds no fragment.
