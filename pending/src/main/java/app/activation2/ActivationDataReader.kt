@@ -182,7 +182,7 @@ internal class ActivationDataReader : ActivationProvider {
     }
 
     private var sid: String? = null
-    var lastVersion: String? = null
+    @get:JvmName("storedLastVersion") var lastVersion: String? = null
     @JvmField var gaid: String? = null
     private var aid: String? = null
 

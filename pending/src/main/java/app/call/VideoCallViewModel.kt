@@ -52,7 +52,7 @@ class VideoCallViewModel : BaseViewModel() {
     }
 
     var sessionId: String = ""
-    var sid: String = ""
+    @set:JvmName("assignSid") var sid: String = ""
     var callDirection: CallDirection = CallDirection.DIRECTION_OUT
     var callScene: VideoCallScene = VideoCallScene.VIDEO_CALL_SCENE_NONE
     var matchType: VideoMatchType = VideoMatchType.VIDEO_MATCH_TYPE_NONE
@@ -70,7 +70,7 @@ class VideoCallViewModel : BaseViewModel() {
      * The engine held in RtcEngineHolder.manager is reused only while RtcEngineHolder.provider
      * equals the Agora provider value. On a mismatch, any previous engine is destroyed and the slot emptied before a new one is created.
      */
-    val rtcEngine: RtcEngine2 by lazy {
+    @get:JvmName("rtcEngineLazy") val rtcEngine: RtcEngine2 by lazy {
         val type = RtcProvider.RTC_PROVIDER_AGORA.value
         val context = o0_2.i
         val appId = AppConfig.appId

@@ -24,9 +24,6 @@ public abstract class BaseContainerFragment extends BaseFragment
         exitAnim = com.live.darling.R.anim.lw;
     }
 
-    public final int getEnterAnim() { return enterAnim; }
-    public final int getExitAnim() { return exitAnim; }
-
     /**
      * Does nothing if the fragment is not added; otherwise removes it with the enter and exit
      * animations, then runs onShown.
@@ -39,8 +36,8 @@ public abstract class BaseContainerFragment extends BaseFragment
         final FragmentManager fragmentManager = getParentFragmentManager();
         final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        final int enter = this.getEnterAnim();
-        final int exit = this.getExitAnim();
+        final int enter = this.enterAnim;
+        final int exit = this.exitAnim;
 
         // Animation ids are set on the transaction before the removal is added and committed.
         transaction.setCustomAnimations(enter, exit, 0, 0);

@@ -65,7 +65,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
     val photoUrls = SnapshotStateList<String>()
     private val isArabic = mutableStateOf(false)
 
-    fun isPreloadable() = true
+    override val isPreloadable get() = true
 
     val photoPreloader = WindowInsetsController2()
 

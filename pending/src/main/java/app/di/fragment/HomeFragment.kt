@@ -70,7 +70,7 @@ import app.blur.noRippleClickable
 
 class HomeFragment : HiltBaseFragment(), HomeEvents {
 
-    val homeViewModel by viewModels<HomeViewModel>()
+    @get:JvmName("homeViewModelLazy") val homeViewModel by viewModels<HomeViewModel>()
     /**
      * Scoped to the activity, so match state is shared with anything else in that activity, such
      * as the MatchButton built from requireActivity().

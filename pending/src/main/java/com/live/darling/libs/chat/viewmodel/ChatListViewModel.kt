@@ -54,7 +54,7 @@ class ChatListViewModel @Inject constructor(
     /**
      * Starts empty; Idle resets it to empty as well.
      */
-    val conversationsState = MutableStateFlow<List<ConversationInfo>>(emptyList())
+    @get:JvmName("conversationsStateFlow") val conversationsState = MutableStateFlow<List<ConversationInfo>>(emptyList())
     val loadingMore by lazy(ListStateFirstGetter(this))
     val hasMore by lazy(ListStateSecondGetter(this))
     /** The unread total of the listed conversations (updateUnreadStatuses sets it). */

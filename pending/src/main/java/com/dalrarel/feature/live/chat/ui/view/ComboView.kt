@@ -11,7 +11,7 @@ class ComboView(
 
     val comboCount = androidx.compose.runtime.mutableStateOf(0)
     val comboTimestamp = androidx.compose.runtime.mutableStateOf(0L)
-    var finishCallback: () -> Unit = {}
+    @set:JvmName("assignFinishCallback") var finishCallback: () -> Unit = {}
 
     init {
         setContent {
