@@ -56,7 +56,7 @@ public final class SeatClickHandler extends SeatMenuController {
                     if (gameCode != null) {
                         // Joining needs the audio recording permission; the join action is handed
                         // to the permission request with the game code.
-                        Permissions.PermissionItem[] permissionItems = {Permissions.RECORD_AUDIO};
+                        Permissions.PermissionItem[] permissionItems = {Permissions.INSTANCE.getRecordAudio()};
                         JoinGameAction action = new JoinGameAction(this, gameCode);
                         PermissionsKt.requestFragmentPermissionsWithAction(this.fragment, permissionItems, action);
                     }

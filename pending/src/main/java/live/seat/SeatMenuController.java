@@ -211,7 +211,7 @@ public class SeatMenuController {
             if (seat.getSeatLocked()) {
                 o0_2.k3(this.fragment.getString(R.string.mf));
             } else {
-                Permissions.PermissionItem permissionItem = Permissions.RECORD_AUDIO;
+                Permissions.PermissionItem permissionItem = Permissions.INSTANCE.getRecordAudio();
 
                 PermissionsKt.requestFragmentPermissionsWithAction(
                         this.fragment, new Permissions.PermissionItem[]{permissionItem}, new SeatPermissionAction(this, seat)
@@ -230,7 +230,7 @@ public class SeatMenuController {
 
 
     public final void showMenuDialog(ArrayList items, SeatInfo seatInfo) {
-        int stability = SeatMenuDialog.STABILITY;
+        int stability = SeatMenuDialog.$stable;
         Bundle bundle = new Bundle();
         // The seat travels in the arguments under key "seat"; items and the click handler are set
         // as plain fields.
@@ -238,13 +238,13 @@ public class SeatMenuController {
         SeatMenuDialog dialog = new SeatMenuDialog();
         dialog.setArguments(bundle);
 
-        dialog.items = items;
+        dialog.setItems(items);
         // Items are kept both in the field and in the dialog's selection list.
-        dialog.selections.addAll(items);
-        dialog.onItemClick = new SeatMenuClickHandler(this, seatInfo, dialog);
+        dialog.getSelections().addAll(items);
+        dialog.setOnItemClick(new SeatMenuClickHandler(this, seatInfo, dialog));
 
         // Tag "mic_op_dialog" in the host's child fragment manager.
-        dialog.showDialog(this.fragment.getChildFragmentManager(), "mic_op_dialog");
+        dialog.show(this.fragment.getChildFragmentManager(), "mic_op_dialog");
     }
 
     /**
@@ -257,7 +257,7 @@ public class SeatMenuController {
             BizUserInfo baseUser = roomUserInfo.getBaseUser();
             if (baseUser != null) {
                 long uid = baseUser.getUid();
-                int stability = RoomUserCardFragment.STABILITY;
+                int stability = RoomUserCardFragment.$stable;
                 UserDialogFactory.newInstance(uid).showDialog(this.fragment.getChildFragmentManager(), "RoomUserDialog");
             }
         }

@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 BaseDialogFragment dialog = (BagPropsPreviewDialog) this.target;
-                dialog.close();
+                dialog.dismissWithAnimation();
                 return;
             }
             // Any actionType other than 0, 1 or 2 lands here, so the target must then be an

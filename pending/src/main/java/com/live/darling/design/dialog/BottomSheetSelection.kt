@@ -3,7 +3,7 @@ package com.live.darling.design.dialog
 /**
  * Rows default to NORMAL type when no type is given.
  */
-data class BottomSheetSelection(
+data class BottomSheetSelection @JvmOverloads constructor(
     val id: String,
     val content: String,
     val type: SelectionType = SelectionType.NORMAL,
