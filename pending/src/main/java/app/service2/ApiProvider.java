@@ -16,8 +16,8 @@ public final class ApiProvider {
             WeakReference<Object> weakReference = (WeakReference<Object>) instances.get(HttpApi.class);
             Object obj = weakReference != null ? weakReference.get() : null;
             if (obj == null) {
-                ActivationManager.INSTANCE_HOLDER.getClass();
-                LaunchConfig config = ActivationManager.Companion.getInstance().callback;
+                ActivationManager.Companion.getClass();
+                LaunchConfig config = ActivationManager.Companion.getInstance().getCallback();
                 String baseUrl = config != null ? config.title : null;
                 if (baseUrl == null) {
                     baseUrl = "";

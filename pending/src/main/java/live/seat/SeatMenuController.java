@@ -258,7 +258,7 @@ public class SeatMenuController {
             if (baseUser != null) {
                 long uid = baseUser.getUid();
                 int stability = RoomUserCardFragment.$stable;
-                UserDialogFactory.newInstance(uid).showDialog(this.fragment.getChildFragmentManager(), "RoomUserDialog");
+                UserDialogFactory.newInstance(uid).show(this.fragment.getChildFragmentManager(), "RoomUserDialog");
             }
         }
     }

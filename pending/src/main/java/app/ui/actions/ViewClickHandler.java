@@ -67,8 +67,8 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
         switch (i) {
             case 0:
                 BackgroundActivity backgroundActivity = (BackgroundActivity) obj;
-                int i2 = BackgroundActivity.INITIAL_INDEX;
-                backgroundActivity.getViewModel().onEvent(BackgroundEvent.Retry.INSTANCE);
+                int i2 = BackgroundActivity.$stable;
+                backgroundActivity.getViewModel().dispatchEvent(BackgroundEvent.Retry.INSTANCE);
                 return;
             case 1:
                 CasualGamePopup casualGamePopup = (CasualGamePopup) obj;
@@ -94,7 +94,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 Fragment fragment = liveRoomFragment;
                 // The dialog opens before any tracking, so it still opens when no room data is
                 // available.
-                OnlineInviteDialogs.newInstance(Boolean.FALSE, null).showDialog(fragment.getChildFragmentManager(), "RoomOnLine");
+                OnlineInviteDialogs.newInstance(Boolean.FALSE, null).show(fragment.getChildFragmentManager(), "RoomOnLine");
                 RoomSession r = RoomManager.getInstance().getCurrentSession();
                 // The viewer-count event is sent only when the current session is an
                 // ExtendedViewModelHost with room data.

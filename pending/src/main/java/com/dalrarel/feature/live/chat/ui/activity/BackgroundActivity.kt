@@ -32,7 +32,7 @@ import app.blur.densitySpacer as DensitySpacer
 class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
 
 
-    private val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         { this },
         BackgroundViewModel::class,
         { viewModelStore },
