@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 BottomBarComponent bottomBarComponent = (BottomBarComponent) this.target;
-                ((GiftPanelViewModel) bottomBarComponent.giftPanelViewModel.getValue()).dispatchEvent(new FragmentState.NoFragmentState(bottomBarComponent.getChildFragmentManager()));
+                bottomBarComponent.getGiftPanelViewModel().dispatchEvent(new FragmentState.NoFragmentState(bottomBarComponent.getChildFragmentManager()));
                 RoomSession session = RoomManager.getInstance().getCurrentSession();
                 ViewModelHost host;
                 if (session instanceof ViewModelHost) {

@@ -71,7 +71,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
     /**
      * Scoped to the parent owner's store, so every holder of that store gets the same instance.
      */
-    private val giftPanelViewModel: GiftPanelViewModel by lazy {
+    val giftPanelViewModel: GiftPanelViewModel by lazy {
         val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,

@@ -59,7 +59,7 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 int value = GiftScene.GIFT_SCENE_ROOM.getValue();
                 // Key is COMBO_GIFT_KEY with the scene value appended. A value of 1 gives
                 // COMBO_GIFT_KEY + "1".
-                String json = comboComponent.giftRepository.localSource.getStore().getString(GiftStore.COMBO_GIFT_KEY + value);
+                String json = GiftStore.INSTANCE.getReader().getString2(GiftStore.COMBO_GIFT_KEY + value);
                 boolean z = false;
                 // Nothing is sent when no JSON is stored or when kotlin.text.StringsKt.isBlank returns true for it.
                 if (json != null && (!kotlin.text.StringsKt.isBlank(json))) {
@@ -67,14 +67,14 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 }
                 if (z) {
                     // The stored request is replayed as saved, with no fields changed.
-                    Analytics.send((SendGiftReq) JsonUtils.fromJson(SendGiftReq.class, json), true, null);
+                    Analytics.Companion.sendGift((SendGiftReq) JsonUtils.fromJson(SendGiftReq.class, json), true, null);
                     return;
                 }
                 return;
             default:
                 CallFragment this$02 = (CallFragment) fragment;
                 int i4 = CallFragment.DEFAULT_VALUE;
-                this$02.getViewModel().sendEvent(HangUpEvent.instance);
+                this$02.getViewModel().dispatchEvent(HangUpEvent.INSTANCE);
                 return;
         }
     }
