@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class SearchUserRepository(
-    private val api: LiveService,
+    val api: LiveService,
     private val userRelationRepository: UserRelationRepository
 ) {
 

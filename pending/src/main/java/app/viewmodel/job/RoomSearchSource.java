@@ -26,9 +26,9 @@ public final class RoomSearchSource extends SearchPageLoader<RoomInfo> {
     }
 
     @Override
-    public final Object fetchPage(String str, Page page, LoadPageContinuation continuation) {
+    public final Object fetchPage(String str, Page page, kotlin.coroutines.Continuation continuation) {
         // Turns the page into request paging and sends the query at MIDDLE priority.
         // RoomPageLoader wraps the response.
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new RoomPageLoader(this.api.service.request(new SearchRoomReq(AppConfig.toPageParam(page), str, 4), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, ""), null, page), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) -> new RoomPageLoader(this.api.getApi().startLive(new SearchRoomReq(AppConfig.toProtoPage(page), str, okio.ByteString.EMPTY), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, ""), page).load((kotlin.coroutines.Continuation) cont), continuation);
     }
 }

@@ -18,7 +18,7 @@ public final class UserSearchSource extends SearchPageLoader<SearchUser> {
     }
 
     @Override
-    public final Object fetchPage(String str, Page page, LoadPageContinuation continuation) {
+    public final Object fetchPage(String str, Page page, kotlin.coroutines.Continuation continuation) {
         // Goes straight to the repository, with no wrapper as in room search.
         return this.api.fetchSearchUsers(str, page, continuation);
     }
