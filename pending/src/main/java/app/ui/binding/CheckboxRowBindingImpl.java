@@ -53,11 +53,11 @@ public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
 
         root.setTag(R.id.dataBinding, this);
 
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -65,15 +65,15 @@ public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
 
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -84,13 +84,13 @@ public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
 
 
     @Override
-    public final boolean t(int index, Object vm) {
+    public final boolean setVariable(int index, Object vm) {
         // Reports every variable index as set without storing anything.
         return true;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
