@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 BottomBarComponent bottomBarComponent = (BottomBarComponent) this.target;
-                ((GiftPanelViewModel) bottomBarComponent.giftPanelViewModel.getValue()).dispatchEvent(new FragmentState.NoFragmentState(bottomBarComponent.getChildFragmentManager()));
+                bottomBarComponent.getGiftPanelViewModel().dispatchEvent(new FragmentState.NoFragmentState(bottomBarComponent.getChildFragmentManager()));
                 RoomSession session = RoomManager.getInstance().getCurrentSession();
                 ViewModelHost host;
                 if (session instanceof ViewModelHost) {
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 BaseDialogFragment dialog = (BagPropsPreviewDialog) this.target;
-                dialog.close();
+                dialog.dismissWithAnimation();
                 return;
             }
             // Any actionType other than 0, 1 or 2 lands here, so the target must then be an
