@@ -23,12 +23,12 @@ public final class ViewPagerPageCallback extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         String message = "onPageScrolled " + position + " " + positionOffset + " " + positionOffsetPixels;
         AppLogger.instance.debug("ViewPagerState", message);
-        this.state.scrollOffset.g(positionOffsetPixels);
+        this.state.scrollOffset.setIntValue(positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int page) {
         super.onPageSelected(page);
-        this.state.currentPage.g(page);
+        this.state.currentPage.setIntValue(page);
     }
 }

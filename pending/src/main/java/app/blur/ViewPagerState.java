@@ -1,21 +1,24 @@
 package app.blur;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.i4;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 public final class ViewPagerState {
 
     public final ViewPager2 pager;
-    public final ParcelableSnapshotMutableIntState currentPage;
-    public final ParcelableSnapshotMutableIntState initialPage;
-    public final ParcelableSnapshotMutableIntState scrollOffset;
+    public final MutableIntState currentPage;
+    public final MutableIntState initialPage;
+    public final MutableIntState scrollOffset;
+    /** The pages the tab row shows (its owner sets it from its tab list). */
+    public final MutableIntState pageCount;
 
     public ViewPagerState(ViewPager2 pager, int initialPage) {
         this.pager = pager;
-        this.initialPage = i4.j(initialPage);
-        this.currentPage = i4.j(pager.getCurrentItem());
-        this.scrollOffset = i4.j(0);
+        this.initialPage = SnapshotIntStateKt.mutableIntStateOf(initialPage);
+        this.currentPage = SnapshotIntStateKt.mutableIntStateOf(pager.getCurrentItem());
+        this.scrollOffset = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.pageCount = SnapshotIntStateKt.mutableIntStateOf(0);
     }
 }

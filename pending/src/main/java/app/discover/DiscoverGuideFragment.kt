@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import ui.observable.ObservableList
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.live.darling.R
+import app.discover.NearbyTabFragmentFactory as FirstGuidePage
+import app.discover.NearbyUsersFragmentFactory as SecondGuidePage
 
 /**
  * 发现页引导 Fragment。

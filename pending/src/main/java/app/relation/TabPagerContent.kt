@@ -1,7 +1,8 @@
 package app.relation
 
-import androidx.compose.material.p3_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.blur.rememberViewPagerState
 import binding.RelationFragmentBinding
 import app.tabs2.TabIndicator
 
@@ -9,13 +10,13 @@ import app.tabs2.TabIndicator
 fun TabPagerContent(viewModel: RelationFragment) {
     // The cast throws ClassCastException unless binding is a RelationFragmentBinding. The page
     // count comes from tabs.
-    val pagerState = p3_2.w(
+    val pagerState = rememberViewPagerState(
         (viewModel.binding as RelationFragmentBinding).pagerLayout.viewPager2,
         TabCountProvider(viewModel)
     )
     TabIndicator(
         pagerState.currentPage.intValue,
-        spacing = 5,
-        decoration = RelationTabSingletons.tabDecoration,
+        spacing = 5.dp,
+        indicator = RelationTabSingletons.tabDecoration,
     ) { TabRowContent(pagerState, viewModel) }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import common.nonScaledSp
+import app.ui.unit.nonScaledSp
 import tabs.TabItems
 import app.blur.ViewPagerState
 import app.blur.throttledClickDefault
@@ -21,12 +21,12 @@ fun TabRowContent(pagerState: ViewPagerState, viewModel: RelationFragment) {
         val selectedStyle = TextStyle(
             color = Color(0xFF0B0C20),
             fontSize = nonScaledSp(18f),
-            fontWeight = FontWeight.g
+            fontWeight = FontWeight.Bold
         )
         val normalStyle = TextStyle(
             color = Color(0xFF212121).copy(alpha = 0.6f),
             fontSize = nonScaledSp(18f),
-            fontWeight = FontWeight.e
+            fontWeight = FontWeight.Medium
         )
         TabItems.TabRow(
             pagerState.currentPage.intValue == index,

@@ -101,7 +101,7 @@ fun TabIndicatorRow(
                         val tabWidth = tabPlaceables[index].width.toDp()
                         // Example: 16px spacing and tabs of 100px and 60px give 16*2+100+60 = 192.
                         layoutWidth += tabWidth.roundToPx()
-                        tabPositions.add(TabPosition(totalOffset, tabWidth, tabWidth))
+                        tabPositions.add(TabPosition(totalOffset.value, tabWidth.value, tabWidth.value))
                         totalOffset += tabWidth
                     }
                     // Written during measure so TabIndicatorModifier reads the current positions.

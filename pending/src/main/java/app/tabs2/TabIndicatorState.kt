@@ -3,6 +3,7 @@ package app.tabs2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.dalrarel.basic.ui.compose.tab.TabIndicatorModifier
 
 class TabIndicatorState : TabModifier {
@@ -11,6 +12,6 @@ class TabIndicatorState : TabModifier {
      */
     val indicators: MutableState<List<TabPosition>> = mutableStateOf(emptyList())
     override fun applyOffset(modifier: Modifier, offset: Int, value: Float): Modifier {
-        return modifier.then(TabIndicatorModifier(indicators, offset, value))
+        return modifier.then(TabIndicatorModifier(indicators, offset, Dp(value)))
     }
 }

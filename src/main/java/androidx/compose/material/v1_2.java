@@ -1,11 +1,16 @@
 package androidx.compose.material;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
 import androidx.compose.material3.o0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.locator.ServiceLocator;
 import app.route.RouteProvider;
 import app.route.RouteRequest;
+import com.facebook.FacebookSdk;
 import com.live.darling.data.model.game.CasualGameType;
 import com.live.darling.data.model.localmodel.im.ChatSource;
 import com.live.darling.libs.im.core.model.ConversationType;
@@ -72,5 +77,25 @@ public final class v1_2 {
     /** Opens the profile of a user the caller holds. */
     public static void o2(BizUserInfo user, String referer) {
         n2(user.getUid(), referer, user);
+    }
+
+    /**
+     * Starts the Facebook SDK at low priority (its app events carry AnalyticsReporter's reports, its
+     * login dialog the Facebook sign-in): debug logs as the build says, app events logged
+     * automatically from the main process only. The SDK needs the app id from the manifest; an app
+     * built without one leaves it off.
+     */
+    public static void q2(Application application, boolean mainProcess, boolean debug) {
+        Bundle metaData = null;
+        try {
+            metaData = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        if (metaData == null || metaData.get(FacebookSdk.APPLICATION_ID_PROPERTY) == null) {
+            return;
+        }
+        FacebookSdk.setIsDebugEnabled(debug);
+        FacebookSdk.sdkInitialize(application);
+        FacebookSdk.setAutoLogAppEventsEnabled(mainProcess);
     }
 }

@@ -38,9 +38,9 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     override fun initialize() {
         bindStateRenderer(stateRegistry, false, false, true)
         lifecycleScope.launch {
-            // Every value from the game-type flow reloads the hall. Collection stops when
+            // Every value of the user's roles reloads the hall. Collection stops when
             // lifecycleScope is cancelled.
-            ServiceLocator.getLocalStore().gameTypeFlow().collect {
+            ServiceLocator.getLocalStore().observeUserRoles().collect {
                 hallViewModel.dispatchEvent(ScreenState.Loading.INSTANCE)
             }
         }
@@ -105,7 +105,7 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
         CompositionLocalProvider(LocalLoadingDialog provides dialogDelegate) {
             PullRefreshBox(pullRefreshState) {
                 pagingController.LorvoTraPage(hallViewModel, true) {
-                    hallViewModel.clearInviteData()
+                    inviteVM.dispatchEvent(GameInviteEvent.Dismiss.INSTANCE)
                 }
             }
         }

@@ -74,6 +74,7 @@ import app.permission2.PermissionsKt
 import app.permission2.Permissions
 import app.di.ServiceLocator
 import app.startup.AppStateTracker as OnlineReporter
+import preload.ResourcePreloader
 import androidx.compose.ui.layout.j0_2
 import app.storage.DeviceAppConfigStore
 import app.storage.DeviceCommonStore
