@@ -66,7 +66,7 @@ internal class ConfigResponseHandler(
                 .putParam("reason", reason)
                 .send()
 
-            LoggerFacade.instance.error(
+            LoggerFacade.e(
                 TAG,
                 "update config fail, netCode:${response.netCode}, netMessage:${response.netMessage}, code:${code}, msg:${message}"
             )

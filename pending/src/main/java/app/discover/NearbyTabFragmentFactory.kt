@@ -8,7 +8,7 @@ object NearbyTabFragmentFactory : (Int) -> Fragment {
      * Ignores the index; every page gets a new fragment with empty arguments.
      */
     override fun invoke(index: Int): Fragment =
-        DiscoverTabFragment().apply {
+        SwipeCardFragment().apply {
             arguments = Bundle()
         }
 }

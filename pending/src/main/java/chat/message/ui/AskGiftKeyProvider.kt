@@ -11,5 +11,5 @@ class AskGiftKeyProvider(
     /**
      * Each call reads the key from content again.
      */
-    override fun invoke(): Any? = content.getComposableKey()
+    override fun invoke(): Any? = content.composableKey
 }

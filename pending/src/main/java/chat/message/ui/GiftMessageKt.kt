@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.live.darling.R
 import com.live.darling.data.model.im.GiftMessageContent
 import com.live.darling.design.compose.DisableMode
-import app.blur.VerticalSpacer
+import app.blur.heightSpacer as VerticalSpacer
 import app.room.ui2.GiftItem
 import app.ui.components.LabelComposables
 
@@ -68,9 +68,9 @@ fun GiftClaimButton(content: GiftMessageContent, onClaim: () -> Unit) {
     LabelComposables.DisabledBox(
         onClick = onClaim,
         enabled = enabled,
-        disableMode = DisableMode.Grey,
-        height = 32,
-        width = 150
+        mode = DisableMode.Grey,
+        height = 32.dp,
+        width = 150.dp
     ) {
         StatusLabelBody(isClaimed, isExpired, enabled)
     }
