@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import swipe.SwipeCardTouchCallback
 import swipe.SwipeConfig
 
-class SwipeCardFragment : HiltBindingFragment() {
+class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
     val viewModel: SwipeCardViewModel by viewModels()
 
     val binding get() = getBinding() as SwipeCardItemBinding
