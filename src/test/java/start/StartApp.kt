@@ -78,7 +78,9 @@ class StartApp {
                 if (next != null) {
                     controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
                     controllers.removeAll { it.get().isDestroyed }
-                    start(next)
+                    // A screen of the system (settings, a chooser, ...) is not the app's: it is only reported.
+                    if (next.component != null || app.packageManager.resolveActivity(next, 0) != null) start(next)
+                    else println("Asked the system for: $next")
                     quiet = 0
                 } else {
                     quiet++

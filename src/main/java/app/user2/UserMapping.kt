@@ -1,3 +1,6 @@
+// Its own class name: the Java UserMappingKt beside it would otherwise replace this file's class.
+@file:JvmName("UserMappings")
+
 package app.user2
 
 import app.proto.BizUserInfo2

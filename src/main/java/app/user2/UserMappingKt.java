@@ -349,6 +349,8 @@ public final class UserMappingKt {
             nickname = "";
         }
         com.live.darling.data.model.user.Gender gender = newUser.getGender();
+        // The register steps ask no gender: a user without one is sent as None (CoreUserInfo's default).
+        if (gender == null) gender = com.live.darling.data.model.user.Gender.None;
         String avatar = newUser.getAvatar();
         UserAvatar userAvatar = new UserAvatar("", "", avatar == null ? "" : avatar);
         Country country = newUser.getCountry();
