@@ -66,7 +66,7 @@ public final class GooglePlayBilling implements GpPayChannel {
             editor.commit();
             SecurePrefs.activePrefs = prefs;
             PurchaseHandler.INSTANCE.getClass();
-            Logger2.info(PurchaseHandler.logger, "init google billing service.");
+            Logger2.info(PurchaseHandler.INSTANCE.getLogger(), "init google billing service.");
             BillingConnection connection = BillingConnection.INSTANCE;
             PurchasesUpdatedListener listener = (PurchasesUpdatedListener) PurchaseHandler.INSTANCE.getPurchaseListenerProvider().getValue();
             Logger2.info(BillingConnection.logger, "init google billing service.");
@@ -87,15 +87,15 @@ public final class GooglePlayBilling implements GpPayChannel {
         handler.getClass();
         // The callback and pay info sit in static fields, so a second purchase overwrites those of
         // a first one still in progress.
-        PurchaseHandler.payCallback = purchaseLogic;
+        PurchaseHandler.INSTANCE.setPayCallback(purchaseLogic);
         Pay.OrderInfo orderInfo = gpPayInfo.orderInfo;
         String message = q_2.f("start billing purchase. order id: ", orderInfo.getPayOrderId(), " product id: ",
                 orderInfo.getItem().getSku(), " sku type: inapp");
-        Logger2.info(PurchaseHandler.logger, message);
+        Logger2.info(PurchaseHandler.INSTANCE.getLogger(), message);
         PurchaseHandler.currentPayInfo = gpPayInfo;
         int count = BillingReporter.count;
-        String uid = PurchaseHandler.getUid();
-        String gameMid = PurchaseHandler.getGameMid();
+        String uid = PurchaseHandler.INSTANCE.getUid();
+        String gameMid = PurchaseHandler.INSTANCE.getGameMid();
         String orderNo = orderInfo.getOrderNo();
         String payOrderId = orderInfo.getPayOrderId();
         String amount = String.valueOf(orderInfo.getPayAmount());

@@ -50,13 +50,13 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
     public final void onProductDetailsResponse(BillingResult response, java.util.List<ProductDetails> arrayList) {
         try {
             int responseCode = response.getResponseCode();
-            Logger2.LogTag logTag = PurchaseHandler.logger;
+            Logger2.LogTag logTag = PurchaseHandler.INSTANCE.getLogger();
             PurchaseHandler purchaseHandler = PurchaseHandler.INSTANCE;
             // Proceeds only on response code 0 with at least one product. Anything else is logged
             // and reported as pay error 6.
             if (responseCode == 0 && !arrayList.isEmpty()) {
                 purchaseHandler.getClass();
-                String join = android.support.v4.media.session.e_2.e(PurchaseHandler.getGameMid(), "_", PurchaseHandler.getUid());
+                String join = android.support.v4.media.session.e_2.e(PurchaseHandler.INSTANCE.getGameMid(), "_", PurchaseHandler.INSTANCE.getUid());
                 SecurePrefs.EncryptedPreferences encryptedPreferences = SecurePrefs.activePrefs;
                 String key;
                 // The key and IV come from the prefs seeded in GooglePlayBilling.init; activePrefs
@@ -91,8 +91,8 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                         .build();
                 Logger2.info(logTag, "launch billing flow. accountId = ".concat(accountId));
                 BillingResult billingFlow = this.billingClient.launchBillingFlow(this.activity, flowParams);
-                String uid = PurchaseHandler.getUid();
-                String gameMid = PurchaseHandler.getGameMid();
+                String uid = PurchaseHandler.INSTANCE.getUid();
+                String gameMid = PurchaseHandler.INSTANCE.getGameMid();
                 GpPayInfo gpPayInfo = this.purchaseParams;
                 Pay.OrderInfo orderInfo = gpPayInfo.orderInfo;
                 String orderNo = orderInfo.getOrderNo();
@@ -121,7 +121,7 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                 // The pay callback runs only when the launch returned code 0, and only if a
                 // callback was stored by purchase.
                 if (billingFlow.getResponseCode() == 0) {
-                    PayCallback payCallback = PurchaseHandler.payCallback;
+                    PayCallback payCallback = PurchaseHandler.INSTANCE.getPayCallback();
                     if (payCallback != null) {
                         payCallback.startPendingSave(SpayChannel.Google, orderInfo, gpPayInfo.checksum);
                     }
@@ -130,7 +130,7 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                 Logger2.error(logTag, "query sku detail error before purchase. code: " + response.getResponseCode() + " msg: " + response.getDebugMessage());
                 String errorText = "query sku detail error before purchase. code: " + response.getResponseCode() + " msg: " + response.getDebugMessage();
                 purchaseHandler.getClass();
-                PurchaseHandler.reportPayError(6, errorText);
+                PurchaseHandler.INSTANCE.reportPayError(6, errorText);
             }
         } catch (Throwable th) {
             // Any exception, including checked ones from Cipher, is rethrown unchecked and without

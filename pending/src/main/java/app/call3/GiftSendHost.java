@@ -32,7 +32,7 @@ public interface GiftSendHost extends GiftSendCallback {
             // with quantity 3 needs a balance of at least 150.
             int unit = gift.getPrice() != null ? gift.getPrice().getPrice() : 0;
             int required = unit * quantity;
-            if (WalletRepository.cachedBalance < required) {
+            if (WalletRepository.INSTANCE.getCachedBalance() < required) {
                 RechargeDialog.Companion.showGift(
                         host.getHostFragmentManager(),
                         RechargeDialog.RechargeScene.VIDEO_GIFT,

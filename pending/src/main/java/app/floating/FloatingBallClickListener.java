@@ -42,7 +42,7 @@ public final class FloatingBallClickListener implements View.OnClickListener {
         EnterCallInfo enterCallInfo = new EnterCallInfo(CallDirection.DIRECTION_IN, null, sid, callSessionId, VideoCallScene.VIDEO_CALL_SCENE_MATCH, 0L, VideoMatchType.VIDEO_MATCH_TYPE_QUEUE, VideoCallSource.CALL_FROM_MATCHING_FLOAT_WINDOW, 0L);
         // enterCall runs before the event below, so the logged session id is read after entering
         // the call.
-        CallLifeController.enterCall(enterCallInfo);
+        CallLifeController.INSTANCE.enterCall(enterCallInfo);
 
         String sessionId = null;
         CallDataCenter callDataCenter3 = CallDataCenter.Companion.getInstance();

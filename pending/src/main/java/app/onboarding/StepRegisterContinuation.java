@@ -47,7 +47,7 @@ public final class StepRegisterContinuation extends ContinuationLambdaBase imple
         InitUserRepository initUserRepository = stepStoreViewModel.userRepository;
         initUserRepository.getClass();
         // The user is saved first; if saving throws, no step index is stored.
-        InitUserRepository.saveNewUser(newUser);
+        InitUserRepository.Companion.saveNewUser(newUser);
         StepStateHolder stepStateHolder = stepStoreViewModel.state;
         if (stepStateHolder == null) {
             stepStateHolder = null;

@@ -19,9 +19,9 @@ public final class UserContextProvider implements UserContext {
     @Override
     public final String getDeviceId() {
         ServiceLocator.INSTANCE.getClass();
-        String str = AccountCenter.INSTANCE.getAccessToken();
+        String str = AccountCenter.accessToken;
         if (str == null) {
-            str = AccountCenter.INSTANCE.getPreviousToken();
+            str = AccountCenter.previousToken;
         }
         return str;
     }

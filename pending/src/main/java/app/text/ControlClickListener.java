@@ -50,7 +50,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 GameRoomBinding gameRoomBinding = (GameRoomBinding) this.target;
-                AuthUtils.setInVisibility(gameRoomBinding.rootView);
+                AuthUtils.setInvisible(gameRoomBinding.rootView);
                 return;
             }
             case 2: {

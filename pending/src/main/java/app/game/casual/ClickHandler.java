@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 tracker.put("session_id", sessionId);
                 tracker.priority = 0;
                 tracker.send();
-                MatchManager.endMatch();
+                MatchManager.INSTANCE.endMatch();
                 CallLifeController.finishCall(CallEndReason.NONE);
                 // Elapsed time is in whole seconds, truncated: 2999 ms since startTime gives 2.
                 // The call state is read again here, after the match and call were ended above.

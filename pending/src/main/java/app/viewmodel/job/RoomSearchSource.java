@@ -29,6 +29,6 @@ public final class RoomSearchSource extends SearchPageLoader<RoomInfo> {
     public final Object fetchPage(String str, Page page, LoadPageContinuation continuation) {
         // Turns the page into request paging and sends the query at MIDDLE priority.
         // RoomPageLoader wraps the response.
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new RoomPageLoader(this.api.service.request(new SearchRoomReq(AppConfig.toPageParam(page), str, 4), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, ""), null, page), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new RoomPageLoader(this.api.service.request(new SearchRoomReq(AppConfig.toProtoPage(page), str, 4), RPCReason.RPC_REASON_NONE.getValue(), null, null, Priority.MIDDLE, ""), null, page), continuation);
     }
 }

@@ -23,7 +23,7 @@ public final class CallShowChargeGuideViewModel extends BaseViewModel {
         // Read once at construction, so later config changes do not reach this instance.
         this.guideType = CallTimeoutConfig.Companion.getNewUserShowChargeDelayTimeInSec();
         androidx.lifecycle.ViewModelStore store = CallDataCenter.store;
-        CallDataCenter dataCenter = CallDataCenter.instance;
+        CallDataCenter dataCenter = CallDataCenter.Companion.getInstance();
         // Null when no CallDataCenter instance exists yet.
         this.guideConfig = dataCenter != null ? dataCenter.getCallInfo() : null;
     }
