@@ -49,7 +49,7 @@ public class SeatMenuController {
         RoomSession session2 = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host2 = session2 instanceof ViewModelHost ? (ViewModelHost) session2 : null;
         if (host2 != null) {
-            host2.getRoomViewModel();
+            host2.getSeatListProvider();
         }
     }
 
@@ -133,7 +133,7 @@ public class SeatMenuController {
                     if (RoomUserRoleKt.isRoomAdmin(role)) {
                         isMe = false;
                         if (roomState != null) {
-                            RoomUserInfo roomUserInfo2 = roomState.currentUserInfo;
+                            RoomUserInfo roomUserInfo2 = roomState.getCurrentUserInfo();
                             RoomUserRole currentUserRole = roomUserInfo2 != null ? roomUserInfo2.getUserRole() : null;
 
                             if (currentUserRole == RoomUserRole.ROOM_USER_ROLE_ADMIN) {
@@ -211,7 +211,7 @@ public class SeatMenuController {
             if (seat.getSeatLocked()) {
                 o0_2.k3(this.fragment.getString(R.string.mf));
             } else {
-                Permissions.PermissionItem permissionItem = Permissions.RECORD_AUDIO;
+                Permissions.PermissionItem permissionItem = Permissions.INSTANCE.getRecordAudio();
 
                 PermissionsKt.requestFragmentPermissionsWithAction(
                         this.fragment, new Permissions.PermissionItem[]{permissionItem}, new SeatPermissionAction(this, seat)
@@ -230,7 +230,7 @@ public class SeatMenuController {
 
 
     public final void showMenuDialog(ArrayList items, SeatInfo seatInfo) {
-        int stability = SeatMenuDialog.STABILITY;
+        int stability = SeatMenuDialog.$stable;
         Bundle bundle = new Bundle();
         // The seat travels in the arguments under key "seat"; items and the click handler are set
         // as plain fields.
@@ -238,13 +238,13 @@ public class SeatMenuController {
         SeatMenuDialog dialog = new SeatMenuDialog();
         dialog.setArguments(bundle);
 
-        dialog.items = items;
+        dialog.setItems(items);
         // Items are kept both in the field and in the dialog's selection list.
-        dialog.selections.addAll(items);
-        dialog.onItemClick = new SeatMenuClickHandler(this, seatInfo, dialog);
+        dialog.getSelections().addAll(items);
+        dialog.setOnItemClick(new SeatMenuClickHandler(this, seatInfo, dialog));
 
         // Tag "mic_op_dialog" in the host's child fragment manager.
-        dialog.showDialog(this.fragment.getChildFragmentManager(), "mic_op_dialog");
+        dialog.show(this.fragment.getChildFragmentManager(), "mic_op_dialog");
     }
 
     /**
@@ -257,8 +257,8 @@ public class SeatMenuController {
             BizUserInfo baseUser = roomUserInfo.getBaseUser();
             if (baseUser != null) {
                 long uid = baseUser.getUid();
-                int stability = RoomUserCardFragment.STABILITY;
-                UserDialogFactory.newInstance(uid).showDialog(this.fragment.getChildFragmentManager(), "RoomUserDialog");
+                int stability = RoomUserCardFragment.$stable;
+                UserDialogFactory.newInstance(uid).show(this.fragment.getChildFragmentManager(), "RoomUserDialog");
             }
         }
     }

@@ -65,7 +65,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
     val photoUrls = SnapshotStateList<String>()
     private val isArabic = mutableStateOf(false)
 
-    override val isPreloadable = true
+    override val isPreloadable get() = true
 
     val photoPreloader = WindowInsetsController2()
 
