@@ -38,35 +38,37 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.base2.StateRenderer
 import app.base2.ViewEvent
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingScaffold
-import com.dalrarel.live.app.ui.discover.viewmodels.NearbyRefreshAction
+import com.dalrarel.live.app.ui.discover.viewmodels.DiscoverState
 import com.dalrarel.live.app.ui.discover.viewmodels.NearbyViewModel
 import com.live.darling.R
 import com.live.darling.data.model.nearby.NearUser
 import com.live.darling.data.model.user.OnlineStatus
 import com.live.darling.data.network.WebUrls
-import app.cache.AppConfig
-import event.FakeCallEvent
-import image.BlurImage
-import image.BlurOption
+import app.di.ServiceLocator
+import app.live.room.LoadStateEvent
+import app.image.blur.BlurGlideImage as BlurImage
+import app.image.blur.BlurConfig as BlurOption
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mapper.OrientationLabels
 import app.logging.AppLogger
-import paging.pagingStateConfig
-import permission.PermissionCallback
+import app.ui.components.createSlots
+import app.base2.BaseViewState
 import app.permission2.PermissionRequest
 import app.permission2.Permissions
 import permission.isPermissionGranted
-import permission.requestFragmentPermissions
-import state.AppState
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithAction
+import app.pagecache.NotifyFlows.AnchorNotifyFlows as AppState
 import androidx.compose.ui.layout.j0_2
-import widget.PagingLayout
+import app.blur.PullRefreshBox
 import app.blur.PullRefreshState
 import app.blur.RefreshState
 import widget.itemCallbacks
+import app.discover.NearUserProfileClick as NearUserClickAction
+import app.discover.NearUserExposureReport as NearUserStartCallback
 
 /**
  * 附近模块
@@ -82,13 +84,13 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
     val permissionGranted = mutableStateOf(false)
 
     // 用户状态
-    private val isNobleState = mutableStateOf(AppConfig.networkConfig.current()?.isPrivilege() == true)
+    private val isNobleState = mutableStateOf(ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true)
 
     // 下拉刷新
     private val pagingRefresher = PullRefreshState(this)
 
-    private val pagingController = PagingController(
-        loadMore = {
+    private val pagingController: PagingController = PagingController(
+        onLoadMore = {
             AppLogger.log("Nearby", "load more")
             if (!isNobleState.value) {
                 // For users without the privilege, only the first page loads; any later page
@@ -97,17 +99,17 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                     v1_2.c.p2(WebUrls.NOBEL.url, true)
                     pagingController.reset()
                 } else {
-                    viewModel.handleEvent(NearbyRefreshAction.LoadMore)
+                    viewModel.handleEvent(DiscoverState.LoadMore.INSTANCE)
                 }
             } else {
-                viewModel.handleEvent(NearbyRefreshAction.LoadMore)
+                viewModel.handleEvent(DiscoverState.LoadMore.INSTANCE)
             }
 
             if (viewModel.page.offset > 0) {
                 o0_2.V2("load_more")
             }
         },
-        reverse = true
+        autoLoad = true
     )
 
 
@@ -116,7 +118,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
         Box(
             modifier = Modifier
                 .clickable(onClick = NearUserClickAction(user))
-                .itemCallbacks(NearUserStartCallback(user), NearUserEndCallback(user))
+                .itemCallbacks(NearUserStartCallback(user), {})
         ) {
             // A missing avatar gives an empty model string.
             val url = user.userInfo?.avatar?.url ?: ""
@@ -127,7 +129,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                     .width(114.dp)
                     .height(152.dp)
                     .clip(RoundedCornerShape(12.dp)),
-                blur = if (isNobleState.value) null else BlurOption(25, 2, 0)
+                blurConfig = if (isNobleState.value) null else BlurOption(25, 2, 0)
             )
             // Bottom gradient behind the name and distance text, rounded only at the bottom
             // corners to match the image clip.
@@ -180,7 +182,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                     // This reads the config directly rather than isNobleState, so after
                     // becomeAnchorFlow forces the state true the name display can still follow the
                     // config.
-                    if (AppConfig.networkConfig.current()?.isPrivilege() == true) {
+                    if (ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true) {
                         userInfo.nickname
                     } else {
                         OrientationLabels.getUserDisplayText(userInfo)
@@ -221,7 +223,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
             contentPadding = PaddingValues(start = 11.dp, end = 11.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(11.dp),
             horizontalArrangement = Arrangement.spacedBy(11.dp),
-            stateConfig = pagingStateConfig(onDataSetChanged = { refreshData() }),
+            stateContent = createSlots(onRetry = { refreshData() }),
             content = { items(list) { user -> renderUserCard(user) } },
         )
     }
@@ -232,7 +234,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
     @Composable
     fun renderNearbyList(list: SnapshotStateList<NearUser>) {
         Box {
-            PagingLayout(refresher = pagingRefresher) {
+            PullRefreshBox(pagingRefresher) {
                 Column {
                     Spacer(Modifier.height(11.dp))
                     renderUserGrid(list)
@@ -299,21 +301,14 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                     .padding(vertical = 15.dp)
                     .clickable {
                         // Request code 1. A denial does nothing, so the prompt stays on screen.
-                        requestFragmentPermissions(
+                        requestFragmentPermissionsWithAction(
                             this@NearbyFragment,
-                            listOf(Permissions.location),
-                            PermissionRequest(
-                                PermissionCallback.OnGranted {
+                            arrayOf(Permissions.location),
+                        ) {
                                     // This only flips the flag so Content shows the list; no load
                                     // is dispatched here.
                                     permissionGranted.value = true
-                                },
-                                1
-                            ),
-                            {
-
-                            }
-                        )
+                        }
                     },
                 color = colorResource(R.color.qx),
                 fontSize = 16.sp,
@@ -340,7 +335,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
         }
     }
 
-    override fun initData() {
+    override fun initialize() {
         // The permission is checked once here; a later grant arrives only through the prompt
         // callback.
         permissionGranted.value =
@@ -350,7 +345,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
             )
 
         // 初始数据加载逻辑
-        if (AppConfig.networkConfig.current()?.isPrivilege() == true) {
+        if (ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true) {
             // Noble users without the permission get no initial load, since they see the prompt
             // instead.
             if (isPermissionGranted(
@@ -379,7 +374,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                 AppLogger.log("Nearby", "refreshing: $it")
                 // Clearing comes before the new load, so old entries never mix with the fresh
                 // page.
-                viewModel.handleEvent(NearbyRefreshAction.Clear)
+                viewModel.handleEvent(DiscoverState.Clear.INSTANCE)
                 // The load is dispatched even when the permission is missing; Content then shows
                 // the prompt until it is granted.
                 refreshData()
@@ -398,7 +393,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
      * Refresh start.
      */
     fun refreshData() {
-        viewModel.handleEvent(NearbyRefreshAction.Load)
+        viewModel.handleEvent(DiscoverState.Refresh.INSTANCE)
         o0_2.V2("refresh")
     }
 
@@ -407,11 +402,11 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
      */
     override fun canRefresh(): Boolean = false
 
-    override fun handleEvent(event: ViewEvent) {
+    override fun refreshUI(event: BaseViewState) {
         when(event) {
-            is FakeCallEvent.Item -> {
-                // Each FakeCallEvent.Item passes its value on to the paging controller's autoLoad.
-                pagingController.autoLoad(event.value)
+            is LoadStateEvent -> {
+                // Each LoadStateEvent passes its load state on to the paging controller.
+                pagingController.setLoadState(event.loadState)
             }
             else -> {}
         }
@@ -424,7 +419,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
     override fun onResume() {
         super.onResume()
         // 统计 Tab 展示
-        val state = "1".takeIf { AppConfig.networkConfig.current()?.isPrivilege() == true } ?: "0"
+        val state = "1".takeIf { ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true } ?: "0"
         // Sent on every resume, so returning to the tab counts as another exposure.
         val tracker = j0_2.g(
             AppLogger.instance,

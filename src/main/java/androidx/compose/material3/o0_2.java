@@ -341,4 +341,14 @@ public final class o0_2 {
     public static void M2(String list, String isNoble) {
         stat("relation_list_show", "list", list, "is_noble", isNoble);
     }
+
+    /** A nearby user tapped (CLICK: "profile", "noble_page"): logged as V2 is. */
+    public static void U2(String userId, String click) {
+        app.logging.Logger2.instance.i("StatisticUtil", "nearby user click user_id:" + userId + ",click:" + click);
+    }
+
+    /** A nearby list load ("refresh" / "load_more"): its event name is not in the tree, so it is logged until it is known (as z2 / l3). */
+    public static void V2(String action) {
+        app.logging.Logger2.instance.i("StatisticUtil", "nearby list action:" + action);
+    }
 }
