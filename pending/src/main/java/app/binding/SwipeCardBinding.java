@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.discover.SwipeCardFragment;
-import app.image.ItemSpacing;
-import app.layout.ViewMargins;
+import app.imageloader.option.ItemSpacing;
+import app.security.AuthUtils;
 import app.livedata.BooleanLiveData;
 import app.ui.drawable.ImageBindingAdapter;
 import app.webview.ViewActions;
@@ -23,7 +23,7 @@ import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep;
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel;
 import com.dalrarel.live.app.ui.discover.views.SwipeCardRecyclerView;
 import com.live.darling.R;
-import com.live.darling.libs.frame.network.model.NLive;
+import app.livedata.InitialLiveData;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -327,15 +327,15 @@ protected final void executeBindings() {
     if ((dirtyFlags & 0x6ffL) != 0L) {
         long loadingFlags = dirtyFlags & 0x601L;
         if (loadingFlags != 0L) {
-            BooleanLiveData isLoading;
+            InitialLiveData<Boolean> isLoading;
             if (viewModel != null) {
-                isLoading = viewModel.isLoading;
+                isLoading = viewModel.isLoading();
             } else {
                 isLoading = null;
             }
             // Local id 0 here pairs with case 0 in o(), which marks bit 0x1.
             updateLiveDataRegistration(0, isLoading);
-            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.d() : null);
+            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
             if (loadingFlags != 0L) {
                 long badgeFlag;
                 long panelFlag;
@@ -367,14 +367,14 @@ protected final void executeBindings() {
         }
         long rewardFlags = dirtyFlags & 0x602L;
         if (rewardFlags != 0L) {
-            BooleanLiveData isRefreshing;
+            InitialLiveData<Boolean> isRefreshing;
             if (viewModel != null) {
-                isRefreshing = viewModel.isRefreshing;
+                isRefreshing = viewModel.isRefreshing();
             } else {
                 isRefreshing = null;
             }
             updateLiveDataRegistration(1, isRefreshing);
-            boolean refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? isRefreshing.d() : null);
+            boolean refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? isRefreshing.getValue() : null);
             if (rewardFlags != 0L) {
                 dirtyFlags |= refreshing ? 65536L : 32768L;
             }
@@ -389,14 +389,14 @@ protected final void executeBindings() {
         }
         long tipsFlags = dirtyFlags & 0x604L;
         if (tipsFlags != 0L) {
-            BooleanLiveData showTips;
+            InitialLiveData<Boolean> showTips;
             if (viewModel != null) {
-                showTips = viewModel.showTips;
+                showTips = viewModel.getShowTips();
             } else {
                 showTips = null;
             }
             updateLiveDataRegistration(2, showTips);
-            boolean tips = ViewDataBinding.safeUnbox(showTips != null ? showTips.d() : null);
+            boolean tips = ViewDataBinding.safeUnbox(showTips != null ? showTips.getValue() : null);
             if (tipsFlags != 0L) {
                 dirtyFlags |= tips ? 67108864L : 33554432L;
             }
@@ -422,20 +422,20 @@ protected final void executeBindings() {
         }
         long indexFlags = dirtyFlags & 0x688L;
         if (indexFlags != 0L) {
-            BooleanLiveData canLoadMoreData;
-            BooleanLiveData currentIndexData;
+            InitialLiveData<Boolean> canLoadMoreData;
+            InitialLiveData<?> currentIndexData;
             if (viewModel != null) {
-                currentIndexData = viewModel.currentIndex;
-                canLoadMoreData = viewModel.canLoadMore;
+                currentIndexData = viewModel.getCurrentIndex();
+                canLoadMoreData = viewModel.getCanLoadMore();
             } else {
                 currentIndexData = null;
                 canLoadMoreData = null;
             }
             updateLiveDataRegistration(3, currentIndexData);
             updateLiveDataRegistration(7, canLoadMoreData);
-            Boolean currentIndexValue = currentIndexData != null ? currentIndexData.d() : null;
-            Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.d() : null;
-            currentIndex = ViewDataBinding.safeUnbox(currentIndexValue);
+            Object currentIndexValue = currentIndexData != null ? currentIndexData.getValue() : null;
+            Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.getValue() : null;
+            currentIndex = Boolean.TRUE.equals(currentIndexValue);
             canLoadMore = ViewDataBinding.safeUnbox(canLoadMoreValue);
             if (indexFlags != 0L) {
                 if (currentIndex) {
@@ -466,14 +466,14 @@ protected final void executeBindings() {
         }
         long bottomBarFlags = dirtyFlags & 0x610L;
         if (bottomBarFlags != 0L) {
-            BooleanLiveData showBottomBar;
+            InitialLiveData<Boolean> showBottomBar;
             if (viewModel != null) {
-                showBottomBar = viewModel.showBottomBar;
+                showBottomBar = viewModel.getShowGuide();
             } else {
                 showBottomBar = null;
             }
             updateLiveDataRegistration(4, showBottomBar);
-            boolean showBar = ViewDataBinding.safeUnbox(showBottomBar != null ? showBottomBar.d() : null);
+            boolean showBar = ViewDataBinding.safeUnbox(showBottomBar != null ? showBottomBar.getValue() : null);
             if (bottomBarFlags != 0L) {
                 dirtyFlags |= showBar ? 1048576L : 524288L;
             }
@@ -487,14 +487,14 @@ protected final void executeBindings() {
         }
         long emptyFlags = dirtyFlags & 0x620L;
         if (emptyFlags != 0L) {
-            BooleanLiveData showEmpty;
+            InitialLiveData<Boolean> showEmpty;
             if (viewModel != null) {
-                showEmpty = viewModel.showEmpty;
+                showEmpty = viewModel.getShowEmpty();
             } else {
                 showEmpty = null;
             }
             updateLiveDataRegistration(5, showEmpty);
-            boolean empty = ViewDataBinding.safeUnbox(showEmpty != null ? showEmpty.d() : null);
+            boolean empty = ViewDataBinding.safeUnbox(showEmpty != null ? showEmpty.getValue() : null);
             if (emptyFlags != 0L) {
                 dirtyFlags |= empty ? 17179869184L : 8589934592L;
             }
@@ -519,16 +519,16 @@ protected final void executeBindings() {
             reportVisibility = 0;
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            NLive<GuideStep> guideState;
+            InitialLiveData<GuideStep> guideState;
             if (viewModel != null) {
-                guideState = viewModel.guideState;
+                guideState = viewModel.getGuideState();
             } else {
                 guideState = null;
             }
             updateLiveDataRegistration(6, guideState);
             GuideStep step;
             if (guideState != null) {
-                step = guideState.d();
+                step = guideState.getValue();
             } else {
                 step = null;
             }
@@ -615,9 +615,9 @@ protected final void executeBindings() {
         // swipe-left handler below.
         ViewActions.setClickAction(this.likeButton, swipeRightClick);
         ViewActions.setClickAction(this.dislikeButton, swipeRightClick);
-        ViewActions.applyOffset(cardOffset, this.bottomBar);
+        ViewActions.showInGroup(cardOffset, this.bottomBar);
         ViewActions.setClickAction(this.bottomBar, editProfileClick);
-        ViewMargins.setMargins(this.guideLayout, null, swipeThreshold, 7);
+        AuthUtils.setMargins(this.guideLayout, null, swipeThreshold);
         ImageBindingAdapter.bindImage(this.userAvatar, null, null, placeholderResId, null, null, null, null, null, imageScaleType, null, itemDecoration, null, null, null, null, null, 0, null,
                 null, null);
         ViewActions.setClickAction(this.superLikeButton, swipeLeftClick);
@@ -647,8 +647,8 @@ protected final void executeBindings() {
     // The reward layout's offset and margin come only from swipeRange, which is read on a full
     // rebind.
     if ((0x400L & dirtyFlags) != 0L) {
-        ViewActions.applyOffset(swipeRange, this.rewardLayout);
-        ViewMargins.setMargins(this.rewardLayout, null, swipeRange, 7);
+        ViewActions.showInGroup(swipeRange, this.rewardLayout);
+        AuthUtils.setMargins(this.rewardLayout, null, swipeRange);
     }
     if ((dirtyFlags & 0x602L) != 0L) {
         this.rewardLayout.setVisibility(rewardVisibility);
