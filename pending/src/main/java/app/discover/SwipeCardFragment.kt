@@ -201,31 +201,31 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    @JvmField val cardOffset = (dp(22) + SwipeConfig.swipeRange).toInt()
+    private val cardOffset = (dp(22) + SwipeConfig.swipeRange).toInt()
 
-    @JvmField val placeholderResId = R.drawable.ev
+    private val placeholderResId = R.drawable.ev
 
-    @JvmField val imageScaleType = ScaleType.CENTER_CROP
+    private val imageScaleType = ScaleType.CENTER_CROP
 
-    @JvmField val swipeLeftClick = ViewClickHolder {
+    private val swipeLeftClick = ViewClickHolder {
         swipeCallback?.startSwipingAnimation(SwipingDirection.SWIPING_LEFT, SwipeType.BUTTON)
     }
 
-    @JvmField val swipeRightClick = ViewClickHolder {
+    private val swipeRightClick = ViewClickHolder {
         swipeCallback?.startSwipingAnimation(SwipingDirection.SWIPING_RIGHT, SwipeType.BUTTON)
     }
 
     /**
      * abs keeps the threshold non-negative whatever the sign of maxSwipeDistance.
      */
-    @JvmField val swipeThreshold = abs(SwipeConfig.maxSwipeDistance)
+    private val swipeThreshold = abs(SwipeConfig.maxSwipeDistance)
 
     var swipingDirection = SwipingDirection.SWIPING_NONE
 
     /**
      * Passes no argument, unlike the initial load in setupView, which passes true.
      */
-    @JvmField val rewindClick = ViewClickHolder {
+    private val rewindClick = ViewClickHolder {
         viewModel.dispatchEvent(GetSwipeListIntent())
     }
 
@@ -234,7 +234,7 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
     var hasShownGuide = false
 
     // Appends two placeholder cards used by the swipe guide
-    @JvmField val guideNextClick = ViewClickHolder {
+    private val guideNextClick = ViewClickHolder {
         // Clearing the flag keeps the guide from being offered again. Skip clears it the same way.
         DeviceCommonStore.instance.prefs().putBoolean("show_swipe_card_guide", false)
         val newData = ArrayList<SwipeCardItem>().apply {
@@ -255,19 +255,19 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
         reportGuideClick("page1", "next")
     }
 
-    @JvmField val guideSkipClick = ViewClickHolder {
+    private val guideSkipClick = ViewClickHolder {
         DeviceCommonStore.instance.prefs().putBoolean("show_swipe_card_guide", false)
         viewModel.isRefreshing.value = false
         reportGuideClick("page1", "skip")
     }
 
-    @JvmField val editProfileClick =
+    private val editProfileClick =
         ViewClickHolder {
             openPage("user_info_edit")
             userInfoEdited = true
         }
 
-    @JvmField val itemDecoration: ItemSpacing =
+    private val itemDecoration: ItemSpacing =
         ItemSpacing(dp(20).toInt(), 6)
 
     var swipeCallback: SwipeCardTouchCallback? = null
