@@ -42,7 +42,7 @@ class SwipeCardTouchCallback(
     /**
      * 滑动及回退动画执行时间
      */
-    val animationDuration = 350L
+    var animationDuration = 350L
     private var swipeType = SwipeType.SLIDE
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
@@ -148,7 +148,7 @@ class SwipeCardTouchCallback(
             }
         }
         swipedItems.add(SwipeCardReturnView(viewHolder, dir, curItem))
-        swipedItemsLiveData.j(swipedItems)
+        swipedItemsLiveData.value = swipedItems
         // Cleared so the next swipe's fallback sees only its own offsets.
         swipingOffsets.clear()
 
@@ -180,7 +180,7 @@ class SwipeCardTouchCallback(
             //回退操作
             if (swipedItems.isNotEmpty()) {
                 val backData = swipedItems.removeAt(swipedItems.size - 1)
-                swipedItemsLiveData.j(swipedItems)
+                swipedItemsLiveData.value = swipedItems
                 val viewHolderBack = recyclerView.findViewHolderForAdapterPosition(0)
                 viewHolderBack?.itemView?.setOnTouchListener(null)
                 (adapter.items as MutableList<SwipeCardItem>).add(backData.curData)

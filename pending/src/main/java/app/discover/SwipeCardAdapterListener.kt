@@ -13,6 +13,7 @@ import com.dalrarel.live.app.ui.discover.views.SwipingDirection
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.model.user.FollowScene
 import com.live.darling.design.viewmodel.UserRelationEvent
+import discover.swipe.GetSwipeListIntent
 import kotlin.math.abs
 
 /**
@@ -39,7 +40,7 @@ class SwipeCardAdapterListener(
 
     override fun onSwipeEnd() {
         AppLogger.d("SwipeCard_View", "onLoadMore() called")
-        fragment.viewModel.dispatchEvent(GetSwipeListIntent(0))
+        fragment.viewModel.dispatchEvent(GetSwipeListIntent(false))
     }
 
     override fun onSwiping(
@@ -165,8 +166,8 @@ class SwipeCardAdapterListener(
         val remove1 = item.nickname
         val curIdx = remove.cardIndex
         val allList =
-            fragment.getCardAdapter().data?.map {
-                it.user.nickname
+            fragment.cardAdapter.items?.map {
+                (it as SwipeCardItem).user.nickname
             }
 
         AppLogger.i(
@@ -198,7 +199,7 @@ class SwipeCardAdapterListener(
             if (!haveAvatar) {
                 // This is -1 when every card is on the first page, and then no prompt shows. If
                 // the first second-page card has index 10, the prompt follows card 9.
-                val firstSecondPageIndex = model.cardList.firstOrNull { it.isFirstPage == false }?.cardIndex ?: -1
+                val firstSecondPageIndex = model.cards.firstOrNull { it.isFirstPage == false }?.cardIndex ?: -1
                 AppLogger.v(
                     "SwipeCardData",
                     "checkShowAvatarEmpty current index:$realIndex  firstSecondPageIndex=$firstSecondPageIndex"
@@ -220,7 +221,7 @@ class SwipeCardAdapterListener(
             )
 
             val uid = item.uid.toString()
-            val localType = SwipeCardFragment.getSwipeEventName(type, swipedDirection)
+            val localType = fragment.getSwipeEventName(type, swipedDirection)
             val tracker = androidx.compose.ui.layout.j0_2.g(
                 AppLogger, "StatisticUtil",
                 "action:card_swipe_left,user_id:$uid,type:$localType", "card_swipe_left"
@@ -233,7 +234,7 @@ class SwipeCardAdapterListener(
             AppLogger.d("SwipeCard_View", "Swipe right to finish :${item.nickname}(${item.uid})")
 
             val uid = item.uid.toString()
-            val localType = SwipeCardFragment.getSwipeEventName(type, swipedDirection)
+            val localType = fragment.getSwipeEventName(type, swipedDirection)
             val tracker = androidx.compose.ui.layout.j0_2.g(
                 AppLogger, "StatisticUtil",
                 "action:card_swipe_right,user_id:$uid,type:$localType", "card_swipe_right"

@@ -6,21 +6,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
-import app.base2.viewModels
+import app.base2.ViewModelUtils.viewModels
+import app.binding.SwipeCardBinding
 import app.binding.SwipeCardItemBinding
-import app.decoration.ItemSpacing
+import app.imageloader.option.ItemSpacing
 import app.events.EventChannels
+import app.events.onReceivePhotoBlur
 import app.live.userlist.UserListAdapter
 import app.logging.AppLogger
-import app.navigation.openPage
+import androidx.compose.material.v1_2.k2 as openPage
 import app.overlay.SwipeCardItem
 import app.pagecache.NotifyFlows
-import app.stat.logStatEvent
+import androidx.compose.ui.layout.j0_2.g as logStatEvent
 import app.storage.DeviceCommonStore
 import app.livedata.CallbackObserver
-import app.util.dp
-import app.util.reportGuideClick
-import app.util.reportSwipeCardShow
+import analytics.DimensionUtils.dpToPx as dp
+import androidx.compose.material3.o0_2.q3 as reportGuideClick
+import androidx.compose.material3.o0_2.p3 as reportSwipeCardShow
 import com.dalrarel.live.gift.common.view.image.ScaleType
 import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel
@@ -41,23 +43,21 @@ import kotlinx.coroutines.launch
 import swipe.SwipeCardTouchCallback
 import swipe.SwipeConfig
 
-class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
+class SwipeCardFragment : HiltBindingFragment<SwipeCardItemBinding>() {
     val viewModel: SwipeCardViewModel by viewModels()
-
-    val binding get() = getBinding() as SwipeCardItemBinding
 
     override fun createBinding(
         container: ViewGroup
-    ): ViewBinding = SwipeCardItemBinding.inflate(layoutInflater).also {
+    ): SwipeCardItemBinding = SwipeCardBinding(null, layoutInflater.inflate(R.layout.swipe_card_fragment, container, false)).also {
         it.lifecycleOwner = this
-        it.item = this
-        it.viewModel = viewModel
+        it.setItem(this)
+        it.setViewModel(viewModel)
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         binding.cardList.adapter = cardAdapter
         // swipeCallback stays null until this line, which is why the click holders and
-        // renderViewState call it with ?.
+        // refreshUI call it with ?.
         swipeCallback = SwipeCardTouchCallback(binding.cardList, cardAdapter, SwipeCardAdapterListener(this))
         val touchHelper = ItemTouchHelper(swipeCallback!!)
         val swipeCardLayoutManager = SwipeCardLayoutManager()
@@ -71,7 +71,7 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
         // These collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         // Each emission redraws every card.
         lifecycleScope.launch {
-            NotifyFlows.MiscFlows.tabSwipeChanged.collect {
+            NotifyFlows.MiscFlows.textState.collect {
                 cardAdapter.notifyDataSetChanged()
             }
         }
@@ -85,13 +85,13 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
                 cardAdapter.notifyDataSetChanged()
             }
         }
-        // Sent only after the adapter and swipe callback exist, because renderViewState writes to
+        // Sent only after the adapter and swipe callback exist, because refreshUI writes to
         // both.
         viewModel.dispatchEvent(GetSwipeListIntent(true))
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun renderViewState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
         when (state) {
             is LoadSwipeCardResult -> {
                 AppLogger.info("SwipeCardData", "get swipe card success:${state.finalList.map { i -> "${i.user.nickname}(${i.user.uid})" }}  isFirst:${state.isFirst}")
@@ -142,7 +142,7 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
             }
             is LoadSwipeCardAnim -> viewModel.canLoadMore.value = state.show
             is LoadSwipeCardError -> {
-                viewModel.currentIndex.value = state.show
+                viewModel.showEmpty.value = state.show
                 viewModel.isLoading.value = state.isEmpty
             }
         }
@@ -154,18 +154,18 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
         // The card exposure is reported only when no guide step is showing. getOrNull skips the
         // report on an empty list or an out-of-range position.
         if (model.guideState.value == GuideStep.NONE) {
-            val info = model.userList.getOrNull(model.currentPosition)
+            val info = model.users.getOrNull(model.currentIndex.value ?: 0)
             if (info != null) {
                 reportSwipeCardShow(info.uid.toString())
             }
         }
         // Unlike the card report above, swipe_exposure is sent on every resume.
-        val statEvent = logStatEvent(AppLogger, "StatisticUtil", "action:swipe_exposure", "swipe_exposure")
+        val statEvent = logStatEvent(AppLogger.instance, "StatisticUtil", "action:swipe_exposure", "swipe_exposure")
         statEvent.priority = 0
         statEvent.send()
     }
 
-    private fun getSwipeEventName(
+    fun getSwipeEventName(
         type: SwipeType,
         swipedDirection: SwipedDirection
     ): String {
@@ -223,7 +223,7 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
     var swipingDirection = SwipingDirection.SWIPING_NONE
 
     /**
-     * Passes no argument, unlike the initial load in setupView, which passes true.
+     * Passes no argument, unlike the initial load in setupViews, which passes true.
      */
     private val rewindClick = ViewClickHolder {
         viewModel.dispatchEvent(GetSwipeListIntent())
@@ -236,7 +236,7 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
     // Appends two placeholder cards used by the swipe guide
     private val guideNextClick = ViewClickHolder {
         // Clearing the flag keeps the guide from being offered again. Skip clears it the same way.
-        DeviceCommonStore.instance.prefs().putBoolean("show_swipe_card_guide", false)
+        DeviceCommonStore.sharedEditor.putBoolean("show_swipe_card_guide", false)
         val newData = ArrayList<SwipeCardItem>().apply {
             add(SwipeCardItem(BizUserInfo(), 2, 1))
             add(SwipeCardItem(BizUserInfo(), 2, 2))
@@ -256,7 +256,7 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
     }
 
     private val guideSkipClick = ViewClickHolder {
-        DeviceCommonStore.instance.prefs().putBoolean("show_swipe_card_guide", false)
+        DeviceCommonStore.sharedEditor.putBoolean("show_swipe_card_guide", false)
         viewModel.isRefreshing.value = false
         reportGuideClick("page1", "skip")
     }
@@ -268,12 +268,12 @@ class SwipeCardFragment : HiltBindingFragment<ViewBinding>() {
         }
 
     private val itemDecoration: ItemSpacing =
-        ItemSpacing(dp(20).toInt(), 6)
+        ItemSpacing(dp(20).toInt())
 
     var swipeCallback: SwipeCardTouchCallback? = null
 
     /**
-     * Created on first access, which is normally setupView, with the selection listener bound to
+     * Created on first access, which is normally setupViews, with the selection listener bound to
      * this fragment.
      */
     private val cardAdapterLazy = kotlin.lazy { UserListAdapter().apply { onUserSelected = SwipeProfileLogger(this@SwipeCardFragment) } }

@@ -4,8 +4,10 @@ import androidx.compose.material3.o0_2
 import app.config.call.LocalPermissionConfig
 import app.logging.AppLogger
 import app.di.ServiceLocator
-import app.permission2.isPermissionGranted
-import preferences.PreferenceProvider
+import androidx.compose.material.v1_2
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
+import app.storage.DeviceCommonStore
 import app.lifecycle.ActivityTracker
 
 /**
@@ -14,24 +16,24 @@ import app.lifecycle.ActivityTracker
 object SwipeCardLocationGuide : (Int) -> Unit {
     override fun invoke(cardIndex: Int) {
         AppLogger.instance.info("SwipeCardData", "swipe Card Number:$cardIndex")
-        val preferenceProvider = PreferenceProvider.store
+        val preferenceProvider = DeviceCommonStore
         // The default is true, so the guide stays pending until this flag is written false.
-        val shouldShow = preferenceProvider.prefs().getBoolean("show_swipe_card_location_guide", true)
+        val shouldShow = preferenceProvider.reader.getBoolean("show_swipe_card_location_guide", true)
         if (shouldShow) {
             val permissionIndexConfig = LocalPermissionConfig.localPermissionDialogShowIndex
             // This fires only at exactly the configured card index, and only while fine location
             // is not granted.
-            if (cardIndex == permissionIndexConfig && !o0_2.i.isPermissionGranted("android.permission.ACCESS_FINE_LOCATION")) {
+            if (cardIndex == permissionIndexConfig && ContextCompat.checkSelfPermission(o0_2.i, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 val fm = ActivityTracker.currentFragmentManager()
                 if (fm == null) {
                     AppLogger.instance.error("RouteInit", "showDiscoverLocationPermissionDialog FragmentManager is null")
                 } else {
-                    ServiceLocator.routeProvider.show(fm, "discover_location_permission", "discover_location_permission", true).dismiss()
+                    v1_2.w2(fm, "discover_location_permission")
                 }
 
                 // The flag is cleared even when the FragmentManager was null. After that this path
                 // never runs again.
-                preferenceProvider.editor().putBoolean("show_swipe_card_location_guide", false)
+                preferenceProvider.sharedEditor.putBoolean("show_swipe_card_location_guide", false)
             }
         }
     }

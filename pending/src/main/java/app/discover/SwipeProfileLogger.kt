@@ -1,8 +1,6 @@
 package app.discover
 
-import androidx.compose.material3.o0_2
-import app.di.ServiceLocator
-import app.lifecycle.ActivityTracker
+import androidx.compose.material.v1_2
 import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep
 import com.live.darling.data.model.user.BizUserInfo
 
@@ -12,14 +10,10 @@ import com.live.darling.data.model.user.BizUserInfo
 class SwipeProfileLogger(private val fragment: SwipeCardFragment) : (BizUserInfo) -> Unit {
     override fun invoke(updatedUser: BizUserInfo) {
         // Profile navigation is ignored while any guide step is active.
-        if (fragment.viewModel().guideState.value == GuideStep.NONE) {
+        if (fragment.viewModel.guideState.value == GuideStep.NONE) {
             val userId = updatedUser.uid
-            val request = ServiceLocator.routeProvider
-                .open(ActivityTracker.currentActivity ?: o0_2.i, "user_profile")
-            request.putString("referer", "swipe")
-            request.putLong(userId, "uid")
-            request.putExtra(updatedUser, "user")
-            request.send()
+            // The "user_profile" route with the uid, the "swipe" referer and the user shown first.
+            v1_2.n2(userId, "swipe", updatedUser)
         }
     }
 }

@@ -17,8 +17,8 @@ internal object UnlockClickAction : () -> Unit {
             "action:nearby_unlock_click",
             "nearby_unlock_click"
         )
-        // The level is set before send so it applies to this event.
-        tracker.level = 0
+        // The priority is set before send so it applies to this event.
+        tracker.priority = 0
         tracker.send()
     }
 }

@@ -167,6 +167,15 @@ public final class o0_2 {
         event.send();
     }
 
+    /** A button of the swipe guide's page ("page1" to "page3") tapped: "next" or "skip". */
+    public static void q3(String page, String action) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_guide_click,page:" + page + ",click:" + action, "swipe_guide_click");
+        event.put("page", page);
+        event.put("click", action);
+        event.priority = 0;
+        event.send();
+    }
+
     /** A swipe card load ("refresh" or "auto_load") and its result; a failure with its code. */
     public static void s3(String type, String result, String code) {
         String status = code == null ? "" : code;

@@ -52,6 +52,8 @@ class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<Vie
 
     val stepIndex = IntLiveData(0)
     val showEmpty = ValueLiveData(false)
+    /** The prompt to set an avatar, shown on the card before the second page (SwipeCardAdapterListener). */
+    val showAvatarEmpty = ValueLiveData(false)
 
     val showGuide = ValueLiveData(true)
 
