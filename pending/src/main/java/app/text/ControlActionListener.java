@@ -57,10 +57,10 @@ public final class ControlActionListener implements View.OnClickListener {
                 // A checked box mutes game effects and is reported as "off". An unchecked box
                 // unmutes and is reported as "on".
                 if (checkBoxRow.secondCheckBox.isChecked()) {
-                    gamePopup.getGameViewModel().dispatch(new GameAction.MuteGameEffects(true));
+                    gamePopup.getGameViewModel().dispatchEvent(new GameAction.MuteGameEffects(true));
                     gameInfo = "off";
                 } else {
-                    gamePopup.getGameViewModel().dispatch(new GameAction.MuteGameEffects(false));
+                    gamePopup.getGameViewModel().dispatchEvent(new GameAction.MuteGameEffects(false));
                     gameInfo = "on";
                 }
                 RoomSession currentSession = RoomManager.getInstance().getCurrentSession();

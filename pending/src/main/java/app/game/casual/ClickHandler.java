@@ -62,10 +62,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // A checked box mutes background sound and reports "off". An unchecked box unmutes
                 // and reports "on", the reverse of the switch listener's mapping.
                 if (binding.firstCheckBox.isChecked()) {
-                    popup.getGameViewModel().dispatch(new GameAction.MuteGameBg(true));
+                    popup.getGameViewModel().dispatchEvent(new GameAction.MuteGameBg(true));
                     state = "off";
                 } else {
-                    popup.getGameViewModel().dispatch(new GameAction.MuteGameBg(false));
+                    popup.getGameViewModel().dispatchEvent(new GameAction.MuteGameBg(false));
                     state = "on";
                 }
 
@@ -100,7 +100,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 RoomInfoFragment sheet = (RoomInfoFragment)this.target;
-                int defaultState = RoomInfoFragment.DEFAULT_STATE;
                 // Shown on the child fragment manager, so the dialog belongs to this sheet rather
                 // than to its host.
                 new ExitSheetFragment().show(sheet.getChildFragmentManager(), "ExitRoomDialog");
@@ -136,14 +135,14 @@ public final class ClickHandler implements View.OnClickListener {
                     avatarValue = "";
                 }
 
-                editActivity.avatarPicker.a(avatarValue);
+                editActivity.avatarLauncher.launch(avatarValue);
                 return;
             case 4:
                 MatchFragment2 matchFragment = (MatchFragment2)this.target;
                 int defaultFlags = MatchFragment2.DEFAULT_FLAGS;
                 VideoCallViewModel callState = matchFragment.getCallState();
                 if (callState != null) {
-                    value = callState.sessionId;
+                    value = callState.getSessionId();
                 }
 
                 String sessionId;
@@ -159,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 tracker.priority = 0;
                 tracker.send();
                 MatchManager.INSTANCE.endMatch();
-                CallLifeController.finishCall(CallEndReason.NONE);
+                CallLifeController.INSTANCE.onCallEnded(CallEndReason.NONE);
                 // Elapsed time is in whole seconds, truncated: 2999 ms since startTime gives 2.
                 // The call state is read again here, after the match and call were ended above.
                 VideoCallStatistics.reportRandomMatchPageExit("manual_exit", matchFragment.getCallState(), (SystemClock.elapsedRealtime() - matchFragment.startTime) / 1000L);
