@@ -11,7 +11,7 @@ import app.viewmodel.job.GameInviteOperateJobKt;
 import app.viewmodel.job.GameRoomInviteLoadJobKt;
 import app.viewmodel.job.SendGameInviteJobKt;
 
-public final class GameRoomInviteHandlerViewModel extends BaseViewModel {
+public final class GameRoomInviteHandlerViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
   public final StringQuery repository;
 

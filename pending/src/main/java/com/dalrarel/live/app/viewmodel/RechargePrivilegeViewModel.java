@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class RechargePrivilegeViewModel extends BaseViewModel {
+public final class RechargePrivilegeViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
   public final RechargeRepository repository;
 

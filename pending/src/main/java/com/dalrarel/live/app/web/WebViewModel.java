@@ -13,7 +13,7 @@ import app.fileupload.FileUploadRepository;
 
 import app.web.SaveBase64ImageJob;
 
-public final class WebViewModel extends BaseViewModel {
+public final class WebViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
     public final FileUploadRepository uploadRepository;
     public final ImageFileSaver fileSaver;

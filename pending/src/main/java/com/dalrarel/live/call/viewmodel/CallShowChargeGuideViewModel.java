@@ -13,7 +13,7 @@ import app.config.call.CallTimeoutConfig;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class CallShowChargeGuideViewModel extends BaseViewModel {
+public final class CallShowChargeGuideViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final UserInfoRepository callRepository;
     public final int guideType;
     public final VideoCallViewModel guideConfig;

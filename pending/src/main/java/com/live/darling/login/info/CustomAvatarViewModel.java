@@ -7,7 +7,7 @@ import app.base2.ViewEvent;
 /**
  * Uploads run through the repository given at construction.
  */
-public final class CustomAvatarViewModel extends BaseViewModel {
+public final class CustomAvatarViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final FileUploadRepository repository;
 
     public CustomAvatarViewModel(FileUploadRepository fileUploadRepository) {

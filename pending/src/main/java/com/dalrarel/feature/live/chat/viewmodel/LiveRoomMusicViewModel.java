@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Handles music selection events, launching each job on the main dispatcher.
  */
-public final class LiveRoomMusicViewModel extends BaseViewModel {
+public final class LiveRoomMusicViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final AudioFileCopier musicRepository;
     public final Lazy playlistState;
     public final Lazy playerState;

@@ -18,7 +18,7 @@ import app.user.SaveIncomeSettingJobKt;
 /**
  * 主播收入设置 ViewModel
  */
-public final class ChargeSettingViewModel extends BaseViewModel {
+public final class ChargeSettingViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
     /**
      * Public state read and written outside this class; nothing in this class assigns it.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class EditUserViewModel extends BaseViewModel {
+public final class EditUserViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
     public BizUserInfo userInfo;
     public List<LookingItem> lookingItems;

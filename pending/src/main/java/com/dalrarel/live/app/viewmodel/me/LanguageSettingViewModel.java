@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * 语言设置 ViewModel
  */
-public final class LanguageSettingViewModel extends BaseViewModel {
+public final class LanguageSettingViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
     public final UserRepo languageStore;
     public final StateFlow languageState;

@@ -44,7 +44,7 @@ import java.util.List;
  * Holds the relation user list, paging state and relation counts. Each follow action starts its
  * own loader through launchWithContext.
  */
-public final class RelationPageViewModel extends BaseViewModel {
+public final class RelationPageViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
     public final UserRelationRepository repository;
 
@@ -133,14 +133,14 @@ public final class RelationPageViewModel extends BaseViewModel {
             // extending them.
             if (loadFollowUserListAction.isRefresh) {
                 observableList = relationPageViewModel.userList;
-                RemovableList.RemovableListDefaults.clearWithNotify(observableList);
+                observableList.clearWithNotify();
                 stateList = relationPageViewModel.userListState;
                 stateList.clear();
             }
             // Both lists get the same data in the same order. Changing one without the other
             // leaves them out of step.
             observableList = relationPageViewModel.userList;
-            InsertableList.InsertableListDefaults.addAllWithNotify(observableList, (Collection) pageListResult.getData());
+            observableList.addAllWithNotify((Collection) pageListResult.getData());
             stateList = relationPageViewModel.userListState;
             stateList.addAll((Collection) pageListResult.getData());
         }

@@ -10,7 +10,7 @@ import share.ShareEvent;
  * Handles share dialog events on the main dispatcher. Only GetShareInfo starts work; any other
  * ShareDialogAction is ignored.
  */
-public final class ShareDialogViewModel extends BaseViewModel {
+public final class ShareDialogViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final FeedbackHolder repository;
 
     public ShareDialogViewModel(FeedbackHolder feedbackHolder) {

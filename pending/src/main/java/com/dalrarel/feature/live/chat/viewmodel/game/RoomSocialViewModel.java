@@ -9,7 +9,7 @@ import event.RoomSocialUpdateCoroutineKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class RoomSocialViewModel extends BaseViewModel {
+public final class RoomSocialViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final ResponseRepository repository;
 
     public RoomSocialViewModel(ResponseRepository responseRepository) {

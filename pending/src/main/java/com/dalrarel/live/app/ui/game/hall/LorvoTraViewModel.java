@@ -33,7 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Loads the game hall into separate StateLists for rooms, banners, friends and match config, and
  * keeps the paging state.
  */
-public final class LorvoTraViewModel extends BaseViewModel {
+public final class LorvoTraViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final SnapshotStateList<UserMatchConfig> matchConfigLiveData;
     public Page page;
     public final SnapshotStateList<LorvoTraBanner> profileLiveData;

@@ -23,7 +23,7 @@ import ui.observable.ObservableList;
  * Holds followed rooms in rooms and the paging cursor in page. Both are left for the launched
  * continuations to update.
  */
-public final class FollowRoomViewModel extends BaseViewModel {
+public final class FollowRoomViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
    public final RoomSearchApi repository;
 
