@@ -74,7 +74,7 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
             injected = true;
             ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) generatedComponent();
             // The cast throws unless this is a ChatDialogFragment. The variable is unused.
-            ChatDialogFragment fragment = (ChatDialogFragment) this;
+            ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatDialogFragment();
         }
     }
@@ -96,7 +96,7 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
         if (!injected) {
             injected = true;
             ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) generatedComponent();
-            ChatDialogFragment fragment = (ChatDialogFragment) this;
+            ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatDialogFragment();
         }
     }

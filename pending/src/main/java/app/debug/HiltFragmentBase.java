@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public volatile FragmentComponentManager componentManager;
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
             injected = true;
             InjectableSetup injector = (InjectableSetup) generatedComponent();
             // Fails fast if this is not the injected dialog type.
-            InjectedDialogFragment target = (InjectedDialogFragment) this;
+            EasterEggFragment target = (EasterEggFragment) this;
             injector.inject();
         }
     }
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
             injected = true;
             InjectableSetup injector = (InjectableSetup) this.generatedComponent();
             // Fails fast if this is not the injected dialog type.
-            InjectedDialogFragment target = (InjectedDialogFragment) this;
+            EasterEggFragment target = (EasterEggFragment) this;
             injector.inject();
         }
     }

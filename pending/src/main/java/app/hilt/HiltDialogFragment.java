@@ -64,7 +64,7 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
     if (!injected) {
       injected = true;
       DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
-      InjectedDialogFragment fragment = (InjectedDialogFragment) this;
+      NicknameBirthdayFragment fragment = (NicknameBirthdayFragment) this;
       entryPoint.injectDialog();
     }
   }
@@ -89,7 +89,7 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
     if (!injected) {
       injected = true;
       DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
-      InjectedDialogFragment fragment = (InjectedDialogFragment) this;
+      NicknameBirthdayFragment fragment = (NicknameBirthdayFragment) this;
       entryPoint.injectDialog();
     }
   }

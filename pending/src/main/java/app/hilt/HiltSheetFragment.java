@@ -64,7 +64,7 @@ public abstract class HiltSheetFragment extends OnboardingStepFragment implement
     if (!injected) {
       injected = true;
       SheetEntryPoint entryPoint = (SheetEntryPoint) generatedComponent();
-      InjectedSheetFragment fragment = (InjectedSheetFragment) this;
+      RoleLookingForScreen fragment = (RoleLookingForScreen) this;
       entryPoint.injectSheet();
     }
   }
@@ -89,7 +89,7 @@ public abstract class HiltSheetFragment extends OnboardingStepFragment implement
     if (!injected) {
       injected = true;
       SheetEntryPoint entryPoint = (SheetEntryPoint) generatedComponent();
-      InjectedSheetFragment fragment = (InjectedSheetFragment) this;
+      RoleLookingForScreen fragment = (RoleLookingForScreen) this;
       entryPoint.injectSheet();
     }
   }

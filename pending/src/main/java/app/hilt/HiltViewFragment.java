@@ -64,7 +64,7 @@ public abstract class HiltViewFragment extends OnboardingStepFragment implements
     if (!injected) {
       injected = true;
       ViewEntryPoint entryPoint = (ViewEntryPoint) generatedComponent();
-      InjectedViewFragment fragment = (InjectedViewFragment) this;
+      BioStepScreen fragment = (BioStepScreen) this;
       entryPoint.injectView();
     }
   }
@@ -89,7 +89,7 @@ public abstract class HiltViewFragment extends OnboardingStepFragment implements
     if (!injected) {
       injected = true;
       ViewEntryPoint entryPoint = (ViewEntryPoint) generatedComponent();
-      InjectedViewFragment fragment = (InjectedViewFragment) this;
+      BioStepScreen fragment = (BioStepScreen) this;
       entryPoint.injectView();
     }
   }

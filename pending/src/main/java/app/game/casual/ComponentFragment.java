@@ -78,7 +78,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       injected = true;
       FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      GameDialogFragment fragment = (GameDialogFragment) this;
+      ExitConfirmDialogFragment fragment = (ExitConfirmDialogFragment) this;
       injector.inject();
     }
   }
@@ -101,7 +101,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       injected = true;
       FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      GameDialogFragment fragment = (GameDialogFragment) this;
+      ExitConfirmDialogFragment fragment = (ExitConfirmDialogFragment) this;
       injector.inject();
     }
   }

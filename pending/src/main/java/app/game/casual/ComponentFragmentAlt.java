@@ -78,7 +78,7 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
       injected = true;
       ActivityComponentInjector injector = (ActivityComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      GamePanelFragment fragment = (GamePanelFragment) this;
+      SettlementDialogFragment fragment = (SettlementDialogFragment) this;
       injector.inject();
     }
   }
@@ -101,7 +101,7 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
       injected = true;
       ActivityComponentInjector injector = (ActivityComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      GamePanelFragment fragment = (GamePanelFragment) this;
+      SettlementDialogFragment fragment = (SettlementDialogFragment) this;
       injector.inject();
     }
   }

@@ -70,7 +70,7 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       ComponentInjectable injector = (ComponentInjectable) generatedComponent();
-      ComponentInjectedFragment fragment = (ComponentInjectedFragment) this;
+      RoomModeFragment fragment = (RoomModeFragment) this;
       injector.inject();
     }
   }
@@ -98,7 +98,7 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       ComponentInjectable injector = (ComponentInjectable) generatedComponent();
-      ComponentInjectedFragment fragment = (ComponentInjectedFragment) this;
+      RoomModeFragment fragment = (RoomModeFragment) this;
       injector.inject();
     }
   }

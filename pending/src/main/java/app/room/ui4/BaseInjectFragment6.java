@@ -69,8 +69,8 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
     // Set before inject() runs, so a call to the other onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      FakeCallContext injector = (FakeCallContext) generatedComponent();
-      FakeCallDialog fragment = (FakeCallDialog) this;
+      Injectable injector = (Injectable) generatedComponent();
+      TextInputFragment fragment = (TextInputFragment) this;
       injector.inject();
     }
   }
@@ -96,8 +96,8 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
     initComponentContext();
     if (!injected) {
       injected = true;
-      FakeCallContext injector = (FakeCallContext) generatedComponent();
-      FakeCallDialog fragment = (FakeCallDialog) this;
+      Injectable injector = (Injectable) generatedComponent();
+      TextInputFragment fragment = (TextInputFragment) this;
       injector.inject();
     }
   }
