@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 public final class ChildDrawListener implements ValueAnimator.AnimatorUpdateListener {
     public final SwipeCardTouchCallback callback;
     public final Canvas canvas;
-    public final SwipeCardReturnItem swipeItem;
+    public final SwipeCardReturnView swipeItem;
 
-    public ChildDrawListener(SwipeCardTouchCallback callback, Canvas canvas, SwipeCardReturnItem swipeItem) {
+    public ChildDrawListener(SwipeCardTouchCallback callback, Canvas canvas, SwipeCardReturnView swipeItem) {
         this.callback = callback;
         this.canvas = canvas;
         this.swipeItem = swipeItem;
@@ -21,7 +21,7 @@ public final class ChildDrawListener implements ValueAnimator.AnimatorUpdateList
         callback.onChildDraw(
                 canvas,
                 callback.recyclerView,
-                swipeItem.viewHolder,
+                swipeItem.getViewHolder(),
                 (Float) animator.getAnimatedValue(),
                 0F,
                 1,

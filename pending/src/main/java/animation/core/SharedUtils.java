@@ -205,7 +205,7 @@ public class SharedUtils implements Service {
     }
 
     public static StringBuilder newStringBuilder(String content) {
-        return androidx.appcompat.widget.v0_2.k(content);
+        return new StringBuilder(content);
     }
 
     public static Method getIBinderMethod;

@@ -18,8 +18,6 @@ public final class FollowRoomListContextListener implements OnContextAvailableLi
             // Set before injecting so a repeated callback cannot inject twice.
             activity.injected = true;
             FollowRoomListEntryPoint entryPoint = (FollowRoomListEntryPoint) activity.generatedComponent();
-            // Throws ClassCastException unless the activity is a FollowRoomListActivity.
-            FollowRoomListActivity target = (FollowRoomListActivity) activity;
             entryPoint.injectFollowRoomList();
         }
     }

@@ -11,7 +11,7 @@ import gift.BaseDialogFragment;
 public abstract class BackPressFragment extends BaseDialogFragment {
 
     public BackPressFragment() {
-        this.enabled = false;
+        setEventFilterEnable(false);
     }
 
     /**
@@ -21,10 +21,10 @@ public abstract class BackPressFragment extends BaseDialogFragment {
     public final void onPreShow() {
         FragmentManager fragmentManager = getChildFragmentManager();
         // Pop the child back stack while it has entries, otherwise dismiss
-        int count = fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0);
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
             FragmentManager manager = getChildFragmentManager();
-            manager.x(manager.new n_2(-1, 0), false);
+            manager.popBackStack();
         } else {
             // With a count of zero the dialog itself is dismissed, animated.
             dismissAnimatedSuper();

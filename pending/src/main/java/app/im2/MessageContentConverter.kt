@@ -98,6 +98,7 @@ class MessageContentConverter : MessageConverter {
                         content.payloadData
                     )
                 )
+                else -> UnknownMessage()
             }
 
             is SystemMessageContent -> UnknownMessage()

@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class ViewActions {
 
     public static final void showInGroup(int containerWidth, ViewGroup container) {
-        AuthUtils.setMargins(container, containerWidth, null, 13);
+        AuthUtils.setMargins(container, containerWidth, null);
     }
 
     /**

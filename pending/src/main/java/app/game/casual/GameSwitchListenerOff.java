@@ -29,7 +29,7 @@ public final class GameSwitchListenerOff implements CompoundButton.OnCheckedChan
         // skipped.
         if (compoundButton.isPressed()) {
             CasualGamePopup owner = this.owner;
-            owner.getGameViewModel().dispatch(new GameAction.MuteGameEffects(!isChecked));
+            owner.getGameViewModel().dispatchEvent(new GameAction.MuteGameEffects(!isChecked));
             RoomSession roomSession = RoomManager.getInstance().getCurrentSession();
             ViewModelHost host = roomSession instanceof ExtendedViewModelHost ? (ExtendedViewModelHost) roomSession : null;
             RoomDataProvider roomData;

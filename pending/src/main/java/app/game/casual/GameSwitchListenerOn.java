@@ -31,7 +31,7 @@ public final class GameSwitchListenerOn implements CompoundButton.OnCheckedChang
             return;
         }
         CasualGamePopup owner = this.owner;
-        owner.getGameViewModel().dispatch(new GameAction.MuteGameBg(!isChecked));
+        owner.getGameViewModel().dispatchEvent(new GameAction.MuteGameBg(!isChecked));
         RoomSession roomSession = RoomManager.getInstance().getCurrentSession();
         ViewModelHost host = (roomSession instanceof ExtendedViewModelHost) ? (ExtendedViewModelHost) roomSession : null;
         RoomDataProvider roomData;

@@ -21,5 +21,6 @@ internal suspend fun RoomSettingsViewModel.saveRoomTag(roomId: Long, tag: RoomTa
                 )
             }
         }
+        else -> {}
     }
 }

@@ -54,6 +54,7 @@ internal suspend fun PublicMsgViewModel.sendUserEmoji(
                 }
             }
         }
+        else -> {}
     }
     result.A3()
 }

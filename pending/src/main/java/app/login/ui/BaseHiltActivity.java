@@ -12,7 +12,7 @@ public abstract class BaseHiltActivity extends ComposeActivity implements dagger
     {
         // Registered in an instance initializer, so the callback exists before any subclass
         // constructor body runs.
-        z(new ActivityCallback(this));
+        addOnContextAvailableListener(new ActivityCallback(this));
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class MiniRoomView extends DraggableFrameLayout {
         if (roomInfo2 == null || (cover = roomInfo2.getCover()) == null) {
             cover = "";
         }
-        ImageLoader request = nImageView.getImageLoader();
+        ImageLoader request = nImageView.imageLoader;
         request.setUrl(cover);
         request.transformation = new ImageOptions((int) DimensionUtils.dpToPx(Integer.valueOf(2)), getContext().getColor(com.live.darling.R.color.td));
         request.load();

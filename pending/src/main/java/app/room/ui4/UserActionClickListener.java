@@ -65,7 +65,7 @@ public final class UserActionClickListener implements View.OnClickListener
                 // Checked before the popup shows; the dismiss listener set below receives the
                 // fragment.
                 fragment.getBinding().checkbox.setChecked(true);
-                GiftCountPopup window = new GiftCountPopup(fragment.getSceneInfo(), fragment, fragment.getGiftViewModel(), fragment.getGiftViewModel().presenter.getValue());
+                GiftCountPopup window = new GiftCountPopup(fragment.getSceneInfo(), fragment, fragment.getGiftViewModel(), fragment.getGiftViewModel().giftInfo.getValue());
                 // Both offsets are negated results of o0_2.j2, applied with the tapped view as
                 // anchor.
                 window.showAtAnchor(view, Depend.T_BASIC_L, -(int) androidx.compose.material3.o0_2.j2(46), -(int) androidx.compose.material3.o0_2.j2(10));

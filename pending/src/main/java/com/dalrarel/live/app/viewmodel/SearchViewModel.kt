@@ -107,6 +107,7 @@ class SearchViewModel(
                     }
                     sendIdAction(R.string.sm)
                 }
+                else -> {}
             }
             result.A3()
         }

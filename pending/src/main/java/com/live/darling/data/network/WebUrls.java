@@ -30,9 +30,9 @@ public enum WebUrls {
      * The host is resolved on every call, so the URL follows the current host configuration.
      */
     public final String getUrl() {
-        return ApiHostConfig.ApiHosts.resolve().getApiUrl().newBuilder()
-                .addPath(path)
-                .build();
+        return ApiHostConfig.ApiHosts.resolve().getApiUrl().getSelected().getUri().buildUpon()
+                .appendEncodedPath(path)
+                .build().toString();
     }
 
     public final String getPath() {

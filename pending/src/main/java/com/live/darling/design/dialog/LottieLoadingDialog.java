@@ -97,7 +97,7 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
             dimAmount = args.getFloat("dim_amount", dimAmount);
             message = args.getString("content", message);
         }
-       this.enabled = false;
+       setEventFilterEnable(false);
         Dialog dialog = this.getDialog();
         // Outside touches and the back key both follow the same cancelable flag.
         if (dialog != null) {

@@ -5,7 +5,7 @@ import com.live.darling.libs.im.core.model.IMMessageContent
 /**
  * Every subclass reports itself as a signal and must supply payloadData.
  */
-sealed class SignalMessageContent : IMMessageContent {
+abstract class SignalMessageContent : IMMessageContent {
 
     abstract val payloadData: String
 

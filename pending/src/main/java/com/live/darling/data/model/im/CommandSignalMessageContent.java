@@ -8,8 +8,8 @@ public final class CommandSignalMessageContent extends SignalMessageContent {
     private final String payloadData;
 
     public CommandSignalMessageContent(String payloadData) {
-        // Passes null to the superclass; this class keeps only payloadData.
-        super(null);
+        // This class keeps only payloadData.
+        super();
         this.payloadData = payloadData;
     }
 
@@ -32,7 +32,7 @@ public final class CommandSignalMessageContent extends SignalMessageContent {
     public static final class Creator implements Parcelable.Creator<CommandSignalMessageContent> {
         @Override
         public CommandSignalMessageContent createFromParcel(Parcel in) {
-            // Rebuilds through the constructor, which passes null to the superclass again.
+            // Rebuilds through the constructor.
             return new CommandSignalMessageContent(in.readString());
         }
 

@@ -8,8 +8,8 @@ public final class OnlineSignalMessageContent extends SignalMessageContent {
     private final String payloadData;
 
     public OnlineSignalMessageContent(String payloadData) {
-        // The superclass gets null; payloadData is the only state this class holds.
-        super(null);
+        // payloadData is the only state this class holds.
+        super();
         this.payloadData = payloadData;
     }
 
@@ -33,7 +33,7 @@ public final class OnlineSignalMessageContent extends SignalMessageContent {
     public static final class Creator implements Parcelable.Creator<OnlineSignalMessageContent> {
         @Override
         public OnlineSignalMessageContent createFromParcel(Parcel in) {
-            // Goes through the constructor, so the superclass argument is null again.
+            // Goes through the constructor.
             return new OnlineSignalMessageContent(in.readString());
         }
 

@@ -31,7 +31,6 @@ public final class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
             int decoratedMeasuredHeight = getDecoratedMeasuredHeight(viewForPosition);
             int width = getWidth() - decoratedMeasuredWidth;
             int height = getHeight() - decoratedMeasuredHeight;
-            int spacing = SwipeConfig.cardSpacing;
             // Vertical centring leaves out maxSwipeDistance, which lifts the card by half of it.
             int availableHeight = height - SwipeConfig.maxSwipeDistance;
             int left = width / 2;
