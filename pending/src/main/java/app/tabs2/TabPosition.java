@@ -3,7 +3,6 @@ package app.tabs2;
 import android.support.v4.media.session.e_2;
 
 import androidx.compose.ui.input.pointer.a_2;
-import androidx.compose.ui.input.pointer.q_2;
 
 import app.ui.density.DpUtils;
 
@@ -35,7 +34,7 @@ public final class TabPosition {
     public int hashCode() {
         // Mixes left, width and contentWidth, the same three fields that equals compares, with
         // multiplier 31.
-        return Float.floatToIntBits(this.contentWidth) + q_2.d(this.width, Float.floatToIntBits(this.left) * 0x1F, 0x1F);
+        return Float.floatToIntBits(this.contentWidth) + (Float.floatToIntBits(this.left) * 0x1F + Float.floatToIntBits(this.width)) * 0x1F;
     }
 
     @Override
