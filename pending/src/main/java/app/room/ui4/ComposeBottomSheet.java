@@ -48,7 +48,7 @@ public final class ComposeBottomSheet extends BaseDialogFragment {
         ImageContent content = new ImageContent(this);
         Object composableCache = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The key and flag are passed to composableLambdaInstance unchanged.
-        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(884755897, true, content));
+        composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(884755897, true, content));
         return composeView;
     }
 
