@@ -71,8 +71,6 @@ public abstract class ChatScreenFragmentBase<T extends androidx.viewbinding.View
         if (!injected) {
             injected = true;
             ChatScreenFragmentInjector injector = (ChatScreenFragmentInjector) generatedComponent();
-            // The cast throws unless this is a ChatListFragment. The variable is unused.
-            ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatScreenFragment();
         }
     }
@@ -94,7 +92,6 @@ public abstract class ChatScreenFragmentBase<T extends androidx.viewbinding.View
         if (!injected) {
             injected = true;
             ChatScreenFragmentInjector injector = (ChatScreenFragmentInjector) generatedComponent();
-            ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatScreenFragment();
         }
     }

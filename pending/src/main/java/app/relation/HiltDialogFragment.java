@@ -14,8 +14,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base for dialog fragments. Attach casts this to UserDialog, so any other subclass fails on
- * first attach.
+ * Hilt base for dialog fragments.
  */
 public abstract class HiltDialogFragment extends ComposeFragment implements GeneratedComponentManager
 {
@@ -86,7 +85,6 @@ public abstract class HiltDialogFragment extends ComposeFragment implements Gene
         if (!this.injected) {
             this.injected = true;
             final FragmentInjectCallback callback = (FragmentInjectCallback) this.generatedComponent();
-            final UserDialog dialog = (UserDialog) this;
             callback.onFragmentInjected();
         }
     }
@@ -109,7 +107,6 @@ public abstract class HiltDialogFragment extends ComposeFragment implements Gene
         if (!this.injected) {
             this.injected = true;
             final FragmentInjectCallback callback = (FragmentInjectCallback) this.generatedComponent();
-            final UserDialog dialog = (UserDialog) this;
             callback.onFragmentInjected();
         }
     }

@@ -73,8 +73,6 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements Ge
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // This cast throws unless the instance is a GiftPanelFragment.
-            GiftPanelFragment fragment = (GiftPanelFragment) this;
             injector.inject();
         }
     }
@@ -97,7 +95,6 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements Ge
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            GiftPanelFragment fragment = (GiftPanelFragment) this;
             injector.inject();
         }
     }

@@ -73,7 +73,6 @@ public abstract class HiltSheetFragment extends BaseDialogFragment implements Ge
         if (!injected) {
             injected = true;
             ShowListener listener = (ShowListener) generatedComponent();
-            GameRoomInviteDialog dialog = (GameRoomInviteDialog) this;
             listener.onShow();
         }
     }
@@ -97,7 +96,6 @@ public abstract class HiltSheetFragment extends BaseDialogFragment implements Ge
         if (!injected) {
             injected = true;
             ShowListener listener = (ShowListener) generatedComponent();
-            GameRoomInviteDialog dialog = (GameRoomInviteDialog) this;
             listener.onShow();
         }
     }

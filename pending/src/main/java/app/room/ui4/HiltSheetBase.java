@@ -62,8 +62,6 @@ public abstract class HiltSheetBase extends BaseDialogFragment implements dagger
         if (!this.injected) {
             this.injected = true;
             Injectable injector = (Injectable) generatedComponent();
-            // The cast fails on attach for any subclass other than InjectedSheet.
-            InjectedSheet sheet = (InjectedSheet) this;
             injector.inject();
         }
     }
@@ -85,7 +83,6 @@ public abstract class HiltSheetBase extends BaseDialogFragment implements dagger
         if (!this.injected) {
             this.injected = true;
             Injectable injector = (Injectable) generatedComponent();
-            InjectedSheet sheet = (InjectedSheet) this;
             injector.inject();
         }
     }
