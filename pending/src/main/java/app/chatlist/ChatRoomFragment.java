@@ -69,7 +69,7 @@ public final class ChatRoomFragment extends ChatFragmentBase {
     }
 
     @Override
-    public void onViewStateChanged(BaseViewState state) {
+    public void onUiEvent(BaseViewState state) {
     }
 
     @Override

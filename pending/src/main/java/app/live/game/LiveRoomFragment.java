@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleKt;
 import app.base2.BaseViewState;
 import app.chat2.CoinBarBinding;
 import app.live.gift.BaseFragment;
-import app.live.gift.GiftCategoryClickListener;
+import app.live.gift.ActionClickListener;
 import app.pagecache.RoomPushChannels;
 import app.ui.actions.ViewClickHandler;
 import pay.ClickActionListener;
@@ -64,7 +64,7 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
 
         getBinding().rechargeButton.setOnClickListener(new ClickActionListener(this, 1));
 
-        getBinding().giftCategoryButton.setOnClickListener(new GiftCategoryClickListener(this, 1));
+        getBinding().giftCategoryButton.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     /**

@@ -40,7 +40,7 @@ class ChatMessageViewModel : BaseChatViewModel<ViewEvent, BaseViewState>() {
      */
     val messages = messagesState
 
-    val pendingTargetState = kotlinx.coroutines.flow.MutableStateFlow<IMMessage?>(null)
+    @JvmField val pendingTargetState = kotlinx.coroutines.flow.MutableStateFlow<com.live.darling.libs.im.core.model.IMConversation?>(null)
     val pendingTarget = pendingTargetState
 
     @JvmField val hasMoreState = kotlinx.coroutines.flow.MutableStateFlow(false)
