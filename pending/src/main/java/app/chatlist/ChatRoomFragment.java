@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseViewState;
 
-import app.text.ActionClickListener;
-
 import com.live.darling.R;
 import com.live.darling.data.model.localmodel.im.ChatSource;
 
@@ -58,7 +56,7 @@ public final class ChatRoomFragment extends ChatFragmentBase {
                     RelativeLayout root = (RelativeLayout) view;
                     // The click listener is attached only after all three required views are
                     // found.
-                    btnMic.setOnClickListener(new ActionClickListener(this, 5));
+                    btnMic.setOnClickListener(v -> onPreShow());
                     return root;
                 }
             }

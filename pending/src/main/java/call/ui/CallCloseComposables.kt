@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
 import com.live.darling.data.model.call.CallCloseResp
-import app.blur.HeightSpacer
-import app.blur.WidthSpacer
-import app.ui.components.AppButtons
+import app.blur.heightSpacer as HeightSpacer
+import app.blur.fixedSpacer as WidthSpacer
+import app.ui.components.LoadingButton
 
 @Composable
 fun CallDurationRow(resp: CallCloseResp) {
@@ -62,10 +62,10 @@ fun CallDurationRow(resp: CallCloseResp) {
 }
 
 @Composable
-fun CloseButton(fragment: CallState2?) {
+fun CloseButton(fragment: CallEndDialog?) {
     // With a null fragment the click does nothing. Otherwise it finishes the whole host activity,
     // not just this panel.
-    AppButtons.PrimaryButton(
+    LoadingButton(
         onClick = { fragment?.requireActivity()?.finish() },
         content = CallCloseSingletons.closeButtonContent
     )
@@ -160,7 +160,7 @@ fun EmptyStateText() {
 }
 
 @Composable
-fun CallCloseContent(resp: CallCloseResp, fragment: CallState2) {
+fun CallCloseContent(resp: CallCloseResp, fragment: CallEndDialog) {
     // Width and height are both fixed at 308 dp, so everything below must fit that square. The
     // children are centred in it.
     Column(

@@ -45,13 +45,13 @@ public final class CallEndDialog extends BaseDialogFragment {
       // A new ComposeView is built on each call, and the content lambda holds a reference to this
       // dialog.
       ComposeView view = new ComposeView(this.requireContext());
-      ContentLambda content = new ContentLambda(this);
+      CallCloseContent content = new CallCloseContent(this);
       view.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, content));
       return view;
    }
 
    @Override
-   public final void onCallEvent(BaseViewState event) {
+   public final void onUiEvent(BaseViewState event) {
    }
 
    @Override
