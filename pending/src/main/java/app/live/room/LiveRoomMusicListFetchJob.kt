@@ -1,15 +1,14 @@
 package app.live.room
 
-import app.files.AudioEntryLoader
 import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LiveRoomMusicViewModel.fetchMusicList() {
     val newPlaylist = withContext(Dispatchers.IO) {
-        AudioEntryLoader(musicRepository).load()
+        musicRepository.getAudio()
     }
-    getPlaylistState()?.setPlaylist(newPlaylist)
+    playlistState?.setPlaylist(newPlaylist)
     // The stop event is emitted after every reload, even without playlist state.
     emitState(PlaybackEvent.StopPlaybackEvent.INSTANCE)
 }
