@@ -2,6 +2,7 @@ package app.marquee;
 
 public final class FixedMarqueeAnimation extends AnimationConfig {
 
+    @Override
     public final int getKind() {
         // Unlike its siblings, this class reports a fixed kind of 10.
         return 10;

@@ -115,7 +115,7 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
                     }
                     ChatRoomBinding binding = new ChatRoomBinding((ConstraintLayout) root, topContainer,
                             contentBinding, backgroundView);
-                    ImageLoader imageLoader = backgroundView.imageLoader;
+                    ImageLoader imageLoader = backgroundView.getImageLoader();
                     // The resource id must be set before load() for the request to use it.
                     imageLoader.resId = 2131231390;
                     imageLoader.load();
