@@ -50,7 +50,7 @@ public final class UserListAdapter extends BindingAdapter {
         // Objects.equals is null-safe, so a null currentUid locks only an entry whose uid is also
         // null.
         userSeatBinding.setLocked(Objects.equals(this.currentUid, userInfo.getUid()));
-        userSeatBinding.setSeatState(Analytics.getInstance());
+        userSeatBinding.setSeatState(Analytics.provider());
 
     }
 
@@ -59,7 +59,7 @@ public final class UserListAdapter extends BindingAdapter {
         UserSeatBinding userSeatBinding = (UserSeatBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ic, viewGroup, false);
         // Runs once per created binding rather than on every bind, so every holder gets the same
         // lifecycleOwner.
-        userSeatBinding.s(this.lifecycleOwner);
+        userSeatBinding.setLifecycleOwner(this.lifecycleOwner);
         return userSeatBinding;
     }
 }
