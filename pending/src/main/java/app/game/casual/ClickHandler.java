@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 tracker.put("session_id", sessionId);
                 tracker.priority = 0;
                 tracker.send();
-                MatchManager.endMatch();
+                MatchManager.INSTANCE.endMatch();
                 CallLifeController.finishCall(CallEndReason.NONE);
                 // Elapsed time is in whole seconds, truncated: 2999 ms since startTime gives 2.
                 // The call state is read again here, after the match and call were ended above.
@@ -173,8 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 DeviceAuthDialog dialog = (DeviceAuthDialog)this.target;
-                int dialogFlags = DeviceAuthDialog.B;
-                dialog.Q0();
+                // The library's own cancel: its onDismiss cancels the device login.
+                dialog.dismiss();
         }
     }
 }

@@ -57,7 +57,7 @@ public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
     }
 
     @Override
-    protected final void executeBindings() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -90,7 +90,7 @@ public final class CheckboxRowBindingImpl extends CheckboxRowBinding  {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
