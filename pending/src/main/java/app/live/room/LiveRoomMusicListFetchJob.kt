@@ -1,14 +1,15 @@
 package app.live.room
 
 import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
+import app.files.AudioEntryLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LiveRoomMusicViewModel.fetchMusicList() {
     val newPlaylist = withContext(Dispatchers.IO) {
-        musicRepository.getAudio()
+        AudioEntryLoader(musicRepository).load()
     }
-    playlistState?.setPlaylist(newPlaylist)
+    getPlaylistState()?.setPlaylist(newPlaylist)
     // The stop event is emitted after every reload, even without playlist state.
     emitState(PlaybackEvent.StopPlaybackEvent.INSTANCE)
 }

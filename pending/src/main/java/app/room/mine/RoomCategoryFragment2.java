@@ -55,7 +55,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
             XComposeView composeView = getBinding().composeView;
             CategoryPagerContent content = new CategoryPagerContent(this, subCategories);
             Object marker = androidx.compose.runtime.Composer.Companion.getEmpty();
-            composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1933456411, true, content));
+            composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1933456411, true, content));
         }
         ObservableList factories = new ObservableList<>(0);
         if (subCategories == null || subCategories.isEmpty()) {

@@ -40,7 +40,7 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
         ComposeView cv = new ComposeView(requireContext());
         PunishOverlayContent content = new PunishOverlayContent(this);
         Object lambdaCache = androidx.compose.runtime.Composer.Companion.getEmpty();
-        cv.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, content));
+        cv.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, content));
         return cv;
     }
 

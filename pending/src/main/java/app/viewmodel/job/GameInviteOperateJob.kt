@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Sends the user's operation on a room invite, mapping the scene to its proto form.
  */
 suspend fun GameRoomInviteHandlerViewModel.gameInviteOperateJob(operate: GameInviteOperate, roomId: Long, scene: GameInviteScene) {
-    val request = HandleInviteRequest2(operate.operate, roomId, CasualGameMapper.toProtoScene(scene), 8)
+    val request = HandleInviteRequest2(operate.operate, roomId, CasualGameMapper.toProtoScene(scene))
     val flow = repository.service.handleInvite(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Waits for exactly one response; the value is discarded, and failures surface only as
     // exceptions from first().

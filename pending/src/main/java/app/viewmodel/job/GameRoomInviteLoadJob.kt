@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Requests the game guide and suspends until the service emits once.
  */
 suspend fun GameRoomInviteHandlerViewModel.gameRoomInviteLoadJob() {
-    val request = GameGuideReq(0)
+    val request = GameGuideReq()
     val flow = repository.service.gameGuide(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // Only the first emission is awaited, and its value is discarded.
     withContext(Dispatchers.IO) { flow.first() }

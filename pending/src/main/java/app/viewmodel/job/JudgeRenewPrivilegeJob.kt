@@ -9,11 +9,11 @@ import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
  */
 suspend fun RechargePrivilegeViewModel.judgeRenewPrivilegeJob() {
 
-    val result = repository.judgeRenewPrivilege()
+    val result = repository.judgeRenew()
     if (result is SuccessResponseResult) {
         val value: JudgeRenewPrivilgeInfo = result.value
         // Stored before the state emission, so observers of the state can read it.
-        judgeRenew.value = value
+        uiState.value = value
         emitState(LoadState.Loading())
     }
 

@@ -8,7 +8,7 @@ import com.live.darling.data.model.SuccessResponseResult
  */
 suspend fun RechargePrivilegeViewModel.privilegeRechargeJob(type: Int) {
 
-    val result = repository.recharge(type)
+    val result = repository.privilegeStatus(type)
     if (result is SuccessResponseResult) {
         result.value
         emitState(LoadState.Idle.INSTANCE)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Reports the scene to the service and waits for the first response only.
  */
 suspend fun GameRoomInviteHandlerViewModel.sendGameInviteJob(scene: GameInviteScene) {
-    val request = GameGuideExposeRequest(CasualGameMapper.toProtoScene(scene), 2)
+    val request = GameGuideExposeRequest(CasualGameMapper.toProtoScene(scene))
     val flow = repository.service.gameGuideExpose(request, RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
     // first() suspends until the flow emits once, then stops collecting and drops the value.
     withContext(Dispatchers.IO) { flow.first() }
