@@ -1,6 +1,6 @@
 package app.lorvotra.loader
 
-import banner.toImageSource
+import app.blur.BannerUrlItem
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.banner.BannerPosition
@@ -20,7 +20,7 @@ suspend fun loadHallBanners(viewModel: LorvoTraViewModel) {
         // Clearing first makes a reload replace the banners instead of appending duplicates.
         viewModel.profileLiveData.clear()
         viewModel.profileLiveData.addAll(value.map { data ->
-            val imageSource = data.toImageSource()
+            val imageSource = BannerUrlItem(data.name, data.large, data.thumb, data.jumpUrl)
             LorvoTraBanner(imageSource)
         })
     }
