@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.input.pointer.q_2;
 
 import analytics.ReportManager;
 
 import app.billing.BillingReporter;
 import app.billing.SecurePrefs;
 import app.billing.SecurePrefs.EncryptedPreferences.EncryptedEditor;
-import app.coroutines.CoroutineScopes;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.pay.gp.GpPayChannel;
 import app.pay.gp.GpPayInfo;
 import app.pay.lifecycle.AnalyticsEvents;
@@ -73,7 +72,7 @@ public final class GooglePlayBilling implements GpPayChannel {
             // A new client replaces any earlier one. Connecting runs on a background dispatcher
             // only when the client is not already ready.
             if (!(BillingConnection.billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()).isReady()) {
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(Dispatchers.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectBillingTask(null));
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectBillingTask(null));
             }
         } catch (Throwable throwable) {
             // Checked exceptions such as NameNotFoundException leave unchanged and unwrapped.
@@ -89,8 +88,8 @@ public final class GooglePlayBilling implements GpPayChannel {
         // a first one still in progress.
         PurchaseHandler.INSTANCE.setPayCallback(purchaseLogic);
         Pay.OrderInfo orderInfo = gpPayInfo.orderInfo;
-        String message = q_2.f("start billing purchase. order id: ", orderInfo.getPayOrderId(), " product id: ",
-                orderInfo.getItem().getSku(), " sku type: inapp");
+        String message = "start billing purchase. order id: " + orderInfo.getPayOrderId() + " product id: "
+                + orderInfo.getItem().getSku() + " sku type: inapp";
         Logger2.info(PurchaseHandler.INSTANCE.getLogger(), message);
         PurchaseHandler.currentPayInfo = gpPayInfo;
         int count = BillingReporter.count;

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.runtime.ResultKt;
+import kotlin.ResultKt;
 import app.storage.UserStore;
 import app.user2.InitUserRepository;
 
