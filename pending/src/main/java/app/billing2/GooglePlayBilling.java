@@ -19,8 +19,6 @@ import app.logging.Logger2;
 
 import com.tallara.biz.proto.Pay;
 
-import billingquery.BillingCallback;
-import billingquery.BillingClientHolder;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -121,7 +119,7 @@ public final class GooglePlayBilling implements GpPayChannel {
     }
 
     @Override
-    public final Object queryUnfinished(Context context, BillingClientHolder billingClientHolder, ArrayList arrayList, BillingCallback billingCallback) {
+    public final Object queryUnfinished(Context context, Object billingClientHolder, ArrayList arrayList, Continuation billingCallback) {
         return PurchaseConsumer.INSTANCE.queryUnfinishedPurchases(billingClientHolder, arrayList, billingCallback);
     }
 

@@ -46,7 +46,7 @@ public final class SeatClickHandler extends SeatMenuController {
                 // click does nothing.
                 ExtendedViewModelHost extendedHost = roomSession instanceof ExtendedViewModelHost ? (ExtendedViewModelHost) roomSession : null;
                 if (extendedHost != null) {
-                    CasualGameViewModel gameViewModel = extendedHost.getGameViewModel();
+                    CasualGameViewModel gameViewModel = extendedHost.getCasualGameViewModel();
                     if (gameViewModel != null) {
                         CasualGameType gameType = gameViewModel.gameType;
                         if (gameType != null) {
@@ -56,7 +56,7 @@ public final class SeatClickHandler extends SeatMenuController {
                     if (gameCode != null) {
                         // Joining needs the audio recording permission; the join action is handed
                         // to the permission request with the game code.
-                        Permissions.PermissionItem[] permissionItems = {Permissions.RECORD_AUDIO};
+                        Permissions.PermissionItem[] permissionItems = {Permissions.INSTANCE.getRecordAudio()};
                         JoinGameAction action = new JoinGameAction(this, gameCode);
                         PermissionsKt.requestFragmentPermissionsWithAction(this.fragment, permissionItems, action);
                     }

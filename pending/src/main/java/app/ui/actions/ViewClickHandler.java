@@ -67,8 +67,8 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
         switch (i) {
             case 0:
                 BackgroundActivity backgroundActivity = (BackgroundActivity) obj;
-                int i2 = BackgroundActivity.INITIAL_INDEX;
-                backgroundActivity.getViewModel().onEvent(BackgroundEvent.Retry.INSTANCE);
+                int i2 = BackgroundActivity.$stable;
+                backgroundActivity.getViewModel().dispatchEvent(BackgroundEvent.Retry.INSTANCE);
                 return;
             case 1:
                 CasualGamePopup casualGamePopup = (CasualGamePopup) obj;
@@ -94,19 +94,19 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 Fragment fragment = liveRoomFragment;
                 // The dialog opens before any tracking, so it still opens when no room data is
                 // available.
-                OnlineInviteDialogs.newInstance(Boolean.FALSE, null).showDialog(fragment.getChildFragmentManager(), "RoomOnLine");
+                OnlineInviteDialogs.newInstance(Boolean.FALSE, null).show(fragment.getChildFragmentManager(), "RoomOnLine");
                 RoomSession r = RoomManager.getInstance().getCurrentSession();
                 // The viewer-count event is sent only when the current session is an
                 // ExtendedViewModelHost with room data.
                 ExtendedViewModelHost host = r instanceof ExtendedViewModelHost ? (ExtendedViewModelHost) r : null;
                 if (host != null) {
-                    RoomDataProvider roomData = host.getRoomDataProvider();
+                    RoomDataProvider roomData = host.getRoomInfoViewModel();
                     if (roomData != null) {
                         String roomId = String.valueOf(roomData.getRoomId());
                         // The flow's current value must be a TimeObject holding a Number; a null
                         // or differently typed value throws here, after the dialog is already
                         // shown.
-                        String viewerCount = String.valueOf(((Number) ((TimeObject) roomData.onlineNumFlow.getValue()).getData()).longValue());
+                        String viewerCount = String.valueOf(((Number) ((TimeObject) roomData.getOnlineNumFlow().getValue()).getData()).longValue());
                         EventTracker countEvent = j0_2.g(AppLogger.INSTANCE, "StatisticUtil",
                                 v0_2.a("action:fun_room_viewer_count_click,room_id:", roomId, ",viewer_count:", viewerCount),
                                 "fun_room_viewer_count_click");
