@@ -73,8 +73,8 @@ final class Services {
             case "BizUser.GetUserInfo" -> userInfo(req, caller);
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
-            // No banners or init info are configured on the stand-in: empty answers.
-            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry" ->
+            // No banners or init info are configured on the stand-in, nor cards to swipe: empty answers.
+            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList" ->
                     new byte[0];
             default -> throw new RpcError(12, "the stand-in serves no " + method);
         };
