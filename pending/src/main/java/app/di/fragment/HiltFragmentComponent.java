@@ -20,6 +20,7 @@ public final class HiltFragmentComponent implements dagger.hilt.android.componen
         app.call3.ServiceInjector,
         app.call3.ViewInjector,
         app.chat.ui.ActivityInjector,
+        app.chat.ui.ComponentInjector,
         app.chatlist.ChatDialogFragmentInjector,
         app.chatlist.ChatFragmentInjector,
         app.chatlist.ChatScreenFragmentInjector,
