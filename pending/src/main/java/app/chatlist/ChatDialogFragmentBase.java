@@ -73,8 +73,6 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
         if (!injected) {
             injected = true;
             ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) generatedComponent();
-            // The cast throws unless this is a ChatDialogFragment. The variable is unused.
-            ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatDialogFragment();
         }
     }
@@ -96,7 +94,6 @@ public abstract class ChatDialogFragmentBase extends ComposeFragment implements 
         if (!injected) {
             injected = true;
             ChatDialogFragmentInjector injector = (ChatDialogFragmentInjector) generatedComponent();
-            ChatListFragment fragment = (ChatListFragment) this;
             injector.injectChatDialogFragment();
         }
     }

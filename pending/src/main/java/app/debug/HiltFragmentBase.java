@@ -74,7 +74,6 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
             injected = true;
             InjectableSetup injector = (InjectableSetup) generatedComponent();
             // Fails fast if this is not the injected dialog type.
-            EasterEggFragment target = (EasterEggFragment) this;
             injector.inject();
         }
     }
@@ -93,7 +92,6 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
             injected = true;
             InjectableSetup injector = (InjectableSetup) this.generatedComponent();
             // Fails fast if this is not the injected dialog type.
-            EasterEggFragment target = (EasterEggFragment) this;
             injector.inject();
         }
     }

@@ -64,7 +64,6 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
     if (!injected) {
       injected = true;
       DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
-      NicknameBirthdayFragment fragment = (NicknameBirthdayFragment) this;
       entryPoint.injectDialog();
     }
   }
@@ -89,7 +88,6 @@ public abstract class HiltDialogFragment extends OnboardingStepFragment implemen
     if (!injected) {
       injected = true;
       DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
-      NicknameBirthdayFragment fragment = (NicknameBirthdayFragment) this;
       entryPoint.injectDialog();
     }
   }

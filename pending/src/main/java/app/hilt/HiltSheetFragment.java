@@ -64,7 +64,6 @@ public abstract class HiltSheetFragment extends OnboardingStepFragment implement
     if (!injected) {
       injected = true;
       SheetEntryPoint entryPoint = (SheetEntryPoint) generatedComponent();
-      RoleLookingForScreen fragment = (RoleLookingForScreen) this;
       entryPoint.injectSheet();
     }
   }
@@ -89,7 +88,6 @@ public abstract class HiltSheetFragment extends OnboardingStepFragment implement
     if (!injected) {
       injected = true;
       SheetEntryPoint entryPoint = (SheetEntryPoint) generatedComponent();
-      RoleLookingForScreen fragment = (RoleLookingForScreen) this;
       entryPoint.injectSheet();
     }
   }

@@ -64,7 +64,6 @@ public abstract class HiltViewFragment extends OnboardingStepFragment implements
     if (!injected) {
       injected = true;
       ViewEntryPoint entryPoint = (ViewEntryPoint) generatedComponent();
-      BioStepScreen fragment = (BioStepScreen) this;
       entryPoint.injectView();
     }
   }
@@ -89,7 +88,6 @@ public abstract class HiltViewFragment extends OnboardingStepFragment implements
     if (!injected) {
       injected = true;
       ViewEntryPoint entryPoint = (ViewEntryPoint) generatedComponent();
-      BioStepScreen fragment = (BioStepScreen) this;
       entryPoint.injectView();
     }
   }

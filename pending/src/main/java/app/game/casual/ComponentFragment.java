@@ -78,7 +78,6 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       injected = true;
       FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      ExitConfirmDialogFragment fragment = (ExitConfirmDialogFragment) this;
       injector.inject();
     }
   }
@@ -101,7 +100,6 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       injected = true;
       FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      ExitConfirmDialogFragment fragment = (ExitConfirmDialogFragment) this;
       injector.inject();
     }
   }

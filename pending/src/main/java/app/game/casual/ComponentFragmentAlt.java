@@ -78,7 +78,6 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
       injected = true;
       ActivityComponentInjector injector = (ActivityComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      SettlementDialogFragment fragment = (SettlementDialogFragment) this;
       injector.inject();
     }
   }
@@ -101,7 +100,6 @@ public abstract class ComponentFragmentAlt extends BaseDialogFragment implements
       injected = true;
       ActivityComponentInjector injector = (ActivityComponentInjector) generatedComponent();
       // fails fast if this fragment is not the expected subclass
-      SettlementDialogFragment fragment = (SettlementDialogFragment) this;
       injector.inject();
     }
   }

@@ -70,7 +70,6 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       ComponentInjectable injector = (ComponentInjectable) generatedComponent();
-      RoomModeFragment fragment = (RoomModeFragment) this;
       injector.inject();
     }
   }
@@ -98,7 +97,6 @@ public abstract class BaseInjectFragment1 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       ComponentInjectable injector = (ComponentInjectable) generatedComponent();
-      RoomModeFragment fragment = (RoomModeFragment) this;
       injector.inject();
     }
   }

@@ -70,7 +70,6 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       Injectable injector = (Injectable) generatedComponent();
-      TextInputFragment fragment = (TextInputFragment) this;
       injector.inject();
     }
   }
@@ -97,7 +96,6 @@ public abstract class BaseInjectFragment6 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       Injectable injector = (Injectable) generatedComponent();
-      TextInputFragment fragment = (TextInputFragment) this;
       injector.inject();
     }
   }
