@@ -15,8 +15,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base for fragments. The only allowed subclass is RoomGifFragment, since attach casts this
- * to it.
+ * Hilt base for fragments.
  */
 public abstract class HiltBindingFragment<Binding extends ViewBinding> extends GameRoomView<Binding> implements GeneratedComponentManager
 {
@@ -85,7 +84,6 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
         if (!this.injected) {
             this.injected = true;
             final HiltInjectCallback callback = (HiltInjectCallback) this.generatedComponent();
-            final RoomGifFragment fragment = (RoomGifFragment) this;
             callback.onHiltInjected();
         }
     }
@@ -108,7 +106,6 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends G
         if (!this.injected) {
             this.injected = true;
             final HiltInjectCallback callback = (HiltInjectCallback) this.generatedComponent();
-            final RoomGifFragment fragment = (RoomGifFragment) this;
             callback.onHiltInjected();
         }
     }
