@@ -35,15 +35,16 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base2.BaseViewState
-import app.base.ViewModelLazies
-import app.compose.button.AppButtons
-import app.compose.util.VerticalSpacer
+import app.base2.ViewModelLazy
+import app.ui.components.LoadingButton
+import com.live.darling.design.dialog.GradientAlertButton
+import app.blur.heightSpacer as VerticalSpacer
 import app.config.call.CallTimeoutConfig
-import app.context.AppContextHolder
+import app.lifecycle.ActivityTracker
 import app.result.LauncherLifecycleObserver
-import app.result.ResultCallbackAdapter
-import app.model.IntPoint
-import app.router.RouterService
+import androidx.activity.result.ActivityResultCallback as ResultCallbackAdapter
+import android.graphics.Point as IntPoint
+import app.locator.Services
 import app.storage.DeviceEasterEggStore
 import com.live.darling.design.activity.album.AlbumCompatActivity
 import com.live.darling.design.dialog.NoOpAction
@@ -56,7 +57,7 @@ import com.live.darling.data.file.data.VideoInfo
 
 class EasterEggFragment : HiltFragmentBase() {
     // Shared with the host activity: store, factory and extras all come from it
-    private val viewModel: EasterEggViewModel by ViewModelLazies.OwnerLazy(
+    private val viewModel: EasterEggViewModel by ViewModelLazy(
         { this },
         EasterEggViewModel::class,
         { requireActivity().viewModelStore },
@@ -79,15 +80,15 @@ class EasterEggFragment : HiltFragmentBase() {
                         val uri = pictureInfo.uri.toString()
                         // Falls back to another context when no app context is held. A null
                         // request skips navigation and gives no feedback.
-                        val request = RouterService.get().build(
-                            AppContextHolder.context ?: o0_2.i,
+                        val request = Services.getBinding().activityRequest(
+                            ActivityTracker.currentActivity ?: o0_2.i,
                             "page_image_preview"
                         )
                         if (request != null) {
                             // The URI goes to the preview page as a string extra under the key
                             // "uri".
-                            request.withString("uri", uri)
-                            request.navigate()
+                            request.putString("uri", uri)
+                            request.start()
                         }
                     }
                 )
@@ -107,10 +108,10 @@ class EasterEggFragment : HiltFragmentBase() {
 
     }
 
-    override fun onViewCreated(state: BaseViewState?) {
+    override fun onUiEvent(state: BaseViewState) {
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // The ComposeView is built from the inflater's context, so it uses the same theme as the
         // rest of the fragment.
         return ComposeView(inflater.context).apply {
@@ -162,20 +163,20 @@ class EasterEggFragment : HiltFragmentBase() {
 
     @Composable
     fun ToolbarSection() {
-        AppButtons.ContentButton(onClick = { }, height = 44) { }
+        LoadingButton(onClick = { }, height = 44f) { }
     }
 
     @Composable
     fun ReportSection() {
-        AppButtons.ContentButton(onClick = { }, height = 44) { }
+        LoadingButton(onClick = { }, height = 44f) { }
     }
 
     @Composable
     fun DebugSettingsPanel() {
         // A null stored value shows as empty text. The store is read only when this item first
         // enters composition.
-        val firstValue = remember { mutableStateOf(DeviceEasterEggStore.primaryValue() ?: "") }
-        val secondValue = remember { mutableStateOf(DeviceEasterEggStore.secondaryValue() ?: "") }
+        val firstValue = remember { mutableStateOf(DeviceEasterEggStore.customNetworkCountry ?: "") }
+        val secondValue = remember { mutableStateOf(DeviceEasterEggStore.customNetworkChannel ?: "") }
         Card {
             BasicTextField(value = firstValue.value, onValueChange = { firstValue.value = it })
             BasicTextField(value = secondValue.value, onValueChange = { secondValue.value = it })
@@ -209,13 +210,13 @@ class EasterEggFragment : HiltFragmentBase() {
                 // the local state must change for it to move. The store is written in the same
                 // callback so the two stay equal.
                 val roomPreviewEnabled =
-                    remember { mutableStateOf(DeviceEasterEggStore.roomPreviewEnabled) }
+                    remember { mutableStateOf(DeviceEasterEggStore.roomFeatureEnabled) }
                 Text(text = "Enable Room Preview Feature\n(only debug/snapshot can open)")
                 Switch(
                     checked = roomPreviewEnabled.value,
                     onCheckedChange = { checked: Boolean ->
                         roomPreviewEnabled.value = checked
-                        DeviceEasterEggStore.roomPreviewEnabled = checked
+                        DeviceEasterEggStore.roomFeatureEnabled = checked
                     }
                 )
             }
@@ -243,13 +244,13 @@ class EasterEggFragment : HiltFragmentBase() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val allVideoCallEnabled =
-                    remember { mutableStateOf(DeviceEasterEggStore.allVideoCallEnabled) }
+                    remember { mutableStateOf(DeviceEasterEggStore.allUserVideoCallEnabled) }
                 Text(text = "Enable All Video Call")
                 Switch(
                     checked = allVideoCallEnabled.value,
                     onCheckedChange = { checked: Boolean ->
                         allVideoCallEnabled.value = checked
-                        DeviceEasterEggStore.allVideoCallEnabled = checked
+                        DeviceEasterEggStore.allUserVideoCallEnabled = checked
                     }
                 )
             }
@@ -277,13 +278,13 @@ class EasterEggFragment : HiltFragmentBase() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val chatUserNotInit =
-                    remember { mutableStateOf(DeviceEasterEggStore.chatUserNotInit) }
+                    remember { mutableStateOf(DeviceEasterEggStore.chatUserDoNotInit) }
                 Text(text = "Chat user not init")
                 Switch(
                     checked = chatUserNotInit.value,
                     onCheckedChange = { checked: Boolean ->
                         chatUserNotInit.value = checked
-                        DeviceEasterEggStore.chatUserNotInit = checked
+                        DeviceEasterEggStore.chatUserDoNotInit = checked
                     }
                 )
             }
@@ -301,7 +302,7 @@ class EasterEggFragment : HiltFragmentBase() {
 
     @Composable
     private fun DismissButton() {
-        AppButtons.TextButton(text = "Dismiss", onClick = { dismiss() })
+        GradientAlertButton(text = "Dismiss", onClick = { dismiss() })
     }
 
     @Composable
@@ -321,7 +322,7 @@ class EasterEggFragment : HiltFragmentBase() {
 
     @Composable
     fun ChargeCardSection() {
-        AppButtons.ContentButton(onClick = { }, height = 44) { }
+        LoadingButton(onClick = { }, height = 44f) { }
     }
 
     @Composable
@@ -357,7 +358,7 @@ class EasterEggFragment : HiltFragmentBase() {
         // Shows "Easter: -1" until the first tap. Each tap replaces it with the current wall-clock
         // time in epoch milliseconds. The value resets if the item leaves composition.
         val easterTime = remember { mutableLongStateOf(-1L) }
-        AppButtons.TextButton(
+        GradientAlertButton(
             text = "Upload App Log To APM\nEaster: " + easterTime.longValue,
             onClick = { easterTime.longValue = System.currentTimeMillis() }
         )

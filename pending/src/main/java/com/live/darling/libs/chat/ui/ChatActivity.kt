@@ -16,7 +16,7 @@ import com.live.darling.data.model.localmodel.im.ChatSource
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.chat.chatting.viewmodel.shared.ChatStartupViewModelCompat
 import com.live.darling.libs.im.core.model.ConversationType
-import config.DebugFlags
+import app.storage.DeviceEasterEggStore
 import chat.gift.ChatGiftEffectComponent
 import app.base2.BaseViewState
 import app.chatlist.ChatActivityBase
@@ -66,7 +66,7 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
         val modelDescription = getModelDescription()
         val startupViewModel = viewModel
         // The peer's profile is withheld while the flag is set.
-        val peerInfo = if (DebugFlags.isInit) null else userInfo
+        val peerInfo = if (DeviceEasterEggStore.chatUserDoNotInit) null else userInfo
         startupViewModel.targetId = modelDescription
         startupViewModel.conversationType = conversationType
         startupViewModel.userInfo = peerInfo
