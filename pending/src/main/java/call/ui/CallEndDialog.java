@@ -46,7 +46,7 @@ public final class CallEndDialog extends BaseDialogFragment {
       // dialog.
       ComposeView view = new ComposeView(this.requireContext());
       CallCloseContent content = new CallCloseContent(this);
-      view.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, content));
+      view.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, content));
       return view;
    }
 
