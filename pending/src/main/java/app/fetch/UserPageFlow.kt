@@ -1,6 +1,7 @@
 package app.fetch
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 import app.logging.AppLogger
 import app.rpc.ApiResult
@@ -24,6 +25,6 @@ class UserPageFlow(
         val catching = (UserPageMapper(flow.filterNotNull(), pageRequest)).catch { e ->
             UserPageErrorHandler().handle(this, e)
         }
-        return AppLogger.v(catching)
+        return catching.first()
     }
 }

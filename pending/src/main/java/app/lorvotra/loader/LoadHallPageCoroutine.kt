@@ -1,7 +1,8 @@
 package app.lorvotra.loader
 
 import app.fetch.UserPageLoader
-import app.mapper.dispatchListPagePaging
+import mapper.PagingStateMapper
+import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
     // A refresh starts from a new Page(); otherwise loading continues from the page kept by the
     // previous call.
-    val result = withContext(Dispatchers.IO, UserPageLoader(repository, if (mRefresh) Page() else page))
+    val result = withContext(Dispatchers.IO) { UserPageLoader(repository, if (mRefresh) Page() else page).load() }
     if (result is SuccessResponseResult) {
         // A response without a page resets paging to a new Page().
         page = result.value.page ?: Page()
@@ -25,7 +26,7 @@ suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
         }.addAll(list)
     }
     // The load state is emitted for failures too, leaving the list and page unchanged.
-    result.dispatchListPagePaging {
-        emitState(FriendListEvent.FriendLoadState(it))
+    PagingStateMapper.dispatchListPagePaging(result) {
+        emitState(FriendListEvent.FriendLoadState(it as PagingController.LoadState))
     }
 }
