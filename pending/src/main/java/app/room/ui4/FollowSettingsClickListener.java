@@ -50,9 +50,9 @@ public final class FollowSettingsClickListener implements View.OnClickListener {
             default:
                 GiftPanelFragment this$04 = (GiftPanelFragment) obj;
                 // While the scene is locked, clicks do nothing and the panel stays open.
-                if (!this$04.getSceneInfo().isLocked()) {
+                if (!this$04.getSceneInfo().getNeedBreak()) {
                     this$04.getSendViewModel().getClass();
-                    this$04.dismissPanel();
+                    this$04.dismissWithAnimation();
                     return;
                 }
                 return;
