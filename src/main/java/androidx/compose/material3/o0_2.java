@@ -167,6 +167,15 @@ public final class o0_2 {
         event.send();
     }
 
+    /** A button of the swipe guide's page ("page1" to "page3") tapped: "next" or "skip". */
+    public static void q3(String page, String action) {
+        EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_guide_click,page:" + page + ",click:" + action, "swipe_guide_click");
+        event.put("page", page);
+        event.put("click", action);
+        event.priority = 0;
+        event.send();
+    }
+
     /** A swipe card load ("refresh" or "auto_load") and its result; a failure with its code. */
     public static void s3(String type, String result, String code) {
         String status = code == null ? "" : code;
@@ -340,5 +349,15 @@ public final class o0_2 {
     /** A relation list shown: the list, and "1" when the viewer is a noble (who may see its users). */
     public static void M2(String list, String isNoble) {
         stat("relation_list_show", "list", list, "is_noble", isNoble);
+    }
+
+    /** A nearby user tapped (CLICK: "profile", "noble_page"): logged as V2 is. */
+    public static void U2(String userId, String click) {
+        app.logging.Logger2.instance.i("StatisticUtil", "nearby user click user_id:" + userId + ",click:" + click);
+    }
+
+    /** A nearby list load ("refresh" / "load_more"): its event name is not in the tree, so it is logged until it is known (as z2 / l3). */
+    public static void V2(String action) {
+        app.logging.Logger2.instance.i("StatisticUtil", "nearby list action:" + action);
     }
 }
