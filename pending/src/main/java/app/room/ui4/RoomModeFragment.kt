@@ -46,8 +46,9 @@ import app.live.room.ModeInfoState
 import app.live.room.ModeListState
 import app.live.room.ModeState
 import app.room.ui.RoomModePanels
-import app.ui.state.ErrorState
-import app.ui.state.LoadingAnimation
+import app.ui.state.errorState
+import app.ui.state.loadingAnimation
+import app.live.room.ConnectedState
 import app.ui.components.LoadingButton
 import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
@@ -74,11 +75,11 @@ class RoomModeFragment : BaseInjectFragment1() {
     override fun getContentWidth(): Int = WRAP_CONTENT
 
     override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val modeState by roomModeViewModel.modeState.collectAsState()
+                val modeState by roomModeViewModel.modeState
                 // Held as a MutableIntState and handed down, so the tabs and the pager both write
                 // the same index and stay in step when either one changes it.
                 val selectedCategoryIndex = remember { mutableIntStateOf(0) }
@@ -90,7 +91,7 @@ class RoomModeFragment : BaseInjectFragment1() {
                     selectedModeConfig = selectedModeConfig,
                     selectedCategoryIndex = selectedCategoryIndex,
                     onModeSelect = { selectedModeConfig = it },
-                    onConfirm = { selectedModeConfig?.let { roomModeViewModel.confirmMode(it) } }
+                    onConfirm = { selectedModeConfig?.let { roomModeViewModel.configState.value = it; roomModeViewModel.dispatchEvent(ConnectedState.INSTANCE) } }
                 )
             }
         }
@@ -184,11 +185,11 @@ class RoomModeFragment : BaseInjectFragment1() {
                     // ModeListState, IdleState included, falls through to ErrorState.
                     Box(modifier = Modifier.align(Alignment.Center)) {
                         if (modeState is ClosedState) {
-                            LoadingAnimation(
-                                lottieSize = 58
+                            loadingAnimation(
+                                size = 58
                             )
                         } else {
-                            ErrorState()
+                            errorState()
                         }
                     }
                 }
