@@ -23,7 +23,7 @@ import kotlin.math.sqrt
  * dragged.
  */
 class SwipeCardTouchCallback(
-    val recyclerView: SwipeCardRecyclerView,
+    @JvmField val recyclerView: SwipeCardRecyclerView,
     val adapter: UserListAdapter,
     val swipeListener: SwipeCardAdapterListener?
 ) :

@@ -21,7 +21,8 @@ object BillingClientManager {
      */
     lateinit var billingClient: BillingClient
     var connectCount = 0
-    private val logger = Logger2.LogTag("BillingClientManager")
+    @JvmField
+    val logger = Logger2.LogTag("BillingClientManager")
     private val connectMutex = Mutex()
 
     val userId = lazy {

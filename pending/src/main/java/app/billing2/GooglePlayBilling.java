@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.input.pointer.q_2;
 
 import analytics.ReportManager;
 
 import app.billing.BillingReporter;
 import app.billing.SecurePrefs;
 import app.billing.SecurePrefs.EncryptedPreferences.EncryptedEditor;
-import app.coroutines.CoroutineScopes;
-import app.coroutines.Dispatchers;
 import app.pay.gp.GpPayChannel;
 import app.pay.gp.GpPayInfo;
 import app.pay.lifecycle.AnalyticsEvents;
@@ -64,14 +61,14 @@ public final class GooglePlayBilling implements GpPayChannel {
             editor.commit();
             SecurePrefs.activePrefs = prefs;
             PurchaseHandler.INSTANCE.getClass();
-            Logger2.info(PurchaseHandler.INSTANCE.getLogger(), "init google billing service.");
-            BillingConnection connection = BillingConnection.INSTANCE;
+            Logger2.info(PurchaseHandler.logger, "init google billing service.");
+            BillingClientManager connection = BillingClientManager.INSTANCE;
             PurchasesUpdatedListener listener = (PurchasesUpdatedListener) PurchaseHandler.INSTANCE.getPurchaseListenerProvider().getValue();
-            Logger2.info(BillingConnection.logger, "init google billing service.");
+            Logger2.info(BillingClientManager.logger, "init google billing service.");
             // A new client replaces any earlier one. Connecting runs on a background dispatcher
             // only when the client is not already ready.
-            if (!(BillingConnection.billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()).isReady()) {
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(Dispatchers.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectBillingTask(null));
+            if (!(BillingClientManager.billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()).isReady()) {
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> BillingClientManager.INSTANCE.connect((Continuation) completion));
             }
         } catch (Throwable throwable) {
             // Checked exceptions such as NameNotFoundException leave unchanged and unwrapped.
@@ -85,13 +82,12 @@ public final class GooglePlayBilling implements GpPayChannel {
         handler.getClass();
         // The callback and pay info sit in static fields, so a second purchase overwrites those of
         // a first one still in progress.
-        PurchaseHandler.INSTANCE.setPayCallback(purchaseLogic);
+        PurchaseHandler.payCallback = purchaseLogic;
         Pay.OrderInfo orderInfo = gpPayInfo.orderInfo;
-        String message = q_2.f("start billing purchase. order id: ", orderInfo.getPayOrderId(), " product id: ",
-                orderInfo.getItem().getSku(), " sku type: inapp");
-        Logger2.info(PurchaseHandler.INSTANCE.getLogger(), message);
-        PurchaseHandler.currentPayInfo = gpPayInfo;
-        int count = BillingReporter.count;
+        String message = "start billing purchase. order id: " + orderInfo.getPayOrderId() + " product id: "
+                + orderInfo.getItem().getSku() + " sku type: inapp";
+        Logger2.info(PurchaseHandler.logger, message);
+        PurchaseHandler.INSTANCE.setPayInfo(gpPayInfo);
         String uid = PurchaseHandler.INSTANCE.getUid();
         String gameMid = PurchaseHandler.INSTANCE.getGameMid();
         String orderNo = orderInfo.getOrderNo();

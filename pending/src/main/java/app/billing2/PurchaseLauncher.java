@@ -50,7 +50,7 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
     public final void onProductDetailsResponse(BillingResult response, java.util.List<ProductDetails> arrayList) {
         try {
             int responseCode = response.getResponseCode();
-            Logger2.LogTag logTag = PurchaseHandler.INSTANCE.getLogger();
+            Logger2.LogTag logTag = PurchaseHandler.logger;
             PurchaseHandler purchaseHandler = PurchaseHandler.INSTANCE;
             // Proceeds only on response code 0 with at least one product. Anything else is logged
             // and reported as pay error 6.
@@ -121,7 +121,7 @@ public final class PurchaseLauncher implements ProductDetailsResponseListener {
                 // The pay callback runs only when the launch returned code 0, and only if a
                 // callback was stored by purchase.
                 if (billingFlow.getResponseCode() == 0) {
-                    PayCallback payCallback = PurchaseHandler.INSTANCE.getPayCallback();
+                    PayCallback payCallback = PurchaseHandler.payCallback;
                     if (payCallback != null) {
                         payCallback.startPendingSave(SpayChannel.Google, orderInfo, gpPayInfo.checksum);
                     }

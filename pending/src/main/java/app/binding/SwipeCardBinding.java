@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.discover.SwipeCardFragment;
-import app.image.ItemSpacing;
-import app.layout.ViewMargins;
+import app.imageloader.option.ItemSpacing;
+import app.security.AuthUtils;
 import app.livedata.BooleanLiveData;
 import app.ui.drawable.ImageBindingAdapter;
 import app.webview.ViewActions;
@@ -23,7 +23,7 @@ import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep;
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel;
 import com.dalrarel.live.app.ui.discover.views.SwipeCardRecyclerView;
 import com.live.darling.R;
-import com.live.darling.libs.frame.network.model.NLive;
+import app.livedata.InitialLiveData;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -335,7 +335,7 @@ protected final void executeBindings() {
             }
             // Local id 0 here pairs with case 0 in o(), which marks bit 0x1.
             updateLiveDataRegistration(0, isLoading);
-            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.d() : null);
+            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
             if (loadingFlags != 0L) {
                 long badgeFlag;
                 long panelFlag;
@@ -374,7 +374,7 @@ protected final void executeBindings() {
                 isRefreshing = null;
             }
             updateLiveDataRegistration(1, isRefreshing);
-            boolean refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? isRefreshing.d() : null);
+            boolean refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? isRefreshing.getValue() : null);
             if (rewardFlags != 0L) {
                 dirtyFlags |= refreshing ? 65536L : 32768L;
             }
@@ -396,7 +396,7 @@ protected final void executeBindings() {
                 showTips = null;
             }
             updateLiveDataRegistration(2, showTips);
-            boolean tips = ViewDataBinding.safeUnbox(showTips != null ? showTips.d() : null);
+            boolean tips = ViewDataBinding.safeUnbox(showTips != null ? showTips.getValue() : null);
             if (tipsFlags != 0L) {
                 dirtyFlags |= tips ? 67108864L : 33554432L;
             }
@@ -433,8 +433,8 @@ protected final void executeBindings() {
             }
             updateLiveDataRegistration(3, currentIndexData);
             updateLiveDataRegistration(7, canLoadMoreData);
-            Boolean currentIndexValue = currentIndexData != null ? currentIndexData.d() : null;
-            Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.d() : null;
+            Boolean currentIndexValue = currentIndexData != null ? currentIndexData.getValue() : null;
+            Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.getValue() : null;
             currentIndex = ViewDataBinding.safeUnbox(currentIndexValue);
             canLoadMore = ViewDataBinding.safeUnbox(canLoadMoreValue);
             if (indexFlags != 0L) {
@@ -473,7 +473,7 @@ protected final void executeBindings() {
                 showBottomBar = null;
             }
             updateLiveDataRegistration(4, showBottomBar);
-            boolean showBar = ViewDataBinding.safeUnbox(showBottomBar != null ? showBottomBar.d() : null);
+            boolean showBar = ViewDataBinding.safeUnbox(showBottomBar != null ? showBottomBar.getValue() : null);
             if (bottomBarFlags != 0L) {
                 dirtyFlags |= showBar ? 1048576L : 524288L;
             }
@@ -494,7 +494,7 @@ protected final void executeBindings() {
                 showEmpty = null;
             }
             updateLiveDataRegistration(5, showEmpty);
-            boolean empty = ViewDataBinding.safeUnbox(showEmpty != null ? showEmpty.d() : null);
+            boolean empty = ViewDataBinding.safeUnbox(showEmpty != null ? showEmpty.getValue() : null);
             if (emptyFlags != 0L) {
                 dirtyFlags |= empty ? 17179869184L : 8589934592L;
             }
@@ -519,7 +519,7 @@ protected final void executeBindings() {
             reportVisibility = 0;
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            NLive<GuideStep> guideState;
+            InitialLiveData<GuideStep> guideState;
             if (viewModel != null) {
                 guideState = viewModel.guideState;
             } else {
@@ -528,7 +528,7 @@ protected final void executeBindings() {
             updateLiveDataRegistration(6, guideState);
             GuideStep step;
             if (guideState != null) {
-                step = guideState.d();
+                step = guideState.getValue();
             } else {
                 step = null;
             }
@@ -615,11 +615,13 @@ protected final void executeBindings() {
         // swipe-left handler below.
         ViewActions.setClickAction(this.likeButton, swipeRightClick);
         ViewActions.setClickAction(this.dislikeButton, swipeRightClick);
-        ViewActions.applyOffset(cardOffset, this.bottomBar);
+        ViewActions.showInGroup(cardOffset, this.bottomBar);
         ViewActions.setClickAction(this.bottomBar, editProfileClick);
-        ViewMargins.setMargins(this.guideLayout, null, swipeThreshold, 7);
-        ImageBindingAdapter.bindImage(this.userAvatar, null, null, placeholderResId, null, null, null, null, null, imageScaleType, null, itemDecoration, null, null, null, null, null, 0, null,
-                null, null);
+        AuthUtils.setMargins(this.guideLayout, null, swipeThreshold);
+        // The avatar's placeholder, scale and rounded corners (no url here: the cards load theirs).
+        ImageBindingAdapter.loadImage(this.userAvatar, null, placeholderResId == 0 ? null
+                : androidx.core.content.ContextCompat.getDrawable(this.userAvatar.getContext(), placeholderResId), imageScaleType, null, null);
+        this.userAvatar.imageLoader.transformation = itemDecoration;
         ViewActions.setClickAction(this.superLikeButton, swipeLeftClick);
         ViewActions.setClickAction(this.reportButton, swipeLeftClick);
     }
@@ -647,8 +649,8 @@ protected final void executeBindings() {
     // The reward layout's offset and margin come only from swipeRange, which is read on a full
     // rebind.
     if ((0x400L & dirtyFlags) != 0L) {
-        ViewActions.applyOffset(swipeRange, this.rewardLayout);
-        ViewMargins.setMargins(this.rewardLayout, null, swipeRange, 7);
+        ViewActions.showInGroup(swipeRange, this.rewardLayout);
+        AuthUtils.setMargins(this.rewardLayout, null, swipeRange);
     }
     if ((dirtyFlags & 0x602L) != 0L) {
         this.rewardLayout.setVisibility(rewardVisibility);

@@ -22,7 +22,7 @@ public final class ViewPagerPageCallback extends ViewPager2.OnPageChangeCallback
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         String message = "onPageScrolled " + position + " " + positionOffset + " " + positionOffsetPixels;
-        AppLogger.instance.debug("ViewPagerState", message);
+        AppLogger.instance.d("ViewPagerState", message);
         this.state.scrollOffset.setIntValue(positionOffsetPixels);
     }
 

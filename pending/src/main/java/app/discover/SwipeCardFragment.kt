@@ -142,7 +142,7 @@ class SwipeCardFragment : HiltBindingFragment<SwipeCardItemBinding>() {
             }
             is LoadSwipeCardAnim -> viewModel.canLoadMore.value = state.show
             is LoadSwipeCardError -> {
-                viewModel.showEmpty.value = state.show
+                viewModel.currentIndex.value = state.show
                 viewModel.isLoading.value = state.isEmpty
             }
         }
@@ -154,7 +154,7 @@ class SwipeCardFragment : HiltBindingFragment<SwipeCardItemBinding>() {
         // The card exposure is reported only when no guide step is showing. getOrNull skips the
         // report on an empty list or an out-of-range position.
         if (model.guideState.value == GuideStep.NONE) {
-            val info = model.users.getOrNull(model.currentIndex.value ?: 0)
+            val info = model.users.getOrNull(model.stepIndex.value ?: 0)
             if (info != null) {
                 reportSwipeCardShow(info.uid.toString())
             }
@@ -201,31 +201,31 @@ class SwipeCardFragment : HiltBindingFragment<SwipeCardItemBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val cardOffset = (dp(22) + SwipeConfig.swipeRange).toInt()
+    @JvmField internal val cardOffset = (dp(22) + SwipeConfig.swipeRange).toInt()
 
-    private val placeholderResId = R.drawable.ev
+    @JvmField internal val placeholderResId = R.drawable.ev
 
-    private val imageScaleType = ScaleType.CENTER_CROP
+    @JvmField internal val imageScaleType = ScaleType.CENTER_CROP
 
-    private val swipeLeftClick = ViewClickHolder {
+    @JvmField internal val swipeLeftClick = ViewClickHolder {
         swipeCallback?.startSwipingAnimation(SwipingDirection.SWIPING_LEFT, SwipeType.BUTTON)
     }
 
-    private val swipeRightClick = ViewClickHolder {
+    @JvmField internal val swipeRightClick = ViewClickHolder {
         swipeCallback?.startSwipingAnimation(SwipingDirection.SWIPING_RIGHT, SwipeType.BUTTON)
     }
 
     /**
      * abs keeps the threshold non-negative whatever the sign of maxSwipeDistance.
      */
-    private val swipeThreshold = abs(SwipeConfig.maxSwipeDistance)
+    @JvmField internal val swipeThreshold = abs(SwipeConfig.maxSwipeDistance)
 
     var swipingDirection = SwipingDirection.SWIPING_NONE
 
     /**
      * Passes no argument, unlike the initial load in setupViews, which passes true.
      */
-    private val rewindClick = ViewClickHolder {
+    @JvmField internal val rewindClick = ViewClickHolder {
         viewModel.dispatchEvent(GetSwipeListIntent())
     }
 
@@ -234,7 +234,7 @@ class SwipeCardFragment : HiltBindingFragment<SwipeCardItemBinding>() {
     var hasShownGuide = false
 
     // Appends two placeholder cards used by the swipe guide
-    private val guideNextClick = ViewClickHolder {
+    @JvmField internal val guideNextClick = ViewClickHolder {
         // Clearing the flag keeps the guide from being offered again. Skip clears it the same way.
         DeviceCommonStore.sharedEditor.putBoolean("show_swipe_card_guide", false)
         val newData = ArrayList<SwipeCardItem>().apply {
@@ -255,19 +255,19 @@ class SwipeCardFragment : HiltBindingFragment<SwipeCardItemBinding>() {
         reportGuideClick("page1", "next")
     }
 
-    private val guideSkipClick = ViewClickHolder {
+    @JvmField internal val guideSkipClick = ViewClickHolder {
         DeviceCommonStore.sharedEditor.putBoolean("show_swipe_card_guide", false)
         viewModel.isRefreshing.value = false
         reportGuideClick("page1", "skip")
     }
 
-    private val editProfileClick =
+    @JvmField internal val editProfileClick =
         ViewClickHolder {
             openPage("user_info_edit")
             userInfoEdited = true
         }
 
-    private val itemDecoration: ItemSpacing =
+    @JvmField internal val itemDecoration: ItemSpacing =
         ItemSpacing(dp(20).toInt())
 
     var swipeCallback: SwipeCardTouchCallback? = null

@@ -74,10 +74,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 bundle.putString("target_id", targetId);
                 ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                 shareDialogFragment.setArguments(bundle);
-                shareDialogFragment.showDialog(fragment.getChildFragmentManager(), "Dialog");
+                shareDialogFragment.show(fragment.getChildFragmentManager(), "Dialog");
                 // The tracked room id comes from the fragment field, not from the session lookup
                 // above, so the two values can differ.
-                String roomIdText = String.valueOf(fragment.roomId);
+                String roomIdText = String.valueOf(fragment.getEnterInfo() == null ? 0L : fragment.getEnterInfo().getRoomId());
                 EventTracker tracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil",
                         "action:fun_invite_button_click,room_id:" + roomIdText, "fun_invite_button_click");
                 tracker.put("room_id", roomIdText);
@@ -87,7 +87,7 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 3: {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
-                ClipboardHelper.copyText("copyUid", String.valueOf(userProfileFragment.getUserId()));
+                ClipboardHelper.copyToClipboard("copyUid", String.valueOf(userProfileFragment.getUserId()));
                 o0_2.k3(o0_2.i.getString(R.string.zz));
                 return;
             }

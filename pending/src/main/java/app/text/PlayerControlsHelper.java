@@ -65,7 +65,6 @@ public final class PlayerControlsHelper {
      */
     public final ArrayList visibleViews;
     public final AnimatorSet showControlsSet;
-    public final LifecycleTracker touchListener;
 
     public PlayerControlsHelper(PlayerControlView playerView) {
         this.playerView = playerView;
@@ -74,7 +73,6 @@ public final class PlayerControlsHelper {
         this.shortHideRunnable = () -> PlayerControlsHelper.this.hideControlsSet.start();
         this.hideTimeoutRunnable = () -> PlayerControlsHelper.this.showControlsSet.start();
         this.fadeOutRunnable = () -> this.setVisibilityState(2);
-        this.touchListener = new LifecycleTracker(this);
         this.autoHideEnabled = true;
         this.visibilityState = 0;
         this.visibleViews = new ArrayList<>();

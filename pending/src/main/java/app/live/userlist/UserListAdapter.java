@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.BaseDetailBinding;
 import app.binding.ProfileHeaderBinding;
 import app.overlay.SwipeCardItem;
-import app.widget.ItemSpacing;
+import app.imageloader.option.ItemSpacing;
 
 import com.dalrarel.basic.ui.adapter.BaseListAdapter;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
@@ -36,7 +36,7 @@ public final class UserListAdapter extends BaseListAdapter {
 
     public UserListAdapter() {
         super(null);
-        this.spacing = new ItemSpacing((int) o0_2.j2(Integer.valueOf(20)), 6);
+        this.spacing = new ItemSpacing((int) o0_2.j2(Integer.valueOf(20)));
         this.drawableRes = R.drawable.ev;
         // A negative swipe distance still gives positive padding; for example, -120 gives a
         // padding of 120.
@@ -54,7 +54,7 @@ public final class UserListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindItem(int i, Object obj, ViewDataBinding viewDataBinding) {
+    public void bindData(int i, Object obj, ViewDataBinding viewDataBinding) {
         SwipeCardItem swipeCardItem = (SwipeCardItem) obj;
         // Types other than 1 and 2 leave the binding without card or user.
         if (1 != i) {
@@ -72,7 +72,7 @@ public final class UserListAdapter extends BaseListAdapter {
     @Override
     public int getItemViewType(int i) {
         SwipeCardItem swipeCardItem;
-        List list = this.items;
+        List list = this.getItems();
         // Returns -1 when items is null or no item is found at that position.
         return (list == null || (swipeCardItem = (SwipeCardItem) kotlin.collections.CollectionsKt.getOrNull(list, i)) == null) ? -1 : swipeCardItem.viewType;
     }

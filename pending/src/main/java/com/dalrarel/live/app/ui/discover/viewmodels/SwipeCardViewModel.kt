@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.livedata.IntLiveData
-import app.livedata.InitialLiveData as ValueLiveData
+import app.livedata.BooleanLiveData as ValueLiveData
 import app.logging.AppLogger
 import discover.swipe.GetSwipeListIntent
 import discover.swipe.LoadSwipeCardAnim
@@ -28,10 +28,10 @@ class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<Vie
     var pageIndex = 0
     private var exposureIndex= 0
     var page = Page()
-    val isRefreshing = ValueLiveData(false)
-    val canLoadMore  = ValueLiveData(true)
-    val currentIndex = ValueLiveData(0)
-    val isLoading = ValueLiveData(false)
+    @JvmField val isRefreshing = ValueLiveData(false)
+    @JvmField val canLoadMore  = ValueLiveData(true)
+    @JvmField val currentIndex = ValueLiveData(0)
+    @JvmField val isLoading = ValueLiveData(false)
     val users = ArrayList<BizUserInfo>()
     val cards = ArrayList<app.overlay.SwipeCardItem>()
     @Volatile
@@ -47,17 +47,20 @@ class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<Vie
         exposedUidSet.clear()
     }
 
-    val guideState = NLive(GuideStep.NONE)
+    @JvmField val guideState = NLive(GuideStep.NONE)
 
 
     val stepIndex = IntLiveData(0)
-    val showEmpty = ValueLiveData(false)
+    @JvmField val showEmpty = ValueLiveData(false)
     /** The prompt to set an avatar, shown on the card before the second page (SwipeCardAdapterListener). */
     val showAvatarEmpty = ValueLiveData(false)
 
     val showGuide = ValueLiveData(true)
 
-    val showTips = ValueLiveData(true)
+    @JvmField val showTips = ValueLiveData(true)
+
+    /** The like / pass bar under the cards (SwipeCardBinding hides it when false). */
+    @JvmField val showBottomBar = ValueLiveData(true)
 
     override fun handleEvent(viewEvent: ViewEvent)  {
        viewEvent as SwipeCardBaseEvent
