@@ -72,7 +72,7 @@ public final class UserListAdapter extends BaseListAdapter {
     @Override
     public int getItemViewType(int i) {
         SwipeCardItem swipeCardItem;
-        List list = this.getItems();
+        List list = getItems();
         // Returns -1 when items is null or no item is found at that position.
         return (list == null || (swipeCardItem = (SwipeCardItem) kotlin.collections.CollectionsKt.getOrNull(list, i)) == null) ? -1 : swipeCardItem.viewType;
     }
