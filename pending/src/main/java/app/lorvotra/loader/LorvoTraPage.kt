@@ -28,8 +28,8 @@ import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 /**
  * The game hall page over [viewModel]'s lists, paged by this controller: the casual games (cover
  * and name; a tap runs [onGameOpen] and opens the game's room through the router) and, when
- * [showFriends], the friends in rooms under them. (The hall's section composables in app.casual.ui,
- * renderPagedSections, are the fuller form; they wait for their item widgets.)
+ * [showFriends], the friends in rooms under them. (The hall's fuller section composables, in
+ * app.casual.ui, wait for their item widgets.)
  */
 @Composable
 fun PagingController.LorvoTraPage(viewModel: LorvoTraViewModel, showFriends: Boolean, onGameOpen: () -> Unit) {

@@ -32,8 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The room's music panel (the seat bar's music button, GiftMusicClickListener 1): the current
  * room's playlist (its PlayerDataProvider) with the playing track marked; a tap plays a track (the
  * provider plays only for a seated owner or admin). The panel's fuller pieces in this package
- * (MusicListContent, the volume slider, the upload through MusicSourceFragment) wait for their
- * composables.
+ * (the track rows, the volume slider, the upload page) wait for their composables.
  */
 class LiveRoomMusicDialog : BaseDialogFragment() {
     override fun getGravity(): Int = Gravity.BOTTOM
