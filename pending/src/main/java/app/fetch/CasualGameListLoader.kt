@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class CasualGameListLoader(private val client: RoomRpcService) {
+class CasualGameListLoader(val client: RoomRpcService) {
 
   suspend fun load() = coroutineScope {
       val source = client.getCasualGameList(GetCasualGameListReq(), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")

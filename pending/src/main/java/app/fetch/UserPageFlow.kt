@@ -2,7 +2,7 @@ package app.fetch
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
-import app.logging.AppLogger
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
 import com.live.darling.data.model.Page
@@ -24,6 +24,6 @@ class UserPageFlow(
         val catching = (UserPageMapper(flow.filterNotNull(), pageRequest)).catch { e ->
             UserPageErrorHandler().handle(this, e)
         }
-        return AppLogger.v(catching)
+        return catching.first()
     }
 }

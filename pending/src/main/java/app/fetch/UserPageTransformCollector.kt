@@ -1,10 +1,10 @@
 package app.fetch
 
-import app.cache.toPage
+import app.cache.mergePage
 import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
-import app.room2.toRoom
-import app.user2.toBizUser
+import app.room2.RoomMapper
+import app.user2.toBizUserInfo
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.PageListResult
 import com.live.darling.data.model.ResponseResult
@@ -18,16 +18,16 @@ class UserPageTransformCollector(
 ) : FlowCollector<ApiResult<GetFindFriendListResponse>> {
     override suspend fun emit(value: ApiResult<GetFindFriendListResponse>) {
         val resp = value.data
-        // page stays null when the response carries no page info. items.size is passed so the page
+        // page stays null when the response carries no page info. list.size is passed so the page
         // can reflect how many items actually came back.
-        val page = resp.page?.toPage(pageRequest, resp.items.size)
-        val list = resp.items.map {
+        val page = resp.page?.mergePage(pageRequest, resp.list.size)
+        val list = resp.list.map {
             // A missing userInfo or roomInfo becomes a null field instead of dropping the item, so
-            // the list size always equals items.size.
+            // the list size always equals list.size.
             BizUserWithRoom(
-                it.userInfo?.toBizUser(it.userExtra),
-                it.roomInfo?.toRoom(),
-                it.inRoom,
+                it.userInfo?.toBizUserInfo(it.privilege),
+                it.roomInfo?.let(RoomMapper::toRoomInfo),
+                it.isNewUser,
             )
         }
         // value.extra is passed through unchanged.

@@ -1,7 +1,10 @@
 package app.lorvotra.loader
 
 import app.fetch.UserPageLoader
-import app.mapper.dispatchListPagePaging
+import com.dalrarel.basic.ui.compose.paging.PagingController
+import com.live.darling.data.model.PageListResult
+import com.live.darling.data.model.user.BizUserWithRoom
+import mapper.PagingStateMapper
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
@@ -12,8 +15,8 @@ import kotlinx.coroutines.withContext
 suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
     // A refresh starts from a new Page(); otherwise loading continues from the page kept by the
     // previous call.
-    val result = withContext(Dispatchers.IO, UserPageLoader(repository, if (mRefresh) Page() else page))
-    if (result is SuccessResponseResult) {
+    val result = withContext(Dispatchers.IO) { UserPageLoader(repository.client, if (mRefresh) Page() else page).load() }
+    if (result is SuccessResponseResult<PageListResult<List<BizUserWithRoom>>>) {
         // A response without a page resets paging to a new Page().
         page = result.value.page ?: Page()
         val list: ArrayList<LorvoTraFriend> = ArrayList(
@@ -25,7 +28,7 @@ suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
         }.addAll(list)
     }
     // The load state is emitted for failures too, leaving the list and page unchanged.
-    result.dispatchListPagePaging {
-        emitState(FriendListEvent.FriendLoadState(it))
+    PagingStateMapper.dispatchListPagePaging(result) {
+        emitState(FriendListEvent.FriendLoadState(it as PagingController.LoadState))
     }
 }
