@@ -327,9 +327,9 @@ protected final void executeBindings() {
     if ((dirtyFlags & 0x6ffL) != 0L) {
         long loadingFlags = dirtyFlags & 0x601L;
         if (loadingFlags != 0L) {
-            InitialLiveData<Boolean> isLoading;
+            BooleanLiveData isLoading;
             if (viewModel != null) {
-                isLoading = viewModel.isLoading();
+                isLoading = viewModel.isLoading;
             } else {
                 isLoading = null;
             }
@@ -367,9 +367,9 @@ protected final void executeBindings() {
         }
         long rewardFlags = dirtyFlags & 0x602L;
         if (rewardFlags != 0L) {
-            InitialLiveData<Boolean> isRefreshing;
+            BooleanLiveData isRefreshing;
             if (viewModel != null) {
-                isRefreshing = viewModel.isRefreshing();
+                isRefreshing = viewModel.isRefreshing;
             } else {
                 isRefreshing = null;
             }
@@ -389,9 +389,9 @@ protected final void executeBindings() {
         }
         long tipsFlags = dirtyFlags & 0x604L;
         if (tipsFlags != 0L) {
-            InitialLiveData<Boolean> showTips;
+            BooleanLiveData showTips;
             if (viewModel != null) {
-                showTips = viewModel.getShowTips();
+                showTips = viewModel.showTips;
             } else {
                 showTips = null;
             }
@@ -422,20 +422,20 @@ protected final void executeBindings() {
         }
         long indexFlags = dirtyFlags & 0x688L;
         if (indexFlags != 0L) {
-            InitialLiveData<Boolean> canLoadMoreData;
-            InitialLiveData<?> currentIndexData;
+            BooleanLiveData canLoadMoreData;
+            BooleanLiveData currentIndexData;
             if (viewModel != null) {
-                currentIndexData = viewModel.getCurrentIndex();
-                canLoadMoreData = viewModel.getCanLoadMore();
+                currentIndexData = viewModel.currentIndex;
+                canLoadMoreData = viewModel.canLoadMore;
             } else {
                 currentIndexData = null;
                 canLoadMoreData = null;
             }
             updateLiveDataRegistration(3, currentIndexData);
             updateLiveDataRegistration(7, canLoadMoreData);
-            Object currentIndexValue = currentIndexData != null ? currentIndexData.getValue() : null;
+            Boolean currentIndexValue = currentIndexData != null ? currentIndexData.getValue() : null;
             Boolean canLoadMoreValue = canLoadMoreData != null ? canLoadMoreData.getValue() : null;
-            currentIndex = Boolean.TRUE.equals(currentIndexValue);
+            currentIndex = ViewDataBinding.safeUnbox(currentIndexValue);
             canLoadMore = ViewDataBinding.safeUnbox(canLoadMoreValue);
             if (indexFlags != 0L) {
                 if (currentIndex) {
@@ -466,9 +466,9 @@ protected final void executeBindings() {
         }
         long bottomBarFlags = dirtyFlags & 0x610L;
         if (bottomBarFlags != 0L) {
-            InitialLiveData<Boolean> showBottomBar;
+            BooleanLiveData showBottomBar;
             if (viewModel != null) {
-                showBottomBar = viewModel.getShowGuide();
+                showBottomBar = viewModel.showBottomBar;
             } else {
                 showBottomBar = null;
             }
@@ -487,9 +487,9 @@ protected final void executeBindings() {
         }
         long emptyFlags = dirtyFlags & 0x620L;
         if (emptyFlags != 0L) {
-            InitialLiveData<Boolean> showEmpty;
+            BooleanLiveData showEmpty;
             if (viewModel != null) {
-                showEmpty = viewModel.getShowEmpty();
+                showEmpty = viewModel.showEmpty;
             } else {
                 showEmpty = null;
             }
@@ -521,7 +521,7 @@ protected final void executeBindings() {
         if ((dirtyFlags & 0x640L) != 0L) {
             InitialLiveData<GuideStep> guideState;
             if (viewModel != null) {
-                guideState = viewModel.getGuideState();
+                guideState = viewModel.guideState;
             } else {
                 guideState = null;
             }
@@ -618,8 +618,10 @@ protected final void executeBindings() {
         ViewActions.showInGroup(cardOffset, this.bottomBar);
         ViewActions.setClickAction(this.bottomBar, editProfileClick);
         AuthUtils.setMargins(this.guideLayout, null, swipeThreshold);
-        ImageBindingAdapter.bindImage(this.userAvatar, null, null, placeholderResId, null, null, null, null, null, imageScaleType, null, itemDecoration, null, null, null, null, null, 0, null,
-                null, null);
+        // The avatar's placeholder, scale and rounded corners (no url here: the cards load theirs).
+        ImageBindingAdapter.loadImage(this.userAvatar, null, placeholderResId == 0 ? null
+                : androidx.core.content.ContextCompat.getDrawable(this.userAvatar.getContext(), placeholderResId), imageScaleType, null, null);
+        this.userAvatar.imageLoader.transformation = itemDecoration;
         ViewActions.setClickAction(this.superLikeButton, swipeLeftClick);
         ViewActions.setClickAction(this.reportButton, swipeLeftClick);
     }

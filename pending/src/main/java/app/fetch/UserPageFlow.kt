@@ -3,7 +3,7 @@ package app.fetch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
-import app.logging.AppLogger
+import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
 import com.live.darling.data.model.Page

@@ -3,6 +3,7 @@ package app.fetch
 import app.cache.toRequestPage
 import app.proto.GetFindFriendListReq
 import app.proto.GetFindFriendListResponse
+import app.proto.RoomRpcService
 import app.rpc.ApiResult
 import com.live.darling.libs.scommon.RPCReason
 import kotlinx.coroutines.flow.Flow
@@ -14,13 +15,14 @@ import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.withContext
 
 class UserPageLoader(
-    private val service: CasualGameListLoader,
+    private val service: RoomRpcService,
     private val pageRequest: Page,
 ) {
     suspend fun load(): ResponseResult<PageListResult<List<BizUserWithRoom>>> {
         // The same pageRequest that builds the request is passed to UserPageFlow, so the returned
         // page is built against it.
-        val response = service.client.getFindFriendList(
+        @Suppress("UNCHECKED_CAST")
+        val response = service.getFindFriendList(
             GetFindFriendListReq(
                 pageRequest.toRequestPage(),
             ),

@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.cache.AppConfig
+import app.cache.mergePage
 import app.rpc.ApiResult
 import app.proto.GetFindFriendListResponse
 import app.room2.RoomMapper
@@ -18,12 +18,12 @@ class UserPageTransformCollector(
 ) : FlowCollector<ApiResult<GetFindFriendListResponse>> {
     override suspend fun emit(value: ApiResult<GetFindFriendListResponse>) {
         val resp = value.data
-        // page stays null when the response carries no page info. items.size is passed so the page
+        // page stays null when the response carries no page info. list.size is passed so the page
         // can reflect how many items actually came back.
-        val page = resp.page?.let { AppConfig.mergePage(it, pageRequest, resp.list.size) }
+        val page = resp.page?.mergePage(pageRequest, resp.list.size)
         val list = resp.list.map {
             // A missing userInfo or roomInfo becomes a null field instead of dropping the item, so
-            // the list size always equals items.size.
+            // the list size always equals list.size.
             BizUserWithRoom(
                 it.userInfo?.toBizUserInfo(it.privilege),
                 it.roomInfo?.let(RoomMapper::toRoomInfo),
