@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 object PurchaseHandler {
-    val logger = Logger2.LogTag("OrderPurchase")
+    @JvmField val logger = Logger2.LogTag("OrderPurchase")
     /**
      * Evaluated once on first use and cached; if the config is absent then, the first call throws.
      */
@@ -40,7 +40,7 @@ object PurchaseHandler {
      * Single shared slots: every report and callback below uses whatever order and callback were
      * stored last.
      */
-    var payCallback: PayCallback? = null
+    @JvmField var payCallback: PayCallback? = null
     var payInfo: GpPayInfo? = null
 
     fun handlePurchaseList(purchases: List<Purchase>) {

@@ -55,6 +55,8 @@ internal class Analytics {
         fun logQuantityClick() = log("quantity click")
         fun logUserClick() = log("user click")
         fun logBannerClick() = log("banner click")
+        /** The balance button of the panel showing [info]. */
+        fun report(info: GiftDialogInfo?) = log("balance click in room ${info?.roomId}")
         /** A gift sent from outside the panel (sendGiftCoroutine): its result goes where the panel's does. */
         fun onSuccess(req: SendGiftReq, resp: SendGiftResp) = GiftSendResultHandler(resp, req).handle()
         fun onError(req: SendGiftReq, e: NetException) = log("send gift ${req.giftId} failed: ${e.code} ${e.message}")
@@ -68,6 +70,8 @@ internal class Analytics {
         lateinit var configProvider: () -> DialogUiConfig
 
         @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)
+        /** The panel's tracker (its balance button reports through it). */
+        @JvmStatic fun getInstance() = PanelTracker
         val tabPage: Lazy<ZalnoZoPage> = lazy { GiftStoreFactory() as ZalnoZoPage }
         val tabState: ZalnoZoListener = PanelTracker
         /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
