@@ -2,7 +2,7 @@ package app.url
 
 import permission.PermissionState
 
-data class EnvAutoUrl(
+data class EnvAutoUrl @JvmOverloads constructor(
     val debug: HierarchicalUrl,
     val release: HierarchicalUrl,
     val replacePath: String? = null,

@@ -2,7 +2,7 @@ package app.url
 
 import android.net.Uri
 
-data class HierarchicalUrl(
+data class HierarchicalUrl @JvmOverloads constructor(
     val scheme: String,
     val host: String,
     val path: String = "",

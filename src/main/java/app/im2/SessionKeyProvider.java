@@ -20,7 +20,7 @@ final public class SessionKeyProvider implements MessageExtraProvider {
         long appVersionCode = PermissionState.INSTANCE.getCode();
         // A custom country stored on the device takes precedence; only when it is null is the
         // country taken from the context.
-        String countryCode = DeviceEasterEggStore.getCustomNetworkCountry();
+        String countryCode = DeviceEasterEggStore.INSTANCE.getCustomNetworkCountry();
         if (countryCode == null) {
             countryCode = LocaleUtils.getCountryCode(o0_2.i);
         }
