@@ -36,7 +36,7 @@ public final class DownloadImgApi
         if (obj2 != null) {
             String str = StringUtils.isBlank(obj2) ? null : obj2;
             if (str != null) {
-                this.callback.setTitle(str);
+                this.callback.saveBase64Image(str);
             }
         }
         JsResponseBody jsResponseBody = new JsResponseBody();

@@ -1,6 +1,7 @@
 package com.dalrarel.live.app.web
 
-import account.AccountStore
+import account.AccountCenter
+import account.UserInfoCenter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -13,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import app.base2.BaseViewState
-import bizbridge.BizBridge
+import app.log.delegate.RequestBuilder
 import app.jsbridge.command.CloseWebCommand
 import app.jsbridge.command.DeleteAccountCommand
 import app.jsbridge.command.GetUserInfoCommand
@@ -25,7 +26,7 @@ import app.jsbridge.command.UploadImageCommand
 import app.command.JsBridgeHandler
 import jsbridge.JsBridgeCommand
 import jsbridge.JsBridgeResponse
-import bridgeapi.BridgeApi
+import app.jsbridge2.JsBridgeMethod
 import com.dalrarel.live.wallet.data.PayType
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.dalrarel.live.wallet.ui.RechargeDialogFactory
@@ -33,8 +34,10 @@ import com.live.darling.R
 import com.live.darling.data.file.data.AudioInfo
 import com.live.darling.data.file.data.BothPickConfig
 import com.live.darling.data.file.data.CameraCompatConfig
-import com.live.darling.data.file.data.FileInfo
+import app.common.MediaSource
 import com.live.darling.data.file.data.ImagePickConfig
+import com.live.darling.data.file.data.MediaSelectorConfig
+import com.live.darling.data.file.data.PickMediaType
 import com.live.darling.data.file.data.PictureInfo
 import com.live.darling.data.file.data.VideoInfo
 import com.live.darling.data.file.data.VideoPickConfig
@@ -43,7 +46,7 @@ import com.live.darling.design.activity.camera.CameraCompatActivity
 import com.live.darling.design.dialog.ImagePickDialog
 import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.design.dialog.MediaPickCallback
-import com.live.darling.design.dialog.PermissionRequestHandler
+import com.live.darling.design.dialog.ShowSelectionDialogAction
 import com.live.darling.design.dialog.PictureChosenHandler
 import com.live.darling.design.dialog.PictureChosenOrElseHandler
 import com.live.darling.design.dialog.VideoPickCallback
@@ -70,14 +73,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.storage.LanguageStore
 import app.logging.Logger2
-import permission.AppPermission
-import picker.MediaPickLauncher
+import app.permission2.Permissions as AppPermission
+import app.result.ResultLauncher as MediaPickLauncher
 import app.di.ServiceLocator
-import usermapper.toPbGender
+import app.user2.toPbGender
+import app.cache.AppConfig
+import views.getStatusBarHeight
 import v1.RechargeParams
-import webapi.BatchGetUserClientStatusResponse
+import android.webkit.WebView
 import app.jsbridge.handlers.BuildEnvApi
-import app.jsbridge.handlers.CameraTrySendReference
+import androidx.databinding.DataBindingUtil
 import app.jsbridge.handlers.CameraUploadHandler
 import app.jsbridge.handlers.ClipboardApi
 import app.jsbridge.handlers.CloseWebDialogApi
@@ -89,7 +94,7 @@ import app.jsbridge.handlers.JumpActionApi
 import app.jsbridge.handlers.NetRequestHandler
 import app.jsbridge.handlers.OpenShareDialogApi
 import app.jsbridge.handlers.OpenUrlApi
-import app.jsbridge.handlers.PairSendLambda
+import com.live.darling.libs.js_bridge.biz.model.BaseCommandResponse
 import app.jsbridge.handlers.PayFinishHandler
 import app.web.PicturePickHandler
 import app.jsbridge.handlers.ReportApi
@@ -98,16 +103,10 @@ import app.jsbridge.handlers.SafeEdgeInfoApi
 import app.jsbridge.handlers.UploadAlbumImageHandler
 import app.jsbridge.handlers.UploadLogApi
 import app.jsbridge.handlers.UserProfileApi
-import app.jsbridge.handlers.VideoTrySendReference
+import com.live.darling.libs.js_bridge.web.BridgeWebView
 import app.jsbridge.handlers.VideoUploadHandler
 import app.web.HiltWebFragment
 import app.web.WebViewBridge
-import webclient.ExternalUrlCallback
-import webclient.PageFinishedCallback
-import webclient.PageStartedCallback
-import webclient.ProgressChangedCallback
-import webclient.ReceivedTitleCallback
-import webclient.UrlLoadingCallback
 
 class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
@@ -122,7 +121,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
     var url = ""
 
     // 在外部浏览器中打开链接
-    val externalUrlCallback = ExternalUrlCallback { _, link ->
+    val externalUrlCallback: (WebView, String?) -> Unit = { _, link ->
         if (link != null) {
             runCatching {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -132,35 +131,35 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         }
     }
 
-    val pageStartedCallback = PageStartedCallback { _, _ -> }
+    val pageStartedCallback: (WebView, String?) -> Unit = { _, _ -> }
 
-    val pageFinishedCallback = PageFinishedCallback { onUploadState(UploadEvent.UploadFailed) }
+    val pageFinishedCallback: () -> Unit = { refreshUI(UploadEvent.UploadFailed) }
 
     // 重置导航栏样式为默认值
-    val urlLoadingCallback = UrlLoadingCallback { _, _ ->
+    val urlLoadingCallback: (WebView, String) -> Boolean = { _, _ ->
         val activity = activity
         if (activity is CommonWebActivity) {
-            activity.backIcon.j(activity.backIcon.defaultValue)
-            activity.closeIcon.j(activity.closeIcon.defaultValue)
-            activity.statusBarColor.j(activity.statusBarColor.defaultValue)
+            activity.backIcon.value = activity.backIcon.initialValue
+            activity.closeIcon.value = activity.closeIcon.initialValue
+            activity.statusBarColor.value = activity.statusBarColor.initialValue
             activity.binding?.rootLayout?.setBackgroundColor(Res.color(R.color.tg))
         }
         false
     }
 
-    val progressCallback = ProgressChangedCallback { progress ->
+    val progressCallback: (Int) -> Unit = { progress ->
         if (progress == 100) {
             val activity = activity
             if (activity is CommonWebActivity) {
-                activity.showBack.j(binding.webView.webView.canGoBack() && backEnabled)
+                activity.loadingState.value = binding.webView.webView.canGoBack() && backEnabled
             }
         }
     }
 
-    val titleCallback = ReceivedTitleCallback { title ->
+    val titleCallback: (String?) -> Unit = { title ->
         val activity = activity
         if (activity is CommonWebActivity) {
-            activity.titleState.j(title)
+            activity.titleState.value = title
         }
     }
 
@@ -190,12 +189,12 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
     private val cameraPicker = MediaPickLauncher(
         this,
         this,
-        CameraCompatActivity.CameraContract(),
+        CameraCompatActivity.CameraCompatContract(),
         PictureChosenOrElseHandler({}, ::onPickSuccess),
-        PermissionRequestHandler(listOf(AppPermission.CAMERA, AppPermission.STORAGE), {})
+        ShowSelectionDialogAction(listOf(AppPermission.camera, AppPermission.writeStorage), {})
     )
 
-    private val bridgeHandlers: List<BridgeApi>
+    private val bridgeHandlers: List<JsBridgeMethod>
             by lazy(LazyThreadSafetyMode.NONE) {
                 listOf(
                     ClipboardApi(),
@@ -208,36 +207,35 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     CopyTextApi(),
                     OpenShareDialogApi(this),
                     UploadLogApi(),
-                    UserProfileApi(this),
+                    UserProfileApi(),
                     VideoUploadHandler(this),
                     UploadAlbumImageHandler(this),
-                    NetRequestHandler(this),
+                    NetRequestHandler(),
                     CameraUploadHandler(this),
                     PayFinishHandler(),
                     BuildEnvApi(),
-                    SafeEdgeInfoApi(statusBarHeight(), navigationBarHeight),
+                    SafeEdgeInfoApi(getStatusBarHeight(), AppConfig.loadConfig(resources)),
                     OpenUrlApi(this),
                     CloseWebDialogApi(this)
                 )
             }
 
-    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(this) }
+    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialogManager(requireActivity()) }
 
     private val webViewModel: WebViewModel by viewModels()
 
     private val insetsHelper = WindowInsetsController2()
 
-        override fun onSetupData() {
+        override fun setupViews() {
             // 初始化 Binding 并绑定回调
-            binding.webActivity = this
             binding.bridge = this
-            binding.viewModel = webViewModel
+            binding.setVariable(19, webViewModel)
 
             // 根据系统插入区域调整 WebView 底部边距
-            insetsHelper.attachTo(binding.root)
+            insetsHelper.attach(binding.root)
             lifecycle.coroutineScope.launch {
-                insetsHelper.insetsState.collect { insets ->
-                    binding.webView.setPadding(0, 0, 0, insets)
+                insetsHelper.heightState.collect { insets ->
+                    binding.webView.setPadding(0, 0, 0, insets as Int)
                 }
             }
 
@@ -254,14 +252,14 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     null
                 }
                 userAgentString =
-                    "$defaultUA;darling/${packageInfo?.versionName ?: ""}/${LanguageStore.getCurrentLanguage()}"
+                    "$defaultUA;darling/${packageInfo?.versionName ?: ""}/${LanguageStore.getCurrentLanguageCode()}"
             }
 
             // 为当前页面域名写入语言 Cookie
             val host = Uri.parse(url).host
             if (host != null) {
                 val cookies = HashMap<String, String>()
-                cookies["locale"] = LanguageStore.getCurrentLanguage()
+                cookies["locale"] = LanguageStore.getCurrentLanguageCode()
                 val bridgeWebView = binding.webView
                 try {
                     val cookieManager = CookieManager.getInstance()
@@ -285,7 +283,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
             binding.webView.run {
                 register(ClipboardCommand())
-                register(CommandSetClipboard())
+                register(CommandSetClipboard(context))
                 register(DeviceInfoCommand())
                 register(SaveImageCommand(context))
                 register(ToastCommand(context))
@@ -306,11 +304,11 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
             // 监听 ViewModel 状态
             lifecycle.coroutineScope.launch {
-                webViewModel.uiState.collect { onUploadState(it) }
+                webViewModel.stateFlow.collect { refreshUI(it) }
             }
 
             // 加载 URL
-            Logger2.info("WebFragment", "onSetupData url = $url")
+            Logger2.instance.i("WebFragment", "onSetupData url = $url")
             if (url.isEmpty()) {
                 return
             }
@@ -319,7 +317,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         }
 
     override fun createBinding(container: ViewGroup): WebViewBinding {
-        return WebViewBinding.inflate(layoutInflater)
+        return DataBindingUtil.inflate(layoutInflater, R.layout.f8, container, false)
     }
 
     fun getWebView(): WebViewEx = binding.webView
@@ -335,27 +333,27 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         }
     }
 
-    override fun fetchData(requestId: String, handler: BatchGetUserClientStatusResponse) {
-        pickCallback = { mediaType: String, mediaUrl: String ->
-            handler.onResult(mediaType, mediaUrl)
+    override fun fetchData(requestId: String, handler: (String) -> Unit) {
+        pickCallback = { _: String, mediaUrl: String ->
+            handler(mediaUrl)
         }
 
         pickRequestTag = requestId
 
         val dialog = ImagePickDialog()
-        dialog.onPick = { config -> imagePicker.launch(config) }
-        dialog.L0(parentFragmentManager, "ImagePickDialog")
+        dialog.onPick = { _, picture -> onPickSuccess(picture) }
+        dialog.show(parentFragmentManager, "ImagePickDialog")
     }
 
     override fun reload() {
         val activity = activity
         if (activity is CommonWebActivity) {
-            ServiceLocator.preferences.putBoolean("WebLogout", false)
+            AccountCenter.logout("WebLogout", false)
             activity.finish()
         }
     }
 
-    override fun onUploadState(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is UploadEvent.UploadStarted -> loadingDialog.show()
             is UploadEvent.UploadFailed -> loadingDialog.dismiss()
@@ -372,19 +370,19 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         }
     }
 
-    override fun dismissParentDialog() {
+    override fun close() {
         var current = parentFragment
         while (current != null) {
             if (current is DialogFragment) {
-                current.G0()
+                current.dismiss()
                 break
             }
             current = current.parentFragment
         }
     }
 
-    override fun pickCamera(requestId: String, config: CameraCompatConfig, callback: CameraTrySendReference) {
-        pickCallback = { mediaType, mediaUrl -> callback.onResult(mediaType, mediaUrl) }
+    override fun pickCamera(requestId: String, config: CameraCompatConfig, callback: (String) -> Unit) {
+        pickCallback = { _, mediaUrl -> callback(mediaUrl) }
         pickRequestTag = requestId
         cameraPicker.launch(config)
     }
@@ -397,7 +395,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             activity?.finish()
         } else {
             if (Uri.parse(url).host == Permissions.instance.appHost()) {
-                v1_2.l2(url, activity)
+                v1_2.l2(url, requireActivity())
             } else {
                 this.url = url
                 getWebView().webView.loadUrl(url)
@@ -405,8 +403,8 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         }
     }
 
-    override fun pickImage(requestId: String, config: ImagePickConfig, callback: PicturePickHandler) {
-        pickCallback = { mediaType, mediaUrl -> callback.onResult(mediaType, mediaUrl) }
+    override fun pickImage(requestId: String, config: ImagePickConfig, callback: (String) -> Unit) {
+        pickCallback = { _, mediaUrl -> callback(mediaUrl) }
         pickRequestTag = requestId
         imagePicker.launch(config)
     }
@@ -414,109 +412,86 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
     override fun saveBase64Image(data: String) {
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
             if (data.startsWith("data:image/jpeg;base64,")) {
-                webViewModel.requestAction(WebEvent.SaveImage(data))
+                webViewModel.dispatchEvent(WebEvent.SceneEvent(data))
             }
         }
     }
 
-    override fun pickVideo(requestId: String, config: VideoPickConfig, callback: VideoTrySendReference) {
-        pickCallback = { mediaType, mediaUrl -> callback.onResult(mediaType, mediaUrl) }
+    override fun pickVideo(requestId: String, config: VideoPickConfig, callback: (String) -> Unit) {
+        pickCallback = { _, mediaUrl -> callback(mediaUrl) }
         pickRequestTag = requestId
         videoPicker.launch(config)
     }
 
-    override fun pickBothMedia(requestId: String, config: BothPickConfig, callback: PairSendLambda) {
+    override fun pickBothMedia(requestId: String, config: BothPickConfig, callback: (String, String) -> Unit) {
         pickCallback = callback
         pickRequestTag = requestId
-        mediaPicker.launch(config)
+        mediaPicker.launch(MediaSelectorConfig(PickMediaType.BOTH, config.image, config.video))
     }
 
-    private fun onPickSuccess(file: FileInfo) {
-        getWebView().sendNativeRequest("pickFileFinish")
-        webViewModel.requestAction(WebEvent.UpdateMedia(file, pickRequestTag))
+    private fun onPickSuccess(file: MediaSource) {
+        BridgeWebView.sendNativeRequest(getWebView(), "pickFileFinish")
+        webViewModel.dispatchEvent(WebEvent.UpdateMedia(pickRequestTag, file))
     }
 
-    private val bridgeImpl = object : BizBridge {
+    private val bridgeImpl = object : RequestBuilder {
 
-        override fun getBaseRequest(): JsBridgeResponse {
-            return JsBridgeResponse(
-                code = 20000,
-                msg = "The business side does not implement the interface functionality.",
-                data = DeleteAccountResponse()
-            )
+        override fun getBaseRequest(): JsBridgeResponse<out BaseCommandResponse> {
+            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", DeleteAccountResponse())
         }
 
-        override fun withListener(params: RechargeParams): JsBridgeResponse {
+        override fun withListener(params: RechargeParams): JsBridgeResponse<out BaseCommandResponse> {
             val payTypeValue = ((params.data as Map<*, *>?)?.get("pay_type") as? Long)?.toInt()
                 ?: PayType.PAY_TYPE_ALL.type
             val pageType = PayType.values().find { it.type == payTypeValue }
             RechargeDialogFactory
                 .createRechargeDialog(
-                    scene = RechargeDialog.RechargeScene.WEB,
-                    fromEnter = (params.data as Map<*, *>?)?.get("referer") as? String,
-                    pageType = pageType,
-                    showRetain = (params.data as Map<*, *>?)?.get("show_retain") as? Boolean,
+                    RechargeDialog.RechargeScene.WEB,
+                    (params.data as Map<*, *>?)?.get("referer") as? String,
+                    null, null, null,
+                    (params.data as Map<*, *>?)?.get("show_retain") as? Boolean,
+                    pageType, 0
                 )
-                .L0(childFragmentManager, "Recharge")
-            return JsBridgeResponse(
-                code = 20000,
-                msg = "The business side does not implement the interface functionality.",
-                data = OpenRechargeResponse()
-            )
+                .show(childFragmentManager, "Recharge")
+            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", OpenRechargeResponse())
         }
 
-        override fun withHeaders(): JsBridgeResponse {
+        override fun withHeaders(): JsBridgeResponse<out BaseCommandResponse> {
             val data = mutableMapOf<String, String>()
-            val userInfo = ServiceLocator.userStore.currentUser()
-            val token = AccountStore.token ?: AccountStore.savedToken
+            val userInfo = UserInfoCenter.userInfoState.value
+            val token = AccountCenter.accessToken ?: AccountCenter.previousToken
             data["token"] = token ?: ""
             data["uid"] = userInfo?.uid?.toString() ?: ""
             data["show_uid"] = userInfo?.showUid ?: ""
             data["nickname"] = userInfo?.nickname ?: ""
-            data["language"] = LanguageStore.getCurrentLanguage()
+            data["language"] = LanguageStore.getCurrentLanguageCode()
             data["avatar"] = userInfo?.avatar?.url ?: ""
             data["sex"] = userInfo?.gender?.toPbGender()?.value?.toString() ?: "0"
             data["country"] = userInfo?.country?.abbreviation ?: ""
             // 返回成功响应
-            return JsBridgeResponse(
-                code = 200,
-                msg = "",
-                data = GetUserInfoResponse(data)
-            )
+            return JsBridgeResponse(200, "", GetUserInfoResponse(data))
         }
 
-        override fun withTimeout(): JsBridgeResponse {
-            return JsBridgeResponse(
-                code = 20000,
-                msg = "The business side does not implement the interface functionality.",
-                data = UploadImageResponse("")
-            )
+        override fun withTimeout(): JsBridgeResponse<out BaseCommandResponse> {
+            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", UploadImageResponse(""))
         }
 
-        override fun withRetry(): JsBridgeResponse {
-            return JsBridgeResponse(
-                code = 20000,
-                msg = "The business side does not implement the interface functionality.",
-                data = ShareResponse()
-            )
+        override fun withRetry(): JsBridgeResponse<out BaseCommandResponse> {
+            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", ShareResponse())
         }
 
-        override fun withCache(): JsBridgeResponse {
-            return JsBridgeResponse(
-                code = 20000,
-                msg = "The business side does not implement the interface functionality.",
-                data = OpenUrlResponse()
-            )
+        override fun withCache(): JsBridgeResponse<out BaseCommandResponse> {
+            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", OpenUrlResponse())
         }
 
-        override fun withBody(): JsBridgeResponse {
+        override fun withBody(): JsBridgeResponse<out BaseCommandResponse> {
             Logger2.instance.d("WebFragment", "closeWeb")
 
             if (isNested) {
                 var current = parentFragment
                 while (current != null) {
                     if (current is DialogFragment) {
-                        current.G0()
+                        current.dismiss()
                         break
                     }
                     current = current.parentFragment
@@ -529,23 +504,21 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                 }
             }
 
-            return JsBridgeResponse(
-                code = 200, msg = "", data = CloseWebResponse()
-            )
+            return JsBridgeResponse(200, "", CloseWebResponse())
         }
 
-        override fun withParams(command: JsBridgeCommand): JsBridgeResponse {
+        override fun withParams(command: JsBridgeCommand): JsBridgeResponse<out BaseCommandResponse> {
             HashMap<String, String?>().also {
-                it["visible"] = command.visible.toString()
-                it["backgroundColor"] = command.backgroundColor
-                it["title"] = command.title
-                it["titleColor"] = command.titleColor
+                it["visible"] = command.code.toString()
+                it["backgroundColor"] = command.name
+                it["title"] = command.value
+                it["titleColor"] = command.source
             }.let { statusBarConfig ->
                 val activity = this@WebFragment2.activity
                 if (activity is CommonWebActivity) {
                     statusBarConfig["visible"]?.let { visible ->
                         if (visible.isNotEmpty()) {
-                            activity.navVisibility.j(visible == "1")
+                            activity.navVisibility.value = visible == "1"
                         }
                     }
                     statusBarConfig["backgroundColor"]?.let { backgroundColor ->
@@ -559,17 +532,17 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     }
                     statusBarConfig["title"]?.let { title ->
                         if (title.isNotEmpty()) {
-                            activity.titleState.j(title)
+                            activity.titleState.value = title
                         }
                     }
                     statusBarConfig["titleColor"]?.let { titleColor ->
                         if (titleColor.isNotEmpty()) {
                             try {
                                 val parsedColor = Color.parseColor(titleColor)
-                                activity.statusBarColor.j(parsedColor)
+                                activity.statusBarColor.value = parsedColor
                                 if (titleColor.contains("ffffff", true)) {
-                                    activity.closeIcon.j(R.drawable.ia)
-                                    activity.backIcon.j(R.drawable.to)
+                                    activity.closeIcon.value = R.drawable.ia
+                                    activity.backIcon.value = R.drawable.to
                                 }
                             } catch (e: Exception) {
                                 // 颜色解析失败时忽略
@@ -578,9 +551,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     }
                 }
             }
-            return JsBridgeResponse(
-                code = 200, msg = "", data = SetNavBarResponse()
-            )
+            return JsBridgeResponse(200, "", SetNavBarResponse())
         }
     }
 

@@ -202,7 +202,7 @@ open class BridgeWebView @JvmOverloads constructor(
     }
 
 
-    fun registerHandler(methodHandler: JsBridgeMethod) {
+    fun register(methodHandler: JsBridgeMethod) {
         this@BridgeWebView.jsBridge.nativeMethods[methodHandler.name()] = methodHandler
     }
 
