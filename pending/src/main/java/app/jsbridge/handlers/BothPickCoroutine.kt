@@ -3,6 +3,8 @@ package app.jsbridge.handlers
 import com.live.darling.data.file.data.BothPickConfig
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 class BothPickCoroutine(private val owner: UploadAlbumMediaHandler, private val pickType: String, private val config: BothPickConfig) {
     suspend fun invoke(scope: ProducerScope<Pair<String, String>>) {
@@ -13,4 +15,6 @@ class BothPickCoroutine(private val owner: UploadAlbumMediaHandler, private val 
         // can still send pairs.
         scope.awaitClose()
     }
+
+    fun flow(): Flow<Pair<String, String>> = callbackFlow { invoke(this) }
 }

@@ -33,9 +33,9 @@ class UploadAlbumMediaHandler(
         )
         val pickConfig = BothPickConfig(imageConfig, videoConfig)
         val coroutine = BothPickCoroutine(
-            handler = this,
-            tag = scene.toString(),
-            config = pickConfig
+            this,
+            scene.toString(),
+            pickConfig
         )
         val result = HashMap<String, Any?>()
         coroutine.flow().first().also {

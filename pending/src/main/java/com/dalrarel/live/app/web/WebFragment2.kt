@@ -66,7 +66,6 @@ import app.bridge.image.DeviceInfoCommand
 import app.bridge.image.LogCommand
 import app.bridge.image.SaveImageCommand
 import command.ToastCommand
-import config.Permissions
 import app.binding.WebViewBinding
 import app.image.glide.WindowInsetsController2
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +85,7 @@ import androidx.databinding.DataBindingUtil
 import app.jsbridge.handlers.CameraUploadHandler
 import app.jsbridge.handlers.ClipboardApi
 import app.jsbridge.handlers.CloseWebDialogApi
-import webapi.CopyTextApi
+import app.jsbridge.handlers.LogoutSuccessApi
 import app.jsbridge.handlers.CurrentRoomIdApi
 import app.jsbridge.handlers.DeviceInfoApi
 import app.jsbridge.handlers.DownloadImgApi
@@ -98,7 +97,7 @@ import com.live.darling.libs.js_bridge.biz.model.BaseCommandResponse
 import app.jsbridge.handlers.PayFinishHandler
 import app.web.PicturePickHandler
 import app.jsbridge.handlers.ReportApi
-import webapi.RouteActionApi
+import app.jsbridge.handlers.UploadAlbumMediaHandler
 import app.jsbridge.handlers.SafeEdgeInfoApi
 import app.jsbridge.handlers.UploadAlbumImageHandler
 import app.jsbridge.handlers.UploadLogApi
@@ -110,14 +109,18 @@ import app.web.WebViewBridge
 
 class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
+    @JvmField
     var isNested: Boolean = false
 
+    @JvmField
     var transparentBackground: Boolean = false
 
     private var pickCallback: ((mediaType: String, mediaUrl: String) -> Unit)? = null
 
+    @JvmField
     var backEnabled = true
 
+    @JvmField
     var url = ""
 
     // 在外部浏览器中打开链接
@@ -201,10 +204,10 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     DeviceInfoApi(),
                     CurrentRoomIdApi(),
                     JumpActionApi(this),
-                    RouteActionApi(this),
+                    LogoutSuccessApi(this),
                     ReportApi(),
                     DownloadImgApi(this),
-                    CopyTextApi(),
+                    UploadAlbumMediaHandler(this),
                     OpenShareDialogApi(this),
                     UploadLogApi(),
                     UserProfileApi(),
@@ -282,7 +285,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             }
 
             binding.webView.run {
-                register(ClipboardCommand())
+                register(ClipboardCommand(context))
                 register(CommandSetClipboard(context))
                 register(DeviceInfoCommand())
                 register(SaveImageCommand(context))
@@ -341,7 +344,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         pickRequestTag = requestId
 
         val dialog = ImagePickDialog()
-        dialog.onPick = { _, picture -> onPickSuccess(picture) }
+        dialog.onPick = PicturePickHandler(this)
         dialog.show(parentFragmentManager, "ImagePickDialog")
     }
 
@@ -364,6 +367,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     is PictureInfo -> "image"
                     is VideoInfo -> "video"
                     is AudioInfo -> "audio"
+                    else -> ""
                 }
                 pickCallback?.invoke(mediaType, event.url)
             }
@@ -394,7 +398,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         if (url.isNullOrEmpty()) {
             activity?.finish()
         } else {
-            if (Uri.parse(url).host == Permissions.instance.appHost()) {
+            if (Uri.parse(url).host == "deeplink.example") {
                 v1_2.l2(url, requireActivity())
             } else {
                 this.url = url
@@ -429,6 +433,8 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         mediaPicker.launch(MediaSelectorConfig(PickMediaType.BOTH, config.image, config.video))
     }
 
+    fun handlePickedFile(file: MediaSource) = onPickSuccess(file)
+
     private fun onPickSuccess(file: MediaSource) {
         BridgeWebView.sendNativeRequest(getWebView(), "pickFileFinish")
         webViewModel.dispatchEvent(WebEvent.UpdateMedia(pickRequestTag, file))
@@ -437,7 +443,11 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
     private val bridgeImpl = object : RequestBuilder {
 
         override fun getBaseRequest(): JsBridgeResponse<out BaseCommandResponse> {
-            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", DeleteAccountResponse())
+            return JsBridgeResponse(
+                20000,
+                "The business side does not implement the interface functionality.",
+                DeleteAccountResponse()
+            )
         }
 
         override fun withListener(params: RechargeParams): JsBridgeResponse<out BaseCommandResponse> {
@@ -453,7 +463,11 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     pageType, 0
                 )
                 .show(childFragmentManager, "Recharge")
-            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", OpenRechargeResponse())
+            return JsBridgeResponse(
+                20000,
+                "The business side does not implement the interface functionality.",
+                OpenRechargeResponse()
+            )
         }
 
         override fun withHeaders(): JsBridgeResponse<out BaseCommandResponse> {
@@ -469,19 +483,35 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             data["sex"] = userInfo?.gender?.toPbGender()?.value?.toString() ?: "0"
             data["country"] = userInfo?.country?.abbreviation ?: ""
             // 返回成功响应
-            return JsBridgeResponse(200, "", GetUserInfoResponse(data))
+            return JsBridgeResponse(
+                200,
+                "",
+                GetUserInfoResponse(data)
+            )
         }
 
         override fun withTimeout(): JsBridgeResponse<out BaseCommandResponse> {
-            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", UploadImageResponse(""))
+            return JsBridgeResponse(
+                20000,
+                "The business side does not implement the interface functionality.",
+                UploadImageResponse("")
+            )
         }
 
         override fun withRetry(): JsBridgeResponse<out BaseCommandResponse> {
-            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", ShareResponse())
+            return JsBridgeResponse(
+                20000,
+                "The business side does not implement the interface functionality.",
+                ShareResponse()
+            )
         }
 
         override fun withCache(): JsBridgeResponse<out BaseCommandResponse> {
-            return JsBridgeResponse(20000, "The business side does not implement the interface functionality.", OpenUrlResponse())
+            return JsBridgeResponse(
+                20000,
+                "The business side does not implement the interface functionality.",
+                OpenUrlResponse()
+            )
         }
 
         override fun withBody(): JsBridgeResponse<out BaseCommandResponse> {
@@ -504,7 +534,11 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                 }
             }
 
-            return JsBridgeResponse(200, "", CloseWebResponse())
+            return JsBridgeResponse(
+                200,
+                "",
+                CloseWebResponse()
+            )
         }
 
         override fun withParams(command: JsBridgeCommand): JsBridgeResponse<out BaseCommandResponse> {
@@ -551,7 +585,11 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     }
                 }
             }
-            return JsBridgeResponse(200, "", SetNavBarResponse())
+            return JsBridgeResponse(
+                200,
+                "",
+                SetNavBarResponse()
+            )
         }
     }
 
