@@ -27,4 +27,9 @@ public abstract class WebActivityBaseBinding
    }
 
    public abstract void setWebActivity(CommonWebActivity commonWebActivity);
+
+   /** The web activity's binding over its layout (res/layout/nf.xml). */
+   public static WebActivityBaseBinding inflate(android.view.LayoutInflater inflater) {
+      return new WebActivityBinding(null, inflater.inflate(com.live.darling.R.layout.nf, null, false));
+   }
 }

@@ -1,12 +1,12 @@
 package app.bridge;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import com.live.darling.libs.js_bridge.web.BridgeWebView;
 
-import coroutines.base.ContinuationLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 /**
  * 在协程中销毁 BridgeWebView 内部的 WebView。
  */
-public final class WebViewDestroyer extends ContinuationLambdaBase implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class WebViewDestroyer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BridgeWebView webView;
 
     /**

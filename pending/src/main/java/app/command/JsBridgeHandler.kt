@@ -86,11 +86,11 @@ class JsBridgeHandler(private val actions: RequestBuilder) : CommandService {
                     }
                     // ext is passed through unchanged and may be null.
                     val data = JsBridgeCommand(
-                        visible = visible,
-                        backgroundColor = backgroundColor,
-                        title = title,
-                        titleColor = titleColor,
-                        ext = ext
+                        visible,
+                        backgroundColor,
+                        title,
+                        titleColor,
+                        ext
                     )
                     actions.withParams(data)
                 }

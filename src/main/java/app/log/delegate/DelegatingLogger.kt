@@ -50,6 +50,11 @@ object DelegatingLogger : Logger2 {
 
     private fun getDelegate(): Logger2 = delegateLazy.value
 
+    /** The object itself, as its Kotlin and Java callers read it (`DelegatingLogger.instance.d(..)`). */
+    @JvmField val instance: DelegatingLogger = this
+
+    fun debug(tag: String, msg: String) = d(tag, msg)
+
     override fun d(tag: String, msg: String) = getDelegate().d(tag, msg)
     override fun i(tag: String, msg: String) = getDelegate().i(tag, msg)
     override fun w(tag: String, msg: String) = getDelegate().w(tag, msg)

@@ -1,15 +1,20 @@
 package app.bridge.image
 
+import android.content.ContentValues
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
 import app.device.info.NetworkInfoManager
 import app.jsbridge2.JsBridgeMethod
 import app.log.delegate.DelegatingLogger
-import app.remoteconfig.TrustAllCertificates
+import app.http2.TrustAllCertificates
 import com.live.darling.libs.js_bridge.model.JsResponseBody
 import com.live.darling.libs.nettier.utils.CustomHostnameVerifier
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.io.InputStream
 import java.net.URL
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
@@ -35,7 +40,7 @@ internal class SaveImageCommand(
     private val okHttpClient = run {
         val builder = OkHttpClient.Builder()
 
-        if (NetworkInfoManager.instance.requireNetworkConfig().bucket == false) {
+        if (NetworkInfoManager.requireNetworkConfig().debugEnabled == false) {
             try {
                 val trustAllCertificates = TrustAllCertificates()
                 var sslContext: SSLContext? = null
@@ -78,9 +83,19 @@ internal class SaveImageCommand(
         }
 
         return suspendCancellableCoroutine<Boolean> { continuation ->
-            CoroutineScope(Dispatchers.IO).launch(block = CopyAndScanFile(wallpaperUri, resolver, this@SaveImageCommand, file, continuation))
+            CoroutineScope(Dispatchers.IO).launch(block = CopyAndScanFile(wallpaperUri, resolver, this@SaveImageCommand, file, continuation, null) as suspend CoroutineScope.() -> Unit)
 
         }
+    }
+
+    /** A gallery row named [name], its MIME type read from the image's header; CopyAndScanFile writes the bytes. */
+    private fun insertImage(context: Context, input: InputStream, name: String): Uri? {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeStream(input, null, options)
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
+        values.put(MediaStore.Images.Media.MIME_TYPE, options.outMimeType ?: "image/jpeg")
+        return context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     }
 
     override fun name(): String {
@@ -97,7 +112,7 @@ internal class SaveImageCommand(
                         JsResponseBody().apply {
                             status = 20001
                             message = "Missing parameter \"url\"."
-                            data = mapOf()
+                            data = mapOf<String, Any>()
                         }
                     )
                 } else {
@@ -110,7 +125,7 @@ internal class SaveImageCommand(
                                 JsResponseBody().apply {
                                     status = 20002
                                     message = msg.orEmpty()
-                                    data = mapOf()
+                                    data = mapOf<String, Any>()
                                 }
                             )
                         }
@@ -121,7 +136,7 @@ internal class SaveImageCommand(
                                     JsResponseBody().apply {
                                         status = 20002
                                         message = "Failed to download image."
-                                        data = mapOf()
+                                        data = mapOf<String, Any>()
                                     }
                                 )
                             } else {
@@ -153,7 +168,7 @@ internal class SaveImageCommand(
                                                 JsResponseBody().apply {
                                                     status = 20002
                                                     message = "Failed to save to gallery."
-                                                    data = mapOf()
+                                                    data = mapOf<String, Any>()
                                                 }
                                             )
                                         }
@@ -163,7 +178,7 @@ internal class SaveImageCommand(
                                         JsResponseBody().apply {
                                             status = 20002
                                             message = "Failed to download image."
-                                            data = mapOf()
+                                            data = mapOf<String, Any>()
                                         }
                                     )
                                 }
@@ -176,7 +191,7 @@ internal class SaveImageCommand(
                     JsResponseBody().apply {
                         status = 20002
                         message = it.message.orEmpty()
-                        data = mapOf()
+                        data = mapOf<String, Any>()
                     }
                 )
             }
@@ -186,5 +201,8 @@ internal class SaveImageCommand(
     companion object {
         const val NAME = "saveImage"
         const val TAG: String = "CommandSaveImage"
+
+        /** CopyAndScanFile (Java) reads the command's context through this. */
+        @JvmStatic fun getContext(command: SaveImageCommand): Context = command.context
     }
 }

@@ -1,7 +1,7 @@
 package app.jsbridge.command
 
 import app.command.CommandService
-import app.command.CommandServiceImpl
+import app.command.JsBridgeHandler as CommandServiceImpl
 import app.jsbridge2.JsBridgeMethod
 import app.log.delegate.DelegatingLogger
 import com.live.darling.libs.js_bridge.model.JsResponseBody

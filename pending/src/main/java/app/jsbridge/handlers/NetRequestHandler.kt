@@ -86,7 +86,7 @@ class NetRequestHandler : JsBridgeMethod {
         return JsResponseBody().also {
             it.status = 200
             it.message = ""
-            it.data = respMap ?: emptyMap()
+            it.data = respMap ?: emptyMap<String, Any?>()
         }
     }
 

@@ -2,11 +2,12 @@ package app.jsbridge.handlers
 
 import android.util.Base64
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 class NetResultMapper(
     private val continuation: Continuation<Map<String, Any?>?>,
-) : (com.live.darling.libs.raynet.base.bean.Response) -> Unit {
-    override fun invoke(p1: com.live.darling.libs.raynet.base.bean.Response) {
+) : (app.net.Response2) -> Unit {
+    override fun invoke(p1: app.net.Response2) {
         val result = HashMap<String, Any?>()
         result[NetRequestHandler.NET_CODE] = p1.netCode
         result[NetRequestHandler.NET_MESSAGE] = p1.netMessage

@@ -25,7 +25,7 @@ class PayFinishHandler : JsBridgeMethod {
         return JsResponseBody().also {
             it.status = 200
             it.message = ""
-            it.data = emptyMap()
+            it.data = emptyMap<String, Any>()
         }
     }
 

@@ -13,8 +13,8 @@ class UploadImageCoroutine(
 ) {
     fun flow(): Flow<String> = callbackFlow {
         handler.getCallback().pickImage(
-            tag = scene,
-            imgPickConfig = config,
+            scene,
+            config,
             TrySendReference(this)
         )
         awaitClose(UnitResultLambda())

@@ -31,9 +31,9 @@ class VideoUploadHandler(callback: WebFragment2) : JsBridgeMethod {
         // Only Long values count. A missing, Int or Double limit falls back to Long.MIN_VALUE or
         // Long.MAX_VALUE, leaving that side unbounded.
         val videoPickConfig = VideoPickConfig(
-            durationLimitMin = (params[MIN_DURATION] as? Long) ?: Long.MIN_VALUE,
-            durationLimitMax = (params[MAX_DURATION] as? Long) ?: Long.MAX_VALUE,
-            sizeLimit = (params["size_limit"] as? Long) ?: Long.MAX_VALUE
+            (params[MIN_DURATION] as? Long) ?: Long.MIN_VALUE,
+            (params[MAX_DURATION] as? Long) ?: Long.MAX_VALUE,
+            (params["size_limit"] as? Long) ?: Long.MAX_VALUE
         )
         // Waits for the first URL delivered by the picker callback
         val showUrl = callbackFlow<String> {

@@ -9,11 +9,11 @@ import v1.RechargeParams;
  */
 public interface RequestBuilder {
     JsBridgeResponse getBaseRequest();
-    JsBridgeResponse withParams(RechargeParams params);
+    JsBridgeResponse withParams(JsBridgeCommand params);
     JsBridgeResponse withBody();
     JsBridgeResponse withCache();
     JsBridgeResponse withTimeout();
     JsBridgeResponse withHeaders();
     JsBridgeResponse withRetry();
-    JsBridgeResponse withListener(JsBridgeCommand params);
+    JsBridgeResponse withListener(RechargeParams params);
 }

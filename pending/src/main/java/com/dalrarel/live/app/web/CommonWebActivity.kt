@@ -31,9 +31,9 @@ class CommonWebActivity : HiltWebActivity() {
      */
     private val onBackClick = ViewClickListener {
         if (backNavEnabled) {
-            val hasWebPage = webFragment?.webView?.webView?.canGoBack() == true
+            val hasWebPage = webFragment?.getWebView()?.webView?.canGoBack() == true
             if (hasWebPage) {
-                webFragment?.webView?.webView?.goBack()
+                webFragment?.getWebView()?.webView?.goBack()
             } else {
                 finish()
             }
@@ -67,7 +67,7 @@ class CommonWebActivity : HiltWebActivity() {
         // The layout reads this activity's LiveData fields and observes them under this activity's
         // lifecycle.
         binding = WebActivityBaseBinding.inflate(layoutInflater).apply {
-            webActivity = this@CommonWebActivity
+            setWebActivity(this@CommonWebActivity)
             lifecycleOwner = this@CommonWebActivity
         }
         setContentView(binding.root)

@@ -28,13 +28,13 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
-import app.ui.state.ErrorMessage
-import app.ui.state.LoadingAnimation
+import app.ui.state.errorMessage as ErrorMessage
+import app.ui.state.loadingAnimation as LoadingAnimation
 import app.glide2.FitContentScale
 import app.glide2.GlideExtension
-import glideimage.ImageLoadListener
-import glidestate.rememberGlideConfig
-import glidestate.rememberGlideState
+import app.glide2.DrawableTarget
+import app.image.blur.CacheConfig
+import app.image.blur.rememberGlideState
 import app.ui.components.ContentLayouts
 import app.logging.AppLogger
 import kotlin.math.abs
@@ -56,16 +56,16 @@ class ImagePreviewActivity : ComposeActivity() {
     private var imageSize = IntSize.Companion.Zero
     private var contentSize = IntSize.Companion.Zero
 
-    override fun onSetupData() {
+    override fun initialize() {
         AppLogger.i("ImagePreviewActivity", "onSetupData $imageUrl")
     }
 
-    override fun onPageState(state: BaseViewState) {
+    override fun refreshUI(state: BaseViewState) {
 
     }
 
     @Composable
-    override fun PreviewScreen() {
+    override fun Content() {
         Box {
             Column(modifier = Modifier.Companion.fillMaxSize().statusBarsPadding()) {
                 ContentLayouts.Icon { finish() }
@@ -119,14 +119,14 @@ class ImagePreviewActivity : ComposeActivity() {
                 onSuccess = { _, _ -> onSuccess() },
                 onError = { _, _ -> onError() }
             )
-            val glideConfig = rememberGlideConfig()
+            val glideConfig = CacheConfig()
             val glideOptions = remember { GlideExtension.DEFAULT.copy() }
             // Rebuilt when glideState changes, so callbacks never go to an outdated state holder.
             val targetListener = remember(glideState) {
-                object : ImageLoadListener<Drawable> {
+                object : DrawableTarget {
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
@@ -138,7 +138,7 @@ class ImagePreviewActivity : ComposeActivity() {
                     }
 
                     // Reports images whose decoded size exceeds the memory thresholds
-                    override fun onMemorySize(size: Int, model: Any?) {
+                    override fun notifyChanged(size: Int, model: Any?) {
                         // The larger threshold is checked first. Otherwise every size of 10485760
                         // bytes or more would also match the lower branch. Sizes under 2097152
                         // bytes are not reported.
@@ -160,7 +160,7 @@ class ImagePreviewActivity : ComposeActivity() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         glideState.onLoadFailed(e, model, target, isFirstResource)
@@ -188,13 +188,14 @@ class ImagePreviewActivity : ComposeActivity() {
                     },
                 contentScale = FitContentScale,
                 alignment = Alignment.Companion.Center,
-                targetListener = targetListener,
-                glide = glideOptions
+                listener = targetListener,
+                options = glideOptions,
+                contentDescription = null
             ) { context ->
                 Glide.with(context)
                     .asDrawable()
-                    .diskCacheStrategy(glideConfig.diskCache.toGlideDiskCache())
-                    .skipMemoryCache(!glideConfig.memoryCache)
+                    .diskCacheStrategy(glideConfig.disk.toGlideDiskCache())
+                    .skipMemoryCache(!glideConfig.memory)
                     .timeout(0)
             }
         }

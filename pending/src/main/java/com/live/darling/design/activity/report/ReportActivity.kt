@@ -31,23 +31,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import base.BaseComposeActivity
+import app.base2.ComposeActivity as BaseComposeActivity
 import base.ReportComposables
 import com.live.darling.R
 import com.live.darling.data.model.common.FeedbackCategory
 import com.live.darling.data.model.common.FeedbackType
 import com.live.darling.design.dialog.LoadingDialogManager
-import dimens.toFontSize
+import app.helpers.CommonHelper.dpToPxComposable
 import app.logging.AppLogger
-import ui.TopSpacer
-import ui.VerticalSpacer
-import ui.simpleClickable
-import util.showToast
-import app.base2.ViewEvent
-import viewmodel.ViewModelDelegates.ActivityViewModelLazy
+import app.blur.densitySpacer as TopSpacer
+import app.blur.heightSpacer as VerticalSpacer
+import app.blur.noRippleClickable as simpleClickable
+import androidx.compose.material3.o0_2
+import app.base2.BaseViewState
+import app.base2.ViewModelLazy as ActivityViewModelLazy
 import app.ui.components.ContentLayouts
 import app.ui.components.LoadingButton
-import widget.TextFieldCore
+import app.ui.components.TextFieldCore
 
 /**
  * Activity for reporting content.
@@ -80,7 +80,7 @@ class ReportActivity : BaseComposeActivity() {
      * Logs page exposure analytics with the resolved feedback type and target ID.
      * Also dispatches a [ReportEvent.GetFeedbackCategory] event to the ViewModel.
      */
-    override fun logPageExposure() {
+    override fun initialize() {
         // The exposure event is sent only when both feedbackType and its reportValue are non-null.
         // The category request below runs either way.
         feedbackType?.reportValue?.let { typeString ->
@@ -93,8 +93,8 @@ class ReportActivity : BaseComposeActivity() {
                 "action:report_page_expose,type:$typeString,id:$idString",
                 "report_page_expose"
             )
-            track.param("type", typeString)
-            track.param("id", idString)
+            track.put("type", typeString)
+            track.put("id", idString)
             track.priority = 0
             track.send()
         }
@@ -130,9 +130,9 @@ class ReportActivity : BaseComposeActivity() {
 
                 // The back action closes the activity without submitting anything.
                 ContentLayouts.Scaffold(
-                    title = { stringResource(R.string.iu) },
-                    titlePainter = { painterResource(R.drawable.ia) },
-                    onBackClick = { finish() }
+                    label = { stringResource(R.string.iu) },
+                    icon = { painterResource(R.drawable.ia) },
+                    onTabClick = { finish() }
                 )
 
                 // Only the inner column scrolls. The top spacer and the title bar stay fixed above
@@ -154,7 +154,7 @@ class ReportActivity : BaseComposeActivity() {
                         Text(
                             text = stringResource(R.string.x88),
                             color = colorResource(R.color.zy),
-                            fontSize = 14.dp.toFontSize(),
+                            fontSize = dpToPxComposable(14),
                             fontWeight = FontWeight.Bold
                         )
                     }
@@ -189,7 +189,7 @@ class ReportActivity : BaseComposeActivity() {
                                     text = feedback.name,
                                     modifier = Modifier.weight(1f),
                                     color = colorResource(R.color.zy),
-                                    fontSize = 14.dp.toFontSize()
+                                    fontSize = dpToPxComposable(14)
                                 )
                                 Icon(
                                     painter = painterResource(
@@ -230,7 +230,7 @@ class ReportActivity : BaseComposeActivity() {
                         Text(
                             text = stringResource(R.string.ouu),
                             color = colorResource(R.color.zy),
-                            fontSize = 14.dp.toFontSize(),
+                            fontSize = dpToPxComposable(14),
                             fontWeight = FontWeight.Bold
                         )
                     }
@@ -261,7 +261,7 @@ class ReportActivity : BaseComposeActivity() {
                                 .height(80.dp),
                             placeholder = ReportComposables.emptyTextLambda,
                             maxLines = 5,
-                            fontSize = 14.dp.toFontSize(),
+                            fontSize = dpToPxComposable(14),
                             textColor = colorResource(R.color.zy),
                             maxLength = 150,
                             verticalAlignment = Alignment.Top,
@@ -275,7 +275,7 @@ class ReportActivity : BaseComposeActivity() {
                                 .align(Alignment.BottomEnd)
                                 .padding(end = 12.dp, bottom = 10.dp),
                             color = colorResource(R.color.`is`),
-                            fontSize = 13.dp.toFontSize()
+                            fontSize = dpToPxComposable(13)
                         )
                     }
 
@@ -295,7 +295,7 @@ class ReportActivity : BaseComposeActivity() {
                 LoadingButton(
                     onClick = {
                         if (getViewModel().selectedCategories.isEmpty() || getViewModel().inputText.value.isBlank()) {
-                            showToast(R.string.mrr, this@ReportActivity)
+                            o0_2.k3(getString(R.string.mrr))
                             return@LoadingButton
                         }
                         loadingDialogLazy.show()
@@ -336,9 +336,9 @@ class ReportActivity : BaseComposeActivity() {
      *
      * @param event The event to handle.
      */
-    override fun onUiEvent(event: ViewEvent) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
-            is ReportUiEvent.ReportResult2 -> {
+            is ReportState.ReportResult -> {
                 // The loading dialog is dismissed on every result, success or failure, so the
                 // submit button becomes usable again after an error.
                 loadingDialogLazy.dismiss()
@@ -352,15 +352,15 @@ class ReportActivity : BaseComposeActivity() {
                         "action:report_page_submit,type:$typeString,id:$idString",
                         "report_page_submit"
                     )
-                    track.param("type", typeString)
-                    track.param("id", idString)
+                    track.put("type", typeString)
+                    track.put("id", idString)
                     track.priority = 0
                     track.send()
                 }
                 // Only success shows the toast and closes the screen. On failure the activity
                 // stays open with the chosen categories and text intact.
-                if (event.success) {
-                    showToast(R.string.tw, this@ReportActivity)
+                if (event.suc) {
+                    o0_2.k3(getString(R.string.tw))
                     finish()
                 }
             }
