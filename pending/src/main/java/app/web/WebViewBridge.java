@@ -5,11 +5,9 @@ import com.live.darling.data.file.data.CameraCompatConfig;
 import com.live.darling.data.file.data.ImagePickConfig;
 import com.live.darling.data.file.data.VideoPickConfig;
 
-import app.jsbridge.handlers.CameraTrySendReference;
-import app.jsbridge.handlers.PairSendLambda;
-import app.jsbridge.handlers.ResumeWithLambda;
-import app.jsbridge.handlers.TrySendReference;
-import app.jsbridge.handlers.VideoTrySendReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Operations the hosting web screen exposes. Each pick method takes a callbackId, a pick config
@@ -20,29 +18,29 @@ public interface WebViewBridge {
     void pickBothMedia(
             String callbackId,
             BothPickConfig bothPickConfig,
-            PairSendLambda sendReference
+            Function2<? super String, ? super String, Unit> sendReference
     );
 
     void pickImage(String callbackId,
                    ImagePickConfig config,
-                   TrySendReference sendReference
+                   Function1<? super String, Unit> sendReference
     );
 
     void pickCamera(String callbackId,
                     CameraCompatConfig config,
-                    CameraTrySendReference sendReference
+                    Function1<? super String, Unit> sendReference
     );
 
     void pickVideo(String callbackId,
                    VideoPickConfig config,
-                   VideoTrySendReference sendReference
+                   Function1<? super String, Unit> sendReference
     );
 
-    void fetchData(String path, ResumeWithLambda resumeWithLambda);
+    void fetchData(String path, Function1<? super String, Unit> resumeWithLambda);
 
     void reload();
 
-    void setTitle(String title);
+    void saveBase64Image(String data);
 
     void executeScript(String js);
 
