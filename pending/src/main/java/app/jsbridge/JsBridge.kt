@@ -28,7 +28,7 @@ import java.lang.reflect.Type
 /**
  * Bridge between the page's JavaScript (JSBridge) and native methods.
  */
-internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Evaluator) {
+internal class JsBridge(val context: Context, evaluator: JsEvaluator) {
     val webView: JsEvaluator = evaluator
 
     /** Counter used to build unique request ids. */
@@ -42,6 +42,15 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
 
     fun getLogger(): Logger2? = loggerLazy.value
 
+    /** The registry's Logger2, or null when none is registered (logging stays off). */
+    private object LoggerProvider : () -> Logger2? {
+        override fun invoke(): Logger2? = try {
+            ServiceLocator.get(Logger2::class.java)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
     /**
      * This is the message code for a flush; both scheduleFlush and the handler check it.
      */
@@ -51,8 +60,8 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
     var ready: Boolean = false
         private set
 
-    private val pendingRequests = arrayListOf<NativeRequestModel>()
-    private val nativeMethods = hashMapOf<String, JsBridgeMethod>()
+    val pendingRequests = arrayListOf<NativeRequestModel>()
+    val nativeMethods = hashMapOf<String, JsBridgeMethod>()
     private val callbacks = hashMapOf<String, ((param: Map<String, Any?>) -> Unit)?>()
 
     fun scheduleFlush() {
@@ -145,7 +154,7 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
                 val respMsg = JsResponseBody()
                 // Any other unknown method name gets status 10000 and empty data.
                 respMsg.status = 10000
-                respMsg.data = emptyMap()
+                respMsg.data = emptyMap<String, Any>()
                 respMsg
             }
             // should be map,not list<string>.
@@ -232,10 +241,11 @@ internal class JsBridge(private val context: Context, evaluator: JsBridgeHost.Ev
             GsonUtils.gson.fromJson<Array<JsBridgeResponseModel>>(result, type)
         } catch (e: Exception) {
             // The queue may arrive as an escaped JSON string: unescape it and strip the quotes
-            val translator = org.apache.commons.text.a_2.a
+            // A JSON string literal: the tokenizer unescapes it and drops its outer quotes.
+            val translator = org.json.JSONTokener(result)
             var msg = try {
                 val writer = StringWriter(result.length * 2)
-                translator.b(result, writer)
+                writer.write(translator.nextValue().toString())
                 writer.toString()
             } catch (e1: IOException) {
                 throw RuntimeException(e1)

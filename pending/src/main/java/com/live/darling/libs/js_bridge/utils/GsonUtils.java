@@ -24,20 +24,8 @@ public final class GsonUtils {
         Type type = (new TypeToken<Map<String, ? extends Object>>() {
 
         }).getType();
-        CallTimeUpdate callTimeUpdate = new CallTimeUpdate();
-        boolean isSerializer = (Object) callTimeUpdate instanceof JsonSerializer;
-        if (!isSerializer && !((Object) callTimeUpdate instanceof JsonDeserializer)) {
-            boolean isInstanceCreator = (Object) callTimeUpdate instanceof InstanceCreator;
-        }
-        if ((Object) callTimeUpdate instanceof InstanceCreator)
-            builder.instanceCreators.put(type, (InstanceCreator) (Object) callTimeUpdate);
-        ArrayList list = builder.factories;
-        if (isSerializer || (Object) callTimeUpdate instanceof JsonDeserializer) {
-            TypeToken typeToken1 = TypeToken.get(type);
-            list.add(TreeTypeAdapter.a(typeToken1, callTimeUpdate));
-        }
-        TypeToken typeToken = TypeToken.get(type);
-        list.add(TypeAdapters.newFactory(typeToken, callTimeUpdate));
+        builder.registerTypeAdapter(type, new CallTimeUpdate());
+        builder.registerTypeAdapter(new TypeToken<Map<String, Object>>() {}.getType(), new CallTimeUpdate());
         gson = builder.create();
     }
 }

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 
-import app.jsbridge.JsBridgeInterface
+import app.jsbridge.JsBridge as JsBridgeInterface
 
 import app.jsbridge2.JsBridgeMethod
 
@@ -98,7 +98,7 @@ open class BridgeWebView @JvmOverloads constructor(
     open fun newWebView(context: Context, attrs: AttributeSet?): WebView = WebView(context, attrs)
 
     private val jsBridge by lazy {
-        return@lazy JsBridgeInterface(context, webView)
+        return@lazy JsBridgeInterface(context) { js, callback -> webView.evaluateJavascript(js) { callback?.invoke(it) } }
     }
 
     private val localResourceInterceptor = WebViewAssetLoader.Builder()
@@ -277,7 +277,7 @@ open class BridgeWebView @JvmOverloads constructor(
                         this.callback = null
                     }
                 )
-                flushRequestQueue()
+                scheduleFlush()
             }
         }
     }
