@@ -17,8 +17,8 @@ import app.webview.ViewActions;
 import swipe.SwipeConfig;
 import app.discover.UserCardFragment;
 import app.ui.drawable.ImageBindingAdapter;
-import imageloader.ImageOptions;
-import input.ClickAction;
+import app.imageloader.option.ImageOptions;
+import input.ViewClickHolder;
 
 /**
  * Binds one UserCardFragment item onto the card's avatar, name, age, distance and info views.
@@ -59,12 +59,12 @@ public final class ProfileItemBinding extends UserCardBinding {
 
     @Override
     protected final void executeBindings() {
-        ClickAction nameClick;
+        ViewClickHolder nameClick;
         long dirtyFlags;
         String infoText;
         String nameText;
         ImageOptions imageOptions;
-        ClickAction ageClick;
+        ViewClickHolder ageClick;
         String distanceText;
         String uRL;
         int swipeCount;
@@ -95,7 +95,7 @@ public final class ProfileItemBinding extends UserCardBinding {
                 imageOptions = item.cardSpacing;
                 swipeCount = item.swipeCount;
                 scaleType = item.scaleType;
-                uRL = (String) item.avatarUrl.getValue();
+                uRL = item.getAvatarUrl();
             } else {
                 scaleType = null;
                 uRL = null;
@@ -130,7 +130,7 @@ public final class ProfileItemBinding extends UserCardBinding {
         if ((changed = 3L & dirtyFlags) != 0L) {
             final NImageView avatar = this.avatarView;
             final Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131230992);
-            ImageBindingAdapter.loadImage(avatar, uRL, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
+            ImageBindingAdapter.bindImage(avatar, uRL, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
             this.cardName.setText(nameText);
             ViewActions.setClickAction(this.cardName, nameClick);
             ViewActions.setClickAction(this.cardAge, ageClick);

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalrarel.basic.ui.views.CustomViewPager2;
 import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
@@ -24,4 +26,9 @@ public abstract class RelationBaseBinding
   }
 
   public abstract void setRelationActivity(RelationActivity relationActivity);
+
+  /** Inflates activity_follow (z5) and binds it with the tree's impl. */
+  public static RelationBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new RelationBinding(null, inflater.inflate(com.live.darling.R.layout.z5, parent, attachToParent));
+  }
 }

@@ -28,8 +28,10 @@ public final class RelationBinding
   public RelationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootLayoutView) {
     // There are four slots. 0 is the root layout and 1 the icon, while 2 and 3 are the tab layout
     // and pager mapped by id.
-    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootLayoutView, 4, null, sViewsWithIds);
+    this(dataBindingComponent, rootLayoutView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootLayoutView, 4, null, sViewsWithIds));
+  }
 
+  private RelationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootLayoutView, Object[] objectsWithIds) {
     super(
         dataBindingComponent,
         rootLayoutView,
@@ -59,7 +61,7 @@ public final class RelationBinding
     if ((localFieldFlags & 0x3L) != 0L) {
       // With no activity, group state 0 and a null click holder are still applied to the views.
       if (relationActivity != null) {
-        backClickHandler = relationActivity.clickHolder;
+        backClickHandler = relationActivity.getBackClickHandler();
         groupState = relationActivity.getGroupState();
       }
     }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.discover.ProfileCardFragment;
@@ -31,4 +33,9 @@ public abstract class TextPairBinding extends androidx.databinding.ViewDataBindi
     }
 
     public abstract void setModel(final ProfileCardFragment p1);
+
+    /** Inflates dialog_layout_discover_location_permission (wq) and binds it with the tree's impl. */
+    public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new TextTripleBinding(null, inflater.inflate(com.live.darling.R.layout.wq, parent, attachToParent));
+    }
 }

@@ -12,7 +12,7 @@ import com.live.darling.R;
 
 import app.webview.ViewActions;
 import app.discover.ProfileCardFragment;
-import input.ClickAction;
+import input.ViewClickHolder;
 
 /**
  * Binds the model's click actions onto the two labels. Bit 0 (1) marks a new model and bit 1 (2) a
@@ -50,9 +50,9 @@ public final class TextTripleBinding extends TextPairBinding {
 
     @Override
     protected final void executeBindings() {
-        ClickAction viewActions;
+        ViewClickHolder viewActions;
         long dirtyFlags;
-        ClickAction onClickBind2;
+        ViewClickHolder onClickBind2;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.discover.UserCardFragment;
@@ -17,20 +19,25 @@ public abstract class UserCardBinding extends ViewDataBinding {
 
 public UserCardFragment item;
 public final NImageView avatarView;
-public final TextView nameView;
-public final TextView ageView;
-public final TextView distanceView;
-public final TextView infoView;
+public final TextView cardName;
+public final TextView cardAge;
+public final TextView cardDistance;
+public final TextView cardInfo;
 
 public UserCardBinding(Object bindingComponent, View root,
         NImageView avatarView, TextView nameView, TextView ageView, TextView distanceView, TextView infoView) {
     super(bindingComponent, root, 0);
     this.avatarView = avatarView;
-    this.nameView = nameView;
-    this.ageView = ageView;
-    this.distanceView = distanceView;
-    this.infoView = infoView;
+    this.cardName = nameView;
+    this.cardAge = ageView;
+    this.cardDistance = distanceView;
+    this.cardInfo = infoView;
 }
 
 public abstract void setItem(UserCardFragment item);
+
+/** Inflates dialog_layout_discover_limit (f5) and binds it with the tree's impl. */
+public static UserCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new ProfileItemBinding(null, inflater.inflate(com.live.darling.R.layout.f5, parent, attachToParent));
+}
 }

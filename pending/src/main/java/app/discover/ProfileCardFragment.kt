@@ -7,29 +7,29 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import discover.swipe.SwipeCardBaseEvent
 import app.binding.TextPairBinding
-import app.location.LocationPermissionService
+import location.LocationHelper
 import app.permission2.Permissions
-import app.permission2.requestFragmentPermissionsWithCallback
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
 import input.ViewClickHolder
 
 /**
  * 个人资料卡片 Fragment。
  */
-class ProfileCardFragment : BottomCardFragmentBase() {
-    val locationClick = ViewClickHolder {
+class ProfileCardFragment : HiltFragmentBaseA() {
+    @JvmField val locationClick = ViewClickHolder {
         // The location service and refresh run only inside the permission callback, not directly
         // on click.
-        requestFragmentPermissionsWithCallback(arrayOf(Permissions.location)) {
-            LocationPermissionService.start()
-            refreshCard()
+        requestFragmentPermissionsWithCallback(this, arrayOf(Permissions.location)) {
+            LocationHelper.requestLocation()
+            dismissWithAnimation()
         }
     }
 
-    val detailClick = ViewClickHolder { refreshCard() }
+    @JvmField val detailClick = ViewClickHolder { dismissWithAnimation() }
 
-    override val contentWidth: Int get() = LayoutParams.WRAP_CONTENT
-    override val gravity: Int get() = Gravity.BOTTOM
-    override val dimAmount: Float get() = 0.5f
+    override fun getContentWidth(): Int = LayoutParams.WRAP_CONTENT
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getDimAmount(): Float = 0.5f
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val dataBinding = TextPairBinding.inflate(layoutInflater, container, false)
@@ -39,6 +39,6 @@ class ProfileCardFragment : BottomCardFragmentBase() {
         return dataBinding.root
     }
 
-    override fun onEvent(instruction: SwipeCardBaseEvent) {
+    fun onEvent(instruction: SwipeCardBaseEvent) {
     }
 }

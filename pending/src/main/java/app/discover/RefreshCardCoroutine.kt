@@ -14,7 +14,7 @@ class RefreshCardCoroutine(private val refreshFlow: Flow<Unit>, private val frag
 
     private class RefreshCardCollector(private val fragment: UserCardFragment) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            fragment.refreshCard()
+            fragment.dismissWithAnimation()
         }
     }
 }

@@ -7,35 +7,35 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import androidx.compose.material.v1_2
 import androidx.lifecycle.coroutineScope
-import app.account.UserAccount
+import app.di.ServiceLocator
 import discover.swipe.SwipeCardBaseEvent
 import app.binding.UserCardBinding
 import app.pagecache.NotifyFlows
 import com.dalrarel.live.gift.common.view.image.ScaleType
 import input.ViewClickHolder
 import com.live.darling.data.network.WebUrls
-import image.ImageOptions
+import app.imageloader.option.ImageOptions
 import kotlinx.coroutines.launch
 
 /**
  * 用户卡片 Fragment。
  */
-class UserCardFragment : ProfileCardFragmentBase() {
-    var selectedIndex = 0
-    val nobelClick = ViewClickHolder(NobelLinkClickHandler)
-    val refreshClick = ViewClickHolder { refreshCard() }
+class UserCardFragment : HiltFragmentBaseB() {
+    @JvmField var swipeCount = 0
+    @JvmField val nobelClick = ViewClickHolder(NobelLinkClickHandler)
+    @JvmField val refreshClick = ViewClickHolder { dismissWithAnimation() }
 
     /**
      * Read once. A later avatar change does not update this value.
      */
     val avatarUrl by lazy(AvatarUrlProvider)
-    val scaleType = ScaleType.CENTER_CROP
+    @JvmField val scaleType = ScaleType.CENTER_CROP
 
-    val cardSpacing = ImageOptions(0, 3, 0)
+    @JvmField val cardSpacing = ImageOptions()
 
-    override val contentWidth: Int get() = LayoutParams.WRAP_CONTENT
-    override val gravity: Int get() = Gravity.BOTTOM
-    override val dimAmount: Float get() = 0.5f
+    override fun getContentWidth(): Int = LayoutParams.WRAP_CONTENT
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getDimAmount(): Float = 0.5f
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // Each nobilityModifyFlow emission refreshes the card. The collector is tied to the
@@ -51,12 +51,12 @@ class UserCardFragment : ProfileCardFragmentBase() {
         return dataBinding.root
     }
 
-    override fun onEvent(instruction: SwipeCardBaseEvent) {
+    fun onEvent(instruction: SwipeCardBaseEvent) {
     }
 
     private object AvatarUrlProvider : () -> String {
         override fun invoke(): String {
-            val currentUser = UserAccount.networkConfig.current()
+            val currentUser = ServiceLocator.networkConfig.getUserInfoCopy()
             val avatar = currentUser?.avatar
             val smallerUrl = avatar?.smallerUrl
 

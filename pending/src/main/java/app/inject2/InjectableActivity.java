@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.ViewBindingActivity;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding>
@@ -13,13 +13,13 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
     /**
      * volatile lets double-checked locking publish a fully built manager to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
         // Registered at construction, so the injection listener exists before any inject event.
-        addOnInjectListener(new ActivityInjectionListener(this));
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class InjectableActivity<Binding extends ViewBinding> extends Vi
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

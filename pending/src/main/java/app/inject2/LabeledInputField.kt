@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.ClearableTextField
-import app.ui.spacer.HorizontalSpacer
+import app.blur.fixedSpacer as HorizontalSpacer
 import com.live.darling.R
 
 /**
@@ -50,10 +50,10 @@ fun LabeledInputField(
                 .fillMaxWidth()
         ) {
             ClearableTextField(
-                value = text,
-                hintText = stringResource(R.string.ymm),
-                onTextChange = { onTextChange?.invoke(it) },
-                onSubmit = { onTextSubmit?.invoke(it) }
+                text = text,
+                hint = stringResource(R.string.ymm),
+                onTextChanged = { onTextChange?.invoke(it) },
+                onSearch = { onTextSubmit?.invoke(it) }
             )
         }
         // The trailing gap matches the icon's 16dp outer padding.

@@ -3,6 +3,7 @@ package app.relation;
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dalrarel.live.app.ui.relation.RelationActivity;
+import app.inject2.ComponentInjector;
 
 /**
  * Injects the activity on the first callback only; the activity must be a RelationActivity, or the
@@ -22,7 +23,7 @@ public final class ActivityInjectListener implements OnContextAvailableListener
         final HiltBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            final ActivityInjector injector = (ActivityInjector) activity.generatedComponent();
+            final ComponentInjector injector = (ComponentInjector) activity.generatedComponent();
             final RelationActivity relationActivity = (RelationActivity) activity;
             injector.inject();
         }

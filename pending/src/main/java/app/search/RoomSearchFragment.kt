@@ -6,7 +6,7 @@ import com.live.darling.data.model.room.RoomInfo
 import ui.observable.ObservableList
 import app.room.ui6.RoomRecommendView
 
-internal class RoomSearchFragment : RoomSearchBase<RoomInfo>() {
+internal class RoomSearchFragment : SearchResultFragment<RoomInfo>() {
 
     private val searchType = SearchType.Room
 
@@ -23,7 +23,7 @@ internal class RoomSearchFragment : RoomSearchBase<RoomInfo>() {
      * Reads the activity-scoped view model, so this is valid only once the fragment is attached.
      */
     override fun getPagingSource(): ObservableList<RoomInfo> {
-        return viewModelDelegate.value.roomPager.data
+        return viewModelDelegate.value.userPager.adapter
     }
 
     override fun getSearchType(): SearchType {

@@ -6,7 +6,7 @@ import com.live.darling.data.model.search.SearchUser
 import ui.observable.ObservableList
 import app.room.ui6.SearchUserView
 
-internal class UserSearchFragment : UserSearchBase<SearchUser>() {
+internal class UserSearchFragment : SearchResultFragment<SearchUser>() {
     val searchType = SearchType.User
 
     private val userAdapter = lazy {
@@ -23,7 +23,7 @@ internal class UserSearchFragment : UserSearchBase<SearchUser>() {
      * Room and user tabs read separate pagers from one shared view model.
      */
     public override fun getPagingSource(): ObservableList<SearchUser> {
-        return viewModelDelegate.value.userPager.data
+        return viewModelDelegate.value.followPager.adapter
     }
 
     public override fun getSearchType(): SearchType {

@@ -18,10 +18,10 @@ fun FollowUserButton(
     onFollow: (() -> Unit)? = null,
 ) {
     ProfileCard(
-        userInfo = user.userInfo,
-        hasBoxDecoration = true,
-        onAvatarClick = onClick,
-        bodyContent = { FollowUserPrompt(user, onFollow) },
+        info = user.userInfo,
+        showBadge = true,
+        onClick = onClick,
+        extra = { FollowUserPrompt(user, onFollow) },
     )
 }
 
@@ -40,12 +40,12 @@ fun FollowUserPrompt(
     if (isSelf) return
 
     // Without an onFollow callback the label is still drawn, but disabled.
-    LabelComposables.MediumLabel(
+    LabelComposables.DisabledBox(
         onClick = {
             onClick?.invoke()
         },
         enabled = onClick != null,
-        contentPadding = PaddingValues(top = 1.dp),
+        padding = PaddingValues(top = 1.dp),
         height = 32.dp,
         width = 66.dp,
     ) {

@@ -9,7 +9,7 @@ import app.search2.FollowUserButton
 import com.dalrarel.basic.ui.adapter.ComposeListAdapter
 import com.live.darling.data.model.search.SearchUser
 
-class SearchUserView(onUserClick: UserClickAction) : ComposeListAdapter<SearchUser>() {
+internal class SearchUserView(onUserClick: UserClickAction) : ComposeListAdapter<SearchUser>() {
     /**
      * Stored as a plain function type, so UserClickAction must be assignable to (SearchUser) ->
      * Unit.
@@ -17,13 +17,13 @@ class SearchUserView(onUserClick: UserClickAction) : ComposeListAdapter<SearchUs
     val onUserClick: (SearchUser) -> Unit = onUserClick
 
     @Composable
-    override fun renderContent(pos: Int, viewData: State<Int>, scope: State<SearchUser>) {
+    override fun Content(pos: Int, viewData: State<Int>, scope: State<SearchUser>) {
         // Only the card handler is remembered. The right button lambda is rebuilt on each
         // recomposition, and both read scope.value at tap time.
         FollowUserButton(
             scope.value,
-            onCardClick = remember(scope) { SearchUserClick(scope) },
-            onRightBtnClick = {
+            onClick = remember(scope) { SearchUserClick(scope) },
+            onFollow = {
                 onUserClick(scope.value)
             }
         )

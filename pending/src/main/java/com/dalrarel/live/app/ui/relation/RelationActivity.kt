@@ -1,6 +1,7 @@
 package com.dalrarel.live.app.ui.relation
 
-import account.UserCenter
+import account.UserInfoCenter
+import app.di.ServiceLocator
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,13 +16,14 @@ import input.ViewClickHolder
 import ui.observable.ObservableList
 import app.relation.HiltBaseActivity
 import app.relation.RelationTypeMapper
-import units.dp
+import analytics.DimensionUtils.dpToPx as dp
+import views.getStatusBarHeight
 
 /**
  * The tab list is registered to the adapter at construction, so any later swap and notifyChanged
  * reaches the pager.
  */
-class RelationActivity : HiltBaseActivity<RelationBaseBinding, BaseViewState>() {
+class RelationActivity : HiltBaseActivity<RelationBaseBinding>() {
 
     private val adapter = FragmentTabAdapter(this)
     val fragments = ObservableList<(Int) -> Fragment>(0)
@@ -37,20 +39,23 @@ class RelationActivity : HiltBaseActivity<RelationBaseBinding, BaseViewState>() 
 
     val backClickHandler = ViewClickHolder { finish() }
 
+    /** The root's top margin (RelationBinding): the status bar's height. */
+    val groupState: Int get() = getStatusBarHeight()
+
     override fun initViews() {
         binding.tabLayout.setClickScroll(false)
-        CustomTabLayout.applyIndicatorStyle(
-            binding.tabLayout, 18f, 16f, Res.color(R.color.qx), Res.color(R.color.or), 30.dp.toInt(), 28.dp.toInt(), 64
+        binding.tabLayout.applyIndicatorStyle(
+            18f, 16f, Res.color(R.color.qx), Res.color(R.color.or), dp(30).toInt(), dp(28).toInt()
         )
-        CustomTabLayout.showIndicator(
-            binding.tabLayout, 0.dp.toInt(), 0.dp.toInt(), 2.dp.toInt(), 2.dp.toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
+        binding.tabLayout.updateIndicator(
+            dp(0).toInt(), dp(0).toInt(), dp(2).toInt(), dp(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
         )
         binding.viewPager.setAdapter(adapter)
         binding.tabLayout.bindViewPager(binding.viewPager.viewPager2)
         // A null role or null user compares unequal to false, so while either is unknown, timeout
         // is false and the three-tab list is used.
-        val notGoldAgency = UserCenter.roleStore().roles().value?.isGoldAgency == false
-        val notOfficialAccount = UserCenter.session.currentUser()?.isOfficialAccount == false
+        val notGoldAgency = ServiceLocator.getLocalStore().observeUserRoles().value?.isGoldAgency == false
+        val notOfficialAccount = UserInfoCenter.userInfoState.value?.isOfficialAccount == false
         val timeout = notGoldAgency && notOfficialAccount
 
         val tabs = if (timeout) { // the Visitors tab is only shown to users who are neither gold agencies nor official accounts
@@ -68,8 +73,8 @@ class RelationActivity : HiltBaseActivity<RelationBaseBinding, BaseViewState>() 
         binding.tabLayout.setData(titles)
         // The contents are swapped before notifying, so the adapter sees the final list in one
         // change.
-        fragments.swap(tabs.map { RelationTypeMapper(it) })
-        fragments.notifyChanged()
+        fragments.setAll(tabs.map { RelationTypeMapper(it) })
+        fragments.flushPending()
         // The index is 3 in the four-tab list and 0 in the three-tab list. Passing false jumps
         // there without a scroll animation.
         binding.viewPager.viewPager2.setCurrentItem(tabs.indexOf(currentPageType), false)
@@ -85,5 +90,5 @@ class RelationActivity : HiltBaseActivity<RelationBaseBinding, BaseViewState>() 
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onEvent(event: BaseViewState) = Unit
+    override fun onViewState(event: BaseViewState) = Unit
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import app.base2.BaseViewState
-import arch.viewModels
+import androidx.activity.viewModels
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.basic.ui.compose.XComposeView
 import com.dalrarel.basic.ui.views.CustomViewPager2
@@ -17,24 +17,26 @@ import com.dalrarel.live.app.viewmodel.SearchViewModel
 import com.live.darling.R
 import com.live.darling.libs.frame.base.ext.Res
 import app.inject2.LabeledInputField
-import common.VMActivity
+import app.inject2.InjectableActivity
 import databinding.ActivitySearchBinding
 import analytics.DimensionUtils
 import androidx.viewbinding.ViewBindings
 import app.viewmodel.job.SearchEvent
-import ui.observable.InsertableList
+import ui.observable.ObservableList
 import app.search.RoomSearchFragment
 import app.search.UserSearchFragment
 import app.storage.DeviceEasterEggStore
-import app.security.AuthUtils
+import views.setVisible
+import views.setInvisible
+import views.getStatusBarHeight as statusBarHeight
 
-class SearchActivity: VMActivity<ActivitySearchBinding>() {
+class SearchActivity: InjectableActivity<ActivitySearchBinding>() {
 
     private val vm by viewModels<SearchViewModel>()
 
     private val queryState = mutableStateOf("")
 
-    override fun inflateBinding(parent: ViewGroup): ActivitySearchBinding {
+    override fun createBinding(parent: ViewGroup): ActivitySearchBinding {
         val view = layoutInflater.inflate(R.layout.vr, parent, false)
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent; the checks run in layout order and stop at the first miss.
@@ -63,7 +65,7 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
      * Order matters: tab titles and styling are set before the tab layout is bound to the pager,
      * and the pager is filled after that binding.
      */
-    override fun initView() {
+    override fun initViews() {
         initTabLayout()
         setupTabLayout()
         initViewPager()
@@ -93,19 +95,19 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
         val indicatorWidth = DimensionUtils.dpToPx(100).toInt()
         val indicatorHeight = DimensionUtils.dpToPx(20).toInt()
         indicatorStyle.apply {
-            this.selectedColor = selectedColor
-            this.normalColor = normalColor
+            this.selectedTextColor = selectedColor
+            this.normalTextColor = normalColor
             this.selectedTextSize = selectedTextSize
             this.normalTextSize = normalTextSize
             this.boldSelected = true
-            this.indicatorWidth = indicatorWidth
-            this.indicatorHeight = indicatorHeight
+            this.itemWidth = indicatorWidth
+            this.itemHeight = indicatorHeight
         }
         // Selects the first tab, then redraws so the selected colour, size and bold style show at
         // once.
-        selectionState.selectedPosition = 0
-        adapter.notifyDataSetChanged()
-        showIndicator(
+        adapter!!.selectedPosition = 0
+        adapter!!.notifyDataSetChanged()
+        updateIndicator(
             DimensionUtils.dpToPx(22).toInt(),
             DimensionUtils.dpToPx(4).toInt(),
             DimensionUtils.dpToPx(4).toInt(),
@@ -131,18 +133,18 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
         }
         binding.composeView.setContent {
             LabeledInputField(
-                state = queryState,
-                onBackPressed = {
+                text = queryState,
+                onIconClick = {
                     this@SearchActivity.finish()
                 },
-                updateKeyword = {
+                onTextChange = {
                     queryState.value = it
                 },
-                dispatchEvent = {
+                onTextSubmit = {
                     if (it.isNotEmpty()) {
                         binding.apply {
                             this@SearchActivity.vm.dispatchEvent(SearchEvent.KeywordEvent(it))
-                            AuthUtils.setVisible(tabLayout)
+                            tabLayout.setVisible()
                         }
                     }
                 }
@@ -154,22 +156,22 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
             // Restores tab visibility from the view model's searching flag, so the tabs stay
             // hidden until a search has run.
             if (searching) {
-                AuthUtils.setVisible(currentSearching)
+                currentSearching.setVisible()
             } else {
-                AuthUtils.setInvisible(currentSearching)
+                currentSearching.setInvisible()
             }
         }
     }
 
 
     private fun initViewPager() {
-        val fragments = InsertableList<Fragment>(0)
+        val fragments = ObservableList<(Int) -> Fragment>(0)
         fragments.addWithNotify { RoomSearchFragment() }
         fragments.addWithNotify { UserSearchFragment() }
         val adapter = FragmentTabAdapter(this)
         binding.pager.run {
             fragments.register(null, adapter)
-            this.adapter = adapter
+            setAdapter(adapter)
             // Keeps both result pages alive, so switching tabs does not recreate either fragment.
             viewPager2.offscreenPageLimit = 2
         }
@@ -182,7 +184,7 @@ class SearchActivity: VMActivity<ActivitySearchBinding>() {
         }
     }
 
-    override fun onEvent(viewState: BaseViewState) {
+    override fun onViewState(viewState: BaseViewState) {
 
     }
 
