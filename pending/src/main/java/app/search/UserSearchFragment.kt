@@ -7,7 +7,7 @@ import ui.observable.ObservableList
 import app.room.ui6.SearchUserView
 
 internal class UserSearchFragment : SearchResultFragment<SearchUser>() {
-    val searchType = SearchType.User
+    private val searchType = SearchType.User
 
     private val userAdapter = lazy {
         // The click action keeps this fragment, so follow events reach the same activity-scoped
