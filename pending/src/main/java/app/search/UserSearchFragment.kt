@@ -6,8 +6,8 @@ import com.live.darling.data.model.search.SearchUser
 import ui.observable.ObservableList
 import app.room.ui6.SearchUserView
 
-internal class UserSearchFragment : UserSearchBase<SearchUser>() {
-    val searchType = SearchType.User
+internal class UserSearchFragment : SearchResultFragment<SearchUser>() {
+    private val searchType = SearchType.User
 
     private val userAdapter = lazy {
         // The click action keeps this fragment, so follow events reach the same activity-scoped
@@ -23,7 +23,7 @@ internal class UserSearchFragment : UserSearchBase<SearchUser>() {
      * Room and user tabs read separate pagers from one shared view model.
      */
     public override fun getPagingSource(): ObservableList<SearchUser> {
-        return viewModelDelegate.value.userPager.data
+        return viewModelDelegate.value.followPager.adapter
     }
 
     public override fun getSearchType(): SearchType {
