@@ -3,6 +3,7 @@ package app.pagecache
 import androidx.compose.material3.o0_2
 import app.events2.AskGiftEvent
 import app.events2.ConnectStateEvent
+import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import app.events2.RechargeInfo2
 import app.events2.SendGiftEvent
 import app.events2.SendGiftFailEvent
@@ -270,7 +271,10 @@ object NotifyFlows {
 
         val gameInviteStream = EventEmitter<ConnectStateEvent>(0)
 
-        val pendingGuideChannel = EventEmitter<ConnectStateEvent>(0).collectIntoChannel(
+        /** Room entries waiting for their game's download (GameDownloadManager posts them when it ends). */
+        val pendingGuideEmitter = EventEmitter<GameRoomEnterInfo>(0)
+
+        val pendingGuideChannel = pendingGuideEmitter.collectIntoChannel(
             scope = scope,
             capacity = Channel.UNLIMITED,
         )

@@ -16,19 +16,17 @@ import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import coroutines.base.ContinuationLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import mapper.OrientationLabels;
 
-import toast.ToastUtil;
-
 /**
  * Coroutine body run for each download result of one game type; create copies the captured fields
  * onto a new instance.
  */
-public final class DownloadResultHandler extends ContinuationLambdaBase implements Function2 {
+public final class DownloadResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameDownloadManager manager;
     public final CasualGameType type;
     public final Application application;
@@ -58,7 +56,7 @@ public final class DownloadResultHandler extends ContinuationLambdaBase implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         /* 处理不同的下载状态 */
-        Outcome state = ((DownloadInfo)downloadResult).state;
+        Outcome state = ((DownloadInfo)downloadResult).getState();
 
         // Only Success and Fail are handled; any other state returns Unit with no effect.
         if (state instanceof Outcome.Success) {
@@ -74,7 +72,7 @@ public final class DownloadResultHandler extends ContinuationLambdaBase implemen
             AppLogger.instance.info("GameDownloadManager", "download state " + type + " finish " + roomEnterInfo);
             // Null when no enterRoom call is waiting for this type; then nothing is posted.
             if (roomEnterInfo != null) {
-                NotifyFlows.GuideNotifyFlows.pendingGuideChannel.post(roomEnterInfo);
+                NotifyFlows.GuideNotifyFlows.INSTANCE.getPendingGuideEmitter().post(roomEnterInfo);
             }
 
             /* 上报下载成功日志 */
@@ -84,10 +82,10 @@ public final class DownloadResultHandler extends ContinuationLambdaBase implemen
             /* 提示下载失败 */
             int nameRes = OrientationLabels.getGameTypeNameRes(type);
             // The toast fills the game's display name into the l3 string.
-            ToastUtil.show(com.live.darling.R.string.l3, application, application.getString(nameRes));
+            o0_2.k3(application.getString(com.live.darling.R.string.l3, application.getString(nameRes)));
             AppLogger.instance.error("GameDownloadManager", type + " fail");
             // The failure log carries the error code as text.
-            o0_2.C2(type.getGameCode(), "end", "fail", String.valueOf(((Outcome.Fail) ((DownloadInfo)downloadResult).state).errCode), 16);
+            o0_2.C2(type.getGameCode(), "end", "fail", String.valueOf(((Outcome.Fail) ((DownloadInfo)downloadResult).getState()).errCode), 16);
         }
 
         Unit unit = Unit.INSTANCE;

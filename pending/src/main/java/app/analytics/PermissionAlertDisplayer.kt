@@ -47,7 +47,7 @@ class PermissionAlertDisplayer : PermissionRequestService {
         ComposeAlertDialog(
             reason, tip, leftTitle,
             f.getString(R.string.eq),
-            PermissionRequestAction(f)
+            PermissionRequestAction(f), null, null, null, null, 0x18700
         ).show(
             fm,
             "PermissionAlertDialog"

@@ -22,7 +22,7 @@ import app.functions.NoOpItemAnimator
 import app.image.glide.GridSpanSizeLookup
 import app.logging.AppLogger
 import app.result.ResultLauncher
-import app.statistic.StatisticEvents
+import androidx.compose.ui.layout.j0_2
 import app.ui.state.ComposeViewFactoryFlagTrueAlt
 import app.ui.state.ComposeViewFactoryNoFlag
 import app.ui.state.ComposeViewFactoryNoFlagAlt
@@ -41,7 +41,7 @@ import com.live.darling.data.model.privilege2.CategoryId
 import ui.observable.ObservableList
 import kotlin.LazyThreadSafetyMode
 
-class BagPropsFragment : BagBaseFragment() {
+class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0x0
@@ -174,9 +174,9 @@ class BagPropsFragment : BagBaseFragment() {
         ) { }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         parent: ViewGroup
-    ): ViewBinding {
+    ): RecyclerBinding2 {
 
         // Not attached to the parent here. The parent only supplies layout params.
         return DataBindingUtil.inflate<RecyclerBinding2>(
@@ -190,7 +190,7 @@ class BagPropsFragment : BagBaseFragment() {
 
     fun getViewModel(): BagPropsViewModel = viewModelLazy.value
 
-    override fun onViewEvent(
+    override fun refreshUI(
         event: BaseViewState
     ) {
         when (event) {
@@ -217,21 +217,20 @@ class BagPropsFragment : BagBaseFragment() {
      * Reports the exposure event first, then configures the list and fetches. The tab falls back
      * to an empty string when there is no category.
      */
-    override fun location() {
+    override fun setupViews() {
         val currentCategory = category
 
         val tab = currentCategory?.id?.toString() ?: ""
 
-        val event = StatisticEvents.create(
-            "action:me_items_page_expose,tab:",
-            tab,
-            AppLogger.DEFAULT,
+        val event = j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
+            "action:me_items_page_expose,tab:" + tab,
             "me_items_page_expose"
         )
         event.put("tab", tab)
-        event.level = 0
-        event.report()
+        event.priority = 0
+        event.send()
 
         // With no category, the event is still reported. The adapter is shown as Empty and nothing
         // is fetched or attached.
@@ -242,7 +241,7 @@ class BagPropsFragment : BagBaseFragment() {
 
         // Safe cast only because inflateBinding always returns a RecyclerBinding2.
         val recyclerView =
-            (requireBinding() as RecyclerBinding2).recyclerView
+            binding.recyclerView
 
         // The first group of categories gets three columns and the second group gets two. Any
         // other id keeps the recycler's current layout manager.
@@ -285,16 +284,16 @@ class BagPropsFragment : BagBaseFragment() {
 
             val layoutManager = GridLayoutManager(
                 requireContext(),
-                config.spanCount,
+                config.position,
                 config.orientation.int,
-                config.reverse
+                config.enabled
             )
 
             // Span caches are only turned on when a provider is given. Both configs above pass
             // null.
             layoutManager.spanSizeLookup =
-                GridSpanSizeLookup(config.provider).apply {
-                    config.provider?.let {
+                GridSpanSizeLookup(config.listener).apply {
+                    config.listener?.let {
                         isSpanGroupIndexCacheEnabled = true
                         isSpanIndexCacheEnabled = true
                     }

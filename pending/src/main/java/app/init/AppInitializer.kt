@@ -10,9 +10,9 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
-/* AppInitializer：延迟解析 ApplicationContextHolder 以取得应用 Context，并创建协程作用域、两个实例与 4 个集合。 */
+/* AppInitializer：延迟解析 ApplicationContextHolder 以取得应用 Context，并创建协程作用域与 4 个集合。 */
 object AppInitializer {
-    val defaultCode: Int = 0
+    const val defaultCode: Int = 0
 
     init {
         lazy {
@@ -34,10 +34,6 @@ object AppInitializer {
         }
 
         CoroutineScope(Dispatchers.Main)
-
-        CallTimeUpdate()
-
-        ViewModelStoreOwnerHolder()
 
         ArrayList<Any>()
 

@@ -1,8 +1,6 @@
 package app.route;
 
 
-import gift.BaseDialogFragment;
-
 public final class DeepLinkRoute {
 
     public final androidx.fragment.app.DialogFragment target;
@@ -10,14 +8,14 @@ public final class DeepLinkRoute {
     public final String[] keys;
 
     public DeepLinkRoute(
-            BaseDialogFragment target
+            androidx.fragment.app.DialogFragment target
     ) {
         // With only a target, keys becomes an empty array, never null.
         this(target, new String[0]);
     }
 
     public DeepLinkRoute(
-            BaseDialogFragment target,
+            androidx.fragment.app.DialogFragment target,
             String[] keys
     ) {
         this.target = target;

@@ -17,7 +17,7 @@ import call.ui.RandomMatchCardDialog
 import com.dalrarel.live.app.web.WebFragment
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.design.dialog.SelectionDialog
-import deeplink.RouteConfig
+import router.RouteConstants
 import wallet.ui.RechargePayDialog
 import wallet.ui.RetentionPopupFragment
 
@@ -31,8 +31,8 @@ class RouteCenter : RouteProvider {
         this.queryKey = queryKey
         application.registerActivityLifecycleCallbacks(ExtrasInjector())
 
-        RouteConfig.baseUrl = "https://links.example"
-        RouteConfig.queryKey = queryKey
+        RouteConstants.baseUrl = "https://links.example"
+        RouteConstants.pageParam = queryKey
     }
 
     override fun activityRequest(context: Context, url: String): RouteRequest {

@@ -82,7 +82,7 @@ class RouteNavigateAction internal constructor(
                             }
                         }
 
-                        "user_info_edit" -> EditProfileStarter.getUserInfoEditIntent(
+                        "user_info_edit" -> EditProfileStarter.startEditProfile(
                             context,
                             intent,
                             errorCallback
@@ -296,7 +296,7 @@ class RouteNavigateAction internal constructor(
                             }
                         }
 
-                        "live_room" -> ChatRoomStarter.getLiveRoomIntent(
+                        "live_room" -> ChatRoomStarter.startChatRoom(
                             context,
                             args,
                             intent,
@@ -391,7 +391,7 @@ class RouteNavigateAction internal constructor(
                             }
                         }
 
-                        "anchor_certification" -> BecomeAnchorStarter.getBecomeAnchorIntent(
+                        "anchor_certification" -> BecomeAnchorStarter.startBecomeAnchor(
                             context,
                             args,
                             intent,

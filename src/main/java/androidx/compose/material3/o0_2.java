@@ -360,4 +360,9 @@ public final class o0_2 {
     public static void V2(String action) {
         app.logging.Logger2.instance.i("StatisticUtil", "nearby list action:" + action);
     }
+
+    /** A casual game download ("start" / "end", "success" / "fail" with its error code): its event name is not in the tree, so it is logged until it is known (as V2); mask is the default-argument mask. */
+    public static void C2(String gameCode, String stage, String result, String code, int mask) {
+        app.logging.Logger2.instance.i("StatisticUtil", "game download game_code:" + gameCode + ",stage:" + stage + ",result:" + result + ",code:" + code);
+    }
 }

@@ -28,14 +28,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.avatar.NullableStringHandler
 import app.bag.BagAction
-import app.bag4.BagAssetViews
+import app.bag4.drawBagResource
 import app.base2.BaseViewState
 import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.blur.Banner
 import app.blur.fixedSpacer
 import app.blur.throttledClickDefault
-import app.compose.ComposeViewFactory
+import app.ui.state.UnpackEvent
+import androidx.compose.foundation.layout.Row
 import app.di.ServiceLocator
 import gift.BaseDialogFragment
 import app.helpers.CommonHelper
@@ -64,7 +65,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
 
     private val viewModelProvider: ViewModelLazy<BagPropsViewModel>
 
-    private val avatarPicker: ResultLauncher<String, String>
+    private val avatarPicker: ResultLauncher<String, String?>
 
     init {
         // The view model is shared with the parent fragment.
@@ -114,7 +115,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     fun ComposeTitle() {
         // A custom name wins over the asset's own name. If both are null, the title is an empty
         // string.
-        val title = (customAssetName ?: bagProps?.getAssetName(extraText)).orEmpty()
+        val title = (customAssetName ?: bagProps?.getAssetName(extraText.orEmpty())).orEmpty()
         // Capped at 100dp on one line, so long names are cut with an ellipsis.
         Text(
             text = title,
@@ -138,10 +139,10 @@ class BagPropDetailFragment : BaseDialogFragment() {
                 contentDescription = null,
                 modifier = Modifier.size(14.dp)
             )
-            fixedSpacer(2f)
+            fixedSpacer(2)
             // Shows an empty string when there are no props or no period.
             Text(
-                text = bagProps?.getPeriod()?.getShowText(extraText) ?: "",
+                text = bagProps?.period?.getShowText(extraText) ?: "",
                 modifier = Modifier,
                 color = colorResource(R.color.w6),
                 fontSize = CommonHelper.dpToPxComposable(14f),
@@ -161,9 +162,9 @@ class BagPropDetailFragment : BaseDialogFragment() {
             contentAlignment = Alignment.Center
         ) {
             // With no resource, the box keeps only its rounded background.
-            val resource = bagProps?.getResource() ?: return@Box
+            val resource = bagProps?.resource ?: return@Box
 
-            BagAssetViews.drawBagResource(resource, extraText)
+            drawBagResource(resource, extraText.orEmpty())
 
             // Only vehicles and home animations get the corner icon that opens their animation.
             if (resource is Vehicle || resource is UserHomeAnimation) {
@@ -177,7 +178,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
                         .throttledClickDefault(
                             onClick = PropsAnimationOpener(
                                 resource = resource,
-                                fragment = this@BagPropDetailFragment
+                                f = this@BagPropDetailFragment
                             )
                         )
                 )
@@ -193,14 +194,14 @@ class BagPropDetailFragment : BaseDialogFragment() {
         dismissAnimatedSuper()
         // Avatar cards open the avatar picker, seeded with the current avatar URL or an empty
         // string, and never dispatch Wear.
-        if (bagProps?.getCategoryId() == CategoryId.CATEGORY_ID_USER_AVATAR_CARD) {
-            val url = ServiceLocator.account.getCurrentUserId()?.getAvatar()?.getUrl().orEmpty()
+        if (bagProps?.categoryId == CategoryId.CATEGORY_ID_USER_AVATAR_CARD) {
+            val url = ServiceLocator.networkConfig.userInfoState.value?.avatar?.url.orEmpty()
             avatarPicker.launch(url)
             return
         }
 
         bagProps?.let {
-            viewModelProvider.value.dispatch(BagAction.Wear(it))
+            viewModelProvider.value.dispatchEvent(BagAction.Wear(it))
         }
     }
 
@@ -208,13 +209,13 @@ class BagPropDetailFragment : BaseDialogFragment() {
     fun ComposeUsageButton() {
         val user = bagProps
         // Null props, or any status other than these two, renders no button.
-        when (user?.getUsingStatus()) {
+        when (user?.usingStatus) {
             BagUsingStatus.BAG_USING_STATUS_USING -> {
                 LoadingBorderButton(
                     onClick = ::onUseClicked,
-                    height = 52.dp,
-                    width = 335.dp,
-                    label = labelComposable
+                    height = 52f,
+                    width = 335f,
+                    content = labelComposable
                 )
             }
 
@@ -224,7 +225,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
                     onClick = ::onUseClicked,
                     height = 52.dp,
                     width = 335.dp,
-                    label = secondaryLabelComposable
+                    content = { Row(content = secondaryLabelComposable) }
                 )
             }
 
@@ -244,14 +245,14 @@ class BagPropDetailFragment : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        val composeView = ComposeViewFactory.create(requireContext(), false) {
+        val composeView = UnpackEvent.createComposeView(requireContext(), false) {
             ComposeContainer()
         }
 
         return composeView
     }
 
-    override fun renderState(state: BaseViewState) {}
+    override fun onUiEvent(state: BaseViewState) {}
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -9,8 +9,8 @@ import com.live.darling.data.model.privilege2.Vehicle
 /**
  * Opens the animation preview; only Vehicle and UserHomeAnimation assets qualify.
  */
-class PropsAnimationOpener(private val resource: BagResource<*>, private val f: BagPropDetailFragment) {
-    operator fun invoke() {
+class PropsAnimationOpener(private val resource: BagResource<*>, private val f: BagPropDetailFragment) : () -> Unit {
+    override fun invoke() {
         val asset = resource.getAsset(f.extraText)
         // A null asset, another asset type, a null animation or null bagProps returns without
         // showing anything.
@@ -26,6 +26,6 @@ class PropsAnimationOpener(private val resource: BagResource<*>, private val f: 
         val dialog = BagPropsPreviewDialog()
         dialog.arguments = bundle
         // Shown on the child fragment manager, so it belongs to this fragment.
-        dialog.showDialog(f.childFragmentManager, "PropsAnimPreview")
+        dialog.show(f.childFragmentManager, "PropsAnimPreview")
     }
 }

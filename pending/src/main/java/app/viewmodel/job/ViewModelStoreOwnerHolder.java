@@ -46,7 +46,7 @@ public final class ViewModelStoreOwnerHolder implements ConfigValue {
                 "uid: " + uid,
                 "did: " + did,
                 "cha: " + channel + ", sub: " + subChannel + ", install_cha: " + installChannel,
-                "limitVersion: " + ConfigRepositoryImpl.configState.getValue(),
+                "limitVersion: " + ConfigRepositoryImpl.INSTANCE.getConfigState().getValue(),
                 "buildType: release",
                 "isPayPackage: " + isPayPackage,
                 "isNeedWalle: " + isNeedWalle

@@ -22,20 +22,22 @@ import com.live.darling.libs.frame.base.ext.Res
 import app.ui.components.ContentLayouts
 import databinding.BagBinding
 import app.base2.BaseViewState
-import mvi.ViewModelDelegates
+import app.base2.ViewModelLazy
 import ui.observable.ObservableList
 import views.setGone
 import views.setVisible
-import views.dp
-import views.findChildViewById
+import androidx.compose.material3.o0_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import views.getStatusBarHeight
 
 /**
  * Shows asset categories as tabs when data arrives, and the single content view when the state is
  * Idle.
  */
-class BagActivity : BagBaseActivity() {
+class BagActivity : BagBaseActivity<BagBinding>() {
 
-    val viewModelDelegate = ViewModelDelegates.LifecycleViewModelLazy(
+    val viewModelDelegate = ViewModelLazy(
         { this },
         BagCategoryViewModel::class,
         { viewModelStore },
@@ -53,19 +55,19 @@ class BagActivity : BagBaseActivity() {
         @Composable
         fun EmptyState(activity: BagActivity) {
             ContentLayouts.Tabs(
-                titleRes = R.string.m2,
+                textRes = R.string.m2,
                 iconRes = R.drawable.ia,
-                onFinish = { activity.finish() }
+                onTabClick = { activity.finish() }
             )
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Load is dispatched first, and its results come back through onViewEvent. By that point
         // the views configured below are ready.
         viewModelDelegate.value.dispatchEvent(BagCategoryIntent.Fetch)
         val statusBarSpace = (binding as BagBinding).statusBarSpace
-        val height = contentHeight()
+        val height = getStatusBarHeight()
         val layoutParams = statusBarSpace.layoutParams
         // Layout params can be null before the view has a parent. In that case the spacer keeps
         // its inflated height.
@@ -81,20 +83,20 @@ class BagActivity : BagBaseActivity() {
                 14.0f,
                 Res.color(R.color.vz),
                 Res.color(R.color.os),
-                20.dp().toInt(),
-                20.dp().toInt()
+                o0_2.j2(20).toInt(),
+                o0_2.j2(20).toInt()
             )
-            tabLayout.showIndicator(
-                22.dp().toInt(),
-                4.dp().toInt(),
-                4.dp().toInt(),
-                2.dp().toInt(),
+            tabLayout.updateIndicator(
+                o0_2.j2(22).toInt(),
+                o0_2.j2(4).toInt(),
+                o0_2.j2(4).toInt(),
+                o0_2.j2(2).toInt(),
                 intArrayOf(Res.color(R.color.dv))
             )
             tabLayout.bindViewPager(viewPager.viewPager2)
             val adapter = FragmentTabAdapter(this@BagActivity)
             tabAdapter.register(null, adapter)
-            viewPager.adapter = adapter
+            viewPager.setAdapter(adapter)
         }
     }
 
@@ -102,22 +104,22 @@ class BagActivity : BagBaseActivity() {
      * Binds the views by hand. The id variable follows the view being looked up, so the exception
      * names the first missing one. The root must be a LinearLayout, otherwise the cast throws.
      */
-    override fun inflateBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): BagBinding {
         val view = layoutInflater.inflate(R.layout.ge, parent, false)
         var id = R.id.w7
-        val composeEmpty = findChildViewById(R.id.w7, view) as ComposeView?
+        val composeEmpty = ViewBindings.findChildViewById<View>(view, R.id.w7) as ComposeView?
         if (composeEmpty != null) {
             id = R.id.np
-            val fragmentContainer = findChildViewById(R.id.np, view) as ComposeView?
+            val fragmentContainer = ViewBindings.findChildViewById<View>(view, R.id.np) as ComposeView?
             if (fragmentContainer != null) {
                 id = R.id.a2
-                val statusBarSpace = findChildViewById(R.id.a2, view)
+                val statusBarSpace = ViewBindings.findChildViewById<View>(view, R.id.a2)
                 if (statusBarSpace != null) {
                     id = R.id.yxx
-                    val tabLayout = findChildViewById(R.id.yxx, view) as CustomTabLayout?
+                    val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.yxx) as CustomTabLayout?
                     if (tabLayout != null) {
                         id = R.id.zuu
-                        val viewPager = findChildViewById(R.id.zuu, view) as CustomViewPager2?
+                        val viewPager = ViewBindings.findChildViewById<View>(view, R.id.zuu) as CustomViewPager2?
                         if (viewPager != null) {
                             return BagBinding(
                                 view as LinearLayout,
@@ -136,14 +138,14 @@ class BagActivity : BagBaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewEvent(event: BaseViewState) {
+    override fun onViewState(event: BaseViewState) {
         when (event) {
             is BagCategoryState.CategoriesUpdated -> {
                 with(binding as BagBinding) {
                     tabLayout.setVisible()
                     viewPager.setVisible()
                     fragmentContainer.setGone()
-                    tabLayout.setData(event.assets.map { it.name })
+                    tabLayout.setData(event.assets.map { it?.name.orEmpty() })
                     // Every call to a factory creates a new BagPropsFragment. The category is
                     // passed under the "category" key, which BagPropsFragment must read with that
                     // same key.
