@@ -5,11 +5,12 @@ import com.live.darling.data.model.privilege2.BagCategory
 import com.live.darling.data.model.privilege2.BagProps
 
 /**
- * Refresh carries no data; Fetch and Wear carry the category or props they target.
+ * Refresh and LoadMore carry no data; Fetch and Wear carry the category or props they target.
  */
 sealed class BagAction : ViewEvent() {
 
     object Refresh : BagAction()
+    object LoadMore : BagAction()
     data class Fetch(val category: BagCategory) : BagAction()
     data class Wear(val props: BagProps) : BagAction()
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.bag.BagAction;
 import app.bag.detail.BagPropDetailFragment;
-import app.bag.detail.RoomBackgroundPreviewFragment;
+import com.dalrarel.live.app.ui.bag.viewmodel.BagPropsViewModel;
 import app.di.ServiceLocator;
 import app.storage.LanguageStore;
 
@@ -42,16 +42,16 @@ public final class BagItemActionHandler implements BagActionListener{
             Bundle bundle = new Bundle();
             bundle.putString("lan", language);
             bundle.putParcelable("props", bagProps);
-            final RoomBackgroundPreviewFragment dialogFragment = new RoomBackgroundPreviewFragment();
+            final app.bag.detail.BagPropsFragment dialogFragment = new app.bag.detail.BagPropsFragment();
             dialogFragment.setArguments(bundle);
-            dialogFragment.showDialog(fragment.getChildFragmentManager(), "RoomBackgroundPreview");
+            dialogFragment.show(fragment.getChildFragmentManager(), "RoomBackgroundPreview");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("lan", language);
             bundle.putParcelable("props", bagProps);
             final BagPropDetailFragment dialogFragment = new BagPropDetailFragment();
             dialogFragment.setArguments(bundle);
-            dialogFragment.showDialog(fragment.getChildFragmentManager(), "BagPropsPreview");
+            dialogFragment.show(fragment.getChildFragmentManager(), "BagPropsPreview");
         }
     }
 
@@ -64,10 +64,10 @@ public final class BagItemActionHandler implements BagActionListener{
         final BagPropsFragment fragment = this.fragment;
         if (bagProps.getCategoryId() == CategoryId.CATEGORY_ID_USER_AVATAR_CARD) {
 
-            final BizUserInfo bizUserInfo = ServiceLocator.networkConfig.getCurrentUser();
+            final BizUserInfo bizUserInfo = ServiceLocator.INSTANCE.getNetworkConfig().getUserInfoState().getValue();
 
             // Falls back to an empty string when there is no current user, no avatar, or no URL,
-            // so pageLoader.a never receives null.
+            // so pageLoader.launch never receives null.
             String avatar = "";
             if (bizUserInfo != null) {
                 UserAvatar userAvatar = bizUserInfo.getAvatar();
@@ -79,12 +79,12 @@ public final class BagItemActionHandler implements BagActionListener{
                 }
             }
 
-            fragment.pageLoader.a(avatar);
+            fragment.pageLoader.launch(avatar);
 
         } else {
             BagPropsViewModel viewModel = fragment.getViewModel();
             BagAction wearAction = new BagAction.Wear(bagProps);
-            viewModel.dispatch(wearAction);
+            viewModel.dispatchEvent(wearAction);
         }
     }
 }

@@ -47,6 +47,7 @@ class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
         const val DEFAULT_INDEX: Int = 0x0
     }
 
+    @JvmField
     var category: BagCategory? = null
 
     // Owner provider
@@ -154,7 +155,8 @@ class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
         )
     }
 
-    private val pageLoader = ResultLauncher(
+    @JvmField
+    internal val pageLoader = ResultLauncher(
         this,
         this,
         AvatarChooseActivity.PickAvatarContract(),

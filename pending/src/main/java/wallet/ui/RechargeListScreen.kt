@@ -88,7 +88,7 @@ fun showRechargeList(
                     }
                     .clickable {
                         // Taps do nothing when no delegate or callback is supplied.
-                        walletActivityDelegate?.onBackClick?.invoke()
+                        walletActivityDelegate?.detailRoute?.invoke()
                     },
                 tint = colorResource(id = R.color.xrr)
             )
@@ -117,7 +117,7 @@ fun showRechargeList(
                         end.linkTo(parent.end)
                     }
                     .clickable {
-                        walletActivityDelegate?.onActionClick?.invoke()
+                        walletActivityDelegate?.historyRoute?.invoke()
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -243,7 +243,7 @@ fun showRechargeList(
             ) {
                 Row(
                     modifier = Modifier.clickable {
-                        walletActivityDelegate?.onLinkClick?.invoke()
+                        walletActivityDelegate?.payRoute?.invoke()
                     },
                     verticalAlignment = Alignment.CenterVertically
                 ) {

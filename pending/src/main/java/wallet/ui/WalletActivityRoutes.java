@@ -1,16 +1,15 @@
 package wallet.ui;
 
-import com.dalrarel.live.wallet.ui.WalletActivity.CloseActivityAction;
-import com.dalrarel.live.wallet.ui.WalletActivity.OpenWithdrawAction;
-import com.dalrarel.live.wallet.ui.WalletActivity.OpenTradeRecordingAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the wallet activity's withdraw, trade-record and close actions.
  */
 public interface WalletActivityRoutes {
-    OpenWithdrawAction payRoute();
+    Function0<Unit> getPayRoute();
 
-    OpenTradeRecordingAction historyRoute();
+    Function0<Unit> getHistoryRoute();
 
-    CloseActivityAction detailRoute();
+    Function0<Unit> getDetailRoute();
 }

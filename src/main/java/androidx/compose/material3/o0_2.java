@@ -365,4 +365,14 @@ public final class o0_2 {
     public static void C2(String gameCode, String stage, String result, String code, int mask) {
         app.logging.Logger2.instance.i("StatisticUtil", "game download game_code:" + gameCode + ",stage:" + stage + ",result:" + result + ",code:" + code);
     }
+
+    /** A recharge order's outcome (eventName "order_success" / "order_failure" / "order_pending" / "order_cancel"): its keys are not in the tree, so it is logged until they are known (as V2). */
+    public static void Y2(String sku, String amount, String price, String orderId, String eventName, String errorType, String failReason, String sessionId) {
+        app.logging.Logger2.instance.i("StatisticUtil", eventName + " sku:" + sku + ",amount:" + amount + ",price:" + price + ",order_id:" + orderId + ",error_type:" + errorType + ",fail_reason:" + failReason + ",session_id:" + sessionId);
+    }
+
+    /** The wallet's withdraw link clicked by an "anchor" or an "agency_manager" on a page: its event name is not in the tree, so it is logged until it is known (as V2). */
+    public static void w3(String userType, String page) {
+        app.logging.Logger2.instance.i("StatisticUtil", "withdraw click user_type:" + userType + ",page:" + page);
+    }
 }

@@ -26,7 +26,7 @@ class ConfirmInvitedUpMicFragment : gift.BaseDialogFragment() {
     var micIndex: Long = DEFAULT_INDEX.toLong()
     val viewModel: ConfirmInvitedUpMicViewModel by viewModels()
 
-    override fun getDialogHeight(): Int = WRAP_CONTENT
+    override fun getContentHeight(): Int = WRAP_CONTENT
 
     override fun getGravity(): Int = Gravity.CENTER
 
@@ -59,11 +59,11 @@ class ConfirmInvitedUpMicFragment : gift.BaseDialogFragment() {
             dismiss()
             return
         }
-        val channel = RoomPushChannels.seatInvitation.flowFor(roomId)
+        val channel = RoomPushChannels.seatInvitation.forRoom(roomId)
         // Tied to the fragment's lifecycleScope, so collection stops when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            channel.collect { payload ->
+            channel.collect { payload: Any? ->
                 val seatInvite = payload as SeatInvitationEvent
                 // Also written into the arguments so they carry the latest index; skipped when
                 // arguments is null, while micIndex is still updated.

@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.blur.heightSpacer
-import app.compose.button.AddMusicButton
-import app.compose.text.dpToSp
-import app.compose.util.ComposeUtils
+import androidx.compose.foundation.layout.Spacer
+import app.helpers.CommonHelper
+import app.ui.components.LoadingButton
 import com.live.darling.R
 
 /**
@@ -31,7 +31,7 @@ import com.live.darling.R
  * the text row do nothing when tapped.
  */
 @Composable
-fun MusicEmptyState(actions: MusicEmptyActions? = null) {
+fun MusicEmptyState(actions: InviteToMicActions? = null) {
     Box(
         modifier = Modifier.padding(start = 40.dp, end = 40.dp),
     ) {
@@ -49,7 +49,7 @@ fun MusicEmptyState(actions: MusicEmptyActions? = null) {
                     text = stringResource(R.string.l5),
                     modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp),
                     color = colorResource(R.color.vz),
-                    fontSize = dpToSp(16.dp),
+                    fontSize = CommonHelper.dpToPxComposable(16f),
                     textAlign = TextAlign.Center,
                 )
                 heightSpacer(26)
@@ -58,13 +58,13 @@ fun MusicEmptyState(actions: MusicEmptyActions? = null) {
                 Box(
                     Modifier.fillMaxWidth().height(44.dp).padding(start = 20.dp, end = 20.dp)
                 ) {
-                    AddMusicButton(
+                    LoadingButton(
                         onClick = { actions?.onAddClick?.invoke() },
-                        height = 44.dp,
-                        content = MusicEmptyComposables.addButtonContent,
+                        height = 44f,
+                        content = { Text(stringResource(R.string.apply_seat_agree)) },
                     )
                 }
-                ComposeUtils.spacer(Modifier.height(12.dp))
+                Spacer(Modifier.height(12.dp))
                 // The whole 22dp-high, full-width row is clickable, not just the text, which makes
                 // the tap target larger than the label.
                 Box(
@@ -77,14 +77,14 @@ fun MusicEmptyState(actions: MusicEmptyActions? = null) {
                         text = stringResource(R.string.k2),
                         modifier = Modifier.wrapContentSize(),
                         color = colorResource(R.color.os),
-                        fontSize = dpToSp(16.dp),
+                        fontSize = CommonHelper.dpToPxComposable(16f),
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                     )
                 }
                 // The bottom spacer supplies the card's lower inset, since the Column has no
                 // padding of its own.
-                ComposeUtils.spacer(Modifier.height(16.dp))
+                Spacer(Modifier.height(16.dp))
             }
         }
     }

@@ -24,7 +24,7 @@ import app.live.room.TextEvent
 import app.room.ui4.ActionHolder
 import app.base2.BaseViewState
 import app.blur.throttledClickDefault
-import app.cache.AppConfig
+import androidx.compose.foundation.layout.Spacer
 import app.util.findViewModelOwner
 
 //公告编辑
@@ -98,15 +98,15 @@ class RoomSettingsFragment2 : gift.BaseDialogFragment() {
                             else -> viewModel?.dispatchEvent(ExitRoomState.INSTANCE)
                         }
                     },
-                    onDismiss = { dismissSettings() }
+                    onDismiss = { dismiss() }
                 )
                 Column(
                     modifier = Modifier.fillMaxSize()
                 ) {
                     // weight(1f) makes the blank area take the remaining height, which pushes the
                     // panel to the bottom; a throttled tap on it dismisses the dialog.
-                    AppConfig.BlankArea(Modifier.fillMaxWidth().weight(1f).throttledClickDefault { dismissSettings() })
-                    UserInfoPanels.UserInfoSection(
+                    Spacer(Modifier.fillMaxWidth().weight(1f).throttledClickDefault { dismiss() })
+                    UserInfoSection(
                         title = title,
                         text = text.value,
                         hint = hint,
@@ -122,7 +122,7 @@ class RoomSettingsFragment2 : gift.BaseDialogFragment() {
         // Only RefreshEvent closes the dialog; other states are ignored.
         when (event) {
             is RefreshEvent -> {
-                dismissSettings()
+                dismiss()
             }
 
             else -> {}
@@ -135,7 +135,7 @@ class RoomSettingsFragment2 : gift.BaseDialogFragment() {
         // is no value; types other than NAME and ANNOUNCEMENT are not seeded.
         when (editType) {
             EditType.NAME -> {
-                val initText = viewModel?.permState?.value ?: ""
+                val initText = viewModel?.roomNameState?.value ?: ""
                 viewModel?.dispatchEvent(TextEvent(initText))
             }
             EditType.ANNOUNCEMENT -> {

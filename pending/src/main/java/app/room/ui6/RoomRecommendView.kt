@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.blur.throttledClickDefault
-import app.search2.RoomInfoContent
+import app.search2.RoomInfoCard
 import com.dalrarel.basic.ui.adapter.ComposeListAdapter
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomInfo
@@ -24,7 +24,7 @@ import com.live.darling.data.model.room.RoomInfo
  */
 class RoomRecommendView : ComposeListAdapter<RoomInfo>() {
     @Composable
-    override fun renderContent(pos: Int, viewData: State<Int>, scope: State<RoomInfo>) {
+    override fun Content(pos: Int, viewData: State<Int>, scope: State<RoomInfo>) {
         // The padding sits outside the clickable card, so the 9dp side gutters and the 8dp gap
         // above each card ignore taps.
         Box(
@@ -36,7 +36,7 @@ class RoomRecommendView : ComposeListAdapter<RoomInfo>() {
                 modifier = Modifier.background(colorResource(R.color.j6), shape = RoundedCornerShape(size = 8.dp))
                     .throttledClickDefault(onClick = remember(scope) { RoomRecommendClick(scope) })
             ) {
-                RoomInfoContent(scope.value)
+                RoomInfoCard.RoomInfoContent(scope.value)
             }
         }
     }

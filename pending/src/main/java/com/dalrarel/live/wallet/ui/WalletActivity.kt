@@ -1,7 +1,6 @@
 package com.dalrarel.live.wallet.ui
 
 import android.annotation.SuppressLint
-import android.support.v4.media.session.e_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -32,7 +31,7 @@ import com.dalrarel.live.wallet.viewmodel.PayResult
 import com.dalrarel.live.wallet.viewmodel.RechargeIntent
 import com.dalrarel.live.wallet.viewmodel.RechargeListViewModel
 import com.dalrarel.live.wallet.viewmodel.SkuPayViewModel
-import com.dalrarel.live.wallet.viewmodel.WalletEvent
+import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeInfo
@@ -42,7 +41,9 @@ import app.logging.AppLogger
 import wallet.ui.HiltWalletActivity
 import wallet.ui.RechargePaymentHandler
 import wallet.ui.WalletActivityRoutes
-import payment.showRechargeList
+import wallet.ui.showRechargeList
+import androidx.compose.ui.layout.j0_2
+import views.getStatusBarHeight
 import app.wallet.WalletRepository
 import tracker.LifecycleTracker
 import analytics.DimensionUtils
@@ -88,10 +89,10 @@ class WalletActivity : HiltWalletActivity() {
     private var skuReady = false
     private var paymentSwitchReady = false
 
-    override fun loadInitialState() {
-        walletViewModel.dispatchEvent(WalletEvent.LoadingEvent)
-        walletViewModel.dispatchEvent(WalletEvent.FailEvent)
-        walletViewModel.dispatchEvent(WalletEvent.DismissEvent)
+    override fun initialize() {
+        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(RechargeEvent2.FailEvent.INSTANCE)
+        walletViewModel.dispatchEvent(RechargeEvent2.DismissEvent.INSTANCE)
         rechargeListViewModel.dispatchEvent(RechargeIntent.SelectPayType(PayType.PAY_TYPE_ALL))
         lifecycleScope.launch {
             WalletRepository.refreshSignal.collect {
@@ -112,7 +113,7 @@ class WalletActivity : HiltWalletActivity() {
                 "action:payment_page_expose,coin_balance:", coinAmount, ",payment_switch:,sku_type:", skuType,
                 ",session_id:"
             )
-            val tracker = e_2.i(builder, sessionId, AppLogger.instance, "StatisticUtil", "payment_page_expose")
+            val tracker = j0_2.g(AppLogger.instance, "StatisticUtil", builder.append(sessionId).toString(), "payment_page_expose")
             tracker.put("coin_balance", coinAmount)
             tracker.put("payment_switch", "")
             tracker.put("sku_type", skuType)
@@ -147,7 +148,7 @@ class WalletActivity : HiltWalletActivity() {
     /**
      * Any event not listed here is ignored.
      */
-    override fun handleEvent(event: BaseViewState) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is LifecycleTracker.RechargeReady -> {
                 rechargeReady = true
@@ -210,14 +211,14 @@ class WalletActivity : HiltWalletActivity() {
     override fun onResume() {
         super.onResume()
         // Dispatched on every resume, including the first and each return from another screen.
-        walletViewModel.dispatchEvent(WalletEvent.SuccessEvent)
+        walletViewModel.dispatchEvent(RechargeEvent2.SuccessEvent.INSTANCE)
     }
 
     @Composable
     override fun Content() {
         // remember has no keys, so topInset() is read once at first composition and later inset
         // changes are not picked up.
-        val topInsetState = remember { mutableStateOf(topInset()) }
+        val topInsetState = remember { mutableStateOf(getStatusBarHeight()) }
         MaterialTheme {
             Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(
                 colors = listOf(colorResource(R.color.lt), colorResource(R.color.b9))
@@ -228,11 +229,11 @@ class WalletActivity : HiltWalletActivity() {
                     contentScale = ContentScale.Fit,
                 )
                 showRechargeList(
-                    walletViewModel = walletViewModel,
-                    walletActivityRoutes = walletCallbacks,
-                    rechargeListViewModel = rechargeListViewModel,
-                    rechargePayment = paymentPresenter,
-                    loadMoreFlag = walletViewModel.canLoadMoreFlagView.collectAsState()
+                    rechargeData = walletViewModel,
+                    walletActivityDelegate = walletCallbacks,
+                    state = rechargeListViewModel,
+                    eventActions = paymentPresenter,
+                    showConsumeProgressFlow = walletViewModel.canLoadMoreFlagView.collectAsState()
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.dalrarel.live.wallet.ui
 
-import account.AccountManager
+import app.di.ServiceLocator
 import androidx.compose.material.v1_2
 import androidx.compose.material3.o0_2
 import com.live.darling.data.network.WebUrls
@@ -22,7 +22,7 @@ class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
 
     override val payRoute: () -> Unit = {
         v1_2.c.p2("${WebUrls.Withdraw.url}?referer=payment_page", true)
-        val userType = AccountManager.instance.currentUser()?.let {
+        val userType = ServiceLocator.networkConfig.userInfoState.value?.let {
             // No signed-in user and non-anchor users are both reported as "agency_manager".
             if (it.isAnchor) "anchor" else "agency_manager"
         } ?: "agency_manager"

@@ -52,6 +52,11 @@ class BagPropsViewModel(
                 }
             }
 
+            // The next page (from the last page's offset and session) is appended to the shown list.
+            is BagAction.LoadMore -> launchWithContext(EmptyCoroutineContext) {
+                loadPropsPage(category!!, Page(offset = page.offset, limit = 20, session = page.session)) { props + it }
+            }
+
             is BagAction.Wear -> launchWithContext(EmptyCoroutineContext) {
                 toggleUsing(action.props)
             }
