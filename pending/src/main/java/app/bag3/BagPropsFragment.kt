@@ -166,6 +166,11 @@ class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
         )
     )
 
+    // ScrollConfig's fields under the names read here: the column count, reverse layout, span sizes.
+    private val ScrollConfig.spanCount get() = position
+    private val ScrollConfig.reverse get() = enabled
+    private val ScrollConfig.provider get() = listener
+
     private object NoopAction : () -> Unit {
         override fun invoke() { }
     }
@@ -286,16 +291,16 @@ class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
 
             val layoutManager = GridLayoutManager(
                 requireContext(),
-                config.position,
+                config.spanCount,
                 config.orientation.int,
-                config.enabled
+                config.reverse
             )
 
             // Span caches are only turned on when a provider is given. Both configs above pass
             // null.
             layoutManager.spanSizeLookup =
-                GridSpanSizeLookup(config.listener).apply {
-                    config.listener?.let {
+                GridSpanSizeLookup(config.provider).apply {
+                    config.provider?.let {
                         isSpanGroupIndexCacheEnabled = true
                         isSpanIndexCacheEnabled = true
                     }

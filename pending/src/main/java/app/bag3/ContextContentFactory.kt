@@ -1,19 +1,18 @@
 package app.bag3
 
 import android.content.Context
-import android.view.View
-import app.ui.state.UnpackEvent
+import app.ui.state.ComposeViewFactory
 
 /**
  * Stateless factory: every context gets a new view built from the placeholder content, with
  * parentDisposalStrategy off.
  */
-object ContextContentFactory : (Context) -> View {
+object ContextContentFactory : (Context) -> Any {
     override fun invoke(
         context: Context
-    ): View = UnpackEvent.createComposeView(
-        context,
-        false,
-        BagPlaceholderContent.BAG_PLACEHOLDER_CONTENT
+    ): Any = ComposeViewFactory.create(
+        context = context,
+        parentDisposalStrategy = false,
+        content = BagPlaceholderContent.BAG_PLACEHOLDER_CONTENT
     )
 }

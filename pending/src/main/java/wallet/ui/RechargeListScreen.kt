@@ -61,7 +61,7 @@ fun showRechargeList(
     walletActivityDelegate: WalletActivityRoutes? = null,
     state: RechargeListStateProvider = SuccessRechargeListProvider(),
     eventActions: RechargeCallbacks? = null,
-    showConsumeProgressFlow: State<Boolean>? = null
+    showConsumeProgressFlow: State<Boolean?>? = null
 ) {
     // The Box stacks its children, so each section is placed by its own top padding rather than by
     // the ones before it.

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.blur.heightSpacer
 import androidx.compose.foundation.layout.Spacer
 import app.helpers.CommonHelper
+import androidx.compose.ui.unit.Dp
 import app.ui.components.LoadingButton
 import com.live.darling.R
 
@@ -49,7 +50,7 @@ fun MusicEmptyState(actions: InviteToMicActions? = null) {
                     text = stringResource(R.string.l5),
                     modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp),
                     color = colorResource(R.color.vz),
-                    fontSize = CommonHelper.dpToPxComposable(16f),
+                    fontSize = dpToSp(16.dp),
                     textAlign = TextAlign.Center,
                 )
                 heightSpacer(26)
@@ -77,7 +78,7 @@ fun MusicEmptyState(actions: InviteToMicActions? = null) {
                         text = stringResource(R.string.k2),
                         modifier = Modifier.wrapContentSize(),
                         color = colorResource(R.color.os),
-                        fontSize = CommonHelper.dpToPxComposable(16f),
+                        fontSize = dpToSp(16.dp),
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                     )
@@ -89,3 +90,6 @@ fun MusicEmptyState(actions: InviteToMicActions? = null) {
         }
     }
 }
+
+@Composable
+private fun dpToSp(dp: Dp) = CommonHelper.dpToPxComposable(dp.value)

@@ -11,7 +11,7 @@ import wallet.ui.WalletActivityRoutes
  */
 class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
 
-    override val detailRoute: () -> Unit = {
+    override fun getDetailRoute(): () -> Unit = {
         activity.rechargeListViewModel
         if (activity.walletViewModel.canLoadMoreFlagView.value as Boolean) {
             activity.finish()
@@ -20,7 +20,7 @@ class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
         }
     }
 
-    override val payRoute: () -> Unit = {
+    override fun getPayRoute(): () -> Unit = {
         v1_2.c.p2("${WebUrls.Withdraw.url}?referer=payment_page", true)
         val userType = ServiceLocator.networkConfig.userInfoState.value?.let {
             // No signed-in user and non-anchor users are both reported as "agency_manager".
@@ -29,7 +29,7 @@ class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
         o0_2.w3(userType, "payment_page")
     }
 
-    override val historyRoute: () -> Unit = {
+    override fun getHistoryRoute(): () -> Unit = {
         v1_2.c.p2(WebUrls.TradeRecording.url, true)
     }
 

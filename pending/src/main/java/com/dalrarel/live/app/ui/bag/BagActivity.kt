@@ -83,14 +83,14 @@ class BagActivity : BagBaseActivity<BagBinding>() {
                 14.0f,
                 Res.color(R.color.vz),
                 Res.color(R.color.os),
-                o0_2.j2(20).toInt(),
-                o0_2.j2(20).toInt()
+                20.dp().toInt(),
+                20.dp().toInt()
             )
             tabLayout.updateIndicator(
-                o0_2.j2(22).toInt(),
-                o0_2.j2(4).toInt(),
-                o0_2.j2(4).toInt(),
-                o0_2.j2(2).toInt(),
+                22.dp().toInt(),
+                4.dp().toInt(),
+                4.dp().toInt(),
+                2.dp().toInt(),
                 intArrayOf(Res.color(R.color.dv))
             )
             tabLayout.bindViewPager(viewPager.viewPager2)
@@ -107,19 +107,19 @@ class BagActivity : BagBaseActivity<BagBinding>() {
     override fun createBinding(parent: ViewGroup): BagBinding {
         val view = layoutInflater.inflate(R.layout.ge, parent, false)
         var id = R.id.w7
-        val composeEmpty = ViewBindings.findChildViewById<View>(view, R.id.w7) as ComposeView?
+        val composeEmpty = findChildViewById(R.id.w7, view) as ComposeView?
         if (composeEmpty != null) {
             id = R.id.np
-            val fragmentContainer = ViewBindings.findChildViewById<View>(view, R.id.np) as ComposeView?
+            val fragmentContainer = findChildViewById(R.id.np, view) as ComposeView?
             if (fragmentContainer != null) {
                 id = R.id.a2
-                val statusBarSpace = ViewBindings.findChildViewById<View>(view, R.id.a2)
+                val statusBarSpace = findChildViewById(R.id.a2, view)
                 if (statusBarSpace != null) {
                     id = R.id.yxx
-                    val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.yxx) as CustomTabLayout?
+                    val tabLayout = findChildViewById(R.id.yxx, view) as CustomTabLayout?
                     if (tabLayout != null) {
                         id = R.id.zuu
-                        val viewPager = ViewBindings.findChildViewById<View>(view, R.id.zuu) as CustomViewPager2?
+                        val viewPager = findChildViewById(R.id.zuu, view) as CustomViewPager2?
                         if (viewPager != null) {
                             return BagBinding(
                                 view as LinearLayout,
@@ -137,6 +137,10 @@ class BagActivity : BagBaseActivity<BagBinding>() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    private fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    private fun Int.dp(): Float = o0_2.j2(this)
 
     override fun onViewState(event: BaseViewState) {
         when (event) {
