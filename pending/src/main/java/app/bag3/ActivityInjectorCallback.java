@@ -14,7 +14,7 @@ public final class ActivityInjectorCallback implements androidx.activity.context
     }
 
     @Override
-    public final void a(){
+    public final void onContextAvailable(android.content.Context context){
         final BagBaseActivity activity = this.activity;
         // Setting the flag before injecting means a repeated callback does nothing.
         if (!activity.injected) {

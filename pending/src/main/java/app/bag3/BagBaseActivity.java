@@ -15,7 +15,7 @@ public abstract class BagBaseActivity<B extends androidx.viewbinding.ViewBinding
 
     public BagBaseActivity() {
         super();
-        z(new ActivityInjectorCallback(this));
+        addOnContextAvailableListener(new ActivityInjectorCallback(this));
     }
 
     /**

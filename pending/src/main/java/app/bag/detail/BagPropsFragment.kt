@@ -16,17 +16,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.base2.BaseViewState
-import base.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.dalrarel.live.app.ui.bag.viewmodel.BagPropsViewModel
 import com.live.darling.R
 import com.live.darling.data.model.privilege2.BagProps
 import com.live.darling.data.model.privilege2.BagUsingStatus
 import com.live.darling.data.model.privilege2.RoomBackground
-import components.ContentContainer
-import components.appClickable
+import app.blur.Banner
+import app.blur.throttledClickDefault
+import app.bag.BagAction
 import gift.BaseDialogFragment
-import ui.createComposeView
-import widget.AppButton
+import app.ui.state.UnpackEvent
+import app.ui.components.LoadingButton
 import app.ui.components.AssetView
 
 /**
@@ -44,16 +45,18 @@ class BagPropsFragment : BaseDialogFragment() {
     /**
      * Set by the caller before showing; both are read during composition.
      */
+    @JvmField
     var bagProps: BagProps? = null
+    @JvmField
     var assetKey: String? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return createComposeView(requireContext(), false) {
+        return UnpackEvent.createComposeView(requireContext(), false) {
             showPropsCard()
         }
     }
 
-    override fun onStateChanged(viewState: BaseViewState) {
+    override fun onUiEvent(viewState: BaseViewState) {
 
     }
 
@@ -79,7 +82,7 @@ class BagPropsFragment : BaseDialogFragment() {
                     .align(Alignment.TopEnd)
                     .padding(15.dp)
                     .size(20.dp)
-                    .appClickable { dismiss() }
+                    .throttledClickDefault { dismiss() }
             )
             val horizontal = 10.dp
             // Declared after the asset view, so Box draws it on top of it.
@@ -96,7 +99,7 @@ class BagPropsFragment : BaseDialogFragment() {
 
     @Composable
     fun showPropsCard() {
-        ContentContainer {
+        Banner {
             showPropsContent()
             showDisuseNotice()
         }
@@ -106,10 +109,10 @@ class BagPropsFragment : BaseDialogFragment() {
     fun showDisuseNotice() {
         // Any other status, or a null bagProps, shows no button.
         if (bagProps?.usingStatus == BagUsingStatus.BAG_USING_STATUS_DISUSE) {
-            AppButton.Primary(
-                onClick = { viewModel.useProps(bagProps) },
-                height = 52.dp,
-                width = 260.dp
+            LoadingButton(
+                onClick = { bagProps?.let { viewModel.dispatchEvent(BagAction.Wear(it)) } },
+                height = 52f,
+                width = 260f
             ) {
                 Text(text = stringResource(id = R.string.use))
             }

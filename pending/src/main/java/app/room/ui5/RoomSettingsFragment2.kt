@@ -107,8 +107,8 @@ class RoomSettingsFragment2 : gift.BaseDialogFragment() {
                     // panel to the bottom; a throttled tap on it dismisses the dialog.
                     Spacer(Modifier.fillMaxWidth().weight(1f).throttledClickDefault { dismiss() })
                     UserInfoSection(
-                        title = title,
-                        text = text.value,
+                        text = title,
+                        textState = text.value,
                         hint = hint,
                         maxLength = maxLength,
                         callbacks = callback

@@ -9,7 +9,7 @@ import wallet.ui.WalletActivityRoutes
 /**
  * The lambdas capture the activity, so this object must not outlive it.
  */
-class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
+class WalletCallbacks(private val activity: WalletActivity) : WalletActivityRoutes {
 
     override fun getDetailRoute(): () -> Unit = {
         activity.rechargeListViewModel
