@@ -1,6 +1,8 @@
 package app.route;
 
 
+import gift.BaseDialogFragment;
+
 public final class DeepLinkRoute {
 
     public final androidx.fragment.app.DialogFragment target;
