@@ -61,7 +61,7 @@ fun showRechargeList(
     walletActivityDelegate: WalletActivityRoutes? = null,
     state: RechargeListStateProvider = SuccessRechargeListProvider(),
     eventActions: RechargeCallbacks? = null,
-    showConsumeProgressFlow: State<Boolean>? = null
+    showConsumeProgressFlow: State<Boolean?>? = null
 ) {
     // The Box stacks its children, so each section is placed by its own top padding rather than by
     // the ones before it.
@@ -88,7 +88,7 @@ fun showRechargeList(
                     }
                     .clickable {
                         // Taps do nothing when no delegate or callback is supplied.
-                        walletActivityDelegate?.onBackClick?.invoke()
+                        walletActivityDelegate?.detailRoute?.invoke()
                     },
                 tint = colorResource(id = R.color.xrr)
             )
@@ -117,7 +117,7 @@ fun showRechargeList(
                         end.linkTo(parent.end)
                     }
                     .clickable {
-                        walletActivityDelegate?.onActionClick?.invoke()
+                        walletActivityDelegate?.historyRoute?.invoke()
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -243,7 +243,7 @@ fun showRechargeList(
             ) {
                 Row(
                     modifier = Modifier.clickable {
-                        walletActivityDelegate?.onLinkClick?.invoke()
+                        walletActivityDelegate?.payRoute?.invoke()
                     },
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -21,9 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.blur.heightSpacer
-import app.compose.button.AddMusicButton
-import app.compose.text.dpToSp
-import app.compose.util.ComposeUtils
+import androidx.compose.foundation.layout.Spacer
+import app.helpers.CommonHelper
+import androidx.compose.ui.unit.Dp
+import app.ui.components.LoadingButton
 import com.live.darling.R
 
 /**
@@ -31,7 +32,7 @@ import com.live.darling.R
  * the text row do nothing when tapped.
  */
 @Composable
-fun MusicEmptyState(actions: MusicEmptyActions? = null) {
+fun MusicEmptyState(actions: InviteToMicActions? = null) {
     Box(
         modifier = Modifier.padding(start = 40.dp, end = 40.dp),
     ) {
@@ -58,13 +59,13 @@ fun MusicEmptyState(actions: MusicEmptyActions? = null) {
                 Box(
                     Modifier.fillMaxWidth().height(44.dp).padding(start = 20.dp, end = 20.dp)
                 ) {
-                    AddMusicButton(
+                    LoadingButton(
                         onClick = { actions?.onAddClick?.invoke() },
-                        height = 44.dp,
-                        content = MusicEmptyComposables.addButtonContent,
+                        height = 44f,
+                        content = { Text(stringResource(R.string.apply_seat_agree)) },
                     )
                 }
-                ComposeUtils.spacer(Modifier.height(12.dp))
+                Spacer(Modifier.height(12.dp))
                 // The whole 22dp-high, full-width row is clickable, not just the text, which makes
                 // the tap target larger than the label.
                 Box(
@@ -84,8 +85,11 @@ fun MusicEmptyState(actions: MusicEmptyActions? = null) {
                 }
                 // The bottom spacer supplies the card's lower inset, since the Column has no
                 // padding of its own.
-                ComposeUtils.spacer(Modifier.height(16.dp))
+                Spacer(Modifier.height(16.dp))
             }
         }
     }
 }
+
+@Composable
+private fun dpToSp(dp: Dp) = CommonHelper.dpToPxComposable(dp.value)

@@ -1,6 +1,6 @@
 package com.dalrarel.live.wallet.ui
 
-import account.AccountManager
+import app.di.ServiceLocator
 import androidx.compose.material.v1_2
 import androidx.compose.material3.o0_2
 import com.live.darling.data.network.WebUrls
@@ -9,9 +9,9 @@ import wallet.ui.WalletActivityRoutes
 /**
  * The lambdas capture the activity, so this object must not outlive it.
  */
-class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
+class WalletCallbacks(private val activity: WalletActivity) : WalletActivityRoutes {
 
-    override val detailRoute: () -> Unit = {
+    override fun getDetailRoute(): () -> Unit = {
         activity.rechargeListViewModel
         if (activity.walletViewModel.canLoadMoreFlagView.value as Boolean) {
             activity.finish()
@@ -20,16 +20,16 @@ class WalletCallbacks(activity: WalletActivity) : WalletActivityRoutes {
         }
     }
 
-    override val payRoute: () -> Unit = {
+    override fun getPayRoute(): () -> Unit = {
         v1_2.c.p2("${WebUrls.Withdraw.url}?referer=payment_page", true)
-        val userType = AccountManager.instance.currentUser()?.let {
+        val userType = ServiceLocator.networkConfig.userInfoState.value?.let {
             // No signed-in user and non-anchor users are both reported as "agency_manager".
             if (it.isAnchor) "anchor" else "agency_manager"
         } ?: "agency_manager"
         o0_2.w3(userType, "payment_page")
     }
 
-    override val historyRoute: () -> Unit = {
+    override fun getHistoryRoute(): () -> Unit = {
         v1_2.c.p2(WebUrls.TradeRecording.url, true)
     }
 

@@ -22,20 +22,22 @@ import com.live.darling.libs.frame.base.ext.Res
 import app.ui.components.ContentLayouts
 import databinding.BagBinding
 import app.base2.BaseViewState
-import mvi.ViewModelDelegates
+import app.base2.ViewModelLazy
 import ui.observable.ObservableList
 import views.setGone
 import views.setVisible
-import views.dp
-import views.findChildViewById
+import androidx.compose.material3.o0_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import views.getStatusBarHeight
 
 /**
  * Shows asset categories as tabs when data arrives, and the single content view when the state is
  * Idle.
  */
-class BagActivity : BagBaseActivity() {
+class BagActivity : BagBaseActivity<BagBinding>() {
 
-    val viewModelDelegate = ViewModelDelegates.LifecycleViewModelLazy(
+    val viewModelDelegate = ViewModelLazy(
         { this },
         BagCategoryViewModel::class,
         { viewModelStore },
@@ -53,19 +55,19 @@ class BagActivity : BagBaseActivity() {
         @Composable
         fun EmptyState(activity: BagActivity) {
             ContentLayouts.Tabs(
-                titleRes = R.string.m2,
+                textRes = R.string.m2,
                 iconRes = R.drawable.ia,
-                onFinish = { activity.finish() }
+                onTabClick = { activity.finish() }
             )
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Load is dispatched first, and its results come back through onViewEvent. By that point
         // the views configured below are ready.
         viewModelDelegate.value.dispatchEvent(BagCategoryIntent.Fetch)
         val statusBarSpace = (binding as BagBinding).statusBarSpace
-        val height = contentHeight()
+        val height = getStatusBarHeight()
         val layoutParams = statusBarSpace.layoutParams
         // Layout params can be null before the view has a parent. In that case the spacer keeps
         // its inflated height.
@@ -84,7 +86,7 @@ class BagActivity : BagBaseActivity() {
                 20.dp().toInt(),
                 20.dp().toInt()
             )
-            tabLayout.showIndicator(
+            tabLayout.updateIndicator(
                 22.dp().toInt(),
                 4.dp().toInt(),
                 4.dp().toInt(),
@@ -94,7 +96,7 @@ class BagActivity : BagBaseActivity() {
             tabLayout.bindViewPager(viewPager.viewPager2)
             val adapter = FragmentTabAdapter(this@BagActivity)
             tabAdapter.register(null, adapter)
-            viewPager.adapter = adapter
+            viewPager.setAdapter(adapter)
         }
     }
 
@@ -102,7 +104,7 @@ class BagActivity : BagBaseActivity() {
      * Binds the views by hand. The id variable follows the view being looked up, so the exception
      * names the first missing one. The root must be a LinearLayout, otherwise the cast throws.
      */
-    override fun inflateBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): BagBinding {
         val view = layoutInflater.inflate(R.layout.ge, parent, false)
         var id = R.id.w7
         val composeEmpty = findChildViewById(R.id.w7, view) as ComposeView?
@@ -136,14 +138,18 @@ class BagActivity : BagBaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewEvent(event: BaseViewState) {
+    private fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    private fun Int.dp(): Float = o0_2.j2(this)
+
+    override fun onViewState(event: BaseViewState) {
         when (event) {
             is BagCategoryState.CategoriesUpdated -> {
                 with(binding as BagBinding) {
                     tabLayout.setVisible()
                     viewPager.setVisible()
                     fragmentContainer.setGone()
-                    tabLayout.setData(event.assets.map { it.name })
+                    tabLayout.setData(event.assets.map { it?.name.orEmpty() })
                     // Every call to a factory creates a new BagPropsFragment. The category is
                     // passed under the "category" key, which BagPropsFragment must read with that
                     // same key.
