@@ -1,18 +1,19 @@
 package app.bag3
 
 import android.content.Context
-import app.ui.state.ComposeViewFactory
+import android.view.View
+import app.ui.state.UnpackEvent
 
 /**
- * Stateless factory: every context gets a new view built from the placeholder content, with
- * parentDisposalStrategy off.
+ * Stateless factory: every context gets a new view built from the placeholder content, wrapping
+ * its content.
  */
-object ContextContentFactory : (Context) -> Any {
+object ContextContentFactory : (Context) -> View {
     override fun invoke(
         context: Context
-    ): Any = ComposeViewFactory.create(
+    ): View = UnpackEvent.createComposeView(
         context = context,
-        parentDisposalStrategy = false,
+        fillParent = false,
         content = BagPlaceholderContent.BAG_PLACEHOLDER_CONTENT
     )
 }

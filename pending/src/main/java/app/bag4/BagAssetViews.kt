@@ -43,16 +43,16 @@ import app.ui.components.AnnotatedText
 import app.ui.components.AssetView
 import app.ui.components.AvatarView
 import app.ui.common.ContentCard
-import app.ui.common.WidthSpacer
-import app.ui.unit.fixedSp
+import app.blur.fixedSpacer as WidthSpacer
+import app.helpers.CommonHelper.dpToPxComposable as fixedSp
 import app.preload.BubbleView
-import app.prefs.UserPrefs
-import app.log.EventLogger
+import app.di.ServiceLocator
+import app.logging.AppLogger
 import app.image.blur.rememberCacheConfig
-import app.image.blur.rememberImageLoadListener
-import app.image.request.ImageTransition
-import app.image.request.SizeAwareRequestListener
-import app.image.target.ImageTarget
+import app.image.blur.rememberGlideState
+import app.glide2.DrawableTarget
+import app.glide2.GlideExtension
+import com.bumptech.glide.request.target.Target
 
 @Composable
 fun drawBubbleAsset(asset: Bubble.Asset) {
@@ -73,7 +73,7 @@ fun drawBubbleAsset(asset: Bubble.Asset) {
         })
         WidthSpacer(10)
         // With no current user, an empty URL is passed and the avatar loads nothing.
-        val user = UserPrefs.getCurrentUserInfo()
+        val user = ServiceLocator.networkConfig.userInfoState.value
         AvatarView(user?.avatar?.url ?: "", 50)
     }
 }
@@ -81,22 +81,22 @@ fun drawBubbleAsset(asset: Bubble.Asset) {
 
 @Composable
 fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
-    val user = UserPrefs.getCurrentUserInfo()
+    val user = ServiceLocator.networkConfig.userInfoState.value
     Box(
         contentAlignment = Alignment.CenterStart
     ) {
         val image = asset.image?.url ?: ""
         val config = rememberCacheConfig()
-        val baseListener = rememberImageLoadListener()
-        val transition = remember { ImageTransition.Default.copy() }
+        val baseListener = rememberGlideState()
+        val transition = remember { GlideExtension.DEFAULT.copy() }
         // Keyed on baseListener, so the wrapper is rebuilt only when the shared listener changes,
         // not on every recomposition.
         val listener = remember(baseListener) {
-            object : SizeAwareRequestListener<Drawable> {
+            object : DrawableTarget {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
-                    target: ImageTarget<Drawable>?,
+                    model: Any,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -107,18 +107,18 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
                 }
 
                 // Reports images whose decoded size crosses the memory thresholds (10 MB / 2 MB)
-                override fun onImageSize(size: Int, model: Any?) {
+                override fun notifyChanged(size: Int, model: Any) {
                     // The 10 MiB branch must stay first. Otherwise the 2 MiB branch would catch
                     // every size of 2 MiB or more. Sizes below 2097152 bytes are not logged at
                     // all.
                     if (size >= 10485760) {
-                        EventLogger.log(
+                        AppLogger.report(
                             "GlideImageSizeOverflow",
                             "load $model with warning memory size $size",
                             mapOf("type" to "error", "model" to model, "size" to size)
                         )
                     } else if (size >= 2097152) {
-                        EventLogger.log(
+                        AppLogger.report(
                             "GlideImageSizeOverflow",
                             "load $model with error memory size $size",
                             mapOf("type" to "warn", "model" to model, "size" to size)
@@ -129,7 +129,7 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Failures are forwarded unchanged. This listener adds nothing on the failure
@@ -148,14 +148,14 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
             contentScale = ContentScale.Crop,
             alignment = Alignment.Center,
             alpha = 1.0f,
-            loading = null,
-            failure = null,
+            placeholder = null,
+            error = null,
             listener = listener,
-            transition = transition,
+            options = transition,
             requestBuilder = { context ->
                 com.bumptech.glide.Glide.with(context).asDrawable()
-                    .diskCacheStrategy(config.diskCache.toGlideDiskCache())
-                    .skipMemoryCache(!config.memoryCache)
+                    .diskCacheStrategy(config.disk.toGlideDiskCache())
+                    .skipMemoryCache(!config.memory)
                     .placeholder(0)
             }
         )
@@ -171,7 +171,7 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
                 user?.nickname ?: "",
                 modifier = Modifier.widthIn(max = 80.dp),
                 color = colorResource(R.color.gq),
-                fontSize = 12f.fixedSp(),
+                fontSize = fixedSp(12f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -179,7 +179,7 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
             Text(
                 stringResource(R.string.a0),
                 color = colorResource(R.color.xrr),
-                fontSize = 12f.fixedSp()
+                fontSize = fixedSp(12f)
             )
         }
     }
@@ -187,12 +187,12 @@ fun drawEnterRoomBanner(asset: EnterRoomBanner.Asset) {
 
 @Composable
 fun drawHeadWearAsset(asset: HeadWear.Asset) {
-    val user = UserPrefs.getCurrentUserInfo()
+    val user = ServiceLocator.networkConfig.userInfoState.value
     val url = user?.avatar?.url ?: ""
     // A null or empty animation URL counts as no animation, and the static image is used as the
     // frame instead.
     val hasAnim = asset.animation?.url?.isNotEmpty() == true
-    AvatarView(url, 128, frame = if (hasAnim) asset.animation else asset.image, animateFrame = true)
+    AvatarView(url, 128, hostInfo = if (hasAnim) asset.animation else asset.image, rubActive = true)
 }
 
 @Composable
@@ -201,7 +201,7 @@ fun drawMicApertureAsset(asset: MicAperture.Asset) {
         contentAlignment = Alignment.Center
     ) {
         AssetView(asset.animation, 120)
-        val user = UserPrefs.getCurrentUserInfo()
+        val user = ServiceLocator.networkConfig.userInfoState.value
         AvatarView(user?.avatar?.url ?: "", 70)
     }
 }
@@ -217,7 +217,7 @@ fun drawMiniCardBackground(asset: MiniCardBackground.Asset) {
         ) {
             // The avatar is drawn before the card asset, so the asset is layered over it. The
             // avatar sits 30dp below the outer top edge (14 + 16).
-            val user = UserPrefs.getCurrentUserInfo()
+            val user = ServiceLocator.networkConfig.userInfoState.value
             AvatarView(user?.avatar?.url ?: "", 40)
         }
         // A null or empty animation URL falls back to the static image.
@@ -243,7 +243,7 @@ fun drawNicknameColorAsset(asset: NicknameColor.Asset) {
         ContentCard(
             {},
             {
-                val user = UserPrefs.getCurrentUserInfo()
+                val user = ServiceLocator.networkConfig.userInfoState.value
                 val nickname = user?.nickname ?: ""
                 // Each colour int becomes a Compose Color, and the list order is kept for
                 // AnnotatedText.
@@ -251,7 +251,7 @@ fun drawNicknameColorAsset(asset: NicknameColor.Asset) {
                 AnnotatedText(
                     nickname,
                     nameColors,
-                    style = TextStyle(fontSize = 16f.fixedSp(), fontWeight = FontWeight.Bold)
+                    style = TextStyle(fontSize = fixedSp(16f), fontWeight = FontWeight.Bold)
                 )
             },
             cornerRadius = 12.dp,
