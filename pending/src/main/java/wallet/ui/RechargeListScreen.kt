@@ -36,7 +36,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.helpers.CommonHelper.dpToPxComposable
-import app.cache.toBannerItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -44,20 +43,19 @@ import com.bumptech.glide.request.target.Target
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.dalrarel.live.wallet.viewmodel.RechargeListStateProvider
 import com.live.darling.R
-import d0.DefaultRechargeTaskState
-import app.ui.compose2.BannerLocation
-import app.blur.BannerCarousel
+import com.live.darling.design.view.BannerView.ReportReferer as BannerLocation
+import widget.Banner as BannerCarousel
 import app.blur.fixedSpacer
-import app.logging.EventReporter
-import app.image.blur.LocalGlideImageConfig
-import app.image.blur.rememberGlideRequestListener
-import wallet.task.RechargeTaskState
+import app.logging.AppLogger as EventReporter
+import app.image.blur.rememberCacheConfig
+import app.image.blur.rememberLoadStateListener as rememberGlideRequestListener
+import wallettask.WalletUiState as RechargeTaskState
 import app.glide2.DrawableTarget
-import app.glide2.ImageLoadOptions
+import app.glide2.GlideExtension as ImageLoadOptions
 
 @Composable
 fun showRechargeList(
-    rechargeData: RechargeTaskState = DefaultRechargeTaskState(),
+    rechargeData: RechargeTaskState,
     walletActivityDelegate: WalletActivityRoutes? = null,
     state: RechargeListStateProvider = SuccessRechargeListProvider(),
     eventActions: RechargeCallbacks? = null,
@@ -147,20 +145,20 @@ fun showRechargeList(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // 金币图标
-                val coinIcon: CharSequence = rechargeData.coinIcon().value
+                val coinIcon: CharSequence = rechargeData.inputTextView.value
                 // A blank icon string falls back to the bundled coin drawable, so the image always
                 // has a model to load.
                 val model: Any = if (coinIcon.isBlank()) R.drawable.coin else coinIcon
-                val imageConfig = LocalGlideImageConfig.current
+                val imageConfig = rememberCacheConfig()
                 val requestListener = rememberGlideRequestListener()
                 // The key is a constant, so the options are copied once and kept for as long as
                 // this composable stays in the composition.
-                val loadOptions = remember(null) { ImageLoadOptions.Default.copy() }
+                val loadOptions = remember(null) { ImageLoadOptions.DEFAULT.copy() }
                 // The target is rebuilt only when the shared request listener instance changes, so
                 // recomposition does not start a new listener each time.
                 val listener = remember(requestListener) {
-                    object : DrawableTarget() {
-                        override fun notifyChanged(size: Int, model: Any) {
+                    object : DrawableTarget {
+                        override fun notifyChanged(size: Int, model: Any?) {
                             // 图片加载错误信息记录场景.
                             if (size >= 10 * 1024 * 1024) {
                                 EventReporter.report(
@@ -178,10 +176,10 @@ fun showRechargeList(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             requestListener.onResourceReady(resource, model, target, dataSource, isFirstResource)
@@ -193,7 +191,7 @@ fun showRechargeList(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             requestListener.onLoadFailed(e, model, target, isFirstResource)
@@ -220,13 +218,13 @@ fun showRechargeList(
                     loadOptions,
                     { context: Context ->
                         Glide.with(context).asDrawable()
-                            .diskCacheStrategy(imageConfig.diskCache.toGlideDiskCache())
-                            .skipMemoryCache(!imageConfig.memoryCacheEnabled)
-                            .d0(0)
+                            .diskCacheStrategy(imageConfig.disk.toGlideDiskCache())
+                            .skipMemoryCache(!imageConfig.memory)
+                            .timeout(0)
                     }
                 )
                 Text(
-                    text = rechargeData.balance().value,
+                    text = rechargeData.tabKeyStateView.value,
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(start = 4.dp),
@@ -238,7 +236,7 @@ fun showRechargeList(
             // The link shows if either flag is on; a null forceShowLink counts as off. It stays
             // hidden while the consume-progress flow is true, and a missing flow counts as not in
             // progress.
-            if ((rechargeData.showLink().value || rechargeData.forceShowLink().value == true) &&
+            if ((rechargeData.broadcastStateView.value || rechargeData.selectedItemStateView.value == true) &&
                 showConsumeProgressFlow?.value != true
             ) {
                 Row(
@@ -276,19 +274,19 @@ fun showRechargeList(
                 )
         ) {
             // BannerUI展示.
-            if (rechargeData.banners().isNotEmpty()) {
+            if (rechargeData.bannerListView.isNotEmpty()) {
                 ConstraintLayout(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 22.dp, end = 16.dp)
                         .fillMaxWidth()
                         .aspectRatio(4.2875f)
                 ) {
-                    val bannerInfos = rechargeData.banners().toList()
+                    val bannerInfos = rechargeData.bannerListView.toList()
                     // Lists compare by content, so banner items are mapped again only when the
                     // banner data actually changes.
                     val bannerItems = remember(bannerInfos) {
                         bannerInfos.map {
-                            toBannerItem(it)
+                            it
                         }
                     }
                     BannerCarousel(
@@ -296,10 +294,8 @@ fun showRechargeList(
                         Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp)),
-                        BannerLocation("payment_page"),
-                        onPageChanged = { _, item ->
-                            v1_2.m2(v1_2.c, item.bannerId)
-                        }
+                        BannerLocation("payment_page", null),
+                        onClick = { }
                     )
                 }
             }

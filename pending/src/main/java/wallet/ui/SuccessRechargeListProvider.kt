@@ -14,7 +14,7 @@ class SuccessRechargeListProvider : RechargeListStateProvider {
     override val pageState: MutableState<List<RechargeInfo>>
         get() = androidx.compose.runtime.mutableStateOf(ArrayList<RechargeInfo>(5).apply {
             repeat(5) {
-                add(RechargeInfo(it, createdTime = 11, productId = it.toString()))
+                add(RechargeInfo(it.toLong()))
             }
         })
 }

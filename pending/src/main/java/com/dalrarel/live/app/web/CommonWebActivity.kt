@@ -88,7 +88,7 @@ class CommonWebActivity : HiltWebActivity() {
             builder.appendQueryParameter("debug", "1")
         }
         val replaceUrl = builder.build().toString()
-        webFragment = WebFragment2.webFragment(replaceUrl, false, backNavEnabled)
+        webFragment = WebFragmentFactory.createWebFragment(replaceUrl, false, backNavEnabled)
         // Replace rather than add, so a repeated onCreate swaps out any fragment already in the
         // container.
         supportFragmentManager.commit {
