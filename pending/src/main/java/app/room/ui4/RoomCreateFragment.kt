@@ -18,7 +18,9 @@ import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.di.ServiceLocator
 import app.live.room.RoomAccessChangeSuccess
-import app.live.room.RoomCreateSuccess
+import app.live.room.UserIdEvent as RoomCreateSuccess
+import app.room.RoomManager
+import com.live.darling.data.model.localmodel.live.ChatRoomEnterInfo
 import app.live.room.ToastEventBuild
 import com.dalrarel.feature.live.chat.viewmodel.RoomCreateViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomPermissionViewModel
@@ -47,7 +49,7 @@ class RoomCreateFragment : HiltScreenBase() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // Every input action holds this fragment, so clicks act on this screen's view models.
         val inputComposeHelper = InputComposeHelper(
             SendClickAction(this),
@@ -83,7 +85,7 @@ class RoomCreateFragment : HiltScreenBase() {
                 // With no selected tag, the report sends an empty tag id and "cancel" instead of
                 // "set".
                 val tag = createViewModel.selectedTagState.value
-                val roomId = event.roomId
+                val roomId = event.userId
                 o0_2.m3(
                     roomId.toString(),
                     tag?.id?.toString() ?: "",
@@ -92,7 +94,7 @@ class RoomCreateFragment : HiltScreenBase() {
                 // Entering the room runs in the lifecycle scope, and dismissal below does not wait
                 // for it.
                 lifecycle.coroutineScope.launch {
-                    ActiveRoomManager.enterRoom(roomId)
+                    RoomManager.instance.enter(ChatRoomEnterInfo(roomId, "", ""))
                 }
 
                 dismissWithAnimation()
@@ -107,8 +109,8 @@ class RoomCreateFragment : HiltScreenBase() {
                 // Copies the new access and password into the create model so the next creation
                 // uses them.
                 val model = createViewModel
-                model.permissionStateValue.value = event.access
-                model.draftName = event.passwordRm
+                model.permissionState.value = event.accessMode
+                model.name = event.pwd
             }
         }
     }
