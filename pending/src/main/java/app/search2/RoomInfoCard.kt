@@ -19,15 +19,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.blur.VerticalSpacer
-import app.glide.image.GlideImageOptions
-import app.glide.image.ImageLoadListener
-import app.glide.load.rememberGlideCacheOptions
-import app.glide.load.rememberGlideLoadListener
-import app.glide4.RoomItemContent
-import app.helpers.defaultUnitSize
-import app.report.EventReporter
-import app.room.ui.RoomTagComposables
+import app.blur.heightSpacer as VerticalSpacer
+import app.glide2.DrawableTarget
+import app.glide2.GlideExtension
+import app.image.blur.CacheConfig
+import app.image.blur.rememberGlideState
+import app.glide4.OnlineCountBadge
+import app.helpers.CommonHelper.dpToPxComposable as defaultUnitSize
+import app.logging.AppLogger
+import app.room.ui.RoomTagList
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
@@ -45,19 +45,19 @@ object RoomInfoCard {
         val modifier = Modifier.size(82.dp).clip(RoundedCornerShape(6.dp))
         // One drawable serves both as the placeholder while loading and as the error image.
         val placeholder = R.drawable.fn
-        val cacheOptions = rememberGlideCacheOptions()
-        val loadListener = rememberGlideLoadListener()
+        val cacheOptions = remember { CacheConfig() }
+        val loadListener = rememberGlideState()
         // A null key never changes, so the copy of the default options is made once and then kept.
-        val imageOptions = remember(null) { GlideImageOptions.Default.copy() }
+        val imageOptions = remember(null) { GlideExtension.DEFAULT.copy() }
         // Keyed on loadListener, so the same listener object survives recomposition until
         // loadListener changes.
         val requestListener = remember(loadListener) {
-            object : ImageLoadListener<Drawable> {
+            object : DrawableTarget {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadListener.onResourceReady(resource, model, target, dataSource, isFirstResource)
@@ -65,27 +65,19 @@ object RoomInfoCard {
                 }
 
                 // reports images whose memory size reaches 2 MB (warn) or 10 MB (error)
-                override fun onResourceSize(size: Int, model: Any?) {
+                override fun notifyChanged(size: Int, model: Any?) {
                     // 10485760 is 10 × 1024 × 1024 and is tested first, so a size at or above it
                     // reports once as error, never also as warn.
                     if (size >= 10485760) {
-                        android.support.v4.media.session.e_2.j(
-                            model,
-                            androidx.compose.ui.text.input.z0_2.e(
-                                EventReporter.instance, "GlideImageSizeOverflow",
-                                "load $model with error memory size $size", "type", "error"
-                            ),
-                            "model", size, "size"
+                        AppLogger.report(
+                            "GlideImageSizeOverflow", "load $model with error memory size $size",
+                            mapOf("type" to "error", "model" to model, "size" to size)
                         )
                     } else if (size >= 2097152) {
                         // 2097152 is 2 × 1024 × 1024; sizes below it report nothing.
-                        android.support.v4.media.session.e_2.j(
-                            model,
-                            android.support.v4.media.d_2.j(
-                                EventReporter.instance, "GlideImageSizeOverflow",
-                                "load $model with warning memory size $size", "type", "warn"
-                            ),
-                            "model", size, "size"
+                        AppLogger.report(
+                            "GlideImageSizeOverflow", "load $model with warning memory size $size",
+                            mapOf("type" to "warn", "model" to model, "size" to size)
                         )
                     }
                 }
@@ -93,7 +85,7 @@ object RoomInfoCard {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Failures are forwarded as well, and the return is false whatever the
@@ -112,9 +104,9 @@ object RoomInfoCard {
             options = imageOptions
         ) { context: Context ->
             com.bumptech.glide.Glide.with(context).asDrawable()
-                .e(cacheOptions.diskCache.toGlideDiskCache())
-                .i0(!cacheOptions.useMemoryCache)
-                .d0(0)
+                .diskCacheStrategy(cacheOptions.disk.toGlideDiskCache())
+                .skipMemoryCache(!cacheOptions.memory)
+                .timeout(0)
         }
     }
 
@@ -174,7 +166,7 @@ object RoomInfoCard {
             }
             // draw online count
             Box(Modifier.align(Alignment.BottomEnd).padding(end = 12.dp, bottom = 8.dp)) {
-                RoomItemContent.RoomItem(info.onlineCount)
+                OnlineCountBadge(info.onlineCount)
             }
         }
     }
@@ -182,6 +174,6 @@ object RoomInfoCard {
     @Composable
     fun RoomTagsRow(info: RoomInfo) {
         // Tags are passed straight from info.tags, with no filtering or limit applied here.
-        RoomTagComposables.RoomTagList(tags = info.tags)
+        RoomTagList(tags = info.tags)
     }
 }

@@ -26,12 +26,13 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.helpers.CommonHelper
-import app.input.TextFieldCore
 import app.room.ui4.ActionHolder
+import app.ui.components.LimitedLinesTextField
 import com.live.darling.R
 import kotlinx.coroutines.delay
 
@@ -104,31 +105,21 @@ fun UserInfoSection(
         Box {
             // Edits go out only through callbacks.onSelect, and nothing is forwarded when
             // callbacks is null. The 32dp bottom padding leaves space for the counter.
-            TextFieldCore(
-                text = value,
-                onDedupedSelect = { s -> callbacks?.onSelect?.invoke(s) },
-                modifier = Modifier
+            LimitedLinesTextField(
+                value = value,
+                onValueChange = { s -> callbacks?.onSelect?.invoke(s) },
+                contentModifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(start = 16.dp, top = 11.dp, end = 16.dp, bottom = 32.dp)
                     .fillMaxWidth()
-                    .height(124.dp),
-                placeholder = {
-                    Text(
-                        text = hint,
-                        color = colorResource(R.color.zv),
-                        fontSize = CommonHelper.dpToPxComposable(13f)
-                    )
-                },
-                5,
-                CommonHelper.dpToPxComposable(13f),
-                colorResource(R.color.zy),
-                maxLength,
-                Alignment.Top,
-                containerModifier = { modifier ->
-                    modifier
-                        .height(124.dp)
-                        .background(colorResource(R.color.d8), RoundedCornerShape(6.dp))
-                },
+                    .height(124.dp)
+                    .background(colorResource(R.color.d8), RoundedCornerShape(6.dp)),
+                hint = hint,
+                hintStyle = TextStyle(color = colorResource(R.color.zv), fontSize = CommonHelper.dpToPxComposable(13f)),
+                maxLines = 5,
+                textStyle = TextStyle(color = colorResource(R.color.zy), fontSize = CommonHelper.dpToPxComposable(13f)),
+                maxLength = maxLength,
+                alignment = Alignment.TopStart,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
             )
             // Counter end 28dp = 16dp field padding + 12dp inset, and bottom 42dp = 32dp + 10dp,
