@@ -23,30 +23,30 @@ public final class LocalMusicInsertAdapter extends EntityInsertionAdapter {
         LocalMusicEntity entity = (LocalMusicEntity) item;
         // Positions 1 to 8 follow the column list above, so mediaId fills `id` and mimeType fills
         // `mine_type`.
-        statement.bindLong(1, entity.mediaId);
-        String displayName = entity.displayName;
+        statement.bindLong(1, entity.getId());
+        String displayName = entity.getDisplayName();
         // Null strings are bound as SQL NULL; the long fields at 5 to 7 have no null case.
         if (displayName == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, displayName);
         }
-        String uri = entity.uri;
+        String uri = entity.getUri();
         if (uri == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, uri);
         }
-        String path = entity.path;
+        String path = entity.getPath();
         if (path == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, path);
         }
-        statement.bindLong(5, entity.size);
-        statement.bindLong(6, entity.duration);
-        statement.bindLong(7, entity.createTime);
-        String mimeType = entity.mimeType;
+        statement.bindLong(5, entity.getSize());
+        statement.bindLong(6, entity.getDuration());
+        statement.bindLong(7, entity.getCreateTime());
+        String mimeType = entity.getMineType();
         if (mimeType == null) {
             statement.bindNull(8);
         } else {

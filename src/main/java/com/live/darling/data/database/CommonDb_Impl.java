@@ -2,7 +2,7 @@ package com.live.darling.data.database;
 
 import androidx.room.RoomDatabase;
 
-import dao.LocalMusicDaoImpl;
+import app.data.local.MusicDaoImpl;
 import app.data.local.MusicDao;
 import dao.UserDao;
 import app.data.local.UserDaoImpl;
@@ -23,16 +23,16 @@ import androidx.room.RoomOpenHelper;
  * Two tables, each backed by a DAO that is created on first use and then reused.
  */
 public final class CommonDb_Impl extends CommonDb {
-    public volatile LocalMusicDaoImpl localMusicDao;
+    public volatile MusicDaoImpl localMusicDao;
     public volatile UserDaoImpl userDao;
 
     @Override
-    public final androidx.sqlite.db.SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // Column names, types and NOT NULL flags must match the expectations checked in g;
-                // any difference makes g report failure.
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                // Column names, types and NOT NULL flags must match the expectations checked in onValidateSchema;
+                // any difference makes it report failure.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `table_users` (`uid` INTEGER NOT NULL, `nick_name` TEXT NOT NULL, `avatar` TEXT NOT NULL, `gender` TEXT NOT NULL, `show_uid` TEXT NOT NULL, PRIMARY KEY(`uid`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `table_local_music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `display_name` TEXT NOT NULL, `uri` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `mine_type` TEXT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -42,105 +42,104 @@ public final class CommonDb_Impl extends CommonDb {
             }
 
             @Override
-            public final void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops both tables, so every stored user and music row is lost.
                 _db.execSQL("DROP TABLE IF EXISTS `table_users`");
                 _db.execSQL("DROP TABLE IF EXISTS `table_local_music`");
-                RoomDatabase this_ = CommonDb_Impl.this;
-                List list = this_.g;
+                CommonDb_Impl this_ = CommonDb_Impl.this;
+                List list = this_.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        List list2 = this_.g;
-                        list2.get(i).getClass();
+                        this_.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public final void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                RoomDatabase this_ = CommonDb_Impl.this;
-                List list = this_.g;
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                CommonDb_Impl this_ = CommonDb_Impl.this;
+                List list = this_.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        // Runs each entry in g in list order; a null g means there is nothing to
+                        // Runs each callback in list order; a null list means there is nothing to
                         // run.
-                        this_.g.get(i).a();
+                        this_.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public final void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // Assigns a before l and the entries in g run, so they all see the open connection
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                // Assigns mDatabase before the tracker and the callbacks run, so they all see the open connection
                 // already set.
-                CommonDb_Impl.this.a = _db;
-                CommonDb_Impl.this.l(_db);
-                List list = CommonDb_Impl.this.g;
+                CommonDb_Impl.this.mDatabase = _db;
+                CommonDb_Impl.this.internalInitInvalidationTracker(_db);
+                List list = CommonDb_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        CommonDb_Impl.this.g.get(i).b();
+                        CommonDb_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public final androidx.room.RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 HashMap<String, androidx.room.util.TableInfo.Column> _columnsUsers = new HashMap<>(5);
-                _columnsUsers.put("uid", new androidx.room.util.TableInfo.Column(1, 1, "uid", "INTEGER", null, true));
-                _columnsUsers.put("nick_name", new androidx.room.util.TableInfo.Column(0, 1, "nick_name", "TEXT", null, true));
-                _columnsUsers.put("avatar", new androidx.room.util.TableInfo.Column(0, 1, "avatar", "TEXT", null, true));
-                _columnsUsers.put("gender", new androidx.room.util.TableInfo.Column(0, 1, "gender", "TEXT", null, true));
-                _columnsUsers.put("show_uid", new androidx.room.util.TableInfo.Column(0, 1, "show_uid", "TEXT", null, true));
+                _columnsUsers.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsUsers.put("nick_name", new androidx.room.util.TableInfo.Column("nick_name", "TEXT", true, 0, null, 1));
+                _columnsUsers.put("avatar", new androidx.room.util.TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                _columnsUsers.put("gender", new androidx.room.util.TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+                _columnsUsers.put("show_uid", new androidx.room.util.TableInfo.Column("show_uid", "TEXT", true, 0, null, 1));
                 HashSet _foreignKeysUsers = new HashSet<>(0);
                 HashSet _indicesUsers = new HashSet<>(0);
                 androidx.room.util.TableInfo _infoUsers = new androidx.room.util.TableInfo("table_users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-                androidx.room.util.TableInfo _existingUsers = androidx.room.util.TableInfo.a(_db, "table_users");
+                androidx.room.util.TableInfo _existingUsers = androidx.room.util.TableInfo.read(_db, "table_users");
                 // Compares the live table with the expected columns; on a mismatch it stops and
                 // returns a failed result whose message shows both.
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return new androidx.room.RoomOpenHelper.ValidationResult("table_users(com.live.darling.data.database.entity.UserEntity).\n Expected:\n" + _infoUsers + "\n Found:\n" + _existingUsers, false);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "table_users(com.live.darling.data.database.entity.UserEntity).\n Expected:\n" + _infoUsers + "\n Found:\n" + _existingUsers);
                 }
                 HashMap<String, androidx.room.util.TableInfo.Column> _columnsLocalMusic = new HashMap<>(8);
-                _columnsLocalMusic.put("id", new androidx.room.util.TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                _columnsLocalMusic.put("display_name", new androidx.room.util.TableInfo.Column(0, 1, "display_name", "TEXT", null, true));
-                _columnsLocalMusic.put("uri", new androidx.room.util.TableInfo.Column(0, 1, "uri", "TEXT", null, true));
-                _columnsLocalMusic.put("path", new androidx.room.util.TableInfo.Column(0, 1, "path", "TEXT", null, true));
-                _columnsLocalMusic.put("size", new androidx.room.util.TableInfo.Column(0, 1, "size", "INTEGER", null, true));
-                _columnsLocalMusic.put("duration", new androidx.room.util.TableInfo.Column(0, 1, "duration", "INTEGER", null, true));
-                _columnsLocalMusic.put("create_time", new androidx.room.util.TableInfo.Column(0, 1, "create_time", "INTEGER", null, true));
+                _columnsLocalMusic.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLocalMusic.put("display_name", new androidx.room.util.TableInfo.Column("display_name", "TEXT", true, 0, null, 1));
+                _columnsLocalMusic.put("uri", new androidx.room.util.TableInfo.Column("uri", "TEXT", true, 0, null, 1));
+                _columnsLocalMusic.put("path", new androidx.room.util.TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsLocalMusic.put("size", new androidx.room.util.TableInfo.Column("size", "INTEGER", true, 0, null, 1));
+                _columnsLocalMusic.put("duration", new androidx.room.util.TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                _columnsLocalMusic.put("create_time", new androidx.room.util.TableInfo.Column("create_time", "INTEGER", true, 0, null, 1));
                 // The name mine_type is spelled as in the CREATE statement; any other spelling
                 // fails this check.
-                _columnsLocalMusic.put("mine_type", new androidx.room.util.TableInfo.Column(0, 1, "mine_type", "TEXT", null, true));
+                _columnsLocalMusic.put("mine_type", new androidx.room.util.TableInfo.Column("mine_type", "TEXT", true, 0, null, 1));
                 HashSet _foreignKeysLocalMusic = new HashSet<>(0);
                 HashSet _indicesLocalMusic = new HashSet<>(0);
                 androidx.room.util.TableInfo _infoLocalMusic = new androidx.room.util.TableInfo("table_local_music", _columnsLocalMusic, _foreignKeysLocalMusic, _indicesLocalMusic);
-                androidx.room.util.TableInfo _existingLocalMusic = androidx.room.util.TableInfo.a(_db, "table_local_music");
+                androidx.room.util.TableInfo _existingLocalMusic = androidx.room.util.TableInfo.read(_db, "table_local_music");
                 // table_local_music is checked only after table_users has passed.
                 if (!_infoLocalMusic.equals(_existingLocalMusic)) {
-                    return new androidx.room.RoomOpenHelper.ValidationResult("table_local_music(com.live.darling.data.database.entity.LocalMusicEntity).\n Expected:\n" + _infoLocalMusic + "\n Found:\n" + _existingLocalMusic, false);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "table_local_music(com.live.darling.data.database.entity.LocalMusicEntity).\n Expected:\n" + _infoLocalMusic + "\n Found:\n" + _existingLocalMusic);
                 }
                 // Reached only when both tables match their expected columns.
-                return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
+                return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
             }
         }, "2826c26fea9178d142d7512cf6ab3682", "45f145585c377e52f8d65e426094783b");
-        androidx.sqlite.db.SupportSQLiteOpenHelper.b_2 _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.b_2(config.a, config.b, _openCallback);
-        return config.c.J1(_sqliteConfig);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final InvalidationTracker d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> tableNames = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Tracks only these two tables, with no views and no renamed tables.
@@ -148,14 +147,14 @@ public final class CommonDb_Impl extends CommonDb {
     }
 
     @Override
-    public final Set<Class<Object>> g() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are registered.
-        HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+        HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Neither DAO needs a type converter.
         _typeConvertersMap.put(MusicDao.class, Collections.emptyList());
@@ -164,8 +163,22 @@ public final class CommonDb_Impl extends CommonDb {
     }
 
     @Override
-    public final List f() {
+    public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new androidx.room.migration.Migration[0]);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `table_users`");
+            _db.execSQL("DELETE FROM `table_local_music`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override // com.live.darling.data.database.CommonDb
@@ -194,7 +207,7 @@ public final class CommonDb_Impl extends CommonDb {
         }
         synchronized (this) {
             if (this.localMusicDao == null) {
-                this.localMusicDao = new LocalMusicDaoImpl(this);
+                this.localMusicDao = new MusicDaoImpl(this);
             }
             _result = this.localMusicDao;
         }

@@ -17,7 +17,7 @@ public final class InsertMusicListCallable implements Callable {
     }
 
     /**
-     * The whole list goes through a single f() call between c() and k().
+     * The whole list goes through a single insert() call inside one transaction.
      */
     @Override
     public final Object call() throws Exception {
@@ -25,9 +25,9 @@ public final class InsertMusicListCallable implements Callable {
         RoomDatabase roomDatabase = musicDao.database;
         roomDatabase.beginTransaction();
         try {
-            // o() is reached only if f() returns normally; k() sits in finally and runs on both
-            // paths.
-            musicDao.insertionAdapter.f(musicList);
+            // setTransactionSuccessful() is reached only if insert() returns normally; endTransaction()
+            // sits in finally and runs on both paths.
+            musicDao.insertionAdapter.insert(musicList);
             roomDatabase.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
