@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 class UploadAlbumMediaHandler(
     callback: WebFragment2,
 ) : JsBridgeMethod {
-    val callback: WebViewBridge = callback
+    @get:JvmName("callbackBridge") val callback: WebViewBridge = callback
 
     override fun name(): String = "uploadAlbumMedia"
 
