@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalrarel.live.app.web.CommonWebActivity;
 import com.live.darling.R;
-import app.ui.callback.ImageBindingAdapter;
 import app.webview.ViewActions;
 import app.livedata.BooleanLiveData;
 import app.livedata.IntLiveData;
@@ -31,13 +30,16 @@ public final class WebActivityBinding
    }
 
    public WebActivityBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootLayoutView) {
-      Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootLayoutView, 6, null, sViewsWithIds);
-      FrameLayout frameLayout = (FrameLayout) objectsWithIds[5];
+      this(dataBindingComponent, rootLayoutView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootLayoutView, 6, null, sViewsWithIds));
+   }
+
+   private WebActivityBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootLayoutView, Object[] objectsWithIds) {
 
       // Index 3 goes to leftIcon and index 2 to rightIcon. Swapping them would swap the close and
       // back icons and their handlers.
       super(dataBindingComponent, rootLayoutView, (ConstraintLayout) objectsWithIds[1],
           (ImageView) objectsWithIds[3], (ImageView) objectsWithIds[2]);
+      FrameLayout frameLayout = (FrameLayout) objectsWithIds[5];
 
       rootLayout.setTag(null);
       leftIcon.setTag(null);
@@ -115,14 +117,14 @@ public final class WebActivityBinding
          if ((localFieldFlags & 0xc1L) != 0L) {
             statusBarIntLiveData = null;
             if (commonActivity != null) {
-               statusBarIntLiveData = (IntLiveData) commonActivity.statusBarColor.getValue();
+               statusBarIntLiveData = (IntLiveData) commonActivity.getStatusBarColor();
             }
             // The index passed here must match the case in o() and the bit 1 << index. For
             // example, 0 goes with 0x1 and 5 goes with 0x20.
             updateLiveDataRegistration(0, statusBarIntLiveData);
             Integer statusBarColorResult = null;
             if (statusBarIntLiveData != null) {
-               statusBarColorResult = (Integer) statusBarIntLiveData.d();
+               statusBarColorResult = (Integer) statusBarIntLiveData.getValue();
             }
             if (statusBarColorResult != null) {
                // If there is no activity or no value, the color stays 0, and that 0 is still
@@ -144,22 +146,22 @@ public final class WebActivityBinding
          if ((localFieldFlags & 0xc2L) != 0L) {
             closeIconLiveData = null;
             if (commonActivity != null) {
-               closeIconLiveData = (IntLiveData) commonActivity.closeIcon.getValue();
+               closeIconLiveData = (IntLiveData) commonActivity.getCloseIcon();
             }
             updateLiveDataRegistration(1, closeIconLiveData);
             if (closeIconLiveData != null) {
-               closeIconRes = (Integer) closeIconLiveData.d();
+               closeIconRes = (Integer) closeIconLiveData.getValue();
             }
          }
          if ((localFieldFlags & 0xc4L) != 0L) {
             layoutVisLiveData = null;
             if (commonActivity != null) {
-               layoutVisLiveData = (BooleanLiveData) commonActivity.navVisibility.getValue();
+               layoutVisLiveData = (BooleanLiveData) commonActivity.getNavVisibility();
             }
             updateLiveDataRegistration(2, layoutVisLiveData);
             Boolean layoutVisResult = null;
             if (layoutVisLiveData != null) {
-               layoutVisResult = (Boolean) layoutVisLiveData.d();
+               layoutVisResult = (Boolean) layoutVisLiveData.getValue();
             }
             boolean isLayoutVis = androidx.databinding.ViewDataBinding.safeUnbox(layoutVisResult);
             if ((localFieldFlags & 0xc4L) != 0L) {
@@ -174,22 +176,22 @@ public final class WebActivityBinding
          if ((localFieldFlags & 0xc8L) != 0L) {
             titleLiveData = null;
             if (commonActivity != null) {
-               titleLiveData = (StringLiveData) commonActivity.titleState.getValue();
+               titleLiveData = (StringLiveData) commonActivity.getTitleState();
             }
             updateLiveDataRegistration(3, titleLiveData);
             if (titleLiveData != null) {
-               titleText = (String) titleLiveData.d();
+               titleText = (String) titleLiveData.getValue();
             }
          }
          if ((localFieldFlags & 0xd0L) != 0L) {
             loadingLiveData = null;
             if (commonActivity != null) {
-               loadingLiveData = (BooleanLiveData) commonActivity.loadingState.getValue();
+               loadingLiveData = (BooleanLiveData) commonActivity.getLoadingState();
             }
             updateLiveDataRegistration(4, loadingLiveData);
             Boolean loadingResult = null;
             if (loadingLiveData != null) {
-               loadingResult = (Boolean) loadingLiveData.d();
+               loadingResult = (Boolean) loadingLiveData.getValue();
             }
             boolean isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingResult);
             if ((localFieldFlags & 0xd0L) != 0L) {
@@ -203,19 +205,19 @@ public final class WebActivityBinding
          if ((localFieldFlags & 0xe0L) != 0L) {
             backIconLiveData = null;
             if (commonActivity != null) {
-               backIconLiveData = (IntLiveData) commonActivity.backIcon.getValue();
+               backIconLiveData = (IntLiveData) commonActivity.getBackIcon();
             }
             updateLiveDataRegistration(5, backIconLiveData);
             if (backIconLiveData != null) {
-               backIconRes = (Integer) backIconLiveData.d();
+               backIconRes = (Integer) backIconLiveData.getValue();
             }
          }
          // Views are written only after every value has been read. Each write uses the same mask
          // as its read.
          if ((localFieldFlags & 0xc0L) != 0L) {
             ViewActions.showInGroup(stateIntValue, rootLayout);
-            ImageBindingAdapter.setClickListener(leftIcon, closeViewClick);
-            ImageBindingAdapter.setClickListener(rightIcon, backViewClick);
+            leftIcon.setOnClickListener(closeViewClick == null ? null : new app.click.ActionClickListener(closeViewClick.onClick));
+            rightIcon.setOnClickListener(backViewClick == null ? null : new app.click.ActionClickListener(backViewClick.onClick));
          }
          if ((localFieldFlags & 0xc4L) != 0L) {
             rootLayout.setVisibility(layoutVisState);

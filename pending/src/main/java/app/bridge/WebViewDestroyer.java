@@ -25,21 +25,21 @@ public final class WebViewDestroyer extends SuspendLambda implements Function2<O
     /**
      * The arity of 2 matches Function2, taking a CoroutineScope and a Continuation.
      */
-    public WebViewDestroyer(BridgeWebView bridgeWebView, Continuation<? super WebViewDestroyer> continuation) {
+    public WebViewDestroyer(BridgeWebView bridgeWebView, Continuation continuation) {
         super(2, continuation);
         this.webView = bridgeWebView;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new WebViewDestroyer(this.webView, (Continuation) continuation);
+        return (Continuation) new WebViewDestroyer(this.webView, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so every run has its own
         // continuation.
-        return ((WebViewDestroyer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewDestroyer) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

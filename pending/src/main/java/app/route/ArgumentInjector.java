@@ -400,7 +400,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle22.containsKey("web_can_go_back")) {
-                webFragment.backEnabled = bundle22.getBoolean("web_can_go_back", false);
+                webFragment.canGoBack = bundle22.getBoolean("web_can_go_back", false);
                 
             }
 

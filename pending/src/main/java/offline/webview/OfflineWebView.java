@@ -12,7 +12,7 @@ import androidx.compose.material3.o0_2;
 import app.init.AppInitializer;
 import app.logging.Logger2;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public final class OfflineWebView extends WebView {
             super.loadUrl(url, headers);
         }
         // Reports the open with state "0" and the url as referer once loadUrl returns.
-        o0_2.v2("fl_web_open", new Pair2<>("state", "0"), new Pair2<>("referer", url));
+        o0_2.v2("fl_web_open", new Pair<>("state", "0"), new Pair<>("referer", url));
     }
 
     @Override

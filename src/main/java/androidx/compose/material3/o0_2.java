@@ -36,6 +36,16 @@ public final class o0_2 {
     // Registration and login events. The lost helper's event names are not in the tree: each is
     // named from its callers, keys as the sibling events of the same screens name theirs.
 
+    /** An event of the given name with the given key/value pairs (OfflineWebView's "fl_web_open"). */
+    @SafeVarargs
+    public static void v2(String name, kotlin.Pair<String, String>... pairs) {
+        EventTracker event = new EventTracker(name);
+        for (kotlin.Pair<String, String> pair : pairs) {
+            event.put(pair.getFirst(), pair.getSecond());
+        }
+        event.send();
+    }
+
     /** The register exit popup: "expose", "cancel" (stay), "exist" (leave). */
     public static void f3(String action) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_exit_popup,click:" + action, "register_exit_popup");

@@ -11,7 +11,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +37,7 @@ public final class ClipboardCommand implements JsBridgeMethod {
             ClipData primaryClip = ((ClipboardManager) systemService).getPrimaryClip();
             String text = (primaryClip == null || primaryClip.getItemCount() <= 0) ? "" :
                     primaryClip.getItemAt(0).getText().toString();
-            Map singletonMap = DimensionUtils.singletonMap(new Pair<String, String>("text", text));
+            Map singletonMap = MapsKt.mapOf(new Pair<String, String>("text", text));
             jsResponseBody = new JsResponseBody();
             jsResponseBody.setStatus(200);
             jsResponseBody.setMessage("");
@@ -48,7 +48,7 @@ public final class ClipboardCommand implements JsBridgeMethod {
             jsResponseBody = new JsResponseBody();
             jsResponseBody.setStatus(20001);
             jsResponseBody.setMessage(localizedMessage != null ? localizedMessage : "");
-            jsResponseBody.setData(EmptyMap.INSTANCE);
+            jsResponseBody.setData(MapsKt.emptyMap());
         }
         return jsResponseBody;
     }

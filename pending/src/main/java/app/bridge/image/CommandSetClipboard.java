@@ -51,7 +51,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
                 JsResponseBody body = new JsResponseBody();
                 body.setStatus(20001);
                 body.setMessage("Missing parameter \"text\".");
-                body.setData(kotlin.collections.EmptyMap.INSTANCE);
+                body.setData(kotlin.collections.MapsKt.emptyMap());
                 return body;
             }
             ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
@@ -61,7 +61,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
             // Success is status 200 with an empty message.
             body.setStatus(200);
             body.setMessage("");
-            body.setData(kotlin.collections.EmptyMap.INSTANCE);
+            body.setData(kotlin.collections.MapsKt.emptyMap());
             return body;
         } catch (Exception e) {
             loggerHolder.e("CommandSetClipboard", "Exception: " + e);
@@ -69,7 +69,7 @@ public final class CommandSetClipboard implements JsBridgeMethod {
             JsResponseBody body = new JsResponseBody();
             body.setStatus(20001);
             body.setMessage(message != null ? message : "");
-            body.setData(kotlin.collections.EmptyMap.INSTANCE);
+            body.setData(kotlin.collections.MapsKt.emptyMap());
             return body;
         }
     }

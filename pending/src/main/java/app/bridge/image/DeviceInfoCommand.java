@@ -7,7 +7,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class DeviceInfoCommand implements JsBridgeMethod {
@@ -26,19 +26,19 @@ public final class DeviceInfoCommand implements JsBridgeMethod {
         DelegatingLogger.instance.d("CommandGetDeviceInfo", "getDeviceInfo body: " + params);
         JsResponseBody jsResponseBody;
         try {
-            Object commonParams = NetworkInfoManager.instance.getCommonParams();
+            Object commonParams = NetworkInfoManager.INSTANCE.getCommonParams();
             jsResponseBody = new JsResponseBody();
             jsResponseBody.setStatus(200);
             jsResponseBody.setMessage("");
             jsResponseBody
-                    .setData(commonParams == null ? EmptyMap.INSTANCE : commonParams);
+                    .setData(commonParams == null ? MapsKt.emptyMap() : commonParams);
         } catch (Exception e) {
             DelegatingLogger.instance.e("CommandGetDeviceInfo", "body: " + e);
             String localizedMessage = e.getMessage();
             jsResponseBody = new JsResponseBody();
             jsResponseBody.setStatus(20001);
             jsResponseBody.setMessage(localizedMessage == null ? "" : localizedMessage);
-            jsResponseBody.setData(EmptyMap.INSTANCE);
+            jsResponseBody.setData(MapsKt.emptyMap());
         }
         return jsResponseBody;
     }

@@ -6,7 +6,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class LogCommand implements JsBridgeMethod {
@@ -48,7 +48,7 @@ public final class LogCommand implements JsBridgeMethod {
                 JsResponseBody body = new JsResponseBody();
                 body.setStatus(20001);
                 body.setMessage(error != null ? error : "");
-                body.setData(EmptyMap.INSTANCE);
+                body.setData(MapsKt.emptyMap());
                 return body;
             }
 
@@ -57,7 +57,7 @@ public final class LogCommand implements JsBridgeMethod {
                 JsResponseBody body = new JsResponseBody();
                 body.setStatus(20001);
                 body.setMessage(error != null ? error : "");
-                body.setData(EmptyMap.INSTANCE);
+                body.setData(MapsKt.emptyMap());
                 return body;
             }
             switch (level) {
@@ -86,14 +86,14 @@ public final class LogCommand implements JsBridgeMethod {
                     JsResponseBody body = new JsResponseBody();
                     body.setStatus(20001);
                     body.setMessage(error);
-                    body.setData(EmptyMap.INSTANCE);
+                    body.setData(MapsKt.emptyMap());
                     return body;
                 }
             }
             JsResponseBody body = new JsResponseBody();
             body.setStatus(200);
             body.setMessage("");
-            body.setData(EmptyMap.INSTANCE);
+            body.setData(MapsKt.emptyMap());
             return body;
 
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class LogCommand implements JsBridgeMethod {
             JsResponseBody body = new JsResponseBody();
             body.setStatus(20001);
             body.setMessage(error != null ? error : "");
-            body.setData(EmptyMap.INSTANCE);
+            body.setData(MapsKt.emptyMap());
             return body;
         }
     }

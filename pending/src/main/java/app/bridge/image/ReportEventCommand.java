@@ -10,7 +10,7 @@ import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class ReportEventCommand implements JsBridgeMethod {
@@ -41,16 +41,16 @@ public final class ReportEventCommand implements JsBridgeMethod {
                 JsResponseBody body = new JsResponseBody();
                 body.setStatus(20001);
                 body.setMessage("Illegal parameter \"param\".");
-                body.setData(EmptyMap.INSTANCE);
+                body.setData(MapsKt.emptyMap());
                 return body;
             }
-            map = map != null ? map : EmptyMap.INSTANCE;
+            map = map != null ? map : MapsKt.emptyMap();
             if (action.length() == 0) {
                 String errorMessage = "Missing parameter \"action\".";
                 JsResponseBody body = new JsResponseBody();
                 body.setStatus(20001);
                 body.setMessage(errorMessage);
-                body.setData(EmptyMap.INSTANCE);
+                body.setData(MapsKt.emptyMap());
                 return body;
             }
             Object eventTracker = ServiceLocator.get(EventTracker.class);
@@ -58,7 +58,7 @@ public final class ReportEventCommand implements JsBridgeMethod {
                 String errorMessage = "Need impl " + EventTracker.class.getSimpleName() + " interface";
                 throw new IllegalStateException(errorMessage.toString());
             }
-            StatEventBuilder create = ((EventTracker) eventTracker).create(action);
+            StatEventBuilder create = ((EventTracker) eventTracker).createEvent(action);
             Map hashMap = new LinkedHashMap<>();
             if (map instanceof Map<?, ?>) {
                 for (Map.Entry result : map.entrySet()) {
@@ -69,12 +69,12 @@ public final class ReportEventCommand implements JsBridgeMethod {
                 }
             }
             create.putAll(hashMap);
-            create.retryTimes = 0;
+            create.retryCount = 0;
             create.send();
             JsResponseBody body = new JsResponseBody();
             body.setStatus(200);
             body.setMessage("");
-            body.setData(EmptyMap.INSTANCE);
+            body.setData(MapsKt.emptyMap());
             return body;
         } catch (Exception e) {
             DelegatingLogger.instance.e("CommandReportEvent", "Exception: " + e);
@@ -82,7 +82,7 @@ public final class ReportEventCommand implements JsBridgeMethod {
             JsResponseBody result = new JsResponseBody();
             result.setStatus(20001);
             result.setMessage(errorMessage != null ? errorMessage : "");
-            result.setData(EmptyMap.INSTANCE);
+            result.setData(MapsKt.emptyMap());
             return result;
         }
     }

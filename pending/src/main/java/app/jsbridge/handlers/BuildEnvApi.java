@@ -3,9 +3,9 @@ package app.jsbridge.handlers;
 import app.jsbridge2.JsBridgeMethod;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
-import env.Permissions;
-import maps.MapUtils;
-import tuple.Pair2;
+import permission.PermissionState;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -23,11 +23,11 @@ public final class BuildEnvApi
 
     @Override
     public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
-        String str = Permissions.PermissionState.isDebug() ? DEBUG : RELEASE;
+        String str = PermissionState.isDebugEnabled() ? DEBUG : RELEASE;
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(MapUtils.mapOf(new Pair2<>("buildEnv", str)));
+        jsResponseBody.setData(MapsKt.mapOf(new Pair<>("buildEnv", str)));
         return jsResponseBody;
     }
 

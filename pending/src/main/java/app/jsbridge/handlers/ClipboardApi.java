@@ -4,7 +4,7 @@ import app.jsbridge2.JsBridgeMethod;
 import app.misc2.ClipboardHelper;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class ClipboardApi
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(EmptyMap.INSTANCE);
+        jsResponseBody.setData(MapsKt.emptyMap());
         return jsResponseBody;
     }
 

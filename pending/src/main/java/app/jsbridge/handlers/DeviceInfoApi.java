@@ -20,7 +20,7 @@ public final class DeviceInfoApi
     @Override
     public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.putAll(NetworkInfoManager.Companion.getCommonParams());
+        linkedHashMap.putAll(NetworkInfoManager.INSTANCE.getCommonParams());
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");

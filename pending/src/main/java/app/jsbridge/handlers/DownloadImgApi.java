@@ -5,8 +5,8 @@ import app.web.WebViewBridge;
 import com.dalrarel.live.app.web.WebFragment2;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
-import kotlin.collections.EmptyMap;
-import text.StringUtils;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class DownloadImgApi
         Object obj = map.get(URL);
         String obj2 = obj != null ? obj.toString() : null;
         if (obj2 != null) {
-            String str = StringUtils.isBlank(obj2) ? null : obj2;
+            String str = StringsKt.isBlank(obj2) ? null : obj2;
             if (str != null) {
                 this.callback.saveBase64Image(str);
             }
@@ -42,7 +42,7 @@ public final class DownloadImgApi
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(EmptyMap.INSTANCE);
+        jsResponseBody.setData(MapsKt.emptyMap());
         return jsResponseBody;
     }
 

@@ -5,7 +5,7 @@ import app.web.WebViewBridge;
 import com.dalrarel.live.app.web.WebFragment2;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class LogoutSuccessApi
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(EmptyMap.INSTANCE);
+        jsResponseBody.setData(MapsKt.emptyMap());
         return jsResponseBody;
     }
 }

@@ -4,7 +4,7 @@ import app.jsbridge2.JsBridgeMethod;
 import app.misc2.EventTracker;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class ReportApi
         if (map == null) {
             return null;
         }
-        Map params = EmptyMap.INSTANCE;
+        Map params = MapsKt.emptyMap();
         Object obj = map.get("action");
         String str = "";
         if (obj != null) {
@@ -50,13 +50,13 @@ public final class ReportApi
         }
         if (hasAction) {
             EventTracker eventTracker = new EventTracker(str);
-            eventTracker.params.putAll(params);
+            eventTracker.getParams().putAll(params);
             eventTracker.send();
         }
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(EmptyMap.INSTANCE);
+        jsResponseBody.setData(MapsKt.emptyMap());
         return jsResponseBody;
     }
 

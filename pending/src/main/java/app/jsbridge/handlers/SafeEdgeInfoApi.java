@@ -3,7 +3,7 @@ package app.jsbridge.handlers;
 import app.jsbridge2.JsBridgeMethod;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
-import tuple.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class SafeEdgeInfoApi
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(kotlin.collections.MapsKt.mapOf(new Pair2[]{new Pair2<>("safe_top", String.valueOf(this.statusBarHeight)), new Pair2<>("safe_bottom", String.valueOf(this.navigationBarHeight))}));
+        jsResponseBody.setData(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("safe_top", String.valueOf(this.statusBarHeight)), new Pair<>("safe_bottom", String.valueOf(this.navigationBarHeight))}));
         return jsResponseBody;
     }
 }

@@ -7,7 +7,7 @@ import app.startup.FeedbackUploadResultLogger;
 import com.live.darling.libs.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
 import gartatia.core.GazeManager;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -44,11 +44,11 @@ public final class UploadLogApi
         }
         appLogger.log("LogManager", "uploadFeedbackLog " + str2);
         GazeManager.Companion.getInstance();
-        GazeManager.post(LogUploader.IssueFactory.createIssue(str2), FeedbackUploadResultLogger.INSTANCE);
+        GazeManager.post(LogUploader.IssueFactory.INSTANCE.createIssue(str2), FeedbackUploadResultLogger.INSTANCE);
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
-        jsResponseBody.setData(EmptyMap.INSTANCE);
+        jsResponseBody.setData(MapsKt.emptyMap());
         return jsResponseBody;
     }
 }

@@ -12,24 +12,25 @@ import app.livedata.BooleanLiveData
 import app.livedata.IntLiveData
 import app.livedata.StringLiveData
 import app.storage.DeviceEasterEggStore
+import views.getStatusBarHeight
 import kotlin.LazyThreadSafetyMode
 
 class CommonWebActivity : HiltWebActivity() {
     private var webFragment: WebFragment2? = null
     lateinit var binding: WebActivityBaseBinding
-    private var url = ""
+    @JvmField var url = ""
 
     /**
      * Read in onCreate when the fragment is created, and again on every back click.
      */
     @JvmField
     var backNavEnabled = true
-    private val onCloseClick = ViewClickListener { finish() }
+    @JvmField val onCloseClick = ViewClickListener { finish() }
     /**
      * Steps back through the page's own history first; closes only when there is no history or
      * back navigation is disabled.
      */
-    private val onBackClick = ViewClickListener {
+    @JvmField val onBackClick = ViewClickListener {
         if (backNavEnabled) {
             val hasWebPage = webFragment?.getWebView()?.webView?.canGoBack() == true
             if (hasWebPage) {
@@ -41,6 +42,8 @@ class CommonWebActivity : HiltWebActivity() {
             finish()
         }
     }
+
+    val groupState: Int get() = getStatusBarHeight()
 
     val navVisibility by lazy(LazyThreadSafetyMode.NONE) { BooleanLiveData(true) }
 

@@ -19,7 +19,7 @@ public final class WebFragment extends BaseDialogFragment {
     public String url = "";
 
     @Override
-    public final void onState(BaseViewState state) {
+    public final void onUiEvent(BaseViewState state) {
     }
 
     public static final int DEFAULT_CODE;
@@ -54,8 +54,8 @@ public final class WebFragment extends BaseDialogFragment {
         fragment.transparentBackground = true;
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.d(fragment, com.live.darling.R.id.k5);
-        transaction.j();
+        transaction.add(com.live.darling.R.id.k5, fragment);
+        transaction.commit();
         return view;
     }
 }

@@ -40,7 +40,7 @@ public final class WebViewEx extends BridgeWebView {
     }
 
     @Override
-    public final WebView createWebView(final Context context, final AttributeSet attrs) {
+    public final WebView newWebView(final Context context, final AttributeSet attrs) {
         return new OfflineWebView(context, attrs);
     }
 
@@ -58,7 +58,7 @@ public final class WebViewEx extends BridgeWebView {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-                AppLogger.Companion.d("WebViewEx", "onPageStarted: " + url);
+                AppLogger.instance.d("WebViewEx", "onPageStarted: " + url);
                 super.onPageStarted(view, url, facIcon);
                 // The listener runs before pageStarted is set, so it still sees the previous
                 // value.
@@ -72,7 +72,7 @@ public final class WebViewEx extends BridgeWebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                AppLogger.Companion.d("WebViewEx", "onPageFinished: " + url);
+                AppLogger.instance.d("WebViewEx", "onPageFinished: " + url);
                 super.onPageFinished(view, url);
                 // The finish listener fires only after at least one onPageStarted has been seen.
                 if (pageStarted) {
@@ -97,7 +97,7 @@ public final class WebViewEx extends BridgeWebView {
             }
 
             @Override
-            @t10.a_2
+            @Deprecated
             public final boolean shouldOverrideUrlLoading(
                     final WebView webView,
                     final String url
