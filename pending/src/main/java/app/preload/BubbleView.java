@@ -10,22 +10,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
 import com.live.darling.data.model.privilege2.AssetInfo;
 import com.live.darling.data.model.privilege2.Bubble;
 
-import app.binding2.CoinBarFragment;
+import app.binding2.BubbleBinding;
 import app.security.AuthUtils;
 import app.ui.drawable.ImageBindingAdapter;
-import db.ImageTarget;
-import loading.LoadDefaults;
-import transition.ResourceTransition;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class BubbleView extends ConstraintLayout {
-    public final CoinBarFragment binding;
+    public final BubbleBinding binding;
 
     public BubbleView(Context context) {
         super(context);
@@ -34,26 +34,26 @@ public final class BubbleView extends ConstraintLayout {
         this.addView(root);
         // Holds the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.ys;
-        ImageView backgroundView = (ImageView) ViewFinder.findChildView(R.id.ys, root);
+        ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(root, R.id.ys);
         if (backgroundView != null) {
             missingId = R.id.l3;
-            NImageView bottomLeftView = (NImageView) ViewFinder.findChildView(R.id.l3, root);
+            NImageView bottomLeftView = (NImageView) ViewBindings.findChildViewById(root, R.id.l3);
             if (bottomLeftView != null) {
                 missingId = R.id.ec;
-                NImageView topLeftView = (NImageView) ViewFinder.findChildView(R.id.ec, root);
+                NImageView topLeftView = (NImageView) ViewBindings.findChildViewById(root, R.id.ec);
                 if (topLeftView != null) {
                     missingId = R.id.zh;
-                    NImageView bottomRightView = (NImageView) ViewFinder.findChildView(R.id.zh, root);
+                    NImageView bottomRightView = (NImageView) ViewBindings.findChildViewById(root, R.id.zh);
                     if (bottomRightView != null) {
                         missingId = R.id.qp;
-                        NImageView topRightView = (NImageView) ViewFinder.findChildView(R.id.qp, root);
+                        NImageView topRightView = (NImageView) ViewBindings.findChildViewById(root, R.id.qp);
                         if (topRightView != null) {
                             missingId = R.id.qll;
-                            TextView contentView = (TextView) ViewFinder.findChildView(R.id.qll, root);
+                            TextView contentView = (TextView) ViewBindings.findChildViewById(root, R.id.qll);
                             if (contentView != null) {
                                 // Reached only when all six views exist. Every other path falls
                                 // through to the throw.
-                                this.binding = new CoinBarFragment((ConstraintLayout) root, backgroundView, bottomLeftView, topLeftView, bottomRightView, topRightView, contentView);
+                                this.binding = new BubbleBinding((ConstraintLayout) root, backgroundView, bottomLeftView, topLeftView, bottomRightView, topRightView, contentView);
                                 return;
                             }
                         }
@@ -99,30 +99,30 @@ public final class BubbleView extends ConstraintLayout {
         if (backgroundInfo != null) {
             String url = backgroundInfo.getUrl();
             if (url != null) {
-                ImageTarget target = new ImageTarget() {
+                CustomTarget<Object> target = new CustomTarget<Object>() {
                     @Override
-                    public void onError(Drawable errorDrawable) {
+                    public void onLoadCleared(Drawable errorDrawable) {
 
                     }
 
                     @Override
-                    public void onResourceReady(Object object, ResourceTransition transition) {
+                    public void onResourceReady(Object object, Transition transition) {
                         // The request asks for NinePatchDrawable, which this cast relies on.
                         NinePatchDrawable drawable = (NinePatchDrawable) object;
                         binding.background.setBackground(drawable);
                     }
                 };
 
-                j_2 request = com.bumptech.glide.c_2.e(this.getContext())
-                    .b(NinePatchDrawable.class)
-                    .y(true)
-                    .Q(url);
-                request.L(target, null, request, LoadDefaults.DEFAULT);
+                RequestBuilder request = Glide.with(this.getContext())
+                    .as(NinePatchDrawable.class)
+                    .skipMemoryCache(true)
+                    .load(url);
+                request.into(target);
             }
         }
 
         // The corners are bound independently. A missing corner keeps its earlier image.
-        CoinBarFragment currentBinding = this.binding;
+        BubbleBinding currentBinding = this.binding;
         BubbleView.bindAssetImage(currentBinding.topLeft, asset.getTopLeft());
         BubbleView.bindAssetImage(currentBinding.topRight, asset.getTopRight());
         BubbleView.bindAssetImage(currentBinding.bottomLeft, asset.getBottomLeft());
