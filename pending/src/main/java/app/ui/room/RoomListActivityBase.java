@@ -3,34 +3,34 @@ package app.ui.room;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ViewBindingActivity;
-import app.component.manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.ui.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class RoomListActivityBase<Binding extends LayoutBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class RoomListActivityBase<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public RoomListActivityBase() {
         // Registered in the constructor so the one-time injection hooks the first availability
         // signal.
-        addOnAvailableListener(new RoomListInjectionListener(this));
+        addOnContextAvailableListener(new RoomListInjectionListener(this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one ComponentManager is ever
         // created, even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

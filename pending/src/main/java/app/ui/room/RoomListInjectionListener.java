@@ -19,7 +19,7 @@ public final class RoomListInjectionListener implements OnContextAvailableListen
         // and the owner must be a RoomListActivity.
         if (!base.injected) {
             base.injected = true;
-            RoomListCallback callback = (RoomListCallback) base.getComponent();
+            RoomListCallback callback = (RoomListCallback) base.generatedComponent();
             RoomListActivity activity = (RoomListActivity) base;
             callback.onRoomListReady();
         }
