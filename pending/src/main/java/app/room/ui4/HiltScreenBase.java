@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import gift.BaseDialogFragment;
 
-// Hilt base for InjectedScreen: wraps the context and injects once on attach.
+// Hilt base for RoomCreateFragment: wraps the context and injects once on attach.
 public abstract class HiltScreenBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean useLegacyContext;
@@ -61,9 +61,7 @@ public abstract class HiltScreenBase extends BaseDialogFragment implements dagge
         // Injection happens once, whichever onAttach overload runs first.
         if (!this.injected) {
             this.injected = true;
-            GetHistoryVideoUsersRsp injector = (GetHistoryVideoUsersRsp) generatedComponent();
-            // Any subclass other than InjectedScreen throws ClassCastException here on attach.
-            InjectedScreen screen = (InjectedScreen) this;
+            Injectable injector = (Injectable) generatedComponent();
             injector.inject();
         }
     }
@@ -84,8 +82,7 @@ public abstract class HiltScreenBase extends BaseDialogFragment implements dagge
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            GetHistoryVideoUsersRsp injector = (GetHistoryVideoUsersRsp) generatedComponent();
-            InjectedScreen screen = (InjectedScreen) this;
+            Injectable injector = (Injectable) generatedComponent();
             injector.inject();
         }
     }
