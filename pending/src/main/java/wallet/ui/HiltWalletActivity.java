@@ -23,8 +23,8 @@ public abstract class HiltWalletActivity extends ComposeActivity implements dagg
     public HiltWalletActivity() {
         super();
 
-        // Passed to z in the constructor, before any lifecycle callback can run.
-        z(new WalletActivityBackCallback(this));
+        // Registered in the constructor, before any lifecycle callback can run.
+        addOnContextAvailableListener(new WalletActivityBackCallback(this));
     }
 
     @Override
