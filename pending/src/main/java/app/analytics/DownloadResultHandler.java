@@ -50,7 +50,7 @@ public final class DownloadResultHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadResultHandler) create((DownloadInfo) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadResultHandler) (Continuation) create((DownloadInfo) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

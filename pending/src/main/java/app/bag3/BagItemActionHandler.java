@@ -64,7 +64,7 @@ public final class BagItemActionHandler implements BagActionListener{
         final BagPropsFragment fragment = this.fragment;
         if (bagProps.getCategoryId() == CategoryId.CATEGORY_ID_USER_AVATAR_CARD) {
 
-            final BizUserInfo bizUserInfo = ServiceLocator.INSTANCE.getNetworkConfig().getUserInfoState().getValue();
+            final BizUserInfo bizUserInfo = ServiceLocator.networkConfig.getUserInfoState().getValue();
 
             // Falls back to an empty string when there is no current user, no avatar, or no URL,
             // so pageLoader.launch never receives null.
