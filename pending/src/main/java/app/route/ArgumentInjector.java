@@ -129,7 +129,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final NobleNoEnoughDayDialog nobleNoEnoughDayDialog = (NobleNoEnoughDayDialog) fragment;
             final Bundle bundle3 = nobleNoEnoughDayDialog.getArguments();
             if (bundle3 != null && bundle3.containsKey("data")) {
-                nobleNoEnoughDayDialog.renewPrivilegeInfo = bundle3.getParcelable("data");
+                nobleNoEnoughDayDialog.setRenewPrivilegeInfo(bundle3.getParcelable("data"));
                 
             }
             return;
@@ -139,7 +139,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final GameRoomInviteDialog gameRoomInviteDialog = (GameRoomInviteDialog) fragment;
             final Bundle bundle4 = gameRoomInviteDialog.getArguments();
             if (bundle4 != null && bundle4.containsKey("data")) {
-                gameRoomInviteDialog.event = bundle4.getParcelable("data");
+                gameRoomInviteDialog.setEvent(bundle4.getParcelable("data"));
                 
             }
             return;
@@ -149,7 +149,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final HotRoomInviteDialog hotRoomInviteDialog = (HotRoomInviteDialog) fragment;
             final Bundle bundle5 = hotRoomInviteDialog.getArguments();
             if (bundle5 != null && bundle5.containsKey("guide")) {
-                hotRoomInviteDialog.guide = bundle5.getParcelable("guide");
+                hotRoomInviteDialog.setGuide(bundle5.getParcelable("guide"));
                 
             }
             return;
@@ -169,7 +169,7 @@ public final class ArgumentInjector implements FragmentInjector {
                 // The 0L fallback can only apply when the key is present but holds another type.
                 // For example, putInt("uid", 42) reads back here as 0, not 42, because Bundle does
                 // not widen an int to a long.
-                userProfileFragment.userId = bundle6.getLong("uid", 0L);
+                userProfileFragment.setUserId(bundle6.getLong("uid", 0L));
                 
             }
 
@@ -231,14 +231,14 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle11.containsKey("category_id")) {
                 // The caller has to store "category_id" with putLong. An int stored under it makes
                 // pageIndex 0.
-                roomListFragment.pageIndex = bundle11.getLong("category_id", 0L);
+                roomListFragment.setPageIndex(bundle11.getLong("category_id", 0L));
                 
             }
 
             if (bundle11.containsKey("sub_category_id")) {
                 // getString with a default returns "" both when the stored value is null and when
                 // it is not a String. This line therefore never sets keyword to null.
-                roomListFragment.keyword = bundle11.getString("sub_category_id", "");
+                roomListFragment.setKeyword(bundle11.getString("sub_category_id", ""));
                 
             }
 
@@ -278,7 +278,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle13.containsKey("asset")) {
-                bagPropsPreviewDialog.assetInfo = bundle13.getParcelable("asset");
+                bagPropsPreviewDialog.setAssetInfo(bundle13.getParcelable("asset"));
                 
             }
 
@@ -445,7 +445,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final ShareDialog shareDialog = (ShareDialog) fragment;
             final Bundle bundle25 = shareDialog.getArguments();
             if (bundle25 != null && bundle25.containsKey("share_info")) {
-                shareDialog.shareContent = bundle25.getParcelable("share_info");
+                shareDialog.setShareContent(bundle25.getParcelable("share_info"));
                 
             }
             return;
@@ -461,12 +461,12 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle26.containsKey("type")) {
                 // The same cast rule as for MineSubType applies. A Serializable of another class
                 // under "type" throws here, and that happens before "share_info" is read.
-                shareUserListFragment.shareRelationType = (ShareRelationType) bundle26.getSerializable("type");
+                shareUserListFragment.setShareRelationType((ShareRelationType) bundle26.getSerializable("type"));
                 
             }
 
             if (bundle26.containsKey("share_info")) {
-                shareUserListFragment.shareMessage = bundle26.getParcelable("share_info");
+                shareUserListFragment.setShareMessage(bundle26.getParcelable("share_info"));
                 
             }
 
@@ -497,7 +497,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final CoinSelector coinSelector = (CoinSelector) fragment;
             final Bundle bundle28 = coinSelector.getArguments();
             if (bundle28 != null && bundle28.containsKey("data")) {
-                coinSelector.anchorIncomeSetting = bundle28.getParcelable("data");
+                coinSelector.setAnchorIncomeSetting(bundle28.getParcelable("data"));
                 
             }
             return;
@@ -513,17 +513,17 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle29.containsKey("initial_year")) {
                 // Year, month and day are read independently. A caller may supply only some of
                 // them, and the others keep their existing values.
-                datePicker.year = bundle29.getInt("initial_year", 0);
+                datePicker.setYear(bundle29.getInt("initial_year", 0));
                 
             }
 
             if (bundle29.containsKey("initial_month")) {
-                datePicker.month = bundle29.getInt("initial_month", 0);
+                datePicker.setMonth(bundle29.getInt("initial_month", 0));
                 
             }
 
             if (bundle29.containsKey("initial_day")) {
-                datePicker.day = bundle29.getInt("initial_day", 0);
+                datePicker.setDay(bundle29.getInt("initial_day", 0));
                 
             }
 
@@ -586,7 +586,7 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle35 != null && bundle35.containsKey("confirm_invite_to_mic_index")) {
                 // micIndex is read as a long, so the index must be stored with putLong. An int
                 // index reads as 0.
-                confirmInvitedUpMicFragment.micIndex = bundle35.getLong("confirm_invite_to_mic_index", 0L);
+                confirmInvitedUpMicFragment.setMicIndex(bundle35.getLong("confirm_invite_to_mic_index", 0L));
                 
             }
             return;
@@ -624,12 +624,12 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle39.containsKey("room_online_user_need_invite_btn")) {
                 // Both keys are optional and independent. Supplying only the seat index leaves
                 // isEmptyState at its current value.
-                roomOnlineListFragment.isEmptyState = bundle39.getBoolean("room_online_user_need_invite_btn", false);
+                roomOnlineListFragment.setEmptyState(bundle39.getBoolean("room_online_user_need_invite_btn", false));
                 
             }
 
             if (bundle39.containsKey("room_invite_up_mic_seat_index")) {
-                roomOnlineListFragment.lastRefreshTime = bundle39.getLong("room_invite_up_mic_seat_index", 0L);
+                roomOnlineListFragment.setLastRefreshTime(bundle39.getLong("room_invite_up_mic_seat_index", 0L));
                 
             }
 
@@ -662,7 +662,7 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle42.containsKey("title")) {
                 // getString with a default turns a null or non-String "title" into "", so
                 // sourceTag is never null from this line.
-                exitConfirmDialogFragment.sourceTag = bundle42.getString("title", "");
+                exitConfirmDialogFragment.setSourceTag(bundle42.getString("title", ""));
                 
             }
 
@@ -678,7 +678,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final SettlementDialogFragment settlementDialogFragment = (SettlementDialogFragment) fragment;
             final Bundle bundle43 = settlementDialogFragment.getArguments();
             if (bundle43 != null && bundle43.containsKey("settle")) {
-                settlementDialogFragment.settle = bundle43.getParcelable("settle");
+                settlementDialogFragment.setSettle(bundle43.getParcelable("settle"));
                 
             }
             return;
@@ -716,7 +716,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final RoomMicComponent roomMicComponent = (RoomMicComponent) fragment;
             final Bundle bundle47 = roomMicComponent.getArguments();
             if (bundle47 != null && bundle47.containsKey("type")) {
-                roomMicComponent.roomType = (RoomType) bundle47.getSerializable("type");
+                roomMicComponent.setRoomType((RoomType) bundle47.getSerializable("type"));
                 
             }
             return;
@@ -736,14 +736,14 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle49.containsKey("type")) {
-                gameComponent.gameType = (CasualGameType) bundle49.getSerializable("type");
+                gameComponent.setGameType((CasualGameType) bundle49.getSerializable("type"));
                 
             }
 
             if (bundle49.containsKey("roomId")) {
                 // roomId is a long here, while ShareDialogFragment2 reads its id as a String. Each
                 // caller must use the put method that matches the branch that will read the key.
-                gameComponent.roomId = bundle49.getLong("roomId", 0L);
+                gameComponent.setRoomId(bundle49.getLong("roomId", 0L));
                 
             }
 
@@ -754,7 +754,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final SeatMenuDialog seatMenuDialog = (SeatMenuDialog) fragment;
             final Bundle bundle50 = seatMenuDialog.getArguments();
             if (bundle50 != null && bundle50.containsKey("seat")) {
-                seatMenuDialog.seatInfo = bundle50.getParcelable("seat");
+                seatMenuDialog.setSeatInfo(bundle50.getParcelable("seat"));
                 
             }
             return;
@@ -766,7 +766,7 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle51 != null && bundle51.containsKey("key_coin")) {
                 // CallFragment2 and CallingInFragment both read "key_coin" as a long. A value
                 // stored with putInt reads as 0 in either one.
-                callFragment2.coinBalance = bundle51.getLong("key_coin", 0L);
+                callFragment2.setCoinBalance(bundle51.getLong("key_coin", 0L));
                 
             }
             return;
@@ -792,7 +792,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final CallingInFragment callingInFragment = (CallingInFragment) fragment;
             final Bundle bundle54 = callingInFragment.getArguments();
             if (bundle54 != null && bundle54.containsKey("key_coin")) {
-                callingInFragment.incomeCoins = bundle54.getLong("key_coin", 0L);
+                callingInFragment.setIncomeCoins(bundle54.getLong("key_coin", 0L));
                 
             }
             return;
@@ -808,7 +808,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final RecommendBusyFragment recommendBusyFragment = (RecommendBusyFragment) fragment;
             final Bundle bundle56 = recommendBusyFragment.getArguments();
             if (bundle56 != null && bundle56.containsKey("resp")) {
-                recommendBusyFragment.busyRecommendList = bundle56.getParcelable("resp");
+                recommendBusyFragment.setBusyRecommendList(bundle56.getParcelable("resp"));
                 
             }
             return;
@@ -818,7 +818,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final RandomMatchCardDialog randomMatchCardDialog = (RandomMatchCardDialog) fragment;
             final Bundle bundle57 = randomMatchCardDialog.getArguments();
             if (bundle57 != null && bundle57.containsKey("video_card_info")) {
-                randomMatchCardDialog.videoCardInfo = bundle57.getParcelable("video_card_info");
+                randomMatchCardDialog.setVideoCardInfo(bundle57.getParcelable("video_card_info"));
                 
             }
             return;
@@ -828,7 +828,7 @@ public final class ArgumentInjector implements FragmentInjector {
             final InviteCodeDialogFragment inviteCodeDialogFragment = (InviteCodeDialogFragment) fragment;
             final Bundle bundle58 = inviteCodeDialogFragment.getArguments();
             if (bundle58 != null && bundle58.containsKey("invite_code_notify")) {
-                inviteCodeDialogFragment.inviteCodeNotify = bundle58.getParcelable("invite_code_notify");
+                inviteCodeDialogFragment.setInviteCodeNotify(bundle58.getParcelable("invite_code_notify"));
                 
             }
             return;
@@ -883,7 +883,7 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle62.containsKey("source")) {
                 // ChatListFragment and ChatListFragment2 both read "source" as a ChatSource. A
                 // value of another Serializable class throws at the cast in either branch.
-                chatListFragment.source = (ChatSource) bundle62.getSerializable("source");
+                chatListFragment.setSource((ChatSource) bundle62.getSerializable("source"));
                 
             }
 
@@ -921,17 +921,17 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle65.containsKey("referer")) {
                 // getString with a default gives "" for a null or non-String value, so payChannel
                 // and sourceTag are never null from these two reads.
-                rechargePayDialog.payChannel = bundle65.getString("referer", "");
+                rechargePayDialog.setPayChannel(bundle65.getString("referer", ""));
                 
             }
 
             if (bundle65.containsKey("session_id")) {
-                rechargePayDialog.sourceTag = bundle65.getString("session_id", "");
+                rechargePayDialog.setSourceTag(bundle65.getString("session_id", ""));
                 
             }
 
             if (bundle65.containsKey("recharge_info")) {
-                rechargePayDialog.rechargeInfo = bundle65.getParcelable("recharge_info");
+                rechargePayDialog.setRechargeInfo(bundle65.getParcelable("recharge_info"));
                 
             }
 
@@ -959,7 +959,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle66.containsKey("key_gift")) {
-                rechargeDialog.giftInfo = bundle66.getParcelable("key_gift");
+                rechargeDialog.setGiftInfo(bundle66.getParcelable("key_gift"));
                 
             }
 
@@ -967,7 +967,7 @@ public final class ArgumentInjector implements FragmentInjector {
                 // giftCount needs putInt and targetUid needs putLong. Swapping the put methods
                 // makes both read back as 0. For example, putLong("key_gift_count", 3L) gives
                 // giftCount 0.
-                rechargeDialog.giftCount = bundle66.getInt("key_gift_count", 0);
+                rechargeDialog.setGiftCount(bundle66.getInt("key_gift_count", 0));
                 
             }
 
@@ -984,7 +984,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle66.containsKey("pay_type")) {
-                rechargeDialog.payType = (PayType) bundle66.getSerializable("pay_type");
+                rechargeDialog.setPayType((PayType) bundle66.getSerializable("pay_type"));
                 
             }
 

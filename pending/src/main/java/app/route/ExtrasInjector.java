@@ -49,22 +49,22 @@ public final class ExtrasInjector implements Application.ActivityLifecycleCallba
             if (extras != null && extras.containsKey("uid")) {
                 // The 0L default applies only when "uid" is present but null or not a long, since
                 // containsKey guards the read.
-                followRoomActivity.followedUserId = extras.getLong("uid", 0L);
+                followRoomActivity.setFollowedUserId(extras.getLong("uid", 0L));
             }
         } else if (activity instanceof UserProfileActivity) {
             UserProfileActivity profileActivity = (UserProfileActivity) activity;
             Bundle extras = profileActivity.getIntent().getExtras();
             if (extras != null) {
                 if (extras.containsKey("uid")) {
-                    profileActivity.userId = extras.getLong("uid", 0L);
+                    profileActivity.setUserId(extras.getLong("uid", 0L));
                 }
                 if (extras.containsKey("user")) {
                     // A value of another Parcelable type throws ClassCastException at this cast; a
                     // null value stores null.
-                    profileActivity.userInfo = (BizUserInfo) extras.getParcelable("user");
+                    profileActivity.setUserInfo((BizUserInfo) extras.getParcelable("user"));
                 }
                 if (extras.containsKey("referer")) {
-                    profileActivity.referer = extras.getString("referer", "");
+                    profileActivity.setReferer(extras.getString("referer", ""));
                 }
             }
         } else if (activity instanceof BecomeAnchorActivity) {
@@ -149,7 +149,7 @@ public final class ExtrasInjector implements Application.ActivityLifecycleCallba
                 if (extras.containsKey("key_enter_room")) {
                     // ChatRoomActivity and RoomActivity check the same five keys, and both take
                     // enterInfo from "key_enter_room".
-                    chatRoomActivity.enterInfo = (BaseEnterInfo) extras.getParcelable("key_enter_room");
+                    chatRoomActivity.setEnterInfo((BaseEnterInfo) extras.getParcelable("key_enter_room"));
                 }
                 if (extras.containsKey("roomId")) {
                     extras.getLong("roomId", 0L);
@@ -169,7 +169,7 @@ public final class ExtrasInjector implements Application.ActivityLifecycleCallba
             Bundle extras = roomActivity.getIntent().getExtras();
             if (extras != null) {
                 if (extras.containsKey("key_enter_room")) {
-                    roomActivity.enterInfo = (BaseEnterInfo) extras.getParcelable("key_enter_room");
+                    roomActivity.setEnterInfo((BaseEnterInfo) extras.getParcelable("key_enter_room"));
                 }
                 if (extras.containsKey("roomId")) {
                     extras.getLong("roomId", 0L);
@@ -188,7 +188,7 @@ public final class ExtrasInjector implements Application.ActivityLifecycleCallba
             CallActivity callActivity = (CallActivity) activity;
             Bundle extras = callActivity.getIntent().getExtras();
             if (extras != null && extras.containsKey("enter_call_info")) {
-                callActivity.enterCallInfo = (EnterCallInfo) extras.getParcelable("enter_call_info");
+                callActivity.setEnterCallInfo((EnterCallInfo) extras.getParcelable("enter_call_info"));
             }
         } else if (activity instanceof ChatActivity) {
             ChatActivity chatActivity = (ChatActivity) activity;
@@ -197,28 +197,28 @@ public final class ExtrasInjector implements Application.ActivityLifecycleCallba
                 if (extras.containsKey("targetId")) {
                     // "targetId" is read as a String here while ReportActivity reads it as a long;
                     // a Long value gives "" here.
-                    chatActivity.userId = extras.getString("targetId", "");
+                    chatActivity.setUserId(extras.getString("targetId", ""));
                 }
                 if (extras.containsKey("conversationType")) {
                     // A missing key leaves conversationType untouched; a present value that is not
                     // an int gives 0.
-                    chatActivity.conversationType = extras.getInt("conversationType", 0);
+                    chatActivity.setConversationType(extras.getInt("conversationType", 0));
                 }
                 if (extras.containsKey("referer")) {
                     chatActivity.referer = extras.getString("referer", "");
                 }
                 if (extras.containsKey("user")) {
-                    chatActivity.userInfo = (BizUserInfo) extras.getParcelable("user");
+                    chatActivity.setUserInfo((BizUserInfo) extras.getParcelable("user"));
                 }
                 if (extras.containsKey("source")) {
-                    chatActivity.source = (ChatSource) extras.getSerializable("source");
+                    chatActivity.setSource((ChatSource) extras.getSerializable("source"));
                 }
             }
         } else if (activity instanceof ChatMatchActivity) {
             ChatMatchActivity chatMatchActivity = (ChatMatchActivity) activity;
             Bundle extras = chatMatchActivity.getIntent().getExtras();
             if (extras != null && extras.containsKey("match_user_info")) {
-                chatMatchActivity.matchUserInfo = (MatchUserSucInfo) extras.getParcelable("match_user_info");
+                chatMatchActivity.setMatchUserInfo((MatchUserSucInfo) extras.getParcelable("match_user_info"));
             }
         }
     }
