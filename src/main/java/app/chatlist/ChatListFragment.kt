@@ -38,7 +38,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
         const val defaultTab = 0
     }
 
-    private var loadType: ChatListLoadType = ChatListLoadType.Chat
+    @JvmField var loadType: ChatListLoadType = ChatListLoadType.Chat
 
 
     /**
@@ -65,7 +65,7 @@ class ChatListFragment : ChatDialogFragmentBase() {
         chatListViewModel.handleEvent(ChatStateEvent.Retry.instance)
     }, false)
 
-    private var shouldRefresh = false
+    @JvmField var shouldRefresh = false
 
     /**
      * NONE is enough because it is only touched from lifecycleScope coroutines, which run on the

@@ -19,7 +19,7 @@ import com.live.darling.data.model.user.SexualOrientation
 class OrientationFragment: ComposeSheetFragment() {
 
     private var selectedOrientation: SexualOrientation? = null
-    private var selectedIndex = SexualOrientation.SEXUAL_ORIENTATION_NOT_SET.ordinal
+    @JvmField var selectedIndex = SexualOrientation.SEXUAL_ORIENTATION_NOT_SET.ordinal
 
     @Composable
     override fun Content() {

@@ -31,7 +31,7 @@ import ui.observable.ObservableList
 
 class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
 
-    private var selectedCategory: CategoryId = CategoryId.CATEGORY_ID_NONE
+    @JvmField var selectedCategory: CategoryId = CategoryId.CATEGORY_ID_NONE
 
     /**
      * Scoped to the activity's store, so this ViewModel is shared with the activity's other

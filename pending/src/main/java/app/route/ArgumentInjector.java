@@ -5,16 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.bag.detail.BagPropDetailFragment;
-import bag.BagPropsFragment;
+import app.bag.detail.BagPropsFragment;
 import app.bag.detail.BagPropsPreviewDialog;
-import bagcategory.BagCategoryFragment;
 import app.fragment2.BackgroundFragment;
 import app.game.casual.ExitConfirmDialogFragment;
 import app.game.casual.SettlementDialogFragment;
 import app.chat.ui.ChatFragment;
-import chat.MatchSuccessFragment2;
 import app.chatlist.ChatListFragment;
-import app.chatlist.ChatListFragment2;
+import app.chatlist.ChatListFragment;
 import chatlist.ConversationFragment;
 import app.live.gift.RoomMicComponent;
 import app.live.gift.VehicleComponent;
@@ -26,8 +24,7 @@ import app.live.game.GameComponent;
 import gameroom.GameRoomFragment;
 import inject.FragmentInjector;
 import app.ui.InviteCodeDialogFragment;
-import liveroom.ChatRoomFragment;
-import liveroom.GameRoomFragment2;
+import app.live.room3.ChatRoomFragment;
 import app.room.mine.MineSubFragment;
 import app.room.mine.RoomCategoryFragment2;
 import app.room.mine.RoomListFragment;
@@ -50,7 +47,7 @@ import app.room.ui4.RoomPermissionFragment;
 import app.room.ui4.RoomPunishFragment;
 import app.room.ui4.RoomUserCardFragment;
 import app.room.ui4.TipFragment;
-import tips.MatchSuccessFragment;
+import app.tips.MatchSuccessFragment;
 import app.tips.TipsFragment;
 
 import com.dalrarel.feature.live.chat.ui.dialog.roomsetting.EditType;
@@ -66,14 +63,14 @@ import com.live.darling.data.model.privilege2.CategoryId;
 import com.live.darling.design.dialog.LottieLoadingDialog;
 import com.live.darling.design.dialog.SelectionDialog;
 import com.live.darling.design.dialog.share.ShareDialog;
-import com.live.darling.design.dialog.share.ShareDialogFragment2;
+import com.live.darling.design.dialog.share.ShareDialogFragment;
 import com.live.darling.design.dialog.share.ShareRelationType;
 import com.live.darling.design.model.RelationPageType;
 import com.live.darling.libs.chat.model.ChatListLoadType;
 import com.live.darling.login.info.AvatarEditDialog;
 
 import call.ui.CallEndDialog;
-import call.CallFragment;
+import call.ui.CallFragment;
 import call.ui.CallFragment2;
 import call.ui.CallingInFragment;
 import call.ui.RandomMatchCardDialog;
@@ -119,7 +116,7 @@ public final class ArgumentInjector implements FragmentInjector {
             // that is not a Parcelable at all reads as null. A Parcelable of a different class
             // fails the assignment's cast and throws ClassCastException.
             if (bundle2 != null && bundle2.containsKey("match_user_info")) {
-                matchSuccessFragment.matchInfo = bundle2.getParcelable("match_user_info");
+                matchSuccessFragment.setMatchInfo(bundle2.getParcelable("match_user_info"));
                 
             }
             return;
@@ -312,8 +309,8 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof BagCategoryFragment) {
-            final BagCategoryFragment bagCategoryFragment = (BagCategoryFragment) fragment;
+        if (fragment instanceof app.bag3.BagPropsFragment) {
+            final app.bag3.BagPropsFragment bagCategoryFragment = (app.bag3.BagPropsFragment) fragment;
             final Bundle bundle15 = bagCategoryFragment.getArguments();
             if (bundle15 != null && bundle15.containsKey("category")) {
                 bagCategoryFragment.category = bundle15.getParcelable("category");
@@ -400,7 +397,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle22.containsKey("web_can_go_back")) {
-                webFragment.backEnabled = bundle22.getBoolean("web_can_go_back", false);
+                webFragment.canGoBack = bundle22.getBoolean("web_can_go_back", false);
                 
             }
 
@@ -473,15 +470,15 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof ShareDialogFragment2) {
-            final ShareDialogFragment2 shareDialogFragment2 = (ShareDialogFragment2) fragment;
+        if (fragment instanceof ShareDialogFragment) {
+            final ShareDialogFragment shareDialogFragment2 = (ShareDialogFragment) fragment;
             final Bundle bundle27 = shareDialogFragment2.getArguments();
             if (bundle27 == null) {
                 return;
             }
 
             if (bundle27.containsKey("scene")) {
-                shareDialogFragment2.targetName = bundle27.getString("scene", "");
+                shareDialogFragment2.setTargetName(bundle27.getString("scene", ""));
                 
             }
 
@@ -544,17 +541,17 @@ public final class ArgumentInjector implements FragmentInjector {
             final ChatRoomFragment chatRoomFragment = (ChatRoomFragment) fragment;
             final Bundle bundle31 = chatRoomFragment.getArguments();
             if (bundle31 != null && bundle31.containsKey("key_enter_room")) {
-                chatRoomFragment.enterInfo = bundle31.getParcelable("key_enter_room");
+                chatRoomFragment.setEnterInfo(bundle31.getParcelable("key_enter_room"));
                 
             }
             return;
         }
 
-        if (fragment instanceof GameRoomFragment2) {
-            final GameRoomFragment2 gameRoomFragment2 = (GameRoomFragment2) fragment;
+        if (fragment instanceof app.live.room3.GameRoomFragment) {
+            final app.live.room3.GameRoomFragment gameRoomFragment2 = (app.live.room3.GameRoomFragment) fragment;
             final Bundle bundle32 = gameRoomFragment2.getArguments();
             if (bundle32 != null && bundle32.containsKey("key_enter_room")) {
-                gameRoomFragment2.enterInfo = bundle32.getParcelable("key_enter_room");
+                gameRoomFragment2.setEnterInfo(bundle32.getParcelable("key_enter_room"));
                 
             }
             return;
@@ -856,8 +853,8 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof MatchSuccessFragment2) {
-            final MatchSuccessFragment2 matchSuccessFragment2 = (MatchSuccessFragment2) fragment;
+        if (fragment instanceof app.chat.ui.MatchSuccessFragment) {
+            final app.chat.ui.MatchSuccessFragment matchSuccessFragment2 = (app.chat.ui.MatchSuccessFragment) fragment;
             final Bundle bundle61 = matchSuccessFragment2.getArguments();
             if (bundle61 != null && bundle61.containsKey("match_user_info")) {
                 matchSuccessFragment2.matchInfo = bundle61.getParcelable("match_user_info");
@@ -901,11 +898,11 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof ChatListFragment2) {
-            final ChatListFragment2 chatListFragment2 = (ChatListFragment2) fragment;
+        if (fragment instanceof ChatListFragment) {
+            final ChatListFragment chatListFragment2 = (ChatListFragment) fragment;
             final Bundle bundle64 = chatListFragment2.getArguments();
             if (bundle64 != null && bundle64.containsKey("source")) {
-                chatListFragment2.chatSource = (ChatSource) bundle64.getSerializable("source");
+                chatListFragment2.setSource((ChatSource) bundle64.getSerializable("source"));
                 
             }
             return;
@@ -948,13 +945,13 @@ public final class ArgumentInjector implements FragmentInjector {
             if (bundle66.containsKey("key_show_from")) {
                 // The cast target is the nested RechargeDialog.RechargeScene type. A different
                 // enum stored under "key_show_from" throws here.
-                rechargeDialog.rechargeScene = (RechargeDialog.RechargeScene) bundle66.getSerializable("key_show_from");
+                rechargeDialog.setScene((RechargeDialog.RechargeScene) bundle66.getSerializable("key_show_from"));
                 
             }
 
             if (bundle66.containsKey("pageFrom")) {
                 // pageFrom has no default. A null or non-String value makes it null.
-                rechargeDialog.pageFrom = bundle66.getString("pageFrom");
+                rechargeDialog.setReferer(bundle66.getString("pageFrom"));
                 
             }
 
@@ -972,14 +969,14 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle66.containsKey("key_target_uid")) {
-                rechargeDialog.targetUid = bundle66.getLong("key_target_uid", 0L);
+                rechargeDialog.setCoinAmount(bundle66.getLong("key_target_uid", 0L));
                 
             }
 
             if (bundle66.containsKey("show_retain")) {
                 // showRetain is assigned only when "show_retain" is present, so an absent key
                 // keeps the dialog's existing value.
-                rechargeDialog.showRetain = bundle66.getBoolean("show_retain", false);
+                rechargeDialog.setAllowRetain(bundle66.getBoolean("show_retain", false));
                 
             }
 

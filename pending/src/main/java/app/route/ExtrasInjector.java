@@ -205,7 +205,7 @@ public final class ExtrasInjector implements Application.ActivityLifecycleCallba
                     chatActivity.setConversationType(extras.getInt("conversationType", 0));
                 }
                 if (extras.containsKey("referer")) {
-                    chatActivity.referer = extras.getString("referer", "");
+                    chatActivity.setReferer(extras.getString("referer", ""));
                 }
                 if (extras.containsKey("user")) {
                     chatActivity.setUserInfo((BizUserInfo) extras.getParcelable("user"));

@@ -85,7 +85,7 @@ import androidx.viewbinding.ViewBindings
 
 class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFilter, StateRenderer {
     private var currentTabIndex = 0
-    private var pendingTabName = ""
+    @JvmField var pendingTabName = ""
     private val guideViewModel: UserGuideViewModel by ViewModelLazy(
         { this },
         UserGuideViewModel::class,

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 class CommonWebActivity : HiltWebActivity() {
     private var webFragment: WebFragment2? = null
     lateinit var binding: WebActivityBaseBinding
-    private var url = ""
+    @JvmField var url = ""
 
     /**
      * Read in onCreate when the fragment is created, and again on every back click.

@@ -43,8 +43,8 @@ class BecomeAnchorActivity : HiltBecomeAnchorActivity() {
      * Only read through anchorType, which caches its first result, so changing this after the
      * first composition does not change the summary.
      */
-    private var selectedIndex: Int = 0
-    private var guildName: String = ""
+    @JvmField var selectedIndex: Int = 0
+    @JvmField var guildName: String = ""
 
     // Resolved once; an out-of-range index is clamped to the nearest valid type
     private val anchorType: AnchorType by lazy {

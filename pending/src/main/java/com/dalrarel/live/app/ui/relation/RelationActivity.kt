@@ -35,7 +35,7 @@ class RelationActivity : HiltBaseActivity<RelationBaseBinding>() {
     /**
      * Following is in both tab lists, so the initial index lookup never returns -1.
      */
-    private var currentPageType = RelationPageType.Following
+    @JvmField var currentPageType = RelationPageType.Following
 
     val backClickHandler = ViewClickHolder { finish() }
 
