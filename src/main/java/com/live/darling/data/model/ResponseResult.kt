@@ -120,9 +120,3 @@ sealed class ResponseResult<T> {
         return this
     }
 }
-
-/**
- * Failure branch of ResponseResult: it carries no data, the failure is held only in exception.
- * (Here in Kotlin, as Java cannot extend a Kotlin sealed class.)
- */
-class ErrorResponseResult<T>(val exception: Throwable) : ResponseResult<T>()
