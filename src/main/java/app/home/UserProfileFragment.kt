@@ -37,6 +37,7 @@ class UserProfileFragment : Fragment() {
 
     /** The uid shown ("uid"). */
     var userId: Long = 0L
+    @JvmField var fallbackNickname: String? = null
 
     /** Plays the animations over the page (ClickActionListener case 2 stops and clears it). */
     lateinit var animView: CustomAnimView

@@ -171,6 +171,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
     }
 
     fun getEnterInfo() = enterInfo
+    fun setEnterInfo(info: BaseEnterInfo?) { enterInfo = info }
 
     protected fun joinRtcChannel(
         roomId: Long,

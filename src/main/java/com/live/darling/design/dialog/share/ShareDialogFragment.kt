@@ -71,6 +71,7 @@ class ShareDialogFragment : BaseDialogFragment() {
      * Read when exposure is reported and when a target is tapped, so both should be set before the
      * sheet is shown; until then they are empty strings.
      */
+    @JvmField
     var roomId: String = ""
     var  targetName:String = ""
 

@@ -37,7 +37,7 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
     var userInfo: BizUserInfo? = null
     var conversationType: Int = ConversationType.PRIVATE.publicId
     var source: ChatSource = ChatSource.Other
-    var referer: ChatReferer = ChatReferer.Other
+    @set:JvmName("setReferer") var referer: ChatReferer = ChatReferer.Other
 
     override fun initViews() {
         val root = findViewById<View>(android.R.id.content)!!
