@@ -7,8 +7,8 @@ class ModeConfigSelectLambda(
 ) : (RoomModeConfig) -> Unit {
     override fun invoke(config: RoomModeConfig) {
         val fragmentRef = fragment
-        val createVm = fragmentRef.getCreateViewModel()
+        val createVm = fragmentRef.createViewModel
         // Replaces any earlier choice in the create view model.
-        createVm.modeConfig.value = config
+        createVm.configState.value = config
     }
 }

@@ -52,12 +52,12 @@ class RoomCreateFragment : HiltScreenBase() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // Every input action holds this fragment, so clicks act on this screen's view models.
         val inputComposeHelper = InputComposeHelper(
-            SendClickAction(this),
-            PermissionClickAction(this),
-            ModeClickAction(this),
-            AlbumClickAction(this),
-            CameraClickAction(this),
-            EmojiClickAction(this)
+            SendActionLambda(this),
+            RoomPermissionOpener(this),
+            ModeConfigSelectLambda(this),
+            SendRetryLambda(this),
+            RoomTagToggle(this),
+            RoomNameChangeAction(this)
         )
 
         val composeView = ComposeView(requireContext())

@@ -7,8 +7,8 @@ class RoomPermissionOpener(
 ) : () -> Unit {
     override fun invoke() {
         val createFragment = fragment
-        val viewModelHost = createFragment.permissionViewModel.value
-        val createValue = createFragment.getCreateViewModel().roomPerm.value
+        val viewModelHost = createFragment.permissionViewModel
+        val createValue = createFragment.createViewModel.permissionState.value
         val permissionState = viewModelHost.permissionState
         // The sheet starts from the create screen's current room permission, copied into the
         // shared state before it opens.

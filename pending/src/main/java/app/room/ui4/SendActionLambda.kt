@@ -8,6 +8,6 @@ import app.live.room.StopEvent
 class SendActionLambda(private val viewModel: RoomCreateFragment) : () -> Unit {
 
     override operator fun invoke() {
-        viewModel.createViewModel.dispatch(StopEvent.INSTANCE)
+        viewModel.createViewModel.dispatchEvent(StopEvent.INSTANCE)
     }
 }

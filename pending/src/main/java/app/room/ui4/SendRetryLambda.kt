@@ -8,6 +8,6 @@ import app.live.room.ExitEvent
 class SendRetryLambda(private val viewModel: RoomCreateFragment) : () -> Unit {
 
     override operator fun invoke() {
-        viewModel.createViewModel.dispatch(ExitEvent.INSTANCE)
+        viewModel.createViewModel.dispatchEvent(ExitEvent.INSTANCE)
     }
 }
