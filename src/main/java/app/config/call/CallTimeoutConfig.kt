@@ -10,8 +10,8 @@ object CallTimeoutConfig {
      * Lookup is keyed by the fully qualified class name.
      */
     private val source = ValueSupplier {
-        // The cast throws if the registry resolves to null or to any type other than CallConfigV2.
-        InitConfigManager.configManager.getValue(CallConfigV2::class.java.name).valueOr(null) as CallConfigV2
+        // No stored config gives null, and each value below then falls back to its default.
+        InitConfigManager.configManager.getValue(CallConfigV2::class.java.name).valueOr(null) as CallConfigV2?
     }
 
     val callerTimeoutInSec by ValueResolver(
