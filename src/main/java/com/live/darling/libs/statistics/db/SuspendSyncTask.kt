@@ -14,9 +14,8 @@ suspend fun suspendSyncTask(block: suspend (CacheDao) -> Unit) {
     try {
         StatisticsDataBase.suspendSync(block)
     } catch (e: Exception) {
-        AnalyticsMessages.instance.submit(ErrorTask(e.message))
-        AppRuntime.ensureInit()
-        ImplLocator.getImpl().error(
+        AnalyticsMessages.instance.post(ErrorTask(e.message))
+        ImplLocator.getImpl().e(
             "StatisticsDataBase",
             "async error: ${e.message}"
         )

@@ -37,7 +37,7 @@ public final class CacheDaoImpl implements CacheDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfCacheEntry.e(cacheEntry);
+            this.__insertionAdapterOfCacheEntry.insert(cacheEntry);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -47,7 +47,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int deleteByDataJson(String dataJson) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByDataJson.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByDataJson.acquire();
         if (dataJson == null) {
             statement.bindNull(1);
         } else {
@@ -62,7 +62,7 @@ public final class CacheDaoImpl implements CacheDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteByDataJson.c(statement);
+            this.__preparedStmtOfDeleteByDataJson.release(statement);
         }
         return count;
     }
@@ -70,7 +70,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int deleteByTimeIndex(long timeIndex) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByTimeIndex.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByTimeIndex.acquire();
         statement.bindLong(1, timeIndex);
         this.__db.beginTransaction();
         int count;
@@ -79,7 +79,7 @@ public final class CacheDaoImpl implements CacheDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteByTimeIndex.c(statement);
+            this.__preparedStmtOfDeleteByTimeIndex.release(statement);
         }
         return count;
     }
@@ -90,7 +90,7 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int deleteOlderThan(long timeIndex) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteOlderThan.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteOlderThan.acquire();
         statement.bindLong(1, timeIndex);
         this.__db.beginTransaction();
         int count;
@@ -99,7 +99,7 @@ public final class CacheDaoImpl implements CacheDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteOlderThan.c(statement);
+            this.__preparedStmtOfDeleteOlderThan.release(statement);
         }
         return count;
     }

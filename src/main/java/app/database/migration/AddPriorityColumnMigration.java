@@ -1,11 +1,15 @@
 package app.database.migration;
 
-import app.db.FrameworkDatabase;
-import app.db.room.Migration;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AddPriorityColumnMigration extends Migration {
+    public AddPriorityColumnMigration() {
+        super(1, 2);
+    }
+
     @Override
-    public final void migrate(FrameworkDatabase frameworkDatabase) {
+    public final void migrate(SupportSQLiteDatabase frameworkDatabase) {
         // NOT NULL on an added column needs the DEFAULT 0, so existing LocalCache rows get a
         // value.
         frameworkDatabase.execSQL("ALTER TABLE LocalCache ADD COLUMN 'priority' INTEGER NOT NULL DEFAULT 0");

@@ -7,13 +7,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import l7.DatabaseConfiguration;
-import l7.InvalidationTracker;
-import l7.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import local.cache.CacheDao;
 import local.cache.CacheDaoImpl;
-import n7.TableInfo;
-import p7.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class StatisticsDataBase_Impl extends StatisticsDataBase {
     public static final int version = 0;
@@ -31,7 +31,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void a(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 // time_index is the primary key, so each time_index holds one row. data_json is
                 // the only nullable column.
                 frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `LocalCache` (`time_index` INTEGER NOT NULL, `data_json` TEXT, `priority` INTEGER NOT NULL, PRIMARY KEY(`time_index`))");
@@ -42,74 +42,74 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
             }
 
             @Override
-            public final void b(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 frameworkDatabase.execSQL("DROP TABLE IF EXISTS `LocalCache`");
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
-                List callbacks = statisticsDataBase_Impl.g;
+                List callbacks = statisticsDataBase_Impl.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        statisticsDataBase_Impl.g.get(i).getClass();
+                        statisticsDataBase_Impl.mCallbacks.get(i).onDestructiveMigration(frameworkDatabase);
                     }
                 }
             }
 
             @Override
-            public final void c(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
-                List callbacks = statisticsDataBase_Impl.g;
+                List callbacks = statisticsDataBase_Impl.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        statisticsDataBase_Impl.g.get(i).a();
+                        statisticsDataBase_Impl.mCallbacks.get(i).onCreate(frameworkDatabase);
                     }
                 }
             }
 
             @Override
-            public final void d(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 StatisticsDataBase_Impl statisticsDataBase_Impl = StatisticsDataBase_Impl.this;
                 int unusedVersion = StatisticsDataBase_Impl.version;
                 // The database is stored before l() and the callbacks run, so they can read it.
-                statisticsDataBase_Impl.a = frameworkDatabase;
-                StatisticsDataBase_Impl.this.l(frameworkDatabase);
-                if (StatisticsDataBase_Impl.this.g != null) {
-                    int size = StatisticsDataBase_Impl.this.g.size();
+                statisticsDataBase_Impl.mDatabase = frameworkDatabase;
+                StatisticsDataBase_Impl.this.internalInitInvalidationTracker(frameworkDatabase);
+                if (StatisticsDataBase_Impl.this.mCallbacks != null) {
+                    int size = StatisticsDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        StatisticsDataBase_Impl.this.g.get(i).b();
+                        StatisticsDataBase_Impl.this.mCallbacks.get(i).onOpen(frameworkDatabase);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
             }
 
             @Override
-            public final void f(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
+            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(frameworkDatabase);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase) {
                 // The expected columns must match the CREATE TABLE statement above. Any drift
                 // makes validation return false with both schemas in the message.
                 HashMap hashMap = new HashMap(3);
-                hashMap.put("time_index", new TableInfo.Column(1, 1, "time_index", "INTEGER", null, true));
-                hashMap.put("data_json", new TableInfo.Column(0, 1, "data_json", "TEXT", null, false));
-                hashMap.put("priority", new TableInfo.Column(0, 1, "priority", "INTEGER", null, true));
+                hashMap.put("time_index", new TableInfo.Column("time_index", "INTEGER", true, 1, null, 1));
+                hashMap.put("data_json", new TableInfo.Column("data_json", "TEXT", false, 0, null, 1));
+                hashMap.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
                 TableInfo tableInfo = new TableInfo("LocalCache", hashMap, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(frameworkDatabase, "LocalCache");
                 if (tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult("LocalCache(com.live.darling.libs.statistics.db.LocalCache).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                return new RoomOpenHelper.ValidationResult(false, "LocalCache(com.live.darling.libs.statistics.db.LocalCache).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "94854c5bf7abebf8a40ba785fb3ed99a", "a5e13e11c3253c02281a3fd0e6504ebe");
-        SupportSQLiteOpenHelper.Configuration openHelperConfig = new SupportSQLiteOpenHelper.Configuration(databaseConfig.a, databaseConfig.b, openHelper);
-        return databaseConfig.c.J1(openHelperConfig);
+        SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(databaseConfig.context).name(databaseConfig.name).callback(openHelper).build();
+        return databaseConfig.sqliteOpenHelperFactory.create(openHelperConfig);
     }
 
     @Override
@@ -117,6 +117,19 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
         HashMap hashMap = new HashMap();
         hashMap.put(CacheDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `LocalCache`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

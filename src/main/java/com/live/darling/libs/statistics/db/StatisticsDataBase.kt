@@ -46,7 +46,7 @@ abstract class StatisticsDataBase : RoomDatabase() {
                 map["log_id"] = UUID.randomUUID().toString()
                 map["ver"] = StatLog.versionName(AppRuntime.context)
                 map["verc"] = StatLog.versionCode(AppRuntime.context)
-                AnalyticsMessages.instance.trackEvent(1, map)
+                AnalyticsMessages.instance.setData(1, map)
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
@@ -57,7 +57,7 @@ abstract class StatisticsDataBase : RoomDatabase() {
                 map["log_id"] = UUID.randomUUID().toString()
                 map["ver"] = StatLog.versionName(AppRuntime.context)
                 map["verc"] = StatLog.versionCode(AppRuntime.context)
-                AnalyticsMessages.instance.trackEvent(1, map)
+                AnalyticsMessages.instance.setData(1, map)
             }
         }
 
@@ -74,9 +74,8 @@ abstract class StatisticsDataBase : RoomDatabase() {
                 val database = instance ?: build()
                 block(database.statisticsDao())
             } catch (e: Exception) {
-                AnalyticsMessages.instance.submit(ErrorTask(e.message))
-                AppRuntime.ensureInit()
-                ImplLocator.getImpl().error(
+                AnalyticsMessages.instance.post(ErrorTask(e.message))
+                ImplLocator.getImpl().e(
                     "StatisticsDataBase",
                     "sync error: ${e.message}"
                 )
@@ -96,9 +95,8 @@ abstract class StatisticsDataBase : RoomDatabase() {
                 val database = instance ?: build()
                 return block(database.statisticsDao())
             } catch (e: Exception) {
-                AnalyticsMessages.instance.submit(ErrorTask(e.message))
-                AppRuntime.ensureInit()
-                ImplLocator.getImpl().error(
+                AnalyticsMessages.instance.post(ErrorTask(e.message))
+                ImplLocator.getImpl().e(
                     "StatisticsDataBase",
                     "suspendSync error: ${e.message}"
                 )
