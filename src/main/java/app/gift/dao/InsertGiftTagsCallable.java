@@ -28,7 +28,7 @@ public final class InsertGiftTagsCallable implements Callable {
         try {
             // The raw list is viewed as List<Object> to match the adapter's parameter type.
             List<Object> objectList = tags;
-            this.dao.giftTagInsertAdapter.f(objectList);
+            this.dao.giftTagInsertAdapter.insert(objectList);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlStatement;
-import storage.AskGiftComponent;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes rows matching one gift id and scene through a shared precompiled statement, and returns
@@ -25,16 +25,16 @@ public final class DeleteGiftSpaceCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        AskGiftComponent askGiftComponent = this.dao.deleteGiftSpaceStatement;
-        SqlStatement acquire = askGiftComponent.acquire();
+        SharedSQLiteStatement askGiftComponent = this.dao.deleteGiftSpaceStatement;
+        SupportSQLiteStatement acquire = askGiftComponent.acquire();
         // Positions must match the placeholder order in the statement: gift id first, scene
         // second.
-        acquire.bind(1, this.giftId);
-        acquire.bind(2, this.scene);
+        acquire.bindLong(1, this.giftId);
+        acquire.bindLong(2, this.scene);
         RoomDatabase roomDatabase = this.dao.database;
         roomDatabase.beginTransaction();
         try {
-            acquire.executeUpdate();
+            acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -25,7 +25,7 @@ public final class InsertGiftBannersCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         roomDatabase.beginTransaction();
         try {
-            this.dao.giftBannerInsertAdapter.f(this.gifts);
+            this.dao.giftBannerInsertAdapter.insert(this.gifts);
             // Reached only if the insert did not throw. The finally still runs k() either way.
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;

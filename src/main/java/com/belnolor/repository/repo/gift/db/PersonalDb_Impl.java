@@ -2,7 +2,7 @@ package com.belnolor.repository.repo.gift.db;
 
 
 import app.gift.dao.GiftDao;
-import dao.GiftDaoImpl;
+import app.gift.dao.GiftDao2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -21,7 +21,7 @@ public final class PersonalDb_Impl extends PersonalDb {
    * volatile lets the unlocked read in getPersonalDao see a fully published instance written by
    * another thread.
    */
-  public volatile GiftDaoImpl giftDao;
+  public volatile GiftDao2 giftDao;
 
   @Override
   public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -229,9 +229,9 @@ public final class PersonalDb_Impl extends PersonalDb {
     } else {
       synchronized(this) {
         // The second check under the lock keeps this method from creating more than one
-        // GiftDaoImpl when threads race past the first check.
+        // GiftDao2 when threads race past the first check.
         if(giftDao == null) {
-          giftDao = new GiftDaoImpl(this);
+          giftDao = new GiftDao2(this);
         }
         return giftDao;
       }

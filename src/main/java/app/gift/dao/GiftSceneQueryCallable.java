@@ -11,7 +11,7 @@ import com.belnolor.repository.repo.gift.db.entity.gift.GiftSpace;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.gift3.UserGiftRelation;
 
@@ -22,9 +22,9 @@ import app.gift3.UserGiftRelation;
 public final class GiftSceneQueryCallable implements Callable {
 
     public final GiftDao2 dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public GiftSceneQueryCallable(GiftDao2 dao, SqlQuery query) {
+    public GiftSceneQueryCallable(GiftDao2 dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -35,7 +35,7 @@ public final class GiftSceneQueryCallable implements Callable {
         GiftDao2 this_ = this.dao;
         RoomDatabase db = this_.database;
         DbConverter converter = this_.converter;
-        SqlQuery statement = this.query;
+        RoomSQLiteQuery statement = this.query;
         // Obtained before the try, so the finally only handles a cursor that exists.
         Cursor cursor = db.query(statement, null);
         try {
@@ -58,7 +58,7 @@ public final class GiftSceneQueryCallable implements Callable {
                 GiftScene.Companion.getClass();
                 // A scene that does not resolve reaches the IllegalStateException below for the
                 // whole call.
-                scene = GiftScene.GiftSceneResolver.fromValue(key);
+                scene = GiftScene.fromValue(key);
                 if (scene != null) {
                     String tabName;
                     if (cursor.isNull(tabNameIndex)) {

@@ -25,7 +25,7 @@ public final class InsertGiftsCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         roomDatabase.beginTransaction();
         try {
-            this.dao.giftInsertAdapter.f(this.gifts);
+            this.dao.giftInsertAdapter.insert(this.gifts);
             // Reached only if the insert did not throw. The finally still runs k() either way.
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlStatement;
-import storage.AskGiftComponent;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes rows matching one gift id and type through a shared precompiled statement, and returns
@@ -25,15 +25,15 @@ public final class DeleteGiftCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        AskGiftComponent askGiftComponent = this.dao.deleteGiftStatement;
-        SqlStatement acquire = askGiftComponent.acquire();
+        SharedSQLiteStatement askGiftComponent = this.dao.deleteGiftStatement;
+        SupportSQLiteStatement acquire = askGiftComponent.acquire();
         // Positions must match the placeholder order in the statement: gift id first, type second.
-        acquire.bind(1, this.giftId);
-        acquire.bind(2, this.type);
+        acquire.bindLong(1, this.giftId);
+        acquire.bindLong(2, this.type);
         RoomDatabase roomDatabase = this.dao.database;
         roomDatabase.beginTransaction();
         try {
-            acquire.executeUpdate();
+            acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Maps every row of the query to a GiftInfo2. If any row's type, batch type, level or scene fails
@@ -44,9 +44,9 @@ import text.StringUtils;
 public final class GiftListQueryCallable implements Callable {
 
     public final GiftDao2 dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public GiftListQueryCallable(GiftDao2 dao, SqlQuery query) {
+    public GiftListQueryCallable(GiftDao2 dao, RoomSQLiteQuery query) {
 
         this.dao = dao;
         this.query = query;
@@ -58,7 +58,7 @@ public final class GiftListQueryCallable implements Callable {
         GiftDao2 this_ = this.dao;
         RoomDatabase db = this_.database;
         DbConverter converter = this_.converter;
-        SqlQuery statement = this.query;
+        RoomSQLiteQuery statement = this.query;
         // Obtained before the try, so the finally below only has to deal with a cursor that
         // exists.
         Cursor cursor = db.query(statement, null);
@@ -119,7 +119,7 @@ public final class GiftListQueryCallable implements Callable {
                 // The result is unused; the call only throws NullPointerException if converter is
                 // null.
                 converter.getClass();
-                type = GiftType.GiftTypeResolver.fromValue(typeKey);
+                type = GiftType.fromValue(typeKey);
                 // A type that does not resolve ends in the IllegalStateException at the bottom of
                 // this chain.
                 if (type != null) {
@@ -131,23 +131,23 @@ public final class GiftListQueryCallable implements Callable {
                         jsonTags = cursor.getString(columnIndex3);
                     }
                     // A null or blank tags column gives an empty list rather than null.
-                    if (jsonTags == null || StringUtils.isBlank(jsonTags)) {
+                    if (jsonTags == null || StringsKt.isBlank(jsonTags)) {
                         tags = new ArrayList<>();
 
                     } else {
-                        tags = (List) converter.gson.d(jsonTags, new DbConverter$jsonToTags$1().getType());
+                        tags = (List) converter.gson.fromJson(jsonTags, new DbConverter$jsonToTags$1().getType());
                     }
 
                     // batch type
                     int typeKey1 = cursor.getInt(columnIndex4);
                     GiftBatchType batchType = null;
                     GiftBatchType.Companion.getClass();
-                    batchType = GiftBatchType.GiftBatchTypeResolver.fromValue(typeKey1);
+                    batchType = GiftBatchType.fromValue(typeKey1);
                     if (batchType != null) {
                         int typeKey2 = cursor.getInt(columnIndex5);
                         GiftLevel level = null;
                         GiftLevel.Companion.getClass();
-                        level = GiftLevel.GiftLevelResolver.fromValue(typeKey2);
+                        level = GiftLevel.fromValue(typeKey2);
                         if (level != null) {
 
                             // name
@@ -200,7 +200,7 @@ public final class GiftListQueryCallable implements Callable {
                                 CurrencyType.Companion.getClass();
                                 // A present price group must carry a currency that resolves,
                                 // otherwise the call throws below.
-                                priceCurryType = CurrencyType.CurrencyTypeResolver.fromValue(typeKey3);
+                                priceCurryType = CurrencyType.fromValue(typeKey3);
                                 if (priceCurryType != null) {
                                     int price1 = cursor.getInt(priceIndex);
 
@@ -309,10 +309,10 @@ public final class GiftListQueryCallable implements Callable {
                                 // Null or blank sponsor text becomes null here. That makes a
                                 // present banner throw just below, so banners need non-blank
                                 // sponsor text.
-                                if (sponsorsJson == null || StringUtils.isBlank(sponsorsJson)) {
+                                if (sponsorsJson == null || StringsKt.isBlank(sponsorsJson)) {
                                     sponsors = null;
                                 } else {
-                                    sponsors = (List) converter.gson.d(sponsorsJson, new DbConverter$jsonToGiftUsers$1().getType());
+                                    sponsors = (List) converter.gson.fromJson(sponsorsJson, new DbConverter$jsonToGiftUsers$1().getType());
                                 }
 
                                 if (sponsors == null) {
@@ -362,7 +362,7 @@ public final class GiftListQueryCallable implements Callable {
 
                                 GiftLimitType limitType = null;
                                 GiftLimitType.Companion.getClass();
-                                limitType = GiftLimitType.GiftLimitTypeResolver.fromValue(int3);
+                                limitType = GiftLimitType.fromValue(int3);
                                 if (limitType == null) {
                                     throw new IllegalStateException("Expected non-null com.belnolor.repository.repo.gift.db.entity.gift.GiftLimitType, but it was null.");
                                 }
@@ -378,10 +378,10 @@ public final class GiftListQueryCallable implements Callable {
                                 GiftTag2 tag;
                                 // A blank or null limit tag gives a null tag here, unlike gift
                                 // tags, which become an empty list.
-                                if (jsonTag == null || StringUtils.isBlank(jsonTag)) {
+                                if (jsonTag == null || StringsKt.isBlank(jsonTag)) {
                                     tag = null;
                                 } else {
-                                    tag = (GiftTag2) converter.gson.c(GiftTag2.class, jsonTag);
+                                    tag = (GiftTag2) converter.gson.fromJson(jsonTag, GiftTag2.class);
                                 }
 
                                 long belongUid = cursor.getLong(limitBelongUidIndex);
@@ -468,7 +468,7 @@ public final class GiftListQueryCallable implements Callable {
                             GiftScene.Companion.getClass();
                             // The scene is checked after the gift is built but before it is added,
                             // so a failing row never enters the list.
-                            scene = GiftScene.GiftSceneResolver.fromValue(sceneKey);
+                            scene = GiftScene.fromValue(sceneKey);
                             if (scene != null) {
                                 gift.setGiftScene(scene);
 
