@@ -107,7 +107,7 @@ class ActivationController : InstallReferrerListener {
                 "install_channel" to ActivationDataReader.getInstallChannel(),
                 "install_who" to "${EntertainSnsActivation.INSTANCE.intStore().get(0, "install_who")}",
             )
-            // trackStartTime stays 0 unless startTrack ran with cacheEnabled, so duration is left
+            // trackStartTime stays 0 unless startTrack ran enabled, so duration is left
             // out in that case.
             if (start > 0) {
                 map["duration"] = "${System.currentTimeMillis() - start}"
@@ -354,8 +354,9 @@ class ActivationController : InstallReferrerListener {
         if (loadParams != null) {
             LoggerHolder.getLogger().d(TAG, "startTrack")
 
-            // The whole tracking setup runs only when cacheEnabled is true.
-            if (loadParams.cacheEnabled) {
+            // The whole tracking setup runs only when the config is enabled.
+            if (loadParams.enabled) {
+                needTrack = true
                 trackStartTime = System.currentTimeMillis()
                 val registry = AppStore.instance.registry
                 registry.storageService?.start()
