@@ -1,6 +1,7 @@
 package res;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -39,5 +40,16 @@ public class BindingLayoutsTest {
     assertNotNull(new app.binding.RecyclerBindingImpl(null, inflater.inflate(R.layout.su, null, false)).getRoot());
     assertNotNull(new app.binding.RecyclerBinding(null, inflater.inflate(R.layout.wi, null, false)).getRoot());
     assertNotNull(new app.binding.TabPagerBinding(null, inflater.inflate(R.layout.hi, null, false)).getRoot());
+  }
+
+  @Test
+  public void dataBindingUtilFindsTheBindingThroughTheMergedMapper() {
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+    // InputDialogFragment's and BannerView's layouts, mapped by the design module's mapper.
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.va, null, false)
+        instanceof app.binding2.InputBindingImpl);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.s_, null, false)
+        instanceof app.binding2.BannerBindingImpl);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.live.darling.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with only a root LinearLayout and no variables. A pass does nothing except
@@ -25,7 +25,7 @@ public final class GiftContainerBinding extends GiftBindingBase {
 
         menuRoot.setTag(null);
 
-        rootView.setTag(R.id.bindingTag, this);
+        setRootTag(rootView);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public final class GiftContainerBinding extends GiftBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

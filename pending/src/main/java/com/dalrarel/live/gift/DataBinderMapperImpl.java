@@ -10,9 +10,9 @@ import com.live.darling.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.BinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.gift.binding.ComboCountBinding;
 import app.gift.binding.GiftCardBinding;
@@ -29,7 +29,7 @@ import app.gift.binding.MicSeatBinding;
  * Maps this module's layout resources to their generated binding classes, and lists the mappers of
  * the modules it depends on.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps each R.layout id to a local index from 1 to 10. SparseIntArray.get returns 0 for a
    * missing key, so 0 means the layout is not one of these.
@@ -50,12 +50,11 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
   @Override
-  public final List<BinderMapper> getBinderMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity matches the five mappers added below.
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
-    result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
     result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
     return result;
@@ -141,7 +140,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Returns null on an empty array before views[0] is read.
     if(views.length == 0) {
@@ -155,6 +154,33 @@ public class DataBinderMapperImpl extends BinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The root tags of the layouts above ("layout/<name>_0"), for DataBindingUtil.bind(view). */
+  private static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<String, Integer>();
+
+  static {
+    TAG_LAYOUT_IDS.put("layout/dialog_gift_0", R.layout.dialog_gift);
+    TAG_LAYOUT_IDS.put("layout/dialog_gift_batch_0", R.layout.dialog_gift_batch);
+    TAG_LAYOUT_IDS.put("layout/dialog_gift_count_0", R.layout.dialog_gift_count);
+    TAG_LAYOUT_IDS.put("layout/fragment_banner_0", R.layout.fragment_banner);
+    TAG_LAYOUT_IDS.put("layout/fragment_gift_page_0", R.layout.fragment_gift_page);
+    TAG_LAYOUT_IDS.put("layout/fragment_panel_0", R.layout.fragment_panel);
+    TAG_LAYOUT_IDS.put("layout/item_gift_count_0", R.layout.item_gift_count);
+    TAG_LAYOUT_IDS.put("layout/item_gift_member_0", R.layout.item_gift_member);
+    TAG_LAYOUT_IDS.put("layout/item_live_room_gift_0", R.layout.item_live_room_gift);
+    TAG_LAYOUT_IDS.put("layout/layout_about_special_gift_0", R.layout.layout_about_special_gift);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

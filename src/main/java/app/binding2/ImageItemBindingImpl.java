@@ -1,42 +1,36 @@
 package app.binding2;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
 
-import app.gift.binding.GiftBindingBase;
+import app.binding.ImageBinding;
 
-public final class FrameBindingImpl extends GiftBindingBase
+public final class ImageItemBindingImpl extends ImageBinding
 {
 
     public long mDirtyFlags;
 
-    public FrameBindingImpl(DataBindingComponent databindingcomponent, View view)
+    public ImageItemBindingImpl(DataBindingComponent databindingcomponent, View view)
     {
-        // There is one slot: the root FrameLayout, found by its binding tag.
-        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 1, null, null));
-    }
-
-    // bindings holds the views found once by mapBindings, indexed by binding position
-    private FrameBindingImpl(DataBindingComponent databindingcomponent, View view, Object[] bindings)
-    {
-        // Only the root is mapped, so no child views are handed to the base class.
-        super(databindingcomponent, view);
+        // There is one slot and no id map, so slot 0 is the root NImageView itself, passed up as
+        // imageView.
+        super(databindingcomponent, view, (NImageView)ViewDataBinding.mapBindings(databindingcomponent, view, 1, null, null)[0]);
         mDirtyFlags = -1L;
-        ((FrameLayout)bindings[0]).setTag(null);
+        imageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // This marks the binding dirty and asks for a rebind, but executeBindings then only clears
-        // the flag.
         invalidateAll();
     }
 
     @Override
     public final void executeBindings()
     {
+        // Nothing is bound here, so a pass only clears the flags and hasPendingBindings then
+        // returns false.
         synchronized(this)
         {
             mDirtyFlags = 0L;
@@ -65,7 +59,7 @@ public final class FrameBindingImpl extends GiftBindingBase
     }
 
     @Override
-    public final boolean o(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }

@@ -1,36 +1,42 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalrarel.basic.ui.image.NImageView;
 import com.live.darling.R;
 
-import app.binding.ImageBinding;
+import app.gift.binding.GiftBindingBase;
 
-public final class ImageItemBindingImpl extends ImageBinding
+public final class FrameBindingImpl extends GiftBindingBase
 {
 
     public long mDirtyFlags;
 
-    public ImageItemBindingImpl(DataBindingComponent databindingcomponent, View view)
+    public FrameBindingImpl(DataBindingComponent databindingcomponent, View view)
     {
-        // There is one slot and no id map, so slot 0 is the root NImageView itself, passed up as
-        // imageView.
-        super(databindingcomponent, view, (NImageView)ViewDataBinding.mapBindings(databindingcomponent, view, 1, null, null)[0]);
+        // There is one slot: the root FrameLayout, found by its binding tag.
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 1, null, null));
+    }
+
+    // bindings holds the views found once by mapBindings, indexed by binding position
+    private FrameBindingImpl(DataBindingComponent databindingcomponent, View view, Object[] bindings)
+    {
+        // Only the root is mapped, so no child views are handed to the base class.
+        super(databindingcomponent, view);
         mDirtyFlags = -1L;
-        imageView.setTag(null);
+        ((FrameLayout)bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
+        // This marks the binding dirty and asks for a rebind, but executeBindings then only clears
+        // the flag.
         invalidateAll();
     }
 
     @Override
     public final void executeBindings()
     {
-        // Nothing is bound here, so a pass only clears the flags and hasPendingBindings then
-        // returns false.
         synchronized(this)
         {
             mDirtyFlags = 0L;
@@ -59,7 +65,7 @@ public final class ImageItemBindingImpl extends ImageBinding
     }
 
     @Override
-    public final boolean o(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }

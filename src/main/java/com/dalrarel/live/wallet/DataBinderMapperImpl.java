@@ -14,12 +14,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray idCache = new SparseIntArray(0);
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity matches the six mappers added below, which are returned in this order.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
-    result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
     result.add(new com.live.darling.design.DataBinderMapperImpl());
     result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
@@ -27,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray returns 0 for absent keys, so the tag check runs only for layouts cached with
     // a positive value. The cache starts empty.
     if(idCache.get(layoutId) > 0) {
@@ -40,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -50,6 +49,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
         @Override
-        public final List<DataBinderMapper> a() {
+        public final List<DataBinderMapper> collectDependencies() {
             ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
             result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
             result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         @Override
-        public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+        public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
             if(localizedLayoutId > 0) {
                 final Object tag = view.getTag();
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         @Override
-        public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+        public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
             if(views.length == 0) {
                 return null;
             }
@@ -50,4 +50,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             return null;
         }
-    }
+    
+
+        @Override
+        public int getLayoutId(String tag) {
+                return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int localId) {
+                return null;
+        }
+}

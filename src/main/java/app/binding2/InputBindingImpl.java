@@ -2,53 +2,51 @@ package app.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
-import com.dalrarel.basic.ui.views.CustomViewPager2;
-import com.dalrarel.basic.ui.views.tablayout.CustomTabLayout;
 import com.live.darling.R;
 
 import app.ui.drawable.GradientBackgrounds;
 
-public final class ImageTabBindingImpl extends TabViewBinding
+public final class InputBindingImpl extends InputBinding
 {
     /**
-     * Maps layout ids to mapBindings slots. Slots 0 (root) and 1 (the tagged image) are filled
-     * from binding tags instead.
+     * Ids fill slots 2 to 5. Slot 0 (root) and slot 1 (the EditText) come from binding tags.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
-    public final ImageView mboundView1;
 
     static 
     {
-        sViewsWithIds.put(R.id.image_view, 2);
-        sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(R.id.tab_layout, 4);
-        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.input_container, 3);
+        sViewsWithIds.put(R.id.clear_button, 4);
+        sViewsWithIds.put(R.id.fragment_container, 5);
     }
 
-    public ImageTabBindingImpl(DataBindingComponent databindingcomponent, View view)
+    public InputBindingImpl(DataBindingComponent databindingcomponent, View view)
     {
         this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 6, null, sViewsWithIds));
     }
 
     // bindings holds the views found once by mapBindings, indexed by binding position
-    private ImageTabBindingImpl(DataBindingComponent databindingcomponent, View view, Object[] bindings)
+    private InputBindingImpl(DataBindingComponent databindingcomponent, View view, Object[] bindings)
     {
-        super(databindingcomponent, view, (ImageView)bindings[2], (CustomTabLayout)bindings[4], (CustomViewPager2)bindings[5]);
-        TextView titleView = (TextView)bindings[3];
-        // All bits start set until invalidateAll narrows them to bit 1, the only bit
-        // executeBindings checks.
+        // Arguments follow the superclass order: divider, container and clear button, then the
+        // tagged EditText from slot 1 last.
+        super(databindingcomponent, view, (View)bindings[2], (LinearLayout)bindings[3], (ImageView)bindings[4], (EditText)bindings[1]);
+        FragmentContainerView fragmentContainer = (FragmentContainerView)bindings[5];
         mDirtyFlags = -1L;
-        ((LinearLayout)bindings[0]).setTag(null);
-        mboundView1 = (ImageView)bindings[1];
-        mboundView1.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        // Clearing the binding tag makes getTag on the input return null afterwards.
+        inputField.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,7 +58,7 @@ public final class ImageTabBindingImpl extends TabViewBinding
         synchronized(this)
         {
             // Flags are read and cleared under the lock, so a rebind requested during a pass
-            // counts toward the next pass instead of being lost.
+            // counts toward the next pass.
             l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -68,7 +66,7 @@ public final class ImageTabBindingImpl extends TabViewBinding
         if(l1 != 0L)
         {
             // This runs once per invalidation, since no variable ever sets bit 1.
-            GradientBackgrounds.applyGradient(mboundView1, (Integer)2, null, null, null, ViewDataBinding.h(R.color.tab_image_bg, mboundView1), null, null, null, null, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(inputField, (Integer)16, null, null, null, ViewDataBinding.getColorFromResource(inputField, R.color.input_bg), null, null, null, null, null, null, null, null, null);
         }
     }
 
@@ -94,7 +92,7 @@ public final class ImageTabBindingImpl extends TabViewBinding
     }
 
     @Override
-    public final boolean o(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }

@@ -10,9 +10,9 @@ import com.live.darling.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.DataBinderMapper;
-import m4.DataBindingComponent;
-import m4.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BannerBindingImpl;
 import app.binding2.FrameBindingImpl;
@@ -67,7 +67,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
-        result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
         result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
         result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
         return result;
@@ -151,6 +150,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** The root tags of the layouts above ("layout/<name>_0"), for DataBindingUtil.bind(view). */
+    private static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<String, Integer>();
+
+    static {
+        TAG_LAYOUT_IDS.put("layout/dialog_select_user_share_0", R.layout.b1);
+        TAG_LAYOUT_IDS.put("layout/item_banner_view_0", R.layout.sp);
+        TAG_LAYOUT_IDS.put("layout/layout_banner_view_0", R.layout.s_);
+        TAG_LAYOUT_IDS.put("layout/layout_bottom_sheet_top_decor_0", R.layout.v1);
+        TAG_LAYOUT_IDS.put("layout/layout_input_0", R.layout.va);
+        TAG_LAYOUT_IDS.put("layout/layout_right_broadcast_0", R.layout.qj);
+        TAG_LAYOUT_IDS.put("layout/layout_room_gift_broadcast_0", R.layout.au);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

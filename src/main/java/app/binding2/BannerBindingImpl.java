@@ -73,8 +73,8 @@ public final class BannerBindingImpl extends BannerBinding
                 pager1.setScrollIntervalInMillis(num.longValue());
             }
             CircleIndicatorView circleIndicator = indicatorView;
-            Number num2 = ViewDataBinding.h(R.color.indicator_unselected, circleIndicator);
-            Number num3 = ViewDataBinding.h(R.color.indicator_selected, indicatorView);
+            Number num2 = ViewDataBinding.getColorFromResource(circleIndicator, R.color.indicator_unselected);
+            Number num3 = ViewDataBinding.getColorFromResource(indicatorView, R.color.indicator_selected);
             Number num4 = 4;
             Number num5 = 6;
             Number num6 = 5;
@@ -120,7 +120,7 @@ public final class BannerBindingImpl extends BannerBinding
     }
 
     @Override
-    public final boolean o(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
