@@ -119,7 +119,7 @@ class GiftPanelFragment : BaseBindingFragment() {
     }
 
 
-    private val itemClickListener = TaggedValue { _: View, position: Int ->
+    val itemClickListener = TaggedValue { _: View, position: Int ->
         giftSpace ?: return@TaggedValue Unit
         // A selectedIndex of -1 means nothing is selected.
         if (selectedIndex != -1) {

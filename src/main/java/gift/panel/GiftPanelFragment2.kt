@@ -33,7 +33,7 @@ class GiftPanelFragment2 : BaseBindingFragment() {
     lateinit var panelArgs: GiftDialogInfo
     var initialTabSet = false
 
-    private val tracker by lazy {
+    val tracker by lazy {
         TabPageHolder.tabPage.presenter
     }
     var firstLoad = true

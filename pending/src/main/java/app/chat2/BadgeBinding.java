@@ -28,11 +28,11 @@ public final class BadgeBinding extends BaseContentBinding {
     super(bindingComponent, root);
     this.layout = (ConstraintLayout) bindings[0];
     this.layout.setTag(null);
-    root.setTag(R.id.ao, this);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Bits are read and cleared under one lock, so a bit set after this point waits for the next
     // pass instead of being lost.
@@ -48,7 +48,7 @@ public final class BadgeBinding extends BaseContentBinding {
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,17 +62,17 @@ public final class BadgeBinding extends BaseContentBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 }

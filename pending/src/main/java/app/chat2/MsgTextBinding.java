@@ -26,11 +26,11 @@ public final class MsgTextBinding extends MsgBaseBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentView.setTag(null);
-    root.setTag(R.id.ao, this);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -38,7 +38,7 @@ public final class MsgTextBinding extends MsgBaseBinding {
     }
     RoomMessage message = this.message;
 
-    // Bit 0x2 is set only by l(); a new message (bit 0x1) does not reapply the gradient.
+    // Bit 0x2 is set only by invalidateAll(); a new message (bit 0x1) does not reapply the gradient.
     if ((dirtyFlags & 0x2L) != 0) {
 
       GradientBackgrounds.applyGradient(this.rootLayout,
@@ -68,7 +68,7 @@ public final class MsgTextBinding extends MsgBaseBinding {
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,8 +85,8 @@ public final class MsgTextBinding extends MsgBaseBinding {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      d(10);
-      q();
+      notifyPropertyChanged(10);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -95,16 +95,16 @@ public final class MsgTextBinding extends MsgBaseBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     // Replaces the starting -1 with only bit 0x2.
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
   // dirty flag
   public long mDirtyFlags = -1L;

@@ -28,14 +28,14 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     this.imageView.setTag(null);
     this.contentView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.ao, this);
+    setRootTag(root);
     // Created before l(), which sets bit 0x10, the bit that installs this callback as the icon's
     // click listener.
     callback = new OnPositionSelectedCallback(this, 1);
-    l();
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -66,7 +66,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
 
         // A null message or state passes null on; getValue() must yield a Boolean, or the cast
         // throws.
-        boolean sendingStateValue = androidx.databinding.ViewDataBinding.r(sendingState != null ? (Boolean) sendingState.getValue() : noValue);
+        boolean sendingStateValue = androidx.databinding.ViewDataBinding.safeUnbox(sendingState != null ? (Boolean) sendingState.getValue() : noValue);
         if((dirtyFlags & 0x15L) != 0) {
           if(sendingStateValue) {
                   // These bits exist only in the local copy and are never written back to
@@ -98,7 +98,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,8 +115,8 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      d(15);
-      q();
+      notifyPropertyChanged(15);
+      requestRebind();
     }
     else if (10 == variableId) {
       setMessage((RoomMessage) variable);
@@ -131,7 +131,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeMessageSendingState((u20.d0_2) object, fieldId);
@@ -152,23 +152,23 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    d(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
   public final void setMessage(@Nullable RoomMessage Message) {
     this.message = Message;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    d(10);
-    q();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    q();
+    requestRebind();
   }
   @Override
   public final void onPositionSelected(int callbackArg_0) {

@@ -54,12 +54,12 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
         if (userInfo != null) {
             userInfo.k = this;
         }
-        view.setTag(R.id.ao, this);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
 
 
         synchronized (this) {
@@ -75,18 +75,18 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // This resets the included block too, so a full rebind rebuilds both.
         this.userInfo.l();
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,13 +175,13 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
             dirtyFlags |= 4;
 
         }
-        d(1);
+        notifyPropertyChanged(1);
 
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         // A message sets bit 2, and roomUser goes through setRoomUser, which sets bit 4.
         if (10 == variableId) {
@@ -189,8 +189,8 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            d(10);
-            q();
+            notifyPropertyChanged(10);
+            requestRebind();
         } else if (1 == variableId) {
             setRoomUser((RoomUserHost) variable);
         } else {
@@ -209,7 +209,7 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included user block, with field id 0 marks bit 1. Anything else
         // reports no change.

@@ -43,11 +43,11 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     if (this.includedLayout != null) {
       this.includedLayout.k = this;
     }
-    root.setTag(R.id.ao, this);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -118,7 +118,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     this.includedLayout.f();
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -131,7 +131,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     return false;
   }
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the included layout, is watched; its field 0 sets bit 0x1 so j() reports
     // pending work.
     if (localFieldId != 0) {
@@ -161,8 +161,8 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      d(6);
-      q();
+      notifyPropertyChanged(6);
+      requestRebind();
     }
     else if (15 == variableId) {
       // accepted without being bound
@@ -185,26 +185,26 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    d(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
   public final void setMessage(@Nullable RoomMessage Message) {
     this.message = Message;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    d(10);
-    q();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     // Resets to the initial bit 0x20 and also calls l() on the included layout, so the next pass
     // rebinds every field.
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
     includedLayout.l();
-    q();
+    requestRebind();
   }
   // dirty flag
   public long mDirtyFlags = -1L;

@@ -47,15 +47,15 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
         this.nameView.setTag(null);
         this.backgroundView.setTag(null);
         this.avatarWearView.setTag(null);
-        view.setTag(R.id.ao, this);
+        setRootTag(view);
         // Created before l() so the first full rebind, bit 32, can attach them.
         avatarClick = new PositionClickListener(this, 2);
         nameClick = new PositionClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -178,7 +178,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         if (16 == variableId) {
             setPrivilege((UserPrivilege) variable);
@@ -206,9 +206,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 1;
 
         }
-        d(16);
+        notifyPropertyChanged(16);
 
-        q();
+        requestRebind();
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 2;
 
         }
-        d(3);
+        notifyPropertyChanged(3);
 
-        q();
+        requestRebind();
     }
 
     @Override
@@ -232,9 +232,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 4;
 
         }
-        d(12);
+        notifyPropertyChanged(12);
 
-        q();
+        requestRebind();
     }
 
     @Override
@@ -245,9 +245,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 8;
 
         }
-        d(18);
+        notifyPropertyChanged(18);
 
-        q();
+        requestRebind();
     }
 
     @Override
@@ -258,13 +258,13 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 16;
 
         }
-        d(1);
+        notifyPropertyChanged(1);
 
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

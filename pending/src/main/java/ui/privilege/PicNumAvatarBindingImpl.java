@@ -71,12 +71,12 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         if (nameplateBinding != null) {
             nameplateBinding.k = this;
         }
-        rootView.setTag(R.id.ao, this);
-        l();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -183,7 +183,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -197,17 +197,17 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 matches masks 10, 12 and 14, so every section is rebound.
             this.dirtyFlags = 8;
         }
         this.nameplate.l();
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1; anything else is refused.
         if (localFieldId != 0) {
             return false;
@@ -223,15 +223,15 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 17 is the presenter and 1 is info; any other id returns false.
         if (17 == variableId) {
             this.presenter = (SendGiftEvent) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            d(17);
-            q();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (1 != variableId) {
             return false;
         } else {
@@ -248,8 +248,8 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**

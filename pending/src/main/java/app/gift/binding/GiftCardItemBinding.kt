@@ -1,6 +1,6 @@
 package app.gift.binding
 
-import adapter.ItemClickBinder
+import app.adapter.RecyclerItemHost
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
@@ -9,7 +9,6 @@ import app.ui.callback.ItemClickDispatcher
 import com.live.darling.R
 import gift.GiftCountPopup
 import app.gift2.AppInfoProvider
-import listener.ClickListener
 import view.tools.TaggedValue
 import app.ui.adapter.BannerBindingAdapter
 
@@ -21,7 +20,7 @@ class GiftCardItemBinding private constructor(
     bindingComponent: DataBindingComponent,
     root: View,
     binds: Array<Any?>
-) : GiftListBinding(bindingComponent, root, binds[1] as RecyclerView), ClickListener.OnClickHandler {
+) : GiftListBinding(bindingComponent, root, binds[1] as RecyclerView) {
 
     val cardView: CardView
     /**
@@ -30,13 +29,13 @@ class GiftCardItemBinding private constructor(
      */
     private var mDirtyFlags = -1L
 
-    val clickListener: ClickListener
+    val clickListener: View.OnClickListener
     init {
         cardView = binds[0] as CardView
         cardView.setTag(null)
-        listView.setTag(null)
-        root.setTag(R.id.ao, this)
-        clickListener = ClickListener(this)
+        view1.setTag(null)
+        setRootTag(root)
+        clickListener = View.OnClickListener { } // the card takes its own taps: none reach the popup behind it
         invalidateAll()
     }
 
@@ -53,12 +52,12 @@ class GiftCardItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = viewModel
-        val giftGiftItem = giftItem
+        val viewModel = countPopup
+        val giftGiftItem = gift
         var adapter: BannerBindingAdapter? = null
         var viewModelItemAdapter: TaggedValue? = null
         if (dirtyFlags and 5L != 0L && viewModel != null) {
-            adapter = viewModel.layoutLazy.value
+            adapter = viewModel.layoutLazy.value as BannerBindingAdapter?
             viewModelItemAdapter = viewModel.itemAdapter
         }
         var cardBackgroundColor = 0
@@ -78,14 +77,14 @@ class GiftCardItemBinding private constructor(
         if (dirtyFlags and 5L != 0L) {
             // The adapter is replaced only when it differs, so rebinding the same adapter does not
             // reset the list.
-            if (listView.getAdapter() == null || listView.getAdapter() != adapter) {
-                listView.setAdapter(adapter)
+            if (view1.getAdapter() == null || view1.getAdapter() != adapter) {
+                view1.setAdapter(adapter)
             }
-            var itemClickBinder = listView.getTag(R.id.ax) as ItemClickBinder?
+            var itemClickBinder = view1.getTag(R.id.ax) as RecyclerItemHost?
             if (null == itemClickBinder) {
-                itemClickBinder = ItemClickBinder(listView)
+                itemClickBinder = RecyclerItemHost(view1)
             }
-            itemClickBinder.dispatcher = ItemClickDispatcher(viewModelItemAdapter)
+            itemClickBinder.itemClickListener = ItemClickDispatcher(viewModelItemAdapter)
         }
     }
     override fun hasPendingBindings(): Boolean {
@@ -120,7 +119,7 @@ class GiftCardItemBinding private constructor(
         return variableSet
     }
     override fun setUserList(ViewModel: GiftCountPopup?) {
-        viewModel = ViewModel
+        countPopup = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -128,7 +127,7 @@ class GiftCardItemBinding private constructor(
         super.requestRebind()
     }
     override fun setGift(giftGiftItem: AppInfoProvider?) {
-        giftItem = giftGiftItem
+        gift = giftGiftItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

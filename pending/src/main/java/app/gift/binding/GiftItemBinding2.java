@@ -24,13 +24,13 @@ import com.live.darling.data.model.revenue.GiftPrice;
 import com.live.darling.data.model.revenue.GiftSpace;
 import com.live.darling.data.model.revenue.GiftTag;
 
-import adapters.TextBindingAdapter;
-import databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.ui.drawable.GradientBackgrounds;
 import app.gift.item.GiftItemState;
-import zalnozo.GiftPresenter;
+import zalnozo.ZalnoZoPresenter;
 import zalnozo.ZalnoZoPage;
-import images.EventSink;
+import app.ui.drawable.ImageBindingAdapter;
 
 import java.util.Map;
 
@@ -79,7 +79,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         mboundView5.setTag(null);
         this.giftPrice.setTag(null);
         // Lets the root view be mapped back to this binding.
-        rootView.setTag(R.id.bindingTag, this);
+        setRootTag(rootView);
         invalidateAll();
     }
 
@@ -93,7 +93,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
             mDirtyFlags = 0;
         }
         // field references
-        GiftInfo gifts = mGiftInfo;
+        GiftInfo gifts = giftInfo;
         GiftItemState itemData = this.itemData;
         boolean selected;
         String labelName;
@@ -112,7 +112,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         ScaleType brandScaleType;
         Drawable tabBackground;
         Drawable tabPlaceholder;
-        GiftPresenter tabPresenter;
+        ZalnoZoPresenter tabPresenter;
 
         // 0x7 means giftInfo, itemData or a full invalidate is pending.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -159,7 +159,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
                 // read itemData.tabPage
                 tabPage = itemData.tabPage;
                 // read itemData.tabPage.presenter.tabBackground
-                tabBackground = tabPage.getPresenter().tabBackground;
+                tabBackground = tabPage.getPresenter().giftGoldDrawable;
                 labelName = GiftItemState.infoText(gifts, 0);
                 labelIcon = GiftItemState.infoText(gifts, 1);
                 tagName = GiftItemState.infoText(gifts, 2);
@@ -217,7 +217,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
                     : String.valueOf(giftPriceInt) : null;
             if (tabPresenter != null) {
                 // read itemData.tabPage.presenter.imagePlaceholder
-                tabPlaceholder = tabPresenter.imagePlaceholder;
+                tabPlaceholder = tabPresenter.giftPlaceholderDrawable;
             } else {
                 tabPlaceholder = null;
             }
@@ -336,13 +336,13 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         // Example: tint 0xFF3366CC gives alpha (int)(255 * 0.1) = 25, so the fill is 0x193366CC.
         if ((dirtyFlags & 0x400L) != 0 && tabPresenter != null) {
             // tint color at a tenth of its alpha
-            int tintColor = tabPresenter.tintColor;
+            int tintColor = tabPresenter.giftSelectedColor;
             tabFill = Color.argb((int) (Color.alpha(tintColor) * 0.1), Color.red(tintColor),
                     Color.green(tintColor), Color.blue(tintColor));
         } else {
             tabFill = 0;
         }
-        int tabStroke = (dirtyFlags & 0x100L) != 0 && tabPresenter != null ? tabPresenter.tintColor : 0;
+        int tabStroke = (dirtyFlags & 0x100L) != 0 && tabPresenter != null ? tabPresenter.giftSelectedColor : 0;
         // A cell that is not highlighted gets 0 for both fill and stroke, which is a transparent
         // background.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -357,14 +357,14 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             this.giftImage.setBackground(tabBackground);
-            TextBindingAdapter.setText(this.giftName, name);
+            TextViewBindingAdapter.setText(this.giftName, name);
             GradientBackgrounds.applyGradient(this.mboundView0, 8, null, null, null, tabFill, 0.8, null, null, tabStroke, null, null, null, null, null);
-            EventSink.loadImage(this.mboundView1, iconUrl, tabPlaceholder, iconScaleType, null, null);
-            EventSink.loadImage(this.mboundView2, labelName, null, null, null, null);
-            EventSink.loadImage(this.mboundView3, labelIcon, null, null, null, null);
-            EventSink.loadImage(this.mboundView4, tagName, null, null, null, null);
-            EventSink.loadImage(this.mboundView5, brandIcon, null, brandScaleType, null, null);
-            TextBindingAdapter.setText(this.giftPrice, giftPriceString);
+            ImageBindingAdapter.loadImage(this.mboundView1, iconUrl, tabPlaceholder, iconScaleType, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView2, labelName, null, null, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView3, labelIcon, null, null, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView4, tagName, null, null, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView5, brandIcon, null, brandScaleType, null, null);
+            TextViewBindingAdapter.setText(this.giftPrice, giftPriceString);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.giftImage.setVisibility(giftImageVisibility);
@@ -439,7 +439,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
 
     @Override
     public final void setGiftInfo(GiftInfo GiftInfo) {
-        this.mGiftInfo = GiftInfo;
+        this.giftInfo = GiftInfo;
         synchronized (this) {
             // Bit 0x1 falls inside both 0x7 and 0x5, so every bound value is refreshed.
             mDirtyFlags |= 0x1L;
@@ -449,7 +449,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.gift.binding
 
-import adapter.GiftTabPagerAdapter
+import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.callback.ImageBindingAdapter
+import app.click.ActionClickListener
 import com.dalrarel.live.gift.common.view.SlideIndicatorViewPager2
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.R
-import zalnozo.ZalnoZoStyle
+import zalnozo.ZalnoZoPresenter
 import gift.panel.TabPageHolder
 import gift.panel.GiftPanelFragment2
 import view.tools.ViewClickListener
@@ -47,7 +47,7 @@ class GiftPanelBinding2 private constructor(
         titleView = binds[4] as TextView
         titleView.setTag(null)
         indicatorContainer.setTag(null)
-        root.setTag(R.id.ao, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -62,8 +62,8 @@ class GiftPanelBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        var pageTrackerValue: ZalnoZoStyle?
-        val pageTabAdapterValue: GiftTabPagerAdapter?
+        var pageTrackerValue: ZalnoZoPresenter?
+        val pageTabAdapterValue: FragmentTabAdapter?
         val pageTabSelectionScroller: ViewClickListener?
         var pageTrackerValueNormalBackground: Drawable? = null
         var pageTrackerValueSelectedBackground: Drawable? = null
@@ -78,8 +78,8 @@ class GiftPanelBinding2 private constructor(
         // colors become 0.
         if (dirtyFlags and 0xaL != 0L) {
             if (pageInfo != null) {
-                pageTrackerValue = pageInfo.trackerLazy.value
-                pageTabAdapterValue = pageInfo.tabAdapterLazy.value
+                pageTrackerValue = pageInfo.tracker
+                pageTabAdapterValue = pageInfo.tabAdapter
                 pageTabSelectionScroller = pageInfo.tabSelectionScroller
             } else {
                 pageTrackerValue = null
@@ -87,8 +87,8 @@ class GiftPanelBinding2 private constructor(
                 pageTabSelectionScroller = null
             }
             if (pageTrackerValue != null) {
-                pageTrackerValueNormalTextColor = pageTrackerValue.normalTextColor
-                pageTrackerValueSelectedTextColor = pageTrackerValue.selectedTextColor
+                pageTrackerValueNormalTextColor = pageTrackerValue.tabNormalColor
+                pageTrackerValueSelectedTextColor = pageTrackerValue.tabSelectedColor
             } else {
                 pageTrackerValueNormalTextColor = 0
                 pageTrackerValueSelectedTextColor = 0
@@ -128,28 +128,28 @@ class GiftPanelBinding2 private constructor(
         // read, or 0 and null.
         if (dirtyFlags and 0xf0L != 0L) {
             if (pageInfo != null) {
-                pageTrackerValue = pageInfo.trackerLazy.value
+                pageTrackerValue = pageInfo.tracker
             } else {
                 pageTrackerValue = null
             }
             if (dirtyFlags and 0x80L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueSelectedTextColor = pageTrackerValue.selectedTextColor
+                    pageTrackerValueSelectedTextColor = pageTrackerValue.tabSelectedColor
                 }
             }
             if (dirtyFlags and 0x40L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueNormalTextColor = pageTrackerValue.normalTextColor
+                    pageTrackerValueNormalTextColor = pageTrackerValue.tabNormalColor
                 }
             }
             if (dirtyFlags and 0x10L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueNormalBackground = pageTrackerValue.normalBackground
+                    pageTrackerValueNormalBackground = pageTrackerValue.bagNormalDrawable
                 }
             }
             if (dirtyFlags and 0x20L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueSelectedBackground = pageTrackerValue.selectedBackground
+                    pageTrackerValueSelectedBackground = pageTrackerValue.bagSelectDrawable
                 }
             }
         }
@@ -173,9 +173,9 @@ class GiftPanelBinding2 private constructor(
                 giftPager.setAdapter(pageTabAdapterValue)
             }
             indicatorPager.setBadge(null)
-            indicatorPager.setLineWidth(0)
-            indicatorPager.setLineHeight(0)
-            indicatorPager.setTextSize(12)
+            indicatorPager.setLineWidth(0f)
+            indicatorPager.setLineHeight(0f)
+            indicatorPager.setTextSize(12f)
             indicatorPager.setNormalTextColor(pageTrackerValueNormalTextColor)
             indicatorPager.setSelectTextColor(pageTrackerValueSelectedTextColor)
             indicatorPager.setXOffset(20)
@@ -188,7 +188,7 @@ class GiftPanelBinding2 private constructor(
             if (pagerView is ViewPager2 && pagerView != indicatorPager.getViewPager()) {
                 indicatorPager.setViewPager(pagerView)
             }
-            ImageBindingAdapter.bindTabClick(indicatorContainer, pageTabSelectionScroller)
+            indicatorContainer.setOnClickListener(pageTabSelectionScroller?.let { ActionClickListener(it.onClick) })
         }
         if (dirtyFlags and 0xfL != 0L) {
             iconView.setBackground(iconBackground)

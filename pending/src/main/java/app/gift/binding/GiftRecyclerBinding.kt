@@ -1,6 +1,6 @@
 package app.gift.binding
 
-import adapter.ItemClickBinder
+import app.adapter.RecyclerItemHost
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -30,7 +30,7 @@ class GiftRecyclerBinding private constructor(
     init {
         (binds[0] as RelativeLayout).setTag(null)
         giftRecycler.setTag(null)
-        root.setTag(R.id.ao, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -58,8 +58,8 @@ class GiftRecyclerBinding private constructor(
         val listData = listData
         if (dirtyFlags and 3L != 0L) {
             if (listData != null) {
-                listDataAdapter = listData.vAdapter
-                listDataGifListItemClickListener = listData.gifListItemClickListener
+                listDataAdapter = listData.adapter
+                listDataGifListItemClickListener = listData.itemClickListener
             } else {
                 listDataGifListItemClickListener = null
             }
@@ -74,11 +74,11 @@ class GiftRecyclerBinding private constructor(
             if (giftRecycler.getAdapter() == null || giftRecycler.getAdapter() != adapter) {
                 giftRecycler.setAdapter(adapter)
             }
-            var itemClickBinder = giftRecycler.getTag(R.id.ax) as ItemClickBinder?
+            var itemClickBinder = giftRecycler.getTag(R.id.ax) as RecyclerItemHost?
             if (null == itemClickBinder) {
-                itemClickBinder = ItemClickBinder(giftRecycler)
+                itemClickBinder = RecyclerItemHost(giftRecycler)
             }
-            itemClickBinder.dispatcher = ItemClickDispatcher(listDataGifListItemClickListener)
+            itemClickBinder.itemClickListener = ItemClickDispatcher(listDataGifListItemClickListener)
         }
         // Fading is switched off only on a full rebind. Setting listData alone never touches it.
         if (dirtyFlags and 2L != 0L) {
