@@ -41,7 +41,7 @@ public final class GiftBottomPopup extends BasePopup {
     public final ViewDataBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(context);
         int flag = GiftCardBindingBase.DEFAULT_FLAG;
-        GiftCardBindingBase binding = (GiftCardBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.jj, null, false);
+        GiftCardBindingBase binding = (GiftCardBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_batch, null, false);
         binding.setUserInfo(this);
         binding.setGift(Analytics.provider());
         return binding;

@@ -50,7 +50,7 @@ public final class GiftCountPopup extends BasePopup {
         Context context = this.context;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int flag = GiftListBinding.DEFAULT_FLAG;
-        GiftListBinding binding = (GiftListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.ov, null, false);
+        GiftListBinding binding = (GiftListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.dialog_gift_count, null, false);
         binding.setUserList(this);
         binding.setGift(Analytics.provider());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -46,10 +46,24 @@ public class BindingLayoutsTest {
   public void dataBindingUtilFindsTheBindingThroughTheMergedMapper() {
     LayoutInflater inflater = LayoutInflater.from(
         new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
-    // InputDialogFragment's and BannerView's layouts, mapped by the design module's mapper.
+    // InputDialogFragment's and BannerView's layouts (design module mapper).
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.va, null, false)
         instanceof app.binding2.InputBindingImpl);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.s_, null, false)
         instanceof app.binding2.BannerBindingImpl);
+    // The gift panel's layouts (gift module mapper): the panel, its pages, their cells, the count popup.
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_panel, null, false)
+        instanceof app.gift.binding.GiftPanelBinding2);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_gift_page, null, false)
+        instanceof app.gift.binding.GiftRecyclerBinding);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_live_room_gift, null, false)
+        instanceof app.gift.binding.GiftItemBinding2);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_count, null, false)
+        instanceof app.gift.binding.GiftCardItemBinding);
+    // ItemAdapter's cells (base module mapper); the gift cell binds its included nameplate too.
+    ui.privilege.PicNumAvatarBindingImpl cell = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tt, null, false);
+    assertTrue(cell.nameplate instanceof ui.privilege.UserPrivilegeBinding);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rq, null, false)
+        instanceof ui.privilege.ProfileBindingImpl);
   }
 }

@@ -17,7 +17,7 @@ import app.ui.adapter.BannerBindingAdapter
  * clicks from the view model. Dirty bits: 1 view model, 2 gift item, 4 full rebind.
  */
 class GiftCardItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     binds: Array<Any?>
 ) : GiftListBinding(bindingComponent, root, binds[1] as RecyclerView) {
@@ -40,7 +40,7 @@ class GiftCardItemBinding private constructor(
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View
     ) : this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null))
 

@@ -18,7 +18,7 @@ import view.tools.TaggedValue
  * Binds the gift list from listData. Dirty bits: 1 listData, 2 full rebind. Mask 3 is either one.
  */
 class GiftRecyclerBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     binds: Array<Any?>
 ) : GiftListBinding2(
@@ -35,7 +35,7 @@ class GiftRecyclerBinding private constructor(
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View
     ) : this(
         bindingComponent, view, mapBindings(

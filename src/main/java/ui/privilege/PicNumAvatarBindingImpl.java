@@ -40,7 +40,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     static {
         // Nine view slots; slot 6 is the included nameplate layout.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        includedLayouts.a(new int[]{6}, new int[]{R.layout.iv}, new String[]{"item_public_msg_user"});
+        includedLayouts.setIncludes(0, new String[]{"item_public_msg_user"}, new int[]{6}, new int[]{R.layout.iv});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.icon, 7);
         viewsWithIds.put(R.id.f6, 8);
@@ -68,9 +68,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         giftNameView = (TextView) bindings[2];
         giftNameView.setTag((Object) null);
         NameplateBinding nameplateBinding = this.nameplate;
-        if (nameplateBinding != null) {
-            nameplateBinding.k = this;
-        }
+        setContainedBinding(nameplateBinding);
         setRootTag(rootView);
         invalidateAll();
     }
@@ -163,7 +161,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
             if (comboNum != null) {
                 picNumView.setText(comboNum);
             }
-            n4.a_2.a(this.countView, quantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, quantityText);
             // avatarView shows the gift icon. The sender's avatar URL goes to the nameplate.
             ImageBindingAdapter.bindImage(this.avatarView, giftIcon, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null);
             BubbleConstraintLayout.updateBubble(this.bubbleLayout, bubbleBackground, messageBubble);
@@ -173,13 +171,13 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         }
         if ((14 & dirty) != 0) {
             // giftNameView shows the receiver's nickname.
-            n4.a_2.a(this.giftNameView, receiverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftNameView, receiverName);
         }
         if ((dirty & 12) != 0) {
             this.nameplate.setInfo(itemAdapter);
         }
         // nameplate.f() is called on every pass, whatever the dirty bits are.
-        this.nameplate.f();
+        this.nameplate.executePendingBindings();
     }
 
     @Override
@@ -190,7 +188,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
             }
         }
         // Pending work in the nameplate also counts as pending for this row.
-        if (this.nameplate.j()) {
+        if (this.nameplate.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +200,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
             // Bit 8 matches masks 10, 12 and 14, so every section is rebound.
             this.dirtyFlags = 8;
         }
-        this.nameplate.l();
+        this.nameplate.invalidateAll();
         requestRebind();
     }
 
@@ -256,8 +254,8 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
      * The lifecycle owner is passed on to the included nameplate as well.
      */
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.nameplate.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.nameplate.setLifecycleOwner(lifecycleOwner);
     }
 }

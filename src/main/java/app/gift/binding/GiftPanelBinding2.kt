@@ -26,7 +26,7 @@ import view.tools.ViewClickListener
  * 0x10 to 0x80 are set only inside executeBindings to pick style values.
  */
 class GiftPanelBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     binds: Array<Any?>
 ) : GiftPanelBinding(
@@ -52,7 +52,7 @@ class GiftPanelBinding2 private constructor(
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View
     ) : this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, null))
 
