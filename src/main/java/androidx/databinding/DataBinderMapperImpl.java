@@ -14,7 +14,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.live.darling.design.DataBinderMapperImpl());
         addMapper(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
         addMapper(new com.dalrarel.live.gift.DataBinderMapperImpl());
-        addMapper(new com.dalrarel.live.base.DataBinderMapperImpl());
-        addMapper(new com.live.darling.libs.chat.DataBinderMapperImpl());
     }
 }

@@ -28,11 +28,11 @@ public final class BadgeBinding extends BaseContentBinding {
     super(bindingComponent, root);
     this.layout = (ConstraintLayout) bindings[0];
     this.layout.setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.ao, this);
+    l();
   }
   @Override
-  public final void executeBindings() {
+  public final void e() {
     long dirtyFlags = 0;
     // Bits are read and cleared under one lock, so a bit set after this point waits for the next
     // pass instead of being lost.
@@ -48,7 +48,7 @@ public final class BadgeBinding extends BaseContentBinding {
     }
   }
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean j() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,17 +62,17 @@ public final class BadgeBinding extends BaseContentBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean o(int localFieldId, int fieldId, Object object) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
 
   @Override
-  public final void invalidateAll() {
+  public final void l() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    requestRebind();
+    q();
   }
 }

@@ -36,12 +36,12 @@ public final class CheckBoxListItemBinding extends CheckBoxRowBinding {
       // 7 count.
       super(bindingComponent, root, (CheckBox)views[4], (CheckBox)views[6], (ConstraintLayout)views[2], (TextView)views[3], (TextView)views[5], (TextView)views[7]);
       ((ConstraintLayout)views[0]).setTag(null);
-      setRootTag(root);
-      this.invalidateAll();
+      root.setTag(R.id.dataBinding, this);
+      this.l();
    }
    
    @Override
-   public final void executeBindings() {
+   public final void e() {
       synchronized(this) {
          mDirtyFlags = 0L;
          // Clearing the flags makes j() report false until l() marks the binding again.
@@ -50,7 +50,7 @@ public final class CheckBoxListItemBinding extends CheckBoxRowBinding {
    }
    
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean j() {
       synchronized(this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -60,23 +60,23 @@ public final class CheckBoxListItemBinding extends CheckBoxRowBinding {
    }
    
    @Override
-   public final void invalidateAll() {
+   public final void l() {
       synchronized(this) {
          // Exactly one pending bit is set. q() follows outside the synchronized block.
          mDirtyFlags = 1L;
       }
       
-      this.requestRebind();
+      this.q();
    }
    
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean o(int localFieldId, int fieldId, Object object) {
       // Nothing is observed, so every field change is reported as not handled.
       return false;
    }
    
    @Override
-   public final boolean setVariable(int variableId, Object value) {
+   public final boolean t(int variableId, Object value) {
       // Any variable id is accepted and the value discarded.
       return true;
    }

@@ -29,12 +29,12 @@ public final class FrameTextBinding extends ViewTextBinding {
         this.frame = (FrameLayout) roots[0];
         this.frame.setTag(null);
         this.text.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.ao, this);
+        l();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
 
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -45,18 +45,18 @@ public final class FrameTextBinding extends ViewTextBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
 
         synchronized (this) {
             // Only bit 2 is set here, but e() tests against 3, so a full rebind also refreshes the
             // text.
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        q();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public final class FrameTextBinding extends ViewTextBinding {
         // The gradient depends on no variable, so it is applied only on a full rebind and never
         // when only the item changes.
         if ((dirtyFlags & 2L) != 0) {
-            GradientBackgrounds.applyGradient(frame, 8, null, null, null, ViewDataBinding.getColorFromResource(frame, R.color.tw), null, null, null, null, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(frame, 8, null, null, null, ViewDataBinding.h(R.color.tw, frame), null, null, null, null, null, null, null, null, null);
         }
 
         if (((dirtyFlags & 3L) != 0)) {
@@ -86,7 +86,7 @@ public final class FrameTextBinding extends ViewTextBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean t(int variableId, Object variable) {
 
         if (13 == variableId) {
             this.item = (RoomNotice) variable;
@@ -94,8 +94,8 @@ public final class FrameTextBinding extends ViewTextBinding {
                 synchronized (this) {
                     dirtyFlags |= 1L;
                 }
-                notifyPropertyChanged(13);
-                requestRebind();
+                d(13);
+                q();
 
                 return true;
             }
@@ -104,7 +104,7 @@ public final class FrameTextBinding extends ViewTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
 
         return false;
     }

@@ -31,12 +31,12 @@ public final class ImageGridItemBinding extends ImageGridBinding {
       // Indices follow the table: 5 avatar, 1 badge, 2 photo, 4 icon, 3 cover.
       super(bindingComponent, root, (ImageView)views[5], (ImageView)views[1], (NImageView)views[2], (ImageView)views[4], (NImageView)views[3]);
       ((ConstraintLayout)views[0]).setTag(null);
-      setRootTag(root);
-      this.invalidateAll();
+      root.setTag(R.id.dataBinding, this);
+      this.l();
    }
    
    @Override
-   public final void executeBindings() {
+   public final void e() {
       synchronized(this) {
          // Cleared flags make j() return false until l() is called.
          mDirtyFlags = 0L;
@@ -45,7 +45,7 @@ public final class ImageGridItemBinding extends ImageGridBinding {
    }
    
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean j() {
       synchronized(this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -55,22 +55,22 @@ public final class ImageGridItemBinding extends ImageGridBinding {
    }
    
    @Override
-   public final void invalidateAll() {
+   public final void l() {
       synchronized(this) {
          // Sets one pending bit. q() is invoked outside the lock.
          mDirtyFlags = 1L;
       }
       
-      this.requestRebind();
+      this.q();
    }
    
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean o(int localFieldId, int fieldId, Object object) {
       return false;
    }
    
    @Override
-   public final boolean setVariable(int variableId, Object value) {
+   public final boolean t(int variableId, Object value) {
       return true;
    }
 }

@@ -74,13 +74,13 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
     if (holder != null) {
       holder.k = this;
     }
-    setRootTag(root);
+    root.setTag(R.id.ao, this);
     // Marks a full refresh so the first pass binds everything.
-    invalidateAll();
+    l();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean j() {
     synchronized (this) {
       // Work is pending if this binding or the included binding has dirty state.
       if (mDirtyFlags != 0L) {
@@ -94,18 +94,18 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void l() {
     synchronized (this) {
       // Bit 0x8 is the full-refresh bit; it is in every mask used by e(), so all blocks run on the
       // next pass.
       mDirtyFlags = 8L;
     }
     this.viewModelHolder.l();
-    requestRebind();
+    q();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean o(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0: {
         return onChangeViewModelHolder((UserProfileBinding) object, fieldId);
@@ -126,7 +126,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void e() {
     final long flags;
     synchronized (this) {
       // Flags are read and cleared under the lock, so a change arriving during binding sets fresh
@@ -286,8 +286,8 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(17);
-      requestRebind();
+      d(17);
+      q();
     } else if (1 == variableId) {
       setPresenter((RoomUserHost) variable);
     } else {
@@ -302,7 +302,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
       // Bit 0x4 triggers the receiver text and the presenter push to the included binding.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
-    requestRebind();
+    d(1);
+    q();
   }
 }

@@ -26,11 +26,11 @@ public final class MsgTextBinding extends MsgBaseBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentView.setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.ao, this);
+    l();
   }
   @Override
-  public final void executeBindings() {
+  public final void e() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -38,7 +38,7 @@ public final class MsgTextBinding extends MsgBaseBinding {
     }
     RoomMessage message = this.message;
 
-    // Bit 0x2 is set only by invalidateAll(); a new message (bit 0x1) does not reapply the gradient.
+    // Bit 0x2 is set only by l(); a new message (bit 0x1) does not reapply the gradient.
     if ((dirtyFlags & 0x2L) != 0) {
 
       GradientBackgrounds.applyGradient(this.rootLayout,
@@ -68,7 +68,7 @@ public final class MsgTextBinding extends MsgBaseBinding {
     }
   }
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean j() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,8 +85,8 @@ public final class MsgTextBinding extends MsgBaseBinding {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(10);
-      requestRebind();
+      d(10);
+      q();
     }
     else {
       variableSet = false;
@@ -95,16 +95,16 @@ public final class MsgTextBinding extends MsgBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean o(int localFieldId, int fieldId, Object object) {
     return false;
   }
   @Override
-  public final void invalidateAll() {
+  public final void l() {
     // Replaces the starting -1 with only bit 0x2.
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    requestRebind();
+    q();
   }
   // dirty flag
   public long mDirtyFlags = -1L;

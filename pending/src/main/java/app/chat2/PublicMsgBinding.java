@@ -28,14 +28,14 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     this.imageView.setTag(null);
     this.contentView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.ao, this);
     // Created before l(), which sets bit 0x10, the bit that installs this callback as the icon's
     // click listener.
     callback = new OnPositionSelectedCallback(this, 1);
-    invalidateAll();
+    l();
   }
   @Override
-  public final void executeBindings() {
+  public final void e() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -66,7 +66,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
 
         // A null message or state passes null on; getValue() must yield a Boolean, or the cast
         // throws.
-        boolean sendingStateValue = androidx.databinding.ViewDataBinding.safeUnbox(sendingState != null ? (Boolean) sendingState.getValue() : noValue);
+        boolean sendingStateValue = androidx.databinding.ViewDataBinding.r(sendingState != null ? (Boolean) sendingState.getValue() : noValue);
         if((dirtyFlags & 0x15L) != 0) {
           if(sendingStateValue) {
                   // These bits exist only in the local copy and are never written back to
@@ -98,7 +98,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     }
   }
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean j() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,8 +115,8 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(15);
-      requestRebind();
+      d(15);
+      q();
     }
     else if (10 == variableId) {
       setMessage((RoomMessage) variable);
@@ -131,7 +131,7 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean o(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
         case 0 :
             return onChangeMessageSendingState((u20.d0_2) object, fieldId);
@@ -152,23 +152,23 @@ public final class PublicMsgBinding extends PublicMsgBaseBinding implements OnPo
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(1);
-    requestRebind();
+    d(1);
+    q();
   }
   public final void setMessage(@Nullable RoomMessage Message) {
     this.message = Message;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(10);
-    requestRebind();
+    d(10);
+    q();
   }
   @Override
-  public final void invalidateAll() {
+  public final void l() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    requestRebind();
+    q();
   }
   @Override
   public final void onPositionSelected(int callbackArg_0) {

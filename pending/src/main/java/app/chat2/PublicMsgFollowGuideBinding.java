@@ -33,12 +33,12 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
         ((ConstraintLayout) roots[0]).setTag(null);
         this.guideView = (PublicMsgFollowGuideView) roots[1];
         this.guideView.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.ao, this);
+        l();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        requestRebind();
+        q();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean t(int variableId, Object variable) {
         // Ids 15 and 1 are reported as handled but are stored nowhere, so they never trigger a
         // rebind.
         if (15 == variableId) {
@@ -106,8 +106,8 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
                 synchronized (this) {
                     dirtyFlags |= 4L;
                 }
-                notifyPropertyChanged(10);
-                requestRebind();
+                d(10);
+                q();
                 return true;
             }
         }
@@ -115,7 +115,7 @@ public final class PublicMsgFollowGuideBinding extends FollowGuideBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

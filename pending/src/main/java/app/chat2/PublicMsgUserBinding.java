@@ -54,12 +54,12 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
         if (userInfo != null) {
             userInfo.k = this;
         }
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.ao, this);
+        l();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
 
 
         synchronized (this) {
@@ -75,18 +75,18 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
 
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // This resets the included block too, so a full rebind rebuilds both.
         this.userInfo.l();
-        requestRebind();
+        q();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,13 +175,13 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
             dirtyFlags |= 4;
 
         }
-        notifyPropertyChanged(1);
+        d(1);
 
-        requestRebind();
+        q();
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean t(int variableId, Object variable) {
 
         // A message sets bit 2, and roomUser goes through setRoomUser, which sets bit 4.
         if (10 == variableId) {
@@ -189,8 +189,8 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            notifyPropertyChanged(10);
-            requestRebind();
+            d(10);
+            q();
         } else if (1 == variableId) {
             setRoomUser((RoomUserHost) variable);
         } else {
@@ -209,7 +209,7 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only local field 0, the included user block, with field id 0 marks bit 1. Anything else
         // reports no change.

@@ -84,18 +84,18 @@ public final class RoomItemPublicBinding extends ItemRoomInfoBinding {
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     // Set only after every view passed to super has been cast.
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.ao, this);
+    l();
   }
   @Override
-  public final void executeBindings() {
+  public final void e() {
     synchronized (this) {
       // No view is updated here; the call only clears the pending bits.
       this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean j() {
     synchronized (this) {
       // True from construction until the first e(), because l() leaves bit 1 set.
       if (mDirtyFlags != 0) {
@@ -111,18 +111,18 @@ public final class RoomItemPublicBinding extends ItemRoomInfoBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean o(int localFieldId, int fieldId, Object object) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
 
   @Override
-  public final void invalidateAll() {
+  public final void l() {
     // Replaces the -1 the field starts with by the single bit 1.
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    requestRebind();
+    q();
   }
 }

@@ -43,11 +43,11 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     if (this.includedLayout != null) {
       this.includedLayout.k = this;
     }
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.ao, this);
+    l();
   }
   @Override
-  public final void executeBindings() {
+  public final void e() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -118,7 +118,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     this.includedLayout.f();
   }
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean j() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -131,7 +131,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean o(int localFieldId, int fieldId, Object object) {
     // Only local field 0, the included layout, is watched; its field 0 sets bit 0x1 so j() reports
     // pending work.
     if (localFieldId != 0) {
@@ -161,8 +161,8 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(6);
-      requestRebind();
+      d(6);
+      q();
     }
     else if (15 == variableId) {
       // accepted without being bound
@@ -185,26 +185,26 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(1);
-    requestRebind();
+    d(1);
+    q();
   }
   public final void setMessage(@Nullable RoomMessage Message) {
     this.message = Message;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(10);
-    requestRebind();
+    d(10);
+    q();
   }
   @Override
-  public final void invalidateAll() {
+  public final void l() {
     // Resets to the initial bit 0x20 and also calls l() on the included layout, so the next pass
     // rebinds every field.
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
     includedLayout.l();
-    requestRebind();
+    q();
   }
   // dirty flag
   public long mDirtyFlags = -1L;

@@ -35,19 +35,16 @@ public final class SvgaImageBinding extends CustomSvgaBinding {
    
    public SvgaImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Size 5 covers the root at 0 plus indices 1 to 4. Adding a mapped id means raising it.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-   }
-
-   private SvgaImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
       // Casts must match the index table above: 3 animation view, 4 mark, 1 image, 2 icon.
       super(bindingComponent, root, (CustomSvgaView)views[3], (ImageView)views[4], (NImageView)views[1], (ImageView)views[2]);
       ((ConstraintLayout)views[0]).setTag(null);
-      setRootTag(root);
-      this.invalidateAll();
+      root.setTag(R.id.dataBinding, this);
+      this.l();
    }
    
    @Override
-   public final void executeBindings() {
+   public final void e() {
       synchronized(this) {
          mDirtyFlags = 0L;
          return;
@@ -55,7 +52,7 @@ public final class SvgaImageBinding extends CustomSvgaBinding {
    }
    
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean j() {
       synchronized(this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -65,24 +62,24 @@ public final class SvgaImageBinding extends CustomSvgaBinding {
    }
    
    @Override
-   public final void invalidateAll() {
+   public final void l() {
       synchronized(this) {
          // Flag set under the lock. q() is called after the lock is released, so it never runs
          // while holding this monitor.
          mDirtyFlags = 1L;
       }
       
-      this.requestRebind();
+      this.q();
    }
    
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean o(int localFieldId, int fieldId, Object object) {
       // No observed fields, so no change is ever handled here.
       return false;
    }
    
    @Override
-   public final boolean setVariable(int variableId, Object value) {
+   public final boolean t(int variableId, Object value) {
       // Accepts every variable id and ignores the value.
       return true;
    }

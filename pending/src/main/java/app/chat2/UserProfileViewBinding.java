@@ -47,15 +47,15 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
         this.nameView.setTag(null);
         this.backgroundView.setTag(null);
         this.avatarWearView.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.ao, this);
         // Created before l() so the first full rebind, bit 32, can attach them.
         avatarClick = new PositionClickListener(this, 2);
         nameClick = new PositionClickListener(this, 1);
-        invalidateAll();
+        l();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        requestRebind();
+        q();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -178,7 +178,7 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean t(int variableId, Object variable) {
 
         if (16 == variableId) {
             setPrivilege((UserPrivilege) variable);
@@ -206,9 +206,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 1;
 
         }
-        notifyPropertyChanged(16);
+        d(16);
 
-        requestRebind();
+        q();
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 2;
 
         }
-        notifyPropertyChanged(3);
+        d(3);
 
-        requestRebind();
+        q();
     }
 
     @Override
@@ -232,9 +232,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 4;
 
         }
-        notifyPropertyChanged(12);
+        d(12);
 
-        requestRebind();
+        q();
     }
 
     @Override
@@ -245,9 +245,9 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 8;
 
         }
-        notifyPropertyChanged(18);
+        d(18);
 
-        requestRebind();
+        q();
     }
 
     @Override
@@ -258,13 +258,13 @@ public final class UserProfileViewBinding extends UserProfileBinding implements 
             dirtyFlags |= 16;
 
         }
-        notifyPropertyChanged(1);
+        d(1);
 
-        requestRebind();
+        q();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -159,7 +159,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
                 // read itemData.tabPage
                 tabPage = itemData.tabPage;
                 // read itemData.tabPage.presenter.tabBackground
-                tabBackground = tabPage.getPresenter().giftGoldDrawable;
+                tabBackground = tabPage.getPresenter().tabBackground;
                 labelName = GiftItemState.infoText(gifts, 0);
                 labelIcon = GiftItemState.infoText(gifts, 1);
                 tagName = GiftItemState.infoText(gifts, 2);
@@ -217,7 +217,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
                     : String.valueOf(giftPriceInt) : null;
             if (tabPresenter != null) {
                 // read itemData.tabPage.presenter.imagePlaceholder
-                tabPlaceholder = tabPresenter.giftPlaceholderDrawable;
+                tabPlaceholder = tabPresenter.imagePlaceholder;
             } else {
                 tabPlaceholder = null;
             }
@@ -336,13 +336,13 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         // Example: tint 0xFF3366CC gives alpha (int)(255 * 0.1) = 25, so the fill is 0x193366CC.
         if ((dirtyFlags & 0x400L) != 0 && tabPresenter != null) {
             // tint color at a tenth of its alpha
-            int tintColor = tabPresenter.giftSelectedColor;
+            int tintColor = tabPresenter.tintColor;
             tabFill = Color.argb((int) (Color.alpha(tintColor) * 0.1), Color.red(tintColor),
                     Color.green(tintColor), Color.blue(tintColor));
         } else {
             tabFill = 0;
         }
-        int tabStroke = (dirtyFlags & 0x100L) != 0 && tabPresenter != null ? tabPresenter.giftSelectedColor : 0;
+        int tabStroke = (dirtyFlags & 0x100L) != 0 && tabPresenter != null ? tabPresenter.tintColor : 0;
         // A cell that is not highlighted gets 0 for both fill and stroke, which is a transparent
         // background.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -87,8 +87,8 @@ class GiftPanelBinding2 private constructor(
                 pageTabSelectionScroller = null
             }
             if (pageTrackerValue != null) {
-                pageTrackerValueNormalTextColor = pageTrackerValue.tabNormalColor
-                pageTrackerValueSelectedTextColor = pageTrackerValue.tabSelectedColor
+                pageTrackerValueNormalTextColor = pageTrackerValue.normalTextColor
+                pageTrackerValueSelectedTextColor = pageTrackerValue.selectedTextColor
             } else {
                 pageTrackerValueNormalTextColor = 0
                 pageTrackerValueSelectedTextColor = 0
@@ -134,22 +134,22 @@ class GiftPanelBinding2 private constructor(
             }
             if (dirtyFlags and 0x80L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueSelectedTextColor = pageTrackerValue.tabSelectedColor
+                    pageTrackerValueSelectedTextColor = pageTrackerValue.selectedTextColor
                 }
             }
             if (dirtyFlags and 0x40L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueNormalTextColor = pageTrackerValue.tabNormalColor
+                    pageTrackerValueNormalTextColor = pageTrackerValue.normalTextColor
                 }
             }
             if (dirtyFlags and 0x10L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueNormalBackground = pageTrackerValue.bagNormalDrawable
+                    pageTrackerValueNormalBackground = pageTrackerValue.normalBackground
                 }
             }
             if (dirtyFlags and 0x20L != 0L) {
                 if (pageTrackerValue != null) {
-                    pageTrackerValueSelectedBackground = pageTrackerValue.bagSelectDrawable
+                    pageTrackerValueSelectedBackground = pageTrackerValue.selectedBackground
                 }
             }
         }

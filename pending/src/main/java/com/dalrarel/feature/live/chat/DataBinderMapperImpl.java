@@ -80,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dalrarel.live.base.DataBinderMapperImpl());
     result.add(new com.dalrarel.live.gift.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
+    result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
     result.add(new com.live.darling.design.DataBinderMapperImpl());
     result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
@@ -249,44 +250,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // No layout here is bound from several root views, so this overload returns null for every
     // layout unless the tag is missing.
-    return null;
-  }
-
-  /** The root tags of the layouts above ("layout/<name>_0"), for DataBindingUtil.bind(view). */
-  private static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<String, Integer>();
-
-  static {
-    TAG_LAYOUT_IDS.put("layout/activity_background_0", R.layout.wt);
-    TAG_LAYOUT_IDS.put("layout/dialog_room_setting_0", R.layout.x_);
-    TAG_LAYOUT_IDS.put("layout/fragment_broadcast_0", R.layout.vt);
-    TAG_LAYOUT_IDS.put("layout/fragment_gift_combo_0", R.layout.e0);
-    TAG_LAYOUT_IDS.put("layout/fragment_room_bottom_bar_0", R.layout.h6);
-    TAG_LAYOUT_IDS.put("layout/fragment_room_public_msg_0", R.layout.lm);
-    TAG_LAYOUT_IDS.put("layout/game_room_setting_pop_window_0", R.layout.xs);
-    TAG_LAYOUT_IDS.put("layout/item_background_0", R.layout.f9);
-    TAG_LAYOUT_IDS.put("layout/item_live_public_msg_gift_0", R.layout.sv);
-    TAG_LAYOUT_IDS.put("layout/item_live_public_msg_unknown_0", R.layout.mn);
-    TAG_LAYOUT_IDS.put("layout/item_public_msg_emoji_0", R.layout.qb);
-    TAG_LAYOUT_IDS.put("layout/item_public_msg_enter_room_0", R.layout.js);
-    TAG_LAYOUT_IDS.put("layout/item_public_msg_follow_0", R.layout.uz);
-    TAG_LAYOUT_IDS.put("layout/item_public_msg_mute_msg_0", R.layout.hn);
-    TAG_LAYOUT_IDS.put("layout/item_public_msg_notify_0", R.layout.oh);
-    TAG_LAYOUT_IDS.put("layout/item_room_public_msg_common_0", R.layout.bp);
-    TAG_LAYOUT_IDS.put("layout/item_room_public_msg_follow_guild_0", R.layout.y2);
-    TAG_LAYOUT_IDS.put("layout/item_room_public_msg_user_0", R.layout.xc);
-    TAG_LAYOUT_IDS.put("layout/layout_mini_view_0", R.layout.zq);
-    TAG_LAYOUT_IDS.put("layout/layout_room_end_area_0", R.layout.ww);
-    TAG_LAYOUT_IDS.put("layout/room_dialog_user_info_0", R.layout.pi);
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
-    return layoutId == null ? 0 : layoutId;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
     return null;
   }
 }

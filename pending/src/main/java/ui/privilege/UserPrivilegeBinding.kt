@@ -2,7 +2,6 @@ package ui.privilege
 
 import android.util.TypedValue
 import android.view.View
-import androidx.compose.ui.graphics.toArgb
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.basic.ui.views.GradientTextView
@@ -10,7 +9,7 @@ import com.live.darling.R
 import com.live.darling.data.model.ColorValue
 import com.live.darling.data.model.user.UserPrivilege
 import app.adapter2.ItemAdapter
-import app.imageloader.option.ImageOptions
+import app.layout.ImageOptions
 import app.ui.drawable.ImageBindingAdapter
 import analytics.DimensionUtils
 
@@ -19,7 +18,7 @@ import analytics.DimensionUtils
  * the nickname GradientTextView, because the base class takes the casts in this order.
  */
 class UserPrivilegeBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent?,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>,
 ) : NameplateBinding(bindingComponent, root, bindings[2] as GradientTextView, bindings[1] as NImageView) {
@@ -30,7 +29,7 @@ class UserPrivilegeBinding private constructor(
     var dirtyFlags: Long = -1
 
     // The bound views have to be looked up before the base class can be constructed.
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
     /**
@@ -41,15 +40,15 @@ class UserPrivilegeBinding private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         nicknameView.setTag(null)
         avatarView.setTag(null)
-        setRootTag(root)
-        invalidateAll()
+        root.setTag(R.id.ao, this)
+        l()
     }
 
     /**
      * Applies pending changes. A mask matches if any of its bits is pending: 0x19 = 0x10|8|1, so
      * name colors refresh on the first pass or when privilege or info changes.
      */
-    override fun executeBindings() {
+    override fun e() {
         var flag: Long
         // Flags are copied and cleared under the same lock the setters use. A setter that runs
         // during this pass sets a fresh bit for the next pass instead of being lost.
@@ -77,16 +76,16 @@ class UserPrivilegeBinding private constructor(
 
             if (flag and 0x1aL != 0L && itemAdapter != null) {
                 // read info.imageOptions
-                optionsItem = itemAdapter.itemFactory
+                optionsItem = itemAdapter.imageOptions.value
             }
 
             if (flag and 0x19L != 0L && itemAdapter != null) {
                 if (nameColors != null) {
-                    val colors = nameColors.reversed()
+                    val colors = kotlin.collections.CollectionsKt.reversed(nameColors)
                     if (colors != null) {
                         // each color value sits in the upper 32 bits of the packed color
                         textColors = (colors as Iterable<ColorValue>).map {
-                            androidx.compose.ui.graphics.Color((it.value.toLong() shl 32).toULong()).toArgb()
+                            com.google.android.gms.internal.location.c_2.w(it.value.toLong() shl 32)
                         }
                     }
                 }
@@ -98,10 +97,10 @@ class UserPrivilegeBinding private constructor(
             }
         }
         if (flag and 0x14L != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nicknameView, nickname)
+            n4.a_2.a(nicknameView, nickname)
         }
         if (flag and 0x19L != 0L) {
-            nicknameView.setColors(*(textColors ?: emptyList()).toIntArray())
+            kotlin.jvm.internal.f0_2.o(nicknameView, textColors)
         }
         // 0x10 is never set after l(), so the text size is set once: 12 converted by toPx and
         // truncated to whole pixels.
@@ -117,7 +116,7 @@ class UserPrivilegeBinding private constructor(
         if (flag and 0x1aL != 0L) {
             val avatarView = this.avatarView
 
-            ImageBindingAdapter.bindImage(
+            ImageBindingAdapter.loadImage(
                 avatarView,
                 avatarUrl,
                 null,
@@ -146,10 +145,10 @@ class UserPrivilegeBinding private constructor(
     /**
      * Always returns false; no field change is reported here.
      */
-    override fun onFieldChange(
+    override fun o(
         localFieldId: Int,
-        `object`: Any?,
-        fieldId: Int
+        fieldId: Int,
+        `object`: Any?
     ): Boolean {
         return false
     }
@@ -157,7 +156,7 @@ class UserPrivilegeBinding private constructor(
     /**
      * Returns false for any id other than 16, 3, 12 or 1, and leaves all state untouched.
      */
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    override fun t(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             16 -> {
@@ -185,8 +184,8 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 1
         }
 
-        notifyPropertyChanged(16)
-        requestRebind()
+        d(16)
+        q()
     }
 
     override fun setAvatarUrl(avatarUrl: String?) {
@@ -195,8 +194,8 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 2
         }
 
-        notifyPropertyChanged(3)
-        requestRebind()
+        d(3)
+        q()
     }
 
     override fun setNickname(nickname: String?) {
@@ -205,8 +204,8 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 4
         }
 
-        notifyPropertyChanged(12)
-        requestRebind()
+        d(12)
+        q()
     }
 
     override fun setInfo(w: ItemAdapter?) {
@@ -215,14 +214,14 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 8
         }
 
-        notifyPropertyChanged(1)
-        requestRebind()
+        d(1)
+        q()
     }
 
     /**
      * True while any bit is pending, including the 0x10 first-pass bit.
      */
-    override fun hasPendingBindings(): Boolean {
+    override fun j(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -231,11 +230,11 @@ class UserPrivilegeBinding private constructor(
         return false
     }
 
-    override fun invalidateAll() {
+    override fun l() {
         synchronized(this) {
             dirtyFlags = 0x10
         }
 
-        requestRebind()
+        q()
     }
 }

@@ -40,7 +40,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     static {
         // Nine view slots; slot 6 is the included nameplate layout.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        includedLayouts.setIncludes(0, new String[]{"item_public_msg_user"}, new int[]{6}, new int[]{R.layout.iv});
+        includedLayouts.a(new int[]{6}, new int[]{R.layout.iv}, new String[]{"item_public_msg_user"});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.icon, 7);
         viewsWithIds.put(R.id.f6, 8);
@@ -68,13 +68,15 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         giftNameView = (TextView) bindings[2];
         giftNameView.setTag((Object) null);
         NameplateBinding nameplateBinding = this.nameplate;
-        setContainedBinding(nameplateBinding);
-        setRootTag(rootView);
-        invalidateAll();
+        if (nameplateBinding != null) {
+            nameplateBinding.k = this;
+        }
+        rootView.setTag(R.id.ao, this);
+        l();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -161,7 +163,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
             if (comboNum != null) {
                 picNumView.setText(comboNum);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, quantityText);
+            n4.a_2.a(this.countView, quantityText);
             // avatarView shows the gift icon. The sender's avatar URL goes to the nameplate.
             ImageBindingAdapter.bindImage(this.avatarView, giftIcon, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null);
             BubbleConstraintLayout.updateBubble(this.bubbleLayout, bubbleBackground, messageBubble);
@@ -171,41 +173,41 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         }
         if ((14 & dirty) != 0) {
             // giftNameView shows the receiver's nickname.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftNameView, receiverName);
+            n4.a_2.a(this.giftNameView, receiverName);
         }
         if ((dirty & 12) != 0) {
             this.nameplate.setInfo(itemAdapter);
         }
         // nameplate.f() is called on every pass, whatever the dirty bits are.
-        this.nameplate.executePendingBindings();
+        this.nameplate.f();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the nameplate also counts as pending for this row.
-        if (this.nameplate.hasPendingBindings()) {
+        if (this.nameplate.j()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             // Bit 8 matches masks 10, 12 and 14, so every section is rebound.
             this.dirtyFlags = 8;
         }
-        this.nameplate.invalidateAll();
-        requestRebind();
+        this.nameplate.l();
+        q();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         // Only local field 0 with field id 0 marks bit 1; anything else is refused.
         if (localFieldId != 0) {
             return false;
@@ -221,15 +223,15 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean t(int variableId, Object variable) {
         // Variable 17 is the presenter and 1 is info; any other id returns false.
         if (17 == variableId) {
             this.presenter = (SendGiftEvent) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(17);
-            requestRebind();
+            d(17);
+            q();
         } else if (1 != variableId) {
             return false;
         } else {
@@ -246,16 +248,16 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(1);
-        requestRebind();
+        d(1);
+        q();
     }
 
     /**
      * The lifecycle owner is passed on to the included nameplate as well.
      */
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.nameplate.setLifecycleOwner(lifecycleOwner);
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.s(lifecycleOwner);
+        this.nameplate.s(lifecycleOwner);
     }
 }

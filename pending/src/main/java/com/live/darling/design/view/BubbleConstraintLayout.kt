@@ -12,8 +12,8 @@ import com.live.darling.R
 import com.live.darling.data.model.user.MessageBubble
 import app.logging.AppLogger
 import support.NinePatchTarget
-import analytics.DimensionUtils
-import androidx.viewbinding.ViewBindings
+import util.dp
+import util.findChildViewById
 
 /**
  * Builds its binding by hand. Each required child that is missing throws a NullPointerException
@@ -29,31 +29,31 @@ class BubbleConstraintLayout @JvmOverloads constructor(context: Context, attrs: 
         // Inflates with this as the root, so the children are added directly to this layout.
         LayoutInflater.from(context).inflate(R.layout.v6, this)
         val id = R.id.l3
-        val child = ViewBindings.findChildViewById<NetAnimationImageView>(this, id)
+        val child = findChildViewById<NetAnimationImageView>(id, this)
         if (child == null) {
             val name = resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $name")
         } else {
             val id2 = R.id.ec
-            val child2 = ViewBindings.findChildViewById<NetAnimationImageView>(this, id2)
+            val child2 = findChildViewById<NetAnimationImageView>(id2, this)
             if (child2 == null) {
                 val name2 = resources.getResourceName(id2)
                 throw NullPointerException("Missing required view with ID: $name2")
             } else {
                 val id3 = R.id.zh
-                val child3 = ViewBindings.findChildViewById<NetAnimationImageView>(this, id3)
+                val child3 = findChildViewById<NetAnimationImageView>(id3, this)
                 if (child3 == null) {
                     val name3 = resources.getResourceName(id3)
                     throw NullPointerException("Missing required view with ID: $name3")
                 } else {
                     val id4 = R.id.qp
-                    val child4 = ViewBindings.findChildViewById<NetAnimationImageView>(this, id4)
+                    val child4 = findChildViewById<NetAnimationImageView>(id4, this)
                     if (child4 == null) {
                         val name4 = resources.getResourceName(id4)
                         throw NullPointerException("Missing required view with ID: $name4")
                     } else {
                         val id5 = R.id.t0
-                        val child5 = ViewBindings.findChildViewById<View>(this, id5)
+                        val child5 = findChildViewById<View>(id5, this)
                         if (child5 == null) {
                             val name5 = resources.getResourceName(id5)
                             throw NullPointerException("Missing required view with ID: $name5")
@@ -73,9 +73,9 @@ class BubbleConstraintLayout @JvmOverloads constructor(context: Context, attrs: 
                             clipToPadding = false
                             // Minimum size is 40×36 dp with 10 dp padding on each side. At density
                             // 2, that is 80×72 px with 20 px padding.
-                            minimumWidth = DimensionUtils.dpToPx(40).toInt()
-                            minimumHeight = DimensionUtils.dpToPx(36).toInt()
-                            setPaddingRelative(DimensionUtils.dpToPx(10).toInt(), DimensionUtils.dpToPx(10).toInt(), DimensionUtils.dpToPx(10).toInt(), DimensionUtils.dpToPx(10).toInt())
+                            minimumWidth = 40.dp.toInt()
+                            minimumHeight = 36.dp.toInt()
+                            setPaddingRelative(10.dp.toInt(), 10.dp.toInt(), 10.dp.toInt(), 10.dp.toInt())
                         }
                     }
                 }

@@ -16,12 +16,12 @@ public final class FadingListItemBindingImpl extends FadingListItemBinding {
         // All bits set; l() at the end narrows this to bit 1.
         this.pendingFlags = -1;
         this.fadingList.setTag((Object) null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.ao, this);
+        l();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a concurrent l() is either handled now
@@ -40,7 +40,7 @@ public final class FadingListItemBindingImpl extends FadingListItemBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -50,21 +50,21 @@ public final class FadingListItemBindingImpl extends FadingListItemBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        requestRebind();
+        q();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         // No observed fields exist, so no change notification marks anything dirty.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean t(int variableId, Object variable) {
         return true;
     }
 }
