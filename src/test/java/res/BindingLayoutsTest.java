@@ -40,4 +40,14 @@ public class BindingLayoutsTest {
     assertNotNull(new app.binding.RecyclerBinding(null, inflater.inflate(R.layout.wi, null, false)).getRoot());
     assertNotNull(new app.binding.TabPagerBinding(null, inflater.inflate(R.layout.hi, null, false)).getRoot());
   }
+
+  @Test
+  public void loadingDialogInflatesItsLayout() {
+    androidx.fragment.app.FragmentActivity activity =
+        org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    activity.setTheme(R.style.AppTheme);
+    com.live.darling.design.dialog.LottieLoadingDialog dialog = new com.live.darling.design.dialog.LottieLoadingDialog();
+    dialog.showNow(activity.getSupportFragmentManager(), "LoadingDialog");
+    assertNotNull(dialog.getView());
+  }
 }
