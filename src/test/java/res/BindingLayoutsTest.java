@@ -61,4 +61,14 @@ public class BindingLayoutsTest {
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_count, null, false)
         instanceof app.gift.binding.GiftCardItemBinding);
   }
+
+  @Test
+  public void loadingDialogInflatesItsLayout() {
+    androidx.fragment.app.FragmentActivity activity =
+        org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    activity.setTheme(R.style.AppTheme);
+    com.live.darling.design.dialog.LottieLoadingDialog dialog = new com.live.darling.design.dialog.LottieLoadingDialog();
+    dialog.showNow(activity.getSupportFragmentManager(), "LoadingDialog");
+    assertNotNull(dialog.getView());
+  }
 }
