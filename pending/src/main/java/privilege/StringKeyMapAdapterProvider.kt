@@ -5,5 +5,5 @@ import com.squareup.wire.ProtoAdapter
 // Builds the adapter for a map of string keys to MapValue messages.
 fun StringKeyMapAdapterProvider(): Any = ProtoAdapter.newMapAdapter(
     ProtoAdapter.STRING,
-    StringMapMessage.MapValue.ADAPTER
+    EnterRoomBayWindow.Asset.ADAPTER
 )

@@ -40,6 +40,11 @@ object AppConfig {
     /** the server's page, with the count of items returned so far (the requested page's plus [size]) */
     @JvmStatic fun mergePage(server: ScPage, requestPage: Page?, size: Int): Page =
         Page(server.total, server.offset, server.limit, server.hasMore, server.session, (requestPage?.returnedTotal ?: 0L) + size)
+
+    /** answers a game state message as handled (ret_code 0) */
+    @JvmStatic fun respond(handle: tech.sud.mgp.core.ISudFSMStateHandle?) {
+        handle?.success(util.json.JsonUtils.toJson(com.dalrarel.live.game.sud.model.G2AStateRsp()))
+    }
 }
 
 fun ScPage.mergePage(requestPage: Page?, size: Int): Page = AppConfig.mergePage(this, requestPage, size)

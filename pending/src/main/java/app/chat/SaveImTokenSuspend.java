@@ -2,7 +2,7 @@ package app.chat;
 
 import app.logging.AppLogger;
 import app.misc.CryptoReportUtils;
-import app.storage.StorageManager;
+import storage.AppPreferences;
 import com.live.darling.data.model.store.proto.PbChatImToken;
 import com.live.darling.data.model.user.IMToken;
 import com.squareup.wire.ProtoAdapter;
@@ -41,13 +41,13 @@ public final class SaveImTokenSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        StorageManager kVStore = StorageManager.instance;
+        AppPreferences kVStore = AppPreferences.INSTANCE;
         IMToken token = this.token;
         String targetId = token.getTargetId();
         // Only the token string is encrypted; targetId is stored as given.
         String encryptedToken = CryptoReportUtils.encryptAesGcm(token.getToken(), "TOKEN_STORE_KEY_PLACEHOLDER");
-        PbChatImToken proto = new PbChatImToken(targetId, encryptedToken, null, 4, null);
-        PreferenceEditor preferenceEditor = kVStore.getPreferences();
+        PbChatImToken proto = new PbChatImToken(targetId, encryptedToken, okio.ByteString.EMPTY);
+        PreferenceEditor preferenceEditor = kVStore.tokenEditor();
         ProtoAdapter<PbChatImToken> adapter = PbChatImToken.ADAPTER;
         // Only encoding and the write are guarded: a failure there is logged and the body still
         // returns kotlin.Unit.INSTANCE, while an encryption failure above propagates.

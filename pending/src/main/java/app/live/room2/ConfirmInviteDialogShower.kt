@@ -1,7 +1,7 @@
 package app.live.room2
 
 import android.os.Bundle
-import app.dispatch2.FragmentHost
+import androidx.fragment.app.FragmentActivity as FragmentHost
 import app.events2.SeatInvitationEvent
 import app.room.ui4.ConfirmInvitedUpMicFragment
 

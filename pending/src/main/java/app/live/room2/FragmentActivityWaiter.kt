@@ -1,7 +1,7 @@
 package app.live.room2
 
 import kotlinx.coroutines.delay
-import app.dispatch2.FragmentHost
+import androidx.fragment.app.FragmentActivity as FragmentHost
 import app.lifecycle.ActivityTracker
 
 internal suspend fun waitForFragmentActivity(

@@ -17,7 +17,7 @@ internal class InviteCollector {
 
         override suspend fun emit(value: SendGiftEvent) {
             // Events not meant for a room are dropped.
-            if (!value.isRoom) {
+            if (!value.isRoom()) {
                 return
             }
 
@@ -26,7 +26,7 @@ internal class InviteCollector {
 
             // The current session is read again for each event, so delivery follows room switches.
             val roomViewModel =
-                RoomManager.instance.currentSession?.let { (it as? ViewModelHost)?.roomViewModel }
+                RoomManager.instance.currentSession?.let { (it as? ViewModelHost)?.roomInfoViewModel }
 
             // Only deliver events that belong to the room currently shown
             if (roomId == roomViewModel?.roomId) {

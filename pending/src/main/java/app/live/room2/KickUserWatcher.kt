@@ -21,7 +21,7 @@ class KickUserWatcher(private val source: Flow<KickSeatEvent>) {
             if (uid == ServiceLocator.getCurrentUserId()) {
                 androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.pv))
             }
-            (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider?.refreshPlayState()
+            (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider?.refreshPlayState()
         }
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun observeRoom(
         // Each invitation gets its own coroutine, so collection never blocks; they are cancelled
         // when the lifecycle is destroyed.
         decoratedFromCurrent2Previous.coroutineScope.launch(
-            block = FragmentActivityWaiter(ConfirmInviteDialogShower(it))
+            block = { waitForFragmentActivity(ConfirmInviteDialogShower(it)) }
         )
     }
 }

@@ -20,7 +20,7 @@ class PunishEventCollector(
             val viewModelHost = RoomManager.instance.currentSession as? ViewModelHost
             // The session is read on every event, so events that arrive with no ViewModelHost
             // session or no room id are dropped.
-            viewModelHost?.getRoomViewModel()?.getRoomId()?.let { roomId ->
+            viewModelHost?.roomInfoViewModel?.roomId?.let { roomId ->
                 when (event.banType) {
                     BanOptType.ACCOUNT_BAN_OPT_BAN_ROOM -> {
                         // A room ban only counts when it names the room currently shown.

@@ -17,12 +17,12 @@ class RoomInfoWatcher(private val source: Flow<RoomInfoUpdateEvent>) {
         override suspend fun emit(value: RoomInfoUpdateEvent) {
             val session = RoomManager.instance.currentSession
             // Without room detail there is nothing to compare against, so the update is dropped.
-            val timestamp = (session as? ViewModelHost)?.getRoomViewModel()?.getRoomDetail()?.roomInfoTimestamp ?: return
+            val timestamp = (session as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.roomInfoTimestamp ?: return
             // Only a strictly newer timestamp applies: stored 100 rejects 99 and 100, accepts 101.
             if (timestamp >= value.timestamp) return
             val roomInfo = value.roomInfo ?: return
             val session2 = RoomManager.instance.currentSession
-            (session2 as? ViewModelHost)?.getRoomViewModel()?.updateRoomInfo(value.timestamp, roomInfo)
+            (session2 as? ViewModelHost)?.roomInfoViewModel?.updateRoomInfo(value.timestamp, roomInfo)
             // liveStatus false is stored first, then marks the room disbanded and shows a toast.
             if (!roomInfo.liveStatus) {
                 RoomManager.instance.exitRoom(true, RoomLevelType.ROOM_DISBANDED)

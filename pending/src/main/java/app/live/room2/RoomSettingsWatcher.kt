@@ -16,14 +16,14 @@ class RoomSettingsWatcher(private val source: Flow<RoomSettingUpdateEvent>) {
             val session = RoomManager.instance.currentSession
             // Without room detail there is no settings timestamp to compare, so the update is
             // dropped.
-            val timestamp = (session as? ViewModelHost)?.getRoomViewModel()?.getRoomDetail()?.roomSettingTimestamp ?: return
+            val timestamp = (session as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.roomSettingTimestamp ?: return
             // An equal timestamp counts as already applied; only a strictly newer settings update
             // replaces the current one.
             if (timestamp >= value.timestamp) return
             val roomSettings = value.roomSettings ?: return
             val session2 = RoomManager.instance.currentSession
             val host = session2 as? ViewModelHost
-            val roomViewModel = host?.getRoomViewModel()
+            val roomViewModel = host?.roomInfoViewModel
             roomViewModel?.updateRoomSettings(value.timestamp, roomSettings)
         }
     }

@@ -16,7 +16,7 @@ class RoomStateWatcher(private val source: Flow<OnlineUserNumEvent>) {
             // The session is looked up per event, so counts go to the current room; the timestamp
             // is passed on unchecked here.
             val session = RoomManager.instance.currentSession
-            (session as? ViewModelHost)?.getRoomViewModel()?.updateOnlineNum(value.timestamp, value.count)
+            (session as? ViewModelHost)?.roomInfoViewModel?.updateOnlineNum(value.timestamp, value.count)
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.squareup.wire;
 
-import app.cache.AppConfig;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Map;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class AnyMessageTypeAdapter extends TypeAdapter<AnyMessage> {
   private final Gson gson;
@@ -44,7 +44,7 @@ public final class AnyMessageTypeAdapter extends TypeAdapter<AnyMessage> {
     if (adapter == null) {
       throw new IOException("Cannot resolve type: " + typeUrl + " in " + in.getPath());
     }
-    TypeAdapter<?> messageAdapter = gson.getAdapter(AppConfig.typeToken(adapter.getType()));
+    TypeAdapter<?> messageAdapter = gson.getAdapter(TypeToken.get(JvmClassMappingKt.getJavaClass(adapter.getType())));
     Message message = (Message) messageAdapter.fromJsonTree(messageElement);
     return AnyMessage.Companion.pack(message);
   }
@@ -65,7 +65,7 @@ public final class AnyMessageTypeAdapter extends TypeAdapter<AnyMessage> {
     if (adapter == null) {
       throw new IOException("Cannot find type for url: " + anyMessage.getTypeUrl());
     }
-    TypeAdapter messageAdapter = gson.getAdapter(AppConfig.typeToken(adapter.getType()));
+    TypeAdapter messageAdapter = gson.getAdapter(TypeToken.get(JvmClassMappingKt.getJavaClass(adapter.getType())));
     JsonElement messageElement = messageAdapter.toJsonTree((Message) anyMessage.unpack(adapter));
     // The packed message's fields follow @type in the same object.
     for (Map.Entry<String, JsonElement> e : messageElement.getAsJsonObject().entrySet()) {

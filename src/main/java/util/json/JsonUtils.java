@@ -8,10 +8,10 @@ public final class JsonUtils {
     /**
      * Any parse exception is printed and null is returned, so callers must handle null.
      */
-    public static Object fromJson(Class cls, String json) {
-        Object obj = null;
+    public static <T> T fromJson(Class<T> cls, String json) {
+        T obj = null;
         try {
-            obj = GsonHolder.gson.c(cls, json);
+            obj = GsonHolder.gson.fromJson(json, cls);
             return obj;
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,8 +34,8 @@ public final class JsonUtils {
 
         static {
             GsonBuilder builder = new GsonBuilder();
-            builder.g = true;
-            builder.j = false;
+            builder.serializeNulls();
+            builder.disableHtmlEscaping();
             gson = builder.create();
         }
     }

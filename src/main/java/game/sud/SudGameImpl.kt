@@ -6,7 +6,10 @@ import android.view.View
 import androidx.core.util.forEach
 import androidx.fragment.app.FragmentActivity
 import app.cache.AppConfig
-import app.game.sud.ConfigValue.SudInitCallback
+import app.game.sud.BalanceCallback
+import app.game.sud.CancelCallback
+import app.game.sud.GameLoader
+import app.game.sud.SendCallback
 import app.game.sud.GiftView
 import app.logging.AppLogger
 import app.sud.state.SudFstAppHolder
@@ -39,7 +42,7 @@ class SudGameImpl : GiftView, SudGameStateHandler {
 
 	// 游戏相关
 	private var playingGameId = 0L
-	private var gameView: View? = null
+	var gameView: View? = null
 
 	// 游戏状态相关
 	private val configModel: Lazy<ConfigJsonModel> = lazy(LazyThreadSafetyMode.NONE) {
@@ -62,7 +65,7 @@ class SudGameImpl : GiftView, SudGameStateHandler {
 		SparseArray<SudDismissListener>()
 	}
 
-	override fun sendGift(context: Context?, appId: String?, appKey: String?, isTestEnv: Boolean, callback: SudInitCallback?) {
+	override fun sendGift(context: Context?, appId: String?, appKey: String?, isTestEnv: Boolean, callback: GameLoader.Callback?) {
 		AppLogger.instance.info(TAG, "SudMGP.initSDK(isTestEnv=$isTestEnv)")
 		// 初始化数据
 		startTimeMillis = System.currentTimeMillis()
@@ -207,7 +210,7 @@ class SudGameImpl : GiftView, SudGameStateHandler {
 		}
 	}
 
-	override fun showConfirm(context: Context?, pkgIds: ArrayList<String>?, success: SuccessCallback?, error: ErrorCallback?, sudDownloadCallback: CallbackWrapper?) {
+	override fun showConfirm(context: Context?, pkgIds: ArrayList<String>?, success: SendCallback?, error: BalanceCallback?, sudDownloadCallback: CancelCallback?) {
 		// Download progress, errors and success are all routed through one PreloadCallback.
 		SudMGP.preloadMGPkgList(context, pkgIds, PreloadCallback(sudDownloadCallback, error, success))
 	}

@@ -89,7 +89,7 @@ public interface SudGameStateHandler {
 
     void onExtraStart(ISudFSMStateHandle stateHandle);
 
-    void onYieldState(ISudFSMStateHandle stateHandle);
+    void onFinishEnd(ISudFSMStateHandle stateHandle);
 
     void onZoomStart(ISudFSMStateHandle stateHandle);
 
@@ -126,7 +126,7 @@ public interface SudGameStateHandler {
      * This is the only callback that returns a value, so every implementation has to decide the
      * boolean result itself.
      */
-    boolean onVerifyPurchase(ISudFSMStateHandle stateHandle, String first, String second, String third);
+    boolean onPlayerStateChanged(ISudFSMStateHandle stateHandle, String first, String second, String third);
     void onCreateOrder(ISudFSMStateHandle stateHandle, G2AState.MGCommonGameCreateOrder orderInfo);
     void onRetryStart(ISudFSMStateHandle stateHandle);
     void onSpinEnd(ISudFSMStateHandle stateHandle);
@@ -136,7 +136,7 @@ public interface SudGameStateHandler {
     void onUpdateEnd(ISudFSMStateHandle stateHandle);
     void onVoteStart(ISudFSMStateHandle stateHandle);
     void onVoteEnd(ISudFSMStateHandle stateHandle);
-    void onWatchStart(ISudFSMStateHandle stateHandle);
+    void onWinStart(ISudFSMStateHandle stateHandle);
     void onNetworkStateChanged(ISudFSMStateHandle mgState, G2AState.MGCommonGameNetworkState data);
     
     void onXStart(ISudFSMStateHandle stateHandle);
@@ -145,6 +145,6 @@ public interface SudGameStateHandler {
     void onSoundStateChanged(ISudFSMStateHandle mgState, G2AState.MGCommonGameSoundState data);
     
     void onYEnd(ISudFSMStateHandle stateHandle);
-    void onZoneStart(ISudFSMStateHandle stateHandle);
-    void onZoneEnd(ISudFSMStateHandle stateHandle);
+    void onZoneChange(ISudFSMStateHandle stateHandle);
+    void onZoomEnd(ISudFSMStateHandle stateHandle);
 }
